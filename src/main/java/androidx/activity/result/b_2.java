@@ -1,0 +1,21 @@
+package androidx.activity.result;
+
+import activityresult.ResultContract;
+import annotation.NonNull;
+
+/**
+ * Both overloads return a non-null g_2 typed by the input.
+ */
+public interface b_2 {
+    @NonNull
+    <I, O> g_2<I> registerForActivityResult(@NonNull final ResultContract<I, O> contract,
+                                            @NonNull final ActivityResultRegistry registry,
+                                            @NonNull final a_2<O> callback);
+
+    /**
+     * Overload with no registry argument; the other arguments must still be non-null.
+     */
+    @NonNull
+    <I, O> g_2<I> registerForActivityResult(@NonNull final ResultContract<I, O> contract,
+                                            @NonNull final a_2<O> callback);
+}

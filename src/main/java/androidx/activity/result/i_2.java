@@ -1,0 +1,11 @@
+package androidx.activity.result;
+
+import annotation.NonNull;
+
+/**
+ * Single method; the returned registry is declared never null.
+ */
+public interface i_2 {
+    @NonNull
+    ActivityResultRegistry getActivityResultRegistry();
+}

@@ -1,0 +1,33 @@
+package app.auth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.jalsania.loginsharelib.AuthListener;
+
+import annotation.NonNull;
+import annotation.Nullable;
+import share.content.ShareContent;
+
+/**
+ * Results come back through listeners, not return values. login and authorize report through
+ * AuthListener, and share reports through ShareSuccessListener.
+ */
+public interface LoginSharePlatform {
+
+   String[] getRequiredPermissions();
+
+   boolean isInstalled(@NonNull Context context);
+
+   void authorize(@NonNull final Activity activity, @NonNull final AuthListener authListener);
+
+   void showMessage(Context context, @NonNull String message, int duration);
+
+   void share(Activity activity, String shareType, @NonNull ShareContent shareContent, @NonNull ShareSuccessListener listener);
+
+   void login(Context context, String wxAppId, String wxSecret, AuthListener loginListener);
+
+   void handleIntent(@NonNull final Activity activity, @Nullable final Intent intent);
+
+}

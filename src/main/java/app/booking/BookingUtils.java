@@ -1,0 +1,227 @@
+package app.booking;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsania.base.AppContext;
+import com.jalsania.base.base.BaseApplication;
+import com.jalsania.base.utils.NetworkUtils2;
+import com.jalsania.base.utils.StringUtils2;
+import com.jalsania.base.utils.ToastUtils;
+import com.jalsania.user.entity.requestbody.ServicePortalReq;
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.customer.helper.CustomerServiceHelper;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+import com.prilania.shield.base.PatchProxyResult;
+
+import java.text.ParseException;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Each helper builds its SimpleDateFormat per call, because that class is not thread-safe and a
+ * shared one could not be used across threads. Output uses the device's default time zone and
+ * locale.
+ */
+public class BookingUtils {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public static final String MODULE_BOOKING = "booking";
+
+    public static Date now() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5009559, new Class[0], Date.class);
+        return proxy.isSupported ? (Date) proxy.result : new Date(System.currentTimeMillis());
+    }
+
+    public static String formatDateTime(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5009552, new Class[]{String.class}, String.class);
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        // Blank input and parse failures both give "", so this body never returns null.
+        if (StringUtils2.isBlank(str)) {
+            return "";
+        }
+        // The input ends in a numeric offset such as +0800. Output follows the device zone, so a
+        // time of 10:00:00+0800 prints as 02:00 on a device set to UTC.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy.MM.dd HH:mm");
+        try {
+            return simpleDateFormat2.format(simpleDateFormat.parse(str));
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static String formatIsoWithPattern(String str, String str2) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, null, changeQuickRedirect, true, 5009553, new Class[]{String.class, String.class}, String.class);
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        if (StringUtils2.isBlank(str)) {
+            return "";
+        }
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        // str2 must be a valid SimpleDateFormat pattern. An invalid one throws
+        // IllegalArgumentException here, outside the try.
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(str2);
+        try {
+            return simpleDateFormat2.format(simpleDateFormat.parse(str));
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static String formatDate(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5009555, new Class[]{String.class}, String.class);
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        // There is no blank check here, so input must be non-null. A parse failure returns null,
+        // not the "" given by formatDateTime.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy.MM.dd");
+        try {
+            return simpleDateFormat2.format(simpleDateFormat.parse(str));
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static String formatTime(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5009557, new Class[]{String.class}, String.class);
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        // Gives the same output as formatTimeNullable. formatTimeOrEmpty differs only in returning
+        // "" for blank or unparseable input.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm");
+        try {
+            return simpleDateFormat2.format(simpleDateFormat.parse(str));
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Returns the character offset where the first line ends when str is wrapped to width i
+     * pixels. A string that fits on one line gives str.length(), and null or empty gives 0.
+     */
+    public static int measureLineEnd(String str, TextPaint textPaint, int i) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, textPaint, new Integer(i)}, null, changeQuickRedirect, true, 5009566, new Class[]{String.class, TextPaint.class, Integer.TYPE}, Integer.TYPE);
+        if (proxy.isSupported) {
+            return ((Integer) proxy.result).intValue();
+        }
+        if (str == null || "".equals(str)) {
+            return 0;
+        }
+        return new StaticLayout(str, textPaint, i, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false).getLineEnd(0);
+    }
+
+    public static String formatTimeOrEmpty(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5009554, new Class[]{String.class}, String.class);
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        if (StringUtils2.isBlank(str)) {
+            return "";
+        }
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm");
+        try {
+            return simpleDateFormat2.format(simpleDateFormat.parse(str));
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static long millisBetween(Date date, Date date2) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{date, date2}, null, changeQuickRedirect, true, 5009560, new Class[]{Date.class, Date.class}, Long.TYPE);
+        // Positive when date2 is later, e.g. 1000 for dates one second apart. Both dates must be
+        // non-null.
+        return proxy.isSupported ? ((Long) proxy.result).longValue() : date2.getTime() - date.getTime();
+    }
+
+    public static String formatTimeNullable(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5009556, new Class[]{String.class}, String.class);
+        if (proxy.isSupported) {
+            return (String) proxy.result;
+        }
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm");
+        try {
+            return simpleDateFormat2.format(simpleDateFormat.parse(str));
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static void openServicePortal(Activity activity, Context context, ServicePortalReq servicePortalReq) {
+        if (PatchProxy.proxy(new Object[]{activity, context, servicePortalReq}, null, changeQuickRedirect, true, 5009564, new Class[]{Activity.class, Context.class, ServicePortalReq.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // The final flag is always true here.
+        openServicePortalChecked(activity, context, servicePortalReq, true);
+    }
+
+    /**
+     * Checks run in order: login first, then network, and only then does the portal open. Only
+     * that last step uses servicePortalReq and z.
+     */
+    public static void openServicePortalChecked(Activity activity, Context context, ServicePortalReq servicePortalReq, boolean z) {
+        if (PatchProxy.proxy(new Object[]{activity, context, servicePortalReq, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5009565, new Class[]{Activity.class, Context.class, ServicePortalReq.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        // Not logged in: go to the login page first
+        if (!AppContext.getInstance().getUserManager().isLoggedIn()) {
+            ARouter.getInstance().build("/usernew/login/main").withString("registerActionCode", "108").navigation();
+        } else if (!NetworkUtils2.isNetworkAvailable(BaseApplication.getInstance())) {
+            ToastUtils.showShortCentered(activity.getResources().getString(R.string.net_error_tip));
+        } else {
+            CustomerServiceHelper.startCustomerService(activity, servicePortalReq, z);
+        }
+    }
+
+    public static void openServicePortalFrom(Activity activity, ServicePortalReq servicePortalReq) {
+        if (PatchProxy.proxy(new Object[]{activity, servicePortalReq}, null, changeQuickRedirect, true, 5009562, new Class[]{Activity.class, ServicePortalReq.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // The activity also serves as the context.
+        openServicePortalChecked(activity, activity, servicePortalReq, true);
+    }
+
+    public static void openServicePortalFromWithTracker(Activity activity, ServicePortalReq servicePortalReq, boolean z) {
+        if (PatchProxy.proxy(new Object[]{activity, servicePortalReq, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5009563, new Class[]{Activity.class, ServicePortalReq.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        openServicePortalChecked(activity, activity, servicePortalReq, z);
+    }
+
+    public static String formatDurationHm(long j) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, null, changeQuickRedirect, true, 5009561, new Class[]{Long.TYPE}, String.class);
+        // Non-letter characters such as 小时 pass through the pattern unquoted. The millis are
+        // rendered as a time of day in the default zone, so 5,400,000 prints 01小时30分钟 on a UTC
+        // device.
+        return proxy.isSupported ? (String) proxy.result : new SimpleDateFormat("HH小时mm分钟").format(new Date(j));
+    }
+
+    public static Date parseDateTime(String str) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5009558, new Class[]{String.class}, Date.class);
+        // The ParsePosition overload returns null instead of throwing when str does not match.
+        // This dotted pattern differs from the ISO input parsed by the other helpers.
+        return proxy.isSupported ? (Date) proxy.result : new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").parse(str, new ParsePosition(0));
+    }
+}

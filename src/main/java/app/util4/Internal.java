@@ -1,0 +1,7 @@
+package app.util4;
+
+import annotations2.KeepAnnotation;
+
+@KeepAnnotation
+public @interface Internal {
+}

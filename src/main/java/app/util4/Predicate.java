@@ -1,0 +1,13 @@
+package app.util4;
+
+import annotation.NonNull;
+
+import annotations2.KeepAnnotation;
+
+@KeepAnnotation
+public interface Predicate<T> {
+
+    @KeepAnnotation
+    boolean apply(@NonNull T object);
+
+}

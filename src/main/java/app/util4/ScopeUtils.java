@@ -1,0 +1,32 @@
+package app.util4;
+
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.v_2;
+
+import annotation.NonNull;
+
+import java.util.Set;
+
+import annotations2.KeepAnnotation;
+
+@KeepAnnotation
+public final class ScopeUtils {
+
+    private ScopeUtils() {
+    }
+
+    @KeepAnnotation
+    @NonNull
+    public static String[] toScopeStrings(@NonNull Set<Scope> scopes) {
+        v_2.s(scopes, "scopes can't be null.");
+
+        Scope[] scopeArray = scopes.toArray(new Scope[scopes.size()]);
+
+        v_2.s(scopeArray, "scopes can't be null.");
+
+        String[] arrayOfScopeUris = new String[scopeArray.length];
+        for (int i = 0; i < scopeArray.length; i++)
+            arrayOfScopeUris[i] = scopeArray[i].C();
+        return arrayOfScopeUris;
+    }
+}

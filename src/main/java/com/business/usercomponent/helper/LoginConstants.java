@@ -1,0 +1,7 @@
+package com.business.usercomponent.helper;
+
+/**
+ * Final and declares no members, so it serves only as a namespace.
+ */
+public final class LoginConstants {
+}

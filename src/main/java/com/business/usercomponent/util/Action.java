@@ -1,0 +1,8 @@
+package com.business.usercomponent.util;
+
+/**
+ * A callback with no arguments and no result, run through execute.
+ */
+public interface Action {
+    void execute();
+}

@@ -1,0 +1,7 @@
+package com.drasavel.api.entry.requestbody;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class CashierResult {
+}

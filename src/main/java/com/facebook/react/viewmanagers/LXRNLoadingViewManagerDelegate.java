@@ -1,0 +1,21 @@
+package com.facebook.react.viewmanagers;
+
+import android.view.View;
+
+import com.facebook.react.uimanager.BaseViewManagerDelegate;
+import com.facebook.react.uimanager.BaseViewManagerInterface;
+
+import f.n0_2;
+
+/**
+ * Declares no props or commands of its own. Every prop is handled by the base delegate.
+ */
+public class LXRNLoadingViewManagerDelegate<T extends View, U extends BaseViewManagerInterface<T> & LXRNLoadingViewManagerInterface<T>> extends BaseViewManagerDelegate<T, U> {
+  public LXRNLoadingViewManagerDelegate(U viewManager) {
+    super(viewManager);
+  }
+  @Override
+  public void setProperty(T view, String propName, @n0_2 Object value) {
+    super.setProperty(view, propName, value);
+  }
+}

@@ -1,0 +1,6 @@
+package com.huawei.walletblecarkeysdk;
+
+public final class R {
+    private R() {
+    }
+}

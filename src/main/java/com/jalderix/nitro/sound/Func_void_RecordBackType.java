@@ -1,0 +1,22 @@
+/*
+ * Callback that takes one non-null RecordBackType and returns nothing; as a Kotlin Function1 it is
+ * kept from shrinking.
+ */
+package com.jalderix.nitro.sound;
+
+import androidx.annotation.Keep;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import nullness.NotNull;
+
+import nativekeep.KeepForNative;
+
+@Keep
+@KeepForNative
+public interface Func_void_RecordBackType extends Function1<RecordBackType, Unit> {
+  @Keep
+  @KeepForNative
+  void invoke(@NotNull RecordBackType p0);
+}

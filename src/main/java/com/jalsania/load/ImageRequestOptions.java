@@ -1,0 +1,959 @@
+package com.jalsania.load;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+import com.prilania.shield.base.PatchProxyResult;
+
+import f.d0_2;
+import f.j_2;
+import f.l0_2;
+import f.n0_2;
+import f.u_2;
+import f.v_2;
+
+/**
+ * Glide RequestOptions subclass that overrides the chained builder methods so each one returns
+ * ImageRequestOptions, letting calls chain without casts. Almost every method first calls
+ * PatchProxy.proxy with its arguments, the declared parameter types and the expected return class.
+ * When the returned result reports isSupported, that result is cast and returned, and the normal
+ * body does not run at all.
+ */
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
+    /**
+     * Read by every PatchProxy.proxy call in this class. It is never assigned here, so whatever
+     * value it holds comes from outside the class.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Cache fields for the cached* factories. Each stays null until its factory has run once
+     * without a proxy result, and afterwards it holds the single shared instance.
+     */
+    private static ImageRequestOptions centerCropOptions;
+    private static ImageRequestOptions fitCenterOptions;
+    private static ImageRequestOptions centerInsideOptions;
+    private static ImageRequestOptions dontAnimateOptions;
+
+    /**
+     * Same lazy caching rule as the fields above. Nothing in this class ever resets these fields
+     * to null once they are set.
+     */
+    private static ImageRequestOptions noTransformOptions;
+    private static ImageRequestOptions optionalCenterOptions;
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions cachedOptionalCenter() {
+        // For static methods the proxy target is null and the static flag is true. The empty
+        // Object and Class arrays match the empty parameter list. Every method passes its own int,
+        // and the same int is not used twice in this class.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5018957, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            // The first unproxied call builds and stores the instance, and later calls return that
+            // same object. A proxied call returns its own result and neither reads nor fills the
+            // cache.
+            if (optionalCenterOptions == null) {
+                // s() runs before e() on a fresh instance, and the field stores whatever e()
+                // returns, not necessarily the object new created.
+                optionalCenterOptions = new ImageRequestOptions().s().e();
+            }
+            return optionalCenterOptions;
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions cachedNoTransform() {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5018952, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            // Same lazy pattern as cachedOptionalCenter. Here the fresh instance goes through A()
+            // and then e().
+            if (noTransformOptions == null) {
+                noTransformOptions = new ImageRequestOptions().A().e();
+            }
+            return noTransformOptions;
+        }
+    }
+
+    /**
+     * Unlike the cached* factories, factories that take an argument build a new instance on every
+     * call and keep nothing in static state.
+     */
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withSignature(@l0_2 Key key) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{key}, null, changeQuickRedirect, true, 5018951, new Class[]{Key.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            // The key reaches H0 unchanged. No null check is made here, although the parameter is
+            // annotated.
+            return new ImageRequestOptions().H0(key);
+        }
+    }
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withDecodeFormat(@l0_2 DecodeFormat decodeFormat) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{decodeFormat}, null, changeQuickRedirect, true, 5018960, new Class[]{DecodeFormat.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().B(decodeFormat);
+        }
+    }
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withQuality(@d0_2(from = 0, to = 100) int i) {
+        // The int is boxed into the argument array while the type array lists Integer.TYPE, the
+        // primitive int class. The pair must stay aligned with the signature.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, null, changeQuickRedirect, true, 5018964, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().v(i);
+        }
+    }
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withIntOption(int i) {
+        // Same int boxing pattern as withQuality. This parameter has no range annotation, so any
+        // int reaches x0.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, null, changeQuickRedirect, true, 5018950, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().x0(i);
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withDownsampleStrategy(@l0_2 DownsampleStrategy downsampleStrategy) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{downsampleStrategy}, null, changeQuickRedirect, true, 5018962, new Class[]{DownsampleStrategy.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().t(downsampleStrategy);
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withDiskCacheStrategy(@l0_2 DiskCacheStrategy diskCacheStrategy) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{diskCacheStrategy}, null, changeQuickRedirect, true, 5018942, new Class[]{DiskCacheStrategy.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().q(diskCacheStrategy);
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withTransformation(@l0_2 Transformation<Bitmap> transformation) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{transformation}, null, changeQuickRedirect, true, 5018956, new Class[]{Transformation.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().M0(transformation);
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withSizeMultiplier(@v_2(from = 0.0d, to = 1.0d) float f) {
+        // The float is boxed with Float.valueOf, and the type array lists Float.TYPE so the
+        // primitive signature is described.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Float.valueOf(f)}, null, changeQuickRedirect, true, 5018941, new Class[]{Float.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().I0(f);
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions cachedDontAnimate() {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5018954, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            // Same lazy caching as the other cached* factories, applying f() and then e() to a
+            // fresh instance.
+            if (dontAnimateOptions == null) {
+                dontAnimateOptions = new ImageRequestOptions().f().e();
+            }
+            return dontAnimateOptions;
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static <T> ImageRequestOptions withOption(@l0_2 Option<T> option, @l0_2 T t) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{option, t}, null, changeQuickRedirect, true, 5018958, new Class[]{Option.class, Object.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            // The option and its value are forwarded together to G0 in the same order, option
+            // first.
+            return new ImageRequestOptions().G0(option,t);
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withFrameDuration(@d0_2(from = 0) long j) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Long.valueOf(j)}, null, changeQuickRedirect, true, 5018961, new Class[]{Long.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().D(j);
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withCompressFormat(@l0_2 Bitmap.CompressFormat compressFormat) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{compressFormat}, null, changeQuickRedirect, true, 5018965, new Class[]{Bitmap.CompressFormat.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().u(compressFormat);
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions cachedCenterCrop() {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5018953, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            // Cached the same way as cachedOptionalCenter, but built with j() followed by e().
+            if (centerCropOptions == null) {
+                centerCropOptions = new ImageRequestOptions().j().e();
+            }
+            return centerCropOptions;
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withPlaceholderResource(@u_2 int i) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, null, changeQuickRedirect, true, 5018947, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().w(i);
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions cachedFitCenter() {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5018966, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            // Cached the same way, built with r() followed by e().
+            if (fitCenterOptions == null) {
+                fitCenterOptions = new ImageRequestOptions().r().e();
+            }
+            return fitCenterOptions;
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withOverrideSize(@d0_2(from = 0) int i) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, null, changeQuickRedirect, true, 5018963, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().L0(i);
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withSkipMemoryCache(boolean z) {
+        // The boolean travels as a Byte: true becomes (byte) 1 and false becomes (byte) 0. The
+        // type array still lists Boolean.TYPE. J0, T0, U0 and o0 use the same pairing, so changing
+        // the encoding in one place alone would leave them out of step.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5018948, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().J0(z);
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withPriority(@l0_2 Priority priority) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{priority}, null, changeQuickRedirect, true, 5018943, new Class[]{Priority.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().B0(priority);
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withOverrideDimensions(int i, int i2) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i),Integer.valueOf(i2)}, null, changeQuickRedirect, true, 5018949, new Class[]{Integer.TYPE,Integer.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().y0(i,i2);
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withErrorResource(@u_2 int i) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, null, changeQuickRedirect, true, 5018945, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().z0(i);
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withErrorDrawable(@n0_2 Drawable drawable) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{drawable}, null, changeQuickRedirect, true, 5018944, new Class[]{Drawable.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().A0(drawable);
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withPlaceholderDrawable(@n0_2 Drawable drawable) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{drawable}, null, changeQuickRedirect, true, 5018946, new Class[]{Drawable.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().x(drawable);
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions cachedCenterInside() {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5018955, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            // Cached the same way, built with l() followed by e().
+            if (centerInsideOptions == null) {
+                centerInsideOptions = new ImageRequestOptions().l().e();
+            }
+            return centerInsideOptions;
+        }
+    }
+
+    @j_2
+    @l0_2
+    public static ImageRequestOptions withResourceClass(@l0_2 Class<?> cla) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{cla}, null, changeQuickRedirect, true, 5018959, new Class[]{Class.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return new ImageRequestOptions().o(cla);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions j() {
+        // Instance overrides pass this as the target and false as the static flag. Otherwise they
+        // follow the same argument and type array rules as the static factories.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018999, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            // The cast assumes super.j() returns this same runtime type. If it returned any other
+            // RequestOptions subtype, the cast would throw ClassCastException. The same holds for
+            // every override below.
+            return (ImageRequestOptions) super.j();
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public <Y> ImageRequestOptions G0(@l0_2 Option<Y> option, @l0_2 Y y) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{option, y}, this, changeQuickRedirect, false, 5018985, new Class[]{Option.class, Object.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.G0(option, y);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions H0(@l0_2 Key key) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{key}, this, changeQuickRedirect, false, 5018983, new Class[]{Key.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.H0(key);
+        }
+    }
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions l() {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019001, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.l();
+        }
+    }
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions I0(@v_2(from = 0.0d, to = 1.0d) float f) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Float.valueOf(f)}, this, changeQuickRedirect, false, 5018967, new Class[]{Float.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.I0(f);
+        }
+    }
+
+    @Override
+    @j_2
+    public ImageRequestOptions clone() {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018984, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.clone();
+        }
+    }
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions o(@l0_2 Class<?> cla) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{cla}, this, changeQuickRedirect, false, 5018986, new Class[]{Class.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.o(cla);
+        }
+    }
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions J0(boolean z) {
+        // Same Byte encoding of the boolean as withSkipMemoryCache: 1 for true and 0 for false,
+        // typed as Boolean.TYPE.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018980, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.J0(z);
+        }
+    }
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions p() {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018991, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.p();
+        }
+    }
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions K0(@n0_2 Resources.Theme theme) {
+        // The nested type is listed as Resources.Theme.class. The theme value is passed through
+        // without any check.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{theme}, this, changeQuickRedirect, false, 5018979, new Class[]{Resources.Theme.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.K0(theme);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions q(@l0_2 DiskCacheStrategy diskCacheStrategy) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{diskCacheStrategy}, this, changeQuickRedirect, false, 5018971, new Class[]{DiskCacheStrategy.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.q(diskCacheStrategy);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions L0(@d0_2(from = 0) int i) {
+        // Instance form of withOverrideSize, with the same declared lower bound of 0 and no check
+        // made here.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018993, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.L0(i);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions r() {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019008, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.r();
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions M0(@l0_2 Transformation<Bitmap> transformation) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{transformation}, this, changeQuickRedirect, false, 5019002, new Class[]{Transformation.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.M0(transformation);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions s() {
+        // This is the call cachedOptionalCenter makes first on its fresh instance.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019007, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.s();
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public <Y> ImageRequestOptions P0(@l0_2 Class<Y> cla, @l0_2 Transformation<Y> transformation) {
+        // Both generic parameters erase, so the type array holds Class.class and
+        // Transformation.class in parameter order.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{cla, transformation}, this, changeQuickRedirect, false, 5019006, new Class[]{Class.class, Transformation.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.P0(cla, transformation);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions t(@l0_2 DownsampleStrategy downsampleStrategy) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{downsampleStrategy}, this, changeQuickRedirect, false, 5018992, new Class[]{DownsampleStrategy.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.t(downsampleStrategy);
+        }
+    }
+
+    @Override
+    @j_2
+    @SafeVarargs
+    @l0_2
+    public final ImageRequestOptions R0(@l0_2 Transformation<Bitmap>... transformations) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{transformations}, this, changeQuickRedirect, false, 5019003, new Class[]{Transformation[].class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.R0(transformations);
+        }
+    }
+
+    @Override
+    @Deprecated
+    @j_2
+    @SafeVarargs
+    @l0_2
+    public final ImageRequestOptions S0(@l0_2 Transformation<Bitmap>... transformations) {
+        return (ImageRequestOptions) super.S0(transformations);
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions u(@l0_2 Bitmap.CompressFormat compressFormat) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{compressFormat}, this, changeQuickRedirect, false, 5018987, new Class[]{Bitmap.CompressFormat.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.u(compressFormat);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions T0(boolean z) {
+        // Same Byte encoding of the boolean as J0.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018969, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.T0(z);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions U0(boolean z) {
+        // Same Byte encoding of the boolean as J0. This is a separate method from T0 and has its
+        // own int.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018968, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.U0(z);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions v(@d0_2(from = 0, to = 100) int i) {
+        // Autoboxing here compiles to Integer.valueOf, so the argument array holds the same
+        // Integer as in the other int methods. The declared range is 0 to 100, as in withQuality.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{i}, this, changeQuickRedirect, false, 5018988, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.v(i);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions w(@u_2 int i) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018978, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.w(i);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions x(@n0_2 Drawable drawable) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 5018977, new Class[]{Drawable.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.x(drawable);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions y(@u_2 int i) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018976, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.y(i);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions z(@n0_2 Drawable drawable) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 5018975, new Class[]{Drawable.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.z(drawable);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions A() {
+        // This is the call cachedNoTransform makes on its fresh instance before e().
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018997, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.A();
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions B(@l0_2 DecodeFormat decodeFormat) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{decodeFormat}, this, changeQuickRedirect, false, 5018990, new Class[]{DecodeFormat.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.B(decodeFormat);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions D(@d0_2(from = 0) long j) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Long.valueOf(j)}, this, changeQuickRedirect, false, 5018989, new Class[]{Long.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.D(j);
+        }
+    }
+
+    @Override
+    @l0_2
+    public ImageRequestOptions n0() {
+        // Unlike most overrides, this one carries no @j_2. The proxy check and the cast work the
+        // same way.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019010, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.n0();
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions o0(boolean z) {
+        // Same Byte encoding of the boolean as J0.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018970, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.o0(z);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions p0() {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018994, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.p0();
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions q0() {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018998, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.q0();
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions r0() {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019000, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.r0();
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions s0() {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018996, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.s0();
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions u0(@l0_2 Transformation<Bitmap> transformation) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{transformation}, this, changeQuickRedirect, false, 5019004, new Class[]{Transformation.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.u0(transformation);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public <Y> ImageRequestOptions w0(@l0_2 Class<Y> cla, @l0_2 Transformation<Y> transformation) {
+        // Generic parameters erase to Class.class and Transformation.class, in the same order as
+        // P0.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{cla, transformation}, this, changeQuickRedirect, false, 5019005, new Class[]{Class.class, Transformation.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.w0(cla, transformation);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions x0(int i) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018982, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.x0(i);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions y0(int i, int i2) {
+        // Receives the two ints in the order withOverrideDimensions passes them. The boxed values
+        // and their Integer.TYPE entries keep that order.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i),Integer.valueOf(i2)}, this, changeQuickRedirect, false, 5018981, new Class[]{Integer.TYPE,Integer.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.y0(i,i2);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions z0(@u_2 int i) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018974, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.z0(i);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions a(@l0_2 com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        // The wildcard erases, so the raw BaseRequestOptions class describes the parameter. Any
+        // BaseRequestOptions subtype is accepted and handed to super.a.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{options}, this, changeQuickRedirect, false, 5019009, new Class[]{com.bumptech.glide.request.BaseRequestOptions.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.a(options);
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions A0(@n0_2 Drawable drawable) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 5018973, new Class[]{Drawable.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.A0(drawable);
+        }
+    }
+
+    @Override
+    @l0_2
+    public ImageRequestOptions e() {
+        // Every cached* factory calls this last, and the object it returns is what gets stored in
+        // the static field. Like n0, it carries no @j_2.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019011, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.e();
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions f() {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018995, new Class[0], ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.f();
+        }
+    }
+
+    @Override
+    @j_2
+    @l0_2
+    public ImageRequestOptions B0(@l0_2 Priority priority) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{priority}, this, changeQuickRedirect, false, 5018972, new Class[]{Priority.class}, ImageRequestOptions.class);
+        if (patchProxyResult.isSupported) {
+            return (ImageRequestOptions) patchProxyResult.result;
+        } else {
+            return (ImageRequestOptions) super.B0(priority);
+        }
+    }
+}

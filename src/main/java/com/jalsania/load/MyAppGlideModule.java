@@ -1,0 +1,76 @@
+package com.jalsania.load;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import com.jalsania.base.base.BaseApplication;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
+import com.prilania.android.util.android.AppContextHolder;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+import com.prilania.shield.base.PatchProxyResult;
+
+import f.l0_2;
+
+import java.io.File;
+import java.io.InputStream;
+
+@j3.c_2
+public class MyAppGlideModule extends n3.a_2 {
+	public static ChangeQuickRedirect changeQuickRedirect;
+
+	@Override
+	public void a(Context context, GlideBuilder builder) {
+		if (PatchProxy.proxy(new Object[]{context, builder}, this, changeQuickRedirect, false, 5019095, new Class[]{Context.class, GlideBuilder.class}, Void.TYPE).isSupported) {
+			return;
+		}
+		DecodeFormat formatStrategy;
+		if (AppContextHolder.isDebugMode()) {// 可以在这里把Glide的log打出来
+			builder.setLogLevel(3);
+		}
+		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		if (activityManager != null) {
+			ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+			activityManager.getMemoryInfo(memoryInfo);
+			formatStrategy = memoryInfo.lowMemory ? DecodeFormat.PREFER_RGB_565 : DecodeFormat.PREFER_ARGB_8888;
+			builder.setDefaultRequestOptions(new RequestOptions().format(formatStrategy));
+		}
+		//设置Glide 默认的缓存路径
+		final String cacheDir = "/Android/data/" + BaseApplication.getInstance().getPackageName() + "/";
+		final String cachePath = BaseApplication.getInstance().getExternalCacheDir() + cacheDir;
+		builder.setDiskCache(new DiskCache.Factory() {
+			public static ChangeQuickRedirect changeQuickRedirect;
+
+			@Override
+			public DiskCache build() {
+				PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019094, new Class[0], DiskCache.class);
+				return proxy.isSupported ? (DiskCache) proxy.result
+						//设置内部缓存 200M
+						: DiskLruCacheWrapper.e(new File(cachePath, "GlidePhoto"), 200000000L);
+			}
+		});
+
+	}
+
+	@Override
+	public void b(@l0_2 Context context, @l0_2 Glide glide, @l0_2 Registry registry) {
+		if (PatchProxy.proxy(new Object[]{context, glide, registry}, this, changeQuickRedirect, false, 5019096, new Class[]{Context.class, Glide.class, Registry.class}, Void.TYPE).isSupported) {
+			return;
+		}
+		super.b(context, glide, registry);
+		// 为 GlideUrl 注册自定义的网络加载组件
+		registry.y(GlideUrl.class, InputStream.class, new w2.a_2.a_3());
+	}
+
+	@Override
+	public boolean c() {
+		return false;
+	}
+}

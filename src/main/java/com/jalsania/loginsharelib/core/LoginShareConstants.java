@@ -1,0 +1,4 @@
+package com.jalsania.loginsharelib.core;
+
+public final class LoginShareConstants {
+}

@@ -1,0 +1,165 @@
+package com.jalsania.loginsharelib.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.widget.Toast;
+
+import com.jalsania.loginsharelib.LoginShareManager;
+import com.jalsania.loginsharelib.model.LoginErrorMsg;
+import com.jalsania.loginsharelib.model.LoginInfo;
+import com.jalsania.loginsharelib.model.Platform;
+import com.velveria.oc.m01.share.R;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+import com.prilania.shield.base.PatchProxyResult;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+
+import b3.WeiboShareTask;
+import logging3.AppLogger;
+import mi.WeiboAccessToken;
+import mi.WeiboAuthCallback;
+import mi.WeiboAuthHelper;
+import app.model.TaggedValue;
+import pi.ShareResponseListener;
+
+public class WeiboLoginPlatform extends LoginPlatform {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private Context context;
+    private WeiboAccessToken weiboToken;
+    private WeiboShareTask shareTask;
+
+    public WeiboLoginPlatform(Activity activity) {
+        if (LoginShareManager.getInstance().getConfig() != null) {
+            this.context = activity;
+            this.weiboToken = WeiboAuthHelper.readAccessToken(activity);
+        }
+    }
+
+    static Context getContext(WeiboLoginPlatform weiboPlatform) {
+        return weiboPlatform.context;
+    }
+
+    // Returns true only the first time an intent is seen; marks it as handled in its extras.
+    private boolean consumeCallbackFlag(Intent intent) {
+        boolean isExeCallBack = false;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{intent}, this, changeQuickRedirect, false, 5018745, new Class[]{Intent.class}, Boolean.TYPE);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        if (intent != null) {
+            BaseBundle extras = intent.getExtras();
+            String key = "lx_webbo_callback_exe_flag";
+            if (extras != null) {
+                isExeCallBack = extras.getBoolean(key, false);
+                if (!isExeCallBack) {
+                    extras.putBoolean(key, true);
+                }
+            }
+        }
+        return !isExeCallBack;
+    }
+
+    @Override
+    public void login() {
+        if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018740, new Class[0], Void.TYPE).isSupported) {
+            LoginShareManager.getInstance().getWeiboSdk().authorize((Activity) this.context, new WeiboAuthListener());
+        }
+    }
+
+    @Override
+    public void login(String appId, String str, String str2) {
+    }
+
+    public void runShareTask(String str) {
+        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 5018741, new Class[]{String.class}, Void.TYPE).isSupported && this.shareTask != null) {
+            this.shareTask = new WeiboShareTask(Platform.WEIBO.getType());
+            this.shareTask.execute(new String[]{str});
+        }
+    }
+
+    public void shareMessage2(WeiboMultiMessage weiboMultiMessage, boolean z) {
+        if (!PatchProxy.proxy(new Object[]{weiboMultiMessage, new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 5018742, new Class[]{WeiboMultiMessage.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+            LoginShareManager.getInstance().getWeiboSdk().shareMessage((Activity) this.context, weiboMultiMessage, false);
+        }
+    }
+
+    public boolean isWeiboInstalled() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018743, new Class[0], Boolean.TYPE);
+        if (proxy.isSupported) {
+            return ((Boolean) proxy.result).booleanValue();
+        }
+        boolean z = false;
+        try {
+            PackageInfo packageInfo = Build.VERSION.SDK_INT >= 28
+                    ? this.context.getPackageManager().getPackageInfo("com.sina.weibo", PackageManager.GET_SIGNING_CERTIFICATES)
+                    : this.context.getPackageManager().getPackageInfo("com.sina.weibo", PackageManager.GET_SIGNATURES);
+            if (packageInfo != null) {
+                z = true;
+            }
+            return z;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public void handleResultIntent(Intent intent, ShareResponseListener aVar) {
+        if (!PatchProxy.proxy(new Object[]{intent, aVar}, this, changeQuickRedirect, false, 5018744, new Class[]{Intent.class, ShareResponseListener.class}, Void.TYPE).isSupported) {
+            if (!consumeCallbackFlag(intent)) {
+                AppLogger.v("doResultIntent isExeCallBacked:%s,%s", intent, aVar);
+            } else {
+                LoginShareManager.getInstance().getWeiboSdk().doResultIntent(intent, aVar);
+            }
+        }
+    }
+
+    @Override
+    public void release() {
+    }
+
+    public class WeiboAuthListener implements WeiboAuthCallback {
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        private WeiboAuthListener() {
+        }
+
+        @Override
+        public void onComplete(WeiboAccessToken oauth2AccessToken) {
+            if (!PatchProxy.proxy(new Object[]{oauth2AccessToken}, this, changeQuickRedirect, false, 5018737, new Class[]{WeiboAccessToken.class}, Void.TYPE).isSupported && oauth2AccessToken.isSessionValid()) {
+                WeiboAuthHelper.writeAccessToken(WeiboLoginPlatform.getContext(WeiboLoginPlatform.this), oauth2AccessToken);
+                Toast.makeText(WeiboLoginPlatform.getContext(WeiboLoginPlatform.this), R.string.weibosdk_demo_toast_auth_success, 0).show();
+                LoginInfo loginInfo = new LoginInfo();
+                loginInfo.setPlatformFlag(Platform.WEIBO.getType());
+                loginInfo.setAccess_token(oauth2AccessToken.getAccessToken());
+                loginInfo.setOpenid(oauth2AccessToken.getUid());
+                loginInfo.setExpires_in(String.valueOf(oauth2AccessToken.getExpiresTime()));
+                LoginShareManager.getInstance().getShareListener().onLoginSuccess(loginInfo);
+            }
+        }
+
+        @Override
+        public void onCancel() {
+            if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018739, new Class[0], Void.TYPE).isSupported) {
+                LoginShareManager.getInstance().getShareListener().onLoginCancel();
+            }
+        }
+
+        @Override
+        public void onError(TaggedValue obj) {
+            if (!PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 5018738, new Class[]{TaggedValue.class}, Void.TYPE).isSupported) {
+                Toast.makeText(WeiboLoginPlatform.getContext(WeiboLoginPlatform.this), obj.label, 1).show();
+                LoginErrorMsg errorMsg = new LoginErrorMsg();
+                try {
+                    errorMsg.setErrorCode(obj.code);
+                } catch (Exception e) {
+                }
+                errorMsg.setErrorMessage(obj.label);
+                LoginShareManager.getInstance().getShareListener().onLoginFailed(errorMsg);
+            }
+        }
+    }
+}

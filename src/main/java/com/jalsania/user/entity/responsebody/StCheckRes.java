@@ -1,0 +1,38 @@
+package com.jalsania.user.entity.responsebody;
+
+import java.io.Serializable;
+
+/**
+ * Same shape as ScanLoginRes but a separate class, so a field added to one does not appear in the
+ * other.
+ */
+public class StCheckRes implements Serializable {
+
+    private String accountId;
+    private String st;
+    private int status;
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public String getSt() {
+        return st;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public void setSt(String st) {
+        this.st = st;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

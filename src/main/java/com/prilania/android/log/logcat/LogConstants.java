@@ -1,0 +1,8 @@
+package com.prilania.android.log.logcat;
+
+/**
+ * Declares no members; only the implicit public constructor exists.
+ */
+public final class LogConstants {
+
+}

@@ -1,0 +1,32 @@
+package com.prilania.android.route.bean
+
+data class RouterOptions (
+    val url: String?, // 路由路径
+    var params: Map<String, String>? // 路由参数
+) {
+
+    // 获取进场动画
+    fun getEnterAnim(): Int? {
+        // Null only when params or the key is absent; a non-numeric value throws
+        // NumberFormatException.
+        return params?.get("__enterAnim")
+            ?.let {
+                Integer.parseInt(it)
+            }
+    }
+
+    // 获取退场动画
+    fun getExitAnim(): Int? {
+        return params?.get("__exitAnim")
+            ?.let {
+                Integer.parseInt(it)
+            }
+    }
+
+
+    // 是否需要替换
+    fun getNeedReplace(): Boolean {
+        // Only the key's presence counts; a value of "false" still returns true.
+        return params?.containsKey("router_need_replace") == true
+    }
+}

@@ -1,0 +1,22 @@
+package com.prilania.android.view.webview
+
+import android.webkit.WebView
+import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient
+import logging3.AppLogger
+
+open class LxBridgeWebViewClient(webView: BridgeWebView) : BridgeWebViewClient(webView) {
+    companion object {
+        private const val TAG = "LXBridgeWebViewClient"
+    }
+
+    override fun a(view: WebView, url: String?): Boolean {
+        if (url != null && url.startsWith("file://")) return true
+        // A null or unparsable url matches no host and gives false.
+        val shouldOverride = WebHostUtil.hosts.any { WebHostUtil.matchesHost(url, it) }
+        if (shouldOverride) {
+            AppLogger.debug(TAG, "isInjectionBridgeJs url:$url")
+        }
+        return shouldOverride
+    }
+}

@@ -1,0 +1,7 @@
+package com.prilania.lidownloadprovider.common;
+
+public final class R {
+
+    private R() {
+    }
+}

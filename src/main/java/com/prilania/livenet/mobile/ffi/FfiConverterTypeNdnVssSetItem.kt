@@ -1,0 +1,33 @@
+/*
+ * Converts NdnVssSetItem to and from a ByteBuffer as path, valueJson and then metaJson. read,
+ * write and allocationSize_I7RO_PI all follow that same sequence.
+ */
+package com.prilania.livenet.mobile.ffi
+
+import java.nio.ByteBuffer
+
+public object FfiConverterTypeNdnVssSetItem: FfiConverterRustBuffer<NdnVssSetItem> {
+    override fun read(`buffer`: ByteBuffer): NdnVssSetItem {
+        return NdnVssSetItem(
+            FfiConverterString.read(`buffer`),
+            FfiConverterString.read(`buffer`),
+            FfiConverterOptionalString.read(`buffer`),
+        )
+    }
+
+    override fun allocationSize_I7RO_PI(`value`: NdnVssSetItem): Long {
+        return (
+            FfiConverterString.allocationSize_I7RO_PI(`value`.`path`) +
+            FfiConverterString.allocationSize_I7RO_PI(`value`.`valueJson`) +
+            FfiConverterOptionalString.allocationSize_I7RO_PI(`value`.`metaJson`)
+        )
+    }
+
+    override fun write(`value`: NdnVssSetItem, `buffer`: ByteBuffer) {
+        FfiConverterString.write(`value`.`path`, `buffer`)
+        FfiConverterString.write(`value`.`valueJson`, `buffer`)
+        // metaJson uses the optional string converter, while path and valueJson use the plain one,
+        // and read must use the matching converter for each position.
+        FfiConverterOptionalString.write(`value`.`metaJson`, `buffer`)
+    }
+}

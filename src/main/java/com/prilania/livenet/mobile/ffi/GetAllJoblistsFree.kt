@@ -1,0 +1,22 @@
+/*
+ * Releases the native future of a get-all-joblists call by handle. It uses the buffer variant that
+ * matches its poll and complete routines, and the handle must not be used after this.
+ */
+package com.prilania.livenet.mobile.ffi
+
+import com.prilania.shield.ChangeQuickRedirect
+import com.prilania.shield.base.PatchProxy
+
+internal object GetAllJoblistsFree : Function1<Long, Unit> {
+  @JvmField
+  var changeQuickRedirect: ChangeQuickRedirect? = null
+
+  override operator fun invoke(`handle`: Long) {
+    // An installed patch may take over this call
+    if (PatchProxy.proxy(arrayOf<Any?>(handle), this, changeQuickRedirect, false, 307018524,
+        arrayOf<Class<*>>(java.lang.Long.TYPE), Void.TYPE).isSupported) {
+      return
+    }
+    UniffiLib.INSTANCE.ffi_livenet_rust_future_free_rust_buffer(handle)
+  }
+}

@@ -1,0 +1,29 @@
+/*
+ * Polls the native future of the ndnSetJwt call through UniffiLib. It supplies a continuation
+ * callback and its data so the native side can report when the future can progress.
+ */
+package com.prilania.livenet.mobile.ffi
+
+import callbacks.ProgressReporter
+import com.prilania.shield.ChangeQuickRedirect
+import com.prilania.shield.base.PatchProxy
+
+/**
+ * Poll step of the async ndnSetJwt call.
+ */
+internal object NdnSetJwt2 : ProgressReporter{
+    // Patch hook checked by PatchProxy before the body runs
+    @JvmField
+    var changeQuickRedirect: ChangeQuickRedirect? = null
+
+    override fun invoke(future: Long, callback: UniffiRustFutureContinuationCallback, continuation: Long) {
+        // A supported PatchProxy result makes the function return early, and the native poll is
+        // never reached.
+        if (PatchProxy.proxy(arrayOf(future, callback, continuation), this, changeQuickRedirect, false, 307018629, arrayOf(Long::class.javaPrimitiveType, UniffiRustFutureContinuationCallback::class.java, Long::class.javaPrimitiveType), Void.TYPE).isSupported) {
+            return
+        }
+        // This uses the void poll variant since ndnSetJwt yields no value, matching the void
+        // complete and free calls.
+        return UniffiLib.INSTANCE.ffi_livenet_rust_future_poll_void(future, callback, continuation)
+    }
+}

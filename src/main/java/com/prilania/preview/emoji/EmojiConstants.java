@@ -1,0 +1,4 @@
+package com.prilania.preview.emoji;
+
+public final class EmojiConstants {
+}

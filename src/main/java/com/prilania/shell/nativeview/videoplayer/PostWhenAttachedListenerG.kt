@@ -1,0 +1,16 @@
+/*
+ * Performs a deferred resume on the player's next attach, removing itself first so later attaches
+ * do not repeat it.
+ */
+package com.prilania.shell.nativeview.videoplayer
+
+import android.view.View
+
+class PostWhenAttachedListenerG(private val player: LXRNVideoPlayer) : View.OnAttachStateChangeListener {
+  override fun onViewAttachedToWindow(view: View) {
+    player.removeOnAttachStateChangeListener(this)
+    player.resume()
+  }
+
+  override fun onViewDetachedFromWindow(view: View) {}
+}

@@ -1,0 +1,7 @@
+package com.prilania.shield;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Starts the file socket and, on any Exception, writes its stack trace to disk.
+ */
+package com.prilania.vehicle.service
+
+import com.velveria.oc.m01.ble.lib.tools.log.Disk
+import logging.Logger
+
+/**
+ * 启动文件 socket; 出现异常时写日志并执行恢复.
+ */
+suspend fun VehicleDVRService2.startReceive1() {
+    // 数据处理
+    try {
+        startFileSocket()
+    } catch (e: Exception) {
+        Logger.logToDisk(getTag(),
+            "startFileSocket\u515c\u5e95 ${e.stackTraceToString()}",
+            Disk.getSingleton()
+        )
+        // The exception is not rethrown, so the caller returns normally once recovery has run.
+        recover()
+    }
+}

@@ -1,0 +1,32 @@
+package com.velveria.lib.vehicle.m.model.subdata.impl
+
+import com.velveria.lib.vehicle.m.MDataManager
+import com.velveria.lib.vehicle.m.constant.NetApiConst
+import com.velveria.lib.vehicle.m.model.subdata.AbsSubData
+
+class AcAppointmentSubData: AbsSubData() {
+    /**
+     * The URL is the first element of the acAppointment pair and getMethod takes the second; the
+     * VIN is read on every call.
+     */
+    override fun getUrl(params: Map<String, Any?>?): String {
+        return NetApiConst.acAppointment(MDataManager.instance.getVin()).first
+    }
+
+    override fun getMethod(params: Map<String, Any?>?): String {
+        return NetApiConst.acAppointment(MDataManager.instance.getVin()).second
+    }
+
+    /**
+     * No extra request parameters; incoming params are ignored.
+     */
+    override fun getParams(params: Map<String, Any?>?): Map<String, Any?> {
+        return mutableMapOf()
+    }
+
+    override fun getStatusConfigJson(): List<String> {
+        return listOf(
+            "LXVehicleInfoKeyAcAppointment",
+        )
+    }
+}

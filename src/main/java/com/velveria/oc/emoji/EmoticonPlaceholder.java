@@ -1,0 +1,7 @@
+package com.velveria.oc.emoji;
+
+/**
+ * Holds no members and is final, so it cannot be subclassed.
+ */
+public final class EmoticonPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.velveria.oc.m01.ble;
+
+/**
+ * Declares no members and cannot be subclassed; it holds no state.
+ */
+public final class BleKeyHolder {
+}

@@ -1,0 +1,7 @@
+package com.velveria.oc.m01.ble.lib.tools.scanner;
+
+/**
+ * Holds no members; final, so it cannot be subclassed.
+ */
+public final class BleScanUtils {
+}

@@ -1,0 +1,8 @@
+package com.velveria.oc.m01.business.blepile.bean
+
+/**
+ *  充电桩状态
+ *
+ */
+interface IPileSystemState {
+}

@@ -1,0 +1,8 @@
+/*
+ * Exposes the session's control-connection opening as a plain, non-suspending step.
+ */
+package com.velveria.oc.m01.business.vehicle.custommediaupload
+
+fun CustomMediaSocketSession.openControlConnectionStep() {
+    openControlConnection()
+}

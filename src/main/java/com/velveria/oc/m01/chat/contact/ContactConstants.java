@@ -1,0 +1,8 @@
+package com.velveria.oc.m01.chat.contact;
+
+/**
+ * Final with no members, so it can be neither extended nor used to hold values.
+ */
+public final class ContactConstants {
+
+}

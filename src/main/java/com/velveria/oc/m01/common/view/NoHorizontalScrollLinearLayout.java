@@ -1,0 +1,70 @@
+package com.velveria.oc.m01.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.LinearLayout;
+
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+import com.prilania.shield.base.PatchProxyResult;
+
+import annotation.Nullable;
+
+/**
+ * Holds a touch sequence back from the parent until a horizontal move passes the touch slop.
+ */
+public class NoHorizontalScrollLinearLayout extends LinearLayout {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private int lastX;
+    private int lastY;
+
+    public NoHorizontalScrollLinearLayout(Context context) {
+        super(context);
+    }
+
+    public NoHorizontalScrollLinearLayout(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NoHorizontalScrollLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public NoHorizontalScrollLinearLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 5018600,
+                new Class[]{MotionEvent.class}, boolean.class);
+        if (result.isSupported) {
+            return (Boolean) result.result;
+        }
+        int x = (int) event.getX();
+        int y = (int) event.getY();
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_MOVE:
+                int deltaX = x - lastX;
+                int deltaY = y - lastY;
+                // The delta is measured from the previous event, not from DOWN. With a slop of 16
+                // px, steady 10 px steps never hand the touch back. Vertical movement is not
+                // checked.
+                if (Math.abs(deltaX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    getParent().requestDisallowInterceptTouchEvent(false);
+                }
+                break;
+            case MotionEvent.ACTION_DOWN:
+                // On DOWN the parent is told not to intercept, so this layout sees the moves
+                // first.
+                getParent().requestDisallowInterceptTouchEvent(true);
+                break;
+        }
+        // Updated on every action so the next MOVE compares against the last event.
+        lastX = x;
+        lastY = y;
+        return super.dispatchTouchEvent(event);
+    }
+}

@@ -1,0 +1,85 @@
+package com.velveria.oc.m01.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.velveria.oc.m01.R;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+import com.prilania.shield.base.PatchProxyResult;
+
+/**
+ * Binding for activity_loading_dialog, with a FrameLayout root and one required ImageView.
+ */
+public final class ActivityLoadingDialogBinding implements q0.c_2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+  @f.l0_2
+  private final FrameLayout rootView;
+
+  @f.l0_2
+  public final ImageView ivLoading;
+
+  private ActivityLoadingDialogBinding(@f.l0_2 FrameLayout rootView, @f.l0_2 ImageView ivLoading) {
+    this.rootView = rootView;
+    this.ivLoading = ivLoading;
+  }
+
+  @Override
+  @f.l0_2
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @f.l0_2
+  public static ActivityLoadingDialogBinding inflate(@f.l0_2 LayoutInflater inflater) {
+    // When the patch proxy reports the call as supported, its result is returned and nothing is
+    // inflated here.
+    PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004314, new Class[]{LayoutInflater.class}, ActivityLoadingDialogBinding.class);
+    if (result.isSupported) {
+      return (ActivityLoadingDialogBinding) result.result;
+    }
+    return inflate(inflater, null, false);
+  }
+
+  @f.l0_2
+  public static ActivityLoadingDialogBinding inflate(@f.l0_2 LayoutInflater inflater,
+      @f.n0_2 ViewGroup parent, boolean attachToParent) {
+    PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5004315, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ActivityLoadingDialogBinding.class);
+    if (result.isSupported) {
+      return (ActivityLoadingDialogBinding) result.result;
+    }
+    // attachToParent true requires a non-null parent, since the view is added by hand after
+    // inflation.
+    View root = inflater.inflate(R.layout.activity_loading_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @f.l0_2
+  public static ActivityLoadingDialogBinding bind(@f.l0_2 View rootView) {
+    PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004316, new Class[]{View.class}, ActivityLoadingDialogBinding.class);
+    if (result.isSupported) {
+      return (ActivityLoadingDialogBinding) result.result;
+    }
+    // On a null lookup the block is left with id still set, so the exception can name the view.
+    int id;
+    missingId: {
+      id = R.ViewIds.iv_loading;
+      ImageView ivLoading = (ImageView) q0.d_2.a(rootView, id);
+      if (ivLoading == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout or the cast throws; ivLoading is the only required child.
+      return new ActivityLoadingDialogBinding((FrameLayout) rootView, ivLoading);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // The message carries the full resource name of the missing view.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

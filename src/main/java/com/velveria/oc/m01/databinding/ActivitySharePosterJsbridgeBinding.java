@@ -1,0 +1,151 @@
+package com.velveria.oc.m01.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jalsania.load.widget.UniversalView;
+import com.velveria.oc.m01.R;
+import com.gcssloop.widget.RCRelativeLayout;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+import com.prilania.shield.base.PatchProxyResult;
+
+/**
+ * Binding for activity_share_poster_jsbridge. The root view and shadowLayout are the same
+ * RCRelativeLayout.
+ */
+public final class ActivitySharePosterJsbridgeBinding implements q0.c_2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+  @f.l0_2
+  private final RCRelativeLayout root;
+
+  @f.l0_2
+  public final UniversalView img;
+
+  @f.l0_2
+  public final LinearLayout llBottom;
+
+  @f.l0_2
+  public final RCRelativeLayout shadowLayout;
+
+  @f.l0_2
+  public final RelativeLayout rootRelative;
+
+  @f.l0_2
+  public final TextView tvName;
+
+  @f.l0_2
+  public final TextView tvPicDesc;
+
+  @f.l0_2
+  public final TextView tvPicTitle;
+
+  private ActivitySharePosterJsbridgeBinding(@f.l0_2 RCRelativeLayout root,
+      @f.l0_2 UniversalView img, @f.l0_2 LinearLayout llBottom,
+      @f.l0_2 RCRelativeLayout shadowLayout, @f.l0_2 RelativeLayout rootRelative,
+      @f.l0_2 TextView tvName, @f.l0_2 TextView tvPicDesc, @f.l0_2 TextView tvPicTitle) {
+    this.root = root;
+    this.img = img;
+    this.llBottom = llBottom;
+    this.shadowLayout = shadowLayout;
+    this.rootRelative = rootRelative;
+    this.tvName = tvName;
+    this.tvPicDesc = tvPicDesc;
+    this.tvPicTitle = tvPicTitle;
+  }
+
+  @Override
+  @f.l0_2
+  public RCRelativeLayout getRoot() {
+    return root;
+  }
+
+  @f.l0_2
+  public static ActivitySharePosterJsbridgeBinding inflate(@f.l0_2 LayoutInflater inflater) {
+    // A supported patch proxy result is returned directly and nothing is inflated.
+    PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004474, new Class[]{LayoutInflater.class}, ActivitySharePosterJsbridgeBinding.class);
+    if (result.isSupported) {
+      return (ActivitySharePosterJsbridgeBinding) result.result;
+    }
+    return inflate(inflater, null, false);
+  }
+
+  @f.l0_2
+  public static ActivitySharePosterJsbridgeBinding inflate(@f.l0_2 LayoutInflater inflater,
+      @f.n0_2 ViewGroup parent, boolean attachToParent) {
+    PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5004475, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ActivitySharePosterJsbridgeBinding.class);
+    if (result.isSupported) {
+      return (ActivitySharePosterJsbridgeBinding) result.result;
+    }
+    // The view is added by hand when attachToParent is true, so parent must then be non-null.
+    View root = inflater.inflate(R.layout.activity_share_poster_jsbridge, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @f.l0_2
+  public static ActivitySharePosterJsbridgeBinding bind(@f.l0_2 View rootView) {
+    PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004476, new Class[]{View.class}, ActivitySharePosterJsbridgeBinding.class);
+    if (result.isSupported) {
+      return (ActivitySharePosterJsbridgeBinding) result.result;
+    }
+    // Lookups stop at the first null, and id then names that view in the exception.
+    int id;
+    missingId: {
+      id = R.ViewIds.img;
+      UniversalView img = (UniversalView) q0.d_2.a(rootView, id);
+      if (img == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_bottom;
+      LinearLayout llBottom = (LinearLayout) q0.d_2.a(rootView, id);
+      if (llBottom == null) {
+        break missingId;
+      }
+
+      // shadowLayout is the root itself, so it needs no id lookup and can never be reported
+      // missing. The cast fails if the root is not an RCRelativeLayout.
+      RCRelativeLayout shadowLayout = (RCRelativeLayout) rootView;
+
+      // Despite its id, this view goes to rootRelative; getRoot() returns the cast rootView
+      // instead.
+      id = R.ViewIds.root_view;
+      RelativeLayout rootRelative = (RelativeLayout) q0.d_2.a(rootView, id);
+      if (rootRelative == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_name;
+      TextView tvName = (TextView) q0.d_2.a(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_pic_desc;
+      TextView tvPicDesc = (TextView) q0.d_2.a(rootView, id);
+      if (tvPicDesc == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_pic_title;
+      TextView tvPicTitle = (TextView) q0.d_2.a(rootView, id);
+      if (tvPicTitle == null) {
+        break missingId;
+      }
+
+      // shadowLayout is passed twice, once as root and once as the shadowLayout field.
+      return new ActivitySharePosterJsbridgeBinding(shadowLayout, img, llBottom,
+          shadowLayout, rootRelative, tvName, tvPicDesc, tvPicTitle);
+    }
+    // The message names only the first missing view in lookup order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,103 @@
+package com.velveria.oc.m01.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.l_2;
+
+import com.velveria.oc.m01.R;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+
+/**
+ * Its four views come from bindings slots 1 to 4. Slot 0 is the root.
+ */
+public class AgreementDialogBinding extends ActivityAgreementBinding {
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  @f.n0_2
+  private static final ViewDataBinding.i_2 sIncludes;
+
+  @f.n0_2
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    // Each id maps to its slot in bindings. The private constructor reads these same slots, so
+    // both must change together.
+    sViewsWithIds.put(R.ViewIds.tv_title, 1);
+    sViewsWithIds.put(R.ViewIds.infoView, 2);
+    sViewsWithIds.put(R.ViewIds.agreementDisagreeView, 3);
+    sViewsWithIds.put(R.ViewIds.agreementAgreeView, 4);
+  }
+
+  @f.l0_2
+  private final RelativeLayout rootLayout;
+
+  /**
+   * Starts at -1 (all bits set), so g0 reports pending work until o() clears it.
+   */
+  private long mDirtyFlags = -1L;
+
+  public AgreementDialogBinding(@f.n0_2 l_2 bindingComponent, @f.l0_2 View root) {
+    this(bindingComponent, root, ViewDataBinding.l0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  @Override
+  public boolean g0() {
+    synchronized(this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public void i0() {
+    // When the proxy is supported, flags are not reset and B0 is not called.
+    if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5004220, new Class[0], Void.TYPE).isSupported) {
+      return;
+    }
+      synchronized(this) {
+          mDirtyFlags = 0x1L;
+      }
+      B0();
+  }
+
+  @Override
+  public boolean n0(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
+  public void o() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean q1(int variableId, @f.n0_2 Object variable)  {
+      return true;
+  }
+
+  private AgreementDialogBinding(l_2 bindingComponent, View root,
+      Object[] bindings) {
+    // Slots go in as 4, 3, 2, 1: agree, disagree, info, title.
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[1]
+        );
+    this.rootLayout = (RelativeLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    P0(root);
+    i0();
+  }
+}

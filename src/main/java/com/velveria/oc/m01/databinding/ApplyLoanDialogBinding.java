@@ -1,0 +1,165 @@
+package com.velveria.oc.m01.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.velveria.oc.m01.R;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+import com.prilania.shield.base.PatchProxyResult;
+
+/**
+ * Holds the views of apply_loan_dialog_layout. Fields are set only by the private constructor,
+ * which bind calls only after all eight views are found.
+ */
+public final class ApplyLoanDialogBinding implements q0.c_2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @f.l0_2
+    private final RelativeLayout rootView;
+
+    @f.l0_2
+    public final LinearLayout llTop;
+
+    @f.l0_2
+    public final TextView tvBack;
+
+    @f.l0_2
+    public final TextView tvCarNum;
+
+    @f.l0_2
+    public final TextView tvName;
+
+    @f.l0_2
+    public final TextView tvOk;
+
+    @f.l0_2
+    public final TextView tvPhoneNum;
+
+    @f.l0_2
+    public final TextView tvTitle;
+
+    @f.l0_2
+    public final View viewLine1;
+
+    private ApplyLoanDialogBinding(@f.l0_2 RelativeLayout rootView, @f.l0_2 LinearLayout llTop,
+            @f.l0_2 TextView tvBack, @f.l0_2 TextView tvCarNum, @f.l0_2 TextView tvName,
+            @f.l0_2 TextView tvOk, @f.l0_2 TextView tvPhoneNum, @f.l0_2 TextView tvTitle,
+            @f.l0_2 View viewLine1) {
+        this.rootView = rootView;
+        this.llTop = llTop;
+        this.tvBack = tvBack;
+        this.tvCarNum = tvCarNum;
+        this.tvName = tvName;
+        this.tvOk = tvOk;
+        this.tvPhoneNum = tvPhoneNum;
+        this.tvTitle = tvTitle;
+        this.viewLine1 = viewLine1;
+    }
+
+    @Override
+    @f.l0_2
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @f.l0_2
+    public static ApplyLoanDialogBinding inflate(@f.l0_2 LayoutInflater inflater) {
+        // When the patch proxy reports isSupported, its result is returned and the inflation below
+        // never runs.
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004610, new Class[]{LayoutInflater.class}, ApplyLoanDialogBinding.class);
+        if (proxyResult.isSupported) {
+            return (ApplyLoanDialogBinding) proxyResult.result;
+        }
+        // Same as passing a null parent with attachToParent false, so no container supplies the
+        // root's layout params.
+        return inflate(inflater, null, false);
+    }
+
+    @f.l0_2
+    public static ApplyLoanDialogBinding inflate(@f.l0_2 LayoutInflater inflater,
+            @f.n0_2 ViewGroup parent, boolean attachToParent) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5004611, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ApplyLoanDialogBinding.class);
+        if (proxyResult.isSupported) {
+            return (ApplyLoanDialogBinding) proxyResult.result;
+        }
+        // Attach stays false so the returned view is the layout root that bind expects, not the
+        // parent. A non-null parent still builds the root's layout params.
+        View root = inflater.inflate(R.layout.apply_loan_dialog_layout, parent, false);
+        // A true value with a null parent throws NullPointerException at addView.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @f.l0_2
+    public static ApplyLoanDialogBinding bind(@f.l0_2 View rootView) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004612, new Class[]{View.class}, ApplyLoanDialogBinding.class);
+        if (proxyResult.isSupported) {
+            return (ApplyLoanDialogBinding) proxyResult.result;
+        }
+        int id;
+        // Lookups run in field order and stop at the first null. id then holds that view's id for
+        // the message below.
+        missingId: {
+            id = R.ViewIds.ll_top;
+            LinearLayout llTop = (LinearLayout) q0.d_2.a(rootView, id);
+            if (llTop == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_back;
+            TextView tvBack = (TextView) q0.d_2.a(rootView, id);
+            if (tvBack == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_car_num;
+            TextView tvCarNum = (TextView) q0.d_2.a(rootView, id);
+            if (tvCarNum == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_name;
+            TextView tvName = (TextView) q0.d_2.a(rootView, id);
+            if (tvName == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_ok;
+            TextView tvOk = (TextView) q0.d_2.a(rootView, id);
+            if (tvOk == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_phone_num;
+            TextView tvPhoneNum = (TextView) q0.d_2.a(rootView, id);
+            if (tvPhoneNum == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_title;
+            TextView tvTitle = (TextView) q0.d_2.a(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.view_line1;
+            View viewLine1 = q0.d_2.a(rootView, id);
+            if (viewLine1 == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the layout root is not a RelativeLayout.
+            return new ApplyLoanDialogBinding((RelativeLayout) rootView, llTop, tvBack, tvCarNum,
+                    tvName, tvOk, tvPhoneNum, tvTitle, viewLine1);
+        }
+        // A missing view becomes a NullPointerException, never a null binding.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,89 @@
+package com.velveria.oc.m01.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.velveria.oc.m01.R;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+import com.prilania.shield.base.PatchProxyResult;
+
+/**
+ * Binding for R.layout.cp_grid_laitest_item_layout, with a FrameLayout root and one required
+ * TextView.
+ */
+public final class CpGridItemBinding implements q0.c_2 {
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  @f.l0_2
+  private final FrameLayout rootView;
+
+  @f.l0_2
+  public final TextView itemName;
+
+  private CpGridItemBinding(@f.l0_2 FrameLayout rootView, @f.l0_2 TextView itemName) {
+    this.rootView = rootView;
+    this.itemName = itemName;
+  }
+
+  @Override
+  @f.l0_2
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @f.l0_2
+  public static CpGridItemBinding bind(@f.l0_2 View rootView) {
+    // A supported proxy result replaces the whole body, including the missing-view check.
+    PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004753,
+        new Class[]{View.class}, CpGridItemBinding.class);
+    if (result.isSupported) {
+      return (CpGridItemBinding) result.result;
+    }
+    // There is only one lookup here, so a thrown message always names cp_gird_item_name.
+    int id;
+    missingId: {
+      id = R.ViewIds.cp_gird_item_name;
+      TextView itemName = (TextView) q0.d_2.a(rootView, id);
+      if (itemName == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout, or this cast throws ClassCastException.
+      return new CpGridItemBinding((FrameLayout) rootView, itemName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @f.l0_2
+  public static CpGridItemBinding inflate(@f.l0_2 LayoutInflater inflater) {
+    PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004751,
+        new Class[]{LayoutInflater.class}, CpGridItemBinding.class);
+    if (result.isSupported) {
+      return (CpGridItemBinding) result.result;
+    }
+    return inflate(inflater, null, false);
+  }
+
+  @f.l0_2
+  public static CpGridItemBinding inflate(@f.l0_2 LayoutInflater inflater,
+      @f.n0_2 ViewGroup parent, boolean attachToParent) {
+    PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent,
+        new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5004752,
+        new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, CpGridItemBinding.class);
+    if (result.isSupported) {
+      return (CpGridItemBinding) result.result;
+    }
+    // Inflated unattached so that bind receives the item root. If attachToParent is true, parent
+    // must not be null.
+    View root = inflater.inflate(R.layout.cp_grid_laitest_item_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

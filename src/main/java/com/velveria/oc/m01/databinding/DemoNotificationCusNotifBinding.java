@@ -1,0 +1,120 @@
+package com.velveria.oc.m01.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.velveria.oc.m01.R;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+import com.prilania.shield.base.PatchProxyResult;
+
+/**
+ * Binding for demo_notification_cus_notif, with a RelativeLayout root and four required children.
+ */
+public final class DemoNotificationCusNotifBinding implements q0.c_2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @f.l0_2
+    private final RelativeLayout rootView;
+
+    @f.l0_2
+    public final ImageView mIcon;
+
+    @f.l0_2
+    public final TextView mText;
+
+    @f.l0_2
+    public final TextView mTitle;
+
+    @f.l0_2
+    public final TextView text;
+
+    private DemoNotificationCusNotifBinding(@f.l0_2 RelativeLayout rootView,
+            @f.l0_2 ImageView mIcon, @f.l0_2 TextView mText, @f.l0_2 TextView mTitle,
+            @f.l0_2 TextView text) {
+        this.rootView = rootView;
+        this.mIcon = mIcon;
+        this.mText = mText;
+        this.mTitle = mTitle;
+        this.text = text;
+    }
+
+    @Override
+    @f.l0_2
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @f.l0_2
+    public static DemoNotificationCusNotifBinding inflate(@f.l0_2 LayoutInflater inflater) {
+        // If the patch proxy reports isSupported, its result is returned and nothing is inflated
+        // here.
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004766, new Class[]{LayoutInflater.class}, DemoNotificationCusNotifBinding.class);
+        if (proxyResult.isSupported) {
+            return (DemoNotificationCusNotifBinding) proxyResult.result;
+        }
+        // Same as inflate(inflater, null, false): a detached root with no parent layout params.
+        return inflate(inflater, null, false);
+    }
+
+    @f.l0_2
+    public static DemoNotificationCusNotifBinding inflate(@f.l0_2 LayoutInflater inflater,
+            @f.n0_2 ViewGroup parent, boolean attachToParent) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5004767, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, DemoNotificationCusNotifBinding.class);
+        if (proxyResult.isSupported) {
+            return (DemoNotificationCusNotifBinding) proxyResult.result;
+        }
+        // Attach is always false here so the returned view is the layout root. The attachToParent
+        // branch then adds it, which needs a non-null parent.
+        View root = inflater.inflate(R.layout.demo_notification_cus_notif, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @f.l0_2
+    public static DemoNotificationCusNotifBinding bind(@f.l0_2 View rootView) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004768, new Class[]{View.class}, DemoNotificationCusNotifBinding.class);
+        if (proxyResult.isSupported) {
+            return (DemoNotificationCusNotifBinding) proxyResult.result;
+        }
+        int id;
+        // Checks m_icon, m_text, m_title and text in that order. The first null ends the block
+        // with id set to that view, so only one missing id is reported even if several are absent.
+        missingId: {
+            id = R.ViewIds.m_icon;
+            ImageView mIcon = (ImageView) q0.d_2.a(rootView, id);
+            if (mIcon == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.m_text;
+            TextView mText = (TextView) q0.d_2.a(rootView, id);
+            if (mText == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.m_title;
+            TextView mTitle = (TextView) q0.d_2.a(rootView, id);
+            if (mTitle == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.text;
+            TextView text = (TextView) q0.d_2.a(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException here if the layout root is not a RelativeLayout.
+            return new DemoNotificationCusNotifBinding((RelativeLayout) rootView, mIcon, mText,
+                    mTitle, text);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

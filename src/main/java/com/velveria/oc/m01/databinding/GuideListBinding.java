@@ -1,0 +1,89 @@
+package com.velveria.oc.m01.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.velveria.oc.m01.R;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+
+/**
+ * Data binding whose root LinearLayout is guideContainer, with the rv_guide RecyclerView held at
+ * binding index 1.
+ */
+public class GuideListBinding extends BuyCarGuideFragmentBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+            sViewsWithIds.put(R.id.rv_guide, 1);
+    }
+
+    public GuideListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.l0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private GuideListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[0]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            );
+        this.guideContainer.setTag(null);
+        P0(root);
+        i0();
+    }
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Starts at -1, so g0() reports pending changes until o() resets it to 0.
+     */
+    private long dirtyFlags = -1;
+    @Override
+    public void i0() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5005588, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        synchronized(this) {
+            // The flags are reset to 1 under the lock, and B0 is then called outside it.
+            dirtyFlags = 1;
+        }
+        B0();
+    }
+
+    @Override
+    public boolean g0() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean q1(int variableId, @Nullable Object variable)  {
+        // Every variable id is reported as handled and the value is ignored.
+        return true;
+    }
+
+    @Override
+    public boolean n0(int localFieldId, Object object, int fieldId) {
+        // Always false, so a field change never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public void o() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

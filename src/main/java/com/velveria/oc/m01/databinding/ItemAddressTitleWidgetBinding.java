@@ -1,0 +1,111 @@
+package com.velveria.oc.m01.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.velveria.oc.m01.R;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+import com.prilania.shield.base.PatchProxyResult;
+
+/**
+ * Binding for item_address_title_widget: a LinearLayout root holding three required TextViews.
+ */
+public final class ItemAddressTitleWidgetBinding implements q0.c_2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @f.l0_2
+    private final LinearLayout rootView;
+
+    @f.l0_2
+    public final TextView tvAddressDescription;
+
+    @f.l0_2
+    public final TextView tvAddressTag;
+
+    @f.l0_2
+    public final TextView tvLocation;
+
+    private ItemAddressTitleWidgetBinding(@f.l0_2 LinearLayout rootView,
+            @f.l0_2 TextView tvAddressDescription, @f.l0_2 TextView tvAddressTag,
+            @f.l0_2 TextView tvLocation) {
+        this.rootView = rootView;
+        this.tvAddressDescription = tvAddressDescription;
+        this.tvAddressTag = tvAddressTag;
+        this.tvLocation = tvLocation;
+    }
+
+    @Override
+    @f.l0_2
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @f.l0_2
+    public static ItemAddressTitleWidgetBinding inflate(@f.l0_2 LayoutInflater inflater) {
+        // When the patch proxy reports isSupported, its result is returned unchanged and no
+        // inflation happens.
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004922, new Class[]{LayoutInflater.class}, ItemAddressTitleWidgetBinding.class);
+        if (proxyResult.isSupported) {
+            return (ItemAddressTitleWidgetBinding) proxyResult.result;
+        }
+        // With no parent, the inflated root receives no layout params from a container.
+        return inflate(inflater, null, false);
+    }
+
+    @f.l0_2
+    public static ItemAddressTitleWidgetBinding inflate(@f.l0_2 LayoutInflater inflater,
+            @f.n0_2 ViewGroup parent, boolean attachToParent) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5004923, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ItemAddressTitleWidgetBinding.class);
+        if (proxyResult.isSupported) {
+            return (ItemAddressTitleWidgetBinding) proxyResult.result;
+        }
+        // Passing parent with attach false lets parent build the root's layout params, while the
+        // returned view stays the layout root that bind expects.
+        View root = inflater.inflate(R.layout.item_address_title_widget, parent, false);
+        // addView on a null parent throws NullPointerException, so true requires a parent.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @f.l0_2
+    public static ItemAddressTitleWidgetBinding bind(@f.l0_2 View rootView) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004924, new Class[]{View.class}, ItemAddressTitleWidgetBinding.class);
+        if (proxyResult.isSupported) {
+            return (ItemAddressTitleWidgetBinding) proxyResult.result;
+        }
+        int id;
+        // Views are checked in declaration order, and id always holds the one being checked. A
+        // failure therefore names exactly the first missing view.
+        missingId: {
+            id = R.ViewIds.tv_address_description;
+            TextView tvAddressDescription = (TextView) q0.d_2.a(rootView, id);
+            if (tvAddressDescription == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_address_tag;
+            TextView tvAddressTag = (TextView) q0.d_2.a(rootView, id);
+            if (tvAddressTag == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_location;
+            TextView tvLocation = (TextView) q0.d_2.a(rootView, id);
+            if (tvLocation == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the layout root is not a LinearLayout.
+            return new ItemAddressTitleWidgetBinding((LinearLayout) rootView, tvAddressDescription,
+                    tvAddressTag, tvLocation);
+        }
+        // Failure surfaces as a NullPointerException carrying the resource name.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

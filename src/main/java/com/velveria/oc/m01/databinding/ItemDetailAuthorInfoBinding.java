@@ -1,0 +1,237 @@
+package com.velveria.oc.m01.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jalsania.load.widget.UniversalView;
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.view.gui.adapter.FeedErrorWidget;
+import com.velveria.oc.m01.view.widget.AttentionButton;
+import com.velveria.oc.m01.view.widget.commuity.LabelWidget;
+import com.prilania.android.view.EllipsizeLayout;
+import com.prilania.android.view.EllipsizeTextView;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+import com.prilania.shield.base.PatchProxyResult;
+import f.l0_2;
+import f.n0_2;
+import io.supercharge.shimmerlayout.ShimmerLayout;
+import q0.c_2;
+import q0.d_2;
+
+/**
+ * Binds item_detail_author_info: a LinearLayout root and thirteen required children, each exposed
+ * as a public final field.
+ */
+public final class ItemDetailAuthorInfoBinding implements c_2 {
+  public static ChangeQuickRedirect changeQuickRedirect;
+
+  @l0_2
+  private final LinearLayout rootLayout;
+
+  @l0_2
+  public final FeedErrorWidget errorWidget;
+
+  @l0_2
+  public final ImageView badgeImage;
+
+  @l0_2
+  public final UniversalView recommendImage;
+
+  @l0_2
+  public final LinearLayout iconSpaceLayout;
+
+  @l0_2
+  public final RelativeLayout titleLayout;
+
+  @l0_2
+  public final EllipsizeLayout topNickNameLayout;
+
+  @l0_2
+  public final LabelWidget labelWidget;
+
+  @l0_2
+  public final RelativeLayout userImageLayout;
+
+  @l0_2
+  public final ShimmerLayout shimmerLayout;
+
+  @l0_2
+  public final AttentionButton attentionButton;
+
+  @l0_2
+  public final TextView questionMarkText;
+
+  @l0_2
+  public final EllipsizeTextView recommendTopTitle;
+
+  @l0_2
+  public final TextView recommendTopTimeText;
+
+  /**
+   * Parameters follow the lookup order in bind. llTitle and rlUserImg are both RelativeLayout, so
+   * swapping them would still compile.
+   */
+  private ItemDetailAuthorInfoBinding(@l0_2 LinearLayout rootView,
+      @l0_2 FeedErrorWidget feedErrorWidget, @l0_2 ImageView ivBadge,
+      @l0_2 UniversalView ivRecommendImg, @l0_2 LinearLayout llIconSpace,
+      @l0_2 RelativeLayout llTitle, @l0_2 EllipsizeLayout llTopNickName,
+      @l0_2 LabelWidget lwLabel, @l0_2 RelativeLayout rlUserImg,
+      @l0_2 ShimmerLayout shimmerLayout, @l0_2 AttentionButton tvAttention,
+      @l0_2 TextView tvQuestionMark, @l0_2 EllipsizeTextView tvRecomendTopTitle,
+      @l0_2 TextView tvRecommendTopTime) {
+    this.rootLayout = rootView;
+    this.errorWidget = feedErrorWidget;
+    this.badgeImage = ivBadge;
+    this.recommendImage = ivRecommendImg;
+    this.iconSpaceLayout = llIconSpace;
+    this.titleLayout = llTitle;
+    this.topNickNameLayout = llTopNickName;
+    this.labelWidget = lwLabel;
+    this.userImageLayout = rlUserImg;
+    this.shimmerLayout = shimmerLayout;
+    this.attentionButton = tvAttention;
+    this.questionMarkText = tvQuestionMark;
+    this.recommendTopTitle = tvRecomendTopTitle;
+    this.recommendTopTimeText = tvRecommendTopTime;
+  }
+
+  @Override
+  @l0_2
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
+  @l0_2
+  public static ItemDetailAuthorInfoBinding inflate(@l0_2 LayoutInflater inflater) {
+    // When the proxy reports isSupported, its result is returned and no view is inflated.
+    PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5005007, new Class[]{LayoutInflater.class}, ItemDetailAuthorInfoBinding.class);
+    if (result.isSupported) {
+      return (ItemDetailAuthorInfoBinding) result.result;
+    }
+    return inflateWithParent(inflater, null, false);
+  }
+
+  @l0_2
+  public static ItemDetailAuthorInfoBinding inflateWithParent(@l0_2 LayoutInflater inflater,
+      @n0_2 ViewGroup parent, boolean attachToParent) {
+    PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5005008, new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, ItemDetailAuthorInfoBinding.class);
+    if (result.isSupported) {
+      return (ItemDetailAuthorInfoBinding) result.result;
+    }
+    // Inflated unattached, so parent only provides layout params. Attachment is left to addView,
+    // which needs a non-null parent when attachToParent is true.
+    View root = inflater.inflate(R.layout.item_detail_author_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @l0_2
+  public static ItemDetailAuthorInfoBinding bind(@l0_2 View rootView) {
+    PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5005009, new Class[]{View.class}, ItemDetailAuthorInfoBinding.class);
+    if (result.isSupported) {
+      return (ItemDetailAuthorInfoBinding) result.result;
+    }
+    int id;
+    // Thirteen lookups run in a fixed order, and each sets id first. The throw names the earliest
+    // missing view even if later ones are also absent.
+    missingId: {
+      id = R.ViewIds.feedErrorWidget;
+      FeedErrorWidget feedErrorWidget = (FeedErrorWidget) d_2.a(rootView, id);
+      if (feedErrorWidget == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_badge;
+      ImageView ivBadge = (ImageView) d_2.a(rootView, id);
+      if (ivBadge == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_recommend_img;
+      UniversalView ivRecommendImg = (UniversalView) d_2.a(rootView, id);
+      if (ivRecommendImg == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_icon_space;
+      LinearLayout llIconSpace = (LinearLayout) d_2.a(rootView, id);
+      if (llIconSpace == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_title;
+      // Named ll_title yet cast to RelativeLayout. The layout must declare this id on a
+      // RelativeLayout or the cast throws ClassCastException.
+      RelativeLayout llTitle = (RelativeLayout) d_2.a(rootView, id);
+      if (llTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_top_nick_name;
+      EllipsizeLayout llTopNickName = (EllipsizeLayout) d_2.a(rootView, id);
+      if (llTopNickName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.lw_label;
+      LabelWidget lwLabel = (LabelWidget) d_2.a(rootView, id);
+      if (lwLabel == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rl_user_img;
+      RelativeLayout rlUserImg = (RelativeLayout) d_2.a(rootView, id);
+      if (rlUserImg == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.shimmer_layout;
+      ShimmerLayout shimmerLayout = (ShimmerLayout) d_2.a(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_attention;
+      // This view must be an AttentionButton or a subclass for the cast to succeed.
+      AttentionButton tvAttention = (AttentionButton) d_2.a(rootView, id);
+      if (tvAttention == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_question_mark;
+      TextView tvQuestionMark = (TextView) d_2.a(rootView, id);
+      if (tvQuestionMark == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_recomend_top_title;
+      EllipsizeTextView tvRecomendTopTitle = (EllipsizeTextView) d_2.a(rootView, id);
+      if (tvRecomendTopTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_recommend_top_time;
+      TextView tvRecommendTopTime = (TextView) d_2.a(rootView, id);
+      if (tvRecommendTopTime == null) {
+        break missingId;
+      }
+
+      // Reached only after all thirteen checks pass, so no field of the binding is ever null.
+      return new ItemDetailAuthorInfoBinding((LinearLayout) rootView, feedErrorWidget, ivBadge,
+          ivRecommendImg, llIconSpace, llTitle, llTopNickName, lwLabel, rlUserImg, shimmerLayout,
+          tvAttention, tvQuestionMark, tvRecomendTopTitle, tvRecommendTopTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // The message appends the resource name, for example one ending ":id/iv_badge" when that is
+    // the first absent view.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

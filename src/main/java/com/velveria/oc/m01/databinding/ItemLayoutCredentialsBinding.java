@@ -1,0 +1,124 @@
+package com.velveria.oc.m01.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.velveria.oc.m01.R;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+import com.prilania.shield.base.PatchProxyResult;
+import f.l0_2;
+import f.n0_2;
+import q0.c_2;
+import q0.d_2;
+
+/**
+ * Binding for item_layout_credentials: a FrameLayout root with one ImageView and four TextViews,
+ * all required.
+ */
+public final class ItemLayoutCredentialsBinding implements c_2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    @l0_2
+    private final FrameLayout root;
+
+    @l0_2
+    public final ImageView cardImage;
+
+    @l0_2
+    public final TextView cardTitle;
+
+    @l0_2
+    public final TextView cardName;
+
+    @l0_2
+    public final TextView cardNum;
+
+    @l0_2
+    public final TextView realName;
+
+    /**
+     * Four TextView parameters in a row must arrive in the order tv_card, tv_card_name,
+     * tv_card_num, tv_real_name, since a swap still compiles. cardTitle is bound from tv_card.
+     */
+    private ItemLayoutCredentialsBinding(@l0_2 FrameLayout rootView,
+            @l0_2 ImageView ivCard, @l0_2 TextView tvCard, @l0_2 TextView tvCardName,
+            @l0_2 TextView tvCardNum, @l0_2 TextView tvRealName) {
+        this.root = rootView;
+        this.cardImage = ivCard;
+        this.cardTitle = tvCard;
+        this.cardName = tvCardName;
+        this.cardNum = tvCardNum;
+        this.realName = tvRealName;
+    }
+
+    @Override
+    @l0_2
+    public FrameLayout getRoot() {
+        return root;
+    }
+
+    @l0_2
+    public static ItemLayoutCredentialsBinding inflate(@l0_2 LayoutInflater inflater) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5005088, new Class[]{LayoutInflater.class}, ItemLayoutCredentialsBinding.class);
+        if (proxy.isSupported) {
+            return (ItemLayoutCredentialsBinding) proxy.result;
+        }
+        return inflate(inflater, null, false);
+    }
+
+    @l0_2
+    public static ItemLayoutCredentialsBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent, boolean attachToParent) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5005089, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ItemLayoutCredentialsBinding.class);
+        if (proxy.isSupported) {
+            return (ItemLayoutCredentialsBinding) proxy.result;
+        }
+        // The parent only supplies layout params; a true attachToParent with a null parent throws
+        // at addView.
+        View root = inflater.inflate(R.layout.item_layout_credentials, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @l0_2
+    public static ItemLayoutCredentialsBinding bind(@l0_2 View rootView) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5005090, new Class[]{View.class}, ItemLayoutCredentialsBinding.class);
+        if (proxy.isSupported) {
+            return (ItemLayoutCredentialsBinding) proxy.result;
+        }
+        // Lookups stop at the first null, and id then still holds that view's ID for the exception
+        // message.
+        int id = R.ViewIds.iv_card;
+        ImageView ivCard = (ImageView) d_2.a(rootView, id);
+        if (ivCard != null) {
+            id = R.ViewIds.tv_card;
+            TextView tvCard = (TextView) d_2.a(rootView, id);
+            if (tvCard != null) {
+                id = R.ViewIds.tv_card_name;
+                TextView tvCardName = (TextView) d_2.a(rootView, id);
+                if (tvCardName != null) {
+                    id = R.ViewIds.tv_card_num;
+                    TextView tvCardNum = (TextView) d_2.a(rootView, id);
+                    if (tvCardNum != null) {
+                        id = R.ViewIds.tv_real_name;
+                        TextView tvRealName = (TextView) d_2.a(rootView, id);
+                        if (tvRealName != null) {
+                            // The root is cast to FrameLayout; any other root type gives
+                            // ClassCastException.
+                            return new ItemLayoutCredentialsBinding((FrameLayout) rootView, ivCard, tvCard, tvCardName, tvCardNum, tvRealName);
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when one of the five views is missing.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,134 @@
+package com.velveria.oc.m01.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.velveria.oc.m01.R;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+import com.prilania.shield.base.PatchProxyResult;
+
+/**
+ * 定位View
+ */
+public final class ViewLocationHeadBinding implements q0.c_2 {
+    public static ChangeQuickRedirect changeQuickRedirect;
+  @f.l0_2
+  private final LinearLayout rootView;
+
+  @f.l0_2
+  public final ImageView ivCitySelect;
+
+  @f.l0_2
+  public final RelativeLayout rlLocationCity;
+
+  @f.l0_2
+  public final RelativeLayout rlNoLocation;
+
+  @f.l0_2
+  public final TextView tvLocationCity;
+
+  @f.l0_2
+  public final View vLocationLine;
+
+  private ViewLocationHeadBinding(@f.l0_2 LinearLayout rootView, @f.l0_2 ImageView ivCitySelect,
+      @f.l0_2 RelativeLayout rlLocationCity, @f.l0_2 RelativeLayout rlNoLocation,
+      @f.l0_2 TextView tvLocationCity, @f.l0_2 View vLocationLine) {
+    this.rootView = rootView;
+    this.ivCitySelect = ivCitySelect;
+    this.rlLocationCity = rlLocationCity;
+    this.rlNoLocation = rlNoLocation;
+    this.tvLocationCity = tvLocationCity;
+    this.vLocationLine = vLocationLine;
+  }
+
+  @Override
+  @f.l0_2
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @f.l0_2
+  public static ViewLocationHeadBinding inflate(@f.l0_2 LayoutInflater inflater) {
+    // A supported patch proxy result replaces the whole method body.
+    PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5006006, new Class[]{LayoutInflater.class}, ViewLocationHeadBinding.class);
+    if (result.isSupported) {
+      return (ViewLocationHeadBinding) result.result;
+    }
+    // Same as inflating with a null parent and no attach.
+    return inflate(inflater, null, false);
+  }
+
+  @f.l0_2
+  public static ViewLocationHeadBinding inflate(@f.l0_2 LayoutInflater inflater,
+      @f.n0_2 ViewGroup parent, boolean attachToParent) {
+    PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5006007, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ViewLocationHeadBinding.class);
+    if (result.isSupported) {
+      return (ViewLocationHeadBinding) result.result;
+    }
+    // Inflated unattached and added manually, so attachToParent true with a null parent fails on
+    // addView.
+    View root = inflater.inflate(R.layout.view_location_head, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @f.l0_2
+  public static ViewLocationHeadBinding bind(@f.l0_2 View rootView) {
+    PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5006008, new Class[]{View.class}, ViewLocationHeadBinding.class);
+    if (result.isSupported) {
+      return (ViewLocationHeadBinding) result.result;
+    }
+    // Lookups run in field order and stop at the first null, so only the first missing id is
+    // reported even when several are absent.
+    int id;
+    missingId: {
+      id = R.ViewIds.iv_city_select;
+      ImageView ivCitySelect = (ImageView) q0.d_2.a(rootView, id);
+      if (ivCitySelect == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rl_location_city;
+      RelativeLayout rlLocationCity = (RelativeLayout) q0.d_2.a(rootView, id);
+      if (rlLocationCity == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rl_no_location;
+      RelativeLayout rlNoLocation = (RelativeLayout) q0.d_2.a(rootView, id);
+      if (rlNoLocation == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_location_city;
+      TextView tvLocationCity = (TextView) q0.d_2.a(rootView, id);
+      if (tvLocationCity == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.v_location_line;
+      // Kept as a plain View, so any view type with this id is accepted; the other four fail with
+      // ClassCastException on a type mismatch.
+      View vLocationLine = q0.d_2.a(rootView, id);
+      if (vLocationLine == null) {
+        break missingId;
+      }
+
+      // rootView itself is cast, so the layout root must be a LinearLayout.
+      return new ViewLocationHeadBinding((LinearLayout) rootView, ivCitySelect, rlLocationCity,
+          rlNoLocation, tvLocationCity, vLocationLine);
+    }
+    // getResourceName throws Resources.NotFoundException for an id with no resource name, in place
+    // of this NullPointerException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,119 @@
+package com.velveria.oc.m01.share.helper;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.request.target.n_2;
+import com.bumptech.glide.request.transition.f_2;
+import com.velveria.oc.m01.share.R;
+import com.velveria.oc.m01.share.bean.ShareBean;
+import com.velveria.oc.m01.share.entry.share.result.ShareResultManager;
+import com.velveria.oc.m01.share.utils.ImageDownloader;
+
+import f.l0_2;
+import f.n0_2;
+
+import java.io.File;
+
+/**
+ * Description：内容 分享 image load
+ */
+public class ShareImageLoader {
+
+  private ShareBean shareBean;
+
+  public ShareImageLoader(ShareBean shareBean) {
+    this.shareBean = shareBean;
+  }
+
+  /**
+   * Keeps the last four characters only if they match ".jpg" in any case, and keeps their original
+   * case. Otherwise it returns ".png". "x/a.JPG" gives ".JPG", "x/a.jpeg" gives ".png", and URLs
+   * of four characters or fewer give ".png".
+   */
+  private String getImageExtension(String url) {
+    if (url.length() > 4) {
+      String ext = url.substring(url.length() - 4);
+      if (TextUtils.isEmpty(ext)) {
+        return ".png";
+      }
+      if (".jpg".equals(ext.toLowerCase())) {
+        return ext;
+      }
+    }
+    return ".png";
+  }
+
+  public void loadImage(Context context, DrawableTarget target) {
+    // The bean is published to the manager before any loading starts, including the empty-URL
+    // path.
+    ShareResultManager.getInstance().setShareBean(this.shareBean);
+    if (TextUtils.isEmpty(shareBean.getImgUrl())) {
+      // An empty image URL falls back to the launcher icon.
+      c_2.E(context).n(R.mipmap.ic_launcher_m01).l1(target);
+    } else {
+      // 该域名的图片先下载到本地再加载
+      if (shareBean.getImgUrl().contains("carmaker.example")) {
+        String shareDir = ImageDownloader.getShareDir(context);
+        // Every download uses the same file name inside the share directory.
+        String fileName = "lx_share" + getImageExtension(shareBean.getImgUrl());
+        ImageDownloader.getInstance()
+            .download(shareBean.getImgUrl(), shareDir, fileName, new ImageDownloader.DownloadCallback() {
+              @Override
+              public void onDownloading(int progress) {
+
+              }
+
+              @Override
+              public void onDownloadSuccess(File file) {
+                // Posted to the main looper so the target is only touched on the main thread.
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(() -> loadFile(context, file, target));
+              }
+
+              @Override
+              public void onFailure2(Exception e) {
+                // Only this path checks the target for null.
+                if (target != null) {
+                  Handler handler = new Handler(Looper.getMainLooper());
+                  handler.post(target::onFailure);
+                }
+              }
+            });
+      } else {
+        c_2.E(context).load(shareBean.getImgUrl()).l1(target);
+      }
+    }
+  }
+
+  private static void loadFile(Context context, File file, DrawableTarget target) {
+    c_2.E(context).c(file)
+        .q(h_2.b)
+        .J0(true)
+        .l1(target);
+  }
+
+  public static abstract class DrawableTarget extends n_2<Drawable> {
+
+    @Override
+    public final void f(@l0_2 Drawable resource,
+        @n0_2 f_2<? super Drawable> transition) {
+      // Every drawable delivered here must be a BitmapDrawable. Any other type throws
+      // ClassCastException. The method is final so subclasses only ever receive bitmaps.
+      onBitmapReady(((BitmapDrawable) resource).getBitmap());
+    }
+
+    public abstract void onFailure();
+
+    public abstract void onBitmapReady(Bitmap bitmap);
+
+  }
+
+}

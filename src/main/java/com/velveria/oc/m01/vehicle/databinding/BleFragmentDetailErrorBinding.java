@@ -1,0 +1,85 @@
+package com.velveria.oc.m01.vehicle.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.velveria.oc.m01.ble.gui.component.list.VehicleListComponent;
+import com.velveria.oc.m01.vehicle.R;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+import com.prilania.shield.base.PatchProxyResult;
+
+/**
+ * Base binding for ble_fragment_detail_error, whose only bound view is a VehicleListComponent.
+ */
+public abstract class BleFragmentDetailErrorBinding extends ViewDataBinding {
+
+    @androidx.annotation.NonNull
+    public final VehicleListComponent vehicleList;
+
+    public BleFragmentDetailErrorBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , VehicleListComponent vehicleList
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.vehicleList = vehicleList;
+    }
+
+    @NonNull
+    public static BleFragmentDetailErrorBinding inflate(@NonNull LayoutInflater inflater) {
+        // A handled proxy call returns its result directly. Otherwise this inflates with the
+        // component from m_2.i().
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5013246, new Class[]{LayoutInflater.class}, BleFragmentDetailErrorBinding.class);
+        if (patchProxyResult.isSupported) {
+            return (BleFragmentDetailErrorBinding) patchProxyResult.result;
+        }
+        return inflate(inflater, androidx.databinding.m_2.i());
+    }
+
+    @NonNull
+    public static BleFragmentDetailErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // attachToRoot is boxed as byte 1 or 0, matching the Boolean.TYPE entry in the type array.
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{inflater, root, Byte.valueOf(attachToRoot ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5013245, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, BleFragmentDetailErrorBinding.class);
+        if (patchProxyResult.isSupported) {
+            return (BleFragmentDetailErrorBinding) patchProxyResult.result;
+        }
+        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+    }
+
+    @NonNull
+    @Deprecated
+    public static BleFragmentDetailErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // root receives the view only when attachToRoot is true; with false it only provides
+        // layout parameters.
+        return ViewDataBinding.<BleFragmentDetailErrorBinding>inflateInternal(inflater, R.layout.ble_fragment_detail_error, root, attachToRoot, component);
+    }
+
+    @NonNull
+    @Deprecated
+    public static BleFragmentDetailErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // Inflates with no parent, so the root view is returned unattached and without container
+        // layout parameters.
+        return ViewDataBinding.<BleFragmentDetailErrorBinding>inflateInternal(inflater, R.layout.ble_fragment_detail_error, null, false, component);
+    }
+
+    public static BleFragmentDetailErrorBinding bind(@NonNull View view) {
+        // Returns the proxy's result when handled, otherwise binds with the component from
+        // m_2.i().
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{view}, null, changeQuickRedirect, true, 5013247, new Class[]{View.class}, BleFragmentDetailErrorBinding.class);
+        if (patchProxyResult.isSupported) {
+            return (BleFragmentDetailErrorBinding) patchProxyResult.result;
+        }
+        return bind(view, androidx.databinding.m_2.i());
+    }
+
+    @Deprecated
+    public static BleFragmentDetailErrorBinding bind(@NonNull View view, @Nullable Object component) {
+        // The cast assumes view was inflated from ble_fragment_detail_error.
+        return (BleFragmentDetailErrorBinding) bind(component, view, R.layout.ble_fragment_detail_error);
+    }
+    public static ChangeQuickRedirect changeQuickRedirect;
+}

@@ -1,0 +1,52 @@
+package com.velveria.oc.m01.vehicle.view.position
+
+import com.velveria.lib.vehicle.model.CallbackFunParams1
+import com.velveria.lib.vehicle.model.InvokeError
+import com.prilania.shield.ChangeQuickRedirect
+import com.prilania.shield.base.PatchProxy
+import logging.Logger2
+import pnf.this_.`object`.does.not.AccessHelper
+import pnf.this_.`object`.does.not.Exist
+
+/**
+ * Error-only callback for position requests; failures are logged at debug level and nothing else
+ * happens.
+ */
+internal class LXVehiclePositionCallback() : CallbackFunParams1<Any?>() {
+    init {
+        if (this == null) {
+            AccessHelper.onNullInstance()
+        }
+        Exist.started()
+    }
+
+    override fun callback(p1: Any?) {
+        if (this == null) {
+            AccessHelper.onNullInstance()
+        }
+        Exist.started()
+        // The cast throws ClassCastException for any argument that is neither an InvokeError nor
+        // null.
+        onPositionError(p1 as InvokeError?)
+    }
+
+    fun onPositionError(result: InvokeError?) {
+        if (this == null) {
+            AccessHelper.onNullInstance()
+        }
+        Exist.started()
+        Exist.started = if (Exist.enabled) 1 else 0
+        // Skipped when a hot patch handles this method
+        if (PatchProxy.proxy(arrayOf<Any?>(result), this, changeQuickRedirect, false, 164020894,
+                arrayOf<Class<*>>(InvokeError::class.java), Void.TYPE).isSupported) {
+            return
+        }
+        // With a null result this logs "error: null".
+        Logger2.debug("车控网络", "error: ${result?.msg}")
+    }
+
+    companion object {
+        @JvmField
+        var changeQuickRedirect: ChangeQuickRedirect? = null
+    }
+}

@@ -1,0 +1,27 @@
+package com.velveria.oc.m01.vendor.samsung
+
+import com.prilania.android.log.logcat.ErrorLogWriter
+import com.samsung.android.spay.vas.digitalkeycn.sdk.SDigitalKeyCallback
+import logging3.AppLogger
+
+/**
+ * deleteAllKeys shares this across all its deletions. It only logs each result and never refreshes
+ * the key cache.
+ */
+class DeleteKeyCallback : SDigitalKeyCallback<String>() {
+    override fun onResult(p0: String) {
+        AppLogger.infoConfigured(
+            SamsungCarHelper.TAG,
+            "delete key result, key_id:$p0",
+            ErrorLogWriter.getInstance()
+        )
+    }
+
+    override fun onError(p0: Int, p1: Throwable) {
+        AppLogger.errorConfigured(
+            SamsungCarHelper.TAG,
+            "delete key error,code:$p0 ,error:$p1",
+            ErrorLogWriter.getInstance()
+        )
+    }
+}

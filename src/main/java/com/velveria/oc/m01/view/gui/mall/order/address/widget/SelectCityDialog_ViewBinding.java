@@ -1,0 +1,65 @@
+package com.velveria.oc.m01.view.gui.mall.order.address.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewUtils;
+
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
+
+import annotation.Keep2;
+import annotation.CallSuper;
+
+/**
+ * Wires the dialog's fields and close button. Each lookup throws if the id is missing or the view
+ * has the wrong type.
+ */
+public class SelectCityDialog_ViewBinding implements Unbinder {
+    private SelectCityDialog target;
+
+    private View closeButton;
+
+    @Keep2
+    public SelectCityDialog_ViewBinding(final SelectCityDialog target, View source) {
+        this.target = target;
+
+
+            target.tabLayout = ViewUtils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'tabLayout'", TabLayout.class);
+            target.viewPager = ViewUtils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+            target.mTvTitle = ViewUtils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
+            closeButton = ViewUtils.findRequiredView(source, R.ViewIds.iv_close, "method 'onClick'");
+            // The debouncing listener drops taps that arrive before the previous one is handled,
+            // so a double tap calls onClick once.
+            closeButton.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(android.view.View view) {
+                    target.onClick(view);
+                }
+            });
+
+    }
+
+    /**
+     * Valid once per binding; a second call throws. It clears the fields and the click listener so
+     * nothing keeps the old views.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        SelectCityDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+
+
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.mTvTitle = null;
+
+        closeButton.setOnClickListener(null);
+        closeButton = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.velveria.oc.m01.view.widget;
+
+/**
+ * Declares no members. It is final, so it cannot be subclassed.
+ */
+public final class WidgetConstants {
+}

@@ -1,0 +1,55 @@
+package com.velveria.oc.m01.view.widget.commuity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalsania.load.widget.UniversalView;
+import com.velveria.oc.m01.R;
+
+import f.c1_2;
+import f.i_2;
+
+/**
+ * Binds the widget's four fields to views inside the source view.
+ */
+public class RecommendSelfCommentWidget_ViewBinding implements Unbinder {
+  private RecommendSelfCommentWidget target;
+
+  @c1_2
+  public RecommendSelfCommentWidget_ViewBinding(RecommendSelfCommentWidget target) {
+    // With no separate source, the widget itself is searched.
+    this(target, target);
+  }
+
+  @c1_2
+  public RecommendSelfCommentWidget_ViewBinding(RecommendSelfCommentWidget target, View source) {
+    this.target = target;
+
+    target.ivRecommendCommentPic = Utils.f(
+        source, R.ViewIds.iv_recommend_comment_pic, "field 'ivRecommendCommentPic'", UniversalView.class);
+    target.llComment = Utils.f(
+        source, R.ViewIds.ll_comment, "field 'llComment'", LinearLayout.class);
+    target.llShowCommentView = Utils.f(
+        source, R.ViewIds.ll_show_comment_view, "field 'llShowCommentView'", LinearLayout.class);
+    target.llCurrentMeComment = Utils.f(
+        source, R.ViewIds.ll_current_me_comment, "field 'llCurrentMeComment'", LinearLayout.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    RecommendSelfCommentWidget target = this.target;
+    // Unbinding twice throws. After the first call the target is dropped and its bound fields are
+    // nulled, so they must not be used afterwards.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivRecommendCommentPic = null;
+    target.llComment = null;
+    target.llShowCommentView = null;
+    target.llCurrentMeComment = null;
+  }
+}

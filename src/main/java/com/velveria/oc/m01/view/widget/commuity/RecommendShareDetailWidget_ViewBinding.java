@@ -1,0 +1,47 @@
+package com.velveria.oc.m01.view.widget.commuity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.velveria.oc.m01.R;
+
+import f.c1_2;
+import f.i_2;
+
+/**
+ * Binds the submit and title text views inside the source view.
+ */
+public class RecommendShareDetailWidget_ViewBinding implements Unbinder {
+  private RecommendShareDetailWidget target;
+
+  @c1_2
+  public RecommendShareDetailWidget_ViewBinding(RecommendShareDetailWidget target) {
+    // With no separate source, the widget itself is searched.
+    this(target, target);
+  }
+
+  @c1_2
+  public RecommendShareDetailWidget_ViewBinding(RecommendShareDetailWidget target, View source) {
+    this.target = target;
+
+    target.mTvDetailSubmit = Utils.f(
+        source, R.ViewIds.tv_detail_submit, "field 'mTvDetailSubmit'", TextView.class);
+    target.mTvDetailTitle = Utils.f(
+        source, R.ViewIds.tv_detail_title, "field 'mTvDetailTitle'", TextView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    RecommendShareDetailWidget target = this.target;
+    // Unbinding twice throws. After the first call both fields are null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvDetailSubmit = null;
+    target.mTvDetailTitle = null;
+  }
+}

@@ -1,0 +1,81 @@
+package com.velveria.oc.m01.view.widget.sitemap;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.velveria.oc.m01.R;
+import com.prilania.shield.ChangeQuickRedirect;
+import com.prilania.shield.base.PatchProxy;
+
+import f.l0_2;
+import f.n0_2;
+
+/**
+ * Site map with three anchor views. show() and hide() change only these views, never the
+ * visibility of this FrameLayout.
+ */
+public class MainPointsTopSiteMapWidget extends FrameLayout implements SiteMapVisibility {
+    // Hotfix hook: when a patch handles a call, the original body is skipped.
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @BindView(9574)
+    View mSiteView1;
+    @BindView(9575)
+    View mSiteView2;
+    @BindView(9576)
+    View mSiteView3;
+
+    /**
+     * No constructor calls initView, so the three fields stay null until the owner calls it.
+     * Calling show() or hide() before that throws NullPointerException.
+     */
+    public MainPointsTopSiteMapWidget(@l0_2 Context context) {
+        super(context);
+    }
+
+    public MainPointsTopSiteMapWidget(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MainPointsTopSiteMapWidget(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void show() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5011793, new Class[0], void.class).isSupported) {
+            return;
+        }
+        mSiteView1.setVisibility(VISIBLE);
+        mSiteView2.setVisibility(VISIBLE);
+        mSiteView3.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void hide() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5011792, new Class[0], void.class).isSupported) {
+            return;
+        }
+        // GONE, not INVISIBLE, so the hidden views take no layout space.
+        mSiteView1.setVisibility(GONE);
+        mSiteView2.setVisibility(GONE);
+        mSiteView3.setVisibility(GONE);
+    }
+
+    public void initView(Context context) {
+        if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 5011791,
+                new Class[]{Context.class}, void.class).isSupported) {
+            return;
+        }
+        // attachToRoot is true, so the layout's views become children of this widget.
+        LayoutInflater.from(context).inflate(R.layout.widget_mainpoint_top_sitemap, this, true);
+        // Must come after the inflate, because binding looks the views up among the inflated
+        // children.
+        ButterKnife.bind(this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.velveria.oc.sharing.helper;
+
+/**
+ * Final class with no members. It holds no state or behaviour.
+ */
+public final class EmptyHelper {
+}

@@ -1,0 +1,4 @@
+package com.velveria.oc.sharing.helper;
+
+public final class MallHelperHolder {
+}

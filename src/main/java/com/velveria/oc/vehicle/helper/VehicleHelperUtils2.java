@@ -1,0 +1,4 @@
+package com.velveria.oc.vehicle.helper;
+
+public final class VehicleHelperUtils2 {
+}

@@ -1,0 +1,7 @@
+package com.velveria.oc.vehicle.manager;
+
+/**
+ * Has no members. Being final, it cannot be subclassed.
+ */
+public final class VehicleManagerConstants {
+}

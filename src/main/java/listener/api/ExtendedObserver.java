@@ -1,0 +1,8 @@
+package listener.api;
+
+/**
+ * Declares no members of its own; it only inherits CircleConstants.
+ */
+public interface ExtendedObserver extends CircleConstants {
+
+}

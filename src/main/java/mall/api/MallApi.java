@@ -1,0 +1,100 @@
+package mall.api;
+
+import com.jalsania.apigetway.response.RestApiBaseResponseV2;
+import com.velveria.mall.entity.requestbody.EvvaRexScanStartReq;
+import com.velveria.mall.entity.requestbody.EditShippingAddressReq;
+import com.velveria.mall.entity.requestbody.ModifyBuyCarPlanReq;
+import com.velveria.mall.entity.requestbody.SignFreePayReq;
+import com.velveria.mall.entity.responsebody.CertificatesRes;
+import com.velveria.mall.entity.responsebody.EvvaRexScanStartResBean;
+import com.velveria.mall.entity.responsebody.ChargeOrderProgressResBean;
+import com.velveria.mall.entity.responsebody.CityRes;
+import com.velveria.mall.entity.responsebody.FreePayChannelRes;
+import com.velveria.mall.entity.responsebody.IntentionRes;
+import com.velveria.mall.entity.responsebody.LocateCityBean;
+import com.velveria.mall.entity.responsebody.OccupyChargeOrderBean;
+import com.velveria.mall.entity.responsebody.OptionalCarRes;
+import com.velveria.mall.entity.responsebody.OrderV2Bean;
+import com.velveria.mall.entity.responsebody.PayAuthBean;
+import com.velveria.mall.entity.responsebody.ServeVehiclesBean;
+import com.velveria.mall.entity.responsebody.ShippingAddressRes;
+import com.velveria.mall.entity.responsebody.SignFreePayRes;
+import com.velveria.mall.entity.responsebody.VehiclesBaseBean;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+import rx.Observable;
+
+/**
+ * Each call returns an rx Observable. Retrofit sends the request only when it is subscribed, and
+ * every response comes wrapped in RestApiBaseResponseV2.
+ */
+public interface MallApi {
+   @POST("/mall-api/v1-0/freePay/applet-sign ")
+   Observable<RestApiBaseResponseV2<SignFreePayRes>> signFreePay(@Body SignFreePayReq body);
+   @POST("/mall-api/v1-0/addresses")
+   Observable<RestApiBaseResponseV2<ShippingAddressRes>> addAddress(@Body EditShippingAddressReq body);
+   @GET("/vehicle-api/v1-0/intention/latest")
+   Observable<RestApiBaseResponseV2<IntentionRes>> getLatestIntention();
+   @GET("/lcp-bff-app-api/occupy-order/v1/get-occupy-status")
+   Observable<RestApiBaseResponseV2<OccupyChargeOrderBean>> getOccupyStatus(@Query("orderNo") String orderNo);
+   @GET("/aisp-community-api/v1-0/service/list-user-vehicle")
+   Observable<RestApiBaseResponseV2<List<ServeVehiclesBean>>> listServeVehicles();
+   @GET("/vehicle-api/v1-0/certificates/latest")
+   Observable<RestApiBaseResponseV2<CertificatesRes>> getLatestCertificates();
+   /**
+    * transactionCode is put into the path. Retrofit URL-encodes path values by default, so
+    * reserved characters in the code are escaped.
+    */
+   @GET("/mall-api/v1-0/authentication/{transactionCode}")
+   Observable<RestApiBaseResponseV2<PayAuthBean>> getPayAuthentication(@Path("transactionCode") String transactionCode);
+   @GET("/lcp-bff-app-api/charge-order/v1/query-order-status")
+   Observable<RestApiBaseResponseV2<ChargeOrderProgressResBean>> queryChargeOrderStatus(@Query("orderNo") String orderNo);
+   /**
+    * Each map entry becomes its own query parameter, so the caller decides which filters are sent.
+    */
+   @GET("/mall-api/v1-0/regions")
+   Observable<RestApiBaseResponseV2<List<CityRes>>> listRegions(@QueryMap Map<String, String> params);
+   @PUT("/mall-api/v1-0/addresses")
+   Observable<RestApiBaseResponseV2<ShippingAddressRes>> updateAddress(@Body EditShippingAddressReq body);
+   @DELETE("/mall-api/v1-0/addresses/{addressId}")
+   Observable<RestApiBaseResponseV2<Object>> deleteAddress(@Path("addressId") String path);
+   /**
+    * Retrofit appends offset, locked and limit after the fixed types, roleIds and vehicleInfo
+    * query. Changing the fixed part changes every listing call.
+    */
+   @GET("/saos-vehicle-api/v2-0/vehicles/basics?types=owned,transferring,authorized,inviting&roleIds=1,10,11,13,15&vehicleInfo=true")
+   Observable<RestApiBaseResponseV2<List<VehiclesBaseBean>>> listVehiclesBasics(@Query("offset") int offset, @Query("locked") int locked, @Query("limit") int limit);
+   @GET("/mall-api/v1-0/freePay/list")
+   Observable<RestApiBaseResponseV2<List<FreePayChannelRes>>> listFreePayChannels();
+   @GET("/vehicle-api/v1-0/config/{configId}")
+   Observable<RestApiBaseResponseV2<Object>> getConfig(@Path("configId") String configId);
+   @POST("/mall-api/v1-0/freePay/unsign")
+   Observable<RestApiBaseResponseV2<Object>> unsignFreePay(@Body SignFreePayReq body);
+   @GET("/vehicle-api/v1-0/products")
+   Observable<RestApiBaseResponseV2<OptionalCarRes>> listProducts();
+   @GET("/mall-api/v1-0/addresses")
+   Observable<RestApiBaseResponseV2<List<ShippingAddressRes>>> listAddresses(@Query("offset") int offset, @Query("limit") int limit);
+   /**
+    * modules goes out as a query parameter next to the JSON body, so one PUT carries both.
+    */
+   @PUT("/mall-api/v2-0/orders/{salesOrderId}")
+   Observable<RestApiBaseResponseV2<OrderV2Bean>> updateOrder(@Path("salesOrderId") String salesOrderId, @Query("modules") String modules, @Body ModifyBuyCarPlanReq body);
+   @POST("/lcp-bff-app-api/charge/v1/scan-start")
+   Observable<RestApiBaseResponseV2<EvvaRexScanStartResBean>> startChargeScan(@Body EvvaRexScanStartReq body);
+   /**
+    * lat and lng are sent as text exactly as passed. setDefault is sent as "true" or "false".
+    */
+   @GET("/mall-api/v1-0/regions/locate")
+   Observable<RestApiBaseResponseV2<LocateCityBean>> locateCity(@Query("lat") String lat, @Query("lng") String lng, @Query("setDefault") boolean setDefault, @Query("coordinateSystem") String coordinateSystem);
+}

@@ -1,0 +1,11 @@
+package nativeimage.config;
+
+/**
+ * These compile-time constants are inlined into callers, so dependents need recompiling when they
+ * change.
+ */
+public final class NativeImageTranscoderBuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String PACKAGE_NAME = "com.facebook.nativeimagetranscoder";
+  public static final String BUILD_TYPE = "release";
+}
