@@ -32,13 +32,13 @@ public final class GlideHelper {
 		if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5018934, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		Glide.d();
+		Glide.tearDown();
 	}
 
 	@l0_2
-	public static Glide with(@l0_2 Context context) {
-		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 5018932, new Class[]{Context.class}, Glide.class);
-		return proxy.isSupported ? (Glide) proxy.result : Glide.get(context);
+	public static GlideRequests with(@l0_2 Context context) {
+		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 5018932, new Class[]{Context.class}, GlideRequests.class);
+		return proxy.isSupported ? (GlideRequests) proxy.result : (GlideRequests) Glide.with(context);
 	}
 
 	@n0_2
@@ -75,7 +75,7 @@ public final class GlideHelper {
 		if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5018935, new Class[0], Void.TYPE).isSupported) {
 			return;
 		}
-		Glide.y();
+		Glide.tearDown();
 	}
 
 	@l0_2

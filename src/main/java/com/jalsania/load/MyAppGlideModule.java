@@ -53,7 +53,7 @@ public class MyAppGlideModule extends n3.a_2 {
 				PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019094, new Class[0], DiskCache.class);
 				return proxy.isSupported ? (DiskCache) proxy.result
 						//设置内部缓存 200M
-						: DiskLruCacheWrapper.e(new File(cachePath, "GlidePhoto"), 200000000L);
+						: DiskLruCacheWrapper.create(new File(cachePath, "GlidePhoto"), 200000000L);
 			}
 		});
 

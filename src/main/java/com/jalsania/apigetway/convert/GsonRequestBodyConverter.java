@@ -28,7 +28,7 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
    * The declared charset must stay in step with UTF_8 below, the encoding the writer actually
    * uses.
    */
-  private static final MediaType MEDIA_TYPE = MediaType.j("application/json; charset=UTF-8");
+  private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
   private static final Charset UTF_8 = Charset.forName("UTF-8");
 
   private final Gson gson;
@@ -48,12 +48,12 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
     // The whole body is built in memory before the request body is created.
     Buffer buffer = new Buffer();
-    Writer writer = new OutputStreamWriter(buffer.L2(), UTF_8);
+    Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
     JsonWriter jsonWriter = gson.newJsonWriter(writer);
     adapter.write(jsonWriter, value);
     // Closing flushes the buffered character writer into the buffer; taking the bytes before this
     // would give a short or empty body.
     jsonWriter.close();
-    return RequestBody.create(MEDIA_TYPE, buffer.N0());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

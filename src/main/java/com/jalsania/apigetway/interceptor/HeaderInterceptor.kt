@@ -38,7 +38,7 @@ class HeaderInterceptor : Interceptor {
         val request = chain.request()
         // set replaces every existing value for that name, so these three headers always override
         // whatever the caller put on the request.
-        val newHeaders = request.headers().newBuilder()
+        val newHeaders = request.headers.newBuilder()
                 .apply {
                     set("User-Agent", userAgent ?: "")
                     set("Accept-Encoding", "gzip")

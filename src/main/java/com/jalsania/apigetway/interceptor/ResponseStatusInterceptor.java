@@ -88,7 +88,7 @@ public class ResponseStatusInterceptor implements Interceptor  {
                     return result;
                 }
                 return result.newBuilder().code(HttpStatus.OK.value())
-                        .b(result.M())
+                        .body(result.body())
                         .build();
             }
         } catch (Exception e) {

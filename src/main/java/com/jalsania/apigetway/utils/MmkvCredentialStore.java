@@ -117,7 +117,7 @@ public class MmkvCredentialStore implements CredentialStore {
 
     public String getEncryptedString(String key, String defaultValue) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{key, defaultValue}, this, changeQuickRedirect, false, 5021091, new Class[]{String.class, String.class}, String.class);
-        return patchProxyResult.isSupported ? (String) patchProxyResult.result : MMKVHelper.getEncryptedString(this.mmkv, key, defaultValue);
+        return patchProxyResult.isSupported ? (String) patchProxyResult.result : MMKVHelper.getDecryptedString(this.mmkv, key, defaultValue);
     }
 
     /**

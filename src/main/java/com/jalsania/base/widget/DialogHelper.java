@@ -38,15 +38,15 @@ public class DialogHelper {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
-        builder.b(false);
+        builder.setCancelable(false);
         builder.setMultiChoiceItems(choicesId, checkedItems, listener);
-        builder.y(btnName, onClickListener);
+        builder.setPositiveButton(btnName, onClickListener);
         return builder.create();
     }
 
     /**
-     * btnName is paired with positiveListener through s. btnName2 is paired with negativeListener
-     * through y.
+     * btnName is paired with positiveListener through setNeutralButton. btnName2 is paired with negativeListener
+     * through setPositiveButton.
      */
     public static Dialog createTwoButtonDialog(Context context, String title, String content, String btnName, String btnName2, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, title, content, btnName, btnName2, positiveListener, negativeListener}, null, changeQuickRedirect, true, 5020440, new Class[]{Context.class, String.class, String.class, String.class, String.class, DialogInterface.OnClickListener.class, DialogInterface.OnClickListener.class}, Dialog.class);
@@ -55,10 +55,10 @@ public class DialogHelper {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
-        builder.l(content);
-        builder.s(btnName, positiveListener);
-        builder.y(btnName2, negativeListener);
-        builder.b(false);
+        builder.setMessage(content);
+        builder.setNeutralButton(btnName, positiveListener);
+        builder.setPositiveButton(btnName2, negativeListener);
+        builder.setCancelable(false);
         return builder.create();
     }
 
@@ -103,8 +103,8 @@ public class DialogHelper {
             return (Dialog) result.result;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.l(message);
-        builder.b(false);
+        builder.setMessage(message);
+        builder.setCancelable(false);
         builder.setNegativeButton(R.string.base_cancel, cancelListener);
         builder.setPositiveButton(R.string.base_confirm, okListener);
         return builder.create();
@@ -120,7 +120,7 @@ public class DialogHelper {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(text);
-        builder.b(true);
+        builder.setCancelable(true);
         builder.setPositiveButton(R.string.base_confirm, okListener);
         return builder.create();
     }
@@ -135,7 +135,7 @@ public class DialogHelper {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(message);
-        builder.b(false);
+        builder.setCancelable(false);
         builder.setNegativeButton(R.string.base_cancel, cancelListener);
         builder.setPositiveButton(R.string.base_confirm, okListener);
         return builder.create();
@@ -148,13 +148,13 @@ public class DialogHelper {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
-        builder.b(true);
-        builder.y(buttonName, okListener);
+        builder.setCancelable(true);
+        builder.setPositiveButton(buttonName, okListener);
         return builder.create();
     }
 
     /**
-     * clearBtnString goes with cancelListener through p. okBtnString goes with okListener through
+     * clearBtnString goes with cancelListener through setNegativeButton. okBtnString goes with okListener through
      * y.
      */
     public static Dialog createMessageConfirmDialog(Context context, String messageText, String clearBtnString, String okBtnString, DialogInterface.OnClickListener cancelListener, DialogInterface.OnClickListener okListener) {
@@ -163,10 +163,10 @@ public class DialogHelper {
             return (Dialog) result.result;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.l(messageText);
-        builder.b(false);
-        builder.p(clearBtnString, cancelListener);
-        builder.y(okBtnString, okListener);
+        builder.setMessage(messageText);
+        builder.setCancelable(false);
+        builder.setNegativeButton(clearBtnString, cancelListener);
+        builder.setPositiveButton(okBtnString, okListener);
         return builder.create();
     }
 
@@ -177,10 +177,10 @@ public class DialogHelper {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
-        builder.l(messageText);
-        builder.b(false);
-        builder.p(clearBtnString, cancelListener);
-        builder.y(okBtnString, okListener);
+        builder.setMessage(messageText);
+        builder.setCancelable(false);
+        builder.setNegativeButton(clearBtnString, cancelListener);
+        builder.setPositiveButton(okBtnString, okListener);
         return builder.create();
     }
 
@@ -194,10 +194,10 @@ public class DialogHelper {
             return (AlertDialog) result.result;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.l(messageText);
-        builder.b(false);
-        builder.p(clearBtnString, cancelListener);
-        builder.y(okBtnString, okListener);
+        builder.setMessage(messageText);
+        builder.setCancelable(false);
+        builder.setNegativeButton(clearBtnString, cancelListener);
+        builder.setPositiveButton(okBtnString, okListener);
         return builder.create();
     }
 
@@ -217,15 +217,15 @@ public class DialogHelper {
             return (Dialog) result.result;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.l(messageText);
-        builder.b(cancelable);
-        builder.y(okBtnString, okListener);
+        builder.setMessage(messageText);
+        builder.setCancelable(cancelable);
+        builder.setPositiveButton(okBtnString, okListener);
         return builder.create();
     }
 
     /**
-     * Each label is paired with a listener: okBtnString with okListener through y, cancelBtnString
-     * with cancelListener through s, and clearBtnString with clearListener through p.
+     * Each label is paired with a listener: okBtnString with okListener through setPositiveButton, cancelBtnString
+     * with cancelListener through setNeutralButton, and clearBtnString with clearListener through setNegativeButton.
      */
     public static Dialog createThreeButtonDialog(Context context, String messageText, boolean cancelable, String okBtnString, DialogInterface.OnClickListener okListener, String clearBtnString, DialogInterface.OnClickListener clearListener, String cancelBtnString, DialogInterface.OnClickListener cancelListener) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, messageText, new Byte(cancelable ? (byte) 1 : (byte) 0), okBtnString, okListener, clearBtnString, clearListener, cancelBtnString, cancelListener}, null, changeQuickRedirect, true, 5020447, new Class[]{Context.class, String.class, Boolean.TYPE, String.class, DialogInterface.OnClickListener.class, String.class, DialogInterface.OnClickListener.class, String.class, DialogInterface.OnClickListener.class}, Dialog.class);
@@ -233,11 +233,11 @@ public class DialogHelper {
             return (Dialog) result.result;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.l(messageText);
-        builder.b(cancelable);
-        builder.y(okBtnString, okListener);
-        builder.s(cancelBtnString, cancelListener);
-        builder.p(clearBtnString, clearListener);
+        builder.setMessage(messageText);
+        builder.setCancelable(cancelable);
+        builder.setPositiveButton(okBtnString, okListener);
+        builder.setNeutralButton(cancelBtnString, cancelListener);
+        builder.setNegativeButton(clearBtnString, clearListener);
         return builder.create();
     }
 
@@ -251,9 +251,9 @@ public class DialogHelper {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
-        builder.l(messageText);
-        builder.b(false);
-        builder.y(okBtnString, okListener);
+        builder.setMessage(messageText);
+        builder.setCancelable(false);
+        builder.setPositiveButton(okBtnString, okListener);
         builder.setNegativeButton(R.string.base_cancel, new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -283,10 +283,10 @@ public class DialogHelper {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
-        builder.b(false);
+        builder.setCancelable(false);
         // Index 0 starts checked, so the first item is always preselected.
         builder.setSingleChoiceItems(itemsId, 0, listener);
-        builder.y(leftBtnName, clearListener);
+        builder.setPositiveButton(leftBtnName, clearListener);
         return builder.create();
     }
 }

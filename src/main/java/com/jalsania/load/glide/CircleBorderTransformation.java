@@ -54,7 +54,7 @@ public class CircleBorderTransformation extends BitmapTransformation {
         Bitmap original = Bitmap.createBitmap(source, x2, y2, size, size);
 
         // 从缓存中获取一个可重复使用图片
-        Bitmap result = pool.c(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         // A fresh bitmap is created only when the pool returns nothing.
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

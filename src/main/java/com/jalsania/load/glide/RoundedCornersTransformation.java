@@ -49,7 +49,7 @@ public class RoundedCornersTransformation extends m_2 {
         }
         if (source == null) return null;
         // 从缓存中获取一个可重复使用图片
-        Bitmap result = pool.c(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

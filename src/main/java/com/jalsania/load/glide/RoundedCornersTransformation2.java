@@ -74,7 +74,7 @@ public class RoundedCornersTransformation2 extends BitmapTransformation {
             return null;
         }
         // If the pool call returns null, a fresh bitmap of the same size is allocated below.
-        Bitmap result = pool.c(outBitmap.getWidth(), outBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(outBitmap.getWidth(), outBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(outBitmap.getWidth(), outBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }

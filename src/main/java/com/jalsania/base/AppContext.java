@@ -1,0 +1,64 @@
+package com.jalsania.base;
+
+import com.jalsania.apigetway.ApiGateway;
+import com.jalsania.apigetway.utils.MmkvCredentialStore;
+import com.tencent.mmkv.MMKV;
+
+import app.prefs.MmkvPrefs;
+import app.prefs.PreferenceStore;
+
+/**
+ * The base layer's registry: the gateway BaseSdkManager made, and the stores the app keeps its
+ * settings and credentials in. Each store is opened on first use.
+ */
+public class AppContext {
+    private static final AppContext INSTANCE = new AppContext();
+
+    private ApiGateway gateway;
+    private PreferenceStore preferenceStore;
+    private MmkvPrefs mmkvPrefs;
+
+    public static AppContext getInstance() {
+        return INSTANCE;
+    }
+
+    public ApiGateway getGateway() {
+        return gateway;
+    }
+
+    void setGateway(ApiGateway gateway) {
+        this.gateway = gateway;
+    }
+
+    public MmkvCredentialStore getCredentialStore() {
+        return MmkvCredentialStore.getInstance();
+    }
+
+    /**
+     * The app's default key-value store.
+     */
+    public MMKV getPreferences() {
+        return MMKV.defaultMMKV();
+    }
+
+    public synchronized PreferenceStore getPreferenceStore() {
+        if (preferenceStore == null) {
+            preferenceStore = new PreferenceStore();
+        }
+        return preferenceStore;
+    }
+
+    /**
+     * The signed-in user's settings, kept in the PreferenceStore.
+     */
+    public PreferenceStore getUserPreferences() {
+        return getPreferenceStore();
+    }
+
+    public synchronized MmkvPrefs getMmkvPrefs() {
+        if (mmkvPrefs == null) {
+            mmkvPrefs = new MmkvPrefs();
+        }
+        return mmkvPrefs;
+    }
+}
