@@ -32,10 +32,10 @@ public class CommonRecyclerViewWidget_ViewBinding implements Unbinder {
   public CommonRecyclerViewWidget_ViewBinding(CommonRecyclerViewWidget target, View source) {
     this.target = target;
 
-    target.mainView = Utils.f(source, R.id.mainView, "field 'mainView'", LinearLayout.class);
-    target.mTipView = Utils.f(source, R.id.tipview, "field 'mTipView'", TipView.class);
-    target.mRecyclerView = Utils.f(source, R.id.rv_notification, "field 'mRecyclerView'", XRecyclerView.class);
-    target.mLoadingView = Utils.f(source, R.id.loadingView, "field 'mLoadingView'", LoadingView.class);
+    target.mainView = Utils.findRequiredViewAsType(source, R.id.mainView, "field 'mainView'", LinearLayout.class);
+    target.mTipView = Utils.findRequiredViewAsType(source, R.id.tipview, "field 'mTipView'", TipView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_notification, "field 'mRecyclerView'", XRecyclerView.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'mLoadingView'", LoadingView.class);
   }
 
   @Override

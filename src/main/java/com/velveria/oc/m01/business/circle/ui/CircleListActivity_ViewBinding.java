@@ -28,9 +28,9 @@ public class CircleListActivity_ViewBinding implements Unbinder {
   public CircleListActivity_ViewBinding(CircleListActivity target, View source) {
     this.target = target;
 
-    target.mTbLocations = Utils.f(source, R.id.tb_circles, "field 'mTbLocations'", AmToolBar.class);
+    target.mTbLocations = Utils.findRequiredViewAsType(source, R.id.tb_circles, "field 'mTbLocations'", AmToolBar.class);
     target.mCirlclSearch = Utils.findRequiredView(source, R.id.rl_circle, "field 'mCirlclSearch'");
-    target.rvParticTopic = Utils.f(source, R.id.rv_participated_circle, "field 'rvParticTopic'", XRecyclerView.class);
+    target.rvParticTopic = Utils.findRequiredViewAsType(source, R.id.rv_participated_circle, "field 'rvParticTopic'", XRecyclerView.class);
     target.mBackGroundView = Utils.findRequiredView(source, R.id.v_backgrond, "field 'mBackGroundView'");
   }
 

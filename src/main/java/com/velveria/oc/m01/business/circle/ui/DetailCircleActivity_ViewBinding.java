@@ -50,20 +50,20 @@ public class DetailCircleActivity_ViewBinding implements Unbinder {
   public DetailCircleActivity_ViewBinding(final DetailCircleActivity target, View source) {
     this.target = target;
 
-    target.mSwipeRefreshLayout = Utils.f(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", VpSwipeRefreshLayout.class);
-    target.mAppBarLayout = Utils.f(source, R.id.app_bar, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mVpCircle = Utils.f(source, R.id.vp_circle, "field 'mVpCircle'", UnScrollViewPager.class);
-    target.mCircleTopWidget = Utils.f(source, R.id.ctw_circle, "field 'mCircleTopWidget'", CircleTopWidget.class);
-    target.mTvCircleTitle = Utils.f(source, R.id.tv_title, "field 'mTvCircleTitle'", TextView.class);
-    target.mSmartTabLayout = Utils.f(source, R.id.smartTabLayout, "field 'mSmartTabLayout'", SmartTabLayout.class);
-    target.mIvBack = Utils.f(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    target.mRlSend = Utils.f(source, R.id.rl_send_circle, "field 'mRlSend'", RelativeLayout.class);
-    target.mLlBar = Utils.f(source, R.id.ll_bar, "field 'mLlBar'", LinearLayout.class);
-    target.mFlWeb = Utils.f(source, R.id.fl_web, "field 'mFlWeb'", FrameLayout.class);
-    target.mNestedScrollView = Utils.f(source, R.id.nsv_circle, "field 'mNestedScrollView'", NestedScrollView.class);
-    target.mLoadingView = Utils.f(source, R.id.loadingView, "field 'mLoadingView'", LoadingView.class);
-    target.mCircleWebView = Utils.f(source, R.id.wb_circle, "field 'mCircleWebView'", CircleWebView.class);
-    target.mCircleBottomWidget = Utils.f(source, R.id.cb_widget, "field 'mCircleBottomWidget'", CircleBottomWidget.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", VpSwipeRefreshLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mVpCircle = Utils.findRequiredViewAsType(source, R.id.vp_circle, "field 'mVpCircle'", UnScrollViewPager.class);
+    target.mCircleTopWidget = Utils.findRequiredViewAsType(source, R.id.ctw_circle, "field 'mCircleTopWidget'", CircleTopWidget.class);
+    target.mTvCircleTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvCircleTitle'", TextView.class);
+    target.mSmartTabLayout = Utils.findRequiredViewAsType(source, R.id.smartTabLayout, "field 'mSmartTabLayout'", SmartTabLayout.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mRlSend = Utils.findRequiredViewAsType(source, R.id.rl_send_circle, "field 'mRlSend'", RelativeLayout.class);
+    target.mLlBar = Utils.findRequiredViewAsType(source, R.id.ll_bar, "field 'mLlBar'", LinearLayout.class);
+    target.mFlWeb = Utils.findRequiredViewAsType(source, R.id.fl_web, "field 'mFlWeb'", FrameLayout.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nsv_circle, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'mLoadingView'", LoadingView.class);
+    target.mCircleWebView = Utils.findRequiredViewAsType(source, R.id.wb_circle, "field 'mCircleWebView'", CircleWebView.class);
+    target.mCircleBottomWidget = Utils.findRequiredViewAsType(source, R.id.cb_widget, "field 'mCircleBottomWidget'", CircleBottomWidget.class);
     // ButterKnife's findRequiredView throws if the layout lacks ll_send_circle. The label text is
     // used in that error message.
     sendView = Utils.findRequiredView(source, R.id.ll_send_circle, "method 'onSendContent'");

@@ -44,17 +44,17 @@ public class CircleTopWidget_ViewBinding implements Unbinder {
         // Kept so unbind() clears the same widget's fields, and so a second unbind() can be
         // detected.
         this.target = circleTopWidget;
-        circleTopWidget.mContentLayout = Utils.f(view, R.id.mConstraintLayout, "field 'mContentLayout'", ConstraintLayout.class);
-        circleTopWidget.mIvCirclePic = Utils.f(view, R.id.iv_circle_pic, "field 'mIvCirclePic'", ImageView.class);
-        circleTopWidget.mIvCircleInfo = Utils.f(view, R.id.iv_circle_info, "field 'mIvCircleInfo'", ImageView.class);
-        circleTopWidget.mTvCircleTitle = Utils.f(view, R.id.tv_circle_title, "field 'mTvCircleTitle'", TextView.class);
-        circleTopWidget.mTvCircleInfo = Utils.f(view, R.id.tv_circle_info, "field 'mTvCircleInfo'", TextView.class);
-        circleTopWidget.mTvCircleNumber = Utils.f(view, R.id.tv_circle_number, "field 'mTvCircleNumber'", TextView.class);
-        circleTopWidget.mTvCircleJoinStatus = Utils.f(view, R.id.tv_circle_join, "field 'mTvCircleJoinStatus'", TextView.class);
+        circleTopWidget.mContentLayout = Utils.findRequiredViewAsType(view, R.id.mConstraintLayout, "field 'mContentLayout'", ConstraintLayout.class);
+        circleTopWidget.mIvCirclePic = Utils.findRequiredViewAsType(view, R.id.iv_circle_pic, "field 'mIvCirclePic'", ImageView.class);
+        circleTopWidget.mIvCircleInfo = Utils.findRequiredViewAsType(view, R.id.iv_circle_info, "field 'mIvCircleInfo'", ImageView.class);
+        circleTopWidget.mTvCircleTitle = Utils.findRequiredViewAsType(view, R.id.tv_circle_title, "field 'mTvCircleTitle'", TextView.class);
+        circleTopWidget.mTvCircleInfo = Utils.findRequiredViewAsType(view, R.id.tv_circle_info, "field 'mTvCircleInfo'", TextView.class);
+        circleTopWidget.mTvCircleNumber = Utils.findRequiredViewAsType(view, R.id.tv_circle_number, "field 'mTvCircleNumber'", TextView.class);
+        circleTopWidget.mTvCircleJoinStatus = Utils.findRequiredViewAsType(view, R.id.tv_circle_join, "field 'mTvCircleJoinStatus'", TextView.class);
         // findRequiredView fails when the id is absent. The description names both the field and
         // the click method, so the error shows what depends on this view.
         View avatarLayout = Utils.findRequiredView(view, R.id.ll_circle_avatar, "field 'mLlCircleAvatar' and method 'onCircleAvatar'");
-        circleTopWidget.mLlCircleAvatar = Utils.c(avatarLayout, R.id.ll_circle_avatar, "field 'mLlCircleAvatar'", LinearLayout.class);
+        circleTopWidget.mLlCircleAvatar = Utils.castView(avatarLayout, R.id.ll_circle_avatar, "field 'mLlCircleAvatar'", LinearLayout.class);
         // Held only so unbind() can remove this view's listener.
         this.avatarView = avatarLayout;
         // Debounced listener: a second tap arriving before the first is handled is dropped, so
@@ -74,7 +74,7 @@ public class CircleTopWidget_ViewBinding implements Unbinder {
         // Same pattern as the avatar view: a required view, stored for unbind(), with a debounced
         // click that goes to onCircleInfo.
         View infoLayout = Utils.findRequiredView(view, R.id.ll_circle_info, "field 'mLlCircleInfo' and method 'onCircleInfo'");
-        circleTopWidget.mLlCircleInfo = Utils.c(infoLayout, R.id.ll_circle_info, "field 'mLlCircleInfo'", LinearLayout.class);
+        circleTopWidget.mLlCircleInfo = Utils.castView(infoLayout, R.id.ll_circle_info, "field 'mLlCircleInfo'", LinearLayout.class);
         this.infoView = infoLayout;
         infoLayout.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -89,7 +89,7 @@ public class CircleTopWidget_ViewBinding implements Unbinder {
         });
         // The join area must exist in the layout. Its clicks go to onStatusViewClicked.
         View joinLayout = Utils.findRequiredView(view, R.id.fl_join, "field 'mFlJoin' and method 'onStatusViewClicked'");
-        circleTopWidget.mFlJoin = Utils.c(joinLayout, R.id.fl_join, "field 'mFlJoin'", FrameLayout.class);
+        circleTopWidget.mFlJoin = Utils.castView(joinLayout, R.id.fl_join, "field 'mFlJoin'", FrameLayout.class);
         this.joinView = joinLayout;
         joinLayout.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -102,12 +102,12 @@ public class CircleTopWidget_ViewBinding implements Unbinder {
                 circleTopWidget.onStatusViewClicked(v);
             }
         });
-        circleTopWidget.mIvCircleBg = Utils.f(view, R.id.iv_circle_bg, "field 'mIvCircleBg'", ImageView.class);
-        circleTopWidget.mIvAvatarArray = Utils.f(view, R.id.iv_avatar_array, "field 'mIvAvatarArray'", ImageView.class);
+        circleTopWidget.mIvCircleBg = Utils.findRequiredViewAsType(view, R.id.iv_circle_bg, "field 'mIvCircleBg'", ImageView.class);
+        circleTopWidget.mIvAvatarArray = Utils.findRequiredViewAsType(view, R.id.iv_avatar_array, "field 'mIvAvatarArray'", ImageView.class);
         // The description string carries the field name exactly as declared, so a binding error
         // names the right field.
         View internalLayout = Utils.findRequiredView(view, R.id.rl_circle_test, "field 'nRlCircleTest' and method 'onInternal'");
-        circleTopWidget.nRlCircleTest = Utils.c(internalLayout, R.id.rl_circle_test, "field 'nRlCircleTest'", RelativeLayout.class);
+        circleTopWidget.nRlCircleTest = Utils.castView(internalLayout, R.id.rl_circle_test, "field 'nRlCircleTest'", RelativeLayout.class);
         this.internalView = internalLayout;
         internalLayout.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -120,12 +120,12 @@ public class CircleTopWidget_ViewBinding implements Unbinder {
                 circleTopWidget.onInternal(v);
             }
         });
-        circleTopWidget.mImageOverlapView = Utils.f(view, R.id.overlap_circle_list, "field 'mImageOverlapView'", ImageOverlapView.class);
-        circleTopWidget.mIvCircleTest = Utils.f(view, R.id.iv_circle_test, "field 'mIvCircleTest'", ImageView.class);
-        circleTopWidget.mIvCircleArray = Utils.f(view, R.id.iv_circle_array, "field 'mIvCircleArray'", ImageView.class);
-        circleTopWidget.mTvInternalTitle = Utils.f(view, R.id.tv_internal_title, "field 'mTvInternalTitle'", TextView.class);
-        circleTopWidget.mTvInternalNumber = Utils.f(view, R.id.tv_internal_number, "field 'mTvInternalNumber'", TextView.class);
-        circleTopWidget.mTvInternalStatus = Utils.f(view, R.id.tv_internal_status, "field 'mTvInternalStatus'", TextView.class);
+        circleTopWidget.mImageOverlapView = Utils.findRequiredViewAsType(view, R.id.overlap_circle_list, "field 'mImageOverlapView'", ImageOverlapView.class);
+        circleTopWidget.mIvCircleTest = Utils.findRequiredViewAsType(view, R.id.iv_circle_test, "field 'mIvCircleTest'", ImageView.class);
+        circleTopWidget.mIvCircleArray = Utils.findRequiredViewAsType(view, R.id.iv_circle_array, "field 'mIvCircleArray'", ImageView.class);
+        circleTopWidget.mTvInternalTitle = Utils.findRequiredViewAsType(view, R.id.tv_internal_title, "field 'mTvInternalTitle'", TextView.class);
+        circleTopWidget.mTvInternalNumber = Utils.findRequiredViewAsType(view, R.id.tv_internal_number, "field 'mTvInternalNumber'", TextView.class);
+        circleTopWidget.mTvInternalStatus = Utils.findRequiredViewAsType(view, R.id.tv_internal_status, "field 'mTvInternalStatus'", TextView.class);
     }
 
     @Override

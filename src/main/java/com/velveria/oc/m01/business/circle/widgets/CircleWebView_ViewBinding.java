@@ -31,8 +31,8 @@ public class CircleWebView_ViewBinding implements Unbinder {
     public CircleWebView_ViewBinding(CircleWebView circleWebView, View view) {
         // Kept so unbind() clears this widget's fields and can detect a repeated call.
         this.target = circleWebView;
-        circleWebView.mWebView = Utils.f(view, R.id.wv_circle, "field 'mWebView'", M01WebView.class);
-        circleWebView.mTvWebTitle = Utils.f(view, R.id.tv_web_title, "field 'mTvWebTitle'", TextView.class);
+        circleWebView.mWebView = Utils.findRequiredViewAsType(view, R.id.wv_circle, "field 'mWebView'", M01WebView.class);
+        circleWebView.mTvWebTitle = Utils.findRequiredViewAsType(view, R.id.tv_web_title, "field 'mTvWebTitle'", TextView.class);
     }
 
     @Override

@@ -32,14 +32,14 @@ public class ProposalHeaderWidget_ViewBinding implements Unbinder {
         // view is the root searched for the ids. The one-argument constructor passes the widget
         // itself.
         this.target = proposalHeaderWidget;
-        proposalHeaderWidget.mTvProposalTag = Utils.f(view, R.id.tv_proposal_tag, "field 'mTvProposalTag'", TextView.class);
-        proposalHeaderWidget.mTvProposalTitle = Utils.f(view, R.id.tv_proposal_title, "field 'mTvProposalTitle'", TextView.class);
-        proposalHeaderWidget.mTvReplyContent = Utils.f(view, R.id.tv_official_reply_content, "field 'mTvReplyContent'", TextView.class);
-        proposalHeaderWidget.mLLProposalReplay = Utils.f(view, R.id.ll_proposal_replay, "field 'mLLProposalReplay'", ViewGroup.class);
-        proposalHeaderWidget.mTvReplyTime = Utils.f(view, R.id.tv_official_reply_time, "field 'mTvReplyTime'", TextView.class);
-        proposalHeaderWidget.mPointProposalProcess = Utils.f(view, R.id.point_proposal_process, "field 'mPointProposalProcess'", ProposalProcessView.class);
-        proposalHeaderWidget.mTvPostNum = Utils.f(view, R.id.tv_post_num, "field 'mTvPostNum'", TextView.class);
-        proposalHeaderWidget.mTvBrowseNum = Utils.f(view, R.id.tv_browse_num, "field 'mTvBrowseNum'", TextView.class);
+        proposalHeaderWidget.mTvProposalTag = Utils.findRequiredViewAsType(view, R.id.tv_proposal_tag, "field 'mTvProposalTag'", TextView.class);
+        proposalHeaderWidget.mTvProposalTitle = Utils.findRequiredViewAsType(view, R.id.tv_proposal_title, "field 'mTvProposalTitle'", TextView.class);
+        proposalHeaderWidget.mTvReplyContent = Utils.findRequiredViewAsType(view, R.id.tv_official_reply_content, "field 'mTvReplyContent'", TextView.class);
+        proposalHeaderWidget.mLLProposalReplay = Utils.findRequiredViewAsType(view, R.id.ll_proposal_replay, "field 'mLLProposalReplay'", ViewGroup.class);
+        proposalHeaderWidget.mTvReplyTime = Utils.findRequiredViewAsType(view, R.id.tv_official_reply_time, "field 'mTvReplyTime'", TextView.class);
+        proposalHeaderWidget.mPointProposalProcess = Utils.findRequiredViewAsType(view, R.id.point_proposal_process, "field 'mPointProposalProcess'", ProposalProcessView.class);
+        proposalHeaderWidget.mTvPostNum = Utils.findRequiredViewAsType(view, R.id.tv_post_num, "field 'mTvPostNum'", TextView.class);
+        proposalHeaderWidget.mTvBrowseNum = Utils.findRequiredViewAsType(view, R.id.tv_browse_num, "field 'mTvBrowseNum'", TextView.class);
     }
 
     @Override

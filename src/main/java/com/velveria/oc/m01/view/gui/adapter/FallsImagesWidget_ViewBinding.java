@@ -32,7 +32,7 @@ public class FallsImagesWidget_ViewBinding implements Unbinder {
   public FallsImagesWidget_ViewBinding(FallsImagesWidget target, View source) {
     this.target = target;
 
-    target.llImages = Utils.f(source, R.id.ll_images, "field 'llImages'", RecyclerView.class);
+    target.llImages = Utils.findRequiredViewAsType(source, R.id.ll_images, "field 'llImages'", RecyclerView.class);
   }
 
   @Override

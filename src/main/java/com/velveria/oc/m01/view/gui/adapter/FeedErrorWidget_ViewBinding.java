@@ -33,8 +33,8 @@ public class FeedErrorWidget_ViewBinding implements Unbinder {
   public FeedErrorWidget_ViewBinding(FeedErrorWidget target, View source) {
     this.target = target;
 
-    target.tvErrorContent = Utils.f(source, R.id.tv_error_content, "field 'tvErrorContent'", TextView.class);
-    target.rootError = Utils.f(source, R.id.root_error, "field 'rootError'", RelativeLayout.class);
+    target.tvErrorContent = Utils.findRequiredViewAsType(source, R.id.tv_error_content, "field 'tvErrorContent'", TextView.class);
+    target.rootError = Utils.findRequiredViewAsType(source, R.id.root_error, "field 'rootError'", RelativeLayout.class);
   }
 
   @Override

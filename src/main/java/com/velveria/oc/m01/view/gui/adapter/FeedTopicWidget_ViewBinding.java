@@ -33,10 +33,10 @@ public class FeedTopicWidget_ViewBinding implements Unbinder {
   public FeedTopicWidget_ViewBinding(FeedTopicWidget target, View source) {
     this.target = target;
 
-    target.mLlTopicCircle = Utils.f(source, R.id.ll_topic_circle, "field 'mLlTopicCircle'", LinearLayout.class);
-    target.mPvTopic = Utils.f(source, R.id.tv_topic, "field 'mPvTopic'", TextView.class);
-    target.mTvCircle = Utils.f(source, R.id.tv_circle, "field 'mTvCircle'", TextView.class);
-    target.mRootView = Utils.f(source, R.id.root_view, "field 'mRootView'", LinearLayout.class);
+    target.mLlTopicCircle = Utils.findRequiredViewAsType(source, R.id.ll_topic_circle, "field 'mLlTopicCircle'", LinearLayout.class);
+    target.mPvTopic = Utils.findRequiredViewAsType(source, R.id.tv_topic, "field 'mPvTopic'", TextView.class);
+    target.mTvCircle = Utils.findRequiredViewAsType(source, R.id.tv_circle, "field 'mTvCircle'", TextView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", LinearLayout.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class ImageAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ImageAdapter$ViewHolder_ViewBinding(ImageAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mIvAlbum = Utils.f(source, R.id.iv_your_optional, "field 'mIvAlbum'", UniversalView.class);
+        target.mIvAlbum = Utils.findRequiredViewAsType(source, R.id.iv_your_optional, "field 'mIvAlbum'", UniversalView.class);
     }
 
     @CallSuper

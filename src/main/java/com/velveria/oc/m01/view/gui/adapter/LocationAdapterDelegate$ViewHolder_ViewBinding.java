@@ -33,14 +33,14 @@ public class LocationAdapterDelegate$ViewHolder_ViewBinding implements Unbinder 
 
         // Lookups follow the holder's field declarations. A view added to the holder needs a line
         // here and a matching line in unbind.
-        target.mLlEmptyRetry = Utils.f(source, R.id.ll_empty_retry, "field 'mLlEmptyRetry'", LinearLayout.class);
-        target.mIvTop = Utils.f(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
-        target.id_nav_left = Utils.f(source, R.id.id_nav_left, "field 'id_nav_left'", ImageView.class);
-        target.mTextureMapView = Utils.f(source, R.id.mapView, "field 'mTextureMapView'", TextureMapView.class);
-        target.mAddressTitleWidget = Utils.f(source, R.id.mAddressTitleWidget, "field 'mAddressTitleWidget'", AddressTitleWidget.class);
-        target.mAddressInfoWidget = Utils.f(source, R.id.mAddressInfoWidget, "field 'mAddressInfoWidget'", AddressInfoWidget.class);
-        target.mPunchUserWidget = Utils.f(source, R.id.mPunchUserWidget, "field 'mPunchUserWidget'", PunchUserWidget.class);
-        target.mPunchFeedScreenWidget = Utils.f(source, R.id.mPunchFeedScreenWidget, "field 'mPunchFeedScreenWidget'", PunchFeedScreenWidget.class);
+        target.mLlEmptyRetry = Utils.findRequiredViewAsType(source, R.id.ll_empty_retry, "field 'mLlEmptyRetry'", LinearLayout.class);
+        target.mIvTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'mIvTop'", ImageView.class);
+        target.id_nav_left = Utils.findRequiredViewAsType(source, R.id.id_nav_left, "field 'id_nav_left'", ImageView.class);
+        target.mTextureMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mTextureMapView'", TextureMapView.class);
+        target.mAddressTitleWidget = Utils.findRequiredViewAsType(source, R.id.mAddressTitleWidget, "field 'mAddressTitleWidget'", AddressTitleWidget.class);
+        target.mAddressInfoWidget = Utils.findRequiredViewAsType(source, R.id.mAddressInfoWidget, "field 'mAddressInfoWidget'", AddressInfoWidget.class);
+        target.mPunchUserWidget = Utils.findRequiredViewAsType(source, R.id.mPunchUserWidget, "field 'mPunchUserWidget'", PunchUserWidget.class);
+        target.mPunchFeedScreenWidget = Utils.findRequiredViewAsType(source, R.id.mPunchFeedScreenWidget, "field 'mPunchFeedScreenWidget'", PunchFeedScreenWidget.class);
     }
 
     @CallSuper

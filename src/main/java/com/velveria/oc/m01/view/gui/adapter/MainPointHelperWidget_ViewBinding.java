@@ -40,13 +40,13 @@ public class MainPointHelperWidget_ViewBinding implements Unbinder {
     public MainPointHelperWidget_ViewBinding(MainPointHelperWidget target, View source) {
         this.target = target;
 
-        target.mImg = Utils.f(source, R.id.img, "field 'mImg'", UniversalView.class);
-        target.mIvMainTenanceBg = Utils.f(source, R.id.item_maintenance_bg, "field 'mIvMainTenanceBg'", ImageView.class);
-        target.mRelativeLayout = Utils.f(source, R.id.rl_img, "field 'mRelativeLayout'", RCRelativeLayout.class);
-        target.mRelativeLayoutContent = Utils.f(source, R.id.rl_main_content, "field 'mRelativeLayoutContent'", RCRelativeLayout.class);
-        target.pLlRoot = Utils.f(source, R.id.ll_root, "field 'pLlRoot'", FrameLayout.class);
-        target.mTvMaintainTitle = Utils.f(source, R.id.tv_maintain_title, "field 'mTvMaintainTitle'", TextView.class);
-        target.mTvMaintainContent = Utils.f(source, R.id.tv_maintain_content, "field 'mTvMaintainContent'", TextView.class);
+        target.mImg = Utils.findRequiredViewAsType(source, R.id.img, "field 'mImg'", UniversalView.class);
+        target.mIvMainTenanceBg = Utils.findRequiredViewAsType(source, R.id.item_maintenance_bg, "field 'mIvMainTenanceBg'", ImageView.class);
+        target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_img, "field 'mRelativeLayout'", RCRelativeLayout.class);
+        target.mRelativeLayoutContent = Utils.findRequiredViewAsType(source, R.id.rl_main_content, "field 'mRelativeLayoutContent'", RCRelativeLayout.class);
+        target.pLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'pLlRoot'", FrameLayout.class);
+        target.mTvMaintainTitle = Utils.findRequiredViewAsType(source, R.id.tv_maintain_title, "field 'mTvMaintainTitle'", TextView.class);
+        target.mTvMaintainContent = Utils.findRequiredViewAsType(source, R.id.tv_maintain_content, "field 'mTvMaintainContent'", TextView.class);
     }
 
     /**

@@ -34,20 +34,20 @@ public class MainPointsTopAdapterDelegate$ViewHolder_ViewBinding implements Unbi
     public MainPointsTopAdapterDelegate$ViewHolder_ViewBinding(MainPointsTopAdapterDelegate.ViewHolder target, View source) {
         this.target = target;
 
-        target.pRlLeft = Utils.f(source, R.id.rl_left, "field 'pRlLeft'", RCRelativeLayout.class);
-        target.pRlRightTop = Utils.f(source, R.id.rl_right_top, "field 'pRlRightTop'", RelativeLayout.class);
-        target.pRlRightBottom = Utils.f(source, R.id.rl_right_bottom, "field 'pRlRightBottom'", RelativeLayout.class);
-        target.pLlRight = Utils.f(source, R.id.ll_right, "field 'pLlRight'", LinearLayout.class);
-        target.pIvCarMaintenance = Utils.f(source, R.id.iv_car_maintenance, "field 'pIvCarMaintenance'", UniversalView.class);
-        target.pIvCarBuy = Utils.f(source, R.id.iv_car_buy, "field 'pIvCarBuy'", UniversalView.class);
-        target.pIvCarBook = Utils.f(source, R.id.iv_car_book, "field 'pIvCarBook'", UniversalView.class);
-        target.pTvLeftName = Utils.f(source, R.id.tv_left_name, "field 'pTvLeftName'", LxLabel.class);
-        target.pTvRightName1 = Utils.f(source, R.id.tv_right_name1, "field 'pTvRightName1'", LxLabel.class);
-        target.pTvRightName2 = Utils.f(source, R.id.tv_right_name2, "field 'pTvRightName2'", TextView.class);
+        target.pRlLeft = Utils.findRequiredViewAsType(source, R.id.rl_left, "field 'pRlLeft'", RCRelativeLayout.class);
+        target.pRlRightTop = Utils.findRequiredViewAsType(source, R.id.rl_right_top, "field 'pRlRightTop'", RelativeLayout.class);
+        target.pRlRightBottom = Utils.findRequiredViewAsType(source, R.id.rl_right_bottom, "field 'pRlRightBottom'", RelativeLayout.class);
+        target.pLlRight = Utils.findRequiredViewAsType(source, R.id.ll_right, "field 'pLlRight'", LinearLayout.class);
+        target.pIvCarMaintenance = Utils.findRequiredViewAsType(source, R.id.iv_car_maintenance, "field 'pIvCarMaintenance'", UniversalView.class);
+        target.pIvCarBuy = Utils.findRequiredViewAsType(source, R.id.iv_car_buy, "field 'pIvCarBuy'", UniversalView.class);
+        target.pIvCarBook = Utils.findRequiredViewAsType(source, R.id.iv_car_book, "field 'pIvCarBook'", UniversalView.class);
+        target.pTvLeftName = Utils.findRequiredViewAsType(source, R.id.tv_left_name, "field 'pTvLeftName'", LxLabel.class);
+        target.pTvRightName1 = Utils.findRequiredViewAsType(source, R.id.tv_right_name1, "field 'pTvRightName1'", LxLabel.class);
+        target.pTvRightName2 = Utils.findRequiredViewAsType(source, R.id.tv_right_name2, "field 'pTvRightName2'", TextView.class);
         // findRequiredView requires this id to be present in the row, but no class is checked for
         // it.
         target.mVmainpoint = Utils.findRequiredView(source, R.id.rl_feeed_main_point, "field 'mVmainpoint'");
-        target.mOperationCommonTitle = Utils.f(source, R.id.commonTitle, "field 'mOperationCommonTitle'", OperationCommonTitle.class);
+        target.mOperationCommonTitle = Utils.findRequiredViewAsType(source, R.id.commonTitle, "field 'mOperationCommonTitle'", OperationCommonTitle.class);
         target.mSpace = Utils.findRequiredView(source, R.id.operationSpace, "field 'mSpace'");
     }
 

@@ -27,11 +27,11 @@ public class PicAndTextMorePicAdapterDelegate$ViewHolder_ViewBinding implements 
 	public PicAndTextMorePicAdapterDelegate$ViewHolder_ViewBinding(PicAndTextMorePicAdapterDelegate.ViewHolder target, View source) {
 		this.target = target;
 
-		target.recommendUserInfoWidget = Utils.f(source, R.id.recommend_user_info, "field 'recommendUserInfoWidget'", RecommendUserInfoWidget.class);
-		target.recommendFavorWidget = Utils.f(source, R.id.rl_favor_widget, "field 'recommendFavorWidget'", RecommendFavorWidget.class);
-		target.recommendLocationWidget = Utils.f(source, R.id.ll_location_widget, "field 'recommendLocationWidget'", RecommendLocationWidget.class);
-		target.pRecommendOnePicTitleWidget = Utils.f(source, R.id.recommend_one_pic_title, "field 'pRecommendOnePicTitleWidget'", RecommendOnePicTitleWidget.class);
-		target.pRecommendMorePicWidget = Utils.f(source, R.id.recommend_more_pic, "field 'pRecommendMorePicWidget'", RecommendMorePicWidget.class);
+		target.recommendUserInfoWidget = Utils.findRequiredViewAsType(source, R.id.recommend_user_info, "field 'recommendUserInfoWidget'", RecommendUserInfoWidget.class);
+		target.recommendFavorWidget = Utils.findRequiredViewAsType(source, R.id.rl_favor_widget, "field 'recommendFavorWidget'", RecommendFavorWidget.class);
+		target.recommendLocationWidget = Utils.findRequiredViewAsType(source, R.id.ll_location_widget, "field 'recommendLocationWidget'", RecommendLocationWidget.class);
+		target.pRecommendOnePicTitleWidget = Utils.findRequiredViewAsType(source, R.id.recommend_one_pic_title, "field 'pRecommendOnePicTitleWidget'", RecommendOnePicTitleWidget.class);
+		target.pRecommendMorePicWidget = Utils.findRequiredViewAsType(source, R.id.recommend_more_pic, "field 'pRecommendMorePicWidget'", RecommendMorePicWidget.class);
 	}
 
 	@Override

@@ -34,11 +34,11 @@ public class RelatedSuggestionWidget_ViewBinding implements Unbinder {
   public RelatedSuggestionWidget_ViewBinding(RelatedSuggestionWidget target, View source) {
     this.target = target;
 
-    target.mImg = Utils.f(source, R.id.img, "field 'mImg'", UniversalView.class);
-    target.mIvVideo = Utils.f(source, R.id.iv_video, "field 'mIvVideo'", ImageView.class);
-    target.mTvArticle = Utils.f(source, R.id.tv_article, "field 'mTvArticle'", TextView.class);
-    target.mTvContent = Utils.f(source, R.id.tv_content, "field 'mTvContent'", ExpandableTextView.class);
-    target.mTvTime = Utils.f(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mImg = Utils.findRequiredViewAsType(source, R.id.img, "field 'mImg'", UniversalView.class);
+    target.mIvVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'mIvVideo'", ImageView.class);
+    target.mTvArticle = Utils.findRequiredViewAsType(source, R.id.tv_article, "field 'mTvArticle'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", ExpandableTextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ public class ReletedSuggestionAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mLlRelated = Utils.f(source, R.id.ll_related_widget, "field 'mLlRelated'", LinearLayout.class);
-    target.mTvMore = Utils.f(source, R.id.tv_more, "field 'mTvMore'", TextView.class);
+    target.mLlRelated = Utils.findRequiredViewAsType(source, R.id.ll_related_widget, "field 'mLlRelated'", LinearLayout.class);
+    target.mTvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'mTvMore'", TextView.class);
   }
 
   @Override

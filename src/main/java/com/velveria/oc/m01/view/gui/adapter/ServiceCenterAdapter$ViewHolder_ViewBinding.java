@@ -27,8 +27,8 @@ public class ServiceCenterAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRvServiceCenterItem = Utils.f(source, R.id.rv_service_center_item, "field 'mRvServiceCenterItem'", RecyclerView.class);
-    target.mTvCityName = Utils.f(source, R.id.tv_city_name, "field 'mTvCityName'", TextView.class);
+    target.mRvServiceCenterItem = Utils.findRequiredViewAsType(source, R.id.rv_service_center_item, "field 'mRvServiceCenterItem'", RecyclerView.class);
+    target.mTvCityName = Utils.findRequiredViewAsType(source, R.id.tv_city_name, "field 'mTvCityName'", TextView.class);
   }
 
   @Override

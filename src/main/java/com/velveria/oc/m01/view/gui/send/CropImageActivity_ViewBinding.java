@@ -29,9 +29,9 @@ public class CropImageActivity_ViewBinding implements Unbinder {
     public CropImageActivity_ViewBinding(CropImageActivity target, View source) {
         this.target = target;
 
-        target.mAmToolBar = Utils.f(source, R.id.toolbar, "field 'mAmToolBar'", AmToolBar.class);
-        target.mLlAngle = Utils.f(source, R.id.ll_angle, "field 'mLlAngle'", LinearLayout.class);
-        target.mCropImageView = Utils.f(source, R.id.crop_image, "field 'mCropImageView'", CropImageView.class);
+        target.mAmToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mAmToolBar'", AmToolBar.class);
+        target.mLlAngle = Utils.findRequiredViewAsType(source, R.id.ll_angle, "field 'mLlAngle'", LinearLayout.class);
+        target.mCropImageView = Utils.findRequiredViewAsType(source, R.id.crop_image, "field 'mCropImageView'", CropImageView.class);
     }
 
     @Override

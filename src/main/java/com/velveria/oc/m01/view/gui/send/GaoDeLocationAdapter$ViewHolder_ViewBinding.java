@@ -23,10 +23,10 @@ public class GaoDeLocationAdapter$ViewHolder_ViewBinding implements Unbinder {
     public GaoDeLocationAdapter$ViewHolder_ViewBinding(GaoDeLocationAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mTvAddress = Utils.f(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-        target.mTvAddressInfo = Utils.f(source, R.id.tv_address_info, "field 'mTvAddressInfo'", TextView.class);
-        target.mView = Utils.e(source, R.id.rl_item_location, "field 'mView'");
-        target.mSelectView = Utils.f(source, R.id.iv_item_select, "field 'mSelectView'", ImageView.class);
+        target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+        target.mTvAddressInfo = Utils.findRequiredViewAsType(source, R.id.tv_address_info, "field 'mTvAddressInfo'", TextView.class);
+        target.mView = Utils.findRequiredView(source, R.id.rl_item_location, "field 'mView'");
+        target.mSelectView = Utils.findRequiredViewAsType(source, R.id.iv_item_select, "field 'mSelectView'", ImageView.class);
     }
 
     @Override

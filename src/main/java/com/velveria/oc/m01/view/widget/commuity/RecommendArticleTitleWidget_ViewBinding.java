@@ -30,11 +30,11 @@ public class RecommendArticleTitleWidget_ViewBinding implements Unbinder {
     @Keep2
     public RecommendArticleTitleWidget_ViewBinding(RecommendArticleTitleWidget target, View source) {
         this.target = target;
-        target.tvArticleTitle = Utils.f(source, R.id.tv_article_title,
+        target.tvArticleTitle = Utils.findRequiredViewAsType(source, R.id.tv_article_title,
                 "field 'tvArticleTitle'", TextView.class);
-        target.llArticle = Utils.f(source, R.id.ll_article,
+        target.llArticle = Utils.findRequiredViewAsType(source, R.id.ll_article,
                 "field 'llArticle'", LinearLayout.class);
-        target.mTvArticleContent = Utils.f(source, R.id.tv_article_content,
+        target.mTvArticleContent = Utils.findRequiredViewAsType(source, R.id.tv_article_content,
                 "field 'mTvArticleContent'", TextView.class);
 
     }

@@ -31,13 +31,13 @@ public class RecommendCommentCountWidget_ViewBinding implements Unbinder {
     @Keep2
     public RecommendCommentCountWidget_ViewBinding(RecommendCommentCountWidget target, View source) {
         this.target = target;
-        target.tvCommentNickName= Utils.f(source, R.id.tv_comment_nick_name,
+        target.tvCommentNickName= Utils.findRequiredViewAsType(source, R.id.tv_comment_nick_name,
                 "field 'tvCommentNickName'", EllipsizeTextView.class);
-        target.llMeComment = Utils.f(source, R.id.ll_me_comment,
+        target.llMeComment = Utils.findRequiredViewAsType(source, R.id.ll_me_comment,
                 "field 'llMeComment'", LinearLayout.class);
-        target.tvCommentCount = Utils.f(source, R.id.tv_comment_count,
+        target.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count,
                 "field 'tvCommentCount'", TextView.class);
-        target.llTotalComment= Utils.f(source, R.id.ll_total_comment,
+        target.llTotalComment= Utils.findRequiredViewAsType(source, R.id.ll_total_comment,
                 "field 'llTotalComment'", LinearLayout.class);
 
     }

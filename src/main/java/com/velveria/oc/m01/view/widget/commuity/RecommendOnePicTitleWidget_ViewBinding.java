@@ -27,9 +27,9 @@ public class RecommendOnePicTitleWidget_ViewBinding implements Unbinder {
   public RecommendOnePicTitleWidget_ViewBinding(RecommendOnePicTitleWidget target, View source) {
     this.target = target;
 
-    target.mExpandableTextView = Utils.f(
-        source, R.ViewIds.tv_article, "field 'mExpandableTextView'", ExpandableTextView.class);
-    target.mTopicInfo = Utils.f(source, R.ViewIds.topic_widget, "field 'mTopicInfo'", RecommendTopicWidget.class);
+    target.mExpandableTextView = Utils.findRequiredViewAsType(
+        source, R.id.tv_article, "field 'mExpandableTextView'", ExpandableTextView.class);
+    target.mTopicInfo = Utils.findRequiredViewAsType(source, R.id.topic_widget, "field 'mTopicInfo'", RecommendTopicWidget.class);
   }
 
   @Override

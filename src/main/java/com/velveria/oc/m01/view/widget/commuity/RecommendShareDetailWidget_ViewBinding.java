@@ -27,10 +27,10 @@ public class RecommendShareDetailWidget_ViewBinding implements Unbinder {
   public RecommendShareDetailWidget_ViewBinding(RecommendShareDetailWidget target, View source) {
     this.target = target;
 
-    target.mTvDetailSubmit = Utils.f(
-        source, R.ViewIds.tv_detail_submit, "field 'mTvDetailSubmit'", TextView.class);
-    target.mTvDetailTitle = Utils.f(
-        source, R.ViewIds.tv_detail_title, "field 'mTvDetailTitle'", TextView.class);
+    target.mTvDetailSubmit = Utils.findRequiredViewAsType(
+        source, R.id.tv_detail_submit, "field 'mTvDetailSubmit'", TextView.class);
+    target.mTvDetailTitle = Utils.findRequiredViewAsType(
+        source, R.id.tv_detail_title, "field 'mTvDetailTitle'", TextView.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ public class RecommendTopicWidget_ViewBinding implements Unbinder {
   public RecommendTopicWidget_ViewBinding(RecommendTopicWidget target, View source) {
     this.target = target;
 
-    target.mRvTopic = Utils.f(
-        source, R.ViewIds.rv_topic, "field 'mRvTopic'", RecyclerView.class);
+    target.mRvTopic = Utils.findRequiredViewAsType(
+        source, R.id.rv_topic, "field 'mRvTopic'", RecyclerView.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ public class CommunityChannelActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public CommunityChannelActivity_ViewBinding(CommunityChannelActivity communityChannelActivity, View view) {
 		this.target = communityChannelActivity;
-		communityChannelActivity.mLoadingView = Utils.f(view, R.id.loadingView, "field 'mLoadingView'", LoadingView.class);
-		communityChannelActivity.mAmToolBar = Utils.f(view, R.id.toolbar, "field 'mAmToolBar'", AmToolBar.class);
+		communityChannelActivity.mLoadingView = Utils.findRequiredViewAsType(view, R.id.loadingView, "field 'mLoadingView'", LoadingView.class);
+		communityChannelActivity.mAmToolBar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mAmToolBar'", AmToolBar.class);
 	}
 
 	@Override

@@ -28,8 +28,8 @@ public class ContentListOperationDelegate$ViewHolder_ViewBinding implements Unbi
     @Keep2
     public ContentListOperationDelegate$ViewHolder_ViewBinding(ContentListOperationDelegate.ViewHolder holder, View source) {
         this.holder = holder;
-        holder.mRclContent = Utils.f(source, R.id.rcl_content, "field 'mRclContent'", RecyclerView.class);
-        holder.mOperationCommonTitle = Utils.f(source, R.id.commonTitle, "field 'mOperationCommonTitle'", OperationCommonTitle.class);
+        holder.mRclContent = Utils.findRequiredViewAsType(source, R.id.rcl_content, "field 'mRclContent'", RecyclerView.class);
+        holder.mOperationCommonTitle = Utils.findRequiredViewAsType(source, R.id.commonTitle, "field 'mOperationCommonTitle'", OperationCommonTitle.class);
         holder.mSpace = Utils.findRequiredView(source, R.id.operationSpace, "field 'mSpace'");
     }
 

@@ -27,8 +27,8 @@ public class OperationBannerDelegate$ViewHolder_ViewBinding implements Unbinder 
     @Keep2
     public OperationBannerDelegate$ViewHolder_ViewBinding(OperationBannerDelegate.ViewHolder holder, View source) {
         this.holder = holder;
-        holder.mIvContent = Utils.f(source, R.id.iv_content, "field 'mIvContent'", UniversalView.class);
-        holder.mTitleContent = Utils.f(source, R.id.titleContent, "field 'mTitleContent'", OperationCommonTitle.class);
+        holder.mIvContent = Utils.findRequiredViewAsType(source, R.id.iv_content, "field 'mIvContent'", UniversalView.class);
+        holder.mTitleContent = Utils.findRequiredViewAsType(source, R.id.titleContent, "field 'mTitleContent'", OperationCommonTitle.class);
         holder.mSpace = Utils.findRequiredView(source, R.id.operationSpace, "field 'mSpace'");
     }
 

@@ -28,8 +28,8 @@ public class SquarePointsHorizontal2OperationDelegate$ViewHolder_ViewBinding imp
       View source) {
     this.target = target;
 
-    target.mTitle = Utils.f(source, R.id.titleSquareText, "field 'mTitle'", OperationCommonTitle.class);
-    target.mContentList = Utils.f(source, R.id.squareContentList, "field 'mContentList'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.titleSquareText, "field 'mTitle'", OperationCommonTitle.class);
+    target.mContentList = Utils.findRequiredViewAsType(source, R.id.squareContentList, "field 'mContentList'", RecyclerView.class);
     // The operationSpace view is required and is bound as a plain View.
     target.mSpace = Utils.findRequiredView(source, R.id.operationSpace, "field 'mSpace'");
   }

@@ -27,8 +27,8 @@ public class SquarePointsOperationDelegate$ViewHolder_ViewBinding implements Unb
   public SquarePointsOperationDelegate$ViewHolder_ViewBinding(SquarePointsOperationDelegate.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.f(source, R.id.titleSquareText, "field 'mTitle'", OperationCommonTitle.class);
-    target.mContentList = Utils.f(source, R.id.squareContentList, "field 'mContentList'", RecyclerView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.titleSquareText, "field 'mTitle'", OperationCommonTitle.class);
+    target.mContentList = Utils.findRequiredViewAsType(source, R.id.squareContentList, "field 'mContentList'", RecyclerView.class);
     // The operationSpace view is required and is bound as a plain View.
     target.mSpace = Utils.findRequiredView(source, R.id.operationSpace, "field 'mSpace'");
   }

@@ -75,21 +75,21 @@ public class SetTimeActivity_ViewBinding implements Unbinder {
   public SetTimeActivity_ViewBinding(SetTimeActivity target, View source) {
     this.target = target;
 
-    target.mToolBar = Utils.f(source, R.id.am_set_time, "field 'mToolBar'", AmToolBar.class);
-    target.mTvYear = Utils.f(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
-    target.mTvToday = Utils.f(source, R.id.tv_today, "field 'mTvToday'", TextView.class);
-    target.mRecyclerTabLayout = Utils.f(source, R.id.recycler_tab_layout, "field 'mRecyclerTabLayout'", RecyclerTabLayout.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.am_set_time, "field 'mToolBar'", AmToolBar.class);
+    target.mTvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
+    target.mTvToday = Utils.findRequiredViewAsType(source, R.id.tv_today, "field 'mTvToday'", TextView.class);
+    target.mRecyclerTabLayout = Utils.findRequiredViewAsType(source, R.id.recycler_tab_layout, "field 'mRecyclerTabLayout'", RecyclerTabLayout.class);
     // mTimeLine and mLine1 are kept as plain View, so no type check is made for them.
     target.mTimeLine = Utils.findRequiredView(source, R.id.time_line, "field 'mTimeLine'");
-    target.mCalendarView = Utils.f(source, R.id.calendarView, "field 'mCalendarView'", CalendarView.class);
-    target.mIvArrow = Utils.f(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
-    target.mMorningGroup = Utils.f(source, R.id.rg_morning_time, "field 'mMorningGroup'", MulitiLineRadioGroup.class);
-    target.mLvTime = Utils.f(source, R.id.lv_time, "field 'mLvTime'", ScrollView.class);
-    target.mCalendarLayout = Utils.f(source, R.id.calendarLayout, "field 'mCalendarLayout'", CalendarLayout.class);
-    target.mContentView = Utils.f(source, R.id.content_view, "field 'mContentView'", ConstraintLayout.class);
-    target.mTvConfirm = Utils.f(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
-    target.mFlNext = Utils.f(source, R.id.fl_next, "field 'mFlNext'", LinearLayout.class);
+    target.mCalendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'mCalendarView'", CalendarView.class);
+    target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+    target.mMorningGroup = Utils.findRequiredViewAsType(source, R.id.rg_morning_time, "field 'mMorningGroup'", MulitiLineRadioGroup.class);
+    target.mLvTime = Utils.findRequiredViewAsType(source, R.id.lv_time, "field 'mLvTime'", ScrollView.class);
+    target.mCalendarLayout = Utils.findRequiredViewAsType(source, R.id.calendarLayout, "field 'mCalendarLayout'", CalendarLayout.class);
+    target.mContentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'mContentView'", ConstraintLayout.class);
+    target.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+    target.mFlNext = Utils.findRequiredViewAsType(source, R.id.fl_next, "field 'mFlNext'", LinearLayout.class);
     target.mLine1 = Utils.findRequiredView(source, R.id.line1, "field 'mLine1'");
-    target.mTvTimeDes = Utils.f(source, R.id.tv_time_des, "field 'mTvTimeDes'", TextView.class);
+    target.mTvTimeDes = Utils.findRequiredViewAsType(source, R.id.tv_time_des, "field 'mTvTimeDes'", TextView.class);
   }
 }

@@ -29,8 +29,8 @@ public class DetailQuestionActivity_ViewBinding implements Unbinder {
     public DetailQuestionActivity_ViewBinding(DetailQuestionActivity target, View source) {
         // Fields are looked up once, at construction time.
         this.target = target;
-        target.mLinearLayout = Utils.f(source, R.id.ll_root, "field 'mLinearLayout'", LinearLayout.class);
-        target.mTitleImageTextWidget = Utils.f(source, R.id.title_image_text, "field 'mTitleImageTextWidget'", TitleImageTextWidget.class);
+        target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLinearLayout'", LinearLayout.class);
+        target.mTitleImageTextWidget = Utils.findRequiredViewAsType(source, R.id.title_image_text, "field 'mTitleImageTextWidget'", TitleImageTextWidget.class);
     }
 
     @Override // butterknife.Unbinder

@@ -23,10 +23,10 @@ public class DetailQuestionFragment_ViewBinding implements Unbinder {
         // The source is the view the fragment's fields are looked up in. All four ids must exist
         // in that layout.
         this.target = target;
-        target.tvInfo = Utils.f(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
-        target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDes = Utils.f(source, R.id.tv_des, "field 'tvDes'", TextView.class);
-        target.llOncePicRoot = Utils.f(source, R.id.ll_once_pic_root, "field 'llOncePicRoot'", LinearLayout.class);
+        target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
+        target.llOncePicRoot = Utils.findRequiredViewAsType(source, R.id.ll_once_pic_root, "field 'llOncePicRoot'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

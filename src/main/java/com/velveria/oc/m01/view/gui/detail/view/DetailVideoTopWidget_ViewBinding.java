@@ -30,15 +30,15 @@ public class DetailVideoTopWidget_ViewBinding implements Unbinder {
     public DetailVideoTopWidget_ViewBinding(DetailVideoTopWidget target, View source) {
         this.target = target;
 
-        target.mSampleCoverVideo = Utils.f(source, R.id.detail_player, "field 'mSampleCoverVideo'", SampleCoverVideo.class);
-        target.mDetailUserWidget = Utils.f(source, R.id.detail_user, "field 'mDetailUserWidget'", DetailUserWidget.class);
-        target.mRlTop = Utils.f(source, R.id.rl_top, "field 'mRlTop'", RelativeLayout.class);
+        target.mSampleCoverVideo = Utils.findRequiredViewAsType(source, R.id.detail_player, "field 'mSampleCoverVideo'", SampleCoverVideo.class);
+        target.mDetailUserWidget = Utils.findRequiredViewAsType(source, R.id.detail_user, "field 'mDetailUserWidget'", DetailUserWidget.class);
+        target.mRlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'mRlTop'", RelativeLayout.class);
         target.mVBlack = Utils.findRequiredView(source, R.id.v_black, "field 'mVBlack'");
-        target.mIvMore = Utils.f(source, R.id.iv_more, "field 'mIvMore'", ImageView.class);
+        target.mIvMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'mIvMore'", ImageView.class);
         // The back-click listener set in initView is attached to the view with id rl_back_white.
-        target.mRlBackBlack = Utils.f(source, R.id.rl_back_white, "field 'mRlBackBlack'", RelativeLayout.class);
-        target.mFeedErrorWidget = Utils.f(source, R.id.vd_feedErrorwidget, "field 'mFeedErrorWidget'", FeedErrorWidget.class);
-        target.mRlLayout = Utils.f(source, R.id.ll_top, "field 'mRlLayout'", RelativeLayout.class);
+        target.mRlBackBlack = Utils.findRequiredViewAsType(source, R.id.rl_back_white, "field 'mRlBackBlack'", RelativeLayout.class);
+        target.mFeedErrorWidget = Utils.findRequiredViewAsType(source, R.id.vd_feedErrorwidget, "field 'mFeedErrorWidget'", FeedErrorWidget.class);
+        target.mRlLayout = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'mRlLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -30,12 +30,12 @@ public class QuHeaderWidget_ViewBinding implements Unbinder {
     public QuHeaderWidget_ViewBinding(QuHeaderWidget target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.f(source, R.id.tv_answer_title, "field 'tvTitle'", XRTextView.class);
-        target.tvAllAnswer = Utils.f(source, R.id.tv_all_answer, "field 'tvAllAnswer'", TextView.class);
-        target.llAnswer = Utils.f(source, R.id.ll_answer, "field 'llAnswer'", LinearLayout.class);
-        target.llSeeAllAnswer = Utils.f(source, R.id.ll_see_all_answer, "field 'llSeeAllAnswer'", LinearLayout.class);
-        target.rlAnswer = Utils.f(source, R.id.rl_answer, "field 'rlAnswer'", RelativeLayout.class);
-        target.root = Utils.f(source, R.id.root, "field 'root'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_answer_title, "field 'tvTitle'", XRTextView.class);
+        target.tvAllAnswer = Utils.findRequiredViewAsType(source, R.id.tv_all_answer, "field 'tvAllAnswer'", TextView.class);
+        target.llAnswer = Utils.findRequiredViewAsType(source, R.id.ll_answer, "field 'llAnswer'", LinearLayout.class);
+        target.llSeeAllAnswer = Utils.findRequiredViewAsType(source, R.id.ll_see_all_answer, "field 'llSeeAllAnswer'", LinearLayout.class);
+        target.rlAnswer = Utils.findRequiredViewAsType(source, R.id.rl_answer, "field 'rlAnswer'", RelativeLayout.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class SelectKeywordPop_ViewBinding implements Unbinder {
   public SelectKeywordPop_ViewBinding(SelectKeywordPop target, View source) {
     this.b = target;
 
-    target.rvKeyword = Utils.f(source, R.id.rv_keyword, "field 'rvKeyword'", RecyclerView.class);
-    target.flRoot = Utils.f(source, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
-    target.tvRemind = Utils.f(source, R.id.tv_remind, "field 'tvRemind'", TextView.class);
+    target.rvKeyword = Utils.findRequiredViewAsType(source, R.id.rv_keyword, "field 'rvKeyword'", RecyclerView.class);
+    target.flRoot = Utils.findRequiredViewAsType(source, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
+    target.tvRemind = Utils.findRequiredViewAsType(source, R.id.tv_remind, "field 'tvRemind'", TextView.class);
   }
 
   @Override

@@ -49,7 +49,7 @@ public class DetailPgcRecyclerViewActivity_ViewBinding extends BaseRecyclerDetai
         // The base class binds its views before this class binds its own fields.
         super(target, source);
         this.target = target;
-        target.mTitleImageTextWidget = Utils.f(source, R.id.title_image_text, "field 'mTitleImageTextWidget'", TitleImageTextWidget.class);
-        target.mLiveStreamReserveWidget = Utils.f(source, R.id.live_reserve_widget, "field 'mLiveStreamReserveWidget'", LiveStreamReserveWidget.class);
+        target.mTitleImageTextWidget = Utils.findRequiredViewAsType(source, R.id.title_image_text, "field 'mTitleImageTextWidget'", TitleImageTextWidget.class);
+        target.mLiveStreamReserveWidget = Utils.findRequiredViewAsType(source, R.id.live_reserve_widget, "field 'mLiveStreamReserveWidget'", LiveStreamReserveWidget.class);
     }
 }

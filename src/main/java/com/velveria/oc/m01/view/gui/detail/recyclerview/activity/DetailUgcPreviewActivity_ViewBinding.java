@@ -45,6 +45,6 @@ public class DetailUgcPreviewActivity_ViewBinding extends BaseRecyclerDetailActi
         // Base views are bound first.
         super(target, source);
         this.target = target;
-        target.mAmToolBar = Utils.f(source, R.id.bar_detail, "field 'mAmToolBar'", AmToolBar.class);
+        target.mAmToolBar = Utils.findRequiredViewAsType(source, R.id.bar_detail, "field 'mAmToolBar'", AmToolBar.class);
     }
 }

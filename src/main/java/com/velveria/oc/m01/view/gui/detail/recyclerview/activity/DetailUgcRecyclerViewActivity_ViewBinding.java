@@ -54,7 +54,7 @@ public class DetailUgcRecyclerViewActivity_ViewBinding extends BaseRecyclerDetai
 		// The base bindings are made first; this class's fields are assigned after them.
 		super(target, source);
 		this.target = target;
-		target.mTitleImageTextWidget =  Utils.f(source, R.id.title_image_text, "field 'mTitleImageTextWidget'", TitleImageTextWidget.class);
-		target.mLiveStreamReserveWidget =  Utils.f(source, R.id.live_reserve_widget, "field 'mLiveStreamReserveWidget'", LiveStreamReserveWidget.class);
+		target.mTitleImageTextWidget =  Utils.findRequiredViewAsType(source, R.id.title_image_text, "field 'mTitleImageTextWidget'", TitleImageTextWidget.class);
+		target.mLiveStreamReserveWidget =  Utils.findRequiredViewAsType(source, R.id.live_reserve_widget, "field 'mLiveStreamReserveWidget'", LiveStreamReserveWidget.class);
 	}
 }

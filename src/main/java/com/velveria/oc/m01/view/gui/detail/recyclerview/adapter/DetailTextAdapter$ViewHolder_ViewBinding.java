@@ -22,7 +22,7 @@ public class DetailTextAdapter$ViewHolder_ViewBinding implements Unbinder {
     @Keep2
     public DetailTextAdapter$ViewHolder_ViewBinding(DetailTextAdapter.ViewHolder viewHolder, View view) {
         this.viewHolder = viewHolder;
-        viewHolder.mTvBody = Utils.f(view, R.id.tv_body, "field 'mTvBody'", DragTextView.class);
+        viewHolder.mTvBody = Utils.findRequiredViewAsType(view, R.id.tv_body, "field 'mTvBody'", DragTextView.class);
     }
 
     @Override // butterknife.Unbinder

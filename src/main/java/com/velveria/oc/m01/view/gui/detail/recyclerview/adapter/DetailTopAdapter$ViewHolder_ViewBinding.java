@@ -25,9 +25,9 @@ public class DetailTopAdapter$ViewHolder_ViewBinding implements Unbinder {
     @Keep2
     public DetailTopAdapter$ViewHolder_ViewBinding(DetailTopAdapter.ViewHolder viewHolder, View view) {
         this.viewHolder = viewHolder;
-        viewHolder.mFeedErrorWidget = Utils.f(view, R.id.it_feedErrorWidget, "field 'mFeedErrorWidget'", FeedErrorWidget.class);
-        viewHolder.pQuHeaderWidget = Utils.f(view, R.id.widget_qu_header, "field 'pQuHeaderWidget'", QuHeaderWidget.class);
-        viewHolder.pDetailUserWidget = Utils.f(view, R.id.detail_user, "field 'pDetailUserWidget'", DetailUserWidget.class);
+        viewHolder.mFeedErrorWidget = Utils.findRequiredViewAsType(view, R.id.it_feedErrorWidget, "field 'mFeedErrorWidget'", FeedErrorWidget.class);
+        viewHolder.pQuHeaderWidget = Utils.findRequiredViewAsType(view, R.id.widget_qu_header, "field 'pQuHeaderWidget'", QuHeaderWidget.class);
+        viewHolder.pDetailUserWidget = Utils.findRequiredViewAsType(view, R.id.detail_user, "field 'pDetailUserWidget'", DetailUserWidget.class);
     }
 
     @Override // butterknife.Unbinder

@@ -31,10 +31,10 @@ public class TitleUgcTextWidget_ViewBinding implements Unbinder {
     @UiThread
     public TitleUgcTextWidget_ViewBinding(TitleUgcTextWidget titleUgcTextWidget, View view) {
         this.target = titleUgcTextWidget;
-        titleUgcTextWidget.mIvMore = Utils.f(view, R.id.iv_more, "field 'mIvMore'", ImageView.class);
-        titleUgcTextWidget.mIvBack = Utils.f(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-        titleUgcTextWidget.mRlTopTitle = Utils.f(view, R.id.rl_top_title, "field 'mRlTopTitle'", RelativeLayout.class);
-        titleUgcTextWidget.mTvTitle = Utils.f(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        titleUgcTextWidget.mIvMore = Utils.findRequiredViewAsType(view, R.id.iv_more, "field 'mIvMore'", ImageView.class);
+        titleUgcTextWidget.mIvBack = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        titleUgcTextWidget.mRlTopTitle = Utils.findRequiredViewAsType(view, R.id.rl_top_title, "field 'mRlTopTitle'", RelativeLayout.class);
+        titleUgcTextWidget.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     }
 
     /**

@@ -29,7 +29,7 @@ public class TouristWidget_ViewBinding implements Unbinder {
     @UiThread
     public TouristWidget_ViewBinding(TouristWidget touristWidget, View view) {
         this.target = touristWidget;
-        touristWidget.mTvTourist = Utils.f(view, R.id.tv_tourist_changer, "field 'mTvTourist'", TextView.class);
+        touristWidget.mTvTourist = Utils.findRequiredViewAsType(view, R.id.tv_tourist_changer, "field 'mTvTourist'", TextView.class);
     }
 
     /**

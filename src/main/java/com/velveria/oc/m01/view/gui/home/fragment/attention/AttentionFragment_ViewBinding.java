@@ -28,8 +28,8 @@ public class AttentionFragment_ViewBinding implements Unbinder {
     @c1_2
     public AttentionFragment_ViewBinding(AttentionFragment attentionFragment, View source) {
         this.fragment = attentionFragment;
-        attentionFragment.mCommonRecyclerViewWidget = Utils.f(source, R.id.video_list, "field 'mCommonRecyclerViewWidget'", CommonRecyclerViewWidget.class);
-        attentionFragment.mTipDataView = Utils.f(source, R.id.tip_data_view, "field 'mTipDataView'", TipDataView.class);
+        attentionFragment.mCommonRecyclerViewWidget = Utils.findRequiredViewAsType(source, R.id.video_list, "field 'mCommonRecyclerViewWidget'", CommonRecyclerViewWidget.class);
+        attentionFragment.mTipDataView = Utils.findRequiredViewAsType(source, R.id.tip_data_view, "field 'mTipDataView'", TipDataView.class);
     }
 
     @Override

@@ -38,26 +38,26 @@ public class VideoBottomDetailWidget_ViewBinding implements Unbinder {
     // Each bound field is assigned in the constructor. The widget must not use these fields before
     // binding or after unbind.
     target.mLlInfoLocation =
-        Utils.f(
+        Utils.findRequiredViewAsType(
             source, R.id.ll_info_location, "field 'mLlInfoLocation'", LinearLayout.class);
     target.mLlTopicCircle =
-        Utils.f(source, R.id.ll_topic_circle, "field 'mLlTopicCircle'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.ll_topic_circle, "field 'mLlTopicCircle'", LinearLayout.class);
     target.mTopicWidget =
-        Utils.f(
+        Utils.findRequiredViewAsType(
             source, R.id.topic_widget, "field 'mTopicWidget'", RecommendTopicWidget.class);
     target.mReClose =
-        Utils.f(source, R.id.re_close, "field 'mReClose'", RelativeLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.re_close, "field 'mReClose'", RelativeLayout.class);
     target.mTvCloseContent =
-        Utils.f(
+        Utils.findRequiredViewAsType(
             source, R.id.tv_close_content, "field 'mTvCloseContent'", TextView.class);
     target.mExpandDetail =
-        Utils.f(
+        Utils.findRequiredViewAsType(
             source, R.id.expand_bottom, "field 'mExpandDetail'", ExpandableLayout.class);
-    target.mTvExpand = Utils.f(source, R.id.tv_expand, "field 'mTvExpand'", TextView.class);
-    target.mTvClose = Utils.f(source, R.id.tv_close, "field 'mTvClose'", TextView.class);
-    target.mTvContent = Utils.f(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mTvCircle = Utils.f(source, R.id.tv_circle, "field 'mTvCircle'", TextView.class);
-    target.mTvLocation = Utils.f(source, R.id.tv_location, "field 'mTvLocation'", TextView.class);
+    target.mTvExpand = Utils.findRequiredViewAsType(source, R.id.tv_expand, "field 'mTvExpand'", TextView.class);
+    target.mTvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'mTvClose'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvCircle = Utils.findRequiredViewAsType(source, R.id.tv_circle, "field 'mTvCircle'", TextView.class);
+    target.mTvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'mTvLocation'", TextView.class);
   }
 
   @Override

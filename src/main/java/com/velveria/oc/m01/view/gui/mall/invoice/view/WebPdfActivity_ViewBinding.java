@@ -49,7 +49,7 @@ public class WebPdfActivity_ViewBinding implements Unbinder {
     @UiThread
     public WebPdfActivity_ViewBinding(WebPdfActivity target, View source) {
         this.target = target;
-        target.webView = Utils.f(source, R.id.am_web_loading, "field 'webView'", M01WebView.class);
-        target.loadingView = Utils.f(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.am_web_loading, "field 'webView'", M01WebView.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
     }
 }

@@ -42,6 +42,6 @@ public class DetailQuestionVideoRecyclerViewActivity_ViewBinding extends BaseRec
 	public DetailQuestionVideoRecyclerViewActivity_ViewBinding(DetailQuestionVideoRecyclerViewActivity target, View source) {
 		super(target, source);
 		this.target = target;
-		target.mTitleImageTextWidget =  Utils.f(source, R.id.title_image_text, "field 'mTitleImageTextWidget'", TitleImageTextWidget.class);
+		target.mTitleImageTextWidget =  Utils.findRequiredViewAsType(source, R.id.title_image_text, "field 'mTitleImageTextWidget'", TitleImageTextWidget.class);
 	}
 }

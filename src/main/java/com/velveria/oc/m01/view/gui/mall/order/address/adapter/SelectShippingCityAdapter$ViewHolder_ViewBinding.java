@@ -24,9 +24,9 @@ public class SelectShippingCityAdapter$ViewHolder_ViewBinding implements Unbinde
     @UiThread
     public SelectShippingCityAdapter$ViewHolder_ViewBinding(SelectShippingCityAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.tvCity = Utils.f(source, R.id.tv_city, "field 'tvCity'", TextView.class);
-        target.tvIndex = Utils.f(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
-        target.mIvCheck = Utils.f(source, R.id.iv_check, "field 'mIvCheck'", ImageView.class);
+        target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+        target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
+        target.mIvCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'mIvCheck'", ImageView.class);
     }
 
     @Override
