@@ -1,0 +1,34 @@
+/*
+ * Stand-in for Fragmentation's SupportFragment (me.yokeyword.fragmentation), which no registry serves: an
+ * AndroidX Fragment that calls onLazyInitView once, the first time it is shown.
+ */
+package me.yokeyword.fragmentation;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+public class SupportFragment extends Fragment {
+    private boolean lazyInitDone;
+    private Bundle savedState;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        savedState = savedInstanceState;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!lazyInitDone && !isHidden()) {
+            lazyInitDone = true;
+            onLazyInitView(savedState);
+        }
+    }
+
+    /** Called once, when the fragment is first visible. */
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+    }
+}
