@@ -43,4 +43,12 @@ public class JNIWrapper {
     public static synchronized native boolean oe1e991556490cf04c0370f36a07ee3d1(String hash, String encrypted, String secret, String timestamp, String idCode);
 
     public static native void of9bac8ee89a7db332db3f55dc801d073(String config);
+
+    public static native boolean b5f9e0a8b7a7994f9ca06c55(byte[] publicKey, byte[] data, byte[] signature, int signAlgorithm);
+
+    public static native String cbcc33bb8a7cb2eee983981fa60d(byte[] plaintext);
+
+    public static native byte[] e18b1ef201c7173db519c22220d9ac(String cipher);
+
+    public static native byte[] bf341fc395abb5845cf0c7cb096b(byte[] ikm, byte[] salt, byte[] info, int outputLength, int hashAlgorithm);
 }

@@ -1,0 +1,110 @@
+package com.jalsania.data.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A located place: the position, its address parts and the points of interest around it. type
+ * tells where the location came from (e.g. 101, 102, 103).
+ */
+public class LocationInfo implements Serializable {
+    private int type;
+    private double currentLat;
+    private double currentLon;
+    private LXLatLng lxLatLng;
+    private String name;
+    private String address;
+    private String province;
+    private String city;
+    private String cityCode;
+    private String poiId;
+    private List<LXPoiInfo> lxPoiInfos;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public double getCurrentLat() {
+        return currentLat;
+    }
+
+    public void setCurrentLat(double currentLat) {
+        this.currentLat = currentLat;
+    }
+
+    public double getCurrentLon() {
+        return currentLon;
+    }
+
+    public void setCurrentLon(double currentLon) {
+        this.currentLon = currentLon;
+    }
+
+    public LXLatLng getLxLatLng() {
+        return lxLatLng;
+    }
+
+    public void setLxLatLng(LXLatLng lxLatLng) {
+        this.lxLatLng = lxLatLng;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
+    }
+
+    public String getPoiId() {
+        return poiId;
+    }
+
+    public void setPoiId(String poiId) {
+        this.poiId = poiId;
+    }
+
+    public List<LXPoiInfo> getLxPoiInfos() {
+        return lxPoiInfos;
+    }
+
+    public void setLxPoiInfos(List<LXPoiInfo> lxPoiInfos) {
+        this.lxPoiInfos = lxPoiInfos;
+    }
+}
