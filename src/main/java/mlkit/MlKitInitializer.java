@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.mlkit.common.sdkinternal.k_2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class MlKitInitializer {
 

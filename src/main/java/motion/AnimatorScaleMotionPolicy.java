@@ -5,7 +5,7 @@ import android.content.Context;
 import com.airbnb.lottie.configurations.reducemotion.ReducedMotionMode;
 import com.airbnb.lottie.utils.Utils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class AnimatorScaleMotionPolicy implements ReducedMotionPolicy {
   @Override public ReducedMotionMode resolveReducedMotion(@Nullable Context context) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.airbnb.lottie.configurations.reducemotion.ReducedMotionMode;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Decides whether animations should run reduced; implementations must accept a null context.

@@ -4,7 +4,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 public class RunningObstacleModel {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -44,7 +44,7 @@ public class RunningObstacleModel {
         this.level = level;
     }
 
-    @l0_2
+    @NonNull
     @Override
     public String toString() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013757, new Class[0], String.class);

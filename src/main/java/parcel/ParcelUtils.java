@@ -9,8 +9,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.v_2;
 import com.google.android.gms.internal.common.zzag;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import annotations2.KeepAnnotation;
 

@@ -1,6 +1,6 @@
 package app.annotation3;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

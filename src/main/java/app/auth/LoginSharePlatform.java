@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import com.jalsania.loginsharelib.AuthListener;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import share.content.ShareContent;
 
 /**

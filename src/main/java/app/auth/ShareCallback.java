@@ -1,6 +1,6 @@
 package app.auth;
 
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import sharelog.ShareLog;
 
 public interface ShareCallback {

@@ -3,7 +3,7 @@ package app.auth;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import sharelog.ShareLog;
 
 public class ShareSuccessListener implements ShareCallback {

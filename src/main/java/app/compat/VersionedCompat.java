@@ -9,10 +9,10 @@ import android.util.TypedValue;
 
 import androidx.annotation.RestrictTo;
 
-import annotation.DoNotInline;
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 package app.error;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives an exception raised elsewhere; implementations are always given a non-null exception.

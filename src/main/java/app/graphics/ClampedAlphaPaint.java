@@ -8,7 +8,7 @@ import android.os.LocaleList;
 
 import com.airbnb.lottie.utils.MiscUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class ClampedAlphaPaint extends Paint {
   public ClampedAlphaPaint() {

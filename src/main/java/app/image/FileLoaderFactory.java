@@ -4,7 +4,7 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package app.net;
 
 import android.content.Intent;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * file: IntentCallback

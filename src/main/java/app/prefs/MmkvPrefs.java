@@ -9,7 +9,7 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 import com.tencent.mmkv.MMKV;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 import java.util.Set;
 
@@ -117,14 +117,14 @@ public class MmkvPrefs {
         return !proxy.isSupported ? this.store.getLong(key, def) : ((Long) proxy.result).longValue();
     }
 
-    public void setString(String key, @n0_2 String value) {
+    public void setString(String key, @Nullable String value) {
         if (!PatchProxy.proxy(new Object[]{key, value}, this, changeQuickRedirect, false, 5019995, new Class[]{String.class, String.class}, Void.TYPE)
                 .isSupported) {
             this.store.edit().putString(key, value).apply();
         }
     }
 
-    public String getString(String key, @n0_2 String def) {
+    public String getString(String key, @Nullable String def) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{key, def}, this, changeQuickRedirect, false, 5019996, new Class[]{String.class, String.class}, String.class);
         return !proxy.isSupported ? this.store.getString(key, def) : (String) proxy.result;
     }
@@ -145,14 +145,14 @@ public class MmkvPrefs {
         return !proxy.isSupported ? MMKVHelper.getDecryptedString(this.store, key, def) : (String) proxy.result;
     }
 
-    public void setStringSet(String key, @n0_2 Set<String> value) {
+    public void setStringSet(String key, @Nullable Set<String> value) {
         if (!PatchProxy.proxy(new Object[]{key, value}, this, changeQuickRedirect, false, 5019999, new Class[]{String.class, Set.class}, Void.TYPE)
                 .isSupported) {
             this.store.edit().putStringSet(key, value).apply();
         }
     }
 
-    public Set<String> getStringSet(String key, @n0_2 Set<String> def) {
+    public Set<String> getStringSet(String key, @Nullable Set<String> def) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{key, def}, this, changeQuickRedirect, false, 5020000, new Class[]{String.class, Set.class}, Set.class);
         return !proxy.isSupported ? this.store.getStringSet(key, def) : (Set) proxy.result;
     }

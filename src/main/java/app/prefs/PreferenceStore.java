@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.constants.AppConstants2;
 import com.jalsania.base.base.BaseApplication;
 import com.prilania.android.datastore.MMKVHelper;

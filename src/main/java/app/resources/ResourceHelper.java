@@ -8,10 +8,10 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.widget.p0_2;
 import androidx.core.content.ContextCompat;
 
-import f.l0_2;
-import f.n0_2;
-import f.n_2;
-import f.u_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
 @SuppressLint("RestrictedAPI")
 public final class ResourceHelper {
@@ -22,13 +22,13 @@ public final class ResourceHelper {
     private ResourceHelper() {
     }
 
-    public static ColorStateList getColorStateList(@l0_2 Context context, @n_2 int id) {
+    public static ColorStateList getColorStateList(@NonNull Context context, @ColorRes int id) {
         // ContextCompat handles the lookup differences between Android API levels.
         return ContextCompat.getColorStateList(context, id);
     }
 
-    @n0_2
-    public static Drawable getDrawable(@l0_2 Context context, @u_2 int id) {
+    @Nullable
+    public static Drawable getDrawable(@NonNull Context context, @DrawableRes int id) {
         return p0_2.h().j(context, id);
     }
 }

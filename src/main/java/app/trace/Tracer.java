@@ -2,7 +2,7 @@ package app.trace;
 
 import com.facebook.infer.annotation.Nullsafe;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import tracing.Traced;
 

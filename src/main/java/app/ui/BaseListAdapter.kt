@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
-import f.g0_2
+import androidx.annotation.LayoutRes
 
 /**
  * A null list counts as empty for getItemCount.
  */
-abstract class BaseListAdapter<T>(private var items: List<T>?, @g0_2 var layoutRes: Int) :
+abstract class BaseListAdapter<T>(private var items: List<T>?, @LayoutRes var layoutRes: Int) :
     RecyclerView.Adapter<BaseListAdapter.ItemHolder>() {
 
     private var onItemClickListener: OnItemClickListener? = null

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.jalsania.community.entity.responsebody.RecommedBean;
 import com.velveria.oc.m01.R;

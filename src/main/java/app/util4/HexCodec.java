@@ -2,7 +2,7 @@ package app.util4;
 
 import com.google.android.gms.common.internal.z_2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import annotations2.KeepAnnotation;
 

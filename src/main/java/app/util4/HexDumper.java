@@ -2,8 +2,8 @@ package app.util4;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import annotations2.KeepAnnotation;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.common.internal.v_2;
 import com.google.android.gms.common.internal.z_2;
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import nullness.MaybeNull;
 

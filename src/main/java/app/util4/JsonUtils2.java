@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.google.android.gms.common.internal.v_2;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import annotations2.KeepAnnotation;
 

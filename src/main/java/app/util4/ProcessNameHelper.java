@@ -6,7 +6,7 @@ import android.os.StrictMode;
 
 import com.google.android.gms.common.internal.v_2;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import nullness.MaybeNull;
 

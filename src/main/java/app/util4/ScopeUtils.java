@@ -3,7 +3,7 @@ package app.util4;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.v_2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Set;
 

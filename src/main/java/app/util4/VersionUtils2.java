@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.core.os.BuildCompat;
 
-import annotation.ChecksSdkIntAtLeast;
+import androidx.annotation.ChecksSdkIntAtLeast;
 
 import annotations2.KeepAnnotation;
 

@@ -2,7 +2,7 @@ package cache.trim;
 
 import com.facebook.infer.annotation.Nullsafe;
 
-import annotation.MaybeNull;
+import nullness.MaybeNull;
 
 /**
  * Singleton {@link TrimmableRegistry} whose methods do nothing.

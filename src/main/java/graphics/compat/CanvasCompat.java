@@ -5,8 +5,8 @@ import android.graphics.RectF;
 
 import androidx.annotation.RestrictTo;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /** Canvas related helpers. */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class HomeSafeDialogBindingImpl extends HomeSafeDialogBinding {
     public static ChangeQuickRedirect changeQuickRedirect;

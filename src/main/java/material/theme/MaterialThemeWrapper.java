@@ -8,14 +8,14 @@ import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.google.android.material.R;
 
-import f.f_2;
-import f.l0_2;
-import f.n0_2;
-import f.y0;
+import androidx.annotation.AttrRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
 
 public class MaterialThemeWrapper {
-    @y0
-    private static int readThemeResource(@l0_2 Context context, AttributeSet attributeSet) {
+    @StyleRes
+    private static int readThemeResource(@NonNull Context context, AttributeSet attributeSet) {
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         int resourceId2 = obtainStyledAttributes.getResourceId(1, 0);
@@ -23,8 +23,8 @@ public class MaterialThemeWrapper {
         return resourceId == 0 ? resourceId2 : resourceId;
     }
 
-    @y0
-    private static int readOverlayResource(@l0_2 Context context, @n0_2 AttributeSet attributeSet, @f_2 int defStyleAttr, @y0 int defStyleRes) {
+    @StyleRes
+    private static int readOverlayResource(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
         // Defaults from defStyleAttr and defStyleRes apply, so styles can supply the overlay.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, THEME_OVERLAY_ATTRS, defStyleAttr, defStyleRes);
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
@@ -35,8 +35,8 @@ public class MaterialThemeWrapper {
     /**
      * Wraps the context with the overlay theme from the attributes, unless none is set or it is already applied.
      */
-    @l0_2
-    public static Context wrapContextWithOverlay(@l0_2 Context context, @n0_2 AttributeSet attributeSet, @f_2 int defStyleAttr, @y0 int defStyleRes) {
+    @NonNull
+    public static Context wrapContextWithOverlay(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
         // The overlay is read first; without it no wrapper is made, even if a theme attribute
         // exists.
         int readOverlayResource = readOverlayResource(context, attributeSet, defStyleAttr, defStyleRes);

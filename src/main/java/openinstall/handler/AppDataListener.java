@@ -2,7 +2,7 @@ package openinstall.handler;
 
 import com.fm.openinstall.model.AppData;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import install.InstallResult;
 

@@ -1,6 +1,6 @@
 package openinstall.handler;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 

@@ -2,8 +2,8 @@ package openinstall.handler;
 
 import com.fm.openinstall.model.AppData;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import install.InstallResult;
 

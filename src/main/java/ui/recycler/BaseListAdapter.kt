@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jalsania.base.utils.ClickUtils
-import f.DialogHelper
+import androidx.annotation.LayoutRes
 
 /**
  * 带点击事件
  * RecyclerView 通用 Adapter
  */
-abstract class BaseListAdapter<T>(list: List<T>?, @DialogHelper layoutRes: Int) : RecyclerView.Adapter<BaseListAdapter.ViewHolder>() {
+abstract class BaseListAdapter<T>(list: List<T>?, @LayoutRes layoutRes: Int) : RecyclerView.Adapter<BaseListAdapter.ViewHolder>() {
     /**
      * Read again by onCreateViewHolder, so changing it affects only rows inflated afterwards.
      */

@@ -8,7 +8,7 @@ import androidx.lifecycle.s_2;
 
 import com.google.android.gms.tasks.Task;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import annotations2.KeepAnnotation;
 

@@ -1,7 +1,7 @@
 package androidx.activity.result;
 
 import activityresult.ResultContract;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Both overloads return a non-null g_2 typed by the input.

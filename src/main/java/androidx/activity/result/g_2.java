@@ -5,8 +5,8 @@ import android.annotation.SuppressLint;
 import activityresult.ResultContract;
 import androidx.core.app.ActivityOptionsCompat;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import annotation.OperationAdapterDelegateLite;
 
 /**

@@ -1,6 +1,6 @@
 package androidx.activity.result;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Single method; the returned registry is declared never null.

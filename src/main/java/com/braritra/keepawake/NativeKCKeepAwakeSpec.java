@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReactModuleWithSpec;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import markers.BatchUploadCallback;
 
 public abstract class NativeKCKeepAwakeSpec extends ReactContextBaseJavaModule implements TurboModule, ReactModuleWithSpec {

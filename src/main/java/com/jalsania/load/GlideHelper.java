@@ -14,9 +14,9 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.d1_2;
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ public final class GlideHelper {
 	}
 
 	@SuppressLint("VisibleForTests")
-	@d1_2
+	@VisibleForTesting
 	public static void tearDown() {
 		if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5018934, new Class[0], Void.TYPE).isSupported) {
 			return;
@@ -35,27 +35,27 @@ public final class GlideHelper {
 		Glide.d();
 	}
 
-	@l0_2
-	public static Glide with(@l0_2 Context context) {
+	@NonNull
+	public static Glide with(@NonNull Context context) {
 		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 5018932, new Class[]{Context.class}, Glide.class);
 		return proxy.isSupported ? (Glide) proxy.result : Glide.get(context);
 	}
 
-	@n0_2
-	public static File getPhotoCacheDir(@l0_2 Context context) {
+	@Nullable
+	public static File getPhotoCacheDir(@NonNull Context context) {
 		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 5018930, new Class[]{Context.class}, File.class);
 		return proxy.isSupported ? (File) proxy.result : Glide.getPhotoCacheDir(context);
 	}
 
-	@n0_2
-	public static File getPhotoCacheDir(@l0_2 Context context, @l0_2 String cacheName) {
+	@Nullable
+	public static File getPhotoCacheDir(@NonNull Context context, @NonNull String cacheName) {
 		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, cacheName}, null, changeQuickRedirect, true, 5018931, new Class[]{Context.class, String.class}, File.class);
 		return proxy.isSupported ? (File) proxy.result : Glide.getPhotoCacheDir(context, cacheName);
 	}
 
 	@SuppressLint("VisibleForTests")
-	@d1_2
-	public static void init(@l0_2 Context context, @l0_2 GlideBuilder builder) {
+	@VisibleForTesting
+	public static void init(@NonNull Context context, @NonNull GlideBuilder builder) {
 		if (PatchProxy.proxy(new Object[]{context, builder}, null, changeQuickRedirect, true, 5018933, new Class[]{Context.class, GlideBuilder.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -63,13 +63,13 @@ public final class GlideHelper {
 	}
 
 	@SuppressLint("VisibleForTests")
-	@d1_2
+	@VisibleForTesting
 	@Deprecated
 	public static void init(Glide glide) {
 		Glide.init(glide);
 	}
 
-	@d1_2
+	@VisibleForTesting
 	@SuppressLint("VisibleForTests")
 	public static void release() {
 		if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5018935, new Class[0], Void.TYPE).isSupported) {
@@ -78,38 +78,38 @@ public final class GlideHelper {
 		Glide.y();
 	}
 
-	@l0_2
-	public static GlideRequests with(@l0_2 Activity activity) {
+	@NonNull
+	public static GlideRequests with(@NonNull Activity activity) {
 		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{activity}, null, changeQuickRedirect, true, 5018937, new Class[]{Activity.class}, GlideRequests.class);
 		return proxy.isSupported ? (GlideRequests) proxy.result : (GlideRequests) Glide.with(activity);
 	}
 
 	@Deprecated
-	@l0_2
-	public static GlideRequests with(@l0_2 Fragment fragment) {
+	@NonNull
+	public static GlideRequests with(@NonNull Fragment fragment) {
 		return (GlideRequests) Glide.with(fragment);
 	}
 
-	@l0_2
-	public static GlideRequests with2(@l0_2 Context context) {
+	@NonNull
+	public static GlideRequests with2(@NonNull Context context) {
 		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 5018936, new Class[]{Context.class}, GlideRequests.class);
 		return proxy.isSupported ? (GlideRequests) proxy.result : (GlideRequests) Glide.with(context);
 	}
 
-	@l0_2
-	public static GlideRequests with(@l0_2 View view) {
+	@NonNull
+	public static GlideRequests with(@NonNull View view) {
 		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{view}, null, changeQuickRedirect, true, 5018940, new Class[]{View.class}, GlideRequests.class);
 		return proxy.isSupported ? (GlideRequests) proxy.result : (GlideRequests) Glide.with(view);
 	}
 
-	@l0_2
-	public static GlideRequests with2(@l0_2 androidx.fragment.app.Fragment fragment) {
+	@NonNull
+	public static GlideRequests with2(@NonNull androidx.fragment.app.Fragment fragment) {
 		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{fragment}, null, changeQuickRedirect, true, 5018939, new Class[]{androidx.fragment.app.Fragment.class}, GlideRequests.class);
 		return proxy.isSupported ? (GlideRequests) proxy.result : (GlideRequests) Glide.with(fragment);
 	}
 
-	@l0_2
-	public static GlideRequests with(@l0_2 FragmentActivity activity) {
+	@NonNull
+	public static GlideRequests with(@NonNull FragmentActivity activity) {
 		PatchProxyResult proxy = PatchProxy.proxy(new Object[]{activity}, null, changeQuickRedirect, true, 5018938, new Class[]{FragmentActivity.class}, GlideRequests.class);
 		return proxy.isSupported ? (GlideRequests) proxy.result : (GlideRequests) Glide.with(activity);
 	}

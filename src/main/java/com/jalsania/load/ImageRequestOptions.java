@@ -16,12 +16,12 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.d0_2;
-import f.j_2;
-import f.l0_2;
-import f.n0_2;
-import f.u_2;
-import f.v_2;
+import androidx.annotation.IntRange;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
 
 /**
  * Glide RequestOptions subclass that overrides the chained builder methods so each one returns
@@ -52,8 +52,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     private static ImageRequestOptions noTransformOptions;
     private static ImageRequestOptions optionalCenterOptions;
 
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public static ImageRequestOptions cachedOptionalCenter() {
         // For static methods the proxy target is null and the static flag is true. The empty
         // Object and Class arrays match the empty parameter list. Every method passes its own int,
@@ -74,8 +74,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public static ImageRequestOptions cachedNoTransform() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5018952, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -94,9 +94,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
      * Unlike the cached* factories, factories that take an argument build a new instance on every
      * call and keep nothing in static state.
      */
-    @j_2
-    @l0_2
-    public static ImageRequestOptions withSignature(@l0_2 Key key) {
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withSignature(@NonNull Key key) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{key}, null, changeQuickRedirect, true, 5018951, new Class[]{Key.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -106,9 +106,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
             return new ImageRequestOptions().H0(key);
         }
     }
-    @j_2
-    @l0_2
-    public static ImageRequestOptions withDecodeFormat(@l0_2 DecodeFormat decodeFormat) {
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withDecodeFormat(@NonNull DecodeFormat decodeFormat) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{decodeFormat}, null, changeQuickRedirect, true, 5018960, new Class[]{DecodeFormat.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -116,9 +116,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
             return new ImageRequestOptions().B(decodeFormat);
         }
     }
-    @j_2
-    @l0_2
-    public static ImageRequestOptions withQuality(@d0_2(from = 0, to = 100) int i) {
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withQuality(@IntRange(from = 0, to = 100) int i) {
         // The int is boxed into the argument array while the type array lists Integer.TYPE, the
         // primitive int class. The pair must stay aligned with the signature.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, null, changeQuickRedirect, true, 5018964, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
@@ -128,8 +128,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
             return new ImageRequestOptions().v(i);
         }
     }
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public static ImageRequestOptions withIntOption(int i) {
         // Same int boxing pattern as withQuality. This parameter has no range annotation, so any
         // int reaches x0.
@@ -141,9 +141,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
-    public static ImageRequestOptions withDownsampleStrategy(@l0_2 DownsampleStrategy downsampleStrategy) {
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withDownsampleStrategy(@NonNull DownsampleStrategy downsampleStrategy) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{downsampleStrategy}, null, changeQuickRedirect, true, 5018962, new Class[]{DownsampleStrategy.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -152,9 +152,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
-    public static ImageRequestOptions withDiskCacheStrategy(@l0_2 DiskCacheStrategy diskCacheStrategy) {
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withDiskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{diskCacheStrategy}, null, changeQuickRedirect, true, 5018942, new Class[]{DiskCacheStrategy.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -163,9 +163,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
-    public static ImageRequestOptions withTransformation(@l0_2 Transformation<Bitmap> transformation) {
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withTransformation(@NonNull Transformation<Bitmap> transformation) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{transformation}, null, changeQuickRedirect, true, 5018956, new Class[]{Transformation.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -174,9 +174,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
-    public static ImageRequestOptions withSizeMultiplier(@v_2(from = 0.0d, to = 1.0d) float f) {
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withSizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float f) {
         // The float is boxed with Float.valueOf, and the type array lists Float.TYPE so the
         // primitive signature is described.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Float.valueOf(f)}, null, changeQuickRedirect, true, 5018941, new Class[]{Float.TYPE}, ImageRequestOptions.class);
@@ -187,8 +187,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public static ImageRequestOptions cachedDontAnimate() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5018954, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -203,9 +203,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
-    public static <T> ImageRequestOptions withOption(@l0_2 Option<T> option, @l0_2 T t) {
+    @CheckResult
+    @NonNull
+    public static <T> ImageRequestOptions withOption(@NonNull Option<T> option, @NonNull T t) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{option, t}, null, changeQuickRedirect, true, 5018958, new Class[]{Option.class, Object.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -216,9 +216,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
-    public static ImageRequestOptions withFrameDuration(@d0_2(from = 0) long j) {
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withFrameDuration(@IntRange(from = 0) long j) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Long.valueOf(j)}, null, changeQuickRedirect, true, 5018961, new Class[]{Long.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -227,9 +227,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
-    public static ImageRequestOptions withCompressFormat(@l0_2 Bitmap.CompressFormat compressFormat) {
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withCompressFormat(@NonNull Bitmap.CompressFormat compressFormat) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{compressFormat}, null, changeQuickRedirect, true, 5018965, new Class[]{Bitmap.CompressFormat.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -238,8 +238,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public static ImageRequestOptions cachedCenterCrop() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5018953, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -253,9 +253,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
-    public static ImageRequestOptions withPlaceholderResource(@u_2 int i) {
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withPlaceholderResource(@DrawableRes int i) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, null, changeQuickRedirect, true, 5018947, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -264,8 +264,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public static ImageRequestOptions cachedFitCenter() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5018966, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -279,9 +279,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
-    public static ImageRequestOptions withOverrideSize(@d0_2(from = 0) int i) {
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withOverrideSize(@IntRange(from = 0) int i) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, null, changeQuickRedirect, true, 5018963, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -290,8 +290,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public static ImageRequestOptions withSkipMemoryCache(boolean z) {
         // The boolean travels as a Byte: true becomes (byte) 1 and false becomes (byte) 0. The
         // type array still lists Boolean.TYPE. J0, T0, U0 and o0 use the same pairing, so changing
@@ -304,9 +304,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
-    public static ImageRequestOptions withPriority(@l0_2 Priority priority) {
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withPriority(@NonNull Priority priority) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{priority}, null, changeQuickRedirect, true, 5018943, new Class[]{Priority.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -315,8 +315,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public static ImageRequestOptions withOverrideDimensions(int i, int i2) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i),Integer.valueOf(i2)}, null, changeQuickRedirect, true, 5018949, new Class[]{Integer.TYPE,Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -326,9 +326,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
-    public static ImageRequestOptions withErrorResource(@u_2 int i) {
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withErrorResource(@DrawableRes int i) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, null, changeQuickRedirect, true, 5018945, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -337,9 +337,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
-    public static ImageRequestOptions withErrorDrawable(@n0_2 Drawable drawable) {
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withErrorDrawable(@Nullable Drawable drawable) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{drawable}, null, changeQuickRedirect, true, 5018944, new Class[]{Drawable.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -348,9 +348,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
-    public static ImageRequestOptions withPlaceholderDrawable(@n0_2 Drawable drawable) {
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withPlaceholderDrawable(@Nullable Drawable drawable) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{drawable}, null, changeQuickRedirect, true, 5018946, new Class[]{Drawable.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -359,8 +359,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public static ImageRequestOptions cachedCenterInside() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5018955, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -374,9 +374,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
 
-    @j_2
-    @l0_2
-    public static ImageRequestOptions withResourceClass(@l0_2 Class<?> cla) {
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withResourceClass(@NonNull Class<?> cla) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{cla}, null, changeQuickRedirect, true, 5018959, new Class[]{Class.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -386,8 +386,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions j() {
         // Instance overrides pass this as the target and false as the static flag. Otherwise they
         // follow the same argument and type array rules as the static factories.
@@ -403,9 +403,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public <Y> ImageRequestOptions G0(@l0_2 Option<Y> option, @l0_2 Y y) {
+    @CheckResult
+    @NonNull
+    public <Y> ImageRequestOptions G0(@NonNull Option<Y> option, @NonNull Y y) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{option, y}, this, changeQuickRedirect, false, 5018985, new Class[]{Option.class, Object.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -415,9 +415,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions H0(@l0_2 Key key) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions H0(@NonNull Key key) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{key}, this, changeQuickRedirect, false, 5018983, new Class[]{Key.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -426,8 +426,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions l() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019001, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -437,9 +437,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions I0(@v_2(from = 0.0d, to = 1.0d) float f) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions I0(@FloatRange(from = 0.0d, to = 1.0d) float f) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Float.valueOf(f)}, this, changeQuickRedirect, false, 5018967, new Class[]{Float.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -449,7 +449,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
+    @CheckResult
     public ImageRequestOptions clone() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018984, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -459,9 +459,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions o(@l0_2 Class<?> cla) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions o(@NonNull Class<?> cla) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{cla}, this, changeQuickRedirect, false, 5018986, new Class[]{Class.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -470,8 +470,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions J0(boolean z) {
         // Same Byte encoding of the boolean as withSkipMemoryCache: 1 for true and 0 for false,
         // typed as Boolean.TYPE.
@@ -483,8 +483,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions p() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018991, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -494,9 +494,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         }
     }
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions K0(@n0_2 Resources.Theme theme) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions K0(@Nullable Resources.Theme theme) {
         // The nested type is listed as Resources.Theme.class. The theme value is passed through
         // without any check.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{theme}, this, changeQuickRedirect, false, 5018979, new Class[]{Resources.Theme.class}, ImageRequestOptions.class);
@@ -508,9 +508,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions q(@l0_2 DiskCacheStrategy diskCacheStrategy) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions q(@NonNull DiskCacheStrategy diskCacheStrategy) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{diskCacheStrategy}, this, changeQuickRedirect, false, 5018971, new Class[]{DiskCacheStrategy.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -520,9 +520,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions L0(@d0_2(from = 0) int i) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions L0(@IntRange(from = 0) int i) {
         // Instance form of withOverrideSize, with the same declared lower bound of 0 and no check
         // made here.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018993, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
@@ -534,8 +534,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions r() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019008, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -546,9 +546,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions M0(@l0_2 Transformation<Bitmap> transformation) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions M0(@NonNull Transformation<Bitmap> transformation) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{transformation}, this, changeQuickRedirect, false, 5019002, new Class[]{Transformation.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -558,8 +558,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions s() {
         // This is the call cachedOptionalCenter makes first on its fresh instance.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019007, new Class[0], ImageRequestOptions.class);
@@ -571,9 +571,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public <Y> ImageRequestOptions P0(@l0_2 Class<Y> cla, @l0_2 Transformation<Y> transformation) {
+    @CheckResult
+    @NonNull
+    public <Y> ImageRequestOptions P0(@NonNull Class<Y> cla, @NonNull Transformation<Y> transformation) {
         // Both generic parameters erase, so the type array holds Class.class and
         // Transformation.class in parameter order.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{cla, transformation}, this, changeQuickRedirect, false, 5019006, new Class[]{Class.class, Transformation.class}, ImageRequestOptions.class);
@@ -585,9 +585,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions t(@l0_2 DownsampleStrategy downsampleStrategy) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions t(@NonNull DownsampleStrategy downsampleStrategy) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{downsampleStrategy}, this, changeQuickRedirect, false, 5018992, new Class[]{DownsampleStrategy.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -597,10 +597,10 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
+    @CheckResult
     @SafeVarargs
-    @l0_2
-    public final ImageRequestOptions R0(@l0_2 Transformation<Bitmap>... transformations) {
+    @NonNull
+    public final ImageRequestOptions R0(@NonNull Transformation<Bitmap>... transformations) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{transformations}, this, changeQuickRedirect, false, 5019003, new Class[]{Transformation[].class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -611,17 +611,17 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     @Deprecated
-    @j_2
+    @CheckResult
     @SafeVarargs
-    @l0_2
-    public final ImageRequestOptions S0(@l0_2 Transformation<Bitmap>... transformations) {
+    @NonNull
+    public final ImageRequestOptions S0(@NonNull Transformation<Bitmap>... transformations) {
         return (ImageRequestOptions) super.S0(transformations);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions u(@l0_2 Bitmap.CompressFormat compressFormat) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions u(@NonNull Bitmap.CompressFormat compressFormat) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{compressFormat}, this, changeQuickRedirect, false, 5018987, new Class[]{Bitmap.CompressFormat.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -631,8 +631,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions T0(boolean z) {
         // Same Byte encoding of the boolean as J0.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018969, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
@@ -644,8 +644,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions U0(boolean z) {
         // Same Byte encoding of the boolean as J0. This is a separate method from T0 and has its
         // own int.
@@ -658,9 +658,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions v(@d0_2(from = 0, to = 100) int i) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions v(@IntRange(from = 0, to = 100) int i) {
         // Autoboxing here compiles to Integer.valueOf, so the argument array holds the same
         // Integer as in the other int methods. The declared range is 0 to 100, as in withQuality.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{i}, this, changeQuickRedirect, false, 5018988, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
@@ -672,9 +672,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions w(@u_2 int i) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions w(@DrawableRes int i) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018978, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -684,9 +684,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions x(@n0_2 Drawable drawable) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions x(@Nullable Drawable drawable) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 5018977, new Class[]{Drawable.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -696,9 +696,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions y(@u_2 int i) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions y(@DrawableRes int i) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018976, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -708,9 +708,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions z(@n0_2 Drawable drawable) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions z(@Nullable Drawable drawable) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 5018975, new Class[]{Drawable.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -720,8 +720,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions A() {
         // This is the call cachedNoTransform makes on its fresh instance before e().
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018997, new Class[0], ImageRequestOptions.class);
@@ -733,9 +733,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions B(@l0_2 DecodeFormat decodeFormat) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions B(@NonNull DecodeFormat decodeFormat) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{decodeFormat}, this, changeQuickRedirect, false, 5018990, new Class[]{DecodeFormat.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -745,9 +745,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions D(@d0_2(from = 0) long j) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions D(@IntRange(from = 0) long j) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Long.valueOf(j)}, this, changeQuickRedirect, false, 5018989, new Class[]{Long.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -757,9 +757,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @l0_2
+    @NonNull
     public ImageRequestOptions n0() {
-        // Unlike most overrides, this one carries no @j_2. The proxy check and the cast work the
+        // Unlike most overrides, this one carries no @CheckResult. The proxy check and the cast work the
         // same way.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019010, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -770,8 +770,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions o0(boolean z) {
         // Same Byte encoding of the boolean as J0.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018970, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
@@ -783,8 +783,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions p0() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018994, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -795,8 +795,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions q0() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018998, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -807,8 +807,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions r0() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019000, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -819,8 +819,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions s0() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018996, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -831,9 +831,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions u0(@l0_2 Transformation<Bitmap> transformation) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions u0(@NonNull Transformation<Bitmap> transformation) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{transformation}, this, changeQuickRedirect, false, 5019004, new Class[]{Transformation.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -843,9 +843,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public <Y> ImageRequestOptions w0(@l0_2 Class<Y> cla, @l0_2 Transformation<Y> transformation) {
+    @CheckResult
+    @NonNull
+    public <Y> ImageRequestOptions w0(@NonNull Class<Y> cla, @NonNull Transformation<Y> transformation) {
         // Generic parameters erase to Class.class and Transformation.class, in the same order as
         // P0.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{cla, transformation}, this, changeQuickRedirect, false, 5019005, new Class[]{Class.class, Transformation.class}, ImageRequestOptions.class);
@@ -857,8 +857,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions x0(int i) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018982, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -869,8 +869,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions y0(int i, int i2) {
         // Receives the two ints in the order withOverrideDimensions passes them. The boxed values
         // and their Integer.TYPE entries keep that order.
@@ -883,9 +883,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions z0(@u_2 int i) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions z0(@DrawableRes int i) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018974, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -895,9 +895,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions a(@l0_2 com.bumptech.glide.request.BaseRequestOptions<?> options) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions a(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
         // The wildcard erases, so the raw BaseRequestOptions class describes the parameter. Any
         // BaseRequestOptions subtype is accepted and handed to super.a.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{options}, this, changeQuickRedirect, false, 5019009, new Class[]{com.bumptech.glide.request.BaseRequestOptions.class}, ImageRequestOptions.class);
@@ -909,9 +909,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions A0(@n0_2 Drawable drawable) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions A0(@Nullable Drawable drawable) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 5018973, new Class[]{Drawable.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -921,10 +921,10 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @l0_2
+    @NonNull
     public ImageRequestOptions e() {
         // Every cached* factory calls this last, and the object it returns is what gets stored in
-        // the static field. Like n0, it carries no @j_2.
+        // the static field. Like n0, it carries no @CheckResult.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019011, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
@@ -934,8 +934,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
+    @CheckResult
+    @NonNull
     public ImageRequestOptions f() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018995, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
@@ -946,9 +946,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestOptions B0(@l0_2 Priority priority) {
+    @CheckResult
+    @NonNull
+    public ImageRequestOptions B0(@NonNull Priority priority) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{priority}, this, changeQuickRedirect, false, 5018972, new Class[]{Priority.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;

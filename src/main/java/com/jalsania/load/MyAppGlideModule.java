@@ -17,7 +17,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.InputStream;
@@ -60,7 +60,7 @@ public class MyAppGlideModule extends n3.a_2 {
 	}
 
 	@Override
-	public void b(@l0_2 Context context, @l0_2 Glide glide, @l0_2 Registry registry) {
+	public void b(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
 		if (PatchProxy.proxy(new Object[]{context, glide, registry}, this, changeQuickRedirect, false, 5019096, new Class[]{Context.class, Glide.class, Registry.class}, Void.TYPE).isSupported) {
 			return;
 		}

@@ -9,7 +9,7 @@ import android.widget.Scroller;
 
 import androidx.core.view.ViewCompat;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * RecyclerView that stretches a header's height when it is pulled down at the top, and animates it

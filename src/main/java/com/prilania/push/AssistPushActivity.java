@@ -20,8 +20,8 @@ import java.util.Map;
 
 import logging.Logger;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class AssistPushActivity extends AndroidPopupActivity {
     public static ChangeQuickRedirect changeQuickRedirect;

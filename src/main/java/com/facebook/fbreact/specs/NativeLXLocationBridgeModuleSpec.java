@@ -15,7 +15,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import nullness.NonNullValue;
-import nullness.NullableValue;
+import annotations.NullableValue;
 
 import keep.KeepMember;
 

@@ -11,7 +11,7 @@ import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 import markers.BatchUploadCallback;
 
 import annotations.LogTrace;
-import annotations.MaybeNull;
+import nullness.MaybeNull;
 
 /**
  * Spec for the LXLocationModule native module.

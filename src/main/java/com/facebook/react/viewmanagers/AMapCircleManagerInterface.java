@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.react.bridge.ReadableMap;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Setters for circle props; radius is NaN when unset, strokeWidth is 0 when unset.

@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.uimanager.BaseViewManagerDelegate;
 import com.facebook.react.uimanager.BaseViewManagerInterface;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Routes heat map props by name; an absent opacity or radius becomes 0.

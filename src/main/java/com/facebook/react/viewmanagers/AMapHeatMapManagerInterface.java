@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.react.bridge.ReadableArray;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Setters for heat map props; data may be null when unset.

@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.BaseViewManagerDelegate;
 import com.facebook.react.uimanager.BaseViewManagerInterface;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Routes marker props by name; absent booleans become false and absent numbers become 0.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.react.bridge.ReadableMap;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Setters for marker props plus the update command; nullable parameters receive null when the prop

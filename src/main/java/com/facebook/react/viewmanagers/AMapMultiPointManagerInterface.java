@@ -5,7 +5,7 @@ import android.view.View;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Setters for multi-point props; both may receive null.

@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.BaseViewManagerDelegate;
 import com.facebook.react.uimanager.BaseViewManagerInterface;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class AMapPointManagerDelegate<
         T extends View, U extends BaseViewManagerInterface<T> & AMapPointManagerInterface<T>>

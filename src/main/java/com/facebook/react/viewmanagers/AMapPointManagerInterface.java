@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.react.bridge.ReadableMap;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Setters for point props; titlePosition arrives as a truncated int, 0 when absent.

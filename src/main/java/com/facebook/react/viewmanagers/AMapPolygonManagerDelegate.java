@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.uimanager.BaseViewManagerDelegate;
 import com.facebook.react.uimanager.BaseViewManagerInterface;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Routes polygon props by name; any name not listed goes to the base delegate.

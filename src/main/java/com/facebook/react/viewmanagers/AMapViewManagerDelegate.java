@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.BaseViewManagerDelegate;
 import com.facebook.react.uimanager.BaseViewManagerInterface;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Routes props and commands from JavaScript to the typed setters on the view manager. Any prop not
@@ -18,7 +18,7 @@ public class AMapViewManagerDelegate<T extends View, U extends BaseViewManagerIn
     super(viewManager);
   }
   @Override
-  public void setProperty(T view, String propName, @n0_2 Object value) {
+  public void setProperty(T view, String propName, @Nullable Object value) {
     // Numbers from JavaScript always arrive as Double, so integer props are cast to Double and cut
     // down with intValue (2.9 becomes 2). A null value, as when a prop is removed, resets the prop
     // to false, 0, 0.0 or null instead of keeping the old value. A value of the wrong type throws

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.facebook.react.bridge.ReadableMap;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * These are the setters and commands a map view manager must provide for the delegate. Boolean
- * props get false when unset and numeric props get 0. Parameters marked n0_2 may receive null.
+ * props get false when unset and numeric props get 0. Parameters marked Nullable may receive null.
  */
 public interface AMapViewManagerInterface<T extends View> {
   /**
@@ -24,13 +24,13 @@ public interface AMapViewManagerInterface<T extends View> {
   void call(T view, double callId, String method, String params);
   void showMarksAutoFit(T view, String marks, String options);
   void setCustomMapStyle(T view, String styleData, String styleExtraData);
-  void setInitialCameraPositionJson(T view, @n0_2 String value);
+  void setInitialCameraPositionJson(T view, @Nullable String value);
   void setLabelsEnabled(T view, boolean value);
   void setMapType(T view, int value);
   void setMaxZoom(T view, double value);
   void setMinZoom(T view, double value);
   void setMyLocationEnabled(T view, boolean value);
-  void setLimitArea(T view, @n0_2 String value);
+  void setLimitArea(T view, @Nullable String value);
   void setGestureScaleByMapCenter(T view, boolean value);
   void setIndoorViewEnabled(T view, boolean value);
   void setScrollGesturesEnabled(T view, boolean value);
@@ -39,7 +39,7 @@ public interface AMapViewManagerInterface<T extends View> {
   void setZoomControlsEnabled(T view, boolean value);
   void setScaleControlsEnabled(T view, boolean value);
   void setMyLocationButtonEnabled(T view, boolean value);
-  void setLocationIcon(T view, @n0_2 ReadableMap value);
+  void setLocationIcon(T view, @Nullable ReadableMap value);
   void setLocationType(T view, int value);
   void setTrafficEnabled(T view, boolean value);
   void setHeadingFilter(T view, double value);

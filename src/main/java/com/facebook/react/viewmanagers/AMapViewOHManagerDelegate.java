@@ -5,7 +5,7 @@ import android.view.View;
 import com.facebook.react.uimanager.BaseViewManagerDelegate;
 import com.facebook.react.uimanager.BaseViewManagerInterface;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Declares no props or commands of its own. Every prop goes to the base delegate's shared
@@ -16,7 +16,7 @@ public class AMapViewOHManagerDelegate<T extends View, U extends BaseViewManager
     super(viewManager);
   }
   @Override
-  public void setProperty(T view, String propName, @n0_2 Object value) {
+  public void setProperty(T view, String propName, @Nullable Object value) {
     super.setProperty(view, propName, value);
   }
 }

@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.uimanager.BaseViewManagerDelegate;
 import com.facebook.react.uimanager.BaseViewManagerInterface;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Maps date picker props from JavaScript onto the view manager's setters. Props not listed go to
@@ -17,7 +17,7 @@ public class LXRNDatePickerManagerDelegate<T extends View, U extends BaseViewMan
     super(viewManager);
   }
   @Override
-  public void setProperty(T view, String propName, @n0_2 Object value) {
+  public void setProperty(T view, String propName, @Nullable Object value) {
     // Numbers arrive as Double, and integer props are cut down with intValue. Null resets a prop
     // to false, 0 or null. column_one, column_two, is24hourSource, mode, theme and androidVariant
     // have no default, so null passes straight to their setters.

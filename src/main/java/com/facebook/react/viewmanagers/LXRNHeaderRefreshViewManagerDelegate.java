@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.uimanager.BaseViewManagerDelegate;
 import com.facebook.react.uimanager.BaseViewManagerInterface;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Has no props of its own, so all of them go to the base delegate. Both commands take no
@@ -17,7 +17,7 @@ public class LXRNHeaderRefreshViewManagerDelegate<T extends View, U extends Base
     super(viewManager);
   }
   @Override
-  public void setProperty(T view, String propName, @n0_2 Object value) {
+  public void setProperty(T view, String propName, @Nullable Object value) {
     super.setProperty(view, propName, value);
   }
   @Override

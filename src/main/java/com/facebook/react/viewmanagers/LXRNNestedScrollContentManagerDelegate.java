@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.uimanager.BaseViewManagerDelegate;
 import com.facebook.react.uimanager.BaseViewManagerInterface;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Adds one prop and one command on top of the base delegate's handling.
@@ -16,7 +16,7 @@ public class LXRNNestedScrollContentManagerDelegate<T extends View, U extends Ba
     super(viewManager);
   }
   @Override
-  public void setProperty(T view, String propName, @n0_2 Object value) {
+  public void setProperty(T view, String propName, @Nullable Object value) {
     switch (propName) {
       case "contentHeight":
         // The height arrives as a Double and is cut down to an int (120.7 becomes 120). Null

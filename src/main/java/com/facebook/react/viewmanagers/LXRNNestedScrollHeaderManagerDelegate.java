@@ -5,7 +5,7 @@ import android.view.View;
 import com.facebook.react.uimanager.BaseViewManagerDelegate;
 import com.facebook.react.uimanager.BaseViewManagerInterface;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Declares no props or commands of its own. Every prop is passed unchanged to the base delegate.
@@ -15,7 +15,7 @@ public class LXRNNestedScrollHeaderManagerDelegate<T extends View, U extends Bas
     super(viewManager);
   }
   @Override
-  public void setProperty(T view, String propName, @n0_2 Object value) {
+  public void setProperty(T view, String propName, @Nullable Object value) {
     super.setProperty(view, propName, value);
   }
 }

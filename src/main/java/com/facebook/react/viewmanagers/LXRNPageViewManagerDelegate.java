@@ -5,7 +5,7 @@ import android.view.View;
 import com.facebook.react.uimanager.BaseViewManagerDelegate;
 import com.facebook.react.uimanager.BaseViewManagerInterface;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Handles only the url prop. Every other prop goes to the base delegate.
@@ -15,7 +15,7 @@ public class LXRNPageViewManagerDelegate<T extends View, U extends BaseViewManag
     super(viewManager);
   }
   @Override
-  public void setProperty(T view, String propName, @n0_2 Object value) {
+  public void setProperty(T view, String propName, @Nullable Object value) {
     switch (propName) {
       case "url":
         // A removed url reaches the setter as null.

@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.uimanager.BaseViewManagerDelegate;
 import com.facebook.react.uimanager.BaseViewManagerInterface;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Maps picker props onto the view manager's setters. Props not listed go to the base delegate.
@@ -17,7 +17,7 @@ public class LXRNPickerManagerDelegate<T extends View, U extends BaseViewManager
     super(viewManager);
   }
   @Override
-  public void setProperty(T view, String propName, @n0_2 Object value) {
+  public void setProperty(T view, String propName, @Nullable Object value) {
     // Integer props are cut down from Double with intValue, and null resets them to 0. String
     // props reset to null. items has no default, so null reaches its setter.
     switch (propName) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.react.bridge.ReadableArray;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * One setter per prop on a view of type T; parameters marked Nullable may receive null, while

@@ -2,7 +2,7 @@ package com.facebook.react.viewmanagers;
 
 import android.view.View;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * setRatio may get null when the prop is cleared; the boolean setters get false instead.

@@ -2,7 +2,7 @@ package com.facebook.react.viewmanagers;
 
 import android.view.View;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * The change* methods are reached from commands and the set* methods from props. A cleared url or

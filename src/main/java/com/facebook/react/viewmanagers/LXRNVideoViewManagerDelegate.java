@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.uimanager.BaseViewManagerDelegate;
 import com.facebook.react.uimanager.BaseViewManagerInterface;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Bridges the video view's commands and props to the manager. U must also handle the base view

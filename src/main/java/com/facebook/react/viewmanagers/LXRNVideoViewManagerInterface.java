@@ -2,7 +2,7 @@ package com.facebook.react.viewmanagers;
 
 import android.view.View;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Commands such as showVideo1 take their arguments in the order the delegate reads them. setHeight

@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.uimanager.BaseViewManagerDelegate;
 import com.facebook.react.uimanager.BaseViewManagerInterface;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class LXRNViewShotManagerDelegate<T extends View, U extends BaseViewManagerInterface<T> & LXRNViewShotManagerInterface<T>> extends BaseViewManagerDelegate<T, U> {
   public LXRNViewShotManagerDelegate(U viewManager) {

@@ -2,7 +2,7 @@ package com.facebook.react.viewmanagers;
 
 import android.view.View;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * width, height and quality receive 0.0 when unset. format, fileName and result may be null.

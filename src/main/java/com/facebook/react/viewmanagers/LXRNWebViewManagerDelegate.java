@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.uimanager.BaseViewManagerDelegate;
 import com.facebook.react.uimanager.BaseViewManagerInterface;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class LXRNWebViewManagerDelegate<T extends View, U extends BaseViewManagerInterface<T> & LXRNWebViewManagerInterface<T>> extends BaseViewManagerDelegate<T, U> {
   public LXRNWebViewManagerDelegate(U viewManager) {

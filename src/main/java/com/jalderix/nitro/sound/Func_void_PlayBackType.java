@@ -9,7 +9,7 @@ import androidx.annotation.Keep;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import nativekeep.KeepForNative;
 

@@ -3,7 +3,7 @@ package com.jalsania.base.base;
 import android.app.Activity;
 import android.content.Intent;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public interface ActivityResultListener {
     /**

@@ -10,7 +10,7 @@ import com.jalsania.base.base.LiSimpleFragment;
 import com.jalsania.base.utils.ToastUtils;
 import com.jalsania.base.widget.LoadingDialog;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import logging3.AppLogger;
 
 /**

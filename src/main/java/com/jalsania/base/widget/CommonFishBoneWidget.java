@@ -17,7 +17,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 骨架屏占位加载视图，带横向扫光动画

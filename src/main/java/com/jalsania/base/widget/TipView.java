@@ -22,7 +22,7 @@ import com.jalsania.base.utils.DeviceUtils2;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Tip strip that scales its top layout in from zero width, stays up for duration ms, then slides

@@ -7,7 +7,7 @@ import android.view.View;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A clickable span that draws one of two color sets. Which set is used is picked by the selected

@@ -11,7 +11,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 

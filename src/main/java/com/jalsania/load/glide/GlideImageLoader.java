@@ -33,7 +33,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import image.ImageOptions;
 import jp.wasabeef.glide.transformations.b_2;
 import logging3.AppLogger;

@@ -10,7 +10,7 @@ import com.oplus.ocs.carlink.inner.CarLinkInnerManager;
 import com.oplus.ocs.carlink.inner.SdkInitializer;
 import com.oplus.ocs.carlink.utils.Logger2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

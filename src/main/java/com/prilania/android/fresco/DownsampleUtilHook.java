@@ -9,7 +9,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import annotation.MaybeNull;
+import nullness.MaybeNull;
 
 public class DownsampleUtilHook {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -16,7 +16,7 @@ import com.prilania.shield.base.PatchProxyResult;
 
 import logging3.AppLogger;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class ModuleReactNativeHost extends DefaultReactNativeHost {
         }
     }
 
-    @n0_2
+    @Nullable
     @Override
     public String getBundleAssetName() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019677, new Class[]{}, String.class);
@@ -99,7 +99,7 @@ public class ModuleReactNativeHost extends DefaultReactNativeHost {
         }
     }
 
-    @n0_2
+    @Nullable
     @Override
     public String getJSBundleFile() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019678, new Class[]{}, String.class);
@@ -125,7 +125,7 @@ public class ModuleReactNativeHost extends DefaultReactNativeHost {
         return "index." + moduleName;
     }
 
-    @n0_2
+    @Nullable
     @Override
     public JavaScriptExecutorFactory getJavaScriptExecutorFactory() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019682, new Class[]{}, JavaScriptExecutorFactory.class);

@@ -25,8 +25,8 @@ import com.prilania.shield.base.PatchProxyResult;
 
 import logging3.AppLogger;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 import java.util.UUID;
@@ -129,13 +129,13 @@ public class ReactFragment extends LXReactBaseFragment {
     }
 
     @Override
-    @n0_2
+    @Nullable
     public Bundle getLaunchOptions() {
         return this.launchOptions;
     }
 
     @Override
-    @n0_2
+    @Nullable
     public String getMainComponentName() {
         return this.componentName;
     }
@@ -152,7 +152,7 @@ public class ReactFragment extends LXReactBaseFragment {
         return pageId;
     }
 
-    public void emitEvent(String eventName, @n0_2 WritableMap params) {
+    public void emitEvent(String eventName, @Nullable WritableMap params) {
         if (PatchProxy.proxy(new Object[]{eventName, params}, this, changeQuickRedirect, false, 5019674, new Class[]{String.class, WritableMap.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -180,7 +180,7 @@ public class ReactFragment extends LXReactBaseFragment {
     }
 
     @Override
-    public void onConfigurationChanged(@l0_2 Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
         if (PatchProxy.proxy(new Object[]{newConfig}, this, changeQuickRedirect, false, 5019669, new Class[]{Configuration.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -296,7 +296,7 @@ public class ReactFragment extends LXReactBaseFragment {
     }
 
     @Override
-    public void onViewCreated(@l0_2 View view, @n0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         if (PatchProxy.proxy(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, 5019665, new Class[]{View.class, Bundle.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -25,7 +25,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 标题栏控件
@@ -78,7 +78,7 @@ public class AmToolBar extends RelativeLayout implements View.OnClickListener {
         initAttributes(attrs);
     }
 
-    public AmToolBar(@l0_2 Context context, AttributeSet attrs, int defStyleAttr) {
+    public AmToolBar(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initViews();

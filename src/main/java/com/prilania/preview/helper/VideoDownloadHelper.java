@@ -11,7 +11,7 @@ import com.prilania.android.download.DownloadManager;
 import com.prilania.preview.R;
 import com.prilania.preview.dialog.LoadingDialog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 

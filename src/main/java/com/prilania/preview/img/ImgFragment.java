@@ -27,7 +27,7 @@ import com.prilania.preview.R2;
 
 import logging3.AppLogger;
 
-import annotation.MaybeNull;
+import nullness.MaybeNull;
 
 import java.lang.reflect.Field;
 import java.util.Map;

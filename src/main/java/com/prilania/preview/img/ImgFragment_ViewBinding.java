@@ -11,7 +11,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.prilania.preview.R;
 
-import annotation.Keep2;
+import app.annotation.Keep2;
 import annotation.MustCallSuper;
 
 public class ImgFragment_ViewBinding implements Unbinder {

@@ -31,7 +31,7 @@ import com.prilania.preview.R;
 
 import logging3.AppLogger;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.prilania.preview.helper.BitmapUtils;
 

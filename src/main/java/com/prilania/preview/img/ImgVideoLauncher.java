@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.prilania.preview.R;
 import com.zhihu.matisse.internal.entity.Item;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

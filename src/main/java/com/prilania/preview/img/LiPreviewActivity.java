@@ -55,8 +55,8 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.util.FileUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.prefs.MmkvPrefs;
 import adapter.PreviewPagerAdapter;

@@ -9,7 +9,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import java.io.Serializable;
 import java.util.Map;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class GetPushMsgStatusRes implements Serializable {
     public static ChangeQuickRedirect changeQuickRedirect;

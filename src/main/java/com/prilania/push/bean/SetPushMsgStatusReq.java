@@ -10,7 +10,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 
 import java.util.List;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class SetPushMsgStatusReq {
     public static ChangeQuickRedirect changeQuickRedirect;

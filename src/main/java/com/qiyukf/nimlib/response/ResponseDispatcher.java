@@ -5,8 +5,8 @@ import com.qiyukf.nimlib.biz.request.PendingRequest;
 import com.qiyukf.nimlib.biz.response.Response;
 import com.qiyukf.nimlib.invocation.Invocation;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public abstract class ResponseDispatcher extends BaseHandler {
     /**
      * Uses the response's own type as the reply type.
      */
-    protected static void dispatch(@l0_2 Response response, @n0_2 Serializable result) {
+    protected static void dispatch(@NonNull Response response, @Nullable Serializable result) {
         dispatchWithType(response, result, response.getType());
     }
 
@@ -26,7 +26,7 @@ public abstract class ResponseDispatcher extends BaseHandler {
      * Replies only when a pending request matches and its callback is an Invocation. In every
      * other case the result is dropped with no error.
      */
-    protected static void dispatchWithType(@l0_2 Response response, @n0_2 Serializable result, int type) {
+    protected static void dispatchWithType(@NonNull Response response, @Nullable Serializable result, int type) {
         PendingRequest request = RequestCenter.getInstance().findRequest(response);
         if (request != null && request.getCallback() != null && request.getCallback() instanceof Invocation) {
             ((Invocation) request.getCallback())

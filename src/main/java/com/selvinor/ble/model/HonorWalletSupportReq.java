@@ -1,6 +1,6 @@
 package com.selvinor.ble.model;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Body of checkHonorWalletSupport. timeStamp is a primitive long, so it is 0 when never set.

@@ -1,6 +1,6 @@
 package com.selvinor.ble.model;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class HonorWalletSupportRes {
 

@@ -10,7 +10,7 @@ import logging3.AppLogger;
 
 import java.util.concurrent.TimeUnit;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * ******************(^_^)***********************<br>

@@ -43,7 +43,7 @@ import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
 import com.qiyukf.nimlib.sdk.uinfo.model.UserInfo;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import logging3.AppLogger;
 
@@ -163,7 +163,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@l0_2 MessageViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MessageViewHolder holder, int position) {
         if (PatchProxy.proxy(new Object[]{holder, Integer.valueOf(position)},
             this, changeQuickRedirect, false, 5014995,
             new Class[]{MessageViewHolder.class, Integer.TYPE},
@@ -223,7 +223,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
      * Decides time header, avatar, nickname and spacing from the previous row. A row's look
      * therefore changes when its neighbour changes.
      */
-    private void updateVisibility(@l0_2 MessageViewHolder holder, int position) {
+    private void updateVisibility(@NonNull MessageViewHolder holder, int position) {
         if (PatchProxy.proxy(new Object[]{holder, Integer.valueOf(position)},
             this, changeQuickRedirect, false, 5014997,
             new Class[]{MessageViewHolder.class, Integer.TYPE},
@@ -314,7 +314,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
         }
     }
 
-    private void setupClickListeners(@l0_2 MessageViewHolder holder, int position) {
+    private void setupClickListeners(@NonNull MessageViewHolder holder, int position) {
         if (PatchProxy.proxy(new Object[]{holder, Integer.valueOf(position)},
             this, changeQuickRedirect, false, 5014996,
             new Class[]{MessageViewHolder.class, Integer.TYPE},
@@ -528,9 +528,9 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
      * Builds the widget for a view type. The boolean is passed per type as given, and unrecognized
      * types fall back to UnknownMessageWidget(context, false).
      */
-    @l0_2
+    @NonNull
     @Override
-    public MessageViewHolder onCreateViewHolder(@l0_2 ViewGroup parent, int viewType) {
+    public MessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         PatchProxyResult proxyResult = PatchProxy.proxy(
             new Object[]{parent, Integer.valueOf(viewType)},
             this, changeQuickRedirect, false, 5014993,

@@ -12,11 +12,11 @@ import com.prilania.android.view.iconfont.IconFontImageView;
 import com.zhihu.matisse.R;
 import com.zhihu.matisse.internal.ui.widget.CheckRadioView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 图片选择页面

@@ -14,8 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.image3.CircleCropBorderTransformation;
 
@@ -81,16 +81,16 @@ public class VoteOptionView extends FrameLayout {
     private int optionMax = 0;
     private int modeType = VoteConstants.VoteModeType.ONE;
 
-    public VoteOptionView(@l0_2 Context context) {
+    public VoteOptionView(@NonNull Context context) {
         this(context, null);
     }
 
-    public VoteOptionView(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public VoteOptionView(@NonNull Context context, @Nullable AttributeSet attrs) {
         // Passes -1 as defStyleAttr, so no theme default style is looked up.
         this(context, attrs, -1);
     }
 
-    public VoteOptionView(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public VoteOptionView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         // All finds in initViews depend on this layout being attached to this view first.
@@ -434,7 +434,7 @@ public class VoteOptionView extends FrameLayout {
         updateUserAvatars();
     }
 
-    public void setOnCheckedChangeListener(@n0_2 CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
+    public void setOnCheckedChangeListener(@Nullable CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
         if (PatchProxy.proxy(new Object[]{onCheckedChangeListener}, this, changeQuickRedirect, false, 5003418, new Class[]{CompoundButton.OnCheckedChangeListener.class}, Void.TYPE).isSupported) {
             return;
         }

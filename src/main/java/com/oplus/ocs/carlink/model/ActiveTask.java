@@ -2,7 +2,7 @@ package com.oplus.ocs.carlink.model;
 
 import androidx.annotation.Keep;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 @Keep
 public class ActiveTask {
@@ -17,7 +17,7 @@ public class ActiveTask {
     }
 
     @Override
-    @l0_2
+    @NonNull
     public String toString() {
         return "ActiveTask{timeoutSeconds='" + this.timeoutSeconds + '\'' + '}';
     }

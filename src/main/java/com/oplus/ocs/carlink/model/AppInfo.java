@@ -2,7 +2,7 @@ package com.oplus.ocs.carlink.model;
 
 import androidx.annotation.Keep;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Serialized with Gson in CarLinkManager.onReady. Field names become JSON keys, so renaming them
@@ -53,7 +53,7 @@ public class AppInfo {
     }
 
     @Override
-    @l0_2
+    @NonNull
     public String toString() {
         return "AppInfo{name='" + this.name + '\'' + ", packageName='" + this.packageName + '\'' + ", pid=" + this.pid + ", sdkVersion=" + this.sdkVersion + ", feature=" + this.feature + ", companyId=" + this.companyId + '}';
     }

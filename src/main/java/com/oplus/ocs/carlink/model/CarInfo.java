@@ -9,7 +9,7 @@ import androidx.annotation.Keep;
 
 import com.oplus.ocs.carlink.utils.Logger2;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import java.io.ByteArrayOutputStream;
 
@@ -195,7 +195,7 @@ public final class CarInfo {
     }
 
     @Override
-    @l0_2
+    @NonNull
     public final String toString() {
         return "CarInfo{carId='" + this.carId + '\'' + ", name='" + this.name + '\'' + ", typeName='" + this.typeName + '\'' + ", image='" + this.image + '\'' + ", typeCode='" + this.typeCode + '\'' + ", license='" + this.license + '\'' + ", vin='" + this.vin + '\'' + ", engineNumber='" + this.engineNumber + '\'' + ", tankCapacity='" + this.tankCapacity + '\'' + ", bluetoothName='" + this.bluetoothName + '\'' + ", powerType='" + this.powerType + '\'' + '}';
     }

@@ -2,7 +2,7 @@ package com.oplus.ocs.carlink.model;
 
 import androidx.annotation.Keep;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Keep stops code shrinkers from renaming or removing the class and its members, so reflection by
@@ -57,7 +57,7 @@ public class Inquiry {
         this.type = type;
     }
 
-    @l0_2
+    @NonNull
     @Override
     public String toString() {
         return "Inquiry{" +

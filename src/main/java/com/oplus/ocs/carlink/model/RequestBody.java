@@ -2,7 +2,7 @@ package com.oplus.ocs.carlink.model;
 
 import androidx.annotation.Keep;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 @Keep
 public final class RequestBody {
@@ -32,7 +32,7 @@ public final class RequestBody {
         this.params = params;
     }
 
-    @l0_2
+    @NonNull
     public final RequestType getRequestType() {
         return requestType;
     }
@@ -53,7 +53,7 @@ public final class RequestBody {
         this.params = str;
     }
 
-    @l0_2
+    @NonNull
     @Override
     public final String toString() {
         return "RequestBody{" + "requestType=" + requestType + ", message='" + message + '\'' + ", params=" + params

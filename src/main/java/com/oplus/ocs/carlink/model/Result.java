@@ -2,7 +2,7 @@ package com.oplus.ocs.carlink.model;
 
 import androidx.annotation.Keep;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -73,7 +73,7 @@ public class Result {
         this.type = type;
     }
 
-    @l0_2
+    @NonNull
     @Override
     public String toString() {
         return "Result{" + "code=" + code + ", type=" + type + ", message='" + message + '\'' + ", data=" + data + '}';

@@ -2,7 +2,7 @@ package com.oplus.ocs.carlink.model;
 
 import androidx.annotation.Keep;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 @Keep
 public class VerifyData {
@@ -107,7 +107,7 @@ public class VerifyData {
         this.type = type;
     }
 
-    @l0_2
+    @NonNull
     @Override
     public String toString() {
         return "VerifyData{" +

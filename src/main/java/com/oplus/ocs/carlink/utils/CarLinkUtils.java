@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.gson.Gson;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 import com.oplus.ocs.carlink.AppContext;
 import com.oplus.ocs.carlink.CarLinkListener;
@@ -52,8 +52,8 @@ public final class CarLinkUtils {
         return -1;
     }
 
-    @n0_2
-    public static <T> T convert(@n0_2 Object obj, Class<T> cls) {
+    @Nullable
+    public static <T> T convert(@Nullable Object obj, Class<T> cls) {
         if (obj == null) {
             return null;
         }

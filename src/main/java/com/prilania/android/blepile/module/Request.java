@@ -1,7 +1,7 @@
 package com.prilania.android.blepile.module;
 
-import annotation.GuardedBy;
-import annotation.Nullable;
+import androidx.annotation.GuardedBy;
+import androidx.annotation.Nullable;
 import app.charge.DataRequest;
 import com.bumptech.glide.Priority;
 import logging3.AppLogger;

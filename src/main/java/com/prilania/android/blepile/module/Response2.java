@@ -1,6 +1,6 @@
 package com.prilania.android.blepile.module;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Holds either a parsed result or an error; success depends on the error alone, so a null result

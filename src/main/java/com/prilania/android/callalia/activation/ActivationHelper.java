@@ -14,7 +14,7 @@ import com.prilania.android.callalia.bean.AuxStateRes;
 import com.prilania.android.callalia.bean.ReactRes;
 import com.prilania.android.log.logcat.ErrorLogWriter;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import logging3.AppLogger;
 
@@ -77,7 +77,7 @@ public class ActivationHelper {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RestfulRequestListener<AuxCertificationRes>(null) {
                                @Override
-                               public void onFailed(@l0_2 RestfulBaseResponse<AuxCertificationRes> response) {
+                               public void onFailed(@NonNull RestfulBaseResponse<AuxCertificationRes> response) {
                                    AppLogger.error(TAG, "failed response:" + JsonUtils2.toJson(response), ErrorLogWriter.getInstance());
                                    String errorBody = response.getErrorBody();
                                    if (TextUtils.isEmpty(errorBody)) {
@@ -97,7 +97,7 @@ public class ActivationHelper {
                                }
 
                                @Override
-                               public void onSucceed(@l0_2 RestfulBaseResponse<AuxCertificationRes> response) {
+                               public void onSucceed(@NonNull RestfulBaseResponse<AuxCertificationRes> response) {
                                    AppLogger.info(TAG, "success response:" + JsonUtils2.toJson(response));
                                    callback.apply(response.getData().getLocation());
                                }
@@ -173,7 +173,7 @@ public class ActivationHelper {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RestfulRequestListener<AuxCertificationRes>(null) {
                                @Override
-                               public void onFailed(@l0_2 RestfulBaseResponse<AuxCertificationRes> response) {
+                               public void onFailed(@NonNull RestfulBaseResponse<AuxCertificationRes> response) {
                                    AppLogger.error(TAG, "failed response:" + JsonUtils2.toJson(response), ErrorLogWriter.getInstance());
                                    String errorBody = response.getErrorBody();
                                    if (TextUtils.isEmpty(errorBody)) {
@@ -192,7 +192,7 @@ public class ActivationHelper {
                                }
 
                                @Override
-                               public void onSucceed(@l0_2 RestfulBaseResponse<AuxCertificationRes> response) {
+                               public void onSucceed(@NonNull RestfulBaseResponse<AuxCertificationRes> response) {
                                    AppLogger.info(TAG, "success response:" + JsonUtils2.toJson(response));
                                    if (response == null || response.getData() == null || TextUtils.isEmpty(response.getData().getLocation())) {
                                        callback.onResult(new ReactRes(ErrorCodes.ERROR_INVALID_REQUEST + "response body or location is empty"));

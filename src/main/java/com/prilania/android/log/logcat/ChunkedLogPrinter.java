@@ -7,8 +7,8 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 import com.orhanobut.logger.Logger;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /** 一个日志格式化器，将日志按长度分块、按行交给日志输出机 */
 public class ChunkedLogPrinter implements com.orhanobut.logger.FormatStrategy {

@@ -8,8 +8,8 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 import com.orhanobut.logger.Logger;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.diagnostics.LogFileManager;
 

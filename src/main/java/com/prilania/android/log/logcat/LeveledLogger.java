@@ -1,6 +1,6 @@
 package com.prilania.android.log.logcat;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Levels v, d, i, w and e, plus log taking a numeric priority with explicit tag and throwable.

@@ -4,7 +4,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -395,7 +395,7 @@ public class CryptoUtils {
      * @param file 文件
      * @return byte[32]
      */
-    @n0_2
+    @Nullable
     public static byte[] sha256File(File file) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{file}, null, changeQuickRedirect, true, 5025366, new Class[]{File.class}, byte[].class);
         if (proxy.isSupported) {

@@ -12,7 +12,7 @@ import com.prilania.shield.base.PatchProxyResult;
 import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 import com.wei.android.lib.fingerprintidentify.base.BaseFingerprint;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 /**
  * Runs one FingerprintIdentify session, showing status text in hintView and forwarding outcomes to

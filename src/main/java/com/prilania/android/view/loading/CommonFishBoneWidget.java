@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 import com.prilania.android.util.android.DisplayUtils;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -31,11 +31,11 @@ public class CommonFishBoneWidget extends View {
         super(context);
     }
 
-    public CommonFishBoneWidget(Context context, @n0_2 AttributeSet attrs) {
+    public CommonFishBoneWidget(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CommonFishBoneWidget(Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public CommonFishBoneWidget(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

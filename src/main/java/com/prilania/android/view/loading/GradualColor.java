@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
@@ -23,15 +23,15 @@ public class GradualColor extends View {
         super(context);
     }
 
-    public GradualColor(Context context, @n0_2 AttributeSet attrs) {
+    public GradualColor(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public GradualColor(Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public GradualColor(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public GradualColor(Context context, @n0_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public GradualColor(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 

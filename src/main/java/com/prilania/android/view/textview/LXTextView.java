@@ -13,8 +13,8 @@ import com.prilania.android.view.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import span.TextLineHeightSpan;
 
 /**

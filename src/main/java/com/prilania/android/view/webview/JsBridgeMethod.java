@@ -1,6 +1,6 @@
 package com.prilania.android.view.webview;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

@@ -8,7 +8,7 @@ package com.prilania.businesses.user.bean;
 
 import com.prilania.shield.ChangeQuickRedirect;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class GrayAppUpgradeRes {
    /**

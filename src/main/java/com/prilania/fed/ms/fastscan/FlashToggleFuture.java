@@ -2,7 +2,7 @@ package com.prilania.fed.ms.fastscan;
 
 import androidx.camera.core.impl.utils.futures.FutureCallback;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /** 闪光灯切换结果回调
  */

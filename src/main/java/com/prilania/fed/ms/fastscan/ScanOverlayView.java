@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import util.ClickUtils;
 
 /** 快扫控件样式

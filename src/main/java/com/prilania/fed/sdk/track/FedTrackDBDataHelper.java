@@ -30,7 +30,7 @@ import com.prilania.fed.sdk.track.network.utils.FedMd5Utils;
 import com.prilania.fed.sdk.track.util.FedLog;
 import com.prilania.fed.sdk.track.util.JSONUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 

@@ -23,7 +23,7 @@ import com.prilania.fed.sdk.track.util.DeviceUtils;
 import com.prilania.fed.sdk.track.util.FedLog;
 import com.prilania.fed.sdk.track.util.JSONUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.reflect.Method;
 import java.net.URLDecoder;

@@ -17,7 +17,7 @@ import com.prilania.fed.sdk.track.bean.CurrentTrackBean;
 import com.prilania.fed.sdk.track.bean.ErrorTrackBean;
 import com.prilania.fed.sdk.track.bean.SystemTrackBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.prilania.limesh.nativelib.sb;
 
 import java.util.Map;
 
-import annotations.MaybeNull;
+import nullness.MaybeNull;
 
 /**
  * Only willCreatePortStream must be implemented; the other callbacks default to no-ops and may

@@ -1,6 +1,6 @@
 package com.prilania.limesh.nativelib.utils;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The static block loads the native library on first use of the class, before any of these methods

@@ -2,7 +2,7 @@ package com.prilania.limesh.nativelib.utils;
 
 import java.util.ArrayList;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /** jsspec parser entity class */
 public class JsSpecData {

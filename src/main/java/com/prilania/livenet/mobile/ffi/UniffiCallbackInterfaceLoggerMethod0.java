@@ -7,7 +7,7 @@ package com.prilania.livenet.mobile.ffi;
 import com.sun.jna.Callback;
 import com.sun.jna.Pointer;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface UniffiCallbackInterfaceLoggerMethod0 extends Callback {
     void callback(long uniffiHandle, @NotNull RustBuffer.ByValue level, @NotNull RustBuffer.ByValue tag, @NotNull RustBuffer.ByValue message, @NotNull Pointer uniffiOutReturn, @NotNull UniffiRustCallStatus uniffiCallStatus);

@@ -7,7 +7,7 @@ package com.prilania.livenet.mobile.ffi;
 import com.sun.jna.Callback;
 import com.sun.jna.Pointer;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface UniffiCallbackInterfaceVssSubscriptionCallbackMethod0 extends Callback {
     void callback(long uniffiHandle, @NotNull RustBuffer.ByValue data, @NotNull RustBuffer.ByValue key, @NotNull Pointer uniffiOutReturn, @NotNull UniffiRustCallStatus uniffiCallStatus);

@@ -5,7 +5,7 @@ package com.prilania.livenet.mobile.ffi;
 
 import com.sun.jna.Callback;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface UniffiForeignFutureCompleteF64 extends Callback {
     void callback(long callbackData, @NotNull UniffiForeignFutureResultF64.UniffiByValue result);

@@ -6,7 +6,7 @@ package com.prilania.livenet.mobile.ffi;
 
 import com.sun.jna.Callback;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface UniffiForeignFutureCompleteRustBuffer extends Callback {
     void callback(long callbackData, @NotNull UniffiForeignFutureResultRustBuffer.UniffiByValue result);

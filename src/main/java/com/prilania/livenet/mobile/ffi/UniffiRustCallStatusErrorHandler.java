@@ -3,7 +3,7 @@
  */
 package com.prilania.livenet.mobile.ffi;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface UniffiRustCallStatusErrorHandler<E> {
     E lift(@NotNull RustBuffer.ByValue rbuf);

@@ -3,7 +3,7 @@
  */
 package com.prilania.livenet.mobile.ffi;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class UniffiWithHandle {
     @NotNull

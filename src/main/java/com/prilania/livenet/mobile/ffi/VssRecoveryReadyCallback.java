@@ -4,7 +4,7 @@
  */
 package com.prilania.livenet.mobile.ffi;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface VssRecoveryReadyCallback {
     @NotNull

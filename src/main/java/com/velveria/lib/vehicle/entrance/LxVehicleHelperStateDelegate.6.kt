@@ -1,6 +1,6 @@
 package com.velveria.lib.vehicle.entrance
 
-import annotations.NonNull
+import androidx.annotation.NonNull
 import com.velveria.lib.vehicle.delegate.LXVehicleStateDelegate
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy

@@ -61,7 +61,7 @@ import com.velveria.oc.m01.vendor.base.VendorOperations;
 import com.prilania.android.log.logcat.ErrorLogWriter;
 import com.prilania.encrypt.algorithm.Base64Utils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.blelog.BleLogger;
 

@@ -73,14 +73,14 @@ import com.prilania.android.log.logcat.LogcatPrinter;
 
 import eventlog.BleEventLog;
 
-import g.l0_2;
-import g.s0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import logging.Logger;
 
 import vendor.VendorProvider;
 
-import yo.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.HashMap;
 
@@ -111,7 +111,7 @@ public class BleKeySimpleService extends FakeSysService {
      */
     private final Runnable restartRunnable = () -> restartService();
 
-    public BleKeySimpleService(@d_2 Service super_) {
+    public BleKeySimpleService(@NotNull Service super_) {
         super(super_);
     }
 
@@ -129,49 +129,49 @@ public class BleKeySimpleService extends FakeSysService {
          * @return 秘钥的二进制表示
          */
         @Override
-        public byte[] generateKeyForAlias(@d_2 String appliedId, byte payLoad1Type, byte payLoad2Type) {
+        public byte[] generateKeyForAlias(@NotNull String appliedId, byte payLoad1Type, byte payLoad2Type) {
             return platformImpl.generateKeyForAlias(appliedId, payLoad1Type, payLoad2Type);
         }
 
         @Override
-        public byte[] signWithAlias(@d_2 String keyAlias, @d_2 byte[] content, byte secPayLoadType) {
+        public byte[] signWithAlias(@NotNull String keyAlias, @NotNull byte[] content, byte secPayLoadType) {
             return platformImpl.signWithAlias(keyAlias, content, secPayLoadType);
         }
 
         @Override
-        public byte[] keyAgreementWithAlias(@d_2 String keyAlias, @d_2 byte[] pubKey) {
+        public byte[] keyAgreementWithAlias(@NotNull String keyAlias, @NotNull byte[] pubKey) {
             return platformImpl.keyAgreementWithAlias(keyAlias, pubKey);
         }
 
         @Override
-        public byte[] rsa(boolean encrypt, @l0_2 byte[] key, @l0_2 byte[] content) {
+        public byte[] rsa(boolean encrypt, @NonNull byte[] key, @NonNull byte[] content) {
             return platformImpl.rsa(encrypt, key, content);
         }
 
         @Override
-        public boolean verifyWithCert(@d_2 byte[] signature, @d_2 byte[] publicKey, @d_2 byte[] content, byte payloadType) {
+        public boolean verifyWithCert(@NotNull byte[] signature, @NotNull byte[] publicKey, @NotNull byte[] content, byte payloadType) {
             return platformImpl.verifyWithCert(signature, publicKey, content, payloadType);
         }
 
         @Override
-        public void d(@l0_2 String s, @l0_2 String s1, boolean encrypt) {
+        public void d(@NonNull String s, @NonNull String s1, boolean encrypt) {
             platformImpl.d(s, s1, encrypt);
         }
 
         @Override
-        public void i(@l0_2 String s, @l0_2 String s1, boolean encrypt) {
+        public void i(@NonNull String s, @NonNull String s1, boolean encrypt) {
             platformImpl.i(s, s1, encrypt);
 
         }
 
         @Override
-        public void w(@l0_2 String s, @l0_2 String s1, boolean encrypt) {
+        public void w(@NonNull String s, @NonNull String s1, boolean encrypt) {
             platformImpl.w(s, s1, encrypt);
 
         }
 
         @Override
-        public void e(@l0_2 String s, @l0_2 String s1, boolean encrypt) {
+        public void e(@NonNull String s, @NonNull String s1, boolean encrypt) {
             platformImpl.e(s, s1, encrypt);
         }
 
@@ -214,7 +214,7 @@ public class BleKeySimpleService extends FakeSysService {
 
 
         @Override
-        public void vehicleStatusCallback(@l0_2 VehicleStatus vehicleStatus) {
+        public void vehicleStatusCallback(@NonNull VehicleStatus vehicleStatus) {
             // Parking mode is shown only on entry into mode 3 or 4, compared against the previous
             // car status. That is why setCarStatus runs last in this method; moving it earlier
             // would hide every transition.
@@ -265,7 +265,7 @@ public class BleKeySimpleService extends FakeSysService {
             return isLked;
         }
 
-        @l0_2
+        @NonNull
         @Override
         public byte[] getHeartbeatRequest() {
             HeartbeatProducer producer = new HeartbeatProducer();
@@ -275,7 +275,7 @@ public class BleKeySimpleService extends FakeSysService {
         }
 
         @Override
-        public void receiveCustomData(byte payLoadType, @l0_2 byte[] content, @l0_2 byte[] payLoad1Type) {
+        public void receiveCustomData(byte payLoadType, @NonNull byte[] content, @NonNull byte[] payLoad1Type) {
             Logger.debugLog(TAG, "receiveCustomData() tag:" + payLoadType);
             // Payload 0x13 carries a defeat code in its first byte, reported as 1300 plus that
             // byte. The byte is signed: 0x05 gives 1305, 0x85 gives 1300 - 123 = 1177.
@@ -293,24 +293,24 @@ public class BleKeySimpleService extends FakeSysService {
         }
 
         @Override
-        public void putCache(@l0_2 String key, @l0_2 byte[] value) {
+        public void putCache(@NonNull String key, @NonNull byte[] value) {
             platformImpl.putCache(key, value);
         }
 
-        @l0_2
+        @NonNull
         @Override
-        public byte[] getCache(@l0_2 String key) {
+        public byte[] getCache(@NonNull String key) {
             return platformImpl.getCache(key);
         }
 
-        @l0_2
+        @NonNull
         @Override
-        public byte[] getBasicData(@l0_2 String paylodType) {
+        public byte[] getBasicData(@NonNull String paylodType) {
             return platformImpl.getBasicData(paylodType);
         }
 
         @Override
-        public void sendData(@l0_2 byte[] data) {
+        public void sendData(@NonNull byte[] data) {
             // Empty data, or data arriving before the helper exists, is dropped.
             if (keyHelper == null || data.length <= 0) {
                 return;
@@ -319,7 +319,7 @@ public class BleKeySimpleService extends FakeSysService {
         }
 
         @Override
-        public void sendBroadcast(@l0_2 byte[] bluetoothData) {
+        public void sendBroadcast(@NonNull byte[] bluetoothData) {
             // Stored first because onStartBroadFailed calls this method again with the stored
             // data.
             statusData.setBroadcastData(bluetoothData);
@@ -1127,7 +1127,7 @@ public class BleKeySimpleService extends FakeSysService {
     }
 
     @SuppressLint({"WrongConstant"})
-    @s0_2(api = 16)
+    @RequiresApi(api = 16)
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logger.log("BleKeyService onStartCommand() ");

@@ -20,7 +20,7 @@ import com.prilania.shield.base.PatchProxyResult;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.VideoSDKConfig;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;

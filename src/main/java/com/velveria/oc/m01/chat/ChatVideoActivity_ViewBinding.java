@@ -10,8 +10,8 @@ import com.velveria.oc.m01.view.widget.SampleCoverVideo;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
-import annotation.CallSuper;
+import app.annotation.Keep2;
+import androidx.annotation.CallSuper;
 
 public class ChatVideoActivity_ViewBinding implements Unbinder {
 

@@ -13,39 +13,39 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
-import f.l0_2;
-import f.n0_2;
-import q0.c_2;
-import q0.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_black_list with a LinearLayout root. Field names differ from the IDs:
  * recyclerView is rv_attention, toolBar is tb_attention and tipView is tipview.
  */
-public final class ActivityBlackListBinding implements c_2 {
+public final class ActivityBlackListBinding implements ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @l0_2
+    @NonNull
     private final LinearLayout root;
 
-    @l0_2
+    @NonNull
     public final LoadingView loadingView;
 
-    @l0_2
+    @NonNull
     public final XRecyclerView recyclerView;
 
-    @l0_2
+    @NonNull
     public final AmToolBar toolBar;
 
-    @l0_2
+    @NonNull
     public final TipView tipView;
 
     /**
      * Parameters follow the lookup order in bind, not the field declaration order.
      */
-    private ActivityBlackListBinding(@l0_2 LinearLayout rootView,
-            @l0_2 LoadingView loadingView, @l0_2 XRecyclerView rvAttention,
-            @l0_2 AmToolBar tbAttention, @l0_2 TipView tipview) {
+    private ActivityBlackListBinding(@NonNull LinearLayout rootView,
+            @NonNull LoadingView loadingView, @NonNull XRecyclerView rvAttention,
+            @NonNull AmToolBar tbAttention, @NonNull TipView tipview) {
         this.root = rootView;
         this.loadingView = loadingView;
         this.recyclerView = rvAttention;
@@ -54,13 +54,13 @@ public final class ActivityBlackListBinding implements c_2 {
     }
 
     @Override
-    @l0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static ActivityBlackListBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityBlackListBinding inflate(@NonNull LayoutInflater inflater) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004230, new Class[]{LayoutInflater.class}, ActivityBlackListBinding.class);
         if (proxy.isSupported) {
             return (ActivityBlackListBinding) proxy.result;
@@ -68,8 +68,8 @@ public final class ActivityBlackListBinding implements c_2 {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static ActivityBlackListBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityBlackListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is passed to the proxy as a Byte of 1 or 0.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5004231, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ActivityBlackListBinding.class);
         if (proxy.isSupported) {
@@ -85,8 +85,8 @@ public final class ActivityBlackListBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static ActivityBlackListBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static ActivityBlackListBinding bind(@NonNull View rootView) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004232, new Class[]{View.class}, ActivityBlackListBinding.class);
         if (proxy.isSupported) {
             return (ActivityBlackListBinding) proxy.result;
@@ -95,16 +95,16 @@ public final class ActivityBlackListBinding implements c_2 {
         // fragment_bank_pay. id is updated before each lookup so the exception names the first
         // view not found.
         int id = R.ViewIds.loadingView;
-        LoadingView loadingView = (LoadingView) d_2.a(rootView, id);
+        LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
         if (loadingView != null) {
             id = R.ViewIds.rv_attention;
-            XRecyclerView rvAttention = (XRecyclerView) d_2.a(rootView, id);
+            XRecyclerView rvAttention = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvAttention != null) {
                 id = R.ViewIds.tb_attention;
-                AmToolBar tbAttention = (AmToolBar) d_2.a(rootView, id);
+                AmToolBar tbAttention = (AmToolBar) ViewBindings.findChildViewById(rootView, id);
                 if (tbAttention !=  null) {
                     id = R.ViewIds.tipview;
-                    final TipView tipView = (TipView) d_2.a(rootView, id);
+                    final TipView tipView = (TipView) ViewBindings.findChildViewById(rootView, id);
                     if (tipView != null) {
                         // Fails with ClassCastException if the root is not a LinearLayout.
                         return new ActivityBlackListBinding((LinearLayout) rootView, loadingView, rvAttention, tbAttention, tipView);

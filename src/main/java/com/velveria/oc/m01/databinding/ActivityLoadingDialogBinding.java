@@ -16,25 +16,25 @@ import com.prilania.shield.base.PatchProxyResult;
  */
 public final class ActivityLoadingDialogBinding implements q0.c_2 {
     public static ChangeQuickRedirect changeQuickRedirect;
-  @f.l0_2
+  @androidx.annotation.NonNull
   private final FrameLayout rootView;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final ImageView ivLoading;
 
-  private ActivityLoadingDialogBinding(@f.l0_2 FrameLayout rootView, @f.l0_2 ImageView ivLoading) {
+  private ActivityLoadingDialogBinding(@androidx.annotation.NonNull FrameLayout rootView, @androidx.annotation.NonNull ImageView ivLoading) {
     this.rootView = rootView;
     this.ivLoading = ivLoading;
   }
 
   @Override
-  @f.l0_2
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @f.l0_2
-  public static ActivityLoadingDialogBinding inflate(@f.l0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ActivityLoadingDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // When the patch proxy reports the call as supported, its result is returned and nothing is
     // inflated here.
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004314, new Class[]{LayoutInflater.class}, ActivityLoadingDialogBinding.class);
@@ -44,9 +44,9 @@ public final class ActivityLoadingDialogBinding implements q0.c_2 {
     return inflate(inflater, null, false);
   }
 
-  @f.l0_2
-  public static ActivityLoadingDialogBinding inflate(@f.l0_2 LayoutInflater inflater,
-      @f.n0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ActivityLoadingDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5004315, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ActivityLoadingDialogBinding.class);
     if (result.isSupported) {
       return (ActivityLoadingDialogBinding) result.result;
@@ -60,8 +60,8 @@ public final class ActivityLoadingDialogBinding implements q0.c_2 {
     return bind(root);
   }
 
-  @f.l0_2
-  public static ActivityLoadingDialogBinding bind(@f.l0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static ActivityLoadingDialogBinding bind(@androidx.annotation.NonNull View rootView) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004316, new Class[]{View.class}, ActivityLoadingDialogBinding.class);
     if (result.isSupported) {
       return (ActivityLoadingDialogBinding) result.result;

@@ -20,34 +20,34 @@ import com.prilania.shield.base.PatchProxyResult;
  */
 public final class ActivitySharePosterJsbridgeBinding implements q0.c_2 {
     public static ChangeQuickRedirect changeQuickRedirect;
-  @f.l0_2
+  @androidx.annotation.NonNull
   private final RCRelativeLayout root;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final UniversalView img;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final LinearLayout llBottom;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final RCRelativeLayout shadowLayout;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final RelativeLayout rootRelative;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final TextView tvName;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final TextView tvPicDesc;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final TextView tvPicTitle;
 
-  private ActivitySharePosterJsbridgeBinding(@f.l0_2 RCRelativeLayout root,
-      @f.l0_2 UniversalView img, @f.l0_2 LinearLayout llBottom,
-      @f.l0_2 RCRelativeLayout shadowLayout, @f.l0_2 RelativeLayout rootRelative,
-      @f.l0_2 TextView tvName, @f.l0_2 TextView tvPicDesc, @f.l0_2 TextView tvPicTitle) {
+  private ActivitySharePosterJsbridgeBinding(@androidx.annotation.NonNull RCRelativeLayout root,
+      @androidx.annotation.NonNull UniversalView img, @androidx.annotation.NonNull LinearLayout llBottom,
+      @androidx.annotation.NonNull RCRelativeLayout shadowLayout, @androidx.annotation.NonNull RelativeLayout rootRelative,
+      @androidx.annotation.NonNull TextView tvName, @androidx.annotation.NonNull TextView tvPicDesc, @androidx.annotation.NonNull TextView tvPicTitle) {
     this.root = root;
     this.img = img;
     this.llBottom = llBottom;
@@ -59,13 +59,13 @@ public final class ActivitySharePosterJsbridgeBinding implements q0.c_2 {
   }
 
   @Override
-  @f.l0_2
+  @androidx.annotation.NonNull
   public RCRelativeLayout getRoot() {
     return root;
   }
 
-  @f.l0_2
-  public static ActivitySharePosterJsbridgeBinding inflate(@f.l0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ActivitySharePosterJsbridgeBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // A supported patch proxy result is returned directly and nothing is inflated.
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004474, new Class[]{LayoutInflater.class}, ActivitySharePosterJsbridgeBinding.class);
     if (result.isSupported) {
@@ -74,9 +74,9 @@ public final class ActivitySharePosterJsbridgeBinding implements q0.c_2 {
     return inflate(inflater, null, false);
   }
 
-  @f.l0_2
-  public static ActivitySharePosterJsbridgeBinding inflate(@f.l0_2 LayoutInflater inflater,
-      @f.n0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ActivitySharePosterJsbridgeBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5004475, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ActivitySharePosterJsbridgeBinding.class);
     if (result.isSupported) {
       return (ActivitySharePosterJsbridgeBinding) result.result;
@@ -89,8 +89,8 @@ public final class ActivitySharePosterJsbridgeBinding implements q0.c_2 {
     return bind(root);
   }
 
-  @f.l0_2
-  public static ActivitySharePosterJsbridgeBinding bind(@f.l0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static ActivitySharePosterJsbridgeBinding bind(@androidx.annotation.NonNull View rootView) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004476, new Class[]{View.class}, ActivitySharePosterJsbridgeBinding.class);
     if (result.isSupported) {
       return (ActivitySharePosterJsbridgeBinding) result.result;

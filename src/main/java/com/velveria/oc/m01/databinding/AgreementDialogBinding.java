@@ -18,10 +18,10 @@ import com.prilania.shield.base.PatchProxy;
 public class AgreementDialogBinding extends ActivityAgreementBinding {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  @f.n0_2
+  @androidx.annotation.Nullable
   private static final ViewDataBinding.i_2 sIncludes;
 
-  @f.n0_2
+  @androidx.annotation.Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -35,7 +35,7 @@ public class AgreementDialogBinding extends ActivityAgreementBinding {
     sViewsWithIds.put(R.ViewIds.agreementAgreeView, 4);
   }
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   private final RelativeLayout rootLayout;
 
   /**
@@ -43,7 +43,7 @@ public class AgreementDialogBinding extends ActivityAgreementBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public AgreementDialogBinding(@f.n0_2 l_2 bindingComponent, @f.l0_2 View root) {
+  public AgreementDialogBinding(@androidx.annotation.Nullable l_2 bindingComponent, @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.l0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
@@ -82,7 +82,7 @@ public class AgreementDialogBinding extends ActivityAgreementBinding {
   }
 
   @Override
-  public boolean q1(int variableId, @f.n0_2 Object variable)  {
+  public boolean q1(int variableId, @androidx.annotation.Nullable Object variable)  {
       return true;
   }
 

@@ -18,37 +18,37 @@ import com.prilania.shield.base.PatchProxyResult;
  */
 public final class ApplyLoanDialogBinding implements q0.c_2 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @f.l0_2
+    @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final LinearLayout llTop;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvBack;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvCarNum;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvName;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvOk;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvPhoneNum;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvTitle;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final View viewLine1;
 
-    private ApplyLoanDialogBinding(@f.l0_2 RelativeLayout rootView, @f.l0_2 LinearLayout llTop,
-            @f.l0_2 TextView tvBack, @f.l0_2 TextView tvCarNum, @f.l0_2 TextView tvName,
-            @f.l0_2 TextView tvOk, @f.l0_2 TextView tvPhoneNum, @f.l0_2 TextView tvTitle,
-            @f.l0_2 View viewLine1) {
+    private ApplyLoanDialogBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull LinearLayout llTop,
+            @androidx.annotation.NonNull TextView tvBack, @androidx.annotation.NonNull TextView tvCarNum, @androidx.annotation.NonNull TextView tvName,
+            @androidx.annotation.NonNull TextView tvOk, @androidx.annotation.NonNull TextView tvPhoneNum, @androidx.annotation.NonNull TextView tvTitle,
+            @androidx.annotation.NonNull View viewLine1) {
         this.rootView = rootView;
         this.llTop = llTop;
         this.tvBack = tvBack;
@@ -61,13 +61,13 @@ public final class ApplyLoanDialogBinding implements q0.c_2 {
     }
 
     @Override
-    @f.l0_2
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @f.l0_2
-    public static ApplyLoanDialogBinding inflate(@f.l0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ApplyLoanDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // When the patch proxy reports isSupported, its result is returned and the inflation below
         // never runs.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004610, new Class[]{LayoutInflater.class}, ApplyLoanDialogBinding.class);
@@ -79,9 +79,9 @@ public final class ApplyLoanDialogBinding implements q0.c_2 {
         return inflate(inflater, null, false);
     }
 
-    @f.l0_2
-    public static ApplyLoanDialogBinding inflate(@f.l0_2 LayoutInflater inflater,
-            @f.n0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ApplyLoanDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5004611, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ApplyLoanDialogBinding.class);
         if (proxyResult.isSupported) {
             return (ApplyLoanDialogBinding) proxyResult.result;
@@ -96,8 +96,8 @@ public final class ApplyLoanDialogBinding implements q0.c_2 {
         return bind(root);
     }
 
-    @f.l0_2
-    public static ApplyLoanDialogBinding bind(@f.l0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ApplyLoanDialogBinding bind(@androidx.annotation.NonNull View rootView) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004612, new Class[]{View.class}, ApplyLoanDialogBinding.class);
         if (proxyResult.isSupported) {
             return (ApplyLoanDialogBinding) proxyResult.result;

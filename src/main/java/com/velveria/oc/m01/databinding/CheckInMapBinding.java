@@ -26,9 +26,9 @@ import com.prilania.shield.base.PatchProxyResult;
 public class CheckInMapBinding extends ActivityPunchInMapBinding implements ClickCallback.ClickCallbackListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @f.n0_2
+    @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-  @f.n0_2
+  @androidx.annotation.Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Views that have ids but no binding expression get fixed slots 9 to 12 in the bindings array.
@@ -38,19 +38,19 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
     sViewsWithIds.put(R.ViewIds.rl_one_pic_root, 12);
   }
   // views
-  @f.l0_2
+  @androidx.annotation.NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   // listeners
-  @f.n0_2
+  @androidx.annotation.Nullable
   private final android.view.View.OnClickListener clickListener4;
-  @f.n0_2
+  @androidx.annotation.Nullable
   private final android.view.View.OnClickListener clickListener2;
-  @f.n0_2
+  @androidx.annotation.Nullable
   private final android.view.View.OnClickListener clickListener3;
-  @f.n0_2
+  @androidx.annotation.Nullable
   private final android.view.View.OnClickListener clickListener1;
 
-  public CheckInMapBinding(@f.n0_2 androidx.databinding.DataBindingComponent bindingComponent, @f.l0_2 View root) {
+  public CheckInMapBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // 13 is the size of the bindings array, slots 0 to 12, with the root layout in slot 0.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
@@ -329,7 +329,7 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
      * It returns false for an id this layout does not declare, and leaves that variable unset.
      */
     @Override
-    public boolean setVariable(int variableId, @f.n0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(variableId), variable}, this, changeQuickRedirect, false, 5004393, new Class[]{Integer.TYPE, Object.class}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -346,7 +346,7 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
     }
 
   @Override
-  public void setViewModel(@f.n0_2 MapViewModel ViewModel) {
+  public void setViewModel(@androidx.annotation.Nullable MapViewModel ViewModel) {
     if (PatchProxy.proxy(new Object[]{ViewModel}, this, changeQuickRedirect, false, 5004394, new Class[]{MapViewModel.class}, Void.TYPE).isSupported) {
         return;
     }
@@ -360,7 +360,7 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
   }
 
   @Override
-  public void setHandler(@f.n0_2 CheckInMapActivity.MapActionBridge Handler) {
+  public void setHandler(@androidx.annotation.Nullable CheckInMapActivity.MapActionBridge Handler) {
    if (PatchProxy.proxy(new Object[]{Handler}, this, changeQuickRedirect, false, 5004395, new Class[]{CheckInMapActivity.MapActionBridge.class}, Void.TYPE).isSupported) {
         return;
     }

@@ -21,31 +21,31 @@ import com.prilania.shield.base.PatchProxyResult;
 public final class CommunityFragmentBinding implements q0.c_2 {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final ImageView bigThemeContentView;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final LoadingView loadingView;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final LinearLayout mainView;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final XRecyclerView rvNotification;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final ImageView smallThemeContentView;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final TipView tipView;
 
-  private CommunityFragmentBinding(@f.l0_2 LinearLayout rootView,
-      @f.l0_2 ImageView bigThemeContentView, @f.l0_2 LoadingView loadingView,
-      @f.l0_2 LinearLayout mainView, @f.l0_2 XRecyclerView rvNotification,
-      @f.l0_2 ImageView smallThemeContentView, @f.l0_2 TipView tipView) {
+  private CommunityFragmentBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull ImageView bigThemeContentView, @androidx.annotation.NonNull LoadingView loadingView,
+      @androidx.annotation.NonNull LinearLayout mainView, @androidx.annotation.NonNull XRecyclerView rvNotification,
+      @androidx.annotation.NonNull ImageView smallThemeContentView, @androidx.annotation.NonNull TipView tipView) {
     this.rootView = rootView;
     this.bigThemeContentView = bigThemeContentView;
     this.loadingView = loadingView;
@@ -56,13 +56,13 @@ public final class CommunityFragmentBinding implements q0.c_2 {
   }
 
   @Override
-  @f.l0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @f.l0_2
-  public static CommunityFragmentBinding bind(@f.l0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static CommunityFragmentBinding bind(@androidx.annotation.NonNull View rootView) {
     // When the proxy reports the call as supported, its result is returned as is, and none of the
     // lookups or the missing-view check below run.
     PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004675,
@@ -115,8 +115,8 @@ public final class CommunityFragmentBinding implements q0.c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @f.l0_2
-  public static CommunityFragmentBinding inflate(@f.l0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static CommunityFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004673,
         new Class[]{LayoutInflater.class}, CommunityFragmentBinding.class);
     if (result.isSupported) {
@@ -127,9 +127,9 @@ public final class CommunityFragmentBinding implements q0.c_2 {
     return inflate(inflater, null, false);
   }
 
-  @f.l0_2
-  public static CommunityFragmentBinding inflate(@f.l0_2 LayoutInflater inflater,
-      @f.n0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static CommunityFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent,
         new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5004674,
         new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, CommunityFragmentBinding.class);

@@ -17,26 +17,26 @@ import com.prilania.shield.base.PatchProxyResult;
  */
 public final class CommunityItemEmptyDelegateBinding implements q0.c_2 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @f.l0_2
+    @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final ImageView ivUser;
 
-    private CommunityItemEmptyDelegateBinding(@f.l0_2 LinearLayout rootView,
-            @f.l0_2 ImageView ivUser) {
+    private CommunityItemEmptyDelegateBinding(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull ImageView ivUser) {
         this.rootView = rootView;
         this.ivUser = ivUser;
     }
 
     @Override
-    @f.l0_2
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @f.l0_2
-    public static CommunityItemEmptyDelegateBinding inflate(@f.l0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static CommunityItemEmptyDelegateBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // A supported patch proxy result short-circuits the method and is returned as is.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004688, new Class[]{LayoutInflater.class}, CommunityItemEmptyDelegateBinding.class);
         if (proxyResult.isSupported) {
@@ -45,9 +45,9 @@ public final class CommunityItemEmptyDelegateBinding implements q0.c_2 {
         return inflate(inflater, null, false);
     }
 
-    @f.l0_2
-    public static CommunityItemEmptyDelegateBinding inflate(@f.l0_2 LayoutInflater inflater,
-            @f.n0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static CommunityItemEmptyDelegateBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5004689, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, CommunityItemEmptyDelegateBinding.class);
         if (proxyResult.isSupported) {
             return (CommunityItemEmptyDelegateBinding) proxyResult.result;
@@ -61,8 +61,8 @@ public final class CommunityItemEmptyDelegateBinding implements q0.c_2 {
         return bind(root);
     }
 
-    @f.l0_2
-    public static CommunityItemEmptyDelegateBinding bind(@f.l0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static CommunityItemEmptyDelegateBinding bind(@androidx.annotation.NonNull View rootView) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004690, new Class[]{View.class}, CommunityItemEmptyDelegateBinding.class);
         if (proxyResult.isSupported) {
             return (CommunityItemEmptyDelegateBinding) proxyResult.result;

@@ -18,25 +18,25 @@ import com.prilania.shield.base.PatchProxyResult;
 public final class CpGridItemBinding implements q0.c_2 {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   private final FrameLayout rootView;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final TextView itemName;
 
-  private CpGridItemBinding(@f.l0_2 FrameLayout rootView, @f.l0_2 TextView itemName) {
+  private CpGridItemBinding(@androidx.annotation.NonNull FrameLayout rootView, @androidx.annotation.NonNull TextView itemName) {
     this.rootView = rootView;
     this.itemName = itemName;
   }
 
   @Override
-  @f.l0_2
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @f.l0_2
-  public static CpGridItemBinding bind(@f.l0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static CpGridItemBinding bind(@androidx.annotation.NonNull View rootView) {
     // A supported proxy result replaces the whole body, including the missing-view check.
     PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004753,
         new Class[]{View.class}, CpGridItemBinding.class);
@@ -59,8 +59,8 @@ public final class CpGridItemBinding implements q0.c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @f.l0_2
-  public static CpGridItemBinding inflate(@f.l0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static CpGridItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004751,
         new Class[]{LayoutInflater.class}, CpGridItemBinding.class);
     if (result.isSupported) {
@@ -69,9 +69,9 @@ public final class CpGridItemBinding implements q0.c_2 {
     return inflate(inflater, null, false);
   }
 
-  @f.l0_2
-  public static CpGridItemBinding inflate(@f.l0_2 LayoutInflater inflater,
-      @f.n0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static CpGridItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent,
         new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5004752,
         new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, CpGridItemBinding.class);

@@ -17,24 +17,24 @@ import com.prilania.shield.base.PatchProxyResult;
  */
 public final class DemoNotificationCusNotifBinding implements q0.c_2 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @f.l0_2
+    @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final ImageView mIcon;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView mText;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView mTitle;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView text;
 
-    private DemoNotificationCusNotifBinding(@f.l0_2 RelativeLayout rootView,
-            @f.l0_2 ImageView mIcon, @f.l0_2 TextView mText, @f.l0_2 TextView mTitle,
-            @f.l0_2 TextView text) {
+    private DemoNotificationCusNotifBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+            @androidx.annotation.NonNull ImageView mIcon, @androidx.annotation.NonNull TextView mText, @androidx.annotation.NonNull TextView mTitle,
+            @androidx.annotation.NonNull TextView text) {
         this.rootView = rootView;
         this.mIcon = mIcon;
         this.mText = mText;
@@ -43,13 +43,13 @@ public final class DemoNotificationCusNotifBinding implements q0.c_2 {
     }
 
     @Override
-    @f.l0_2
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @f.l0_2
-    public static DemoNotificationCusNotifBinding inflate(@f.l0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static DemoNotificationCusNotifBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // If the patch proxy reports isSupported, its result is returned and nothing is inflated
         // here.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004766, new Class[]{LayoutInflater.class}, DemoNotificationCusNotifBinding.class);
@@ -60,9 +60,9 @@ public final class DemoNotificationCusNotifBinding implements q0.c_2 {
         return inflate(inflater, null, false);
     }
 
-    @f.l0_2
-    public static DemoNotificationCusNotifBinding inflate(@f.l0_2 LayoutInflater inflater,
-            @f.n0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static DemoNotificationCusNotifBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5004767, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, DemoNotificationCusNotifBinding.class);
         if (proxyResult.isSupported) {
             return (DemoNotificationCusNotifBinding) proxyResult.result;
@@ -76,8 +76,8 @@ public final class DemoNotificationCusNotifBinding implements q0.c_2 {
         return bind(root);
     }
 
-    @f.l0_2
-    public static DemoNotificationCusNotifBinding bind(@f.l0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static DemoNotificationCusNotifBinding bind(@androidx.annotation.NonNull View rootView) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004768, new Class[]{View.class}, DemoNotificationCusNotifBinding.class);
         if (proxyResult.isSupported) {
             return (DemoNotificationCusNotifBinding) proxyResult.result;

@@ -11,42 +11,42 @@ import com.gcssloop.widget.RCRelativeLayout;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
-import f.l0_2;
-import f.n0_2;
-import q0.c_2;
-import q0.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds detail_item_more_pic. Its root must be a RelativeLayout holding iv_more_pic and
  * rl_one_pic_root.
  */
-public final class DetailItemMorePicBinding implements c_2 {
+public final class DetailItemMorePicBinding implements ViewBinding {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  @l0_2
+  @NonNull
   private final RelativeLayout rootLayout;
 
-  @l0_2
+  @NonNull
   public final UniversalView moreImage;
 
-  @l0_2
+  @NonNull
   public final RCRelativeLayout onePicLayout;
 
-  private DetailItemMorePicBinding(@l0_2 RelativeLayout rootView,
-      @l0_2 UniversalView ivMorePic, @l0_2 RCRelativeLayout rlOnePicRoot) {
+  private DetailItemMorePicBinding(@NonNull RelativeLayout rootView,
+      @NonNull UniversalView ivMorePic, @NonNull RCRelativeLayout rlOnePicRoot) {
     this.rootLayout = rootView;
     this.moreImage = ivMorePic;
     this.onePicLayout = rlOnePicRoot;
   }
 
   @Override
-  @l0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootLayout;
   }
 
-  @l0_2
-  public static DetailItemMorePicBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DetailItemMorePicBinding inflate(@NonNull LayoutInflater inflater) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004775, new Class[]{LayoutInflater.class}, DetailItemMorePicBinding.class);
     if (result.isSupported) {
       return (DetailItemMorePicBinding) result.result;
@@ -56,9 +56,9 @@ public final class DetailItemMorePicBinding implements c_2 {
     return inflateWithParent(inflater, null, false);
   }
 
-  @l0_2
-  public static DetailItemMorePicBinding inflateWithParent(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DetailItemMorePicBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5004776, new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, DetailItemMorePicBinding.class);
     if (result.isSupported) {
       return (DetailItemMorePicBinding) result.result;
@@ -72,8 +72,8 @@ public final class DetailItemMorePicBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static DetailItemMorePicBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static DetailItemMorePicBinding bind(@NonNull View rootView) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004777, new Class[]{View.class}, DetailItemMorePicBinding.class);
     if (result.isSupported) {
       return (DetailItemMorePicBinding) result.result;
@@ -83,13 +83,13 @@ public final class DetailItemMorePicBinding implements c_2 {
     // before rl_one_pic_root.
     missingId: {
       id = R.ViewIds.iv_more_pic;
-      UniversalView ivMorePic = (UniversalView) d_2.a(rootView, id);
+      UniversalView ivMorePic = (UniversalView) ViewBindings.findChildViewById(rootView, id);
       if (ivMorePic == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_one_pic_root;
-      RCRelativeLayout rlOnePicRoot = (RCRelativeLayout) d_2.a(rootView, id);
+      RCRelativeLayout rlOnePicRoot = (RCRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlOnePicRoot == null) {
         break missingId;
       }

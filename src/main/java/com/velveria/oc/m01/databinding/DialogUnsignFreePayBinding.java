@@ -17,20 +17,20 @@ import com.prilania.shield.base.PatchProxyResult;
 public final class DialogUnsignFreePayBinding implements q0.c_2 {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final TextView dialogTitle;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final TextView tvCancel;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final TextView tvOpen;
 
-  private DialogUnsignFreePayBinding(@f.l0_2 LinearLayout rootView,
-      @f.l0_2 TextView dialogTitle, @f.l0_2 TextView tvCancel, @f.l0_2 TextView tvOpen) {
+  private DialogUnsignFreePayBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull TextView dialogTitle, @androidx.annotation.NonNull TextView tvCancel, @androidx.annotation.NonNull TextView tvOpen) {
     this.rootView = rootView;
     this.dialogTitle = dialogTitle;
     this.tvCancel = tvCancel;
@@ -38,13 +38,13 @@ public final class DialogUnsignFreePayBinding implements q0.c_2 {
   }
 
   @Override
-  @f.l0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @f.l0_2
-  public static DialogUnsignFreePayBinding bind(@f.l0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static DialogUnsignFreePayBinding bind(@androidx.annotation.NonNull View rootView) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004831,
         new Class[]{View.class}, DialogUnsignFreePayBinding.class);
     if (result.isSupported) {
@@ -80,8 +80,8 @@ public final class DialogUnsignFreePayBinding implements q0.c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @f.l0_2
-  public static DialogUnsignFreePayBinding inflate(@f.l0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static DialogUnsignFreePayBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004829,
         new Class[]{LayoutInflater.class}, DialogUnsignFreePayBinding.class);
     if (result.isSupported) {
@@ -90,9 +90,9 @@ public final class DialogUnsignFreePayBinding implements q0.c_2 {
     return inflate(inflater, null, false);
   }
 
-  @f.l0_2
-  public static DialogUnsignFreePayBinding inflate(@f.l0_2 LayoutInflater inflater,
-      @f.n0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static DialogUnsignFreePayBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is packed as a Byte, 1 or 0, so it fits the Object array handed to the proxy.
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent,
         new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5004830,

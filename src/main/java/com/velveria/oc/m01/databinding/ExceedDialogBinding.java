@@ -18,23 +18,23 @@ import com.prilania.shield.base.PatchProxyResult;
  */
 public final class ExceedDialogBinding implements q0.c_2 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @f.l0_2
+    @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final LinearLayout llTop;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvMsg;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvSure;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final View viewLine1;
 
-    private ExceedDialogBinding(@f.l0_2 RelativeLayout rootView, @f.l0_2 LinearLayout llTop,
-            @f.l0_2 TextView tvMsg, @f.l0_2 TextView tvSure, @f.l0_2 View viewLine1) {
+    private ExceedDialogBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull LinearLayout llTop,
+            @androidx.annotation.NonNull TextView tvMsg, @androidx.annotation.NonNull TextView tvSure, @androidx.annotation.NonNull View viewLine1) {
         this.rootView = rootView;
         this.llTop = llTop;
         this.tvMsg = tvMsg;
@@ -43,13 +43,13 @@ public final class ExceedDialogBinding implements q0.c_2 {
     }
 
     @Override
-    @f.l0_2
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @f.l0_2
-    public static ExceedDialogBinding inflate(@f.l0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ExceedDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // A supported patch proxy replaces the method's result entirely.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004844, new Class[]{LayoutInflater.class}, ExceedDialogBinding.class);
         if (proxyResult.isSupported) {
@@ -59,9 +59,9 @@ public final class ExceedDialogBinding implements q0.c_2 {
         return inflate(inflater, null, false);
     }
 
-    @f.l0_2
-    public static ExceedDialogBinding inflate(@f.l0_2 LayoutInflater inflater,
-            @f.n0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ExceedDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5004845, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ExceedDialogBinding.class);
         if (proxyResult.isSupported) {
             return (ExceedDialogBinding) proxyResult.result;
@@ -76,8 +76,8 @@ public final class ExceedDialogBinding implements q0.c_2 {
         return bind(root);
     }
 
-    @f.l0_2
-    public static ExceedDialogBinding bind(@f.l0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ExceedDialogBinding bind(@androidx.annotation.NonNull View rootView) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004846, new Class[]{View.class}, ExceedDialogBinding.class);
         if (proxyResult.isSupported) {
             return (ExceedDialogBinding) proxyResult.result;

@@ -12,33 +12,33 @@ import com.prilania.android.view.loading.LoadingView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
-import f.l0_2;
-import f.n0_2;
-import q0.c_2;
-import q0.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_attention_fans: a LinearLayout root with a loading view, an XRecyclerView list
  * and a tip view, all required.
  */
-public final class FragmentAttentionFansBinding implements c_2 {
+public final class FragmentAttentionFansBinding implements ViewBinding {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  @l0_2
+  @NonNull
   private final LinearLayout rootLayout;
 
-  @l0_2
+  @NonNull
   public final LoadingView loadingView;
 
-  @l0_2
+  @NonNull
   public final XRecyclerView attentionList;
 
-  @l0_2
+  @NonNull
   public final TipView tipView;
 
-  private FragmentAttentionFansBinding(@l0_2 LinearLayout rootView,
-      @l0_2 LoadingView loadingView, @l0_2 XRecyclerView rvAttention,
-      @l0_2 TipView tipview) {
+  private FragmentAttentionFansBinding(@NonNull LinearLayout rootView,
+      @NonNull LoadingView loadingView, @NonNull XRecyclerView rvAttention,
+      @NonNull TipView tipview) {
     this.rootLayout = rootView;
     this.loadingView = loadingView;
     this.attentionList = rvAttention;
@@ -46,13 +46,13 @@ public final class FragmentAttentionFansBinding implements c_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootLayout;
   }
 
-  @l0_2
-  public static FragmentAttentionFansBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentAttentionFansBinding inflate(@NonNull LayoutInflater inflater) {
     // A supported proxy result is returned as is, skipping inflation entirely.
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004853, new Class[]{LayoutInflater.class}, FragmentAttentionFansBinding.class);
     if (result.isSupported) {
@@ -61,9 +61,9 @@ public final class FragmentAttentionFansBinding implements c_2 {
     return inflateWithParent(inflater, null, false);
   }
 
-  @l0_2
-  public static FragmentAttentionFansBinding inflateWithParent(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentAttentionFansBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5004854, new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, FragmentAttentionFansBinding.class);
     if (result.isSupported) {
       return (FragmentAttentionFansBinding) result.result;
@@ -77,8 +77,8 @@ public final class FragmentAttentionFansBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static FragmentAttentionFansBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static FragmentAttentionFansBinding bind(@NonNull View rootView) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004855, new Class[]{View.class}, FragmentAttentionFansBinding.class);
     if (result.isSupported) {
       return (FragmentAttentionFansBinding) result.result;
@@ -88,7 +88,7 @@ public final class FragmentAttentionFansBinding implements c_2 {
     // reports its own name.
     missingId: {
       id = R.ViewIds.loadingView;
-      LoadingView loadingView = (LoadingView) d_2.a(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class FragmentAttentionFansBinding implements c_2 {
       id = R.ViewIds.rv_attention;
       // A view found under this id but of another class throws ClassCastException, not the
       // missing-view error.
-      XRecyclerView rvAttention = (XRecyclerView) d_2.a(rootView, id);
+      XRecyclerView rvAttention = (XRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAttention == null) {
         break missingId;
       }
 
       id = R.ViewIds.tipview;
-      TipView tipview = (TipView) d_2.a(rootView, id);
+      TipView tipview = (TipView) ViewBindings.findChildViewById(rootView, id);
       if (tipview == null) {
         break missingId;
       }

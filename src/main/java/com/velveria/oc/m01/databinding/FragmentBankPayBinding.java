@@ -11,74 +11,74 @@ import com.velveria.oc.m01.view.widget.LoadingView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
-import f.l0_2;
-import f.n0_2;
-import q0.c_2;
-import q0.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_bank_pay, with a FrameLayout root. Every field
  * is set once in the constructor, and an instance is only created after all required child views
  * were found.
  */
-public final class FragmentBankPayBinding implements c_2 {
+public final class FragmentBankPayBinding implements ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @l0_2
+    @NonNull
     private final FrameLayout root;
 
-    @l0_2
+    @NonNull
     public final TextView accountName;
 
-    @l0_2
+    @NonNull
     public final TextView accountsReceivable;
 
-    @l0_2
+    @NonNull
     public final TextView bankPayOperationDescription;
 
-    @l0_2
+    @NonNull
     public final TextView copyAccountName;
 
-    @l0_2
+    @NonNull
     public final TextView copyAccountsReceivable;
 
-    @l0_2
+    @NonNull
     public final TextView copyOpenAccountBank;
 
-    @l0_2
+    @NonNull
     public final TextView copyUnionBankNumber;
 
-    @l0_2
+    @NonNull
     public final LoadingView loadingView;
 
-    @l0_2
+    @NonNull
     public final TextView openAccountBank;
 
-    @l0_2
+    @NonNull
     public final TextView unionBankNumber;
 
-    @l0_2
+    @NonNull
     public final TextView unionPayOperationDescriptionContent;
 
     /**
      * Nested binding for the included order-detail layout, built from the view with ID
      * layout_view_order_detail.
      */
-    @l0_2
+    @NonNull
     public final ItemListOfflinePaymentViewOrderBinding layoutViewOrderDetail;
 
     /**
      * Ten parameters are TextViews, so swapping two arguments still compiles but wires fields to
      * the wrong views; bind passes them in exactly this order.
      */
-    private FragmentBankPayBinding(@l0_2 FrameLayout rootView,
-            @l0_2 ItemListOfflinePaymentViewOrderBinding layoutViewOrderDetail,
-            @l0_2 LoadingView loadingView, @l0_2 TextView tvAccountName,
-            @l0_2 TextView tvAccountsReceivable, @l0_2 TextView tvBankPayOperationDescription,
-            @l0_2 TextView tvCopyAccountName, @l0_2 TextView tvCopyAccountsReceivable,
-            @l0_2 TextView tvCopyOpenAccountBank, @l0_2 TextView tvCopyUnionBankNumber,
-            @l0_2 TextView tvOpenAccountBank, @l0_2 TextView tvUnionBankNumber,
-            @l0_2 TextView tvUnionPayOperationDescriptionContent) {
+    private FragmentBankPayBinding(@NonNull FrameLayout rootView,
+            @NonNull ItemListOfflinePaymentViewOrderBinding layoutViewOrderDetail,
+            @NonNull LoadingView loadingView, @NonNull TextView tvAccountName,
+            @NonNull TextView tvAccountsReceivable, @NonNull TextView tvBankPayOperationDescription,
+            @NonNull TextView tvCopyAccountName, @NonNull TextView tvCopyAccountsReceivable,
+            @NonNull TextView tvCopyOpenAccountBank, @NonNull TextView tvCopyUnionBankNumber,
+            @NonNull TextView tvOpenAccountBank, @NonNull TextView tvUnionBankNumber,
+            @NonNull TextView tvUnionPayOperationDescriptionContent) {
         this.root = rootView;
         this.layoutViewOrderDetail = layoutViewOrderDetail;
         this.loadingView = loadingView;
@@ -95,13 +95,13 @@ public final class FragmentBankPayBinding implements c_2 {
     }
 
     @Override
-    @l0_2
+    @NonNull
     public FrameLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static FragmentBankPayBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FragmentBankPayBinding inflate(@NonNull LayoutInflater inflater) {
         // When PatchProxy reports the call as supported, its result is returned and the method
         // body does not run. Each method here passes its own constant.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004856, new Class[]{LayoutInflater.class}, FragmentBankPayBinding.class);
@@ -112,8 +112,8 @@ public final class FragmentBankPayBinding implements c_2 {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static FragmentBankPayBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FragmentBankPayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The boolean is boxed as a Byte of 1 or 0 for the proxy, while the declared type list
         // gives Boolean.TYPE.
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5004857, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, FragmentBankPayBinding.class);
@@ -131,8 +131,8 @@ public final class FragmentBankPayBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static FragmentBankPayBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static FragmentBankPayBinding bind(@NonNull View rootView) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004858, new Class[]{View.class}, FragmentBankPayBinding.class);
         if (proxy.isSupported) {
             return (FragmentBankPayBinding) proxy.result;
@@ -140,43 +140,43 @@ public final class FragmentBankPayBinding implements c_2 {
         // id is reassigned before each lookup, so when one comes back null it still holds that
         // view's ID and the exception names the first missing view.
         int id = R.ViewIds.layout_view_order_detail;
-        View layoutViewOrderDetail = d_2.a(rootView, id);
+        View layoutViewOrderDetail = ViewBindings.findChildViewById(rootView, id);
         if (layoutViewOrderDetail != null) {
             // The included layout is bound before the remaining views are checked; if a later view
             // is missing, this nested binding is discarded.
             ItemListOfflinePaymentViewOrderBinding lOPVOBind = ItemListOfflinePaymentViewOrderBinding.bind(layoutViewOrderDetail);
             id = R.ViewIds.loading_view;
-            LoadingView loadingView = (LoadingView) d_2.a(rootView, id);
+            LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
             if (loadingView != null) {
                 id = R.ViewIds.tv_account_name;
-                TextView tvAccountName = (TextView) d_2.a(rootView, id);
+                TextView tvAccountName = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvAccountName != null) {
                     id = R.ViewIds.tv_accounts_receivable;
-                    TextView tvAccountsReceivable = (TextView) d_2.a(rootView, id);
+                    TextView tvAccountsReceivable = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvAccountsReceivable != null) {
                         id = R.ViewIds.tv_bank_pay_operation_description;
-                        TextView tvBankPayOperationDescription = (TextView) d_2.a(rootView, id);
+                        TextView tvBankPayOperationDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvBankPayOperationDescription != null) {
                             id = R.ViewIds.tv_copy_account_name;
-                            TextView tvCopyAccountName = (TextView) d_2.a(rootView, id);
+                            TextView tvCopyAccountName = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvCopyAccountName != null) {
                                 id = R.ViewIds.tv_copy_accounts_receivable;
-                                TextView tvCopyAccountsReceivable = (TextView) d_2.a(rootView, id);
+                                TextView tvCopyAccountsReceivable = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvCopyAccountsReceivable != null) {
                                     id = R.ViewIds.tv_copy_open_account_bank;
-                                    TextView tvCopyOpenAccountBank = (TextView) d_2.a(rootView, id);
+                                    TextView tvCopyOpenAccountBank = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvCopyOpenAccountBank != null) {
                                         id = R.ViewIds.tv_copy_union_bank_number;
-                                        TextView tvCopyUnionBankNumber = (TextView) d_2.a(rootView, id);
+                                        TextView tvCopyUnionBankNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvCopyUnionBankNumber != null) {
                                             id = R.ViewIds.tv_open_account_bank;
-                                            TextView tvOpenAccountBank = (TextView) d_2.a(rootView, id);
+                                            TextView tvOpenAccountBank = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvOpenAccountBank != null) {
                                                 id = R.ViewIds.tv_union_bank_number;
-                                                TextView tvUnionBankNumber = (TextView) d_2.a(rootView, id);
+                                                TextView tvUnionBankNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvUnionBankNumber != null) {
                                                     id = R.ViewIds.tv_union_pay_operation_description_content;
-                                                    TextView tvUnionPayOperationDescriptionContent = (TextView) d_2.a(rootView, id);
+                                                    TextView tvUnionPayOperationDescriptionContent = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvUnionPayOperationDescriptionContent != null) {
                                                         // The root is cast to FrameLayout; a layout whose
                                                         // root is another type fails here with

@@ -16,21 +16,21 @@ import com.prilania.shield.base.PatchProxyResult;
 public final class HomeCarHeadviewBinding implements q0.c_2 {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   private final FrameLayout rootView;
 
-  private HomeCarHeadviewBinding(@f.l0_2 FrameLayout rootView) {
+  private HomeCarHeadviewBinding(@androidx.annotation.NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @f.l0_2
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @f.l0_2
-  public static HomeCarHeadviewBinding bind(@f.l0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static HomeCarHeadviewBinding bind(@androidx.annotation.NonNull View rootView) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004909,
         new Class[]{View.class}, HomeCarHeadviewBinding.class);
     if (result.isSupported) {
@@ -45,8 +45,8 @@ public final class HomeCarHeadviewBinding implements q0.c_2 {
     return new HomeCarHeadviewBinding((FrameLayout) rootView);
   }
 
-  @f.l0_2
-  public static HomeCarHeadviewBinding inflate(@f.l0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static HomeCarHeadviewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004907,
         new Class[]{LayoutInflater.class}, HomeCarHeadviewBinding.class);
     if (result.isSupported) {
@@ -55,9 +55,9 @@ public final class HomeCarHeadviewBinding implements q0.c_2 {
     return inflate(inflater, null, false);
   }
 
-  @f.l0_2
-  public static HomeCarHeadviewBinding inflate(@f.l0_2 LayoutInflater inflater,
-      @f.n0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static HomeCarHeadviewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent,
         new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5004908,
         new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, HomeCarHeadviewBinding.class);

@@ -16,21 +16,21 @@ import com.prilania.shield.base.PatchProxyResult;
  */
 public final class ItemAddressTitleWidgetBinding implements q0.c_2 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @f.l0_2
+    @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvAddressDescription;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvAddressTag;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvLocation;
 
-    private ItemAddressTitleWidgetBinding(@f.l0_2 LinearLayout rootView,
-            @f.l0_2 TextView tvAddressDescription, @f.l0_2 TextView tvAddressTag,
-            @f.l0_2 TextView tvLocation) {
+    private ItemAddressTitleWidgetBinding(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull TextView tvAddressDescription, @androidx.annotation.NonNull TextView tvAddressTag,
+            @androidx.annotation.NonNull TextView tvLocation) {
         this.rootView = rootView;
         this.tvAddressDescription = tvAddressDescription;
         this.tvAddressTag = tvAddressTag;
@@ -38,13 +38,13 @@ public final class ItemAddressTitleWidgetBinding implements q0.c_2 {
     }
 
     @Override
-    @f.l0_2
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @f.l0_2
-    public static ItemAddressTitleWidgetBinding inflate(@f.l0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ItemAddressTitleWidgetBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // When the patch proxy reports isSupported, its result is returned unchanged and no
         // inflation happens.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004922, new Class[]{LayoutInflater.class}, ItemAddressTitleWidgetBinding.class);
@@ -55,9 +55,9 @@ public final class ItemAddressTitleWidgetBinding implements q0.c_2 {
         return inflate(inflater, null, false);
     }
 
-    @f.l0_2
-    public static ItemAddressTitleWidgetBinding inflate(@f.l0_2 LayoutInflater inflater,
-            @f.n0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ItemAddressTitleWidgetBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5004923, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ItemAddressTitleWidgetBinding.class);
         if (proxyResult.isSupported) {
             return (ItemAddressTitleWidgetBinding) proxyResult.result;
@@ -72,8 +72,8 @@ public final class ItemAddressTitleWidgetBinding implements q0.c_2 {
         return bind(root);
     }
 
-    @f.l0_2
-    public static ItemAddressTitleWidgetBinding bind(@f.l0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ItemAddressTitleWidgetBinding bind(@androidx.annotation.NonNull View rootView) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004924, new Class[]{View.class}, ItemAddressTitleWidgetBinding.class);
         if (proxyResult.isSupported) {
             return (ItemAddressTitleWidgetBinding) proxyResult.result;

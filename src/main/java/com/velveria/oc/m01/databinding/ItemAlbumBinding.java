@@ -11,42 +11,42 @@ import com.velveria.oc.m01.view.widget.SquareRelativeLayout;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
-import f.l0_2;
-import f.n0_2;
-import q0.c_2;
-import q0.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_album. getRoot returns the SquareRelativeLayout root, so the layout's root must be
  * that class.
  */
-public final class ItemAlbumBinding implements c_2 {
+public final class ItemAlbumBinding implements ViewBinding {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  @l0_2
+  @NonNull
   private final SquareRelativeLayout rootLayout;
 
-  @l0_2
+  @NonNull
   public final UniversalView albumImage;
 
-  @l0_2
+  @NonNull
   public final TextView albumTimeText;
 
-  private ItemAlbumBinding(@l0_2 SquareRelativeLayout rootView, @l0_2 UniversalView ivAlbum,
-      @l0_2 TextView tvAlbumTime) {
+  private ItemAlbumBinding(@NonNull SquareRelativeLayout rootView, @NonNull UniversalView ivAlbum,
+      @NonNull TextView tvAlbumTime) {
     this.rootLayout = rootView;
     this.albumImage = ivAlbum;
     this.albumTimeText = tvAlbumTime;
   }
 
   @Override
-  @l0_2
+  @NonNull
   public SquareRelativeLayout getRoot() {
     return rootLayout;
   }
 
-  @l0_2
-  public static ItemAlbumBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemAlbumBinding inflate(@NonNull LayoutInflater inflater) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004931, new Class[]{LayoutInflater.class}, ItemAlbumBinding.class);
     if (result.isSupported) {
       return (ItemAlbumBinding) result.result;
@@ -55,9 +55,9 @@ public final class ItemAlbumBinding implements c_2 {
     return inflateWithParent(inflater, null, false);
   }
 
-  @l0_2
-  public static ItemAlbumBinding inflateWithParent(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemAlbumBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5004932, new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, ItemAlbumBinding.class);
     if (result.isSupported) {
       return (ItemAlbumBinding) result.result;
@@ -71,8 +71,8 @@ public final class ItemAlbumBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static ItemAlbumBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static ItemAlbumBinding bind(@NonNull View rootView) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004933, new Class[]{View.class}, ItemAlbumBinding.class);
     if (result.isSupported) {
       return (ItemAlbumBinding) result.result;
@@ -81,13 +81,13 @@ public final class ItemAlbumBinding implements c_2 {
     missingId: {
       // iv_album is checked before tv_album_time, so if both are absent the error names iv_album.
       id = R.ViewIds.iv_album;
-      UniversalView ivAlbum = (UniversalView) d_2.a(rootView, id);
+      UniversalView ivAlbum = (UniversalView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlbum == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_album_time;
-      TextView tvAlbumTime = (TextView) d_2.a(rootView, id);
+      TextView tvAlbumTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumTime == null) {
         break missingId;
       }

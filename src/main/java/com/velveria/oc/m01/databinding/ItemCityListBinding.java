@@ -17,30 +17,30 @@ import com.prilania.shield.base.PatchProxyResult;
 public final class ItemCityListBinding implements q0.c_2 {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final RelativeLayout rlItemLocation;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final TextView tvAddress;
 
-  private ItemCityListBinding(@f.l0_2 RelativeLayout rootView,
-      @f.l0_2 RelativeLayout rlItemLocation, @f.l0_2 TextView tvAddress) {
+  private ItemCityListBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+      @androidx.annotation.NonNull RelativeLayout rlItemLocation, @androidx.annotation.NonNull TextView tvAddress) {
     this.rootView = rootView;
     this.rlItemLocation = rlItemLocation;
     this.tvAddress = tvAddress;
   }
 
   @Override
-  @f.l0_2
+  @androidx.annotation.NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @f.l0_2
-  public static ItemCityListBinding bind(@f.l0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static ItemCityListBinding bind(@androidx.annotation.NonNull View rootView) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004987,
         new Class[]{View.class}, ItemCityListBinding.class);
     if (result.isSupported) {
@@ -67,8 +67,8 @@ public final class ItemCityListBinding implements q0.c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @f.l0_2
-  public static ItemCityListBinding inflate(@f.l0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ItemCityListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004985,
         new Class[]{LayoutInflater.class}, ItemCityListBinding.class);
     if (result.isSupported) {
@@ -77,9 +77,9 @@ public final class ItemCityListBinding implements q0.c_2 {
     return inflate(inflater, null, false);
   }
 
-  @f.l0_2
-  public static ItemCityListBinding inflate(@f.l0_2 LayoutInflater inflater,
-      @f.n0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ItemCityListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent,
         new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5004986,
         new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, ItemCityListBinding.class);

@@ -16,20 +16,20 @@ import com.prilania.shield.base.PatchProxyResult;
  */
 public final class ItemComodityAdapterrBinding implements q0.c_2 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @f.l0_2
+    @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rlS1;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvS1V;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvSerive1;
 
-    private ItemComodityAdapterrBinding(@f.l0_2 RelativeLayout rootView,
-            @f.l0_2 RelativeLayout rlS1, @f.l0_2 TextView tvS1V, @f.l0_2 TextView tvSerive1) {
+    private ItemComodityAdapterrBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+            @androidx.annotation.NonNull RelativeLayout rlS1, @androidx.annotation.NonNull TextView tvS1V, @androidx.annotation.NonNull TextView tvSerive1) {
         this.rootView = rootView;
         this.rlS1 = rlS1;
         this.tvS1V = tvS1V;
@@ -37,13 +37,13 @@ public final class ItemComodityAdapterrBinding implements q0.c_2 {
     }
 
     @Override
-    @f.l0_2
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @f.l0_2
-    public static ItemComodityAdapterrBinding inflate(@f.l0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ItemComodityAdapterrBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // A supported patch proxy result is returned instead of inflating.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004998, new Class[]{LayoutInflater.class}, ItemComodityAdapterrBinding.class);
         if (proxyResult.isSupported) {
@@ -52,9 +52,9 @@ public final class ItemComodityAdapterrBinding implements q0.c_2 {
         return inflate(inflater, null, false);
     }
 
-    @f.l0_2
-    public static ItemComodityAdapterrBinding inflate(@f.l0_2 LayoutInflater inflater,
-            @f.n0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ItemComodityAdapterrBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5004999, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ItemComodityAdapterrBinding.class);
         if (proxyResult.isSupported) {
             return (ItemComodityAdapterrBinding) proxyResult.result;
@@ -68,8 +68,8 @@ public final class ItemComodityAdapterrBinding implements q0.c_2 {
         return bind(root);
     }
 
-    @f.l0_2
-    public static ItemComodityAdapterrBinding bind(@f.l0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ItemComodityAdapterrBinding bind(@androidx.annotation.NonNull View rootView) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5005000, new Class[]{View.class}, ItemComodityAdapterrBinding.class);
         if (proxyResult.isSupported) {
             return (ItemComodityAdapterrBinding) proxyResult.result;

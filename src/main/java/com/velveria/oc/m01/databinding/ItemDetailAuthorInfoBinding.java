@@ -18,73 +18,73 @@ import com.prilania.android.view.EllipsizeTextView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import io.supercharge.shimmerlayout.ShimmerLayout;
-import q0.c_2;
-import q0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_detail_author_info: a LinearLayout root and thirteen required children, each exposed
  * as a public final field.
  */
-public final class ItemDetailAuthorInfoBinding implements c_2 {
+public final class ItemDetailAuthorInfoBinding implements ViewBinding {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  @l0_2
+  @NonNull
   private final LinearLayout rootLayout;
 
-  @l0_2
+  @NonNull
   public final FeedErrorWidget errorWidget;
 
-  @l0_2
+  @NonNull
   public final ImageView badgeImage;
 
-  @l0_2
+  @NonNull
   public final UniversalView recommendImage;
 
-  @l0_2
+  @NonNull
   public final LinearLayout iconSpaceLayout;
 
-  @l0_2
+  @NonNull
   public final RelativeLayout titleLayout;
 
-  @l0_2
+  @NonNull
   public final EllipsizeLayout topNickNameLayout;
 
-  @l0_2
+  @NonNull
   public final LabelWidget labelWidget;
 
-  @l0_2
+  @NonNull
   public final RelativeLayout userImageLayout;
 
-  @l0_2
+  @NonNull
   public final ShimmerLayout shimmerLayout;
 
-  @l0_2
+  @NonNull
   public final AttentionButton attentionButton;
 
-  @l0_2
+  @NonNull
   public final TextView questionMarkText;
 
-  @l0_2
+  @NonNull
   public final EllipsizeTextView recommendTopTitle;
 
-  @l0_2
+  @NonNull
   public final TextView recommendTopTimeText;
 
   /**
    * Parameters follow the lookup order in bind. llTitle and rlUserImg are both RelativeLayout, so
    * swapping them would still compile.
    */
-  private ItemDetailAuthorInfoBinding(@l0_2 LinearLayout rootView,
-      @l0_2 FeedErrorWidget feedErrorWidget, @l0_2 ImageView ivBadge,
-      @l0_2 UniversalView ivRecommendImg, @l0_2 LinearLayout llIconSpace,
-      @l0_2 RelativeLayout llTitle, @l0_2 EllipsizeLayout llTopNickName,
-      @l0_2 LabelWidget lwLabel, @l0_2 RelativeLayout rlUserImg,
-      @l0_2 ShimmerLayout shimmerLayout, @l0_2 AttentionButton tvAttention,
-      @l0_2 TextView tvQuestionMark, @l0_2 EllipsizeTextView tvRecomendTopTitle,
-      @l0_2 TextView tvRecommendTopTime) {
+  private ItemDetailAuthorInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull FeedErrorWidget feedErrorWidget, @NonNull ImageView ivBadge,
+      @NonNull UniversalView ivRecommendImg, @NonNull LinearLayout llIconSpace,
+      @NonNull RelativeLayout llTitle, @NonNull EllipsizeLayout llTopNickName,
+      @NonNull LabelWidget lwLabel, @NonNull RelativeLayout rlUserImg,
+      @NonNull ShimmerLayout shimmerLayout, @NonNull AttentionButton tvAttention,
+      @NonNull TextView tvQuestionMark, @NonNull EllipsizeTextView tvRecomendTopTitle,
+      @NonNull TextView tvRecommendTopTime) {
     this.rootLayout = rootView;
     this.errorWidget = feedErrorWidget;
     this.badgeImage = ivBadge;
@@ -102,13 +102,13 @@ public final class ItemDetailAuthorInfoBinding implements c_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootLayout;
   }
 
-  @l0_2
-  public static ItemDetailAuthorInfoBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemDetailAuthorInfoBinding inflate(@NonNull LayoutInflater inflater) {
     // When the proxy reports isSupported, its result is returned and no view is inflated.
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5005007, new Class[]{LayoutInflater.class}, ItemDetailAuthorInfoBinding.class);
     if (result.isSupported) {
@@ -117,9 +117,9 @@ public final class ItemDetailAuthorInfoBinding implements c_2 {
     return inflateWithParent(inflater, null, false);
   }
 
-  @l0_2
-  public static ItemDetailAuthorInfoBinding inflateWithParent(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemDetailAuthorInfoBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5005008, new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, ItemDetailAuthorInfoBinding.class);
     if (result.isSupported) {
       return (ItemDetailAuthorInfoBinding) result.result;
@@ -133,8 +133,8 @@ public final class ItemDetailAuthorInfoBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static ItemDetailAuthorInfoBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static ItemDetailAuthorInfoBinding bind(@NonNull View rootView) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5005009, new Class[]{View.class}, ItemDetailAuthorInfoBinding.class);
     if (result.isSupported) {
       return (ItemDetailAuthorInfoBinding) result.result;
@@ -144,25 +144,25 @@ public final class ItemDetailAuthorInfoBinding implements c_2 {
     // missing view even if later ones are also absent.
     missingId: {
       id = R.ViewIds.feedErrorWidget;
-      FeedErrorWidget feedErrorWidget = (FeedErrorWidget) d_2.a(rootView, id);
+      FeedErrorWidget feedErrorWidget = (FeedErrorWidget) ViewBindings.findChildViewById(rootView, id);
       if (feedErrorWidget == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_badge;
-      ImageView ivBadge = (ImageView) d_2.a(rootView, id);
+      ImageView ivBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBadge == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_recommend_img;
-      UniversalView ivRecommendImg = (UniversalView) d_2.a(rootView, id);
+      UniversalView ivRecommendImg = (UniversalView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendImg == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_icon_space;
-      LinearLayout llIconSpace = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llIconSpace = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIconSpace == null) {
         break missingId;
       }
@@ -170,56 +170,56 @@ public final class ItemDetailAuthorInfoBinding implements c_2 {
       id = R.ViewIds.ll_title;
       // Named ll_title yet cast to RelativeLayout. The layout must declare this id on a
       // RelativeLayout or the cast throws ClassCastException.
-      RelativeLayout llTitle = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout llTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_top_nick_name;
-      EllipsizeLayout llTopNickName = (EllipsizeLayout) d_2.a(rootView, id);
+      EllipsizeLayout llTopNickName = (EllipsizeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopNickName == null) {
         break missingId;
       }
 
       id = R.ViewIds.lw_label;
-      LabelWidget lwLabel = (LabelWidget) d_2.a(rootView, id);
+      LabelWidget lwLabel = (LabelWidget) ViewBindings.findChildViewById(rootView, id);
       if (lwLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_user_img;
-      RelativeLayout rlUserImg = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlUserImg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUserImg == null) {
         break missingId;
       }
 
       id = R.ViewIds.shimmer_layout;
-      ShimmerLayout shimmerLayout = (ShimmerLayout) d_2.a(rootView, id);
+      ShimmerLayout shimmerLayout = (ShimmerLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_attention;
       // This view must be an AttentionButton or a subclass for the cast to succeed.
-      AttentionButton tvAttention = (AttentionButton) d_2.a(rootView, id);
+      AttentionButton tvAttention = (AttentionButton) ViewBindings.findChildViewById(rootView, id);
       if (tvAttention == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_question_mark;
-      TextView tvQuestionMark = (TextView) d_2.a(rootView, id);
+      TextView tvQuestionMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionMark == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_recomend_top_title;
-      EllipsizeTextView tvRecomendTopTitle = (EllipsizeTextView) d_2.a(rootView, id);
+      EllipsizeTextView tvRecomendTopTitle = (EllipsizeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecomendTopTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_recommend_top_time;
-      TextView tvRecommendTopTime = (TextView) d_2.a(rootView, id);
+      TextView tvRecommendTopTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendTopTime == null) {
         break missingId;
       }

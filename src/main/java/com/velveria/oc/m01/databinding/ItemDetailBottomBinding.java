@@ -9,31 +9,31 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
-import f.l0_2;
-import f.n0_2;
-import q0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_detail_bottom, which exposes no child views, only its FrameLayout root.
  */
-public final class ItemDetailBottomBinding implements c_2 {
+public final class ItemDetailBottomBinding implements ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @l0_2
+    @NonNull
     private final FrameLayout root;
 
-    private ItemDetailBottomBinding(@l0_2 FrameLayout rootView) {
+    private ItemDetailBottomBinding(@NonNull FrameLayout rootView) {
         this.root = rootView;
     }
 
     @Override
-    @l0_2
+    @NonNull
     public FrameLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static ItemDetailBottomBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemDetailBottomBinding inflate(@NonNull LayoutInflater inflater) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true,5005010, new Class[]{LayoutInflater.class}, ItemDetailBottomBinding.class);
         if (proxyResult.isSupported) {
             return (ItemDetailBottomBinding) proxyResult.result;
@@ -41,8 +41,8 @@ public final class ItemDetailBottomBinding implements c_2 {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static ItemDetailBottomBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemDetailBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5005011, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ItemDetailBottomBinding.class);
         if (proxyResult.isSupported) {
             return (ItemDetailBottomBinding) proxyResult.result;
@@ -55,8 +55,8 @@ public final class ItemDetailBottomBinding implements c_2 {
         return bind(view);
     }
 
-    @l0_2
-    public static ItemDetailBottomBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static ItemDetailBottomBinding bind(@NonNull View rootView) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true,5005012, new Class[]{View.class}, ItemDetailBottomBinding.class);
         if (proxyResult.isSupported) {
             return (ItemDetailBottomBinding) proxyResult.result;

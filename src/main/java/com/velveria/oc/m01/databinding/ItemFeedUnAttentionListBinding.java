@@ -22,34 +22,34 @@ import com.prilania.shield.base.PatchProxyResult;
 public final class ItemFeedUnAttentionListBinding implements q0.c_2 {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final IconFontImageView arrowView;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final LinearLayout attentionTitle;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final LinearLayout containerLayout;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final View operationSpace;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final RecyclerView rvAttention;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final TextView tvChange;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final LxLabel tvName;
 
-  private ItemFeedUnAttentionListBinding(@f.l0_2 LinearLayout rootView,
-      @f.l0_2 IconFontImageView arrowView, @f.l0_2 LinearLayout attentionTitle,
-      @f.l0_2 LinearLayout containerLayout, @f.l0_2 View operationSpace,
-      @f.l0_2 RecyclerView rvAttention, @f.l0_2 TextView tvChange, @f.l0_2 LxLabel tvName) {
+  private ItemFeedUnAttentionListBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull IconFontImageView arrowView, @androidx.annotation.NonNull LinearLayout attentionTitle,
+      @androidx.annotation.NonNull LinearLayout containerLayout, @androidx.annotation.NonNull View operationSpace,
+      @androidx.annotation.NonNull RecyclerView rvAttention, @androidx.annotation.NonNull TextView tvChange, @androidx.annotation.NonNull LxLabel tvName) {
     this.rootView = rootView;
     this.arrowView = arrowView;
     this.attentionTitle = attentionTitle;
@@ -61,13 +61,13 @@ public final class ItemFeedUnAttentionListBinding implements q0.c_2 {
   }
 
   @Override
-  @f.l0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @f.l0_2
-  public static ItemFeedUnAttentionListBinding bind(@f.l0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static ItemFeedUnAttentionListBinding bind(@androidx.annotation.NonNull View rootView) {
     // When the proxy reports the call as supported, its result is returned without any lookup or
     // null check.
     PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5005063,
@@ -129,8 +129,8 @@ public final class ItemFeedUnAttentionListBinding implements q0.c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @f.l0_2
-  public static ItemFeedUnAttentionListBinding inflate(@f.l0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ItemFeedUnAttentionListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5005061,
         new Class[]{LayoutInflater.class}, ItemFeedUnAttentionListBinding.class);
     if (result.isSupported) {
@@ -141,9 +141,9 @@ public final class ItemFeedUnAttentionListBinding implements q0.c_2 {
     return inflate(inflater, null, false);
   }
 
-  @f.l0_2
-  public static ItemFeedUnAttentionListBinding inflate(@f.l0_2 LayoutInflater inflater,
-      @f.n0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ItemFeedUnAttentionListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent,
         new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5005062,
         new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, ItemFeedUnAttentionListBinding.class);

@@ -11,43 +11,43 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
-import f.l0_2;
-import f.n0_2;
-import q0.c_2;
-import q0.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_layout_credentials: a FrameLayout root with one ImageView and four TextViews,
  * all required.
  */
-public final class ItemLayoutCredentialsBinding implements c_2 {
+public final class ItemLayoutCredentialsBinding implements ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @l0_2
+    @NonNull
     private final FrameLayout root;
 
-    @l0_2
+    @NonNull
     public final ImageView cardImage;
 
-    @l0_2
+    @NonNull
     public final TextView cardTitle;
 
-    @l0_2
+    @NonNull
     public final TextView cardName;
 
-    @l0_2
+    @NonNull
     public final TextView cardNum;
 
-    @l0_2
+    @NonNull
     public final TextView realName;
 
     /**
      * Four TextView parameters in a row must arrive in the order tv_card, tv_card_name,
      * tv_card_num, tv_real_name, since a swap still compiles. cardTitle is bound from tv_card.
      */
-    private ItemLayoutCredentialsBinding(@l0_2 FrameLayout rootView,
-            @l0_2 ImageView ivCard, @l0_2 TextView tvCard, @l0_2 TextView tvCardName,
-            @l0_2 TextView tvCardNum, @l0_2 TextView tvRealName) {
+    private ItemLayoutCredentialsBinding(@NonNull FrameLayout rootView,
+            @NonNull ImageView ivCard, @NonNull TextView tvCard, @NonNull TextView tvCardName,
+            @NonNull TextView tvCardNum, @NonNull TextView tvRealName) {
         this.root = rootView;
         this.cardImage = ivCard;
         this.cardTitle = tvCard;
@@ -57,13 +57,13 @@ public final class ItemLayoutCredentialsBinding implements c_2 {
     }
 
     @Override
-    @l0_2
+    @NonNull
     public FrameLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static ItemLayoutCredentialsBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemLayoutCredentialsBinding inflate(@NonNull LayoutInflater inflater) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5005088, new Class[]{LayoutInflater.class}, ItemLayoutCredentialsBinding.class);
         if (proxy.isSupported) {
             return (ItemLayoutCredentialsBinding) proxy.result;
@@ -71,8 +71,8 @@ public final class ItemLayoutCredentialsBinding implements c_2 {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static ItemLayoutCredentialsBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemLayoutCredentialsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5005089, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ItemLayoutCredentialsBinding.class);
         if (proxy.isSupported) {
             return (ItemLayoutCredentialsBinding) proxy.result;
@@ -86,8 +86,8 @@ public final class ItemLayoutCredentialsBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static ItemLayoutCredentialsBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static ItemLayoutCredentialsBinding bind(@NonNull View rootView) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5005090, new Class[]{View.class}, ItemLayoutCredentialsBinding.class);
         if (proxy.isSupported) {
             return (ItemLayoutCredentialsBinding) proxy.result;
@@ -95,19 +95,19 @@ public final class ItemLayoutCredentialsBinding implements c_2 {
         // Lookups stop at the first null, and id then still holds that view's ID for the exception
         // message.
         int id = R.ViewIds.iv_card;
-        ImageView ivCard = (ImageView) d_2.a(rootView, id);
+        ImageView ivCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivCard != null) {
             id = R.ViewIds.tv_card;
-            TextView tvCard = (TextView) d_2.a(rootView, id);
+            TextView tvCard = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCard != null) {
                 id = R.ViewIds.tv_card_name;
-                TextView tvCardName = (TextView) d_2.a(rootView, id);
+                TextView tvCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvCardName != null) {
                     id = R.ViewIds.tv_card_num;
-                    TextView tvCardNum = (TextView) d_2.a(rootView, id);
+                    TextView tvCardNum = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvCardNum != null) {
                         id = R.ViewIds.tv_real_name;
-                        TextView tvRealName = (TextView) d_2.a(rootView, id);
+                        TextView tvRealName = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvRealName != null) {
                             // The root is cast to FrameLayout; any other root type gives
                             // ClassCastException.

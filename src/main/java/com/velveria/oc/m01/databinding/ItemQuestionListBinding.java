@@ -10,35 +10,35 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
-import f.l0_2;
-import f.n0_2;
-import q0.c_2;
-import q0.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of community_item_question_list and its four required children. Only bind creates
  * instances.
  */
-public final class ItemQuestionListBinding implements c_2 {
+public final class ItemQuestionListBinding implements ViewBinding {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  @l0_2
+  @NonNull
   private final LinearLayout rootLayout;
 
-  @l0_2
+  @NonNull
   public final LinearLayout answerLayout;
 
-  @l0_2
+  @NonNull
   public final LinearLayout questionLayout;
 
-  @l0_2
+  @NonNull
   public final TextView answerText;
 
-  @l0_2
+  @NonNull
   public final TextView questionText;
 
-  private ItemQuestionListBinding(@l0_2 LinearLayout rootView, @l0_2 LinearLayout llA,
-      @l0_2 LinearLayout llQ, @l0_2 TextView tvA, @l0_2 TextView tvQ) {
+  private ItemQuestionListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llA,
+      @NonNull LinearLayout llQ, @NonNull TextView tvA, @NonNull TextView tvQ) {
     this.rootLayout = rootView;
     this.answerLayout = llA;
     this.questionLayout = llQ;
@@ -47,13 +47,13 @@ public final class ItemQuestionListBinding implements c_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootLayout;
   }
 
-  @l0_2
-  public static ItemQuestionListBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemQuestionListBinding inflate(@NonNull LayoutInflater inflater) {
     // When the proxy reports isSupported, its result replaces the whole body below.
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004697, new Class[]{LayoutInflater.class}, ItemQuestionListBinding.class);
     if (result.isSupported) {
@@ -62,9 +62,9 @@ public final class ItemQuestionListBinding implements c_2 {
     return inflateWithParent(inflater, null, false);
   }
 
-  @l0_2
-  public static ItemQuestionListBinding inflateWithParent(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemQuestionListBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5004698, new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, ItemQuestionListBinding.class);
     if (result.isSupported) {
       return (ItemQuestionListBinding) result.result;
@@ -78,8 +78,8 @@ public final class ItemQuestionListBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static ItemQuestionListBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static ItemQuestionListBinding bind(@NonNull View rootView) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004699, new Class[]{View.class}, ItemQuestionListBinding.class);
     if (result.isSupported) {
       return (ItemQuestionListBinding) result.result;
@@ -89,25 +89,25 @@ public final class ItemQuestionListBinding implements c_2 {
     // order is ll_a, ll_q, tv_a, tv_q.
     missingId: {
       id = R.ViewIds.ll_a;
-      LinearLayout llA = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llA == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_q;
-      LinearLayout llQ = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llQ = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llQ == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_a;
-      TextView tvA = (TextView) d_2.a(rootView, id);
+      TextView tvA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvA == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_q;
-      TextView tvQ = (TextView) d_2.a(rootView, id);
+      TextView tvQ = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQ == null) {
         break missingId;
       }

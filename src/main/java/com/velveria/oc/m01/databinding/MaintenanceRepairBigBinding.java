@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.velveria.oc.m01.R;
 import com.prilania.android.view.EllipsizeLayout;
@@ -16,13 +16,13 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import q0.c_2;
-import q0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code item_maintenance_repair_big}.
  */
-public final class MaintenanceRepairBigBinding implements c_2 {
+public final class MaintenanceRepairBigBinding implements ViewBinding {
     /**
      * Every PatchProxy.proxy call in this class receives this field. Nothing in this class assigns
      * it.
@@ -33,66 +33,66 @@ public final class MaintenanceRepairBigBinding implements c_2 {
      * This is the same object as the view handed to bind, cast to RelativeLayout. It is what
      * getRoot returns.
      */
-    @l0_2
+    @NonNull
     private final RelativeLayout root;
 
-    @l0_2
+    @NonNull
     public final View bigLine;
 
-    @l0_2
+    @NonNull
     public final LinearLayout llBig;
 
-    @l0_2
+    @NonNull
     public final LinearLayout llCategory;
 
-    @l0_2
+    @NonNull
     public final EllipsizeLayout llName;
 
-    @l0_2
+    @NonNull
     public final LinearLayout llOpen;
 
-    @l0_2
+    @NonNull
     public final RelativeLayout llRightPrice;
 
-    @l0_2
+    @NonNull
     public final View redPointView;
 
-    @l0_2
+    @NonNull
     public final LinearLayout rlCloseSmall;
 
-    @l0_2
+    @NonNull
     public final RelativeLayout rlRoot;
 
-    @l0_2
+    @NonNull
     public final RelativeLayout rlSmallRoot;
 
-    @l0_2
+    @NonNull
     public final TextView tvAllPrice;
 
-    @l0_2
+    @NonNull
     public final TextView tvCategory;
 
-    @l0_2
+    @NonNull
     public final TextView tvCategoryNew;
 
-    @l0_2
+    @NonNull
     public final View viewBigCloseHolder;
 
-    @l0_2
+    @NonNull
     public final View viewHaveSmallLine;
 
     /**
      * The constructor is private, so instances come only from bind. bind passes no null view,
      * because a null lookup throws first.
      */
-    private MaintenanceRepairBigBinding(@l0_2 RelativeLayout rootView,
-            @l0_2 View bigLine, @l0_2 LinearLayout llBig, @l0_2 LinearLayout llCategory,
-            @l0_2 EllipsizeLayout llName, @l0_2 LinearLayout llOpen,
-            @l0_2 RelativeLayout llRightPrice, @l0_2 View redPointView,
-            @l0_2 LinearLayout rlCloseSmall, @l0_2 RelativeLayout rlRoot,
-            @l0_2 RelativeLayout rlSmallRoot, @l0_2 TextView tvAllPrice,
-            @l0_2 TextView tvCategory, @l0_2 TextView tvCategoryNew,
-            @l0_2 View viewBigCloseHolder, @l0_2 View viewHaveSmallLine) {
+    private MaintenanceRepairBigBinding(@NonNull RelativeLayout rootView,
+            @NonNull View bigLine, @NonNull LinearLayout llBig, @NonNull LinearLayout llCategory,
+            @NonNull EllipsizeLayout llName, @NonNull LinearLayout llOpen,
+            @NonNull RelativeLayout llRightPrice, @NonNull View redPointView,
+            @NonNull LinearLayout rlCloseSmall, @NonNull RelativeLayout rlRoot,
+            @NonNull RelativeLayout rlSmallRoot, @NonNull TextView tvAllPrice,
+            @NonNull TextView tvCategory, @NonNull TextView tvCategoryNew,
+            @NonNull View viewBigCloseHolder, @NonNull View viewHaveSmallLine) {
         this.root = rootView;
         this.bigLine = bigLine;
         this.llBig = llBig;
@@ -112,7 +112,7 @@ public final class MaintenanceRepairBigBinding implements c_2 {
     }
 
     @Override
-    @l0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
@@ -121,8 +121,8 @@ public final class MaintenanceRepairBigBinding implements c_2 {
      * No parent is given, so the layout_ attributes on the layout's root element are not applied
      * to the inflated view.
      */
-    @l0_2
-    public static MaintenanceRepairBigBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static MaintenanceRepairBigBinding inflate(@NonNull LayoutInflater inflater) {
         // When PatchProxy reports the call as supported, its result is returned as is and the body
         // below is skipped. Every method here opens with the same guard.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5005199, new Class[]{LayoutInflater.class}, MaintenanceRepairBigBinding.class);
@@ -132,9 +132,9 @@ public final class MaintenanceRepairBigBinding implements c_2 {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static MaintenanceRepairBigBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static MaintenanceRepairBigBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The boolean travels as a Byte, 1 or 0, in the argument array, while the Class array
         // still lists boolean.class.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5005200, new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, MaintenanceRepairBigBinding.class);
@@ -156,8 +156,8 @@ public final class MaintenanceRepairBigBinding implements c_2 {
     /**
      * rootView must be the root of item_maintenance_repair_big and must be a RelativeLayout.
      */
-    @l0_2
-    public static MaintenanceRepairBigBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static MaintenanceRepairBigBinding bind(@NonNull View rootView) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5005201, new Class[]{View.class}, MaintenanceRepairBigBinding.class);
         if (proxyResult.isSupported) {
             return (MaintenanceRepairBigBinding)proxyResult.result;
@@ -168,91 +168,91 @@ public final class MaintenanceRepairBigBinding implements c_2 {
         // missing, the order below decides which one is named.
         missingId: {
             id = R.id.big_line;
-            View bigLine = d_2.a(rootView, id);
+            View bigLine = ViewBindings.findChildViewById(rootView, id);
             if (bigLine == null) {
                 break missingId;
             }
 
             id = R.id.ll_big;
-            LinearLayout llBig = d_2.a(rootView, id);
+            LinearLayout llBig = ViewBindings.findChildViewById(rootView, id);
             if (llBig == null) {
                 break missingId;
             }
 
             id = R.id.ll_category;
-            LinearLayout llCategory = d_2.a(rootView, id);
+            LinearLayout llCategory = ViewBindings.findChildViewById(rootView, id);
             if (llCategory == null) {
                 break missingId;
             }
 
             id = R.id.ll_name;
-            EllipsizeLayout llName = d_2.a(rootView, id);
+            EllipsizeLayout llName = ViewBindings.findChildViewById(rootView, id);
             if (llName == null) {
                 break missingId;
             }
 
             id = R.id.ll_open;
-            LinearLayout llOpen = d_2.a(rootView, id);
+            LinearLayout llOpen = ViewBindings.findChildViewById(rootView, id);
             if (llOpen == null) {
                 break missingId;
             }
 
             id = R.id.ll_right_price;
-            RelativeLayout llRightPrice = d_2.a(rootView, id);
+            RelativeLayout llRightPrice = ViewBindings.findChildViewById(rootView, id);
             if (llRightPrice == null) {
                 break missingId;
             }
 
             id = R.id.red_point_view;
-            View redPointView = d_2.a(rootView, id);
+            View redPointView = ViewBindings.findChildViewById(rootView, id);
             if (redPointView == null) {
                 break missingId;
             }
 
             id = R.id.rl_close_small;
-            LinearLayout rlCloseSmall = d_2.a(rootView, id);
+            LinearLayout rlCloseSmall = ViewBindings.findChildViewById(rootView, id);
             if (rlCloseSmall == null) {
                 break missingId;
             }
 
             id = R.id.rl_root;
-            RelativeLayout rlRoot = d_2.a(rootView, id);
+            RelativeLayout rlRoot = ViewBindings.findChildViewById(rootView, id);
             if (rlRoot == null) {
                 break missingId;
             }
 
             id = R.id.rl_small_root;
-            RelativeLayout rlSmallRoot = d_2.a(rootView, id);
+            RelativeLayout rlSmallRoot = ViewBindings.findChildViewById(rootView, id);
             if (rlSmallRoot == null) {
                 break missingId;
             }
 
             id = R.id.tv_all_price;
-            TextView tvAllPrice = d_2.a(rootView, id);
+            TextView tvAllPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvAllPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_category;
-            TextView tvCategory = d_2.a(rootView, id);
+            TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
             if (tvCategory == null) {
                 break missingId;
             }
 
             id = R.id.tv_category_new;
-            TextView tvCategoryNew = d_2.a(rootView, id);
+            TextView tvCategoryNew = ViewBindings.findChildViewById(rootView, id);
             if (tvCategoryNew == null) {
                 break missingId;
             }
 
             id = R.id.view_big_close_holder;
-            View viewBigCloseHolder = d_2.a(rootView, id);
+            View viewBigCloseHolder = ViewBindings.findChildViewById(rootView, id);
             if (viewBigCloseHolder == null) {
                 break missingId;
             }
 
             id = R.id.view_have_small_line;
-            View viewHaveSmallLine = d_2.a(rootView, id);
+            View viewHaveSmallLine = ViewBindings.findChildViewById(rootView, id);
             if (viewHaveSmallLine == null) {
                 break missingId;
             }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.jalsania.load.widget.UniversalView;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.widget.commuity.RecommendArticleTitleWidget;
@@ -15,8 +15,8 @@ import com.gcssloop.widget.RCRelativeLayout;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_news_special. Every field is set once in the constructor and is never

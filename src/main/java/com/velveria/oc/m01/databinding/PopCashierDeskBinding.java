@@ -7,36 +7,36 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import q0.c_2;
-import q0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code item_pop_cashier_desk}.
  */
-public final class PopCashierDeskBinding implements c_2 {
+public final class PopCashierDeskBinding implements ViewBinding {
     /**
      * Every PatchProxy.proxy call here receives this field. Nothing in this class assigns it.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @l0_2
+    @NonNull
     private final RelativeLayout root;
 
-    @l0_2
+    @NonNull
     public final ImageView channelImage;
 
-    @l0_2
+    @NonNull
     public final ImageView chooseImage;
 
-    @l0_2
+    @NonNull
     public final TextView titleText;
 
     /**
@@ -44,9 +44,9 @@ public final class PopCashierDeskBinding implements c_2 {
      * channelImage, img_cashier_choose becomes chooseImage, and tv_cashier_title becomes
      * titleText.
      */
-    private PopCashierDeskBinding(@l0_2 RelativeLayout rootView,
-            @l0_2 ImageView imgCashierChannel, @l0_2 ImageView imgCashierChoose,
-            @l0_2 TextView tvCashierTitle) {
+    private PopCashierDeskBinding(@NonNull RelativeLayout rootView,
+            @NonNull ImageView imgCashierChannel, @NonNull ImageView imgCashierChoose,
+            @NonNull TextView tvCashierTitle) {
         this.root = rootView;
         this.channelImage = imgCashierChannel;
         this.chooseImage = imgCashierChoose;
@@ -54,13 +54,13 @@ public final class PopCashierDeskBinding implements c_2 {
     }
 
     @Override
-    @l0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static PopCashierDeskBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PopCashierDeskBinding inflate(@NonNull LayoutInflater inflater) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5005277, new Class[]{LayoutInflater.class}, PopCashierDeskBinding.class);
         if (proxyResult.isSupported) {
             return (PopCashierDeskBinding)proxyResult.result;
@@ -68,9 +68,9 @@ public final class PopCashierDeskBinding implements c_2 {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static PopCashierDeskBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PopCashierDeskBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5005278, new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, PopCashierDeskBinding.class);
         if (proxyResult.isSupported) {
             return (PopCashierDeskBinding)proxyResult.result;
@@ -85,8 +85,8 @@ public final class PopCashierDeskBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static PopCashierDeskBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static PopCashierDeskBinding bind(@NonNull View rootView) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5005279, new Class[]{View.class}, PopCashierDeskBinding.class);
         if (proxyResult.isSupported) {
             return (PopCashierDeskBinding)proxyResult.result;
@@ -97,19 +97,19 @@ public final class PopCashierDeskBinding implements c_2 {
         // exception.
         missingId: {
             id = R.id.img_cashier_channel;
-            ImageView imgCashierChannel = d_2.a(rootView, id);
+            ImageView imgCashierChannel = ViewBindings.findChildViewById(rootView, id);
             if (imgCashierChannel == null) {
                 break missingId;
             }
 
             id = R.id.img_cashier_choose;
-            ImageView imgCashierChoose = d_2.a(rootView, id);
+            ImageView imgCashierChoose = ViewBindings.findChildViewById(rootView, id);
             if (imgCashierChoose == null) {
                 break missingId;
             }
 
             id = R.id.tv_cashier_title;
-            TextView tvCashierTitle = d_2.a(rootView, id);
+            TextView tvCashierTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCashierTitle == null) {
                 break missingId;
             }

@@ -6,45 +6,45 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import q0.c_2;
-import q0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code item_recommend_location}.
  */
-public final class RecommendLocationBinding implements c_2 {
+public final class RecommendLocationBinding implements ViewBinding {
     /**
      * Every PatchProxy.proxy call here receives this field. Nothing in this class assigns it.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @l0_2
+    @NonNull
     private final LinearLayout root;
 
-    @l0_2
+    @NonNull
     public final LinearLayout llLocation;
 
-    @l0_2
+    @NonNull
     public final LinearLayout llLocationInfo;
 
-    @l0_2
+    @NonNull
     public final TextView tvLocation;
 
     /**
      * rootView and llLocation are always the same object, so root and llLocation are two names for
      * the item's root.
      */
-    private RecommendLocationBinding(@l0_2 LinearLayout rootView,
-            @l0_2 LinearLayout llLocation, @l0_2 LinearLayout llLocationInfo,
-            @l0_2 TextView tvLocation) {
+    private RecommendLocationBinding(@NonNull LinearLayout rootView,
+            @NonNull LinearLayout llLocation, @NonNull LinearLayout llLocationInfo,
+            @NonNull TextView tvLocation) {
         this.root = rootView;
         this.llLocation = llLocation;
         this.llLocationInfo = llLocationInfo;
@@ -52,13 +52,13 @@ public final class RecommendLocationBinding implements c_2 {
     }
 
     @Override
-    @l0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static RecommendLocationBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RecommendLocationBinding inflate(@NonNull LayoutInflater inflater) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5005352, new Class[]{LayoutInflater.class}, RecommendLocationBinding.class);
         if (proxyResult.isSupported) {
             return (RecommendLocationBinding)proxyResult.result;
@@ -66,9 +66,9 @@ public final class RecommendLocationBinding implements c_2 {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static RecommendLocationBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RecommendLocationBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5005353, new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, RecommendLocationBinding.class);
         if (proxyResult.isSupported) {
             return (RecommendLocationBinding)proxyResult.result;
@@ -83,8 +83,8 @@ public final class RecommendLocationBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static RecommendLocationBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static RecommendLocationBinding bind(@NonNull View rootView) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5005354, new Class[]{View.class}, RecommendLocationBinding.class);
         if (proxyResult.isSupported) {
             return (RecommendLocationBinding)proxyResult.result;
@@ -97,13 +97,13 @@ public final class RecommendLocationBinding implements c_2 {
         int id;
         missingId: {
             id = R.id.ll_location_info;
-            LinearLayout llLocationInfo = d_2.a(rootView, id);
+            LinearLayout llLocationInfo = ViewBindings.findChildViewById(rootView, id);
             if (llLocationInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_location;
-            TextView tvLocation = d_2.a(rootView, id);
+            TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
             if (tvLocation == null) {
                 break missingId;
             }

@@ -7,21 +7,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import q0.c_2;
-import q0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code item_service_center_item}.
  */
-public final class ServiceCenterItemBinding implements c_2 {
+public final class ServiceCenterItemBinding implements ViewBinding {
     /**
      * Every PatchProxy.proxy call here receives this field. Nothing in this class assigns it.
      */
@@ -31,39 +31,39 @@ public final class ServiceCenterItemBinding implements c_2 {
      * root and the public field rootView always hold the same ConstraintLayout. Changing one name
      * does not change the other.
      */
-    @l0_2
+    @NonNull
     private final ConstraintLayout root;
 
-    @l0_2
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @l0_2
+    @NonNull
     public final TextView tvAddress;
 
-    @l0_2
+    @NonNull
     public final TextView tvAddressName;
 
-    @l0_2
+    @NonNull
     public final TextView tvBussinessHour;
 
-    @l0_2
+    @NonNull
     public final TextView tvBussinessHours;
 
-    @l0_2
+    @NonNull
     public final TextView tvScDistance;
 
-    @l0_2
+    @NonNull
     public final TextView tvScName;
 
     /**
      * Here the first parameter is named root and the second rootView, which is the reverse of the
      * bind method's naming.
      */
-    private ServiceCenterItemBinding(@l0_2 ConstraintLayout root,
-            @l0_2 ConstraintLayout rootView, @l0_2 TextView tvAddress,
-            @l0_2 TextView tvAddressName, @l0_2 TextView tvBussinessHour,
-            @l0_2 TextView tvBussinessHours, @l0_2 TextView tvScDistance,
-            @l0_2 TextView tvScName) {
+    private ServiceCenterItemBinding(@NonNull ConstraintLayout root,
+            @NonNull ConstraintLayout rootView, @NonNull TextView tvAddress,
+            @NonNull TextView tvAddressName, @NonNull TextView tvBussinessHour,
+            @NonNull TextView tvBussinessHours, @NonNull TextView tvScDistance,
+            @NonNull TextView tvScName) {
         this.root = root;
         this.rootView = rootView;
         this.tvAddress = tvAddress;
@@ -75,13 +75,13 @@ public final class ServiceCenterItemBinding implements c_2 {
     }
 
     @Override
-    @l0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static ServiceCenterItemBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ServiceCenterItemBinding inflate(@NonNull LayoutInflater inflater) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5005429, new Class[]{LayoutInflater.class}, ServiceCenterItemBinding.class);
         if (proxyResult.isSupported) {
             return (ServiceCenterItemBinding)proxyResult.result;
@@ -89,9 +89,9 @@ public final class ServiceCenterItemBinding implements c_2 {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static ServiceCenterItemBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ServiceCenterItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5005430, new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, ServiceCenterItemBinding.class);
         if (proxyResult.isSupported) {
             return (ServiceCenterItemBinding)proxyResult.result;
@@ -107,8 +107,8 @@ public final class ServiceCenterItemBinding implements c_2 {
      * The parameter already uses the name rootView, so the cast copy is kept as rootView_. The
      * cast fails with ClassCastException before any lookup if the root is not a ConstraintLayout.
      */
-    @l0_2
-    public static ServiceCenterItemBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static ServiceCenterItemBinding bind(@NonNull View rootView) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5005431, new Class[]{View.class}, ServiceCenterItemBinding.class);
         if (proxyResult.isSupported) {
             return (ServiceCenterItemBinding)proxyResult.result;
@@ -121,13 +121,13 @@ public final class ServiceCenterItemBinding implements c_2 {
         // reported when several are missing.
         missingId: {
             id = R.id.tv_address;
-            TextView tvAddress = d_2.a(rootView, id);
+            TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }
 
             id = R.id.tv_address_name;
-            TextView tvAddressName = d_2.a(rootView, id);
+            TextView tvAddressName = ViewBindings.findChildViewById(rootView, id);
             if (tvAddressName == null) {
                 break missingId;
             }
@@ -135,25 +135,25 @@ public final class ServiceCenterItemBinding implements c_2 {
             // tv_bussiness_hour and tv_bussiness_hours are two separate required ids. Both must
             // exist in the layout.
             id = R.id.tv_bussiness_hour;
-            TextView tvBussinessHour = d_2.a(rootView, id);
+            TextView tvBussinessHour = ViewBindings.findChildViewById(rootView, id);
             if (tvBussinessHour == null) {
                 break missingId;
             }
 
             id = R.id.tv_bussiness_hours;
-            TextView tvBussinessHours = d_2.a(rootView, id);
+            TextView tvBussinessHours = ViewBindings.findChildViewById(rootView, id);
             if (tvBussinessHours == null) {
                 break missingId;
             }
 
             id = R.id.tv_sc_distance;
-            TextView tvScDistance = d_2.a(rootView, id);
+            TextView tvScDistance = ViewBindings.findChildViewById(rootView, id);
             if (tvScDistance == null) {
                 break missingId;
             }
 
             id = R.id.tv_sc_name;
-            TextView tvScName = d_2.a(rootView, id);
+            TextView tvScName = ViewBindings.findChildViewById(rootView, id);
             if (tvScName == null) {
                 break missingId;
             }

@@ -16,25 +16,25 @@ import com.prilania.shield.base.PatchProxyResult;
  */
 public final class TextBubbleBinding implements q0.c_2 {
     public static ChangeQuickRedirect changeQuickRedirect;
-  @f.l0_2
+  @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final TextView text;
 
-  private TextBubbleBinding(@f.l0_2 LinearLayout rootView, @f.l0_2 TextView text) {
+  private TextBubbleBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull TextView text) {
     this.rootView = rootView;
     this.text = text;
   }
 
   @Override
-  @f.l0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @f.l0_2
-  public static TextBubbleBinding inflate(@f.l0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static TextBubbleBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5005940, new Class[]{LayoutInflater.class}, TextBubbleBinding.class);
     if (result.isSupported) {
       return (TextBubbleBinding) result.result;
@@ -44,9 +44,9 @@ public final class TextBubbleBinding implements q0.c_2 {
     return inflate(inflater, null, false);
   }
 
-  @f.l0_2
-  public static TextBubbleBinding inflate(@f.l0_2 LayoutInflater inflater,
-      @f.n0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static TextBubbleBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5005941, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, TextBubbleBinding.class);
     if (result.isSupported) {
       return (TextBubbleBinding) result.result;
@@ -60,8 +60,8 @@ public final class TextBubbleBinding implements q0.c_2 {
     return bind(root);
   }
 
-  @f.l0_2
-  public static TextBubbleBinding bind(@f.l0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static TextBubbleBinding bind(@androidx.annotation.NonNull View rootView) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5005942, new Class[]{View.class}, TextBubbleBinding.class);
     if (result.isSupported) {
       return (TextBubbleBinding) result.result;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.velveria.oc.m01.R;
 import com.prilania.android.view.LxLabel;
@@ -19,13 +19,13 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import q0.c_2;
-import q0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code item_un_attention_list}.
  */
-public final class UnAttentionListBinding implements c_2 {
+public final class UnAttentionListBinding implements ViewBinding {
     /**
      * Every PatchProxy.proxy call here receives this field. Nothing in this class assigns it.
      */
@@ -34,41 +34,41 @@ public final class UnAttentionListBinding implements c_2 {
     /**
      * This is the same object bind receives, cast to LinearLayout and returned by getRoot.
      */
-    @l0_2
+    @NonNull
     private final LinearLayout root;
 
-    @l0_2
+    @NonNull
     public final TextView accessoryView;
 
-    @l0_2
+    @NonNull
     public final ImageView arrowView;
 
-    @l0_2
+    @NonNull
     public final View dividingLine;
 
-    @l0_2
+    @NonNull
     public final ImageView ivUser;
 
-    @l0_2
+    @NonNull
     public final RelativeLayout rlTip;
 
     /**
      * bind only finds this view. It sets no adapter or layout manager.
      */
-    @l0_2
+    @NonNull
     public final RecyclerView rvAttention;
 
-    @l0_2
+    @NonNull
     public final LxLabel titleView;
 
     /**
      * The constructor is private. bind, which throws on any missing child, is the only way to
      * create an instance.
      */
-    private UnAttentionListBinding(@l0_2 LinearLayout rootView,
-            @l0_2 TextView accessoryView, @l0_2 ImageView arrowView,
-            @l0_2 View dividingLine, @l0_2 ImageView ivUser, @l0_2 RelativeLayout rlTip,
-            @l0_2 RecyclerView rvAttention, @l0_2 LxLabel titleView) {
+    private UnAttentionListBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView accessoryView, @NonNull ImageView arrowView,
+            @NonNull View dividingLine, @NonNull ImageView ivUser, @NonNull RelativeLayout rlTip,
+            @NonNull RecyclerView rvAttention, @NonNull LxLabel titleView) {
         this.root = rootView;
         this.accessoryView = accessoryView;
         this.arrowView = arrowView;
@@ -80,13 +80,13 @@ public final class UnAttentionListBinding implements c_2 {
     }
 
     @Override
-    @l0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @l0_2
-    public static UnAttentionListBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static UnAttentionListBinding inflate(@NonNull LayoutInflater inflater) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5005507, new Class[]{LayoutInflater.class}, UnAttentionListBinding.class);
         if (proxyResult.isSupported) {
             return (UnAttentionListBinding)proxyResult.result;
@@ -94,9 +94,9 @@ public final class UnAttentionListBinding implements c_2 {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static UnAttentionListBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static UnAttentionListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5005508, new Class[]{LayoutInflater.class, ViewGroup.class, boolean.class}, UnAttentionListBinding.class);
         if (proxyResult.isSupported) {
             return (UnAttentionListBinding)proxyResult.result;
@@ -111,8 +111,8 @@ public final class UnAttentionListBinding implements c_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static UnAttentionListBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static UnAttentionListBinding bind(@NonNull View rootView) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5005509, new Class[]{View.class}, UnAttentionListBinding.class);
         if (proxyResult.isSupported) {
             return (UnAttentionListBinding)proxyResult.result;
@@ -123,37 +123,37 @@ public final class UnAttentionListBinding implements c_2 {
         // snake_case ones. Each must match the layout exactly.
         missingId: {
             id = R.id.accessoryView;
-            TextView accessoryView = d_2.a(rootView, id);
+            TextView accessoryView = ViewBindings.findChildViewById(rootView, id);
             if (accessoryView == null) {
                 break missingId;
             }
 
             id = R.id.arrowView;
-            ImageView arrowView = d_2.a(rootView, id);
+            ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
             if (arrowView == null) {
                 break missingId;
             }
 
             id = R.id.dividing_line;
-            View dividingLine = d_2.a(rootView, id);
+            View dividingLine = ViewBindings.findChildViewById(rootView, id);
             if (dividingLine == null) {
                 break missingId;
             }
 
             id = R.id.iv_user;
-            ImageView ivUser = d_2.a(rootView, id);
+            ImageView ivUser = ViewBindings.findChildViewById(rootView, id);
             if (ivUser == null) {
                 break missingId;
             }
 
             id = R.id.rl_tip;
-            RelativeLayout rlTip = d_2.a(rootView, id);
+            RelativeLayout rlTip = ViewBindings.findChildViewById(rootView, id);
             if (rlTip == null) {
                 break missingId;
             }
 
             id = R.id.rv_attention;
-            RecyclerView rvAttention = d_2.a(rootView, id);
+            RecyclerView rvAttention = ViewBindings.findChildViewById(rootView, id);
             if (rvAttention == null) {
                 break missingId;
             }
@@ -161,7 +161,7 @@ public final class UnAttentionListBinding implements c_2 {
             // titleView must inflate as an LxLabel. A plain view with this id is found but cannot
             // be assigned.
             id = R.id.titleView;
-            LxLabel titleView = d_2.a(rootView, id);
+            LxLabel titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -18,27 +18,27 @@ import com.prilania.shield.base.PatchProxyResult;
  */
 public final class ViewLocationHeadBinding implements q0.c_2 {
     public static ChangeQuickRedirect changeQuickRedirect;
-  @f.l0_2
+  @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final ImageView ivCitySelect;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final RelativeLayout rlLocationCity;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final RelativeLayout rlNoLocation;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final TextView tvLocationCity;
 
-  @f.l0_2
+  @androidx.annotation.NonNull
   public final View vLocationLine;
 
-  private ViewLocationHeadBinding(@f.l0_2 LinearLayout rootView, @f.l0_2 ImageView ivCitySelect,
-      @f.l0_2 RelativeLayout rlLocationCity, @f.l0_2 RelativeLayout rlNoLocation,
-      @f.l0_2 TextView tvLocationCity, @f.l0_2 View vLocationLine) {
+  private ViewLocationHeadBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView ivCitySelect,
+      @androidx.annotation.NonNull RelativeLayout rlLocationCity, @androidx.annotation.NonNull RelativeLayout rlNoLocation,
+      @androidx.annotation.NonNull TextView tvLocationCity, @androidx.annotation.NonNull View vLocationLine) {
     this.rootView = rootView;
     this.ivCitySelect = ivCitySelect;
     this.rlLocationCity = rlLocationCity;
@@ -48,13 +48,13 @@ public final class ViewLocationHeadBinding implements q0.c_2 {
   }
 
   @Override
-  @f.l0_2
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @f.l0_2
-  public static ViewLocationHeadBinding inflate(@f.l0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ViewLocationHeadBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // A supported patch proxy result replaces the whole method body.
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5006006, new Class[]{LayoutInflater.class}, ViewLocationHeadBinding.class);
     if (result.isSupported) {
@@ -64,9 +64,9 @@ public final class ViewLocationHeadBinding implements q0.c_2 {
     return inflate(inflater, null, false);
   }
 
-  @f.l0_2
-  public static ViewLocationHeadBinding inflate(@f.l0_2 LayoutInflater inflater,
-      @f.n0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ViewLocationHeadBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5006007, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ViewLocationHeadBinding.class);
     if (result.isSupported) {
       return (ViewLocationHeadBinding) result.result;
@@ -80,8 +80,8 @@ public final class ViewLocationHeadBinding implements q0.c_2 {
     return bind(root);
   }
 
-  @f.l0_2
-  public static ViewLocationHeadBinding bind(@f.l0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static ViewLocationHeadBinding bind(@androidx.annotation.NonNull View rootView) {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5006008, new Class[]{View.class}, ViewLocationHeadBinding.class);
     if (result.isSupported) {
       return (ViewLocationHeadBinding) result.result;

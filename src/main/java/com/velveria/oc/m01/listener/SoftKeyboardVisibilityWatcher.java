@@ -9,7 +9,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Reports open and closed transitions of the keyboard for a bound view. It measures how far the
@@ -62,7 +62,7 @@ public class SoftKeyboardVisibilityWatcher {
      * Binds the activity's content view. A missing window or decor view leaves the watcher
      * unbound.
      */
-    public void bindActivity(@l0_2 Activity activity) {
+    public void bindActivity(@NonNull Activity activity) {
         if (PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 5006410, new Class[]{Activity.class}, Void.TYPE).isSupported || activity.getWindow() == null || activity.getWindow().getDecorView() == null) {
             return;
         }

@@ -62,7 +62,7 @@ import com.tencent.mmkv.MMKVHandler;
 import com.tencent.mmkv.MMKVLogLevel;
 import com.tencent.mmkv.MMKVRecoverStrategic;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import logging3.AppLogger;
 

@@ -69,8 +69,8 @@ import com.prilania.android.view.webview.CallbackHolder;
 import com.prilania.android.view.webview.LXWebView;
 import com.prilania.android.tracker.TrackerManager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import logging3.AppLogger;
 

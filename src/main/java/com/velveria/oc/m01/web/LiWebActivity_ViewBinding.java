@@ -18,8 +18,8 @@ import com.prilania.android.view.loading.LoadingView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds LiWebActivity's views by id and routes ten clickable views to onViewClicked; unbind undoes

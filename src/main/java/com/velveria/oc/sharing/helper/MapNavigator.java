@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.jalsania.base.base.BaseApplication;
 import com.jalsania.base.utils.ToastUtils;
 import com.velveria.oc.m01.common.util.CoordinateUtil;

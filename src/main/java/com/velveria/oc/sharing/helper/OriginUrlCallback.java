@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.List;
 
 import logging3.AppLogger;
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;

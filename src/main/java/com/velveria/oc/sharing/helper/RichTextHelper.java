@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.jalsania.community.entity.responsebody.HomePageRes;
 import com.velveria.oc.m01.model.bean.RichTextBean;

@@ -6,7 +6,7 @@ import com.velveria.oc.m01.rn.bean.NetWorkErrorBean;
 import com.prilania.android.util.android.AppContextHolder;
 import com.prilania.android.util.java.JsonUtils2;
 import logging3.AppLogger;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.FileOutputStream;

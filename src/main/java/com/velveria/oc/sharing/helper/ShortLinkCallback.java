@@ -10,7 +10,7 @@ import com.prilania.shield.base.PatchProxy;
 import java.io.IOException;
 
 import logging3.AppLogger;
-import nullability.NonNull;
+import androidx.annotation.NonNull;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;

@@ -2,7 +2,7 @@ package com.velveria.oc.sharing.helper;
 
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.jalsania.base.utils.NetworkUtils2;
 import com.jalsania.base.utils.StringUtils2;
 import com.jalsania.base.utils.ToastUtils;

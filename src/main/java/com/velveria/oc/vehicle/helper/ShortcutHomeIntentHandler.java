@@ -14,7 +14,7 @@ import com.prilania.shield.base.PatchProxyResult;
 
 import logging3.AppLogger;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.net.IntentCallback;
 import app.router.AppNavigator;

@@ -1,6 +1,6 @@
 package com.velveria.oc.video.businessutils;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;

@@ -14,8 +14,8 @@ import com.prilania.android.view.AmToolBar;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the activity's views and click handlers; unbind undoes both.
@@ -26,14 +26,14 @@ public class SetPhoneActivity_ViewBinding implements Unbinder {
     private View btnNextView;
     private View layoutRootView;
 
-    @c1_2
+    @UiThread
     public SetPhoneActivity_ViewBinding(SetPhoneActivity target) {
         // The window's decor view is the root that all lookups search.
         this(target, target.getWindow().getDecorView());
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5015425, new Class[0], Void.TYPE).isSupported) {
             SetPhoneActivity activity = this.target;
@@ -59,7 +59,7 @@ public class SetPhoneActivity_ViewBinding implements Unbinder {
         }
     }
 
-    @c1_2
+    @UiThread
     public SetPhoneActivity_ViewBinding(final SetPhoneActivity target, View source) {
         this.target = target;
         // Required lookups fail with the given description when the id is missing from the layout

@@ -12,8 +12,8 @@ import com.prilania.android.view.AmToolBar;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the activity's view fields on construction and clears them in unbind.
@@ -22,13 +22,13 @@ public class SetPhoneCodeActivity2_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private SetPhoneCodeActivity2 target;
 
-    @c1_2
+    @UiThread
     public SetPhoneCodeActivity2_ViewBinding(SetPhoneCodeActivity2 target) {
         // Uses the window's decor view as the root for the lookups.
         this(target, target.getWindow().getDecorView());
     }
 
-    @c1_2
+    @UiThread
     public SetPhoneCodeActivity2_ViewBinding(SetPhoneCodeActivity2 target, View source) {
         this.target = target;
         // Each lookup throws if the id is missing or the view is not of the given type.
@@ -41,7 +41,7 @@ public class SetPhoneCodeActivity2_ViewBinding implements Unbinder {
         target.mVoiceSms = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'mVoiceSms'", TextView.class);
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5015452, new Class[0], Void.TYPE).isSupported) {

@@ -29,7 +29,7 @@ import com.prilania.android.util.android.VersionUtils;
 import com.prilania.android.view.AmToolBar;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 @Route(path = "/usernew/settingAbout")
 public class AboutActivity extends LiSimpleActivity implements UpgradeCallback {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.huawei.hms.kit.awareness.status.CapabilityStatus;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Carries a capability status and a result code. The wire order is base-class fields, then the

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.huawei.hms.kit.awareness.barrier.internal.CheckableParcelable;
 import com.huawei.hms.kit.awareness.barrier.internal.util.StringUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Label-only parcel. The single string is its whole wire format.

@@ -1,6 +1,6 @@
 package com.oplus.ocs.carlink.control.dispatch;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.prilania.limesh.nativelib.sb.job;
 import com.prilania.limesh.nativelib.sb.Scuttlebutt;
 
 import annotations.LogTrace;
-import annotations.MaybeNull;
+import nullness.MaybeNull;
 
 public class RMetaJobList extends Scuttlebutt {
     static {

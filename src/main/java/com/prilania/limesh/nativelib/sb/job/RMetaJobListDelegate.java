@@ -2,7 +2,7 @@ package com.prilania.limesh.nativelib.sb.job;
 
 import com.prilania.limesh.nativelib.sb.PortStreamDelegate;
 
-import annotations.MaybeNull;
+import nullness.MaybeNull;
 
 /**
  * Every job callback defaults to a no-op and may receive null; willCreatePortStream from the

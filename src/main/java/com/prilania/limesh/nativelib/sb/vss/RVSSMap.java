@@ -5,8 +5,8 @@ import com.prilania.limesh.nativelib.sb.Scuttlebutt;
 import java.util.ArrayList;
 import java.util.Map;
 
-import annotations.MaybeNull;
-import annotations.NotNull;
+import nullness.MaybeNull;
+import org.jetbrains.annotations.NotNull;
 
 /** An instance of rvss-map backed by the native library. */
 public class RVSSMap extends Scuttlebutt {

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /** Used when creating an instance of map. */
 public class RVSSMapOptions {

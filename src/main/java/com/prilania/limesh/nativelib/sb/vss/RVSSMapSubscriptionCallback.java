@@ -1,6 +1,6 @@
 package com.prilania.limesh.nativelib.sb.vss;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /** 
  * How you'd like to get notified by map's changes. 

@@ -18,8 +18,8 @@ import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.protocol.attach.robot.template.RichText;
 import com.qiyukf.unicorn.util.ScreenUtils;
 
-import annotation.ColorInt;
-import annotation.NonNull;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
 
 /**
  * Renders one RichText.Style into a card container, either as an image or as a styled text line.

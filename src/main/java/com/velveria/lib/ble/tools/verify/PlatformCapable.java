@@ -4,7 +4,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Forwards every call to the wrapped implementation unless the patch hook reports it as handled;
@@ -25,7 +25,7 @@ public class PlatformCapable implements IPlatformCapable {
    }
 
    @Override
-   public void d(@l0_2 String tag, @l0_2 String text, boolean doubleLog) {
+   public void d(@NonNull String tag, @NonNull String text, boolean doubleLog) {
       // The boolean is boxed as a Byte, 1 for true and 0 for false, while the type array still
       // declares Boolean.TYPE.
       if (PatchProxy.proxy(new Object[]{tag, text, new Byte((byte) (doubleLog ? 1 : 0))}, this, changeQuickRedirect, false, 5024727, new Class[]{String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
@@ -35,7 +35,7 @@ public class PlatformCapable implements IPlatformCapable {
    }
 
    @Override
-   public void e(@l0_2 String tag, @l0_2 String text, boolean isDouble) {
+   public void e(@NonNull String tag, @NonNull String text, boolean isDouble) {
       if (PatchProxy.proxy(new Object[]{tag, text, new Byte((byte) (isDouble ? 1 : 0))}, this, changeQuickRedirect, false, 5024730, new Class[]{String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
          return;
       }
@@ -43,8 +43,8 @@ public class PlatformCapable implements IPlatformCapable {
    }
 
    @Override
-   @l0_2
-   public byte[] getBasicData(@l0_2 String type) {
+   @NonNull
+   public byte[] getBasicData(@NonNull String type) {
       // A handled call returns the hook's result cast to byte[], which may be null, and the
       // wrapped implementation is not called.
       PatchProxyResult proxy = PatchProxy.proxy(new Object[]{type}, this, changeQuickRedirect, false, 5024723, new Class[]{String.class}, byte[].class);
@@ -55,8 +55,8 @@ public class PlatformCapable implements IPlatformCapable {
    }
 
    @Override
-   @l0_2
-   public byte[] getCache(@l0_2 String key) {
+   @NonNull
+   public byte[] getCache(@NonNull String key) {
       PatchProxyResult proxy = PatchProxy.proxy(new Object[]{key}, this, changeQuickRedirect, false, 5024722, new Class[]{String.class}, byte[].class);
       if (proxy.isSupported) {
          return (byte[]) proxy.result;
@@ -65,7 +65,7 @@ public class PlatformCapable implements IPlatformCapable {
    }
 
    @Override
-   public void i(@l0_2 String tag, @l0_2 String text, boolean isDouble) {
+   public void i(@NonNull String tag, @NonNull String text, boolean isDouble) {
       if (PatchProxy.proxy(new Object[]{tag, text, new Byte((byte) (isDouble ? 1 : 0))}, this, changeQuickRedirect, false, 5024728, new Class[]{String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
          return;
       }
@@ -73,7 +73,7 @@ public class PlatformCapable implements IPlatformCapable {
    }
 
    @Override
-   public void putCache(@l0_2 String key, @l0_2 byte[] value) {
+   public void putCache(@NonNull String key, @NonNull byte[] value) {
       if (PatchProxy.proxy(new Object[]{key, value}, this, changeQuickRedirect, false, 5024721, new Class[]{String.class, byte[].class}, Void.TYPE).isSupported) {
          return;
       }
@@ -81,8 +81,8 @@ public class PlatformCapable implements IPlatformCapable {
    }
 
    @Override
-   @l0_2
-   public byte[] rsa(boolean isEncrypt, @l0_2 byte[] data, @l0_2 byte[] key) {
+   @NonNull
+   public byte[] rsa(boolean isEncrypt, @NonNull byte[] data, @NonNull byte[] key) {
       PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Byte((byte) (isEncrypt ? 1 : 0)), data, key}, this, changeQuickRedirect, false, 5024726, new Class[]{Boolean.TYPE, byte[].class, byte[].class}, byte[].class);
       if (proxy.isSupported) {
          return (byte[]) proxy.result;
@@ -91,7 +91,7 @@ public class PlatformCapable implements IPlatformCapable {
    }
 
    @Override
-   public void sendBroadcast(@l0_2 byte[] broadcastData) {
+   public void sendBroadcast(@NonNull byte[] broadcastData) {
       if (PatchProxy.proxy(new Object[]{broadcastData}, this, changeQuickRedirect, false, 5024731, new Class[]{byte[].class}, Void.TYPE).isSupported) {
          return;
       }
@@ -99,7 +99,7 @@ public class PlatformCapable implements IPlatformCapable {
    }
 
    @Override
-   public void sendData(@l0_2 byte[] data) {
+   public void sendData(@NonNull byte[] data) {
       if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 5024724, new Class[]{byte[].class}, Void.TYPE).isSupported) {
          return;
       }
@@ -116,7 +116,7 @@ public class PlatformCapable implements IPlatformCapable {
    }
 
    @Override
-   public void w(@l0_2 String tag, @l0_2 String text, boolean isDouble) {
+   public void w(@NonNull String tag, @NonNull String text, boolean isDouble) {
       if (PatchProxy.proxy(new Object[]{tag, text, new Byte((byte) (isDouble ? 1 : 0))}, this, changeQuickRedirect, false, 5024729, new Class[]{String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
          return;
       }

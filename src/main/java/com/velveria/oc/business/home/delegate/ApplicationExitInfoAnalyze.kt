@@ -9,7 +9,7 @@ import com.prilania.android.util.android.FileStreamWriter
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import app.diagnostics.LogFileManager
-import f.s0_2
+import androidx.annotation.RequiresApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class ApplicationExitInfoAnalyze(context: Context) {
             field = value
         }
 
-    @s0_2(30)
+    @RequiresApi(30)
     private fun dumpHistoricalExitReasons() {
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 5000981, arrayOf<Class<*>>(), Void.TYPE).isSupported) {
             return
@@ -81,7 +81,7 @@ class ApplicationExitInfoAnalyze(context: Context) {
     /**
      * dumpFile
      */
-    @s0_2(30)
+    @RequiresApi(30)
     private fun dumpExitTrace(exitinfo: ApplicationExitInfo, suffix: String): Boolean {
         val patchProxyResult = PatchProxy.proxy(
             arrayOf<Any>(exitinfo, suffix),

@@ -21,8 +21,8 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
 import app.message2.ConversationItem;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for the item_msg_list layout. It holds the twelve views with ids plus the bound

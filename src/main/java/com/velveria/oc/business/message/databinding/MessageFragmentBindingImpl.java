@@ -23,8 +23,8 @@ import com.prilania.shield.base.PatchProxyResult;
 import binding.MessageBindingAdapters;
 import app.message2.MessageListState;
 import app.message3.MainMessageViewModel;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps the fragment's views in step with two LiveData fields of the view model. It also forwards

@@ -7,7 +7,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Parcelable holder of start parameters. The two flags and moduleCode exist only on the local
@@ -19,7 +19,7 @@ public class BleParams implements Parcelable {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override // android.os.Parcelable.Creator
-        @n0_2
+        @Nullable
         public BleParams createFromParcel(Parcel parcel) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{parcel}, this, changeQuickRedirect, false, 5016289, new Class[]{Parcel.class}, BleParams.class);
             return result.isSupported ? (BleParams) result.result : new BleParams(parcel);

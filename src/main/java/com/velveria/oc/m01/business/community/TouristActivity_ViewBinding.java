@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class TouristActivity_ViewBinding implements Unbinder {
   public static ChangeQuickRedirect changeQuickRedirect;

@@ -38,7 +38,7 @@ import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.pager.HexUtils;
 

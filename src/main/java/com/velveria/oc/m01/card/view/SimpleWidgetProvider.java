@@ -53,8 +53,8 @@ import config.ButtonConfig;
 
 import logging.Logger;
 
-import yo.d_2;
-import yo.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 核心职责：
@@ -176,7 +176,7 @@ public class SimpleWidgetProvider extends AppWidgetProvider implements WidgetCal
     // ========================== WidgetCallback 接口实现 ==========================
 
     @Override
-    public void sendVehicleStatus(@e_2 VehicleStatusBean status) {
+    public void sendVehicleStatus(@Nullable VehicleStatusBean status) {
         Logger.info(TAG, "sendVehicleStatus: " + (status != null ? JsonUtils.toJson(status) : "null"), LogConfig.getDefault());
 
         VehicleStatusHelper helper = VehicleStatusHelper.INSTANCE;
@@ -237,7 +237,7 @@ public class SimpleWidgetProvider extends AppWidgetProvider implements WidgetCal
     }
 
     @Override
-    public void sendControlMessage(boolean isSuccess, @d_2 String taskId, String message, int code) {
+    public void sendControlMessage(boolean isSuccess, @NotNull String taskId, String message, int code) {
         Logger.info(TAG, "sendControlMessage: success=" + isSuccess + ", taskId=" + taskId + ", message=" + message + ", code=" + code, LogConfig.getDefault());
 
         String action = taskIdToActionMap.get(taskId);

@@ -19,8 +19,8 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class LoadingDialogFragment extends DialogFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -41,9 +41,9 @@ public class LoadingDialogFragment extends DialogFragment {
         return loadingDialogFragment;
     }
 
-    @l0_2
+    @NonNull
     @Override
-    public Dialog onCreateDialog(@n0_2 Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 5014673, new Class[]{Bundle.class}, Dialog.class);
         if (proxy.isSupported) {
             return (Dialog) proxy.result;

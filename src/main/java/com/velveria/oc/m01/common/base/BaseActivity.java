@@ -10,7 +10,7 @@ import com.jalsania.loginsharelib.core.WeiboLoginPlatform;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.model.TaggedValue;
 
 public abstract class BaseActivity<T extends Presenter> extends LiBaseActivity<T> implements share.ShareResponseListener {

@@ -12,8 +12,8 @@ import com.velveria.oc.m01.common.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding with no bindable variables. The only view it exposes is the RecyclerView at index 1.

@@ -12,10 +12,10 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.comm_layout_dialog_license_agreement. Every child listed here must
@@ -103,23 +103,23 @@ public final class LicenseAgreementBinding implements ViewBinding {
             int id = R.id.tv_dialog_cancel;
             // Views are looked up one by one. id keeps the last id tried, so the error names the
             // first view that was missing.
-            TextView tvDialogCancel = (TextView) ViewBindings.a(view, id);
+            TextView tvDialogCancel = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvDialogCancel != null) {
                 id = R.id.tv_dialog_confirm;
-                TextView tvDialogConfirm = (TextView) ViewBindings.a(view, id);
+                TextView tvDialogConfirm = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvDialogConfirm != null) {
                     id = R.id.tv_dialog_content;
-                    TextView tvDialogContent = (TextView) ViewBindings.a(view, id);
+                    TextView tvDialogContent = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvDialogContent != null) {
                         id = R.id.viewLicense;
                         // The tvLicense field is read from R.id.viewLicense.
-                        TextView tvLicense = (TextView) ViewBindings.a(view, id);
+                        TextView tvLicense = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvLicense != null) {
                             id = R.id.view_line1;
-                            View viewLine1 = ViewBindings.a(view, id);
+                            View viewLine1 = ViewBindings.findChildViewById(view, id);
                             if (viewLine1 != null) {
                                 id = R.id.viewStatus;
-                                CheckBox viewStatus = (CheckBox) ViewBindings.a(view, id);
+                                CheckBox viewStatus = (CheckBox) ViewBindings.findChildViewById(view, id);
                                 if (viewStatus != null) {
                                     // The root is cast to LinearLayout. A layout with a different
                                     // root type throws ClassCastException here.

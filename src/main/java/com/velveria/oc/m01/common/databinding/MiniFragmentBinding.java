@@ -11,10 +11,10 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.comm_layout_mini_fragment. loadingView and miniGroup must exist in the
@@ -96,10 +96,10 @@ public final class MiniFragmentBinding implements ViewBinding {
             // Only loadingView and miniGroup are looked up. id names whichever one was missing
             // when the exception is thrown.
             int id = R.id.loadingView;
-            LoadingView loadingView = (LoadingView) ViewBindings.a(view, id);
+            LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(view, id);
             if (loadingView != null) {
                 id = R.id.miniGroup;
-                RelativeLayout miniGroup = (RelativeLayout) ViewBindings.a(view, id);
+                RelativeLayout miniGroup = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (miniGroup != null) {
                     // container reuses the root view, so the root must be a RelativeLayout or the
                     // cast throws.

@@ -8,7 +8,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.diagnostics.LogFileManager;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Link on the license name that forwards taps to the dialog's LicenseClickListener.

@@ -10,7 +10,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Holds a touch sequence back from the parent until a horizontal move passes the touch slop.

@@ -28,7 +28,7 @@ import logging3.AppLogger;
 
 import app.net.ResultCallback2;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.network3.BaseResponseSubscriber;
 

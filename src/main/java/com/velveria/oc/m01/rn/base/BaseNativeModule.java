@@ -41,7 +41,7 @@ import com.prilania.android.tracker.Tracker;
 import com.prilania.android.util.java.JsonUtils;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import converter.MapConverter;
 import logging.Logger2;

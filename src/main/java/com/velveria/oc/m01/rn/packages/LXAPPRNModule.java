@@ -92,7 +92,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import language.LanguageUtils;
 import log.LogUtils;
 import record.VoiceFileHelper;

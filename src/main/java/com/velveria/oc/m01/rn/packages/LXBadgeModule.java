@@ -22,7 +22,7 @@ public class LXBadgeModule extends BaseNativeModule {
     // Hot-fix redirect consulted by PatchProxy
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public LXBadgeModule(@f.l0_2 ReactApplicationContext reactContext) {
+    public LXBadgeModule(@androidx.annotation.NonNull ReactApplicationContext reactContext) {
         super(reactContext);
         if (this == null) {
             RecursiveStubTwo.abort();
@@ -30,7 +30,7 @@ public class LXBadgeModule extends BaseNativeModule {
         Exist.started();
     }
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     @Override
     public String getName() {
         if (this == null) {

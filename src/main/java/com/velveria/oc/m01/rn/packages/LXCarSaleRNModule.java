@@ -68,7 +68,7 @@ public class LXCarSaleRNModule extends BaseNativeModule {
     private MaintainPlanPresenter mPresenter;
     private OrderCancelHelper mOrderDetailHelper;
 
-    public LXCarSaleRNModule(@f.l0_2 ReactApplicationContext reactContext) {
+    public LXCarSaleRNModule(@androidx.annotation.NonNull ReactApplicationContext reactContext) {
         super(reactContext);
         if (this == null) {
             RecursiveStubTwo.abort();
@@ -80,7 +80,7 @@ public class LXCarSaleRNModule extends BaseNativeModule {
         this.mOrderDetailHelper = new OrderCancelHelper();
     }
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     @Override
     public String getName() {
         if (this == null) {

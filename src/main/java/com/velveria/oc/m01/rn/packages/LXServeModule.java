@@ -15,7 +15,7 @@ import com.prilania.shield.base.PatchProxyResult;
 
 import di.Logger2;
 
-import f.NonNull;
+import androidx.annotation.NonNull;
 
 import org.simple.eventbus.EventBus;
 

@@ -117,14 +117,14 @@ public class LXUtilRNModule extends BaseNativeModule {
     private TextPaint mTextPaint;
     private boolean mFirst = true;
 
-    public LXUtilRNModule(@f.l0_2 ReactApplicationContext reactContext) {
+    public LXUtilRNModule(@androidx.annotation.NonNull ReactApplicationContext reactContext) {
         super(reactContext);
         // One listener per module instance. It keeps this module to reach the stored callbacks.
         reactContext.addActivityEventListener(new ActivityResultListener(this));
     }
 
     @Override
-    @f.l0_2
+    @androidx.annotation.NonNull
     public String getName() {
         return "LXUtilRNModule";
     }

@@ -9,7 +9,7 @@ import com.prilania.shield.base.PatchProxy;
 
 import di.Logger2;
 
-import f.NonNull;
+import androidx.annotation.NonNull;
 
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.RecursiveStubTwo;

@@ -8,8 +8,8 @@ import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.rn.view.rnex.RNCommunityEx;
 import com.prilania.android.reactnative.BaseReactFragment;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.simple.eventbus.EventBus;
 
@@ -47,7 +47,7 @@ public class CommunityHomeFragment extends BaseReactFragment implements TabPage 
     }
 
     @Override
-    public void onViewCreated(@l0_2 View view, @n0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Tied to the view lifecycle and released in onDestroyView, so a recreated view does not
         // register twice.
@@ -68,7 +68,7 @@ public class CommunityHomeFragment extends BaseReactFragment implements TabPage 
         }
     }
 
-    @l0_2
+    @NonNull
     @Override
     public TabInfo createTabInfo() {
         TabInfo info = new TabInfo();

@@ -12,7 +12,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import tab.TabInfo;
 import tab.TabPage;
@@ -119,7 +119,7 @@ public class MallFragment extends ReactNativeFragment implements DefaultHardware
     }
 
     @Override
-    @l0_2
+    @NonNull
     public TabInfo createTabInfo() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006652, new Class[0], TabInfo.class);
         if (proxyResult.isSupported) {

@@ -13,8 +13,8 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -53,7 +53,7 @@ public class ServeFragment extends ReactNativeFragment implements TabPage {
     }
 
     @Override
-    public void onViewCreated(@l0_2 View view, @n0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         boolean bool = PatchProxy.proxy(new Object[]{view, savedInstanceState},  this, changeQuickRedirect, false, 5006685, new Class[]{View.class, Bundle.class}, void.class).isSupported;
         if (!bool) {
             super.onViewCreated(view, savedInstanceState);
@@ -101,7 +101,7 @@ public class ServeFragment extends ReactNativeFragment implements TabPage {
     }
 
     @Override
-    @l0_2
+    @NonNull
     public TabInfo createTabInfo() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006688, new Class[0], TabInfo.class);
         if (proxyResult.isSupported) {

@@ -13,7 +13,7 @@ import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Non-cancelable dialog with keep, unkeep and delete-draft options. Each click notifies the
@@ -36,15 +36,15 @@ public class UgcCancelDialog extends Dialog implements View.OnClickListener {
      * Constructors without a callback leave it null and haveDelete false. Clicks then only
      * dismiss, and the delete-draft row is hidden.
      */
-    public UgcCancelDialog(@l0_2 Context context) {
+    public UgcCancelDialog(@NonNull Context context) {
         super(context);
     }
 
-    public UgcCancelDialog(@l0_2 Context context, int themeResId) {
+    public UgcCancelDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    public UgcCancelDialog(@l0_2 Context context, UgcDialogCallback ugcDialogCallback, boolean isHaveDelete) {
+    public UgcCancelDialog(@NonNull Context context, UgcDialogCallback ugcDialogCallback, boolean isHaveDelete) {
         super(context, R.style.UGCDialog);
         this.callback = ugcDialogCallback;
         this.haveDelete = isHaveDelete;

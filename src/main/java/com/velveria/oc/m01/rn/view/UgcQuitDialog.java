@@ -13,7 +13,7 @@ import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Non-cancelable dialog offering "keep" and "unkeep" buttons; the choice is reported to a callback.

@@ -9,13 +9,13 @@ import com.velveria.oc.m01.share.utils.DisplayUtils;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 public class HorizontalItemDecoration extends RecyclerView.ItemDecoration {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public void getItemOffsets(@l0_2 Rect outRect, @l0_2 View view, @l0_2 RecyclerView parent, @l0_2 RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         if (PatchProxy.proxy(new Object[]{outRect, view, parent, state}, this, changeQuickRedirect, false, 5018826, new Class[]{Rect.class, View.class, RecyclerView.class, RecyclerView.State.class}, Void.TYPE).isSupported) {
             return;
         }

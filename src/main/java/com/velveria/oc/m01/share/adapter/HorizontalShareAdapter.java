@@ -17,7 +17,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -52,9 +52,9 @@ public class HorizontalShareAdapter extends RecyclerView.Adapter<ShareItemViewHo
         return entries != null ? entries.size() : 0;
     }
 
-    @l0_2
+    @NonNull
     @Override
-    public ShareItemViewHolder onCreateViewHolder(@l0_2 ViewGroup parent, int viewType) {
+    public ShareItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, 5018822, new Class[]{ViewGroup.class, int.class}, ShareItemViewHolder.class);
         if (result.isSupported) {
             return (ShareItemViewHolder) result.result;
@@ -64,7 +64,7 @@ public class HorizontalShareAdapter extends RecyclerView.Adapter<ShareItemViewHo
     }
 
     @Override
-    public void onBindViewHolder(@l0_2 ShareItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ShareItemViewHolder holder, int position) {
         if (PatchProxy.proxy(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, 5018823, new Class[]{ShareItemViewHolder.class, int.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveria.oc.m01.share.R;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the icon and label views of one share item. Both item layouts must define iv_img and
@@ -18,7 +18,7 @@ public class ShareItemViewHolder extends RecyclerView.ViewHolder {
     ImageView imageView;
     TextView textView;
 
-    public ShareItemViewHolder(@l0_2 View itemView) {
+    public ShareItemViewHolder(@NonNull View itemView) {
         super(itemView);
         imageView = itemView.findViewById(R.id.iv_img);
         textView = itemView.findViewById(R.id.tv_text);

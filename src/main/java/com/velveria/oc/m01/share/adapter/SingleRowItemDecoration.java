@@ -9,7 +9,7 @@ import com.velveria.oc.m01.share.utils.DisplayUtils;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Spaces a single row of 50dp items across the screen's short side. itemCount must match the
@@ -24,7 +24,7 @@ public class SingleRowItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@l0_2 Rect outRect, @l0_2 View view, @l0_2 RecyclerView parent, @l0_2 RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         if (PatchProxy.proxy(new Object[]{outRect, view, parent, state}, this, changeQuickRedirect, false, 5018831, new Class[]{Rect.class, View.class, RecyclerView.class, RecyclerView.State.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -17,8 +17,8 @@ import com.velveria.oc.m01.share.bean.ShareBean;
 import com.velveria.oc.m01.share.entry.share.result.ShareResultManager;
 import com.velveria.oc.m01.share.utils.ImageDownloader;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 
@@ -103,8 +103,8 @@ public class ShareImageLoader {
   public static abstract class DrawableTarget extends n_2<Drawable> {
 
     @Override
-    public final void f(@l0_2 Drawable resource,
-        @n0_2 f_2<? super Drawable> transition) {
+    public final void f(@NonNull Drawable resource,
+        @Nullable f_2<? super Drawable> transition) {
       // Every drawable delivered here must be a BitmapDrawable. Any other type throws
       // ClassCastException. The method is final so subclasses only ever receive bitmaps.
       onBitmapReady(((BitmapDrawable) resource).getBitmap());

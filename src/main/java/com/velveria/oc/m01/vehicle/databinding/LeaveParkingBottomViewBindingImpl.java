@@ -11,8 +11,8 @@ import com.velveria.oc.m01.vehicle.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class LeaveParkingBottomViewBindingImpl extends LeaveParkingBottomViewBinding {
 

@@ -4,7 +4,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Plain holder for one card's vehicle and module fields. Every string stays null and
@@ -93,7 +93,7 @@ public class BleWalletCardInfo {
         this.vin = vin;
     }
 
-    @l0_2
+    @NonNull
     @Override
     public String toString() {
         // When the proxy result reports isSupported, its result is returned in place of the string

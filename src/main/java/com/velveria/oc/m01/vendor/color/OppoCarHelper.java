@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import annotations.MaybeNull;
+import nullness.MaybeNull;
 import carcontrol.ContextHolder;
 import carcontrol.SessionCallback;
 import carlink.listener.CarlinkListener;

@@ -35,7 +35,7 @@ import com.vivo.car.networking.sdk.util.CarAttributeBuilder;
 
 import logging3.AppLogger;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;

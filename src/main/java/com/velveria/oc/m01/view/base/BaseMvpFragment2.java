@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.jalsania.base.utils.ToastUtils;
 import com.velveria.oc.m01.R;

@@ -13,8 +13,8 @@ import com.velveria.oc.m01.view.widget.LoadingView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 /**
  * This binds the three required views of BaseNormalRecyclerViewActivity.

@@ -13,8 +13,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 /**
  * This binds the four required views of BaseRecyclerViewActivity.

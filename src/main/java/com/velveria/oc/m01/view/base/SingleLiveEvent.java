@@ -5,7 +5,7 @@ import androidx.lifecycle.c0_2;
 import androidx.lifecycle.t_2;
 
 import annotation.OperationAdapterDelegateLite;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;

@@ -12,8 +12,8 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.velveria.oc.m01.R;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;

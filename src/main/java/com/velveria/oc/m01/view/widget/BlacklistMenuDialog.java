@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.jalsania.base.utils.ScreenUtils;
 import com.velveria.oc.m01.R;

@@ -3,7 +3,7 @@ package com.velveria.oc.m01.view.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;

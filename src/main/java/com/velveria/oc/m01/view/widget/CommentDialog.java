@@ -52,7 +52,7 @@ public class CommentDialog extends DialogFragment implements TextEditTextView.On
         void onCommentSend(String content, String topicId);
     }
 
-    @co.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // When PatchProxy reports the call as supported, its result replaces the whole method

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import com.jalsania.apigetway.listener.HttpDisposableManager;
 import com.jalsania.apigetway.response.BaseResponse;

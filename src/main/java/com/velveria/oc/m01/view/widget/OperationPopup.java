@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import apierror.ApiErrorUtils;
 

@@ -8,8 +8,8 @@ import androidx.core.widget.NestedScrollView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import logging.Logger2;
 import pnf.this_.object.does.not.Exist;
 
@@ -20,17 +20,17 @@ import pnf.this_.object.does.not.Exist;
 public class OptionalScollview extends NestedScrollView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public OptionalScollview(@l0_2 Context context) {
+    public OptionalScollview(@NonNull Context context) {
         super(context);
         Exist.started();
     }
 
-    public OptionalScollview(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public OptionalScollview(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         Exist.started();
     }
 
-    public OptionalScollview(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public OptionalScollview(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Exist.started();
     }

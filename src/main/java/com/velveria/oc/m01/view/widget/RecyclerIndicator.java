@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.ScreenUtils;
 import com.velveria.oc.m01.R;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.apigetway.response.BaseResponse;
@@ -74,8 +74,8 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 import com.sunbinqiang.iconcountview.FavorWidgetView;
 
-import f.NonNull;
-import f.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 

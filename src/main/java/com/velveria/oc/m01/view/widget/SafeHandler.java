@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import annotation.GuardedBy;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.GuardedBy;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -27,7 +27,7 @@ public class SafeHandler {
      * is never queued. Each node holds its runnable strongly, and that chain keeps a runnable
      * alive while the queued message holds it only weakly.
      */
-    @GuardedBy
+    @GuardedBy("lock")
     final RunnableNode runnables;
     /**
      * Field initializers run before the constructor bodies, so this lock already exists when each

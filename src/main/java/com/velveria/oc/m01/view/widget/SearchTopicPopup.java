@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNullParam;
+import annotation.NonNullParam;
 import api.TopicApi;
 
 import com.jalsania.apigetway.response.BaseResponse;

@@ -10,8 +10,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Fills the widget's mTvTitle and mTvTag from tv_title and tv_tag. unbind sets both back to null.
@@ -19,13 +19,13 @@ import f.i_2;
 public class TagAndTitleWidget_ViewBinding implements Unbinder {
     private TagAndTitleWidget target;
 
-    @c1_2
+    @UiThread
     public TagAndTitleWidget_ViewBinding(TagAndTitleWidget target) {
         // The widget itself is the view tree searched for the two ids.
         this(target, target);
     }
 
-    @c1_2
+    @UiThread
     public TagAndTitleWidget_ViewBinding(TagAndTitleWidget target, View source) {
         this.target = target;
 
@@ -34,7 +34,7 @@ public class TagAndTitleWidget_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5011344, new Class[0], Void.TYPE).isSupported) {
             return;

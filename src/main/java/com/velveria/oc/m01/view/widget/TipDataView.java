@@ -23,7 +23,7 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * A tip bar that expands sideways, stays for displayDuration, then slides up and is removed from
@@ -54,12 +54,12 @@ public class TipDataView extends LinearLayout {
         this(context, null);
     }
 
-    public TipDataView(Context context, @n0_2 AttributeSet attrs) {
+    public TipDataView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
 
-    public TipDataView(final Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public TipDataView(final Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TipView);

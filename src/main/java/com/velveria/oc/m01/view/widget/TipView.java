@@ -20,7 +20,7 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * A tip that fades in, stays for displayDuration, then plays an exit animation and is removed from
@@ -46,12 +46,12 @@ public class TipView extends LinearLayout {
         this(context, null);
     }
 
-    public TipView(Context context, @n0_2 AttributeSet attrs) {
+    public TipView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
 
-    public TipView(Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public TipView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TipView);

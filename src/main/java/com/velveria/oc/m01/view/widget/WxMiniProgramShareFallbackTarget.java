@@ -15,8 +15,8 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import imageutil.ImageCompressor;
 import pnf.this_.object.does.not.Exist;
 
@@ -39,7 +39,7 @@ public class WxMiniProgramShareFallbackTarget extends n_2<Bitmap> {
     /**
      * Same mini-program share as the sized target, except for how the description is limited.
      */
-    public void onBitmapReady(@l0_2 Bitmap resource, @n0_2 f_2<? super Bitmap> transition) {
+    public void onBitmapReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         if (PatchProxy.proxy(new Object[]{resource, transition}, this, changeQuickRedirect, false, 164017287,
@@ -99,7 +99,7 @@ public class WxMiniProgramShareFallbackTarget extends n_2<Bitmap> {
      * Hands the bitmap straight to onBitmapReady.
      */
     @Override
-    public void f(@l0_2 Bitmap resource, @n0_2 f_2<? super Bitmap> transition) {
+    public void f(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
         Exist.started();
         onBitmapReady(resource, transition);
     }

@@ -15,8 +15,8 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import imageutil.ImageCompressor;
 import pnf.this_.object.does.not.Exist;
 
@@ -41,7 +41,7 @@ public class WxMiniProgramShareTarget extends n_2<Bitmap> {
      * Builds a WeChat mini-program card from the loaded bitmap and sends it to a chat. The dialog
      * is hidden and dismissed before the request goes out.
      */
-    public void onBitmapReady(@l0_2 Bitmap resource, @n0_2 f_2<? super Bitmap> transition) {
+    public void onBitmapReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         if (PatchProxy.proxy(new Object[]{resource, transition}, this, changeQuickRedirect, false, 164017286,
@@ -101,7 +101,7 @@ public class WxMiniProgramShareTarget extends n_2<Bitmap> {
      * Hands the bitmap straight to onBitmapReady.
      */
     @Override
-    public void f(@l0_2 Bitmap resource, @n0_2 f_2<? super Bitmap> transition) {
+    public void f(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
         Exist.started();
         onBitmapReady(resource, transition);
     }

@@ -13,8 +13,8 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
 import car.control.ControlButtonStatus;
-import f.b0_2;
-import f.u_2;
+import androidx.annotation.IdRes;
+import androidx.annotation.DrawableRes;
 import logging3.AppLogger;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public abstract class BaseRemoteViewOption implements RemoteViewOptionContract{
     }
 
     @Override
-    public void setText(@b0_2 int viewId, CharSequence text) {
+    public void setText(@IdRes int viewId, CharSequence text) {
         // When the patch proxy reports the call as supported, its handling replaces the body
         // below. The same guard opens every method here.
         if(PatchProxy.proxy(new Object[]{new Integer(viewId), text},this,changeQuickRedirect, false, 5012372,new Class[] {Integer.TYPE, CharSequence.class},Void.TYPE).isSupported){
@@ -69,7 +69,7 @@ public abstract class BaseRemoteViewOption implements RemoteViewOptionContract{
     }
 
     @Override
-    public void setTextColor(@b0_2 int viewId, int color) {
+    public void setTextColor(@IdRes int viewId, int color) {
         if(PatchProxy.proxy(new Object[] {new Integer(viewId), new Integer(color)},this,changeQuickRedirect, false, 5012373,new Class[] {Integer.TYPE, Integer.TYPE},Void.TYPE).isSupported){
             return;
         }
@@ -92,7 +92,7 @@ public abstract class BaseRemoteViewOption implements RemoteViewOptionContract{
     }
 
     @Override
-    public void setImageResource(@b0_2 int viewId, @u_2 int resId) {
+    public void setImageResource(@IdRes int viewId, @DrawableRes int resId) {
         if(PatchProxy.proxy(new Object[] {new Integer(viewId), new Integer(resId)},this,changeQuickRedirect, false, 5012374,new Class[] {Integer.TYPE, Integer.TYPE},Void.TYPE).isSupported){
             return;
         }
@@ -173,7 +173,7 @@ public abstract class BaseRemoteViewOption implements RemoteViewOptionContract{
 
     }
     @Override
-    public void setViewVisibility(@b0_2 int viewId, int visibility) {
+    public void setViewVisibility(@IdRes int viewId, int visibility) {
         if(PatchProxy.proxy(new Object[] {new Integer(viewId), new Integer(visibility)},this,changeQuickRedirect, false, 5012371,new Class[] {Integer.TYPE, Integer.TYPE},Void.TYPE).isSupported){
             return;
         }
@@ -187,7 +187,7 @@ public abstract class BaseRemoteViewOption implements RemoteViewOptionContract{
     }
 
     @Override
-    public void setProgressBar(@b0_2 int viewId, int max, int progress) {
+    public void setProgressBar(@IdRes int viewId, int max, int progress) {
         if(PatchProxy.proxy(new Object[] {new Integer(viewId), new Integer(max), new Integer(progress)},this,changeQuickRedirect, false, 5012375,new Class[] {Integer.TYPE, Integer.TYPE, Integer.TYPE},Void.TYPE).isSupported){
             return;
         }

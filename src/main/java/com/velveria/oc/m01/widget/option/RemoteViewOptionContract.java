@@ -7,8 +7,8 @@ import android.widget.RemoteViews;
 import com.velveria.car.entity.requestbody.OperateReq;
 
 import car.control.ControlButtonStatus;
-import f.b0_2;
-import f.u_2;
+import androidx.annotation.IdRes;
+import androidx.annotation.DrawableRes;
 
 import java.util.ArrayList;
 
@@ -18,9 +18,9 @@ import java.util.ArrayList;
 public interface RemoteViewOptionContract {
     //不同的远程view（同一事件并发不同尺寸widget）
     void setRemoteViews(ArrayList<RemoteViews> remoteViews);
-    void setClickAction(@b0_2 int id, int caseId);
+    void setClickAction(@IdRes int id, int caseId);
     void setIndex(int index);
-    void setText(@b0_2 int viewId, CharSequence text);
+    void setText(@IdRes int viewId, CharSequence text);
     void onValueChanged(String info, int value);
     //对应widget
     void updateWidget(AppWidgetManager manager, ControlButtonStatus controlButtonStatus);
@@ -31,14 +31,14 @@ public interface RemoteViewOptionContract {
     //二次确认业务的键盘输密
     void handleOperate(Context context, OperateReq req);
     //设置图片
-    void setImageResource(@b0_2 int viewId, @u_2 int resId);
+    void setImageResource(@IdRes int viewId, @DrawableRes int resId);
     /**
      * Loads imageUrl into the view asynchronously, so the view changes only after the load
      * completes.
      */
-    void setImageUrl2(@b0_2 int viewId, String imageUrl);
-    void setTextColor(@b0_2 int viewId, int color);
-    void setViewVisibility(@b0_2 int viewId, int visibility);
-    void setProgressBar(@b0_2 int viewId, int max, int progress);
-    void setAlpha(@b0_2 int viewId, float alpha);
+    void setImageUrl2(@IdRes int viewId, String imageUrl);
+    void setTextColor(@IdRes int viewId, int color);
+    void setViewVisibility(@IdRes int viewId, int visibility);
+    void setProgressBar(@IdRes int viewId, int max, int progress);
+    void setAlpha(@IdRes int viewId, float alpha);
 }

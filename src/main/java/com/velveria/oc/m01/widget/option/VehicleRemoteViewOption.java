@@ -24,9 +24,9 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
 import car.control.ControlButtonStatus;
-import f.b0_2;
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import logging3.AppLogger;
 
 /**
@@ -60,7 +60,7 @@ public class VehicleRemoteViewOption extends BaseRemoteViewOption {
     }
 
     @Override
-    public void setViewVisibility(@b0_2 int viewId, int visibility) {
+    public void setViewVisibility(@IdRes int viewId, int visibility) {
         if(PatchProxy.proxy(new Object[] {new Integer(viewId), new Integer(visibility)},this,changeQuickRedirect, false, 5012380,new Class[] {Integer.TYPE, Integer.TYPE},Void.TYPE).isSupported){
             return;
         }
@@ -178,7 +178,7 @@ public class VehicleRemoteViewOption extends BaseRemoteViewOption {
         if (!CollectionUtils.isListEmpty(remoteViews)) {
             SimpleTarget<Bitmap> simpleTarget = new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@l0_2 Bitmap resource, @n0_2 Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     if(PatchProxy.proxy(new Object[] {resource, transition},this,changeQuickRedirect, false, 5012379,new Class[] {Bitmap.class, Transition.class},Void.TYPE).isSupported){
                         return;
                     }

@@ -21,7 +21,7 @@ import com.prilania.shield.base.PatchProxy;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.internal.entity.Item;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import logging3.AppLogger;
 

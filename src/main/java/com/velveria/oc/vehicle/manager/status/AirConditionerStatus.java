@@ -8,7 +8,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Air-conditioner flags parsed from dynamic info, plus pending and delayed flags that lapse
@@ -83,7 +83,7 @@ public class AirConditionerStatus implements Cloneable {
     }
 
     @Override
-    @l0_2
+    @NonNull
     public Object clone() throws CloneNotSupportedException {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013568,
                 new Class[0], Object.class);

@@ -8,7 +8,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,7 +87,7 @@ public class CardQueue implements Cloneable {
         return !entries.isEmpty();
     }
     @Override
-    @l0_2 public Object clone() throws CloneNotSupportedException {
+    @NonNull public Object clone() throws CloneNotSupportedException {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013596,
                 new Class[0], Object.class);
         if(result.isSupported) return result.result;

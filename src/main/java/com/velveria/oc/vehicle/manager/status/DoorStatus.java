@@ -7,7 +7,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Per-door open, closed, lock and extra state flags taken from the door switch section. The
@@ -247,7 +247,7 @@ public class DoorStatus implements Cloneable {
    * Every field is primitive, so the shallow copy shares no state with the original.
    */
   @Override
-  @l0_2
+  @NonNull
   public Object clone() throws CloneNotSupportedException {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013576,
             new Class[0], Object.class);

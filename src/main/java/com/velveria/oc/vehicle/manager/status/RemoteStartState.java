@@ -5,7 +5,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 /** Entity: RemoteStartState (remote start status). */
 public class RemoteStartState implements Cloneable {
@@ -36,7 +36,7 @@ public class RemoteStartState implements Cloneable {
      */
     public void setRemoteStartArmed(boolean v){remoteStartArmed=v;}
     @Override
-    @l0_2 public Object clone() throws CloneNotSupportedException {
+    @NonNull public Object clone() throws CloneNotSupportedException {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013581,
                 new Class[0], Object.class);
         if(result.isSupported) return result.result;

@@ -3,8 +3,8 @@ package com.velveria.oc.view.widget.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 import butterknife.internal.Utils;
 import butterknife.Unbinder;

@@ -33,7 +33,7 @@ import com.vivo.car.networking.sdk.cast_screen_sdk.phone.audio.AudioReaderManage
 import com.vivo.car.networking.sdk.util.AidlThreadPool;
 import com.vivo.car.networking.sdk.util.LogUtil;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

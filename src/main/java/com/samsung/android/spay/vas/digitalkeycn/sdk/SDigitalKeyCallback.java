@@ -2,7 +2,7 @@ package com.samsung.android.spay.vas.digitalkeycn.sdk;
 
 import androidx.annotation.Keep;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * The callback instantiated by the user and passed to the <code>SDigitalKeyManager</code> methods

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Locale;

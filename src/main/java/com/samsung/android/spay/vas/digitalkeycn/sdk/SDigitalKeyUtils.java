@@ -8,8 +8,8 @@ import android.os.IBinder;
 
 import androidx.annotation.Keep;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.lang.reflect.Field;
 

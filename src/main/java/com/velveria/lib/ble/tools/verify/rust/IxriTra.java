@@ -4,7 +4,7 @@ import com.velveria.lib.ble.tools.verify.IPlatformCapable;
 import com.velveria.lib.ble.tools.verify.PlatformCapable;
 import com.prilania.shield.ChangeQuickRedirect;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 public class IxriTra implements IBleVerifier {
    public static ChangeQuickRedirect changeQuickRedirect;
@@ -17,7 +17,7 @@ public class IxriTra implements IBleVerifier {
    public native void init(byte type);
 
    @Override
-   public native boolean onReceiveData(@l0_2 byte[] data);
+   public native boolean onReceiveData(@NonNull byte[] data);
 
    @Override
    public native boolean requestVerify();
@@ -25,13 +25,13 @@ public class IxriTra implements IBleVerifier {
    @Override
    public native boolean sendControl(byte ackStatus);
 
-   @l0_2
+   @NonNull
    @Override
-   public native byte[] unwrapBusinessData(boolean isSppChannel, @l0_2 byte[] data);
+   public native byte[] unwrapBusinessData(boolean isSppChannel, @NonNull byte[] data);
 
-   @l0_2
+   @NonNull
    @Override
-   public native byte[] wrapBusinessData(boolean isSppChannel, byte type, @l0_2 byte[] data);
+   public native byte[] wrapBusinessData(boolean isSppChannel, byte type, @NonNull byte[] data);
 
    public IxriTra(IPlatformCapable platformCapable) {
       // Every callback made through this field passes the patch hook first.

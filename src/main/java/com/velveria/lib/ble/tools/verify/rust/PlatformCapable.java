@@ -15,7 +15,7 @@ import com.prilania.encrypt.algorithm.Base64Utils;
 
 import logging.Logger2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import codec.ByteHexUtils;
 

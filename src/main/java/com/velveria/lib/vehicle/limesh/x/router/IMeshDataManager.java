@@ -10,8 +10,8 @@ import com.velveria.lib.vehicle.model.interfaces.MCPCallback;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Description: LM Mesh业务对外接口

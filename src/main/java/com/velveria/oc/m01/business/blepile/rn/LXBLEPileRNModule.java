@@ -24,8 +24,8 @@ import com.prilania.android.util.android.LogUtils;
 
 import logging.Logger2;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import bleconfig.PileBleUuids;
 

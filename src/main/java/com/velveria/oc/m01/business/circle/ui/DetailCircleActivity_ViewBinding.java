@@ -25,8 +25,8 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds fourteen views of DetailCircleActivity, plus a click handler on ll_send_circle, which has

@@ -15,8 +15,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 /**
  * Binds ProposalDetailActivity's six view fields from its layout and clears them again in unbind.

@@ -29,7 +29,7 @@ import community2.ProposalListContract;
 
 import logging3.AppLogger;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

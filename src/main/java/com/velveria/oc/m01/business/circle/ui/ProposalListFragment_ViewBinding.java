@@ -11,8 +11,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 /**
  * Binds the list and loading view of ProposalListFragment; a missing id or a wrong view type

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 /**
  * @Package com.velveria.oc.m01.business.circle.widgets
@@ -28,12 +28,12 @@ public class BoldTextView extends AppCompatTextView {
         initView();
     }
 
-    public BoldTextView(Context context, @n0_2 AttributeSet attrs) {
+    public BoldTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public BoldTextView(Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public BoldTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

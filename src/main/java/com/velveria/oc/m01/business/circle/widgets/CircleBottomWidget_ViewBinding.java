@@ -11,8 +11,8 @@ import com.velveria.business.circle.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * @Package com.velveria.oc.m01.business.circle.widgets
@@ -23,14 +23,14 @@ public class CircleBottomWidget_ViewBinding implements Unbinder {
     private View answerView;
     private View joinView;
 
-    @c1_2
+    @UiThread
     public CircleBottomWidget_ViewBinding(CircleBottomWidget target) {
         // The widget itself is the root searched for the bound views.
         this(target, target);
     }
 
     @Override // butterknife.Unbinder
-    @i_2
+    @CallSuper
     public void unbind() {
         // This may run only once. A second call throws because target is already null. The
         // widget's fields and both click listeners are cleared, so neither view keeps a reference
@@ -51,7 +51,7 @@ public class CircleBottomWidget_ViewBinding implements Unbinder {
         this.joinView = null;
     }
 
-    @c1_2
+    @UiThread
     public CircleBottomWidget_ViewBinding(final CircleBottomWidget target, View source) {
         this.target = target;
         int answerId = R.id.tv_circle_answer;

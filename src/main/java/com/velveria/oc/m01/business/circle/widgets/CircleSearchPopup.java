@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.NonNull;
+import androidx.annotation.NonNull;
 
 import com.jalsania.apigetway.response.BaseResponse;
 import com.jalsania.base.net.HttpResponseSubscriber;

@@ -19,7 +19,7 @@ import com.prilania.shield.base.PatchProxy;
 
 import logging3.AppLogger;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -284,12 +284,12 @@ public class ProposalPointProcessView extends View {
         initPaints(context);
     }
 
-    public ProposalPointProcessView(Context context, @n0_2 AttributeSet attrs) {
+    public ProposalPointProcessView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initPaints(context);
     }
 
-    public ProposalPointProcessView(Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public ProposalPointProcessView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaints(context);
     }

@@ -15,7 +15,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,12 +56,12 @@ public class ProposalProcessView extends View {
         initPaints(context);
     }
 
-    public ProposalProcessView(Context context, @n0_2 AttributeSet attrs) {
+    public ProposalProcessView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initPaints(context);
     }
 
-    public ProposalProcessView(Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public ProposalProcessView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaints(context);
     }

@@ -80,7 +80,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import adapter.ChannelPagerAdapter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import annotation.NonNull2;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.prilania.shield.ChangeQuickRedirect;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Both callbacks return false, so Glide carries on with its default handling of the target on

@@ -9,7 +9,7 @@ import com.jalsania.community.entity.responsebody.RecommedBean;
 import com.jalsania.data.bean.EventDetailPopBean;
 import com.jalsania.data.bean.EventFavorBean;
 import com.jalsania.data.bean.UpLoadBean;
-import co.NonNull;
+import androidx.annotation.NonNull;
 import com.velveria.oc.m01.business.community.R;
 import com.velveria.oc.m01.business.user.util.PrivacyAgreementHelper;
 import com.velveria.oc.m01.model.UserManager;

@@ -21,7 +21,7 @@ import com.prilania.shield.base.PatchProxy;
 
 import logging3.AppLogger;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;

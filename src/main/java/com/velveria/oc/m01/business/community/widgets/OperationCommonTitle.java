@@ -17,7 +17,7 @@ import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Section header with a title and an optional "more" link that opens a route.

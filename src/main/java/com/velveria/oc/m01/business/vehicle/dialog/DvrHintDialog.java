@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import com.velveria.oc.m01.R;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
@@ -27,7 +27,7 @@ public class DvrHintDialog extends Dialog {
     public static final Integer TYPE_BEEN_CONNECTED = 2;
     public static final Integer TYPE_QRCODE_WRONG = 3;
 
-    public DvrHintDialog(@l0_2 Context context, int themeResId) {
+    public DvrHintDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
     }
 

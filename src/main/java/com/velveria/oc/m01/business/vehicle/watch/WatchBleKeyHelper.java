@@ -21,7 +21,7 @@ import com.velveria.oc.m01.ble.lib.tools.scanner.IBleScanCallback;
 import com.velveria.oc.m01.view.widget.SafeHandler;
 import com.prilania.android.log.logcat.ErrorLogWriter;
 
-import f.s0_2;
+import androidx.annotation.RequiresApi;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -395,7 +395,7 @@ public class WatchBleKeyHelper {
 
     }
 
-    @s0_2(api = 26)
+    @RequiresApi(api = 26)
     public void startScan() {
         if (scanner == null) {
             AppLogger.writeLog("WatchBleKeyHelper", "scannerWatch init error", Disk.getSingleton());

@@ -3,7 +3,7 @@ package com.velveria.oc.m01.rn.view.lxpicker;
 import android.text.TextUtils;
 import android.view.View;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.jalsania.base.utils.CollectionUtils;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -24,7 +24,7 @@ import com.prilania.shield.base.PatchProxyResult;
 
 import logging3.AppLogger;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import pickerbuilder.PickerOptionsBuilder;
 import pickerlistener.OptionSelectListener;

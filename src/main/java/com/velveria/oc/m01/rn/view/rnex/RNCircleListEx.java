@@ -12,7 +12,7 @@ import com.prilania.shield.base.PatchProxy;
 
 import logging3.AppLogger;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;

@@ -34,8 +34,8 @@ import com.zhihu.matisse.Matisse;
 
 import logging3.AppLogger;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;

@@ -9,7 +9,7 @@ import com.prilania.android.reactnative.LXReactExtension;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import logging.Logger2;
 
@@ -33,14 +33,14 @@ public class RNEvvaRexOpenServiceEx extends LXReactExtension implements DefaultL
 
     private Callback numberCallback;
 
-    public RNEvvaRexOpenServiceEx(@l0_2 LXReactActivity activity) {
+    public RNEvvaRexOpenServiceEx(@NonNull LXReactActivity activity) {
         super(activity);
         this.activity = activity;
         activity.getLifecycle().a(this);
     }
 
     @Override
-    public void onCreate(@l0_2 LifecycleOwner owner) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
         if (PatchProxy.proxy(new Object[]{owner}, this, changeQuickRedirect, false, 164007550, new Class[]{LifecycleOwner.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -51,11 +51,11 @@ public class RNEvvaRexOpenServiceEx extends LXReactExtension implements DefaultL
     }
 
     @Override
-    public void onResume(@l0_2 LifecycleOwner owner) {
+    public void onResume(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public void onDestroy(@l0_2 LifecycleOwner owner) {
+    public void onDestroy(@NonNull LifecycleOwner owner) {
         if (PatchProxy.proxy(new Object[]{owner}, this, changeQuickRedirect, false, 164007551, new Class[]{LifecycleOwner.class}, Void.TYPE).isSupported) {
             return;
         }

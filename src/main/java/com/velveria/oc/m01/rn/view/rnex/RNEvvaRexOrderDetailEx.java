@@ -13,8 +13,8 @@ import com.prilania.shield.base.PatchProxy;
 
 import events.PayResultEvent;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import logging.Logger2;
 
@@ -30,14 +30,14 @@ public class RNEvvaRexOrderDetailEx extends LXReactExtension implements DefaultL
   private LXReactActivity activity;
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  public RNEvvaRexOrderDetailEx(@l0_2 LXReactActivity activity) {
+  public RNEvvaRexOrderDetailEx(@NonNull LXReactActivity activity) {
     super(activity);
     this.activity = activity;
     activity.getLifecycle().a(this);
   }
 
   @Override
-  public void onCreate(@l0_2 LifecycleOwner owner) {
+  public void onCreate(@NonNull LifecycleOwner owner) {
     if (PatchProxy.proxy(new Object[]{owner}, this, changeQuickRedirect, false, 164007554, new Class[]{LifecycleOwner.class}, Void.TYPE).isSupported) {
       return;
     }
@@ -47,11 +47,11 @@ public class RNEvvaRexOrderDetailEx extends LXReactExtension implements DefaultL
   }
 
   @Override
-  public void onResume(@l0_2 LifecycleOwner owner) {
+  public void onResume(@NonNull LifecycleOwner owner) {
   }
 
   @Override
-  public void onDestroy(@l0_2 LifecycleOwner owner) {
+  public void onDestroy(@NonNull LifecycleOwner owner) {
     if (PatchProxy.proxy(new Object[]{owner}, this, changeQuickRedirect, false, 164007555, new Class[]{LifecycleOwner.class}, Void.TYPE).isSupported) {
       return;
     }
@@ -97,7 +97,7 @@ public class RNEvvaRexOrderDetailEx extends LXReactExtension implements DefaultL
    * Sends to JS through the host activity. payStatusRefresh calls activity.sendEventToJs directly,
    * so both paths reach JS the same way.
    */
-  private void sendEvent(String name, @n0_2 WritableMap body) {
+  private void sendEvent(String name, @Nullable WritableMap body) {
     if (PatchProxy.proxy(new Object[]{name, body}, this, changeQuickRedirect, false, 164007558, new Class[]{String.class, WritableMap.class}, Void.TYPE).isSupported) {
       return;
     }

@@ -13,7 +13,7 @@ import com.prilania.shield.base.PatchProxy;
 
 import events.PayResultEvent;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
@@ -31,14 +31,14 @@ public class RNEvvaRexOrderListEx extends LXReactExtension implements DefaultLif
   private LXReactFragment fragment;
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  public RNEvvaRexOrderListEx(@l0_2 LXReactFragment lxReactFragment) {
+  public RNEvvaRexOrderListEx(@NonNull LXReactFragment lxReactFragment) {
     super(lxReactFragment);
     this.fragment = lxReactFragment;
     lxReactFragment.getLifecycle().a(this);
   }
 
   @Override
-  public void onCreate(@l0_2 LifecycleOwner owner) {
+  public void onCreate(@NonNull LifecycleOwner owner) {
     if (PatchProxy.proxy(new Object[]{owner}, this, changeQuickRedirect, false, 164007559, new Class[]{LifecycleOwner.class}, Void.TYPE).isSupported) {
       return;
     }
@@ -50,11 +50,11 @@ public class RNEvvaRexOrderListEx extends LXReactExtension implements DefaultLif
   }
 
   @Override
-  public void onResume(@l0_2 LifecycleOwner owner) {
+  public void onResume(@NonNull LifecycleOwner owner) {
   }
 
   @Override
-  public void onDestroy(@l0_2 LifecycleOwner owner) {
+  public void onDestroy(@NonNull LifecycleOwner owner) {
     if (PatchProxy.proxy(new Object[]{owner}, this, changeQuickRedirect, false, 164007560, new Class[]{LifecycleOwner.class}, Void.TYPE).isSupported) {
       return;
     }

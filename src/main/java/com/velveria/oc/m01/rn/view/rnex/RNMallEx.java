@@ -12,8 +12,8 @@ import com.prilania.shield.base.PatchProxy;
 
 import logging3.AppLogger;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;

@@ -15,7 +15,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +34,9 @@ public class RNTimeSelectManager extends SimpleViewManager {
     /**
      * 创建View
      */
-    @l0_2
+    @NonNull
     @Override
-    public View createViewInstance(@l0_2 ThemedReactContext reactContext) {
+    public View createViewInstance(@NonNull ThemedReactContext reactContext) {
         // When the patch proxy reports the call as handled, its result is returned and no new view
         // is created here.
         PatchProxyResult result = PatchProxy.proxy(new Object[]{reactContext}, this, changeQuickRedirect, false,
@@ -51,7 +51,7 @@ public class RNTimeSelectManager extends SimpleViewManager {
     /**
      * RN端使用的模块名
      */
-    @l0_2
+    @NonNull
     @Override
     public String getName() {
         return NAME;

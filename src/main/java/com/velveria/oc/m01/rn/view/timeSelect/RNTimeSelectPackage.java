@@ -8,7 +8,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,9 +20,9 @@ import java.util.List;
 public class RNTimeSelectPackage implements ReactPackage {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @l0_2
+    @NonNull
     @Override
-    public List<NativeModule> createNativeModules(@l0_2 ReactApplicationContext reactContext) {
+    public List<NativeModule> createNativeModules(@NonNull ReactApplicationContext reactContext) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{reactContext}, this, changeQuickRedirect, false,
                 5006785, new Class[]{ReactApplicationContext.class}, List.class);
         if (result.isSupported) {
@@ -31,9 +31,9 @@ public class RNTimeSelectPackage implements ReactPackage {
         return Collections.emptyList();
     }
 
-    @l0_2
+    @NonNull
     @Override
-    public List<ViewManager> createViewManagers(@l0_2 ReactApplicationContext reactContext) {
+    public List<ViewManager> createViewManagers(@NonNull ReactApplicationContext reactContext) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{reactContext}, this, changeQuickRedirect, false,
                 5006786, new Class[]{ReactApplicationContext.class}, List.class);
         if (result.isSupported) {

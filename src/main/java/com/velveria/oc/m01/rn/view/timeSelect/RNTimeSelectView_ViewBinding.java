@@ -11,8 +11,8 @@ import com.contrarywind.view.WheelView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the four views of RNTimeSelectView by id. Each one is required, so a layout missing any of
@@ -22,13 +22,13 @@ public class RNTimeSelectView_ViewBinding implements Unbinder {
   public static ChangeQuickRedirect changeQuickRedirect;
   private RNTimeSelectView target;
 
-  @c1_2
+  @UiThread
   public RNTimeSelectView_ViewBinding(RNTimeSelectView target) {
     // Uses the view itself as the root for the lookups.
     this(target, target);
   }
 
-  @c1_2
+  @UiThread
   public RNTimeSelectView_ViewBinding(RNTimeSelectView target, View source) {
     this.target = target;
 
@@ -39,7 +39,7 @@ public class RNTimeSelectView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006794, new Class[0], void.class).isSupported) {
       return;

@@ -3,7 +3,7 @@ package com.velveria.oc.m01.rn.view.timepick;
 import android.app.Activity;
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -16,7 +16,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import pickerbuilder.DatePickerBuilder;
 

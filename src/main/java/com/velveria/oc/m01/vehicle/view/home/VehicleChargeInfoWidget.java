@@ -17,8 +17,8 @@ import com.velveria.oc.m01.vehicle.view.charge.widget.VehicleBatteryWidget;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 车辆充电信息widget
@@ -29,15 +29,15 @@ public class VehicleChargeInfoWidget extends FrameLayout {
     private TextView percentText;
     private TextView timeText;
 
-    public VehicleChargeInfoWidget(@l0_2 Context context) {
+    public VehicleChargeInfoWidget(@NonNull Context context) {
         this(context, null);
     }
 
-    public VehicleChargeInfoWidget(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public VehicleChargeInfoWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public VehicleChargeInfoWidget(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public VehicleChargeInfoWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         initViews();

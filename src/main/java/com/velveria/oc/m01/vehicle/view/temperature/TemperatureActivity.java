@@ -40,7 +40,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -11,8 +11,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class AlbumAdapter$ViewHolder_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;

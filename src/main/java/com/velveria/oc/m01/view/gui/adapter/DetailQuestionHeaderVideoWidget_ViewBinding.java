@@ -10,7 +10,7 @@ import com.velveria.oc.m01.view.widget.SampleCoverVideo;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
+import app.annotation.Keep2;
 
 /**
  * Binds rl_top and the player for the widget, on top of the views bound by the base class.

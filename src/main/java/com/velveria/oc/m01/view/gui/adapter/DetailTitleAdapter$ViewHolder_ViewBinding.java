@@ -10,8 +10,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 /**
  * Binds the title TextView of DetailTitleAdapter.ViewHolder from R.id.tv_article_widget.

@@ -16,8 +16,8 @@ import com.prilania.android.view.LxLabel;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class GalleryTopAdapterDelegate$ViewHolder_ViewBinding implements Unbinder {
   public static ChangeQuickRedirect changeQuickRedirect;
@@ -27,7 +27,7 @@ public class GalleryTopAdapterDelegate$ViewHolder_ViewBinding implements Unbinde
    * Each lookup is required, so a missing id or a view of another type throws as soon as the
    * holder is built, not later during bind.
    */
-  @c1_2
+  @UiThread
   public GalleryTopAdapterDelegate$ViewHolder_ViewBinding(final GalleryTopAdapterDelegate.ViewHolder target,
       View source) {
     this.target = target;
@@ -49,7 +49,7 @@ public class GalleryTopAdapterDelegate$ViewHolder_ViewBinding implements Unbinde
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // When the proxy handles unbind, the references are left in place and the target stays set.
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5007268, new Class[0], Void.TYPE).isSupported) {

@@ -32,7 +32,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import image.ImageOptions;
 
@@ -346,7 +346,7 @@ public class GalleryTopAdapterDelegate extends BaseAdapterDelegate<RecommedBean,
         @BindView(R.id.operationSpace)
         View mSpace;
 
-        public ViewHolder(@l0_2 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -11,8 +11,8 @@ import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHotTo
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class HotTopicAdapter$ViewHolder_ViewBinding implements Unbinder {
   public static ChangeQuickRedirect changeQuickRedirect;
@@ -21,7 +21,7 @@ public class HotTopicAdapter$ViewHolder_ViewBinding implements Unbinder {
   /**
    * Both views are required, so a layout missing either id fails when the holder is created.
    */
-  @c1_2
+  @UiThread
   public HotTopicAdapter$ViewHolder_ViewBinding(HotTopicAdapter.ViewHolder target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class HotTopicAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5007287, new Class[0], Void.TYPE).isSupported) {
       return;

@@ -20,8 +20,8 @@ import com.gcssloop.widget.RCRelativeLayout;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 public class MainPointHelperWidget_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -23,8 +23,8 @@ import com.prilania.android.view.LxLabel;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 public class MainPointsTopAdapterDelegate$ViewHolder_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;

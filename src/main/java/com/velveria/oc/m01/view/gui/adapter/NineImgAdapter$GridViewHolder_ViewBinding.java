@@ -3,8 +3,8 @@ package com.velveria.oc.m01.view.gui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

@@ -11,8 +11,8 @@ import com.velveria.oc.m01.view.gui.home.widget.operate.OperateBanner;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the holder's three views by id and releases them in unbind.

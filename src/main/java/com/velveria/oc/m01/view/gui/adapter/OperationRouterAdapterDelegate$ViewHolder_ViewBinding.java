@@ -12,8 +12,8 @@ import com.velveria.oc.m01.business.community.widgets.OperationCommonTitle;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the list and title of the router holder; unbind clears them.

@@ -21,7 +21,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Draws one small node of the order time shaft: a circle icon, a name, and a line below it. The

@@ -13,7 +13,7 @@ import com.velveria.oc.m01.view.widget.commuity.RecommendUserInfoWidget;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Fills and clears the five annotated widget fields of the holder. unbind may be called only once
@@ -23,7 +23,7 @@ public class PicAndTextMorePicAdapterDelegate$ViewHolder_ViewBinding implements 
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private PicAndTextMorePicAdapterDelegate.ViewHolder target;
 
-	@c1_2
+	@UiThread
 	public PicAndTextMorePicAdapterDelegate$ViewHolder_ViewBinding(PicAndTextMorePicAdapterDelegate.ViewHolder target, View source) {
 		this.target = target;
 
@@ -35,7 +35,7 @@ public class PicAndTextMorePicAdapterDelegate$ViewHolder_ViewBinding implements 
 	}
 
 	@Override
-	@f.i_2
+	@androidx.annotation.CallSuper
 	public void unbind() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5007389, new Class[0], Void.TYPE).isSupported) {
 			return;

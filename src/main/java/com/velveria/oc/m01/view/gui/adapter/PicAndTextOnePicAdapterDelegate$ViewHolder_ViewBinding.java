@@ -13,8 +13,8 @@ import com.velveria.oc.m01.view.widget.commuity.RecommendUserInfoWidget;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 /**
  * Fills the five annotated widget fields of the holder from source, and clears them again in

@@ -25,7 +25,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Delegate for one row of an order-status timeline. Position 0 is styled as the current step.

@@ -18,8 +18,8 @@ import com.prilania.android.view.EllipsizeTextView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 /**
  * Binds the holder's annotated view fields from the item layout and clears them again on unbind.

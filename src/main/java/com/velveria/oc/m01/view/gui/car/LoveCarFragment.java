@@ -63,7 +63,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import annotations.NonNull2;
+import annotation.NonNull2;
 import annotations.NotNullable;
 
 import home.VehicleSwitchHelper;

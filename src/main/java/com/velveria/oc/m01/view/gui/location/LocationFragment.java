@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import co.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import com.amap.api.maps.model.LatLng;
 import com.jalsania.base.utils.ClickUtils;
@@ -568,7 +568,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
         getRecyclerView2().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void onScrolled(@d_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 Object[] objArr = {recyclerView, new Integer(dx), new Integer(dy)};
                 ChangeQuickRedirect redirect = changeQuickRedirect;
                 Class[] clsArr = new Class[3];
@@ -587,7 +587,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
             }
 
             @Override
-            public void onScrollStateChanged(@d_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
                 if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, 5009289, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -33,7 +33,7 @@ import com.prilania.shield.base.PatchProxyResult;
 import java.util.Iterator;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public abstract class BaseMapActivity extends BaseActivity {
     protected AMap aMap;

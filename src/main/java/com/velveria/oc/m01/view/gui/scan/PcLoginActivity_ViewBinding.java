@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.velveria.oc.m01.R;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds PcLoginActivity's views and clicks; unbind drops the listeners and field references so the
@@ -23,13 +23,13 @@ public class PcLoginActivity_ViewBinding implements Unbinder {
 
   private View viewClose;
 
-  @c1_2
+  @UiThread
   public PcLoginActivity_ViewBinding(PcLoginActivity target) {
     // Binds against the window's decor view, so the layout must already be set when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @c1_2
+  @UiThread
   public PcLoginActivity_ViewBinding(final PcLoginActivity target, View source) {
     this.target = target;
 
@@ -56,7 +56,7 @@ public class PcLoginActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PcLoginActivity target = this.target;
     // A second unbind throws, because target is cleared on the first call.

@@ -112,7 +112,7 @@ public class CropImageActivity extends SimpleActivity {
         if (path.contains("http")) {
             GlideImageLoader.getInstance().loadBitmapInto(this, path, new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @annotations.Nullable @Nullable Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @org.jetbrains.annotations.Nullable @Nullable Transition<? super Bitmap> transition) {
                     if (resource == null) {
                         finish();
                     } else {

@@ -15,8 +15,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 public class GaoDeLocationListActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -3,8 +3,8 @@ package com.velveria.oc.m01.view.gui.web;
 import android.view.View;
 import android.widget.Button;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;

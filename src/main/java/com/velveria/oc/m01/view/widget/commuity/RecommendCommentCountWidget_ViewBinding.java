@@ -12,8 +12,8 @@ import com.prilania.android.view.EllipsizeTextView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 /**
  * Assigns the widget's four bound fields from views found in source. The one-argument constructor

@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.widget.expandabletextView.ExpandableTextView;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds this widget's fields to views inside the given source view.
@@ -17,13 +17,13 @@ import f.i_2;
 public class RecommendOnePicTitleWidget_ViewBinding implements Unbinder {
   private RecommendOnePicTitleWidget target;
 
-  @c1_2
+  @UiThread
   public RecommendOnePicTitleWidget_ViewBinding(RecommendOnePicTitleWidget target) {
     // With no separate source, the widget itself is searched.
     this(target, target);
   }
 
-  @c1_2
+  @UiThread
   public RecommendOnePicTitleWidget_ViewBinding(RecommendOnePicTitleWidget target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class RecommendOnePicTitleWidget_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RecommendOnePicTitleWidget target = this.target;
     // A second unbind call throws, because target was already cleared by the first.

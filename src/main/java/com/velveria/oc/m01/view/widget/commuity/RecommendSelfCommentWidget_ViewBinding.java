@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.jalsania.load.widget.UniversalView;
 import com.velveria.oc.m01.R;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the widget's four fields to views inside the source view.
@@ -18,13 +18,13 @@ import f.i_2;
 public class RecommendSelfCommentWidget_ViewBinding implements Unbinder {
   private RecommendSelfCommentWidget target;
 
-  @c1_2
+  @UiThread
   public RecommendSelfCommentWidget_ViewBinding(RecommendSelfCommentWidget target) {
     // With no separate source, the widget itself is searched.
     this(target, target);
   }
 
-  @c1_2
+  @UiThread
   public RecommendSelfCommentWidget_ViewBinding(RecommendSelfCommentWidget target, View source) {
     this.target = target;
 
@@ -39,7 +39,7 @@ public class RecommendSelfCommentWidget_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RecommendSelfCommentWidget target = this.target;
     // Unbinding twice throws. After the first call the target is dropped and its bound fields are

@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.velveria.oc.m01.R;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the submit and title text views inside the source view.
@@ -17,13 +17,13 @@ import f.i_2;
 public class RecommendShareDetailWidget_ViewBinding implements Unbinder {
   private RecommendShareDetailWidget target;
 
-  @c1_2
+  @UiThread
   public RecommendShareDetailWidget_ViewBinding(RecommendShareDetailWidget target) {
     // With no separate source, the widget itself is searched.
     this(target, target);
   }
 
-  @c1_2
+  @UiThread
   public RecommendShareDetailWidget_ViewBinding(RecommendShareDetailWidget target, View source) {
     this.target = target;
 
@@ -34,7 +34,7 @@ public class RecommendShareDetailWidget_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RecommendShareDetailWidget target = this.target;
     // Unbinding twice throws. After the first call both fields are null.

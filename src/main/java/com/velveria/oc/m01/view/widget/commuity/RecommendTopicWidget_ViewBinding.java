@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.velveria.oc.m01.R;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the topic list field inside the source view.
@@ -18,13 +18,13 @@ import f.i_2;
 public class RecommendTopicWidget_ViewBinding implements Unbinder {
   private RecommendTopicWidget target;
 
-  @c1_2
+  @UiThread
   public RecommendTopicWidget_ViewBinding(RecommendTopicWidget target) {
     // With no separate source, the widget itself is searched.
     this(target, target);
   }
 
-  @c1_2
+  @UiThread
   public RecommendTopicWidget_ViewBinding(RecommendTopicWidget target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class RecommendTopicWidget_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RecommendTopicWidget target = this.target;
     // Unbinding twice throws. After the first call mRvTopic is null.

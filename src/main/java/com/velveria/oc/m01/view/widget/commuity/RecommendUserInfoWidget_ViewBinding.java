@@ -15,8 +15,8 @@ import com.prilania.android.view.iconfont.IconFontImageView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
-import annotation.CallSuper;
+import app.annotation.Keep2;
+import androidx.annotation.CallSuper;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 

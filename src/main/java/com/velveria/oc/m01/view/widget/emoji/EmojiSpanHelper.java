@@ -36,7 +36,7 @@ import com.velveria.oc.m01.view.widget.expandabletextView.VerticalCenterImageSpa
 import com.velveria.oc.m01.view.widget.expandabletextView.app.LinkType;
 import com.prilania.android.util.android.PassThroughUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import logging3.AppLogger;
 

@@ -13,8 +13,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Site map with one anchor view. show() and hide() change only mSiteView1, never the visibility of
@@ -31,15 +31,15 @@ public class FeedAttentionSiteMapWidget extends FrameLayout implements SiteMapVi
      * No constructor calls initView, so mSiteView1 stays null until the owner calls it. Calling
      * show() or hide() before that throws NullPointerException.
      */
-    public FeedAttentionSiteMapWidget(@l0_2 Context context) {
+    public FeedAttentionSiteMapWidget(@NonNull Context context) {
         super(context);
     }
 
-    public FeedAttentionSiteMapWidget(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public FeedAttentionSiteMapWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public FeedAttentionSiteMapWidget(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public FeedAttentionSiteMapWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

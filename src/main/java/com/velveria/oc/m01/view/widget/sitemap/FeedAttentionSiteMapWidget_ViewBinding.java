@@ -9,8 +9,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Fills and clears the widget's bound field. One instance binds one widget, and unbind() may run
@@ -21,13 +21,13 @@ public class FeedAttentionSiteMapWidget_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private FeedAttentionSiteMapWidget target;
 
-    @c1_2
+    @UiThread
     public FeedAttentionSiteMapWidget_ViewBinding(FeedAttentionSiteMapWidget target) {
         // The widget is its own view root, so the lookup searches inside it.
         this(target, target);
     }
 
-    @c1_2
+    @UiThread
     public FeedAttentionSiteMapWidget_ViewBinding(FeedAttentionSiteMapWidget target, View source) {
         this.target = target;
 
@@ -36,7 +36,7 @@ public class FeedAttentionSiteMapWidget_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5011783, new Class[0], void.class).isSupported) {
             return;

@@ -13,8 +13,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Site map with four anchor views. Every constructor inflates and binds, so the fields are set
@@ -33,19 +33,19 @@ public class HotTopicSiteMapWidget extends FrameLayout implements SiteMapVisibil
     @BindView(9577)
     View mSiteView4;
 
-    public HotTopicSiteMapWidget(@l0_2 Context context) {
+    public HotTopicSiteMapWidget(@NonNull Context context) {
         super(context);
         // initView is public and overridable, so a subclass override runs here before the
         // subclass's own fields are initialised.
         initView(context);
     }
 
-    public HotTopicSiteMapWidget(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public HotTopicSiteMapWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public HotTopicSiteMapWidget(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public HotTopicSiteMapWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

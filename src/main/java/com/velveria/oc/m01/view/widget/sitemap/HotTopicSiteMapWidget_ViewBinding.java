@@ -9,8 +9,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds v_site1 to v_site4 onto mSiteView1 to mSiteView4 in that order. It may be unbound only
@@ -21,13 +21,13 @@ public class HotTopicSiteMapWidget_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private HotTopicSiteMapWidget target;
 
-    @c1_2
+    @UiThread
     public HotTopicSiteMapWidget_ViewBinding(HotTopicSiteMapWidget target) {
         // The widget is its own view root, so the lookups search inside it.
         this(target, target);
     }
 
-    @c1_2
+    @UiThread
     public HotTopicSiteMapWidget_ViewBinding(HotTopicSiteMapWidget target, View source) {
         this.target = target;
 
@@ -39,7 +39,7 @@ public class HotTopicSiteMapWidget_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5011787, new Class[0], void.class).isSupported) {
             return;

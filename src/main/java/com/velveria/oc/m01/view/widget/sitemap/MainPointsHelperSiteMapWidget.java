@@ -11,8 +11,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 注意：此控件
@@ -26,17 +26,17 @@ public class MainPointsHelperSiteMapWidget extends FrameLayout implements SiteMa
     /**
      * Every constructor inflates, so the children exist once construction returns.
      */
-    public MainPointsHelperSiteMapWidget(@l0_2 Context context) {
+    public MainPointsHelperSiteMapWidget(@NonNull Context context) {
         super(context);
         initView(context);
     }
 
-    public MainPointsHelperSiteMapWidget(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public MainPointsHelperSiteMapWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public MainPointsHelperSiteMapWidget(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public MainPointsHelperSiteMapWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

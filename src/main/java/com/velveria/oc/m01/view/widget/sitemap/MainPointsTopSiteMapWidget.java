@@ -13,8 +13,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Site map with three anchor views. show() and hide() change only these views, never the
@@ -34,15 +34,15 @@ public class MainPointsTopSiteMapWidget extends FrameLayout implements SiteMapVi
      * No constructor calls initView, so the three fields stay null until the owner calls it.
      * Calling show() or hide() before that throws NullPointerException.
      */
-    public MainPointsTopSiteMapWidget(@l0_2 Context context) {
+    public MainPointsTopSiteMapWidget(@NonNull Context context) {
         super(context);
     }
 
-    public MainPointsTopSiteMapWidget(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public MainPointsTopSiteMapWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MainPointsTopSiteMapWidget(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public MainPointsTopSiteMapWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

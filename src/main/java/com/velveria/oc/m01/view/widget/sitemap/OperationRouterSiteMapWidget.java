@@ -13,8 +13,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Site map with two anchor views. show() and hide() change only these views, never the visibility
@@ -32,15 +32,15 @@ public class OperationRouterSiteMapWidget extends FrameLayout implements SiteMap
      * No constructor calls initView, so both fields stay null until the owner calls it. Calling
      * show() or hide() before that throws NullPointerException.
      */
-    public OperationRouterSiteMapWidget(@l0_2 Context context) {
+    public OperationRouterSiteMapWidget(@NonNull Context context) {
         super(context);
     }
 
-    public OperationRouterSiteMapWidget(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public OperationRouterSiteMapWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public OperationRouterSiteMapWidget(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public OperationRouterSiteMapWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -9,8 +9,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds v_site1 and v_site2 onto mSiteView1 and mSiteView2. It may be unbound only once.
@@ -20,13 +20,13 @@ public class OperationRouterSiteMapWidget_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private OperationRouterSiteMapWidget target;
 
-    @c1_2
+    @UiThread
     public OperationRouterSiteMapWidget_ViewBinding(OperationRouterSiteMapWidget target) {
         // The widget is its own view root, so the lookups search inside it.
         this(target, target);
     }
 
-    @c1_2
+    @UiThread
     public OperationRouterSiteMapWidget_ViewBinding(OperationRouterSiteMapWidget target, View source) {
         this.target = target;
 
@@ -36,7 +36,7 @@ public class OperationRouterSiteMapWidget_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5011798, new Class[0], void.class).isSupported) {
             return;

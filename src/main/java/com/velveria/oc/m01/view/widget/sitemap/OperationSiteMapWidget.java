@@ -13,8 +13,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Site map with one anchor view. Every constructor inflates and binds, so mSiteView is set once
@@ -26,19 +26,19 @@ public class OperationSiteMapWidget extends FrameLayout implements SiteMapVisibi
     @BindView(9573)
     View mSiteView;
 
-    public OperationSiteMapWidget(@l0_2 Context context) {
+    public OperationSiteMapWidget(@NonNull Context context) {
         super(context);
         // initView is public and overridable, so a subclass override runs here before the
         // subclass's own fields are initialised.
         initView(context);
     }
 
-    public OperationSiteMapWidget(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public OperationSiteMapWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public OperationSiteMapWidget(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public OperationSiteMapWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

@@ -11,8 +11,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Fills the holder's view fields from the item view and clears them again on unbind.
@@ -21,7 +21,7 @@ public class SendTopicAdapter$ViewHolder_ViewBinding implements Unbinder {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private SendTopicAdapter.ViewHolder target;
 
-	@c1_2
+	@UiThread
 	public SendTopicAdapter$ViewHolder_ViewBinding(SendTopicAdapter.ViewHolder target, View source) {
 		this.target = target;
 
@@ -31,7 +31,7 @@ public class SendTopicAdapter$ViewHolder_ViewBinding implements Unbinder {
 				ImageView.class);
 	}
 
-	@i_2
+	@CallSuper
 	@Override
 	public void unbind() {
 		if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 5011928,

@@ -22,7 +22,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class SendTopicAdapter extends RecyclerView.Adapter<SendTopicAdapter.View
     }
 
     @Override
-    public void onBindViewHolder(@l0_2 ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         if (PatchProxy.proxy(new Object[]{viewHolder, i}, this, changeQuickRedirect, false, 5011932,
                 new Class[]{ViewHolder.class, int.class}, Void.TYPE).isSupported) {
             return;
@@ -127,9 +127,9 @@ public class SendTopicAdapter extends RecyclerView.Adapter<SendTopicAdapter.View
         }
     }
 
-    @l0_2
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@l0_2 ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         PatchProxyResult p = PatchProxy.proxy(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, 5011931,
                 new Class[]{ViewGroup.class, Integer.TYPE}, ViewHolder.class);
         if (p.isSupported) {

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import com.vivo.car.networking.sdk.util.LogUtil;
 
-import annotations.NonNullValue;
+import nullness.NonNullValue;
 
 import java.util.Locale;
 

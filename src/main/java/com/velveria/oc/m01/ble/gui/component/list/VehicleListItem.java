@@ -7,7 +7,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 /**
  * Row model for VehicleListComponent. id becomes the view tag and must be non-empty for updateItem

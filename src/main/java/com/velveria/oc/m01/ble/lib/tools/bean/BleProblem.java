@@ -3,7 +3,7 @@ package com.velveria.oc.m01.ble.lib.tools.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import co.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Parcelable record of a problem, holding a code, a message and the name of the checker that

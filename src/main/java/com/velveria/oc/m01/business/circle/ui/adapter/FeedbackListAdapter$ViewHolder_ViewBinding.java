@@ -11,8 +11,8 @@ import com.velveria.business.circle.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
-import annotation.CallSuper;
+import app.annotation.Keep2;
+import androidx.annotation.CallSuper;
 
 /**
  * ButterKnife.bind in ViewHolder's constructor finds this class by its name, so it must track the

@@ -23,7 +23,7 @@ import com.prilania.shield.base.PatchProxyResult;
 
 import app.net.ResultCallback2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.Objects;

@@ -14,8 +14,8 @@ import com.velveria.oc.m01.view.widget.TagAndTitleWidget;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep;
-import annotation.CallSuper;
+import androidx.annotation.Keep;
+import androidx.annotation.CallSuper;
 
 public class ProposalListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;

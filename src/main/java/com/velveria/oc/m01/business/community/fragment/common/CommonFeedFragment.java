@@ -49,8 +49,8 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -443,7 +443,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onScrollStateChanged(@co.d_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@org.jetbrains.annotations.NotNull RecyclerView recyclerView, int newState) {
                 if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, 5003580, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -638,7 +638,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onScrolled(@l0_2 RecyclerView recyclerView, int dx, int dy) {
+                    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                         if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, changeQuickRedirect, false, 5003583, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                             return;
                         } else {
@@ -698,7 +698,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onScrolled(@l0_2 RecyclerView recyclerView, int dx, int dy) {
+                    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                         if (PatchProxy.proxy(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, changeQuickRedirect, false, 5003586, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                             return;
                         } else {
@@ -728,7 +728,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
     }
 
     @Override
-    public void onViewCreated(View view, @n0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         if (PatchProxy.proxy(new Object[]{view, savedInstanceState}, this, changeQuickRedirect, false, 5003587, new Class[]{View.class, Bundle.class}, Void.TYPE).isSupported) {
             return;
         } else {
@@ -888,7 +888,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
     @BindView(6725)
     ImageView big_themeContentView;
     @Override
-    public void onConfigurationChanged(@l0_2 Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
         if (PatchProxy.proxy(new Object[]{newConfig}, this, changeQuickRedirect, false, 5003619, new Class[]{Configuration.class}, Void.TYPE).isSupported) {
             return;
         } else {

@@ -26,7 +26,7 @@ import com.velveria.oc.m01.view.base.ResultCallback2;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

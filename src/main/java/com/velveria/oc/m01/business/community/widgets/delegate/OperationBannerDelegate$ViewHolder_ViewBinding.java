@@ -2,8 +2,8 @@ package com.velveria.oc.m01.business.community.widgets.delegate;
 
 import android.view.View;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

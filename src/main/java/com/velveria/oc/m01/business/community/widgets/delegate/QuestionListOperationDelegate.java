@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.community.QuestionListAdapter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

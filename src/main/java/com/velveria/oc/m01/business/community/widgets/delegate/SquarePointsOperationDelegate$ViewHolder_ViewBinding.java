@@ -12,8 +12,8 @@ import com.velveria.oc.m01.business.community.widgets.OperationCommonTitle;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 /**
  * Fills the three ViewHolder fields from the inflated view by id.

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.business.community.widgets.OperationCommonTitle;
 
-import annotation.Keep2;
-import annotation.CallSuper;
+import app.annotation.Keep2;
+import androidx.annotation.CallSuper;
 
 /**
  * Fills the holder's three view fields from the inflated layout. Each lookup throws if its id is

@@ -27,7 +27,7 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import logging3.AppLogger;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import ui.community.OperationTwoSquareAdapter;
 

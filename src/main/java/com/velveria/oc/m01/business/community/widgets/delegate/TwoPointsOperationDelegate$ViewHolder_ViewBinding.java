@@ -12,8 +12,8 @@ import com.gcssloop.widget.RCRelativeLayout;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
-import annotation.CallSuper;
+import app.annotation.Keep2;
+import androidx.annotation.CallSuper;
 
 /**
  * Assigns the holder's six views by id at construction and clears them again in unbind.

@@ -12,8 +12,8 @@ import com.velveria.oc.m01.view.widget.SeparatedEditText;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the three views of SubmitSecurityActivity by id. Each lookup is required, so a missing or
@@ -24,13 +24,13 @@ public class SubmitSecurityActivity_ViewBinding implements Unbinder {
 
   private SubmitSecurityActivity target;
 
-  @c1_2
+  @UiThread
   public SubmitSecurityActivity_ViewBinding(SubmitSecurityActivity target) {
     // Searches from the window's decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @c1_2
+  @UiThread
   public SubmitSecurityActivity_ViewBinding(SubmitSecurityActivity target, View source) {
     this.target = target;
 
@@ -40,7 +40,7 @@ public class SubmitSecurityActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5003829, new Class[0], Void.TYPE).isSupported) {
       return;

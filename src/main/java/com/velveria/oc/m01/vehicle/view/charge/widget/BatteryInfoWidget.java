@@ -19,8 +19,8 @@ import com.velveria.oc.m01.vehicle.helper.DialogHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pnf.this_.object.does.not.AccessHelper;
 import pnf.this_.object.does.not.Exist;
@@ -41,7 +41,7 @@ public class BatteryInfoWidget extends FrameLayout {
     TextView mTvPercentSign;
     private Unbinder unbinder;
 
-    public BatteryInfoWidget(@l0_2 Context context) {
+    public BatteryInfoWidget(@NonNull Context context) {
         this(context, null);
         if (this == null) {
             AccessHelper.access$0();
@@ -50,7 +50,7 @@ public class BatteryInfoWidget extends FrameLayout {
         Exist.started = Exist.enabled ? 1 : 0;
     }
 
-    public BatteryInfoWidget(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public BatteryInfoWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
         if (this == null) {
             AccessHelper.access$0();
@@ -62,7 +62,7 @@ public class BatteryInfoWidget extends FrameLayout {
     /**
      * The other constructors chain here, so the layout is inflated and bound once per instance.
      */
-    public BatteryInfoWidget(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public BatteryInfoWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (this == null) {
             AccessHelper.access$0();

@@ -13,8 +13,8 @@ import com.velveria.oc.m01.vehicle.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import pnf.this_.object.does.not.AccessHelper;
 import pnf.this_.object.does.not.Exist;
@@ -46,7 +46,7 @@ public class ChargeLimitSettingWidget extends FrameLayout {
         void send(ThresholdUpdateReq bean);
     }
 
-    public ChargeLimitSettingWidget(@l0_2 Context context) {
+    public ChargeLimitSettingWidget(@NonNull Context context) {
         this(context, null);
         if (this == null) {
             AccessHelper.access$0();
@@ -56,7 +56,7 @@ public class ChargeLimitSettingWidget extends FrameLayout {
     }
 
 
-    public ChargeLimitSettingWidget(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public ChargeLimitSettingWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
         if (this == null) {
             AccessHelper.access$0();
@@ -65,7 +65,7 @@ public class ChargeLimitSettingWidget extends FrameLayout {
         Exist.started = Exist.enabled ? 1 : 0;
     }
 
-    public ChargeLimitSettingWidget(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public ChargeLimitSettingWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (this == null) {
             AccessHelper.access$0();

@@ -24,8 +24,8 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import util.ChargeTimeUtils;
 
@@ -73,15 +73,15 @@ public class ReservationChargeWidget extends FrameLayout {
 
     private ReservationChargeOperator operator;
 
-    public ReservationChargeWidget(@l0_2 Context context) {
+    public ReservationChargeWidget(@NonNull Context context) {
         this(context, null);
     }
 
-    public ReservationChargeWidget(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public ReservationChargeWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ReservationChargeWidget(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public ReservationChargeWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

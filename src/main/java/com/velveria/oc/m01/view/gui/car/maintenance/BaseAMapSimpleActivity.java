@@ -21,9 +21,9 @@ import com.velveria.oc.m01.view.widget.LoadingDialog;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.DrawableRes;
-import annotation.NonNull;
-import annotation.NotNull;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 import di.Logger;
 

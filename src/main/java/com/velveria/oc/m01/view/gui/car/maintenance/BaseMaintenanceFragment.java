@@ -29,7 +29,7 @@ import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.TimeFormatUtils;
 import com.velveria.oc.m01.view.gui.car.servicedetail.utils.MapDrawUtils;
 import com.prilania.android.util.android.DateFormatter;
 
-import annotations.NonNull2;
+import annotation.NonNull2;
 
 import java.util.Date;
 

@@ -43,7 +43,7 @@ import com.velveria.oc.m01.view.gui.car.management.setting.CarNumberPresenter;
 import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.prilania.android.view.iconfont.IconFontUtils;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -73,7 +73,7 @@ public class SettingMaintenanceCarNumberActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCreate(@n0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mAmToolBar.setTitle(R.string.apply_maintenance);
         mAmToolBar.setRightImage2(IconFontUtils.getIconDrawable(this, R.string.icon_28_kefu));

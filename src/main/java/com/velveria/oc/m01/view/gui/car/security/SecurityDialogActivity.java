@@ -37,7 +37,7 @@ import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 import logging3.AppLogger;
 
@@ -102,7 +102,7 @@ public class SecurityDialogActivity extends CommonBaseActivity
             };
 
     @Override
-    public void onCreate(@n0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 5007813, new Class[]{Bundle.class}, void.class).isSupported) {
             return;
         }

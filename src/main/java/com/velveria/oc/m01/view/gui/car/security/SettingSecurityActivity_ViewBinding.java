@@ -11,8 +11,8 @@ import com.velveria.oc.m01.view.widget.SeparatedEditText;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the two required views onto the activity's fields. findRequiredViewAsType fails if an id
@@ -25,12 +25,12 @@ public class SettingSecurityActivity_ViewBinding implements Unbinder {
     /**
      * Uses the activity's decor view as the root for the view lookups.
      */
-    @c1_2
+    @UiThread
     public SettingSecurityActivity_ViewBinding(SettingSecurityActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @c1_2
+    @UiThread
     public SettingSecurityActivity_ViewBinding(SettingSecurityActivity target, View source) {
         this.target = target;
         target.mPassWordLayout = Utils.findRequiredViewAsType(source, R.id.mPassWordLayout, "field 'mPassWordLayout'", SeparatedEditText.class);
@@ -41,7 +41,7 @@ public class SettingSecurityActivity_ViewBinding implements Unbinder {
      * Allowed once only: a second call finds target null and throws IllegalStateException.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5007847, new Class[0], Void.TYPE).isSupported) {
             return;

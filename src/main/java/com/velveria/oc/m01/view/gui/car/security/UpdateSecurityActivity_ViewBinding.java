@@ -12,8 +12,8 @@ import com.velveria.oc.m01.view.widget.SeparatedEditText;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the three required views and the click on tv_re_security, which is routed to reSecurity.
@@ -26,12 +26,12 @@ public class UpdateSecurityActivity_ViewBinding implements Unbinder {
      */
     private View reSecurityView;
 
-    @c1_2
+    @UiThread
     public UpdateSecurityActivity_ViewBinding(UpdateSecurityActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @c1_2
+    @UiThread
     public UpdateSecurityActivity_ViewBinding(final UpdateSecurityActivity target, View source) {
         this.target = target;
         target.mPassWordLayout = Utils.findRequiredViewAsType(source, R.id.mPassWordLayout, "field 'mPassWordLayout'", SeparatedEditText.class);
@@ -59,7 +59,7 @@ public class UpdateSecurityActivity_ViewBinding implements Unbinder {
      * call throws IllegalStateException.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
 
         if (PatchProxy.proxy(new Object[0],this,changeQuickRedirect,false,5007863,new Class[0],Void.TYPE).isSupported){

@@ -52,8 +52,8 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import logging.Logger2;
 
@@ -272,7 +272,7 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
     }
 
     @Override
-    public void onCreate(@n0_2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 164010603, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -286,7 +286,7 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
     }
 
     @Override
-    public void onSaveInstanceState(@l0_2 Bundle bundle, @l0_2 PersistableBundle persistableBundle) {
+    public void onSaveInstanceState(@NonNull Bundle bundle, @NonNull PersistableBundle persistableBundle) {
         if (PatchProxy.proxy(new Object[]{bundle, persistableBundle}, this, changeQuickRedirect, false, 164010604, new Class[]{Bundle.class, PersistableBundle.class}, Void.TYPE).isSupported) {
             return;
         }

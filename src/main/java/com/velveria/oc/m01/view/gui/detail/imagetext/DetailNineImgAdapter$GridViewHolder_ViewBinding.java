@@ -14,8 +14,8 @@ import com.gcssloop.widget.RCRelativeLayout;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 /**
  * Fills each GridViewHolder field from source by its view id, and unbind sets them all back to

@@ -29,7 +29,7 @@ import com.velveria.oc.m01.view.base.BasePresenter2;
 import com.velveria.oc.m01.view.gui.detail.DetailViewUtils;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import java.util.ArrayList;
 import java.util.List;

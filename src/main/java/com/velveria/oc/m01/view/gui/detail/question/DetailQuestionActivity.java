@@ -23,7 +23,7 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import logging3.AppLogger;
 

@@ -11,8 +11,8 @@ import com.velveria.oc.m01.view.gui.detail.recyclerview.widget.TitleImageTextWid
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class DetailQuestionActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -14,7 +14,7 @@ import com.velveria.oc.m01.view.widget.MyScrollView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
+import app.annotation.Keep2;
 
 public class SpecialActivity_ViewBinding extends BaseNormalRecyclerViewActivity_ViewBinding {
   public static ChangeQuickRedirect changeQuickRedirect;

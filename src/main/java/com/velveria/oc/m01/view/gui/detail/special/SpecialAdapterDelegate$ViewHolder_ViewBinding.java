@@ -11,8 +11,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
-import annotation.CallSuper;
+import app.annotation.Keep2;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the annotated views of a list row and clears them again in unbind.

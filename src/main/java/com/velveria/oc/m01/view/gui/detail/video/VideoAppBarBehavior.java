@@ -12,7 +12,7 @@ import com.velveria.oc.m01.view.widget.MyScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.jcodecraeer.xrecyclerview.AppBarStateChangeListener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import logging3.AppLogger;
 

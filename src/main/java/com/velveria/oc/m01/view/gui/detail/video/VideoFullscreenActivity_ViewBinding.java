@@ -11,8 +11,8 @@ import com.velveria.oc.m01.view.widget.SampleCoverVideo;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 /**
  * Binds the player and top bar by id, and unbind clears both.

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import logging3.AppLogger;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Resizes the view tagged "overScroll" as the user drags, clamping its height between minY and

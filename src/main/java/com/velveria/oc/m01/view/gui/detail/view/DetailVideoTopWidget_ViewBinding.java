@@ -13,20 +13,20 @@ import com.velveria.oc.m01.view.widget.SampleCoverVideo;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class DetailVideoTopWidget_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private DetailVideoTopWidget target;
 
-    @c1_2
+    @UiThread
     public DetailVideoTopWidget_ViewBinding(DetailVideoTopWidget target) {
         // The widget is both the target and the view root searched for its children.
         this(target, target);
     }
 
-    @c1_2
+    @UiThread
     public DetailVideoTopWidget_ViewBinding(DetailVideoTopWidget target, View source) {
         this.target = target;
 
@@ -42,7 +42,7 @@ public class DetailVideoTopWidget_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008570, new Class[0], Void.TYPE).isSupported) {
             return;

@@ -9,7 +9,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 public class DragTextView extends AppCompatTextView {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -18,11 +18,11 @@ public class DragTextView extends AppCompatTextView {
         super(context);
     }
 
-    public DragTextView(Context context, @n0_2 AttributeSet attrs) {
+    public DragTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public DragTextView(Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public DragTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

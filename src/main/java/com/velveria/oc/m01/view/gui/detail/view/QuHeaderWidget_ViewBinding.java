@@ -13,20 +13,20 @@ import com.velveria.oc.m01.view.widget.XRTextView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class QuHeaderWidget_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private QuHeaderWidget target;
 
-    @c1_2
+    @UiThread
     public QuHeaderWidget_ViewBinding(QuHeaderWidget target) {
         // The widget is both the target and the view root searched for its children.
         this(target, target);
     }
 
-    @c1_2
+    @UiThread
     public QuHeaderWidget_ViewBinding(QuHeaderWidget target, View source) {
         this.target = target;
 
@@ -39,7 +39,7 @@ public class QuHeaderWidget_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008579, new Class[0], Void.TYPE).isSupported) {
             return;

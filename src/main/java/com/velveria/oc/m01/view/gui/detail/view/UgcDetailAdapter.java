@@ -64,7 +64,7 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
 import analytics.Tracker;
-import f.l0_2;
+import androidx.annotation.NonNull;
 import image.ImageOptions;
 import logging3.AppLogger;
 
@@ -859,7 +859,7 @@ public class UgcDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@l0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (PatchProxy.proxy(new Object[]{holder, position}, this, changeQuickRedirect, false, 5008522,
                 new Class[]{RecyclerView.ViewHolder.class, int.class}, void.class).isSupported) {
             return;
@@ -908,9 +908,9 @@ public class UgcDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    @l0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@l0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, viewType}, this, changeQuickRedirect, false,
                 5008521, new Class[]{ViewGroup.class, int.class}, RecyclerView.ViewHolder.class);
         if (result.isSupported) {
@@ -947,7 +947,7 @@ public class UgcDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onViewDetachedFromWindow(@co.d_2 @l0_2 RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(@org.jetbrains.annotations.NotNull @NonNull RecyclerView.ViewHolder holder) {
         if (PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 5008520,
                 new Class[]{RecyclerView.ViewHolder.class}, void.class).isSupported) {
             return;
@@ -1019,7 +1019,7 @@ public class UgcDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public static class VoteQuestionHolder extends RecyclerView.ViewHolder {
         VoteContentView voteContentView;
 
-        public VoteQuestionHolder(@co.d_2 @l0_2 View itemView) {
+        public VoteQuestionHolder(@org.jetbrains.annotations.NotNull @NonNull View itemView) {
             super(itemView);
             voteContentView = itemView.findViewById(R.id.vote_question);
         }
@@ -1031,7 +1031,7 @@ public class UgcDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public static class MultipleVoteHolder extends RecyclerView.ViewHolder {
         VoteCheckBoxView multipleVoteView;
 
-        public MultipleVoteHolder(@co.d_2 @l0_2 View itemView) {
+        public MultipleVoteHolder(@org.jetbrains.annotations.NotNull @NonNull View itemView) {
             super(itemView);
             multipleVoteView = itemView.findViewById(R.id.vote_multiple);
         }
@@ -1043,7 +1043,7 @@ public class UgcDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public static class SingleVoteHolder extends RecyclerView.ViewHolder {
         VoteCheckBoxView singleVoteView;
 
-        public SingleVoteHolder(@co.d_2 @l0_2 View itemView) {
+        public SingleVoteHolder(@org.jetbrains.annotations.NotNull @NonNull View itemView) {
             super(itemView);
             singleVoteView = itemView.findViewById(R.id.vote_single);
         }

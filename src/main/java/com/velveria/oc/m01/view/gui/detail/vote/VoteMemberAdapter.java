@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import nullness.NonNullParam;
+import annotation.NonNullParam;
 
 import com.jalsania.apigetway.response.BaseResponse;
 import com.jalsania.base.utils.ClickUtils;

@@ -29,7 +29,7 @@ import com.velveria.oc.m01.model.UserManager;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Also serves as the drawing source for AMap markers: for statuses 2 and 3, addStatusMarker

@@ -14,8 +14,8 @@ import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the five views from the layout onto the activity's fields. unbind clears them again.

@@ -49,7 +49,7 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 import com.sunbinqiang.iconcountview.FavorWidgetView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import logging3.AppLogger;
 
 import org.simple.eventbus.EventBus;

@@ -67,7 +67,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import imageloader.ImageLoadOptions;
 import imageloader.ImageSize;
 
-import annotations.NonNull2;
+import annotation.NonNull2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -18,8 +18,8 @@ import com.prilania.android.view.AmToolBar;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the suggestion screen's views into SuggestActivity fields and clears them again in unbind.
@@ -28,14 +28,14 @@ public class SuggestActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private SuggestActivity target;
 
-    @c1_2
+    @UiThread
     public SuggestActivity_ViewBinding(SuggestActivity target) {
         // Looks up views under the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         if ( PatchProxy.proxy( new Object[0], this, changeQuickRedirect, false, 5010363, new Class[0], Void.TYPE ).isSupported ) {
             return;
@@ -64,7 +64,7 @@ public class SuggestActivity_ViewBinding implements Unbinder {
         throw new IllegalStateException("Bindings already cleared.");
     }
 
-    @c1_2
+    @UiThread
     public SuggestActivity_ViewBinding(SuggestActivity target, View source) {
         // Each lookup throws IllegalStateException if the id is absent from the layout, and the
         // quoted field name only feeds that message. findRequiredViewAsType also fails when the

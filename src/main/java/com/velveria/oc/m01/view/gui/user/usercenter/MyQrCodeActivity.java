@@ -24,8 +24,8 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Random;
 
@@ -137,7 +137,7 @@ public class MyQrCodeActivity extends SimpleActivity {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void onResourceReady(@l0_2 Bitmap resource, @n0_2 Transition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if ( PatchProxy.proxy( new Object[]{resource, transition}, this, changeQuickRedirect, false, 5010368, new Class[]{Bitmap.class, Transition.class}, Void.TYPE ).isSupported ) {
                                 return;
                             }
@@ -150,12 +150,12 @@ public class MyQrCodeActivity extends SimpleActivity {
                         }
 
                         @Override
-                        public void onLoadCleared(@co.e_2 @n0_2 Drawable placeholder) {
+                        public void onLoadCleared(@org.jetbrains.annotations.Nullable @Nullable Drawable placeholder) {
 
                         }
 
                         @Override
-                        public void onLoadFailed(@n0_2 Drawable errorDrawable) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             if ( PatchProxy.proxy( new Object[]{errorDrawable}, this, changeQuickRedirect, false, 5010369, new Class[]{Drawable.class}, Void.TYPE ).isSupported ) {
                                 return;
                             }

@@ -12,8 +12,8 @@ import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the QR screen's toolbar, image and two tip views into MyQrCodeActivity and clears them in
@@ -23,14 +23,14 @@ public class MyQrCodeActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private MyQrCodeActivity target;
 
-    @c1_2
+    @UiThread
     public MyQrCodeActivity_ViewBinding(MyQrCodeActivity target) {
         // Uses the decor view as the lookup root, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         if ( PatchProxy.proxy( new Object[0], this, changeQuickRedirect, false, 5010373, new Class[0], Void.TYPE ).isSupported ) {
             return;
@@ -48,7 +48,7 @@ public class MyQrCodeActivity_ViewBinding implements Unbinder {
         throw new IllegalStateException("Bindings already cleared.");
     }
 
-    @c1_2
+    @UiThread
     public MyQrCodeActivity_ViewBinding(MyQrCodeActivity target, View source) {
         this.target = target;
         // A missing id or a view of another type throws IllegalStateException naming the quoted

@@ -69,7 +69,7 @@ import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.internal.entity.Item;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.auth.LoginResultListener;
 import image.ImageOptions;

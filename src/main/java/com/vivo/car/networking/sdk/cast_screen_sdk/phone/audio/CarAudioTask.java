@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import com.vivo.car.networking.sdk.bean.AudioConfig;
 import com.vivo.car.networking.sdk.util.LogUtil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Closeable;
 import java.io.OutputStream;

@@ -27,7 +27,7 @@ import com.vivo.car.networking.sdk.util.CarKeyFeatureHelper;
 import com.vivo.car.networking.sdk.util.LogUtil;
 import com.vivo.car.networking.sdk.util.ParcelableUtil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.vivo.car.networking.sdk.nearby.api.ICardOnClickListener;
 import com.vivo.car.networking.sdk.util.CarAttributeBuilder;
 import com.vivo.car.networking.sdk.util.LogUtil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

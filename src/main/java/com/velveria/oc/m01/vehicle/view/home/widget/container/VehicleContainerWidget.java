@@ -25,8 +25,8 @@ import com.prilania.shield.base.PatchProxyResult;
 
 import logging.Logger2;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;

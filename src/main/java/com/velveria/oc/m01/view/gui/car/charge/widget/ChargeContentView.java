@@ -15,7 +15,7 @@ import com.velveria.car.entity.responsebody.ChargeSettingRes;
 import com.velveria.car.utils.NumberFormatter;
 import com.velveria.oc.m01.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import constants.CarEventCodes;
 

@@ -18,7 +18,7 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 import com.zaaach.citypicker.model.Province;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         LinearLayout myCityLayout;
 
-        public MyCityViewHolder(@l0_2 View itemView) {
+        public MyCityViewHolder(@NonNull View itemView) {
             super(itemView);
             myCityText = itemView.findViewById(R.id.tv_my_city);
             myCityLayout = itemView.findViewById(R.id.ll_my_city);
@@ -71,7 +71,7 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public static class CityViewHolder extends RecyclerView.ViewHolder {
         TextView cityText;
 
-        public CityViewHolder(@l0_2 View itemView) {
+        public CityViewHolder(@NonNull View itemView) {
             super(itemView);
             cityText = itemView.findViewById(R.id.tv_city);
         }
@@ -166,9 +166,9 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    @l0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@l0_2 ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup, new Integer(viewType)}, this, changeQuickRedirect, false, 5007711, new java.lang.Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
         if (result.isSupported) {
             return (RecyclerView.ViewHolder) result.result;
@@ -185,7 +185,7 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@l0_2 RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         if (PatchProxy.proxy(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, 5007713, new java.lang.Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }

@@ -10,7 +10,7 @@ import com.velveria.oc.m01.view.widget.commuity.LiveStreamReserveWidget;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
+import app.annotation.Keep2;
 
 /**
  * Adds the title and live-reserve widgets on top of the base bindings. It keeps its own target4

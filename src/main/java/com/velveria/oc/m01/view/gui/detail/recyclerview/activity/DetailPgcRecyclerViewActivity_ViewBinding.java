@@ -10,7 +10,7 @@ import com.velveria.oc.m01.view.widget.commuity.LiveStreamReserveWidget;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
+import app.annotation.Keep2;
 
 /**
  * Binds and clears the two widgets this activity adds on top of the base detail bindings.

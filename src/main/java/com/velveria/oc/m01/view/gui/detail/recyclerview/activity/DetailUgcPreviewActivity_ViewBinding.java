@@ -9,7 +9,7 @@ import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
+import app.annotation.Keep2;
 
 /**
  * Adds the toolbar binding on top of the base detail bindings.

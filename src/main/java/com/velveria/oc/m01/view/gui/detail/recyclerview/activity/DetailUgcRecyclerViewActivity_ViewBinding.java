@@ -10,7 +10,7 @@ import com.velveria.oc.m01.view.widget.commuity.LiveStreamReserveWidget;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
+import app.annotation.Keep2;
 
 /**
  * Binds the question-video screen's title widget and live-reserve widget on top of the base detail

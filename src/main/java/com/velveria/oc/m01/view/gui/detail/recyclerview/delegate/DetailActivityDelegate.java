@@ -6,7 +6,7 @@ import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailActivityV
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * detailActivity 的生命周期代理

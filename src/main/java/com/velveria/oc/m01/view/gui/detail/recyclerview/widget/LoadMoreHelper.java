@@ -9,7 +9,7 @@ import com.prilania.shield.base.PatchProxyResult;
 
 import logging3.AppLogger;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Watches a RecyclerView's scrolling and reports each scroll step, the total scroll distance, and

@@ -24,7 +24,7 @@ import com.prilania.android.tracker.TrackerManager;
 import com.prilania.fed.sdk.track.bean.TrackerPageVariable;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

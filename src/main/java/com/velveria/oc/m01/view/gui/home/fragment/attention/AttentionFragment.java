@@ -38,8 +38,8 @@ import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.fed.sdk.track.bean.TrackerPageVariable;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -710,12 +710,12 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     private void setupScrollListener() {
         getXRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@co.d_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@org.jetbrains.annotations.NotNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
 
             @Override
-            public void onScrollStateChanged(@co.d_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@org.jetbrains.annotations.NotNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Auto-play is checked only when scrolling has settled and the fragment is
                 // visible.
@@ -731,7 +731,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     public void setCurrentTab(int tabCount) { }
 
     @Override
-    public void onConfigurationChanged(@l0_2 Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Every row is rebound so item layouts pick up the new configuration.
         if(getXRecyclerView() != null && getXRecyclerView().getAdapter() != null) {
@@ -748,7 +748,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     }
 
     @Override
-    public void onViewCreated(View view, @n0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
 }

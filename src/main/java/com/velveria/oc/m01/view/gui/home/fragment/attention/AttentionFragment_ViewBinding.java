@@ -11,8 +11,8 @@ import com.velveria.oc.m01.view.widget.TipDataView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the two view fields of AttentionFragment from the source view, and clears them again in
@@ -25,7 +25,7 @@ public class AttentionFragment_ViewBinding implements Unbinder {
     /**
      * Keeps the fragment so that unbind can later null the same two fields that are assigned here.
      */
-    @c1_2
+    @UiThread
     public AttentionFragment_ViewBinding(AttentionFragment attentionFragment, View source) {
         this.fragment = attentionFragment;
         attentionFragment.mCommonRecyclerViewWidget = Utils.f(source, R.id.video_list, "field 'mCommonRecyclerViewWidget'", CommonRecyclerViewWidget.class);
@@ -33,7 +33,7 @@ public class AttentionFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // If the patch proxy reports the call as supported, the method returns without running its
         // own body.

@@ -18,7 +18,7 @@ import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelpe
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.NonNull;
+import androidx.annotation.NonNull;
 
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.NetworkUtils2;

@@ -78,7 +78,7 @@ import com.prilania.shield.base.PatchProxyResult;
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
-import f.l0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.Random;
@@ -242,7 +242,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
      * application context exists.
      */
     @Override
-    public Object getSystemService(@l0_2 String name) {
+    public Object getSystemService(@NonNull String name) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 164012295, new Class[]{String.class}, Object.class);
         if (result.isSupported) {
             return result.result;

@@ -14,8 +14,8 @@ import com.velveria.oc.m01.view.widget.commuity.RecommendTopicWidget;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 /**
  * Holds the widget's view fields between construction and unbind, and clears them all on unbind.

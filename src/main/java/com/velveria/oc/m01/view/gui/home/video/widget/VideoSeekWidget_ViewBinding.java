@@ -12,8 +12,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Keep;
 
 public class VideoSeekWidget_ViewBinding implements Unbinder {
 

@@ -11,8 +11,8 @@ import com.velveria.oc.m01.view.widget.web.M01WebView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Finds WebPdfActivity's web view and loading view by id and clears both on unbind.

@@ -15,8 +15,8 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.R2;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.simple.eventbus.EventBus;
 
@@ -35,7 +35,7 @@ public class FullBuyWidget extends FrameLayout {
 
     private int tailAmount;
 
-    public FullBuyWidget(@l0_2 Context context) {
+    public FullBuyWidget(@NonNull Context context) {
         super(context);
         initView(context);
     }
@@ -80,12 +80,12 @@ public class FullBuyWidget extends FrameLayout {
 
     }
 
-    public FullBuyWidget(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public FullBuyWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public FullBuyWidget(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public FullBuyWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

@@ -35,8 +35,8 @@ import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,17 +124,17 @@ public class LoanCalculaorWidget extends FrameLayout {
     @BindView(R2.id.layout_periods)
     RelativeLayout mPeriodsLayout;
 
-    public LoanCalculaorWidget(@l0_2 Context context) {
+    public LoanCalculaorWidget(@NonNull Context context) {
         super(context);
         init(context);
     }
 
-    public LoanCalculaorWidget(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public LoanCalculaorWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public LoanCalculaorWidget(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public LoanCalculaorWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }

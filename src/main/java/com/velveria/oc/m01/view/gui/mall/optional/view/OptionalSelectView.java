@@ -22,8 +22,8 @@ import com.velveria.mall.entity.responsebody.OptionalCarRes;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class OptionalSelectView extends FrameLayout {
     private TextView selectedNameView;
     private TextView priceView;
 
-    public OptionalSelectView(@l0_2 Context context) {
+    public OptionalSelectView(@NonNull Context context) {
         super(context);
         initContext();
     }
@@ -220,12 +220,12 @@ public class OptionalSelectView extends FrameLayout {
         this.selectCallBack2 = selectCallBack;
     }
 
-    public OptionalSelectView(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public OptionalSelectView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initContext();
     }
 
-    public OptionalSelectView(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public OptionalSelectView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initContext();
 

@@ -14,8 +14,8 @@ import com.velveria.oc.m01.view.widget.commuity.LabelWidget;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -30,7 +30,7 @@ public class SearchResultUserDelegate$ViewHolder_ViewBinding implements Unbinder
     /**
      * The holder is kept only so that unbind can clear its fields later.
      */
-    @c1_2
+    @UiThread
     public SearchResultUserDelegate$ViewHolder_ViewBinding(SearchResultUserDelegate.ViewHolder vh, View view) {
         this.holder = vh;
         vh.pIvAvatar = Utils.findRequiredViewAsType(view, R.id.iv_avatar, "field 'pIvAvatar'", UniversalView.class);
@@ -44,7 +44,7 @@ public class SearchResultUserDelegate$ViewHolder_ViewBinding implements Unbinder
     }
 
     @Override // butterknife.Unbinder
-    @i_2
+    @CallSuper
     public void unbind() {
         // If the redirect handles the call, nothing is cleared.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5009874, new Class[0], Void.TYPE).isSupported) {

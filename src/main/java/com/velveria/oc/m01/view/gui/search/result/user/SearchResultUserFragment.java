@@ -116,7 +116,7 @@ public class SearchResultUserFragment extends BaseMvpFragment<SearchResultTopicP
     getRecyclerView2().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
       @Override
-      public void onScrollStateChanged(@annotations.NonNull RecyclerView recyclerView, int newState) {
+      public void onScrollStateChanged(@androidx.annotation.NonNull RecyclerView recyclerView, int newState) {
 
         super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -127,7 +127,7 @@ public class SearchResultUserFragment extends BaseMvpFragment<SearchResultTopicP
       }
 
       @Override
-      public void onScrolled(@annotations.NonNull RecyclerView recyclerView, int dx, int dy) {
+      public void onScrolled(@androidx.annotation.NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
       }
     });

@@ -9,7 +9,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l_2;
+import androidx.annotation.ColorInt;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setDividerColor(@l_2 int dividerColor) {
+    public TimePickerBuilder setDividerColor(@ColorInt int dividerColor) {
         options.dividerColor = dividerColor;
         return this;
     }
@@ -202,7 +202,7 @@ public class TimePickerBuilder {
      *
      * @param outSideColor Color背景
      */
-    public TimePickerBuilder setOutsideColor(@l_2 int outSideColor) {
+    public TimePickerBuilder setOutsideColor(@ColorInt int outSideColor) {
         this.options.outsideColor = outSideColor;
         return this;
     }
@@ -235,7 +235,7 @@ public class TimePickerBuilder {
     /**
      * 中间的字体颜色
      */
-    public TimePickerBuilder setTextColorCenter(@l_2 int textColorCenter) {
+    public TimePickerBuilder setTextColorCenter(@ColorInt int textColorCenter) {
         options.centerTextColor = textColorCenter;
         return this;
     }
@@ -243,7 +243,7 @@ public class TimePickerBuilder {
     /**
      * 两边的字体颜色
      */
-    public TimePickerBuilder setTextColorOut(@l_2 int textColorOut) {
+    public TimePickerBuilder setTextColorOut(@ColorInt int textColorOut) {
         options.outTextColor = textColorOut;
         return this;
     }

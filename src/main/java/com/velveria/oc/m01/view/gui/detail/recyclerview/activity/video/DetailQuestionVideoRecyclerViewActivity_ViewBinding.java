@@ -10,7 +10,7 @@ import com.velveria.oc.m01.view.gui.detail.recyclerview.widget.TitleImageTextWid
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
+import app.annotation.Keep2;
 
 public class DetailQuestionVideoRecyclerViewActivity_ViewBinding extends BaseRecyclerDetailActivity_ViewBinding {
 

@@ -13,8 +13,8 @@ import com.jalsania.base.utils.DeviceUtils2;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 封装带阴影的RelativeLayout

@@ -21,7 +21,7 @@ import com.prilania.android.view.AmToolBar;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 import app.network3.BaseResponseSubscriber;
 
@@ -268,7 +268,7 @@ public class AddShippingAddressActivity extends BaseEditAddressActivity {
     }
 
     @Override
-    public void onCreate(@n0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 5009409, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }

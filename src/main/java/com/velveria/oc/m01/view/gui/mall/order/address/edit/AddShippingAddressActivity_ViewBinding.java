@@ -9,7 +9,7 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Adds the confirm-button click binding on top of the base form bindings.
@@ -19,7 +19,7 @@ public class AddShippingAddressActivity_ViewBinding extends BaseEditAddressActiv
     private AddShippingAddressActivity target10;
     private View confirmView;
 
-    @c1_2
+    @UiThread
     public AddShippingAddressActivity_ViewBinding(AddShippingAddressActivity target) {
         // Binds against the whole window, so all ids are looked up in the activity's layout.
         this(target, target.getWindow().getDecorView());
@@ -43,7 +43,7 @@ public class AddShippingAddressActivity_ViewBinding extends BaseEditAddressActiv
         }
     }
 
-    @c1_2
+    @UiThread
     public AddShippingAddressActivity_ViewBinding(final AddShippingAddressActivity target, View source) {
         super(target, source);
         this.target10 = target;

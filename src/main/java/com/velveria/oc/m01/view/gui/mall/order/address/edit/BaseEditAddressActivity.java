@@ -30,7 +30,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.n0_2;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
@@ -166,7 +166,7 @@ public abstract class BaseEditAddressActivity extends CommonBaseActivity {
     }
 
     @Override
-    public void onCreate(@n0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 5009419, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;

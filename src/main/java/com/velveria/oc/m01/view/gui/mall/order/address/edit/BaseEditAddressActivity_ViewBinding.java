@@ -15,8 +15,8 @@ import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Assigns the base form's view fields and routes the city row click to chooseCity. The activity's
@@ -27,13 +27,13 @@ public class BaseEditAddressActivity_ViewBinding implements Unbinder {
     private BaseEditAddressActivity target;
     private View cityView;
 
-    @c1_2
+    @UiThread
     public BaseEditAddressActivity_ViewBinding(BaseEditAddressActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5009431, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -60,7 +60,7 @@ public class BaseEditAddressActivity_ViewBinding implements Unbinder {
         }
     }
 
-    @c1_2
+    @UiThread
     public BaseEditAddressActivity_ViewBinding(final BaseEditAddressActivity target, View source) {
         this.target = target;
         // Each lookup throws if the id is missing or has another type; the quoted field name

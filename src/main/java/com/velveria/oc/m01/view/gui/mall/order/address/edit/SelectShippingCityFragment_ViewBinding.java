@@ -14,8 +14,8 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.zaaach.citypicker.view.SideIndexBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Assigns the fragment's view fields from the inflated layout and clears them again on unbind.

@@ -8,7 +8,7 @@ import com.velveria.oc.m01.view.base.BaseRecyclerViewActivity_ViewBinding;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
+import app.annotation.Keep2;
 
 import butterknife.internal.Utils;
 

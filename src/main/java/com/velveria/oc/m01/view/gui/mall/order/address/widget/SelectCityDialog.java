@@ -31,8 +31,8 @@ import com.velveria.oc.m01.view.gui.mall.order.address.adapter.FragmentTitlePage
 import com.velveria.oc.m01.view.gui.mall.order.address.edit.SelectShippingCityFragment;
 import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

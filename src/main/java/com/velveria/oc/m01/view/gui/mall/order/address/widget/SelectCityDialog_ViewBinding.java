@@ -10,8 +10,8 @@ import butterknife.internal.ViewUtils;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
 
-import annotation.Keep2;
-import annotation.CallSuper;
+import app.annotation.Keep2;
+import androidx.annotation.CallSuper;
 
 /**
  * Wires the dialog's fields and close button. Each lookup throws if the id is missing or the view

@@ -12,8 +12,8 @@ import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
-import annotation.CallSuper;
+import app.annotation.Keep2;
+import androidx.annotation.CallSuper;
 
 /**
  * Connects the dialog's view fields and close button to views in the inflated layout.

@@ -26,8 +26,8 @@ import com.velveria.oc.m01.view.gui.mall.optional.view.OptionalBannerView;
 import com.velveria.oc.m01.view.gui.mall.order.affirm.view.DescribeWidget;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,8 +27,8 @@ import com.velveria.oc.m01.common.config.ApiConfig;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
 import com.velveria.oc.m01.view.widget.ContractDialog;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -53,18 +53,18 @@ public class ConfirmPayBottomPayWidget extends FrameLayout {
     String agreementUrl2;
     String agreementTitle2;
 
-    public ConfirmPayBottomPayWidget(@l0_2 Context context) {
+    public ConfirmPayBottomPayWidget(@NonNull Context context) {
         this(context, null);
     }
 
-    public ConfirmPayBottomPayWidget(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public ConfirmPayBottomPayWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
     /**
      * Both shorter constructors chain here, so the layout is inflated and bound once per instance.
      */
-    public ConfirmPayBottomPayWidget(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public ConfirmPayBottomPayWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }
@@ -189,11 +189,11 @@ public class ConfirmPayBottomPayWidget extends FrameLayout {
     class FirstAgreementSpan extends ClickableSpan {
 
         @Override
-        public void onClick(@l0_2 View widget) {
+        public void onClick(@NonNull View widget) {
         }
 
         @Override
-        public void updateDrawState(@l0_2 TextPaint ds) {
+        public void updateDrawState(@NonNull TextPaint ds) {
             // Removes the default underline and skips the default link color; the green comes from
             // the separate ForegroundColorSpan.
             ds.setUnderlineText(false);
@@ -202,11 +202,11 @@ public class ConfirmPayBottomPayWidget extends FrameLayout {
 
     class SecondAgreementSpan extends ClickableSpan {
         @Override
-        public void onClick(@l0_2 View widget) {
+        public void onClick(@NonNull View widget) {
         }
 
         @Override
-        public void updateDrawState(@l0_2 TextPaint ds) {
+        public void updateDrawState(@NonNull TextPaint ds) {
             ds.setUnderlineText(false);
         }
     }

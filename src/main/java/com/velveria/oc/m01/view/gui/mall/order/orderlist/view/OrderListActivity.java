@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import annotations.NonNull2;
+import annotation.NonNull2;
 
 import butterknife.BindView;
 

@@ -18,8 +18,8 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
 import image.ImageLoadOptions;
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 告诉你订单关联的车辆
@@ -39,17 +39,17 @@ public class AssociationCarWidget extends FrameLayout {
 
     private ImageLoadOptions mStateHolder = new ImageLoadOptions(1);
 
-    public AssociationCarWidget(@l0_2 Context context) {
+    public AssociationCarWidget(@NonNull Context context) {
         super(context);
         init(context);
     }
 
-    public AssociationCarWidget(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public AssociationCarWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public AssociationCarWidget(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public AssociationCarWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }

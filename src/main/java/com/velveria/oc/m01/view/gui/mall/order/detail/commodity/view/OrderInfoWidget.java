@@ -29,8 +29,8 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import f.l0_2;
-import f.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -84,17 +84,17 @@ public class OrderInfoWidget extends FrameLayout {
     private ContractDialog mProtocolDialog;
     private String mSource;
 
-    public OrderInfoWidget(@l0_2 Context context) {
+    public OrderInfoWidget(@NonNull Context context) {
         super(context);
         init(context);
     }
 
-    public OrderInfoWidget(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public OrderInfoWidget(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public OrderInfoWidget(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public OrderInfoWidget(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }

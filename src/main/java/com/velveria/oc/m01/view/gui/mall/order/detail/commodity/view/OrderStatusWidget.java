@@ -20,7 +20,7 @@ import com.velveria.mall.entity.responsebody.OrderBean;
 import com.velveria.mall.entity.responsebody.OrderV2Bean;
 import com.velveria.oc.m01.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import annotation.NonNull2;
 
 import java.lang.ref.WeakReference;

@@ -29,7 +29,7 @@ import com.velveria.oc.m01.helper.OrderTrackHelper;
 import com.velveria.oc.m01.view.H5Navigator;
 import com.velveria.oc.m01.view.gui.mall.order.service.widget.MailStoreInfoWidget;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import annotation.NonNull2;
 
 import java.util.ArrayList;

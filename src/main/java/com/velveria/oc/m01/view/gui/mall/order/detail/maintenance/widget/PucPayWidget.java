@@ -23,7 +23,7 @@ import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import logging.LogUtils;
 

@@ -1,0 +1,12 @@
+package annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+// Marks a method that may return null
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+public @interface NullAllowed {
+}

@@ -1,0 +1,12 @@
+package nullness;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+// Marks a method whose return value is never null
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+public @interface NonNullValue {
+}
