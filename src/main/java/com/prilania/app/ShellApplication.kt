@@ -47,7 +47,7 @@ import kh.registerLogSink
 import li.DefaultTrackerDelegate
 import nj.Callback2
 import nj.Callback2Dispatcher
-import rh.Logger
+import logging.Logger
 import wi.ShellReactPackage
 import x7.ComponentInitializer
 import java.io.File

@@ -20,7 +20,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.velveria.oc.m01.business.unity.utils.UnityUtils
 import org.json.JSONObject
-import rh.Logger
+import logging.Logger
 import rj.ActivationHelper
 
 object LXRouterDispatcherSystem {

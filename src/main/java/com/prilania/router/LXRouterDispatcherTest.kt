@@ -5,7 +5,7 @@
 package com.prilania.router
 
 import org.json.JSONObject
-import rh.Logger
+import logging.Logger
 
 object LXRouterDispatcherTest {
 

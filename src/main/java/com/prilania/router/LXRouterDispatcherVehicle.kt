@@ -37,7 +37,7 @@ import com.prilania.vehicle.helper.DVRHelper2
 import com.prilania.vehicle.helper.DvrPreparationCache
 import com.prilania.vehicle.service.IDvrServiceImpl
 import org.json.JSONObject
-import rh.Logger
+import logging.Logger
 import rj.ActivationHelper
 import t9.LocationStore
 import yk.OppoCardHelper

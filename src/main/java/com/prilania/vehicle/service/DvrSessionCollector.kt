@@ -17,7 +17,7 @@ import com.prilania.vehicle.dialog.DVRDoneDialog
 import com.prilania.vehicle.dialog.DVRFailDialog
 import com.prilania.vehicle.dialog.DVRTransferDialog
 import kotlinx.coroutines.delay
-import rh.Logger
+import logging.Logger
 
 /**
  * DVR 会话状态采集器。

@@ -7,7 +7,7 @@ package com.prilania.vehicle.service
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import rh.Logger
+import logging.Logger
 
 class ProgressCollector(
     private val service: VehicleDVRService2

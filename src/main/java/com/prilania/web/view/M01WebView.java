@@ -35,7 +35,7 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
 import hi.Analytics;
-import rh.Logger;
+import logging.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

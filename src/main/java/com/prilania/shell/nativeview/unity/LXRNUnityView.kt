@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlin.math.abs
 import qe.Callback2
-import rh.Logger
+import logging.Logger
 
 class LXRNUnityView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

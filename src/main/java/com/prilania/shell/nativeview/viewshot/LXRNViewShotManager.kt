@@ -28,7 +28,7 @@ import com.facebook.react.viewmanagers.LXRNViewShotManagerInterface
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import com.prilania.shield.base.PatchProxyResult
-import rh.Logger
+import logging.Logger
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.Executor

@@ -22,7 +22,7 @@ import com.prilania.shell.react.navigation.PageRequest
 import com.prilania.shell.react.view.LXReactViewGroup
 import com.prilania.shell.react.wrapper.LXReactBean
 import org.json.JSONObject
-import rh.Logger
+import logging.Logger
 import rj.ActivationHelper
 import java.util.Locale
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
-import rh.Logger
+import logging.Logger
 import rj.ActivationHelper
 import tj.AppInfo
 import tj.ConfigDelegate

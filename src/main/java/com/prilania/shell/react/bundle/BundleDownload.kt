@@ -13,7 +13,7 @@ import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
-import rh.Logger
+import logging.Logger
 import rj.ActivationHelper
 import tj.DownloadRequest
 import vn.ProgressReporter

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
-import rh.Logger
+import logging.Logger
 import zj.BundleUpgradeRegistry
 
 /**

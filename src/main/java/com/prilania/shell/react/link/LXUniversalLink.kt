@@ -32,7 +32,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import rh.Logger
+import logging.Logger
 import rj.ActivationHelper
 import tj.ToastRequest
 import zj.LinkHelper

@@ -20,7 +20,7 @@ import com.facebook.react.bridge.WritableMap
 import com.facebook.react.module.annotations.ReactModule
 import com.prilania.shell.react.auth.LXAuthManager
 import org.json.JSONObject
-import rh.Logger
+import logging.Logger
 import rj.ActivationHelper
 import java.util.Locale
 

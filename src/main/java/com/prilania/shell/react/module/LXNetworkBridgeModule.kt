@@ -25,7 +25,7 @@ import com.facebook.react.bridge.WritableMap
 import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.prilania.shell.react.EnvType
-import rh.Logger
+import logging.Logger
 import rj.ActivationHelper
 import tj.DiagnoseRequest
 import tj.FetchRequest

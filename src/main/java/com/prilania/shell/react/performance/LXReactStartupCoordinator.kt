@@ -25,7 +25,7 @@ import com.prilania.shield.base.PatchProxyResult
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicReference
-import rh.Logger
+import logging.Logger
 import rj.ActivationHelper
 import tj.StartupConfig
 

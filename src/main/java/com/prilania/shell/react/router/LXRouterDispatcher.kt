@@ -10,7 +10,7 @@ package com.prilania.shell.react.router
 
 import android.net.Uri
 import com.prilania.shell.react.link.LinkModel
-import rh.Logger
+import logging.Logger
 import rj.ActivationHelper
 import tj.AlertRequest
 import java.lang.reflect.Method

@@ -31,7 +31,7 @@ import com.prilania.shell.react.wrapper.HostRegistry
 import com.prilania.shell.react.wrapper.LXReactBean
 import com.prilania.shell.react.view.PageViewManager
 import com.prilania.shell.react.view.ReactController
-import logger.Logger
+import logging.Logger
 import kotlin.jvm.JvmStatic
 
 /**

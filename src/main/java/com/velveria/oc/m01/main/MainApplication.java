@@ -68,7 +68,7 @@ import logging3.AppLogger;
 
 import app.blelog.BeaconLogger;
 
-import cipher.DefaultCipher;
+import com.prilania.android.datastore.StubStringCipher;
 
 import app.crash.ScreenshotCapture;
 
@@ -284,7 +284,7 @@ public class MainApplication extends M01Application implements LXProcessLifecycl
             }
         });
         // The cipher is installed only after MMKV is ready.
-        CipherHolder.setCipher(new DefaultCipher());
+        CipherHolder.setCipher(new StubStringCipher());
     }
 
     /**

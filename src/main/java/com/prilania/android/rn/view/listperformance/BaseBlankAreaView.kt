@@ -15,7 +15,7 @@ import com.jalsania.base.utils.FrameRateMonitor
 import java.util.Comparator
 import java.util.Date
 import kotlin.math.abs
-import tg.Logger
+import logging.Logger
 
 /**
  * 列表白屏区域监控基类

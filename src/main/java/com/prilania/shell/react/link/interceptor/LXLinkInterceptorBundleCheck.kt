@@ -19,7 +19,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 import ak.AppMetaLookup
-import rh.Logger
+import logging.Logger
 import rj.ActivationHelper
 import vn.Action
 

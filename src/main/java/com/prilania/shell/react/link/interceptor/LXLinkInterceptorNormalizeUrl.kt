@@ -13,7 +13,7 @@ import android.net.Uri
 import com.prilania.shell.react.link.LinkModel
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import rh.Logger
+import logging.Logger
 import rj.ActivationHelper
 import tj.UrlRequest
 import tj.UrlResponse

@@ -9,7 +9,7 @@ package com.prilania.shell.react.link.interceptor
 
 import android.net.Uri
 import com.prilania.shell.react.link.LinkModel
-import rh.Logger
+import logging.Logger
 import rj.ActivationHelper
 
 /**

@@ -14,7 +14,7 @@ import com.prilania.shell.react.link.LinkModel
 import com.prilania.shell.react.link.LinkModelType
 import com.prilania.shell.react.link.RouteItem
 import org.json.JSONObject
-import rh.Logger
+import logging.Logger
 import rj.ActivationHelper
 
 /**

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
 import com.prilania.android.config.LXGrayConfigManager
 import com.prilania.android.util.java.JsonUtil
-import log.Logger
+import logging.Logger
 
 /**
  * 开关工具

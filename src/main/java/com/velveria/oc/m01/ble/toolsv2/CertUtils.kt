@@ -7,7 +7,7 @@ import com.velveria.oc.m01.ble.lib.java.utils.toHexString
 import com.velveria.oc.m01.ble.lib.platform.PlatformCapableImpl
 import com.prilania.android.log.logcat.Logcat
 import kotlin.LazyThreadSafetyMode
-import tg.Logger
+import logging.Logger
 
 class CertUtils {
     companion object {

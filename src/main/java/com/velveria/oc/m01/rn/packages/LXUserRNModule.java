@@ -21,7 +21,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import di.Logger2;
+import logging.Logger2;
 
 import androidx.annotation.NonNull;
 

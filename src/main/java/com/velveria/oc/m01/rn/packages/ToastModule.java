@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import di.Logger2;
+import logging.Logger2;
 
 import androidx.annotation.NonNull;
 

@@ -86,7 +86,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.Logger
+import logging.Logger
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import storage.StorageManager

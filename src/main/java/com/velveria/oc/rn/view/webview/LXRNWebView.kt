@@ -7,7 +7,7 @@ import android.webkit.WebSettings
 import android.widget.FrameLayout
 import com.prilania.android.util.android.DebugUtils
 import com.prilania.android.view.webview.LXWebView
-import di.Logger2
+import logging.Logger2
 
 class LXRNWebView @JvmOverloads constructor(
     context: Context,

@@ -42,7 +42,7 @@ import com.prilania.android.tracker.Tracker;
 import com.prilania.android.tracker.bean.TrackerModel;
 import com.prilania.android.view.iconfont.IconFontUtils;
 
-import di.Logger2;
+import logging.Logger2;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;

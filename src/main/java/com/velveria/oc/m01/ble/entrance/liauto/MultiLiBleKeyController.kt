@@ -25,7 +25,7 @@ import com.velveria.oc.m01.vendor.vivo.VivoVendor
 import com.prilania.android.log.logcat.Logcat
 import com.prilania.android.log.logcat.LogcatLogger
 import config.BleSwitch
-import log.Logger
+import logging.Logger
 import vendor.VendorManager
 
 internal class MultiLiBleKeyController(val mContext: Context) : AbsBleKeyController() {

@@ -13,7 +13,7 @@ import com.velveria.oc.m01.ble.lib.constant.DigitalCacheKey
 import com.velveria.oc.m01.ble.lib.tools.log.Disk
 import kotlin.jvm.JvmStatic
 import kotlin.jvm.Synchronized
-import rh.Logger
+import logging.Logger
 
 /** 保存并广播蓝牙钥匙不可用原因。 */
 object BleKeyInvalidReasonManager {

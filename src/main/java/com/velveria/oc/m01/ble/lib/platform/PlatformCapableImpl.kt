@@ -17,7 +17,7 @@ import com.velveria.oc.m01.ble.tools.BleDataHandler
 import com.velveria.oc.m01.common.manager.CommonManager
 import com.prilania.android.log.logcat.DiskLogger
 import com.prilania.encrypt.algorithm.Base64Utils
-import log.Logger
+import logging.Logger
 
 /**
  * Platform hooks for the BLE verify library. Logging, key-value lookups, caching, RSA and

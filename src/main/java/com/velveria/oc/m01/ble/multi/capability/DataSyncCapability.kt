@@ -16,7 +16,7 @@ import com.velveria.oc.m01.ble.multi.ConnectStatusRecorder
 import com.velveria.oc.m01.ble.tools.BleConnectionTools
 import com.velveria.oc.m01.ble.tools.BroadcastHelper
 import com.velveria.oc.m01.ble.tools.track.VehicleStatusTracker
-import log.Logger
+import logging.Logger
 import sync.VehicleDataSync
 
 /**

@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import rh.Logger
+import logging.Logger
 
 /**
  * Sends one file over an opened custom-media session.

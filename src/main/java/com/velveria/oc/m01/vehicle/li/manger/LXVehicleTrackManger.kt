@@ -13,7 +13,7 @@ import com.velveria.oc.m01.vehicle.li.bean.VehicleTrackBean
 import com.google.gson.reflect.TypeToken
 import com.prilania.android.util.android.GetJsonUtils
 import com.prilania.android.util.java.JsonUtil
-import log.Logger
+import logging.Logger
 import tracker.EventTracker
 
 class LXVehicleTrackManger {

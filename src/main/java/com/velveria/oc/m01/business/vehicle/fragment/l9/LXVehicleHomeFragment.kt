@@ -48,7 +48,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.prilania.android.tracker.Tracker
 
 import display.ScreenModeHelper
-import log.Logger2
+import logging.Logger2
 import scope.ScopeManager
 import track.TrackerHelper
 

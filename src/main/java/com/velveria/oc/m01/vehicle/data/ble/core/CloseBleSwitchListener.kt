@@ -4,7 +4,7 @@ import com.jalsania.apigetway.listener.ResponseListener
 import com.jalsania.apigetway.response.RestfulBaseResponse
 import com.prilania.android.log.logcat.LogcatHelper
 import com.prilania.android.util.java.JsonUtils
-import di.Logger2
+import logging.Logger2
 
 /**
  * Reports only a boolean to the caller: true on success and false on failure. The full response is

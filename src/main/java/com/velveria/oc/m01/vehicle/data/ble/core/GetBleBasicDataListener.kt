@@ -8,7 +8,7 @@ import com.velveria.lib.ble.tools.BleBasicDataCacheHelper
 import com.selvinor.ble.model.CheckSupportRes
 import com.prilania.android.log.logcat.LogcatHelper
 import com.prilania.android.util.java.JsonUtils
-import di.Logger2
+import logging.Logger2
 import k5.AmResponseListener
 
 /**

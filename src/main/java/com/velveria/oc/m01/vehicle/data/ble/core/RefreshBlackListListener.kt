@@ -2,7 +2,7 @@ package com.velveria.oc.m01.vehicle.data.ble.core
 
 import com.jalsania.apigetway.response.BaseResponse
 import com.prilania.android.log.logcat.LogcatHelper
-import di.Logger2
+import logging.Logger2
 import k5.AmResponseListener
 
 /**

@@ -4,7 +4,7 @@ import com.jalsania.apigetway.ApiGatewayHttpStatus
 import com.jalsania.apigetway.response.BaseResponse
 import com.velveria.lib.ble.model.BleKeyRes
 import com.selvinor.ble.model.NoticeCallbackForm
-import di.Logger2
+import logging.Logger2
 import k5.AmResponseListener
 
 class RefreshDigitalKeyListener(private val api: AbsBleCoreApi, private val vin:String?, private val noticeId:Int?) : AmResponseListener<BleKeyRes?>() {

@@ -5,7 +5,7 @@ import com.velveria.oc.m01.common.manager.CommonManager
 import com.selvinor.ble.model.BleSelfConfigRes
 import com.selvinor.ble.model.BleSignalDataReq
 import com.prilania.android.log.logcat.LogcatHelper
-import di.Logger2
+import logging.Logger2
 import l4.TaskBase
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers

@@ -32,7 +32,7 @@ import com.velveria.oc.m01.vehicle.li.helper.LiOtaHelper
 import com.velveria.oc.m01.vehicle.manager.VehicleManager
 import com.velveria.oc.m01.vehicle.view.temperature.TemperatureActivity
 
-import log.Logger2
+import logging.Logger2
 import temperature.TemperatureUtils
 import track.TrackerHelper
 

@@ -25,7 +25,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.NotNull;
 
-import di.Logger;
+import logging.Logger;
 
 import org.simple.eventbus.EventBus;
 

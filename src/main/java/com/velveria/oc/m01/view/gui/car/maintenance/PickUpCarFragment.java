@@ -33,7 +33,7 @@ import com.velveria.oc.m01.view.gui.car.pay.common.PayLauncher;
 import com.velveria.oc.m01.web.WebLauncher;
 import com.prilania.android.tracker.Tracker;
 
-import di.Logger2;
+import logging.Logger2;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;

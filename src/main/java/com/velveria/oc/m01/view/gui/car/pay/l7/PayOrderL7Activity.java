@@ -62,7 +62,7 @@ import decp.DecpIntentHelper;
 
 import event.PayResultEvent;
 
-import log.Logger2;
+import logging.Logger2;
 
 import order.OrderCancelHelper;
 

@@ -4,7 +4,7 @@ import com.jalsania.base.utils.StringUtils;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import di.Logger2;
+import logging.Logger2;
 
 import pnf.this_.object.does.not.Exist;
 import pnf.this_.object.does.not.AccessHelper;
