@@ -1,10 +1,17 @@
 package logging
 
-import com.prilania.android.log.logcat.LogWriter
 import logging3.AppLogger
+import logging3.AppLogger.ASSERT
+import logging3.AppLogger.DEBUG
+import logging3.AppLogger.ERROR
+import logging3.AppLogger.INFO
+import logging3.AppLogger.VERBOSE
+import logging3.AppLogger.WARN
+import logging3.AppLogger.emit
 
 /**
- * Static logging facade of the app over logging3.AppLogger. Every call writes one line at the
+ * Static logging facade of the app over logging3.AppLogger (AppLogger.emit does the work).
+ * Every call writes one line at the
  * level its name says: v/verbose/trace verbose, d/debug/print debug, i/info/log/record info,
  * w/warn warn, e/error/exception error, fatal/wtf assert. The tag may be a String or a Class (its
  * simple name); calls without a tag use "M01". A LogWriter passed after the message (the ...To
@@ -13,62 +20,6 @@ import logging3.AppLogger
  * message format: the values after it fill it in.
  */
 object Logger {
-    internal const val VERBOSE = 2
-    internal const val DEBUG = 3
-    internal const val INFO = 4
-    internal const val WARN = 5
-    internal const val ERROR = 6
-    internal const val ASSERT = 7
-    private const val DEFAULT_TAG = "M01"
-    private val PLACEHOLDER = Regex("%[sdfx]|\\{\\}")
-
-    internal fun emit(level: Int, tag: Any?, msg: Any?, vararg extras: Any?) {
-        var throwable: Throwable? = null
-        var writer: LogWriter? = null
-        val parts = ArrayList<Any?>()
-        for (value in listOf(msg, *extras)) {
-            when (value) {
-                is Throwable -> throwable = value
-                is LogWriter -> writer = value
-                else -> parts.add(value)
-            }
-        }
-        var tagText = if (tag is Class<*>) tag.simpleName else tag?.toString()
-        val text: String
-        if (tagText != null && PLACEHOLDER.containsMatchIn(tagText)) {
-            text = format(tagText, parts)
-            tagText = null
-        } else if (parts.isEmpty() || (parts.size == 1 && parts[0] == null && throwable != null)) {
-            // log(e.message, e): the first argument is the message itself
-            text = tagText ?: throwable?.toString().orEmpty()
-            tagText = null
-        } else {
-            text = parts.joinToString(" ")
-        }
-        val lineTag = tagText ?: DEFAULT_TAG
-        AppLogger.logWithLevel(level, lineTag, text, throwable)
-        writer?.write(lineTag, if (throwable == null) text else "$text $throwable")
-    }
-
-    private fun format(pattern: String, args: List<Any?>): String {
-        if (pattern.contains("{}")) {
-            val out = StringBuilder()
-            var start = 0
-            for (arg in args) {
-                val at = pattern.indexOf("{}", start)
-                if (at < 0) break
-                out.append(pattern, start, at).append(arg)
-                start = at + 2
-            }
-            return out.append(pattern, start, pattern.length).toString()
-        }
-        return try {
-            String.format(pattern, *args.toTypedArray())
-        } catch (e: java.util.IllegalFormatException) {
-            (listOf(pattern) + args).joinToString(" ")
-        }
-    }
-
     @JvmStatic
     fun d(msg: Any?) = emit(DEBUG, null, msg)
 

@@ -1,163 +1,165 @@
 package logging
 
+import logging3.AppLogger
+
 /**
  * Second static logging facade (the BLE, vehicle, mall and RN modules call it): the same lines,
- * levels and writers as [Logger], which does the work.
+ * levels and writers as [Logger]; AppLogger.emit does the work.
  */
 object Logger2 {
     @JvmStatic
-    fun a(msg: Any?) = Logger.emit(Logger.DEBUG, null, msg)
+    fun a(msg: Any?) = AppLogger.emit(AppLogger.DEBUG, null, msg)
 
     @JvmStatic
-    fun d(msg: Any?) = Logger.emit(Logger.DEBUG, null, msg)
+    fun d(msg: Any?) = AppLogger.emit(AppLogger.DEBUG, null, msg)
 
     @JvmStatic
-    fun d(tag: String?, msg: Any?) = Logger.emit(Logger.DEBUG, tag, msg)
+    fun d(tag: String?, msg: Any?) = AppLogger.emit(AppLogger.DEBUG, tag, msg)
 
     @JvmStatic
-    fun d(tag: String?, msg: Any?, logProducer: Any?) = Logger.emit(Logger.DEBUG, tag, msg, logProducer)
+    fun d(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.DEBUG, tag, msg, logProducer)
 
     @JvmStatic
-    fun debug(msg: Any?) = Logger.emit(Logger.DEBUG, null, msg)
+    fun debug(msg: Any?) = AppLogger.emit(AppLogger.DEBUG, null, msg)
 
     @JvmStatic
-    fun debug(tag: Class<*>?, msg: Any?) = Logger.emit(Logger.DEBUG, tag, msg)
+    fun debug(tag: Class<*>?, msg: Any?) = AppLogger.emit(AppLogger.DEBUG, tag, msg)
 
     @JvmStatic
-    fun debug(tag: String?, msg: Any?) = Logger.emit(Logger.DEBUG, tag, msg)
+    fun debug(tag: String?, msg: Any?) = AppLogger.emit(AppLogger.DEBUG, tag, msg)
 
     @JvmStatic
-    fun debug(tag: String?, msg: Any?, logProducer: Any?) = Logger.emit(Logger.DEBUG, tag, msg, logProducer)
+    fun debug(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.DEBUG, tag, msg, logProducer)
 
     @JvmStatic
-    fun debugToDisk(tag: String?, msg: Any?, logProducer: Any?) = Logger.emit(Logger.DEBUG, tag, msg, logProducer)
+    fun debugToDisk(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.DEBUG, tag, msg, logProducer)
 
     @JvmStatic
-    fun debugWithTag(tag: String?, msg: Any?) = Logger.emit(Logger.DEBUG, tag, msg)
+    fun debugWithTag(tag: String?, msg: Any?) = AppLogger.emit(AppLogger.DEBUG, tag, msg)
 
     @JvmStatic
-    fun disk(tag: String?, msg: Any?, logProducer: Any?) = Logger.emit(Logger.INFO, tag, msg, logProducer)
+    fun disk(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg, logProducer)
 
     @JvmStatic
-    fun error(msg: Any?) = Logger.emit(Logger.ERROR, null, msg)
+    fun error(msg: Any?) = AppLogger.emit(AppLogger.ERROR, null, msg)
 
     @JvmStatic
-    fun error(tag: Class<*>?, msg: Any?) = Logger.emit(Logger.ERROR, tag, msg)
+    fun error(tag: Class<*>?, msg: Any?) = AppLogger.emit(AppLogger.ERROR, tag, msg)
 
     @JvmStatic
-    fun error(tag: String?, msg: Any?) = Logger.emit(Logger.ERROR, tag, msg)
+    fun error(tag: String?, msg: Any?) = AppLogger.emit(AppLogger.ERROR, tag, msg)
 
     @JvmStatic
-    fun error(tag: String?, msg: Any?, logProducer: Any?) = Logger.emit(Logger.ERROR, tag, msg, logProducer)
+    fun error(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.ERROR, tag, msg, logProducer)
 
     @JvmStatic
-    fun errorToDisk(tag: String?, msg: Any?, logProducer: Any?) = Logger.emit(Logger.ERROR, tag, msg, logProducer)
+    fun errorToDisk(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.ERROR, tag, msg, logProducer)
 
     @JvmStatic
-    fun fatal(tag: String?, msg: Any?, logProducer: Any?) = Logger.emit(Logger.ASSERT, tag, msg, logProducer)
+    fun fatal(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.ASSERT, tag, msg, logProducer)
 
     @JvmStatic
-    fun i(msg: Any?) = Logger.emit(Logger.INFO, null, msg)
+    fun i(msg: Any?) = AppLogger.emit(AppLogger.INFO, null, msg)
 
     @JvmStatic
-    fun i(tag: Class<*>?, msg: Any?) = Logger.emit(Logger.INFO, tag, msg)
+    fun i(tag: Class<*>?, msg: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg)
 
     @JvmStatic
-    fun info(msg: Any?) = Logger.emit(Logger.INFO, null, msg)
+    fun info(msg: Any?) = AppLogger.emit(AppLogger.INFO, null, msg)
 
     @JvmStatic
-    fun info(tag: Class<*>?, msg: Any?) = Logger.emit(Logger.INFO, tag, msg)
+    fun info(tag: Class<*>?, msg: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg)
 
     @JvmStatic
-    fun info(tag: String?, msg: Any?) = Logger.emit(Logger.INFO, tag, msg)
+    fun info(tag: String?, msg: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg)
 
     @JvmStatic
-    fun info(tag: String?, msg: Any?, logProducer: Any?) = Logger.emit(Logger.INFO, tag, msg, logProducer)
+    fun info(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg, logProducer)
 
     @JvmStatic
-    fun info(tag: String?, msg: Any?, vararg args: Any?) = Logger.emit(Logger.INFO, tag, msg, *args)
+    fun info(tag: String?, msg: Any?, vararg args: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg, *args)
 
     @JvmStatic
-    fun infoToDisk(tag: String?, msg: Any?, logProducer: Any?) = Logger.emit(Logger.INFO, tag, msg, logProducer)
+    fun infoToDisk(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg, logProducer)
 
     @JvmStatic
-    fun l(tag: String?, msg: Any?) = Logger.emit(Logger.INFO, tag, msg)
+    fun l(tag: String?, msg: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg)
 
     @JvmStatic
-    fun log(msg: Any?) = Logger.emit(Logger.INFO, null, msg)
+    fun log(msg: Any?) = AppLogger.emit(AppLogger.INFO, null, msg)
 
     @JvmStatic
-    fun log(tag: Class<*>?, msg: Any?) = Logger.emit(Logger.INFO, tag, msg)
+    fun log(tag: Class<*>?, msg: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg)
 
     @JvmStatic
-    fun log(tag: String?, msg: Any?) = Logger.emit(Logger.INFO, tag, msg)
+    fun log(tag: String?, msg: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg)
 
     @JvmStatic
-    fun log(tag: String?, msg: Any?, logProducer: Any?) = Logger.emit(Logger.INFO, tag, msg, logProducer)
+    fun log(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg, logProducer)
 
     @JvmStatic
-    fun logClass(tag: Class<*>?, msg: Any?) = Logger.emit(Logger.INFO, tag, msg)
+    fun logClass(tag: Class<*>?, msg: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg)
 
     @JvmStatic
-    fun logFor(tag: Class<*>?, msg: Any?) = Logger.emit(Logger.INFO, tag, msg)
+    fun logFor(tag: Class<*>?, msg: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg)
 
     @JvmStatic
-    fun logTag(tag: String?, msg: Any?) = Logger.emit(Logger.INFO, tag, msg)
+    fun logTag(tag: String?, msg: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg)
 
     @JvmStatic
-    fun logToDisk(tag: String?, msg: Any?, logProducer: Any?) = Logger.emit(Logger.INFO, tag, msg, logProducer)
+    fun logToDisk(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg, logProducer)
 
     @JvmStatic
-    fun logWithOptions(tag: String?, msg: Any?, logProducer: Any?) = Logger.emit(Logger.INFO, tag, msg, logProducer)
+    fun logWithOptions(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg, logProducer)
 
     @JvmStatic
-    fun logWithTag(tag: String?, msg: Any?) = Logger.emit(Logger.INFO, tag, msg)
+    fun logWithTag(tag: String?, msg: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg)
 
     @JvmStatic
-    fun print(msg: Any?) = Logger.emit(Logger.DEBUG, null, msg)
+    fun print(msg: Any?) = AppLogger.emit(AppLogger.DEBUG, null, msg)
 
     @JvmStatic
-    fun printLog(msg: Any?) = Logger.emit(Logger.DEBUG, null, msg)
+    fun printLog(msg: Any?) = AppLogger.emit(AppLogger.DEBUG, null, msg)
 
     @JvmStatic
-    fun printWithClass(tag: Class<*>?, msg: Any?) = Logger.emit(Logger.DEBUG, tag, msg)
+    fun printWithClass(tag: Class<*>?, msg: Any?) = AppLogger.emit(AppLogger.DEBUG, tag, msg)
 
     @JvmStatic
-    fun printWithTag(tag: String?, msg: Any?) = Logger.emit(Logger.DEBUG, tag, msg)
+    fun printWithTag(tag: String?, msg: Any?) = AppLogger.emit(AppLogger.DEBUG, tag, msg)
 
     @JvmStatic
-    fun record(tag: String?, msg: Any?, logProducer: Any?) = Logger.emit(Logger.INFO, tag, msg, logProducer)
+    fun record(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg, logProducer)
 
     @JvmStatic
-    fun trace(msg: Any?) = Logger.emit(Logger.VERBOSE, null, msg)
+    fun trace(msg: Any?) = AppLogger.emit(AppLogger.VERBOSE, null, msg)
 
     @JvmStatic
-    fun trace(tag: String?, msg: Any?) = Logger.emit(Logger.VERBOSE, tag, msg)
+    fun trace(tag: String?, msg: Any?) = AppLogger.emit(AppLogger.VERBOSE, tag, msg)
 
     @JvmStatic
-    fun verbose(tag: String?, msg: Any?, logProducer: Any?) = Logger.emit(Logger.VERBOSE, tag, msg, logProducer)
+    fun verbose(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.VERBOSE, tag, msg, logProducer)
 
     @JvmStatic
-    fun w(msg: Any?) = Logger.emit(Logger.WARN, null, msg)
+    fun w(msg: Any?) = AppLogger.emit(AppLogger.WARN, null, msg)
 
     @JvmStatic
-    fun w(tag: String?, msg: Any?) = Logger.emit(Logger.WARN, tag, msg)
+    fun w(tag: String?, msg: Any?) = AppLogger.emit(AppLogger.WARN, tag, msg)
 
     @JvmStatic
-    fun warn(msg: Any?) = Logger.emit(Logger.WARN, null, msg)
+    fun warn(msg: Any?) = AppLogger.emit(AppLogger.WARN, null, msg)
 
     @JvmStatic
-    fun warn(tag: Class<*>?, msg: Any?) = Logger.emit(Logger.WARN, tag, msg)
+    fun warn(tag: Class<*>?, msg: Any?) = AppLogger.emit(AppLogger.WARN, tag, msg)
 
     @JvmStatic
-    fun warn(tag: String?, msg: Any?) = Logger.emit(Logger.WARN, tag, msg)
+    fun warn(tag: String?, msg: Any?) = AppLogger.emit(AppLogger.WARN, tag, msg)
 
     @JvmStatic
-    fun warn(tag: String?, msg: Any?, logProducer: Any?) = Logger.emit(Logger.WARN, tag, msg, logProducer)
+    fun warn(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.WARN, tag, msg, logProducer)
 
     @JvmStatic
-    fun warnToDisk(tag: String?, msg: Any?, logProducer: Any?) = Logger.emit(Logger.WARN, tag, msg, logProducer)
+    fun warnToDisk(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.WARN, tag, msg, logProducer)
 
     @JvmStatic
-    fun writeLog(msg: Any?) = Logger.emit(Logger.INFO, null, msg)
+    fun writeLog(msg: Any?) = AppLogger.emit(AppLogger.INFO, null, msg)
 }

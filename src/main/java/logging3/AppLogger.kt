@@ -2,6 +2,7 @@ package logging3
 
 import com.prilania.android.log.logcat.DiskLogWriter
 import com.prilania.android.log.logcat.LeveledLogger
+import com.prilania.android.log.logcat.LogWriter
 import com.prilania.android.log.logcat.LogcatLogger
 
 /**
@@ -9,7 +10,6 @@ import com.prilania.android.log.logcat.LogcatLogger
  * 管理日志输出，可配置日志输出的 writer 和 level
  */
 object AppLogger {
-
     /**
      * Null until setLogger runs; until then every logger-based method here drops its message
      * without error.
@@ -168,5 +168,158 @@ object AppLogger {
     @JvmStatic
     fun logException(e: Exception) {
         LogcatLogger.logException(e)
+    }
+
+    @JvmStatic
+    fun getLogger(): LeveledLogger? = logger
+
+    @JvmStatic
+    fun log(msg: Any?) = emit(INFO, null, msg)
+
+    @JvmStatic
+    fun log(tag: String?, msg: Any?) = emit(INFO, tag, msg)
+
+    @JvmStatic
+    fun logInfo(tag: String?, msg: Any?) = emit(INFO, tag, msg)
+
+    @JvmStatic
+    fun logInfoFormat(msg: Any?) = emit(INFO, null, msg)
+
+    @JvmStatic
+    fun logWarnFormat(msg: Any?) = emit(WARN, null, msg)
+
+    @JvmStatic
+    fun logThrowable(msg: String?, e: Throwable?) = emit(ERROR, msg, e)
+
+    @JvmStatic
+    fun info(msg: Any?) = emit(INFO, null, msg)
+
+    @JvmStatic
+    fun info(tag: String?, msg: Any?, logProducer: Any?) = emit(INFO, tag, msg, logProducer)
+
+    @JvmStatic
+    fun infoTag(tag: String?, msg: Any?) = emit(INFO, tag, msg)
+
+    @JvmStatic
+    fun infoWithTag(tag: String?, msg: Any?) = emit(INFO, tag, msg)
+
+    @JvmStatic
+    fun i(tag: String?, msg: Any?) = emit(INFO, tag, msg)
+
+    @JvmStatic
+    fun i(tag: String?, msg: Any?, logProducer: Any?) = emit(INFO, tag, msg, logProducer)
+
+    @JvmStatic
+    fun debug(msg: Any?) = emit(DEBUG, null, msg)
+
+    @JvmStatic
+    fun d(msg: Any?) = emit(DEBUG, null, msg)
+
+    @JvmStatic
+    fun d(tag: String?, msg: Any?) = emit(DEBUG, tag, msg)
+
+    @JvmStatic
+    fun d(tag: String?, msg: Any?, logProducer: Any?) = emit(DEBUG, tag, msg, logProducer)
+
+    @JvmStatic
+    fun verbose(tag: String?, msg: Any?) = emit(VERBOSE, tag, msg)
+
+    @JvmStatic
+    fun verbose(tag: String?, msg: Any?, logProducer: Any?) = emit(VERBOSE, tag, msg, logProducer)
+
+    @JvmStatic
+    fun v(tag: String?, msg: Any?, logProducer: Any?) = emit(VERBOSE, tag, msg, logProducer)
+
+    @JvmStatic
+    fun warn(tag: String?, msg: Any?, logProducer: Any?) = emit(WARN, tag, msg, logProducer)
+
+    @JvmStatic
+    fun w(tag: String?, msg: Any?) = emit(WARN, tag, msg)
+
+    @JvmStatic
+    fun error(msg: Any?) = emit(ERROR, null, msg)
+
+    @JvmStatic
+    fun error(tag: String?, msg: Any?, logProducer: Any?) = emit(ERROR, tag, msg, logProducer)
+
+    @JvmStatic
+    fun errorForApp(tag: String?, msg: Any?) = emit(ERROR, tag, msg)
+
+    @JvmStatic
+    fun e(tag: String?, msg: Any?) = emit(ERROR, tag, msg)
+
+    @JvmStatic
+    fun e(tag: String?, msg: Any?, logProducer: Any?) = emit(ERROR, tag, msg, logProducer)
+
+    /** Logs the line at info level and writes it to [writer]'s file. */
+    @JvmStatic
+    fun writeLog(tag: String?, msg: Any?, writer: Any?) = emit(INFO, tag, msg, writer)
+
+    /** Like [writeLog]; the writer appends on its own thread pool, never on the caller's thread. */
+    @JvmStatic
+    fun writeLogByThread(tag: String?, msg: Any?, writer: Any?) = emit(INFO, tag, msg, writer)
+
+    @JvmStatic
+    fun logToWriter(tag: String?, msg: Any?, writer: Any?) = emit(INFO, tag, msg, writer)
+
+    internal const val VERBOSE = 2
+    internal const val DEBUG = 3
+    internal const val INFO = 4
+    internal const val WARN = 5
+    internal const val ERROR = 6
+    internal const val ASSERT = 7
+    private const val DEFAULT_TAG = "M01"
+    private val PLACEHOLDER = Regex("%[sdfx]|\\{\\}")
+
+    /**
+     * Writes one line: see logging.Logger. Tag may be a String or a Class; after the message, a
+     * LogWriter also gets the line, a Throwable is logged with it, other values are appended or
+     * fill a "%s"/"{}" format given as tag.
+     */
+    internal fun emit(level: Int, tag: Any?, msg: Any?, vararg extras: Any?) {
+        var throwable: Throwable? = null
+        var writer: LogWriter? = null
+        val parts = ArrayList<Any?>()
+        for (value in listOf(msg, *extras)) {
+            when (value) {
+                is Throwable -> throwable = value
+                is LogWriter -> writer = value
+                else -> parts.add(value)
+            }
+        }
+        var tagText = if (tag is Class<*>) tag.simpleName else tag?.toString()
+        val text: String
+        if (tagText != null && PLACEHOLDER.containsMatchIn(tagText)) {
+            text = format(tagText, parts)
+            tagText = null
+        } else if (parts.isEmpty() || (parts.size == 1 && parts[0] == null && throwable != null)) {
+            // log(e.message, e): the first argument is the message itself
+            text = tagText ?: throwable?.toString().orEmpty()
+            tagText = null
+        } else {
+            text = parts.joinToString(" ")
+        }
+        val lineTag = tagText ?: DEFAULT_TAG
+        logger?.log(level, lineTag, text, throwable)
+        writer?.write(lineTag, if (throwable == null) text else "$text $throwable")
+    }
+
+    private fun format(pattern: String, args: List<Any?>): String {
+        if (pattern.contains("{}")) {
+            val out = StringBuilder()
+            var start = 0
+            for (arg in args) {
+                val at = pattern.indexOf("{}", start)
+                if (at < 0) break
+                out.append(pattern, start, at).append(arg)
+                start = at + 2
+            }
+            return out.append(pattern, start, pattern.length).toString()
+        }
+        return try {
+            String.format(pattern, *args.toTypedArray())
+        } catch (e: java.util.IllegalFormatException) {
+            (listOf(pattern) + args).joinToString(" ")
+        }
     }
 }

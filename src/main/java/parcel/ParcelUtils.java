@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.common.internal.v_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.common.zzag;
 
 import androidx.annotation.NonNull;
@@ -67,7 +67,7 @@ public final class ParcelUtils {
 	@KeepAnnotation
 	@NonNull
 	public static <T extends SafeParcelable> T fromBytes(@NonNull byte[] data, @NonNull Parcelable.Creator<T> creator) {
-		v_2.r(creator);
+		Preconditions.checkNotNull(creator);
 		Parcel obtain = Parcel.obtain();
 		obtain.unmarshall(data, 0, data.length);
 		// unmarshall leaves the read position at the end of the data, so it must be reset to 0 or

@@ -60,7 +60,7 @@ public class PinnedHeaderDecoration extends RecyclerView.ItemDecoration implemen
       return;
     }
     PinnedHeaderAdapter adapter = (PinnedHeaderAdapter) parent.getAdapter();
-    int adapterFirstVisible = parent.g0(parent.getChildAt(0));
+    int adapterFirstVisible = parent.getChildAdapterPosition(parent.getChildAt(0));
     // 显示Pin的View要"提前"一位
     if (adapterFirstVisible > 0) {
       adapterFirstVisible--;
@@ -83,7 +83,7 @@ public class PinnedHeaderDecoration extends RecyclerView.ItemDecoration implemen
     // lies strictly between 0 and the header height.
     for (int i = 0; i < parent.getChildCount(); i++) {
       // "提前"一位判断是否待Pin的View
-      int position = parent.g0(parent.getChildAt(i > 0 ? i - 1 : i));
+      int position = parent.getChildAdapterPosition(parent.getChildAt(i > 0 ? i - 1 : i));
       if (adapter.isPinnedPosition(position)) {
         int top = parent.getChildAt(i).getTop();
         int height = pinView.getHeight();

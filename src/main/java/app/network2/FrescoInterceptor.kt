@@ -26,7 +26,7 @@ class FrescoInterceptor : Interceptor {
             val tookMs: Long = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
             AppLogger.error(
                 TAG,
-                "fresco image failed url:" + request.q()
+                "fresco image failed url:" + request.url
                     .toString() + ",error:" + error + ",tookMs:" + tookMs
             )
             throw error
@@ -43,14 +43,14 @@ class FrescoInterceptor : Interceptor {
             val warnBytes = 10 * 1024 * 1024L;
             if (contentLength > warnBytes) {
                 val data = LinkedHashMap<String, Any?>()
-                data["url"] = request.q().toString()
+                data["url"] = request.url.toString()
                 data["contentLength"] = contentLength.toString()
                 TrackerManager.getInstance()
                     .trackEventWithData("fresco_image_error", data);
             }
         }
         AppLogger.info(TAG,
-            "fresco image url:" + request.q() + ",code:" + response.Q() + ",size:" + sizeText + ",tookMs:" + tookMs)
+            "fresco image url:" + request.url + ",code:" + response.code + ",size:" + sizeText + ",tookMs:" + tookMs)
         // The body is not read here, so it is still unconsumed for the caller.
         return response
     }

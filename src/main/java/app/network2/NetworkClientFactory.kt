@@ -15,7 +15,7 @@ class NetworkClientFactory : OkHttpClientFactory {
         // Starting from OkHttpClientProvider's builder keeps its default settings. Each client
         // built here gets its own new FrescoInterceptor.
         val builder: OkHttpClient.Builder = OkHttpClientProvider.createClientBuilder()
-        builder.d(FrescoInterceptor())
+        builder.addInterceptor(FrescoInterceptor())
         return builder.build()
     }
 

@@ -25,7 +25,7 @@ public class NetCacheInterceptor extends BaseInterceptor implements Interceptor 
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private MMKV cacheStore = MMKV.y();
+    private MMKV cacheStore = MMKV.defaultMMKV();
 
     private HashMap<String, Integer> servedFromCache = new HashMap<>();
 

@@ -62,8 +62,8 @@ public class MmkvPrefs {
         // Migrate the legacy SharedPreferences file into MMKV, then empty it
         SharedPreferences sp = BaseApplication.getInstance().getSharedPreferences(SP_FILE_NAME, 0);
         // MMKV must be initialized before mmkvWithID is called, so this check has to come first;
-        // initialization runs only when MMKV.L() returns null.
-        if (MMKV.L() == null) {
+        // initialization runs only when MMKV.getRootDir() returns null.
+        if (MMKV.getRootDir() == null) {
             MMKV.initialize(BaseApplication.getInstance());
         }
         // Mode 2 is MMKV's multi-process mode. Mode 0 for getSharedPreferences is MODE_PRIVATE.

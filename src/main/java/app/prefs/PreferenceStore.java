@@ -53,8 +53,8 @@ public class PreferenceStore implements SessionInfo {
 
     public PreferenceStore() {
         SharedPreferences sp = BaseApplication.getInstance().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        if (MMKV.L() == null) {
-            MMKV.P(BaseApplication.getInstance());
+        if (MMKV.getRootDir() == null) {
+            MMKV.initialize(BaseApplication.getInstance());
         }
         this.store = MMKV.b0(prefsName, 2);
         // Move the legacy SharedPreferences content into MMKV, then empty the old file

@@ -15,11 +15,11 @@ open class BindingAdapter<T>(items: List<T>?, layoutRes: Int, var bindingVariabl
         PatchProxy.proxy(arrayOf(holder, t, Integer.valueOf(position)), this, changeQuickRedirect, false, 5001304, arrayOf(ItemHolder::class.java, Any::class.java, Integer.TYPE), Void.TYPE).takeIf { it.isSupported }?.run { return }
         holder.itemView.run {
             // The !! makes a view without a binding fail with NullPointerException.
-            DataBindingUtil.a<ViewDataBinding>(this)!!.run {
+            DataBindingUtil.getBinding<ViewDataBinding>(this)!!.run {
                 // setVariable ignores ids the layout does not declare and returns false, so a
                 // wrong bindingVariable leaves items silently unbound.
                 setVariable(bindingVariable, t)
-                r()
+                executePendingBindings()
             }
         }
     }

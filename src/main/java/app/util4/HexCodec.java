@@ -1,12 +1,12 @@
 package app.util4;
 
-import com.google.android.gms.common.internal.z_2;
+import com.google.android.gms.common.internal.ShowFirstParty;
 
 import androidx.annotation.NonNull;
 
 import annotations2.KeepAnnotation;
 
-@z_2
+@ShowFirstParty
 @KeepAnnotation
 public class HexCodec {
 

@@ -2,8 +2,8 @@ package app.util4;
 
 import android.os.ParcelFileDescriptor;
 
-import com.google.android.gms.common.internal.v_2;
-import com.google.android.gms.common.internal.z_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.ShowFirstParty;
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 @Deprecated
-@z_2
+@ShowFirstParty
 @KeepAnnotation
 public final class IoUtils {
 
@@ -120,8 +120,8 @@ public final class IoUtils {
     @NonNull
     public static byte[] readInputStream(@NonNull InputStream input) throws IOException {
         final ByteArrayOutputStream output = new ByteArrayOutputStream();
-        v_2.r(input);
-        v_2.r(output);
+        Preconditions.checkNotNull(input);
+        Preconditions.checkNotNull(output);
         byte[] buffer = new byte[4096];
         while (true) {
             int result = input.read(buffer);

@@ -2,7 +2,7 @@ package app.util4;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.v_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -59,7 +59,7 @@ public final class JsonUtils2 {
                         return false;
                     }
                     try {
-                        v_2.r(key);
+                        Preconditions.checkNotNull(key);
                         if (!jsonEquals(firstJson.get(key), secondJson.get(key))) {
                             return false;
                         }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Build;
 import android.os.StrictMode;
 
-import com.google.android.gms.common.internal.v_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import androidx.annotation.Nullable;
 
@@ -53,7 +53,7 @@ public class ProcessNameHelper {
                             StrictMode.setThreadPolicy(oldPolicy);
                         }
                         String line = reader.readLine();
-                        v_2.r(line);
+                        Preconditions.checkNotNull(line);
                         name = line.trim();
                     } catch (IOException ignored) {
                     } finally {

@@ -1,7 +1,7 @@
 package app.util4;
 
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.v_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import androidx.annotation.NonNull;
 
@@ -18,11 +18,11 @@ public final class ScopeUtils {
     @KeepAnnotation
     @NonNull
     public static String[] toScopeStrings(@NonNull Set<Scope> scopes) {
-        v_2.s(scopes, "scopes can't be null.");
+        Preconditions.checkNotNull(scopes, "scopes can't be null.");
 
         Scope[] scopeArray = scopes.toArray(new Scope[scopes.size()]);
 
-        v_2.s(scopeArray, "scopes can't be null.");
+        Preconditions.checkNotNull(scopeArray, "scopes can't be null.");
 
         String[] arrayOfScopeUris = new String[scopeArray.length];
         for (int i = 0; i < scopeArray.length; i++)

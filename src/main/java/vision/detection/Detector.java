@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.media.Image;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.gms.tasks.Task;
 
@@ -22,7 +22,7 @@ import java.nio.ByteBuffer;
  *
  * @param <DetectionResultT> The result type of a completed detection.
  */
-public interface Detector<DetectionResultT> extends Closeable, s_2 {
+public interface Detector<DetectionResultT> extends Closeable, LifecycleObserver {
   /** Marks the value returned by {@link #getProcessingMode()}. */
   @KeepAnnotation
   @Retention(RetentionPolicy.CLASS)

@@ -23,8 +23,8 @@ public class BlurPostprocessor extends com.facebook.imagepipeline.request.BasePo
     }
 
     public BlurPostprocessor(int iterations, int blurRadius) {
-        com.facebook.common.internal.Preconditions.d(iterations > 0);
-        com.facebook.common.internal.Preconditions.d(blurRadius > 0);
+        com.facebook.common.internal.Preconditions.checkArgument(iterations > 0);
+        com.facebook.common.internal.Preconditions.checkArgument(blurRadius > 0);
         this.iterations = iterations;
         this.blurRadius = blurRadius;
     }
