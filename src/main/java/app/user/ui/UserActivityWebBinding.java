@@ -74,13 +74,13 @@ public final class UserActivityWebBinding implements ViewBinding {
         }
         // Each required child is looked up in turn. The first one not found throws
         // NullPointerException naming its resource ID.
-        int id = R.Id.loadingLayout;
+        int id = R.id.loadingLayout;
         LoadingView loadingLayout = (LoadingView) ViewBindings.findChildViewById(rootView, id);
         if (loadingLayout != null) {
             // The layout's root view doubles as the container, so rootView must be a FrameLayout
             // or the cast fails.
             FrameLayout container = (FrameLayout) rootView;
-            int id2 = R.Id.webView;
+            int id2 = R.id.webView;
             LiLoginWebView webView = (LiLoginWebView) ViewBindings.findChildViewById(rootView, id2);
             if (webView != null) {
                 return new UserActivityWebBinding((FrameLayout) rootView, loadingLayout, container, webView);

@@ -48,10 +48,10 @@ public class CommonDialog extends BaseDialog {
             return;
         }
 
-        titleView = findViewById(R.IdResources.tv_dialog_title);
-        contentView = findViewById(R.IdResources.tv_dialog_content);
-        confirmView = findViewById(R.IdResources.tv_dialog_confirm);
-        cancelView = findViewById(R.IdResources.tv_dialog_cancel);
+        titleView = findViewById(R.id.tv_dialog_title);
+        contentView = findViewById(R.id.tv_dialog_content);
+        confirmView = findViewById(R.id.tv_dialog_confirm);
+        cancelView = findViewById(R.id.tv_dialog_cancel);
 
         confirmView.setOnClickListener(view -> onConfirmClick(view));
         cancelView.setOnClickListener(view -> onCancelClick(view));

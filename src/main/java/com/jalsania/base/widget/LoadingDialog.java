@@ -68,7 +68,7 @@ public class LoadingDialog extends Dialog {
             // parameters.
             View view = LayoutInflater.from(context).inflate(R.layout.base_dialog_loading, null);
             LoadingDialog loadingDialog = new LoadingDialog(context, R.style.BaseMyDialogStyleTheme);
-            TextView textView = (TextView) view.findViewById(R.IdResources.tipTextView);
+            TextView textView = (TextView) view.findViewById(R.id.tipTextView);
             // With showMessage true, a null message leaves the text view visible but empty. Use
             // setShowMessage(false) to remove it.
             if (showMessage) {
@@ -77,7 +77,7 @@ public class LoadingDialog extends Dialog {
                 textView.setVisibility(View.GONE);
             }
 
-            ImageView loadingView = view.findViewById(R.IdResources.iv_loading);
+            ImageView loadingView = view.findViewById(R.id.iv_loading);
             // Started here so the image already animates when the dialog appears. The isRunning
             // check avoids restarting a frame animation that is already running.
             AnimationDrawable drawable = (AnimationDrawable) loadingView.getDrawable();

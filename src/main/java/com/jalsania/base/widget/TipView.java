@@ -99,8 +99,8 @@ public class TipView extends LinearLayout {
         // attachToRoot is true, so the returned view is this TipView and the lookups search its
         // new children.
         View view = LayoutInflater.from(context).inflate(R.layout.base_layout_tip_view, this, true);
-        textView = (TextView) view.findViewById(R.IdResources.tv_tip_content);
-        topLayout = (RelativeLayout) view.findViewById(R.IdResources.rl_tip_top);
+        textView = (TextView) view.findViewById(R.id.tv_tip_content);
+        topLayout = (RelativeLayout) view.findViewById(R.id.rl_tip_top);
     }
 
     public void show() {

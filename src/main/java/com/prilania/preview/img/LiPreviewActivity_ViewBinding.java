@@ -45,10 +45,10 @@ public class LiPreviewActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent or the view has another type. The quoted
     // text names the field in that error.
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.Id.mViewPager, "field 'mViewPager'", MNViewPager.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.Id.tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.Id.iv_download, "field 'mIvDownload' and method 'onViewClicked4'");
-    target.mIvDownload = Utils.castView(view, R.Id.iv_download, "field 'mIvDownload'", ImageView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", MNViewPager.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_download, "field 'mIvDownload' and method 'onViewClicked4'");
+    target.mIvDownload = Utils.castView(view, R.id.iv_download, "field 'mIvDownload'", ImageView.class);
     // The view is kept so unbind() can clear its listener. For back there is no target field, so
     // this is the only reference to it.
     downloadView = view;
@@ -60,8 +60,8 @@ public class LiPreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked4(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.iv_delete, "field 'mIvDelete' and method 'onViewClicked5'");
-    target.mIvDelete = Utils.castView(view, R.Id.iv_delete, "field 'mIvDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete' and method 'onViewClicked5'");
+    target.mIvDelete = Utils.castView(view, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,10 +69,10 @@ public class LiPreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked5(p0);
       }
     });
-    target.mLayout = Utils.findRequiredViewAsType(source, R.Id.relative, "field 'mLayout'", RelativeLayout.class);
-    target.mBar = Utils.findRequiredViewAsType(source, R.Id.rl_bar, "field 'mBar'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.Id.video_framelayout, "field 'mVideoFramelayout' and method 'onViewClicked2'");
-    target.mVideoFramelayout = Utils.castView(view, R.Id.video_framelayout, "field 'mVideoFramelayout'", FrameLayout.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.relative, "field 'mLayout'", RelativeLayout.class);
+    target.mBar = Utils.findRequiredViewAsType(source, R.id.rl_bar, "field 'mBar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.video_framelayout, "field 'mVideoFramelayout' and method 'onViewClicked2'");
+    target.mVideoFramelayout = Utils.castView(view, R.id.video_framelayout, "field 'mVideoFramelayout'", FrameLayout.class);
     videoFrameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class LiPreviewActivity_ViewBinding implements Unbinder {
         target.onViewClicked2(p0);
       }
     });
-    target.mPreviewOperationWidget = Utils.findRequiredViewAsType(source, R.Id.widget_preview, "field 'mPreviewOperationWidget'", PreviewOperationWidget.class);
-    target.mFlWater = Utils.findRequiredViewAsType(source, R.Id.fl_water, "field 'mFlWater'", ViewGroup.class);
-    view = Utils.findRequiredView(source, R.Id.back, "method 'onViewClicked3'");
+    target.mPreviewOperationWidget = Utils.findRequiredViewAsType(source, R.id.widget_preview, "field 'mPreviewOperationWidget'", PreviewOperationWidget.class);
+    target.mFlWater = Utils.findRequiredViewAsType(source, R.id.fl_water, "field 'mFlWater'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked3'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -132,14 +132,14 @@ public class PreviewOperationWidget extends LinearLayout
     // Inflating with a null parent drops the XML root's layout params, so the root is added with
     // LinearLayout's default params.
     View root = LayoutInflater.from(context).inflate(R.layout.widget_preview_operation, null);
-    detailBottomBar = root.findViewById(R.Id.detail_btn_layout);//底部评论的布局
-    bottomLayout = root.findViewById(R.Id.preview_fl_bottom);
-    likeNumberView = root.findViewById(R.Id.tv_like_number);//点赞量
-    favorView = root.findViewById(R.Id.preview_iv_like);//点赞视图
-    commentNumberView = root.findViewById(R.Id.tv_comment_number);//评论总数
-    contentView = root.findViewById(R.Id.tv_content_img);//图文内容
-    llBottom = root.findViewById(R.Id.preview_ll_bottom);
-    llImg = root.findViewById(R.Id.preview_ll_img);
+    detailBottomBar = root.findViewById(R.id.detail_btn_layout);//底部评论的布局
+    bottomLayout = root.findViewById(R.id.preview_fl_bottom);
+    likeNumberView = root.findViewById(R.id.tv_like_number);//点赞量
+    favorView = root.findViewById(R.id.preview_iv_like);//点赞视图
+    commentNumberView = root.findViewById(R.id.tv_comment_number);//评论总数
+    contentView = root.findViewById(R.id.tv_content_img);//图文内容
+    llBottom = root.findViewById(R.id.preview_ll_bottom);
+    llImg = root.findViewById(R.id.preview_ll_img);
     // Text sent from the input bar arrives in onSend.
     detailBottomBar.setSendOperationCallBack(this);
     favorView.setOnClickListener(this);
@@ -212,15 +212,15 @@ public class PreviewOperationWidget extends LinearLayout
   @Override public void onClick(View v) {
     // Every click is reported to tracking before it is dispatched.
     FedDataAutoTrackHelper.fedTrackViewOnClick(v);
-    if(v.getId() == R.Id.preview_iv_like){
+    if(v.getId() == R.id.preview_iv_like){
       if (listener != null) listener.onLikeClicked();
-    } else if(v.getId() == R.Id.tv_comment_number){
+    } else if(v.getId() == R.id.tv_comment_number){
       // Focus moves to the input only when ClickUtils allows the click.
       if (ClickUtils.isClickAllowed()) {
         keepHidden = false;
         detailBottomBar.focusEdit();
       }
-    }else if(v.getId() == R.Id.tv_content_img){
+    }else if(v.getId() == R.id.tv_content_img){
       if (listener != null) listener.onContentClicked();
     }
   }

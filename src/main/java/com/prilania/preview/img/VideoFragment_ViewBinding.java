@@ -22,7 +22,7 @@ public class VideoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if video_item_player is missing or is not a PreviewSampleCoverVideo.
-    target.mPreviewSampleCoverVideo = Utils.findRequiredViewAsType(source, R.Id.video_item_player, "field 'mPreviewSampleCoverVideo'", PreviewSampleCoverVideo.class);
+    target.mPreviewSampleCoverVideo = Utils.findRequiredViewAsType(source, R.id.video_item_player, "field 'mPreviewSampleCoverVideo'", PreviewSampleCoverVideo.class);
   }
 
   @Override

@@ -173,13 +173,13 @@ public class VoteCheckBoxView extends FrameLayout {
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        titleView = findViewById(R.ViewIds.titleView);
-        tipLeftView = findViewById(R.ViewIds.leftTipView);
-        tipRightView = findViewById(R.ViewIds.rightTipView);
-        checkBoxLayout = findViewById(R.ViewIds.checkBoxLayout);
-        anonymityCheckBox = findViewById(R.ViewIds.anonymityView);
-        submitButton = findViewById(R.ViewIds.submitView);
-        bottomTipView = findViewById(R.ViewIds.bottomTipView);
+        titleView = findViewById(R.id.titleView);
+        tipLeftView = findViewById(R.id.leftTipView);
+        tipRightView = findViewById(R.id.rightTipView);
+        checkBoxLayout = findViewById(R.id.checkBoxLayout);
+        anonymityCheckBox = findViewById(R.id.anonymityView);
+        submitButton = findViewById(R.id.submitView);
+        bottomTipView = findViewById(R.id.bottomTipView);
 
         // These run with the field defaults (no options, status 2, count 0), so the view shows a
         // consistent empty state before any setter is called.

@@ -194,13 +194,13 @@ public class VoteContentView extends FrameLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5003403, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        titleView = findViewById(R.ViewIds.titleView);
-        voteCountView = findViewById(R.ViewIds.leftTipView);
-        rightTipView = findViewById(R.ViewIds.rightTipView);
-        contentView = findViewById(R.ViewIds.contentView);
-        inputView = findViewById(R.ViewIds.inputView);
-        inputCountView = findViewById(R.ViewIds.inputCountView);
-        submitView = findViewById(R.ViewIds.submitView);
+        titleView = findViewById(R.id.titleView);
+        voteCountView = findViewById(R.id.leftTipView);
+        rightTipView = findViewById(R.id.rightTipView);
+        contentView = findViewById(R.id.contentView);
+        inputView = findViewById(R.id.inputView);
+        inputCountView = findViewById(R.id.inputCountView);
+        submitView = findViewById(R.id.submitView);
         // The length watcher is added before the refresh watcher, so it runs first on each change.
         inputView.addTextChangedListener(new MaxLengthTextWatcher(inputView, MAX_LENGTH));
         inputView.addTextChangedListener(new TextWatcher() {

@@ -88,19 +88,19 @@ public final class ActivityAttentionFansBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding that view's id, so the error names the
     // first missing child.
     missingId: {
-      id = R.ViewIds.tb_attention;
+      id = R.id.tb_attention;
       AmToolBar tbAttention = ViewBindings.findChildViewById(rootView, id);
       if (tbAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl_attention_fans;
+      id = R.id.tl_attention_fans;
       TabLayout tlAttentionFans = ViewBindings.findChildViewById(rootView, id);
       if (tlAttentionFans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_attention_fans;
+      id = R.id.vp_attention_fans;
       ViewPager vpAttentionFans = ViewBindings.findChildViewById(rootView, id);
       if (vpAttentionFans == null) {
         break missingId;

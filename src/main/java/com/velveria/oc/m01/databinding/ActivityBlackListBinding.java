@@ -94,16 +94,16 @@ public final class ActivityBlackListBinding implements c_2 {
         // This layout's loading view uses the ID loadingView, not loading_view as in
         // fragment_bank_pay. id is updated before each lookup so the exception names the first
         // view not found.
-        int id = R.ViewIds.loadingView;
+        int id = R.id.loadingView;
         LoadingView loadingView = (LoadingView) d_2.a(rootView, id);
         if (loadingView != null) {
-            id = R.ViewIds.rv_attention;
+            id = R.id.rv_attention;
             XRecyclerView rvAttention = (XRecyclerView) d_2.a(rootView, id);
             if (rvAttention != null) {
-                id = R.ViewIds.tb_attention;
+                id = R.id.tb_attention;
                 AmToolBar tbAttention = (AmToolBar) d_2.a(rootView, id);
                 if (tbAttention !=  null) {
-                    id = R.ViewIds.tipview;
+                    id = R.id.tipview;
                     final TipView tipView = (TipView) d_2.a(rootView, id);
                     if (tipView != null) {
                         // Fails with ClassCastException if the root is not a LinearLayout.

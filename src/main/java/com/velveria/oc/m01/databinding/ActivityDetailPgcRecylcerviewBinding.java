@@ -113,31 +113,31 @@ public final class ActivityDetailPgcRecylcerviewBinding implements ViewBinding {
         {
             // The order of these lookups decides which id is reported when several views are
             // missing.
-            id = R.ViewIds.fragment;
+            id = R.id.fragment;
             FrameLayout fragment = ViewBindings.findChildViewById(rootView, id);
             if (fragment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line1;
+            id = R.id.line1;
             View line1 = ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.live_reserve_widget;
+            id = R.id.live_reserve_widget;
             LiveStreamReserveWidget liveReserveWidget = ViewBindings.findChildViewById(rootView, id);
             if (liveReserveWidget == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_bottom;
+            id = R.id.ll_bottom;
             LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
             if (llBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loadingView;
+            id = R.id.loadingView;
             LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
@@ -149,25 +149,25 @@ public final class ActivityDetailPgcRecylcerviewBinding implements ViewBinding {
             // later lookup runs.
             RelativeLayout mainView = (RelativeLayout) rootView;
 
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_bottom_comment;
+            id = R.id.rl_bottom_comment;
             DetailBottomBarLayout rlBottomComment = ViewBindings.findChildViewById(rootView, id);
             if (rlBottomComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_image_text;
+            id = R.id.title_image_text;
             TitleImageTextWidget titleImageText = ViewBindings.findChildViewById(rootView, id);
             if (titleImageText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.touristWidget;
+            id = R.id.touristWidget;
             TouristWidget touristWidget = ViewBindings.findChildViewById(rootView, id);
             if (touristWidget == null) {
                 break missingId;

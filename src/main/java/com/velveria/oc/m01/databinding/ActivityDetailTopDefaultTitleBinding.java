@@ -88,7 +88,7 @@ public final class ActivityDetailTopDefaultTitleBinding implements ViewBinding {
         // Lookups run in the order iv_back, iv_more, tv_title. The first missing one is named in
         // the NullPointerException.
         missingId:{
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             // A view under this id that is not an IconFontImageView throws ClassCastException, not
             // the missing-view error.
             IconFontImageView ivBack = (IconFontImageView) ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class ActivityDetailTopDefaultTitleBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_more;
+            id = R.id.iv_more;
             IconFontImageView ivMore = (IconFontImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMore == null) {
                 break missingId;
@@ -106,7 +106,7 @@ public final class ActivityDetailTopDefaultTitleBinding implements ViewBinding {
             // root throws ClassCastException before tv_title is checked.
             RelativeLayout rlTopTitle = (RelativeLayout) rootView;
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

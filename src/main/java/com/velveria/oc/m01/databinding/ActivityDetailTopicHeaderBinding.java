@@ -108,31 +108,31 @@ public final class ActivityDetailTopicHeaderBinding implements ViewBinding {
         missingId:
         {
             // The first null lookup ends the block, and that ID is the one reported.
-            id = R.ViewIds.topic_header_img;
+            id = R.id.topic_header_img;
             UniversalView topicHeaderImg = ViewBindings.findChildViewById(rootView, id);
             if (topicHeaderImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_partake;
+            id = R.id.tv_partake;
             TextView tvPartake = ViewBindings.findChildViewById(rootView, id);
             if (tvPartake == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_topic_des;
+            id = R.id.tv_topic_des;
             TextView tvTopicDes = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicDes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_watch;
+            id = R.id.tv_watch;
             TextView tvWatch = ViewBindings.findChildViewById(rootView, id);
             if (tvWatch == null) {
                 break missingId;

@@ -130,13 +130,13 @@ public final class ActivityEditBinding implements ViewBinding {
     // Lookups run in field order, searching only below the root. If several views are missing,
     // only the first in this order, starting with addLayout, is named.
     missingId: {
-      id = R.ViewIds.addLayout;
+      id = R.id.addLayout;
       LinearLayout addLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aliyun_video_surfaceLayout;
+      id = R.id.aliyun_video_surfaceLayout;
       // The matching view must be a VideoTrimFrameLayout; a view of another class with this ID
       // throws ClassCastException here rather than the missing-ID exception.
       VideoTrimFrameLayout aliyunVideoSurfaceLayout = ViewBindings.findChildViewById(rootView, id);
@@ -144,55 +144,55 @@ public final class ActivityEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.backView;
+      id = R.id.backView;
       IconFontImageView backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_image;
+      id = R.id.cover_image;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover_thumbnail_list;
+      id = R.id.cover_thumbnail_list;
       LinearLayout coverThumbnailList = ViewBindings.findChildViewById(rootView, id);
       if (coverThumbnailList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.framelayout_bottom;
+      id = R.id.framelayout_bottom;
       FrameLayout framelayoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (framelayoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indiator;
+      id = R.id.indiator;
       ImageView indiator = ViewBindings.findChildViewById(rootView, id);
       if (indiator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_content;
+      id = R.id.iv_content;
       TextView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextView;
+      id = R.id.nextView;
       TextView nextView = ViewBindings.findChildViewById(rootView, id);
       if (nextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarView;
+      id = R.id.toolbarView;
       FrameLayout toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

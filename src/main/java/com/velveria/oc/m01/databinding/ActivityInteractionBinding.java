@@ -94,13 +94,13 @@ public final class ActivityInteractionBinding implements ViewBinding {
         missingId: {
             // Lookups run in this order and stop at the first missing id, which the exception
             // names.
-            id = R.ViewIds.am_interation;
+            id = R.id.am_interation;
             AmToolBar amInteration = ViewBindings.findChildViewById(rootView, id);
             if (amInteration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loading_view;
+            id = R.id.loading_view;
             // The LoadingView here is com.velveria.oc.m01.view.widget.LoadingView. If loading_view
             // is another LoadingView type, this assignment throws ClassCastException.
             LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +108,7 @@ public final class ActivityInteractionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.xrv_interaciton;
+            id = R.id.xrv_interaciton;
             XRecyclerView xrvInteraciton = ViewBindings.findChildViewById(rootView, id);
             if (xrvInteraciton == null) {
                 break missingId;

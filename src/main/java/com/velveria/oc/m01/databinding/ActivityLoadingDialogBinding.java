@@ -69,7 +69,7 @@ public final class ActivityLoadingDialogBinding implements q0.c_2 {
     // On a null lookup the block is left with id still set, so the exception can name the view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_loading;
+      id = R.id.iv_loading;
       ImageView ivLoading = (ImageView) q0.d_2.a(rootView, id);
       if (ivLoading == null) {
         break missingId;

@@ -105,13 +105,13 @@ public final class ActivityMyApplaudBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.am_applaud;
+      id = R.id.am_applaud;
       AmToolBar amToolBar = ViewBindings.findChildViewById(rootView, id);
       if (amToolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class ActivityMyApplaudBinding implements ViewBinding {
       // same object. A root that is not a RelativeLayout throws ClassCastException here.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rv_notification;
+      id = R.id.rv_notification;
       XRecyclerView rvNotification = ViewBindings.findChildViewById(rootView, id);
       if (rvNotification == null) {
         break missingId;

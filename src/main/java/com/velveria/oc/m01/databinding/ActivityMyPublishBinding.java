@@ -98,17 +98,17 @@ public final class ActivityMyPublishBinding implements ViewBinding {
             {
                 // Lookups run in field order. If several views are absent, the error names
                 // fragment before rv_upload and tb_cp.
-                FrameLayout fragment = ViewBindings.findChildViewById(rootView, id = R.ViewIds.fragment);
+                FrameLayout fragment = ViewBindings.findChildViewById(rootView, id = R.id.fragment);
                 if (fragment == null) {
                     break missingId;
                 }
 
-                RecyclerView rvUpload = ViewBindings.findChildViewById(rootView, id = R.ViewIds.rv_upload);
+                RecyclerView rvUpload = ViewBindings.findChildViewById(rootView, id = R.id.rv_upload);
                 if (rvUpload == null) {
                     break missingId;
                 }
 
-                AmToolBar tbCp = ViewBindings.findChildViewById(rootView, id = R.ViewIds.tb_cp);
+                AmToolBar tbCp = ViewBindings.findChildViewById(rootView, id = R.id.tb_cp);
                 if (tbCp == null) {
                     break missingId;
                 }

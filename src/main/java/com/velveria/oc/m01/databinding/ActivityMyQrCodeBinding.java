@@ -98,25 +98,25 @@ public final class ActivityMyQrCodeBinding implements ViewBinding {
     int id;
     missingId: {
       // The toolbar is looked up first, so it is the one reported when several views are absent.
-      id = R.ViewIds.am_my_qr;
+      id = R.id.am_my_qr;
       AmToolBar amMyQr = ViewBindings.findChildViewById(rootView, id);
       if (amMyQr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qr;
+      id = R.id.iv_qr;
       ImageView ivQr = ViewBindings.findChildViewById(rootView, id);
       if (ivQr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qr_tips1;
+      id = R.id.tv_qr_tips1;
       TextView tvQrTips1 = ViewBindings.findChildViewById(rootView, id);
       if (tvQrTips1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_qr_tips2;
+      id = R.id.tv_qr_tips2;
       TextView tvQrTips2 = ViewBindings.findChildViewById(rootView, id);
       if (tvQrTips2 == null) {
         break missingId;

@@ -84,13 +84,13 @@ public final class ActivityMypageTestBinding implements ViewBinding {
     int id;
     // btn_01 is checked before tv_ext, so if both are missing the error names btn_01.
     missingId: {
-      id = R.ViewIds.btn_01;
+      id = R.id.btn_01;
       Button btn01 = ViewBindings.findChildViewById(rootView, id);
       if (btn01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ext;
+      id = R.id.tv_ext;
       TextView tvExt = ViewBindings.findChildViewById(rootView, id);
       if (tvExt == null) {
         break missingId;

@@ -99,31 +99,31 @@ public final class ActivityScanWatchLoginActivationBinding implements ViewBindin
     // Lookups run in field order. The first null lookup breaks out with id still set to that view,
     // so only the first missing view is named in the exception.
     missingId: {
-      id = R.ViewIds.am_tool_bar;
+      id = R.id.am_tool_bar;
       AmToolBar amToolBar = ViewBindings.findChildViewById(rootView, id);
       if (amToolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img_activate;
+      id = R.id.iv_img_activate;
       ImageView ivImgActivate = ViewBindings.findChildViewById(rootView, id);
       if (ivImgActivate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scan_operation;
+      id = R.id.tv_scan_operation;
       TextView tvScanOperation = ViewBindings.findChildViewById(rootView, id);
       if (tvScanOperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_info;
+      id = R.id.tv_title_info;
       TextView tvTitleInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInfo == null) {
         break missingId;

@@ -122,13 +122,13 @@ public final class ActivitySearchBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.et_keyword;
+      id = R.id.et_keyword;
       ClearableEditText etKeyword = ViewBindings.findChildViewById(rootView, id);
       if (etKeyword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expand_history;
+      id = R.id.expand_history;
       ExpandableLayout expandHistory = ViewBindings.findChildViewById(rootView, id);
       if (expandHistory == null) {
         break missingId;
@@ -138,19 +138,19 @@ public final class ActivitySearchBinding implements ViewBinding {
       // is reported before a wrong root type can throw ClassCastException.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_search_et;
+      id = R.id.ll_search_et;
       LinearLayout llSearchEt = ViewBindings.findChildViewById(rootView, id);
       if (llSearchEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_history;
+      id = R.id.view_history;
       // viewHistory and viewHotWord share a type and differ only by id, so swapped ids would still
       // compile and bind without error.
       SearchKeywordWidget viewHistory = ViewBindings.findChildViewById(rootView, id);
@@ -158,13 +158,13 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_hot_word;
+      id = R.id.view_hot_word;
       SearchKeywordWidget viewHotWord = ViewBindings.findChildViewById(rootView, id);
       if (viewHotWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zhimaView;
+      id = R.id.zhimaView;
       IconFontImageView zhimaView = ViewBindings.findChildViewById(rootView, id);
       if (zhimaView == null) {
         break missingId;

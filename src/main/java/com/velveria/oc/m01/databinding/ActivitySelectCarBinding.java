@@ -96,17 +96,17 @@ public final class ActivitySelectCarBinding implements ViewBinding {
             {
                 // Checked in field order, so a missing loadingView is reported even if the later
                 // views are also absent.
-                LoadingView loadingView = ViewBindings.findChildViewById(rootView, id = R.ViewIds.loadingView);
+                LoadingView loadingView = ViewBindings.findChildViewById(rootView, id = R.id.loadingView);
                 if (loadingView == null) {
                     break missingId;
                 }
 
-                RecyclerView rvOrderList = ViewBindings.findChildViewById(rootView, id = R.ViewIds.rv_order_list);
+                RecyclerView rvOrderList = ViewBindings.findChildViewById(rootView, id = R.id.rv_order_list);
                 if (rvOrderList == null) {
                     break missingId;
                 }
 
-                AmToolBar tbSelectCar = ViewBindings.findChildViewById(rootView, id = R.ViewIds.tb_select_car);
+                AmToolBar tbSelectCar = ViewBindings.findChildViewById(rootView, id = R.id.tb_select_car);
                 if (tbSelectCar == null) {
                     break missingId;
                 }

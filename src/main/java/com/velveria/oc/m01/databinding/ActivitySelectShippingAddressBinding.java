@@ -109,7 +109,7 @@ public final class ActivitySelectShippingAddressBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in field order, and the first one missing is reported.
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -120,25 +120,25 @@ public final class ActivitySelectShippingAddressBinding implements ViewBinding {
       // remaining lookups.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv_notification;
+      id = R.id.rv_notification;
       XRecyclerView rvNotification = ViewBindings.findChildViewById(rootView, id);
       if (rvNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipview;
+      id = R.id.tipview;
       TipView tipview = ViewBindings.findChildViewById(rootView, id);
       if (tipview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AmToolBar title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_address;
+      id = R.id.tv_add_address;
       TextView tvAddAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddAddress == null) {
         break missingId;

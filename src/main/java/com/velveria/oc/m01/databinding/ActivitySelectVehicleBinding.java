@@ -100,7 +100,7 @@ public final class ActivitySelectVehicleBinding implements ViewBinding {
     // The order of lookups decides which id is reported: the first missing view in this sequence
     // is named.
     missingId: {
-      id = R.ViewIds.am_tool_bar;
+      id = R.id.am_tool_bar;
       // This AmToolBar comes from com.prilania.android.view, not the widget of the same name in
       // com.velveria.oc.m01.view.widget. A view of another type at am_tool_bar throws
       // ClassCastException on assignment.
@@ -109,25 +109,25 @@ public final class ActivitySelectVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_order_list;
+      id = R.id.rv_order_list;
       RecyclerView rvOrderList = ViewBindings.findChildViewById(rootView, id);
       if (rvOrderList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scan_operation;
+      id = R.id.tv_scan_operation;
       TextView tvScanOperation = ViewBindings.findChildViewById(rootView, id);
       if (tvScanOperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_info;
+      id = R.id.tv_title_info;
       TextView tvTitleInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInfo == null) {
         break missingId;

@@ -98,13 +98,13 @@ public final class ActivitySharePosterJsbridgeBinding implements q0.c_2 {
     // Lookups stop at the first null, and id then names that view in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       UniversalView img = (UniversalView) q0.d_2.a(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = (LinearLayout) q0.d_2.a(rootView, id);
       if (llBottom == null) {
         break missingId;
@@ -116,25 +116,25 @@ public final class ActivitySharePosterJsbridgeBinding implements q0.c_2 {
 
       // Despite its id, this view goes to rootRelative; getRoot() returns the cast rootView
       // instead.
-      id = R.ViewIds.root_view;
+      id = R.id.root_view;
       RelativeLayout rootRelative = (RelativeLayout) q0.d_2.a(rootView, id);
       if (rootRelative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) q0.d_2.a(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pic_desc;
+      id = R.id.tv_pic_desc;
       TextView tvPicDesc = (TextView) q0.d_2.a(rootView, id);
       if (tvPicDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pic_title;
+      id = R.id.tv_pic_title;
       TextView tvPicTitle = (TextView) q0.d_2.a(rootView, id);
       if (tvPicTitle == null) {
         break missingId;

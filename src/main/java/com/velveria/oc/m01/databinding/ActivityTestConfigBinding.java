@@ -68,26 +68,26 @@ public final class ActivityTestConfigBinding implements ViewBinding {
     // Lookup order is recyclerView, viewAdd, viewGroup, viewKey. If several are absent, only the
     // first is reported.
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAdd;
+      id = R.id.viewAdd;
       // A view with this id but of another type fails the assignment with ClassCastException.
       Button viewAdd = ViewBindings.findChildViewById(rootView, id);
       if (viewAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewGroup;
+      id = R.id.viewGroup;
       EditText viewGroup = ViewBindings.findChildViewById(rootView, id);
       if (viewGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewKey;
+      id = R.id.viewKey;
       EditText viewKey = ViewBindings.findChildViewById(rootView, id);
       if (viewKey == null) {
         break missingId;

@@ -130,31 +130,31 @@ public final class ActivityTestLiMeshBinding implements ViewBinding {
     // closeTrunk and wakeup are both missing, only closeTrunk is reported, because the lookup
     // stops there.
     missingId: {
-      id = R.ViewIds.bindVss;
+      id = R.id.bindVss;
       Button bindVss = ViewBindings.findChildViewById(rootView, id);
       if (bindVss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeTrunk;
+      id = R.id.closeTrunk;
       Button closeTrunk = ViewBindings.findChildViewById(rootView, id);
       if (closeTrunk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeWindow;
+      id = R.id.closeWindow;
       Button closeWindow = ViewBindings.findChildViewById(rootView, id);
       if (closeWindow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openTrunk;
+      id = R.id.openTrunk;
       Button openTrunk = ViewBindings.findChildViewById(rootView, id);
       if (openTrunk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.openWindow;
+      id = R.id.openWindow;
       Button openWindow = ViewBindings.findChildViewById(rootView, id);
       if (openWindow == null) {
         break missingId;
@@ -162,43 +162,43 @@ public final class ActivityTestLiMeshBinding implements ViewBinding {
 
       // This is the only lookup typed as RecyclerView. A view with this id must be a RecyclerView,
       // or the assignment throws ClassCastException.
-      id = R.ViewIds.rcl_limesh;
+      id = R.id.rcl_limesh;
       RecyclerView rclLimesh = ViewBindings.findChildViewById(rootView, id);
       if (rclLimesh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remoteStart;
+      id = R.id.remoteStart;
       Button remoteStart = ViewBindings.findChildViewById(rootView, id);
       if (remoteStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchCar;
+      id = R.id.searchCar;
       Button searchCar = ViewBindings.findChildViewById(rootView, id);
       if (searchCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.testHttp;
+      id = R.id.testHttp;
       Button testHttp = ViewBindings.findChildViewById(rootView, id);
       if (testHttp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unBindVss;
+      id = R.id.unBindVss;
       Button unBindVss = ViewBindings.findChildViewById(rootView, id);
       if (unBindVss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlock;
+      id = R.id.unlock;
       Button unlock = ViewBindings.findChildViewById(rootView, id);
       if (unlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wakeup;
+      id = R.id.wakeup;
       Button wakeup = ViewBindings.findChildViewById(rootView, id);
       if (wakeup == null) {
         break missingId;

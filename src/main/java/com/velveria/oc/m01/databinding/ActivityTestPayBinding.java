@@ -114,43 +114,43 @@ public final class ActivityTestPayBinding implements ViewBinding {
     // The lookup order fixes which id the error names. With btn_ali and edit_wx both absent, only
     // btn_ali is reported.
     missingId: {
-      id = R.ViewIds.btn_again;
+      id = R.id.btn_again;
       Button btnAgain = ViewBindings.findChildViewById(rootView, id);
       if (btnAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ali;
+      id = R.id.btn_ali;
       Button btnAli = ViewBindings.findChildViewById(rootView, id);
       if (btnAli == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_clear;
+      id = R.id.btn_clear;
       Button btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_rmb;
+      id = R.id.btn_rmb;
       Button btnRmb = ViewBindings.findChildViewById(rootView, id);
       if (btnRmb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_wx;
+      id = R.id.btn_wx;
       Button btnWx = ViewBindings.findChildViewById(rootView, id);
       if (btnWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_ali;
+      id = R.id.edit_ali;
       EditText editAli = ViewBindings.findChildViewById(rootView, id);
       if (editAli == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_wx;
+      id = R.id.edit_wx;
       EditText editWx = ViewBindings.findChildViewById(rootView, id);
       if (editWx == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class ActivityTitleLeftWhiteBinding implements ViewBinding {
             missingId:
             {
                 // iv_back is the only view whose absence can make bind fail.
-                IconFontImageView ivBack = ViewBindings.findChildViewById(rootView, id = R.ViewIds.iv_back);
+                IconFontImageView ivBack = ViewBindings.findChildViewById(rootView, id = R.id.iv_back);
                 if (ivBack == null) {
                     break missingId;
                 }

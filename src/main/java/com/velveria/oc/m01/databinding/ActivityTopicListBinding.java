@@ -81,7 +81,7 @@ public final class ActivityTopicListBinding implements ViewBinding {
     int id;
     missingId: {
       // tb_topics is searched for below rootView only, not on the root.
-      id = R.ViewIds.tb_topics;
+      id = R.id.tb_topics;
       AmToolBar tbTopics = ViewBindings.findChildViewById(rootView, id);
       if (tbTopics == null) {
         break missingId;

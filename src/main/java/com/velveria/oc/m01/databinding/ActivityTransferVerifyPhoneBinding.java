@@ -113,13 +113,13 @@ public final class ActivityTransferVerifyPhoneBinding implements ViewBinding {
     // Views are looked up in this order, and the first missing one ends the block with its id.
     // Only that one view is reported.
     missingId: {
-      id = R.ViewIds.et_phone_num;
+      id = R.id.et_phone_num;
       CanPasteEditText etPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
@@ -130,7 +130,7 @@ public final class ActivityTransferVerifyPhoneBinding implements ViewBinding {
       // RelativeLayout throws ClassCastException here.
       RelativeLayout layoutRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // This AmToolBar is the widget in com.velveria.oc.m01.view.widget. The view at toolbar must
       // be that type, or the assignment throws ClassCastException.
       AmToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -138,25 +138,25 @@ public final class ActivityTransferVerifyPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvPhoneDesc;
+      id = R.id.tvPhoneDesc;
       TextView tvPhoneDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_info;
+      id = R.id.tv_phone_info;
       TextView tvPhoneInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPhoneTitle;
+      id = R.id.tvPhoneTitle;
       TextView tvPhoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -90,19 +90,19 @@ public final class ActivityUnusualOrderBinding implements ViewBinding {
     // Required child views are looked up in order; the first missing one ends in the error below.
     int id;
     missingId: {
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tool_bar;
+      id = R.id.tool_bar;
       AmToolBar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;

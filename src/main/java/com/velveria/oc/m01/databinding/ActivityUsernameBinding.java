@@ -120,25 +120,25 @@ public final class ActivityUsernameBinding implements ViewBinding {
     int id;
     // Reports only the first absent view, checked from iv_potrait through tv_wx.
     missingId: {
-      id = R.ViewIds.iv_potrait;
+      id = R.id.iv_potrait;
       ImageView ivPotrait = ViewBindings.findChildViewById(rootView, id);
       if (ivPotrait != null) {
-        id = R.ViewIds.iv_usercenter;
+        id = R.id.iv_usercenter;
         UniversalView ivUsercenter = ViewBindings.findChildViewById(rootView, id);
         if (ivUsercenter != null) {
-          id = R.ViewIds.rv_nickname;
+          id = R.id.rv_nickname;
           RelativeLayout rvNickname = ViewBindings.findChildViewById(rootView, id);
           if (rvNickname != null) {
-            id = R.ViewIds.tb_usercenter;
+            id = R.id.tb_usercenter;
             AmToolBar tbUsercenter = ViewBindings.findChildViewById(rootView, id);
             if (tbUsercenter != null) {
-              id = R.ViewIds.tv_nick_name;
+              id = R.id.tv_nick_name;
               TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
               if (tvNickName != null) {
-                id = R.ViewIds.tv_nick_names;
+                id = R.id.tv_nick_names;
                 EditText tvNickNames = ViewBindings.findChildViewById(rootView, id);
                 if (tvNickNames != null) {
-                  id = R.ViewIds.tv_wx;
+                  id = R.id.tv_wx;
                   TextView tvWx = ViewBindings.findChildViewById(rootView, id);
                   if (tvWx != null) {
                     return new ActivityUsernameBinding((LinearLayout) rootView, ivPotrait,

@@ -75,7 +75,7 @@ public final class AffirmTipsItemBinding implements ViewBinding {
     int id;
     // If tv_tip is absent, id keeps its value so the exception below can name the resource.
     missingId: {
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

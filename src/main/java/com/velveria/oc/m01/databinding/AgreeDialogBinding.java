@@ -30,11 +30,11 @@ public class AgreeDialogBinding extends UserDialogPrivacyReminderBinding {
     // Maps each view id to its slot in the array that mapBindings fills. Slot 0 is the root, so
     // the size 6 passed below must exceed the largest slot, 5.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.ll_divider, 1);
-    sViewsWithIds.put(R.ViewIds.scroll_view, 2);
-    sViewsWithIds.put(R.ViewIds.contentView, 3);
-    sViewsWithIds.put(R.ViewIds.agreeView, 4);
-    sViewsWithIds.put(R.ViewIds.cancelView, 5);
+    sViewsWithIds.put(R.id.ll_divider, 1);
+    sViewsWithIds.put(R.id.scroll_view, 2);
+    sViewsWithIds.put(R.id.contentView, 3);
+    sViewsWithIds.put(R.id.agreeView, 4);
+    sViewsWithIds.put(R.id.cancelView, 5);
   }
   /**
    * Starts non-zero so that hasPendingBindings reports true before the first executeBindings.

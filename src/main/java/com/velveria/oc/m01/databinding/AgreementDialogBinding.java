@@ -29,10 +29,10 @@ public class AgreementDialogBinding extends ActivityAgreementBinding {
     sViewsWithIds = new SparseIntArray();
     // Each id maps to its slot in bindings. The private constructor reads these same slots, so
     // both must change together.
-    sViewsWithIds.put(R.ViewIds.tv_title, 1);
-    sViewsWithIds.put(R.ViewIds.infoView, 2);
-    sViewsWithIds.put(R.ViewIds.agreementDisagreeView, 3);
-    sViewsWithIds.put(R.ViewIds.agreementAgreeView, 4);
+    sViewsWithIds.put(R.id.tv_title, 1);
+    sViewsWithIds.put(R.id.infoView, 2);
+    sViewsWithIds.put(R.id.agreementDisagreeView, 3);
+    sViewsWithIds.put(R.id.agreementAgreeView, 4);
   }
 
   @f.l0_2

@@ -31,11 +31,11 @@ public class AgreementDialogBinding2 extends UserDialogAgreementUpgradeBinding {
   static {
     // Indices 1 to 5 must match the bindings[] indices passed to super below. Index 0 is always
     // the root.
-    sViewsWithIds.put(R.ViewIds.titleView, 1);
-    sViewsWithIds.put(R.ViewIds.ll_divider, 2);
-    sViewsWithIds.put(R.ViewIds.contentView, 3);
-    sViewsWithIds.put(R.ViewIds.agreeView, 4);
-    sViewsWithIds.put(R.ViewIds.cancelView, 5);
+    sViewsWithIds.put(R.id.titleView, 1);
+    sViewsWithIds.put(R.id.ll_divider, 2);
+    sViewsWithIds.put(R.id.contentView, 3);
+    sViewsWithIds.put(R.id.agreeView, 4);
+    sViewsWithIds.put(R.id.cancelView, 5);
   }
   @NonNull
   private final LinearLayout rootView;

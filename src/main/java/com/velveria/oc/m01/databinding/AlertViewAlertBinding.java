@@ -94,13 +94,13 @@ public final class AlertViewAlertBinding implements ViewBinding {
     // id always holds the ID being looked up, so a failed lookup reports the first missing view in
     // this order.
     missingId: {
-      id = R.ViewIds.viewStubHorizontal;
+      id = R.id.viewStubHorizontal;
       ViewStub viewStubHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (viewStubHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewStubVertical;
+      id = R.id.viewStubVertical;
       ViewStub viewStubVertical = ViewBindings.findChildViewById(rootView, id);
       if (viewStubVertical == null) {
         break missingId;

@@ -160,7 +160,7 @@ public final class AliyunSvideoActivityCropBinding implements ViewBinding {
     // Lookups run in field order, and only the first missing child is reported. With titleView and
     // toolbarView both absent, the error names titleView.
     missingId: {
-      id = R.ViewIds.aliyun_crop_progress;
+      id = R.id.aliyun_crop_progress;
       // The lookup's return type is inferred from the variable. A view with this id but another
       // class throws ClassCastException at the assignment, not the missing-view error.
       FanProgressBar aliyunCropProgress = ViewBindings.findChildViewById(rootView, id);
@@ -168,55 +168,55 @@ public final class AliyunSvideoActivityCropBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.aliyun_crop_progress_bg;
+      id = R.id.aliyun_crop_progress_bg;
       FrameLayout aliyunCropProgressBg = ViewBindings.findChildViewById(rootView, id);
       if (aliyunCropProgressBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aliyun_duration_txt;
+      id = R.id.aliyun_duration_txt;
       TextView aliyunDurationTxt = ViewBindings.findChildViewById(rootView, id);
       if (aliyunDurationTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aliyun_list_layout;
+      id = R.id.aliyun_list_layout;
       LinearLayout aliyunListLayout = ViewBindings.findChildViewById(rootView, id);
       if (aliyunListLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aliyun_seek_bar;
+      id = R.id.aliyun_seek_bar;
       VideoSliceSeekBar aliyunSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (aliyunSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aliyun_transform;
+      id = R.id.aliyun_transform;
       ImageView aliyunTransform = ViewBindings.findChildViewById(rootView, id);
       if (aliyunTransform == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aliyun_video_surfaceLayout;
+      id = R.id.aliyun_video_surfaceLayout;
       VideoTrimFrameLayout aliyunVideoSurfaceLayout = ViewBindings.findChildViewById(rootView, id);
       if (aliyunVideoSurfaceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aliyun_video_tailor_image_list;
+      id = R.id.aliyun_video_tailor_image_list;
       HorizontalListView aliyunVideoTailorImageList = ViewBindings.findChildViewById(rootView, id);
       if (aliyunVideoTailorImageList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aliyun_video_textureview;
+      id = R.id.aliyun_video_textureview;
       TextureView aliyunVideoTextureview = ViewBindings.findChildViewById(rootView, id);
       if (aliyunVideoTextureview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backView;
+      id = R.id.backView;
       // backView and ivEdit share IconFontImageView, and nextView and titleView share TextView.
       // Each pair differs only by id, so swapped ids would still compile.
       IconFontImageView backView = ViewBindings.findChildViewById(rootView, id);
@@ -224,25 +224,25 @@ public final class AliyunSvideoActivityCropBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit;
+      id = R.id.iv_edit;
       IconFontImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextView;
+      id = R.id.nextView;
       TextView nextView = ViewBindings.findChildViewById(rootView, id);
       if (nextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarView;
+      id = R.id.toolbarView;
       FrameLayout toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;

@@ -113,32 +113,32 @@ public final class AloadingErrorViewBinding implements ViewBinding {
             {
                 // The six lookups run in field order. The first missing one ends the block, so
                 // later absences go unreported until it is fixed.
-                TextView btnRetry = ViewBindings.findChildViewById(rootView, id = R.ViewIds.btn_retry);
+                TextView btnRetry = ViewBindings.findChildViewById(rootView, id = R.id.btn_retry);
                 if (btnRetry == null) {
                     break missingId;
                 }
 
-                ImageView ivError = ViewBindings.findChildViewById(rootView, id = R.ViewIds.iv_error);
+                ImageView ivError = ViewBindings.findChildViewById(rootView, id = R.id.iv_error);
                 if (ivError == null) {
                     break missingId;
                 }
 
-                LinearLayout llErrorRetry = ViewBindings.findChildViewById(rootView, id = R.ViewIds.ll_error_retry);
+                LinearLayout llErrorRetry = ViewBindings.findChildViewById(rootView, id = R.id.ll_error_retry);
                 if (llErrorRetry == null) {
                     break missingId;
                 }
 
-                TextView tvErrorPlaceHolder = ViewBindings.findChildViewById(rootView, id = R.ViewIds.tv_error_place_holder);
+                TextView tvErrorPlaceHolder = ViewBindings.findChildViewById(rootView, id = R.id.tv_error_place_holder);
                 if (tvErrorPlaceHolder == null) {
                     break missingId;
                 }
 
-                TextView tvRetry = ViewBindings.findChildViewById(rootView, id = R.ViewIds.tv_retry);
+                TextView tvRetry = ViewBindings.findChildViewById(rootView, id = R.id.tv_retry);
                 if (tvRetry == null) {
                     break missingId;
                 }
 
-                View viewLoadingError = ViewBindings.findChildViewById(rootView, id = R.ViewIds.view_loading_error);
+                View viewLoadingError = ViewBindings.findChildViewById(rootView, id = R.id.view_loading_error);
                 if (viewLoadingError == null) {
                     break missingId;
                 }

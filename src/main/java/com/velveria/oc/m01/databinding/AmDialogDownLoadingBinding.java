@@ -94,13 +94,13 @@ public final class AmDialogDownLoadingBinding implements ViewBinding {
 
       // No break can happen before this assignment, so id is always set when the error path reads
       // it.
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_persent;
+      id = R.id.tv_persent;
       TextView tvPersent = ViewBindings.findChildViewById(rootView, id);
       if (tvPersent == null) {
         break missingId;

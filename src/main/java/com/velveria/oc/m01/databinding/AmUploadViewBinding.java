@@ -87,7 +87,7 @@ public final class AmUploadViewBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.iv_Anim;
+            id = R.id.iv_Anim;
             ImageView ivAnim = ViewBindings.findChildViewById(rootView, id);
             if (ivAnim == null) {
                 break missingId;
@@ -99,7 +99,7 @@ public final class AmUploadViewBinding implements ViewBinding {
 
             // If rootView is not a LinearLayout, the cast above has already thrown
             // ClassCastException before this lookup runs.
-            id = R.ViewIds.tipTextView;
+            id = R.id.tipTextView;
             TextView tipTextView = ViewBindings.findChildViewById(rootView, id);
             if (tipTextView == null) {
                 break missingId;

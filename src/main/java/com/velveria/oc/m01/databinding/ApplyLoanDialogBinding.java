@@ -106,49 +106,49 @@ public final class ApplyLoanDialogBinding implements q0.c_2 {
         // Lookups run in field order and stop at the first null. id then holds that view's id for
         // the message below.
         missingId: {
-            id = R.ViewIds.ll_top;
+            id = R.id.ll_top;
             LinearLayout llTop = (LinearLayout) q0.d_2.a(rootView, id);
             if (llTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_back;
+            id = R.id.tv_back;
             TextView tvBack = (TextView) q0.d_2.a(rootView, id);
             if (tvBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_car_num;
+            id = R.id.tv_car_num;
             TextView tvCarNum = (TextView) q0.d_2.a(rootView, id);
             if (tvCarNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = (TextView) q0.d_2.a(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ok;
+            id = R.id.tv_ok;
             TextView tvOk = (TextView) q0.d_2.a(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_phone_num;
+            id = R.id.tv_phone_num;
             TextView tvPhoneNum = (TextView) q0.d_2.a(rootView, id);
             if (tvPhoneNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) q0.d_2.a(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_line1;
+            id = R.id.view_line1;
             View viewLine1 = q0.d_2.a(rootView, id);
             if (viewLine1 == null) {
                 break missingId;

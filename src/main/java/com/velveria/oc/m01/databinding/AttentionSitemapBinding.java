@@ -87,25 +87,25 @@ public final class AttentionSitemapBinding implements ViewBinding {
             ConstraintLayout clAttention = (ConstraintLayout)rootView;
             // Sites are looked up from 1 to 7 and all are required. id is reassigned at each step,
             // so if v_site3 and v_site5 are both absent, only v_site3 is reported.
-            int id = R.ViewIds.v_site1;
+            int id = R.id.v_site1;
             View site1 = ViewBindings.findChildViewById(rootView, id);
             if (site1 != null) {
-                id = R.ViewIds.v_site2;
+                id = R.id.v_site2;
                 View site2 = ViewBindings.findChildViewById(rootView, id);
                 if (site2 != null) {
-                    id = R.ViewIds.v_site3;
+                    id = R.id.v_site3;
                     View site3 = ViewBindings.findChildViewById(rootView, id);
                     if (site3 != null) {
-                        id = R.ViewIds.v_site4;
+                        id = R.id.v_site4;
                         View site4 = ViewBindings.findChildViewById(rootView, id);
                         if (site4 != null) {
-                            id = R.ViewIds.v_site5;
+                            id = R.id.v_site5;
                             View site5 = ViewBindings.findChildViewById(rootView, id);
                             if (site5 != null) {
-                                id = R.ViewIds.v_site6;
+                                id = R.id.v_site6;
                                 View site6 = ViewBindings.findChildViewById(rootView, id);
                                 if (site6 != null) {
-                                    id = R.ViewIds.v_site7;
+                                    id = R.id.v_site7;
                                     View site7 = ViewBindings.findChildViewById(rootView, id);
                                     if (site7 != null) {
                                         // The same ConstraintLayout fills both rootView and

@@ -82,7 +82,7 @@ public final class BottomEditBinding implements ViewBinding {
     // Reports the id of the required view if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.rl_bottom_comment;
+      id = R.id.rl_bottom_comment;
       DetailBottomBarLayout rlBottomComment = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomComment == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class BottomShareMenuBinding implements ViewBinding {
         // id still holds the ID whose lookup returned null, so the message names the first missing
         // view in lookup order.
         missingId: {
-            id = R.ViewIds.fl_share_bg;
+            id = R.id.fl_share_bg;
             FrameLayout flShareBg = ViewBindings.findChildViewById(rootView, id);
             if (flShareBg != null) {
-                id = R.ViewIds.iv_share;
+                id = R.id.iv_share;
                 ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
                 if (ivShare != null) {
-                    id = R.ViewIds.tv_title;
+                    id = R.id.tv_title;
                     TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
                         // The cast throws ClassCastException if the view passed in is not a

@@ -61,19 +61,19 @@ public final class CancelLockDialogBinding implements ViewBinding {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { rootView }, null, changeQuickRedirect, true, 5004621, new Class[] { View.class }, CancelLockDialogBinding.class);
     if (patchProxyResult.isSupported)
       return (CancelLockDialogBinding)patchProxyResult.result; 
-    int id = R.ViewIds.ll_top;
+    int id = R.id.ll_top;
     LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
     if (linearLayout != null) {
-      id = R.ViewIds.tv_back;
+      id = R.id.tv_back;
       TextView textView1 = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (textView1 != null) {
-        id = R.ViewIds.tv_jump_verify;
+        id = R.id.tv_jump_verify;
         TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (textView2 != null) {
-          id = R.ViewIds.tv_msg;
+          id = R.id.tv_msg;
           TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, id);
           if (textView3 != null) {
-            id = R.ViewIds.view_line1;
+            id = R.id.view_line1;
             // view_line1 is kept as a plain View, so any view type under that id satisfies the
             // lookup.
             View view = ViewBindings.findChildViewById(rootView, id);

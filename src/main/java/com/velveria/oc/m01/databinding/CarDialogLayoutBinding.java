@@ -102,31 +102,31 @@ public final class CarDialogLayoutBinding implements ViewBinding {
     missingId: {
       // Field names differ from the ids, for example tv_cancel_fingerprint fills
       // cancelFingerprintView. When editing the layout, match these ids, not the field names.
-      id = R.ViewIds.tv_cancel_fingerprint;
+      id = R.id.tv_cancel_fingerprint;
       TextView cancelFingerprintView = ViewBindings.findChildViewById(rootView, id);
       if (cancelFingerprintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info;
+      id = R.id.tv_info;
       TextView infoView = ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_fingerprint;
+      id = R.id.tv_open_fingerprint;
       TextView openFingerprintView = ViewBindings.findChildViewById(rootView, id);
       if (openFingerprintView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;

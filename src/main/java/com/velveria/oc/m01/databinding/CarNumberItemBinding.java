@@ -76,7 +76,7 @@ public final class CarNumberItemBinding implements ViewBinding {
       }
       // With only one view there is no labeled block. A missing view throws right here with the
       // same message format as the other bindings.
-      int id = R.ViewIds.tv_car_numbr;
+      int id = R.id.tv_car_numbr;
         TextView tvCarNumbr = ViewBindings.findChildViewById(rootView, id);
         if (tvCarNumbr == null) {
         String missingId = rootView.getResources().getResourceName(id);

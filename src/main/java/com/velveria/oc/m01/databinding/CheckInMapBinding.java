@@ -32,10 +32,10 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Views that have ids but no binding expression get fixed slots 9 to 12 in the bindings array.
-    sViewsWithIds.put(R.ViewIds.map, 9);
-    sViewsWithIds.put(R.ViewIds.ll_view, 10);
-    sViewsWithIds.put(R.ViewIds.v_standing, 11);
-    sViewsWithIds.put(R.ViewIds.rl_one_pic_root, 12);
+    sViewsWithIds.put(R.id.map, 9);
+    sViewsWithIds.put(R.id.ll_view, 10);
+    sViewsWithIds.put(R.id.v_standing, 11);
+    sViewsWithIds.put(R.id.rl_one_pic_root, 12);
   }
   // views
   @f.l0_2

@@ -109,31 +109,31 @@ public final class CityPickerDialogBinding implements ViewBinding {
         {
             // Lookups run in field order; the first one that returns null decides which ID the
             // exception names.
-            id = R.ViewIds.cp_city_recyclerview;
+            id = R.id.cp_city_recyclerview;
             RecyclerView cpCityRecyclerview = ViewBindings.findChildViewById(rootView, id);
             if (cpCityRecyclerview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cp_overlay;
+            id = R.id.cp_overlay;
             TextView cpOverlay = ViewBindings.findChildViewById(rootView, id);
             if (cpOverlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cp_side_index_bar;
+            id = R.id.cp_side_index_bar;
             SideIndexBar cpSideIndexBar = ViewBindings.findChildViewById(rootView, id);
             if (cpSideIndexBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loading_view;
+            id = R.id.loading_view;
             LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_place_holder;
+            id = R.id.view_place_holder;
             View viewPlaceHolder = ViewBindings.findChildViewById(rootView, id);
             if (viewPlaceHolder == null) {
                 break missingId;

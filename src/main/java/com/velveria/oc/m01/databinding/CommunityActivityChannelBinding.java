@@ -65,20 +65,20 @@ public final class CommunityActivityChannelBinding implements ViewBinding {
     // Views are searched in the order channelContent, loadingView, toolbar. The first missing one
     // stops the search.
     missingId: {
-      id = R.ViewIds.channelContent;
+      id = R.id.channelContent;
       FrameLayout channelContent = ViewBindings.findChildViewById(rootView, id);
       if (channelContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       // A child with this id that is not a LoadingView fails with ClassCastException.
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       AmToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

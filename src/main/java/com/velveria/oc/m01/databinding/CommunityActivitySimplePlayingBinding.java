@@ -78,7 +78,7 @@ public final class CommunityActivitySimplePlayingBinding implements ViewBinding 
     // The only lookup is video_player. When it is null, id still holds that resource so the
     // message can name it.
     missingId: {
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       // The view with this id must be a SimpleVideoPlayer, or the assignment throws
       // ClassCastException.
       SimpleVideoPlayer videoPlayer = ViewBindings.findChildViewById(rootView, id);

@@ -93,19 +93,19 @@ public final class CommunityChannelTabBinding implements ViewBinding {
     // id always holds the id of the latest lookup, so breaking out names the first view that was
     // not found.
     missingId: {
-      id = R.ViewIds.channelImageView;
+      id = R.id.channelImageView;
       ImageView channelImageView = ViewBindings.findChildViewById(rootView, id);
       if (channelImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.channelIndicatorView;
+      id = R.id.channelIndicatorView;
       View channelIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (channelIndicatorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.channelNameView;
+      id = R.id.channelNameView;
       TextView channelNameView = ViewBindings.findChildViewById(rootView, id);
       if (channelNameView == null) {
         break missingId;

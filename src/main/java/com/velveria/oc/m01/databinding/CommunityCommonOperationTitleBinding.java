@@ -50,13 +50,13 @@ public final class CommunityCommonOperationTitleBinding implements ViewBinding {
         }
         // Lookups run in the order ll_more, tv_content_title, tv_more. The first null stops the
         // chain, and only that id is reported.
-        int id = R.ViewIds.ll_more;
+        int id = R.id.ll_more;
         LinearLayout moreLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (moreLayout != null) {
-            id = R.ViewIds.tv_content_title;
+            id = R.id.tv_content_title;
             TextView contentTitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (contentTitleText != null) {
-                id = R.ViewIds.tv_more;
+                id = R.id.tv_more;
                 TextView moreText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (moreText != null) {
                     return new CommunityCommonOperationTitleBinding((LinearLayout) view, moreLayout, contentTitleText, moreText);

@@ -99,17 +99,17 @@ public final class CommunityDelegateOperationQuestionListBinding implements View
             {
                 // Lookups follow field order, so with several views absent the error names
                 // commonTitle first.
-                OperationCommonTitle commonTitle = ViewBindings.findChildViewById(rootView, id = R.ViewIds.commonTitle);
+                OperationCommonTitle commonTitle = ViewBindings.findChildViewById(rootView, id = R.id.commonTitle);
                 if (commonTitle == null) {
                     break missingId;
                 }
 
-                View operationSpace = ViewBindings.findChildViewById(rootView, id = R.ViewIds.operationSpace);
+                View operationSpace = ViewBindings.findChildViewById(rootView, id = R.id.operationSpace);
                 if (operationSpace == null) {
                     break missingId;
                 }
 
-                RecyclerView rclContent = ViewBindings.findChildViewById(rootView, id = R.ViewIds.rcl_content);
+                RecyclerView rclContent = ViewBindings.findChildViewById(rootView, id = R.id.rcl_content);
                 if (rclContent == null) {
                     break missingId;
                 }

@@ -115,37 +115,37 @@ public final class CommunityDelegateTwoPointsBinding implements ViewBinding {
         // missing view.
         missingId:
         {
-            id = R.ViewIds.commonTitle;
+            id = R.id.commonTitle;
             OperationCommonTitle commonTitle = ViewBindings.findChildViewById(rootView, id);
             if (commonTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_one;
+            id = R.id.iv_one;
             UniversalView ivOne = ViewBindings.findChildViewById(rootView, id);
             if (ivOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_two;
+            id = R.id.iv_two;
             UniversalView ivTwo = ViewBindings.findChildViewById(rootView, id);
             if (ivTwo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.operationSpace;
+            id = R.id.operationSpace;
             View operationSpace = ViewBindings.findChildViewById(rootView, id);
             if (operationSpace == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rc_one;
+            id = R.id.rc_one;
             RCRelativeLayout rcOne = ViewBindings.findChildViewById(rootView, id);
             if (rcOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rc_two;
+            id = R.id.rc_two;
             RCRelativeLayout rcTwo = ViewBindings.findChildViewById(rootView, id);
             if (rcTwo == null) {
                 break missingId;

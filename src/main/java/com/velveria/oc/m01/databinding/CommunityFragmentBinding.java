@@ -74,13 +74,13 @@ public final class CommunityFragmentBinding implements q0.c_2 {
     // came back null, and later ids are never tried.
     int id;
     missingId: {
-      id = R.ViewIds.big_themeContentView;
+      id = R.id.big_themeContentView;
       ImageView bigThemeContentView = (ImageView) q0.d_2.a(rootView, id);
       if (bigThemeContentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       LoadingView loadingView = (LoadingView) q0.d_2.a(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -90,19 +90,19 @@ public final class CommunityFragmentBinding implements q0.c_2 {
       // that is not a LinearLayout fails this cast with ClassCastException.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv_notification;
+      id = R.id.rv_notification;
       XRecyclerView rvNotification = (XRecyclerView) q0.d_2.a(rootView, id);
       if (rvNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.small_themeContentView;
+      id = R.id.small_themeContentView;
       ImageView smallThemeContentView = (ImageView) q0.d_2.a(rootView, id);
       if (smallThemeContentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipview;
+      id = R.id.tipview;
       TipView tipView = (TipView) q0.d_2.a(rootView, id);
       if (tipView == null) {
         break missingId;

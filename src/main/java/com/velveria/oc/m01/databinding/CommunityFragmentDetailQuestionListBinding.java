@@ -117,7 +117,7 @@ public final class CommunityFragmentDetailQuestionListBinding implements ViewBin
     // Lookup order decides which ID is reported. If both tv_des and tv_title are absent, the error
     // names tv_des.
     missingId: {
-      id = R.ViewIds.ll_once_pic_root;
+      id = R.id.ll_once_pic_root;
       LinearLayout llOncePicRoot = ViewBindings.findChildViewById(rootView, id);
       if (llOncePicRoot == null) {
         break missingId;
@@ -125,37 +125,37 @@ public final class CommunityFragmentDetailQuestionListBinding implements ViewBin
 
       // This ID and tipview below differ in style from the other IDs. A rename in the layout must
       // be matched here.
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainView;
+      id = R.id.mainView;
       LinearLayout mainView = ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_notification;
+      id = R.id.rv_notification;
       XRecyclerView rvNotification = ViewBindings.findChildViewById(rootView, id);
       if (rvNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipview;
+      id = R.id.tipview;
       TipView tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info;
+      id = R.id.tv_info;
       // Typed as Button despite the tv prefix. The view with tv_info must be a Button, or this
       // assignment throws ClassCastException.
       Button tvInfo = ViewBindings.findChildViewById(rootView, id);
@@ -163,7 +163,7 @@ public final class CommunityFragmentDetailQuestionListBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

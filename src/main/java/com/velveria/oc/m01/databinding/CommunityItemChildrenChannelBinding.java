@@ -83,13 +83,13 @@ public final class CommunityItemChildrenChannelBinding implements ViewBinding {
         // id is set before each lookup, so after a break it identifies the view that was missing.
         int id;
         missingId: {
-            id = R.ViewIds.channelIndicatorView;
+            id = R.id.channelIndicatorView;
             View channelIndicatorView = ViewBindings.findChildViewById(rootView, id);
             if (channelIndicatorView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.channelNameView;
+            id = R.id.channelNameView;
             TextView channelNameView = ViewBindings.findChildViewById(rootView, id);
             if (channelNameView == null) {
                 break missingId;

@@ -69,7 +69,7 @@ public final class CommunityItemEmptyDelegateBinding implements q0.c_2 {
         }
         int id;
         missingId: {
-            id = R.ViewIds.iv_user;
+            id = R.id.iv_user;
             // A null from q0.d_2.a for iv_user is the only failure path. It ends in the
             // NullPointerException below, which names that id.
             ImageView ivUser = (ImageView) q0.d_2.a(rootView, id);

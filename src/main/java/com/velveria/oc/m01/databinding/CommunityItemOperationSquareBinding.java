@@ -99,13 +99,13 @@ public final class CommunityItemOperationSquareBinding implements ViewBinding {
 
       // The checks run in the order contentText, imageContent, titleText, and only the first
       // absent id is reported.
-      id = R.ViewIds.contentText;
+      id = R.id.contentText;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText != null) {
-        id = R.ViewIds.imageContent;
+        id = R.id.imageContent;
         UniversalView imageContent = ViewBindings.findChildViewById(rootView, id);
         if (imageContent != null) {
-          id = R.ViewIds.titleText;
+          id = R.id.titleText;
           TextView titleText = ViewBindings.findChildViewById(rootView, id);
           if (titleText != null) {
             return new CommunityItemOperationSquareBinding((LinearLayout) rootView, contentSquare,

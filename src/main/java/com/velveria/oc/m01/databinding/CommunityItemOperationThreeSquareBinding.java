@@ -95,19 +95,19 @@ public final class CommunityItemOperationThreeSquareBinding implements ViewBindi
 
       // Lookups run in field order, so a missing contentText is reported ahead of imageContent or
       // titleText.
-      id = R.ViewIds.contentText;
+      id = R.id.contentText;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageContent;
+      id = R.id.imageContent;
       UniversalView imageContent = ViewBindings.findChildViewById(rootView, id);
       if (imageContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

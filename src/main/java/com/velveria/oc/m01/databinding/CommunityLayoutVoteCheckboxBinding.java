@@ -115,7 +115,7 @@ public final class CommunityLayoutVoteCheckboxBinding implements ViewBinding {
     // order.
     int id;
     missingId: {
-      id = R.ViewIds.anonymityView;
+      id = R.id.anonymityView;
       // The generic lookup result is cast on assignment, so a view of another class here throws
       // ClassCastException instead of returning null.
       CheckBox anonymityCheckBox = ViewBindings.findChildViewById(rootView, id);
@@ -123,37 +123,37 @@ public final class CommunityLayoutVoteCheckboxBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bottomTipView;
+      id = R.id.bottomTipView;
       TextView bottomTipView = ViewBindings.findChildViewById(rootView, id);
       if (bottomTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBoxLayout;
+      id = R.id.checkBoxLayout;
       LinearLayout checkBoxLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftTipView;
+      id = R.id.leftTipView;
       TextView leftTipView = ViewBindings.findChildViewById(rootView, id);
       if (leftTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightTipView;
+      id = R.id.rightTipView;
       TextView rightTipView = ViewBindings.findChildViewById(rootView, id);
       if (rightTipView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitView;
+      id = R.id.submitView;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -69,25 +69,25 @@ public final class CommunityWidgetChildrenChannelBinding implements ViewBinding 
     // Order is channelTabView, modelLayout, modelStateView, modelTextView. A new field needs its
     // own step here, and a view absent from the layout makes bind() throw.
     missingId: {
-      id = R.ViewIds.channelTabView;
+      id = R.id.channelTabView;
       TabLayout channelTabView = ViewBindings.findChildViewById(rootView, id);
       if (channelTabView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modelLayout;
+      id = R.id.modelLayout;
       RelativeLayout modelLayout = ViewBindings.findChildViewById(rootView, id);
       if (modelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modelStateView;
+      id = R.id.modelStateView;
       ImageView modelStateView = ViewBindings.findChildViewById(rootView, id);
       if (modelStateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modelTextView;
+      id = R.id.modelTextView;
       TextView modelTextView = ViewBindings.findChildViewById(rootView, id);
       if (modelTextView == null) {
         break missingId;

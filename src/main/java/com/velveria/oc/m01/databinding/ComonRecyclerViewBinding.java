@@ -91,7 +91,7 @@ public final class ComonRecyclerViewBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null child, so id identifies that child for the exception below.
     missingId: {
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class ComonRecyclerViewBinding implements ViewBinding {
       // root to be a LinearLayout.
       LinearLayout mainView = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv_notification;
+      id = R.id.rv_notification;
       // The view with id rv_notification must be an XRecyclerView, or the assignment throws
       // ClassCastException.
       XRecyclerView rvNotification = ViewBindings.findChildViewById(rootView, id);
@@ -110,7 +110,7 @@ public final class ComonRecyclerViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tipview;
+      id = R.id.tipview;
       TipView tipview = ViewBindings.findChildViewById(rootView, id);
       if (tipview == null) {
         break missingId;

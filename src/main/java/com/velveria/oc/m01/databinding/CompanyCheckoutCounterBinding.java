@@ -77,28 +77,28 @@ public final class CompanyCheckoutCounterBinding implements ViewBinding {
       return (CompanyCheckoutCounterBinding)patchProxyResult.result; 
     // i is reassigned before each lookup, so when a lookup returns null it still holds that view's
     // ID for the error message. Keep this pattern when adding views.
-    int i = R.ViewIds.fl_container;
+    int i = R.id.fl_container;
     FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(rootView, i);
     if (frameLayout != null) {
-      i = R.ViewIds.ll_title;
+      i = R.id.ll_title;
       LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(rootView, i);
       if (linearLayout3 != null) {
-        i = R.ViewIds.ll_view_order_detail;
+        i = R.id.ll_view_order_detail;
         LinearLayout linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(rootView, i);
         if (linearLayout1 != null) {
-          i = R.ViewIds.loading_view;
+          i = R.id.loading_view;
           LoadingView loadingView = (LoadingView)ViewBindings.findChildViewById(rootView, i);
           if (loadingView != null) {
-            i = R.ViewIds.title_bar;
+            i = R.id.title_bar;
             AmToolBar amToolBar = (AmToolBar)ViewBindings.findChildViewById(rootView, i);
             if (amToolBar != null) {
-              i = R.ViewIds.tv_confirm;
+              i = R.id.tv_confirm;
               TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, i);
               if (textView3 != null) {
-                i = R.ViewIds.tv_price;
+                i = R.id.tv_price;
                 TextView textView1 = (TextView)ViewBindings.findChildViewById(rootView, i);
                 if (textView1 != null) {
-                  i = R.ViewIds.tv_type;
+                  i = R.id.tv_type;
                   TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, i);
                   // The root is cast to LinearLayout, so a layout with any other root type fails
                   // with ClassCastException, not the exception below.

@@ -139,7 +139,7 @@ public final class ConfirmBuyDeliveryInfoWidgetBinding implements ViewBinding {
     // the order below.
     int id;
     missingId: {
-      id = R.ViewIds.ll_center_right;
+      id = R.id.ll_center_right;
       LinearLayout llCenterRight = ViewBindings.findChildViewById(rootView, id);
       if (llCenterRight == null) {
         break missingId;
@@ -149,67 +149,67 @@ public final class ConfirmBuyDeliveryInfoWidgetBinding implements ViewBinding {
       // The cast throws ClassCastException if the root is not a LinearLayout.
       LinearLayout llTotalComment = (LinearLayout) rootView;
 
-      id = R.ViewIds.rl_city_name;
+      id = R.id.rl_city_name;
       RelativeLayout rlCityName = ViewBindings.findChildViewById(rootView, id);
       if (rlCityName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_delivery_center;
+      id = R.id.rl_delivery_center;
       RelativeLayout rlDeliveryCenter = ViewBindings.findChildViewById(rootView, id);
       if (rlDeliveryCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_delivery_time;
+      id = R.id.rl_delivery_time;
       RelativeLayout rlDeliveryTime = ViewBindings.findChildViewById(rootView, id);
       if (rlDeliveryTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_root;
+      id = R.id.rl_root;
       RelativeLayout rlRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_center_address;
+      id = R.id.tv_center_address;
       TextView tvCenterAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_center_left;
+      id = R.id.tv_center_left;
       TextView tvCenterLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city_name;
+      id = R.id.tv_city_name;
       TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_time;
+      id = R.id.tv_delivery_time;
       TextView tvDeliveryTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_service_centers;
+      id = R.id.tv_select_service_centers;
       TextView tvSelectServiceCenters = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectServiceCenters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_get;
+      id = R.id.tv_time_get;
       TextView tvTimeGet = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeGet == null) {
         break missingId;

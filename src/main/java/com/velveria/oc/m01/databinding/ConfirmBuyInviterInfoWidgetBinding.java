@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.R.ViewIds;
+import com.velveria.oc.m01.R;
 import com.prilania.android.view.EllipsizeTextView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -122,55 +122,55 @@ public final class ConfirmBuyInviterInfoWidgetBinding implements ViewBinding {
     // below. With several views absent, the one earliest in this sequence is reported.
     int id;
     missingId: {
-      id = ViewIds.iv_inviter_avatar;
+      id = R.id.iv_inviter_avatar;
       ImageView inviterAvatar = ViewBindings.findChildViewById(rootView, id);
       if (inviterAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_inviter_info;
+      id = R.id.ll_inviter_info;
       LinearLayout inviterInfo = ViewBindings.findChildViewById(rootView, id);
       if (inviterInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_invite_delete;
+      id = R.id.tv_invite_delete;
       TextView inviteDelete = ViewBindings.findChildViewById(rootView, id);
       if (inviteDelete == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_invite_modify;
+      id = R.id.tv_invite_modify;
       TextView inviteModify = ViewBindings.findChildViewById(rootView, id);
       if (inviteModify == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_inviter_nick_name;
+      id = R.id.tv_inviter_nick_name;
       EllipsizeTextView inviterNickName = ViewBindings.findChildViewById(rootView, id);
       if (inviterNickName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_inviter_phone;
+      id = R.id.tv_inviter_phone;
       TextView inviterPhone = ViewBindings.findChildViewById(rootView, id);
       if (inviterPhone == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_inviter_real_name;
+      id = R.id.tv_inviter_real_name;
       TextView inviterRealName = ViewBindings.findChildViewById(rootView, id);
       if (inviterRealName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_inviter_remind;
+      id = R.id.tv_inviter_remind;
       TextView inviterRemind = ViewBindings.findChildViewById(rootView, id);
       if (inviterRemind == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_inviter_tag;
+      id = R.id.tv_inviter_tag;
       TextView inviterTag = ViewBindings.findChildViewById(rootView, id);
       if (inviterTag == null) {
         break missingId;

@@ -109,37 +109,37 @@ public final class ConfirmDialogLayoutBinding implements ViewBinding {
     // Lookups run in this order. The first null stops them, and its id, still held in id, goes
     // into the exception.
     missingId: {
-      id = R.ViewIds.ll_top;
+      id = R.id.ll_top;
       LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back;
+      id = R.id.tv_back;
       TextView backText = ViewBindings.findChildViewById(rootView, id);
       if (backText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jump_verify;
+      id = R.id.tv_jump_verify;
       TextView jumpVerifyText = ViewBindings.findChildViewById(rootView, id);
       if (jumpVerifyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg;
+      id = R.id.tv_msg;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone;
+      id = R.id.tv_phone;
       TextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line1;
+      id = R.id.view_line1;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;

@@ -40,12 +40,12 @@ public final class ContainerLayoutBinding implements ViewBinding {
         if (proxy.isSupported) {
             return (ContainerLayoutBinding) proxy.result;
         }
-        int id = R.ViewIds.container;
+        int id = R.id.container;
         LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (container != null) {
             // The divider is kept as a plain View under id line1, so any view type there satisfies
             // the binding and no cast can fail for it.
-            id = R.ViewIds.line1;
+            id = R.id.line1;
             View divider = ViewBindings.findChildViewById(view, id);
             if (divider != null) {
                 // container is a child found by id and is distinct from the root, even though both

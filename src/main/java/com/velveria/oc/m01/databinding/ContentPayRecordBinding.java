@@ -93,19 +93,19 @@ public final class ContentPayRecordBinding implements ViewBinding {
         {
             // Lookups run in this order, so if several children are missing, the exception names
             // the first one here.
-            id = R.ViewIds.rcl_record;
+            id = R.id.rcl_record;
             RecyclerView records = ViewBindings.findChildViewById(rootView, id);
             if (records == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.record_line;
+            id = R.id.record_line;
             View recordLine = ViewBindings.findChildViewById(rootView, id);
             if (recordLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_recode_type;
+            id = R.id.tv_recode_type;
             TextView recodeType = ViewBindings.findChildViewById(rootView, id);
             if (recodeType == null) {
                 break missingId;

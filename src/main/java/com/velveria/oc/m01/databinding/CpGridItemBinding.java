@@ -46,7 +46,7 @@ public final class CpGridItemBinding implements q0.c_2 {
     // There is only one lookup here, so a thrown message always names cp_gird_item_name.
     int id;
     missingId: {
-      id = R.ViewIds.cp_gird_item_name;
+      id = R.id.cp_gird_item_name;
       TextView itemName = (TextView) q0.d_2.a(rootView, id);
       if (itemName == null) {
         break missingId;

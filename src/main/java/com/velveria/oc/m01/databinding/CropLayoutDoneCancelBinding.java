@@ -83,13 +83,13 @@ public final class CropLayoutDoneCancelBinding implements ViewBinding {
     int id;
     // If btn_cancel is missing, the error names it even when btn_done is missing too.
     missingId: {
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       FrameLayout btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_done;
+      id = R.id.btn_done;
       FrameLayout btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;

@@ -86,13 +86,13 @@ public final class CustomInfoWindowBinding implements ViewBinding {
         // Each lookup sets id first, so the thrown message names the first id not found.
         int id;
         missingId: {
-            id = R.ViewIds.cl_infowindow;
+            id = R.id.cl_infowindow;
             ConstraintLayout clInfowindow = ViewBindings.findChildViewById(rootView, id);
             if (clInfowindow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_infowindow;
+            id = R.id.tv_infowindow;
             TextView tvInfowindow = ViewBindings.findChildViewById(rootView, id);
             if (tvInfowindow == null) {
                 break missingId;

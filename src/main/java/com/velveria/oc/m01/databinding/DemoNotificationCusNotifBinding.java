@@ -86,25 +86,25 @@ public final class DemoNotificationCusNotifBinding implements q0.c_2 {
         // Checks m_icon, m_text, m_title and text in that order. The first null ends the block
         // with id set to that view, so only one missing id is reported even if several are absent.
         missingId: {
-            id = R.ViewIds.m_icon;
+            id = R.id.m_icon;
             ImageView mIcon = (ImageView) q0.d_2.a(rootView, id);
             if (mIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_text;
+            id = R.id.m_text;
             TextView mText = (TextView) q0.d_2.a(rootView, id);
             if (mText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.m_title;
+            id = R.id.m_title;
             TextView mTitle = (TextView) q0.d_2.a(rootView, id);
             if (mTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text;
+            id = R.id.text;
             TextView text = (TextView) q0.d_2.a(rootView, id);
             if (text == null) {
                 break missingId;

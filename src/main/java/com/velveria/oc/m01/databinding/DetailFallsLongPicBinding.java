@@ -90,7 +90,7 @@ public final class DetailFallsLongPicBinding implements ViewBinding {
     int id;
     // Only the first missing view is reported. iv_place_holder is checked before sv_richtext_img.
     missingId: {
-      id = R.ViewIds.iv_place_holder;
+      id = R.id.iv_place_holder;
       ImageView ivPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceHolder != null) {
         // This cast runs only after the placeholder is found. A missing placeholder is therefore
@@ -98,7 +98,7 @@ public final class DetailFallsLongPicBinding implements ViewBinding {
         RelativeLayout rcLongRoot = (RelativeLayout) rootView;
 
         // The root is not a candidate here, because findChildViewById looks only below rootView.
-        id = R.ViewIds.sv_richtext_img;
+        id = R.id.sv_richtext_img;
         SubsamplingScaleImageView svRichtextImg = ViewBindings.findChildViewById(rootView, id);
         if (svRichtextImg != null) {
           return new DetailFallsLongPicBinding((RelativeLayout) rootView, ivPlaceHolder, rcLongRoot,

@@ -76,7 +76,7 @@ public final class DetailFallsSmallPicBinding implements ViewBinding {
     int id;
     // Only one child is required, so whenever the error is reached, id is iv_richtext_img.
     missingId: {
-      id = R.ViewIds.iv_richtext_img;
+      id = R.id.iv_richtext_img;
       UniversalView ivRichtextImg = ViewBindings.findChildViewById(rootView, id);
       if (ivRichtextImg == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class DetailItemMorePicBinding implements c_2 {
     // On the first null lookup, break carries that view's id to the throw. iv_more_pic is checked
     // before rl_one_pic_root.
     missingId: {
-      id = R.ViewIds.iv_more_pic;
+      id = R.id.iv_more_pic;
       UniversalView ivMorePic = (UniversalView) d_2.a(rootView, id);
       if (ivMorePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_one_pic_root;
+      id = R.id.rl_one_pic_root;
       RCRelativeLayout rlOnePicRoot = (RCRelativeLayout) d_2.a(rootView, id);
       if (rlOnePicRoot == null) {
         break missingId;

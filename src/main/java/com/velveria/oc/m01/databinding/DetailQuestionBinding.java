@@ -89,7 +89,7 @@ public final class DetailQuestionBinding implements ViewBinding {
     // id always holds the most recent lookup, so on a break the message names the first view
     // missing in this order.
     missingId: {
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class DetailQuestionBinding implements ViewBinding {
       // only below the root. A root that is not a LinearLayout throws ClassCastException here.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.title_image_text;
+      id = R.id.title_image_text;
       TitleImageTextWidget titleImageText = ViewBindings.findChildViewById(rootView, id);
       if (titleImageText == null) {
         break missingId;

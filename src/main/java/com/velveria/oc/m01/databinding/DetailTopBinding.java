@@ -94,19 +94,19 @@ public final class DetailTopBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing child, so only that id is named in
     // the error.
     missingId: {
-      id = R.ViewIds.detail_user;
+      id = R.id.detail_user;
       DetailUserWidget detailUser = ViewBindings.findChildViewById(rootView, id);
       if (detailUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.it_feedErrorWidget;
+      id = R.id.it_feedErrorWidget;
       FeedErrorWidget feedErrorWidget = ViewBindings.findChildViewById(rootView, id);
       if (feedErrorWidget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.widget_qu_header;
+      id = R.id.widget_qu_header;
       QuHeaderWidget quHeaderWidget = ViewBindings.findChildViewById(rootView, id);
       if (quHeaderWidget == null) {
         break missingId;

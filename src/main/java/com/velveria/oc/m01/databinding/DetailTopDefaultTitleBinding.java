@@ -83,7 +83,7 @@ public final class DetailTopDefaultTitleBinding implements ViewBinding {
     int id;
     // There is only one required child, so any failure here names iv_more.
     missingId: {
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       IconFontImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;

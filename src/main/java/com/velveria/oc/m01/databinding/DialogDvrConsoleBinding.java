@@ -77,10 +77,10 @@ public final class DialogDvrConsoleBinding implements ViewBinding {
 
         // id always holds the id of the last lookup, so the exception names the first missing
         // button, accept before dvr_console_cancle.
-        int id = R.ViewIds.dvr_console_accept;
+        int id = R.id.dvr_console_accept;
         Button dvrConsoleAccept = ViewBindings.findChildViewById(rootView, id);
         if (dvrConsoleAccept != null) {
-            id = R.ViewIds.dvr_console_cancle;
+            id = R.id.dvr_console_cancle;
             Button dvrConsoleCancle = ViewBindings.findChildViewById(rootView, id);
             if (dvrConsoleCancle != null) {
                 // The cast throws ClassCastException if the layout root is not a LinearLayout.

@@ -58,13 +58,13 @@ public final class DialogDvrProgressBinding implements ViewBinding {
     // dvr_pb is checked before dvr_transferring_cancel. If both are missing, only dvr_pb is
     // reported.
     missingId: {
-      id = R.ViewIds.dvr_pb;
+      id = R.id.dvr_pb;
       ContentLoadingProgressBar dvrPb = ViewBindings.findChildViewById(rootView, id);
       if (dvrPb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dvr_transferring_cancel;
+      id = R.id.dvr_transferring_cancel;
       Button dvrTransferringCancel = ViewBindings.findChildViewById(rootView, id);
       if (dvrTransferringCancel == null) {
         break missingId;

@@ -90,25 +90,25 @@ public final class DialogFreePayBinding implements ViewBinding {
     // Children are checked in field order, and the first missing one ends the block with id still
     // naming it.
     missingId: {
-      id = R.ViewIds.aliTitle;
+      id = R.id.aliTitle;
       TextView aliTitle = ViewBindings.findChildViewById(rootView, id);
       if (aliTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open;
+      id = R.id.tv_open;
       TextView tvOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wxTitle;
+      id = R.id.wxTitle;
       // The view with id wxTitle must be a LinearLayout. A TextView there would throw
       // ClassCastException on assignment.
       LinearLayout wxTitle = ViewBindings.findChildViewById(rootView, id);

@@ -163,98 +163,98 @@ public final class DialogSharePublishImageBinding implements ViewBinding {
     // Sixteen lookups in a fixed order. id is reassigned before each one, so the first null leaves
     // id pointing at that view for the error message.
     missingId: {
-      id = R.ViewIds.fragment;
+      id = R.id.fragment;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_save;
+      id = R.id.iv_save;
       ImageView saveImage = ViewBindings.findChildViewById(rootView, id);
       if (saveImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_copy;
+      id = R.id.ll_copy;
       LinearLayout copyLayout = ViewBindings.findChildViewById(rootView, id);
       if (copyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_friends;
+      id = R.id.ll_friends;
       LinearLayout friendsLayout = ViewBindings.findChildViewById(rootView, id);
       if (friendsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_lixiang;
+      id = R.id.ll_lixiang;
       LinearLayout lixiangLayout = ViewBindings.findChildViewById(rootView, id);
       if (lixiangLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_publish;
+      id = R.id.ll_publish;
       LinearLayout llPublish = ViewBindings.findChildViewById(rootView, id);
       if (llPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_qq;
+      id = R.id.ll_qq;
       LinearLayout qqLayout = ViewBindings.findChildViewById(rootView, id);
       if (qqLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_save;
+      id = R.id.ll_save;
       LinearLayout saveLayout = ViewBindings.findChildViewById(rootView, id);
       if (saveLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_weibo;
+      id = R.id.ll_weibo;
       LinearLayout weiboLayout = ViewBindings.findChildViewById(rootView, id);
       if (weiboLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_weixin;
+      id = R.id.ll_weixin;
       LinearLayout weixinLayout = ViewBindings.findChildViewById(rootView, id);
       if (weixinLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mLLMain;
+      id = R.id.mLLMain;
       LinearLayout lLMain = ViewBindings.findChildViewById(rootView, id);
       if (lLMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_layout;
+      id = R.id.share_layout;
       LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       // The cancel control is an IconFontImageView, not a TextView, despite its tv prefix.
       IconFontImageView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lixiang;
+      id = R.id.tv_lixiang;
       TextView tvLixiang = ViewBindings.findChildViewById(rootView, id);
       if (tvLixiang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;

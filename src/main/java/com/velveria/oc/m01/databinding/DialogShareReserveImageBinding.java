@@ -91,56 +91,56 @@ public final class DialogShareReserveImageBinding implements ViewBinding {
         // Fifteen lookups run in this fixed order. The first null ends the chain, so later ids are
         // never checked and only that one is reported. Adding a view means one more nested check
         // and one more constructor argument.
-        int id = R.ViewIds.fragment;
+        int id = R.id.fragment;
         FrameLayout fragment = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (fragment != null) {
-            id = R.ViewIds.iv_save;
+            id = R.id.iv_save;
             ImageView saveImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (saveImage != null) {
-                id = R.ViewIds.iv_share_public;
+                id = R.id.iv_share_public;
                 ImageView sharePublicImage = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (sharePublicImage != null) {
-                    id = R.ViewIds.ll_copy;
+                    id = R.id.ll_copy;
                     LinearLayout copyLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (copyLayout != null) {
-                        id = R.ViewIds.ll_friends;
+                        id = R.id.ll_friends;
                         LinearLayout friendsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (friendsLayout != null) {
                             // The field name differs from this id, as with appShareText below.
                             // Match views by id, not by field name, when editing the layout.
-                            id = R.ViewIds.ll_lixiang;
+                            id = R.id.ll_lixiang;
                             LinearLayout appShareLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (appShareLayout != null) {
-                                id = R.ViewIds.ll_save;
+                                id = R.id.ll_save;
                                 LinearLayout saveLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (saveLayout != null) {
-                                    id = R.ViewIds.ll_share_public;
+                                    id = R.id.ll_share_public;
                                     LinearLayout sharePublicLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (sharePublicLayout != null) {
-                                        id = R.ViewIds.ll_weibo;
+                                        id = R.id.ll_weibo;
                                         LinearLayout weiboLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (weiboLayout != null) {
-                                            id = R.ViewIds.ll_weixin;
+                                            id = R.id.ll_weixin;
                                             LinearLayout weixinLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                             if (weixinLayout != null) {
                                                 // mLLMain is the id as it stands in the layout, and
                                                 // it maps to mainLayout.
-                                                id = R.ViewIds.mLLMain;
+                                                id = R.id.mLLMain;
                                                 LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                 if (mainLayout != null) {
-                                                    id = R.ViewIds.share_layout;
+                                                    id = R.id.share_layout;
                                                     LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                     if (shareLayout != null) {
                                                         // tv_cancel is cast to IconFontImageView, not
                                                         // TextView. The layout element must be that class,
                                                         // or the cast throws ClassCastException.
-                                                        id = R.ViewIds.tv_cancel;
+                                                        id = R.id.tv_cancel;
                                                         IconFontImageView cancelIcon = (IconFontImageView) ViewBindings.findChildViewById(view, id);
                                                         if (cancelIcon != null) {
-                                                            id = R.ViewIds.tv_lixiang;
+                                                            id = R.id.tv_lixiang;
                                                             TextView appShareText = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (appShareText != null) {
-                                                                id = R.ViewIds.tv_save;
+                                                                id = R.id.tv_save;
                                                                 TextView saveText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (saveText != null) {
                                                                     // The root cast requires the layout's top element to

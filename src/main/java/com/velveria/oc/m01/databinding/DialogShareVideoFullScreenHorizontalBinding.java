@@ -122,7 +122,7 @@ public final class DialogShareVideoFullScreenHorizontalBinding implements ViewBi
         {
             // There are nine lookups in a fixed order. The first missing id stops the block, and
             // later ids are not checked.
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             // The assignment casts the found view. A view with this id that is not an
             // IconFontImageView throws ClassCastException instead of taking the missing-view path.
             IconFontImageView ivClose = ViewBindings.findChildViewById(rootView, id);
@@ -130,49 +130,49 @@ public final class DialogShareVideoFullScreenHorizontalBinding implements ViewBi
                 break missingId;
             }
 
-            id = R.ViewIds.ll_download;
+            id = R.id.ll_download;
             LinearLayout llDownload = ViewBindings.findChildViewById(rootView, id);
             if (llDownload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_full_share_content;
+            id = R.id.ll_full_share_content;
             LinearLayout llFullShareContent = ViewBindings.findChildViewById(rootView, id);
             if (llFullShareContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_link;
+            id = R.id.ll_link;
             LinearLayout llLink = ViewBindings.findChildViewById(rootView, id);
             if (llLink == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_lixiang;
+            id = R.id.ll_lixiang;
             LinearLayout llLixiang = ViewBindings.findChildViewById(rootView, id);
             if (llLixiang == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_qq;
+            id = R.id.ll_qq;
             LinearLayout llQq = ViewBindings.findChildViewById(rootView, id);
             if (llQq == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_wechat;
+            id = R.id.ll_wechat;
             LinearLayout llWechat = ViewBindings.findChildViewById(rootView, id);
             if (llWechat == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_wechat_friend;
+            id = R.id.ll_wechat_friend;
             LinearLayout llWechatFriend = ViewBindings.findChildViewById(rootView, id);
             if (llWechatFriend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_weibo;
+            id = R.id.ll_weibo;
             LinearLayout llWeibo = ViewBindings.findChildViewById(rootView, id);
             if (llWeibo == null) {
                 break missingId;

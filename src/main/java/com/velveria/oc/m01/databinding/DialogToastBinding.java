@@ -80,7 +80,7 @@ public final class DialogToastBinding implements ViewBinding {
         // There is only one lookup, so a missing-view exception always names tv_toast_msg.
         missingId:
         {
-            id = R.ViewIds.tv_toast_msg;
+            id = R.id.tv_toast_msg;
             TextView tvToastMsg = ViewBindings.findChildViewById(rootView, id);
             if (tvToastMsg == null) {
                 break missingId;

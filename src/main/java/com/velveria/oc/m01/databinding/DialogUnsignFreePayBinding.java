@@ -54,19 +54,19 @@ public final class DialogUnsignFreePayBinding implements q0.c_2 {
     // is reported, so restoring it can expose the next one missing.
     int id;
     missingId: {
-      id = R.ViewIds.dialogTitle;
+      id = R.id.dialogTitle;
       TextView dialogTitle = (TextView) q0.d_2.a(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = (TextView) q0.d_2.a(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open;
+      id = R.id.tv_open;
       TextView tvOpen = (TextView) q0.d_2.a(rootView, id);
       if (tvOpen == null) {
         break missingId;

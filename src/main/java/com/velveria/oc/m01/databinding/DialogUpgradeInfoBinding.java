@@ -104,38 +104,38 @@ public final class DialogUpgradeInfoBinding implements ViewBinding {
     // Required child views are looked up in order; the first missing one ends in the error below.
     int id;
     missingId: {
-      id = R.ViewIds.ll_divider;
+      id = R.id.ll_divider;
       LinearLayout llDivider = ViewBindings.findChildViewById(rootView, id);
       if (llDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // This view ends up in the field tvCancel.
-      id = R.ViewIds.versionchecklib_version_dialog_cancel;
+      id = R.id.versionchecklib_version_dialog_cancel;
       TextView versionchecklibVersionDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (versionchecklibVersionDialogCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionchecklib_version_dialog_commit;
+      id = R.id.versionchecklib_version_dialog_commit;
       TextView versionchecklibVersionDialogCommit = ViewBindings.findChildViewById(rootView, id);
       if (versionchecklibVersionDialogCommit == null) {
         break missingId;

@@ -110,13 +110,13 @@ public final class DialogWebviewBinding implements ViewBinding {
         // id tracks the current lookup, so after a break it names the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.backView;
+            id = R.id.backView;
             IconFontImageView backView = ViewBindings.findChildViewById(rootView, id);
             if (backView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.closeView;
+            id = R.id.closeView;
             IconFontImageView closeView = ViewBindings.findChildViewById(rootView, id);
             if (closeView == null) {
                 break missingId;
@@ -126,25 +126,25 @@ public final class DialogWebviewBinding implements ViewBinding {
             // up among the children. rootView must be a FrameLayout.
             FrameLayout containerLayout = (FrameLayout) rootView;
 
-            id = R.ViewIds.loadingView;
+            id = R.id.loadingView;
             LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleView;
+            id = R.id.titleView;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.webLayout;
+            id = R.id.webLayout;
             RelativeLayout webLayout = ViewBindings.findChildViewById(rootView, id);
             if (webLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.webView;
+            id = R.id.webView;
             M01WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

@@ -86,25 +86,25 @@ public final class ExceedDialogBinding implements q0.c_2 {
         // Any break skips the constructor and falls through to the throw, with id naming the view
         // that was not found.
         missingId: {
-            id = R.ViewIds.ll_top;
+            id = R.id.ll_top;
             LinearLayout llTop = (LinearLayout) q0.d_2.a(rootView, id);
             if (llTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_msg;
+            id = R.id.tv_msg;
             TextView tvMsg = (TextView) q0.d_2.a(rootView, id);
             if (tvMsg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sure;
+            id = R.id.tv_sure;
             TextView tvSure = (TextView) q0.d_2.a(rootView, id);
             if (tvSure == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_line1;
+            id = R.id.view_line1;
             // This is the only lookup without a cast, so view_line1 may be any View type.
             View viewLine1 = q0.d_2.a(rootView, id);
             if (viewLine1 == null) {

@@ -89,13 +89,13 @@ public final class FamilyAuthorizationBinding implements ViewBinding {
     // A break from this block skips construction and falls through to the throw, with id still set
     // to the lookup that failed.
     missingId: {
-      id = R.ViewIds.btn_authorization;
+      id = R.id.btn_authorization;
       TextView btnAuthorization = ViewBindings.findChildViewById(rootView, id);
       if (btnAuthorization == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;

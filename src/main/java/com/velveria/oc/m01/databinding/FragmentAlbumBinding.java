@@ -87,19 +87,19 @@ public final class FragmentAlbumBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding that view's id, so the error names the
     // first missing child.
     missingId: {
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xrv_album;
+      id = R.id.xrv_album;
       RecyclerView xrvAlbum = ViewBindings.findChildViewById(rootView, id);
       if (xrvAlbum == null) {
         break missingId;

@@ -87,13 +87,13 @@ public final class FragmentAttentionFansBinding implements c_2 {
     // Lookups run loadingView, rv_attention, tipview. Each stores its id first, so a missing view
     // reports its own name.
     missingId: {
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       LoadingView loadingView = (LoadingView) d_2.a(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_attention;
+      id = R.id.rv_attention;
       // A view found under this id but of another class throws ClassCastException, not the
       // missing-view error.
       XRecyclerView rvAttention = (XRecyclerView) d_2.a(rootView, id);
@@ -101,7 +101,7 @@ public final class FragmentAttentionFansBinding implements c_2 {
         break missingId;
       }
 
-      id = R.ViewIds.tipview;
+      id = R.id.tipview;
       TipView tipview = (TipView) d_2.a(rootView, id);
       if (tipview == null) {
         break missingId;

@@ -139,43 +139,43 @@ public final class FragmentBankPayBinding implements c_2 {
         }
         // id is reassigned before each lookup, so when one comes back null it still holds that
         // view's ID and the exception names the first missing view.
-        int id = R.ViewIds.layout_view_order_detail;
+        int id = R.id.layout_view_order_detail;
         View layoutViewOrderDetail = d_2.a(rootView, id);
         if (layoutViewOrderDetail != null) {
             // The included layout is bound before the remaining views are checked; if a later view
             // is missing, this nested binding is discarded.
             ItemListOfflinePaymentViewOrderBinding lOPVOBind = ItemListOfflinePaymentViewOrderBinding.bind(layoutViewOrderDetail);
-            id = R.ViewIds.loading_view;
+            id = R.id.loading_view;
             LoadingView loadingView = (LoadingView) d_2.a(rootView, id);
             if (loadingView != null) {
-                id = R.ViewIds.tv_account_name;
+                id = R.id.tv_account_name;
                 TextView tvAccountName = (TextView) d_2.a(rootView, id);
                 if (tvAccountName != null) {
-                    id = R.ViewIds.tv_accounts_receivable;
+                    id = R.id.tv_accounts_receivable;
                     TextView tvAccountsReceivable = (TextView) d_2.a(rootView, id);
                     if (tvAccountsReceivable != null) {
-                        id = R.ViewIds.tv_bank_pay_operation_description;
+                        id = R.id.tv_bank_pay_operation_description;
                         TextView tvBankPayOperationDescription = (TextView) d_2.a(rootView, id);
                         if (tvBankPayOperationDescription != null) {
-                            id = R.ViewIds.tv_copy_account_name;
+                            id = R.id.tv_copy_account_name;
                             TextView tvCopyAccountName = (TextView) d_2.a(rootView, id);
                             if (tvCopyAccountName != null) {
-                                id = R.ViewIds.tv_copy_accounts_receivable;
+                                id = R.id.tv_copy_accounts_receivable;
                                 TextView tvCopyAccountsReceivable = (TextView) d_2.a(rootView, id);
                                 if (tvCopyAccountsReceivable != null) {
-                                    id = R.ViewIds.tv_copy_open_account_bank;
+                                    id = R.id.tv_copy_open_account_bank;
                                     TextView tvCopyOpenAccountBank = (TextView) d_2.a(rootView, id);
                                     if (tvCopyOpenAccountBank != null) {
-                                        id = R.ViewIds.tv_copy_union_bank_number;
+                                        id = R.id.tv_copy_union_bank_number;
                                         TextView tvCopyUnionBankNumber = (TextView) d_2.a(rootView, id);
                                         if (tvCopyUnionBankNumber != null) {
-                                            id = R.ViewIds.tv_open_account_bank;
+                                            id = R.id.tv_open_account_bank;
                                             TextView tvOpenAccountBank = (TextView) d_2.a(rootView, id);
                                             if (tvOpenAccountBank != null) {
-                                                id = R.ViewIds.tv_union_bank_number;
+                                                id = R.id.tv_union_bank_number;
                                                 TextView tvUnionBankNumber = (TextView) d_2.a(rootView, id);
                                                 if (tvUnionBankNumber != null) {
-                                                    id = R.ViewIds.tv_union_pay_operation_description_content;
+                                                    id = R.id.tv_union_pay_operation_description_content;
                                                     TextView tvUnionPayOperationDescriptionContent = (TextView) d_2.a(rootView, id);
                                                     if (tvUnionPayOperationDescriptionContent != null) {
                                                         // The root is cast to FrameLayout; a layout whose

@@ -84,18 +84,18 @@ public final class FragmentSelectShippingCityBinding implements ViewBinding {
 
         // Lookups run in field order and stop at the first null. id is left on that view, so the
         // message names it: for example rv_city when loading_view exists but rv_city does not.
-        int id = R.ViewIds.loading_view;
+        int id = R.id.loading_view;
         // findChildViewById searches the descendants of rootView, not rootView itself. It returns
         // null when rootView is not a ViewGroup.
         LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
         if (loadingView != null) {
-            id = R.ViewIds.rv_city;
+            id = R.id.rv_city;
             RecyclerView rvCity = ViewBindings.findChildViewById(rootView, id);
             if (rvCity != null) {
-                id = R.ViewIds.side_index_bar;
+                id = R.id.side_index_bar;
                 SideIndexBar sideIndexBar = ViewBindings.findChildViewById(rootView, id);
                 if (sideIndexBar != null) {
-                    id = R.ViewIds.tv_overlay;
+                    id = R.id.tv_overlay;
                     TextView tvOverlay = ViewBindings.findChildViewById(rootView, id);
                     if (tvOverlay != null) {
                         return new FragmentSelectShippingCityBinding((FrameLayout) rootView, loadingView, rvCity, sideIndexBar, tvOverlay);

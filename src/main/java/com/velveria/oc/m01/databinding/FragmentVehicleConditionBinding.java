@@ -178,7 +178,7 @@ public final class FragmentVehicleConditionBinding implements ViewBinding {
         // view that was missing.
         int id;
         missingId:{
-            id = R.ViewIds.fl_header;
+            id = R.id.fl_header;
             // A view found under this id but of another type throws ClassCastException, not the
             // missing-view error. The same holds for every cast below.
             FrameLayout flHeader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
@@ -186,49 +186,49 @@ public final class FragmentVehicleConditionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_top;
+            id = R.id.fl_top;
             FrameLayout flTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_left_bottom_wheel;
+            id = R.id.iv_left_bottom_wheel;
             ImageView ivLeftBottomWheel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLeftBottomWheel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_left_top_wheel;
+            id = R.id.iv_left_top_wheel;
             ImageView ivLeftTopWheel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLeftTopWheel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_right_bottom_wheel;
+            id = R.id.iv_right_bottom_wheel;
             ImageView ivRightBottomWheel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRightBottomWheel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_right_top_wheel;
+            id = R.id.iv_right_top_wheel;
             ImageView ivRightTopWheel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRightTopWheel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_condition_error;
+            id = R.id.ll_condition_error;
             LinearLayout llConditionError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llConditionError == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_left_top;
+            id = R.id.ll_left_top;
             LinearLayout llLeftTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLeftTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_list_error;
+            id = R.id.ll_list_error;
             LinearLayout llListError = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llListError == null) {
                 break missingId;
@@ -238,79 +238,79 @@ public final class FragmentVehicleConditionBinding implements ViewBinding {
             // type fails with ClassCastException instead of a message naming an id.
             LoadingView loadingView = (LoadingView) rootView;
 
-            id = R.ViewIds.tv_healthy_error;
+            id = R.id.tv_healthy_error;
             TextView tvHealthyError = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHealthyError == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_left_bottom_bar;
+            id = R.id.tv_left_bottom_bar;
             TextView tvLeftBottomBar = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLeftBottomBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_left_bottom_content;
+            id = R.id.tv_left_bottom_content;
             TextView tvLeftBottomContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLeftBottomContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_left_bottom_title;
+            id = R.id.tv_left_bottom_title;
             TextView tvLeftBottomTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLeftBottomTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_left_top_bar;
+            id = R.id.tv_left_top_bar;
             TextView tvLeftTopBar = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLeftTopBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_left_top_content;
+            id = R.id.tv_left_top_content;
             TextView tvLeftTopContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLeftTopContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_left_top_title;
+            id = R.id.tv_left_top_title;
             TextView tvLeftTopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLeftTopTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_right_bottom_bar;
+            id = R.id.tv_right_bottom_bar;
             TextView tvRightBottomBar = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRightBottomBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_right_bottom_content;
+            id = R.id.tv_right_bottom_content;
             TextView tvRightBottomContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRightBottomContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_right_bottom_title;
+            id = R.id.tv_right_bottom_title;
             TextView tvRightBottomTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRightBottomTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_right_top_bar;
+            id = R.id.tv_right_top_bar;
             TextView tvRightTopBar = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRightTopBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_right_top_content;
+            id = R.id.tv_right_top_content;
             TextView tvRightTopContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRightTopContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_right_top_title;
+            id = R.id.tv_right_top_title;
             TextView tvRightTopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRightTopTitle == null) {
                 break missingId;

@@ -100,13 +100,13 @@ public final class FragmentVehicleMaintionBinding implements ViewBinding {
     int id;
     // The first view not found ends the lookups, and id still holds its id for the message.
     missingId: {
-      id = R.ViewIds.fl_bottom;
+      id = R.id.fl_bottom;
       FrameLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -114,13 +114,13 @@ public final class FragmentVehicleMaintionBinding implements ViewBinding {
 
       // The recyclerView field is found through the id mXRecyclerView. Renaming one does not
       // rename the other.
-      id = R.ViewIds.mXRecyclerView;
+      id = R.id.mXRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vw_line;
+      id = R.id.vw_line;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;

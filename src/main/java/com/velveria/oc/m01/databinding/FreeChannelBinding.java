@@ -98,29 +98,29 @@ public final class FreeChannelBinding implements ViewBinding {
     // The labeled block exits with id set to the failed lookup, so the message names the first
     // missing view.
     missingId: {
-      id = R.ViewIds.channelName;
+      id = R.id.channelName;
       TextView channelName = ViewBindings.findChildViewById(rootView, id);
       if (channelName == null) {
         break missingId;
       }
-      id = R.ViewIds.freeState;
+      id = R.id.freeState;
       TextView freeState = ViewBindings.findChildViewById(rootView, id);
       if (freeState == null) {
         break missingId;
       }
       // line is bound as a plain View, so any view type under that id is accepted.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
-      id = R.ViewIds.payChannelIcon;
+      id = R.id.payChannelIcon;
       ImageView payChannelIcon = ViewBindings.findChildViewById(rootView, id);
       if (payChannelIcon == null) {
         break missingId;
       }
       // The id toOpenFree is exposed as openFreeLayout.
-      id = R.ViewIds.toOpenFree;
+      id = R.id.toOpenFree;
       LinearLayout toOpenFree = ViewBindings.findChildViewById(rootView, id);
       if (toOpenFree == null) {
         break missingId;

@@ -61,16 +61,16 @@ public final class FullGiftLayoutBinding implements ViewBinding {
         // The root cast above runs before any lookup, so a wrong root type throws
         // ClassCastException rather than the missing-view exception. content is never looked up
         // and can never be reported missing.
-        int id = R.ViewIds.iv_close;
+        int id = R.id.iv_close;
         IconFontImageView closeIcon = (IconFontImageView) ViewBindings.findChildViewById(view, id);
         if (closeIcon != null) {
-            id = R.ViewIds.ll_content;
+            id = R.id.ll_content;
             LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout != null) {
-                id = R.ViewIds.pop_title;
+                id = R.id.pop_title;
                 TextView popTitle = (TextView) ViewBindings.findChildViewById(view, id);
                 if (popTitle != null) {
-                    id = R.ViewIds.tv_tip;
+                    id = R.id.tv_tip;
                     TextView tipText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tipText != null) {
                         // The first two arguments must stay the same object. Keep them in step if

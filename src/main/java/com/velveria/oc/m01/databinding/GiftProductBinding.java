@@ -106,7 +106,7 @@ public final class GiftProductBinding implements ViewBinding {
       int id;
       // Any failed lookup breaks here to the throw, with id holding the resource that was missing.
       missingId: {
-        id = R.ViewIds.iv_product;
+        id = R.id.iv_product;
         // findChildViewById takes its type from the variable. A view of another class under
         // iv_product throws ClassCastException here instead of returning null.
         UniversalView ivProduct = ViewBindings.findChildViewById(rootView, id);
@@ -114,38 +114,38 @@ public final class GiftProductBinding implements ViewBinding {
           break missingId;
         }
 
-        id = R.ViewIds.rl_one_pic_root;
+        id = R.id.rl_one_pic_root;
         RCRelativeLayout rlOnePicRoot = ViewBindings.findChildViewById(rootView, id);
         if (rlOnePicRoot == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_full_info;
+        id = R.id.tv_full_info;
         TextView tvFullInfo = ViewBindings.findChildViewById(rootView, id);
         if (tvFullInfo == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_product_name;
+        id = R.id.tv_product_name;
         TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
         if (tvProductName == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_product_num;
+        id = R.id.tv_product_num;
         TextView tvProductNum = ViewBindings.findChildViewById(rootView, id);
         if (tvProductNum == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_product_price;
+        id = R.id.tv_product_price;
         TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
         if (tvProductPrice == null) {
           break missingId;
         }
 
         // This is the last required view; the constructor runs only after all seven checks pass.
-        id = R.ViewIds.tv_product_sku;
+        id = R.id.tv_product_sku;
         TextView tvProductSku = ViewBindings.findChildViewById(rootView, id);
         if (tvProductSku == null) {
           break missingId;

@@ -71,16 +71,16 @@ public final class GlobalDialogBinding implements ViewBinding {
         } else {
             // id is overwritten before each lookup, so the exception below names the first
             // required view that was not found. Views after it are never checked.
-            int id = R.ViewIds.iv_global;
+            int id = R.id.iv_global;
             ImageView ivGlobal = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (ivGlobal != null) {
                 // The root itself serves as contentLayout. A root that is not a ConstraintLayout
                 // throws ClassCastException here, but only after the icon was found.
                 ConstraintLayout contentLayout = (ConstraintLayout)rootView;
-                id = R.ViewIds.tv_global_content;
+                id = R.id.tv_global_content;
                 TextView tvGlobalContent = (TextView)ViewBindings.findChildViewById(rootView, id);
                 if (tvGlobalContent != null) {
-                    id = R.ViewIds.tv_global_title;
+                    id = R.id.tv_global_title;
                     TextView tvGlobalTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
                     if (tvGlobalTitle != null) {
                         return new GlobalDialogBinding(contentLayout, ivGlobal, contentLayout, tvGlobalContent, tvGlobalTitle);

@@ -94,13 +94,13 @@ public final class HeaderSpecialTopImageTextDetailBinding implements ViewBinding
         missingId:
         {
             // The order here decides which id is reported when more than one child is missing.
-            id = R.ViewIds.iv_detail_top_img;
+            id = R.id.iv_detail_top_img;
             UniversalView ivDetailTopImg = ViewBindings.findChildViewById(rootView, id);
             if (ivDetailTopImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_article_widget;
+            id = R.id.ll_article_widget;
             // The assignment casts to TextView. A non-TextView under this id throws
             // ClassCastException, not the missing-view exception.
             TextView llArticleWidget = ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +108,7 @@ public final class HeaderSpecialTopImageTextDetailBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R.ViewIds.tv_des;
+            id = R.id.tv_des;
             TextView tvDes = ViewBindings.findChildViewById(rootView, id);
             if (tvDes == null) {
                 break missingId;

@@ -55,19 +55,19 @@ public final class HotTopicSitemapBinding
     }
     // Each lookup first sets id, so after a null result id still names the missing view. The
     // checks run from v_site1 to v_site4, and the first one missing is reported.
-    int id = R.ViewIds.v_site1;
+    int id = R.id.v_site1;
     View site1 = ViewBindings.findChildViewById(rootView, id);
     if (site1 != null)
     {
-      id = R.ViewIds.v_site2;
+      id = R.id.v_site2;
       View site2 = ViewBindings.findChildViewById(rootView, id);
       if (site2 != null)
       {
-        id = R.ViewIds.v_site3;
+        id = R.id.v_site3;
         View site3 = ViewBindings.findChildViewById(rootView, id);
         if (site3 != null)
         {
-          id = R.ViewIds.v_site4;
+          id = R.id.v_site4;
           View site4 = ViewBindings.findChildViewById(rootView, id);
           if (site4 != null) {
             // This throws ClassCastException if the root is not a ConstraintLayout.

@@ -81,7 +81,7 @@ public final class InteractiveMsgSwitchBinding implements ViewBinding {
     }
     int id;
     missingId: {
-      id = R.ViewIds.sc_open;
+      id = R.id.sc_open;
       // If a view with this id is not a SwitchCompat, this throws ClassCastException instead of
       // the missing-view error.
       SwitchCompat scOpen = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
@@ -89,7 +89,7 @@ public final class InteractiveMsgSwitchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -63,23 +63,23 @@ public final class InvoiceTypeDialogFragmentBinding
     }
     // id is reassigned before each lookup, so after a null result it still holds the missing
     // view's id. The error message below relies on this order.
-    int id = R.ViewIds.fragment;
+    int id = R.id.fragment;
     FrameLayout fragment = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
     if (fragment != null)
     {
-      id = R.ViewIds.mLLMain;
+      id = R.id.mLLMain;
       LinearLayout mainLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
       if (mainLayout != null)
       {
-        id = R.ViewIds.rv_list;
+        id = R.id.rv_list;
         RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
         if (list != null)
         {
-          id = R.ViewIds.tv_cancel;
+          id = R.id.tv_cancel;
           IconFontImageView cancel = (IconFontImageView)ViewBindings.findChildViewById(rootView, id);
           if (cancel != null)
           {
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView title = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
               // This throws ClassCastException if the root is not a RelativeLayout.

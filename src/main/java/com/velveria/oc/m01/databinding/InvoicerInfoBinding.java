@@ -154,7 +154,7 @@ public final class InvoicerInfoBinding implements ViewBinding {
     // reported.
     int id;
     missingId: {
-      id = R.ViewIds.btn_send_email;
+      id = R.id.btn_send_email;
       // Each cast assumes the view type declared for that id. A mismatch throws ClassCastException
       // rather than the missing-view error.
       Button btnSendEmail = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -162,92 +162,92 @@ public final class InvoicerInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.content_view;
+      id = R.id.content_view;
       LinearLayout contentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       // The layout must declare IconFontImageView, or a subclass of it, at iv_close.
       IconFontImageView ivClose = (IconFontImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_send_email;
+      id = R.id.ll_send_email;
       LinearLayout llSendEmail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSendEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_see;
+      id = R.id.rl_see;
       RelativeLayout rlSee = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_taxpayer_number;
+      id = R.id.rl_taxpayer_number;
       RelativeLayout rlTaxpayerNumber = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTaxpayerNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city_tip;
+      id = R.id.tv_city_tip;
       TextView tvCityTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCityTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invocie_content;
+      id = R.id.tv_invocie_content;
       TextView tvInvocieContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvocieContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invocie_phone;
+      id = R.id.tv_invocie_phone;
       TextView tvInvociePhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvociePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invocie_prices;
+      id = R.id.tv_invocie_prices;
       TextView tvInvociePrices = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvociePrices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invocie_status;
+      id = R.id.tv_invocie_status;
       TextView tvInvocieStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvocieStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invocie_taxpayer_num;
+      id = R.id.tv_invocie_taxpayer_num;
       TextView tvInvocieTaxpayerNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvocieTaxpayerNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invocie_title;
+      id = R.id.tv_invocie_title;
       TextView tvInvocieTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvocieTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_invocie_type;
+      id = R.id.tv_invocie_type;
       TextView tvInvocieType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvocieType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_see;
+      id = R.id.tv_see;
       TextView tvSee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSee == null) {
         break missingId;

@@ -98,25 +98,25 @@ public final class ItemAdapterOrderInfoBinding implements ViewBinding {
       // A non-RelativeLayout root throws ClassCastException here, before any lookup.
       RelativeLayout rlS1 = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_copy;
+      id = R.id.tv_copy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_s1_v;
+      id = R.id.tv_s1_v;
       TextView tvS1V = ViewBindings.findChildViewById(rootView, id);
       if (tvS1V == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_serive1;
+      id = R.id.tv_serive1;
       TextView tvSerive1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSerive1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       // Typed as plain View, so a view of any type with v_line satisfies it.
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {

@@ -84,7 +84,7 @@ public final class ItemAddCommentBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing ID is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.ll_me_comment;
+      id = R.id.ll_me_comment;
       // findChildViewById searches the root's descendants, not the root itself. A view with this
       // ID but a different class fails with ClassCastException, not the missing-ID exception.
       LinearLayout llMeComment = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +92,7 @@ public final class ItemAddCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_nick_name;
+      id = R.id.tv_comment_nick_name;
       EllipsizeTextView tvCommentNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNickName == null) {
         break missingId;

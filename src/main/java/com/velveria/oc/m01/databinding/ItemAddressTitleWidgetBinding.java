@@ -82,19 +82,19 @@ public final class ItemAddressTitleWidgetBinding implements q0.c_2 {
         // Views are checked in declaration order, and id always holds the one being checked. A
         // failure therefore names exactly the first missing view.
         missingId: {
-            id = R.ViewIds.tv_address_description;
+            id = R.id.tv_address_description;
             TextView tvAddressDescription = (TextView) q0.d_2.a(rootView, id);
             if (tvAddressDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_address_tag;
+            id = R.id.tv_address_tag;
             TextView tvAddressTag = (TextView) q0.d_2.a(rootView, id);
             if (tvAddressTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_location;
+            id = R.id.tv_location;
             TextView tvLocation = (TextView) q0.d_2.a(rootView, id);
             if (tvLocation == null) {
                 break missingId;

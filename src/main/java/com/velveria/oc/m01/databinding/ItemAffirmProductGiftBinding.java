@@ -91,25 +91,25 @@ public final class ItemAffirmProductGiftBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding that view's id. For example, if only
     // rl_gift is absent, the message names rl_gift.
     missingId: {
-      id = R.ViewIds.iv_product_gift;
+      id = R.id.iv_product_gift;
       UniversalView ivProductGift = ViewBindings.findChildViewById(rootView, id);
       if (ivProductGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_gift;
+      id = R.id.rl_gift;
       RCRelativeLayout rlGift = ViewBindings.findChildViewById(rootView, id);
       if (rlGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_name;
+      id = R.id.tv_gift_name;
       TextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_num;
+      id = R.id.tv_gift_num;
       TextView tvGiftNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftNum == null) {
         break missingId;

@@ -80,13 +80,13 @@ public final class ItemAlbumBinding implements c_2 {
     int id;
     missingId: {
       // iv_album is checked before tv_album_time, so if both are absent the error names iv_album.
-      id = R.ViewIds.iv_album;
+      id = R.id.iv_album;
       UniversalView ivAlbum = (UniversalView) d_2.a(rootView, id);
       if (ivAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_album_time;
+      id = R.id.tv_album_time;
       TextView tvAlbumTime = (TextView) d_2.a(rootView, id);
       if (tvAlbumTime == null) {
         break missingId;

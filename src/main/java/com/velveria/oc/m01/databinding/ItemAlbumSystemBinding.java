@@ -80,10 +80,10 @@ public final class ItemAlbumSystemBinding implements c_2 {
         }
         // id tracks the current lookup, so the exception reports whichever of the two views was
         // found missing first.
-        int id = R.ViewIds.iv_album;
+        int id = R.id.iv_album;
         UniversalView ivAlbum = (UniversalView) d_2.a(rootView, id);
         if (ivAlbum != null) {
-            id = R.ViewIds.iv_select;
+            id = R.id.iv_select;
             ImageView ivSelect = (ImageView) d_2.a(rootView, id);
             if (ivSelect != null) {
                 // Fails with ClassCastException if the given root is not a SquareRelativeLayout.

@@ -76,7 +76,7 @@ public final class ItemCapacityBinding implements ViewBinding {
         // If tv_time is absent, id still holds its value after the break. The NullPointerException
         // then names it.
         missingId:{
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;

@@ -94,19 +94,19 @@ public final class ItemCarControlBinding implements ViewBinding {
     // Views are checked in this order. On the first null, id names the missing view in the thrown
     // exception.
     missingId: {
-      id = R.ViewIds.animation_car_view;
+      id = R.id.animation_car_view;
       LottieAnimationView carAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (carAnimationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_control;
+      id = R.id.iv_control;
       ImageView controlImage = ViewBindings.findChildViewById(rootView, id);
       if (controlImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_control;
+      id = R.id.tv_control;
       TextView controlText = ViewBindings.findChildViewById(rootView, id);
       if (controlText == null) {
         break missingId;

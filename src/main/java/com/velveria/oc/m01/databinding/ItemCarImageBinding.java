@@ -50,13 +50,13 @@ public final class ItemCarImageBinding implements ViewBinding {
         }
         // id is updated before each lookup, so the exception below names whichever of iv_car_data,
         // iv_location_pic or tv_direction was missing.
-        int id = R.ViewIds.iv_car_data;
+        int id = R.id.iv_car_data;
         ImageView carDataImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (carDataImage != null) {
-            id = R.ViewIds.iv_location_pic;
+            id = R.id.iv_location_pic;
             ImageView locationImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (locationImage != null) {
-                id = R.ViewIds.tv_direction;
+                id = R.id.tv_direction;
                 TextView directionText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (directionText != null) {
                     // The cast throws ClassCastException if the top element of item_car_image is

@@ -107,38 +107,38 @@ public final class ItemCarOtherBinding implements ViewBinding {
         {
             // There are six lookups in this order. The first one that is missing ends the block,
             // and its id is reported.
-            id = R.ViewIds.iv_other;
+            id = R.id.iv_other;
             ImageView ivOther = ViewBindings.findChildViewById(rootView, id);
             if (ivOther == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_skip;
+            id = R.id.iv_skip;
             IconFontImageView ivSkip = ViewBindings.findChildViewById(rootView, id);
             if (ivSkip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_other_title;
+            id = R.id.tv_other_title;
             TextView tvOtherTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvOtherTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_quantity;
+            id = R.id.tv_quantity;
             TextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
             if (tvQuantity == null) {
                 break missingId;
             }
 
             // The id is literally view. Its result becomes the divider field.
-            id = R.ViewIds.view;
+            id = R.id.view;
             View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vw_point;
+            id = R.id.vw_point;
             View vwPoint = ViewBindings.findChildViewById(rootView, id);
             if (vwPoint == null) {
                 break missingId;

@@ -94,19 +94,19 @@ public final class ItemChargeHistoryListBinding implements ViewBinding {
         {
             // Lookup order is tv_charger_num, tv_end_date, tv_start_date; when several are
             // missing, only the first is named in the exception.
-            id = R.ViewIds.tv_charger_num;
+            id = R.id.tv_charger_num;
             TextView tvChargerNum = ViewBindings.findChildViewById(rootView, id);
             if (tvChargerNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_end_date;
+            id = R.id.tv_end_date;
             TextView tvEndDate = ViewBindings.findChildViewById(rootView, id);
             if (tvEndDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_start_date;
+            id = R.id.tv_start_date;
             TextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
             if (tvStartDate == null) {
                 break missingId;

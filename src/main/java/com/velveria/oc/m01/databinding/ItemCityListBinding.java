@@ -53,7 +53,7 @@ public final class ItemCityListBinding implements q0.c_2 {
       RelativeLayout rlItemLocation = (RelativeLayout) rootView;
 
       // tv_address is the only lookup that can fail, so a thrown message always names it.
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = (TextView) q0.d_2.a(rootView, id);
       if (tvAddress == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class ItemComodityAdapterrBinding implements q0.c_2 {
             // Only tv_s1_v and tv_serive1 can fail. rl_s1 is never looked up, so it is never the
             // id reported below. A root that is not a RelativeLayout throws ClassCastException
             // above, before any lookup.
-            id = R.ViewIds.tv_s1_v;
+            id = R.id.tv_s1_v;
             TextView tvS1V = (TextView) q0.d_2.a(rootView, id);
             if (tvS1V == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_serive1;
+            id = R.id.tv_serive1;
             TextView tvSerive1 = (TextView) q0.d_2.a(rootView, id);
             if (tvSerive1 == null) {
                 break missingId;

@@ -143,31 +143,31 @@ public final class ItemDetailAuthorInfoBinding implements c_2 {
     // Thirteen lookups run in a fixed order, and each sets id first. The throw names the earliest
     // missing view even if later ones are also absent.
     missingId: {
-      id = R.ViewIds.feedErrorWidget;
+      id = R.id.feedErrorWidget;
       FeedErrorWidget feedErrorWidget = (FeedErrorWidget) d_2.a(rootView, id);
       if (feedErrorWidget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_badge;
+      id = R.id.iv_badge;
       ImageView ivBadge = (ImageView) d_2.a(rootView, id);
       if (ivBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_recommend_img;
+      id = R.id.iv_recommend_img;
       UniversalView ivRecommendImg = (UniversalView) d_2.a(rootView, id);
       if (ivRecommendImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_icon_space;
+      id = R.id.ll_icon_space;
       LinearLayout llIconSpace = (LinearLayout) d_2.a(rootView, id);
       if (llIconSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       // Named ll_title yet cast to RelativeLayout. The layout must declare this id on a
       // RelativeLayout or the cast throws ClassCastException.
       RelativeLayout llTitle = (RelativeLayout) d_2.a(rootView, id);
@@ -175,50 +175,50 @@ public final class ItemDetailAuthorInfoBinding implements c_2 {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_nick_name;
+      id = R.id.ll_top_nick_name;
       EllipsizeLayout llTopNickName = (EllipsizeLayout) d_2.a(rootView, id);
       if (llTopNickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lw_label;
+      id = R.id.lw_label;
       LabelWidget lwLabel = (LabelWidget) d_2.a(rootView, id);
       if (lwLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_user_img;
+      id = R.id.rl_user_img;
       RelativeLayout rlUserImg = (RelativeLayout) d_2.a(rootView, id);
       if (rlUserImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_layout;
+      id = R.id.shimmer_layout;
       ShimmerLayout shimmerLayout = (ShimmerLayout) d_2.a(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attention;
+      id = R.id.tv_attention;
       // This view must be an AttentionButton or a subclass for the cast to succeed.
       AttentionButton tvAttention = (AttentionButton) d_2.a(rootView, id);
       if (tvAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_mark;
+      id = R.id.tv_question_mark;
       TextView tvQuestionMark = (TextView) d_2.a(rootView, id);
       if (tvQuestionMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recomend_top_title;
+      id = R.id.tv_recomend_top_title;
       EllipsizeTextView tvRecomendTopTitle = (EllipsizeTextView) d_2.a(rootView, id);
       if (tvRecomendTopTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_top_time;
+      id = R.id.tv_recommend_top_time;
       TextView tvRecommendTopTime = (TextView) d_2.a(rootView, id);
       if (tvRecommendTopTime == null) {
         break missingId;

@@ -73,10 +73,10 @@ public final class ItemDetailProductBinding implements ViewBinding {
 
         // iv_detail_product is checked before rl_one_pic_root. id keeps whichever lookup returned
         // null, so the message names the first missing view.
-        int id = R.ViewIds.iv_detail_product;
+        int id = R.id.iv_detail_product;
         ImageView ivDetailProduct = ViewBindings.findChildViewById(rootView, id);
         if (ivDetailProduct != null) {
-            id = R.ViewIds.rl_one_pic_root;
+            id = R.id.rl_one_pic_root;
             RCRelativeLayout rlOnePicRoot = ViewBindings.findChildViewById(rootView, id);
             if (rlOnePicRoot != null) {
                 // The root is cast only after both lookups succeed. A root that is not a

@@ -77,7 +77,7 @@ public final class ItemDetailTitleBinding implements ViewBinding {
         // If tv_article_widget is absent, id still holds its value after the break. The exception
         // names that view.
         missingId:{
-            id = R.ViewIds.tv_article_widget;
+            id = R.id.tv_article_widget;
             TextView tvArticleWidget = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvArticleWidget == null) {
                 break missingId;

@@ -98,13 +98,13 @@ public final class ItemExtendedWarrantyServiceBinding implements ViewBinding {
         {
             // Only two children are looked up, and tv_label is checked first. If both are missing,
             // the exception names tv_label.
-            id = R.ViewIds.tv_label;
+            id = R.id.tv_label;
             TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_value;
+            id = R.id.tv_value;
             TextView tvValue = ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;

@@ -79,13 +79,13 @@ public final class ItemFeedUnAttentionListBinding implements q0.c_2 {
     // The exception names the first one that came back null.
     int id;
     missingId: {
-      id = R.ViewIds.arrowView;
+      id = R.id.arrowView;
       IconFontImageView arrowView = (IconFontImageView) q0.d_2.a(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attentionTitle;
+      id = R.id.attentionTitle;
       LinearLayout attentionTitle = (LinearLayout) q0.d_2.a(rootView, id);
       if (attentionTitle == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class ItemFeedUnAttentionListBinding implements q0.c_2 {
       // operationSpace is looked up.
       LinearLayout containerLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.operationSpace;
+      id = R.id.operationSpace;
       // operationSpace is kept as a plain View with no cast, so any view type in the layout is
       // accepted.
       View operationSpace = q0.d_2.a(rootView, id);
@@ -104,19 +104,19 @@ public final class ItemFeedUnAttentionListBinding implements q0.c_2 {
         break missingId;
       }
 
-      id = R.ViewIds.rv_attention;
+      id = R.id.rv_attention;
       RecyclerView rvAttention = (RecyclerView) q0.d_2.a(rootView, id);
       if (rvAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change;
+      id = R.id.tv_change;
       TextView tvChange = (TextView) q0.d_2.a(rootView, id);
       if (tvChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       LxLabel tvName = (LxLabel) q0.d_2.a(rootView, id);
       if (tvName == null) {
         break missingId;

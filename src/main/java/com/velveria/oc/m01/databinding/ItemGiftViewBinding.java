@@ -98,7 +98,7 @@ public final class ItemGiftViewBinding implements ViewBinding {
       // the root. It can never be the missing view.
       FrameLayout llRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_gift_des;
+      id = R.id.tv_gift_des;
       // A view with this ID that is not a TextView fails with ClassCastException rather than the
       // missing-ID exception.
       TextView tvGiftDes = ViewBindings.findChildViewById(rootView, id);
@@ -106,19 +106,19 @@ public final class ItemGiftViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_title;
+      id = R.id.tv_gift_title;
       TextView tvGiftTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_type_name;
+      id = R.id.tv_gift_type_name;
       TextView tvGiftTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftTypeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_quantity;
+      id = R.id.tv_quantity;
       TextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
         break missingId;

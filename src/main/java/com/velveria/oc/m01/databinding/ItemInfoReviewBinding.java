@@ -176,84 +176,84 @@ public final class ItemInfoReviewBinding implements ViewBinding {
         // i always holds the ID currently being looked up, so the exception below names the first
         // missing view. For example, if ll_time and tv_name are both absent, the message names
         // only ll_time.
-        int i = R.ViewIds.cl_layout;
+        int i = R.id.cl_layout;
         // A view that has the right ID but a different class fails with ClassCastException here,
         // not with the missing-view error.
         RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
         if (relativeLayout != null) {
-            i = R.ViewIds.fl_hot;
+            i = R.id.fl_hot;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
             if (frameLayout != null) {
-                i = R.ViewIds.fl_houhoulong;
+                i = R.id.fl_houhoulong;
                 FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                 if (frameLayout2 != null) {
-                    i = R.ViewIds.iv_avatar;
+                    i = R.id.iv_avatar;
                     AvatarView avatarView = (AvatarView) ViewBindings.findChildViewById(rootView, i);
                     if (avatarView != null) {
-                        i = R.ViewIds.iv_badge;
+                        i = R.id.iv_badge;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
                         if (imageView != null) {
-                            i = R.ViewIds.iv_houhoulong;
+                            i = R.id.iv_houhoulong;
                             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                             if (imageView2 != null) {
-                                i = R.ViewIds.iv_like_pressed;
+                                i = R.id.iv_like_pressed;
                                 FavorWidgetView favorWidgetView = (FavorWidgetView) ViewBindings.findChildViewById(rootView, i);
                                 if (favorWidgetView != null) {
-                                    i = R.ViewIds.ll_bottom;
+                                    i = R.id.ll_bottom;
                                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                     if (linearLayout != null) {
-                                        i = R.ViewIds.ll_content;
+                                        i = R.id.ll_content;
                                         LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                         if (linearLayout2 != null) {
-                                            i = R.ViewIds.ll_favor;
+                                            i = R.id.ll_favor;
                                             LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                             if (linearLayout3 != null) {
-                                                i = R.ViewIds.ll_time;
+                                                i = R.id.ll_time;
                                                 LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                                 if (linearLayout4 != null) {
-                                                    i = R.ViewIds.lw_label;
+                                                    i = R.id.lw_label;
                                                     LabelWidget labelWidget = (LabelWidget) ViewBindings.findChildViewById(rootView, i);
                                                     if (labelWidget != null) {
-                                                        i = R.ViewIds.mRecyclerViewInfo;
+                                                        i = R.id.mRecyclerViewInfo;
                                                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                                                         if (recyclerView != null) {
-                                                            i = R.ViewIds.rl_user_img;
+                                                            i = R.id.rl_user_img;
                                                             RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                                             if (relativeLayout2 != null) {
                                                                 // This searches the children of rootView, not
                                                                 // rootView itself. The ID of the view passed in
                                                                 // therefore cannot satisfy this lookup.
-                                                                i = R.ViewIds.rootView;
+                                                                i = R.id.rootView;
                                                                 RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                                                                 if (relativeLayout3 != null) {
-                                                                    i = R.ViewIds.shimmer_layout;
+                                                                    i = R.id.shimmer_layout;
                                                                     ShimmerLayout shimmerLayout2 = (ShimmerLayout) ViewBindings.findChildViewById(rootView, i);
                                                                     if (shimmerLayout2 != null) {
-                                                                        i = R.ViewIds.tv_content;
+                                                                        i = R.id.tv_content;
                                                                         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                         if (textView != null) {
-                                                                            i = R.ViewIds.tv_count;
+                                                                            i = R.id.tv_count;
                                                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                             if (textView2 != null) {
-                                                                                i = R.ViewIds.tv_current_title;
+                                                                                i = R.id.tv_current_title;
                                                                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                 if (textView3 != null) {
-                                                                                    i = R.ViewIds.tv_houhoulong;
+                                                                                    i = R.id.tv_houhoulong;
                                                                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                     if (textView4 != null) {
-                                                                                        i = R.ViewIds.tv_love_count;
+                                                                                        i = R.id.tv_love_count;
                                                                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                         if (textView5 != null) {
-                                                                                            i = R.ViewIds.tv_name;
+                                                                                            i = R.id.tv_name;
                                                                                             TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                             if (textView6 != null) {
-                                                                                                i = R.ViewIds.tv_show_all_reply;
+                                                                                                i = R.id.tv_show_all_reply;
                                                                                                 TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                 if (textView7 != null) {
-                                                                                                    i = R.ViewIds.tv_time;
+                                                                                                    i = R.id.tv_time;
                                                                                                     TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                     if (textView8 != null) {
-                                                                                                        i = R.ViewIds.view_current_line;
+                                                                                                        i = R.id.view_current_line;
                                                                                                         // Kept as a plain View, so a view of any class with
                                                                                                         // this ID is accepted.
                                                                                                         View currentLine = ViewBindings.findChildViewById(rootView, i);

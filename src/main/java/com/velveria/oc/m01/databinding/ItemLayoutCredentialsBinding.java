@@ -94,19 +94,19 @@ public final class ItemLayoutCredentialsBinding implements c_2 {
         }
         // Lookups stop at the first null, and id then still holds that view's ID for the exception
         // message.
-        int id = R.ViewIds.iv_card;
+        int id = R.id.iv_card;
         ImageView ivCard = (ImageView) d_2.a(rootView, id);
         if (ivCard != null) {
-            id = R.ViewIds.tv_card;
+            id = R.id.tv_card;
             TextView tvCard = (TextView) d_2.a(rootView, id);
             if (tvCard != null) {
-                id = R.ViewIds.tv_card_name;
+                id = R.id.tv_card_name;
                 TextView tvCardName = (TextView) d_2.a(rootView, id);
                 if (tvCardName != null) {
-                    id = R.ViewIds.tv_card_num;
+                    id = R.id.tv_card_num;
                     TextView tvCardNum = (TextView) d_2.a(rootView, id);
                     if (tvCardNum != null) {
-                        id = R.ViewIds.tv_real_name;
+                        id = R.id.tv_real_name;
                         TextView tvRealName = (TextView) d_2.a(rootView, id);
                         if (tvRealName != null) {
                             // The root is cast to FrameLayout; any other root type gives

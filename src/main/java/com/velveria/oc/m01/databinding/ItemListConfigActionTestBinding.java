@@ -45,10 +45,10 @@ public final class ItemListConfigActionTestBinding implements ViewBinding {
     if (patchProxyResult.isSupported)
       return (ItemListConfigActionTestBinding)patchProxyResult.result; 
     // i is set before each lookup, so the exception names whichever ID was missing.
-    int i = R.ViewIds.tv_action_name;
+    int i = R.id.tv_action_name;
     TextView textView = (TextView)ViewBindings.findChildViewById(rootView, i);
     if (textView != null) {
-      i = R.ViewIds.tv_action_result;
+      i = R.id.tv_action_result;
       TextView textView1 = (TextView)ViewBindings.findChildViewById(rootView, i);
       if (textView1 != null)
         return new ItemListConfigActionTestBinding((LinearLayout)rootView, textView, textView1); 

@@ -70,7 +70,7 @@ public final class ItemListFeatureBinding implements ViewBinding {
 
         // With one lookup, the error is raised inline instead of after a shared exit. It can only
         // name tv_name.
-        int id = R.ViewIds.tv_name;
+        int id = R.id.tv_name;
         TextView tvName = ViewBindings.findChildViewById(rootView, id);
         if (tvName == null) {
             String missingId = rootView.getResources().getResourceName(id);

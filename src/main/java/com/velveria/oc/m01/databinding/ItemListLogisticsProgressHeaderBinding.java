@@ -84,19 +84,19 @@ public final class ItemListLogisticsProgressHeaderBinding implements ViewBinding
         // Lookups run in the order tv_copy, tv_express_company, tv_logistics_number. id keeps the
         // current one, so if several are absent only the first is reported.
         missingId:{
-            id = R.ViewIds.tv_copy;
+            id = R.id.tv_copy;
             TextView tvCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCopy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_express_company;
+            id = R.id.tv_express_company;
             TextView tvExpressCompany = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpressCompany == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_logistics_number;
+            id = R.id.tv_logistics_number;
             TextView tvLogisticsNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLogisticsNumber == null) {
                 break missingId;

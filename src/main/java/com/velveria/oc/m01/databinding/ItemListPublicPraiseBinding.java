@@ -120,49 +120,49 @@ public final class ItemListPublicPraiseBinding implements ViewBinding {
     // Each lookup keeps its id so the error below can name the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ll_score;
+      id = R.id.ll_score;
       LinearLayout llScore = ViewBindings.findChildViewById(rootView, id);
       if (llScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_user_info;
+      id = R.id.recommend_user_info;
       RecommendUserInfoWidget recommendUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (recommendUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_car_config;
+      id = R.id.rv_car_config;
       RecyclerView rvCarConfig = ViewBindings.findChildViewById(rootView, id);
       if (rvCarConfig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_type;
+      id = R.id.tv_car_type;
       TextView tvCarType = ViewBindings.findChildViewById(rootView, id);
       if (tvCarType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_public_title;
+      id = R.id.tv_public_title;
       TextView tvPublicTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPublicTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_public_praise_evaluation;
+      id = R.id.view_public_praise_evaluation;
       PublicPraiseEvaluationWidget viewPublicPraiseEvaluation = ViewBindings.findChildViewById(rootView, id);
       if (viewPublicPraiseEvaluation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_score;
+      id = R.id.view_score;
       ScoreWidget viewScore = ViewBindings.findChildViewById(rootView, id);
       if (viewScore == null) {
         break missingId;

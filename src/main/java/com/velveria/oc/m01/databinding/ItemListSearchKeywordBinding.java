@@ -84,7 +84,7 @@ public final class ItemListSearchKeywordBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing ID is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_hot;
+      id = R.id.iv_hot;
       // Searches the root's descendants, not the root. A view with this ID but a different class
       // throws ClassCastException instead of the missing-ID exception.
       ImageView ivHot = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +92,7 @@ public final class ItemListSearchKeywordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_keyword;
+      id = R.id.tv_keyword;
       TextView tvKeyword = ViewBindings.findChildViewById(rootView, id);
       if (tvKeyword == null) {
         break missingId;

@@ -73,10 +73,10 @@ public final class ItemListSelectPileBinding implements ViewBinding {
         if (proxy.isSupported) {
             return (ItemListSelectPileBinding) proxy.result;
         }
-        int i = R.ViewIds.pile_iv_color_type;
+        int i = R.id.pile_iv_color_type;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
-            int i2 = R.ViewIds.tv_name;
+            int i2 = R.id.tv_name;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i2);
             if (textView != null) {
                 return new ItemListSelectPileBinding((LinearLayout) rootView, imageView, textView);

@@ -75,7 +75,7 @@ public final class ItemMonthTextBinding implements ViewBinding {
     int id;
     missingId: {
       // Only the root's descendants are searched, so the root itself can never match tv_month.
-      id = R.ViewIds.tv_month;
+      id = R.id.tv_month;
       TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;

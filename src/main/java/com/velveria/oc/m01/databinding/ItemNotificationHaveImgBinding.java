@@ -111,7 +111,7 @@ public final class ItemNotificationHaveImgBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing ID is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       // A view with this ID that is not a UniversalView fails with ClassCastException, not the
       // missing-ID exception.
       UniversalView ivImg = ViewBindings.findChildViewById(rootView, id);
@@ -119,7 +119,7 @@ public final class ItemNotificationHaveImgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class ItemNotificationHaveImgBinding implements ViewBinding {
       // the root. It cannot trigger the missing-ID path.
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rv_content;
+      id = R.id.rv_content;
       // Must be a RelativeLayout under the root. Its position after ll_title decides which ID is
       // reported when several are missing.
       RelativeLayout rvContent = ViewBindings.findChildViewById(rootView, id);
@@ -137,25 +137,25 @@ public final class ItemNotificationHaveImgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail;
+      id = R.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -72,10 +72,10 @@ public final class ItemOrderButtonBinding implements ViewBinding {
         if (proxy.isSupported) {
             return (ItemOrderButtonBinding) proxy.result;
         }
-        int i = R.ViewIds.tv_btn_more;
+        int i = R.id.tv_btn_more;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (textView != null) {
-            int i2 = R.ViewIds.tv_order_button;
+            int i2 = R.id.tv_order_button;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i2);
             if (textView2 != null) {
                 return new ItemOrderButtonBinding((LinearLayout) rootView, textView, textView2);

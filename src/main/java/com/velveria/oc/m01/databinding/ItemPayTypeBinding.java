@@ -54,18 +54,18 @@ public final class ItemPayTypeBinding implements ViewBinding {
       return (ItemPayTypeBinding)patchProxyResult.result; 
     // i is updated before every lookup, so on a null result the exception reports the ID that was
     // being looked for.
-    int i = R.ViewIds.iv_choice;
+    int i = R.id.iv_choice;
     ImageView imageView1 = (ImageView)ViewBindings.findChildViewById(rootView, i);
     if (imageView1 != null) {
-      i = R.ViewIds.iv_type;
+      i = R.id.iv_type;
       ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(rootView, i);
       if (imageView2 != null) {
         // The ID is named subTitleView, unlike the snake_case IDs around it. The field name
         // matches it, so renaming one means renaming both.
-        i = R.ViewIds.subTitleView;
+        i = R.id.subTitleView;
         TextView textView1 = (TextView)ViewBindings.findChildViewById(rootView, i);
         if (textView1 != null) {
-          i = R.ViewIds.tv_title;
+          i = R.id.tv_title;
           TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, i);
           // The root is cast to LinearLayout, which only succeeds if the layout's root is a
           // LinearLayout or a subclass of it.

@@ -110,19 +110,19 @@ public final class ItemQuestionHeaderBinding implements ViewBinding {
     missingId: {
       // Lookups go in field order and stop at the first null. The reported id is the last one
       // assigned before the break.
-      id = R.ViewIds.layout_bottom_collect;
+      id = R.id.layout_bottom_collect;
       DetailQuestionHeaderMorePicFoldBottomCollectWidget layoutBottomCollect = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_more_pic_fold;
+      id = R.id.layout_more_pic_fold;
       DetailQuestionHeaderMorePicFoldWidget layoutMorePicFold = ViewBindings.findChildViewById(rootView, id);
       if (layoutMorePicFold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_video;
+      id = R.id.layout_video;
       DetailQuestionHeaderVideoWidget layoutVideo = ViewBindings.findChildViewById(rootView, id);
       if (layoutVideo == null) {
         break missingId;
@@ -132,13 +132,13 @@ public final class ItemQuestionHeaderBinding implements ViewBinding {
       // lookup is made and id is left unchanged, so this field can never be reported missing.
       LinearLayout llOncePicRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.qd_feedErrorWidget;
+      id = R.id.qd_feedErrorWidget;
       FeedErrorWidget qdFeedErrorWidget = ViewBindings.findChildViewById(rootView, id);
       if (qdFeedErrorWidget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_user_info;
+      id = R.id.recommend_user_info;
       DetailUserWidget recommendUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (recommendUserInfo == null) {
         break missingId;

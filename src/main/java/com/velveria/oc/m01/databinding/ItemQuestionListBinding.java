@@ -88,25 +88,25 @@ public final class ItemQuestionListBinding implements c_2 {
     // id is set before each lookup, so the first null breaks out with id naming that view. The
     // order is ll_a, ll_q, tv_a, tv_q.
     missingId: {
-      id = R.ViewIds.ll_a;
+      id = R.id.ll_a;
       LinearLayout llA = (LinearLayout) d_2.a(rootView, id);
       if (llA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_q;
+      id = R.id.ll_q;
       LinearLayout llQ = (LinearLayout) d_2.a(rootView, id);
       if (llQ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_a;
+      id = R.id.tv_a;
       TextView tvA = (TextView) d_2.a(rootView, id);
       if (tvA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_q;
+      id = R.id.tv_q;
       TextView tvQ = (TextView) d_2.a(rootView, id);
       if (tvQ == null) {
         break missingId;

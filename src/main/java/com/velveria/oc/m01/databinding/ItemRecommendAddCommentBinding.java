@@ -91,25 +91,25 @@ public final class ItemRecommendAddCommentBinding implements ViewBinding {
         }
         // Each level keeps its own ID in i through i7. On failure, the ID of the missing view is
         // copied into i2 and then into i, so the exception names exactly that view.
-        int i = R.ViewIds.iv_flag;
+        int i = R.id.iv_flag;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
-            int i2 = R.ViewIds.iv_recommend_img;
+            int i2 = R.id.iv_recommend_img;
             UniversalView universalView = (UniversalView) ViewBindings.findChildViewById(rootView, i2);
             if (universalView != null) {
-                int i3 = R.ViewIds.iv_v_tag;
+                int i3 = R.id.iv_v_tag;
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i3);
                 if (imageView2 != null) {
-                    int i4 = R.ViewIds.rl_user_img;
+                    int i4 = R.id.rl_user_img;
                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, i4);
                     if (relativeLayout != null) {
-                        int i5 = R.ViewIds.tv_attention;
+                        int i5 = R.id.tv_attention;
                         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i5);
                         if (textView != null) {
-                            int i6 = R.ViewIds.tv_recomend_top_title;
+                            int i6 = R.id.tv_recomend_top_title;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i6);
                             if (textView2 != null) {
-                                int i7 = R.ViewIds.tv_recommend_top_time;
+                                int i7 = R.id.tv_recommend_top_time;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i7);
                                 if (textView3 != null) {
                                     // Reached only when all seven lookups returned non-null views.

@@ -40,7 +40,7 @@ public final class ItemRecommendDetailTopicBinding implements ViewBinding {
     if (patchProxyResult.isSupported)
       return (ItemRecommendDetailTopicBinding)patchProxyResult.result; 
     // This is the only required view, so a failure here always names rv_hot_topic.
-    int i = R.ViewIds.rv_hot_topic;
+    int i = R.id.rv_hot_topic;
     RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, i);
     // The root is cast to LinearLayout, so a different root type throws ClassCastException.
     if (recyclerView != null)

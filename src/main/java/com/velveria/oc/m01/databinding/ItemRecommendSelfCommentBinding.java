@@ -94,25 +94,25 @@ public final class ItemRecommendSelfCommentBinding implements ViewBinding {
     missingId: {
       // Each child is searched among the root's descendants in field order. The first one absent
       // ends the lookup and is named in the exception.
-      id = R.ViewIds.iv_recommend_comment_pic;
+      id = R.id.iv_recommend_comment_pic;
       UniversalView ivRecommendCommentPic = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendCommentPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_comment;
+      id = R.id.ll_comment;
       LinearLayout llComment = ViewBindings.findChildViewById(rootView, id);
       if (llComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_current_me_comment;
+      id = R.id.ll_current_me_comment;
       LinearLayout llCurrentMeComment = ViewBindings.findChildViewById(rootView, id);
       if (llCurrentMeComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_show_comment_view;
+      id = R.id.ll_show_comment_view;
       LinearLayout llShowCommentView = ViewBindings.findChildViewById(rootView, id);
       if (llShowCommentView == null) {
         break missingId;

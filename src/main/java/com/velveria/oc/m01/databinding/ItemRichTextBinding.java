@@ -74,7 +74,7 @@ public final class ItemRichTextBinding implements ViewBinding {
     int id;
     // id keeps the last id tried, so the message below names the view that was missing.
     missingId: {
-      id = R.ViewIds.rt_rich_text;
+      id = R.id.rt_rich_text;
       RichTextView rtRichText = ViewBindings.findChildViewById(rootView, id);
       if (rtRichText == null) {
         break missingId;

@@ -32,9 +32,9 @@ public  class ItemRightsBinding extends ItemCommodityRightsBinding {
         // Slot 0 of the mapped array is the root, and these IDs fill slots 1 to 3. That is why
         // mapBindings is asked for 4 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_rights_title, 1);
-        sViewsWithIds.put(R.ViewIds.tv_rights_desc, 2);
-        sViewsWithIds.put(R.ViewIds.iv_rights_select, 3);
+        sViewsWithIds.put(R.id.tv_rights_title, 1);
+        sViewsWithIds.put(R.id.tv_rights_desc, 2);
+        sViewsWithIds.put(R.id.iv_rights_select, 3);
     }
     public ItemRightsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,  ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));

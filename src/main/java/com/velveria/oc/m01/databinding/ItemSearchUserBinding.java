@@ -81,32 +81,32 @@ public final class ItemSearchUserBinding implements ViewBinding {
       return (ItemSearchUserBinding)patchProxyResult.result; 
     // i is assigned before each of the eight lookups, so the exception names the first missing ID
     // in this order.
-    int i = R.ViewIds.iv_avatar;
+    int i = R.id.iv_avatar;
     UniversalView universalView = (UniversalView)ViewBindings.findChildViewById(rootView, i);
     if (universalView != null) {
-      i = R.ViewIds.iv_badge;
+      i = R.id.iv_badge;
       ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, i);
       if (imageView != null) {
-        i = R.ViewIds.lw_label;
+        i = R.id.lw_label;
         LabelWidget labelWidget = (LabelWidget)ViewBindings.findChildViewById(rootView, i);
         if (labelWidget != null) {
-          i = R.ViewIds.rl_avatar;
+          i = R.id.rl_avatar;
           RelativeLayout relativeLayout1 = (RelativeLayout)ViewBindings.findChildViewById(rootView, i);
           if (relativeLayout1 != null) {
             // This cast runs only after iv_avatar, iv_badge, lw_label and rl_avatar are found. A
             // non-RelativeLayout root then throws ClassCastException, not the missing-view
             // exception.
             RelativeLayout relativeLayout2 = (RelativeLayout)rootView;
-            i = R.ViewIds.shimmer_layout;
+            i = R.id.shimmer_layout;
             ShimmerLayout shimmerLayout = (ShimmerLayout)ViewBindings.findChildViewById(rootView, i);
             if (shimmerLayout != null) {
-              i = R.ViewIds.tv_attention;
+              i = R.id.tv_attention;
               BlackListButton blackListButton = (BlackListButton)ViewBindings.findChildViewById(rootView, i);
               if (blackListButton != null) {
-                i = R.ViewIds.tv_des;
+                i = R.id.tv_des;
                 TextView textView1 = (TextView)ViewBindings.findChildViewById(rootView, i);
                 if (textView1 != null) {
-                  i = R.ViewIds.tv_name;
+                  i = R.id.tv_name;
                   TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, i);
                   // relativeLayout2 is passed twice, filling both rootView and rootLayout.
                   if (textView2 != null)

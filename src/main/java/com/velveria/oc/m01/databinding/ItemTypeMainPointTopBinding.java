@@ -144,31 +144,31 @@ public final class ItemTypeMainPointTopBinding implements ViewBinding {
     // even if several are absent.
     int id;
     missingId: {
-      id = R.ViewIds.commonTitle;
+      id = R.id.commonTitle;
       OperationCommonTitle commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_car_book;
+      id = R.id.iv_car_book;
       UniversalView ivCarBook = ViewBindings.findChildViewById(rootView, id);
       if (ivCarBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_car_buy;
+      id = R.id.iv_car_buy;
       UniversalView ivCarBuy = ViewBindings.findChildViewById(rootView, id);
       if (ivCarBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_car_maintenance;
+      id = R.id.iv_car_maintenance;
       UniversalView ivCarMaintenance = ViewBindings.findChildViewById(rootView, id);
       if (ivCarMaintenance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_right;
+      id = R.id.ll_right;
       LinearLayout llRight = ViewBindings.findChildViewById(rootView, id);
       if (llRight == null) {
         break missingId;
@@ -178,49 +178,49 @@ public final class ItemTypeMainPointTopBinding implements ViewBinding {
       // found that way. The root itself is taken as llRoot instead.
       RelativeLayout llRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.operationSpace;
+      id = R.id.operationSpace;
       View operationSpace = ViewBindings.findChildViewById(rootView, id);
       if (operationSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_feeed_main_point;
+      id = R.id.rl_feeed_main_point;
       RelativeLayout rlFeeedMainPoint = ViewBindings.findChildViewById(rootView, id);
       if (rlFeeedMainPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_left;
+      id = R.id.rl_left;
       RCRelativeLayout rlLeft = ViewBindings.findChildViewById(rootView, id);
       if (rlLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_right_bottom;
+      id = R.id.rl_right_bottom;
       RCRelativeLayout rlRightBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlRightBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_right_top;
+      id = R.id.rl_right_top;
       RCRelativeLayout rlRightTop = ViewBindings.findChildViewById(rootView, id);
       if (rlRightTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_name;
+      id = R.id.tv_left_name;
       LxLabel tvLeftName = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_name1;
+      id = R.id.tv_right_name1;
       LxLabel tvRightName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRightName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_name2;
+      id = R.id.tv_right_name2;
       LxLabel tvRightName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvRightName2 == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.jalsania.load.widget.UniversalView;
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.R.ViewIds;
+import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.widget.BlackListButton;
 import com.velveria.oc.m01.view.widget.commuity.LabelWidget;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -124,25 +124,25 @@ public final class ItemVoteMemberBinding implements ViewBinding {
     // Lookups run in this order, so only the first missing view is reported.
     int id;
     missingId: {
-      id = ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       UniversalView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_badge;
+      id = R.id.iv_badge;
       ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = ViewIds.lw_label;
+      id = R.id.lw_label;
       LabelWidget label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_avatar;
+      id = R.id.rl_avatar;
       RelativeLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
       if (avatarContainer == null) {
         break missingId;
@@ -152,25 +152,25 @@ public final class ItemVoteMemberBinding implements ViewBinding {
       // rootLayout and getRoot() are therefore the same object.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = ViewIds.shimmer_layout;
+      id = R.id.shimmer_layout;
       ShimmerLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_attention;
+      id = R.id.tv_attention;
       BlackListButton attentionButton = ViewBindings.findChildViewById(rootView, id);
       if (attentionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_view;
+      id = R.id.tv_view;
       TextView viewText = ViewBindings.findChildViewById(rootView, id);
       if (viewText == null) {
         break missingId;

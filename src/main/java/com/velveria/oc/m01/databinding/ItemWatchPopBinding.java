@@ -96,31 +96,31 @@ public final class ItemWatchPopBinding implements ViewBinding {
     // On the first null lookup, control jumps past the return, and id then holds the id that
     // failed.
     missingId: {
-      id = R.ViewIds.iv_car;
+      id = R.id.iv_car;
       ImageView ivCar = ViewBindings.findChildViewById(rootView, id);
       if (ivCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_item_order;
+      id = R.id.rl_item_order;
       RelativeLayout rlItemOrder = ViewBindings.findChildViewById(rootView, id);
       if (rlItemOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_info;
+      id = R.id.tv_car_info;
       TextView tvCarInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCarInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_car_name;
+      id = R.id.tv_car_name;
       TextView tvCarName = ViewBindings.findChildViewById(rootView, id);
       if (tvCarName == null) {
         break missingId;

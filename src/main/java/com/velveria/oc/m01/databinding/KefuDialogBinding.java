@@ -99,19 +99,19 @@ public final class KefuDialogBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             IconFontImageView ivClose = (IconFontImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose != null) {
-                id = R.ViewIds.tv_desc;
+                id = R.id.tv_desc;
                 TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvDesc != null) {
-                    id = R.ViewIds.tv_left;
+                    id = R.id.tv_left;
                     TextView tvLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvLeft != null) {
-                        id = R.ViewIds.tv_right;
+                        id = R.id.tv_right;
                         TextView tvRight = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvRight != null) {
-                            id = R.ViewIds.tv_title;
+                            id = R.id.tv_title;
                             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvTitle != null) {
                                 // The root must be a RelativeLayout, or this cast throws

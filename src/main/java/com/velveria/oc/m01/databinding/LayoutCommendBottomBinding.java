@@ -147,7 +147,7 @@ public final class LayoutCommendBottomBinding implements ViewBinding {
         // view. Reordering the lookups changes which ID is reported when several are missing.
         int id;
         missingId: {
-            id = R.ViewIds.ed_content;
+            id = R.id.ed_content;
             // This searches only below rootView, so a view that carries the ID on the root itself
             // is not found.
             TextEditTextView edContent = ViewBindings.findChildViewById(rootView, id);
@@ -155,73 +155,73 @@ public final class LayoutCommendBottomBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.emoticon_picker_view;
+            id = R.id.emoticon_picker_view;
             EmoticonPickerView emoticonPicker = ViewBindings.findChildViewById(rootView, id);
             if (emoticonPicker == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.emoticon_picker_view2;
+            id = R.id.emoticon_picker_view2;
             EmoticonPickerViewV2 emoticonPickerV2 = ViewBindings.findChildViewById(rootView, id);
             if (emoticonPickerV2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_edit;
+            id = R.id.fl_edit;
             FrameLayout flEdit = ViewBindings.findChildViewById(rootView, id);
             if (flEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_text;
+            id = R.id.fl_text;
             FrameLayout flText = ViewBindings.findChildViewById(rootView, id);
             if (flText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.framelayout_bottom;
+            id = R.id.framelayout_bottom;
             FrameLayout framelayoutBottom = ViewBindings.findChildViewById(rootView, id);
             if (framelayoutBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_emoji;
+            id = R.id.iv_emoji;
             IconFontImageView ivEmoji = ViewBindings.findChildViewById(rootView, id);
             if (ivEmoji == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_preview;
+            id = R.id.iv_preview;
             ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
             if (ivPreview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_preview_delete;
+            id = R.id.iv_preview_delete;
             ImageView ivPreviewDelete = ViewBindings.findChildViewById(rootView, id);
             if (ivPreviewDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_preview;
+            id = R.id.rl_preview;
             RelativeLayout rlPreview = ViewBindings.findChildViewById(rootView, id);
             if (rlPreview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_send;
+            id = R.id.rl_send;
             RelativeLayout rlSend = ViewBindings.findChildViewById(rootView, id);
             if (rlSend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_send_edit;
+            id = R.id.rl_send_edit;
             RelativeLayout rlSendEdit = ViewBindings.findChildViewById(rootView, id);
             if (rlSendEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_send;
+            id = R.id.tv_send;
             TextView tvSend = ViewBindings.findChildViewById(rootView, id);
             if (tvSend == null) {
                 break missingId;

@@ -81,13 +81,13 @@ public final class LayoutConfirmOptionSelectBinding implements ViewBinding {
     // Content is checked before title, so if both are missing the message names
     // tv_option_select_content.
     missingId: {
-      id = R.ViewIds.tv_option_select_content;
+      id = R.id.tv_option_select_content;
       TextView tvOptionSelectContent = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionSelectContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_option_select_title;
+      id = R.id.tv_option_select_title;
       TextView tvOptionSelectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOptionSelectTitle == null) {
         break missingId;

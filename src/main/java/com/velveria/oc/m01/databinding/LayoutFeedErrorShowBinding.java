@@ -80,14 +80,14 @@ public final class LayoutFeedErrorShowBinding implements ViewBinding {
     // naming the first view that was not found.
     missingId:
     {
-      id = R.ViewIds.tv_error;
+      id = R.id.tv_error;
       // Only views below rootView are searched, so the root carrying this id would not count.
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error_content;
+      id = R.id.tv_error_content;
       TextView tvErrorContent = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorContent == null) {
         break missingId;

@@ -80,13 +80,13 @@ public final class LayoutOperateWindowsBinding implements ViewBinding {
         // order: tv_copy before tv_select_all.
         int id;
         missingId: {
-            id = R.ViewIds.tv_copy;
+            id = R.id.tv_copy;
             TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
             if (tvCopy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_select_all;
+            id = R.id.tv_select_all;
             TextView tvSelectAll = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectAll == null) {
                 break missingId;

@@ -106,7 +106,7 @@ public final class LayoutOrderPopBinding implements ViewBinding {
     // Checks stop at the first absent view. id is reassigned before each lookup, so the thrown
     // message names that view.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       // findChildViewById returns null when the root is not a ViewGroup, so such a root fails at
       // this first check.
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -114,37 +114,37 @@ public final class LayoutOrderPopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_kefu;
+      id = R.id.iv_kefu;
       IconFontImageView ivKefu = ViewBindings.findChildViewById(rootView, id);
       if (ivKefu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       IconFontImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_kefu;
+      id = R.id.ll_kefu;
       LinearLayout llKefu = ViewBindings.findChildViewById(rootView, id);
       if (llKefu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share;
+      id = R.id.ll_share;
       LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select1;
+      id = R.id.tv_select1;
       TextView tvSelect1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select2;
+      id = R.id.tv_select2;
       TextView tvSelect2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect2 == null) {
         break missingId;

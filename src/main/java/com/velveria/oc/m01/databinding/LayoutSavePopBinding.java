@@ -90,7 +90,7 @@ public final class LayoutSavePopBinding implements ViewBinding {
         // absent view. The order is fragment, mLLMain, tv_cancel, tv_save.
         int id;
         missingId: {
-            id = R.ViewIds.fragment;
+            id = R.id.fragment;
             // This field is a child FrameLayout found below the root, not the root itself, even
             // though both are FrameLayouts.
             FrameLayout fragment = ViewBindings.findChildViewById(rootView, id);
@@ -98,19 +98,19 @@ public final class LayoutSavePopBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.mLLMain;
+            id = R.id.mLLMain;
             LinearLayout mLLMain = ViewBindings.findChildViewById(rootView, id);
             if (mLLMain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_save;
+            id = R.id.tv_save;
             TextView tvSave = ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;

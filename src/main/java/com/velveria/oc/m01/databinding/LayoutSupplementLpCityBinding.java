@@ -119,38 +119,38 @@ public final class LayoutSupplementLpCityBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.rl_city_card;
+      id = R.id.rl_city_card;
       // Only views below rootView are searched, so the root's own id never satisfies a lookup.
       RelativeLayout rlCityCard = ViewBindings.findChildViewById(rootView, id);
       if (rlCityCard != null) {
-        id = R.ViewIds.rl_delivery_center;
+        id = R.id.rl_delivery_center;
         RelativeLayout rlDeliveryCenter = ViewBindings.findChildViewById(rootView, id);
         if (rlDeliveryCenter != null) {
-          id = R.ViewIds.tv_delivery_center;
+          id = R.id.tv_delivery_center;
           TextView tvDeliveryCenter = ViewBindings.findChildViewById(rootView, id);
           if (tvDeliveryCenter != null) {
-            id = R.ViewIds.tv_electric_tip;
+            id = R.id.tv_electric_tip;
             TextView tvElectricTip = ViewBindings.findChildViewById(rootView, id);
             if (tvElectricTip != null) {
-              id = R.ViewIds.tv_name_arrow;
+              id = R.id.tv_name_arrow;
               TextView tvNameArrow = ViewBindings.findChildViewById(rootView, id);
               if (tvNameArrow != null) {
-                id = R.ViewIds.tv_open_city;
+                id = R.id.tv_open_city;
                 TextView tvOpenCity = ViewBindings.findChildViewById(rootView, id);
                 if (tvOpenCity != null) {
-                  id = R.ViewIds.tv_temp_delivery;
+                  id = R.id.tv_temp_delivery;
                   TextView tvTempDelivery = ViewBindings.findChildViewById(rootView, id);
                   if (tvTempDelivery != null) {
-                    id = R.ViewIds.tv_tip;
+                    id = R.id.tv_tip;
                     TextView tvTip = ViewBindings.findChildViewById(rootView, id);
                     if (tvTip != null) {
-                      id = R.ViewIds.tv_tip_delivery;
+                      id = R.id.tv_tip_delivery;
                       TextView tvTipDelivery = ViewBindings.findChildViewById(rootView, id);
                       if (tvTipDelivery != null) {
-                        id = R.ViewIds.tv_tip_temp_delivery;
+                        id = R.id.tv_tip_temp_delivery;
                         TextView tvTipTempDelivery = ViewBindings.findChildViewById(rootView, id);
                         if (tvTipTempDelivery != null) {
-                          id = R.ViewIds.view;
+                          id = R.id.view;
                           View view = ViewBindings.findChildViewById(rootView, id);
                           if (view != null) {
                             // Reached only when all eleven lookups succeed. The cast throws

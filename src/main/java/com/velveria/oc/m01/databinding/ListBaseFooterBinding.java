@@ -101,19 +101,19 @@ public final class ListBaseFooterBinding implements ViewBinding {
 
             // Child lookups search only below the root, which is why layoutTop cannot be found
             // this way.
-            id = R.ViewIds.listview_foot_end;
+            id = R.id.listview_foot_end;
             TextView listviewFootEnd = ViewBindings.findChildViewById(rootView, id);
             if (listviewFootEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.listview_foot_more;
+            id = R.id.listview_foot_more;
             TextView listviewFootMore = ViewBindings.findChildViewById(rootView, id);
             if (listviewFootMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.listview_foot_progress;
+            id = R.id.listview_foot_progress;
             LottieAnimationView listviewFootProgress = ViewBindings.findChildViewById(rootView, id);
             if (listviewFootProgress == null) {
                 break missingId;
@@ -121,7 +121,7 @@ public final class ListBaseFooterBinding implements ViewBinding {
 
             // Declared as a plain View, so a view of any type carrying this ID satisfies the
             // lookup.
-            id = R.ViewIds.place_holder;
+            id = R.id.place_holder;
             View placeHolder = ViewBindings.findChildViewById(rootView, id);
             if (placeHolder == null) {
                 break missingId;

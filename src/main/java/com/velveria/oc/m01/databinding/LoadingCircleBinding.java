@@ -87,13 +87,13 @@ public final class LoadingCircleBinding implements ViewBinding {
     missingId: {
       // iv_loading is checked before iv_loading_circle, so it is the one reported if both are
       // absent.
-      id = R.ViewIds.iv_loading;
+      id = R.id.iv_loading;
       ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_loading_circle;
+      id = R.id.iv_loading_circle;
       ImageView ivLoadingCircle = ViewBindings.findChildViewById(rootView, id);
       if (ivLoadingCircle == null) {
         break missingId;

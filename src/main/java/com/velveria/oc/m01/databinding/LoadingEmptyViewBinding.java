@@ -104,31 +104,31 @@ public final class LoadingEmptyViewBinding implements ViewBinding {
       // A break out of this block skips the return and falls to the throw, with id still naming
       // the lookup that failed.
       missingId: {
-         id = R.ViewIds.iv_empty;
+         id = R.id.iv_empty;
         ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
         if (ivEmpty == null) {
           break missingId;
         }
 
-        id = R.ViewIds.ll_empty_retry;
+        id = R.id.ll_empty_retry;
         LinearLayout llEmptyRetry = ViewBindings.findChildViewById(rootView, id);
         if (llEmptyRetry == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_empty;
+        id = R.id.tv_empty;
         TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
         if (tvEmpty == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_empty_place_holder;
+        id = R.id.tv_empty_place_holder;
         TextView tvEmptyPlaceHolder = ViewBindings.findChildViewById(rootView, id);
         if (tvEmptyPlaceHolder == null) {
           break missingId;
         }
 
-        id = R.ViewIds.view_empty_loading;
+        id = R.id.view_empty_loading;
         View viewEmptyLoading = ViewBindings.findChildViewById(rootView, id);
         if (viewEmptyLoading == null) {
           break missingId;

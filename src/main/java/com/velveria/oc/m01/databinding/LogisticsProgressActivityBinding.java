@@ -84,7 +84,7 @@ public final class LogisticsProgressActivityBinding implements ViewBinding {
             return (LogisticsProgressActivityBinding) result.result;
         }
         // If loadingView is missing, the root is never cast and the exception names loadingView.
-        int id = R.ViewIds.loadingView;
+        int id = R.id.loadingView;
         LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(view, id);
         if (loadingView != null) {
             // mainView is the root itself, taken by cast, because findChildViewById does not check
@@ -92,13 +92,13 @@ public final class LogisticsProgressActivityBinding implements ViewBinding {
             LinearLayout mainView = (LinearLayout) view;
             // id moves on only after the root cast, so a later failure names rv_notification,
             // tipview or title.
-            id = R.ViewIds.rv_notification;
+            id = R.id.rv_notification;
             XRecyclerView rvNotification = (XRecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvNotification != null) {
-                id = R.ViewIds.tipview;
+                id = R.id.tipview;
                 TipView tipview = (TipView) ViewBindings.findChildViewById(view, id);
                 if (tipview != null) {
-                    id = R.ViewIds.title;
+                    id = R.id.title;
                     AmToolBar title = (AmToolBar) ViewBindings.findChildViewById(view, id);
                     if (title != null) {
                         // The root is passed twice: once for getRoot and once as the public

@@ -108,13 +108,13 @@ public final class MaintenanceHelperBinding implements ViewBinding {
     // Seven required views are looked up in field order. The first null stops the search and its
     // id goes into the exception, so any later missing views go unreported.
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       UniversalView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_maintenance_bg;
+      id = R.id.item_maintenance_bg;
       ImageView itemMaintenanceBg = ViewBindings.findChildViewById(rootView, id);
       if (itemMaintenanceBg == null) {
         break missingId;
@@ -122,31 +122,31 @@ public final class MaintenanceHelperBinding implements ViewBinding {
 
       // Although the id is ll_root, this is a FrameLayout child; getRoot returns the outer
       // LinearLayout.
-      id = R.ViewIds.ll_root;
+      id = R.id.ll_root;
       FrameLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_img;
+      id = R.id.rl_img;
       RCRelativeLayout rlImg = ViewBindings.findChildViewById(rootView, id);
       if (rlImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_main_content;
+      id = R.id.rl_main_content;
       RCRelativeLayout rlMainContent = ViewBindings.findChildViewById(rootView, id);
       if (rlMainContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_maintain_content;
+      id = R.id.tv_maintain_content;
       TextView tvMaintainContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMaintainContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_maintain_title;
+      id = R.id.tv_maintain_title;
       TextView tvMaintainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMaintainTitle == null) {
         break missingId;

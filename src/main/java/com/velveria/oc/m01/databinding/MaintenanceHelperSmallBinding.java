@@ -83,7 +83,7 @@ public final class MaintenanceHelperSmallBinding implements ViewBinding {
     // id holds the view being looked up, so a failed lookup reports its name.
     int id;
     missingId: {
-      id = R.ViewIds.widget_top_first;
+      id = R.id.widget_top_first;
       // A child with this id that is not a MainPointHelperWidget throws ClassCastException on
       // assignment rather than reporting a missing view.
       MainPointHelperWidget widgetTopFirst = ViewBindings.findChildViewById(rootView, id);

@@ -125,7 +125,7 @@ public final class MaintenanceRepairSmallBinding implements ViewBinding {
     // child ends the block, so later ones are never checked and only that first id appears in the
     // error.
     missingId: {
-      id = R.ViewIds.ll_right;
+      id = R.id.ll_right;
       // A child with the right id but a different type throws ClassCastException on assignment,
       // not the missing-view error.
       LinearLayout llRight = ViewBindings.findChildViewById(rootView, id);
@@ -133,49 +133,49 @@ public final class MaintenanceRepairSmallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_discount;
+      id = R.id.rl_discount;
       RelativeLayout rlDiscount = ViewBindings.findChildViewById(rootView, id);
       if (rlDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_percent;
+      id = R.id.tv_discount_percent;
       TextView tvDiscountPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount_price;
+      id = R.id.tv_discount_price;
       TextView tvDiscountPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_small;
+      id = R.id.tv_name_small;
       TextView tvNameSmall = ViewBindings.findChildViewById(rootView, id);
       if (tvNameSmall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_normal_price;
+      id = R.id.tv_normal_price;
       TextView tvNormalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_single_price;
+      id = R.id.tv_single_price;
       TextView tvSinglePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSinglePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unit;
+      id = R.id.tv_unit;
       TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_place_holder;
+      id = R.id.view_place_holder;
       // No narrower type is required here, so this lookup fails only when the id is absent.
       View viewPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (viewPlaceHolder == null) {

@@ -88,19 +88,19 @@ public final class MapStoreMarkerBinding implements ViewBinding {
         missingId: {
             // Children are checked in this order. If several are missing, only the first one in
             // this order is named in the exception.
-            id = R.ViewIds.iv_store_state;
+            id = R.id.iv_store_state;
             ImageView ivStoreState = ViewBindings.findChildViewById(rootView, id);
             if (ivStoreState == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_store_name;
+            id = R.id.tv_store_name;
             TextView tvStoreName = ViewBindings.findChildViewById(rootView, id);
             if (tvStoreName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_store_tip;
+            id = R.id.tv_store_tip;
             TextView tvStoreTip = ViewBindings.findChildViewById(rootView, id);
             if (tvStoreTip == null) {
                 break missingId;

@@ -83,13 +83,13 @@ public final class MapStoreNumMarkerBinding implements ViewBinding {
     missingId: {
       // id always holds the most recent lookup, so the failure message names the first view that
       // is missing.
-      id = R.ViewIds.tv_city;
+      id = R.id.tv_city;
       TextView tvCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;

@@ -87,14 +87,14 @@ public final class MyCityBinding implements ViewBinding {
     int id;
     // ll_my_city is checked before tv_my_city. If both are absent, only ll_my_city is reported.
     missingId: {
-      id = R.ViewIds.ll_my_city;
+      id = R.id.ll_my_city;
       // findChildViewById searches below rootView only, so the root's own id never matches here.
       LinearLayout llMyCity = ViewBindings.findChildViewById(rootView, id);
       if (llMyCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_city;
+      id = R.id.tv_my_city;
       TextView tvMyCity = ViewBindings.findChildViewById(rootView, id);
       if (tvMyCity == null) {
         break missingId;

@@ -75,31 +75,31 @@ public final class MyNewsActivityBinding implements ViewBinding {
         // the block is left to build the error.
         missingId:
         {
-            id = R.ViewIds.rl_news_notify;
+            id = R.id.rl_news_notify;
             RelativeLayout rlNewsNotify = ViewBindings.findChildViewById(rootView, id);
             if (rlNewsNotify == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tb_my_news;
+            id = R.id.tb_my_news;
             AmToolBar tbMyNews = ViewBindings.findChildViewById(rootView, id);
             if (tbMyNews == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tl_news;
+            id = R.id.tl_news;
             TabLayout tlNews = ViewBindings.findChildViewById(rootView, id);
             if (tlNews == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_news_notify_open;
+            id = R.id.tv_news_notify_open;
             TextView tvNewsNotifyOpen = ViewBindings.findChildViewById(rootView, id);
             if (tvNewsNotifyOpen == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vp_news;
+            id = R.id.vp_news;
             ViewPager vpNews = ViewBindings.findChildViewById(rootView, id);
             if (vpNews == null) {
                 break missingId;

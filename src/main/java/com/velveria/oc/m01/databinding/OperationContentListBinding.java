@@ -89,19 +89,19 @@ public final class OperationContentListBinding implements ViewBinding {
       // findChildViewById searches only the descendants of rootView, never rootView itself. A root
       // carrying one of these ids does not satisfy the lookup.
       missingId: {
-        id = R.ViewIds.commonTitle;
+        id = R.id.commonTitle;
         OperationCommonTitle commonTitle = ViewBindings.findChildViewById(rootView, id);
         if (commonTitle == null) {
           break missingId;
         }
 
-        id = R.ViewIds.operationSpace;
+        id = R.id.operationSpace;
         View operationSpace = ViewBindings.findChildViewById(rootView, id);
         if (operationSpace == null) {
           break missingId;
         }
 
-        id = R.ViewIds.rcl_content;
+        id = R.id.rcl_content;
         RecyclerView rclContent = ViewBindings.findChildViewById(rootView, id);
         if (rclContent == null) {
           break missingId;

@@ -53,12 +53,12 @@ public final class OperationRouterItemBinding implements ViewBinding {
         missingId: {
             // commonTitle is checked before rv_list, so it is the ID reported when both are
             // absent.
-            id = R.ViewIds.commonTitle;
+            id = R.id.commonTitle;
             // The view must be an OperationCommonTitle, or the assignment throws
             // ClassCastException.
             OperationCommonTitle commonTitle = ViewBindings.findChildViewById(rootView, id);
             if (commonTitle != null) {
-                id = R.ViewIds.rv_list;
+                id = R.id.rv_list;
                 RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
                 if (rvList != null) {
                     // The cast throws ClassCastException unless the root view is a RelativeLayout.

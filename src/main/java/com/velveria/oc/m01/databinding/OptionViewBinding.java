@@ -107,13 +107,13 @@ public final class OptionViewBinding implements ViewBinding {
     // missing, the first one in this order is reported.
     int id;
     missingId: {
-      id = R.ViewIds.ll_wheel;
+      id = R.id.ll_wheel;
       LinearLayout llWheel = ViewBindings.findChildViewById(rootView, id);
       if (llWheel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_wheelview;
+      id = R.id.main_wheelview;
       // A view with this id but of another class fails here with ClassCastException, not with the
       // missing-view exception.
       WheelView mainWheelview = ViewBindings.findChildViewById(rootView, id);
@@ -121,31 +121,31 @@ public final class OptionViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sub_wheelview;
+      id = R.id.sub_wheelview;
       WheelView subWheelview = ViewBindings.findChildViewById(rootView, id);
       if (subWheelview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trd_wheelview;
+      id = R.id.trd_wheelview;
       WheelView trdWheelview = ViewBindings.findChildViewById(rootView, id);
       if (trdWheelview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete;
+      id = R.id.tv_complete;
       TextView tvComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.jalsania.load.widget.UniversalView;
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.R.ViewIds;
+import com.velveria.oc.m01.R;
 import com.gcssloop.widget.RCRelativeLayout;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -80,7 +80,7 @@ public final class OptionalLayoutBinding implements ViewBinding {
     int id;
     // id stays set after the break so its resource name can go into the exception.
     missingId: {
-      id = ViewIds.imageView;
+      id = R.id.imageView;
       UniversalView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -101,25 +101,25 @@ public final class OrderDialogLayoutBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so the throw below reports exactly the one that failed.
     missingId: {
-      id = R.ViewIds.tv_back;
+      id = R.id.tv_back;
       TextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jump_verify;
+      id = R.id.tv_jump_verify;
       TextView tvJumpVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvJumpVerify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line1;
+      id = R.id.view_line1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class PackedProductItemBinding implements ViewBinding {
         missingId: {
             // iv_product is checked first. If it is missing, the error names it before the root
             // cast below is even attempted.
-            id = R.ViewIds.iv_product;
+            id = R.id.iv_product;
             UniversalView ivProduct = ViewBindings.findChildViewById(rootView, id);
             if (ivProduct != null) {
                 // contentLayout is the root view itself rather than a child lookup, so it cannot
                 // be missing and needs no null check. The cast throws ClassCastException if the
                 // root is not a LinearLayout.
                 LinearLayout llContent = (LinearLayout) rootView;
-                id = R.ViewIds.rl_one_pic_root;
+                id = R.id.rl_one_pic_root;
                 // The remaining five lookups are reported in this order when absent; the first
                 // null one stops the chain.
                 RCRelativeLayout rlOnePicRoot = ViewBindings.findChildViewById(rootView, id);
                 if (rlOnePicRoot != null) {
-                    id = R.ViewIds.tv_gift_title;
+                    id = R.id.tv_gift_title;
                     TextView tvGiftTitle = ViewBindings.findChildViewById(rootView, id);
                     if (tvGiftTitle != null) {
-                        id = R.ViewIds.tv_product_name;
+                        id = R.id.tv_product_name;
                         TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
                         if (tvProductName != null) {
-                            id = R.ViewIds.tv_product_num;
+                            id = R.id.tv_product_num;
                             TextView tvProductNum = ViewBindings.findChildViewById(rootView, id);
                             if (tvProductNum != null) {
-                                id = R.ViewIds.tv_product_price;
+                                id = R.id.tv_product_price;
                                 TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
                                 if (tvProductPrice != null) {
-                                    id = R.ViewIds.tv_product_sku;
+                                    id = R.id.tv_product_sku;
                                     TextView tvProductSku = ViewBindings.findChildViewById(rootView, id);
                                     if (tvProductSku != null) {
                                         // llContent is passed twice on purpose, once as the root

@@ -108,30 +108,30 @@ public final class PickerViewWheelBinding implements ViewBinding {
     {
       // The ids are tried in this order. The first one not found leaves id at that view and skips
       // every later lookup.
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       LXTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel != null) {
-        id = R.ViewIds.btnSubmit;
+        id = R.id.btnSubmit;
         LXTextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
         if (btnSubmit != null) {
-          id = R.ViewIds.one;
+          id = R.id.one;
           // The view's type comes from the variable it is assigned to. A view of another class
           // under this id throws ClassCastException rather than the missing-id error.
           WheelView one = ViewBindings.findChildViewById(rootView, id);
           if (one != null) {
-            id = R.ViewIds.rv_topbar;
+            id = R.id.rv_topbar;
             RelativeLayout rvTopbar = ViewBindings.findChildViewById(rootView, id);
             if (rvTopbar != null) {
-              id = R.ViewIds.three;
+              id = R.id.three;
               WheelView three = ViewBindings.findChildViewById(rootView, id);
               if (three != null) {
-                id = R.ViewIds.timepicker;
+                id = R.id.timepicker;
                 LinearLayout timepicker = ViewBindings.findChildViewById(rootView, id);
                 if (timepicker != null) {
-                  id = R.ViewIds.tvTitle;
+                  id = R.id.tvTitle;
                   LXTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                   if (tvTitle != null) {
-                    id = R.ViewIds.two;
+                    id = R.id.two;
                     WheelView two = ViewBindings.findChildViewById(rootView, id);
                     if (two != null) {
                       // Reached only once all eight views are found. The cast throws

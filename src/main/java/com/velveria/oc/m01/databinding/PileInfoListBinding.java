@@ -114,19 +114,19 @@ public final class PileInfoListBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first missing view. Lookups follow
     // field order, and views after the missing one are not checked.
     missingId: {
-      id = R.ViewIds.iv_charging_pile;
+      id = R.id.iv_charging_pile;
       UniversalView ivChargingPile = ViewBindings.findChildViewById(rootView, id);
       if (ivChargingPile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_name;
+      id = R.id.rl_name;
       RelativeLayout rlName = ViewBindings.findChildViewById(rootView, id);
       if (rlName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_one_pic_root;
+      id = R.id.rl_one_pic_root;
       RCRelativeLayout rlOnePicRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlOnePicRoot == null) {
         break missingId;
@@ -137,25 +137,25 @@ public final class PileInfoListBinding implements ViewBinding {
       // run.
       RelativeLayout rootRelativeLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_charging_num;
+      id = R.id.tv_charging_num;
       TextView tvChargingNum = ViewBindings.findChildViewById(rootView, id);
       if (tvChargingNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_charging_prices;
+      id = R.id.tv_charging_prices;
       TextView tvChargingPrices = ViewBindings.findChildViewById(rootView, id);
       if (tvChargingPrices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_charging_sub;
+      id = R.id.tv_charging_sub;
       TextView tvChargingSub = ViewBindings.findChildViewById(rootView, id);
       if (tvChargingSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_charging_title;
+      id = R.id.tv_charging_title;
       TextView tvChargingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChargingTitle == null) {
         break missingId;

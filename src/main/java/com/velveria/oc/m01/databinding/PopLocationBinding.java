@@ -67,16 +67,16 @@ public final class PopLocationBinding implements ViewBinding {
         } else {
             // All four children are required and are checked in this order. id always names the
             // lookup that just failed.
-            int id = R.ViewIds.ed_location;
+            int id = R.id.ed_location;
             EditText edLocation = (EditText)ViewBindings.findChildViewById(rootView, id);
             if (edLocation != null) {
-                id = R.ViewIds.rv_pop_list;
+                id = R.id.rv_pop_list;
                 RecyclerView rvPopList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                 if (rvPopList != null) {
-                    id = R.ViewIds.tv_cancel;
+                    id = R.id.tv_cancel;
                     TextView tvCancel = (TextView)ViewBindings.findChildViewById(rootView, id);
                     if (tvCancel != null) {
-                        id = R.ViewIds.tv_no_content;
+                        id = R.id.tv_no_content;
                         TextView tvNoContent = (TextView)ViewBindings.findChildViewById(rootView, id);
                         if (tvNoContent != null) {
                             // The root is cast only here, after all four lookups succeed. A root

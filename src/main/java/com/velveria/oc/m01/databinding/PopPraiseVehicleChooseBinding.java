@@ -51,11 +51,11 @@ public final class PopPraiseVehicleChooseBinding
     }
     // id is updated before each lookup, so after a null result it names the missing view. The
     // order here decides which missing view is reported first.
-    int id = R.ViewIds.recyclerview;
+    int id = R.id.recyclerview;
     RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
     if (list != null)
     {
-      id = R.ViewIds.topLayout;
+      id = R.id.topLayout;
       RelativeLayout top = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
       if (top != null) {
         // This throws ClassCastException if the root is not a LinearLayout.

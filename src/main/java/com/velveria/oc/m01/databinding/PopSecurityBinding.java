@@ -71,22 +71,22 @@ public final class PopSecurityBinding implements ViewBinding {
       return (PopSecurityBinding)patchProxyResult.result; 
     // id is reassigned before every lookup so the exception at the end names the view that was not
     // found.
-    int id = R.ViewIds.iv_close;
+    int id = R.id.iv_close;
     IconFontImageView iconFontImageView = (IconFontImageView)ViewBindings.findChildViewById(rootView, id);
     if (iconFontImageView != null) {
-      id = R.ViewIds.mPassWordLayout;
+      id = R.id.mPassWordLayout;
       SeparatedEditText separatedEditText = (SeparatedEditText)ViewBindings.findChildViewById(rootView, id);
       if (separatedEditText != null) {
-        id = R.ViewIds.tv_input_security;
+        id = R.id.tv_input_security;
         TextView textView1 = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (textView1 != null) {
-          id = R.ViewIds.tv_re_security;
+          id = R.id.tv_re_security;
           TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, id);
           if (textView2 != null) {
-            id = R.ViewIds.tv_security;
+            id = R.id.tv_security;
             TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (textView3 != null) {
-              id = R.ViewIds.webLayout;
+              id = R.id.webLayout;
               RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
               // The root is cast to FrameLayout here. A layout whose root has another type fails
               // with ClassCastException, not the NullPointerException below.

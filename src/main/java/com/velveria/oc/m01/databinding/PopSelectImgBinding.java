@@ -103,31 +103,31 @@ public final class PopSelectImgBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing, the error names the first
       // one in this order.
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_gallay;
+      id = R.id.tv_select_gallay;
       TextView tvSelectGallay = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectGallay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_take_photo;
+      id = R.id.tv_take_photo;
       TextView tvTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvTakePhoto == null) {
         break missingId;

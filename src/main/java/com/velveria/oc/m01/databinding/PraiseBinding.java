@@ -81,7 +81,7 @@ public final class PraiseBinding implements ViewBinding {
     // id holds the view being looked up, so a failed lookup reports its name.
     int id;
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       // A view with this id that is not an ImageView throws ClassCastException on assignment, not
       // the missing-view error.
       ImageView image = ViewBindings.findChildViewById(rootView, id);

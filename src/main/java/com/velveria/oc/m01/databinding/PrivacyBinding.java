@@ -86,13 +86,13 @@ public final class PrivacyBinding implements ViewBinding {
     }
     int id;
     missingId: {
-      id = R.ViewIds.ll_setting;
+      id = R.id.ll_setting;
       LinearLayout llSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_blacklist;
+      id = R.id.rv_blacklist;
       // This is cast to RelativeLayout. A view of another type at rv_blacklist throws
       // ClassCastException.
       RelativeLayout rvBlacklist = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
@@ -100,7 +100,7 @@ public final class PrivacyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tb_privacy;
+      id = R.id.tb_privacy;
       // The view at tb_privacy must be an AmToolBar, or a subclass of it.
       AmToolBar tbPrivacy = (AmToolBar) ViewBindings.findChildViewById(rootView, id);
       if (tbPrivacy == null) {

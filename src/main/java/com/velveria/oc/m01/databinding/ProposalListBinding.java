@@ -83,8 +83,8 @@ public class ProposalListBinding extends LayoutDataBinding {
     // Each value is a slot index into the bindings array and must stay below the count of 4 passed
     // to mapBindings.
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.ViewIds.listView, 1);
-    viewsWithIds.put(R.ViewIds.tv_proposal_title, 2);
-    viewsWithIds.put(R.ViewIds.ic_close, 3);
+    viewsWithIds.put(R.id.listView, 1);
+    viewsWithIds.put(R.id.tv_proposal_title, 2);
+    viewsWithIds.put(R.id.ic_close, 3);
   }
 }

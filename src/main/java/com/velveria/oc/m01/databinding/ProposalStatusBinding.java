@@ -24,9 +24,9 @@ public class ProposalStatusBinding extends FeedbackWidgetBinding {
     static {
         // The number given to each id is its index in the bindings array. The casts in the private
         // constructor must use the same indices.
-        sViewsWithIds.put(R.ViewIds.tv_proposal_title, 1);
-        sViewsWithIds.put(R.ViewIds.logView, 2);
-        sViewsWithIds.put(R.ViewIds.statusView, 3);
+        sViewsWithIds.put(R.id.tv_proposal_title, 1);
+        sViewsWithIds.put(R.id.logView, 2);
+        sViewsWithIds.put(R.id.statusView, 3);
     }
 
     /**

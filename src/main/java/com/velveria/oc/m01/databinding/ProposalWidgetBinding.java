@@ -108,22 +108,22 @@ public final class ProposalWidgetBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.iv_proposal_arrow;
+            id = R.id.iv_proposal_arrow;
             IconFontImageView ivProposalArrow = (IconFontImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProposalArrow != null) {
                 // The root itself serves as llProposal. A root that is not a ConstraintLayout
                 // fails here with ClassCastException.
                 ConstraintLayout llProposal = (ConstraintLayout) rootView;
-                id = R.ViewIds.ll_proposal_content;
+                id = R.id.ll_proposal_content;
                 LinearLayout llProposalContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (llProposalContent != null) {
-                    id = R.ViewIds.ll_proposal_more_content;
+                    id = R.id.ll_proposal_more_content;
                     LinearLayout llProposalMoreContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (llProposalMoreContent != null) {
-                        id = R.ViewIds.tv_proposal_title;
+                        id = R.id.tv_proposal_title;
                         TextView tvProposalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvProposalTitle != null) {
-                            id = R.ViewIds.v_expand_layout;
+                            id = R.id.v_expand_layout;
                             ExpandableLayout vExpandLayout = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
                             if (vExpandLayout != null) {
                                 return new ProposalWidgetBinding((ConstraintLayout) rootView, ivProposalArrow, llProposal, llProposalContent,

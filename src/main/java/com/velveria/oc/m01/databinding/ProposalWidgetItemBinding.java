@@ -61,13 +61,13 @@ public final class ProposalWidgetItemBinding implements ViewBinding {
         } else {
             // The lookups run icon first, then name. id holds the last id tried, so the exception
             // names the first missing view.
-            int id = R.ViewIds.iv_proposal_icon;
+            int id = R.id.iv_proposal_icon;
             ImageView ivProposalIcon = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (ivProposalIcon != null) {
                 // The cast runs only after the icon is found, so a missing icon is reported before
                 // a wrong root type.
                 ConstraintLayout llProposalItem = (ConstraintLayout)rootView;
-                id = R.ViewIds.tv_proposal_name;
+                id = R.id.tv_proposal_name;
                 TextView tvProposalName = (TextView)ViewBindings.findChildViewById(rootView, id);
                 if (tvProposalName != null) {
                     return new ProposalWidgetItemBinding(llProposalItem, ivProposalIcon, llProposalItem, tvProposalName);

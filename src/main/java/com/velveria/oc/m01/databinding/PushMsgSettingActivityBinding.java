@@ -121,54 +121,54 @@ public final class PushMsgSettingActivityBinding implements ViewBinding {
         }
         // Fourteen lookups run in this fixed order and stop at the first null; later views are
         // never searched. id keeps the failing view's ID for the exception.
-        int id = R.ViewIds.iv_right_arrow;
+        int id = R.id.iv_right_arrow;
         IconFontImageView ivRightArrow = (IconFontImageView) ViewBindings.findChildViewById(view, id);
         if (ivRightArrow != null) {
-            id = R.ViewIds.ld_msg_setting;
+            id = R.id.ld_msg_setting;
             LoadingView ldMsgSetting = (LoadingView) ViewBindings.findChildViewById(view, id);
             if (ldMsgSetting != null) {
-                id = R.ViewIds.ll_opened;
+                id = R.id.ll_opened;
                 LinearLayout llOpened = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (llOpened != null) {
-                    id = R.ViewIds.ll_unopened;
+                    id = R.id.ll_unopened;
                     LinearLayout llUnopened = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (llUnopened != null) {
-                        id = R.ViewIds.rv_push_msg_setting_receive_content;
+                        id = R.id.rv_push_msg_setting_receive_content;
                         // This view is cast to RelativeLayout. If the layout declares a different
                         // type under this ID, ClassCastException is thrown instead of the
                         // missing-view exception.
                         RelativeLayout rvPushMsgSettingReceiveContent = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                         if (rvPushMsgSettingReceiveContent != null) {
-                            id = R.ViewIds.sc_applaud;
+                            id = R.id.sc_applaud;
                             // Seven InteractiveMsgSwitchView lookups follow. Each must be present
                             // in the layout tree, or the whole bind fails with its name.
                             InteractiveMsgSwitchView scApplaud = (InteractiveMsgSwitchView) ViewBindings.findChildViewById(view, id);
                             if (scApplaud != null) {
-                                id = R.ViewIds.sc_attention_message;
+                                id = R.id.sc_attention_message;
                                 InteractiveMsgSwitchView scAttentionMessage = (InteractiveMsgSwitchView) ViewBindings.findChildViewById(view, id);
                                 if (scAttentionMessage != null) {
-                                    id = R.ViewIds.sc_comment;
+                                    id = R.id.sc_comment;
                                     InteractiveMsgSwitchView scComment = (InteractiveMsgSwitchView) ViewBindings.findChildViewById(view, id);
                                     if (scComment != null) {
-                                        id = R.ViewIds.sc_notification_message;
+                                        id = R.id.sc_notification_message;
                                         InteractiveMsgSwitchView scNotificationMessage = (InteractiveMsgSwitchView) ViewBindings.findChildViewById(view, id);
                                         if (scNotificationMessage != null) {
-                                            id = R.ViewIds.sc_private_message;
+                                            id = R.id.sc_private_message;
                                             InteractiveMsgSwitchView scPrivateMessage = (InteractiveMsgSwitchView) ViewBindings.findChildViewById(view, id);
                                             if (scPrivateMessage != null) {
-                                                id = R.ViewIds.sc_station_new_message;
+                                                id = R.id.sc_station_new_message;
                                                 InteractiveMsgSwitchView scStationNewMessage = (InteractiveMsgSwitchView) ViewBindings.findChildViewById(view, id);
                                                 if (scStationNewMessage != null) {
-                                                    id = R.ViewIds.sc_vehicle_information;
+                                                    id = R.id.sc_vehicle_information;
                                                     InteractiveMsgSwitchView scVehicleInformation = (InteractiveMsgSwitchView) ViewBindings.findChildViewById(view, id);
                                                     if (scVehicleInformation != null) {
                                                         // tbSetting and tvRightArrow are the last two
                                                         // checks. A missing one fails only after all the
                                                         // switch views were found.
-                                                        id = R.ViewIds.tb_setting;
+                                                        id = R.id.tb_setting;
                                                         AmToolBar tbSetting = (AmToolBar) ViewBindings.findChildViewById(view, id);
                                                         if (tbSetting != null) {
-                                                            id = R.ViewIds.tv_right_arrow;
+                                                            id = R.id.tv_right_arrow;
                                                             TextView tvRightArrow = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (tvRightArrow != null) {
                                                                 // The root is cast, not searched, because

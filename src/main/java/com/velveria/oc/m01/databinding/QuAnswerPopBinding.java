@@ -64,15 +64,15 @@ public final class QuAnswerPopBinding
     }
     // Lookups run in a fixed order, and id always holds the id being searched. A null result
     // leaves that id for the error message.
-    int id = R.ViewIds.ll_article;
+    int id = R.id.ll_article;
     LinearLayout article = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
     if (article != null)
     {
-      id = R.ViewIds.ll_ask;
+      id = R.id.ll_ask;
       LinearLayout ask = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
       if (ask != null)
       {
-        id = R.ViewIds.ll_mouth_cup;
+        id = R.id.ll_mouth_cup;
         LinearLayout mouthCup = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
         if (mouthCup != null)
         {
@@ -80,15 +80,15 @@ public final class QuAnswerPopBinding
           RelativeLayout root = (RelativeLayout)rootView;
           // The root is taken without a lookup, so id is not updated there. The next missing view
           // reported is ll_scan_cup.
-          id = R.ViewIds.ll_scan_cup;
+          id = R.id.ll_scan_cup;
           LinearLayout scanCup = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
           if (scanCup != null)
           {
-            id = R.ViewIds.ll_send;
+            id = R.id.ll_send;
             LinearLayout send = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (send != null)
             {
-              id = R.ViewIds.ll_video;
+              id = R.id.ll_video;
               LinearLayout video = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
               if (video != null) {
                 // root is passed twice, so getRoot() and rootContainer return the same view.

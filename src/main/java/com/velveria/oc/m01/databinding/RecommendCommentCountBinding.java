@@ -58,17 +58,17 @@ public final class RecommendCommentCountBinding implements ViewBinding {
         int id;
         missingId: {
             // ll_me_comment is looked up first and reported first when missing.
-            id = R.ViewIds.ll_me_comment;
+            id = R.id.ll_me_comment;
             LinearLayout llMeComment = ViewBindings.findChildViewById(rootView, id);
             if (llMeComment != null) {
                 // The root doubles as totalCommentLayout instead of being looked up, so it cannot
                 // be reported as missing. The cast throws ClassCastException for a
                 // non-LinearLayout root.
                 LinearLayout llTotalComment = (LinearLayout) rootView;
-                id = R.ViewIds.tv_comment_count;
+                id = R.id.tv_comment_count;
                 TextView tvCommentCount = ViewBindings.findChildViewById(rootView, id);
                 if (tvCommentCount != null) {
-                    id = R.ViewIds.tv_comment_nick_name;
+                    id = R.id.tv_comment_nick_name;
                     // The found view must be an EllipsizeTextView, or the assignment throws
                     // ClassCastException.
                     EllipsizeTextView tvCommentNickName = ViewBindings.findChildViewById(rootView, id);

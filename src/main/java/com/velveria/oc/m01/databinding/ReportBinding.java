@@ -97,23 +97,23 @@ public final class ReportBinding implements ViewBinding {
     // Breaking out leaves id at the lookup that failed, so the exception names the first absent id
     // in lookup order.
     missingId: {
-      id = R.ViewIds.am_tool_bar;
+      id = R.id.am_tool_bar;
       AmToolBar amToolBar = ViewBindings.findChildViewById(rootView, id);
       if (amToolBar == null) {
         break missingId;
       }
-      id = R.ViewIds.ed_report;
+      id = R.id.ed_report;
       EditText edReport = ViewBindings.findChildViewById(rootView, id);
       if (edReport == null) {
         break missingId;
       }
       // The id ll_report is bound as a NestedScrollView into reportScrollView.
-      id = R.ViewIds.ll_report;
+      id = R.id.ll_report;
       NestedScrollView llReport = ViewBindings.findChildViewById(rootView, id);
       if (llReport == null) {
         break missingId;
       }
-      id = R.ViewIds.rv_report;
+      id = R.id.rv_report;
       RecyclerView rvReport = ViewBindings.findChildViewById(rootView, id);
       if (rvReport == null) {
         break missingId;

@@ -66,25 +66,25 @@ public final class ScanPcLoginActivationBinding implements ViewBinding {
     // Children are checked in this order. The first one that is absent ends the block, and later
     // ones are not searched.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       TextView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_scan_operation;
+      id = R.id.tv_scan_operation;
       TextView tvScanOperation = ViewBindings.findChildViewById(rootView, id);
       if (tvScanOperation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

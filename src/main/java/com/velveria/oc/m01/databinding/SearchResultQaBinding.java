@@ -58,15 +58,15 @@ public final class SearchResultQaBinding implements ViewBinding {
         missingId: {
             // The lookup order here decides which ID the exception names when several views are
             // absent.
-            id = R.ViewIds.iv_more;
+            id = R.id.iv_more;
             // A view with this ID of any other type throws ClassCastException at assignment rather
             // than the missing-view error.
             FavorWidgetView ivMore = ViewBindings.findChildViewById(rootView, id);
             if (ivMore != null) {
-                id = R.ViewIds.tv_answer_count;
+                id = R.id.tv_answer_count;
                 TextView tvAnswerCount = ViewBindings.findChildViewById(rootView, id);
                 if (tvAnswerCount != null) {
-                    id = R.ViewIds.tv_collect_count;
+                    id = R.id.tv_collect_count;
                     TextView tvCollectCount = ViewBindings.findChildViewById(rootView, id);
                     if (tvCollectCount != null) {
                         // The cast throws ClassCastException if the root is not a LinearLayout.

@@ -172,7 +172,7 @@ public final class SearchTopicBinding implements ViewBinding {
     // order below, and only that one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.cl_creat_topic;
+      id = R.id.cl_creat_topic;
       // The child lookup searches below rootView, so an id carried by the root itself would not be
       // found here.
       ConstraintLayout clCreatTopic = ViewBindings.findChildViewById(rootView, id);
@@ -180,32 +180,32 @@ public final class SearchTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ed_topic;
+      id = R.id.ed_topic;
       // Declared as TextView, so any TextView subclass with this id is accepted.
       TextView edTopic = ViewBindings.findChildViewById(rootView, id);
       if (edTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_bg;
+      id = R.id.fl_bg;
       LinearLayout flBg = ViewBindings.findChildViewById(rootView, id);
       if (flBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_creat_topic_title;
+      id = R.id.iv_creat_topic_title;
       ImageView ivCreatTopicTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivCreatTopicTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_searche;
+      id = R.id.iv_searche;
       // The lookup is cast to the declared class at assignment. A view with this id but of another
       // class throws ClassCastException instead of the missing-view exception. The same applies to
       // the UniversalView below.
@@ -214,85 +214,85 @@ public final class SearchTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_topic_bg;
+      id = R.id.iv_topic_bg;
       UniversalView ivTopicBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopicBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_hot_topic;
+      id = R.id.rl_hot_topic;
       RelativeLayout rlHotTopic = ViewBindings.findChildViewById(rootView, id);
       if (rlHotTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_no_topic;
+      id = R.id.rl_no_topic;
       RelativeLayout rlNoTopic = ViewBindings.findChildViewById(rootView, id);
       if (rlNoTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_participate_topic;
+      id = R.id.rl_participate_topic;
       RelativeLayout rlParticipateTopic = ViewBindings.findChildViewById(rootView, id);
       if (rlParticipateTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_topic;
+      id = R.id.rl_topic;
       RelativeLayout rlTopic = ViewBindings.findChildViewById(rootView, id);
       if (rlTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_hot_topic;
+      id = R.id.rv_hot_topic;
       RecyclerView rvHotTopic = ViewBindings.findChildViewById(rootView, id);
       if (rvHotTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_participated_topic;
+      id = R.id.rv_participated_topic;
       RecyclerView rvParticipatedTopic = ViewBindings.findChildViewById(rootView, id);
       if (rvParticipatedTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search_topic;
+      id = R.id.rv_search_topic;
       RecyclerView rvSearchTopic = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_creat_topic;
+      id = R.id.tv_creat_topic;
       TextView tvCreatTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvCreatTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_creat_topic_title;
+      id = R.id.tv_creat_topic_title;
       TextView tvCreatTopicTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCreatTopicTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_topic;
+      id = R.id.tv_hot_topic;
       TextView tvHotTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvHotTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_participated_topic;
+      id = R.id.tv_participated_topic;
       TextView tvParticipatedTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvParticipatedTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_backgrond;
+      id = R.id.v_backgrond;
       // Typed as plain View, so any view with this id is accepted.
       View vBackgrond = ViewBindings.findChildViewById(rootView, id);
       if (vBackgrond == null) {

@@ -160,115 +160,115 @@ public final class SecurityCenterActivityBinding implements ViewBinding {
         {
             // Only descendants of rootView are searched. The root itself never matches, and a root
             // that is not a ViewGroup makes every lookup null.
-            id = R.ViewIds.mSwitchCompat;
+            id = R.id.mSwitchCompat;
             SwitchCompat mSwitchCompat = ViewBindings.findChildViewById(rootView, id);
             if (mSwitchCompat == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_touch;
+            id = R.id.rl_touch;
             RelativeLayout rlTouch = ViewBindings.findChildViewById(rootView, id);
             if (rlTouch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_auth;
+            id = R.id.rv_auth;
             RelativeLayout rvAuth = ViewBindings.findChildViewById(rootView, id);
             if (rvAuth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_bind_weixin;
+            id = R.id.rv_bind_weixin;
             RelativeLayout rvBindWeixin = ViewBindings.findChildViewById(rootView, id);
             if (rvBindWeixin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_car_bind;
+            id = R.id.rv_car_bind;
             RelativeLayout rvCarBind = ViewBindings.findChildViewById(rootView, id);
             if (rvCarBind == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_login_out;
+            id = R.id.rv_login_out;
             RelativeLayout rvLoginOut = ViewBindings.findChildViewById(rootView, id);
             if (rvLoginOut == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_login_pwd;
+            id = R.id.rv_login_pwd;
             RelativeLayout rvLoginPwd = ViewBindings.findChildViewById(rootView, id);
             if (rvLoginPwd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_phone;
+            id = R.id.rv_phone;
             RelativeLayout rvPhone = ViewBindings.findChildViewById(rootView, id);
             if (rvPhone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_setting_security;
+            id = R.id.rv_setting_security;
             RelativeLayout rvSettingSecurity = ViewBindings.findChildViewById(rootView, id);
             if (rvSettingSecurity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tb_setting;
+            id = R.id.tb_setting;
             AmToolBar tbSetting = ViewBindings.findChildViewById(rootView, id);
             if (tbSetting == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_auth;
+            id = R.id.tv_auth;
             TextView tvAuth = ViewBindings.findChildViewById(rootView, id);
             if (tvAuth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_bind_weixin;
+            id = R.id.tv_bind_weixin;
             TextView tvBindWeixin = ViewBindings.findChildViewById(rootView, id);
             if (tvBindWeixin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_car_bind;
+            id = R.id.tv_car_bind;
             TextView tvCarBind = ViewBindings.findChildViewById(rootView, id);
             if (tvCarBind == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_login_out;
+            id = R.id.tv_login_out;
             TextView tvLoginOut = ViewBindings.findChildViewById(rootView, id);
             if (tvLoginOut == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_login_pwd;
+            id = R.id.tv_login_pwd;
             TextView tvLoginPwd = ViewBindings.findChildViewById(rootView, id);
             if (tvLoginPwd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_phone_num;
+            id = R.id.tv_phone_num;
             TextView tvPhoneNum = ViewBindings.findChildViewById(rootView, id);
             if (tvPhoneNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_security_pwd;
+            id = R.id.tv_security_pwd;
             TextView tvSecurityPwd = ViewBindings.findChildViewById(rootView, id);
             if (tvSecurityPwd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_setting_security;
+            id = R.id.tv_setting_security;
             TextView tvSettingSecurity = ViewBindings.findChildViewById(rootView, id);
             if (tvSettingSecurity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_touch;
+            id = R.id.tv_touch;
             TextView tvTouch = ViewBindings.findChildViewById(rootView, id);
             if (tvTouch == null) {
                 break missingId;

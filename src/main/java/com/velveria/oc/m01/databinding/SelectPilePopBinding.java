@@ -92,13 +92,13 @@ public final class SelectPilePopBinding implements ViewBinding {
         // Resolve each required child view; break out with the id of the first missing one.
         int id;
         missingId: {
-            id = R.ViewIds.closeView;
+            id = R.id.closeView;
             IconFontImageView closeView = ViewBindings.findChildViewById(rootView, id);
             if (closeView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.containerLayout;
+            id = R.id.containerLayout;
             LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
@@ -109,7 +109,7 @@ public final class SelectPilePopBinding implements ViewBinding {
             // LinearLayout.
             LinearLayout flRoot = (LinearLayout) rootView;
 
-            id = R.ViewIds.rv_pile;
+            id = R.id.rv_pile;
             RecyclerView rvPile = ViewBindings.findChildViewById(rootView, id);
             if (rvPile == null) {
                 break missingId;

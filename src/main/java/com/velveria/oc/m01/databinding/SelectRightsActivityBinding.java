@@ -119,49 +119,49 @@ public final class SelectRightsActivityBinding implements ViewBinding {
         missingId: {
             // This is a child found by the id frameLayout. It is not the FrameLayout root passed
             // as rootView.
-            id = R.ViewIds.frameLayout;
+            id = R.id.frameLayout;
             FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             IconFontImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_head;
+            id = R.id.ll_head;
             RelativeLayout llHead = ViewBindings.findChildViewById(rootView, id);
             if (llHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rn_layout;
+            id = R.id.rn_layout;
             RelativeLayout rnContainer = ViewBindings.findChildViewById(rootView, id);
             if (rnContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_rights;
+            id = R.id.rv_rights;
             RecyclerView rightsList = ViewBindings.findChildViewById(rootView, id);
             if (rightsList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mid_title;
+            id = R.id.tv_mid_title;
             TextView midTitle = ViewBindings.findChildViewById(rootView, id);
             if (midTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_rights_confirm;
+            id = R.id.tv_rights_confirm;
             TextView rightsConfirm = ViewBindings.findChildViewById(rootView, id);
             if (rightsConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

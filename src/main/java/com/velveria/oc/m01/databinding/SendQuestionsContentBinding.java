@@ -139,55 +139,55 @@ public final class SendQuestionsContentBinding implements ViewBinding {
         // view that was not found.
         int id;
         missingId: {
-            id = R.ViewIds.am_send;
+            id = R.id.am_send;
             AmToolBar amSend = ViewBindings.findChildViewById(rootView, id);
             if (amSend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ed_content;
+            id = R.id.ed_content;
             EditText edContent = ViewBindings.findChildViewById(rootView, id);
             if (edContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ed_title;
+            id = R.id.ed_title;
             ClearableEditText edTitle = ViewBindings.findChildViewById(rootView, id);
             if (edTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.emoticon_picker_view;
+            id = R.id.emoticon_picker_view;
             EmoticonPickerView emoticonPickerView = ViewBindings.findChildViewById(rootView, id);
             if (emoticonPickerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_edit;
+            id = R.id.fl_edit;
             FrameLayout flEdit = ViewBindings.findChildViewById(rootView, id);
             if (flEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_send;
+            id = R.id.fl_send;
             LinearLayout flSend = ViewBindings.findChildViewById(rootView, id);
             if (flSend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_emoji;
+            id = R.id.iv_emoji;
             IconFontImageView ivEmoji = ViewBindings.findChildViewById(rootView, id);
             if (ivEmoji == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mRecyclerView;
+            id = R.id.mRecyclerView;
             RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (mRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mRecyclerViewSerch;
+            id = R.id.mRecyclerViewSerch;
             RecyclerView mRecyclerViewSerch = ViewBindings.findChildViewById(rootView, id);
             if (mRecyclerViewSerch == null) {
                 break missingId;
@@ -197,7 +197,7 @@ public final class SendQuestionsContentBinding implements ViewBinding {
             // lookup. rootView must be a RelativeLayout.
             RelativeLayout rlContent = (RelativeLayout) rootView;
 
-            id = R.ViewIds.scrollView;
+            id = R.id.scrollView;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;

@@ -94,25 +94,25 @@ public final class SendTopicBinding implements ViewBinding {
     // Lookups run in the order iv_close1, iv_icon, ll_topic1, tv_topic1. id tracks the current
     // one, so the exception names the first missing view only.
     missingId: {
-      id = R.ViewIds.iv_close1;
+      id = R.id.iv_close1;
       IconFontImageView ivClose1 = ViewBindings.findChildViewById(rootView, id);
       if (ivClose1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_topic1;
+      id = R.id.ll_topic1;
       LinearLayout llTopic1 = ViewBindings.findChildViewById(rootView, id);
       if (llTopic1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic1;
+      id = R.id.tv_topic1;
       TextView tvTopic1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTopic1 == null) {
         break missingId;

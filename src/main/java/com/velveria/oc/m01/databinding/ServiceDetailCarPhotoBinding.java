@@ -86,7 +86,7 @@ public final class ServiceDetailCarPhotoBinding implements ViewBinding {
     // id holds the view being looked up, so a failed lookup reports its name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_car;
+      id = R.id.iv_car;
       // A view under iv_car that is not a UniversalView throws ClassCastException on assignment.
       UniversalView carView = ViewBindings.findChildViewById(rootView, id);
       if (carView == null) {

@@ -83,13 +83,13 @@ public final class ServiceTitleBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break reports the view that was missing. The
     // checks run in the order iv_service, then tv_service_name.
     missingId: {
-      id = R.ViewIds.iv_service;
+      id = R.id.iv_service;
       ImageView ivService = ViewBindings.findChildViewById(rootView, id);
       if (ivService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_name;
+      id = R.id.tv_service_name;
       TextView tvServiceName = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceName == null) {
         break missingId;

@@ -72,22 +72,22 @@ public final class SettingCarNumberBinding implements ViewBinding {
       return (SettingCarNumberBinding)patchProxyResult.result; 
     // id always holds the id of the most recent lookup, which is what the failure message resolves
     // to a resource name.
-    int id = R.ViewIds.ed_car_number;
+    int id = R.id.ed_car_number;
     EditText editText = (EditText)ViewBindings.findChildViewById(rootView, id);
     if (editText != null) {
-      id = R.ViewIds.fl_number;
+      id = R.id.fl_number;
       RelativeLayout relativeLayout1 = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout1 != null) {
-        id = R.ViewIds.iv_nick_clear;
+        id = R.id.iv_nick_clear;
         ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-          id = R.ViewIds.rv_nickname;
+          id = R.id.rv_nickname;
           RelativeLayout relativeLayout2 = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
           if (relativeLayout2 != null) {
-            id = R.ViewIds.tb_usercenter;
+            id = R.id.tb_usercenter;
             AmToolBar amToolBar = (AmToolBar)ViewBindings.findChildViewById(rootView, id);
             if (amToolBar != null) {
-              id = R.ViewIds.tv_car_number;
+              id = R.id.tv_car_number;
               TextView textView = (TextView)ViewBindings.findChildViewById(rootView, id);
               // The root is cast to LinearLayout only after every child is found. A root of
               // another type fails here with ClassCastException.

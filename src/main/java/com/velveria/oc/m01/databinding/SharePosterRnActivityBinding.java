@@ -78,13 +78,13 @@ public final class SharePosterRnActivityBinding implements ViewBinding {
         if (result.isSupported) {
             return (SharePosterRnActivityBinding) result.result;
         }
-        int id = R.ViewIds.img;
+        int id = R.id.img;
         UniversalView img = (UniversalView) ViewBindings.findChildViewById(view, id);
         if (img != null) {
             // mShadowLayout is the root itself, taken by cast because findChildViewById searches
             // only children. A root of another type throws ClassCastException.
             RCRelativeLayout mShadowLayout = (RCRelativeLayout) view;
-            id = R.ViewIds.root_view;
+            id = R.id.root_view;
             RelativeLayout rootView = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (rootView != null) {
                 // The root fills both rootView_ and mShadowLayout. The root_view child goes to

@@ -112,19 +112,19 @@ public final class ShareVideoDialogBinding implements ViewBinding {
       int id;
       // Lookups run in the order of the fields, and a break reports only the first missing id.
       missingId: {
-        id = R.ViewIds.iv_close;
+        id = R.id.iv_close;
         IconFontImageView ivClose = ViewBindings.findChildViewById(rootView, id);
         if (ivClose == null) {
           break missingId;
         }
 
-        id = R.ViewIds.ll_download;
+        id = R.id.ll_download;
         LinearLayout llDownload = ViewBindings.findChildViewById(rootView, id);
         if (llDownload == null) {
           break missingId;
         }
 
-        id = R.ViewIds.ll_link;
+        id = R.id.ll_link;
         LinearLayout llLink = ViewBindings.findChildViewById(rootView, id);
         if (llLink == null) {
           break missingId;
@@ -132,31 +132,31 @@ public final class ShareVideoDialogBinding implements ViewBinding {
 
         // The field llInAppShare is filled from the id ll_lixiang, so the field and id names
         // differ on purpose of the mapping here.
-        id = R.ViewIds.ll_lixiang;
+        id = R.id.ll_lixiang;
         LinearLayout llInAppShare = ViewBindings.findChildViewById(rootView, id);
         if (llInAppShare == null) {
           break missingId;
         }
 
-        id = R.ViewIds.ll_qq;
+        id = R.id.ll_qq;
         LinearLayout llQq = ViewBindings.findChildViewById(rootView, id);
         if (llQq == null) {
           break missingId;
         }
 
-        id = R.ViewIds.ll_wechat;
+        id = R.id.ll_wechat;
         LinearLayout llWechat = ViewBindings.findChildViewById(rootView, id);
         if (llWechat == null) {
           break missingId;
         }
 
-        id = R.ViewIds.ll_wechat_friend;
+        id = R.id.ll_wechat_friend;
         LinearLayout llWechatFriend = ViewBindings.findChildViewById(rootView, id);
         if (llWechatFriend == null) {
           break missingId;
         }
 
-        id = R.ViewIds.ll_weibo;
+        id = R.id.ll_weibo;
         LinearLayout llWeibo = ViewBindings.findChildViewById(rootView, id);
         if (llWeibo == null) {
           break missingId;

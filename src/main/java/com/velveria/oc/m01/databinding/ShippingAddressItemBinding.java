@@ -72,24 +72,24 @@ public final class ShippingAddressItemBinding implements ViewBinding {
         // Views are looked up in this order, and the exception names the first one not found. For
         // example, if iv_edit and tv_phone are both absent, only iv_edit is reported.
         missingId: {
-            id = R.ViewIds.iv_default;
+            id = R.id.iv_default;
             ImageView ivDefault = ViewBindings.findChildViewById(rootView, id);
             if (ivDefault != null) {
-                id = R.ViewIds.iv_edit;
+                id = R.id.iv_edit;
                 // The result is cast when assigned. A plain ImageView carrying this ID throws
                 // ClassCastException here rather than producing the missing-view error.
                 IconFontImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
                 if (ivEdit != null) {
-                    id = R.ViewIds.iv_selected;
+                    id = R.id.iv_selected;
                     ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
                     if (ivSelected != null) {
-                        id = R.ViewIds.tv_address;
+                        id = R.id.tv_address;
                         TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
                         if (tvAddress != null) {
-                            id = R.ViewIds.tv_name;
+                            id = R.id.tv_name;
                             TextView tvName = ViewBindings.findChildViewById(rootView, id);
                             if (tvName != null) {
-                                id = R.ViewIds.tv_phone;
+                                id = R.id.tv_phone;
                                 TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
                                 if (tvPhone != null) {
                                     // The cast throws ClassCastException unless the bound view is

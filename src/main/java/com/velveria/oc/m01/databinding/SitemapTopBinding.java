@@ -57,19 +57,19 @@ public final class SitemapTopBinding implements ViewBinding {
     int id;
     // id always holds the last id looked up, so after a break it names the first missing view.
     missingId: {
-      id = R.ViewIds.v_site1;
+      id = R.id.v_site1;
       View vSite1 = ViewBindings.findChildViewById(rootView, id);
       if (vSite1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_site2;
+      id = R.id.v_site2;
       View vSite2 = ViewBindings.findChildViewById(rootView, id);
       if (vSite2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_site3;
+      id = R.id.v_site3;
       View vSite3 = ViewBindings.findChildViewById(rootView, id);
       if (vSite3 == null) {
         break missingId;

@@ -102,19 +102,19 @@ public final class StopChargerErrorDialogBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first null breaks out, with id naming that view.
     missingId: {
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       // A view of another class under tv_content fails with ClassCastException, not the
       // missing-view error.
       AutoSplitTextView tvContent = ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +122,7 @@ public final class StopChargerErrorDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_line1;
+      id = R.id.view_line1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;

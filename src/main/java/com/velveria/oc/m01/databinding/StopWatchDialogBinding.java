@@ -96,25 +96,25 @@ public final class StopWatchDialogBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. For example, if tv_msg is missing,
     // tv_title and view_line1 are never looked up, and tv_msg's name goes into the message.
     missingId: {
-      id = R.ViewIds.tv_back;
+      id = R.id.tv_back;
       TextView tvBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jump_verify;
+      id = R.id.tv_jump_verify;
       TextView tvJumpVerify = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJumpVerify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class StopWatchDialogBinding implements ViewBinding {
 
       // This view is looked up as view_line1 and stored in the field named view. There is no cast,
       // so a view of any type passes.
-      id = R.ViewIds.view_line1;
+      id = R.id.view_line1;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -145,47 +145,47 @@ public final class SuggestBinding implements ViewBinding {
     // Breaking out leaves id at the lookup that failed, so the thrown message names the first
     // missing view in the order below.
     missingId: {
-      id = R.ViewIds.am_send;
+      id = R.id.am_send;
       AmToolBar amSend = ViewBindings.findChildViewById(rootView, id);
       if (amSend == null) {
         break missingId;
       }
-      id = R.ViewIds.cl_car;
+      id = R.id.cl_car;
       ConstraintLayout clCar = ViewBindings.findChildViewById(rootView, id);
       if (clCar == null) {
         break missingId;
       }
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
-      id = R.ViewIds.ed_content;
+      id = R.id.ed_content;
       EditText edContent = ViewBindings.findChildViewById(rootView, id);
       if (edContent == null) {
         break missingId;
       }
-      id = R.ViewIds.iv_car;
+      id = R.id.iv_car;
       UniversalView ivCar = ViewBindings.findChildViewById(rootView, id);
       if (ivCar == null) {
         break missingId;
       }
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
-      id = R.ViewIds.listDescView;
+      id = R.id.listDescView;
       TextView listDescView = ViewBindings.findChildViewById(rootView, id);
       if (listDescView == null) {
         break missingId;
       }
-      id = R.ViewIds.ll_log;
+      id = R.id.ll_log;
       LinearLayout llLog = ViewBindings.findChildViewById(rootView, id);
       if (llLog == null) {
         break missingId;
       }
-      id = R.ViewIds.mRecyclerView;
+      id = R.id.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
@@ -194,22 +194,22 @@ public final class SuggestBinding implements ViewBinding {
       // getRoot() return the same view. This cast runs before the remaining lookups, so a root of
       // another type throws ClassCastException here even if a later id is also missing.
       RelativeLayout rlContent = (RelativeLayout) rootView;
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_car_name;
+      id = R.id.tv_car_name;
       TextView tvCarName = ViewBindings.findChildViewById(rootView, id);
       if (tvCarName == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_car_num;
+      id = R.id.tv_car_num;
       TextView tvCarNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCarNum == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_device_id;
+      id = R.id.tv_device_id;
       TextView tvDeviceId = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceId == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class TabRedBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.tv_tab_title;
+            id = R.id.tv_tab_title;
             TextView tvTabTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTabTitle == null) {
                 break missingId;

@@ -70,7 +70,7 @@ public final class TextBubbleBinding implements q0.c_2 {
     // exception.
     int id;
     missingId: {
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = (TextView) q0.d_2.a(rootView, id);
       if (text == null) {
         break missingId;

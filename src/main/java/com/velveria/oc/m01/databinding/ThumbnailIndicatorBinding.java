@@ -66,17 +66,17 @@ public final class ThumbnailIndicatorBinding implements ViewBinding {
         } else {
             // The lookup order is border, card, image. id tracks the current lookup, so the
             // exception names the first missing view.
-            int id = R.ViewIds.borderView;
+            int id = R.id.borderView;
             // No cast is applied here, so a view of any type carrying this id is accepted.
             View borderView = ViewBindings.findChildViewById(rootView, id);
             if (borderView != null) {
-                id = R.ViewIds.cardView;
+                id = R.id.cardView;
                 CardView cardView = (CardView)ViewBindings.findChildViewById(rootView, id);
                 if (cardView != null) {
                     // The root is cast to FrameLayout only after the border and card are found, so
                     // a missing border or card is reported before a wrong root type.
                     FrameLayout containerLayout = (FrameLayout)rootView;
-                    id = R.ViewIds.imageView;
+                    id = R.id.imageView;
                     ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, id);
                     if (imageView != null) {
                         return new ThumbnailIndicatorBinding(containerLayout, borderView, cardView, containerLayout, imageView);

@@ -159,13 +159,13 @@ public final class TitleImageTextBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id then names that view for the
     // exception.
     missingId: {
-      id = R.ViewIds.fl_left;
+      id = R.id.fl_left;
       FrameLayout flLeft = ViewBindings.findChildViewById(rootView, id);
       if (flLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_more;
+      id = R.id.fl_more;
       LinearLayout flMore = ViewBindings.findChildViewById(rootView, id);
       if (flMore == null) {
         break missingId;
@@ -173,37 +173,37 @@ public final class TitleImageTextBinding implements ViewBinding {
 
       // A view of another class under iv_back1 fails with ClassCastException rather than the
       // missing-view error.
-      id = R.ViewIds.iv_back1;
+      id = R.id.iv_back1;
       IconFontImageView ivBack1 = ViewBindings.findChildViewById(rootView, id);
       if (ivBack1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_collect;
+      id = R.id.iv_collect;
       ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_detail_avatar;
+      id = R.id.iv_detail_avatar;
       UniversalView ivDetailAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_flag;
+      id = R.id.iv_flag;
       ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       IconFontImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_one_flag;
+      id = R.id.iv_one_flag;
       ImageView ivOneFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivOneFlag == null) {
         break missingId;
@@ -214,31 +214,31 @@ public final class TitleImageTextBinding implements ViewBinding {
 
       // id is reassigned before any further break, so the unchecked layoutTitle step never leaves
       // a stale ID for the message.
-      id = R.ViewIds.ll_icon;
+      id = R.id.ll_icon;
       LinearLayout llIcon = ViewBindings.findChildViewById(rootView, id);
       if (llIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_user;
+      id = R.id.rl_user;
       RelativeLayout rlUser = ViewBindings.findChildViewById(rootView, id);
       if (rlUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_user_img;
+      id = R.id.rl_user_img;
       RelativeLayout rlUserImg = ViewBindings.findChildViewById(rootView, id);
       if (rlUserImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_name;
+      id = R.id.tv_detail_name;
       TextView tvDetailName = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailName == null) {
         break missingId;

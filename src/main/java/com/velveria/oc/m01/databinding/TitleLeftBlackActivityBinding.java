@@ -68,13 +68,13 @@ public final class TitleLeftBlackActivityBinding implements ViewBinding {
         // iv_back1 is reported only when fl_left is present.
         missingId:
         {
-            id = R.ViewIds.fl_left;
+            id = R.id.fl_left;
             FrameLayout flLeft = ViewBindings.findChildViewById(rootView, id);
             if (flLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back1;
+            id = R.id.iv_back1;
             IconFontImageView ivBack1 = ViewBindings.findChildViewById(rootView, id);
             if (ivBack1 == null) {
                 break missingId;

@@ -24,8 +24,8 @@ public class ToolbarFunBinding extends MiniAppControlBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.funListView, 2);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.funListView, 2);
     }
     @NonNull
     private final LinearLayout rootLayout;

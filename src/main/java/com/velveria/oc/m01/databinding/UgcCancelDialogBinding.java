@@ -95,25 +95,25 @@ public final class UgcCancelDialogBinding implements ViewBinding {
         }
         // Lookups run in field order and stop at the first null. id still holds that view's ID, so
         // the exception names the first missing view.
-        int id = R.ViewIds.keep;
+        int id = R.id.keep;
         LinearLayout keep = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (keep != null) {
-            id = R.ViewIds.ll_delete_draft;
+            id = R.id.ll_delete_draft;
             LinearLayout llDeleteDraft = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llDeleteDraft != null) {
-                id = R.ViewIds.tv_button1;
+                id = R.id.tv_button1;
                 TextView tvButton1 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvButton1 != null) {
-                    id = R.ViewIds.tv_button2;
+                    id = R.id.tv_button2;
                     TextView tvButton2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvButton2 != null) {
-                        id = R.ViewIds.tv_button3;
+                        id = R.id.tv_button3;
                         TextView tvButton3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvButton3 != null) {
-                            id = R.ViewIds.tv_title;
+                            id = R.id.tv_title;
                             TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvTitle != null) {
-                                id = R.ViewIds.unkeep;
+                                id = R.id.unkeep;
                                 LinearLayout unkeep = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (unkeep != null) {
                                     // The root is cast rather than looked up, because

@@ -101,31 +101,31 @@ public final class UpdateSecurityBinding implements ViewBinding {
         // first id that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.mAmToolBar;
+            id = R.id.mAmToolBar;
             AmToolBar amToolBar = ViewBindings.findChildViewById(rootView, id);
             if (amToolBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mPassWordLayout;
+            id = R.id.mPassWordLayout;
             SeparatedEditText passWordLayout = ViewBindings.findChildViewById(rootView, id);
             if (passWordLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_input_security;
+            id = R.id.tv_input_security;
             TextView inputSecurity = ViewBindings.findChildViewById(rootView, id);
             if (inputSecurity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_re_security;
+            id = R.id.tv_re_security;
             TextView reSecurity = ViewBindings.findChildViewById(rootView, id);
             if (reSecurity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_security;
+            id = R.id.tv_security;
             TextView security = ViewBindings.findChildViewById(rootView, id);
             if (security == null) {
                 break missingId;

@@ -103,37 +103,37 @@ public final class UserItemMiniAppControlBinding implements ViewBinding {
     // The lookups run in this order, and the first one that fails breaks out with its own id. If
     // several views are missing, only the first is named.
     missingId: {
-      id = R.ViewIds.textViewA;
+      id = R.id.textViewA;
       TextView textViewA = ViewBindings.findChildViewById(rootView, id);
       if (textViewA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewA1;
+      id = R.id.textViewA1;
       TextView textViewA1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewA1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewB;
+      id = R.id.textViewB;
       TextView textViewB = ViewBindings.findChildViewById(rootView, id);
       if (textViewB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewC;
+      id = R.id.textViewC;
       TextView textViewC = ViewBindings.findChildViewById(rootView, id);
       if (textViewC == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewD;
+      id = R.id.textViewD;
       TextView textViewD = ViewBindings.findChildViewById(rootView, id);
       if (textViewD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textViewE;
+      id = R.id.textViewE;
       TextView textViewE = ViewBindings.findChildViewById(rootView, id);
       if (textViewE == null) {
         break missingId;

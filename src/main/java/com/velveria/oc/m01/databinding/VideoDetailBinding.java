@@ -183,7 +183,7 @@ public final class VideoDetailBinding implements ViewBinding {
     // several are missing, the first in this order is the one reported.
     int id;
     missingId: {
-      id = R.ViewIds.detail_bottom_info;
+      id = R.id.detail_bottom_info;
       // findChildViewById searches the views below rootView, not rootView itself. Its generic
       // result is cast to the declared type on assignment, so a view of another class throws
       // ClassCastException here.
@@ -192,109 +192,109 @@ public final class VideoDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.detail_player;
+      id = R.id.detail_player;
       DetailGSYVideoPlayer detailPlayer = ViewBindings.findChildViewById(rootView, id);
       if (detailPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bottom_open;
+      id = R.id.iv_bottom_open;
       IconFontImageView ivBottomOpen = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_proposal_arrow;
+      id = R.id.iv_proposal_arrow;
       IconFontImageView ivProposalArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivProposalArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_reserve_widget;
+      id = R.id.live_reserve_widget;
       LiveStreamReserveWidget liveReserveWidget = ViewBindings.findChildViewById(rootView, id);
       if (liveReserveWidget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_info;
+      id = R.id.ll_bottom_info;
       LinearLayout llBottomInfo = ViewBindings.findChildViewById(rootView, id);
       if (llBottomInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_comment;
+      id = R.id.ll_comment;
       LinearLayout llComment = ViewBindings.findChildViewById(rootView, id);
       if (llComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_feedback;
+      id = R.id.ll_feedback;
       LinearLayout llFeedback = ViewBindings.findChildViewById(rootView, id);
       if (llFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_proposal;
+      id = R.id.ll_proposal;
       RelativeLayout llProposal = ViewBindings.findChildViewById(rootView, id);
       if (llProposal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pure_gone;
+      id = R.id.pure_gone;
       IconFontImageView pureGone = ViewBindings.findChildViewById(rootView, id);
       if (pureGone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom_comment;
+      id = R.id.rl_bottom_comment;
       DetailBottomBarLayout rlBottomComment = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_failed;
+      id = R.id.tv_failed;
       TextView tvFailed = ViewBindings.findChildViewById(rootView, id);
       if (tvFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_feedback_status;
+      id = R.id.tv_feedback_status;
       TextView tvFeedbackStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_proposal;
+      id = R.id.tv_proposal;
       TextView tvProposal = ViewBindings.findChildViewById(rootView, id);
       if (tvProposal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_proposal_tip;
+      id = R.id.tv_proposal_tip;
       TextView tvProposalTip = ViewBindings.findChildViewById(rootView, id);
       if (tvProposalTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_seek;
+      id = R.id.video_seek;
       VideoSeekWidget videoSeek = ViewBindings.findChildViewById(rootView, id);
       if (videoSeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_user;
+      id = R.id.video_user;
       DetailUserWidget videoUser = ViewBindings.findChildViewById(rootView, id);
       if (videoUser == null) {
         break missingId;

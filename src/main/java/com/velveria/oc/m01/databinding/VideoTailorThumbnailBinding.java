@@ -46,10 +46,10 @@ public final class VideoTailorThumbnailBinding implements ViewBinding {
         }
         // id is reassigned before each lookup. When one comes back null, the exception below then
         // names that exact view.
-        int id = R.ViewIds.aliyun_video_tailor_frame;
+        int id = R.id.aliyun_video_tailor_frame;
         SquareFrameLayout aliyunVideoTailorFrame = (SquareFrameLayout) ViewBindings.findChildViewById(view, id);
         if (aliyunVideoTailorFrame != null) {
-            id = R.ViewIds.aliyun_video_tailor_img_item;
+            id = R.id.aliyun_video_tailor_img_item;
             ImageView aliyunVideoTailorImgItem = (ImageView) ViewBindings.findChildViewById(view, id);
             if (aliyunVideoTailorImgItem != null) {
                 // The root cast throws ClassCastException if the layout's top element is not a

@@ -90,31 +90,31 @@ public final class ViewLocationHeadBinding implements q0.c_2 {
     // reported even when several are absent.
     int id;
     missingId: {
-      id = R.ViewIds.iv_city_select;
+      id = R.id.iv_city_select;
       ImageView ivCitySelect = (ImageView) q0.d_2.a(rootView, id);
       if (ivCitySelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_location_city;
+      id = R.id.rl_location_city;
       RelativeLayout rlLocationCity = (RelativeLayout) q0.d_2.a(rootView, id);
       if (rlLocationCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_no_location;
+      id = R.id.rl_no_location;
       RelativeLayout rlNoLocation = (RelativeLayout) q0.d_2.a(rootView, id);
       if (rlNoLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_city;
+      id = R.id.tv_location_city;
       TextView tvLocationCity = (TextView) q0.d_2.a(rootView, id);
       if (tvLocationCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_location_line;
+      id = R.id.v_location_line;
       // Kept as a plain View, so any view type with this id is accepted; the other four fail with
       // ClassCastException on a type mismatch.
       View vLocationLine = q0.d_2.a(rootView, id);

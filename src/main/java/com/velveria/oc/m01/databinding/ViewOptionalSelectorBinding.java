@@ -79,13 +79,13 @@ public final class ViewOptionalSelectorBinding implements ViewBinding {
         }
         // findChildViewById searches only the children of view. If view is not a ViewGroup, every
         // lookup is null and the failure names hs_selector.
-        int id = R.ViewIds.hs_selector;
+        int id = R.id.hs_selector;
         HorizontalScrollView hsSelector = (HorizontalScrollView) ViewBindings.findChildViewById(view, id);
         if (hsSelector != null) {
-            id = R.ViewIds.tv_select1;
+            id = R.id.tv_select1;
             TextView tvSelect1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSelect1 != null) {
-                id = R.ViewIds.tv_select2;
+                id = R.id.tv_select2;
                 TextView tvSelect2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvSelect2 != null) {
                     // The cast throws ClassCastException if the layout root is not a LinearLayout.

@@ -83,10 +83,10 @@ public final class WebPdfBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.am_web_loading;
+            id = R.id.am_web_loading;
             M01WebView amWebLoading = (M01WebView) ViewBindings.findChildViewById(rootView, id);
             if (amWebLoading != null) {
-                id = R.ViewIds.loading_view;
+                id = R.id.loading_view;
                 LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
                 if (loadingView != null) {
                     // A root that is not a LinearLayout throws ClassCastException here.

@@ -34,9 +34,9 @@ public class WebViewBinding extends ViewFragmentWebviewBinding {
     static {
         // The values 1–3 are slots in the array returned by mapBindings. The constructor casts the
         // same indices, so changing a slot here requires changing the matching cast.
-        sViewsWithIds.put(R.ViewIds.webTitleBarView, 1);
-        sViewsWithIds.put(R.ViewIds.webLoadingView, 2);
-        sViewsWithIds.put(R.ViewIds.webView, 3);
+        sViewsWithIds.put(R.id.webTitleBarView, 1);
+        sViewsWithIds.put(R.id.webLoadingView, 2);
+        sViewsWithIds.put(R.id.webView, 3);
     }
     @NonNull
     private final LinearLayout rootLayout;

@@ -87,12 +87,12 @@ public final class WidgetOpRouteSitemapBinding implements ViewBinding {
             int id;
             missingId:
             {
-                View vSite1 = ViewBindings.findChildViewById(rootView, id = R.ViewIds.v_site1);
+                View vSite1 = ViewBindings.findChildViewById(rootView, id = R.id.v_site1);
                 if (vSite1 == null) {
                     break missingId;
                 }
 
-                View vSite2 = ViewBindings.findChildViewById(rootView, id = R.ViewIds.v_site2);
+                View vSite2 = ViewBindings.findChildViewById(rootView, id = R.id.v_site2);
                 if (vSite2 == null) {
                     break missingId;
                 }

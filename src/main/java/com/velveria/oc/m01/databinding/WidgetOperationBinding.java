@@ -81,7 +81,7 @@ public final class WidgetOperationBinding implements ViewBinding {
     int id;
     missingId: {
       // findChildViewById searches below rootView, so v_site cannot be the root itself.
-      id = R.ViewIds.v_site;
+      id = R.id.v_site;
       View vSite = ViewBindings.findChildViewById(rootView, id);
       if (vSite == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class WidgetRecommendTopicBinding implements ViewBinding {
     if (proxyResult.isSupported) {
       return (WidgetRecommendTopicBinding) proxyResult.result;
     }
-    int id = R.ViewIds.rv_topic;
+    int id = R.id.rv_topic;
     RecyclerView rvTopic = ViewBindings.findChildViewById(rootView, id);
     if (rvTopic == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -97,25 +97,25 @@ public final class WidgetVideoSeekBinding implements ViewBinding {
         missingId: {
             // The four children are resolved in this order. Only the first missing one is
             // reported.
-            id = R.ViewIds.ll_time;
+            id = R.id.ll_time;
             LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
             if (llTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress;
+            id = R.id.progress;
             SeekBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_seek_current;
+            id = R.id.tv_seek_current;
             TextView tvSeekCurrent = ViewBindings.findChildViewById(rootView, id);
             if (tvSeekCurrent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_seek_total;
+            id = R.id.tv_seek_total;
             TextView tvSeekTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvSeekTotal == null) {
                 break missingId;

@@ -87,19 +87,19 @@ public final class WifiVideoBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the exception reports the first missing id in this order.
     missingId: {
-      id = R.ViewIds.mSwitchVideoCompat;
+      id = R.id.mSwitchVideoCompat;
       SwitchCompat mSwitchVideoCompat = ViewBindings.findChildViewById(rootView, id);
       if (mSwitchVideoCompat == null) {
         break missingId;
       }
       // Field names differ from the ids: rl_touch becomes touchLayout and tb_setting becomes
       // settingToolBar.
-      id = R.ViewIds.rl_touch;
+      id = R.id.rl_touch;
       RelativeLayout rlTouch = ViewBindings.findChildViewById(rootView, id);
       if (rlTouch == null) {
         break missingId;
       }
-      id = R.ViewIds.tb_setting;
+      id = R.id.tb_setting;
       AmToolBar tbSetting = ViewBindings.findChildViewById(rootView, id);
       if (tbSetting == null) {
         break missingId;

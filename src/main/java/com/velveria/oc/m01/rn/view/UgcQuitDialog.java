@@ -53,14 +53,14 @@ public class UgcQuitDialog extends Dialog implements View.OnClickListener{
             return;
         }
         int id = v.getId();
-        if (id == R.ViewIds.keep){
+        if (id == R.id.keep){
             // A callback is optional. Either button dismisses the dialog whether or not a callback
             // was supplied.
             if (callback != null) {
                 callback.onKeep();
             }
             this.dismiss();
-        }else if (id == R.ViewIds.unkeep){
+        }else if (id == R.id.unkeep){
             if (callback != null) {
                 callback.onUnkeep();
             }
@@ -80,9 +80,9 @@ public class UgcQuitDialog extends Dialog implements View.OnClickListener{
         WindowManager.LayoutParams attributes = window.getAttributes();
         window.setAttributes(attributes);
         window.setWindowAnimations(R.style.MDialogStyle);
-        View btnKeep = findViewById(R.ViewIds.keep);
-        View btnUnkeep = findViewById(R.ViewIds.unkeep);
-        titleView = (TextView) findViewById(R.ViewIds.tv_title);
+        View btnKeep = findViewById(R.id.keep);
+        View btnUnkeep = findViewById(R.id.unkeep);
+        titleView = (TextView) findViewById(R.id.tv_title);
         btnKeep.setOnClickListener(this);
         btnUnkeep.setOnClickListener(this);
         // Neither the back key nor a tap outside closes the dialog, so the user has to choose one

@@ -91,9 +91,9 @@ public class BleActivityBgSettingWebBindingImpl extends BleActivityBgSettingWebB
     static {
         // Slot numbers must agree with the indices read in the private constructor. For example,
         // ble_close maps to 1, which becomes closeButton.
-        sViewsWithIds.put(R.ViewIds.ble_close, 1);
-        sViewsWithIds.put(R.ViewIds.ble_tv_title, 2);
-        sViewsWithIds.put(R.ViewIds.ble_scroll, 3);
+        sViewsWithIds.put(R.id.ble_close, 1);
+        sViewsWithIds.put(R.id.ble_tv_title, 2);
+        sViewsWithIds.put(R.id.ble_scroll, 3);
         sIncludes = null;
     }
 }

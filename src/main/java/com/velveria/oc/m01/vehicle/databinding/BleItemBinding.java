@@ -39,10 +39,10 @@ public class BleItemBinding extends CalreNiaLocationSubViewBinding {
         // The value is the view's slot in the array from mapBindings, and slot 0 is the root. The
         // super constructor takes slots 4, 1, 3, 2 in that order, so a changed slot must also
         // change there.
-        sViewsWithIds.put(R.ViewIds.ble_iv_location, 1);
-        sViewsWithIds.put(R.ViewIds.ble_tv_title, 2);
-        sViewsWithIds.put(R.ViewIds.ble_tv_desc, 3);
-        sViewsWithIds.put(R.ViewIds.ble_iv_arrow, 4);
+        sViewsWithIds.put(R.id.ble_iv_location, 1);
+        sViewsWithIds.put(R.id.ble_tv_title, 2);
+        sViewsWithIds.put(R.id.ble_tv_desc, 3);
+        sViewsWithIds.put(R.id.ble_iv_arrow, 4);
     }
 
     public BleItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

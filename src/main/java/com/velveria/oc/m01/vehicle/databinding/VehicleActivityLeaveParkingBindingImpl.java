@@ -99,10 +99,10 @@ public class VehicleActivityLeaveParkingBindingImpl extends VehicleActivityLeave
     }
 
     static {
-        sViewsWithIds.put(R.ViewIds.parking_container, 1);
-        sViewsWithIds.put(R.ViewIds.leave_parking_error_widget, 2);
-        sViewsWithIds.put(R.ViewIds.parking_fragment_container, 3);
-        sViewsWithIds.put(R.ViewIds.parking_am_tool_bar, 4);
+        sViewsWithIds.put(R.id.parking_container, 1);
+        sViewsWithIds.put(R.id.leave_parking_error_widget, 2);
+        sViewsWithIds.put(R.id.parking_fragment_container, 3);
+        sViewsWithIds.put(R.id.parking_am_tool_bar, 4);
         sIncludes = null;
     }
 }

@@ -103,13 +103,13 @@ public class VehicleActivityLeaveParkingGuideBindingImpl extends VehicleActivity
 
     static {
         // Slot 0 is reserved for the root, so ids start at 1 here.
-        sViewsWithIds.put(R.ViewIds.parking_am_tool_bar, 1);
-        sViewsWithIds.put(R.ViewIds.parking_tv_title, 2);
-        sViewsWithIds.put(R.ViewIds.parking_tv_desc, 3);
-        sViewsWithIds.put(R.ViewIds.parking_iv_phone, 4);
-        sViewsWithIds.put(R.ViewIds.parking_lottie_lock, 5);
-        sViewsWithIds.put(R.ViewIds.parking_guide_btn_enter, 6);
-        sViewsWithIds.put(R.ViewIds.parking_guide_btn_enter_without_tip, 7);
+        sViewsWithIds.put(R.id.parking_am_tool_bar, 1);
+        sViewsWithIds.put(R.id.parking_tv_title, 2);
+        sViewsWithIds.put(R.id.parking_tv_desc, 3);
+        sViewsWithIds.put(R.id.parking_iv_phone, 4);
+        sViewsWithIds.put(R.id.parking_lottie_lock, 5);
+        sViewsWithIds.put(R.id.parking_guide_btn_enter, 6);
+        sViewsWithIds.put(R.id.parking_guide_btn_enter_without_tip, 7);
         sIncludes = null;
     }
 }

@@ -103,20 +103,20 @@ public class TestDriveDialogFragment extends DialogFragment {
         if (PatchProxy.proxy(new Object[]{dialog}, this, changeQuickRedirect, false, 5013336, new Class[]{Dialog.class}, Void.TYPE).isSupported) {
             return;
         }
-        TextView textView = (TextView) dialog.findViewById(R.ViewIds.tv_title);
-        TextView textView2 = (TextView) dialog.findViewById(R.ViewIds.tv_desc);
-        ImageView imageView = (ImageView) dialog.findViewById(R.ViewIds.iv_img);
+        TextView textView = (TextView) dialog.findViewById(R.id.tv_title);
+        TextView textView2 = (TextView) dialog.findViewById(R.id.tv_desc);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.iv_img);
         textView.setText(this.mInfo.getTitle());
         textView2.setText(this.mInfo.getDesc());
         // The image load is tied to the host activity.
         GlideHelper.with(getActivity()).load(this.mInfo.getImageUrl()).into(imageView);
-        dialog.findViewById(R.ViewIds.tv_cancel).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 TestDriveDialogFragment.this.onCancelClick(view);
             }
         });
-        dialog.findViewById(R.ViewIds.tv_get).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.tv_get).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 TestDriveDialogFragment.this.onGetClick(view);

@@ -101,36 +101,36 @@ public class AnswerPopupDialog extends DialogFragment implements View.OnClickLis
         int id = v.getId();
         // With no listener, a tap does nothing and the dialog stays open. dismiss runs before the
         // callback, so the popup is already closing when the listener acts.
-        if (id == R.ViewIds.ll_ask) {
+        if (id == R.id.ll_ask) {
             if (popSelect != null) {
                 dismiss();
                 popSelect.onAskSelected();
             }
-        }else if(id == R.ViewIds.ll_send){
+        }else if(id == R.id.ll_send){
             if (popSelect != null) {
                 dismiss();
                 popSelect.onSendSelected();
             }
         }
-        else if(id == R.ViewIds.ll_video){
+        else if(id == R.id.ll_video){
             if (popSelect != null) {
                 dismiss();
                 popSelect.onVideoSelected();
             }
         }
-        else if(id == R.ViewIds.ll_article){
+        else if(id == R.id.ll_article){
             if (popSelect != null) {
                 dismiss();
                 popSelect.onArticleSelected();
             }
         }
-        else if(id == R.ViewIds.ll_mouth_cup){
+        else if(id == R.id.ll_mouth_cup){
             if (popSelect != null) {
                 dismiss();
                 popSelect.onMouthCupSelected();
             }
         }
-        else if(id == R.ViewIds.ll_scan_cup){
+        else if(id == R.id.ll_scan_cup){
             if (popSelect != null) {
                 dismiss();
                 popSelect.onScanCupSelected();
@@ -176,13 +176,13 @@ public class AnswerPopupDialog extends DialogFragment implements View.OnClickLis
         // Both Back and a touch outside the dialog close it.
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
-        View llAsk = view.findViewById(R.ViewIds.ll_ask);
-        View root = view.findViewById(R.ViewIds.ll_root);
-        View llSend = view.findViewById(R.ViewIds.ll_send);
-        View llVideo = view.findViewById(R.ViewIds.ll_video);
-        View llArticle = view.findViewById(R.ViewIds.ll_article);
-        View llMouth = view.findViewById(R.ViewIds.ll_mouth_cup);
-        View llScan = view.findViewById(R.ViewIds.ll_scan_cup);
+        View llAsk = view.findViewById(R.id.ll_ask);
+        View root = view.findViewById(R.id.ll_root);
+        View llSend = view.findViewById(R.id.ll_send);
+        View llVideo = view.findViewById(R.id.ll_video);
+        View llArticle = view.findViewById(R.id.ll_article);
+        View llMouth = view.findViewById(R.id.ll_mouth_cup);
+        View llScan = view.findViewById(R.id.ll_scan_cup);
         llAsk.setOnClickListener(this);
         llSend.setOnClickListener(this);
         llVideo.setOnClickListener(this);

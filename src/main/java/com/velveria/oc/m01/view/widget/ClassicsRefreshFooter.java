@@ -50,8 +50,8 @@ public class ClassicsRefreshFooter extends RelativeLayout implements RefreshFoot
         // Inflated with a null root, so the root's XML layout params are dropped. addView then
         // supplies MATCH_PARENT by WRAP_CONTENT.
         footerLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.list_base_footer, null);
-        tipText = footerLayout.findViewById(R.ViewIds.listview_foot_more);
-        progressView = footerLayout.findViewById(R.ViewIds.listview_foot_progress);
+        tipText = footerLayout.findViewById(R.id.listview_foot_more);
+        progressView = footerLayout.findViewById(R.id.listview_foot_progress);
         this.addView(footerLayout,new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 

@@ -135,24 +135,24 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
     private void initView(Context context, AttributeSet attrs) {
         if (!PatchProxy.proxy(new Object[]{context, attrs}, (Object) this, changeQuickRedirect, false, 5010722, new Class[]{Context.class, AttributeSet.class}, Void.TYPE).isSupported) {
             this.rootView = LayoutInflater.from(context).inflate(R.layout.preview_layout_reply_bottom, null);
-            this.line1View = this.rootView.findViewById(R.ViewIds.line1);
-            this.sendContainer = this.rootView.findViewById(R.ViewIds.rl_send);
-            this.commentLayout = (LinearLayout) this.rootView.findViewById(R.ViewIds.ll_comment);
-            this.contentEdit = (EditText) this.rootView.findViewById(R.ViewIds.ed_content);
-            this.emojiIcon = (IconFontImageView) this.rootView.findViewById(R.ViewIds.iv_emoji);
-            this.emojiPicker = (EmoticonPickerView) this.rootView.findViewById(R.ViewIds.emoticon_picker_view);
-            this.emojiPickerV2 = (EmoticonPickerViewV2) this.rootView.findViewById(R.ViewIds.emoticon_picker_view2);
-            this.favorView = (FavorWidgetView) this.rootView.findViewById(R.ViewIds.iv_approve);
-            this.sendButton = (TextView) this.rootView.findViewById(R.ViewIds.tv_send);
-            this.commentNum = (TextView) this.rootView.findViewById(R.ViewIds.tv_comment_num);
-            this.favorNum = (TextView) this.rootView.findViewById(R.ViewIds.tv_approve_num);
-            this.commentIcon = (ImageView) this.rootView.findViewById(R.ViewIds.iv_comment);
-            this.previewLayout = (RelativeLayout) this.rootView.findViewById(R.ViewIds.rl_preview);
-            this.previewImage = (ImageView) this.rootView.findViewById(R.ViewIds.iv_preview);
-            this.previewDelete = (ImageView) this.rootView.findViewById(R.ViewIds.iv_preview_delete);
-            this.shareIcon = (ImageView) this.rootView.findViewById(R.ViewIds.iv_share);
-            this.shareNum = (TextView) this.rootView.findViewById(R.ViewIds.tv_share_num);
-            this.rlSendEdit = (RelativeLayout) this.rootView.findViewById(R.ViewIds.rl_send_edit);
+            this.line1View = this.rootView.findViewById(R.id.line1);
+            this.sendContainer = this.rootView.findViewById(R.id.rl_send);
+            this.commentLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_comment);
+            this.contentEdit = (EditText) this.rootView.findViewById(R.id.ed_content);
+            this.emojiIcon = (IconFontImageView) this.rootView.findViewById(R.id.iv_emoji);
+            this.emojiPicker = (EmoticonPickerView) this.rootView.findViewById(R.id.emoticon_picker_view);
+            this.emojiPickerV2 = (EmoticonPickerViewV2) this.rootView.findViewById(R.id.emoticon_picker_view2);
+            this.favorView = (FavorWidgetView) this.rootView.findViewById(R.id.iv_approve);
+            this.sendButton = (TextView) this.rootView.findViewById(R.id.tv_send);
+            this.commentNum = (TextView) this.rootView.findViewById(R.id.tv_comment_num);
+            this.favorNum = (TextView) this.rootView.findViewById(R.id.tv_approve_num);
+            this.commentIcon = (ImageView) this.rootView.findViewById(R.id.iv_comment);
+            this.previewLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_preview);
+            this.previewImage = (ImageView) this.rootView.findViewById(R.id.iv_preview);
+            this.previewDelete = (ImageView) this.rootView.findViewById(R.id.iv_preview_delete);
+            this.shareIcon = (ImageView) this.rootView.findViewById(R.id.iv_share);
+            this.shareNum = (TextView) this.rootView.findViewById(R.id.tv_share_num);
+            this.rlSendEdit = (RelativeLayout) this.rootView.findViewById(R.id.rl_send_edit);
             // Attributes are applied before addView and before the listeners are attached. The
             // long-click listener that initListenerMode may add to contentEdit is therefore in
             // place before any touch can arrive.
@@ -909,19 +909,19 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
         FedDataAutoTrackHelper.fedTrackViewOnClick(view);
         if (!PatchProxy.proxy(new Object[]{view}, (Object) this, changeQuickRedirect, false, 5010735, new Class[]{View.class}, Void.TYPE).isSupported) {
             int id = view.getId();
-            if (id == R.ViewIds.tv_share_num || id == R.ViewIds.iv_share) {
+            if (id == R.id.tv_share_num || id == R.id.iv_share) {
                 // Share, and the comment icon's panel request below, react only while the send
                 // button is gone, which means nothing is being composed.
                 if (this.sendCallback != null && this.sendButton.getVisibility() == 8) {
                     RecommendTrackHelper.trackShareClick();
                     this.sendCallback.onShareTapped();
                 }
-            } else if (id == R.ViewIds.tv_comment_num || id == R.ViewIds.iv_comment) {
+            } else if (id == R.id.tv_comment_num || id == R.id.iv_comment) {
                 RecommendTrackHelper.trackCommentClick();
                 if (this.sendCallback != null && this.sendButton.getVisibility() == 8) {
                     this.sendCallback.setInputPanelShown(false);
                 }
-            } else if (id == R.ViewIds.ed_content) {
+            } else if (id == R.id.ed_content) {
                 RecommendTrackHelper.trackEvent(this.eventKey);
                 // A tap on the input opens the flow when nothing is ready to send or the bar is
                 // not in listening mode.
@@ -931,9 +931,9 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
                     setCategory("103");
                     TrackerManager.getInstance().trackEventKey("comment_write_click");
                 }
-            } else if (id == R.ViewIds.tv_approve_num || id == R.ViewIds.iv_approve) {
+            } else if (id == R.id.tv_approve_num || id == R.id.iv_approve) {
                 onLikeClick();
-            } else if (id == R.ViewIds.tv_send) {
+            } else if (id == R.id.tv_send) {
                 // Sending requires a network and a login, and then either non-blank visible text
                 // or a sticker. The default hint posts a top-level comment; any other hint posts a
                 // reply. Nothing is sent without a recycler.

@@ -39,21 +39,21 @@ import java.util.List;
 public class PublicPraiseEvaluationWidget extends FrameLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @BindView(R.ViewIds.rc_pic1)
+    @BindView(R.id.rc_pic1)
     RCRelativeLayout mRcPic1;
-    @BindView(R.ViewIds.rc_pic2)
+    @BindView(R.id.rc_pic2)
     RCRelativeLayout mRcPic2;
-    @BindView(R.ViewIds.rc_pic3)
+    @BindView(R.id.rc_pic3)
     RCRelativeLayout mRcPic3;
-    @BindView(R.ViewIds.ll_evaluation)
+    @BindView(R.id.ll_evaluation)
     LinearLayout mLLEvaluation;
-    @BindView(R.ViewIds.ll_image)
+    @BindView(R.id.ll_image)
     LinearLayout mLLImage;
-    @BindView(R.ViewIds.iv_pic1)
+    @BindView(R.id.iv_pic1)
     ImageView mIVPic1;
-    @BindView(R.ViewIds.iv_pic2)
+    @BindView(R.id.iv_pic2)
     ImageView mIVPic2;
-    @BindView(R.ViewIds.iv_pic3)
+    @BindView(R.id.iv_pic3)
     ImageView mIVPic3;
 
     public PublicPraiseEvaluationWidget(@NonNull Context context) {
@@ -307,8 +307,8 @@ public class PublicPraiseEvaluationWidget extends FrameLayout {
         for (PublicPraiseBean.DimensionsBean item : list) {
             View child = LayoutInflater.from(getContext())
                     .inflate(R.layout.layout_public_praise_evaluation_content, null);
-            TextView tvTitle = child.findViewById(R.ViewIds.tv_label);
-            TextView tvValue = child.findViewById(R.ViewIds.tv_content);
+            TextView tvTitle = child.findViewById(R.id.tv_label);
+            TextView tvValue = child.findViewById(R.id.tv_content);
             tvTitle.setText(item.getName());
             tvValue.setText(item.getDescription());
             mLLEvaluation.addView(child);

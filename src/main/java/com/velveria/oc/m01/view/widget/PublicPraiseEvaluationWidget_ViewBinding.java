@@ -36,14 +36,14 @@ public class PublicPraiseEvaluationWidget_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is missing from the source or the view has a
         // different type.
-        target.mRcPic1 = Utils.findRequiredViewAsType(source, R.ViewIds.rc_pic1, "field 'mRcPic1'", RCRelativeLayout.class);
-        target.mRcPic2 = Utils.findRequiredViewAsType(source, R.ViewIds.rc_pic2, "field 'mRcPic2'", RCRelativeLayout.class);
-        target.mRcPic3 = Utils.findRequiredViewAsType(source, R.ViewIds.rc_pic3, "field 'mRcPic3'", RCRelativeLayout.class);
-        target.mLLEvaluation = Utils.findRequiredViewAsType(source, R.ViewIds.ll_evaluation, "field 'mLLEvaluation'", LinearLayout.class);
-        target.mLLImage = Utils.findRequiredViewAsType(source, R.ViewIds.ll_image, "field 'mLLImage'", LinearLayout.class);
-        target.mIVPic1 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_pic1, "field 'mIVPic1'", ImageView.class);
-        target.mIVPic2 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_pic2, "field 'mIVPic2'", ImageView.class);
-        target.mIVPic3 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_pic3, "field 'mIVPic3'", ImageView.class);
+        target.mRcPic1 = Utils.findRequiredViewAsType(source, R.id.rc_pic1, "field 'mRcPic1'", RCRelativeLayout.class);
+        target.mRcPic2 = Utils.findRequiredViewAsType(source, R.id.rc_pic2, "field 'mRcPic2'", RCRelativeLayout.class);
+        target.mRcPic3 = Utils.findRequiredViewAsType(source, R.id.rc_pic3, "field 'mRcPic3'", RCRelativeLayout.class);
+        target.mLLEvaluation = Utils.findRequiredViewAsType(source, R.id.ll_evaluation, "field 'mLLEvaluation'", LinearLayout.class);
+        target.mLLImage = Utils.findRequiredViewAsType(source, R.id.ll_image, "field 'mLLImage'", LinearLayout.class);
+        target.mIVPic1 = Utils.findRequiredViewAsType(source, R.id.iv_pic1, "field 'mIVPic1'", ImageView.class);
+        target.mIVPic2 = Utils.findRequiredViewAsType(source, R.id.iv_pic2, "field 'mIVPic2'", ImageView.class);
+        target.mIVPic3 = Utils.findRequiredViewAsType(source, R.id.iv_pic3, "field 'mIVPic3'", ImageView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import annotation.Keep2;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.velveria.oc.m01.R.ViewIds;
+import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
@@ -31,11 +31,11 @@ public class ScoreWidget_ViewBinding implements Unbinder {
 		this.target = target;
 		// Throws if the id is missing or is not an ImageView. The field name is quoted in that
 		// error.
-		target.mIVStar1 = Utils.findRequiredViewAsType(source, ViewIds.iv_star1, "field 'mIVStar1'", ImageView.class);
-		target.mIVStar2 = Utils.findRequiredViewAsType(source, ViewIds.iv_star2, "field 'mIVStar2'", ImageView.class);
-		target.mIVStar3 = Utils.findRequiredViewAsType(source, ViewIds.iv_star3, "field 'mIVStar3'", ImageView.class);
-		target.mIVStar4 = Utils.findRequiredViewAsType(source, ViewIds.iv_star4, "field 'mIVStar4'", ImageView.class);
-		target.mIVStar5 = Utils.findRequiredViewAsType(source, ViewIds.iv_star5, "field 'mIVStar5'", ImageView.class);
+		target.mIVStar1 = Utils.findRequiredViewAsType(source, R.id.iv_star1, "field 'mIVStar1'", ImageView.class);
+		target.mIVStar2 = Utils.findRequiredViewAsType(source, R.id.iv_star2, "field 'mIVStar2'", ImageView.class);
+		target.mIVStar3 = Utils.findRequiredViewAsType(source, R.id.iv_star3, "field 'mIVStar3'", ImageView.class);
+		target.mIVStar4 = Utils.findRequiredViewAsType(source, R.id.iv_star4, "field 'mIVStar4'", ImageView.class);
+		target.mIVStar5 = Utils.findRequiredViewAsType(source, R.id.iv_star5, "field 'mIVStar5'", ImageView.class);
 	}
 
 	@Override

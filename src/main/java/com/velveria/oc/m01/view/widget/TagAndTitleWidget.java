@@ -35,10 +35,10 @@ public class TagAndTitleWidget extends RelativeLayout {
      */
     private final int titleLineThreshold = 2;
 
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
-    @BindView(R.ViewIds.tv_tag)
+    @BindView(R.id.tv_tag)
     TextView mTvTag;
 
     public TagAndTitleWidget(Context context) {

@@ -29,8 +29,8 @@ public class TagAndTitleWidget_ViewBinding implements Unbinder {
     public TagAndTitleWidget_ViewBinding(TagAndTitleWidget target, View source) {
         this.target = target;
 
-        target.mTvTitle = Utils.f(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvTag = Utils.f(source, R.ViewIds.tv_tag, "field 'mTvTag'", TextView.class);
+        target.mTvTitle = Utils.f(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTag = Utils.f(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
     }
 
     @Override

@@ -117,8 +117,8 @@ public class TipDataView extends LinearLayout {
             return;
         }
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_tip_data_view, this, true);
-        tipContent = contentView.findViewById(R.ViewIds.tv_tip_content);
-        topLayout = contentView.findViewById(R.ViewIds.rl_tip_top);
+        tipContent = contentView.findViewById(R.id.tv_tip_content);
+        topLayout = contentView.findViewById(R.id.rl_tip_top);
     }
 
     public void show() {

@@ -84,7 +84,7 @@ public class TipView extends LinearLayout {
             return;
         }
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_tip_view, this, true);
-        tipContent = contentView.findViewById(R.ViewIds.tv_tip_content);
+        tipContent = contentView.findViewById(R.id.tv_tip_content);
     }
 
     public void show() {

@@ -25,7 +25,7 @@ public class IndexMonthAdapter$ViewHolder_ViewBinding implements Unbinder {
     @Keep2
     public IndexMonthAdapter$ViewHolder_ViewBinding(IndexMonthAdapter.ViewHolder target, View source) {
         this.holder = target;
-        target.mTvMonth = Utils.findRequiredViewAsType(source, R.ViewIds.tv_month, "field 'mTvMonth'", TextView.class);
+        target.mTvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'mTvMonth'", TextView.class);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class ReasonAdapter$ViewHolder_ViewBinding implements Unbinder {
     @Keep2
     public ReasonAdapter$ViewHolder_ViewBinding(ReasonAdapter.ViewHolder target, View source) {
         this.holder = target;
-        target.mTvReasonContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reason_content,
+        target.mTvReasonContent = Utils.findRequiredViewAsType(source, R.id.tv_reason_content,
                 "field 'mTvReasonContent'", TextView.class);
-        target.mRlItemReason = Utils.findRequiredViewAsType(source, R.ViewIds.rl_item_reason,
+        target.mRlItemReason = Utils.findRequiredViewAsType(source, R.id.rl_item_reason,
                 "field 'mRlItemReason'", RelativeLayout.class);
     }
 

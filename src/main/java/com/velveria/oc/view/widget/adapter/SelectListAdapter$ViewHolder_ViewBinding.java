@@ -25,10 +25,10 @@ public class SelectListAdapter$ViewHolder_ViewBinding implements Unbinder {
     @Keep2
     public SelectListAdapter$ViewHolder_ViewBinding(SelectListAdapter.ViewHolder target, View source) {
         this.holder = target;
-        target.mIvSelected = Utils.findRequiredViewAsType(source, R.ViewIds.iv_select, "field 'mIvSelected'", ImageView.class);
-        target.mTvSelect = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select, "field 'mTvSelect'", TextView.class);
-        target.mView = Utils.findRequiredView(source, R.ViewIds.cl_view, "field 'mView'");
-        target.mViewLine = Utils.findRequiredView(source, R.ViewIds.v_line, "field 'mViewLine'");
+        target.mIvSelected = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'mIvSelected'", ImageView.class);
+        target.mTvSelect = Utils.findRequiredViewAsType(source, R.id.tv_select, "field 'mTvSelect'", TextView.class);
+        target.mView = Utils.findRequiredView(source, R.id.cl_view, "field 'mView'");
+        target.mViewLine = Utils.findRequiredView(source, R.id.v_line, "field 'mViewLine'");
     }
 
     @Override

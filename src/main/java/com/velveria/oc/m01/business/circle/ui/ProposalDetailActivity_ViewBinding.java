@@ -37,12 +37,12 @@ public class ProposalDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup throws if the id is missing from the layout or the view has another type, so
         // layout ids and field types must stay in step.
-        target.mAppBar = Utils.findRequiredViewAsType(source, R.Id.appbar_proposal, "field 'mAppBar'", AppBarLayout.class);
-        target.mLoadingView = Utils.findRequiredViewAsType(source, R.Id.loadingView, "field 'mLoadingView'", LoadingView.class);
-        target.mProposalHead = Utils.findRequiredViewAsType(source, R.Id.proposal_head, "field 'mProposalHead'", ProposalHeaderWidget.class);
-        target.mFrameContent = Utils.findRequiredViewAsType(source, R.Id.frame_content, "field 'mFrameContent'", FrameLayout.class);
-        target.mIvBack = Utils.findRequiredViewAsType(source, R.Id.iv_back, "field 'mIvBack'", ImageView.class);
-        target.mTvTitle = Utils.findRequiredViewAsType(source, R.Id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mAppBar = Utils.findRequiredViewAsType(source, R.id.appbar_proposal, "field 'mAppBar'", AppBarLayout.class);
+        target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'mLoadingView'", LoadingView.class);
+        target.mProposalHead = Utils.findRequiredViewAsType(source, R.id.proposal_head, "field 'mProposalHead'", ProposalHeaderWidget.class);
+        target.mFrameContent = Utils.findRequiredViewAsType(source, R.id.frame_content, "field 'mFrameContent'", FrameLayout.class);
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

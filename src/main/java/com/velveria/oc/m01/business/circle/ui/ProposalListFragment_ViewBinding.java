@@ -25,8 +25,8 @@ public class ProposalListFragment_ViewBinding implements Unbinder {
     @Keep2
     public ProposalListFragment_ViewBinding(ProposalListFragment target, View source) {
         this.target = target;
-        target.mRvProposal = Utils.findRequiredViewAsType(source, R.Id.rv_proposal, "field 'mRvProposal'", XRecyclerView.class);
-        target.mLoadingView = Utils.findRequiredViewAsType(source, R.Id.loadingView, "field 'mLoadingView'", LoadingView.class);
+        target.mRvProposal = Utils.findRequiredViewAsType(source, R.id.rv_proposal, "field 'mRvProposal'", XRecyclerView.class);
+        target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'mLoadingView'", LoadingView.class);
     }
 
     @Override // butterknife.Unbinder

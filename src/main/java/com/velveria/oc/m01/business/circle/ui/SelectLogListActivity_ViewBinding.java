@@ -33,9 +33,9 @@ public class SelectLogListActivity_ViewBinding implements Unbinder {
     public SelectLogListActivity_ViewBinding(SelectLogListActivity target, View source) {
         this.target = target;
         // Throws if an id is missing from the layout or the view is not of the expected type.
-        target.toolbarView = Utils.findRequiredViewAsType(source, R.Id.toolbarView, "field 'toolbarView'", AmToolBar.class);
-        target.mTlAttentionFans = Utils.findRequiredViewAsType(source, R.Id.tl_attention_fans, "field 'mTlAttentionFans'", TabLayout.class);
-        target.mVpAttentionFans = Utils.findRequiredViewAsType(source, R.Id.vp_attention_fans, "field 'mVpAttentionFans'", ViewPager.class);
+        target.toolbarView = Utils.findRequiredViewAsType(source, R.id.toolbarView, "field 'toolbarView'", AmToolBar.class);
+        target.mTlAttentionFans = Utils.findRequiredViewAsType(source, R.id.tl_attention_fans, "field 'mTlAttentionFans'", TabLayout.class);
+        target.mVpAttentionFans = Utils.findRequiredViewAsType(source, R.id.vp_attention_fans, "field 'mVpAttentionFans'", ViewPager.class);
     }
 
     @Override // butterknife.Unbinder

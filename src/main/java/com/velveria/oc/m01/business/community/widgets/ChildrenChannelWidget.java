@@ -92,10 +92,10 @@ public class ChildrenChannelWidget extends FrameLayout {
         // becomes the single child of this FrameLayout.
         View view = LayoutInflater.from(context).inflate(R.layout.community_widget_children_channel, this, false);
         addView(view);
-        tabLayout = view.findViewById(R.ViewIds.channelTabView);
-        modelLayout = view.findViewById(R.ViewIds.modelLayout);
-        modelTextView = view.findViewById(R.ViewIds.modelTextView);
-        modelStateView = view.findViewById(R.ViewIds.modelStateView);
+        tabLayout = view.findViewById(R.id.channelTabView);
+        modelLayout = view.findViewById(R.id.modelLayout);
+        modelTextView = view.findViewById(R.id.modelTextView);
+        modelStateView = view.findViewById(R.id.modelStateView);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_START);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -115,7 +115,7 @@ public class ChildrenChannelWidget extends FrameLayout {
                 if (view == null)
                     return;
                 view.setSelected(true);
-                View indicatorView = view.findViewById(R.ViewIds.channelIndicatorView);
+                View indicatorView = view.findViewById(R.id.channelIndicatorView);
                 // showTabIndicator is read at selection time, so a later setVisibilityTabIndicator
                 // call affects the next selection, not the tab already shown.
                 if (showTabIndicator) {
@@ -133,7 +133,7 @@ public class ChildrenChannelWidget extends FrameLayout {
                 if (view == null)
                     return;
                 view.setSelected(false);
-                View indicatorView = view.findViewById(R.ViewIds.channelIndicatorView);
+                View indicatorView = view.findViewById(R.id.channelIndicatorView);
                 indicatorView.setVisibility(GONE);
             }
 
@@ -161,8 +161,8 @@ public class ChildrenChannelWidget extends FrameLayout {
         for (int i = 0; i < children.size(); i++) {
             ApiChannelData channel = children.get(i);
             View view = LayoutInflater.from(getContext()).inflate(R.layout.community_item_children_channel, this, false);
-            View indicatorView = view.findViewById(R.ViewIds.channelIndicatorView);
-            TextView tvName = view.findViewById(R.ViewIds.channelNameView);
+            View indicatorView = view.findViewById(R.id.channelIndicatorView);
+            TextView tvName = view.findViewById(R.id.channelNameView);
             tvName.setText(channel.getName());
             // Index 0 is drawn as selected up front. The listener only redraws views when the
             // selection changes later.

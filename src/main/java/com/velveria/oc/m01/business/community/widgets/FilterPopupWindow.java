@@ -47,7 +47,7 @@ public class FilterPopupWindow extends PopupWindow {
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        RecyclerView recyclerView = contentView.findViewById(R.ViewIds.rcl_model);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rcl_model);
         //实例化 流式布局对象
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
         //传入主轴方向
@@ -130,7 +130,7 @@ public class FilterPopupWindow extends PopupWindow {
         // showing the popup so the margin is used in that layout pass.
         if (PatchProxy.proxy(new Object[]{new Integer(topMargin)}, this, changeQuickRedirect, false, 5003705, new Class[]{Integer.TYPE}, Void.TYPE).isSupported)
             return;
-        View topLayout = contentView.findViewById(R.ViewIds.topLayout);
+        View topLayout = contentView.findViewById(R.id.topLayout);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) topLayout.getLayoutParams();
         layoutParams.topMargin = topMargin;
         topLayout.setLayoutParams(layoutParams);

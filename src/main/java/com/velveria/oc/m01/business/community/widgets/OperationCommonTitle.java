@@ -53,9 +53,9 @@ public class OperationCommonTitle extends LinearLayout {
             return;
         View view = LayoutInflater.from(context).inflate(R.layout.community_common_operation_title, this, false);
         addView(view);
-        titleView = (TextView) view.findViewById(R.ViewIds.tv_content_title);
-        moreTextView = (TextView) view.findViewById(R.ViewIds.tv_more);
-        moreLayout = view.findViewById(R.ViewIds.ll_more);
+        titleView = (TextView) view.findViewById(R.id.tv_content_title);
+        moreTextView = (TextView) view.findViewById(R.id.tv_more);
+        moreLayout = view.findViewById(R.id.ll_more);
     }
 
     /**

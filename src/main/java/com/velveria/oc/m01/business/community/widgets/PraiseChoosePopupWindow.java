@@ -45,7 +45,7 @@ public class PraiseChoosePopupWindow extends PopupWindow {
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        RecyclerView recyclerView = contentView.findViewById(R.ViewIds.recyclerview);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerview);
         //实例化 流式布局对象
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
         //传入主轴方向

@@ -30,15 +30,15 @@ public class PicAndTextOnePicAdapterDelegate$ViewHolder_ViewBinding implements U
 
         // findRequiredViewAsType throws when the id is missing or the view has another type. A
         // layout change therefore fails when the holder is created, not on first use.
-        target.pRecommendUserInfoWidget = Utils.findRequiredViewAsType(source, R.ViewIds.recommend_user_info, "field 'pRecommendUserInfoWidget'", RecommendUserInfoWidget.class);
+        target.pRecommendUserInfoWidget = Utils.findRequiredViewAsType(source, R.id.recommend_user_info, "field 'pRecommendUserInfoWidget'", RecommendUserInfoWidget.class);
 
-        target.pRecommendFavorWidget = Utils.findRequiredViewAsType(source, R.ViewIds.rl_favor_widget, "field 'pRecommendFavorWidget'", RecommendFavorWidget.class);
+        target.pRecommendFavorWidget = Utils.findRequiredViewAsType(source, R.id.rl_favor_widget, "field 'pRecommendFavorWidget'", RecommendFavorWidget.class);
 
-        target.pRecommendLocationWidget = Utils.findRequiredViewAsType(source, R.ViewIds.ll_location_widget, "field 'pRecommendLocationWidget'", RecommendLocationWidget.class);
+        target.pRecommendLocationWidget = Utils.findRequiredViewAsType(source, R.id.ll_location_widget, "field 'pRecommendLocationWidget'", RecommendLocationWidget.class);
 
-        target.pRecommendOnePicTitleWidget = Utils.findRequiredViewAsType(source, R.ViewIds.recommend_one_pic_title, "field 'pRecommendOnePicTitleWidget'", RecommendOnePicTitleWidget.class);
+        target.pRecommendOnePicTitleWidget = Utils.findRequiredViewAsType(source, R.id.recommend_one_pic_title, "field 'pRecommendOnePicTitleWidget'", RecommendOnePicTitleWidget.class);
 
-        target.pRecommendOnePic = Utils.findRequiredViewAsType(source, R.ViewIds.recommend_one_pic, "field 'pRecommendOnePic'", RecommendOnePicWidget.class);
+        target.pRecommendOnePic = Utils.findRequiredViewAsType(source, R.id.recommend_one_pic, "field 'pRecommendOnePic'", RecommendOnePicWidget.class);
     }
 
     @Override

@@ -275,25 +275,25 @@ public class PicAndTextOnePicAdapterDelegate extends BaseAdapterDelegate<Recomme
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            rootImgLayout = itemView.findViewById(R.ViewIds.rl_recommend_root_img);
-            onePicRootLayout = itemView.findViewById(R.ViewIds.ll_once_pic_root);
+            rootImgLayout = itemView.findViewById(R.id.rl_recommend_root_img);
+            onePicRootLayout = itemView.findViewById(R.id.ll_once_pic_root);
         }
 
-        @BindView(R2.ViewIds.recommend_user_info)
+        @BindView(R2.id.recommend_user_info)
         public RecommendUserInfoWidget pRecommendUserInfoWidget;
 
-        @BindView(R2.ViewIds.rl_favor_widget)
+        @BindView(R2.id.rl_favor_widget)
         public RecommendFavorWidget pRecommendFavorWidget;
 
-        @BindView(R2.ViewIds.ll_location_widget)
+        @BindView(R2.id.ll_location_widget)
         public RecommendLocationWidget pRecommendLocationWidget;
 
-        @BindView(R2.ViewIds.recommend_one_pic_title)
+        @BindView(R2.id.recommend_one_pic_title)
         public RecommendOnePicTitleWidget pRecommendOnePicTitleWidget;
 
         LinearLayout rootImgLayout;
 
-        @BindView(R2.ViewIds.recommend_one_pic)
+        @BindView(R2.id.recommend_one_pic)
         public RecommendOnePicWidget pRecommendOnePic;
         /**
          * This view receives the whole-card click. If the id is missing from the layout,

@@ -25,16 +25,16 @@ public class PickCarTimeShaftDelegate$ViewHolder_ViewBinding implements Unbinder
     public PickCarTimeShaftDelegate$ViewHolder_ViewBinding(PickCarTimeShaftDelegate.ViewHolder target, View source) {
         this.target = target;
 
-        target.pTvYear = Utils.findRequiredViewAsType(source, R.ViewIds.tv_year, "field 'pTvYear'", TextView.class);
+        target.pTvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'pTvYear'", TextView.class);
 
-        target.pTvHour = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hour, "field 'pTvHour'", TextView.class);
+        target.pTvHour = Utils.findRequiredViewAsType(source, R.id.tv_hour, "field 'pTvHour'", TextView.class);
 
-        target.pIvCircle = Utils.findRequiredViewAsType(source, R.ViewIds.iv_circle, "field 'pIvCircle'", ImageView.class);
+        target.pIvCircle = Utils.findRequiredViewAsType(source, R.id.iv_circle, "field 'pIvCircle'", ImageView.class);
 
-        target.pTvTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tip, "field 'pTvTip'", TextView.class);
+        target.pTvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'pTvTip'", TextView.class);
 
         // view_holder is looked up without a type check because the field is a plain View.
-        target.pViewHolder = Utils.findRequiredView(source, R.ViewIds.view_holder, "field 'pViewHolder'");
+        target.pViewHolder = Utils.findRequiredView(source, R.id.view_holder, "field 'pViewHolder'");
     }
 
     @Override

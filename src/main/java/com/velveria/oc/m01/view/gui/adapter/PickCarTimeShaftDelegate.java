@@ -88,18 +88,18 @@ public class PickCarTimeShaftDelegate extends BaseAdapterDelegate<OrderSeviceBea
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R2.ViewIds.tv_year)
+        @BindView(R2.id.tv_year)
         TextView pTvYear;
-        @BindView(R2.ViewIds.tv_hour)
+        @BindView(R2.id.tv_hour)
         TextView pTvHour;
 
-        @BindView(R2.ViewIds.iv_circle)
+        @BindView(R2.id.iv_circle)
         ImageView pIvCircle;
 
-        @BindView(R2.ViewIds.tv_tip)
+        @BindView(R2.id.tv_tip)
         TextView pTvTip;
 
-        @BindView(R2.ViewIds.view_holder)
+        @BindView(R2.id.view_holder)
         View pViewHolder;
 
         public ViewHolder(View itemView) {

@@ -31,12 +31,12 @@ public class QuestionMorePicAndTextDelegate$ViewHolder_ViewBinding implements Un
 
     // findRequiredViewAsType throws when an id is missing or has another view type. The quoted
     // field name appears in that error.
-    target.recommendUserInfoWidget = Utils.findRequiredViewAsType(source, R.ViewIds.recommend_user_info, "field 'recommendUserInfoWidget'", RecommendUserInfoWidget.class);
-    target.recommendFavorWidget = Utils.findRequiredViewAsType(source, R.ViewIds.rl_favor_widget, "field 'recommendFavorWidget'", RecommendFavorWidget.class);
-    target.recommendLocationWidget = Utils.findRequiredViewAsType(source, R.ViewIds.ll_location_widget, "field 'recommendLocationWidget'", RecommendLocationWidget.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", EllipsizeTextView.class);
-    target.tvAnswerAndCollect = Utils.findRequiredViewAsType(source, R.ViewIds.tv_answer_and_collect, "field 'tvAnswerAndCollect'", EllipsizeTextView.class);
-    target.mRecommendMorePicWidget = Utils.findRequiredViewAsType(source, R.ViewIds.recommend_more_pic, "field 'mRecommendMorePicWidget'", RecommendMorePicWidget.class);
+    target.recommendUserInfoWidget = Utils.findRequiredViewAsType(source, R.id.recommend_user_info, "field 'recommendUserInfoWidget'", RecommendUserInfoWidget.class);
+    target.recommendFavorWidget = Utils.findRequiredViewAsType(source, R.id.rl_favor_widget, "field 'recommendFavorWidget'", RecommendFavorWidget.class);
+    target.recommendLocationWidget = Utils.findRequiredViewAsType(source, R.id.ll_location_widget, "field 'recommendLocationWidget'", RecommendLocationWidget.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", EllipsizeTextView.class);
+    target.tvAnswerAndCollect = Utils.findRequiredViewAsType(source, R.id.tv_answer_and_collect, "field 'tvAnswerAndCollect'", EllipsizeTextView.class);
+    target.mRecommendMorePicWidget = Utils.findRequiredViewAsType(source, R.id.recommend_more_pic, "field 'mRecommendMorePicWidget'", RecommendMorePicWidget.class);
   }
 
   @Override

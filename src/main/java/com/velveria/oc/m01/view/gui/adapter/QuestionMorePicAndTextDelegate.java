@@ -153,10 +153,10 @@ public class QuestionMorePicAndTextDelegate extends BaseAdapterDelegate<Recommed
         titleLp.leftMargin = DeviceUtils2.dpToPx(15f);
         titleLp.rightMargin = DeviceUtils2.dpToPx(15f);
         if (bean.getServerType() == 6 || bean.getServerType() == 7) {
-            titleLp.addRule(RelativeLayout.BELOW, R.ViewIds.recommend_user_info);
+            titleLp.addRule(RelativeLayout.BELOW, R.id.recommend_user_info);
             titleLp.topMargin = DeviceUtils2.dpToPx(15f);
         } else {
-            userLp.addRule(RelativeLayout.BELOW, R.ViewIds.tv_title);
+            userLp.addRule(RelativeLayout.BELOW, R.id.tv_title);
             userLp.topMargin = DeviceUtils2.dpToPx(20f);
         }
         holder.recommendUserInfoWidget.setLayoutParams(userLp);
@@ -254,22 +254,22 @@ public class QuestionMorePicAndTextDelegate extends BaseAdapterDelegate<Recommed
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.recommend_user_info)
+        @BindView(R.id.recommend_user_info)
         public RecommendUserInfoWidget recommendUserInfoWidget;
 
-        @BindView(R.ViewIds.rl_favor_widget)
+        @BindView(R.id.rl_favor_widget)
         public RecommendFavorWidget recommendFavorWidget;
 
-        @BindView(R.ViewIds.ll_location_widget)
+        @BindView(R.id.ll_location_widget)
         public RecommendLocationWidget recommendLocationWidget;
 
-        @BindView(R.ViewIds.tv_title)
+        @BindView(R.id.tv_title)
         EllipsizeTextView tvTitle;
 
-        @BindView(R.ViewIds.tv_answer_and_collect)
+        @BindView(R.id.tv_answer_and_collect)
         EllipsizeTextView tvAnswerAndCollect;
 
-        @BindView(R.ViewIds.recommend_more_pic)
+        @BindView(R.id.recommend_more_pic)
         public RecommendMorePicWidget mRecommendMorePicWidget;
 
         LinearLayout rootView;
@@ -284,8 +284,8 @@ public class QuestionMorePicAndTextDelegate extends BaseAdapterDelegate<Recommed
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            rootView = itemView.findViewById(R.ViewIds.ll_root_view);
-            articleView = itemView.findViewById(R.ViewIds.tv_article);
+            rootView = itemView.findViewById(R.id.ll_root_view);
+            articleView = itemView.findViewById(R.id.tv_article);
         }
     }
 }

@@ -37,17 +37,17 @@ public class QuestionVideoDelegate$ViewHolder_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is absent from the layout, naming the field in the
     // message, so every view listed here must exist in the item layout.
     target.pRlRecommendRootVideo = Utils.findRequiredViewAsType(source,
-        R.ViewIds.rl_recommend_root_video, "field 'pRlRecommendRootVideo'", RCRelativeLayout.class);
-    target.llVideoRoot = Utils.findRequiredViewAsType(source, R.ViewIds.ll_video_root,
+        R.id.rl_recommend_root_video, "field 'pRlRecommendRootVideo'", RCRelativeLayout.class);
+    target.llVideoRoot = Utils.findRequiredViewAsType(source, R.id.ll_video_root,
         "field 'llVideoRoot'", LinearLayout.class);
-    target.tvDescription = Utils.findRequiredViewAsType(source, R.ViewIds.tv_article, "field 'tvDescription'", ExpandableTextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", EllipsizeTextView.class);
-    target.recommendUserInfoWidget = Utils.findRequiredViewAsType(source, R.ViewIds.recommend_user_info, "field 'recommendUserInfoWidget'", RecommendUserInfoWidget.class);
-    target.mTopicWidget = Utils.findRequiredViewAsType(source, R.ViewIds.topic_widget, "field 'mTopicWidget'", RecommendTopicWidget.class);
-    target.recommendFavorWidget = Utils.findRequiredViewAsType(source, R.ViewIds.rl_favor_widget, "field 'recommendFavorWidget'", RecommendFavorWidget.class);
-    target.recommendLocationWidget = Utils.findRequiredViewAsType(source, R.ViewIds.ll_location_widget, "field 'recommendLocationWidget'", RecommendLocationWidget.class);
-    target.tvAnswerAndCollect = Utils.findRequiredViewAsType(source, R.ViewIds.tv_answer_and_collect, "field 'tvAnswerAndCollect'", EllipsizeTextView.class);
-    target.pSampleCoverVideo = Utils.findRequiredViewAsType(source, R.ViewIds.video_item_player, "field 'pSampleCoverVideo'", SampleCoverVideo.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_article, "field 'tvDescription'", ExpandableTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", EllipsizeTextView.class);
+    target.recommendUserInfoWidget = Utils.findRequiredViewAsType(source, R.id.recommend_user_info, "field 'recommendUserInfoWidget'", RecommendUserInfoWidget.class);
+    target.mTopicWidget = Utils.findRequiredViewAsType(source, R.id.topic_widget, "field 'mTopicWidget'", RecommendTopicWidget.class);
+    target.recommendFavorWidget = Utils.findRequiredViewAsType(source, R.id.rl_favor_widget, "field 'recommendFavorWidget'", RecommendFavorWidget.class);
+    target.recommendLocationWidget = Utils.findRequiredViewAsType(source, R.id.ll_location_widget, "field 'recommendLocationWidget'", RecommendLocationWidget.class);
+    target.tvAnswerAndCollect = Utils.findRequiredViewAsType(source, R.id.tv_answer_and_collect, "field 'tvAnswerAndCollect'", EllipsizeTextView.class);
+    target.pSampleCoverVideo = Utils.findRequiredViewAsType(source, R.id.video_item_player, "field 'pSampleCoverVideo'", SampleCoverVideo.class);
   }
 
   @Override

@@ -232,10 +232,10 @@ public class QuestionVideoDelegate extends BaseAdapterDelegate<RecommedBean, Que
         // Server types 6 and 7 put the user info above the title. Every other type puts the title
         // first, with the user info 20dp below it.
         if (recommedBean.getServerType() != 6 && recommedBean.getServerType() != 7) {
-            recommendUserLayoutParams.addRule(RelativeLayout.BELOW, R.ViewIds.tv_title);
+            recommendUserLayoutParams.addRule(RelativeLayout.BELOW, R.id.tv_title);
             recommendUserLayoutParams.topMargin = DeviceUtils2.dpToPx(20.0F);
         } else {
-            titleLayoutParams.addRule(RelativeLayout.BELOW, R.ViewIds.recommend_user_info);
+            titleLayoutParams.addRule(RelativeLayout.BELOW, R.id.recommend_user_info);
             titleLayoutParams.topMargin = DeviceUtils2.dpToPx(15.0F);
         }
         viewHolder.recommendUserInfoWidget.setLayoutParams(recommendUserLayoutParams);
@@ -473,28 +473,28 @@ public class QuestionVideoDelegate extends BaseAdapterDelegate<RecommedBean, Que
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R2.ViewIds.ll_video_root)
+        @BindView(R2.id.ll_video_root)
         LinearLayout llVideoRoot;
-        @BindView(R2.ViewIds.tv_article)
+        @BindView(R2.id.tv_article)
         ExpandableTextView tvDescription;
-        @BindView(R2.ViewIds.tv_title)
+        @BindView(R2.id.tv_title)
         EllipsizeTextView tvTitle;
-        @BindView(R2.ViewIds.recommend_user_info)
+        @BindView(R2.id.recommend_user_info)
         public RecommendUserInfoWidget recommendUserInfoWidget;
-        @BindView(R2.ViewIds.topic_widget)
+        @BindView(R2.id.topic_widget)
         public RecommendTopicWidget mTopicWidget;
-        @BindView(R2.ViewIds.rl_favor_widget)
+        @BindView(R2.id.rl_favor_widget)
         public RecommendFavorWidget recommendFavorWidget;
-        @BindView(R2.ViewIds.ll_location_widget)
+        @BindView(R2.id.ll_location_widget)
         public RecommendLocationWidget recommendLocationWidget;
 
-        @BindView(R2.ViewIds.tv_answer_and_collect)
+        @BindView(R2.id.tv_answer_and_collect)
         EllipsizeTextView tvAnswerAndCollect;
 
-        @BindView(R2.ViewIds.video_item_player)
+        @BindView(R2.id.video_item_player)
         public SampleCoverVideo pSampleCoverVideo;
 
-        @BindView(R2.ViewIds.rl_recommend_root_video)
+        @BindView(R2.id.rl_recommend_root_video)
         RCRelativeLayout pRlRecommendRootVideo;
 
         /**

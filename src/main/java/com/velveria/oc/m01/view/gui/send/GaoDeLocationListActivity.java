@@ -59,17 +59,17 @@ public class GaoDeLocationListActivity extends SimpleActivity implements View.On
      * guard opens every method below.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
-    @BindView(R.ViewIds.tb_locations)
+    @BindView(R.id.tb_locations)
     AmToolBar mTbLocations;
-    @BindView(R.ViewIds.tv_search)
+    @BindView(R.id.tv_search)
     TextView mTvSearch;
-    @BindView(R.ViewIds.loadingView)
+    @BindView(R.id.loadingView)
     LoadingView mLoadingView;
-    @BindView(R.ViewIds.fl_location)
+    @BindView(R.id.fl_location)
     RelativeLayout mFlLocation;
-    @BindView(R.ViewIds.rv_location)
+    @BindView(R.id.rv_location)
     XRecyclerView mRvLocation;
-    @BindView(R.ViewIds.v_backgrond)
+    @BindView(R.id.v_backgrond)
     View mBackGroundView;
     private View cityRowView;         //选择城市列表头部布局
     private TextView cityTextView;    //选择城市列表头部的城市名字控件
@@ -148,15 +148,15 @@ public class GaoDeLocationListActivity extends SimpleActivity implements View.On
 
         View headView = LayoutInflater.from(this).inflate(R.layout.view_location_head, null);
 
-        View noLocationRow = headView.findViewById(R.ViewIds.rl_no_location);
-        View locationLineView = headView.findViewById(R.ViewIds.v_location_line);
+        View noLocationRow = headView.findViewById(R.id.rl_no_location);
+        View locationLineView = headView.findViewById(R.id.v_location_line);
         if (jumpType == 1) {//jumpType为1时隐藏不显示位置选项
             noLocationRow.setVisibility(View.GONE);
             locationLineView.setVisibility(View.GONE);
         }
-        cityRowView = headView.findViewById(R.ViewIds.rl_location_city);
-        cityTextView = headView.findViewById(R.ViewIds.tv_location_city);
-        citySelectIcon = headView.findViewById(R.ViewIds.iv_city_select);
+        cityRowView = headView.findViewById(R.id.rl_location_city);
+        cityTextView = headView.findViewById(R.id.tv_location_city);
+        citySelectIcon = headView.findViewById(R.id.iv_city_select);
         footerBean = FooterHelper.createFooter(mRvLocation);
 
         mLoadingView.showLoading();
@@ -380,7 +380,7 @@ public class GaoDeLocationListActivity extends SimpleActivity implements View.On
         // Both rows hand the result to EventBus subscribers under the tag "location_info" and back
         // to the caller through the result intent.
         switch (v.getId()) {
-            case R.ViewIds.rl_location_city:
+            case R.id.rl_location_city:
                 LocationInfo info = new LocationInfo();
 
                 // Without a located city, the city-only entry falls back to the default city name.
@@ -409,7 +409,7 @@ public class GaoDeLocationListActivity extends SimpleActivity implements View.On
                 EventBus.getDefault().post(info, "location_info");
                 intent.putExtra("location", info);
                 break;
-            case R.ViewIds.rl_no_location:
+            case R.id.rl_no_location:
                 info = new LocationInfo();
                 // Type 102 is the "no location" choice. It carries no name or coordinates.
                 info.setType(102);
@@ -426,7 +426,7 @@ public class GaoDeLocationListActivity extends SimpleActivity implements View.On
         finish();
     }
 
-    @OnClick(R.ViewIds.fl_location)
+    @OnClick(R.id.fl_location)
     public void onViewClicked() {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 5009944, new Class[]{}, Void.TYPE).isSupported) {
             return;

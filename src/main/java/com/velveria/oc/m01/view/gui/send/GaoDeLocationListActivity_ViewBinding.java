@@ -34,10 +34,10 @@ public class GaoDeLocationListActivity_ViewBinding implements Unbinder {
         this.target = gaoDeLocationListActivity;
         // findRequired* throws if the id is missing from the layout or the view is not of the
         // requested type.
-        gaoDeLocationListActivity.mTbLocations = Utils.findRequiredViewAsType(view, R.ViewIds.tb_locations, "field 'mTbLocations'", AmToolBar.class);
-        gaoDeLocationListActivity.mTvSearch = Utils.findRequiredViewAsType(view, R.ViewIds.tv_search, "field 'mTvSearch'", TextView.class);
-        gaoDeLocationListActivity.mLoadingView = Utils.findRequiredViewAsType(view, R.ViewIds.loadingView, "field 'mLoadingView'", LoadingView.class);
-        int i = R.ViewIds.fl_location;
+        gaoDeLocationListActivity.mTbLocations = Utils.findRequiredViewAsType(view, R.id.tb_locations, "field 'mTbLocations'", AmToolBar.class);
+        gaoDeLocationListActivity.mTvSearch = Utils.findRequiredViewAsType(view, R.id.tv_search, "field 'mTvSearch'", TextView.class);
+        gaoDeLocationListActivity.mLoadingView = Utils.findRequiredViewAsType(view, R.id.loadingView, "field 'mLoadingView'", LoadingView.class);
+        int i = R.id.fl_location;
         View view2 = Utils.findRequiredView(view, i, "field 'mFlLocation' and method 'onViewClicked'");
         gaoDeLocationListActivity.mFlLocation = Utils.castView(view2, i, "field 'mFlLocation'", RelativeLayout.class);
         // The clickable view is kept so unbind can detach its listener.
@@ -55,8 +55,8 @@ public class GaoDeLocationListActivity_ViewBinding implements Unbinder {
                 gaoDeLocationListActivity.onViewClicked();
             }
         });
-        gaoDeLocationListActivity.mRvLocation = Utils.findRequiredViewAsType(view, R.ViewIds.rv_location, "field 'mRvLocation'", XRecyclerView.class);
-        gaoDeLocationListActivity.mBackGroundView = Utils.findRequiredView(view, R.ViewIds.v_backgrond, "field 'mBackGroundView'");
+        gaoDeLocationListActivity.mRvLocation = Utils.findRequiredViewAsType(view, R.id.rv_location, "field 'mRvLocation'", XRecyclerView.class);
+        gaoDeLocationListActivity.mBackGroundView = Utils.findRequiredView(view, R.id.v_backgrond, "field 'mBackGroundView'");
     }
 
     @Override

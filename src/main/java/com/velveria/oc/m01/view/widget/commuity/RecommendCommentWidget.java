@@ -59,33 +59,33 @@ public class RecommendCommentWidget extends FrameLayout {
      * path blocks the other one too.
      */
     public  static final String COMMENT_DIALOG_TAG = "CommentKeyBoardDialog";
-    @BindView(R.ViewIds.cl_hot_comment)
+    @BindView(R.id.cl_hot_comment)
     public View mHotCommentView;
-    @BindView(R.ViewIds.cl_comment)
+    @BindView(R.id.cl_comment)
     View mCommentView;
-    @BindView(R.ViewIds.tv_comment_name3)
+    @BindView(R.id.tv_comment_name3)
     TextView mTvCommentName;
-    @BindView(R.ViewIds.tv_comment_name33)
+    @BindView(R.id.tv_comment_name33)
     TextView mTvCommentName33;
-    @BindView(R.ViewIds.tv_comment_content3)
+    @BindView(R.id.tv_comment_content3)
     ExpandableTextView mTvCommentContent;
-    @BindView(R.ViewIds.tv_comment_name1)
+    @BindView(R.id.tv_comment_name1)
     TextView mTvCommentName1;
-    @BindView(R.ViewIds.tv_comment_name11)
+    @BindView(R.id.tv_comment_name11)
     TextView mTvCommentName11;
-    @BindView(R.ViewIds.tv_comment_content1)
+    @BindView(R.id.tv_comment_content1)
     ExpandableTextView mTvCommentContent1;
-    @BindView(R.ViewIds.tv_comment_name2)
+    @BindView(R.id.tv_comment_name2)
     TextView mTvCommentName2;
-    @BindView(R.ViewIds.tv_comment_name22)
+    @BindView(R.id.tv_comment_name22)
     TextView mTvCommentName22;
-    @BindView(R.ViewIds.tv_comment_content2)
+    @BindView(R.id.tv_comment_content2)
     ExpandableTextView mTvCommentContent2;
-    @BindView(R.ViewIds.iv_recommend_user_img)
+    @BindView(R.id.iv_recommend_user_img)
     UniversalView mUniversalView;
-    @BindView(R.ViewIds.cl_sended_commend)
+    @BindView(R.id.cl_sended_commend)
     public View mSendCommendView;
-    @BindView(R.ViewIds.iv_emoji)
+    @BindView(R.id.iv_emoji)
     ImageView mEmoji;
 
     private SkeletonScreen2 skeletonScreen;

@@ -37,20 +37,20 @@ public class RecommendCommentWidget_ViewBinding implements Unbinder {
     public RecommendCommentWidget_ViewBinding(RecommendCommentWidget target, View source) {
         this.target = target;
 
-        target.mHotCommentView = Utils.findRequiredView(source, R.ViewIds.cl_hot_comment, "field 'mHotCommentView'");
-        target.mCommentView = Utils.findRequiredView(source, R.ViewIds.cl_comment, "field 'mCommentView'");
-        target.mTvCommentName = Utils.f(source, R.ViewIds.tv_comment_name3, "field 'mTvCommentName'", TextView.class);
-        target.mTvCommentName33 = Utils.f(source, R.ViewIds.tv_comment_name33, "field 'mTvCommentName33'", TextView.class);
-        target.mTvCommentContent = Utils.f(source, R.ViewIds.tv_comment_content3, "field 'mTvCommentContent'", ExpandableTextView.class);
-        target.mTvCommentName1 = Utils.f(source, R.ViewIds.tv_comment_name1, "field 'mTvCommentName1'", TextView.class);
-        target.mTvCommentName11 = Utils.f(source, R.ViewIds.tv_comment_name11, "field 'mTvCommentName11'", TextView.class);
-        target.mTvCommentContent1 = Utils.f(source, R.ViewIds.tv_comment_content1, "field 'mTvCommentContent1'", ExpandableTextView.class);
-        target.mTvCommentName2 = Utils.f(source, R.ViewIds.tv_comment_name2, "field 'mTvCommentName2'", TextView.class);
-        target.mTvCommentName22 = Utils.f(source, R.ViewIds.tv_comment_name22, "field 'mTvCommentName22'", TextView.class);
-        target.mTvCommentContent2 = Utils.f(source, R.ViewIds.tv_comment_content2, "field 'mTvCommentContent2'", ExpandableTextView.class);
-        target.mUniversalView = Utils.f(source, R.ViewIds.iv_recommend_user_img, "field 'mUniversalView'", UniversalView.class);
-        target.mSendCommendView = Utils.findRequiredView(source, R.ViewIds.cl_sended_commend, "field 'mSendCommendView'");
-        target.mEmoji = Utils.f(source, R.ViewIds.iv_emoji, "field 'mEmoji'", ImageView.class);
+        target.mHotCommentView = Utils.findRequiredView(source, R.id.cl_hot_comment, "field 'mHotCommentView'");
+        target.mCommentView = Utils.findRequiredView(source, R.id.cl_comment, "field 'mCommentView'");
+        target.mTvCommentName = Utils.f(source, R.id.tv_comment_name3, "field 'mTvCommentName'", TextView.class);
+        target.mTvCommentName33 = Utils.f(source, R.id.tv_comment_name33, "field 'mTvCommentName33'", TextView.class);
+        target.mTvCommentContent = Utils.f(source, R.id.tv_comment_content3, "field 'mTvCommentContent'", ExpandableTextView.class);
+        target.mTvCommentName1 = Utils.f(source, R.id.tv_comment_name1, "field 'mTvCommentName1'", TextView.class);
+        target.mTvCommentName11 = Utils.f(source, R.id.tv_comment_name11, "field 'mTvCommentName11'", TextView.class);
+        target.mTvCommentContent1 = Utils.f(source, R.id.tv_comment_content1, "field 'mTvCommentContent1'", ExpandableTextView.class);
+        target.mTvCommentName2 = Utils.f(source, R.id.tv_comment_name2, "field 'mTvCommentName2'", TextView.class);
+        target.mTvCommentName22 = Utils.f(source, R.id.tv_comment_name22, "field 'mTvCommentName22'", TextView.class);
+        target.mTvCommentContent2 = Utils.f(source, R.id.tv_comment_content2, "field 'mTvCommentContent2'", ExpandableTextView.class);
+        target.mUniversalView = Utils.f(source, R.id.iv_recommend_user_img, "field 'mUniversalView'", UniversalView.class);
+        target.mSendCommendView = Utils.findRequiredView(source, R.id.cl_sended_commend, "field 'mSendCommendView'");
+        target.mEmoji = Utils.f(source, R.id.iv_emoji, "field 'mEmoji'", ImageView.class);
     }
 
     @Override

@@ -21,10 +21,10 @@ import com.velveria.oc.m01.view.widget.expandabletextView.ExpandableTextView;
  * 1图只有标题
  */
 public class RecommendOnePicTitleWidget extends LinearLayout {
-    @BindView(R.ViewIds.tv_article)
+    @BindView(R.id.tv_article)
     ExpandableTextView mExpandableTextView;
 
-    @BindView(R.ViewIds.topic_widget)
+    @BindView(R.id.topic_widget)
     RecommendTopicWidget mTopicInfo;
 
     private boolean circle;

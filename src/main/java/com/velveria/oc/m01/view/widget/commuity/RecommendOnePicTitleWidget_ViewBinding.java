@@ -28,8 +28,8 @@ public class RecommendOnePicTitleWidget_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mExpandableTextView = Utils.f(
-        source, R.ViewIds.tv_article, "field 'mExpandableTextView'", ExpandableTextView.class);
-    target.mTopicInfo = Utils.f(source, R.ViewIds.topic_widget, "field 'mTopicInfo'", RecommendTopicWidget.class);
+        source, R.id.tv_article, "field 'mExpandableTextView'", ExpandableTextView.class);
+    target.mTopicInfo = Utils.f(source, R.id.topic_widget, "field 'mTopicInfo'", RecommendTopicWidget.class);
   }
 
   @Override

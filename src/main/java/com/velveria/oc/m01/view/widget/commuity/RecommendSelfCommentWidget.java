@@ -33,16 +33,16 @@ import image.ImageSize;
  */
 public class RecommendSelfCommentWidget extends RelativeLayout {
 
-    @BindView(R.ViewIds.iv_recommend_comment_pic)
+    @BindView(R.id.iv_recommend_comment_pic)
     UniversalView ivRecommendCommentPic;
 
-    @BindView(R.ViewIds.ll_comment)
+    @BindView(R.id.ll_comment)
     LinearLayout llComment;
 
-    @BindView(R.ViewIds.ll_show_comment_view)
+    @BindView(R.id.ll_show_comment_view)
     public LinearLayout llShowCommentView;
 
-    @BindView(R.ViewIds.ll_current_me_comment)
+    @BindView(R.id.ll_current_me_comment)
     LinearLayout llCurrentMeComment;
 
     private ImageOptions imageOptions = new ImageOptions(3);
@@ -132,7 +132,7 @@ public class RecommendSelfCommentWidget extends RelativeLayout {
                 // The content root is used only for layout params. The row is not attached there
                 // and is added to llCurrentMeComment below.
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.item_add_comment, activity.findViewById(android.R.id.content), false);
-                EllipsizeTextView tvNickName = view.findViewById(R.ViewIds.tv_comment_nick_name);
+                EllipsizeTextView tvNickName = view.findViewById(R.id.tv_comment_nick_name);
                 String nickname = UserManager.getInstance().getUserPreferences().getNickName();
                 String commentStr = currentMeComments.get(i);
                 // A blank nickname becomes "", so the text then starts with the single space

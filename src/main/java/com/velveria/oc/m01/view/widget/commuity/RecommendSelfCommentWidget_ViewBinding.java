@@ -29,13 +29,13 @@ public class RecommendSelfCommentWidget_ViewBinding implements Unbinder {
     this.target = target;
 
     target.ivRecommendCommentPic = Utils.f(
-        source, R.ViewIds.iv_recommend_comment_pic, "field 'ivRecommendCommentPic'", UniversalView.class);
+        source, R.id.iv_recommend_comment_pic, "field 'ivRecommendCommentPic'", UniversalView.class);
     target.llComment = Utils.f(
-        source, R.ViewIds.ll_comment, "field 'llComment'", LinearLayout.class);
+        source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
     target.llShowCommentView = Utils.f(
-        source, R.ViewIds.ll_show_comment_view, "field 'llShowCommentView'", LinearLayout.class);
+        source, R.id.ll_show_comment_view, "field 'llShowCommentView'", LinearLayout.class);
     target.llCurrentMeComment = Utils.f(
-        source, R.ViewIds.ll_current_me_comment, "field 'llCurrentMeComment'", LinearLayout.class);
+        source, R.id.ll_current_me_comment, "field 'llCurrentMeComment'", LinearLayout.class);
   }
 
   @Override

@@ -16,10 +16,10 @@ import com.velveria.oc.m01.R;
 
 public class RecommendShareDetailWidget extends RelativeLayout {
 
-    @BindView(R.ViewIds.tv_detail_submit)
+    @BindView(R.id.tv_detail_submit)
     TextView mTvDetailSubmit;
 
-    @BindView(R.ViewIds.tv_detail_title)
+    @BindView(R.id.tv_detail_title)
     TextView mTvDetailTitle;
 
     public RecommendShareDetailWidget(Context context) {

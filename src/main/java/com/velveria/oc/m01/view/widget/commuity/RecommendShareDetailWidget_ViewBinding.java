@@ -28,9 +28,9 @@ public class RecommendShareDetailWidget_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mTvDetailSubmit = Utils.f(
-        source, R.ViewIds.tv_detail_submit, "field 'mTvDetailSubmit'", TextView.class);
+        source, R.id.tv_detail_submit, "field 'mTvDetailSubmit'", TextView.class);
     target.mTvDetailTitle = Utils.f(
-        source, R.ViewIds.tv_detail_title, "field 'mTvDetailTitle'", TextView.class);
+        source, R.id.tv_detail_title, "field 'mTvDetailTitle'", TextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import java.util.List;
 
 public class RecommendTopicWidget extends RelativeLayout {
-    @BindView(R.ViewIds.rv_topic)
+    @BindView(R.id.rv_topic)
 
     RecyclerView mRvTopic;
 

@@ -29,7 +29,7 @@ public class RecommendTopicWidget_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRvTopic = Utils.f(
-        source, R.ViewIds.rv_topic, "field 'mRvTopic'", RecyclerView.class);
+        source, R.id.rv_topic, "field 'mRvTopic'", RecyclerView.class);
   }
 
   @Override

@@ -50,32 +50,32 @@ import image.ImageSize;
 public class RecommendUserInfoWidget extends RelativeLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @BindView(R.ViewIds.rl_user_img)
+    @BindView(R.id.rl_user_img)
     RelativeLayout rlUserImg;
-    @BindView(R.ViewIds.iv_recommend_img)
+    @BindView(R.id.iv_recommend_img)
     UniversalView ivRecommendImg;
-    @BindView(R.ViewIds.tv_recomend_top_title)
+    @BindView(R.id.tv_recomend_top_title)
     TextView tvNickName;
-    @BindView(R.ViewIds.tv_recommend_top_time)
+    @BindView(R.id.tv_recommend_top_time)
     TextView tvRecommendTopTime;
-    @BindView(R.ViewIds.iv_feedback)
+    @BindView(R.id.iv_feedback)
     IconFontImageView ivFeedBack;
-    @BindView(R.ViewIds.lw_label)
+    @BindView(R.id.lw_label)
     LabelWidget mLabelWidget;
-    @BindView(R.ViewIds.feedErrorWidget)
+    @BindView(R.id.feedErrorWidget)
     FeedErrorWidget mFeedErrorWidget;
-    @BindView(R.ViewIds.shimmer_layout)
+    @BindView(R.id.shimmer_layout)
     ShimmerLayout mShimmerLayout;
-    @BindView(R.ViewIds.iv_badge)
+    @BindView(R.id.iv_badge)
     ImageView mIvBodge;
 
-    @BindView(R.ViewIds.view_label_proposal)
+    @BindView(R.id.view_label_proposal)
     TextView mViewLabelProposal;
     private final ImageOptions imageOptions = new ImageOptions(3);
     private int page;
-    @BindView(R.ViewIds.tv_question_mark)
+    @BindView(R.id.tv_question_mark)
     TextView mTvQuestionMark;
-    @BindView(R.ViewIds.view_place_holder_author)
+    @BindView(R.id.view_place_holder_author)
     View mViewPlaceHolder;
 
     public static final int TYPE_1 = 1;

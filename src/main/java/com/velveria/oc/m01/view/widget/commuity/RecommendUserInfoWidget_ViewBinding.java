@@ -62,17 +62,17 @@ public class RecommendUserInfoWidget_ViewBinding implements Unbinder {
         // The target is stored first so unbind can clear the same fields. Each id must exist in
         // the source hierarchy with the declared view type.
         this.target = target;
-        target.mViewPlaceHolder = Utils.e(source, R.ViewIds.view_place_holder_author, "field 'mViewPlaceHolder'");
-        target.rlUserImg = Utils.f(source, R.ViewIds.rl_user_img, "field 'rlUserImg'", RelativeLayout.class);
-        target.tvNickName = Utils.f(source, R.ViewIds.tv_recomend_top_title, "field 'tvNickName'", TextView.class);
-        target.tvRecommendTopTime = Utils.f(source, R.ViewIds.tv_recommend_top_time, "field 'tvRecommendTopTime'", TextView.class);
-        target.mTvQuestionMark = Utils.f(source, R.ViewIds.tv_question_mark, "field 'mTvQuestionMark'", TextView.class);
-        target.ivFeedBack = Utils.f(source, R.ViewIds.iv_feedback, "field 'ivFeedBack'", IconFontImageView.class);
-        target.mLabelWidget = Utils.f(source, R.ViewIds.lw_label, "field 'mLabelWidget'", LabelWidget.class);
-        target.ivRecommendImg = Utils.f(source, R.ViewIds.iv_recommend_img, "field 'ivRecommendImg'", UniversalView.class);
-        target.mFeedErrorWidget = Utils.f(source, R.ViewIds.feedErrorWidget, "field 'mFeedErrorWidget'", FeedErrorWidget.class);
-        target.mShimmerLayout = Utils.f(source, R.ViewIds.shimmer_layout, "field 'mShimmerLayout'", ShimmerLayout.class);
-        target.mIvBodge = Utils.f(source, R.ViewIds.iv_badge, "field 'mIvBodge'", ImageView.class);
-        target.mViewLabelProposal = Utils.f(source, R.ViewIds.view_label_proposal, "field 'mViewLabelProposal'", TextView.class);
+        target.mViewPlaceHolder = Utils.e(source, R.id.view_place_holder_author, "field 'mViewPlaceHolder'");
+        target.rlUserImg = Utils.f(source, R.id.rl_user_img, "field 'rlUserImg'", RelativeLayout.class);
+        target.tvNickName = Utils.f(source, R.id.tv_recomend_top_title, "field 'tvNickName'", TextView.class);
+        target.tvRecommendTopTime = Utils.f(source, R.id.tv_recommend_top_time, "field 'tvRecommendTopTime'", TextView.class);
+        target.mTvQuestionMark = Utils.f(source, R.id.tv_question_mark, "field 'mTvQuestionMark'", TextView.class);
+        target.ivFeedBack = Utils.f(source, R.id.iv_feedback, "field 'ivFeedBack'", IconFontImageView.class);
+        target.mLabelWidget = Utils.f(source, R.id.lw_label, "field 'mLabelWidget'", LabelWidget.class);
+        target.ivRecommendImg = Utils.f(source, R.id.iv_recommend_img, "field 'ivRecommendImg'", UniversalView.class);
+        target.mFeedErrorWidget = Utils.f(source, R.id.feedErrorWidget, "field 'mFeedErrorWidget'", FeedErrorWidget.class);
+        target.mShimmerLayout = Utils.f(source, R.id.shimmer_layout, "field 'mShimmerLayout'", ShimmerLayout.class);
+        target.mIvBodge = Utils.f(source, R.id.iv_badge, "field 'mIvBodge'", ImageView.class);
+        target.mViewLabelProposal = Utils.f(source, R.id.view_label_proposal, "field 'mViewLabelProposal'", TextView.class);
     }
 }

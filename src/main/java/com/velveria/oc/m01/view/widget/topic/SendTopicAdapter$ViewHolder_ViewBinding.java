@@ -25,9 +25,9 @@ public class SendTopicAdapter$ViewHolder_ViewBinding implements Unbinder {
 	public SendTopicAdapter$ViewHolder_ViewBinding(SendTopicAdapter.ViewHolder target, View source) {
 		this.target = target;
 
-		target.mTvTopic = Utils.f(source, R.ViewIds.tv_topic1, "field 'mTvTopic'",
+		target.mTvTopic = Utils.f(source, R.id.tv_topic1, "field 'mTvTopic'",
 				TextView.class);
-		target.mIvClose = Utils.f(source, R.ViewIds.iv_close1, "field 'mIvClose'",
+		target.mIvClose = Utils.f(source, R.id.iv_close1, "field 'mIvClose'",
 				ImageView.class);
 	}
 

@@ -27,12 +27,12 @@ public class TwoPointsOperationDelegate$ViewHolder_ViewBinding implements Unbind
         this.holder = viewHolder;
         // Each lookup throws if the id is missing or the view has another type, so the layout must
         // contain all six ids.
-        viewHolder.mRcOne = Utils.findRequiredViewAsType(view, R.ViewIds.rc_one, "field 'mRcOne'", RCRelativeLayout.class);
-        viewHolder.mRcTwo = Utils.findRequiredViewAsType(view, R.ViewIds.rc_two, "field 'mRcTwo'", RCRelativeLayout.class);
-        viewHolder.mIvOne = Utils.findRequiredViewAsType(view, R.ViewIds.iv_one, "field 'mIvOne'", UniversalView.class);
-        viewHolder.mIvTwo = Utils.findRequiredViewAsType(view, R.ViewIds.iv_two, "field 'mIvTwo'", UniversalView.class);
-        viewHolder.mOperationCommonTitle = Utils.findRequiredViewAsType(view, R.ViewIds.commonTitle, "field 'mOperationCommonTitle'", OperationCommonTitle.class);
-        viewHolder.mSpace = Utils.findRequiredView(view, R.ViewIds.operationSpace, "field 'mSpace'");
+        viewHolder.mRcOne = Utils.findRequiredViewAsType(view, R.id.rc_one, "field 'mRcOne'", RCRelativeLayout.class);
+        viewHolder.mRcTwo = Utils.findRequiredViewAsType(view, R.id.rc_two, "field 'mRcTwo'", RCRelativeLayout.class);
+        viewHolder.mIvOne = Utils.findRequiredViewAsType(view, R.id.iv_one, "field 'mIvOne'", UniversalView.class);
+        viewHolder.mIvTwo = Utils.findRequiredViewAsType(view, R.id.iv_two, "field 'mIvTwo'", UniversalView.class);
+        viewHolder.mOperationCommonTitle = Utils.findRequiredViewAsType(view, R.id.commonTitle, "field 'mOperationCommonTitle'", OperationCommonTitle.class);
+        viewHolder.mSpace = Utils.findRequiredView(view, R.id.operationSpace, "field 'mSpace'");
     }
 
     @Override

@@ -161,18 +161,18 @@ public class TwoPointsOperationDelegate extends BaseAdapterDelegate<RecommedBean
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.rc_one)
+        @BindView(R.id.rc_one)
         RCRelativeLayout mRcOne;
 
-        @BindView(R.ViewIds.rc_two)
+        @BindView(R.id.rc_two)
         RCRelativeLayout mRcTwo;
-        @BindView(R.ViewIds.iv_one)
+        @BindView(R.id.iv_one)
         UniversalView mIvOne;
-        @BindView(R.ViewIds.iv_two)
+        @BindView(R.id.iv_two)
         UniversalView mIvTwo;
-        @BindView(R.ViewIds.commonTitle)
+        @BindView(R.id.commonTitle)
         OperationCommonTitle mOperationCommonTitle;
-        @BindView(R.ViewIds.operationSpace)
+        @BindView(R.id.operationSpace)
         View mSpace;
 
         public ViewHolder(@NonNull View itemView) {

@@ -49,7 +49,7 @@ public class SimpleVideoPlayer extends StandardGSYVideoPlayer {
         super.init(context);
         // This lookup must follow super.init, which inflates the layout from getLayoutId; before
         // that the icon view is not present.
-        iconFullPlay = (ImageView) findViewById(R.ViewIds.iv_full_play);
+        iconFullPlay = (ImageView) findViewById(R.id.iv_full_play);
         iconFullPlay.setOnClickListener(new OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -72,11 +72,11 @@ public class FreePasswordPayActivity extends SimpleActivity {
      * is skipped.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     AmToolBar mAmToolBar;
-    @BindView(R.ViewIds.payChannelList)
+    @BindView(R.id.payChannelList)
     RecyclerView mPayChannelList;
-    @BindView(R.ViewIds.loading)
+    @BindView(R.id.loading)
     LoadingView mLoadingView;
     /**
      * The adapter is built around this same list instance, so it must be changed in place with

@@ -31,9 +31,9 @@ public class FreePasswordPayActivity_ViewBinding implements Unbinder {
         this.target = freePasswordPayActivity;
         // Each lookup is required. A missing id or a view of the wrong type fails here rather than
         // leaving a null field.
-        freePasswordPayActivity.mAmToolBar = Utils.findRequiredViewAsType(view, R.ViewIds.toolbar, "field 'mAmToolBar'", AmToolBar.class);
-        freePasswordPayActivity.mPayChannelList = Utils.findRequiredViewAsType(view, R.ViewIds.payChannelList, "field 'mPayChannelList'", RecyclerView.class);
-        freePasswordPayActivity.mLoadingView = Utils.findRequiredViewAsType(view, R.ViewIds.loading, "field 'mLoadingView'", LoadingView.class);
+        freePasswordPayActivity.mAmToolBar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mAmToolBar'", AmToolBar.class);
+        freePasswordPayActivity.mPayChannelList = Utils.findRequiredViewAsType(view, R.id.payChannelList, "field 'mPayChannelList'", RecyclerView.class);
+        freePasswordPayActivity.mLoadingView = Utils.findRequiredViewAsType(view, R.id.loading, "field 'mLoadingView'", LoadingView.class);
     }
 
     @Override

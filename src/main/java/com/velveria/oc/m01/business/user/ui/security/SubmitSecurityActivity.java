@@ -48,11 +48,11 @@ import org.simple.eventbus.EventBus;
 public class SubmitSecurityActivity extends BaseCarActivity<SecurityPresenterImpl> implements SecurityContract.View2, SeparatedEditText.TextChangeListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @BindView(R.ViewIds.mAmToolBar)
+    @BindView(R.id.mAmToolBar)
     AmToolBar mAmToolBar;
-    @BindView(R.ViewIds.mPassWordLayout)
+    @BindView(R.id.mPassWordLayout)
     SeparatedEditText mPassWordLayout;
-    @BindView(R.ViewIds.tv_input_security)
+    @BindView(R.id.tv_input_security)
     TextView mTvSecurity;
 
     private String expectedPassword;
@@ -379,9 +379,9 @@ public class SubmitSecurityActivity extends BaseCarActivity<SecurityPresenterImp
         final CenterDialog centerDialog = new CenterDialog(this, R.style.OrderDialog);
         centerDialog.f(this, R.layout.car_locked_layout, width);
 
-        final TextView titleView = centerDialog.findViewById(R.ViewIds.tv_title);
-        final TextView resetView = centerDialog.findViewById(R.ViewIds.tv_reset_security);
-        final ImageView closeView = centerDialog.findViewById(R.ViewIds.iv_close);
+        final TextView titleView = centerDialog.findViewById(R.id.tv_title);
+        final TextView resetView = centerDialog.findViewById(R.id.tv_reset_security);
+        final ImageView closeView = centerDialog.findViewById(R.id.iv_close);
 
         titleView.setText(subTittle);
         closeView.setVisibility(View.INVISIBLE);

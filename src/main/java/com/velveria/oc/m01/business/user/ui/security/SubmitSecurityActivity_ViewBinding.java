@@ -34,9 +34,9 @@ public class SubmitSecurityActivity_ViewBinding implements Unbinder {
   public SubmitSecurityActivity_ViewBinding(SubmitSecurityActivity target, View source) {
     this.target = target;
 
-    target.mPassWordLayout = Utils.findRequiredViewAsType(source, R.ViewIds.mPassWordLayout, "field 'mPassWordLayout'", SeparatedEditText.class);
-    target.mTvSecurity = Utils.findRequiredViewAsType(source, R.ViewIds.tv_input_security, "field 'mTvSecurity'", TextView.class);
-    target.mAmToolBar = Utils.findRequiredViewAsType(source, R.ViewIds.mAmToolBar, "field 'mAmToolBar'", AmToolBar.class);
+    target.mPassWordLayout = Utils.findRequiredViewAsType(source, R.id.mPassWordLayout, "field 'mPassWordLayout'", SeparatedEditText.class);
+    target.mTvSecurity = Utils.findRequiredViewAsType(source, R.id.tv_input_security, "field 'mTvSecurity'", TextView.class);
+    target.mAmToolBar = Utils.findRequiredViewAsType(source, R.id.mAmToolBar, "field 'mAmToolBar'", AmToolBar.class);
   }
 
   @Override

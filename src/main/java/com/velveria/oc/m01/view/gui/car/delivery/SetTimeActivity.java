@@ -50,35 +50,35 @@ import rx.schedulers.Schedulers;
 public class SetTimeActivity extends SimpleActivity implements CalendarView.l_2,
         CalendarView.n_2, CalendarView.h_2, View.OnClickListener {
 
-    @BindView(R.Id.calendar_layout)
+    @BindView(R.id.calendar_layout)
     CalendarLayout mCalendarLayout;
-    @BindView(R.Id.calendar_view)
+    @BindView(R.id.calendar_view)
     CalendarView mCalendarView;
-    @BindView(R.Id.content_view)
+    @BindView(R.id.content_view)
     ConstraintLayout mContentView;
-    @BindView(R.Id.cl_morning)
+    @BindView(R.id.cl_morning)
     LinearLayout mFlNext;
-    @BindView(R.Id.iv_arrow)
+    @BindView(R.id.iv_arrow)
     ImageView mIvArrow;
-    @BindView(R.Id.cl_line)
+    @BindView(R.id.cl_line)
     View mLine1;
-    @BindView(R.Id.lv_time)
+    @BindView(R.id.lv_time)
     ScrollView mLvTime;
-    @BindView(R.Id.group_time_morning)
+    @BindView(R.id.group_time_morning)
     MulitiLineRadioGroup mMorningGroup;
-    @BindView(R.Id.ctl_time)
+    @BindView(R.id.ctl_time)
     RecyclerTabLayout mRecyclerTabLayout;
-    @BindView(R.Id.time_line)
+    @BindView(R.id.time_line)
     View mTimeLine;
-    @BindView(R.Id.toolbar)
+    @BindView(R.id.toolbar)
     AmToolBar mToolBar;
-    @BindView(R.Id.tv_confirm)
+    @BindView(R.id.tv_confirm)
     TextView mTvConfirm;
-    @BindView(R.Id.tv_time_des)
+    @BindView(R.id.tv_time_des)
     TextView mTvTimeDes;
-    @BindView(R.Id.tv_today)
+    @BindView(R.id.tv_today)
     TextView mTvToday;
-    @BindView(R.Id.tv_year)
+    @BindView(R.id.tv_year)
     TextView mTvYear;
 
     //接口返回需要的数据
@@ -526,16 +526,16 @@ public class SetTimeActivity extends SimpleActivity implements CalendarView.l_2,
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.Id.tv_cancel) {
+        if (v.getId() == R.id.tv_cancel) {
             finish();
-        } else if (v.getId() == R.Id.tv_confirm) {
+        } else if (v.getId() == R.id.tv_confirm) {
             if (selectedDate != null) {
                 // Subscribers must use the "event_select_date" tag to receive the Date. Confirm
                 // does nothing while no date is selected.
                 EventBus.getDefault().post(selectedDate, "event_select_date");//bus,事件总线 发出Date对象
                 finish();
             }
-        } else if (v.getId() == R.Id.tv_time_des) {
+        } else if (v.getId() == R.id.tv_time_des) {
             timePopup = new WebImagePopup(this, H5UrlPaths.TIME_RULE_PAGE);
             timePopup.show();
         }

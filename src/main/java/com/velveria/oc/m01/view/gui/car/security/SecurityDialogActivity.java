@@ -87,12 +87,12 @@ public class SecurityDialogActivity extends CommonBaseActivity
                     // The keyboard is hidden on any click before the action runs.
                     KeyboardUtils.hideKeyboardFromView(passwordLayout);
                     int id = view.getId();
-                    if (id == R.ViewIds.iv_close) {
+                    if (id == R.id.iv_close) {
                         cancelVerify();
                         // The exit animation is applied after cancelVerify has already called
                         // finish.
                         overridePendingTransition(R.anim.out_to_down, R.anim.out_to_down);
-                    } else if (id == R.ViewIds.tv_re_security) {
+                    } else if (id == R.id.tv_re_security) {
                         // Here the reset flow starts before this dialog finishes; the locked
                         // dialog's reset button does these two steps in the reverse order.
                         SetPhoneCodeLauncher.startWithAccountPhone(SecurityDialogActivity.this, false, true, SmsBusinessType.SET_SECURTY_PWD.getType());
@@ -243,11 +243,11 @@ public class SecurityDialogActivity extends CommonBaseActivity
         // mfaValue is masked in the log; only whether it was present is recorded.
         AppLogger.info(TAG, "mTitle:" + dialogTitle + ",mBusinessIdType:" + businessIdType + ",mVin:" + vin + ",mfaValue:" + (TextUtils.isEmpty(mfaValue) ? "" : "***") + ",mIntentAction:" + intentAction + ",operateReq:" + JsonUtils2.toJsonString(operateReq));
         parseBusinessIdType();
-        closeIcon = findViewById(R.ViewIds.iv_close);
-        resetSecurityView = findViewById(R.ViewIds.tv_re_security);
-        securityView = findViewById(R.ViewIds.tv_security);
-        titleView  = findViewById(R.ViewIds.tv_input_security);
-        passwordLayout = findViewById(R.ViewIds.mPassWordLayout);
+        closeIcon = findViewById(R.id.iv_close);
+        resetSecurityView = findViewById(R.id.tv_re_security);
+        securityView = findViewById(R.id.tv_security);
+        titleView  = findViewById(R.id.tv_input_security);
+        passwordLayout = findViewById(R.id.mPassWordLayout);
         closeIcon.setOnClickListener(clickListener);
         resetSecurityView.setOnClickListener(clickListener);
 
@@ -315,9 +315,9 @@ public class SecurityDialogActivity extends CommonBaseActivity
         int dialogWidth = getResources().getDimensionPixelOffset(R.dimen.dp_257);
         CenterDialog centerDialog = new CenterDialog(this, R.style.OrderDialog);
          centerDialog.initContentView(this, R.layout.car_locked_layout, dialogWidth);
-        TextView tv_title = centerDialog.findViewById(R.ViewIds.tv_title);
-        TextView tv_reset_security = centerDialog.findViewById(R.ViewIds.tv_reset_security);
-        ImageView iv_close = centerDialog.findViewById(R.ViewIds.iv_close);
+        TextView tv_title = centerDialog.findViewById(R.id.tv_title);
+        TextView tv_reset_security = centerDialog.findViewById(R.id.tv_reset_security);
+        ImageView iv_close = centerDialog.findViewById(R.id.iv_close);
         // The dialog cannot be cancelled, so only its two buttons close it, and both also end the
         // verification.
         centerDialog.setCancelable(false);

@@ -29,13 +29,13 @@ public class DetailNineImgAdapter$GridViewHolder_ViewBinding implements Unbinder
   public DetailNineImgAdapter$GridViewHolder_ViewBinding(DetailNineImgAdapter.GridViewHolder target, View source) {
     this.holder = target;
 
-    target.ivMorePic = Utils.f(source, R.ViewIds.iv_more_pic, "field 'ivMorePic'", UniversalView.class);
-    target.rlOnePicRoot = Utils.f(source, R.ViewIds.rl_one_pic_root, "field 'rlOnePicRoot'", RCRelativeLayout.class);
-    target.mImageView = Utils.f(source, R.ViewIds.iv_richtext_img, "field 'mImageView'", UniversalView.class);
-    target.mScaleImageView = Utils.f(source, R.ViewIds.sv_richtext_img, "field 'mScaleImageView'", SubsamplingScaleImageView.class);
-    target.iv_place_holder = Utils.f(source, R.ViewIds.iv_place_holder, "field 'iv_place_holder'", ImageView.class);
-    target.mRlSmallRoot = Utils.f(source, R.ViewIds.rl_small_root, "field 'mRlSmallRoot'", RelativeLayout.class);
-    target.mRcLongRoot = Utils.f(source, R.ViewIds.rc_long_root, "field 'mRcLongRoot'", RelativeLayout.class);
+    target.ivMorePic = Utils.f(source, R.id.iv_more_pic, "field 'ivMorePic'", UniversalView.class);
+    target.rlOnePicRoot = Utils.f(source, R.id.rl_one_pic_root, "field 'rlOnePicRoot'", RCRelativeLayout.class);
+    target.mImageView = Utils.f(source, R.id.iv_richtext_img, "field 'mImageView'", UniversalView.class);
+    target.mScaleImageView = Utils.f(source, R.id.sv_richtext_img, "field 'mScaleImageView'", SubsamplingScaleImageView.class);
+    target.iv_place_holder = Utils.f(source, R.id.iv_place_holder, "field 'iv_place_holder'", ImageView.class);
+    target.mRlSmallRoot = Utils.f(source, R.id.rl_small_root, "field 'mRlSmallRoot'", RelativeLayout.class);
+    target.mRcLongRoot = Utils.f(source, R.id.rc_long_root, "field 'mRcLongRoot'", RelativeLayout.class);
   }
 
   @Override

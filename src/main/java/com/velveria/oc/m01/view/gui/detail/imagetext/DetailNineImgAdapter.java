@@ -442,19 +442,19 @@ public class DetailNineImgAdapter extends RecyclerView.Adapter<DetailNineImgAdap
      * dragged; tapping it opens the full preview.
      */
     public static class GridViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_more_pic)
+        @BindView(R.id.iv_more_pic)
         UniversalView ivMorePic;
-        @BindView(R.ViewIds.rl_one_pic_root)
+        @BindView(R.id.rl_one_pic_root)
         RCRelativeLayout rlOnePicRoot;
-        @BindView(R.ViewIds.iv_richtext_img)
+        @BindView(R.id.iv_richtext_img)
         UniversalView mImageView;
-        @BindView(R.ViewIds.sv_richtext_img)
+        @BindView(R.id.sv_richtext_img)
         SubsamplingScaleImageView mScaleImageView;
-        @BindView(R.ViewIds.iv_place_holder)
+        @BindView(R.id.iv_place_holder)
         ImageView iv_place_holder;
-        @BindView(R.ViewIds.rl_small_root)
+        @BindView(R.id.rl_small_root)
         RelativeLayout mRlSmallRoot;
-        @BindView(R.ViewIds.rc_long_root)
+        @BindView(R.id.rc_long_root)
         RelativeLayout mRcLongRoot;
 
         public GridViewHolder(View itemView) {

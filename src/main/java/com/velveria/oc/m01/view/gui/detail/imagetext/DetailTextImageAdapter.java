@@ -123,8 +123,8 @@ public class DetailTextImageAdapter extends RecyclerView.Adapter<DetailTextImage
 
         public TextImageViewHolder(View itemView) {
             super(itemView);
-            recyclerView = itemView.findViewById(R.ViewIds.recycler_detail);
-            recommendRoot = itemView.findViewById(R.ViewIds.fl_recommend_root_img);
+            recyclerView = itemView.findViewById(R.id.recycler_detail);
+            recommendRoot = itemView.findViewById(R.id.fl_recommend_root_img);
         }
     }
 }

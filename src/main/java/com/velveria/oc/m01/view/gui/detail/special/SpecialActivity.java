@@ -60,23 +60,23 @@ public class SpecialActivity extends BaseNormalRecyclerViewActivity<ImageTextPre
      */
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @BindView(R.ViewIds.rl_stop_slide)
+    @BindView(R.id.rl_stop_slide)
     RelativeLayout rl_stop_slide;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
 
-    @BindView(R.ViewIds.loadingView)
+    @BindView(R.id.loadingView)
     LoadingView loadingView;
 
     //顶部图片  和标题 说明文字
-    @BindView(R.ViewIds.pzv)
+    @BindView(R.id.pzv)
     MyScrollView myScrollView;
     UniversalView topImage;
     TextView topicText;
     TextView descriptionText;
-    @BindView(R.ViewIds.iv_more1)
+    @BindView(R.id.iv_more1)
     ImageView iv_more1;
-    @BindView(R.ViewIds.iv_back1)
+    @BindView(R.id.iv_back1)
     ImageView iv_back1;
     SpecialAdapterDelegate adapterDelegate;
     /**
@@ -88,9 +88,9 @@ public class SpecialActivity extends BaseNormalRecyclerViewActivity<ImageTextPre
     ImageView backButton;
     private String specialId;
     ProductDetailRes product;
-    @BindView(R.ViewIds.rl_back_white)
+    @BindView(R.id.rl_back_white)
     public RelativeLayout rl_back_white;
-    @BindView(R.ViewIds.rl_back_black)
+    @BindView(R.id.rl_back_black)
     public RelativeLayout rl_back_black;
     /**
      * Running sum of every dy since the scroll listener was attached. Negative totals are possible
@@ -333,12 +333,12 @@ public class SpecialActivity extends BaseNormalRecyclerViewActivity<ImageTextPre
 
         // These views have no @BindView, so the binding leaves them alone and they are looked up
         // here by id.
-        topImage = findViewById(R.ViewIds.iv_detail_top_img);
-        topicText = findViewById(R.ViewIds.ll_article_widget);
-        descriptionText = findViewById(R.ViewIds.tv_des);
+        topImage = findViewById(R.id.iv_detail_top_img);
+        topicText = findViewById(R.id.ll_article_widget);
+        descriptionText = findViewById(R.id.tv_des);
 
-        backButton = findViewById(R.ViewIds.iv_back);
-        moreButton = findViewById(R.ViewIds.iv_more);
+        backButton = findViewById(R.id.iv_back);
+        moreButton = findViewById(R.id.iv_more);
 
         // The scroll view receives the header image and the title bar it manages while scrolling.
         myScrollView.setHeaderView(topImage);

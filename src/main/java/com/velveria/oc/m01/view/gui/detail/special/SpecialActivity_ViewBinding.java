@@ -33,14 +33,14 @@ public class SpecialActivity_ViewBinding extends BaseNormalRecyclerViewActivity_
 
     // findRequiredViewAsType fails if the id is missing or the view has another type. The quoted
     // field name appears in that error.
-    target.rl_stop_slide = Utils.findRequiredViewAsType(source, R.ViewIds.rl_stop_slide, "field 'rl_stop_slide'", RelativeLayout.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tv_title'", TextView.class);
-    target.loadingView = Utils.findRequiredViewAsType(source, R.ViewIds.loadingView, "field 'loadingView'", LoadingView.class);
-    target.myScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.pzv, "field 'myScrollView'", MyScrollView.class);
-    target.iv_more1 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_more1, "field 'iv_more1'", ImageView.class);
-    target.iv_back1 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back1, "field 'iv_back1'", ImageView.class);
-    target.rl_back_white = Utils.findRequiredViewAsType(source, R.ViewIds.rl_back_white, "field 'rl_back_white'", RelativeLayout.class);
-    target.rl_back_black = Utils.findRequiredViewAsType(source, R.ViewIds.rl_back_black, "field 'rl_back_black'", RelativeLayout.class);
+    target.rl_stop_slide = Utils.findRequiredViewAsType(source, R.id.rl_stop_slide, "field 'rl_stop_slide'", RelativeLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", LoadingView.class);
+    target.myScrollView = Utils.findRequiredViewAsType(source, R.id.pzv, "field 'myScrollView'", MyScrollView.class);
+    target.iv_more1 = Utils.findRequiredViewAsType(source, R.id.iv_more1, "field 'iv_more1'", ImageView.class);
+    target.iv_back1 = Utils.findRequiredViewAsType(source, R.id.iv_back1, "field 'iv_back1'", ImageView.class);
+    target.rl_back_white = Utils.findRequiredViewAsType(source, R.id.rl_back_white, "field 'rl_back_white'", RelativeLayout.class);
+    target.rl_back_black = Utils.findRequiredViewAsType(source, R.id.rl_back_black, "field 'rl_back_black'", RelativeLayout.class);
   }
 
   @Override

@@ -26,9 +26,9 @@ public class SpecialAdapterDelegate$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rl_root = Utils.findRequiredViewAsType(source, R.ViewIds.rl_root, "field 'rl_root'", RelativeLayout.class);
-    target.tv_nick_name = Utils.findRequiredViewAsType(source, R.ViewIds.tv_nick_name, "field 'tv_nick_name'", TextView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tv_time'", TextView.class);
+    target.rl_root = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
+    target.tv_nick_name = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tv_nick_name'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
   }
 
   @Override

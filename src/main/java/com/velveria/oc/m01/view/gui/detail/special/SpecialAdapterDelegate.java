@@ -110,11 +110,11 @@ public class SpecialAdapterDelegate extends BaseAdapterDelegate<ProductDetailRes
     public static class ViewHolder extends RecyclerView.ViewHolder {
         UniversalView image;
         TextView title;
-        @BindView(R.ViewIds.rl_root)
+        @BindView(R.id.rl_root)
         RelativeLayout rl_root;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView tv_time;
-        @BindView(R.ViewIds.tv_nick_name)
+        @BindView(R.id.tv_nick_name)
         TextView tv_nick_name;
 
         public ViewHolder(View itemView) {
@@ -122,8 +122,8 @@ public class SpecialAdapterDelegate extends BaseAdapterDelegate<ProductDetailRes
             // ButterKnife fills only rl_root, tv_time and tv_nick_name. The image and title are
             // looked up by id below.
             ButterKnife.bind(this, itemView);
-            image = itemView.findViewById(R.ViewIds.iv_right_img);
-            title = itemView.findViewById(R.ViewIds.tv_title);
+            image = itemView.findViewById(R.id.iv_right_img);
+            title = itemView.findViewById(R.id.tv_title);
         }
     }
 }

@@ -28,10 +28,10 @@ public class VideoFullscreenActivity extends SimpleActivity implements SampleCov
 
     public static final String TAG = "VideoDetail";
 
-    @BindView(R.ViewIds.detail_player)
+    @BindView(R.id.detail_player)
     SampleCoverVideo mSampleCoverVideo;
 
-    @BindView(R.ViewIds.rl_top)
+    @BindView(R.id.rl_top)
     RelativeLayout mRlTop;
 
     ProductDetailRes productDetail;

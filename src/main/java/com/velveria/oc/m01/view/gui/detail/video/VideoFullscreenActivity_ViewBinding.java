@@ -34,8 +34,8 @@ public class VideoFullscreenActivity_ViewBinding implements Unbinder {
 
     // Throws if the view is absent or of another type. The quoted text names the field in that
     // error.
-    target.mSampleCoverVideo = Utils.findRequiredViewAsType(source, R.ViewIds.detail_player, "field 'mSampleCoverVideo'", SampleCoverVideo.class);
-    target.mRlTop = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top, "field 'mRlTop'", RelativeLayout.class);
+    target.mSampleCoverVideo = Utils.findRequiredViewAsType(source, R.id.detail_player, "field 'mSampleCoverVideo'", SampleCoverVideo.class);
+    target.mRlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'mRlTop'", RelativeLayout.class);
   }
 
   @Override

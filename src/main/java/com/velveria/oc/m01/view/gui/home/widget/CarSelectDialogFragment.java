@@ -49,8 +49,8 @@ public class CarSelectDialogFragment extends BaseDialogFragment {
         if (PatchProxy.proxy(new Object[]{dialog}, this, changeQuickRedirect, false, 5009239, new Class[]{Dialog.class}, Void.TYPE).isSupported) {
             return;
         }
-        ImageView ivClose = (ImageView) dialog.findViewById(R.ViewIds.iv_close);
-        RecyclerView rvOrderList = (RecyclerView) dialog.findViewById(R.ViewIds.rv_order_list);
+        ImageView ivClose = (ImageView) dialog.findViewById(R.id.iv_close);
+        RecyclerView rvOrderList = (RecyclerView) dialog.findViewById(R.id.rv_order_list);
         ivClose.setOnClickListener(this::onCloseButtonClick);
         MouthCupCarSelectAdapter adapter = new MouthCupCarSelectAdapter(dialog.getContext(), vehicles);
         // This is read only once, here. A selection made after the dialog is created never reaches

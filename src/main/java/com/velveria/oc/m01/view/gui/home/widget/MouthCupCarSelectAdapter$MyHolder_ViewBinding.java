@@ -27,11 +27,11 @@ public class MouthCupCarSelectAdapter$MyHolder_ViewBinding implements Unbinder {
         this.target = myHolder;
         // findRequiredViewAsType throws if a view is missing from the row layout or has another
         // type, so the inflated row must contain all five ids.
-        myHolder.mTvCarName = Utils.findRequiredViewAsType(view, R.ViewIds.tv_car_name, "field 'mTvCarName'", TextView.class);
-        myHolder.mIvCar = Utils.findRequiredViewAsType(view, R.ViewIds.iv_car, "field 'mIvCar'", ImageView.class);
-        myHolder.mIvItemSelect = Utils.findRequiredViewAsType(view, R.ViewIds.iv_select, "field 'mIvItemSelect'", ImageView.class);
-        myHolder.mTvCarInfo = Utils.findRequiredViewAsType(view, R.ViewIds.tv_car_info, "field 'mTvCarInfo'", TextView.class);
-        myHolder.mRlItemOrder = Utils.findRequiredViewAsType(view, R.ViewIds.rl_item_order, "field 'mRlItemOrder'", RelativeLayout.class);
+        myHolder.mTvCarName = Utils.findRequiredViewAsType(view, R.id.tv_car_name, "field 'mTvCarName'", TextView.class);
+        myHolder.mIvCar = Utils.findRequiredViewAsType(view, R.id.iv_car, "field 'mIvCar'", ImageView.class);
+        myHolder.mIvItemSelect = Utils.findRequiredViewAsType(view, R.id.iv_select, "field 'mIvItemSelect'", ImageView.class);
+        myHolder.mTvCarInfo = Utils.findRequiredViewAsType(view, R.id.tv_car_info, "field 'mTvCarInfo'", TextView.class);
+        myHolder.mRlItemOrder = Utils.findRequiredViewAsType(view, R.id.rl_item_order, "field 'mRlItemOrder'", RelativeLayout.class);
     }
 
     @Override

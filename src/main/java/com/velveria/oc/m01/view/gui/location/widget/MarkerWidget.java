@@ -39,13 +39,13 @@ import annotation.Nullable;
 public class MarkerWidget extends RelativeLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @BindView(R.ViewIds.iv_avatar)
+    @BindView(R.id.iv_avatar)
     ImageView mImageView;
 
-    @BindView(R.ViewIds.cl_user)
+    @BindView(R.id.cl_user)
     ConstraintLayout mRlUser;
 
-    @BindView(R.ViewIds.iv_v_tag)
+    @BindView(R.id.iv_v_tag)
     ImageView mIvTag;
 
     public MarkerWidget(Context context) {

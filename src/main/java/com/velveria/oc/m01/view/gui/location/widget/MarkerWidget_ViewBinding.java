@@ -33,9 +33,9 @@ public class MarkerWidget_ViewBinding implements Unbinder {
   public MarkerWidget_ViewBinding(MarkerWidget target, View source) {
     this.target = target;
     
-    target.mImageView = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'mImageView'", ImageView.class);
-    target.mRlUser = Utils.findRequiredViewAsType(source, R.ViewIds.cl_user, "field 'mRlUser'", ConstraintLayout.class);
-    target.mIvTag = Utils.findRequiredViewAsType(source, R.ViewIds.iv_v_tag, "field 'mIvTag'", ImageView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mImageView'", ImageView.class);
+    target.mRlUser = Utils.findRequiredViewAsType(source, R.id.cl_user, "field 'mRlUser'", ConstraintLayout.class);
+    target.mIvTag = Utils.findRequiredViewAsType(source, R.id.iv_v_tag, "field 'mIvTag'", ImageView.class);
   }
 
   @Override

@@ -28,13 +28,13 @@ import com.prilania.shield.base.PatchProxy;
 public class PunchFeedScreenWidget extends RelativeLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @BindView(R.ViewIds.tv_punch_feed_number)
+    @BindView(R.id.tv_punch_feed_number)
     public TextView mTvPunchFeedNumber;
 
-    @BindView(R.ViewIds.iv_check)
+    @BindView(R.id.iv_check)
     ImageView mIvCheck;
 
-    @BindView(R.ViewIds.ll_serch)
+    @BindView(R.id.ll_serch)
     LinearLayout mLlScreen;
 
     private ItemScreenListener itemScreenListener;

@@ -33,9 +33,9 @@ public class PunchFeedScreenWidget_ViewBinding implements Unbinder {
   public PunchFeedScreenWidget_ViewBinding(PunchFeedScreenWidget target, View source) {
     this.target = target;
     
-    target.mTvPunchFeedNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_punch_feed_number, "field 'mTvPunchFeedNumber'", TextView.class);
-    target.mIvCheck = Utils.findRequiredViewAsType(source, R.ViewIds.iv_check, "field 'mIvCheck'", ImageView.class);
-    target.mLlScreen = Utils.findRequiredViewAsType(source, R.ViewIds.ll_serch, "field 'mLlScreen'", LinearLayout.class);
+    target.mTvPunchFeedNumber = Utils.findRequiredViewAsType(source, R.id.tv_punch_feed_number, "field 'mTvPunchFeedNumber'", TextView.class);
+    target.mIvCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'mIvCheck'", ImageView.class);
+    target.mLlScreen = Utils.findRequiredViewAsType(source, R.id.ll_serch, "field 'mLlScreen'", LinearLayout.class);
   }
 
   @Override

@@ -28,13 +28,13 @@ import java.util.List;
 public class PunchUserWidget extends RelativeLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @BindView(R.ViewIds.rl_punch_user)
+    @BindView(R.id.rl_punch_user)
     RelativeLayout mRlPunchUser;
 
-    @BindView(R.ViewIds.tv_punch_number)
+    @BindView(R.id.tv_punch_number)
     TextView mTvPunchNumber;
 
-    @BindView(R.ViewIds.ll_user)
+    @BindView(R.id.ll_user)
     ImageOverlapView mIvUser;
 
     public PunchUserWidget(Context context) {

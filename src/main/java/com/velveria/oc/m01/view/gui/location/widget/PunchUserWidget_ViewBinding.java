@@ -32,9 +32,9 @@ public class PunchUserWidget_ViewBinding implements Unbinder {
   public PunchUserWidget_ViewBinding(PunchUserWidget target, View source) {
     this.target = target;
     
-    target.mRlPunchUser = Utils.findRequiredViewAsType(source, R.ViewIds.rl_punch_user, "field 'mRlPunchUser'", RelativeLayout.class);
-    target.mTvPunchNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_punch_number, "field 'mTvPunchNumber'", TextView.class);
-    target.mIvUser = Utils.findRequiredViewAsType(source, R.ViewIds.ll_user, "field 'mIvUser'", ImageOverlapView.class);
+    target.mRlPunchUser = Utils.findRequiredViewAsType(source, R.id.rl_punch_user, "field 'mRlPunchUser'", RelativeLayout.class);
+    target.mTvPunchNumber = Utils.findRequiredViewAsType(source, R.id.tv_punch_number, "field 'mTvPunchNumber'", TextView.class);
+    target.mIvUser = Utils.findRequiredViewAsType(source, R.id.ll_user, "field 'mIvUser'", ImageOverlapView.class);
   }
 
   @Override

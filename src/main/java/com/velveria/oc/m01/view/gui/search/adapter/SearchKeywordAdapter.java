@@ -33,7 +33,7 @@ public class SearchKeywordAdapter extends RecyclerView.Adapter<SearchKeywordAdap
 
         public KeywordViewHolder(View itemView) {
             super(itemView);
-            keywordView = itemView.findViewById(R.ViewIds.tv_keyword);
+            keywordView = itemView.findViewById(R.id.tv_keyword);
         }
     }
 

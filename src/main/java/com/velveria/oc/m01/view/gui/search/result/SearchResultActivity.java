@@ -50,15 +50,15 @@ import org.simple.eventbus.Subscriber;
 public class SearchResultActivity extends BaseActivity<SearchResultPresenter> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @BindView(R.ViewIds.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView(R.ViewIds.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView mTvCancel;
-    @BindView(R.ViewIds.et_keyword)
+    @BindView(R.id.et_keyword)
     TextView mDeleteEditText;
-    @BindView(R.ViewIds.iv_delete)
+    @BindView(R.id.iv_delete)
     ImageView mIvDelete;
     private SafeHandler handler;
     private String sourceType;

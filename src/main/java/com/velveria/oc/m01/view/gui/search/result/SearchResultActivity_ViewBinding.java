@@ -35,11 +35,11 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws, naming the field, if the id is missing or the view is of another type.
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'mViewPager'", ViewPager.class);
-    target.mTvCancel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cancel, "field 'mTvCancel'", TextView.class);
-    target.mDeleteEditText = Utils.findRequiredViewAsType(source, R.ViewIds.et_keyword, "field 'mDeleteEditText'", TextView.class);
-    target.mIvDelete = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete, "field 'mIvDelete'", ImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mDeleteEditText = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'mDeleteEditText'", TextView.class);
+    target.mIvDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
   }
 
   @Override

@@ -163,18 +163,18 @@ public class NewAllReviewListActivity extends SimpleActivity implements ReviewLi
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5010274, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        editText = (EditText) findViewById(R.ViewIds.ed_content);
-        bottomLayout = (LinearLayout) findViewById(R.ViewIds.ll_bottom);
-        titleView = (TextView) findViewById(R.ViewIds.tv_review_title);
-        dividerLine = (View) findViewById(R.ViewIds.line1);
-        closeView = (ImageView) findViewById(R.ViewIds.iv_review_close);
-        approveView = (FavorWidgetView) findViewById(R.ViewIds.iv_approve);
-        rootView = (RelativeLayout) findViewById(R.ViewIds.rootView);
-        reviewRecycler = (ReviewListRecyclerview) findViewById(R.ViewIds.mReviewListRecyclerview);
-        bottomBar = (DetailBottomBarLayout) findViewById(R.ViewIds.rl_bottom_comment);
-        loadingView = (LoadingView) findViewById(R.ViewIds.loadingView);
-        frameBackground = (FrameLayout) findViewById(R.ViewIds.fragment_bg);
-        tipView = (TipView) findViewById(R.ViewIds.tipview);
+        editText = (EditText) findViewById(R.id.ed_content);
+        bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom);
+        titleView = (TextView) findViewById(R.id.tv_review_title);
+        dividerLine = (View) findViewById(R.id.line1);
+        closeView = (ImageView) findViewById(R.id.iv_review_close);
+        approveView = (FavorWidgetView) findViewById(R.id.iv_approve);
+        rootView = (RelativeLayout) findViewById(R.id.rootView);
+        reviewRecycler = (ReviewListRecyclerview) findViewById(R.id.mReviewListRecyclerview);
+        bottomBar = (DetailBottomBarLayout) findViewById(R.id.rl_bottom_comment);
+        loadingView = (LoadingView) findViewById(R.id.loadingView);
+        frameBackground = (FrameLayout) findViewById(R.id.fragment_bg);
+        tipView = (TipView) findViewById(R.id.tipview);
 
         approveView.setVisibility(View.GONE);
         bottomBar.setClickTracking("c_default_q0zf4wT996", registerPageUrl);

@@ -77,9 +77,9 @@ public class SettingAvatorNameActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each findRequired call throws if the id is missing from source or the view has the wrong
         // type. A layout change therefore fails at bind time instead of leaving a null field.
-        target.mTbUsercenter = (AmToolBar) Utils.findRequiredViewAsType(source, R.ViewIds.tb_usercenter, "field 'mTbUsercenter'", AmToolBar.class);
+        target.mTbUsercenter = (AmToolBar) Utils.findRequiredViewAsType(source, R.id.tb_usercenter, "field 'mTbUsercenter'", AmToolBar.class);
         int id;
-        View view = Utils.findRequiredView(source, id = R.ViewIds.iv_usercenter, "field 'mIvUsercenter' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, id = R.id.iv_usercenter, "field 'mIvUsercenter' and method 'onViewClicked'");
         target.mIvUsercenter = (UniversalView) Utils.castView(view, id, "field 'mIvUsercenter'", UniversalView.class);
         this.avatarView = view;
         // Clicks go through a debouncing listener, so rapid repeated taps do not all reach
@@ -95,7 +95,7 @@ public class SettingAvatorNameActivity_ViewBinding implements Unbinder {
             }
         });
         int id2;
-        View view2 = Utils.findRequiredView(source, id2 = R.ViewIds.iv_potrait, "field 'ivPotrait' and method 'onViewClicked'");
+        View view2 = Utils.findRequiredView(source, id2 = R.id.iv_potrait, "field 'ivPotrait' and method 'onViewClicked'");
         target.ivPotrait = (ImageView) Utils.castView(view2, id2, "field 'ivPotrait'", ImageView.class);
         this.portraitView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -109,7 +109,7 @@ public class SettingAvatorNameActivity_ViewBinding implements Unbinder {
             }
         });
         int id3;
-        View view3 = Utils.findRequiredView(source, id3 = R.ViewIds.tv_wx, "field 'mTvWx' and method 'onViewClicked'");
+        View view3 = Utils.findRequiredView(source, id3 = R.id.tv_wx, "field 'mTvWx' and method 'onViewClicked'");
         target.mTvWx = (TextView) Utils.castView(view3, id3, "field 'mTvWx'", TextView.class);
         this.wxView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
@@ -122,9 +122,9 @@ public class SettingAvatorNameActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.tvNickName = (TextView) Utils.findRequiredViewAsType(source, R.ViewIds.tv_nick_name, "field 'tvNickName'", TextView.class);
-        target.mEdNickNames = (EditText) Utils.findRequiredViewAsType(source, R.ViewIds.tv_nick_names, "field 'mEdNickNames'", EditText.class);
+        target.tvNickName = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
+        target.mEdNickNames = (EditText) Utils.findRequiredViewAsType(source, R.id.tv_nick_names, "field 'mEdNickNames'", EditText.class);
         // rvNickname is assigned without a cast, so its field type must accept a RelativeLayout.
-        target.rvNickname = Utils.findRequiredViewAsType(source, R.ViewIds.rv_nickname, "field 'rvNickname'", RelativeLayout.class);
+        target.rvNickname = Utils.findRequiredViewAsType(source, R.id.rv_nickname, "field 'rvNickname'", RelativeLayout.class);
     }
 }

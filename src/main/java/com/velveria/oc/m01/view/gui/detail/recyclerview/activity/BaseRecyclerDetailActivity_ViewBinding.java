@@ -45,14 +45,14 @@ public class BaseRecyclerDetailActivity_ViewBinding implements Unbinder {
     @Keep2
     public BaseRecyclerDetailActivity_ViewBinding(BaseRecyclerDetailActivity target, View source) {
         this.target = target;
-        target.mEdContent = Utils.findRequiredViewAsType(source, R.ViewIds.ed_content, "field 'mEdContent'", EditText.class);
-        target.mFragmentReview = Utils.findRequiredViewAsType(source, R.ViewIds.fragment, "field 'mFragmentReview'", FrameLayout.class);
-        target.mLoadingView = Utils.findRequiredViewAsType(source, R.ViewIds.loadingView, "field 'mLoadingView'", LoadingView.class);
-        target.mRootView = Utils.findRequiredViewAsType(source, R.ViewIds.mainView, "field 'mRootView'", RelativeLayout.class);
-        target.mLlRootView = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bottom, "field 'mLlRootView'", LinearLayout.class);
-        target.mTouristWidget = Utils.findRequiredViewAsType(source, R.ViewIds.touristWidget, "field 'mTouristWidget'", TouristWidget.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mDetailBottomBarLayout = Utils.findRequiredViewAsType(source, R.ViewIds.rl_bottom_comment, "field 'mDetailBottomBarLayout'", DetailBottomBarLayout.class);
+        target.mEdContent = Utils.findRequiredViewAsType(source, R.id.ed_content, "field 'mEdContent'", EditText.class);
+        target.mFragmentReview = Utils.findRequiredViewAsType(source, R.id.fragment, "field 'mFragmentReview'", FrameLayout.class);
+        target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'mLoadingView'", LoadingView.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.mainView, "field 'mRootView'", RelativeLayout.class);
+        target.mLlRootView = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlRootView'", LinearLayout.class);
+        target.mTouristWidget = Utils.findRequiredViewAsType(source, R.id.touristWidget, "field 'mTouristWidget'", TouristWidget.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mDetailBottomBarLayout = Utils.findRequiredViewAsType(source, R.id.rl_bottom_comment, "field 'mDetailBottomBarLayout'", DetailBottomBarLayout.class);
     }
 
     /**

@@ -31,8 +31,8 @@ public class DetailImageTextRecyclerViewActivity_ViewBinding extends BaseRecycle
         // run.
         super(target, source);
         this.target4 = target;
-        target.mTitleImageTextWidget = Utils.findRequiredViewAsType(source, R.ViewIds.title_image_text, "field 'mTitleImageTextWidget'", TitleImageTextWidget.class);
-        target.mLiveStreamReserveWidget = Utils.findRequiredViewAsType(source, R.ViewIds.live_reserve_widget, "field 'mLiveStreamReserveWidget'", LiveStreamReserveWidget.class);
+        target.mTitleImageTextWidget = Utils.findRequiredViewAsType(source, R.id.title_image_text, "field 'mTitleImageTextWidget'", TitleImageTextWidget.class);
+        target.mLiveStreamReserveWidget = Utils.findRequiredViewAsType(source, R.id.live_reserve_widget, "field 'mLiveStreamReserveWidget'", LiveStreamReserveWidget.class);
     }
 
     @Override // butterknife.Unbinder

@@ -47,8 +47,8 @@ public class DetailScrollHelper {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 5008215, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (view != null && view.findViewById(R.ViewIds.rt_rich_video) != null) {
-            VideoSurfacePlotLayout playerLayout = view.findViewById(R.ViewIds.rt_rich_video);
+        if (view != null && view.findViewById(R.id.rt_rich_video) != null) {
+            VideoSurfacePlotLayout playerLayout = view.findViewById(R.id.rt_rich_video);
             if (playerLayout != null) {
                 GSYVideoManager.onPause();
             }
@@ -63,8 +63,8 @@ public class DetailScrollHelper {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 5008217, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (view != null && view.findViewById(R.ViewIds.rt_rich_video) != null) {
-            VideoSurfacePlotLayout playerLayout = view.findViewById(R.ViewIds.rt_rich_video);
+        if (view != null && view.findViewById(R.id.rt_rich_video) != null) {
+            VideoSurfacePlotLayout playerLayout = view.findViewById(R.id.rt_rich_video);
             if (playerLayout != null) {
                 String videoRes = playerLayout.getVideoRes();
                 if (playerLayout.isPaused(videoRes)) {

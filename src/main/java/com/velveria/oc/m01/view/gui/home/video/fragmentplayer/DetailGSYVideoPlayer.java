@@ -335,19 +335,19 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
         super.init(context);
         // Registered here and unregistered in release, so every init needs a matching release.
         EventBus.getDefault().register(this);
-        monButtonLayout = findViewById(R.ViewIds.ll_mon_btn);
-        replyLayout = findViewById(R.ViewIds.ll_video_reply);
-        shareLayout = findViewById(R.ViewIds.ll_video_share);
-        mongolianView = findViewById(R.ViewIds.player_mong_video);
-        bottomLayer = findViewById(R.ViewIds.fl_layer_bottom);
-        topLayer = findViewById(R.ViewIds.fl_layer_top);
-        fullPlayButton = findViewById(R.ViewIds.iv_full_play);
-        noNetHorizontalLayout = findViewById(R.ViewIds.rl_no_net_border_h_video);
-        noNetVerticalLayout = findViewById(R.ViewIds.rl_no_net_border_v_video);
-        TextView pauseButtonHorizontal = findViewById(R.ViewIds.tv_pause_h_play);
-        TextView continueButtonHorizontal = findViewById(R.ViewIds.tv_continue_h_play);
-        TextView pauseButtonVertical = findViewById(R.ViewIds.tv_pause_v_play);
-        TextView continueButtonVertical = findViewById(R.ViewIds.tv_continue_v_play);
+        monButtonLayout = findViewById(R.id.ll_mon_btn);
+        replyLayout = findViewById(R.id.ll_video_reply);
+        shareLayout = findViewById(R.id.ll_video_share);
+        mongolianView = findViewById(R.id.player_mong_video);
+        bottomLayer = findViewById(R.id.fl_layer_bottom);
+        topLayer = findViewById(R.id.fl_layer_top);
+        fullPlayButton = findViewById(R.id.iv_full_play);
+        noNetHorizontalLayout = findViewById(R.id.rl_no_net_border_h_video);
+        noNetVerticalLayout = findViewById(R.id.rl_no_net_border_v_video);
+        TextView pauseButtonHorizontal = findViewById(R.id.tv_pause_h_play);
+        TextView continueButtonHorizontal = findViewById(R.id.tv_continue_h_play);
+        TextView pauseButtonVertical = findViewById(R.id.tv_pause_v_play);
+        TextView continueButtonVertical = findViewById(R.id.tv_continue_v_play);
 
         mProgressBar.setProgress(0);
 
@@ -688,11 +688,11 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
             return;
         }
         switch (view.getId()) {
-            case R.ViewIds.ll_video_reply: {
+            case R.id.ll_video_reply: {
                 restartPlayback();
                 break;
             }
-            case R.ViewIds.iv_full_play: {
+            case R.id.iv_full_play: {
                 if (!NetworkUtils2.isNetworkAvailable(getContext())) {
                     ToastUtils.showShortCentered(M01Application.getInstance3().getString(R.string.please_check_net_word));
                     return;

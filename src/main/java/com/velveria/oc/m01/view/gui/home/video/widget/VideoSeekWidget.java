@@ -40,13 +40,13 @@ public class VideoSeekWidget extends LinearLayout {
      * method body is skipped.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
-    @BindView(R.ViewIds.tv_seek_current)
+    @BindView(R.id.tv_seek_current)
     TextView mTvSeekCurrent;
-    @BindView(R.ViewIds.tv_seek_total)
+    @BindView(R.id.tv_seek_total)
     TextView mTvSeekTotal;
-    @BindView(R.ViewIds.ll_time)
+    @BindView(R.id.ll_time)
     LinearLayout mLlTime;
-    @BindView(R.ViewIds.progress)
+    @BindView(R.id.progress)
     SeekBar mProgress;
     /**
      * Created on the first add. Stays null until then, so each notify method checks for null.

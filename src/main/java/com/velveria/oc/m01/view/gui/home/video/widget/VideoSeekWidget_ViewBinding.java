@@ -30,10 +30,10 @@ public class VideoSeekWidget_ViewBinding implements Unbinder {
     public VideoSeekWidget_ViewBinding(VideoSeekWidget target, View source) {
         this.target = target;
         // findRequiredViewAsType throws if the view is absent or has another type.
-        target.mTvSeekCurrent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_seek_current, "field 'mTvSeekCurrent'", TextView.class);
-        target.mTvSeekTotal = Utils.findRequiredViewAsType(source, R.ViewIds.tv_seek_total, "field 'mTvSeekTotal'", TextView.class);
-        target.mLlTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_time, "field 'mLlTime'", LinearLayout.class);
-        target.mProgress = Utils.findRequiredViewAsType(source, R.ViewIds.progress, "field 'mProgress'", android.widget.SeekBar.class);
+        target.mTvSeekCurrent = Utils.findRequiredViewAsType(source, R.id.tv_seek_current, "field 'mTvSeekCurrent'", TextView.class);
+        target.mTvSeekTotal = Utils.findRequiredViewAsType(source, R.id.tv_seek_total, "field 'mTvSeekTotal'", TextView.class);
+        target.mLlTime = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'mLlTime'", LinearLayout.class);
+        target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", android.widget.SeekBar.class);
     }
 
     @Override

@@ -57,33 +57,33 @@ import rx.schedulers.Schedulers;
 @Route(path = "/user/identity")
 public class IdentityVeriActivity extends SimpleActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @BindView(R.ViewIds.tb_verified)
+    @BindView(R.id.tb_verified)
     AmToolBar mTbVerified;
-    @BindView(R.ViewIds.ed_military_num)
+    @BindView(R.id.ed_military_num)
     EditText mEdMilitaryNum;
-    @BindView(R.ViewIds.tv_cardType)
+    @BindView(R.id.tv_cardType)
     TextView mTvCardType;
-    @BindView(R.ViewIds.ed_bank_name)
+    @BindView(R.id.ed_bank_name)
     EditText mEdBankName;
-    @BindView(R.ViewIds.btn_next)
+    @BindView(R.id.btn_next)
     TextView mBtnNext;
-    @BindView(R.ViewIds.ll_military_card)
+    @BindView(R.id.ll_military_card)
     LinearLayout mLlMilitaryCard;
-    @BindView(R.ViewIds.tv_account_info)
+    @BindView(R.id.tv_account_info)
     TextView mTvAccountInfo;
-    @BindView(R.ViewIds.tv_military_num)
+    @BindView(R.id.tv_military_num)
     TextView mTvMilitaryNum;
-    @BindView(R.ViewIds.rl_military_num)
+    @BindView(R.id.rl_military_num)
     RelativeLayout mRlMilitaryNum;
-    @BindView(R.ViewIds.ed_military_word_num)
+    @BindView(R.id.ed_military_word_num)
     EditText mEdMilitaryWordNum;
-    @BindView(R.ViewIds.tv_military_word_num)
+    @BindView(R.id.tv_military_word_num)
     TextView mTvMilitaryWordNum;
-    @BindView(R.ViewIds.rl_military_word_num)
+    @BindView(R.id.rl_military_word_num)
     RelativeLayout mRlMilitaryWordNum;
-    @BindView(R.ViewIds.v_bank_num_line)
+    @BindView(R.id.v_bank_num_line)
     View mVBankNumLine;
-    @BindView(R.ViewIds.tv_please_input)
+    @BindView(R.id.tv_please_input)
     AlignTextView mTvPleaseInput;
     /**
      * Mirrors the trimmed text of mEdBankName. On this page that field holds the identity card
@@ -213,7 +213,7 @@ public class IdentityVeriActivity extends SimpleActivity {
         KeyboardUtils.showKeyboard(mEdBankName);
     }
 
-    @OnClick({R.ViewIds.btn_next})
+    @OnClick({R.id.btn_next})
     public void onViewClicked() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5010420, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -342,9 +342,9 @@ public class IdentityVeriActivity extends SimpleActivity {
         int width = getResources().getDimensionPixelOffset(R.dimen.dp_257);
         CenterDialog dialog = new CenterDialog(IdentityVeriActivity.this, R.style.OrderDialog);
         dialog.setContentLayout(IdentityVeriActivity.this, R.layout.car_locked_layout, width);
-        TextView tvTitle = (TextView) dialog.findViewById(R.ViewIds.tv_title);
-        TextView tvSend = (TextView) dialog.findViewById(R.ViewIds.tv_reset_security);
-        ImageView ivClose = (ImageView) dialog.findViewById(R.ViewIds.iv_close);
+        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
+        TextView tvSend = (TextView) dialog.findViewById(R.id.tv_reset_security);
+        ImageView ivClose = (ImageView) dialog.findViewById(R.id.iv_close);
         tvTitle.setText(msg);
         ivClose.setVisibility(View.INVISIBLE);
         tvSend.setText(getResources().getString(R.string.confirm));

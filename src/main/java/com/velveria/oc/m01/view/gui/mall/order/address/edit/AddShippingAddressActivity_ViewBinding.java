@@ -47,7 +47,7 @@ public class AddShippingAddressActivity_ViewBinding extends BaseEditAddressActiv
     public AddShippingAddressActivity_ViewBinding(final AddShippingAddressActivity target, View source) {
         super(target, source);
         this.target10 = target;
-        View view = Utils.findRequiredView(source, R.ViewIds.tv_confirm, "method 'OnClick'");
+        View view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'OnClick'");
         this.confirmView = view;
         // The debouncing listener drops a click that arrives while a previous one is still being
         // posted. ClickUtils in OnClick adds its own limit.

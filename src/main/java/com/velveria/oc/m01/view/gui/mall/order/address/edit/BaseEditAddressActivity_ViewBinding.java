@@ -65,15 +65,15 @@ public class BaseEditAddressActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup throws if the id is missing or has another type; the quoted field name
         // appears in the message.
-        target.mAmToolBar = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'mAmToolBar'", AmToolBar.class);
-        target.mTvCity = Utils.findRequiredViewAsType(source, R.ViewIds.tv_city, "field 'mTvCity'", TextView.class);
-        target.mEtStreet = Utils.findRequiredViewAsType(source, R.ViewIds.et_street, "field 'mEtStreet'", EditText.class);
-        target.mEtName = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'mEtName'", EditText.class);
-        target.mEtPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_phone, "field 'mEtPhone'", EditText.class);
-        target.mSthDefaultAddress = Utils.findRequiredViewAsType(source, R.ViewIds.sth_default_address, "field 'mSthDefaultAddress'", Switch.class);
-        target.mFlDeleteAddress = Utils.findRequiredViewAsType(source, R.ViewIds.fl_delete_address, "field 'mFlDeleteAddress'", FrameLayout.class);
-        target.mTvConfirm = Utils.findRequiredViewAsType(source, R.ViewIds.tv_confirm, "field 'mTvConfirm'", TextView.class);
-        View view = Utils.findRequiredView(source, R.ViewIds.ll_choose_city, "method 'chooseCity'");
+        target.mAmToolBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mAmToolBar'", AmToolBar.class);
+        target.mTvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
+        target.mEtStreet = Utils.findRequiredViewAsType(source, R.id.et_street, "field 'mEtStreet'", EditText.class);
+        target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+        target.mSthDefaultAddress = Utils.findRequiredViewAsType(source, R.id.sth_default_address, "field 'mSthDefaultAddress'", Switch.class);
+        target.mFlDeleteAddress = Utils.findRequiredViewAsType(source, R.id.fl_delete_address, "field 'mFlDeleteAddress'", FrameLayout.class);
+        target.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.ll_choose_city, "method 'chooseCity'");
         this.cityView = view;
         // Rapid repeated taps on the city row are debounced, so one burst opens a single dialog.
         view.setOnClickListener(new DebouncingOnClickListener() {

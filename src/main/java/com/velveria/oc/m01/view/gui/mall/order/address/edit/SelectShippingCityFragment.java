@@ -51,13 +51,13 @@ public class SelectShippingCityFragment extends Fragment {
     private static final String parentIdKey = "parentId";
     private static final String cityIdKey = "cityId";
 
-    @BindView(R.ViewIds.rv_city)
+    @BindView(R.id.rv_city)
     RecyclerView rvCity;
-    @BindView(R.ViewIds.loading_view)
+    @BindView(R.id.loading_view)
     LoadingView loadingView;
-    @BindView(R.ViewIds.side_index_bar)
+    @BindView(R.id.side_index_bar)
     SideIndexBar mSideIndexBar;
-    @BindView(R.ViewIds.tv_overlay)
+    @BindView(R.id.tv_overlay)
     TextView tvOverlay;
 
     private SelectShippingCityAdapter adapter;

@@ -28,10 +28,10 @@ public class SelectShippingCityFragment_ViewBinding implements Unbinder {
     public SelectShippingCityFragment_ViewBinding(SelectShippingCityFragment target, View source) {
         this.target = target;
 
-        target.rvCity = Utils.f(source, R.ViewIds.rv_city, "field 'rvCity'", RecyclerView.class);
-        target.loadingView = Utils.f(source, R.ViewIds.loading_view, "field 'loadingView'", LoadingView.class);
-        target.mSideIndexBar = Utils.f(source, R.ViewIds.side_index_bar, "field 'mSideIndexBar'", SideIndexBar.class);
-        target.tvOverlay = Utils.f(source, R.ViewIds.tv_overlay, "field 'tvOverlay'", TextView.class);
+        target.rvCity = Utils.f(source, R.id.rv_city, "field 'rvCity'", RecyclerView.class);
+        target.loadingView = Utils.f(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
+        target.mSideIndexBar = Utils.f(source, R.id.side_index_bar, "field 'mSideIndexBar'", SideIndexBar.class);
+        target.tvOverlay = Utils.f(source, R.id.tv_overlay, "field 'tvOverlay'", TextView.class);
     }
 
     @Override

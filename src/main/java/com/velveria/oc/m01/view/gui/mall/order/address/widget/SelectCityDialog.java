@@ -47,13 +47,13 @@ public class SelectCityDialog extends DialogFragment {
         void onSelect(ShippingAddressRes shippingAddressRes);
     }
 
-    @BindView(R.ViewIds.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
 
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     NoScrollViewPager viewPager;
 
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
     private SelectShippingCityFragment provinceFragment;
@@ -107,7 +107,7 @@ public class SelectCityDialog extends DialogFragment {
         setStyle(STYLE_NO_TITLE, R.style.BottomDialog);
     }
 
-    @OnClick(R.ViewIds.iv_close)
+    @OnClick(R.id.iv_close)
     public void onClick(View view) {
         dismiss();
     }

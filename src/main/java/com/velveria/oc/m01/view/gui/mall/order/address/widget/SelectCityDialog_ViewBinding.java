@@ -27,10 +27,10 @@ public class SelectCityDialog_ViewBinding implements Unbinder {
         this.target = target;
 
 
-            target.tabLayout = ViewUtils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'tabLayout'", TabLayout.class);
-            target.viewPager = ViewUtils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'viewPager'", NoScrollViewPager.class);
-            target.mTvTitle = ViewUtils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-            closeButton = ViewUtils.findRequiredView(source, R.ViewIds.iv_close, "method 'onClick'");
+            target.tabLayout = ViewUtils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+            target.viewPager = ViewUtils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+            target.mTvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+            closeButton = ViewUtils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
             // The debouncing listener drops taps that arrive before the previous one is handled,
             // so a double tap calls onClick once.
             closeButton.setOnClickListener(new DebouncingOnClickListener() {
