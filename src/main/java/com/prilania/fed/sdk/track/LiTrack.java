@@ -349,7 +349,7 @@ public class LiTrack extends AbstractFedTrackDataAPI {
             long memory = DeviceUtils.getAppMemory(mContext);
             // The start time is read here before it is reset to 0 below. Swapping those steps
             // would send 0 as the start time.
-            String data = AssemblyDataUtils.getAppMemory(memory,mAppStartTime.get(),getInternalId(),mSdkSessionIndex++);
+            String data = AssemblyDataUtils.getAppMemory(String.valueOf(memory),mAppStartTime.get(),getInternalId(),mSdkSessionIndex++);
             if (!TextUtils.isEmpty(data) && mLogService!=null ) {
                 mLogService.putMessage(2000,data+"\n");
             }

@@ -19,6 +19,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import xcrash.XCrash;
+
 public class FedCrashTrack {
 
     /**
@@ -27,7 +29,7 @@ public class FedCrashTrack {
      */
     public static void initFedCrash(Context context)
     {
-        FedCrash.init(context,new FedCrash.InitParameters()
+        XCrash.init(context,new XCrash.InitParameters()
                 .setAppVersion(AppInfoUtils.getAppVersionName(LiTrack.sharedInstance().getContext()))
 
                 //// 打开开关，重新抛出 Native 异常
