@@ -1,0 +1,232 @@
+/*
+ * Stand-in for the app's backend (API gateway): a small REST server on 127.0.0.1 (free port) serving the
+ * endpoints the app's jobs call, in the gateway's envelope {"code":0,"msg":...,"data":...} (code 0 = success),
+ * keeping its state in memory and computing each answer from the request. Start: BackendServer.start();
+ * point the app at it: BackendHosts.pointAt(BackendServer.start()). Uses only the JDK's HTTP server and Gson.
+ */
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendServer {
+
+    /** Gateway answer codes besides 0 (success); HTTP-like so ApiGatewayHttpStatus can name them. */
+    public static final int BAD_REQUEST = 400, TOKEN_INVALID = 401, KEY_INVALID = 403, NOT_FOUND = 404,
+            TIME_NOT_MATCH = 408, REPLAYED = 409, TOO_MANY = 429;
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private static HttpServer server;
+    private static String baseUrl;
+    private static State state;
+
+    private BackendServer() {
+    }
+
+    /** Starts the server once (later calls return the running one) and returns its base URL, no trailing slash. */
+    public static synchronized String start() {
+        if (server != null) {
+            return baseUrl;
+        }
+        try {
+            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            State st = new State();
+            s.createContext("/", exchange -> serve(st, exchange));
+            s.setExecutor(Executors.newFixedThreadPool(4, r -> {
+                Thread t = new Thread(r, "backend-stand-in");
+                t.setDaemon(true);
+                return t;
+            }));
+            s.start();
+            server = s;
+            state = st;
+            baseUrl = "http://127.0.0.1:" + s.getAddress().getPort();
+            return baseUrl;
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in could not bind 127.0.0.1", e);
+        }
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+            baseUrl = null;
+            state = null;
+        }
+    }
+
+    public static synchronized String baseUrl() {
+        return baseUrl;
+    }
+
+    /** The last SMS code sent to a mobile (the phone's inbox), or null. */
+    public static synchronized String lastSmsCode(String mobile) {
+        return state == null ? null : state.accounts.lastSmsCode(mobile);
+    }
+
+    /** One request: path groups, query, JSON body and headers. */
+    static final class Call {
+        final String method, path;
+        final Map<String, String> query, headers;
+        final JsonObject body;
+        Matcher match;
+
+        Call(String method, String path, Map<String, String> query, Map<String, String> headers, JsonObject body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        String header(String name) {
+            return headers.get(name.toLowerCase());
+        }
+
+        String str(String field) {
+            JsonElement e = body.get(field);
+            return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+
+        int integer(String field, int fallback) {
+            JsonElement e = body.get(field);
+            return e == null || e.isJsonNull() ? fallback : e.getAsInt();
+        }
+    }
+
+    /** A refusal: answered in the envelope with this code and message. */
+    static class ApiError extends RuntimeException {
+        final int code;
+        final Object data;
+
+        ApiError(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        ApiError(int code, String msg, Object data) {
+            super(msg);
+            this.code = code;
+            this.data = data;
+        }
+    }
+
+    /** No route serves the call: answered with HTTP 404. */
+    static final class NoRoute extends ApiError {
+        NoRoute(String what) {
+            super(NOT_FOUND, "no such endpoint: " + what);
+        }
+    }
+
+    interface Handler {
+        Object handle(Call call);
+    }
+
+    /** Routes: "METHOD path-regex" to handler; the first match answers. */
+    static final class Routes {
+        private final List<Object[]> list = new ArrayList<>();
+
+        void add(String method, String pathRegex, Handler handler) {
+            list.add(new Object[]{method, Pattern.compile(pathRegex), handler});
+        }
+
+        Object dispatch(Call call) {
+            for (Object[] r : list) {
+                Matcher m = ((Pattern) r[1]).matcher(call.path);
+                if (r[0].equals(call.method) && m.matches()) {
+                    call.match = m;
+                    return ((Handler) r[2]).handle(call);
+                }
+            }
+            throw new NoRoute(call.method + " " + call.path);
+        }
+    }
+
+    /** All state of one server run. */
+    static final class State {
+        final GatewayKeys keys = new GatewayKeys();
+        final Accounts accounts = new Accounts(keys);
+        final RemoteConfig config = new RemoteConfig();
+        final Routes routes = new Routes();
+
+        State() {
+            keys.register(routes);
+            accounts.register(routes);
+            config.register(routes);
+        }
+    }
+
+    private static void serve(State st, HttpExchange ex) throws IOException {
+        int http = 200;
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        try {
+            Call call = read(ex);
+            // Every call but the key-suite request itself must carry a live gateway key when it names one.
+            st.keys.checkHeader(call);
+            Object data = st.routes.dispatch(call);
+            envelope.put("code", 0);
+            envelope.put("msg", "success");
+            envelope.put("data", data);
+        } catch (ApiError e) {
+            http = e instanceof NoRoute ? 404 : 200;
+            envelope.put("code", e.code);
+            envelope.put("msg", e.getMessage());
+            envelope.put("data", e.data);
+        } catch (RuntimeException e) {
+            envelope.put("code", BAD_REQUEST);
+            envelope.put("msg", "bad request: " + e);
+            envelope.put("data", null);
+        }
+        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(http, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static Call read(HttpExchange ex) throws IOException {
+        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        JsonObject body = new JsonObject();
+        if (text.startsWith("{")) {
+            body = JsonParser.parseString(text).getAsJsonObject();
+        } else if (text.startsWith("[")) {
+            body.add("items", JsonParser.parseString(text));
+        }
+        Map<String, String> query = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String k = eq < 0 ? pair : pair.substring(0, eq);
+                String v = eq < 0 ? "" : pair.substring(eq + 1);
+                query.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+            }
+        }
+        Map<String, String> headers = new HashMap<>();
+        ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
+        String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
+        return new Call(ex.getRequestMethod(), path.isEmpty() ? "/" : path, query, headers, body);
+    }
+}
