@@ -1,0 +1,106 @@
+package stubs.backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Drives the backend stand-in over HTTP with the paths, methods and bodies of KeySuiteApi, AccountApi and CommunityApi. */
+public class BackendServerTest {
+
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() {
+        base = BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void refreshedKeySuiteIsAcceptedAndTheOldOneRefused() throws Exception {
+        String device = "dev-" + UUID.randomUUID();
+        JsonObject first = call("POST", "/ddes/v1-1/app/key-suite", keySuiteReq(device, "n1"), null);
+        String oldKey = first.getAsJsonObject("data").getAsJsonObject("keySuite").get("keyId").getAsString();
+        assertEquals(409, call("POST", "/ddes/v1-1/app/key-suite", keySuiteReq(device, "n1"), null).get("code").getAsInt());
+
+        JsonObject second = call("POST", "/ddes/v1-1/app/key-suite", keySuiteReq(device, "n2"), null);
+        String newKey = second.getAsJsonObject("data").getAsJsonObject("keySuite").get("keyId").getAsString();
+        assertNotEquals(oldKey, newKey);
+        JsonObject jwt = call("POST", "/bcs-kms-jwt/jwt/iot2/v1-0/", "{}", "X-CHJ-KEY:" + newKey);
+        assertEquals(0, jwt.get("code").getAsInt());
+        assertEquals(3, jwt.getAsJsonObject("data").get("jwt").getAsString().split("\\.").length);
+        assertEquals(403, call("POST", "/bcs-kms-jwt/jwt/iot2/v1-0/", "{}", "X-CHJ-KEY:" + oldKey).get("code").getAsInt());
+    }
+
+    @Test
+    public void smsLoginThenRefreshedTokenIsAcceptedAndAgreementReportedSigned() throws Exception {
+        String mobile = "13800001234";
+        call("POST", "/aisp-account-api/v1-0/sms-auth-codes", "{\"messageType\":1,\"businessIdType\":1,\"mobile\":\"" + mobile + "\"}", null);
+        JsonObject verified = call("POST", "/aisp-account-api/v1-0/verify-sms-auth-code",
+                "{\"mobile\":\"" + mobile + "\",\"code\":\"" + BackendServer.lastSmsCode(mobile) + "\",\"businessIdType\":1}", null);
+        String st = verified.getAsJsonObject("data").get("st").getAsString();
+
+        JsonObject first = refresh(st);
+        JsonObject second = refresh(first.get("refresh_token").getAsString());
+        assertEquals(400, call("POST", "/api/token", "{\"grant_type\":\"refresh_token\",\"refresh_token\":\"" + st + "\"}", null).get("code").getAsInt());
+        String token = "X-CHJ-TOKEN:" + second.get("access_token").getAsString();
+        assertEquals(401, call("GET", "/aisp-account-api/v1-0/profile", null, "X-CHJ-TOKEN:" + first.get("access_token").getAsString()).get("code").getAsInt());
+        assertEquals(mobile, call("GET", "/aisp-account-api/v1-0/profile", null, token).getAsJsonObject("data").get("mobile").getAsString());
+
+        assertEquals(0, call("POST", "/aisp-community-api/v1-0/user/agreement/sign", "{\"agreementId\":1,\"clientId\":\"c\"}", token).get("code").getAsInt());
+        JsonObject user = call("GET", "/aisp-community-api/v2-0/user", null, token).getAsJsonObject("data");
+        assertTrue(user.getAsJsonObject("userAgreement").get("USER_AGREEMENT").getAsBoolean());
+    }
+
+    @Test
+    public void remoteConfigIsSentOnlyToCallersWithAnotherVersion() throws Exception {
+        JsonObject data = call("GET", "/aisp-app-api/v1-0/config/info?service=lixiangUnified&platformType=1&version=0", null, null).getAsJsonObject("data");
+        assertEquals("app", data.getAsJsonArray("configList").get(0).getAsJsonObject().get("code").getAsString());
+        String version = data.get("version").getAsString();
+        JsonObject again = call("GET", "/aisp-app-api/v1-0/config/info?service=lixiangUnified&platformType=1&version=" + version, null, null).getAsJsonObject("data");
+        assertEquals(0, again.getAsJsonArray("configList").size());
+    }
+
+    private static JsonObject refresh(String refreshToken) throws Exception {
+        return call("POST", "/api/token", "{\"grant_type\":\"refresh_token\",\"refresh_token\":\"" + refreshToken + "\",\"client_id\":\"app\"}", null).getAsJsonObject("data");
+    }
+
+    private static String keySuiteReq(String device, String nonce) {
+        return "{\"requestId\":\"" + UUID.randomUUID() + "\",\"deviceId\":\"" + device + "\",\"deviceKeyId\":\"\",\"nonce\":\"" + nonce
+                + "\",\"timestamp\":\"" + System.currentTimeMillis() + "\",\"sign\":\"s\"}";
+    }
+
+    /** header: "Name:value" or null. */
+    private static JsonObject call(String method, String path, String body, String header) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod(method);
+        if (header != null) {
+            c.setRequestProperty(header.substring(0, header.indexOf(':')), header.substring(header.indexOf(':') + 1));
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, c.getResponseCode());
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+}
