@@ -24,16 +24,24 @@ final class Accounts {
     static final int USER_AGREEMENT_ID = 1;
 
     static final class User {
-        String accountId, mobile, nickname, avatar = "", introduction = "", region = "";
-        int gender, level = 1;
+        String accountId, mobile, nickname, avatar = "", introduction = "", region = "", passwordHash;
+        int gender, level = 1, passwordErrors;
         long birthday;
         final Map<String, Boolean> agreements = new LinkedHashMap<>();
+        final Map<String, Object> privileges = new LinkedHashMap<>();
     }
 
     static final class Sms {
         String code;
         long expires;
         int tries;
+    }
+
+    /** A one-off proof (st) that the holder of a mobile passed a code check for a business type. */
+    static final class Ticket {
+        String mobile;
+        int type;
+        long expires;
     }
 
     static final class Session {
@@ -49,6 +57,7 @@ final class Accounts {
     private final Map<String, Integer> sentToday = new ConcurrentHashMap<>();
     private final Map<String, Session> byAccess = new ConcurrentHashMap<>(), byRefresh = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Boolean>> deviceAgreements = new ConcurrentHashMap<>();
+    private final Map<String, Ticket> tickets = new ConcurrentHashMap<>();
     private final String idTokenSecret = GatewayKeys.b64(GatewayKeys.randomBytes(32));
 
     Accounts(GatewayKeys keys) {
@@ -73,8 +82,10 @@ final class Accounts {
     }
 
     private Object sendSms(Call c) {
-        String mobile = mobile(c.str("mobile"));
-        int type = c.integer("businessIdType", LOGIN);
+        return sendSms(mobile(c.str("mobile")), c.integer("businessIdType", LOGIN));
+    }
+
+    Object sendSms(String mobile, int type) {
         String day = mobile + "|" + (System.currentTimeMillis() / 86_400_000L);
         int sent = sentToday.merge(day, 1, Integer::sum);
         if (sent > SMS_PER_DAY) {
@@ -93,16 +104,7 @@ final class Accounts {
     private Object verifySms(Call c) {
         String mobile = mobile(c.str("mobile"));
         int type = c.integer("businessIdType", LOGIN);
-        Sms s = sms.get(mobile + "|" + type);
-        if (s == null || s.expires < System.currentTimeMillis() || s.tries >= SMS_TRIES) {
-            sms.remove(mobile + "|" + type);
-            throw new ApiError(BackendServer.BAD_REQUEST, "verification code expired, request a new one");
-        }
-        if (!s.code.equals(c.str("code"))) {
-            s.tries++;
-            throw new ApiError(BackendServer.BAD_REQUEST, "wrong verification code");
-        }
-        sms.remove(mobile + "|" + type);
+        checkSms(mobile, type, c.str("code"));
         Map<String, Object> res = new LinkedHashMap<>();
         res.put("isValidateCertificate", false);
         res.put("passwordErrorLimited", false);
@@ -110,10 +112,46 @@ final class Accounts {
             User u = byMobile.computeIfAbsent(mobile, this::newUser);
             res.put("st", openSession(u.accountId).refresh);
         } else {
-            // Any other business (set password, change phone …) gets a one-off ticket bound to the mobile.
-            res.put("st", GatewayKeys.hex(GatewayKeys.randomBytes(16)));
+            res.put("st", issueTicket(mobile, type));
         }
         return res;
+    }
+
+    /** Consumes the code sent to mobile for type, or refuses. */
+    void checkSms(String mobile, int type, String code) {
+        Sms s = sms.get(mobile + "|" + type);
+        if (s == null || s.expires < System.currentTimeMillis() || s.tries >= SMS_TRIES) {
+            sms.remove(mobile + "|" + type);
+            throw new ApiError(BackendServer.BAD_REQUEST, "verification code expired, request a new one");
+        }
+        if (!s.code.equals(code)) {
+            s.tries++;
+            throw new ApiError(BackendServer.BAD_REQUEST, "wrong verification code");
+        }
+        sms.remove(mobile + "|" + type);
+    }
+
+    String issueTicket(String mobile, int type) {
+        Ticket t = new Ticket();
+        t.mobile = mobile;
+        t.type = type;
+        t.expires = System.currentTimeMillis() + 2 * SMS_LIFETIME_MS;
+        String st = GatewayKeys.hex(GatewayKeys.randomBytes(16));
+        tickets.put(st, t);
+        return st;
+    }
+
+    /** Consumes st if it proves mobile (any mobile when null) for one of types, or refuses. */
+    Ticket takeTicket(String st, String mobile, int... types) {
+        Ticket t = st == null ? null : tickets.remove(st);
+        boolean typeOk = false;
+        for (int type : types) {
+            typeOk |= t != null && t.type == type;
+        }
+        if (!typeOk || (mobile != null && !t.mobile.equals(mobile)) || t.expires < System.currentTimeMillis()) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "st invalid or expired, verify again");
+        }
+        return t;
     }
 
     private Object token(Call c) {
@@ -175,7 +213,7 @@ final class Accounts {
         User u = byMobile.get(mobile(c.match.group(1)));
         Map<String, Object> res = new LinkedHashMap<>();
         res.put("registered", u != null);
-        res.put("havingPassword", false);
+        res.put("havingPassword", u != null && u.passwordHash != null);
         res.put("havingSecondaryPassword", false);
         res.put("passwordErrorLimited", false);
         res.put("locked", false);
@@ -184,7 +222,7 @@ final class Accounts {
     }
 
     /** UserV2Res (and ConfigInfoRes, read from the same path). */
-    private Object profile(User u) {
+    Object profile(User u) {
         Map<String, Object> mfa = new LinkedHashMap<>();
         mfa.put("isSetFingerprint", false);
         mfa.put("isSetSafetyCode", false);
@@ -202,7 +240,7 @@ final class Accounts {
         res.put("locked", 0);
         res.put("identified", false);
         res.put("accountMfaStatus", mfa);
-        res.put("havingPassword", false);
+        res.put("havingPassword", u.passwordHash != null);
         return res;
     }
 
@@ -256,6 +294,26 @@ final class Accounts {
         return u;
     }
 
+    User byMobile(String mobile) {
+        return byMobile.get(mobile);
+    }
+
+    /** Moves an account to another mobile. */
+    synchronized void changeMobile(User u, String mobile) {
+        if (byMobile.containsKey(mobile)) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "mobile already bound to an account");
+        }
+        byMobile.remove(u.mobile);
+        u.mobile = mobile;
+        byMobile.put(mobile, u);
+    }
+
+    /** Ends every session of the account but keep (may be null). */
+    void endSessions(String accountId, Session keep) {
+        byAccess.values().removeIf(s -> s.accountId.equals(accountId) && s != keep);
+        byRefresh.values().removeIf(s -> s.accountId.equals(accountId) && s != keep);
+    }
+
     private Session openSession(String accountId) {
         Session s = new Session();
         s.accountId = accountId;
@@ -273,7 +331,7 @@ final class Accounts {
         return s;
     }
 
-    private Session session(Call c) {
+    Session session(Call c) {
         Session s = byAccess.get(String.valueOf(token(c.headers)));
         if (s == null || s.expiresAt < System.currentTimeMillis()) {
             throw new ApiError(BackendServer.TOKEN_INVALID, "token invalid or expired");
@@ -281,7 +339,7 @@ final class Accounts {
         return s;
     }
 
-    private User user(Call c) {
+    User user(Call c) {
         return byId.get(session(c).accountId);
     }
 
@@ -302,7 +360,7 @@ final class Accounts {
         return t;
     }
 
-    private static String mobile(String m) {
+    static String mobile(String m) {
         if (m == null || !m.matches("1\\d{10}")) {
             throw new ApiError(BackendServer.BAD_REQUEST, "mobile must be 11 digits");
         }

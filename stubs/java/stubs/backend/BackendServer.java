@@ -168,11 +168,15 @@ public final class BackendServer {
         final GatewayKeys keys = new GatewayKeys();
         final Accounts accounts = new Accounts(keys);
         final RemoteConfig config = new RemoteConfig();
+        final Messages messages = new Messages(accounts);
+        final AccountSecurity security = new AccountSecurity(accounts, messages);
         final Routes routes = new Routes();
 
         State() {
             keys.register(routes);
             accounts.register(routes);
+            security.register(routes);
+            messages.register(routes);
             config.register(routes);
         }
     }

@@ -51,10 +51,7 @@ public class BackendServerTest {
     @Test
     public void smsLoginThenRefreshedTokenIsAcceptedAndAgreementReportedSigned() throws Exception {
         String mobile = "13800001234";
-        call("POST", "/aisp-account-api/v1-0/sms-auth-codes", "{\"messageType\":1,\"businessIdType\":1,\"mobile\":\"" + mobile + "\"}", null);
-        JsonObject verified = call("POST", "/aisp-account-api/v1-0/verify-sms-auth-code",
-                "{\"mobile\":\"" + mobile + "\",\"code\":\"" + BackendServer.lastSmsCode(mobile) + "\",\"businessIdType\":1}", null);
-        String st = verified.getAsJsonObject("data").get("st").getAsString();
+        String st = login(mobile);
 
         JsonObject first = refresh(st);
         JsonObject second = refresh(first.get("refresh_token").getAsString());
@@ -69,12 +66,37 @@ public class BackendServerTest {
     }
 
     @Test
+    public void forgottenPasswordResetEndsSessionsAndLeavesANotice() throws Exception {
+        String mobile = "13900005678";
+        String token = "X-CHJ-TOKEN:" + refresh(login(mobile)).get("access_token").getAsString();
+        call("POST", "/aisp-account-api/v1-0/sms-auth-codes", "{\"messageType\":1,\"businessIdType\":2,\"mobile\":\"" + mobile + "\"}", null);
+        String st = call("POST", "/aisp-account-api/v1-0/codes/verify-messages", "{\"businessIdType\":2,\"mobile\":\"" + mobile
+                + "\",\"code\":\"" + BackendServer.lastSmsCode(mobile) + "\"}", null).getAsJsonObject("data").get("st").getAsString();
+        String reset = "{\"passwordCipher\":\"s3cret-pass\",\"mobile\":\"" + mobile + "\",\"st\":\"" + st + "\"}";
+        assertEquals(0, call("PUT", "/aisp-account-api/v1-0/accounts/password", reset, null).get("code").getAsInt());
+        assertEquals(400, call("PUT", "/aisp-account-api/v1-0/accounts/password", reset, null).get("code").getAsInt());
+        assertEquals(401, call("GET", "/aisp-account-api/v1-0/profile", null, token).get("code").getAsInt());
+
+        assertTrue(call("GET", "/aisp-account-api/v1-0/mobiles/" + mobile + "/status", null, null).getAsJsonObject("data").get("havingPassword").getAsBoolean());
+        String again = "X-CHJ-TOKEN:" + refresh(login(mobile)).get("access_token").getAsString();
+        JsonObject inbox = call("GET", "/mms-api/v1-0/message?appId=app&status=0&category=notice&pageSize=20&pageNumber=0", null, again).getAsJsonObject("data");
+        assertEquals(1, inbox.get("totalElements").getAsInt());
+    }
+
+    @Test
     public void remoteConfigIsSentOnlyToCallersWithAnotherVersion() throws Exception {
         JsonObject data = call("GET", "/aisp-app-api/v1-0/config/info?service=lixiangUnified&platformType=1&version=0", null, null).getAsJsonObject("data");
         assertEquals("app", data.getAsJsonArray("configList").get(0).getAsJsonObject().get("code").getAsString());
         String version = data.get("version").getAsString();
         JsonObject again = call("GET", "/aisp-app-api/v1-0/config/info?service=lixiangUnified&platformType=1&version=" + version, null, null).getAsJsonObject("data");
         assertEquals(0, again.getAsJsonArray("configList").size());
+    }
+
+    /** SMS login; answers the session's first refresh token (st). */
+    private static String login(String mobile) throws Exception {
+        call("POST", "/aisp-account-api/v1-0/sms-auth-codes", "{\"messageType\":1,\"businessIdType\":1,\"mobile\":\"" + mobile + "\"}", null);
+        return call("POST", "/aisp-account-api/v1-0/verify-sms-auth-code", "{\"mobile\":\"" + mobile + "\",\"code\":\""
+                + BackendServer.lastSmsCode(mobile) + "\",\"businessIdType\":1}", null).getAsJsonObject("data").get("st").getAsString();
     }
 
     private static JsonObject refresh(String refreshToken) throws Exception {
