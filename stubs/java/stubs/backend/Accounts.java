@@ -149,7 +149,7 @@ final class Accounts {
             typeOk |= t != null && t.type == type;
         }
         if (!typeOk || (mobile != null && !t.mobile.equals(mobile)) || t.expires < System.currentTimeMillis()) {
-            throw new ApiError(BackendServer.BAD_REQUEST, "st invalid or expired, verify again");
+            throw new ApiError(BackendServer.ST_ERROR, "st invalid or expired, verify again");
         }
         return t;
     }

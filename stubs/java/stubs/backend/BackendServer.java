@@ -31,9 +31,9 @@ import java.util.regex.Pattern;
 
 public final class BackendServer {
 
-    /** Gateway answer codes besides 0 (success); HTTP-like so ApiGatewayHttpStatus can name them. */
-    public static final int BAD_REQUEST = 400, TOKEN_INVALID = 401, KEY_INVALID = 403, NOT_FOUND = 404,
-            TIME_NOT_MATCH = 408, REPLAYED = 409, TOO_MANY = 429;
+    /** Answer codes besides 0 (success): the gateway's (ApiGatewayHttpStatus) and plain HTTP-like ones. */
+    public static final int TIME_NOT_MATCH = 10001, NO_AUTHENTICATION = 10002, TOKEN_INVALID = 20001, ST_ERROR = 30004,
+            BAD_REQUEST = 400, NOT_FOUND = 404, TOO_MANY = 429;
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -91,9 +91,11 @@ public final class BackendServer {
         final String method, path;
         final Map<String, String> query, headers;
         final JsonObject body;
+        final byte[] raw;
         Matcher match;
 
-        Call(String method, String path, Map<String, String> query, Map<String, String> headers, JsonObject body) {
+        Call(String method, String path, Map<String, String> query, Map<String, String> headers, byte[] raw, JsonObject body) {
+            this.raw = raw;
             this.method = method;
             this.path = path;
             this.query = query;
@@ -186,8 +188,8 @@ public final class BackendServer {
         Map<String, Object> envelope = new LinkedHashMap<>();
         try {
             Call call = read(ex);
-            // Every call but the key-suite request itself must carry a live gateway key when it names one.
-            st.keys.checkHeader(call);
+            // Gateway headers: a named key must be live and the request's signature, body digest and time must hold.
+            st.keys.checkHeaders(call);
             Object data = st.routes.dispatch(call);
             envelope.put("code", 0);
             envelope.put("msg", "success");
@@ -211,7 +213,8 @@ public final class BackendServer {
     }
 
     private static Call read(HttpExchange ex) throws IOException {
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
         JsonObject body = new JsonObject();
         if (text.startsWith("{")) {
             body = JsonParser.parseString(text).getAsJsonObject();
@@ -219,9 +222,9 @@ public final class BackendServer {
             body.add("items", JsonParser.parseString(text));
         }
         Map<String, String> query = new HashMap<>();
-        String raw = ex.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
+        String rawQuery = ex.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
                 int eq = pair.indexOf('=');
                 String k = eq < 0 ? pair : pair.substring(0, eq);
                 String v = eq < 0 ? "" : pair.substring(eq + 1);
@@ -231,6 +234,6 @@ public final class BackendServer {
         Map<String, String> headers = new HashMap<>();
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
         String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
-        return new Call(ex.getRequestMethod(), path.isEmpty() ? "/" : path, query, headers, body);
+        return new Call(ex.getRequestMethod(), path.isEmpty() ? "/" : path, query, headers, raw, body);
     }
 }

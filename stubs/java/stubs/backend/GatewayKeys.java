@@ -2,9 +2,11 @@
  * Stand-in for the app's backend (API gateway): the gateway's key suites. POST /ddes/v1-0|v1-1/app/key-suite
  * (KeySuiteApi) issues a device a key id with an AES and an HMAC secret, valid for a week, and revokes the key
  * the device held before; the answer is signed (HMAC-SHA256 with the new HMAC secret over requestId, keyId and
- * validTo; spPublicKeySign is the server's ECDSA signature of that sign). Requests that name a key in X-CHJ-KEY
- * are refused unless it is live. The per-request signature the app computes (X-CHJ-Sign) runs in the app's
- * native code, whose scheme is not in the source, so it is not checked here.
+ * validTo; spPublicKeySign is the server's ECDSA signature of that sign). Every other request is checked as
+ * ApiGateway.sign makes it: a key named in X-CHJ-Key must be live; X-CHJ-Sign, when sent, is HMAC-SHA256
+ * (hex or Base64) with the key's hmacKey over the "\n"-joined X-CHJ-Env, X-CHJ-APP-Version, key id,
+ * X-CHJ-Deviceid, method, Accept, Content-Language, Content-MD5, Content-Type, X-CHJ-Timestamp, X-CHJ-Nonce;
+ * Content-MD5 is the hex MD5 of the body; the timestamp lies within five minutes; a nonce is used once.
  */
 package stubs.backend;
 
@@ -32,6 +34,8 @@ final class GatewayKeys {
     /** Requests whose timestamp lies further than this from the server's clock are refused. */
     static final long CLOCK_SKEW_MS = 5L * 60 * 1000;
     static final SecureRandom RANDOM = new SecureRandom();
+    /** The Content-Type the app's gateway headers carry (BaseSdkManager). */
+    static final String DEFAULT_CONTENT_TYPE = "application/json;charset=UTF-8";
 
     static final class Key {
         String keyId, deviceId, aesKey, hmacKey;
@@ -59,15 +63,53 @@ final class GatewayKeys {
         routes.add("POST", "/bcs-kms-jwt/jwt/iot2/v1-0", this::iot2Jwt);
     }
 
-    /** Refuses a call naming a key that is unknown, revoked or expired (the key-suite request itself excepted). */
-    void checkHeader(Call call) {
-        String keyId = call.header("X-CHJ-KEY");
-        if (keyId == null || keyId.isEmpty() || call.path.endsWith("/app/key-suite")) {
+    /** Refuses a call whose gateway headers do not hold (the key-suite request itself names no key). */
+    void checkHeaders(Call call) {
+        String md5 = call.header("Content-MD5");
+        if (!isBlank(md5) && !md5.equalsIgnoreCase(hex(digest("MD5", call.raw)))) {
+            throw new ApiError(BackendServer.NO_AUTHENTICATION, "Content-MD5 does not match the body");
+        }
+        String ts = call.header("X-CHJ-Timestamp");
+        if (!isBlank(ts) && Math.abs(System.currentTimeMillis() - Long.parseLong(ts.trim())) > CLOCK_SKEW_MS) {
+            throw new ApiError(BackendServer.TIME_NOT_MATCH, "timestamp does not match the server time");
+        }
+        String keyId = call.header("X-CHJ-Key");
+        if (isBlank(keyId) || call.path.endsWith("/app/key-suite")) {
             return;
         }
-        if (live(keyId) == null) {
-            throw new ApiError(BackendServer.KEY_INVALID, "gateway key invalid or expired");
+        Key k = live(keyId);
+        if (k == null) {
+            throw new ApiError(BackendServer.NO_AUTHENTICATION, "gateway key invalid or expired");
         }
+        String nonce = call.header("X-CHJ-Nonce");
+        if (!isBlank(nonce)) {
+            synchronized (nonces) {
+                if (!nonces.add(keyId + "|" + nonce)) {
+                    throw new ApiError(BackendServer.NO_AUTHENTICATION, "nonce already used");
+                }
+            }
+        }
+        String sign = call.header("X-CHJ-Sign");
+        if (!isBlank(sign) && !signed(call, k, sign)) {
+            throw new ApiError(BackendServer.NO_AUTHENTICATION, "X-CHJ-Sign does not match HMAC-SHA256(hmacKey, string to sign)");
+        }
+    }
+
+    /** The signer reads Content-Type before OkHttp sets it, so its value may lack the space or be the app default. */
+    private static boolean signed(Call call, Key k, String sign) {
+        String ct = call.header("Content-Type");
+        String[] types = isBlank(ct) ? new String[]{"", DEFAULT_CONTENT_TYPE} : new String[]{ct, ct.replace("; ", ";")};
+        for (String type : types) {
+            String text = String.join("\n", nz(call.header("X-CHJ-Env")), nz(call.header("X-CHJ-APP-Version")),
+                    call.header("X-CHJ-Key"), nz(call.header("X-CHJ-Deviceid")), call.method, nz(call.header("Accept")),
+                    nz(call.header("Content-Language")), nz(call.header("Content-MD5")), type,
+                    nz(call.header("X-CHJ-Timestamp")), nz(call.header("X-CHJ-Nonce")));
+            byte[] mac = hmac(k.hmacKey, text);
+            if (sign.equalsIgnoreCase(hex(mac)) || sign.equals(b64(mac))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     Key live(String keyId) {
@@ -77,7 +119,7 @@ final class GatewayKeys {
 
     /** The device a call comes from: its live key's device, else the X-CHJ-Deviceid header. */
     String deviceOf(Call call) {
-        Key k = live(call.header("X-CHJ-KEY"));
+        Key k = live(call.header("X-CHJ-Key"));
         return k != null ? k.deviceId : call.header("X-CHJ-Deviceid");
     }
 
@@ -95,7 +137,7 @@ final class GatewayKeys {
         }
         synchronized (nonces) {
             if (!nonces.add(deviceId + "|" + nonce)) {
-                throw new ApiError(BackendServer.REPLAYED, "nonce already used");
+                throw new ApiError(BackendServer.NO_AUTHENTICATION, "nonce already used");
             }
         }
         Key k = new Key();
@@ -134,9 +176,9 @@ final class GatewayKeys {
 
     /** IoT 2.0 JWT for the calling device, HS256-signed with its key's HMAC secret. */
     private Object iot2Jwt(Call call) {
-        Key k = live(call.header("X-CHJ-KEY"));
+        Key k = live(call.header("X-CHJ-Key"));
         if (k == null) {
-            throw new ApiError(BackendServer.KEY_INVALID, "a live gateway key is required");
+            throw new ApiError(BackendServer.NO_AUTHENTICATION, "a live gateway key is required");
         }
         long now = System.currentTimeMillis() / 1000;
         Map<String, Object> claims = new LinkedHashMap<>();
@@ -175,6 +217,18 @@ final class GatewayKeys {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    static byte[] digest(String algorithm, byte[] data) {
+        try {
+            return java.security.MessageDigest.getInstance(algorithm).digest(data);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String nz(String s) {
+        return s == null ? "" : s;
     }
 
     static String hmacHex(String secret, String text) {

@@ -11,7 +11,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,15 +41,21 @@ public class BackendServerTest {
         String device = "dev-" + UUID.randomUUID();
         JsonObject first = call("POST", "/ddes/v1-1/app/key-suite", keySuiteReq(device, "n1"), null);
         String oldKey = first.getAsJsonObject("data").getAsJsonObject("keySuite").get("keyId").getAsString();
-        assertEquals(409, call("POST", "/ddes/v1-1/app/key-suite", keySuiteReq(device, "n1"), null).get("code").getAsInt());
+        assertEquals(10002, call("POST", "/ddes/v1-1/app/key-suite", keySuiteReq(device, "n1"), null).get("code").getAsInt());
 
-        JsonObject second = call("POST", "/ddes/v1-1/app/key-suite", keySuiteReq(device, "n2"), null);
-        String newKey = second.getAsJsonObject("data").getAsJsonObject("keySuite").get("keyId").getAsString();
+        JsonObject suite = call("POST", "/ddes/v1-1/app/key-suite", keySuiteReq(device, "n2"), null).getAsJsonObject("data").getAsJsonObject("keySuite");
+        String newKey = suite.get("keyId").getAsString();
+        String hmacKey = suite.getAsJsonObject("keySecret").get("hmacKey").getAsString();
         assertNotEquals(oldKey, newKey);
-        JsonObject jwt = call("POST", "/bcs-kms-jwt/jwt/iot2/v1-0/", "{}", "X-CHJ-KEY:" + newKey);
+        // Signed as ApiGateway.sign does: HMAC-SHA256 of the joined gateway headers with the suite's hmacKey.
+        String ts = String.valueOf(System.currentTimeMillis());
+        String toSign = String.join("\n", "", "", newKey, device, "POST", "*/*", "", md5("{}"), "application/json;charset=UTF-8", ts, "x1");
+        String signed = "X-CHJ-Key:" + newKey + "|X-CHJ-Deviceid:" + device + "|Accept:*/*|Content-MD5:" + md5("{}") + "|X-CHJ-Timestamp:" + ts + "|X-CHJ-Nonce:x1|X-CHJ-Sign:";
+        JsonObject jwt = call("POST", "/bcs-kms-jwt/jwt/iot2/v1-0/", "{}", signed + hmacHex(hmacKey, toSign));
         assertEquals(0, jwt.get("code").getAsInt());
         assertEquals(3, jwt.getAsJsonObject("data").get("jwt").getAsString().split("\\.").length);
-        assertEquals(403, call("POST", "/bcs-kms-jwt/jwt/iot2/v1-0/", "{}", "X-CHJ-KEY:" + oldKey).get("code").getAsInt());
+        assertEquals(10002, call("POST", "/bcs-kms-jwt/jwt/iot2/v1-0/", "{}", signed.replace("x1", "x2") + hmacHex(hmacKey, toSign)).get("code").getAsInt());
+        assertEquals(10002, call("POST", "/bcs-kms-jwt/jwt/iot2/v1-0/", "{}", "X-CHJ-Key:" + oldKey).get("code").getAsInt());
     }
 
     @Test
@@ -57,7 +67,7 @@ public class BackendServerTest {
         JsonObject second = refresh(first.get("refresh_token").getAsString());
         assertEquals(400, call("POST", "/api/token", "{\"grant_type\":\"refresh_token\",\"refresh_token\":\"" + st + "\"}", null).get("code").getAsInt());
         String token = "X-CHJ-TOKEN:" + second.get("access_token").getAsString();
-        assertEquals(401, call("GET", "/aisp-account-api/v1-0/profile", null, "X-CHJ-TOKEN:" + first.get("access_token").getAsString()).get("code").getAsInt());
+        assertEquals(20001, call("GET", "/aisp-account-api/v1-0/profile", null, "X-CHJ-TOKEN:" + first.get("access_token").getAsString()).get("code").getAsInt());
         assertEquals(mobile, call("GET", "/aisp-account-api/v1-0/profile", null, token).getAsJsonObject("data").get("mobile").getAsString());
 
         assertEquals(0, call("POST", "/aisp-community-api/v1-0/user/agreement/sign", "{\"agreementId\":1,\"clientId\":\"c\"}", token).get("code").getAsInt());
@@ -74,8 +84,8 @@ public class BackendServerTest {
                 + "\",\"code\":\"" + BackendServer.lastSmsCode(mobile) + "\"}", null).getAsJsonObject("data").get("st").getAsString();
         String reset = "{\"passwordCipher\":\"s3cret-pass\",\"mobile\":\"" + mobile + "\",\"st\":\"" + st + "\"}";
         assertEquals(0, call("PUT", "/aisp-account-api/v1-0/accounts/password", reset, null).get("code").getAsInt());
-        assertEquals(400, call("PUT", "/aisp-account-api/v1-0/accounts/password", reset, null).get("code").getAsInt());
-        assertEquals(401, call("GET", "/aisp-account-api/v1-0/profile", null, token).get("code").getAsInt());
+        assertEquals(30004, call("PUT", "/aisp-account-api/v1-0/accounts/password", reset, null).get("code").getAsInt());
+        assertEquals(20001, call("GET", "/aisp-account-api/v1-0/profile", null, token).get("code").getAsInt());
 
         assertTrue(call("GET", "/aisp-account-api/v1-0/mobiles/" + mobile + "/status", null, null).getAsJsonObject("data").get("havingPassword").getAsBoolean());
         String again = "X-CHJ-TOKEN:" + refresh(login(mobile)).get("access_token").getAsString();
@@ -108,12 +118,32 @@ public class BackendServerTest {
                 + "\",\"timestamp\":\"" + System.currentTimeMillis() + "\",\"sign\":\"s\"}";
     }
 
-    /** header: "Name:value" or null. */
+    private static String md5(String body) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(body.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    private static String hmacHex(String key, String text) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    /** headers: "Name:value|Name:value" or null. */
     private static JsonObject call(String method, String path, String body, String header) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
         c.setRequestMethod(method);
         if (header != null) {
-            c.setRequestProperty(header.substring(0, header.indexOf(':')), header.substring(header.indexOf(':') + 1));
+            for (String h : header.split("\\|")) {
+                c.setRequestProperty(h.substring(0, h.indexOf(':')), h.substring(h.indexOf(':') + 1));
+            }
         }
         if (body != null) {
             c.setDoOutput(true);
