@@ -25,7 +25,7 @@ import com.velveria.oc.m01.ble.lib.model.BlePreferencesHelper;
 import com.velveria.oc.m01.ble.lib.tools.log.Disk;
 import com.velveria.oc.m01.business.common.http.BizHttpAction;
 import com.velveria.oc.m01.business.vehicle.capable.VehicleTerminalCapable;
-import com.velveria.oc.video.businessutils.ScreenUtils;
+import com.velveria.oc.m01.businessutils.ScreenUtils;
 import com.velveria.oc.m01.common.config.ApiConfig;
 import com.velveria.oc.m01.common.database.DatabaseHelper;
 import com.velveria.oc.common.http.GatewayServiceInterceptor;
@@ -135,12 +135,12 @@ public class MainApplication extends M01Application implements LXProcessLifecycl
         // Crash logs are written under the "crash" logger path from LogFileManager.
         String loggerPath = LogFileManager.getLoggerPath(this, "crash");
         XCrash.init(this, new XCrash.InitParameters()
-                .p(ScreenUtils.getAppVersionName(this))
-                .A(true).w(10).t(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"}).s(10).q(onCrashCallback)
-                .R(true).N(10).I(new String[]{"^xcrash\\.sample$", "^Signal Catcher$", "^Jit thread pool$", ".*(R|r)ender.*", ".*Chrome.*"})
-                .H(10).F(onCrashCallback)
-                .o(true).k(10).g(onCrashCallback)
-                .S(3).T(512).C(loggerPath).D(1000));
+                .setAppVersion(ScreenUtils.getAppVersionName(this))
+                .setJavaRethrow(true).setJavaLogCountMax(10).setJavaDumpAllThreadsWhiteList(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"}).setJavaDumpAllThreadsCountMax(10).setJavaCallback(onCrashCallback)
+                .setNativeRethrow(true).setNativeLogCountMax(10).setNativeDumpAllThreadsWhiteList(new String[]{"^xcrash\\.sample$", "^Signal Catcher$", "^Jit thread pool$", ".*(R|r)ender.*", ".*Chrome.*"})
+                .setNativeDumpAllThreadsCountMax(10).setNativeCallback(onCrashCallback)
+                .setAnrRethrow(true).setAnrLogCountMax(10).setAnrCallback(onCrashCallback)
+                .setPlaceholderCountMax(3).setPlaceholderSizeKb(512).setLogDir(loggerPath).setLogFileMaintainDelayMs(1000));
     }
 
     /**
@@ -274,12 +274,12 @@ public class MainApplication extends M01Application implements LXProcessLifecycl
             }
 
             @Override
-            public MMKVRecoverStrategic c(String path) {
+            public MMKVRecoverStrategic onMMKVCRCCheckFail(String path) {
                 return null;
             }
 
             @Override
-            public MMKVRecoverStrategic b(String path) {
+            public MMKVRecoverStrategic onMMKVFileLengthError(String path) {
                 return null;
             }
         });
@@ -381,6 +381,7 @@ public class MainApplication extends M01Application implements LXProcessLifecycl
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5025634, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        RouteIndex.register(this);
         ARouter.init(this);
     }
 
@@ -576,7 +577,7 @@ public class MainApplication extends M01Application implements LXProcessLifecycl
             return;
         }
         super.onLowMemory();
-        Glide.e(this).c();
+        Glide.get(this).clearMemory();
     }
 
     @Override

@@ -1,0 +1,19 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Route root index of module chjmodulecommon: the groups of its @Route pages, each loaded on first use.
+ * Registered at start through com.velveria.oc.m01.main.RouteIndex.
+ */
+public class ARouter$$Root$$chjmodulecommon implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("common", ARouter$$Group$$common.class);
+    routes.put("lxview", ARouter$$Group$$lxview.class);
+    routes.put("base", ARouter$$Group$$base.class);
+  }
+}
