@@ -63,9 +63,9 @@ public class GlideRequests extends RequestManager {
 
     @Override
     @NonNull
-    public synchronized GlideRequests q(@NonNull RequestOptions requestOptions) {
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{requestOptions}, this, changeQuickRedirect, false, 5019076, new Class[]{RequestOptions.class}, GlideRequests.class);
-        return proxy.isSupported ? (GlideRequests) proxy.result : (GlideRequests) super.q(requestOptions);
+        return proxy.isSupported ? (GlideRequests) proxy.result : (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @Override
@@ -98,9 +98,9 @@ public class GlideRequests extends RequestManager {
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<File> u() {
+    public GlideRequest<File> asFile() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019092, new Class[0], GlideRequest.class);
-        return proxy.isSupported ? (GlideRequest) proxy.result : (GlideRequest) super.u();
+        return proxy.isSupported ? (GlideRequest) proxy.result : (GlideRequest) super.asFile();
     }
 
     @Override
@@ -122,9 +122,9 @@ public class GlideRequests extends RequestManager {
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<File> z() {
+    public GlideRequest<File> downloadOnly() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019090, new Class[0], GlideRequest.class);
-        return proxy.isSupported ? (GlideRequest) proxy.result : (GlideRequest) super.z();
+        return proxy.isSupported ? (GlideRequest) proxy.result : (GlideRequest) super.downloadOnly();
     }
 
     @Override
@@ -207,8 +207,8 @@ public class GlideRequests extends RequestManager {
 
     @Override
     @NonNull
-    public synchronized GlideRequests T(@NonNull RequestOptions requestOptions) {
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{requestOptions}, this, changeQuickRedirect, false, 5019077, new Class[]{RequestOptions.class}, GlideRequests.class);
-        return proxy.isSupported ? (GlideRequests) proxy.result : (GlideRequests) super.T(requestOptions);
+        return proxy.isSupported ? (GlideRequests) proxy.result : (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 }

@@ -66,9 +66,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
             // same object. A proxied call returns its own result and neither reads nor fills the
             // cache.
             if (optionalCenterOptions == null) {
-                // s() runs before e() on a fresh instance, and the field stores whatever e()
+                // dontTransform() runs before autoClone() on a fresh instance, and the field stores whatever autoClone()
                 // returns, not necessarily the object new created.
-                optionalCenterOptions = new ImageRequestOptions().s().e();
+                optionalCenterOptions = new ImageRequestOptions().dontTransform().autoClone();
             }
             return optionalCenterOptions;
         }
@@ -81,10 +81,10 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            // Same lazy pattern as cachedOptionalCenter. Here the fresh instance goes through A()
-            // and then e().
+            // Same lazy pattern as cachedOptionalCenter. Here the fresh instance goes through fitCenter()
+            // and then autoClone().
             if (noTransformOptions == null) {
-                noTransformOptions = new ImageRequestOptions().A().e();
+                noTransformOptions = new ImageRequestOptions().fitCenter().autoClone();
             }
             return noTransformOptions;
         }
@@ -103,7 +103,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         } else {
             // The key reaches H0 unchanged. No null check is made here, although the parameter is
             // annotated.
-            return new ImageRequestOptions().H0(key);
+            return new ImageRequestOptions().signature(key);
         }
     }
     @CheckResult
@@ -113,7 +113,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().B(decodeFormat);
+            return new ImageRequestOptions().format(decodeFormat);
         }
     }
     @CheckResult
@@ -125,7 +125,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().v(i);
+            return new ImageRequestOptions().encodeQuality(i);
         }
     }
     @CheckResult
@@ -137,7 +137,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().x0(i);
+            return new ImageRequestOptions().override(i);
         }
     }
 
@@ -148,7 +148,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().t(downsampleStrategy);
+            return new ImageRequestOptions().downsample(downsampleStrategy);
         }
     }
 
@@ -159,7 +159,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().q(diskCacheStrategy);
+            return new ImageRequestOptions().diskCacheStrategy(diskCacheStrategy);
         }
     }
 
@@ -170,7 +170,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().M0(transformation);
+            return new ImageRequestOptions().transform(transformation);
         }
     }
 
@@ -183,7 +183,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().I0(f);
+            return new ImageRequestOptions().sizeMultiplier(f);
         }
     }
 
@@ -194,10 +194,10 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            // Same lazy caching as the other cached* factories, applying f() and then e() to a
+            // Same lazy caching as the other cached* factories, applying centerCrop() and then autoClone() to a
             // fresh instance.
             if (dontAnimateOptions == null) {
-                dontAnimateOptions = new ImageRequestOptions().f().e();
+                dontAnimateOptions = new ImageRequestOptions().centerCrop().autoClone();
             }
             return dontAnimateOptions;
         }
@@ -212,7 +212,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         } else {
             // The option and its value are forwarded together to G0 in the same order, option
             // first.
-            return new ImageRequestOptions().G0(option,t);
+            return new ImageRequestOptions().set(option,t);
         }
     }
 
@@ -223,7 +223,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().D(j);
+            return new ImageRequestOptions().frame(j);
         }
     }
 
@@ -234,7 +234,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().u(compressFormat);
+            return new ImageRequestOptions().encodeFormat(compressFormat);
         }
     }
 
@@ -245,9 +245,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            // Cached the same way as cachedOptionalCenter, but built with j() followed by e().
+            // Cached the same way as cachedOptionalCenter, but built with centerInside() followed by autoClone().
             if (centerCropOptions == null) {
-                centerCropOptions = new ImageRequestOptions().j().e();
+                centerCropOptions = new ImageRequestOptions().centerInside().autoClone();
             }
             return centerCropOptions;
         }
@@ -260,7 +260,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().w(i);
+            return new ImageRequestOptions().error(i);
         }
     }
 
@@ -271,9 +271,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            // Cached the same way, built with r() followed by e().
+            // Cached the same way, built with dontAnimate() followed by autoClone().
             if (fitCenterOptions == null) {
-                fitCenterOptions = new ImageRequestOptions().r().e();
+                fitCenterOptions = new ImageRequestOptions().dontAnimate().autoClone();
             }
             return fitCenterOptions;
         }
@@ -286,7 +286,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().L0(i);
+            return new ImageRequestOptions().timeout(i);
         }
     }
 
@@ -300,7 +300,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().J0(z);
+            return new ImageRequestOptions().skipMemoryCache(z);
         }
     }
 
@@ -311,7 +311,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().B0(priority);
+            return new ImageRequestOptions().priority(priority);
         }
     }
 
@@ -322,7 +322,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().y0(i,i2);
+            return new ImageRequestOptions().override(i,i2);
         }
     }
 
@@ -333,7 +333,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().z0(i);
+            return new ImageRequestOptions().placeholder(i);
         }
     }
 
@@ -344,7 +344,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().A0(drawable);
+            return new ImageRequestOptions().placeholder(drawable);
         }
     }
 
@@ -355,7 +355,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().x(drawable);
+            return new ImageRequestOptions().error(drawable);
         }
     }
 
@@ -366,9 +366,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            // Cached the same way, built with l() followed by e().
+            // Cached the same way, built with circleCrop() followed by autoClone().
             if (centerInsideOptions == null) {
-                centerInsideOptions = new ImageRequestOptions().l().e();
+                centerInsideOptions = new ImageRequestOptions().circleCrop().autoClone();
             }
             return centerInsideOptions;
         }
@@ -381,70 +381,70 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().o(cla);
+            return new ImageRequestOptions().decode(cla);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions j() {
+    public ImageRequestOptions centerInside() {
         // Instance overrides pass this as the target and false as the static flag. Otherwise they
         // follow the same argument and type array rules as the static factories.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018999, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            // The cast assumes super.j() returns this same runtime type. If it returned any other
+            // The cast assumes super.centerInside() returns this same runtime type. If it returned any other
             // RequestOptions subtype, the cast would throw ClassCastException. The same holds for
             // every override below.
-            return (ImageRequestOptions) super.j();
+            return (ImageRequestOptions) super.centerInside();
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> ImageRequestOptions G0(@NonNull Option<Y> option, @NonNull Y y) {
+    public <Y> ImageRequestOptions set(@NonNull Option<Y> option, @NonNull Y y) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{option, y}, this, changeQuickRedirect, false, 5018985, new Class[]{Option.class, Object.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.G0(option, y);
+            return (ImageRequestOptions) super.set(option, y);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions H0(@NonNull Key key) {
+    public ImageRequestOptions signature(@NonNull Key key) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{key}, this, changeQuickRedirect, false, 5018983, new Class[]{Key.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.H0(key);
+            return (ImageRequestOptions) super.signature(key);
         }
     }
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions l() {
+    public ImageRequestOptions circleCrop() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019001, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.l();
+            return (ImageRequestOptions) super.circleCrop();
         }
     }
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions I0(@FloatRange(from = 0.0d, to = 1.0d) float f) {
+    public ImageRequestOptions sizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float f) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Float.valueOf(f)}, this, changeQuickRedirect, false, 5018967, new Class[]{Float.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.I0(f);
+            return (ImageRequestOptions) super.sizeMultiplier(f);
         }
     }
 
@@ -461,138 +461,138 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions o(@NonNull Class<?> cla) {
+    public ImageRequestOptions decode(@NonNull Class<?> cla) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{cla}, this, changeQuickRedirect, false, 5018986, new Class[]{Class.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.o(cla);
+            return (ImageRequestOptions) super.decode(cla);
         }
     }
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions J0(boolean z) {
+    public ImageRequestOptions skipMemoryCache(boolean z) {
         // Same Byte encoding of the boolean as withSkipMemoryCache: 1 for true and 0 for false,
         // typed as Boolean.TYPE.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018980, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.J0(z);
+            return (ImageRequestOptions) super.skipMemoryCache(z);
         }
     }
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions p() {
+    public ImageRequestOptions disallowHardwareConfig() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018991, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.p();
+            return (ImageRequestOptions) super.disallowHardwareConfig();
         }
     }
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions K0(@Nullable Resources.Theme theme) {
+    public ImageRequestOptions theme(@Nullable Resources.Theme theme) {
         // The nested type is listed as Resources.Theme.class. The theme value is passed through
         // without any check.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{theme}, this, changeQuickRedirect, false, 5018979, new Class[]{Resources.Theme.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.K0(theme);
+            return (ImageRequestOptions) super.theme(theme);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions q(@NonNull DiskCacheStrategy diskCacheStrategy) {
+    public ImageRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{diskCacheStrategy}, this, changeQuickRedirect, false, 5018971, new Class[]{DiskCacheStrategy.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.q(diskCacheStrategy);
+            return (ImageRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions L0(@IntRange(from = 0) int i) {
+    public ImageRequestOptions timeout(@IntRange(from = 0) int i) {
         // Instance form of withOverrideSize, with the same declared lower bound of 0 and no check
         // made here.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018993, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.L0(i);
+            return (ImageRequestOptions) super.timeout(i);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions r() {
+    public ImageRequestOptions dontAnimate() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019008, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.r();
+            return (ImageRequestOptions) super.dontAnimate();
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions M0(@NonNull Transformation<Bitmap> transformation) {
+    public ImageRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{transformation}, this, changeQuickRedirect, false, 5019002, new Class[]{Transformation.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.M0(transformation);
+            return (ImageRequestOptions) super.transform(transformation);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions s() {
+    public ImageRequestOptions dontTransform() {
         // This is the call cachedOptionalCenter makes first on its fresh instance.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019007, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.s();
+            return (ImageRequestOptions) super.dontTransform();
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> ImageRequestOptions P0(@NonNull Class<Y> cla, @NonNull Transformation<Y> transformation) {
+    public <Y> ImageRequestOptions transform(@NonNull Class<Y> cla, @NonNull Transformation<Y> transformation) {
         // Both generic parameters erase, so the type array holds Class.class and
         // Transformation.class in parameter order.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{cla, transformation}, this, changeQuickRedirect, false, 5019006, new Class[]{Class.class, Transformation.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.P0(cla, transformation);
+            return (ImageRequestOptions) super.transform(cla, transformation);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions t(@NonNull DownsampleStrategy downsampleStrategy) {
+    public ImageRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{downsampleStrategy}, this, changeQuickRedirect, false, 5018992, new Class[]{DownsampleStrategy.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.t(downsampleStrategy);
+            return (ImageRequestOptions) super.downsample(downsampleStrategy);
         }
     }
 
@@ -600,12 +600,12 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @SafeVarargs
     @NonNull
-    public final ImageRequestOptions R0(@NonNull Transformation<Bitmap>... transformations) {
+    public final ImageRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{transformations}, this, changeQuickRedirect, false, 5019003, new Class[]{Transformation[].class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.R0(transformations);
+            return (ImageRequestOptions) super.transform(transformations);
         }
     }
 
@@ -614,346 +614,346 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @SafeVarargs
     @NonNull
-    public final ImageRequestOptions S0(@NonNull Transformation<Bitmap>... transformations) {
-        return (ImageRequestOptions) super.S0(transformations);
+    public final ImageRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (ImageRequestOptions) super.transforms(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions u(@NonNull Bitmap.CompressFormat compressFormat) {
+    public ImageRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat compressFormat) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{compressFormat}, this, changeQuickRedirect, false, 5018987, new Class[]{Bitmap.CompressFormat.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.u(compressFormat);
+            return (ImageRequestOptions) super.encodeFormat(compressFormat);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions T0(boolean z) {
+    public ImageRequestOptions useAnimationPool(boolean z) {
         // Same Byte encoding of the boolean as J0.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018969, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.T0(z);
+            return (ImageRequestOptions) super.useAnimationPool(z);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions U0(boolean z) {
+    public ImageRequestOptions useUnlimitedSourceGeneratorsPool(boolean z) {
         // Same Byte encoding of the boolean as J0. This is a separate method from T0 and has its
         // own int.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018968, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.U0(z);
+            return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(z);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions v(@IntRange(from = 0, to = 100) int i) {
+    public ImageRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int i) {
         // Autoboxing here compiles to Integer.valueOf, so the argument array holds the same
         // Integer as in the other int methods. The declared range is 0 to 100, as in withQuality.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{i}, this, changeQuickRedirect, false, 5018988, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.v(i);
+            return (ImageRequestOptions) super.encodeQuality(i);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions w(@DrawableRes int i) {
+    public ImageRequestOptions error(@DrawableRes int i) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018978, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.w(i);
+            return (ImageRequestOptions) super.error(i);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions x(@Nullable Drawable drawable) {
+    public ImageRequestOptions error(@Nullable Drawable drawable) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 5018977, new Class[]{Drawable.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.x(drawable);
+            return (ImageRequestOptions) super.error(drawable);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions y(@DrawableRes int i) {
+    public ImageRequestOptions fallback(@DrawableRes int i) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018976, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.y(i);
+            return (ImageRequestOptions) super.fallback(i);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions z(@Nullable Drawable drawable) {
+    public ImageRequestOptions fallback(@Nullable Drawable drawable) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 5018975, new Class[]{Drawable.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.z(drawable);
+            return (ImageRequestOptions) super.fallback(drawable);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions A() {
-        // This is the call cachedNoTransform makes on its fresh instance before e().
+    public ImageRequestOptions fitCenter() {
+        // This is the call cachedNoTransform makes on its fresh instance before autoClone().
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018997, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.A();
+            return (ImageRequestOptions) super.fitCenter();
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions B(@NonNull DecodeFormat decodeFormat) {
+    public ImageRequestOptions format(@NonNull DecodeFormat decodeFormat) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{decodeFormat}, this, changeQuickRedirect, false, 5018990, new Class[]{DecodeFormat.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.B(decodeFormat);
+            return (ImageRequestOptions) super.format(decodeFormat);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions D(@IntRange(from = 0) long j) {
+    public ImageRequestOptions frame(@IntRange(from = 0) long j) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Long.valueOf(j)}, this, changeQuickRedirect, false, 5018989, new Class[]{Long.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.D(j);
+            return (ImageRequestOptions) super.frame(j);
         }
     }
 
     @Override
     @NonNull
-    public ImageRequestOptions n0() {
+    public ImageRequestOptions lock() {
         // Unlike most overrides, this one carries no @CheckResult. The proxy check and the cast work the
         // same way.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019010, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.n0();
+            return (ImageRequestOptions) super.lock();
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions o0(boolean z) {
+    public ImageRequestOptions onlyRetrieveFromCache(boolean z) {
         // Same Byte encoding of the boolean as J0.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018970, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.o0(z);
+            return (ImageRequestOptions) super.onlyRetrieveFromCache(z);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions p0() {
+    public ImageRequestOptions optionalCenterCrop() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018994, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.p0();
+            return (ImageRequestOptions) super.optionalCenterCrop();
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions q0() {
+    public ImageRequestOptions optionalCenterInside() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018998, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.q0();
+            return (ImageRequestOptions) super.optionalCenterInside();
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions r0() {
+    public ImageRequestOptions optionalCircleCrop() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019000, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.r0();
+            return (ImageRequestOptions) super.optionalCircleCrop();
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions s0() {
+    public ImageRequestOptions optionalFitCenter() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018996, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.s0();
+            return (ImageRequestOptions) super.optionalFitCenter();
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions u0(@NonNull Transformation<Bitmap> transformation) {
+    public ImageRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{transformation}, this, changeQuickRedirect, false, 5019004, new Class[]{Transformation.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.u0(transformation);
+            return (ImageRequestOptions) super.optionalTransform(transformation);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> ImageRequestOptions w0(@NonNull Class<Y> cla, @NonNull Transformation<Y> transformation) {
+    public <Y> ImageRequestOptions optionalTransform(@NonNull Class<Y> cla, @NonNull Transformation<Y> transformation) {
         // Generic parameters erase to Class.class and Transformation.class, in the same order as
         // P0.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{cla, transformation}, this, changeQuickRedirect, false, 5019005, new Class[]{Class.class, Transformation.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.w0(cla, transformation);
+            return (ImageRequestOptions) super.optionalTransform(cla, transformation);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions x0(int i) {
+    public ImageRequestOptions override(int i) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018982, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.x0(i);
+            return (ImageRequestOptions) super.override(i);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions y0(int i, int i2) {
+    public ImageRequestOptions override(int i, int i2) {
         // Receives the two ints in the order withOverrideDimensions passes them. The boxed values
         // and their Integer.TYPE entries keep that order.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i),Integer.valueOf(i2)}, this, changeQuickRedirect, false, 5018981, new Class[]{Integer.TYPE,Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.y0(i,i2);
+            return (ImageRequestOptions) super.override(i,i2);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions z0(@DrawableRes int i) {
+    public ImageRequestOptions placeholder(@DrawableRes int i) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018974, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.z0(i);
+            return (ImageRequestOptions) super.placeholder(i);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions a(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
+    public ImageRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> options) {
         // The wildcard erases, so the raw BaseRequestOptions class describes the parameter. Any
         // BaseRequestOptions subtype is accepted and handed to super.a.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{options}, this, changeQuickRedirect, false, 5019009, new Class[]{com.bumptech.glide.request.BaseRequestOptions.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.a(options);
+            return (ImageRequestOptions) super.apply(options);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions A0(@Nullable Drawable drawable) {
+    public ImageRequestOptions placeholder(@Nullable Drawable drawable) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{drawable}, this, changeQuickRedirect, false, 5018973, new Class[]{Drawable.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.A0(drawable);
+            return (ImageRequestOptions) super.placeholder(drawable);
         }
     }
 
     @Override
     @NonNull
-    public ImageRequestOptions e() {
+    public ImageRequestOptions autoClone() {
         // Every cached* factory calls this last, and the object it returns is what gets stored in
         // the static field. Like n0, it carries no @CheckResult.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019011, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.e();
+            return (ImageRequestOptions) super.autoClone();
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions f() {
+    public ImageRequestOptions centerCrop() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018995, new Class[0], ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.f();
+            return (ImageRequestOptions) super.centerCrop();
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions B0(@NonNull Priority priority) {
+    public ImageRequestOptions priority(@NonNull Priority priority) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{priority}, this, changeQuickRedirect, false, 5018972, new Class[]{Priority.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.B0(priority);
+            return (ImageRequestOptions) super.priority(priority);
         }
     }
 }

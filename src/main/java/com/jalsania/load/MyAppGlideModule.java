@@ -22,12 +22,12 @@ import androidx.annotation.NonNull;
 import java.io.File;
 import java.io.InputStream;
 
-@j3.c_2
-public class MyAppGlideModule extends n3.a_2 {
+@com.bumptech.glide.annotation.GlideModule
+public class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 	public static ChangeQuickRedirect changeQuickRedirect;
 
 	@Override
-	public void a(Context context, GlideBuilder builder) {
+	public void applyOptions(Context context, GlideBuilder builder) {
 		if (PatchProxy.proxy(new Object[]{context, builder}, this, changeQuickRedirect, false, 5019095, new Class[]{Context.class, GlideBuilder.class}, Void.TYPE).isSupported) {
 			return;
 		}
@@ -60,17 +60,17 @@ public class MyAppGlideModule extends n3.a_2 {
 	}
 
 	@Override
-	public void b(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+	public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
 		if (PatchProxy.proxy(new Object[]{context, glide, registry}, this, changeQuickRedirect, false, 5019096, new Class[]{Context.class, Glide.class, Registry.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		super.b(context, glide, registry);
+		super.registerComponents(context, glide, registry);
 		// 为 GlideUrl 注册自定义的网络加载组件
-		registry.y(GlideUrl.class, InputStream.class, new w2.a_2.a_3());
+		registry.replace(GlideUrl.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory());
 	}
 
 	@Override
-	public boolean c() {
+	public boolean isManifestParsingEnabled() {
 		return false;
 	}
 }

@@ -308,7 +308,7 @@ public class GlideImageLoader {
         }
         if (str != null && imageView != null && context != null) {
             int placeholder = placeholderId != 0 ? placeholderId : this.placeholderRes;
-            GlideHelper.with(context).load(str).w(placeholder).M0(
+            GlideHelper.with(context).load(str).error(placeholder).transform(
                     new RoundedCornersTransformation2(context, radius)).into(imageView);
         }
     }
@@ -337,7 +337,7 @@ public class GlideImageLoader {
             if (this.blurTransform == null) {
                 this.blurTransform = new b_2();
             }
-            GlideHelper.with(context2).load(src).z0(placeholderId).w(placeholderId).M0(this.blurTransform).into(imageView);
+            GlideHelper.with(context2).load(src).placeholder(placeholderId).error(placeholderId).transform(this.blurTransform).into(imageView);
         }
     }
 
@@ -394,8 +394,8 @@ public class GlideImageLoader {
             if (this.defaultTransform == null) {
                 this.defaultTransform = new CircleBorderTransformation();
             }
-            GlideHelper.with(context2).load(src).z0(placeholderId)
-                    .w(placeholderId).M0(this.defaultTransform).into(imageView);
+            GlideHelper.with(context2).load(src).placeholder(placeholderId)
+                    .error(placeholderId).transform(this.defaultTransform).into(imageView);
         }
     }
 
@@ -418,8 +418,8 @@ public class GlideImageLoader {
             if (this.defaultTransform == null) {
                 this.defaultTransform = new CircleBorderTransformation();
             }
-            GlideHelper.with(context).asBitmap().load(src).q1(requestListener)
-                    .M0(this.defaultTransform).into(imageView);
+            GlideHelper.with(context).asBitmap().load(src).listener(requestListener)
+                    .transform(this.defaultTransform).into(imageView);
         }
     }
 
@@ -462,8 +462,8 @@ public class GlideImageLoader {
             } else {
                 this.cornerTransform.setBorder(borderWidth, borderColor);
             }
-            GlideHelper.with(context2).load(src).z0(placeholderId)
-                    .w(placeholderId).M0(this.cornerTransform).into(imageView);
+            GlideHelper.with(context2).load(src).placeholder(placeholderId)
+                    .error(placeholderId).transform(this.cornerTransform).into(imageView);
         }
     }
 
@@ -574,7 +574,7 @@ public class GlideImageLoader {
         if (TextUtils.isEmpty(fileKey)) {
             return;
         }
-        GlideHelper.with(context).load(fileKey).diskCacheStrategy(DiskCacheStrategy.b).J0(
+        GlideHelper.with(context).load(fileKey).diskCacheStrategy(DiskCacheStrategy.b).skipMemoryCache(
                 true).into(simpleTarget);
     }
 
@@ -589,7 +589,7 @@ public class GlideImageLoader {
         if (glideUrl == null) {
             return;
         }
-        GlideHelper.with(context).load(glideUrl).diskCacheStrategy(DiskCacheStrategy.b).J0(true).into(simpleTarget);
+        GlideHelper.with(context).load(glideUrl).diskCacheStrategy(DiskCacheStrategy.b).skipMemoryCache(true).into(simpleTarget);
     }
 
     public void loadUriWithListener(Context context, Uri uri, RequestListener<Drawable> listener,
@@ -608,7 +608,7 @@ public class GlideImageLoader {
         if (uri == null || listener == null) {
             return;
         }
-        GlideHelper.with(context).load(uri).V0(listener).into(imageView);
+        GlideHelper.with(context).load(uri).addListener(listener).into(imageView);
     }
 
     public void loadStringWithListener(Context context, String url, RequestListener<Drawable> listener,
@@ -626,7 +626,7 @@ public class GlideImageLoader {
         if (url == null || listener == null) {
             return;
         }
-        GlideHelper.with(context).load(url).V0(listener).into(imageView);
+        GlideHelper.with(context).load(url).addListener(listener).into(imageView);
     }
 
     /**
@@ -647,7 +647,7 @@ public class GlideImageLoader {
         if (file == null) {
             return;
         }
-        GlideHelper.with(context).load(file).z0(placeHolder).V0(
+        GlideHelper.with(context).load(file).placeholder(placeHolder).addListener(
                 new RequestListener<Drawable>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -681,7 +681,7 @@ public class GlideImageLoader {
         }
         // This overload has no placeholder parameter and always uses the default.
         int resourceId2 = this.placeholderRes;
-        GlideHelper.with(context).load(file).z0(resourceId2).w(
+        GlideHelper.with(context).load(file).placeholder(resourceId2).error(
                 resourceId2).into(imageView);
     }
 
@@ -720,8 +720,8 @@ public class GlideImageLoader {
         if (placeHolder == 0) {
             placeHolder = this.placeholderRes;
         }
-        GlideHelper.with(context).load(file).z0(placeHolder).w(
-                placeHolder).r().L0(30000).into(imageView);
+        GlideHelper.with(context).load(file).placeholder(placeHolder).error(
+                placeHolder).dontAnimate().timeout(30000).into(imageView);
     }
 
     public void loadStringSized(Context context, String file, int needWidth, int needHeight, int placeHolder,
@@ -742,8 +742,8 @@ public class GlideImageLoader {
         if (placeHolder == 0) {
             placeHolder = this.placeholderRes;
         }
-        GlideHelper.with(context).load(file).override(needWidth, needHeight).z0(
-                placeHolder).w(placeHolder).into(imageView);
+        GlideHelper.with(context).load(file).override(needWidth, needHeight).placeholder(
+                placeHolder).error(placeHolder).into(imageView);
     }
 
     public void loadFileSized(Context context, File file, int needWidth, int needHeight, int placeHolder,
@@ -766,8 +766,8 @@ public class GlideImageLoader {
         if (placeHolder == 0) {
             placeHolder = this.placeholderRes;
         }
-        GlideHelper.with(context).load(file).override(needWidth, needHeight).z0(
-                placeHolder).w(placeHolder).into(imageView);
+        GlideHelper.with(context).load(file).override(needWidth, needHeight).placeholder(
+                placeHolder).error(placeHolder).into(imageView);
     }
 
     public void loadWithFallbacks(Context context, String url, int placeholder, int errorRes, ImageView imageView) {
@@ -832,12 +832,12 @@ public class GlideImageLoader {
             };
             // GIFs take a chain without r() and L0(30000); all other URLs get both.
             if (isGif(url)) {
-                GlideHelper.with(context2).load(url).z0(placeholder)
-                        .w(errorRes).q1(requestListener).into(imageView);
+                GlideHelper.with(context2).load(url).placeholder(placeholder)
+                        .error(errorRes).listener(requestListener).into(imageView);
                 return;
             }
-            GlideHelper.with(context2).load(url).z0(placeholder)
-                    .w(errorRes).r().L0(30000).q1(requestListener).into(imageView);
+            GlideHelper.with(context2).load(url).placeholder(placeholder)
+                    .error(errorRes).dontAnimate().timeout(30000).listener(requestListener).into(imageView);
         }
     }
 
@@ -868,8 +868,8 @@ public class GlideImageLoader {
             }
             // This is set on every call because the transform instance is shared across loads.
             this.progressTransform.setCornerRadii(cornerRadii);
-            GlideHelper.with(context2).load(url).z0(placeholderId)
-                    .w(placeholderId).M0(this.progressTransform).r().into(imageView);
+            GlideHelper.with(context2).load(url).placeholder(placeholderId)
+                    .error(placeholderId).transform(this.progressTransform).dontAnimate().into(imageView);
         }
     }
 
@@ -940,8 +940,8 @@ public class GlideImageLoader {
                 return false;
             }
         };
-        GlideHelper.with(context2).load(res).z0(placeholder).w(placeholder).r()
-                .L0(30000).q1(requestListener).into(imageView);
+        GlideHelper.with(context2).load(res).placeholder(placeholder).error(placeholder).dontAnimate()
+                .timeout(30000).listener(requestListener).into(imageView);
     }
 
     public void loadSignedUrl(Context context, String file, int placeHolder, ImageView imageView) {
@@ -1001,12 +1001,12 @@ public class GlideImageLoader {
         };
         // The GIF test runs on the caller's file, not on signUrl.
         if (isGif(file)) {
-            GlideHelper.with(context2).load(signUrl).z0(placeHolder).w(
-                    placeHolder).q1(requestListener).into(imageView);
+            GlideHelper.with(context2).load(signUrl).placeholder(placeHolder).error(
+                    placeHolder).listener(requestListener).into(imageView);
             return;
         }
-        GlideHelper.with(context2).load(signUrl).z0(placeHolder).w(
-                placeHolder).r().L0(30000).q1(requestListener).into(imageView);
+        GlideHelper.with(context2).load(signUrl).placeholder(placeHolder).error(
+                placeHolder).dontAnimate().timeout(30000).listener(requestListener).into(imageView);
     }
 
     public void loadSignedDefault(Context context, String file, ImageView imageView) {
@@ -1038,12 +1038,12 @@ public class GlideImageLoader {
         if (url != null && imageView != null) {
             // asGif() is used only when the URL matches isGif.
             if (isGif(url)) {
-                GlideHelper.with(context2).asGif().load(url).z0(
-                        this.placeholderRes).w(this.placeholderRes).A().into(imageView);
+                GlideHelper.with(context2).asGif().load(url).placeholder(
+                        this.placeholderRes).error(this.placeholderRes).fitCenter().into(imageView);
                 return;
             }
-            GlideHelper.with(context2).load(url).z0(this.placeholderRes)
-                    .w(this.placeholderRes).A().into(imageView);
+            GlideHelper.with(context2).load(url).placeholder(this.placeholderRes)
+                    .error(this.placeholderRes).fitCenter().into(imageView);
         }
     }
 
@@ -1067,7 +1067,7 @@ public class GlideImageLoader {
         if (fileKey == null || requestListener == null) {
             return;
         }
-        GlideHelper.with(context).asBitmap().load(fileKey).q1(requestListener).into(imageView);
+        GlideHelper.with(context).asBitmap().load(fileKey).listener(requestListener).into(imageView);
     }
 
     public void loadBitmapSizedCallback(Context context, String mUrl, RequestListener<Bitmap> requestListener,
@@ -1095,7 +1095,7 @@ public class GlideImageLoader {
                 .asBitmap().load(mUrl).override(
                         Integer.MIN_VALUE,
                         Integer.MIN_VALUE)
-                .q1(requestListener).into(imageView);
+                .listener(requestListener).into(imageView);
     }
 
     public String buildThumbUrl(String url, int width, int height, boolean crop,
@@ -1480,12 +1480,12 @@ public class GlideImageLoader {
                                 new Class[0], Void.TYPE).isSupported) {
                             return;
                         }
-                        Glide.get(BaseApplication.getInstance()).b();
+                        Glide.get(BaseApplication.getInstance()).clearDiskCache();
                     }
                 });
             } else {
                 // Off the main thread, the work runs inline on the caller's thread.
-                Glide.get(BaseApplication.getInstance()).b();
+                Glide.get(BaseApplication.getInstance()).clearDiskCache();
             }
             // true means the work ran or was handed to the pool, not that it has finished.
             return true;
@@ -1524,7 +1524,7 @@ public class GlideImageLoader {
         try {
             // This waits for the result on the calling thread. An execution failure or an
             // interruption returns null after logging.
-            return (Bitmap) GlideHelper.with(context).asBitmap().load(url).F1(width, height).get();
+            return (Bitmap) GlideHelper.with(context).asBitmap().load(url).submit(width, height).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
             AppLogger.warnFormat(e.getMessage(), e);
@@ -1548,7 +1548,7 @@ public class GlideImageLoader {
                 .isSupported) {
             return;
         }
-        ((RequestBuilder) Glide.with(context).s().load(url).override(width, height)).into(target);
+        ((RequestBuilder) Glide.with(context).asBitmap().load(url).override(width, height)).into(target);
     }
 
     public boolean isGif(String url) {
@@ -1619,12 +1619,12 @@ public class GlideImageLoader {
         String signUrl = signUrl(url);
         if (isGif(signUrl)) {
             GlideHelper.with(context).asGif().load(
-                    signUrl).M0(bitmapTransformation).x(placeholderDrawable).A0(placeholderDrawable).into(
+                    signUrl).transform(bitmapTransformation).error(placeholderDrawable).placeholder(placeholderDrawable).into(
                     imageView);
             return;
         }
-        GlideHelper.with(context).load(signUrl).M0(
-                bitmapTransformation).x(placeholderDrawable).A0(placeholderDrawable).into(
+        GlideHelper.with(context).load(signUrl).transform(
+                bitmapTransformation).error(placeholderDrawable).placeholder(placeholderDrawable).into(
                 imageView);
     }
 
@@ -1657,18 +1657,18 @@ public class GlideImageLoader {
         // The placeholder drawable gets its own request carrying the same transformation, which is
         // passed to H1 below.
         GlideRequest requestBuilder = GlideHelper.with(
-                context).load(placeholderDrawable).M0(bitmapTransformation);
+                context).load(placeholderDrawable).transform(bitmapTransformation);
         // needWidth and needHeight apply only to the non-GIF branch.
         if (isGif(url)) {
             GlideHelper.with(context).asGif().load(
-                    url).M0(bitmapTransformation).x(placeholderDrawable).A0(
-                            placeholderDrawable).H1(requestBuilder).into(imageView);
+                    url).transform(bitmapTransformation).error(placeholderDrawable).placeholder(
+                            placeholderDrawable).thumbnail(requestBuilder).into(imageView);
             return;
         }
         GlideHelper.with(context).load(
                 url).override(
-                        needWidth, needHeight).M0(bitmapTransformation).x(
-                                placeholderDrawable).A0(placeholderDrawable).H1(requestBuilder).into(
+                        needWidth, needHeight).transform(bitmapTransformation).error(
+                                placeholderDrawable).placeholder(placeholderDrawable).thumbnail(requestBuilder).into(
                 imageView);
     }
 
@@ -1703,19 +1703,19 @@ public class GlideImageLoader {
         // The placeholder request applies transformation and bitmapTransformation in the same
         // order as the main request.
         GlideRequest requestBuilder = GlideHelper.with(context).load(
-                placeholderDrawable).R0(transformation, bitmapTransformation);
+                placeholderDrawable).transform(transformation, bitmapTransformation);
         if (isGif(signUrl)) {
             GlideHelper.with(context).asGif().load(
-                    signUrl).R0(transformation, bitmapTransformation).x(
-                            placeholderDrawable).A0(placeholderDrawable).H1(
+                    signUrl).transform(transformation, bitmapTransformation).error(
+                            placeholderDrawable).placeholder(placeholderDrawable).thumbnail(
                                     requestBuilder).into(imageView);
             return;
         }
         GlideHelper.with(context).load(
                 signUrl).override(
-                        needWidth, needHeight).R0(
-                                transformation, bitmapTransformation).x(
-                                        placeholderDrawable).A0(placeholderDrawable).H1(requestBuilder).into(
+                        needWidth, needHeight).transform(
+                                transformation, bitmapTransformation).error(
+                                        placeholderDrawable).placeholder(placeholderDrawable).thumbnail(requestBuilder).into(
                 imageView);
     }
 
