@@ -138,7 +138,9 @@ public class ApiGateway {
         String keyId = firstNonEmpty(httpHeaders.getX_CHJ_KEY(), credentials.getKeyId());
         String token = firstNonEmpty(httpHeaders.getX_CHJ_TOKEN(), ApiConstants.HEADER_TOKEN);
         String hacKey = firstNonEmpty(httpHeaders.getX_CHJ_HAC_KEY(), credentials.getHacKEY());
-        String contentType = firstNonEmpty(request.header("Content-Type"), httpHeaders.getContent_Type());
+        // A body's own media type is what OkHttp sends, so that one is signed.
+        String bodyType = request.body() != null && request.body().contentType() != null ? request.body().contentType().toString() : null;
+        String contentType = firstNonEmpty(request.header("Content-Type"), firstNonEmpty(bodyType, httpHeaders.getContent_Type()));
         String language = firstNonEmpty(httpHeaders.getContent_Language(), request.header("Content-Language"));
         String timestamp = String.valueOf(System.currentTimeMillis());
         String nonce = UUID.randomUUID().toString();
@@ -164,6 +166,9 @@ public class ApiGateway {
                 .header("X-CHJ-ModelName", firstNonEmpty(httpHeaders.getX_CHJ_ModelName(), "ANDROID"))
                 .header("X-CHJ-DeviceModel", firstNonEmpty(httpHeaders.getX_CHJ_DeviceModel(), nullToEmpty(Build.MODEL)))
                 .header("X-CHJ-TraceId", UUID.randomUUID().toString());
+        if (!TextUtils.isEmpty(contentType)) {
+            builder.header("Content-Type", contentType);
+        }
         if (!TextUtils.isEmpty(language)) {
             builder.header("Content-Language", language);
         }
