@@ -14,7 +14,6 @@ import app.prefs.PreferenceStore;
 public class AppContext {
     private static final AppContext INSTANCE = new AppContext();
 
-    private ApiGateway gateway;
     private PreferenceStore preferenceStore;
     private MmkvPrefs mmkvPrefs;
 
@@ -22,12 +21,11 @@ public class AppContext {
         return INSTANCE;
     }
 
+    /**
+     * The gateway BaseSdkManager.init made; null before that.
+     */
     public ApiGateway getGateway() {
-        return gateway;
-    }
-
-    void setGateway(ApiGateway gateway) {
-        this.gateway = gateway;
+        return ApiGateway.getInstance();
     }
 
     public MmkvCredentialStore getCredentialStore() {

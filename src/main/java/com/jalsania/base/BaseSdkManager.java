@@ -84,7 +84,6 @@ public class BaseSdkManager {
         ApiGateway gateway = new ApiGateway(apiHost, buildHeaders(application, env),
                 new MmkvCredentialStore(application), interceptors, eventListenerFactory);
         ApiGateway.setInstance(gateway);
-        AppContext.getInstance().setGateway(gateway);
     }
 
     private static HttpHeaders buildHeaders(Application application, String env) {

@@ -634,7 +634,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<File> h1() {
+    public GlideRequest<File> getDownloadOnlyRequest() {
         // Unlike the other overrides, the result type here is GlideRequest<File>, so a patched
         // result is cast from the raw GlideRequest.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019012, new Class[0], GlideRequest.class);
@@ -642,9 +642,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
             return (GlideRequest) patchProxyResult.result;
         }
         // This builds a new request from this one, with File as the result type, and then applies
-        // RequestBuilder.p2 through this class's own apply(). That second step therefore goes through
+        // RequestBuilder.DOWNLOAD_ONLY_OPTIONS through this class's own apply(). That second step therefore goes through
         // the patch check in apply() as well.
-        return new GlideRequest<>(File.class, this).apply(RequestBuilder.p2);
+        return new GlideRequest<>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @CheckResult

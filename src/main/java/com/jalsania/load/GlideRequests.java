@@ -25,7 +25,7 @@ import java.io.File;
 import java.net.URL;
 
 /**
- * RequestManager 子类：请求以 GlideRequest 返回，请求配置统一包装为 GlideOptions。
+ * RequestManager 子类：请求以 GlideRequest 返回，请求配置统一包装为 ImageRequestOptions。
  */
 public class GlideRequests extends RequestManager {
     /**
@@ -43,12 +43,12 @@ public class GlideRequests extends RequestManager {
         if (PatchProxy.proxy(new Object[]{toSet}, this, changeQuickRedirect, false, 5019093, new Class[]{RequestOptions.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The stored options are always a GlideOptions: one already of that type is passed as is,
-        // and any other RequestOptions is copied into a new GlideOptions through apply.
-        if (toSet instanceof GlideOptions) {
+        // The stored options are always a ImageRequestOptions: one already of that type is passed as is,
+        // and any other RequestOptions is copied into a new ImageRequestOptions through apply.
+        if (toSet instanceof ImageRequestOptions) {
             super.setRequestOptions(toSet);
         } else {
-            super.setRequestOptions(new GlideOptions().apply(toSet));
+            super.setRequestOptions(new ImageRequestOptions().apply(toSet));
         }
     }
 
