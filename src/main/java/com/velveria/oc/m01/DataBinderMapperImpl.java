@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // When the proxy reports the call as supported, its result is returned and the body below is
     // skipped. The same pattern opens every method here.
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 5003436, new Class[]{}, List.class);

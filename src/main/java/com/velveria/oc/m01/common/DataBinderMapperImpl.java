@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // When the proxy reports the call as supported, its result replaces the body below.
     PatchProxyResult result=PatchProxy.proxy(new Object[]{},this,changeQuickRedirect,false,5018469,new Class[]{},List.class);
     if (result.isSupported){
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component,
+  public ViewDataBinding getDataBinder(DataBindingComponent component,
       View[] views, int layoutId) {
     PatchProxyResult result=PatchProxy.proxy(new Object[]{component,views,new Integer(layoutId)},this,changeQuickRedirect,false,5018466,new Class[]{DataBindingComponent.class,
             View[].class,int.class},ViewDataBinding.class);

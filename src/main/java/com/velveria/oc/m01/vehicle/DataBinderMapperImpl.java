@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Builds a new list with fresh mapper instances on every call.
    */
   @Override
-  public List<DataBinderMapper> collectMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // When the proxy result reports isSupported, its result is returned unchanged and none of the
     // body below runs. The same guard opens every method in this file, each with its own number.
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 5013220, new Class[]{}, List.class);
@@ -165,7 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String getBindingName(int localId) {
+  public String convertBrIdToString(int localId) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{localId}, this, changeQuickRedirect, false, 5013219, new Class[]{int.class}, String.class);
     if (proxyResult.isSupported) {
       return (String) proxyResult.result;
@@ -367,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * other path returns null, because no case here builds a binding from an array of views.
    */
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{bindingComponent, views, layoutId}, this, changeQuickRedirect, false, 5013217, new Class[]{DataBindingComponent.class, View[].class, int.class}, ViewDataBinding.class);
     if (proxyResult.isSupported) {

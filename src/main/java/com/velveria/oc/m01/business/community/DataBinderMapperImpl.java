@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{}, DataBinderMapperImpl.this, changeQuickRedirect, false, 5000663, new Class[]{}, List.class);
     if (patchProxyResult.isSupported) {
       return (List<DataBinderMapper>) patchProxyResult.result;
