@@ -5,7 +5,6 @@ import com.jalsania.apigetway.utils.MmkvCredentialStore;
 import com.tencent.mmkv.MMKV;
 
 import app.prefs.MmkvPrefs;
-import app.prefs.PreferenceStore;
 
 /**
  * The base layer's registry: the gateway BaseSdkManager made, and the stores the app keeps its
@@ -14,7 +13,6 @@ import app.prefs.PreferenceStore;
 public class AppContext {
     private static final AppContext INSTANCE = new AppContext();
 
-    private PreferenceStore preferenceStore;
     private MmkvPrefs mmkvPrefs;
 
     public static AppContext getInstance() {
@@ -37,20 +35,6 @@ public class AppContext {
      */
     public MMKV getPreferences() {
         return MMKV.defaultMMKV();
-    }
-
-    public synchronized PreferenceStore getPreferenceStore() {
-        if (preferenceStore == null) {
-            preferenceStore = new PreferenceStore();
-        }
-        return preferenceStore;
-    }
-
-    /**
-     * The signed-in user's settings, kept in the PreferenceStore.
-     */
-    public PreferenceStore getUserPreferences() {
-        return getPreferenceStore();
     }
 
     public synchronized MmkvPrefs getMmkvPrefs() {
