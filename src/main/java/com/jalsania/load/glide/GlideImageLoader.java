@@ -25,8 +25,8 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.request.target.n_2;
-import com.bumptech.glide.request.target.r_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.android.util.android.StorageUtils;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -35,7 +35,7 @@ import com.prilania.shield.base.PatchProxyResult;
 
 import androidx.annotation.Nullable;
 import image.ImageOptions;
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import logging3.AppLogger;
 import ui.display.DisplayUtils;
 
@@ -335,7 +335,7 @@ public class GlideImageLoader {
                 placeholderId = this.placeholderRes;
             }
             if (this.blurTransform == null) {
-                this.blurTransform = new b_2();
+                this.blurTransform = new BlurTransformation();
             }
             GlideHelper.with(context2).load(src).placeholder(placeholderId).error(placeholderId).transform(this.blurTransform).into(imageView);
         }
@@ -350,7 +350,7 @@ public class GlideImageLoader {
     /**
      * It is created on the first loadBlurred call and then reused for every blurred load.
      */
-    private b_2 blurTransform;
+    private BlurTransformation blurTransform;
 
     /**
      * This field is shared by loadTransformed and loadBitmapTransformed; whichever runs first
@@ -467,11 +467,11 @@ public class GlideImageLoader {
         }
     }
 
-    public void loadCallbackInto(Context context, String fileKey, r_2 sizeReadyCallback) {
+    public void loadCallbackInto(Context context, String fileKey, ViewTarget sizeReadyCallback) {
         if (PatchProxy
                 .proxy(new Object[] { context, fileKey, sizeReadyCallback }, this,
                         changeQuickRedirect, false, 5019131,
-                        new Class[] { Context.class, String.class, r_2.class }, Void.TYPE)
+                        new Class[] { Context.class, String.class, ViewTarget.class }, Void.TYPE)
                 .isSupported) {
             return;
         }
@@ -485,12 +485,12 @@ public class GlideImageLoader {
         GlideHelper.with(context).asBitmap().load(fileKey).into(sizeReadyCallback);
     }
 
-    public void loadResBitmap(Context context, int drawableId, n_2<Bitmap> simpleTarget) {
+    public void loadResBitmap(Context context, int drawableId, SimpleTarget<Bitmap> simpleTarget) {
         int drawableId2;
         if (PatchProxy
                 .proxy(new Object[] { context, new Integer(drawableId), simpleTarget }, this,
                         changeQuickRedirect, false, 5019130,
-                        new Class[] { Context.class, Integer.TYPE, n_2.class }, Void.TYPE)
+                        new Class[] { Context.class, Integer.TYPE, SimpleTarget.class }, Void.TYPE)
                 .isSupported) {
             return;
         }
@@ -510,11 +510,11 @@ public class GlideImageLoader {
     }
 
     public void loadStringBitmap(Context context, String fileKey, DiskCacheStrategy strategy,
-            n_2<Bitmap> simpleTarget) {
+            SimpleTarget<Bitmap> simpleTarget) {
         if (PatchProxy
                 .proxy(new Object[] { context, fileKey, strategy, simpleTarget }, this,
                         changeQuickRedirect, false, 5019133,
-                        new Class[] { Context.class, String.class, DiskCacheStrategy.class, n_2.class }, Void.TYPE)
+                        new Class[] { Context.class, String.class, DiskCacheStrategy.class, SimpleTarget.class }, Void.TYPE)
                 .isSupported) {
             return;
         }
@@ -527,11 +527,11 @@ public class GlideImageLoader {
         GlideHelper.with(context).asBitmap().diskCacheStrategy(strategy).load(fileKey).into(simpleTarget);
     }
 
-    public void loadBitmapInto(Context context, String fileKey, n_2<Bitmap> simpleTarget) {
+    public void loadBitmapInto(Context context, String fileKey, SimpleTarget<Bitmap> simpleTarget) {
         if (PatchProxy
                 .proxy(new Object[] { context, fileKey, simpleTarget }, this,
                         changeQuickRedirect, false, 5019132,
-                        new Class[] { Context.class, String.class, n_2.class }, Void.TYPE)
+                        new Class[] { Context.class, String.class, SimpleTarget.class }, Void.TYPE)
                 .isSupported) {
             return;
         }
@@ -545,11 +545,11 @@ public class GlideImageLoader {
     }
 
     public void loadGlideUrlBitmap(Context context, GlideUrl glideUrl, DiskCacheStrategy strategy,
-            n_2<Bitmap> simpleTarget) {
+            SimpleTarget<Bitmap> simpleTarget) {
         if (PatchProxy
                 .proxy(new Object[] { context, glideUrl, strategy, simpleTarget }, this,
                         changeQuickRedirect, false, 5019134,
-                        new Class[] { Context.class, GlideUrl.class, DiskCacheStrategy.class, n_2.class }, Void.TYPE)
+                        new Class[] { Context.class, GlideUrl.class, DiskCacheStrategy.class, SimpleTarget.class }, Void.TYPE)
                 .isSupported) {
             return;
         }
@@ -562,11 +562,11 @@ public class GlideImageLoader {
         GlideHelper.with(context).asBitmap().diskCacheStrategy(strategy).load(glideUrl).into(simpleTarget);
     }
 
-    public void loadStringInto(Context context, String fileKey, n_2<Drawable> simpleTarget) {
+    public void loadStringInto(Context context, String fileKey, SimpleTarget<Drawable> simpleTarget) {
         if (PatchProxy
                 .proxy(new Object[] { context, fileKey, simpleTarget }, this,
                         changeQuickRedirect, false, 5019128,
-                        new Class[] { Context.class, String.class, n_2.class }, Void.TYPE)
+                        new Class[] { Context.class, String.class, SimpleTarget.class }, Void.TYPE)
                 .isSupported) {
             return;
         }
@@ -578,11 +578,11 @@ public class GlideImageLoader {
                 true).into(simpleTarget);
     }
 
-    public void loadGlideUrlInto(Context context, GlideUrl glideUrl, n_2<Drawable> simpleTarget) {
+    public void loadGlideUrlInto(Context context, GlideUrl glideUrl, SimpleTarget<Drawable> simpleTarget) {
         if (PatchProxy
                 .proxy(new Object[] { context, glideUrl, simpleTarget }, this,
                         changeQuickRedirect, false, 5019127,
-                        new Class[] { Context.class, GlideUrl.class, n_2.class }, Void.TYPE)
+                        new Class[] { Context.class, GlideUrl.class, SimpleTarget.class }, Void.TYPE)
                 .isSupported) {
             return;
         }
@@ -1568,11 +1568,11 @@ public class GlideImageLoader {
         return false;
     }
 
-    public void loadUriWithOptions(Context context, RequestOptions options, Uri uri, n_2<Bitmap> target) {
+    public void loadUriWithOptions(Context context, RequestOptions options, Uri uri, SimpleTarget<Bitmap> target) {
         if (PatchProxy
                 .proxy(new Object[] { context, options, uri, target }, this, changeQuickRedirect, false,
                         5019140,
-                        new Class[] { Context.class, RequestOptions.class, Uri.class, n_2.class }, Void.TYPE)
+                        new Class[] { Context.class, RequestOptions.class, Uri.class, SimpleTarget.class }, Void.TYPE)
                 .isSupported) {
             return;
         }
@@ -1585,11 +1585,11 @@ public class GlideImageLoader {
         with2.asBitmap().load(uri).into(target);
     }
 
-    public void loadStringWithOptions(Context context, RequestOptions options, String url, n_2<Bitmap> target) {
+    public void loadStringWithOptions(Context context, RequestOptions options, String url, SimpleTarget<Bitmap> target) {
         if (PatchProxy
                 .proxy(new Object[] { context, options, url, target }, this, changeQuickRedirect, false,
                         5019135,
-                        new Class[] { Context.class, RequestOptions.class, String.class, n_2.class }, Void.TYPE)
+                        new Class[] { Context.class, RequestOptions.class, String.class, SimpleTarget.class }, Void.TYPE)
                 .isSupported) {
             return;
         }
@@ -1603,12 +1603,12 @@ public class GlideImageLoader {
     }
 
     public void loadPlaceholderDrawable(Context context, String url,
-            com.bumptech.glide.load.resource.bitmap.h_2 bitmapTransformation,
+            com.bumptech.glide.load.resource.bitmap.BitmapTransformation bitmapTransformation,
             Drawable placeholderDrawable, ImageView imageView) {
         if (PatchProxy
                 .proxy(new Object[] { context, url, bitmapTransformation, placeholderDrawable, imageView }, this,
                         changeQuickRedirect, false, 5019136,
-                        new Class[] { Context.class, String.class, com.bumptech.glide.load.resource.bitmap.h_2.class,
+                        new Class[] { Context.class, String.class, com.bumptech.glide.load.resource.bitmap.BitmapTransformation.class,
                                 Drawable.class, ImageView.class },
                         Void.TYPE)
                 .isSupported) {
@@ -1629,7 +1629,7 @@ public class GlideImageLoader {
     }
 
     public void loadWithSize(Context context, String url,
-            com.bumptech.glide.load.resource.bitmap.h_2 bitmapTransformation,
+            com.bumptech.glide.load.resource.bitmap.BitmapTransformation bitmapTransformation,
             Drawable placeholderDrawable, ImageView imageView, int needWidth, int needHeight) {
         if (PatchProxy
                 .proxy(new Object[] { context, url, bitmapTransformation, placeholderDrawable, imageView,
@@ -1637,7 +1637,7 @@ public class GlideImageLoader {
                         changeQuickRedirect, false, 5019139,
                         new Class[] {
                                 Context.class, String.class,
-                                com.bumptech.glide.load.resource.bitmap.h_2.class, Drawable.class, ImageView.class,
+                                com.bumptech.glide.load.resource.bitmap.BitmapTransformation.class, Drawable.class, ImageView.class,
                                 Integer.TYPE, Integer.TYPE
                         },
                         Void.TYPE)
@@ -1673,16 +1673,16 @@ public class GlideImageLoader {
     }
 
     public void loadWithSizeAndTransforms(Context context, String url,
-            com.bumptech.glide.load.resource.bitmap.h_2 bitmapTransformation,
-            com.bumptech.glide.load.resource.bitmap.h_2 transformation, Drawable placeholderDrawable,
+            com.bumptech.glide.load.resource.bitmap.BitmapTransformation bitmapTransformation,
+            com.bumptech.glide.load.resource.bitmap.BitmapTransformation transformation, Drawable placeholderDrawable,
             ImageView imageView, int needWidth, int needHeight) {
         if (PatchProxy
                 .proxy(new Object[] { context, url, bitmapTransformation, transformation, placeholderDrawable,
                         imageView, new Integer(needWidth), new Integer(needHeight) }, this,
                         changeQuickRedirect, false, 5019138,
                         new Class[] {
-                                Context.class, String.class, com.bumptech.glide.load.resource.bitmap.h_2.class,
-                                com.bumptech.glide.load.resource.bitmap.h_2.class, Drawable.class, ImageView.class,
+                                Context.class, String.class, com.bumptech.glide.load.resource.bitmap.BitmapTransformation.class,
+                                com.bumptech.glide.load.resource.bitmap.BitmapTransformation.class, Drawable.class, ImageView.class,
                                 Integer.TYPE, Integer.TYPE
                         },
                         Void.TYPE)

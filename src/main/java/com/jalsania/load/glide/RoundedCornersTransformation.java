@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
@@ -21,7 +21,7 @@ import java.security.MessageDigest;
 /**
  * 先执行父类变换，再按 dp 换算的半径绘制圆角。
  */
-public class RoundedCornersTransformation extends m_2 {
+public class RoundedCornersTransformation extends CenterCrop {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The radius is static, so every constructor call sets it for all instances, and static
