@@ -3,7 +3,7 @@ package com.allenliu.versionchecklib.constant
 import com.prilania.android.util.android.DialogHelper
 import com.prilania.android.util.android.IMLoginService
 import com.prilania.android.util.android.RootUtils
-import org.apache.commons.lang3.y0
+import org.apache.commons.lang3.StringUtils
 
 object UpgradeConstants {
     /**
@@ -30,7 +30,7 @@ object UpgradeConstants {
     val VIVO_MARKER_PACKAGE="com.bbk.appstore"
     
     @JvmField
-    var CHANNEL_MARKET_LIST = y0.s1(",", "HUAWEI", "google", "VIVO")
+    var CHANNEL_MARKET_LIST = StringUtils.joinWith(",", "HUAWEI", "google", "VIVO")
 
     @JvmField
     var USER_BETE = false

@@ -16,7 +16,7 @@ class LXLoadingDialog {
     private fun createDialog(content: String?): LoadingDialog {
         val txt =
             content ?: AppContextHolder.getContext().getString(R.string.base_loading)
-        return LoadingDialog.Builder(LXActivityStackManage.getInstance().getTopActivity())
+        return LoadingDialog.Builder(LXActivityStackManage.getInstance().getCurrentActivity())
             .setMessage(txt)
             .setCancelable(true)
             .setCanceledOnTouchOutside(false)
