@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import annotations2.KeepAnnotation;
 
-import app.util4.NumberFormatter;
+import com.google.android.gms.common.util.Base64Utils;
 
 import java.util.ArrayList;
 
@@ -96,8 +96,8 @@ public final class ParcelUtils {
 	@NonNull
 	public static <T extends SafeParcelable> T fromBase64String(@NonNull String base64String, @NonNull Parcelable.Creator<T> creator) {
 		// The string must come from toBase64String, which encodes with the matching
-		// NumberFormatter.encode.
-		return fromBytes(NumberFormatter.decode(base64String), creator);
+		// Base64Utils.encode.
+		return fromBytes(Base64Utils.decode(base64String), creator);
 	}
 
 	@Deprecated
@@ -258,7 +258,7 @@ public final class ParcelUtils {
 	@NonNull
 	public static <T extends SafeParcelable> String toBase64String(@NonNull T properties) {
 		// fromBase64String reads this back.
-		return NumberFormatter.encode(toByteArray(properties));
+		return Base64Utils.encode(toByteArray(properties));
 	}
 
 	private static <T extends SafeParcelable> byte[] marshallList(Iterable<T> properties) {

@@ -1,6 +1,6 @@
 package app.io
 
-import app.internal.ExperimentalAnnotation
+import annotations.ExperimentalAnnotation
 
 @PublishedApi
 @SinceKotlin("1.2")

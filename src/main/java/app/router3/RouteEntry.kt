@@ -2,13 +2,12 @@ package app.router3
 
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
-import route.RouteHandler
 import java.lang.reflect.Method
 
 /**
  * Router入口
  */
-class RouteEntry(delegate: RouteHandler,
+class RouteEntry(delegate: RouterHandler,
                  method: Method,
                  path: String,
                  compatParams: String?) {
@@ -34,9 +33,9 @@ class RouteEntry(delegate: RouteHandler,
             field = value
         }
 
-    var delegate: RouteHandler = delegate
+    var delegate: RouterHandler = delegate
         set(value) {
-            if (PatchProxy.proxy(arrayOf(value), this, changeQuickRedirect, false, 5024929, arrayOf(RouteHandler::class.java), Void.TYPE).isSupported) {
+            if (PatchProxy.proxy(arrayOf(value), this, changeQuickRedirect, false, 5024929, arrayOf(RouterHandler::class.java), Void.TYPE).isSupported) {
                 return
             }
             field = value

@@ -7,7 +7,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import manager.DefaultManager;
+import routing.DefaultManager;
 import app.prefs.MmkvPrefs;
 
 /**

@@ -13,7 +13,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 import rx.Subscription;
 
-import http.DefaultHttpSubscriberHandler;
+import handler.DefaultHttpSubscriberHandler;
 
 /**
  * Fragment 基类，实现了 {@link HttpDisposableManager} 接口，在 Fragment 生命周期中统一管理 {@link Disposable}

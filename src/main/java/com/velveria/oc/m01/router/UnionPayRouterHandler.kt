@@ -9,7 +9,7 @@ import com.prilania.android.util.android.LXActivityStackManage
 import com.unionpay.UPPayAssistEx
 import logging.Logger
 import routing.RouterCallback
-import routing.RouterHandler
+import app.router3.RouterHandler
 import routing.RouterMethod
 
 /**

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.net.URLEncoder
 import logging.Logger
 import routing.RouterCallback
-import routing.RouterHandler
+import app.router3.RouterHandler
 import routing.RouterMethod
 
 /**

@@ -15,7 +15,7 @@ import com.prilania.shield.base.PatchProxyResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import httphandler.DefaultHttpSubscriberHandler;
+import handler.DefaultHttpSubscriberHandler;
 import rx.Subscription;
 
 /**
