@@ -5,13 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.TextView;
 
 import com.prilania.android.util.android.LXActivityStackManage;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class RootCrashScreenshotTest {
 
     @Test
-    public void crashScreenshotOfTopActivityIsSaved() {
+    public void crashScreenshotOfTopActivityIsSaved() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TextView text = new TextView(activity);
         text.setText("crash");
@@ -44,6 +45,9 @@ public class RootCrashScreenshotTest {
         assertTrue(shots != null && shots.length == 1);
         assertTrue(shots[0].getName().matches("crash_screenshot_\\d+\\.png"));
         View root = activity.getWindow().getDecorView().getRootView();
-        assertEquals(root.getWidth(), BitmapFactory.decodeFile(shots[0].getPath()).getWidth());
+        // a PNG of the window: signature, then the IHDR width
+        ByteBuffer png = ByteBuffer.wrap(Files.readAllBytes(shots[0].toPath()));
+        assertEquals(0x89504E47, png.getInt(0));
+        assertEquals(root.getWidth(), png.getInt(16));
     }
 }

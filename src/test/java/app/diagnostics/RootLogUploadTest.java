@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.prilania.android.log.logcat.ErrorLogWriter;
 
 import java.io.File;
@@ -24,6 +22,7 @@ import logging.Logger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -36,7 +35,7 @@ public class RootLogUploadTest {
 
     @Test
     public void loggedErrorIsWrittenToDiskAndZippedForUpload() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ErrorLogWriter writer = ErrorLogWriter.getInstance();
         writer.initFile(context);
 
