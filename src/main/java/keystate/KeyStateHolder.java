@@ -1,10 +1,12 @@
 package keystate;
 
 /**
- * Whether this process has fetched the session key (LoginActivity sets it after the key refresh;
- * navigateToMain forces a new fetch while it is false).
+ * Whether this process has fetched a fresh key suite since it started. LoginActivity sets it after
+ * a successful key-suite refresh; ImplMainService forces a refresh (expires the token) while it is
+ * false.
  */
 public final class KeyStateHolder {
+
     private static volatile boolean keyReady;
 
     private KeyStateHolder() {

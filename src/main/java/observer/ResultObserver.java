@@ -2,14 +2,12 @@ package observer;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import logging3.AppLogger;
 
 /**
- * An Observer that only wants the values: subclasses implement onNext; an error is logged and
- * ends the stream.
+ * An Observer for callers that only want the emitted values: subscription and completion are
+ * ignored, and an error is printed instead of being thrown to RxJava's global handler.
  */
 public abstract class ResultObserver<T> implements Observer<T> {
-    private static final String TAG = "ResultObserver";
 
     @Override
     public void onSubscribe(Disposable d) {
@@ -17,7 +15,7 @@ public abstract class ResultObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        AppLogger.errorThrowable(TAG, "stream failed", e);
+        e.printStackTrace();
     }
 
     @Override

@@ -143,31 +143,31 @@ public final class ItemDetailAuthorInfoBinding implements ViewBinding {
     // Thirteen lookups run in a fixed order, and each sets id first. The throw names the earliest
     // missing view even if later ones are also absent.
     missingId: {
-      id = R.ViewIds.feedErrorWidget;
+      id = R.id.feedErrorWidget;
       FeedErrorWidget feedErrorWidget = (FeedErrorWidget) ViewBindings.findChildViewById(rootView, id);
       if (feedErrorWidget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_badge;
+      id = R.id.iv_badge;
       ImageView ivBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_recommend_img;
+      id = R.id.iv_recommend_img;
       UniversalView ivRecommendImg = (UniversalView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_icon_space;
+      id = R.id.ll_icon_space;
       LinearLayout llIconSpace = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIconSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       // Named ll_title yet cast to RelativeLayout. The layout must declare this id on a
       // RelativeLayout or the cast throws ClassCastException.
       RelativeLayout llTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
@@ -175,50 +175,50 @@ public final class ItemDetailAuthorInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_nick_name;
+      id = R.id.ll_top_nick_name;
       EllipsizeLayout llTopNickName = (EllipsizeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopNickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lw_label;
+      id = R.id.lw_label;
       LabelWidget lwLabel = (LabelWidget) ViewBindings.findChildViewById(rootView, id);
       if (lwLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_user_img;
+      id = R.id.rl_user_img;
       RelativeLayout rlUserImg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUserImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_layout;
+      id = R.id.shimmer_layout;
       ShimmerLayout shimmerLayout = (ShimmerLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attention;
+      id = R.id.tv_attention;
       // This view must be an AttentionButton or a subclass for the cast to succeed.
       AttentionButton tvAttention = (AttentionButton) ViewBindings.findChildViewById(rootView, id);
       if (tvAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_question_mark;
+      id = R.id.tv_question_mark;
       TextView tvQuestionMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recomend_top_title;
+      id = R.id.tv_recomend_top_title;
       EllipsizeTextView tvRecomendTopTitle = (EllipsizeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecomendTopTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_top_time;
+      id = R.id.tv_recommend_top_time;
       TextView tvRecommendTopTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendTopTime == null) {
         break missingId;
