@@ -13,36 +13,36 @@ import com.velveria.oc.m01.view.widget.SampleCoverVideo;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class DetailVideoTopWidget_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private DetailVideoTopWidget target;
 
-    @c1_2
+    @UiThread
     public DetailVideoTopWidget_ViewBinding(DetailVideoTopWidget target) {
         // The widget is both the target and the view root searched for its children.
         this(target, target);
     }
 
-    @c1_2
+    @UiThread
     public DetailVideoTopWidget_ViewBinding(DetailVideoTopWidget target, View source) {
         this.target = target;
 
-        target.mSampleCoverVideo = Utils.f(source, R.id.detail_player, "field 'mSampleCoverVideo'", SampleCoverVideo.class);
-        target.mDetailUserWidget = Utils.f(source, R.id.detail_user, "field 'mDetailUserWidget'", DetailUserWidget.class);
-        target.mRlTop = Utils.f(source, R.id.rl_top, "field 'mRlTop'", RelativeLayout.class);
+        target.mSampleCoverVideo = Utils.findRequiredViewAsType(source, R.id.detail_player, "field 'mSampleCoverVideo'", SampleCoverVideo.class);
+        target.mDetailUserWidget = Utils.findRequiredViewAsType(source, R.id.detail_user, "field 'mDetailUserWidget'", DetailUserWidget.class);
+        target.mRlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'mRlTop'", RelativeLayout.class);
         target.mVBlack = Utils.findRequiredView(source, R.id.v_black, "field 'mVBlack'");
-        target.mIvMore = Utils.f(source, R.id.iv_more, "field 'mIvMore'", ImageView.class);
+        target.mIvMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'mIvMore'", ImageView.class);
         // The back-click listener set in initView is attached to the view with id rl_back_white.
-        target.mRlBackBlack = Utils.f(source, R.id.rl_back_white, "field 'mRlBackBlack'", RelativeLayout.class);
-        target.mFeedErrorWidget = Utils.f(source, R.id.vd_feedErrorwidget, "field 'mFeedErrorWidget'", FeedErrorWidget.class);
-        target.mRlLayout = Utils.f(source, R.id.ll_top, "field 'mRlLayout'", RelativeLayout.class);
+        target.mRlBackBlack = Utils.findRequiredViewAsType(source, R.id.rl_back_white, "field 'mRlBackBlack'", RelativeLayout.class);
+        target.mFeedErrorWidget = Utils.findRequiredViewAsType(source, R.id.vd_feedErrorwidget, "field 'mFeedErrorWidget'", FeedErrorWidget.class);
+        target.mRlLayout = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'mRlLayout'", RelativeLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008570, new Class[0], Void.TYPE).isSupported) {
             return;

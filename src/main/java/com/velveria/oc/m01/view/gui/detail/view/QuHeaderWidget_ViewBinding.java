@@ -13,33 +13,33 @@ import com.velveria.oc.m01.view.widget.XRTextView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class QuHeaderWidget_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
     private QuHeaderWidget target;
 
-    @c1_2
+    @UiThread
     public QuHeaderWidget_ViewBinding(QuHeaderWidget target) {
         // The widget is both the target and the view root searched for its children.
         this(target, target);
     }
 
-    @c1_2
+    @UiThread
     public QuHeaderWidget_ViewBinding(QuHeaderWidget target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.f(source, R.id.tv_answer_title, "field 'tvTitle'", XRTextView.class);
-        target.tvAllAnswer = Utils.f(source, R.id.tv_all_answer, "field 'tvAllAnswer'", TextView.class);
-        target.llAnswer = Utils.f(source, R.id.ll_answer, "field 'llAnswer'", LinearLayout.class);
-        target.llSeeAllAnswer = Utils.f(source, R.id.ll_see_all_answer, "field 'llSeeAllAnswer'", LinearLayout.class);
-        target.rlAnswer = Utils.f(source, R.id.rl_answer, "field 'rlAnswer'", RelativeLayout.class);
-        target.root = Utils.f(source, R.id.root, "field 'root'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_answer_title, "field 'tvTitle'", XRTextView.class);
+        target.tvAllAnswer = Utils.findRequiredViewAsType(source, R.id.tv_all_answer, "field 'tvAllAnswer'", TextView.class);
+        target.llAnswer = Utils.findRequiredViewAsType(source, R.id.ll_answer, "field 'llAnswer'", LinearLayout.class);
+        target.llSeeAllAnswer = Utils.findRequiredViewAsType(source, R.id.ll_see_all_answer, "field 'llSeeAllAnswer'", LinearLayout.class);
+        target.rlAnswer = Utils.findRequiredViewAsType(source, R.id.rl_answer, "field 'rlAnswer'", RelativeLayout.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008579, new Class[0], Void.TYPE).isSupported) {
             return;

@@ -10,7 +10,7 @@ import com.velveria.oc.m01.view.gui.detail.recyclerview.widget.TitleImageTextWid
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
+import app.annotation.Keep2;
 
 public class DetailQuestionVideoRecyclerViewActivity_ViewBinding extends BaseRecyclerDetailActivity_ViewBinding {
 
@@ -42,6 +42,6 @@ public class DetailQuestionVideoRecyclerViewActivity_ViewBinding extends BaseRec
 	public DetailQuestionVideoRecyclerViewActivity_ViewBinding(DetailQuestionVideoRecyclerViewActivity target, View source) {
 		super(target, source);
 		this.target = target;
-		target.mTitleImageTextWidget =  Utils.f(source, R.id.title_image_text, "field 'mTitleImageTextWidget'", TitleImageTextWidget.class);
+		target.mTitleImageTextWidget =  Utils.findRequiredViewAsType(source, R.id.title_image_text, "field 'mTitleImageTextWidget'", TitleImageTextWidget.class);
 	}
 }

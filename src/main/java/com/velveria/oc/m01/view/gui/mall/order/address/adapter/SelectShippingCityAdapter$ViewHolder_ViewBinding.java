@@ -11,8 +11,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Fills the holder's three views from the item view by id and clears them on unbind.
@@ -24,9 +24,9 @@ public class SelectShippingCityAdapter$ViewHolder_ViewBinding implements Unbinde
     @UiThread
     public SelectShippingCityAdapter$ViewHolder_ViewBinding(SelectShippingCityAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.tvCity = Utils.f(source, R.id.tv_city, "field 'tvCity'", TextView.class);
-        target.tvIndex = Utils.f(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
-        target.mIvCheck = Utils.f(source, R.id.iv_check, "field 'mIvCheck'", ImageView.class);
+        target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+        target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
+        target.mIvCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'mIvCheck'", ImageView.class);
     }
 
     @Override

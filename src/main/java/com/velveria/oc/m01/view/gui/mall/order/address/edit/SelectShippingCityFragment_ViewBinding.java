@@ -14,8 +14,8 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.zaaach.citypicker.view.SideIndexBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Assigns the fragment's view fields from the inflated layout and clears them again on unbind.
@@ -28,10 +28,10 @@ public class SelectShippingCityFragment_ViewBinding implements Unbinder {
     public SelectShippingCityFragment_ViewBinding(SelectShippingCityFragment target, View source) {
         this.target = target;
 
-        target.rvCity = Utils.f(source, R.id.rv_city, "field 'rvCity'", RecyclerView.class);
-        target.loadingView = Utils.f(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
-        target.mSideIndexBar = Utils.f(source, R.id.side_index_bar, "field 'mSideIndexBar'", SideIndexBar.class);
-        target.tvOverlay = Utils.f(source, R.id.tv_overlay, "field 'tvOverlay'", TextView.class);
+        target.rvCity = Utils.findRequiredViewAsType(source, R.id.rv_city, "field 'rvCity'", RecyclerView.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
+        target.mSideIndexBar = Utils.findRequiredViewAsType(source, R.id.side_index_bar, "field 'mSideIndexBar'", SideIndexBar.class);
+        target.tvOverlay = Utils.findRequiredViewAsType(source, R.id.tv_overlay, "field 'tvOverlay'", TextView.class);
     }
 
     @Override
