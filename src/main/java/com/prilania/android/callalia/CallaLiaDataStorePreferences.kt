@@ -8,22 +8,22 @@ class CallaLiaDataStorePreferences : MMKVPreferences() {
     /**
      * Renaming the store or any key below leaves previously saved values unreadable.
      */
-    override fun getStoreName(): String = "my_sp"
+    override val storeName: String get() = "my_sp"
 
     var idToken: String?
         get() = getString(ID_TOKEN_KEY, "")
-        set(value) = putString4(ID_TOKEN_KEY, value)
+        set(value) = putString(ID_TOKEN_KEY, value)
 
     var refreshToken: String?
         get() = getString(REFRESH_TOKEN_KEY, "")
-        set(value) = putString4(REFRESH_TOKEN_KEY, value)
+        set(value) = putString(REFRESH_TOKEN_KEY, value)
 
     /**
      * Reads -1 when no expiry has been stored.
      */
     var idTokenExpireIn: Long
         get() = getLong(ID_TOKEN_EXPIRE_IN_KEY, -1)
-        set(value) = putLong2(ID_TOKEN_EXPIRE_IN_KEY, value)
+        set(value) = putLong(ID_TOKEN_EXPIRE_IN_KEY, value)
 
     companion object {
         private const val ID_TOKEN_KEY = "callalia_id_token"

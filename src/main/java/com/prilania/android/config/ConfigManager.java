@@ -254,7 +254,7 @@ public class ConfigManager {
         if (PatchProxy.proxy(new Object[]{config}, this, changeQuickRedirect, false, 5025125, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        DataStorePreferences.getInstance().putString4(CONFIG_KEY, config);
+        DataStorePreferences.getInstance().putString(CONFIG_KEY, config);
     }
 
     /**

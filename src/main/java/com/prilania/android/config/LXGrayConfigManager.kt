@@ -36,9 +36,9 @@ class LXGrayConfigManager {
 
     private fun saveRulesJson(json: String?) {
         if (json == null || json.isEmpty()) {
-            AccountDataStorePreferences.getInstance().remove2(RULES_KEY)
+            AccountDataStorePreferences.getInstance().remove(RULES_KEY)
         } else {
-            AccountDataStorePreferences.getInstance().putString4(RULES_KEY, json)
+            AccountDataStorePreferences.getInstance().putString(RULES_KEY, json)
         }
 
     }

@@ -16,8 +16,7 @@ class AccountDataStorePreferences : MMKVPreferences() {
         private const val KEY_LOGIN_STATUS_TYPE = "login_status_type"
 
         @JvmStatic
-        val instance: AccountDataStorePreferences
-            get() = instanceLazy.value
+        fun getInstance(): AccountDataStorePreferences = instanceLazy.value
 
 
         /**

@@ -16,7 +16,7 @@ abstract class MMKVPreferences {
         val storeName = this.storeName
         val sharedPreferences = AppContextHolder.context.getSharedPreferences(storeName, Context.MODE_PRIVATE)
         // MMKV must be initialized before mmkvWithID.
-        if (MMKV.L() == null) {
+        if (MMKV.getRootDir() == null) {
             MMKV.initialize(AppContextHolder.context)
         }
         mmkv = MMKV.mmkvWithID(storeName, MMKV.MULTI_PROCESS_MODE)

@@ -143,7 +143,11 @@ class DownloadManager private constructor() {
 
         var okHttpClient: OkHttpClient? = null
 
+        @get:JvmName("instanceProperty")
         var instance: DownloadManager = DownloadManager()
+
+        @JvmStatic
+        fun getInstance(): DownloadManager = instance
 
         @JvmStatic
         fun init(okHttpClient: OkHttpClient) {

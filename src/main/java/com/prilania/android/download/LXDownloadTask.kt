@@ -26,9 +26,9 @@ class LXDownloadTask(private val url: String, val target: File) {
         return Request.Builder().apply {
             url(url)
             // Only a nonzero offset, meaning a temp file with content exists, passes the "Range"
-            // value to n; otherwise the request has the url alone.
+            // value to header; otherwise the request has the url alone.
             if (offset != 0L) {
-                n("Range", "bytes=$offset-")
+                header("Range", "bytes=$offset-")
             }
         }.build()
     }
@@ -188,7 +188,7 @@ class LXDownloadTask(private val url: String, val target: File) {
     }
 
     private fun createClient(): OkHttpClient {
-        return DownloadManager.getOkHttpClient()
+        return DownloadManager.requireOkHttpClient()
     }
 
     private fun notifyCancel() {

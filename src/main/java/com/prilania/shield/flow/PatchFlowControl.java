@@ -18,7 +18,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.Observable;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public class PatchFlowControl {
     private static final String TAG = "PatchFlowControl";

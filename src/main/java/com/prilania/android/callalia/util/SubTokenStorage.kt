@@ -37,7 +37,7 @@ internal object SubTokenStorage {
     fun saveToken(area: String, tokenRes: String) {
         // The plain copy is removed first so the fallback read can never return an outdated token
         // after this save.
-        CallaLiaDataStorePreferences.getInstance().remove2(subTokenKey(area))
+        CallaLiaDataStorePreferences.getInstance().remove(subTokenKey(area))
         CallaLiaDataStorePreferences.getInstance().putEncryptedString(encryptedKey(area), tokenRes)
     }
 
@@ -46,8 +46,8 @@ internal object SubTokenStorage {
         if (area.isNullOrEmpty()) {
             AppLogger.debugFormat("area is isNullOrEmpty")
         } else {
-            CallaLiaDataStorePreferences.getInstance().remove2(subTokenKey(area))
-            CallaLiaDataStorePreferences.getInstance().remove2(encryptedKey(area))
+            CallaLiaDataStorePreferences.getInstance().remove(subTokenKey(area))
+            CallaLiaDataStorePreferences.getInstance().remove(encryptedKey(area))
         }
 
     }
@@ -69,18 +69,18 @@ internal object SubTokenStorage {
     fun saveTokenByType(mainToken: String, type: String, tokenRes: String?) {
         val plainKey = subTokenKeyWithType(mainToken, type)
         val encKey = encryptedKeyWithType(mainToken, type)
-        CallaLiaDataStorePreferences.getInstance().remove2(plainKey)
+        CallaLiaDataStorePreferences.getInstance().remove(plainKey)
         // A null token deletes the stored entry instead of writing one; the plain key is cleared
         // in both cases.
         if (tokenRes == null) {
-            CallaLiaDataStorePreferences.getInstance().remove2(encKey)
+            CallaLiaDataStorePreferences.getInstance().remove(encKey)
         } else {
             CallaLiaDataStorePreferences.getInstance().putEncryptedString(encKey, tokenRes)
         }
     }
 
     fun clearTokenByType(mainToken: String, type: String) {
-        CallaLiaDataStorePreferences.getInstance().remove2(subTokenKeyWithType(mainToken, type))
-        CallaLiaDataStorePreferences.getInstance().remove2(encryptedKeyWithType(mainToken, type))
+        CallaLiaDataStorePreferences.getInstance().remove(subTokenKeyWithType(mainToken, type))
+        CallaLiaDataStorePreferences.getInstance().remove(encryptedKeyWithType(mainToken, type))
     }
 }

@@ -4,6 +4,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shape of the stored config JSON: a version string plus a list of items. ConfigManager reads both
@@ -13,6 +14,8 @@ public class ChjConfigBean {
     public static ChangeQuickRedirect changeQuickRedirect;
     private List<ConfigListBean> configList;
     private String version;
+    /** Config groups keyed by code, when the server sends them as a map (LXConfigParser prefers it). */
+    private Map<String, Object> data;
 
     /**
      * One config item. content is itself a JSON string, and code decides how ConfigManager parses
@@ -77,6 +80,10 @@ public class ChjConfigBean {
 
     public List<ConfigListBean> getConfigList() {
         return this.configList;
+    }
+
+    public Map<String, Object> getData() {
+        return this.data;
     }
 
     public String getVersion() {

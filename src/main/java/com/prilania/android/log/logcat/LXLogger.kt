@@ -27,7 +27,7 @@ class LXLogger(context: Context, isLogcatEnable: Boolean, enableDiskLog: Boolean
     /**
      * 磁盘日志适配器
      */
-    class DiskLogAdapter(formatStrategy: FormatStrategy) : com.prilania.android.log.logcat.DiskLogAdapter(formatStrategy) {
+    class DiskLogAdapter(formatStrategy: FormatStrategy) : com.orhanobut.logger.DiskLogAdapter(formatStrategy) {
         override fun isLoggable(priority: Int, tag: String?): Boolean {
             // Only INFO and above are written to disk; VERBOSE and DEBUG go to Logcat only.
             return priority > Log.DEBUG
@@ -122,28 +122,28 @@ class LXLogger(context: Context, isLogcatEnable: Boolean, enableDiskLog: Boolean
         }
     }
 
-    override fun debug(msg: String?, vararg args: Any?) {
+    override fun d(msg: String?, vararg args: Any?) {
         // A null message is passed on as an empty string.
         Logger.d(msg ?: "", *args)
     }
 
-    override fun verbose(msg: String?, vararg args: Any?) {
+    override fun v(msg: String?, vararg args: Any?) {
         Logger.v(msg ?: "", *args)
     }
 
-    override fun info(msg: String?, vararg args: Any?) {
+    override fun i(msg: String?, vararg args: Any?) {
         Logger.i(msg ?: "", *args)
     }
 
-    override fun warn(msg: String?, vararg args: Any?) {
+    override fun w(msg: String?, vararg args: Any?) {
         Logger.w(msg ?: "", *args)
     }
 
-    override fun error(msg: String?, vararg args: Any?) {
+    override fun e(msg: String?, vararg args: Any?) {
         Logger.e(msg ?: "", *args)
     }
 
-    override fun error(throwable: Throwable?, msg: String?, vararg args: Any?) {
+    override fun e(throwable: Throwable?, msg: String?, vararg args: Any?) {
         Logger.e(throwable, msg ?: "", *args)
     }
 
@@ -157,7 +157,7 @@ class LXLogger(context: Context, isLogcatEnable: Boolean, enableDiskLog: Boolean
      */
     open class LogcatAdapter : LogAdapter {
 
-        private val formatter: FormatStrategy = ChunkedLogPrinter.Builder().methodOffset(3).build()
+        private val formatter: FormatStrategy = ChunkedLogPrinter.PrinterBuilder().methodOffset(3).build()
 
         override fun isLoggable(priority: Int, tag: String?): Boolean {
             return true

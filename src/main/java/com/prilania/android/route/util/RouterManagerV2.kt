@@ -138,7 +138,7 @@ object RouterManagerV2 {
             }
             if (config != null) {
                 AppLogger.debug(TAG, "config: ${config!!.pageName}")
-                val getStaticParams = mutableMapOf<String, Any>()
+                val getStaticParams = mutableMapOf<String, String>()
                 if (!isFullPath && config!!.params != null) {
                     val path = httpUrl.encodedPath
                     val ni = path.lastIndexOf('/')
@@ -202,7 +202,7 @@ object RouterManagerV2 {
                     config
                 )
             } else {
-                val params = mutableMapOf<String, Any>()
+                val params = mutableMapOf<String, String>()
                 var urlExtra = url
                 if (httpUrl.host == "www.app.example") {
                     urlExtra = url.substring(24)
@@ -345,6 +345,10 @@ object RouterManagerV2 {
         // opened.
         callback?.onResult(RouterCallbackResult("0", "", null).toJsonString())
     }
+
+    /** 路由参数中的宏（如 {id_www_domain}）取自 setConfigUrl 设下的配置。 */
+    @JvmStatic
+    fun getMacroParams(): Map<String, String> = configUrls
 
     @JvmStatic
     fun setConfigUrl(config: Map<String, String>) {

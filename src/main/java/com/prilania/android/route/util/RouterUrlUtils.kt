@@ -13,7 +13,7 @@ object RouterUrlUtils {
     fun parseCompatParams(httpUrl: HttpUrl, compatParamsStr: String): Map<String, String> {
         val params = LinkedHashMap<String, String>()
         val pathName = httpUrl.pathSegments[httpUrl.pathSegments.size - 1]
-        val fileName = FileNameUtils.getPrefix(pathName)
+        val fileName = FileNameUtils.getFileBaseName(pathName)
         val paramNames = compatParamsStr.split(",")
         val paramValues = fileName.split("-")
         val size = paramValues.size.coerceAtMost(paramNames.size)
@@ -57,7 +57,7 @@ object RouterUrlUtils {
      */
     fun isInternalUrl(httpUrl: HttpUrl?): Boolean {
         if (httpUrl == null) return false
-        return httpUrl.encodedPath.contains(RouterConfig.getHost())
+        return httpUrl.encodedPath.contains(RouterConfig.host)
     }
 
 }

@@ -12,7 +12,7 @@ public class AnimUtils {
     /**
      * A single interpolator instance shared by all callers.
      */
-    public static final Interpolator interpolator = new androidx.interpolator.view.animation.b_2();
+    public static final Interpolator interpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
     public static int interpolateInt(int startValue, int endValue, float fraction) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{startValue, endValue, Float.valueOf(fraction)}, null, changeQuickRedirect, true, 5025137, new Class[]{Integer.TYPE, Integer.TYPE, Float.TYPE}, Integer.TYPE);

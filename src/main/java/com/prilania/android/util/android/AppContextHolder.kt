@@ -15,6 +15,15 @@ object AppContextHolder {
         return mContext
     }
 
+    /** Kotlin 调用方的属性写法（AppContextHolder.context / isDebugMode）。 */
+    @get:JvmName("contextProperty")
+    val context: Application
+        get() = mContext
+
+    @get:JvmName("debugModeProperty")
+    val isDebugMode: Boolean
+        get() = debugMode
+
     @JvmStatic
     fun init(context: Application, debugMode: Boolean) {
         this.mContext = context

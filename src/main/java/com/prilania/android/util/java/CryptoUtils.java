@@ -54,7 +54,7 @@ public class CryptoUtils {
             return (String) proxy.result;
         }
         try {
-            return BatchUploadCallback.b().g(sign(data, signMd5ByteData));
+            return java.util.Base64.getEncoder().encodeToString(sign(data, signMd5ByteData));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -100,11 +100,11 @@ public class CryptoUtils {
             return (boolean) proxy.result;
         }
         try {
-            PublicKey key = parsePublicKey(BatchUploadCallback.a().c(publicKey));
+            PublicKey key = parsePublicKey(java.util.Base64.getDecoder().decode(publicKey));
             Signature sig = Signature.getInstance(SIGNATURE_ALGORITHM);
             sig.initVerify(key);
-            sig.update(BatchUploadCallback.a().c(str));
-            return sig.verify(BatchUploadCallback.a().c(sign));
+            sig.update(java.util.Base64.getDecoder().decode(str));
+            return sig.verify(java.util.Base64.getDecoder().decode(sign));
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -156,7 +156,7 @@ public class CryptoUtils {
         if (proxy.isSupported) {
             return (byte[]) proxy.result;
         }
-        return decryptAes(BatchUploadCallback.a().d(data), key, trans, ivByte);
+        return decryptAes(java.util.Base64.getDecoder().decode(data), key, trans, ivByte);
     }
 
     /**
@@ -225,7 +225,7 @@ public class CryptoUtils {
         if (proxy.isSupported) {
             return (byte[]) proxy.result;
         }
-        return BatchUploadCallback.b().e(encryptAes(data, key, trans, ivByte));
+        return java.util.Base64.getEncoder().encode(encryptAes(data, key, trans, ivByte));
     }
 
     /**
@@ -585,7 +585,7 @@ public class CryptoUtils {
             return (String) proxy.result;
         }
         try {
-            return BatchUploadCallback.b().g(signText(str, privateKey));
+            return java.util.Base64.getEncoder().encodeToString(signText(str, privateKey));
         } catch (Exception e) {
             e.printStackTrace();
             return null;

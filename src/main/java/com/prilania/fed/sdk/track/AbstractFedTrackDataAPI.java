@@ -118,7 +118,7 @@ public abstract class AbstractFedTrackDataAPI {
         return sSDKDisabled;
     }
 
-    /** 按 FTConfigOptions 打开自动采集与崩溃采集。 */
+    /** 按 FTConfigOptions 打开自动采集与崩溃采集（Java 崩溃与 native 崩溃）。 */
     void applyFTConfigOptions() {
         mSDKConfigInit = true;
         mAutoTrack = mFTConfigOptions.getmAutoTrackEventType() != 0;
@@ -126,6 +126,8 @@ public abstract class AbstractFedTrackDataAPI {
             mServerUrl = mFTConfigOptions.getmServerUrl();
         }
         if (mFTConfigOptions.isTrackAppCrash()) {
+            FedTrackDataExceptionHandler.init();
+            FedTrackDataExceptionHandler.enableAppCrash();
             try {
                 FedCrashTrack.initFedCrash(mContext);
             } catch (Throwable t) {

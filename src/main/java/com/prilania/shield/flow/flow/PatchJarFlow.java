@@ -51,7 +51,7 @@ public class PatchJarFlow {
 
     public synchronized Observable<TargetPatch> execute(TargetPatch targetPatch) {
         return Observable.just(targetPatch)
-                .j2(new Function<TargetPatch, ObservableSource<TargetPatch>>() {
+                .flatMap(new Function<TargetPatch, ObservableSource<TargetPatch>>() {
                     @Override
                     public Observable<TargetPatch> apply(TargetPatch patch) throws Exception {
                         // 1.检验补丁
@@ -62,7 +62,7 @@ public class PatchJarFlow {
                         return Observable.just(patch);
                     }
                 })
-                .j2(new Function<TargetPatch, ObservableSource<TargetPatch>>() {
+                .flatMap(new Function<TargetPatch, ObservableSource<TargetPatch>>() {
                     @Override
                     public Observable<TargetPatch> apply(TargetPatch targetPatch) throws Exception {
                         File destPath = new File(context.getFilesDir(), "/hotfix/jar/");
@@ -98,7 +98,7 @@ public class PatchJarFlow {
                         return Observable.just(targetPatch);
                     }
                 })
-                .j2(new Function<TargetPatch, ObservableSource<TargetPatch>>() {
+                .flatMap(new Function<TargetPatch, ObservableSource<TargetPatch>>() {
                     @Override
                     public Observable<TargetPatch> apply(TargetPatch targetPatch) throws Exception {
                         int responseState = PatchApply.apply(context, targetPatch);
@@ -110,8 +110,8 @@ public class PatchJarFlow {
                         }
                     }
                 })
-                .H5(Schedulers.d())
-                .Z3(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 ;
     }
 }
