@@ -86,6 +86,12 @@ public final class BackendServer {
         return state == null ? null : state.accounts.lastSmsCode(mobile);
     }
 
+    /** Publishes an app release that the version check offers and /downloads serves. */
+    public static synchronized void publishRelease(String packageName, String versionName, int versionCode,
+                                                   int minVersionCode, String desc, byte[] apk) {
+        state.releases.publish(packageName, versionName, versionCode, minVersionCode, desc, apk);
+    }
+
     /** One request: path groups, query, JSON body and headers. */
     static final class Call {
         final String method, path;
@@ -172,6 +178,8 @@ public final class BackendServer {
         final RemoteConfig config = new RemoteConfig();
         final Messages messages = new Messages(accounts);
         final AccountSecurity security = new AccountSecurity(accounts, messages);
+        final Feedback feedback = new Feedback(accounts, keys);
+        final AppReleases releases = new AppReleases(keys);
         final Routes routes = new Routes();
 
         State() {
@@ -180,10 +188,21 @@ public final class BackendServer {
             security.register(routes);
             messages.register(routes);
             config.register(routes);
+            feedback.register(routes);
+            releases.register(routes);
         }
     }
 
     private static void serve(State st, HttpExchange ex) throws IOException {
+        byte[] apk = ex.getRequestURI().getPath().startsWith("/downloads/") ? st.releases.download(ex.getRequestURI().getPath()) : null;
+        if (apk != null) {
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(200, apk.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(apk);
+            }
+            return;
+        }
         int http = 200;
         Map<String, Object> envelope = new LinkedHashMap<>();
         try {
