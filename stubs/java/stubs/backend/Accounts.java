@@ -50,6 +50,8 @@ final class Accounts {
     }
 
     private final GatewayKeys keys;
+    /** Set once the server is wired; the profile reads the account's certification from it. */
+    Certificates certificates;
     private final AtomicLong nextAccount = new AtomicLong(100000001L);
     private final Map<String, User> byMobile = new ConcurrentHashMap<>(), byId = new ConcurrentHashMap<>();
     private final Map<String, Sms> sms = new ConcurrentHashMap<>();
@@ -69,6 +71,8 @@ final class Accounts {
         r.add("POST", "/aisp-account-api/v1-[01]/verify-sms-auth-code", this::verifySms);
         r.add("POST", "/api/token", this::token);
         r.add("POST", "/aisp-account-api/v1-0/logout", this::logout);
+        // Watch key login: a separate session of the same account for the watch.
+        r.add("POST", "/aisp-account-api/v1-0/tokens/exchange", c -> AccountSecurity.map("token", openSession(session(c).accountId).access));
         r.add("GET", "/aisp-account-api/v1-0/profile", c -> profile(user(c)));
         r.add("PUT", "/aisp-account-api/v1-0/profile", this::updateProfile);
         r.add("GET", "/aisp-account-api/v1-0/accounts/([^/]+)/basic", c -> profile(account(c.match.group(1))));
@@ -238,7 +242,9 @@ final class Accounts {
         res.put("region", u.region);
         res.put("level", u.level);
         res.put("locked", 0);
-        res.put("identified", false);
+        Certificates.Cert cert = certificates == null ? null : certificates.of(u.accountId);
+        res.put("identified", cert != null);
+        res.put("realName", cert == null ? "" : cert.name);
         res.put("accountMfaStatus", mfa);
         res.put("havingPassword", u.passwordHash != null);
         return res;

@@ -180,6 +180,7 @@ public final class BackendServer {
         final AccountSecurity security = new AccountSecurity(accounts, messages);
         final Feedback feedback = new Feedback(accounts, keys);
         final AppReleases releases = new AppReleases(keys);
+        final Certificates certificates = new Certificates(accounts);
         final Routes routes = new Routes();
 
         State() {
@@ -190,6 +191,8 @@ public final class BackendServer {
             config.register(routes);
             feedback.register(routes);
             releases.register(routes);
+            certificates.register(routes);
+            accounts.certificates = certificates;
         }
     }
 
@@ -231,6 +234,16 @@ public final class BackendServer {
         }
     }
 
+    private static Map<String, String> form(String encoded) {
+        Map<String, String> m = new HashMap<>();
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
     private static Call read(HttpExchange ex) throws IOException {
         byte[] raw = ex.getRequestBody().readAllBytes();
         String text = new String(raw, StandardCharsets.UTF_8).trim();
@@ -239,17 +252,14 @@ public final class BackendServer {
             body = JsonParser.parseString(text).getAsJsonObject();
         } else if (text.startsWith("[")) {
             body.add("items", JsonParser.parseString(text));
-        }
-        Map<String, String> query = new HashMap<>();
-        String rawQuery = ex.getRequestURI().getRawQuery();
-        if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
-                int eq = pair.indexOf('=');
-                String k = eq < 0 ? pair : pair.substring(0, eq);
-                String v = eq < 0 ? "" : pair.substring(eq + 1);
-                query.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        } else if (!text.isEmpty()) {
+            // OAuth-style form bodies (grant_type=…&refresh_token=…).
+            for (Map.Entry<String, String> e : form(text).entrySet()) {
+                body.addProperty(e.getKey(), e.getValue());
             }
         }
+        String rawQuery = ex.getRequestURI().getRawQuery();
+        Map<String, String> query = rawQuery == null ? new HashMap<>() : form(rawQuery);
         Map<String, String> headers = new HashMap<>();
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
         String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
