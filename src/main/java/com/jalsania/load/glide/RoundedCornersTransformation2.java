@@ -15,7 +15,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
@@ -74,7 +74,7 @@ public class RoundedCornersTransformation2 extends BitmapTransformation {
             return null;
         }
         // If the pool call returns null, a fresh bitmap of the same size is allocated below.
-        Bitmap result = pool.c(outBitmap.getWidth(), outBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(outBitmap.getWidth(), outBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(outBitmap.getWidth(), outBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }
