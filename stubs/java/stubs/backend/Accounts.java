@@ -304,6 +304,11 @@ final class Accounts {
         return byMobile.get(mobile);
     }
 
+    /** The account of a mobile, opened if there is none yet. */
+    User userFor(String mobile) {
+        return byMobile.computeIfAbsent(mobile, this::newUser);
+    }
+
     /** Moves an account to another mobile. */
     synchronized void changeMobile(User u, String mobile) {
         if (byMobile.containsKey(mobile)) {
@@ -320,7 +325,7 @@ final class Accounts {
         byRefresh.values().removeIf(s -> s.accountId.equals(accountId) && s != keep);
     }
 
-    private Session openSession(String accountId) {
+    Session openSession(String accountId) {
         Session s = new Session();
         s.accountId = accountId;
         s.access = GatewayKeys.hex(GatewayKeys.randomBytes(20));
@@ -349,7 +354,7 @@ final class Accounts {
         return byId.get(session(c).accountId);
     }
 
-    private User account(String id) {
+    User account(String id) {
         User u = byId.get(id);
         if (u == null) {
             throw new ApiError(BackendServer.NOT_FOUND, "no such account");

@@ -33,6 +33,7 @@ public final class BackendServer {
 
     /** Answer codes besides 0 (success): the gateway's (ApiGatewayHttpStatus) and plain HTTP-like ones. */
     public static final int TIME_NOT_MATCH = 10001, NO_AUTHENTICATION = 10002, TOKEN_INVALID = 20001, ST_ERROR = 30004,
+            NO_ACTIVATION_JURISDICTION = 40001, HUMAN_VEHICLE_RELATIONSHIP_NOT_EXIST = 40002,
             BAD_REQUEST = 400, NOT_FOUND = 404, TOO_MANY = 429;
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -90,6 +91,11 @@ public final class BackendServer {
     public static synchronized void publishRelease(String packageName, String versionName, int versionCode,
                                                    int minVersionCode, String desc, byte[] apk) {
         state.releases.publish(packageName, versionName, versionCode, minVersionCode, desc, apk);
+    }
+
+    /** Hands a vehicle to the owner of mobile (the account is opened if needed), as the dealer's delivery does. */
+    public static synchronized void deliverVehicle(String mobile, String vin, String modelName) {
+        state.vehicles.deliver(mobile, vin, modelName);
     }
 
     /** One request: path groups, query, JSON body and headers. */
@@ -181,6 +187,8 @@ public final class BackendServer {
         final Feedback feedback = new Feedback(accounts, keys);
         final AppReleases releases = new AppReleases(keys);
         final Certificates certificates = new Certificates(accounts);
+        final Vehicles vehicles = new Vehicles(accounts, messages);
+        final Barcodes barcodes = new Barcodes(accounts, vehicles);
         final Routes routes = new Routes();
 
         State() {
@@ -192,6 +200,8 @@ public final class BackendServer {
             feedback.register(routes);
             releases.register(routes);
             certificates.register(routes);
+            vehicles.register(routes);
+            barcodes.register(routes);
             accounts.certificates = certificates;
         }
     }

@@ -94,6 +94,21 @@ public class BackendServerTest {
     }
 
     @Test
+    public void acceptedFamilyInvitationListsTheVehicleAsAuthorized() throws Exception {
+        BackendServer.deliverVehicle("13600000001", "LVIN000000000001", "M01 Max");
+        String owner = "X-CHJ-TOKEN:" + refresh(login("13600000001")).get("access_token").getAsString();
+        String member = "X-CHJ-TOKEN:" + refresh(login("13600000002")).get("access_token").getAsString();
+        String list = "/saos-vehicle-api/v2-0/vehicles/basics?types=owned,transferring,authorized,inviting&roleIds=1,10,11,13,15&vehicleInfo=true&offset=0&locked=0&limit=100";
+        assertEquals(40001, call("POST", "/aisp-account-api/v2-0/vehicles/LVIN000000000001/invitation", "{\"recipientMobile\":\"13600000003\"}", member).get("code").getAsInt());
+        call("POST", "/aisp-account-api/v2-0/vehicles/LVIN000000000001/invitation", "{\"recipientMobile\":\"13600000002\",\"roleId\":\"10\"}", owner);
+        assertEquals("inviting", call("GET", list, null, member).getAsJsonArray("data").get(0).getAsJsonObject().get("type").getAsString());
+        call("PUT", "/aisp-account-api/v2-0/vehicles/LVIN000000000001/invitation", "", member);
+        JsonObject vehicle = call("GET", list, null, member).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("authorized", vehicle.get("type").getAsString());
+        assertEquals(10, vehicle.get("vehicleRoleId").getAsInt());
+    }
+
+    @Test
     public void remoteConfigIsSentOnlyToCallersWithAnotherVersion() throws Exception {
         JsonObject data = call("GET", "/aisp-app-api/v1-0/config/info?service=lixiangUnified&platformType=1&version=0", null, null).getAsJsonObject("data");
         assertEquals("app", data.getAsJsonArray("configList").get(0).getAsJsonObject().get("code").getAsString());
