@@ -22,13 +22,31 @@ final class RemoteConfig {
     private final Map<String, Map<String, Map<String, String>>> services = new LinkedHashMap<>();
 
     RemoteConfig() {
-        // The groups the start reads: "app" (ConfigManager: app.enableIdToken, app.eventBlackList).
+        // The group the start reads: "app" (ConfigManager: id-token switch, tracking blacklist; the agreement
+        // screens' title, text, version and, for the privacy reminders, the span of their link).
         for (String service : new String[]{"lixiangUnified", "lixiangUnifiedBeta"}) {
             Map<String, String> app = new LinkedHashMap<>();
             app.put("enableIdToken", "0");
             app.put("eventBlackList", "");
+            app.put("agreementTitle", "User Agreement and Privacy Policy");
+            app.put("agreementContent", "Please read the <a href=\"agreement\">User Agreement</a> and the "
+                    + "<a href=\"privacy\">Privacy Policy</a>; tap Agree to accept them.");
+            app.put("agreementVersion2_android", "1");
+            app.put("agreementMinAppVer", "1.0.0");
+            link(app, "disagree", "disagreeContent_android",
+                    "Without your consent to the Privacy Policy the app can only be browsed as a guest.");
+            link(app, "fullMode", "fullModeAgreementContent_android",
+                    "All features need your consent to the Privacy Policy; you can withdraw it in Settings.");
             put(service, "app", app);
         }
+    }
+
+    /** A reminder text and the start/end index of "Privacy Policy" in it, which the screen makes a link. */
+    private static void link(Map<String, String> group, String prefix, String key, String text) {
+        int start = text.indexOf("Privacy Policy");
+        group.put(key, text);
+        group.put(prefix + "StartIndex", String.valueOf(start));
+        group.put(prefix + "EndIndex", String.valueOf(start + "Privacy Policy".length()));
     }
 
     synchronized void put(String service, String code, Map<String, String> group) {
