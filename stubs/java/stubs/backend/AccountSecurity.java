@@ -2,8 +2,10 @@
  * Stand-in for the app's backend (API gateway): password and bound-phone flows of AccountApi. A code check
  * (verify-sms-auth-code, codes/verify-messages, profile/verify-sms-auth-code) answers an st; setting or
  * resetting a password and changing the mobile take that st. Passwords are kept as salted PBKDF2 hashes of
- * the passwordCipher the app sends; five wrong tries lock verify-password. Each change leaves the account a
- * notice in its messages.
+ * the passwordCipher the app sends; five wrong tries lock verify-password. The security code (MFA safecode)
+ * is set or changed with the st of a code check for SET_SECURTY_PWD (3) and checked by safecode/check or
+ * safe/token, which answer a safe token (validateResult 1) or count a failure (validateResult 0; five lock it
+ * for 30 minutes). Each change leaves the account a notice in its messages.
  */
 package stubs.backend;
 
@@ -23,11 +25,14 @@ import stubs.backend.BackendServer.Call;
 final class AccountSecurity {
 
     /** SmsBusinessType values. */
-    static final int SET_PWD = 2, VERIFY_OLD_MOBILE = 5, VERIFY_NEW_MOBILE = 6;
+    static final int SET_PWD = 2, SET_SAFE_CODE = 3, VERIFY_OLD_MOBILE = 5, VERIFY_NEW_MOBILE = 6;
+    static final long SAFE_CODE_LOCK_MS = 30 * 60 * 1000L, SAFE_TOKEN_MS = 5 * 60 * 1000L;
     static final int MIN_PASSWORD = 8, MAX_PASSWORD_ERRORS = 5;
 
     private final Accounts accounts;
     private final Messages messages;
+    /** safe token -> account id and expiry, for the sensitive calls that demand one. */
+    private final Map<String, Object[]> safeTokens = new java.util.concurrent.ConcurrentHashMap<>();
 
     AccountSecurity(Accounts accounts, Messages messages) {
         this.accounts = accounts;
@@ -45,6 +50,10 @@ final class AccountSecurity {
         r.add("POST", "/aisp-account-api/v1-0/profile/verify-sms-auth-code", this::verifyOwnCode);
         r.add("PUT", "/aisp-account-api/v1-0/profile/mobile", this::changeMobile);
         r.add("GET", "/aisp-account-api/v1-0/profile/privileges", c -> map("privileges", accounts.user(c).privileges));
+        r.add("POST", "/aisp-account-api/v1-0/mfa/safecode/(setting|update)", this::setSafeCode);
+        r.add("POST", "/aisp-account-api/v1-1/mfa/safecode/check", this::checkSafeCode);
+        r.add("POST", "/aisp-account-api/v1-0/mfa/safe/token", this::checkSafeCode);
+        r.add("GET", "/aisp-account-api/v1-0/mfas/status", this::mfaStatus);
     }
 
     private Object verifyForgetCode(Call c) {
@@ -126,6 +135,70 @@ final class AccountSecurity {
         messages.post(u.accountId, "notice", "Mobile changed",
                 "Your account moved from " + mask(old) + " to " + mask(mobile) + ".", "");
         return null;
+    }
+
+    private Object setSafeCode(Call c) {
+        User u = accounts.user(c);
+        String code = c.str("mfaId");
+        if (code == null || code.length() < 6) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "the security code needs at least 6 characters");
+        }
+        if ("setting".equals(c.match.group(1)) && u.safeCodeHash != null) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "security code already set, update it instead");
+        }
+        accounts.takeTicket(c.str("st"), u.mobile, SET_SAFE_CODE);
+        u.safeCodeHash = hash(code, GatewayKeys.hex(GatewayKeys.randomBytes(8)));
+        u.safeCodeErrors = 0;
+        u.safeCodeLockedUntil = 0;
+        messages.post(u.accountId, "notice", "Security code set", "The security code of " + mask(u.mobile) + " was set.", "");
+        return map("safeToken", safeToken(u));
+    }
+
+    private String safeToken(User u) {
+        String token = GatewayKeys.hex(GatewayKeys.randomBytes(16));
+        safeTokens.put(token, new Object[]{u.accountId, System.currentTimeMillis() + SAFE_TOKEN_MS});
+        return token;
+    }
+
+    /** Whether token is a live safe token of the account. */
+    boolean safeTokenValid(String accountId, String token) {
+        Object[] t = token == null ? null : safeTokens.get(token);
+        return t != null && t[0].equals(accountId) && (Long) t[1] > System.currentTimeMillis();
+    }
+
+    /** SafecodeCheckRes: validateResult 1 with a safe token, or 0 with the lock state. */
+    private Object checkSafeCode(Call c) {
+        User u = accounts.user(c);
+        if (u.safeCodeHash == null) {
+            throw new ApiError(BackendServer.SECURITY_NO, "no security code set");
+        }
+        long now = System.currentTimeMillis();
+        Map<String, Object> res = new LinkedHashMap<>();
+        if (u.safeCodeLockedUntil > now) {
+            res.put("validateResult", 0);
+            res.put("locked", 1);
+            res.put("remainingTime", (u.safeCodeLockedUntil - now) / 1000);
+            return res;
+        }
+        boolean ok = same(hash(String.valueOf(c.str("mfaId")), u.safeCodeHash.split(":")[0]), u.safeCodeHash);
+        if (ok) {
+            u.safeCodeErrors = 0;
+            res.put("safeToken", safeToken(u));
+        } else if (++u.safeCodeErrors >= MAX_PASSWORD_ERRORS) {
+            u.safeCodeLockedUntil = now + SAFE_CODE_LOCK_MS;
+            u.safeCodeErrors = 0;
+        }
+        res.put("validateResult", ok ? 1 : 0);
+        res.put("locked", u.safeCodeLockedUntil > now ? 1 : 0);
+        res.put("remainingTime", Math.max(0, (u.safeCodeLockedUntil - now) / 1000));
+        return res;
+    }
+
+    private Object mfaStatus(Call c) {
+        Map<String, Object> res = map("isSetSafetyCode", accounts.user(c).safeCodeHash != null);
+        res.put("isSetFingerprint", false);
+        res.put("isSetFacial", false);
+        return res;
     }
 
     private void setPassword(User u, String password) {

@@ -24,7 +24,9 @@ final class Accounts {
     static final int USER_AGREEMENT_ID = 1;
 
     static final class User {
-        String accountId, mobile, nickname, avatar = "", introduction = "", region = "", passwordHash;
+        String accountId, mobile, nickname, avatar = "", introduction = "", region = "", passwordHash, safeCodeHash;
+        long safeCodeLockedUntil;
+        int safeCodeErrors;
         int gender, level = 1, passwordErrors;
         long birthday;
         final Map<String, Boolean> agreements = new LinkedHashMap<>();
@@ -229,7 +231,7 @@ final class Accounts {
     Object profile(User u) {
         Map<String, Object> mfa = new LinkedHashMap<>();
         mfa.put("isSetFingerprint", false);
-        mfa.put("isSetSafetyCode", false);
+        mfa.put("isSetSafetyCode", u.safeCodeHash != null);
         mfa.put("isSetFacial", false);
         Map<String, Object> res = new LinkedHashMap<>();
         res.put("accountId", u.accountId);

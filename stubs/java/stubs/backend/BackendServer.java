@@ -32,7 +32,8 @@ import java.util.regex.Pattern;
 public final class BackendServer {
 
     /** Answer codes besides 0 (success): the gateway's (ApiGatewayHttpStatus) and plain HTTP-like ones. */
-    public static final int TIME_NOT_MATCH = 10001, NO_AUTHENTICATION = 10002, TOKEN_INVALID = 20001, ST_ERROR = 30004,
+    public static final int TIME_NOT_MATCH = 10001, NO_AUTHENTICATION = 10002, TOKEN_INVALID = 20001, SECURITY_NO = 30002,
+            ST_ERROR = 30004,
             NO_ACTIVATION_JURISDICTION = 40001, HUMAN_VEHICLE_RELATIONSHIP_NOT_EXIST = 40002,
             BAD_REQUEST = 400, NOT_FOUND = 404, TOO_MANY = 429;
 
