@@ -1,0 +1,24 @@
+package com.jalsania.apigetway.listener;
+
+import com.jalsania.apigetway.response.BaseResponse;
+
+/**
+ * Result of a gateway operation such as the key-suite refresh: success with the response, or
+ * failure with whatever response there was (possibly null).
+ */
+public interface ApiListener<T> {
+
+    void onSuccess(BaseResponse<T> response);
+
+    void onFailure(BaseResponse<?> response);
+
+    /** Name the key-suite operation reports success under. */
+    default void onSucceed(BaseResponse<T> response) {
+        onSuccess(response);
+    }
+
+    /** Name the key-suite operation reports failure under. */
+    default void onFailed(BaseResponse<?> response) {
+        onFailure(response);
+    }
+}

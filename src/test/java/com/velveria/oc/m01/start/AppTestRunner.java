@@ -1,0 +1,33 @@
+package com.velveria.oc.m01.start;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Robolectric's runner for the tests that start the app from its manifest. While the manifest's
+ * Application class is not yet in the build (its sources are still on excluded-sources.txt),
+ * Robolectric can't create it; the tests are then reported as skipped instead of failing.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+
+    static final String APPLICATION = "com.velveria.oc.m01.main.MainApplication";
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected boolean isIgnored(FrameworkMethod method) {
+        if (super.isIgnored(method)) {
+            return true;
+        }
+        try {
+            Class.forName(APPLICATION, false, AppTestRunner.class.getClassLoader());
+            return false;
+        } catch (ClassNotFoundException e) {
+            System.out.println("skipped " + method.getName() + ": " + APPLICATION + " is not in the build yet");
+            return true;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.velveria.oc.m01.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The launcher path and routing jobs (jobs.md sections 0 and 1), from the app's start: Robolectric
+ * creates the Application the manifest names, and the screens are opened as the app opens them.
+ * The app's classes are named by their manifest/route names, so these tests compile whatever
+ * part of the app is in the build.
+ */
+@RunWith(AppTestRunner.class)
+public class StartTest {
+
+    private static final String LOGIN = "com.velveria.oc.m01.business.home.LoginActivity";
+    private static final String AGREEMENT = "com.velveria.oc.m01.view.gui.user.agreement.AgreementActivity";
+    private static final String SAFE_DIALOG = "com.velveria.oc.m01.business.home.SafeDialogActivity";
+    private static final String SCHEME_DISPATCHER = "com.velveria.oc.m01.view.base.SchemeDispatcher";
+
+    @Test
+    public void appStartsWithItsApplicationClass() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(AppTestRunner.APPLICATION, app.getClass().getName());
+        // onCreate registered the route index and started ARouter: the launcher route and the gray
+        // system provider it asks for resolve.
+        Postcard launcher = ARouter.getInstance().build("/home/main");
+        LogisticsCenter.completion(launcher);
+        assertEquals(LOGIN, launcher.getDestination().getName());
+        assertNotNull(ARouter.getInstance().navigation(Class.forName("com.velveria.oc.m01.common.router.service.GraySystemService")));
+    }
+
+    @Test
+    public void coldStartWithoutUserKeyOpensTheAgreementPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, LOGIN);
+        Activity login = Robolectric.buildActivity(activity(LOGIN), launch).setup().get();
+        Intent next = nextStarted(app);
+        assertEquals(AGREEMENT, next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void securityAlertRouteShowsItsMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/home/safeDialog").withString("message", "risk found").navigation();
+        Intent next = nextStarted(app);
+        assertEquals(SAFE_DIALOG, next.getComponent().getClassName());
+        Robolectric.buildActivity(activity(SAFE_DIALOG), next).setup();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals("risk found", message.getText().toString());
+    }
+
+    @Test
+    public void schemeDeepLinkOpensTheRoutedPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("/home/safeDialog")).setClassName(app, SCHEME_DISPATCHER);
+        Activity dispatcher = Robolectric.buildActivity(activity(SCHEME_DISPATCHER), link).setup().get();
+        assertEquals(SAFE_DIALOG, nextStarted(app).getComponent().getClassName());
+        assertTrue(dispatcher.isFinishing());
+    }
+
+    private static Class<? extends Activity> activity(String name) throws ClassNotFoundException {
+        return Class.forName(name).asSubclass(Activity.class);
+    }
+
+    /** The next activity the app starts; ARouter hands navigation to a worker thread first. */
+    private static Intent nextStarted(Application app) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no activity was started");
+    }
+}
