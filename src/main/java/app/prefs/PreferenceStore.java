@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.constants.AppConstants2;
 import com.jalsania.base.base.BaseApplication;
 import com.prilania.android.datastore.MMKVHelper;
@@ -53,8 +53,8 @@ public class PreferenceStore implements SessionInfo {
 
     public PreferenceStore() {
         SharedPreferences sp = BaseApplication.getInstance().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        if (MMKV.L() == null) {
-            MMKV.P(BaseApplication.getInstance());
+        if (MMKV.getRootDir() == null) {
+            MMKV.initialize(BaseApplication.getInstance());
         }
         this.store = MMKV.b0(prefsName, 2);
         // Move the legacy SharedPreferences content into MMKV, then empty the old file

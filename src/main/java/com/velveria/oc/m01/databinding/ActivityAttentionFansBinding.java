@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
 import com.prilania.android.view.AmToolBar;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_attention_fans. The toolbar, tab layout and pager are all required, and bind
@@ -88,19 +88,19 @@ public final class ActivityAttentionFansBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding that view's id, so the error names the
     // first missing child.
     missingId: {
-      id = R.ViewIds.tb_attention;
+      id = R.id.tb_attention;
       AmToolBar tbAttention = ViewBindings.findChildViewById(rootView, id);
       if (tbAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl_attention_fans;
+      id = R.id.tl_attention_fans;
       TabLayout tlAttentionFans = ViewBindings.findChildViewById(rootView, id);
       if (tlAttentionFans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_attention_fans;
+      id = R.id.vp_attention_fans;
       ViewPager vpAttentionFans = ViewBindings.findChildViewById(rootView, id);
       if (vpAttentionFans == null) {
         break missingId;

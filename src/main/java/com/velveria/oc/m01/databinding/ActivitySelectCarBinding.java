@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.widget.AmToolBar;
@@ -17,8 +17,8 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_select_car: a LinearLayout root holding loadingView,
@@ -96,17 +96,17 @@ public final class ActivitySelectCarBinding implements ViewBinding {
             {
                 // Checked in field order, so a missing loadingView is reported even if the later
                 // views are also absent.
-                LoadingView loadingView = ViewBindings.findChildViewById(rootView, id = R.ViewIds.loadingView);
+                LoadingView loadingView = ViewBindings.findChildViewById(rootView, id = R.id.loadingView);
                 if (loadingView == null) {
                     break missingId;
                 }
 
-                RecyclerView rvOrderList = ViewBindings.findChildViewById(rootView, id = R.ViewIds.rv_order_list);
+                RecyclerView rvOrderList = ViewBindings.findChildViewById(rootView, id = R.id.rv_order_list);
                 if (rvOrderList == null) {
                     break missingId;
                 }
 
-                AmToolBar tbSelectCar = ViewBindings.findChildViewById(rootView, id = R.ViewIds.tb_select_car);
+                AmToolBar tbSelectCar = ViewBindings.findChildViewById(rootView, id = R.id.tb_select_car);
                 if (tbSelectCar == null) {
                     break missingId;
                 }

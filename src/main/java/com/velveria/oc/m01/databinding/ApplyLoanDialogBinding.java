@@ -18,37 +18,37 @@ import com.prilania.shield.base.PatchProxyResult;
  */
 public final class ApplyLoanDialogBinding implements q0.c_2 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @f.l0_2
+    @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final LinearLayout llTop;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvBack;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvCarNum;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvName;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvOk;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvPhoneNum;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvTitle;
 
-    @f.l0_2
+    @androidx.annotation.NonNull
     public final View viewLine1;
 
-    private ApplyLoanDialogBinding(@f.l0_2 RelativeLayout rootView, @f.l0_2 LinearLayout llTop,
-            @f.l0_2 TextView tvBack, @f.l0_2 TextView tvCarNum, @f.l0_2 TextView tvName,
-            @f.l0_2 TextView tvOk, @f.l0_2 TextView tvPhoneNum, @f.l0_2 TextView tvTitle,
-            @f.l0_2 View viewLine1) {
+    private ApplyLoanDialogBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull LinearLayout llTop,
+            @androidx.annotation.NonNull TextView tvBack, @androidx.annotation.NonNull TextView tvCarNum, @androidx.annotation.NonNull TextView tvName,
+            @androidx.annotation.NonNull TextView tvOk, @androidx.annotation.NonNull TextView tvPhoneNum, @androidx.annotation.NonNull TextView tvTitle,
+            @androidx.annotation.NonNull View viewLine1) {
         this.rootView = rootView;
         this.llTop = llTop;
         this.tvBack = tvBack;
@@ -61,13 +61,13 @@ public final class ApplyLoanDialogBinding implements q0.c_2 {
     }
 
     @Override
-    @f.l0_2
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @f.l0_2
-    public static ApplyLoanDialogBinding inflate(@f.l0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ApplyLoanDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // When the patch proxy reports isSupported, its result is returned and the inflation below
         // never runs.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5004610, new Class[]{LayoutInflater.class}, ApplyLoanDialogBinding.class);
@@ -79,9 +79,9 @@ public final class ApplyLoanDialogBinding implements q0.c_2 {
         return inflate(inflater, null, false);
     }
 
-    @f.l0_2
-    public static ApplyLoanDialogBinding inflate(@f.l0_2 LayoutInflater inflater,
-            @f.n0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ApplyLoanDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater, parent, new Byte(attachToParent ? (byte)1 : (byte)0)}, null, changeQuickRedirect, true, 5004611, new Class[]{LayoutInflater.class, ViewGroup.class, Boolean.TYPE}, ApplyLoanDialogBinding.class);
         if (proxyResult.isSupported) {
             return (ApplyLoanDialogBinding) proxyResult.result;
@@ -96,8 +96,8 @@ public final class ApplyLoanDialogBinding implements q0.c_2 {
         return bind(root);
     }
 
-    @f.l0_2
-    public static ApplyLoanDialogBinding bind(@f.l0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ApplyLoanDialogBinding bind(@androidx.annotation.NonNull View rootView) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{rootView}, null, changeQuickRedirect, true, 5004612, new Class[]{View.class}, ApplyLoanDialogBinding.class);
         if (proxyResult.isSupported) {
             return (ApplyLoanDialogBinding) proxyResult.result;
@@ -106,49 +106,49 @@ public final class ApplyLoanDialogBinding implements q0.c_2 {
         // Lookups run in field order and stop at the first null. id then holds that view's id for
         // the message below.
         missingId: {
-            id = R.ViewIds.ll_top;
+            id = R.id.ll_top;
             LinearLayout llTop = (LinearLayout) q0.d_2.a(rootView, id);
             if (llTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_back;
+            id = R.id.tv_back;
             TextView tvBack = (TextView) q0.d_2.a(rootView, id);
             if (tvBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_car_num;
+            id = R.id.tv_car_num;
             TextView tvCarNum = (TextView) q0.d_2.a(rootView, id);
             if (tvCarNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = (TextView) q0.d_2.a(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ok;
+            id = R.id.tv_ok;
             TextView tvOk = (TextView) q0.d_2.a(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_phone_num;
+            id = R.id.tv_phone_num;
             TextView tvPhoneNum = (TextView) q0.d_2.a(rootView, id);
             if (tvPhoneNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) q0.d_2.a(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_line1;
+            id = R.id.view_line1;
             View viewLine1 = q0.d_2.a(rootView, id);
             if (viewLine1 == null) {
                 break missingId;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.business.community.widgets.OperationCommonTitle;
@@ -16,8 +16,8 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.community_delegate_operation_question_list. A LinearLayout root holds
@@ -99,17 +99,17 @@ public final class CommunityDelegateOperationQuestionListBinding implements View
             {
                 // Lookups follow field order, so with several views absent the error names
                 // commonTitle first.
-                OperationCommonTitle commonTitle = ViewBindings.findChildViewById(rootView, id = R.ViewIds.commonTitle);
+                OperationCommonTitle commonTitle = ViewBindings.findChildViewById(rootView, id = R.id.commonTitle);
                 if (commonTitle == null) {
                     break missingId;
                 }
 
-                View operationSpace = ViewBindings.findChildViewById(rootView, id = R.ViewIds.operationSpace);
+                View operationSpace = ViewBindings.findChildViewById(rootView, id = R.id.operationSpace);
                 if (operationSpace == null) {
                     break missingId;
                 }
 
-                RecyclerView rclContent = ViewBindings.findChildViewById(rootView, id = R.ViewIds.rcl_content);
+                RecyclerView rclContent = ViewBindings.findChildViewById(rootView, id = R.id.rcl_content);
                 if (rclContent == null) {
                     break missingId;
                 }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_capacity. The root must be a LinearLayout, and tv_time is the only required
@@ -76,7 +76,7 @@ public final class ItemCapacityBinding implements ViewBinding {
         // If tv_time is absent, id still holds its value after the break. The NullPointerException
         // then names it.
         missingId:{
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;

@@ -21,9 +21,9 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import di.Logger2;
+import logging.Logger2;
 
-import f.NonNull;
+import androidx.annotation.NonNull;
 
 import kotlin.Unit;
 

@@ -11,8 +11,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 /**
  * Binds the list and loading view of ProposalListFragment; a missing id or a wrong view type
@@ -25,8 +25,8 @@ public class ProposalListFragment_ViewBinding implements Unbinder {
     @Keep2
     public ProposalListFragment_ViewBinding(ProposalListFragment target, View source) {
         this.target = target;
-        target.mRvProposal = Utils.findRequiredViewAsType(source, R.Id.rv_proposal, "field 'mRvProposal'", XRecyclerView.class);
-        target.mLoadingView = Utils.findRequiredViewAsType(source, R.Id.loadingView, "field 'mLoadingView'", LoadingView.class);
+        target.mRvProposal = Utils.findRequiredViewAsType(source, R.id.rv_proposal, "field 'mRvProposal'", XRecyclerView.class);
+        target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'mLoadingView'", LoadingView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -11,8 +11,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 /**
  * Assigns the widget's three bound fields from views found in source. The one-argument constructor
@@ -30,11 +30,11 @@ public class RecommendArticleTitleWidget_ViewBinding implements Unbinder {
     @Keep2
     public RecommendArticleTitleWidget_ViewBinding(RecommendArticleTitleWidget target, View source) {
         this.target = target;
-        target.tvArticleTitle = Utils.f(source, R.id.tv_article_title,
+        target.tvArticleTitle = Utils.findRequiredViewAsType(source, R.id.tv_article_title,
                 "field 'tvArticleTitle'", TextView.class);
-        target.llArticle = Utils.f(source, R.id.ll_article,
+        target.llArticle = Utils.findRequiredViewAsType(source, R.id.ll_article,
                 "field 'llArticle'", LinearLayout.class);
-        target.mTvArticleContent = Utils.f(source, R.id.tv_article_content,
+        target.mTvArticleContent = Utils.findRequiredViewAsType(source, R.id.tv_article_content,
                 "field 'mTvArticleContent'", TextView.class);
 
     }

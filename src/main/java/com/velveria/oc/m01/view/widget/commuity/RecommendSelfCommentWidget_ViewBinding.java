@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.jalsania.load.widget.UniversalView;
 import com.velveria.oc.m01.R;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the widget's four fields to views inside the source view.
@@ -18,28 +18,28 @@ import f.i_2;
 public class RecommendSelfCommentWidget_ViewBinding implements Unbinder {
   private RecommendSelfCommentWidget target;
 
-  @c1_2
+  @UiThread
   public RecommendSelfCommentWidget_ViewBinding(RecommendSelfCommentWidget target) {
     // With no separate source, the widget itself is searched.
     this(target, target);
   }
 
-  @c1_2
+  @UiThread
   public RecommendSelfCommentWidget_ViewBinding(RecommendSelfCommentWidget target, View source) {
     this.target = target;
 
-    target.ivRecommendCommentPic = Utils.f(
-        source, R.ViewIds.iv_recommend_comment_pic, "field 'ivRecommendCommentPic'", UniversalView.class);
-    target.llComment = Utils.f(
-        source, R.ViewIds.ll_comment, "field 'llComment'", LinearLayout.class);
-    target.llShowCommentView = Utils.f(
-        source, R.ViewIds.ll_show_comment_view, "field 'llShowCommentView'", LinearLayout.class);
-    target.llCurrentMeComment = Utils.f(
-        source, R.ViewIds.ll_current_me_comment, "field 'llCurrentMeComment'", LinearLayout.class);
+    target.ivRecommendCommentPic = Utils.findRequiredViewAsType(
+        source, R.id.iv_recommend_comment_pic, "field 'ivRecommendCommentPic'", UniversalView.class);
+    target.llComment = Utils.findRequiredViewAsType(
+        source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
+    target.llShowCommentView = Utils.findRequiredViewAsType(
+        source, R.id.ll_show_comment_view, "field 'llShowCommentView'", LinearLayout.class);
+    target.llCurrentMeComment = Utils.findRequiredViewAsType(
+        source, R.id.ll_current_me_comment, "field 'llCurrentMeComment'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RecommendSelfCommentWidget target = this.target;
     // Unbinding twice throws. After the first call the target is dropped and its bound fields are

@@ -16,7 +16,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import logging3.AppLogger;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class SearchKeywordAdapter extends RecyclerView.Adapter<SearchKeywordAdap
 
         public KeywordViewHolder(View itemView) {
             super(itemView);
-            keywordView = itemView.findViewById(R.ViewIds.tv_keyword);
+            keywordView = itemView.findViewById(R.id.tv_keyword);
         }
     }
 

@@ -10,7 +10,7 @@ import com.velveria.oc.m01.view.widget.commuity.LiveStreamReserveWidget;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
+import app.annotation.Keep2;
 
 /**
  * Binds and clears the two widgets this activity adds on top of the base detail bindings.
@@ -49,7 +49,7 @@ public class DetailPgcRecyclerViewActivity_ViewBinding extends BaseRecyclerDetai
         // The base class binds its views before this class binds its own fields.
         super(target, source);
         this.target = target;
-        target.mTitleImageTextWidget = Utils.f(source, R.id.title_image_text, "field 'mTitleImageTextWidget'", TitleImageTextWidget.class);
-        target.mLiveStreamReserveWidget = Utils.f(source, R.id.live_reserve_widget, "field 'mLiveStreamReserveWidget'", LiveStreamReserveWidget.class);
+        target.mTitleImageTextWidget = Utils.findRequiredViewAsType(source, R.id.title_image_text, "field 'mTitleImageTextWidget'", TitleImageTextWidget.class);
+        target.mLiveStreamReserveWidget = Utils.findRequiredViewAsType(source, R.id.live_reserve_widget, "field 'mLiveStreamReserveWidget'", LiveStreamReserveWidget.class);
     }
 }

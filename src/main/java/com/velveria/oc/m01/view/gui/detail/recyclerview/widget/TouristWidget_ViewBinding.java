@@ -10,8 +10,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds mTvTourist of a TouristWidget by id and clears it on unbind.
@@ -29,7 +29,7 @@ public class TouristWidget_ViewBinding implements Unbinder {
     @UiThread
     public TouristWidget_ViewBinding(TouristWidget touristWidget, View view) {
         this.target = touristWidget;
-        touristWidget.mTvTourist = Utils.f(view, R.id.tv_tourist_changer, "field 'mTvTourist'", TextView.class);
+        touristWidget.mTvTourist = Utils.findRequiredViewAsType(view, R.id.tv_tourist_changer, "field 'mTvTourist'", TextView.class);
     }
 
     /**

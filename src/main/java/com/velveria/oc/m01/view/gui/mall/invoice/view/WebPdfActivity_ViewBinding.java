@@ -11,8 +11,8 @@ import com.velveria.oc.m01.view.widget.web.M01WebView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Finds WebPdfActivity's web view and loading view by id and clears both on unbind.
@@ -49,7 +49,7 @@ public class WebPdfActivity_ViewBinding implements Unbinder {
     @UiThread
     public WebPdfActivity_ViewBinding(WebPdfActivity target, View source) {
         this.target = target;
-        target.webView = Utils.f(source, R.id.am_web_loading, "field 'webView'", M01WebView.class);
-        target.loadingView = Utils.f(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.am_web_loading, "field 'webView'", M01WebView.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
     }
 }
