@@ -1,8 +1,11 @@
 package com.velveria.oc.m01.start;
 
+import java.lang.reflect.Method;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Robolectric's runner for the tests that start the app from its manifest. While the manifest's
@@ -15,6 +18,14 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        ClassLoader app = sandbox.getRobolectricClassLoader();
+        Object baseUrl = app.loadClass("stubs.backend.BackendServer").getMethod("start").invoke(null);
+        app.loadClass("stubs.backend.BackendHosts").getMethod("pointAt", String.class).invoke(null, baseUrl);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
     @Override

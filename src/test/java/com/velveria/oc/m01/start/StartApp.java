@@ -21,7 +21,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -31,12 +30,12 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start command (README): runs the app under Robolectric from its manifest (the Application
  * class, then the launcher activity with the launcher intent, or with -Dstart.deeplink=URI as
- * its data), follows each screen the app opens next, and writes a PNG of every screen to
+ * its data), with the backend stand-in running (AppTestRunner), follows each screen the app opens next, and writes a PNG of every screen to
  * target/start/, printing the paths. Not a test of its own: surefire's default includes leave it
  * out of `mvn test`; run it with
  * {@code mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.deeplink=…] [-Dstart.screens=8]}.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
