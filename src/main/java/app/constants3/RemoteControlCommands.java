@@ -76,4 +76,23 @@ public class RemoteControlCommands {
 
 
     public static String tempKey = "Temp";
+
+    /**
+     * Names CommandUtils checks commands by. The charging pair is the restricted set; the shared
+     * set is the seat, steering-wheel heat and temperature adjustments; AC control and the extra
+     * remote command are the AI temperature on and off commands.
+     */
+    public static final String KEY_OPERATION_CODE = "Type";
+    public static final long PARK_GEAR_VALUE = Integer.MIN_VALUE;
+    public static final String AC_CONTROL_COMMAND = "remote_ai_temp_ctrl_ex_on";
+    public static final String EXTRA_REMOTE_COMMAND = "remote_ai_temp_ctrl_off";
+    public static final String FIRST_RESTRICTED_COMMAND = "remote_charging_stop";
+    public static final String SECOND_RESTRICTED_COMMAND = "remote_charging_start";
+    public static final String FIRST_SHARED_COMMAND = "remote_sw_heat_on";
+    public static final String SECOND_SHARED_COMMAND = "remote_sw_heat_off";
+    public static final String THIRD_SHARED_COMMAND = "remote_fl_seat_heat_adjust";
+    public static final String FOURTH_SHARED_COMMAND = "remote_fr_seat_heat_adjust";
+    public static final String FIFTH_SHARED_COMMAND = "remote_rl_seat_heat_adjust";
+    public static final String SIXTH_SHARED_COMMAND = "remote_rr_seat_heat_adjust";
+    public static final String SEVENTH_SHARED_COMMAND = "remote_ac_temp_adjust";
 }

@@ -5,7 +5,7 @@ import com.velveria.mall.entity.requestbody.EvvaRexScanStartReq;
 import com.velveria.mall.entity.requestbody.EditShippingAddressReq;
 import com.velveria.mall.entity.requestbody.ModifyBuyCarPlanReq;
 import com.velveria.mall.entity.requestbody.SignFreePayReq;
-import com.velveria.mall.entity.responsebody.CertificatesRes;
+import com.jalsania.user.entity.responsebody.CertificatesRes;
 import com.velveria.mall.entity.responsebody.EvvaRexScanStartResBean;
 import com.velveria.mall.entity.responsebody.ChargeOrderProgressResBean;
 import com.velveria.mall.entity.responsebody.CityRes;

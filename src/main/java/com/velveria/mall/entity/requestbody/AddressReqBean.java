@@ -1,0 +1,36 @@
+package com.velveria.mall.entity.requestbody;
+
+import java.io.Serializable;
+
+/**
+ * The address chosen for an order, by address id and city, with the order's address record id.
+ */
+public class AddressReqBean implements Serializable {
+    private String id;
+    private String addressId;
+    private String cityId;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getAddressId() {
+        return addressId;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setAddressId(String addressId) {
+        this.addressId = addressId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+}
