@@ -21,7 +21,7 @@ class VehicleSupport {
          */
         fun isBusinessSupported(business: String, modelId: String?): Boolean {
             try {
-                val vehicleResourcesBean = LiVehicleConfigResourceUtil.getResource(modelId)
+                val vehicleResourcesBean = LiVehicleConfigResourceUtil.getVehicleResource(modelId)
                 if (vehicleResourcesBean == null || vehicleResourcesBean.version == null) {
                     return false
                 }
@@ -59,7 +59,7 @@ class VehicleSupport {
             try {
                 // This is the same chain as isBusinessSupported, but the resource is looked up by
                 // both model and material code.
-                val vehicleResourcesBean = LiVehicleConfigResourceUtil.getResourceByMaterial(modelId, materialCode)
+                val vehicleResourcesBean = LiVehicleConfigResourceUtil.getVehicleResourceByMaterial(modelId, materialCode)
                 if (vehicleResourcesBean == null || vehicleResourcesBean.version == null) {
                     return false
                 }
@@ -90,7 +90,7 @@ class VehicleSupport {
          */
         fun isAppVersionAtLeast(business: String, modelId: String?): Boolean {
             try {
-                val vehicleResourcesBean = LiVehicleConfigResourceUtil.getResource(modelId)
+                val vehicleResourcesBean = LiVehicleConfigResourceUtil.getVehicleResource(modelId)
                 if (vehicleResourcesBean == null || vehicleResourcesBean.version == null) {
                     return false
                 }
@@ -136,7 +136,7 @@ class VehicleSupport {
          */
         fun isSupportVersionAtLeast(business: String, modelId: String?, materialCode: String?, targetVersion: String?): Boolean {
             try {
-                val vehicleResourcesBean = LiVehicleConfigResourceUtil.getResourceByMaterial(modelId, materialCode)
+                val vehicleResourcesBean = LiVehicleConfigResourceUtil.getVehicleResourceByMaterial(modelId, materialCode)
                 if (vehicleResourcesBean == null || vehicleResourcesBean.version == null) {
                     return false
                 }

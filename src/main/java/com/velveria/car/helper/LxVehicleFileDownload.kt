@@ -23,13 +23,13 @@ object LxVehicleFileDownload {
      * use.
      */
     private fun hasFile(fileName: String): Boolean {
-        return File(BaseApplication.c().filesDir, fileName).exists()
+        return File(BaseApplication.getInstance().filesDir, fileName).exists()
     }
 
     @Throws(IOException::class)
     private fun writeContent(content: String, fileName: String) {
         // MODE_PRIVATE replaces any existing file of that name.
-        BaseApplication.c().openFileOutput(fileName, Context.MODE_PRIVATE).use { fos ->
+        BaseApplication.getInstance().openFileOutput(fileName, Context.MODE_PRIVATE).use { fos ->
             fos.write(content.toByteArray(kotlin.text.Charsets.UTF_8))
         }
     }
@@ -102,7 +102,7 @@ object LxVehicleFileDownload {
             return null
         }
         val input = try {
-            BaseApplication.c().openFileInput(fileName)
+            BaseApplication.getInstance().openFileInput(fileName)
         } catch (e: Exception) {
             e.printStackTrace()
             return null

@@ -13,16 +13,16 @@ class CardPermissionUtil {
          * honor卡片是否可以显示
          */
         fun isHonorCardAllowed(modelId: String?, roleId: Int): Boolean {
-            // Unlike the oppo and vivo checks, this uses isAllowed rather than isAllowedV2. It
+            // Unlike the oppo and vivo checks, this skips the app-version check. It
             // rejects roleId 15 outright instead of accepting it.
-            return VehicleSupport.isAllowed("honorCard", modelId) && roleId != 15
+            return VehicleSupport.isBusinessSupported("honorCard", modelId) && roleId != 15
         }
 
         /**
          * oppo卡片是否可以显示
          */
         fun isOppoCardAllowed(modelId: String?, roleId: Int): Boolean {
-            return VehicleSupport.isAllowedV2("oppoCardV2", modelId) && (VehicleStatusUtil.isCodeFifteen(roleId)
+            return VehicleSupport.isAppVersionAtLeast("oppoCardV2", modelId) && (VehicleStatusUtil.isCodeFifteen(roleId)
                     || VehicleStatusUtil.isCodeOneOrEleven(roleId))
         }
 
@@ -30,7 +30,7 @@ class CardPermissionUtil {
          * vivo卡片是否可以显示
          */
         fun isVivoCardAllowed(modelId: String?, roleId: Int): Boolean {
-            return VehicleSupport.isAllowedV2("vivoCardV2", modelId) && (VehicleStatusUtil.isCodeFifteen(roleId)
+            return VehicleSupport.isAppVersionAtLeast("vivoCardV2", modelId) && (VehicleStatusUtil.isCodeFifteen(roleId)
                     || VehicleStatusUtil.isCodeOneOrEleven(roleId))
         }
 

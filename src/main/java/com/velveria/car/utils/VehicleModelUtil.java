@@ -13,7 +13,7 @@ public class VehicleModelUtil {
      * match.
      */
     public static boolean isPlatformOne(String modelCode) {
-        VehicleResourcesBeanV2 vehicleConfig = LiVehicleConfigResourceUtil.Companion.getVehicleResources(modelCode);
+        VehicleResourcesBeanV2 vehicleConfig = LiVehicleConfigResourceUtil.Companion.getVehicleResource(modelCode);
         if (vehicleConfig == null) {
             return false;
         }
@@ -22,7 +22,7 @@ public class VehicleModelUtil {
 
     public static boolean isPlatformOneForSku(String modelCode, String sku) {
 
-        VehicleResourcesBeanV2 vehicleConfig = LiVehicleConfigResourceUtil.Companion.getVehicleResourcesBySku(modelCode, sku);
+        VehicleResourcesBeanV2 vehicleConfig = LiVehicleConfigResourceUtil.Companion.getVehicleResourceByMaterial(modelCode, sku);
         if (vehicleConfig == null) {
             return false;
         }
@@ -33,7 +33,7 @@ public class VehicleModelUtil {
      * A null or empty unityModel gives false; the match is exact and case-sensitive.
      */
     public static boolean isUnityM01A(String modelCode) {
-        VehicleResourcesBeanV2 vehicleConfig = LiVehicleConfigResourceUtil.Companion.getVehicleResources(modelCode);
+        VehicleResourcesBeanV2 vehicleConfig = LiVehicleConfigResourceUtil.Companion.getVehicleResource(modelCode);
         if (vehicleConfig != null && !TextUtils.isEmpty(vehicleConfig.unityModel)) {
             return TextUtils.equals("M01A", vehicleConfig.unityModel);
         } else return false;
@@ -43,14 +43,14 @@ public class VehicleModelUtil {
      * Also true for "M01B_RING_FIVE", so every model for which isRingFive is true passes here too.
      */
     public static boolean isUnityM01B(String modelCode) {
-        VehicleResourcesBeanV2 vehicleConfig = LiVehicleConfigResourceUtil.Companion.getVehicleResources(modelCode);
+        VehicleResourcesBeanV2 vehicleConfig = LiVehicleConfigResourceUtil.Companion.getVehicleResource(modelCode);
         if (vehicleConfig != null && !TextUtils.isEmpty(vehicleConfig.unityModel)) {
             return TextUtils.equals(vehicleConfig.unityModel, "M01B") || TextUtils.equals(vehicleConfig.unityModel, "M01B_RING_FIVE");
         } else return false;
     }
 
     public static boolean isRingFive(String modelCode) {
-        VehicleResourcesBeanV2 vehicleConfig = LiVehicleConfigResourceUtil.Companion.getVehicleResources(modelCode);
+        VehicleResourcesBeanV2 vehicleConfig = LiVehicleConfigResourceUtil.Companion.getVehicleResource(modelCode);
         if (vehicleConfig != null && !TextUtils.isEmpty(vehicleConfig.unityModel)) {
             return TextUtils.equals(vehicleConfig.unityModel, "M01B_RING_FIVE");
         } else return false;
@@ -71,7 +71,7 @@ public class VehicleModelUtil {
      * Looks up by both modelCode and sku; false when no config matches.
      */
     public static boolean isPlatformTwoForSku(String modelCode, String sku) {
-        VehicleResourcesBeanV2 vehicleConfig = LiVehicleConfigResourceUtil.Companion.getVehicleResourcesBySku(modelCode, sku);
+        VehicleResourcesBeanV2 vehicleConfig = LiVehicleConfigResourceUtil.Companion.getVehicleResourceByMaterial(modelCode, sku);
         if (vehicleConfig == null) {
             return false;
         }

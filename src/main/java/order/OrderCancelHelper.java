@@ -1,0 +1,50 @@
+package order;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.velveria.mall.entity.responsebody.OrderV2Bean;
+import com.velveria.oc.m01.view.RoutePaths;
+
+/**
+ * Leads from the cashier and the order-change page to the order's detail page.
+ */
+public class OrderCancelHelper {
+
+    private OrderV2Bean orderBean;
+
+    public void setOrderBean(OrderV2Bean orderBean) {
+        this.orderBean = orderBean;
+    }
+
+    /**
+     * Shows the detail of the order set with setOrderBean, after it changed. A caller that is
+     * the detail page itself passes true: it reloads on the order-state event instead.
+     */
+    public void execute(boolean fromDetail) {
+        if (orderBean == null || fromDetail) {
+            return;
+        }
+        openOrderDetail(orderBean.getOrderId());
+    }
+
+    public void openOrderDetail(String orderId) {
+        ARouter.getInstance().build(RoutePaths.MALL_COMMODITY_ORDER_DETAIL)
+                .withString("parameter1", orderId)
+                .navigation();
+    }
+
+    public void navigateToOrder(String orderId) {
+        openOrderDetail(orderId);
+    }
+
+    /**
+     * After a paid order: shows its detail and closes the cashier. status 0 is paid.
+     */
+    public void onPaySucceeded(int status, String orderId, Activity cashier) {
+        openOrderDetail(orderId);
+        if (status == 0 && cashier != null) {
+            cashier.finish();
+        }
+    }
+}
