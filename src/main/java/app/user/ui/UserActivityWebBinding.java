@@ -12,11 +12,11 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the user_activity_web layout, whose root FrameLayout is also exposed as
@@ -74,13 +74,13 @@ public final class UserActivityWebBinding implements ViewBinding {
         }
         // Each required child is looked up in turn. The first one not found throws
         // NullPointerException naming its resource ID.
-        int id = R.Id.loadingLayout;
+        int id = R.id.loadingLayout;
         LoadingView loadingLayout = (LoadingView) ViewBindings.findChildViewById(rootView, id);
         if (loadingLayout != null) {
             // The layout's root view doubles as the container, so rootView must be a FrameLayout
             // or the cast fails.
             FrameLayout container = (FrameLayout) rootView;
-            int id2 = R.Id.webView;
+            int id2 = R.id.webView;
             LiLoginWebView webView = (LiLoginWebView) ViewBindings.findChildViewById(rootView, id2);
             if (webView != null) {
                 return new UserActivityWebBinding((FrameLayout) rootView, loadingLayout, container, webView);

@@ -2,8 +2,8 @@ package com.prilania.preview.img;
 
 import android.view.View;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -22,7 +22,7 @@ public class VideoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if video_item_player is missing or is not a PreviewSampleCoverVideo.
-    target.mPreviewSampleCoverVideo = Utils.findRequiredViewAsType(source, R.Id.video_item_player, "field 'mPreviewSampleCoverVideo'", PreviewSampleCoverVideo.class);
+    target.mPreviewSampleCoverVideo = Utils.findRequiredViewAsType(source, R.id.video_item_player, "field 'mPreviewSampleCoverVideo'", PreviewSampleCoverVideo.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.widget.AmToolBar;
@@ -17,8 +17,8 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_my_publish: a RelativeLayout root holding fragment, rv_upload
@@ -98,17 +98,17 @@ public final class ActivityMyPublishBinding implements ViewBinding {
             {
                 // Lookups run in field order. If several views are absent, the error names
                 // fragment before rv_upload and tb_cp.
-                FrameLayout fragment = ViewBindings.findChildViewById(rootView, id = R.ViewIds.fragment);
+                FrameLayout fragment = ViewBindings.findChildViewById(rootView, id = R.id.fragment);
                 if (fragment == null) {
                     break missingId;
                 }
 
-                RecyclerView rvUpload = ViewBindings.findChildViewById(rootView, id = R.ViewIds.rv_upload);
+                RecyclerView rvUpload = ViewBindings.findChildViewById(rootView, id = R.id.rv_upload);
                 if (rvUpload == null) {
                     break missingId;
                 }
 
-                AmToolBar tbCp = ViewBindings.findChildViewById(rootView, id = R.ViewIds.tb_cp);
+                AmToolBar tbCp = ViewBindings.findChildViewById(rootView, id = R.id.tb_cp);
                 if (tbCp == null) {
                     break missingId;
                 }

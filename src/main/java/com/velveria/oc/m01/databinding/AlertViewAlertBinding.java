@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_alertview_alert: a LinearLayout root holding two ViewStubs, both of which are
@@ -94,13 +94,13 @@ public final class AlertViewAlertBinding implements ViewBinding {
     // id always holds the ID being looked up, so a failed lookup reports the first missing view in
     // this order.
     missingId: {
-      id = R.ViewIds.viewStubHorizontal;
+      id = R.id.viewStubHorizontal;
       ViewStub viewStubHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (viewStubHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewStubVertical;
+      id = R.id.viewStubVertical;
       ViewStub viewStubVertical = ViewBindings.findChildViewById(rootView, id);
       if (viewStubVertical == null) {
         break missingId;

@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.jalsania.load.widget.UniversalView;
 import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds detail_falls_samll_pic. rlSmallRoot is the root view itself, not a child, so only
@@ -76,7 +76,7 @@ public final class DetailFallsSmallPicBinding implements ViewBinding {
     int id;
     // Only one child is required, so whenever the error is reached, id is iv_richtext_img.
     missingId: {
-      id = R.ViewIds.iv_richtext_img;
+      id = R.id.iv_richtext_img;
       UniversalView ivRichtextImg = ViewBindings.findChildViewById(rootView, id);
       if (ivRichtextImg == null) {
         break missingId;

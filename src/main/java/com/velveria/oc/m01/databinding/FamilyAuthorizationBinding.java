@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_family_authorization. Both TextViews are required children of the
@@ -89,13 +89,13 @@ public final class FamilyAuthorizationBinding implements ViewBinding {
     // A break from this block skips construction and falls through to the throw, with id still set
     // to the lookup that failed.
     missingId: {
-      id = R.ViewIds.btn_authorization;
+      id = R.id.btn_authorization;
       TextView btnAuthorization = ViewBindings.findChildViewById(rootView, id);
       if (btnAuthorization == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;

@@ -12,10 +12,10 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_car_image, which has two images and one text under a FrameLayout root.
@@ -50,13 +50,13 @@ public final class ItemCarImageBinding implements ViewBinding {
         }
         // id is updated before each lookup, so the exception below names whichever of iv_car_data,
         // iv_location_pic or tv_direction was missing.
-        int id = R.ViewIds.iv_car_data;
+        int id = R.id.iv_car_data;
         ImageView carDataImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (carDataImage != null) {
-            id = R.ViewIds.iv_location_pic;
+            id = R.id.iv_location_pic;
             ImageView locationImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (locationImage != null) {
-                id = R.ViewIds.tv_direction;
+                id = R.id.tv_direction;
                 TextView directionText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (directionText != null) {
                     // The cast throws ClassCastException if the top element of item_car_image is

@@ -8,16 +8,16 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for pop_praise_vehicle_choose. Both the list and the top layout are required, and
@@ -51,11 +51,11 @@ public final class PopPraiseVehicleChooseBinding
     }
     // id is updated before each lookup, so after a null result it names the missing view. The
     // order here decides which missing view is reported first.
-    int id = R.ViewIds.recyclerview;
+    int id = R.id.recyclerview;
     RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
     if (list != null)
     {
-      id = R.ViewIds.topLayout;
+      id = R.id.topLayout;
       RelativeLayout top = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
       if (top != null) {
         // This throws ClassCastException if the root is not a LinearLayout.

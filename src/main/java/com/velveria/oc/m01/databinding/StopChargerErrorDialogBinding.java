@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.widget.AutoSplitTextView;
@@ -15,8 +15,8 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_stop_charger_error_dialog: cancel, confirm, content text and a line view, all
@@ -102,19 +102,19 @@ public final class StopChargerErrorDialogBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first null breaks out, with id naming that view.
     missingId: {
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       // A view of another class under tv_content fails with ClassCastException, not the
       // missing-view error.
       AutoSplitTextView tvContent = ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +122,7 @@ public final class StopChargerErrorDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_line1;
+      id = R.id.view_line1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;

@@ -9,16 +9,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.velveria.oc.m01.view.widget.LoadingView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the 24 required children of activity_vehicle_management plus its
@@ -151,78 +151,78 @@ public final class VehicleManagementBinding implements ViewBinding {
       return (VehicleManagementBinding)patchProxyResult.result; 
     // id is overwritten before each lookup. When the chain breaks, it holds the id of the missing
     // view, and the exception message reports that one name.
-    int id = R.ViewIds.fl_iv_remote;
+    int id = R.id.fl_iv_remote;
     FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
     if (frameLayout != null) {
-      id = R.ViewIds.iv_remote_loading;
+      id = R.id.iv_remote_loading;
       ImageView imageView1 = (ImageView)ViewBindings.findChildViewById(rootView, id);
       if (imageView1 != null) {
-        id = R.ViewIds.loadingView;
+        id = R.id.loadingView;
         LoadingView loadingView = (LoadingView)ViewBindings.findChildViewById(rootView, id);
         if (loadingView != null) {
-          id = R.ViewIds.mAmToolBar;
+          id = R.id.mAmToolBar;
           AmToolBar amToolBar = (AmToolBar)ViewBindings.findChildViewById(rootView, id);
           if (amToolBar != null) {
-            id = R.ViewIds.mIvDriving;
+            id = R.id.mIvDriving;
             ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (imageView2 != null) {
-              id = R.ViewIds.mViewPlus;
+              id = R.id.mViewPlus;
               // mViewPlus and redPoint are kept as plain View, so they need no cast and accept any
               // view type in the layout.
               View view1 = ViewBindings.findChildViewById(rootView, id);
               if (view1 != null) {
-                id = R.ViewIds.red_point;
+                id = R.id.red_point;
                 View view2 = ViewBindings.findChildViewById(rootView, id);
                 if (view2 != null) {
-                  id = R.ViewIds.rl_manger_lifetime;
+                  id = R.id.rl_manger_lifetime;
                   RelativeLayout relativeLayout1 = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                   if (relativeLayout1 != null) {
-                    id = R.ViewIds.rl_manger_manual;
+                    id = R.id.rl_manger_manual;
                     RelativeLayout relativeLayout2 = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                     if (relativeLayout2 != null) {
-                      id = R.ViewIds.rl_manger_name;
+                      id = R.id.rl_manger_name;
                       RelativeLayout relativeLayout3 = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                       if (relativeLayout3 != null) {
-                        id = R.ViewIds.rl_manger_number;
+                        id = R.id.rl_manger_number;
                         RelativeLayout relativeLayout4 = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                         if (relativeLayout4 != null) {
-                          id = R.ViewIds.rl_manger_plus;
+                          id = R.id.rl_manger_plus;
                           RelativeLayout relativeLayout5 = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                           if (relativeLayout5 != null) {
-                            id = R.ViewIds.rl_manger_version;
+                            id = R.id.rl_manger_version;
                             RelativeLayout relativeLayout6 = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                             if (relativeLayout6 != null) {
-                              id = R.ViewIds.tv_manger_name;
+                              id = R.id.tv_manger_name;
                               TextView textView1 = (TextView)ViewBindings.findChildViewById(rootView, id);
                               if (textView1 != null) {
-                                id = R.ViewIds.tv_manger_number;
+                                id = R.id.tv_manger_number;
                                 TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                 if (textView2 != null) {
-                                  id = R.ViewIds.tv_manger_plus;
+                                  id = R.id.tv_manger_plus;
                                   TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                   if (textView3 != null) {
-                                    id = R.ViewIds.tv_manger_version;
+                                    id = R.id.tv_manger_version;
                                     TextView textView4 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                     if (textView4 != null) {
-                                      id = R.ViewIds.tv_manger_version_update;
+                                      id = R.id.tv_manger_version_update;
                                       TextView textView5 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                       if (textView5 != null) {
-                                        id = R.ViewIds.tv_name_title;
+                                        id = R.id.tv_name_title;
                                         TextView textView6 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                         if (textView6 != null) {
-                                          id = R.ViewIds.tv_number_lifetime;
+                                          id = R.id.tv_number_lifetime;
                                           TextView textView7 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                           if (textView7 != null) {
-                                            id = R.ViewIds.tv_number_plus;
+                                            id = R.id.tv_number_plus;
                                             TextView textView8 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                             if (textView8 != null) {
-                                              id = R.ViewIds.tv_number_title;
+                                              id = R.id.tv_number_title;
                                               TextView textView9 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                               if (textView9 != null) {
-                                                id = R.ViewIds.tv_vehicle_info;
+                                                id = R.id.tv_vehicle_info;
                                                 TextView textView10 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                 if (textView10 != null) {
-                                                  id = R.ViewIds.tv_version_title;
+                                                  id = R.id.tv_version_title;
                                                   TextView textView11 = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                   // The root cast to LinearLayout happens only once
                                                   // every child is present. Another root type throws

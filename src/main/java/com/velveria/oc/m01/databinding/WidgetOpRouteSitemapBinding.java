@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.widget_op_route_sitemap. The root must be a ConstraintLayout with
@@ -87,12 +87,12 @@ public final class WidgetOpRouteSitemapBinding implements ViewBinding {
             int id;
             missingId:
             {
-                View vSite1 = ViewBindings.findChildViewById(rootView, id = R.ViewIds.v_site1);
+                View vSite1 = ViewBindings.findChildViewById(rootView, id = R.id.v_site1);
                 if (vSite1 == null) {
                     break missingId;
                 }
 
-                View vSite2 = ViewBindings.findChildViewById(rootView, id = R.ViewIds.v_site2);
+                View vSite2 = ViewBindings.findChildViewById(rootView, id = R.id.v_site2);
                 if (vSite2 == null) {
                     break missingId;
                 }

@@ -3,8 +3,8 @@ package com.velveria.oc.view.widget.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 import butterknife.internal.Utils;
 import butterknife.Unbinder;
@@ -25,7 +25,7 @@ public class IndexMonthAdapter$ViewHolder_ViewBinding implements Unbinder {
     @Keep2
     public IndexMonthAdapter$ViewHolder_ViewBinding(IndexMonthAdapter.ViewHolder target, View source) {
         this.holder = target;
-        target.mTvMonth = Utils.findRequiredViewAsType(source, R.ViewIds.tv_month, "field 'mTvMonth'", TextView.class);
+        target.mTvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'mTvMonth'", TextView.class);
     }
 
     @Override

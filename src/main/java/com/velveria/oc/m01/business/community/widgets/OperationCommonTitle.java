@@ -17,7 +17,7 @@ import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Section header with a title and an optional "more" link that opens a route.
@@ -53,9 +53,9 @@ public class OperationCommonTitle extends LinearLayout {
             return;
         View view = LayoutInflater.from(context).inflate(R.layout.community_common_operation_title, this, false);
         addView(view);
-        titleView = (TextView) view.findViewById(R.ViewIds.tv_content_title);
-        moreTextView = (TextView) view.findViewById(R.ViewIds.tv_more);
-        moreLayout = view.findViewById(R.ViewIds.ll_more);
+        titleView = (TextView) view.findViewById(R.id.tv_content_title);
+        moreTextView = (TextView) view.findViewById(R.id.tv_more);
+        moreLayout = view.findViewById(R.id.ll_more);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.velveria.oc.m01.view.widget.commuity.RecommendUserInfoWidget;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
+import androidx.annotation.UiThread;
 
 /**
  * Fills and clears the five annotated widget fields of the holder. unbind may be called only once
@@ -23,19 +23,19 @@ public class PicAndTextMorePicAdapterDelegate$ViewHolder_ViewBinding implements 
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private PicAndTextMorePicAdapterDelegate.ViewHolder target;
 
-	@c1_2
+	@UiThread
 	public PicAndTextMorePicAdapterDelegate$ViewHolder_ViewBinding(PicAndTextMorePicAdapterDelegate.ViewHolder target, View source) {
 		this.target = target;
 
-		target.recommendUserInfoWidget = Utils.f(source, R.id.recommend_user_info, "field 'recommendUserInfoWidget'", RecommendUserInfoWidget.class);
-		target.recommendFavorWidget = Utils.f(source, R.id.rl_favor_widget, "field 'recommendFavorWidget'", RecommendFavorWidget.class);
-		target.recommendLocationWidget = Utils.f(source, R.id.ll_location_widget, "field 'recommendLocationWidget'", RecommendLocationWidget.class);
-		target.pRecommendOnePicTitleWidget = Utils.f(source, R.id.recommend_one_pic_title, "field 'pRecommendOnePicTitleWidget'", RecommendOnePicTitleWidget.class);
-		target.pRecommendMorePicWidget = Utils.f(source, R.id.recommend_more_pic, "field 'pRecommendMorePicWidget'", RecommendMorePicWidget.class);
+		target.recommendUserInfoWidget = Utils.findRequiredViewAsType(source, R.id.recommend_user_info, "field 'recommendUserInfoWidget'", RecommendUserInfoWidget.class);
+		target.recommendFavorWidget = Utils.findRequiredViewAsType(source, R.id.rl_favor_widget, "field 'recommendFavorWidget'", RecommendFavorWidget.class);
+		target.recommendLocationWidget = Utils.findRequiredViewAsType(source, R.id.ll_location_widget, "field 'recommendLocationWidget'", RecommendLocationWidget.class);
+		target.pRecommendOnePicTitleWidget = Utils.findRequiredViewAsType(source, R.id.recommend_one_pic_title, "field 'pRecommendOnePicTitleWidget'", RecommendOnePicTitleWidget.class);
+		target.pRecommendMorePicWidget = Utils.findRequiredViewAsType(source, R.id.recommend_more_pic, "field 'pRecommendMorePicWidget'", RecommendMorePicWidget.class);
 	}
 
 	@Override
-	@f.i_2
+	@androidx.annotation.CallSuper
 	public void unbind() {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5007389, new Class[0], Void.TYPE).isSupported) {
 			return;

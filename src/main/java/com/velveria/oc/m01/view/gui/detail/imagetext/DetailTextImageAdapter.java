@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.DeviceUtils2;
@@ -123,8 +123,8 @@ public class DetailTextImageAdapter extends RecyclerView.Adapter<DetailTextImage
 
         public TextImageViewHolder(View itemView) {
             super(itemView);
-            recyclerView = itemView.findViewById(R.ViewIds.recycler_detail);
-            recommendRoot = itemView.findViewById(R.ViewIds.fl_recommend_root_img);
+            recyclerView = itemView.findViewById(R.id.recycler_detail);
+            recommendRoot = itemView.findViewById(R.id.fl_recommend_root_img);
         }
     }
 }

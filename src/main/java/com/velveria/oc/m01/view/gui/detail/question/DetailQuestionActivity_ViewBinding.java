@@ -11,8 +11,8 @@ import com.velveria.oc.m01.view.gui.detail.recyclerview.widget.TitleImageTextWid
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class DetailQuestionActivity_ViewBinding implements Unbinder {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -29,8 +29,8 @@ public class DetailQuestionActivity_ViewBinding implements Unbinder {
     public DetailQuestionActivity_ViewBinding(DetailQuestionActivity target, View source) {
         // Fields are looked up once, at construction time.
         this.target = target;
-        target.mLinearLayout = Utils.f(source, R.id.ll_root, "field 'mLinearLayout'", LinearLayout.class);
-        target.mTitleImageTextWidget = Utils.f(source, R.id.title_image_text, "field 'mTitleImageTextWidget'", TitleImageTextWidget.class);
+        target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLinearLayout'", LinearLayout.class);
+        target.mTitleImageTextWidget = Utils.findRequiredViewAsType(source, R.id.title_image_text, "field 'mTitleImageTextWidget'", TitleImageTextWidget.class);
     }
 
     @Override // butterknife.Unbinder

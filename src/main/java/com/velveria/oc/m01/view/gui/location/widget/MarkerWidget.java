@@ -29,7 +29,7 @@ import com.velveria.oc.m01.model.UserManager;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Also serves as the drawing source for AMap markers: for statuses 2 and 3, addStatusMarker
@@ -39,13 +39,13 @@ import annotation.Nullable;
 public class MarkerWidget extends RelativeLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @BindView(R.ViewIds.iv_avatar)
+    @BindView(R.id.iv_avatar)
     ImageView mImageView;
 
-    @BindView(R.ViewIds.cl_user)
+    @BindView(R.id.cl_user)
     ConstraintLayout mRlUser;
 
-    @BindView(R.ViewIds.iv_v_tag)
+    @BindView(R.id.iv_v_tag)
     ImageView mIvTag;
 
     public MarkerWidget(Context context) {

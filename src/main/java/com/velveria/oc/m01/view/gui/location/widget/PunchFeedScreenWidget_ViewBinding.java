@@ -12,8 +12,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 /**
  * Binds PunchFeedScreenWidget's three fields by view id; a missing view or a view of the wrong
@@ -33,9 +33,9 @@ public class PunchFeedScreenWidget_ViewBinding implements Unbinder {
   public PunchFeedScreenWidget_ViewBinding(PunchFeedScreenWidget target, View source) {
     this.target = target;
     
-    target.mTvPunchFeedNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_punch_feed_number, "field 'mTvPunchFeedNumber'", TextView.class);
-    target.mIvCheck = Utils.findRequiredViewAsType(source, R.ViewIds.iv_check, "field 'mIvCheck'", ImageView.class);
-    target.mLlScreen = Utils.findRequiredViewAsType(source, R.ViewIds.ll_serch, "field 'mLlScreen'", LinearLayout.class);
+    target.mTvPunchFeedNumber = Utils.findRequiredViewAsType(source, R.id.tv_punch_feed_number, "field 'mTvPunchFeedNumber'", TextView.class);
+    target.mIvCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'mIvCheck'", ImageView.class);
+    target.mLlScreen = Utils.findRequiredViewAsType(source, R.id.ll_serch, "field 'mLlScreen'", LinearLayout.class);
   }
 
   @Override

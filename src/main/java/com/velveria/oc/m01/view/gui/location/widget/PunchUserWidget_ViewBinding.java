@@ -11,8 +11,8 @@ import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import app.annotation.Keep2;
 
 /**
  * Binds PunchUserWidget's three fields by view id; findRequiredViewAsType throws if a view is
@@ -32,9 +32,9 @@ public class PunchUserWidget_ViewBinding implements Unbinder {
   public PunchUserWidget_ViewBinding(PunchUserWidget target, View source) {
     this.target = target;
     
-    target.mRlPunchUser = Utils.findRequiredViewAsType(source, R.ViewIds.rl_punch_user, "field 'mRlPunchUser'", RelativeLayout.class);
-    target.mTvPunchNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_punch_number, "field 'mTvPunchNumber'", TextView.class);
-    target.mIvUser = Utils.findRequiredViewAsType(source, R.ViewIds.ll_user, "field 'mIvUser'", ImageOverlapView.class);
+    target.mRlPunchUser = Utils.findRequiredViewAsType(source, R.id.rl_punch_user, "field 'mRlPunchUser'", RelativeLayout.class);
+    target.mTvPunchNumber = Utils.findRequiredViewAsType(source, R.id.tv_punch_number, "field 'mTvPunchNumber'", TextView.class);
+    target.mIvUser = Utils.findRequiredViewAsType(source, R.id.ll_user, "field 'mIvUser'", ImageOverlapView.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the five views from the layout onto the activity's fields. unbind clears them again.
@@ -35,11 +35,11 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws, naming the field, if the id is missing or the view is of another type.
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'mViewPager'", ViewPager.class);
-    target.mTvCancel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cancel, "field 'mTvCancel'", TextView.class);
-    target.mDeleteEditText = Utils.findRequiredViewAsType(source, R.ViewIds.et_keyword, "field 'mDeleteEditText'", TextView.class);
-    target.mIvDelete = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete, "field 'mIvDelete'", ImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mDeleteEditText = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'mDeleteEditText'", TextView.class);
+    target.mIvDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import annotation.Keep2;
+import app.annotation.Keep2;
 
 /**
  * Adds the toolbar binding on top of the base detail bindings.
@@ -45,6 +45,6 @@ public class DetailUgcPreviewActivity_ViewBinding extends BaseRecyclerDetailActi
         // Base views are bound first.
         super(target, source);
         this.target = target;
-        target.mAmToolBar = Utils.f(source, R.id.bar_detail, "field 'mAmToolBar'", AmToolBar.class);
+        target.mAmToolBar = Utils.findRequiredViewAsType(source, R.id.bar_detail, "field 'mAmToolBar'", AmToolBar.class);
     }
 }

@@ -15,8 +15,8 @@ import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import f.c1_2;
-import f.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Assigns the base form's view fields and routes the city row click to chooseCity. The activity's
@@ -27,13 +27,13 @@ public class BaseEditAddressActivity_ViewBinding implements Unbinder {
     private BaseEditAddressActivity target;
     private View cityView;
 
-    @c1_2
+    @UiThread
     public BaseEditAddressActivity_ViewBinding(BaseEditAddressActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5009431, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -60,20 +60,20 @@ public class BaseEditAddressActivity_ViewBinding implements Unbinder {
         }
     }
 
-    @c1_2
+    @UiThread
     public BaseEditAddressActivity_ViewBinding(final BaseEditAddressActivity target, View source) {
         this.target = target;
         // Each lookup throws if the id is missing or has another type; the quoted field name
         // appears in the message.
-        target.mAmToolBar = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar, "field 'mAmToolBar'", AmToolBar.class);
-        target.mTvCity = Utils.findRequiredViewAsType(source, R.ViewIds.tv_city, "field 'mTvCity'", TextView.class);
-        target.mEtStreet = Utils.findRequiredViewAsType(source, R.ViewIds.et_street, "field 'mEtStreet'", EditText.class);
-        target.mEtName = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'mEtName'", EditText.class);
-        target.mEtPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_phone, "field 'mEtPhone'", EditText.class);
-        target.mSthDefaultAddress = Utils.findRequiredViewAsType(source, R.ViewIds.sth_default_address, "field 'mSthDefaultAddress'", Switch.class);
-        target.mFlDeleteAddress = Utils.findRequiredViewAsType(source, R.ViewIds.fl_delete_address, "field 'mFlDeleteAddress'", FrameLayout.class);
-        target.mTvConfirm = Utils.findRequiredViewAsType(source, R.ViewIds.tv_confirm, "field 'mTvConfirm'", TextView.class);
-        View view = Utils.findRequiredView(source, R.ViewIds.ll_choose_city, "method 'chooseCity'");
+        target.mAmToolBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mAmToolBar'", AmToolBar.class);
+        target.mTvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
+        target.mEtStreet = Utils.findRequiredViewAsType(source, R.id.et_street, "field 'mEtStreet'", EditText.class);
+        target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+        target.mSthDefaultAddress = Utils.findRequiredViewAsType(source, R.id.sth_default_address, "field 'mSthDefaultAddress'", Switch.class);
+        target.mFlDeleteAddress = Utils.findRequiredViewAsType(source, R.id.fl_delete_address, "field 'mFlDeleteAddress'", FrameLayout.class);
+        target.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.ll_choose_city, "method 'chooseCity'");
         this.cityView = view;
         // Rapid repeated taps on the city row are debounced, so one burst opens a single dialog.
         view.setOnClickListener(new DebouncingOnClickListener() {
