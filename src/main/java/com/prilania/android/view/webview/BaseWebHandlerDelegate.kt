@@ -14,13 +14,13 @@ open class BaseWebHandlerDelegate : IWebHandlerDelegate {
     var webView: LXWebView? = null
     private var interceptor: BridgeHandler? = null
 
-    private val messageHandlers = hashMapOf<String, com.prilania.android.view.webview.BridgeHandler>()
+    private val messageHandlers = hashMapOf<String, com.github.lzyzsd.jsbridge.BridgeHandler>()
 
     fun setInterceptor(interceptor: BridgeHandler?) {
         this.interceptor = interceptor
     }
 
-    open fun findHandler(handlerName: String): com.prilania.android.view.webview.BridgeHandler? {
+    open fun findHandler(handlerName: String): com.github.lzyzsd.jsbridge.BridgeHandler? {
         // Only methods declared on the runtime class are scanned, not inherited ones. A match
         // needs three parameters and a JsBridgeMethod whose method equals handlerName.
         val methodList = this::class.java.declaredMethods
@@ -39,7 +39,7 @@ open class BaseWebHandlerDelegate : IWebHandlerDelegate {
 
     override fun registerJsBridge(webView: LXWebView?) {
         this.webView = webView
-        webView?.e {
+        webView?.setHandlerProvider {
             // A found handler is cached by name. A name with no match is not cached, so it is
             // searched again on every lookup.
             messageHandlers[it] ?: findHandler(it)?.apply {
@@ -48,7 +48,7 @@ open class BaseWebHandlerDelegate : IWebHandlerDelegate {
         }
     }
 
-    inner class MethodHandler(var method: Method) : com.prilania.android.view.webview.BridgeHandler {
+    inner class MethodHandler(var method: Method) : com.github.lzyzsd.jsbridge.BridgeHandler {
         override fun handler(data: String?, function: CallBackFunction?) {
             // The interceptor is read for each message, so a later setInterceptor call applies to
             // the messages that follow.

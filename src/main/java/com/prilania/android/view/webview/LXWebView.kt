@@ -39,7 +39,7 @@ open class LXWebView : BridgeWebView {
         sizeChangedListener = listener
     }
 
-    override fun j(): BridgeWebViewClient {
+    override fun generateBridgeWebViewClient(): BridgeWebViewClient {
         return LxBridgeWebViewClient(this)
     }
 

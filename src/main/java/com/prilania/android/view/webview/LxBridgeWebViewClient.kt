@@ -10,7 +10,7 @@ open class LxBridgeWebViewClient(webView: BridgeWebView) : BridgeWebViewClient(w
         private const val TAG = "LXBridgeWebViewClient"
     }
 
-    override fun a(view: WebView, url: String?): Boolean {
+    override fun isInjectionBridgeJs(view: WebView, url: String?): Boolean {
         if (url != null && url.startsWith("file://")) return true
         // A null or unparsable url matches no host and gives false.
         val shouldOverride = WebHostUtil.hosts.any { WebHostUtil.matchesHost(url, it) }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.prilania.android.view.AmToolBar;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.gui.mall.order.address.widget.NoScrollViewPager;
-import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.prilania.android.view.iconfont.IconFontImageView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;

@@ -6,7 +6,7 @@ import com.jalsania.base.utils.ToastUtils
 import com.velveria.oc.m01.R
 import com.velveria.oc.m01.app.M01Application
 import com.velveria.oc.m01.utils.FileUtils
-import com.velveria.oc.m01.view.widget.LoadingDialog
+import com.jalsania.base.widget.LoadingDialog
 import com.prilania.android.download.DownloadManager
 import com.prilania.android.share.bean.ShareBean
 import com.prilania.android.util.android.LXActivityStackManage
@@ -74,11 +74,11 @@ internal class VideoDownloadHandler(val activity: BaseSupportActivity) : ShareHa
         // The dialog attaches to the top activity on the stack, not the constructor's activity;
         // with none, nothing is shown and loadingDialog keeps its old value.
         val activity: Activity = LXActivityStackManage.getInstance().topActivity ?: return
-        val loadingBuilder = LoadingDialog.LoadingDialogBuilder(activity)
+        val loadingBuilder = LoadingDialog.Builder(activity)
             .setMessage(M01Application.getInstance().getResources().getString(R.string.loading))
             .setCancelable(true)
-            .setCancelOutside(true)
-        loadingDialog = loadingBuilder.build()
+            .setCanceledOnTouchOutside(true)
+        loadingDialog = loadingBuilder.create()
         // The dialog is built either way but shown only while the activity is not finishing.
         if (!activity.isFinishing) {
             loadingDialog?.show()

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.view.widget.LoadingDialog;
+import com.jalsania.base.widget.LoadingDialog;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
@@ -20,7 +20,7 @@ public class RnLoadingHelper {
     public static ChangeQuickRedirect changeQuickRedirect;
     final private WeakReference<Context> contextRef;
     private LoadingDialog dialog;
-    private LoadingDialog.LoadingDialogBuilder builder;
+    private LoadingDialog.Builder builder;
 
     public RnLoadingHelper(WeakReference<Context> activity) {
         contextRef = activity;
@@ -66,7 +66,7 @@ public class RnLoadingHelper {
         // One builder is reused. Only the first call sets the message flag and makes the dialog
         // non-cancelable; later calls change only the message.
         if (builder == null)
-            builder = new LoadingDialog.LoadingDialogBuilder(contextRef)
+            builder = new LoadingDialog.Builder(contextRef)
                     .setMessage(context.getResources().getString(R.string.loading))
                     .setShowMessage(true)
                     .setCancelable(false);
@@ -92,7 +92,7 @@ public class RnLoadingHelper {
         // Same reuse rule as show, but the caller's message is passed through unchecked.
         if (builder == null)
             builder =
-                    new LoadingDialog.LoadingDialogBuilder(contextRef).setMessage(message).setShowMessage(true)
+                    new LoadingDialog.Builder(contextRef).setMessage(message).setShowMessage(true)
                             .setCancelable(false);
         else builder.setMessage(message);
         dialog = builder.create();

@@ -10,7 +10,7 @@ import com.jalsania.base.utils.ToastUtils;
 import com.velveria.oc.business.home.ui.HomeActivity;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.widget.CustomDialog;
-import com.velveria.oc.m01.view.widget.LoadingDialog;
+import com.jalsania.base.widget.LoadingDialog;
 import com.velveria.oc.m01.view.widget.OperationPopup;
 import com.velveria.oc.m01.view.widget.SampleCoverVideo;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
@@ -36,7 +36,7 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
 
     public boolean isLoading;
     /** 抽离加载等待的状态dialog */
-    protected LoadingDialog.LoadingDialogBuilder loadingBuilder;
+    protected LoadingDialog.Builder loadingBuilder;
 
     private OperationPopup operationPopup;
 
@@ -153,10 +153,10 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
         // hideLoading dismisses only that latest one.
         if (loadingBuilder == null) {
             loadingBuilder =
-                    new LoadingDialog.LoadingDialogBuilder(this)
+                    new LoadingDialog.Builder(this)
                             .setMessage(getResources().getString(R.string.loading))
                             .setCancelable(true)
-                            .setCancelOutside(false);
+                            .setCanceledOnTouchOutside(false);
         } else {
             loadingBuilder.setMessage(getResources().getString(R.string.loading));
         }
@@ -191,10 +191,10 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
         }
         if (loadingBuilder == null) {
             loadingBuilder =
-                new LoadingDialog.LoadingDialogBuilder(this)
+                new LoadingDialog.Builder(this)
                     .setMessage(getResources().getString(msgId))
                     .setCancelable(true)
-                    .setCancelOutside(false);
+                    .setCanceledOnTouchOutside(false);
         } else {
             loadingBuilder.setMessage(getResources().getString(msgId));
         }

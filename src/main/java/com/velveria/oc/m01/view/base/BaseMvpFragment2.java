@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.jalsania.base.utils.ToastUtils;
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.view.widget.LoadingDialog;
+import com.jalsania.base.widget.LoadingDialog;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
@@ -37,7 +37,7 @@ public abstract class BaseMvpFragment2<T extends Presenter> extends SimpleFragme
      * Created once and then reused. Only its message is updated, and each show builds a new dialog
      * from it.
      */
-    private LoadingDialog.LoadingDialogBuilder loadingBuilder;
+    private LoadingDialog.Builder loadingBuilder;
 
 
     @Override
@@ -46,7 +46,7 @@ public abstract class BaseMvpFragment2<T extends Presenter> extends SimpleFragme
             return;
         }
         if (loadingBuilder == null) {
-            loadingBuilder = new LoadingDialog.LoadingDialogBuilder(getActivity()).setMessage(getResources().getString(msgResId)).setCancelable(true).setCancelOutside(true);
+            loadingBuilder = new LoadingDialog.Builder(getActivity()).setMessage(getResources().getString(msgResId)).setCancelable(true).setCanceledOnTouchOutside(true);
         } else {
             loadingBuilder.setMessage(getResources().getString(msgResId));
         }
@@ -94,7 +94,7 @@ public abstract class BaseMvpFragment2<T extends Presenter> extends SimpleFragme
         // The message is not reset here, so the dialog shows the builder's last message, or none
         // if the builder is new.
         if (loadingBuilder == null) {
-            loadingBuilder = new LoadingDialog.LoadingDialogBuilder(getActivity()).setCancelable(true).setCancelOutside(true);
+            loadingBuilder = new LoadingDialog.Builder(getActivity()).setCancelable(true).setCanceledOnTouchOutside(true);
         }
 
         loadingDialog = loadingBuilder.create();
@@ -154,7 +154,7 @@ public abstract class BaseMvpFragment2<T extends Presenter> extends SimpleFragme
             return;
         }
         if (loadingBuilder == null) {
-            loadingBuilder = new LoadingDialog.LoadingDialogBuilder(getActivity()).setMessage(getResources().getString(R.string.loading)).setCancelable(true).setCancelOutside(true);
+            loadingBuilder = new LoadingDialog.Builder(getActivity()).setMessage(getResources().getString(R.string.loading)).setCancelable(true).setCanceledOnTouchOutside(true);
         } else {
             loadingBuilder.setMessage(getResources().getString(R.string.loading));
         }

@@ -30,7 +30,7 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.component.RedPointManager;
 import com.velveria.oc.m01.customer.ChatManager;
 import com.velveria.oc.sharing.helper.ShareHelper;
-import com.velveria.oc.m01.view.widget.LoadingDialog;
+import com.jalsania.base.widget.LoadingDialog;
 import com.velveria.oc.m01.view.widget.PushMessageDialog;
 import com.velveria.oc.m01.view.widget.ServerNoticeView;
 import com.velveria.oc.m01.view.widget.emoji.EmoticonInputManager;
@@ -61,7 +61,7 @@ public abstract class SimpleActivity extends BaseSupportActivity implements Shar
     protected Activity activity;
     private boolean foreground = true;
     PushMessageDialog globalTipDialog;
-    private LoadingDialog.LoadingDialogBuilder loadingDialogBuilder;
+    private LoadingDialog.Builder loadingDialogBuilder;
     public LoadingDialog loadingDialog;
     private String lastTag;
     private boolean resumed;
@@ -178,7 +178,7 @@ public abstract class SimpleActivity extends BaseSupportActivity implements Shar
         }
         if (this.loadingDialog == null || !this.loadingDialog.isShowing()) {
             if (this.loadingDialogBuilder == null) {
-                this.loadingDialogBuilder = new LoadingDialog.LoadingDialogBuilder(this).setMessage(getResources().getString(R.string.loading)).setShowMessage(true).setCancelable(false);
+                this.loadingDialogBuilder = new LoadingDialog.Builder(this).setMessage(getResources().getString(R.string.loading)).setShowMessage(true).setCancelable(false);
             } else {
                 this.loadingDialogBuilder.setMessage(getResources().getString(R.string.loading));
             }

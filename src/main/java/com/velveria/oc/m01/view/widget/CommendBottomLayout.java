@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.widget;
 
+import com.jalsania.base.widget.LoadingDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -82,7 +83,7 @@ public class CommendBottomLayout extends RelativeLayout implements
     private String productId;//产品id
 
 //    显示加载dialog
-    private LoadingDialog.LoadingDialogBuilder loadingBuilder;
+    private LoadingDialog.Builder loadingBuilder;
 
     private SendCallBack sendCallBack;
 
@@ -872,7 +873,7 @@ public class CommendBottomLayout extends RelativeLayout implements
             return;
         }
         if (loadingBuilder == null) {
-            loadingBuilder = new LoadingDialog.LoadingDialogBuilder(appContext)
+            loadingBuilder = new LoadingDialog.Builder(appContext)
                     .setMessage(appContext.getResources().getString(R.string.loading))
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true);
@@ -881,7 +882,7 @@ public class CommendBottomLayout extends RelativeLayout implements
         }
         // The builder is reused with its message refreshed, but a new dialog is built and shown
         // each time. Only the latest one is kept in loadingDialog.
-        loadingDialog = loadingBuilder.build();
+        loadingDialog = loadingBuilder.create();
         loadingDialog.show();
     }
 
@@ -893,14 +894,14 @@ public class CommendBottomLayout extends RelativeLayout implements
             return;
         }
         if (loadingBuilder == null) {
-            loadingBuilder = new LoadingDialog.LoadingDialogBuilder(appContext)
+            loadingBuilder = new LoadingDialog.Builder(appContext)
                     .setMessage(appContext.getResources().getString(msg))
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true);
         } else {
             loadingBuilder.setMessage(appContext.getResources().getString(msg));
         }
-        loadingDialog = loadingBuilder.build();
+        loadingDialog = loadingBuilder.create();
         loadingDialog.show();
         isLoadingShown = true;
     }

@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.widget;
 
+import com.jalsania.base.widget.LoadingDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -96,7 +97,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
     private EditText contentEdit;
     private boolean editing = false;
     public LoadingDialog loadingDialog;
-    private LoadingDialog.LoadingDialogBuilder loadingBuilder;
+    private LoadingDialog.Builder loadingBuilder;
     private IconFontImageView emojiIcon;
     private TextView commentNum;
     private FrameLayout frameLayout;
@@ -876,7 +877,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
     public void showLoading() {
         if (!PatchProxy.proxy(new Object[0], (Object) this, changeQuickRedirect, false, 5010750, new Class[0], Void.TYPE).isSupported) {
             if (this.loadingBuilder == null) {
-                this.loadingBuilder = new LoadingDialog.LoadingDialogBuilder(this.context).setMessage(this.context.getResources().getString(R.string.loading)).setCancelable(true).setCanceledOnTouchOutside(true);
+                this.loadingBuilder = new LoadingDialog.Builder(this.context).setMessage(this.context.getResources().getString(R.string.loading)).setCancelable(true).setCanceledOnTouchOutside(true);
             } else {
                 this.loadingBuilder.setMessage(this.context.getResources().getString(R.string.loading));
             }
@@ -891,7 +892,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
     public void showLoadingMessage(int msg) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(msg)}, (Object) this, changeQuickRedirect, false, 5010751, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             if (this.loadingBuilder == null) {
-                this.loadingBuilder = new LoadingDialog.LoadingDialogBuilder(this.context).setMessage(this.context.getResources().getString(msg)).setCancelable(true).setCanceledOnTouchOutside(true);
+                this.loadingBuilder = new LoadingDialog.Builder(this.context).setMessage(this.context.getResources().getString(msg)).setCancelable(true).setCanceledOnTouchOutside(true);
             } else {
                 this.loadingBuilder.setMessage(this.context.getResources().getString(msg));
             }

@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.widget;
 
+import com.jalsania.base.widget.LoadingDialog;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -171,7 +172,7 @@ public class OperationPopup {
 
     private boolean actionsHidden;
 
-    private LoadingDialog.LoadingDialogBuilder loadingBuilder;
+    private LoadingDialog.Builder loadingBuilder;
 
     /**
      * 是不是关注界面
@@ -1348,8 +1349,8 @@ public class OperationPopup {
         // The builder is reused, but each call creates and shows a new dialog and overwrites
         // loadingDialog. hideLoading therefore closes only the most recent one.
         if (loadingBuilder == null) {
-            loadingBuilder = new LoadingDialog.LoadingDialogBuilder(activity).setMessage(activity.getResources()
-                    .getString(R.string.loading)).setCancelable(true).setCancelOutside(true);
+            loadingBuilder = new LoadingDialog.Builder(activity).setMessage(activity.getResources()
+                    .getString(R.string.loading)).setCancelable(true).setCanceledOnTouchOutside(true);
         } else {
             loadingBuilder.setMessage(activity.getResources().getString(R.string.loading));
         }
@@ -1364,8 +1365,8 @@ public class OperationPopup {
      */
     public void showLoadingMessage(int msg) {
         if (loadingBuilder == null) {
-            loadingBuilder = new LoadingDialog.LoadingDialogBuilder(activity).setMessage(activity.getResources()
-                    .getString(msg)).setCancelable(true).setCancelOutside(true);
+            loadingBuilder = new LoadingDialog.Builder(activity).setMessage(activity.getResources()
+                    .getString(msg)).setCancelable(true).setCanceledOnTouchOutside(true);
         } else {
             loadingBuilder.setMessage(activity.getResources().getString(msg));
         }

@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.widget;
 
+import com.jalsania.base.widget.LoadingDialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -145,7 +146,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
     private boolean loadingMoreEnabled;
     private int currentCount;
     public LoadingDialog loadingDialog;
-    private LoadingDialog.LoadingDialogBuilder loadingDialogBuilder;
+    private LoadingDialog.Builder loadingDialogBuilder;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -845,7 +846,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
     public void showLoadingDialog() {
         if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5011198, new Class[0], Void.TYPE).isSupported) {
             if(this.loadingDialogBuilder == null) {
-                this.loadingDialogBuilder = (new LoadingDialog.LoadingDialogBuilder(this.context)).setMessage(this.getResources().getString(R.string.loading)).setCancelable(true).setCanceledOnTouchOutside(true);
+                this.loadingDialogBuilder = (new LoadingDialog.Builder(this.context)).setMessage(this.getResources().getString(R.string.loading)).setCancelable(true).setCanceledOnTouchOutside(true);
             } else {
                 this.loadingDialogBuilder.setMessage(this.getResources().getString(R.string.loading));
             }

@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.widget;
 
+import com.jalsania.base.widget.LoadingDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -171,7 +172,7 @@ public class SelectDialogFragment<T extends SelectableItem> extends DialogFragme
             loadingDialogBuilder = new LoadingDialog.Builder(getContext())
                     .setMessage(getResources().getString(msgsource))
                     .setCancelable(true)
-                    .setCancelOutside(true);
+                    .setCanceledOnTouchOutside(true);
         } else {
             loadingDialogBuilder.setMessage(getResources().getString(msgsource));
         }
@@ -225,7 +226,7 @@ public class SelectDialogFragment<T extends SelectableItem> extends DialogFragme
             loadingDialogBuilder = new LoadingDialog.Builder(getContext())
                     .setMessage(getResources().getString(R.string.loading))
                     .setCancelable(true)
-                    .setCancelOutside(true);
+                    .setCanceledOnTouchOutside(true);
         } else {
             loadingDialogBuilder.setMessage(getResources().getString(R.string.loading));
         }

@@ -30,7 +30,7 @@ class JsBridgeLifecycleObserver(
         // The cast requires context to be a FragmentActivity. Any exception here, including a
         // failed cast, is printed, and delegate.release() is then skipped.
         try {
-            (context as FragmentActivity).lifecycle.c(this)
+            (context as FragmentActivity).lifecycle.removeObserver(this)
             delegate.release()
         } catch (e: Exception) {
             e.printStackTrace()

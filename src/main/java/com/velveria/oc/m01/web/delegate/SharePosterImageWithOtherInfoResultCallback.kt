@@ -27,7 +27,7 @@ class SharePosterImageWithOtherInfoResultCallback(
         ) return
         AppLogger.info("WebHandlerDelegate", "shareItem result = $result")
         // A result that isn't a success sends nothing, so the page callback never fires for it.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val data: MutableMap<String, Any?> =
                 LinkedHashMap()
             // The page callback receives {"provider": channel} first, then nativeCallShareFinish

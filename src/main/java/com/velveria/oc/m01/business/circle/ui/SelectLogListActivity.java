@@ -13,7 +13,7 @@ import com.jalsania.base.utils.ViewUtils;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.base.SimpleActivity;
 import com.velveria.oc.m01.view.widget.TitledFragmentPagerAdapter;
-import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.prilania.android.view.AmToolBar;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;

@@ -37,7 +37,7 @@ import com.velveria.oc.m01.common.permissions.M01PermissionHelper;
 import com.velveria.oc.vehicle.helper.ActivationHelper;
 import com.velveria.oc.m01.vehicle.callalia.helper.VehicleSdkHelper;
 import com.velveria.oc.m01.view.gui.car.family.FamilyAuthorizationActivity;
-import com.velveria.oc.m01.view.widget.LoadingDialog;
+import com.jalsania.base.widget.LoadingDialog;
 import com.facebook.react.bridge.Promise;
 import com.prilania.android.callalia.constant.CallaLiaConfig;
 import com.prilania.android.reactnative.miniprogram.modle.MiniProgramsBundleInfo;
@@ -88,7 +88,7 @@ public class ScanCodeHandler {
     private String deviceId;
     private Promise promise;
 
-    protected LoadingDialog.LoadingDialogBuilder loadingBuilder;
+    protected LoadingDialog.Builder loadingBuilder;
 
     public boolean isLoading;
 
@@ -535,7 +535,7 @@ public class ScanCodeHandler {
         // The builder is created once with the first activity passed in. Later calls reuse it and
         // only refresh the message.
         if (loadingBuilder == null) {
-            loadingBuilder = new LoadingDialog.LoadingDialogBuilder(activity)
+            loadingBuilder = new LoadingDialog.Builder(activity)
                     .setMessage(activity.getResources().getString(R.string.loading))
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(false);
@@ -544,7 +544,7 @@ public class ScanCodeHandler {
         }
         // A new dialog is built on every call and replaces loadingDialog. dismissLoading only
         // reaches the most recent one.
-        loadingDialog = loadingBuilder.build();
+        loadingDialog = loadingBuilder.create();
 
         // The dialog is not shown on a finishing activity, to avoid attaching a window to an
         // activity that is going away.

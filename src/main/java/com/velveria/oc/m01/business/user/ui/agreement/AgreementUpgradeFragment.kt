@@ -32,7 +32,7 @@ import com.velveria.oc.m01.business.home.bean.PrivacyAgreementBean
 import com.velveria.oc.m01.business.user.util.PrivacyAgreementHelper
 import com.velveria.oc.m01.databinding.UserDialogAgreementUpgradeBinding
 import com.velveria.oc.m01.model.UserManager
-import com.velveria.oc.m01.view.widget.LoadingDialog
+import com.jalsania.base.widget.LoadingDialog
 import com.prilania.android.util.android.RootUtils
 import com.prilania.android.util.android.VersionUtils2
 import logging3.AppLogger
@@ -213,11 +213,11 @@ class AgreementUpgradeFragment : HttpDisposableFragment() {
      */
     fun showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.LoadingDialogBuilder(activity)
+            loadingDialog = LoadingDialog.Builder(activity)
                 .setMessage(getString(R.string.loading))
                 .setCancelable(true) //是否可用取消，影响是否可以用back键取消
                 .setCanceledOnTouchOutside(true) //是否可用触摸屏幕外部取消
-                .build()
+                .create()
         }
 
 

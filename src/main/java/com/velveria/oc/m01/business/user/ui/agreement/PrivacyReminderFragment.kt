@@ -22,7 +22,7 @@ import com.velveria.oc.m01.R
 import com.velveria.oc.m01.app.H5UrlPaths
 import com.velveria.oc.m01.databinding.UserDialogPrivacyReminderBinding
 import com.velveria.oc.m01.model.UserManager
-import com.velveria.oc.m01.view.widget.LoadingDialog
+import com.jalsania.base.widget.LoadingDialog
 import com.prilania.android.config.ConfigManager
 import logging3.AppLogger
 import rx.android.schedulers.AndroidSchedulers
@@ -185,10 +185,10 @@ class PrivacyReminderFragment : HttpDisposableFragment() {
      */
     fun showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.LoadingDialogBuilder(activity)
+            loadingDialog = LoadingDialog.Builder(activity)
                 .setMessage(getString(R.string.loading))
                 .setCancelable(true)
-                .setCancelOutside(true)
+                .setCanceledOnTouchOutside(true)
                 .create()
         }
         loadingDialog!!.show()

@@ -48,7 +48,7 @@ import com.velveria.oc.m01.vehicle.view.charge.widget.VehicleBatteryWidget;
 import com.velveria.oc.m01.view.base.BaseCarActivity;
 import com.velveria.oc.m01.view.base.BasePresenter;
 import com.velveria.oc.m01.view.gui.car.security.SecurityDialogActivity;
-import com.velveria.oc.m01.view.widget.LoadingDialog;
+import com.jalsania.base.widget.LoadingDialog;
 import com.velveria.oc.m01.view.widget.LoadingView;
 import com.selvinor.netcachelib.util.NetUtils;
 
@@ -338,7 +338,7 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
     public void showMessageDialog(int textId) {
         // The builder is created once and reused. Later calls only replace its message.
         if (loadingDialogBuilder == null) {
-            loadingDialogBuilder = new LoadingDialog.LoadingDialogBuilder(ChargeActivity.this)
+            loadingDialogBuilder = new LoadingDialog.Builder(ChargeActivity.this)
                     .setMessage(getResources().getString(textId))
                     .setCancelable(false)
                     .withProgress()
@@ -359,7 +359,7 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
     @Override
     public void showLoading() {
         if (loadingDialogBuilder == null) {
-            loadingDialogBuilder = new LoadingDialog.LoadingDialogBuilder(ChargeActivity.this)
+            loadingDialogBuilder = new LoadingDialog.Builder(ChargeActivity.this)
                     .setMessage(getResources().getString(R.string.loading))
                     .setCancelable(true)
                     .withProgress()

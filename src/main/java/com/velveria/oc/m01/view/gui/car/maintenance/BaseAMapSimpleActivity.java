@@ -17,7 +17,7 @@ import com.velveria.oc.m01.common.permissions.PermissionRequester;
 import com.velveria.oc.m01.view.base.SimpleActivity;
 import com.velveria.oc.m01.view.gui.car.servicedetail.utils.MapDrawUtils;
 import com.velveria.oc.m01.view.gui.map.M01MapView;
-import com.velveria.oc.m01.view.widget.LoadingDialog;
+import com.jalsania.base.widget.LoadingDialog;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
@@ -284,7 +284,7 @@ public abstract class BaseAMapSimpleActivity extends SimpleActivity {
 
     public LoadingDialog loadingDialog;
 
-    private LoadingDialog.LoadingDialogBuilder loadingDialogBuilder;
+    private LoadingDialog.Builder loadingDialogBuilder;
 
     public void showLoading() {
         if (this == null) {
@@ -297,7 +297,7 @@ public abstract class BaseAMapSimpleActivity extends SimpleActivity {
         }
         // The builder is created once and reused, with the message reset each time.
         if (loadingDialogBuilder == null) {
-            loadingDialogBuilder = new LoadingDialog.LoadingDialogBuilder(this)
+            loadingDialogBuilder = new LoadingDialog.Builder(this)
                     .setMessage(getResources().getString(R.string.loading))
                     .setShowMessage(true)
                     .setCancelable(false);

@@ -23,7 +23,7 @@ import com.velveria.oc.m01.vehicle.helper.OtaUpgradeHelper;
 import com.velveria.oc.m01.view.base.BaseActivity;
 import com.velveria.oc.m01.view.base.BasePresenter;
 import com.velveria.oc.m01.view.widget.AmToolBar;
-import com.velveria.oc.m01.view.widget.LoadingDialog;
+import com.jalsania.base.widget.LoadingDialog;
 import com.velveria.oc.m01.view.widget.LoadingView;
 import com.velveria.oc.m01.view.widget.web.M01WebView;
 import com.prilania.android.util.android.DateUtils;
@@ -327,7 +327,7 @@ public class CarOtaIntroduceActivity extends BaseActivity implements OtaContract
         // The builder is created once and reused, with only its message updated. A new dialog is
         // created on every call but shown only while the activity is not finishing.
         if (loadingBuilder == null) {
-            loadingBuilder = new LoadingDialog.LoadingDialogBuilder(this)
+            loadingBuilder = new LoadingDialog.Builder(this)
                     .setMessage(getResources().getString(R.string.loading))
                     .setShowMessage(true)
                     .useDefaultStyle()
@@ -354,7 +354,7 @@ public class CarOtaIntroduceActivity extends BaseActivity implements OtaContract
         }
         // Same as showLoading, but the message comes from the given string resource id.
         if (loadingBuilder == null) {
-            loadingBuilder = new LoadingDialog.LoadingDialogBuilder(this)
+            loadingBuilder = new LoadingDialog.Builder(this)
                     .setMessage(getResources().getString(msg))
                     .setShowMessage(true)
                     .useDefaultStyle()

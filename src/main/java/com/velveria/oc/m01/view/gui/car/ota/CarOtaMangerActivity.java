@@ -43,7 +43,7 @@ import com.velveria.oc.m01.vehicle.widget.textspan.TextSpan;
 import com.velveria.oc.m01.vehicle.widget.textspan.TextViewWrapper;
 import com.velveria.oc.m01.view.base.BaseActivity;
 import com.velveria.oc.m01.view.widget.AmToolBar;
-import com.velveria.oc.m01.view.widget.LoadingDialog;
+import com.jalsania.base.widget.LoadingDialog;
 import com.velveria.oc.m01.view.widget.LoadingView;
 import com.velveria.oc.m01.web.WebLauncher;
 import com.prilania.android.util.android.TimeUtils;

@@ -27,7 +27,7 @@ import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.common.base.CommonBaseActivity;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.view.widget.CenterDialog;
-import com.velveria.oc.m01.view.widget.LoadingDialog;
+import com.jalsania.base.widget.LoadingDialog;
 import com.velveria.oc.m01.view.widget.SeparatedEditText;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
@@ -72,7 +72,7 @@ public class SecurityDialogActivity extends CommonBaseActivity
     private String mfaValue;
 
     public LoadingDialog loadingDialog;
-    private LoadingDialog.LoadingDialogBuilder loadingBuilder;
+    private LoadingDialog.Builder loadingBuilder;
 
     private String intentAction;
 
@@ -545,7 +545,7 @@ public class SecurityDialogActivity extends CommonBaseActivity
         }
         // The builder is created once and reused, but a new dialog is created on every call.
         if (loadingBuilder == null) {
-            loadingBuilder = new LoadingDialog.LoadingDialogBuilder(this).setMessage(getString(R.string.loading)).setShowMessage(true).setCancelable(false);
+            loadingBuilder = new LoadingDialog.Builder(this).setMessage(getString(R.string.loading)).setShowMessage(true).setCancelable(false);
         } else {
             loadingBuilder.setMessage(getString(R.string.loading));
         }

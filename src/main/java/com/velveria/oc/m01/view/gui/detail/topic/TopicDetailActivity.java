@@ -48,7 +48,7 @@ import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.velveria.oc.m01.view.widget.OperationPopup;
 import com.velveria.oc.m01.view.widget.TitledFragmentPagerAdapter;
 import com.velveria.oc.m01.view.widget.UnScrollViewPager;
-import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.android.tracker.bean.TrackerModel;

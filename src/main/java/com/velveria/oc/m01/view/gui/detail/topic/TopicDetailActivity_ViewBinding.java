@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.velveria.oc.m01.view.widget.UnScrollViewPager;
-import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;

@@ -28,7 +28,7 @@ import com.velveria.oc.m01.view.gui.search.result.topic.SearchResultTopicFragmen
 import com.velveria.oc.m01.view.gui.search.result.user.SearchResultUserFragment;
 import com.velveria.oc.m01.view.widget.SafeHandler;
 import com.velveria.oc.m01.view.widget.TitledFragmentPagerAdapter;
-import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.fed.sdk.track.bean.TrackerPageVariable;
 import com.prilania.shield.ChangeQuickRedirect;

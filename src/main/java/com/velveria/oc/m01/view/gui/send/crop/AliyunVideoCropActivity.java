@@ -33,7 +33,7 @@ import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.view.gui.send.SendContentActivity;
 import com.velveria.oc.m01.view.gui.send.edit.CoverEditActivity;
-import com.velveria.oc.m01.view.widget.LoadingDialog;
+import com.jalsania.base.widget.LoadingDialog;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.android.util.java.FileUtils2;
 import com.prilania.android.view.iconfont.IconFontUtils;
@@ -139,7 +139,7 @@ public class AliyunVideoCropActivity extends AppCompatActivity implements Textur
     private boolean enableEdit;
     private boolean canPublishLong;
 
-    private LoadingDialog.LoadingDialogBuilder loadingBuilder;
+    private LoadingDialog.Builder loadingBuilder;
 
     public LoadingDialog loadingDialog;
     public boolean loadingShowing;
@@ -155,7 +155,7 @@ public class AliyunVideoCropActivity extends AppCompatActivity implements Textur
         // The builder is created once and reused, and each call creates a new dialog that replaces
         // loadingDialog. Unlike showLoadingMessage, this does not set loadingShowing.
         if (loadingBuilder == null) {
-            loadingBuilder = new LoadingDialog.LoadingDialogBuilder(this)
+            loadingBuilder = new LoadingDialog.Builder(this)
                     .setMessage(getResources().getString(R.string.loading))
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false);
@@ -173,7 +173,7 @@ public class AliyunVideoCropActivity extends AppCompatActivity implements Textur
             return;
         }
         if (loadingBuilder == null) {
-            loadingBuilder = new LoadingDialog.LoadingDialogBuilder(this)
+            loadingBuilder = new LoadingDialog.Builder(this)
                     .setMessage(getResources().getString(msg))
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false);

@@ -52,7 +52,7 @@ import com.velveria.oc.m01.view.widget.MoreMenuDialog;
 import com.velveria.oc.m01.view.widget.LoadingButton;
 import com.velveria.oc.m01.view.widget.commuity.LabelWidget;
 import com.velveria.oc.m01.view.widget.emoji.EmojiTextHelper;
-import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.prilania.android.config.AppConfig;

@@ -42,7 +42,7 @@ import com.velveria.oc.m01.model.bean.order.PayResult;
 import com.velveria.oc.m01.net.M01NetSubscribe;
 import com.velveria.oc.m01.net.UseCaseException;
 import com.velveria.oc.m01.view.base.BaseFragment;
-import com.velveria.oc.m01.view.widget.LoadingDialog;
+import com.jalsania.base.widget.LoadingDialog;
 import com.velveria.oc.m01.view.widget.alertview.AlertView;
 import com.velveria.oc.m01.view.widget.cashierdesk.CashierDeskBean;
 import com.google.gson.Gson;
@@ -82,7 +82,7 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
     LinearLayout llPayType;
     private ImageView selectedIcon;
     public LoadingDialog loadingDialog;
-    private LoadingDialog.LoadingDialogBuilder loadingDialogBuilder;
+    private LoadingDialog.Builder loadingDialogBuilder;
     private int countdownSeconds;
 
     public String tradeId;
@@ -535,14 +535,14 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
      */
     public void showLoading() {
         if (loadingDialogBuilder == null) {
-            loadingDialogBuilder = new LoadingDialog.LoadingDialogBuilder(getContext())
+            loadingDialogBuilder = new LoadingDialog.Builder(getContext())
                     .setMessage(getResources().getString(R.string.loading))
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(false);
         }else{
             loadingDialogBuilder.setMessage(getResources().getString(R.string.loading));
         }
-        loadingDialog = loadingDialogBuilder.build();
+        loadingDialog = loadingDialogBuilder.create();
         // The dialog is built on every call from the reused builder, but it is shown only while
         // the fragment is attached.
         if (!isDetached()) {

@@ -318,11 +318,11 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
         // Only the playing state shows the pause icon. Every other state, error included, shows
         // the play icon.
         if (mCurrentState == CURRENT_STATE_PLAYING) {
-            fullPlayButton.setImageDrawable(IconFontUtils.i(getContext(), R.string.icon_28_zanting));
+            fullPlayButton.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_zanting));
         } else if (mCurrentState == CURRENT_STATE_ERROR){
-            fullPlayButton.setImageDrawable(IconFontUtils.i(getContext(), R.string.icon_28_bofang));
+            fullPlayButton.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_bofang));
         } else {
-            fullPlayButton.setImageDrawable(IconFontUtils.i(getContext(), R.string.icon_28_bofang));
+            fullPlayButton.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_bofang));
         }
     }
 
@@ -449,7 +449,7 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
         if (ended || mCurrentState == CURRENT_STATE_NORMAL) {
             clickStartIcon();  //并且开始播放
             ended = false;
-            fullPlayButton.setImageDrawable(IconFontUtils.i(getContext(), R.string.icon_28_zanting));
+            fullPlayButton.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_zanting));
         }
         // Any state not covered by isActiveState (paused, error, completed) also gets a start
         // after the seek.
@@ -564,7 +564,7 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5009153, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        fullPlayButton.setImageDrawable(IconFontUtils.i(getContext(), R.string.icon_28_bofang));
+        fullPlayButton.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_bofang));
         monButtonLayout.setVisibility(VISIBLE);
         hideAllWidget();
         if (videoInfo != null) RecommendTracker2.g(videoInfo);
@@ -730,7 +730,7 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
         ended = false;
         mProgressBar.setProgress(0);
         mCurrentTimeTextView.setText("00:00");
-        fullPlayButton.setImageDrawable(IconFontUtils.i(getContext(), R.string.icon_28_zanting));
+        fullPlayButton.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_zanting));
         setViewShowState(monButtonLayout, GONE);
         setViewShowState(mongolianView, GONE);
         startButtonLogic();
@@ -762,7 +762,7 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
         }
         // The pause icon is set even when resumePlayback returned early for lack of network.
         resumePlayback();
-        fullPlayButton.setImageDrawable(IconFontUtils.i(getContext(), R.string.icon_28_zanting));
+        fullPlayButton.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_zanting));
     }
 
     private void onHorizontalContinueClick(View v) {
@@ -772,7 +772,7 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
             return;
         }
         resumePlayback();
-        fullPlayButton.setImageDrawable(IconFontUtils.i(getContext(), R.string.icon_28_zanting));
+        fullPlayButton.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_zanting));
     }
 
     public void onPlayClick() {
@@ -836,9 +836,9 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
             return;
         }
         if (play)
-            fullPlayButton.setImageDrawable(IconFontUtils.i(getContext(), R.string.icon_28_zanting));
+            fullPlayButton.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_zanting));
         else
-            fullPlayButton.setImageDrawable(IconFontUtils.i(getContext(), R.string.icon_28_bofang));
+            fullPlayButton.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_bofang));
     }
 
     public void setHorizontal(boolean horizontal) {
@@ -905,7 +905,7 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
             return (Drawable) result.result;
         }
         // The shrink and enlarge buttons use the same icon.
-        return IconFontUtils.i(mContext, R.string.icon_28_shouqi);
+        return IconFontUtils.getIconDrawable(mContext, R.string.icon_28_shouqi);
     }
 
     @Override
@@ -915,7 +915,7 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
         if (result.isSupported) {
             return (Drawable) result.result;
         }
-        return IconFontUtils.i(mContext, R.string.icon_28_shouqi);
+        return IconFontUtils.getIconDrawable(mContext, R.string.icon_28_shouqi);
     }
 
     public LinearLayout getEndShareView() {
@@ -933,7 +933,7 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
         if (!VideoHelper.wifiHintShown) {
             wifiDialogPending = true;
             canPlay = false;
-            fullPlayButton.setImageDrawable(IconFontUtils.i(getContext(), R.string.icon_28_bofang));
+            fullPlayButton.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_bofang));
             if (!horizontal) {
                 ViewUtils.setViewVisibility(noNetVerticalLayout, View.VISIBLE);
                 ViewUtils.setViewVisibility(noNetHorizontalLayout, View.GONE);

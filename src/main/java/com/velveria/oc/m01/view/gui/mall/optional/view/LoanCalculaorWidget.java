@@ -29,7 +29,7 @@ import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.model.bean.order.BuyCarPlanWidgetBean;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
 import com.velveria.oc.m01.view.html.RichTextView;
-import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.prilania.android.util.android.ViewUtils;
 import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.warkiz.tickseekbar.SeekParams;

@@ -29,7 +29,7 @@ import com.velveria.mall.entity.responsebody.ShippingAddressRes;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.gui.mall.order.address.adapter.FragmentTitlePagerAdapter;
 import com.velveria.oc.m01.view.gui.mall.order.address.edit.SelectShippingCityFragment;
-import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

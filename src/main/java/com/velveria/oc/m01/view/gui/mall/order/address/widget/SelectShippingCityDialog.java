@@ -30,7 +30,7 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.gui.mall.order.address.adapter.FragmentTitlePagerAdapter;
 import com.velveria.oc.m01.view.gui.mall.order.address.adapter.SelectShippingCityAdapter;
 import com.velveria.oc.m01.view.gui.mall.order.address.edit.SelectShippingCityFragment;
-import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;

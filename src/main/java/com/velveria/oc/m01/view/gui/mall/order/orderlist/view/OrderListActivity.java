@@ -23,7 +23,7 @@ import com.velveria.oc.m01.rn.view.rnex.RNEvvaRexOrderListEx;
 import com.velveria.oc.m01.view.base.SimpleActivity;
 import com.velveria.oc.m01.view.widget.OrderPagerAdapter;
 import com.velveria.oc.m01.view.widget.TabPagerLinker;
-import com.velveria.oc.m01.view.widget.tablayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.prilania.android.config.AppConfig;
 import com.prilania.android.config.FeatureConfig;
