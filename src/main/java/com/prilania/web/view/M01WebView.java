@@ -27,7 +27,7 @@ import com.jalsania.base.utils.CustomMediaProgressDialog;
 import com.jalsania.base.utils.NetworkUtils;
 import com.velveria.oc.m01.common.permissions.M01PermissionHelper;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.prilania.android.view.webview.BaseBridgeWebViewClient;
+import com.prilania.android.view.webview.LxBridgeWebViewClient;
 import com.prilania.m01.R;
 import com.prilania.shell.react.navigation.NavigationRouter;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -301,7 +301,7 @@ public class M01WebView extends LinearLayout {
         return this;
     }
 
-    public class PageWebViewClient extends BaseBridgeWebViewClient {
+    public class PageWebViewClient extends LxBridgeWebViewClient {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public PageWebViewClient(BridgeWebView webView) {

@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.prilania.android.util.android.AppInfoUtils;
-import com.prilania.android.view.webview.BaseBridgeWebViewClient;
+import com.prilania.android.view.webview.LxBridgeWebViewClient;
 import com.prilania.android.view.webview.LXWebView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -61,7 +61,7 @@ public class LiLoginWebView extends LinearLayout {
      * Non-static so it can reach the outer callback and context; each event calls the superclass
      * first, then logs, then forwards to callback if one is set.
      */
-    public class CallbackWebViewClient extends BaseBridgeWebViewClient {
+    public class CallbackWebViewClient extends LxBridgeWebViewClient {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public CallbackWebViewClient(BridgeWebView webView) {

@@ -37,8 +37,8 @@ public class BlackListButton extends LoadingButton {
                 false, 5010588, new Class[]{boolean.class}, void.class).isSupported) {
             return;
         }
-        // d() runs on every call that the proxy check does not stop, before either branch.
-        d();
+        // stopLoading() runs on every call that the proxy check does not stop, before either branch.
+        stopLoading();
         if (isInblackList) {
             setBackground(getResources().getDrawable(R.drawable.shape_already_attention));
             setTextColor(getResources().getColor(R.color.comm_text_primary));
