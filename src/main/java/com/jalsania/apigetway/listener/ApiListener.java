@@ -3,10 +3,12 @@ package com.jalsania.apigetway.listener;
 import com.jalsania.apigetway.response.BaseResponse;
 
 /**
- * Outcome of a gateway operation such as the key-suite activation.
+ * Result of a gateway operation such as the key-suite refresh: success with the response, or
+ * failure with whatever response there was (possibly null).
  */
 public interface ApiListener<T> {
-    void onSucceed(BaseResponse<T> response);
 
-    void onFailed(BaseResponse<T> response);
+    void onSuccess(BaseResponse<T> response);
+
+    void onFailure(BaseResponse<?> response);
 }
