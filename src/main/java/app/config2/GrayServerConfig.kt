@@ -1,6 +1,6 @@
 package app.config2
 
-import app.settings.ILstGlobalSettings
+import app.prefs.PreferenceStore
 import com.velveria.oc.m01.common.manager.ServiceManager
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
@@ -8,7 +8,7 @@ import com.prilania.shield.base.PatchProxyResult
 
 /**
  * Holds the gray-server stid and the mobile rules config. The stid goes through a new
- * ILstGlobalSettings on each call, while the rules config uses the settings from ServiceManager.
+ * PreferenceStore on each call, while the rules config uses the settings from ServiceManager.
  */
 object GrayServerConfig {
 
@@ -34,7 +34,7 @@ object GrayServerConfig {
         }
 
         // The default is null, so a missing key gives null rather than an empty string.
-        return ILstGlobalSettings().getStringOrDefault("grayserver_stid", null)
+        return PreferenceStore().getStringOrDefault("grayserver_stid", null)
     }
 
     @JvmStatic
@@ -55,9 +55,9 @@ object GrayServerConfig {
 
         // Null and empty are treated alike: the key is removed, so an empty stid is never written.
         if (stid.isNullOrEmpty()) {
-            ILstGlobalSettings().remove("grayserver_stid")
+            PreferenceStore().remove("grayserver_stid")
         } else {
-            ILstGlobalSettings().putString("grayserver_stid", stid)
+            PreferenceStore().putString("grayserver_stid", stid)
         }
     }
 
@@ -92,7 +92,7 @@ object GrayServerConfig {
             return
         }
 
-        val settings: ILstGlobalSettings = ServiceManager.getInstance().getSettings()
+        val settings: PreferenceStore = ServiceManager.getInstance().getSettings()
         // Same rule as setStid: an empty config removes the key instead of storing it.
         if (config.isNullOrEmpty()) {
             settings.remove("grayserver_mobile_rules_config")

@@ -418,4 +418,59 @@ public class MmkvPrefs {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5020037, new Class[0], String.class);
         return !proxy.isSupported ? this.store.getString("SP_IM_AIT_INFO", "") : (String) proxy.result;
     }
+
+    // Names other callers use for the same entries.
+
+    public void putString(String key, @Nullable String value) {
+        setString(key, value);
+    }
+
+    public void putStringSet(String key, @Nullable Set<String> value) {
+        setStringSet(key, value);
+    }
+
+    public void remove3(String key) {
+        remove(key);
+    }
+
+    public void saveConfigJson(String config) {
+        setConfigCenter(config);
+    }
+
+    public String getConfigJson() {
+        return getConfigCenter();
+    }
+
+    public void setLatitude(String value) {
+        setCurrentLat(value);
+    }
+
+    public void setLongitude(String value) {
+        setCurrentLon(value);
+    }
+
+    public String getLastLocationLongitude() {
+        return getCurrentLon();
+    }
+
+    public int getRecommendTabIndex() {
+        return getLatestIndex();
+    }
+
+    public void setRecommendTabIndex(int index) {
+        setLatestIndex(index);
+    }
+
+    /** The VIN of the car currently chosen (its callers hand it on as the VIN). */
+    public String getLogger() {
+        return getCurrentCarVin();
+    }
+
+    public String getSourceUrl() {
+        return getString("source_url", "");
+    }
+
+    public void setSourceUrl(String url) {
+        setString("source_url", url);
+    }
 }

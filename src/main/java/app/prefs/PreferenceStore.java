@@ -56,10 +56,10 @@ public class PreferenceStore implements SessionInfo {
         if (MMKV.getRootDir() == null) {
             MMKV.initialize(BaseApplication.getInstance());
         }
-        this.store = MMKV.b0(prefsName, 2);
+        this.store = MMKV.mmkvWithID(prefsName, 2);
         // Move the legacy SharedPreferences content into MMKV, then empty the old file
         if (this.store != null) {
-            store.O(sp);
+            store.importFromSharedPreferences(sp);
         }
         // apply() empties the in-memory preferences at once and writes the file in the background.
         // It sits after the hand-over above so the legacy contents are still present when offered
@@ -586,7 +586,7 @@ public class PreferenceStore implements SessionInfo {
                 new Class[]{String.class}, void.class).isSupported) {
             return;
         }
-        store.i0(key);
+        store.removeValueForKey(key);
     }
 
     @Override
@@ -1228,5 +1228,547 @@ public class PreferenceStore implements SessionInfo {
             return;
         }
         store.edit().putString("SP_YX_IM_ID", yxImId).apply();
+    }
+
+    // Session entries of SessionInfo; each reads or writes one key of the store.
+
+    @Override
+    public void setAccessToken(String token) {
+        store.edit().putString("access_token", token).apply();
+    }
+
+    @Override
+    public void setRefreshToken(String token) {
+        store.edit().putString("refresh_token", token).apply();
+    }
+
+    @Override
+    public void setBound(boolean bound) {
+        store.edit().putBoolean("bound", bound).apply();
+    }
+
+    @Override
+    public String getAccessToken() {
+        return store.getString("access_token", emptyString);
+    }
+
+    @Override
+    public void setUserLevel(int level) {
+        store.edit().putInt("user_level", level).apply();
+    }
+
+    @Override
+    public void setGuest(boolean isGuest) {
+        store.edit().putBoolean("guest", isGuest).apply();
+    }
+
+    @Override
+    public void setSessionId(String id) {
+        store.edit().putString("session_id", id).apply();
+    }
+
+    @Override
+    public void setAutoLogin(boolean auto) {
+        store.edit().putBoolean("auto_login", auto).apply();
+    }
+
+    @Override
+    public void setLoggedIn(boolean loggedIn) {
+        store.edit().putBoolean("logged_in", loggedIn).apply();
+    }
+
+    @Override
+    public void setUserName(String name) {
+        store.edit().putString("user_name", name).apply();
+    }
+
+    @Override
+    public String getRefreshToken() {
+        return store.getString("refresh_token", emptyString);
+    }
+
+    @Override
+    public void setAvatarUrl(String url) {
+        store.edit().putString("avatar_url", url).apply();
+    }
+
+    @Override
+    public boolean isBound() {
+        return store.getBoolean("bound", false);
+    }
+
+    @Override
+    public boolean isGuest() {
+        return store.getBoolean("guest", false);
+    }
+
+    @Override
+    public String getSessionId() {
+        return store.getString("session_id", emptyString);
+    }
+
+    @Override
+    public void setEmail(String email) {
+        store.edit().putString("email", email).apply();
+    }
+
+    @Override
+    public String getUserName() {
+        return store.getString("user_name", emptyString);
+    }
+
+    @Override
+    public boolean isAutoLogin() {
+        return store.getBoolean("auto_login", false);
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return store.getBoolean("logged_in", false);
+    }
+
+    @Override
+    public boolean isFirstLaunch() {
+        return store.getBoolean("first_launch", false);
+    }
+
+    @Override
+    public String getAvatarUrl() {
+        return store.getString("avatar_url", emptyString);
+    }
+
+    @Override
+    public void setLoginType(int type) {
+        store.edit().putInt("login_type", type).apply();
+    }
+
+    @Override
+    public boolean isTokenValid() {
+        return !TextUtils.isEmpty(getAccessToken());
+    }
+
+    @Override
+    public boolean isSafeMode() {
+        return store.getBoolean("safe_mode", false);
+    }
+
+    @Override
+    public boolean isCertified() {
+        return store.getBoolean("certified", false);
+    }
+
+    @Override
+    public String getEmail() {
+        return store.getString("email", emptyString);
+    }
+
+    @Override
+    public void setFirstLaunch(boolean first) {
+        store.edit().putBoolean("first_launch", first).apply();
+    }
+
+    @Override
+    public boolean isAgreed() {
+        return store.getBoolean("agreed", false);
+    }
+
+    @Override
+    public void setCarSeries(String series) {
+        store.edit().putString("car_series", series).apply();
+    }
+
+    @Override
+    public String getCarSeries() {
+        return store.getString("car_series", emptyString);
+    }
+
+    @Override
+    public void setCertified(boolean certified) {
+        store.edit().putBoolean("certified", certified).apply();
+    }
+
+    @Override
+    public String getCarModel() {
+        return store.getString("car_model", emptyString);
+    }
+
+    @Override
+    public String getLocation() {
+        return store.getString("location", emptyString);
+    }
+
+    @Override
+    public String getCity() {
+        return store.getString("city", emptyString);
+    }
+
+    @Override
+    public void setCarModel(String model) {
+        store.edit().putString("car_model", model).apply();
+    }
+
+    @Override
+    public boolean isRealNameVerified() {
+        return store.getBoolean("real_name_verified", false);
+    }
+
+    @Override
+    public void setPrivacyAccepted(boolean accepted) {
+        store.edit().putBoolean("privacy_accepted", accepted).apply();
+    }
+
+    @Override
+    public void setVipEnabled(boolean enabled) {
+        store.edit().putBoolean("vip_enabled", enabled).apply();
+    }
+
+    @Override
+    public void setRealNameVerified(boolean verified) {
+        store.edit().putBoolean("real_name_verified", verified).apply();
+    }
+
+    @Override
+    public void setDebugMode(boolean debug) {
+        store.edit().putBoolean("debug_mode", debug).apply();
+    }
+
+    @Override
+    public boolean isPushEnabled() {
+        return store.getBoolean("push_enabled", false);
+    }
+
+    @Override
+    public String getDeviceId() {
+        return store.getString("device_id", emptyString);
+    }
+
+    @Override
+    public void setLocation(String loc) {
+        store.edit().putString("location", loc).apply();
+    }
+
+    @Override
+    public void setPushEnabled(boolean enabled) {
+        store.edit().putBoolean("push_enabled", enabled).apply();
+    }
+
+    @Override
+    public boolean isNewUser() {
+        return store.getBoolean("new_user", false);
+    }
+
+    @Override
+    public int getUserLevel() {
+        return store.getInt("user_level", 0);
+    }
+
+    @Override
+    public void setCity(String city) {
+        store.edit().putString("city", city).apply();
+    }
+
+    @Override
+    public void setDeviceId(String id) {
+        store.edit().putString("device_id", id).apply();
+    }
+
+    @Override
+    public int getLoginType() {
+        return store.getInt("login_type", 0);
+    }
+
+    @Override
+    public int getPreviousLevel() {
+        return store.getInt("previous_level", 0);
+    }
+
+    @Override
+    public void setDeviceModel(String model) {
+        store.edit().putString("device_model", model).apply();
+    }
+
+    @Override
+    public void setNewUser(boolean isNew) {
+        store.edit().putBoolean("new_user", isNew).apply();
+    }
+
+    @Override
+    public void setServiceType(int value) {
+        store.edit().putInt("service_type", value).apply();
+    }
+
+    @Override
+    public void setHasCar(boolean hasCar) {
+        store.edit().putBoolean("has_car", hasCar).apply();
+    }
+
+    @Override
+    public String getDeviceModel() {
+        return store.getString("device_model", emptyString);
+    }
+
+    @Override
+    public boolean isVipEnabled() {
+        return store.getBoolean("vip_enabled", false);
+    }
+
+    @Override
+    public void setBookInfo(String value) {
+        store.edit().putString("book_info", value).apply();
+    }
+
+    @Override
+    public String getAppChannel() {
+        return store.getString("app_channel", emptyString);
+    }
+
+    @Override
+    public void setServiceInfo(String value) {
+        store.edit().putString("service_info", value).apply();
+    }
+
+    @Override
+    public String getBookInfo() {
+        return store.getString("book_info", emptyString);
+    }
+
+    @Override
+    public boolean isCarBound() {
+        return store.getBoolean("car_bound", false);
+    }
+
+    @Override
+    public void setDeliveryInfo(String info) {
+        store.edit().putString("delivery_info", info).apply();
+    }
+
+    @Override
+    public void setCarBrand(String value) {
+        store.edit().putString("car_brand", value).apply();
+    }
+
+    @Override
+    public void setNoAgreement(boolean noAgreement) {
+        store.edit().putBoolean("no_agreement", noAgreement).apply();
+    }
+
+    @Override
+    public boolean hasKey(String key) {
+        return store.contains(key);
+    }
+
+    @Override
+    public String getServiceInfo() {
+        return store.getString("service_info", emptyString);
+    }
+
+    @Override
+    public void setWorkOrderStatus(boolean workOrderStatus) {
+        store.edit().putBoolean("work_order_status", workOrderStatus).apply();
+    }
+
+    @Override
+    public boolean isNotifyEnabled() {
+        return store.getBoolean("notify_enabled", false);
+    }
+
+    @Override
+    public String getDeliveryInfo() {
+        return store.getString("delivery_info", emptyString);
+    }
+
+    @Override
+    public String getCarBrand() {
+        return store.getString("car_brand", emptyString);
+    }
+
+    @Override
+    public void setPushcontent(String val) {
+        store.edit().putString("pushcontent", val).apply();
+    }
+
+    @Override
+    public void remove(String str) {
+        store.remove(str);
+    }
+
+    // Names other callers use for the same entries.
+
+    public String getUserId() {
+        return getUid();
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public String getNickName() {
+        return getNickname();
+    }
+
+    public String getCurrentCityName() {
+        return getCityName();
+    }
+
+    public void setCarVin(String vin) {
+        setVin(vin);
+    }
+
+    public void saveSafeToken(String safeToken) {
+        setSafeToken(safeToken);
+    }
+
+    public void setHasPwd(boolean havePassword) {
+        setHavePassword(havePassword);
+    }
+
+    public void setHasFinger(boolean haveFingerId) {
+        setHaveFingerId(haveFingerId);
+    }
+
+    public String getAnswerDraftsJson() {
+        return getDraftAnswer();
+    }
+
+    public void setAnswerDraftsJson(String json) {
+        setDraftAnswer(json);
+    }
+
+    public String getCircleDraftJson() {
+        return getDraftCircle();
+    }
+
+    public void setCircleDraftJson(String json) {
+        setDraftCircle(json);
+    }
+
+    public String getNormalDraftJson() {
+        return getDraftNormal();
+    }
+
+    public void setNormalDraftJson(String json) {
+        setDraftNormal(json);
+    }
+
+    public String getSearchKeywordsJson() {
+        return getSearchKeyword();
+    }
+
+    public void saveSearchKeywordsJson(String json) {
+        setSearchKeyword(json);
+    }
+
+    public void putString(String key, String value) {
+        store.edit().putString(key, value).apply();
+    }
+
+    public String getString(String key) {
+        return getStringByKey(key);
+    }
+
+    // Further entries, one key each.
+
+    public boolean isAgreementSigned() {
+        return store.getBoolean("agreement_signed", false);
+    }
+
+    public boolean isFingerprintEnabled() {
+        return store.getBoolean("fingerprint_enabled", false);
+    }
+
+    public void setFingerprintVerified(boolean verified) {
+        store.edit().putBoolean("fingerprint_verified", verified).apply();
+    }
+
+    public boolean isPickUpAgreementAccepted() {
+        return store.getBoolean("pick_up_agreement_accepted", false);
+    }
+
+    public void setPickUpAgreementAccepted(boolean accepted) {
+        store.edit().putBoolean("pick_up_agreement_accepted", accepted).apply();
+    }
+
+    public boolean isShowVoteUsers() {
+        return store.getBoolean("show_vote_users", false);
+    }
+
+    public boolean isAutoPlayEnabled() {
+        return store.getBoolean("auto_play_enabled", false);
+    }
+
+    public boolean isFeatureEnabled() {
+        return store.getBoolean("feature_enabled", false);
+    }
+
+    public boolean canPublishLongVideo() {
+        return store.getBoolean("publish_long_video", false);
+    }
+
+    public boolean getEmployeeFlag() {
+        return store.getBoolean("employee_flag", false);
+    }
+
+    public boolean getFmrdPrivilege() {
+        return store.getBoolean("fmrd_privilege", false);
+    }
+
+    public void setFmrdPrivilege(boolean privilege) {
+        store.edit().putBoolean("fmrd_privilege", privilege).apply();
+    }
+
+    public String getCarPlateNumber() {
+        return store.getString("car_plate_number", emptyString);
+    }
+
+    public String getBirthday() {
+        return store.getString("birthday", emptyString);
+    }
+
+    public String getDefaultKey() {
+        return store.getString("default_key", emptyString);
+    }
+
+    public String getExplorationKey() {
+        return store.getString("exploration_key", emptyString);
+    }
+
+    public void setAddress(String address) {
+        store.edit().putString("address", address).apply();
+    }
+
+    public void setAutoPush(boolean autoPush) {
+        store.edit().putBoolean("auto_push", autoPush).apply();
+    }
+
+    public void setDraft(String draft) {
+        store.edit().putString("draft", draft).apply();
+    }
+
+    public void setQuestionDraft(String draft) {
+        store.edit().putString("question_draft", draft).apply();
+    }
+
+    public void setGender(String gender) {
+        store.edit().putString("gender", gender).apply();
+    }
+
+    public void setHasAdd(boolean hasAdd) {
+        store.edit().putBoolean("has_add", hasAdd).apply();
+    }
+
+    public void setMarketingEnabled(boolean enabled) {
+        store.edit().putBoolean("marketing_enabled", enabled).apply();
+    }
+
+    public void setMfaBound(boolean bound) {
+        store.edit().putBoolean("mfa_bound", bound).apply();
+    }
+
+    public void setSecurityPasswordSet(boolean set) {
+        store.edit().putBoolean("security_password_set", set).apply();
+    }
+
+    public void setVipLevel(String level) {
+        store.edit().putString("vip_level", level).apply();
     }
 }

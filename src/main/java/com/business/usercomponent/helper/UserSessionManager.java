@@ -24,7 +24,7 @@ import com.prilania.shield.base.PatchProxy;
 
 import org.simple.eventbus.EventBus;
 
-import prefs.UserPreferences;
+import app.prefs.PreferenceStore;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -138,7 +138,7 @@ public class UserSessionManager {
         }
         LoginStatus.reset();
         AppContext.getInstance().clearData();
-        UserPreferences userPreferences = AppContext.getInstance().getUserPreferences();
+        PreferenceStore userPreferences = AppContext.getInstance().getUserPreferences();
         userPreferences.setNotifyEnabled(false);
         userPreferences.setEmail("");
         userPreferences.setAddress("");

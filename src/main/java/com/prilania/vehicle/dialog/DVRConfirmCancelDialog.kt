@@ -17,7 +17,7 @@ import com.prilania.m01.R
 import com.prilania.vehicle.helper.DVRHelper2
 import com.prilania.vehicle.service.VehicleDVRService2
 
-import analytics.EventTracker
+import tracking.EventTracker
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

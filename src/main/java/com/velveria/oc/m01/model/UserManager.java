@@ -51,10 +51,9 @@ import account.api.AccountApi;
 import mall.api.MallApi;
 import cashier.api.CashierApi;
 import operate.VehicleService2;
-import prefs.AppPreferences;
-import prefs.UserPreferences;
+import app.prefs.MmkvPrefs;
+import app.prefs.PreferenceStore;
 import logging3.AppLogger;
-import language.LanguageUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,8 +72,8 @@ public class UserManager {
 
     private BlePreferencesHelper blePreferences =BlePreferencesHelper.getInstance(M01Application.getInstance3());
 
-    private UserPreferences userPreferences;
-    private AppPreferences appPreferences;
+    private PreferenceStore userPreferences;
+    private MmkvPrefs appPreferences;
     private MallPreferences vehicleHelper;
     private Context context;
     /**
@@ -186,13 +185,13 @@ public class UserManager {
         return vehicleHelper;
     }
 
-    public UserPreferences getUserPreferences() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006434, new Class[0], UserPreferences.class);
+    public PreferenceStore getUserPreferences() {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006434, new Class[0], PreferenceStore.class);
         if (proxyResult.isSupported) {
-            return (UserPreferences) proxyResult.result;
+            return (PreferenceStore) proxyResult.result;
         }
         if (userPreferences == null) {
-            userPreferences = new UserPreferences();
+            userPreferences = new PreferenceStore();
         }
         return userPreferences;
     }
@@ -210,13 +209,13 @@ public class UserManager {
         return tokenStore;
     }
 
-    public AppPreferences getAppPreferences() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006433, new Class[0], AppPreferences.class);
+    public MmkvPrefs getAppPreferences() {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006433, new Class[0], MmkvPrefs.class);
         if (proxyResult.isSupported) {
-            return (AppPreferences) proxyResult.result;
+            return (MmkvPrefs) proxyResult.result;
         }
         if (appPreferences == null) {
-            appPreferences = new AppPreferences();
+            appPreferences = new MmkvPrefs();
         }
         return appPreferences;
     }
@@ -532,7 +531,7 @@ public class UserManager {
             return;
         }
         // userRes must not be null, since its fields are read without a check.
-        UserPreferences userPreferences = M01Application.getInstance3().getUserManager().getUserPreferences();
+        PreferenceStore userPreferences = M01Application.getInstance3().getUserManager().getUserPreferences();
         // Staff and VIP flags are only rewritten when the label list has entries; an empty or null
         // list keeps the previous values.
         if (!(CollectionUtils.isListEmpty(userRes.getLabelInfoVoList()))) {
@@ -583,7 +582,7 @@ public class UserManager {
         }
         // Builds a JSON header value such as {"language":"en","code":"102004"} for the current app
         // language.
-        String language = LanguageUtils.getLanguage(BaseApplication.getInstance());
+        String language = settings.LocaleUtils.getLanguageCode(BaseApplication.getInstance());
         JSONObject json = new JSONObject();
         try {
             json.put("language", language);

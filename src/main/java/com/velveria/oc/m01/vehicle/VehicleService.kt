@@ -29,7 +29,7 @@ import com.selvinor.ble.model.BleRefreshBlackListRevokeReq
 import com.selvinor.ble.model.BleV3RefreshReq
 import com.selvinor.ble.model.NoticeCallbackForm
 import com.prilania.android.log.logcat.ErrorLogWriter
-import tracker.EventTracker
+import tracking.EventTracker
 import app.monitor.EventMonitorManager
 import logging3.AppLogger
 import callback.AmCallback

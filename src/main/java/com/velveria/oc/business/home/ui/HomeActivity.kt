@@ -86,7 +86,7 @@ import com.velveria.oc.m01.rn.vehicle.VehicleFragment
 import chat.prefs.ChatPrefs
 import app.chat.ChatMessageCounter
 import logging3.AppLogger
-import analytics.EventTracker
+import tracking.EventTracker
 import netstate.StateListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -93,7 +93,7 @@ import java.util.Map;
 import java.util.Set;
 
 import androidx.annotation.NonNull;
-import language.LanguageUtils;
+import settings.LocaleUtils;
 import log.LogUtils;
 import record.VoiceFileHelper;
 
@@ -300,7 +300,7 @@ public class LXAPPRNModule extends BaseNativeModule {
         }
         // Reads from the application context, so the value does not depend on which activity is
         // current.
-        String currentLanguage = LanguageUtils.getLanguage(BaseApplication.getAppContext());
+        String currentLanguage = LocaleUtils.getLanguageCode(BaseApplication.getAppContext());
         LogUtils.debug("RN接收语言 " + currentLanguage);
         return currentLanguage;
     }

@@ -1,6 +1,6 @@
 package com.velveria.oc.m01.rn.vehicle
 
-import analytics.EventTracker
+import tracking.EventTracker
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils

@@ -2,7 +2,7 @@ package com.velveria.oc.m01.business.vehicle.capable
 
 import android.util.ArrayMap
 import com.velveria.lib.vehicle.demand.TrackCapable
-import track.EventTracker
+import tracking.EventTracker
 
 /**
  * desc   :  埋点

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import com.prilania.android.util.android.GetJsonUtils
 import com.prilania.android.util.java.JsonUtil
 import logging.Logger
-import tracker.EventTracker
+import tracking.EventTracker
 
 class LXVehicleTrackManger {
 

@@ -15,7 +15,7 @@ import com.jalsania.base.utils.StatusBarUtils
 import com.velveria.oc.m01.ble.lib.tools.check.checkers.LocationChecker
 import com.velveria.oc.m01.vehicle.VehicleControlDockingDelegate
 import com.velveria.oc.m01.vehicle.databinding.BleActivityOpenSuccessBinding
-import tracker.EventTracker
+import tracking.EventTracker
 
 class BleOpenSuccessActivity : BaseSupportActivity() {
     private var binding: BleActivityOpenSuccessBinding? = null
