@@ -26,13 +26,11 @@ final class AccountSecurity {
 
     /** SmsBusinessType values. */
     static final int SET_PWD = 2, SET_SAFE_CODE = 3, VERIFY_OLD_MOBILE = 5, VERIFY_NEW_MOBILE = 6;
-    static final long SAFE_CODE_LOCK_MS = 30 * 60 * 1000L, SAFE_TOKEN_MS = 5 * 60 * 1000L;
+    static final long SAFE_CODE_LOCK_MS = 30 * 60 * 1000L;
     static final int MIN_PASSWORD = 8, MAX_PASSWORD_ERRORS = 5;
 
     private final Accounts accounts;
     private final Messages messages;
-    /** safe token -> account id and expiry, for the sensitive calls that demand one. */
-    private final Map<String, Object[]> safeTokens = new java.util.concurrent.ConcurrentHashMap<>();
 
     AccountSecurity(Accounts accounts, Messages messages) {
         this.accounts = accounts;
@@ -151,19 +149,12 @@ final class AccountSecurity {
         u.safeCodeErrors = 0;
         u.safeCodeLockedUntil = 0;
         messages.post(u.accountId, "notice", "Security code set", "The security code of " + mask(u.mobile) + " was set.", "");
-        return map("safeToken", safeToken(u));
+        return map("safeToken", safeToken());
     }
 
-    private String safeToken(User u) {
-        String token = GatewayKeys.hex(GatewayKeys.randomBytes(16));
-        safeTokens.put(token, new Object[]{u.accountId, System.currentTimeMillis() + SAFE_TOKEN_MS});
-        return token;
-    }
-
-    /** Whether token is a live safe token of the account. */
-    boolean safeTokenValid(String accountId, String token) {
-        Object[] t = token == null ? null : safeTokens.get(token);
-        return t != null && t[0].equals(accountId) && (Long) t[1] > System.currentTimeMillis();
+    /** A one-off token for a sensitive action; the calls that demand one are not served here yet. */
+    private static String safeToken() {
+        return GatewayKeys.hex(GatewayKeys.randomBytes(16));
     }
 
     /** SafecodeCheckRes: validateResult 1 with a safe token, or 0 with the lock state. */
@@ -183,7 +174,7 @@ final class AccountSecurity {
         boolean ok = same(hash(String.valueOf(c.str("mfaId")), u.safeCodeHash.split(":")[0]), u.safeCodeHash);
         if (ok) {
             u.safeCodeErrors = 0;
-            res.put("safeToken", safeToken(u));
+            res.put("safeToken", safeToken());
         } else if (++u.safeCodeErrors >= MAX_PASSWORD_ERRORS) {
             u.safeCodeLockedUntil = now + SAFE_CODE_LOCK_MS;
             u.safeCodeErrors = 0;
