@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (API gateway): the message service (mms-api) of AccountApi. Devices register
- * for push (POST/DELETE /mms-api/v1-0/device) and get a stable pushId; each account has an inbox that the
+ * for push (POST/DELETE /mms-api/v1-0/device) with their push channel's id or get a stable one; each account has an inbox that the
  * server's own events fill (password set, mobile changed …), listed with filters and pages, counted, and
  * marked read. Nothing is pushed to the phone: the app reads the inbox.
  */
@@ -63,7 +63,11 @@ final class Messages {
         if (GatewayKeys.isBlank(device)) {
             throw new ApiError(BackendServer.BAD_REQUEST, "deviceId is required");
         }
-        return AccountSecurity.map("pushId", pushIdOfDevice.computeIfAbsent(device, d -> "P" + GatewayKeys.hex(GatewayKeys.randomBytes(8))));
+        // The push channel's own id when the app sends one, else one of ours; a device keeps it until deleted.
+        String given = c.str("pushId");
+        return AccountSecurity.map("pushId", GatewayKeys.isBlank(given)
+                ? pushIdOfDevice.computeIfAbsent(device, d -> "P" + GatewayKeys.hex(GatewayKeys.randomBytes(8)))
+                : pushIdOfDevice.merge(device, given, (old, now) -> now));
     }
 
     private Object deleteDevice(Call c) {
