@@ -252,13 +252,14 @@ final class Accounts {
         return res;
     }
 
-    /** UserInfoV2Res: the given account, or the caller's; userAgreement holds the caller's device's and own records. */
+    /** UserInfoV2Res: the given account, or the caller's; for the caller, userAgreement adds its device's records. */
     private Object communityUser(Call c) {
         String id = c.query.get("accountId");
         User u = id == null || id.isEmpty() ? user(c) : account(id);
+        Session s = byAccess.get(String.valueOf(token(c.headers)));
         Map<String, Boolean> agreements = new LinkedHashMap<>();
         String device = keys.deviceOf(c);
-        if (device != null && deviceAgreements.containsKey(device)) {
+        if (s != null && s.accountId.equals(u.accountId) && device != null && deviceAgreements.containsKey(device)) {
             agreements.putAll(deviceAgreements.get(device));
         }
         agreements.putAll(u.agreements);
