@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,6 +41,7 @@ public final class BackendServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private static HttpServer server;
+    private static ExecutorService workers;
     private static String baseUrl;
     private static State state;
 
@@ -55,13 +57,15 @@ public final class BackendServer {
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             State st = new State();
             s.createContext("/", exchange -> serve(st, exchange));
-            s.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "backend-stand-in");
                 t.setDaemon(true);
                 return t;
-            }));
+            });
+            s.setExecutor(pool);
             s.start();
             server = s;
+            workers = pool;
             state = st;
             baseUrl = "http://127.0.0.1:" + s.getAddress().getPort();
             return baseUrl;
@@ -73,6 +77,7 @@ public final class BackendServer {
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
+            workers.shutdownNow();
             server = null;
             baseUrl = null;
             state = null;
