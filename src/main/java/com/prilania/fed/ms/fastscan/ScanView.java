@@ -140,7 +140,7 @@ public class ScanView extends FrameLayout {
         // zoomRatio holds the new value even if the calls below throw.
         zoomRatio = ratio;
         try {
-            cameraControl.d(ratio);
+            cameraControl.setZoomRatio(ratio);
             // 1. 创建测光点工厂（基于PreviewView）
             MeteringPointFactory factory = previewView.getMeteringPointFactory();
             // 2. 在预览中心创建测光点
@@ -205,15 +205,15 @@ public class ScanView extends FrameLayout {
                     // 创建预览视图和分析视图
                     Size vSize = new Size(previewView.getWidth(), previewView.getHeight());
                     Preview preview =
-                            new Preview.Builder().n(vSize).build();
+                            new Preview.Builder().setTargetResolution(vSize).build();
                     preview.setSurfaceProvider(previewView.getSurfaceProvider());
                     // KEEP_ONLY_LATEST drops frames while one is still open, and the analyzer
                     // keeps each frame open until ML Kit finishes.
-                    ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().n(vSize).x(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
+                    ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setTargetResolution(vSize).setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
                     imageAnalysis.setAnalyzer(executor, new BarcodeAnalyzer());
                     // 绑定视图到生命周期
-                    CameraSelector cameraSelector = CameraSelector.e;
-                    cameraProvider.c();
+                    CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+                    cameraProvider.unbindAll();
                     camera = cameraProvider.bindToLifecycle((LifecycleOwner)ScanView.this.getContext(), cameraSelector, imageAnalysis,
                             preview);
                     cameraControl = camera.getCameraControl();
@@ -248,7 +248,7 @@ public class ScanView extends FrameLayout {
      * @return 可开启手电筒布尔状态
      */
     public boolean hasFlash() {
-        return camera != null && camera.getCameraInfo().p();
+        return camera != null && camera.getCameraInfo().hasFlashUnit();
     }
 
     /**
@@ -292,7 +292,7 @@ public class ScanView extends FrameLayout {
         }
         try {
             // On a device without a flash, the callback gets onFailure3 and then state false.
-            if (!camera.getCameraInfo().p()) {
+            if (!camera.getCameraInfo().hasFlashUnit()) {
                 if (callback != null) {
                     callback.onFailure3();
                     callback.onFlashState(false);
