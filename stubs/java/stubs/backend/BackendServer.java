@@ -32,7 +32,9 @@ import java.util.regex.Pattern;
 public final class BackendServer {
 
     /** Answer codes besides 0 (success): the gateway's (ApiGatewayHttpStatus) and plain HTTP-like ones. */
-    public static final int TIME_NOT_MATCH = 10001, NO_AUTHENTICATION = 10002, TOKEN_INVALID = 20001, ST_ERROR = 30004,
+    public static final int TIME_NOT_MATCH = 10001, NO_AUTHENTICATION = 10002, TOKEN_INVALID = 20001, SECURITY_NO = 30002,
+            ST_ERROR = 30004,
+            NO_ACTIVATION_JURISDICTION = 40001, HUMAN_VEHICLE_RELATIONSHIP_NOT_EXIST = 40002,
             BAD_REQUEST = 400, NOT_FOUND = 404, TOO_MANY = 429;
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -84,6 +86,17 @@ public final class BackendServer {
     /** The last SMS code sent to a mobile (the phone's inbox), or null. */
     public static synchronized String lastSmsCode(String mobile) {
         return state == null ? null : state.accounts.lastSmsCode(mobile);
+    }
+
+    /** Publishes an app release that the version check offers and /downloads serves. */
+    public static synchronized void publishRelease(String packageName, String versionName, int versionCode,
+                                                   int minVersionCode, String desc, byte[] apk) {
+        state.releases.publish(packageName, versionName, versionCode, minVersionCode, desc, apk);
+    }
+
+    /** Hands a vehicle to the owner of mobile (the account is opened if needed), as the dealer's delivery does. */
+    public static synchronized void deliverVehicle(String mobile, String vin, String modelName) {
+        state.vehicles.deliver(mobile, vin, modelName);
     }
 
     /** One request: path groups, query, JSON body and headers. */
@@ -172,6 +185,11 @@ public final class BackendServer {
         final RemoteConfig config = new RemoteConfig();
         final Messages messages = new Messages(accounts);
         final AccountSecurity security = new AccountSecurity(accounts, messages);
+        final Feedback feedback = new Feedback(accounts, keys);
+        final AppReleases releases = new AppReleases(keys);
+        final Certificates certificates = new Certificates(accounts);
+        final Vehicles vehicles = new Vehicles(accounts, messages);
+        final Barcodes barcodes = new Barcodes(accounts, vehicles);
         final Routes routes = new Routes();
 
         State() {
@@ -180,10 +198,25 @@ public final class BackendServer {
             security.register(routes);
             messages.register(routes);
             config.register(routes);
+            feedback.register(routes);
+            releases.register(routes);
+            certificates.register(routes);
+            vehicles.register(routes);
+            barcodes.register(routes);
+            accounts.certificates = certificates;
         }
     }
 
     private static void serve(State st, HttpExchange ex) throws IOException {
+        byte[] apk = ex.getRequestURI().getPath().startsWith("/downloads/") ? st.releases.download(ex.getRequestURI().getPath()) : null;
+        if (apk != null) {
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(200, apk.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(apk);
+            }
+            return;
+        }
         int http = 200;
         Map<String, Object> envelope = new LinkedHashMap<>();
         try {
@@ -212,6 +245,16 @@ public final class BackendServer {
         }
     }
 
+    private static Map<String, String> form(String encoded) {
+        Map<String, String> m = new HashMap<>();
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
     private static Call read(HttpExchange ex) throws IOException {
         byte[] raw = ex.getRequestBody().readAllBytes();
         String text = new String(raw, StandardCharsets.UTF_8).trim();
@@ -220,17 +263,14 @@ public final class BackendServer {
             body = JsonParser.parseString(text).getAsJsonObject();
         } else if (text.startsWith("[")) {
             body.add("items", JsonParser.parseString(text));
-        }
-        Map<String, String> query = new HashMap<>();
-        String rawQuery = ex.getRequestURI().getRawQuery();
-        if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
-                int eq = pair.indexOf('=');
-                String k = eq < 0 ? pair : pair.substring(0, eq);
-                String v = eq < 0 ? "" : pair.substring(eq + 1);
-                query.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        } else if (!text.isEmpty()) {
+            // OAuth-style form bodies (grant_type=…&refresh_token=…).
+            for (Map.Entry<String, String> e : form(text).entrySet()) {
+                body.addProperty(e.getKey(), e.getValue());
             }
         }
+        String rawQuery = ex.getRequestURI().getRawQuery();
+        Map<String, String> query = rawQuery == null ? new HashMap<>() : form(rawQuery);
         Map<String, String> headers = new HashMap<>();
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
         String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
