@@ -29,21 +29,21 @@ public class HostRewriteInterceptor implements Interceptor {
      */
     private Map<String, String> hostMap;
     /**
-     * Host taken from ApiConfig.API_HOST at construction; stays null if J returns null, which
+     * Host taken from ApiConfig.API_HOST at construction; stays null if parse returns null, which
      * turns all rewriting off.
      */
     private String baseHost;
 
     public HostRewriteInterceptor(Map<String, String> hostMap) {
         this.hostMap = hostMap;
-        HttpUrl httpUrl = HttpUrl.J(ApiConfig.API_HOST);
+        HttpUrl httpUrl = HttpUrl.parse(ApiConfig.API_HOST);
         if (httpUrl != null) {
-            baseHost = httpUrl.F();
+            baseHost = httpUrl.host();
         }
     }
 
     /**
-     * Route tag is the first entry of y() when it holds at least two entries, e.g. ["a","b"] gives
+     * Route tag is the first path segment when there are at least two entries, e.g. ["a","b"] gives
      * "a"; one entry or none gives "", which intercept treats as no route.
      */
     private String resolveRouteHost(HttpUrl url) {
@@ -58,7 +58,7 @@ public class HostRewriteInterceptor implements Interceptor {
             return result;
         }
 
-        List<String> routeSegments = url.y();
+        List<String> routeSegments = url.pathSegments();
         // 路径段多于一个时，取第一段作为路由标识
         if (!routeSegments.isEmpty()) {
             if (routeSegments.size() > 1) {
@@ -91,7 +91,7 @@ public class HostRewriteInterceptor implements Interceptor {
         HttpUrl originalUrl = originalRequest.url();
 
         // 只拦截基础模块域名
-        if (!baseHost.equals(originalUrl.F())) {
+        if (!baseHost.equals(originalUrl.host())) {
             return chain.proceed(chain.request());
         }
 
@@ -107,9 +107,9 @@ public class HostRewriteInterceptor implements Interceptor {
             return chain.proceed(chain.request());
         }
 
-        // Only x(targetServerHost) is applied, to a copy of the original URL; the original request
+        // Only host(targetServerHost) is applied, to a copy of the original URL; the original request
         // object is left as it was.
-        HttpUrl newUrl = originalUrl.newBuilder().x(targetServerHost).build();
+        HttpUrl newUrl = originalUrl.newBuilder().host(targetServerHost).build();
         Request newRequest = originalRequest.newBuilder().url(newUrl).build();
 
         return chain.proceed(newRequest);

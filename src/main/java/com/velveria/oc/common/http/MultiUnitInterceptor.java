@@ -85,14 +85,14 @@ public class MultiUnitInterceptor implements Interceptor {
             if (url == null || "".equals(url)) {
                 return request;
             }
-            HttpUrl newURL = HttpUrl.J(url);
+            HttpUrl newURL = HttpUrl.parse(url);
             if (newURL == null) {
                 return request;
             }
             HttpUrl newFullUrl = request.url()
                     .newBuilder()
-                    .x(newURL.F()) //host
-                    .M(newURL.X()) // scheme
+                    .host(newURL.host()) //host
+                    .scheme(newURL.scheme()) // scheme
                     .build();
 
             return request.newBuilder()
@@ -114,7 +114,7 @@ public class MultiUnitInterceptor implements Interceptor {
             routeUrl = (String) patch.result;
             return routeUrl;
         }
-        List<String> routeSegments = url.y();
+        List<String> routeSegments = url.pathSegments();
         // 路径段多于一个时，取第一段作为路由标识
         if (!routeSegments.isEmpty()) {
             if (routeSegments.size() > 1) {
@@ -197,7 +197,7 @@ public class MultiUnitInterceptor implements Interceptor {
             ex = e;
             AppLogger.errorFormat(e.getMessage(), e);
         }
-        if (response != null && response.l()) {
+        if (response != null && response.isSuccessful()) {
             // Only rewritten requests touch the counter; an unrewritten success leaves it alone.
             if (hasUrlChanged) {
                 failCount = 0;

@@ -96,6 +96,14 @@ public abstract class M01Application extends BaseApplication implements ReactApp
         return UserManager.getInstance();
     }
 
+    /**
+     * The user session and its API clients (UserManager: getUserApi, getSettingsManager,
+     * getApiGateway, isLoggedIn …); older call sites name it the user model.
+     */
+    public UserManager getUserModel() {
+        return UserManager.getInstance();
+    }
+
     public ApiGateway getApiGateway() {
         return UserManager.getInstance().getApiGateway();
     }

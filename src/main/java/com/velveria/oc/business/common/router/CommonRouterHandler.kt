@@ -145,7 +145,7 @@ class CommonRouterHandler : RouterHandler {
         AppLogger.info("${TAG}", "upload log")
         // Fire-and-forget: the handler returns before the upload finishes, and the result is only
         // logged.
-        MainScope().launch(Dispatchers.c()) {
+        MainScope().launch(Dispatchers.IO) {
             val result = LogHelper.uploadLogs(
                 AppContextHolder.getContext(),
                 ServiceManager.getInstance().logger,

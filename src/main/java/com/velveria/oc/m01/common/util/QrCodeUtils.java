@@ -72,8 +72,8 @@ public class QrCodeUtils {
             return null;
         }
 
-        int matrixWidth = matrix.l();
-        int matrixHeight = matrix.h();
+        int matrixWidth = matrix.getWidth();
+        int matrixHeight = matrix.getHeight();
 
         // 二维矩阵转为一维像素数组，也就是一直横着排了
         int[] pixels = new int[matrixWidth * matrixHeight];

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalsania.base.utils.ToastUtils;
@@ -111,17 +112,17 @@ public abstract class BaseListFragment<T extends Presenter> extends BaseMvpFragm
         if (videoMode) {
             // 瀑布流
             staggeredLayoutManager = new CustomStaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
-            staggeredLayoutManager.n3(0);
+            staggeredLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             recyclerView.setLayoutManager(staggeredLayoutManager);
 
             // 取消动画
-            ((androidx.recyclerview.widget.j_2) Objects.requireNonNull(recyclerView.getItemAnimator())).Y(false);
-            ((androidx.recyclerview.widget.d0_2) recyclerView.getItemAnimator()).Y(false);
-            recyclerView.getItemAnimator().z(0);
+            ((androidx.recyclerview.widget.DefaultItemAnimator) Objects.requireNonNull(recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
+            ((androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+            recyclerView.getItemAnimator().setChangeDuration(0);
         } else {
             // 普通列表
             linearLayoutManager = new LinearLayoutManager(getActivity());
-            linearLayoutManager.f3(RecyclerView.VERTICAL);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
         }
     }
@@ -155,7 +156,7 @@ public abstract class BaseListFragment<T extends Presenter> extends BaseMvpFragm
                 // When offline, a refresh shows the tip and returns without calling refreshData.
                 if (!NetUtils.isConnectNet(getContext())) {
                     tipView.show();
-                    recyclerView.j2();
+                    recyclerView.refreshComplete();
                     return;
                 }
 
@@ -181,7 +182,7 @@ public abstract class BaseListFragment<T extends Presenter> extends BaseMvpFragm
                 if (NetUtils.isConnectNet(getActivity())) {
                     loadData();
                 } else {
-                    recyclerView.d2();
+                    recyclerView.loadMoreComplete();
                     ToastUtils.showShortCentered(getString(R.string.net_error_tip));
                 }
             }
@@ -259,7 +260,7 @@ public abstract class BaseListFragment<T extends Presenter> extends BaseMvpFragm
         }
         super.onDestroyView();
         if (recyclerView != null) {
-            recyclerView.V1();
+            recyclerView.destroy();
         }
     }
 
@@ -376,6 +377,6 @@ public abstract class BaseListFragment<T extends Presenter> extends BaseMvpFragm
         if (loadingView != null) {
             loadingView.showContent();
         }
-        recyclerView.j2();
+        recyclerView.refreshComplete();
     }
 }

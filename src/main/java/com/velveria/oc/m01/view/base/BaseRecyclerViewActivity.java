@@ -108,7 +108,7 @@ public abstract class BaseRecyclerViewActivity<T extends BaseListPresenter> exte
         mRecyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         // The header is optional. It is added before the adapter is attached.
         if (header != null) {
-            mRecyclerView.U1(header);
+            mRecyclerView.addHeaderView(header);
         }
         mRecyclerView.setAdapter(adapter);
 
@@ -126,7 +126,7 @@ public abstract class BaseRecyclerViewActivity<T extends BaseListPresenter> exte
                 if (refreshListView == null) {
                     return;
                 }
-                refreshListView.j2();
+                refreshListView.refreshComplete();
                 // The activity's own onRefresh is called explicitly, because the anonymous
                 // listener's method has the same name.
                 BaseRecyclerViewActivity.this.onRefresh();
@@ -158,7 +158,7 @@ public abstract class BaseRecyclerViewActivity<T extends BaseListPresenter> exte
         }
         super.onDestroy();
         if (mRecyclerView != null) {
-            mRecyclerView.V1();
+            mRecyclerView.destroy();
         }
     }
     @Override

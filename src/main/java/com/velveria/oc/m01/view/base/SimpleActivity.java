@@ -203,7 +203,7 @@ public abstract class SimpleActivity extends BaseSupportActivity implements Shar
         if (PatchProxy.proxy(new Object[]{actionPushBean}, this, changeQuickRedirect, false, 5007075, new Class[]{ActionPushBean.class}, Void.TYPE).isSupported) {
             return;
         }
-        getSupportFragmentManager().j0();
+        getSupportFragmentManager().executePendingTransactions();
         if (this.globalTipDialog == null) {
             this.globalTipDialog = new PushMessageDialog();
             this.globalTipDialog.updateContent(actionPushBean);
@@ -372,8 +372,8 @@ public abstract class SimpleActivity extends BaseSupportActivity implements Shar
         }
         toolbar.setTitle(str);
         setSupportActionBar(toolbar);
-        getSupportActionBar().V(true);
-        getSupportActionBar().Z(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
