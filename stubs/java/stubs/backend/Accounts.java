@@ -24,7 +24,9 @@ final class Accounts {
     static final int USER_AGREEMENT_ID = 1;
 
     static final class User {
-        String accountId, mobile, nickname, avatar = "", introduction = "", region = "", passwordHash;
+        String accountId, mobile, nickname, avatar = "", introduction = "", region = "", passwordHash, safeCodeHash;
+        long safeCodeLockedUntil;
+        int safeCodeErrors;
         int gender, level = 1, passwordErrors;
         long birthday;
         final Map<String, Boolean> agreements = new LinkedHashMap<>();
@@ -50,6 +52,8 @@ final class Accounts {
     }
 
     private final GatewayKeys keys;
+    /** Set once the server is wired; the profile reads the account's certification from it. */
+    Certificates certificates;
     private final AtomicLong nextAccount = new AtomicLong(100000001L);
     private final Map<String, User> byMobile = new ConcurrentHashMap<>(), byId = new ConcurrentHashMap<>();
     private final Map<String, Sms> sms = new ConcurrentHashMap<>();
@@ -69,6 +73,8 @@ final class Accounts {
         r.add("POST", "/aisp-account-api/v1-[01]/verify-sms-auth-code", this::verifySms);
         r.add("POST", "/api/token", this::token);
         r.add("POST", "/aisp-account-api/v1-0/logout", this::logout);
+        // Watch key login: a separate session of the same account for the watch.
+        r.add("POST", "/aisp-account-api/v1-0/tokens/exchange", c -> AccountSecurity.map("token", openSession(session(c).accountId).access));
         r.add("GET", "/aisp-account-api/v1-0/profile", c -> profile(user(c)));
         r.add("PUT", "/aisp-account-api/v1-0/profile", this::updateProfile);
         r.add("GET", "/aisp-account-api/v1-0/accounts/([^/]+)/basic", c -> profile(account(c.match.group(1))));
@@ -225,7 +231,7 @@ final class Accounts {
     Object profile(User u) {
         Map<String, Object> mfa = new LinkedHashMap<>();
         mfa.put("isSetFingerprint", false);
-        mfa.put("isSetSafetyCode", false);
+        mfa.put("isSetSafetyCode", u.safeCodeHash != null);
         mfa.put("isSetFacial", false);
         Map<String, Object> res = new LinkedHashMap<>();
         res.put("accountId", u.accountId);
@@ -238,7 +244,9 @@ final class Accounts {
         res.put("region", u.region);
         res.put("level", u.level);
         res.put("locked", 0);
-        res.put("identified", false);
+        Certificates.Cert cert = certificates == null ? null : certificates.of(u.accountId);
+        res.put("identified", cert != null);
+        res.put("realName", cert == null ? "" : cert.name);
         res.put("accountMfaStatus", mfa);
         res.put("havingPassword", u.passwordHash != null);
         return res;
@@ -298,6 +306,11 @@ final class Accounts {
         return byMobile.get(mobile);
     }
 
+    /** The account of a mobile, opened if there is none yet. */
+    User userFor(String mobile) {
+        return byMobile.computeIfAbsent(mobile, this::newUser);
+    }
+
     /** Moves an account to another mobile. */
     synchronized void changeMobile(User u, String mobile) {
         if (byMobile.containsKey(mobile)) {
@@ -314,7 +327,7 @@ final class Accounts {
         byRefresh.values().removeIf(s -> s.accountId.equals(accountId) && s != keep);
     }
 
-    private Session openSession(String accountId) {
+    Session openSession(String accountId) {
         Session s = new Session();
         s.accountId = accountId;
         s.access = GatewayKeys.hex(GatewayKeys.randomBytes(20));
@@ -343,7 +356,7 @@ final class Accounts {
         return byId.get(session(c).accountId);
     }
 
-    private User account(String id) {
+    User account(String id) {
         User u = byId.get(id);
         if (u == null) {
             throw new ApiError(BackendServer.NOT_FOUND, "no such account");

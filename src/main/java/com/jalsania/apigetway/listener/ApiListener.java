@@ -11,14 +11,4 @@ public interface ApiListener<T> {
     void onSuccess(BaseResponse<T> response);
 
     void onFailure(BaseResponse<?> response);
-
-    /** Name the key-suite operation reports success under. */
-    default void onSucceed(BaseResponse<T> response) {
-        onSuccess(response);
-    }
-
-    /** Name the key-suite operation reports failure under. */
-    default void onFailed(BaseResponse<?> response) {
-        onFailure(response);
-    }
 }

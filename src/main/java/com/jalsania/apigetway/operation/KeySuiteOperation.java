@@ -62,7 +62,7 @@ public class KeySuiteOperation {
 
         public void onFailed(BaseResponse<KeySuiteRes> response) {
             if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 5021020, new Class[]{BaseResponse.class}, Void.TYPE).isSupported && this.operation.listener != null) {
-                this.operation.listener.onFailed(response);
+                this.operation.listener.onFailure(response);
                 this.operation.listener = null;
             }
         }
@@ -73,16 +73,16 @@ public class KeySuiteOperation {
                 // is reported as a failure.
                 if (response == null || response.getCode() != 0 || response.getData() == null) {
                     if (this.operation.listener != null) {
-                        this.operation.listener.onFailed(this.response);
+                        this.operation.listener.onFailure(this.response);
                         this.operation.listener = null;
                     }
                 } else if (ApiUtils.onKeySuiteData(this.operation.context.getApplicationContext(), this.response.getData())) {
                     if (this.operation.listener != null) {
-                        this.operation.listener.onSucceed(response);
+                        this.operation.listener.onSuccess(response);
                         this.operation.listener = null;
                     }
                 } else if (this.operation.listener != null) {
-                    this.operation.listener.onFailed(this.response);
+                    this.operation.listener.onFailure(this.response);
                     this.operation.listener = null;
                 }
             }
