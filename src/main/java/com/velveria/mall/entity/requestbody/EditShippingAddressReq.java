@@ -9,9 +9,9 @@ public class EditShippingAddressReq implements Serializable {
     private String addressId;
     private String contactName;
     private String contactTel;
-    private int provinceId;
+    private String provinceId;
     private String cityId;
-    private int countyId;
+    private String countyId;
     private String address;
     private int isDefault;
 
@@ -27,7 +27,7 @@ public class EditShippingAddressReq implements Serializable {
         return contactTel;
     }
 
-    public int getProvinceId() {
+    public String getProvinceId() {
         return provinceId;
     }
 
@@ -35,7 +35,7 @@ public class EditShippingAddressReq implements Serializable {
         return cityId;
     }
 
-    public int getCountyId() {
+    public String getCountyId() {
         return countyId;
     }
 
@@ -59,7 +59,7 @@ public class EditShippingAddressReq implements Serializable {
         this.contactTel = contactTel;
     }
 
-    public void setProvinceId(int provinceId) {
+    public void setProvinceId(String provinceId) {
         this.provinceId = provinceId;
     }
 
@@ -67,7 +67,7 @@ public class EditShippingAddressReq implements Serializable {
         this.cityId = cityId;
     }
 
-    public void setCountyId(int countyId) {
+    public void setCountyId(String countyId) {
         this.countyId = countyId;
     }
 
