@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.prilania.android.view.R;
 
-import network.NetworkUtil;
+import com.jalsania.base.utils.NetworkUtils;
 
 /**
  * Thin facade over BaseLoadingView: every public method forwards to a base-class state method, so
@@ -53,7 +53,7 @@ public class LoadingView extends BaseLoadingView {
      * is shown, otherwise the server retry text.
      */
     public void showNetOrServerError() {
-        if (!NetworkUtil.hasNetwork(getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             showStatus(getResources().getString(R.string.base_loading_error_view_no_net_retry),R.drawable.icon_loading_view_net_error, "");
         } else {
             showStatus(getResources().getString(R.string.base_loading_error_view_server_retry),R.drawable.icon_loading_view_data_error, "");

@@ -5,7 +5,7 @@ import com.prilania.android.share.bean.LXShareItem
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import logging3.AppLogger
-import tg.ShareManager
+import com.prilania.android.share.page.ShareDialogImpl
 
 /**
  * Shares the image at url to a fixed channel list. The share outcome is handled by
@@ -38,7 +38,7 @@ class ShareActivityImageCallback(
         // names, then SavePhoto after the bar.
         val shareUM =
             String.format("%s,%s,%s,%s|%s", "LXFriend", "WeixinSession", "WeixinTimeline", "Weibo", "SavePhoto")
-        ShareManager.share(LXShareItem(shareUM, longImageUrl = url), ShareActivityImageResultCallback(function, delegate))
+        ShareDialogImpl().showSharePoster(LXShareItem(shareUM, img = url), ShareActivityImageResultCallback(function, delegate))
     }
 
     companion object {

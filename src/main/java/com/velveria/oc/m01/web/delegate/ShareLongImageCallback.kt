@@ -5,7 +5,7 @@ import com.prilania.android.share.bean.LXShareItem
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import logging3.AppLogger
-import tg.ShareManager
+import com.prilania.android.share.page.ShareDialogImpl
 
 /**
  * Shares the long image at url. No share channels are set here, unlike the activity image share.
@@ -33,7 +33,7 @@ class ShareLongImageCallback(
         if (url.isNullOrEmpty()) {
             return
         }
-        ShareManager.share(LXShareItem(longImageUrl = url), ShareLongImageResultCallback(function, delegate))
+        ShareDialogImpl().showSharePoster(LXShareItem(img = url), ShareLongImageResultCallback(function, delegate))
     }
 
     companion object {

@@ -13,7 +13,7 @@ import com.velveria.oc.m01.web.bean.WebOperationTypeBean
 import com.velveria.oc.m01.web.bean.WebSizeBean
 import com.velveria.oc.m01.web.bean.WebTitleBean
 import logging3.AppLogger
-import tg.ShareManager
+import com.prilania.android.share.page.ShareDialogImpl
 
 /**
  * The JS bridge handlers of the app's web pages (LiWebActivity, the car and order tabs, login web):
@@ -101,14 +101,14 @@ class WebHandlerDelegate : BaseWebHandlerDelegate() {
     @JsBridgeMethod(method = "shareActivityLink")
     fun shareActivityLink(view: LXWebView?, data: String?, callback: CallbackHolder?) {
         val item = parseItem(data) ?: return
-        ShareManager.share(item, ShareActivityLinkResultCallback(callback.asFunction(), this))
+        ShareDialogImpl().showShareDialog(item, ShareActivityLinkResultCallback(callback.asFunction(), this))
     }
 
     @JsBridgeMethod(method = "sharePosterImage")
     fun sharePosterImage(view: LXWebView?, data: String?, callback: CallbackHolder?) {
         ShareReserveDialogKt.getImageDataToUrl(data) { url ->
             if (!url.isNullOrEmpty()) {
-                ShareManager.share(LXShareItem(img = url), SharePosterImageResultCallback(callback.asFunction(), this))
+                ShareDialogImpl().showSharePoster(LXShareItem(img = url), SharePosterImageResultCallback(callback.asFunction(), this))
             }
         }
     }
@@ -120,7 +120,7 @@ class WebHandlerDelegate : BaseWebHandlerDelegate() {
         ShareReserveDialogKt.getImageDataToUrl(item.img) { url ->
             if (!url.isNullOrEmpty()) {
                 item.img = url
-                ShareManager.share(item, SharePosterImageWithOtherInfoResultCallback(callback.asFunction(), this))
+                ShareDialogImpl().showSharePoster(item, SharePosterImageWithOtherInfoResultCallback(callback.asFunction(), this))
             }
         }
     }

@@ -34,7 +34,7 @@ import com.velveria.oc.m01.helper.ShareHelper;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.view.base.BaseActivity;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
-import com.velveria.oc.m01.view.widget.CenteredImageSpan;
+import com.velveria.oc.map.widget.CenteredImageSpan;
 import com.velveria.oc.m01.view.widget.LoadingView;
 import com.velveria.oc.m01.view.widget.ShareDialog;
 import com.davemorrissey.labs.subscaleview.ImageSource;
