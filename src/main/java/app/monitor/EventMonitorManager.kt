@@ -78,7 +78,7 @@ class EventMonitorManager private constructor() {
             for (key in eventModel.objectArrs) {
                 val bucket = getEventBucket(key)
                 bucket?.let {
-                    builder.g(key, JsonUtils.toJsonString(bucket.items))
+                    builder.addQueryParameter(key, JsonUtils.toJsonString(bucket.items))
                 }
             }
         }
@@ -87,7 +87,7 @@ class EventMonitorManager private constructor() {
         val endEventKey = eventModel.endEventKey
         val endTag = getEventBucket(endEventKey)
         endTag?.let {
-            builder.g(endEventKey, JsonUtils.toJsonString(endTag.items))
+            builder.addQueryParameter(endEventKey, JsonUtils.toJsonString(endTag.items))
         }
         return builder.toString()
     }
