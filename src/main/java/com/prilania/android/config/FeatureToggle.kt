@@ -34,7 +34,7 @@ object FeatureToggle {
             }
 
             // A missing account id becomes "", and that makes every percentage rule false.
-            return evaluate(AccountDataStorePreferences.getInstance().getAccountId() ?: "", value.toString())
+            return evaluate(AccountDataStorePreferences.getInstance().accountId ?: "", value.toString())
         } catch (e: Exception) {
             AppLogger.errorFormat(e.message, e)
         }

@@ -33,38 +33,34 @@ class AccountDataStorePreferences : MMKVPreferences() {
 
 
 
-    fun isLoggedIn(): Boolean =
-        getBoolean(KEY_LOGIN_STATUS_TYPE, false)
-
-    fun setLoggedIn(value: Boolean) {
-        putBoolean(KEY_LOGIN_STATUS_TYPE, value)
-    }
+    var isLoggedIn: Boolean
+        get() = getBoolean(KEY_LOGIN_STATUS_TYPE, false)
+        set(value) {
+            putBoolean(KEY_LOGIN_STATUS_TYPE, value)
+        }
 
     /**
      * Returns DEFAULT_NICKNAME until a nickname is stored.
      */
-    fun getNickname(): String? =
-        getString(KEY_NICKNAME, DEFAULT_NICKNAME)
-
-    fun setNickname(value: String?) {
-        putString(KEY_NICKNAME, value)
-    }
+    var nickname: String?
+        get() = getString(KEY_NICKNAME, DEFAULT_NICKNAME)
+        set(value) {
+            putString(KEY_NICKNAME, value)
+        }
 
     /**
      * Empty string, not null, when unset.
      */
-    fun getAvatar(): String? =
-        getString(KEY_AVATAR, "")
+    var avatar: String?
+        get() = getString(KEY_AVATAR, "")
+        set(value) {
+            putString(KEY_AVATAR, value)
+        }
 
-    fun setAvatar(value: String?){
-        putString(KEY_AVATAR, value)
-    }
-
-    fun getAccountId(): String? =
-        getString(KEY_ACCOUNT_ID, "")
-
-    fun setAccountId(value: String?) {
-        putString(KEY_ACCOUNT_ID, value)
-    }
+    var accountId: String?
+        get() = getString(KEY_ACCOUNT_ID, "")
+        set(value) {
+            putString(KEY_ACCOUNT_ID, value)
+        }
 
 }

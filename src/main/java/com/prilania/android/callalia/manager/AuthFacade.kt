@@ -49,7 +49,7 @@ object AuthFacade {
     ) {
         // Stops when checkLogin returns false; this method then makes no request.
         if (!LXIDAASManager.instance.checkLogin(callback)) return
-        val type = LXIDAASManager.instance.findTypeByAudience(audience)
+        val type = LXIDAASManager.instance.findAreaConfigByAudience(audience)
         LXIDAASManager.instance.requestToken(type, scope, callback)
     }
 

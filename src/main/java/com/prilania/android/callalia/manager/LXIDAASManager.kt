@@ -205,7 +205,7 @@ class LXIDAASManager {
             accessToken,
             config
         )
-        LXIDAASManager2.getInstance().clearSession(key)
+        LXIDAASManager2.instance.clearSession(key)
     }
 
     fun requestToken(

@@ -118,12 +118,15 @@ public abstract class AbstractFedTrackDataAPI {
         return sSDKDisabled;
     }
 
-    /** 按 FTConfigOptions 打开自动采集与崩溃采集（Java 崩溃与 native 崩溃）。 */
+    /** 按 FTConfigOptions 打开自动采集、ANR 监测与崩溃采集（Java 崩溃与 native 崩溃）。 */
     void applyFTConfigOptions() {
         mSDKConfigInit = true;
         mAutoTrack = mFTConfigOptions.getmAutoTrackEventType() != 0;
         if (!TextUtils.isEmpty(mFTConfigOptions.getmServerUrl())) {
             mServerUrl = mFTConfigOptions.getmServerUrl();
+        }
+        if (mFTConfigOptions.isANRCrash()) {
+            FedTrackANRHandler.init();
         }
         if (mFTConfigOptions.isTrackAppCrash()) {
             FedTrackDataExceptionHandler.init();
