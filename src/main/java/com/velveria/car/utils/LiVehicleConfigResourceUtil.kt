@@ -88,7 +88,7 @@ class LiVehicleConfigResourceUtil {
             val context = BaseApplication.getInstance()
             // The asset file name is the model id plus ".json".
             val jsonString = GetJsonUtils.getJson(context,"$modelId.json")
-            val resourcesBeanV2 = JsonUtils2.fromJsonString(jsonString, VehicleResourcesBeanV2::class.java)
+            val resourcesBeanV2 = JsonUtils2.fromJsonString<VehicleResourcesBeanV2>(jsonString, VehicleResourcesBeanV2::class.java) ?: return null
             resourceCache[modelId] = resourcesBeanV2
             return resourcesBeanV2
         }
@@ -121,7 +121,7 @@ class LiVehicleConfigResourceUtil {
                     AppLogger.info(TAG,"getConfigResource end error modelId:${modelId}")
                     return@getJsonCallback
                 }
-                val resourcesBeanV2 = JsonUtils2.fromJsonString(json, VehicleResourcesBeanV2::class.java)
+                val resourcesBeanV2 = JsonUtils2.fromJsonString<VehicleResourcesBeanV2>(json, VehicleResourcesBeanV2::class.java) ?: return@getJsonCallback
                 resourceCache[modelId] = resourcesBeanV2
             }
 
