@@ -32,11 +32,11 @@ public class KeySuiteHelper {
     }
 
     BaseApplication.getInstance().getAppComponent()
-        .getApiClient().setListener(new ApiListener() {
+        .getApiClient().setListener(new ApiListener<KeySuiteRes>() {
           public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
-      public void onKeySuiteResponse(BaseResponse<KeySuiteRes> response) {
+      public void onSuccess(BaseResponse<KeySuiteRes> response) {
         if (com.prilania.shield.base.PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 5015307, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
           return;
         }

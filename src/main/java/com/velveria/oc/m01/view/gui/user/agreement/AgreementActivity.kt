@@ -294,7 +294,7 @@ class AgreementActivity : BaseActivity<AgreementPresenterImpl>(), AgreementContr
             return
         }
         val apiGateway = M01Application.getInstance3().userModel.apiGateway
-        apiGateway.requestKeySuite(object : ApiListener {
+        apiGateway.requestKeySuite(object : ApiListener<KeySuiteRes> {
             override fun onSuccess(response: BaseResponse<KeySuiteRes>) {
                 if (PatchProxy.proxy(arrayOf<Any>(response), this, changeQuickRedirect, false, 5003015, arrayOf(BaseResponse::class.java), Void.TYPE).isSupported) {
                     return
