@@ -1,10 +1,10 @@
 package login;
 
-import com.jalsania.loginsharelib.model.LoginUserInfo;
+import com.jalsania.loginsharelib.model.OAuthUserInfo;
 
 /**
- * Callback invoked with the LoginUserInfo of a login.
+ * Callback invoked with the OAuthUserInfo of a login.
  */
 public interface LoginListener {
-    void onLogin(LoginUserInfo loginUserInfo);
+    void onLogin(OAuthUserInfo loginUserInfo);
 }

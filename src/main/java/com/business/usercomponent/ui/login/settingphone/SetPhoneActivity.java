@@ -19,7 +19,7 @@ import com.jalsania.user.problem.IdCardRes;
 import com.business.usercomponent.R;
 import com.business.usercomponent.base.BaseUserActivity;
 import com.business.usercomponent.ui.login.SmsBusinessType;
-import com.business.usercomponent.ui.widget.CanPasteEditText;
+import com.velveria.oc.m01.view.widget.CanPasteEditText;
 import com.business.usercomponent.util.ViewAlphaUtil;
 import com.prilania.android.view.AmToolBar;
 import com.prilania.shield.ChangeQuickRedirect;

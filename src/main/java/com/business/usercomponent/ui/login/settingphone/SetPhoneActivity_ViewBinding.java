@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.business.usercomponent.R;
-import com.business.usercomponent.ui.widget.CanPasteEditText;
+import com.velveria.oc.m01.view.widget.CanPasteEditText;
 import com.prilania.android.view.AmToolBar;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;

@@ -38,7 +38,7 @@ import com.jalsania.load.widget.UniversalView;
 import com.jalsania.loginsharelib.LoginShareManager;
 import com.jalsania.loginsharelib.model.LoginErrorMsg;
 import com.jalsania.loginsharelib.model.LoginInfo;
-import com.jalsania.loginsharelib.model.LoginUserInfo;
+import com.jalsania.loginsharelib.model.OAuthUserInfo;
 import com.jalsania.loginsharelib.model.Platform;
 import com.jalsania.loginsharelib.model.WeiXinLoginInfo;
 import com.jalsania.user.entity.requestbody.UpDateUserInfoReq;
@@ -632,7 +632,7 @@ public class SettingAvatorNameActivity extends BaseTakePhotoActivity<UserCenterP
 		hideLoading();
 	}
 
-	@Override public void onLogin(LoginUserInfo userInfo) {
+	@Override public void onLogin(OAuthUserInfo userInfo) {
 
 	}
 }
