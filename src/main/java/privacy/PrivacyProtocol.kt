@@ -18,6 +18,6 @@ object PrivacyProtocol {
     @JvmStatic
     fun setPrivacyProtocolAccepted(accepted: Boolean) {
         ServiceManager.getInstance()
-            .appInfo.putBoolean(PRIVACY_PROTOCOL, accepted)
+            .appInfo.setBoolean(PRIVACY_PROTOCOL, accepted)
     }
 }

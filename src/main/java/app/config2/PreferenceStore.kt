@@ -72,7 +72,7 @@ class PreferenceStore : KeyValueStore {
         if (proxy.isSupported) {
             return
         }
-        ServiceManager.getInstance().getAppInfo().putInt(s, i)
+        ServiceManager.getInstance().getAppInfo().setInt(s, i)
     }
 
     override fun putString(s: String?, s1: String?) {
@@ -89,7 +89,7 @@ class PreferenceStore : KeyValueStore {
         if (proxy.isSupported) {
             return
         }
-        ServiceManager.getInstance().getAppInfo().putString(s, s1)
+        ServiceManager.getInstance().getAppInfo().setString(s, s1)
     }
 
     /**

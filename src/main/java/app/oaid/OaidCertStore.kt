@@ -17,7 +17,7 @@ object OaidCertStore {
 
     @JvmStatic
     fun saveVersionCode(versionCode: String) {
-        ServiceManager.getInstance().getAppInfo().putString(
+        ServiceManager.getInstance().getAppInfo().setString(
             "home_oaid_cert_version_code",
             versionCode
         )

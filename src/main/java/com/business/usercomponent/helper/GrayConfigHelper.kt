@@ -44,7 +44,7 @@ object GrayConfigHelper {
             return
         }
 
-        ServiceManager.getInstance().appInfo.putLong(key, value)
+        ServiceManager.getInstance().appInfo.setLong(key, value)
     }
 
 

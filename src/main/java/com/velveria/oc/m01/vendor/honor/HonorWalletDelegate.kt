@@ -152,12 +152,12 @@ class HonorWalletDelegate : VendorOperations {
                 if (response.data.isResult) {
                     val timeMills = System.currentTimeMillis()
                     AppLogger.info(TAG, "modify support time: $timeMills")
-                    ServiceManager.getInstance().appInfo.putString("ble_honor_support_wallet_time", timeMills.toString())
+                    ServiceManager.getInstance().appInfo.setString("ble_honor_support_wallet_time", timeMills.toString())
                 } else {
                     // Storing "0" makes isBleSupported return false and makes the next
                     // refreshSupportStatus call ask the server again, because 0 passes the "<= 0"
                     // test.
-                    ServiceManager.getInstance().appInfo.putString("ble_honor_support_wallet_time", "0")
+                    ServiceManager.getInstance().appInfo.setString("ble_honor_support_wallet_time", "0")
                 }
             }
             AppLogger.infoConfigured(TAG, "succeed:${response?.code} ${response?.data} ${response?.msg}", ErrorLogWriter.getInstance())
