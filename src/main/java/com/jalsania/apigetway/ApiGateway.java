@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import com.jalsania.apigetway.convert.GsonConverterFactory2;
 import com.jalsania.apigetway.convert.NullOnEmptyConverterFactory;
 import com.jalsania.apigetway.entity.HttpHeaders;
+import com.jalsania.apigetway.entity.responsebody.v2.KeySuiteRes;
+import com.jalsania.apigetway.listener.ApiListener;
+import com.jalsania.apigetway.operation.KeySuiteOperation;
 import com.jalsania.apigetway.interceptor.HeaderInterceptor;
 import com.jalsania.apigetway.interceptor.ResponseStatusInterceptor;
 import com.jalsania.apigetway.utils.CredentialStore;
@@ -20,6 +23,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import app.api.keysuite.KeySuiteApi;
 import okhttp3.EventListener;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -115,6 +119,14 @@ public class ApiGateway {
 
     public <T> T createService(Class<T> service, String baseUrl) {
         return retrofit(commonClient, baseUrl).create(service);
+    }
+
+    /**
+     * Fetches this device's key suite (KeySuiteApi, through KeySuiteOperation); the listener hears
+     * the outcome once.
+     */
+    public void requestKeySuite(ApiListener<KeySuiteRes> listener) {
+        new KeySuiteOperation(AppContext.getContext(), createService(KeySuiteApi.class, baseUrl)).start(listener);
     }
 
     public <T> T createRestfulService(Class<T> service, String baseUrl) {

@@ -54,7 +54,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         // the foreground event.
         if (previousCount == 0 && !this.wasChangingConfigurations) {
             manage.setFinishing(true);
-            LXProcessLifecycleOwner.getSharedInstance().notifyEnterForeground();
+            LXProcessLifecycleOwner.getInstance()._onEnterForeground();
             EventBus.getDefault().post(true, "front_type_changed");
             EventData eventData = new EventData("RNWindowOnForeground", "");
             EventBus.getDefault().post(eventData, "LXRNDeviceEvent");
@@ -73,7 +73,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         this.activityCount = remainingCount;
         if (remainingCount == 0 && !this.wasChangingConfigurations) {
             LXActivityStackManage.getInstance().setFinishing(false);
-            LXProcessLifecycleOwner.getSharedInstance().notifyEnterBackground();
+            LXProcessLifecycleOwner.getInstance()._onEnterBackground();
             EventBus.getDefault().post(false, "front_type_changed");
             EventData eventData = new EventData("RNWindowOnBackground", "");
             EventBus.getDefault().post(eventData, "LXRNDeviceEvent");

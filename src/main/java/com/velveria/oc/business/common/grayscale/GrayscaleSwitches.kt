@@ -35,7 +35,7 @@ object GrayscaleSwitches {
         // A present value is on only if it equals "1" or its string form is "true", ignoring case.
         // A numeric 1 therefore reads as off.
         return try {
-            val gray = LXGrayConfigManager.instance.rules
+            val gray = LXGrayConfigManager.instance.getRules()
             val status = gray?.get(GrayscaleKeys.ANDROID_STATUS_MANAGER_FLAG)
             // A missing key or a null rules map defaults to on, but an exception while reading
             // turns it off.
@@ -59,7 +59,7 @@ object GrayscaleSwitches {
     @JvmStatic
     fun isAppServiceBetaUser(): Boolean {
         return try {
-            val gray = LXGrayConfigManager.instance.rules
+            val gray = LXGrayConfigManager.instance.getRules()
             val status = gray?.get(GrayscaleKeys.APP_SERVICE_CONFIG_USER_BETA)
             status?.let {
                 "1" == it || it.toString().toBoolean()
@@ -81,7 +81,7 @@ object GrayscaleSwitches {
     @JvmStatic
     fun isUploadLogEnabled(): Boolean {
         return try {
-            val gray = LXGrayConfigManager.instance.rules
+            val gray = LXGrayConfigManager.instance.getRules()
             val newValue = gray?.get(GrayscaleKeys.APP_UPLOAD_LOG)
             newValue?.let {
                 "1" == it || it.toString().toBoolean()
@@ -100,7 +100,7 @@ object GrayscaleSwitches {
     @JvmStatic
     fun hasBetaApkConfig(): Boolean {
         return try {
-            val gray = LXGrayConfigManager.instance.rules
+            val gray = LXGrayConfigManager.instance.getRules()
             // This return exits the whole function, so a missing key yields false without parsing.
             val betaStatus = gray?.get(GrayscaleKeys.ANDROID_BETA_APK) ?: return false
 

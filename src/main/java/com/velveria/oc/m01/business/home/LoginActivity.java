@@ -381,7 +381,7 @@ public class LoginActivity extends SimpleActivity {
     if (PatchProxy.proxy(new Object[0],this,changeQuickRedirect,false,5000499,new Class[0],Void.TYPE).isSupported) {
       return;
     }
-    M01Application.getInstance().getApiGateway().getKeyApi().requestKeySuite(new ApiListener<KeySuiteRes>() {
+    M01Application.getInstance().getApiGateway().requestKeySuite(new ApiListener<KeySuiteRes>() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
