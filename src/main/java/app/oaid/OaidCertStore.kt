@@ -30,7 +30,7 @@ object OaidCertStore {
         // A missing or empty stored value gives null, not an empty string.
         if (hex.isNullOrEmpty()) return null
         // The stored value is read as hex text and decoded to bytes first.
-        val bytes = HexUtils.decodeHex(hex)
+        val bytes = HexUtils.hexToBytes(hex)
         return String(bytes)
     }
 

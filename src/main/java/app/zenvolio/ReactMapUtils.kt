@@ -95,7 +95,7 @@ class ReactMapUtils {
         var changeQuickRedirect: ChangeQuickRedirect? = null
 
         @JvmStatic
-        fun toParamMap(path: String?, params: ReadableMap?): Map<String, Any> {
+        fun toParamMap(path: String?, params: ReadableMap?): Map<String, Any?> {
             val patchProxyResult: PatchProxyResult = PatchProxy.proxy(
                 arrayOf<Any?>(path, params),
                 this,
@@ -106,7 +106,7 @@ class ReactMapUtils {
                 MutableMap::class.java
             )
             if (patchProxyResult.isSupported) {
-                return patchProxyResult.result as MutableMap<String, Any>
+                return patchProxyResult.result as MutableMap<String, Any?>
             }
             // The unpatched body ignores path and converts params only.
             return ReactArgumentsUtils.toObjectMap(params)

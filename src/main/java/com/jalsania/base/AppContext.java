@@ -5,6 +5,7 @@ import com.jalsania.apigetway.utils.MmkvCredentialStore;
 import com.tencent.mmkv.MMKV;
 
 import app.prefs.MmkvPrefs;
+import app.prefs.PreferenceStore;
 
 /**
  * The base layer's registry: the gateway BaseSdkManager made, and the stores the app keeps its
@@ -14,6 +15,7 @@ public class AppContext {
     private static final AppContext INSTANCE = new AppContext();
 
     private MmkvPrefs mmkvPrefs;
+    private PreferenceStore preferenceStore;
 
     public static AppContext getInstance() {
         return INSTANCE;
@@ -42,5 +44,15 @@ public class AppContext {
             mmkvPrefs = new MmkvPrefs();
         }
         return mmkvPrefs;
+    }
+
+    /**
+     * The user's session and settings store (login state, tokens, profile).
+     */
+    public synchronized PreferenceStore getPreferenceStore() {
+        if (preferenceStore == null) {
+            preferenceStore = new PreferenceStore();
+        }
+        return preferenceStore;
     }
 }

@@ -34,7 +34,7 @@ public abstract class LiSimpleFragment extends LazyVisibilityFragment {
     private Unbinder unbinder;
     protected Context context;
     /**
-     * Becomes true only in onActivityCreated2 and is never reset in this class.
+     * Becomes true only in onActivityCreated and is never reset in this class.
      */
     protected boolean created = false;
 
@@ -58,12 +58,12 @@ public abstract class LiSimpleFragment extends LazyVisibilityFragment {
     }
 
     @Override
-    public void onActivityCreated2(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // If the proxy handles this call, created stays false and onPageReady is not called.
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 5019871, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onActivityCreated2(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Set before onPageReady so subclass code inside that callback already sees created as
         // true.
         created = true;

@@ -91,13 +91,13 @@ public class ChjConfigHelper {
         }
         // Stored JSON takes priority. The asset is read only when storage is blank, and it is then
         // saved so later calls read it from storage.
-        String json = AppContext.getInstance().getStorage().getConfigJson();
+        String json = AppContext.getInstance().getMmkvPrefs().getConfigJson();
         List<ChjConfigBean.ConfigListBean> configList = null;
         if (StringUtils2.isBlank(json)) {
             json = AssetUtils2.readAssetFile(BaseApplication.getInstance(), CONFIG_FILE_NAME);
             if (!StringUtils2.isBlank(json)) {
                 //本地无数据时读取asset数据，保存
-                AppContext.getInstance().getStorage().setConfigJson(json);
+                AppContext.getInstance().getMmkvPrefs().saveConfigJson(json);
             }
         }
         // Invalid JSON is logged and yields null, which the getters treat the same as an empty
@@ -208,7 +208,7 @@ public class ChjConfigHelper {
         if (patchResult.isSupported) {
             return (String) patchResult.result;
         }
-        String json = AppContext.getInstance().getStorage().getConfigJson();
+        String json = AppContext.getInstance().getMmkvPrefs().getConfigJson();
         if (StringUtils2.isBlank(json)) {
             return AssetUtils2.readAssetFile(BaseApplication.getInstance(), CONFIG_FILE_NAME);
         }

@@ -5,9 +5,12 @@ import android.graphics.Typeface;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
+import com.jalsania.base.AppContext;
+
 /**
- * Tap guards for account and purchase pages (each returns false for a tap that follows the last
- * allowed one too closely) and the text styles those pages use.
+ * The account state the pages ask for (isLoggedIn: the user is signed in; its callers also name it
+ * isLogin and checkLogin), tap guards for account and purchase pages (each returns false for a tap
+ * that follows the last allowed one too closely) and the text styles those pages use.
  */
 public class AccountUtils {
 
@@ -15,15 +18,15 @@ public class AccountUtils {
     }
 
     public static boolean isLogin() {
-        return ClickUtils.isClickAllowed();
+        return isLoggedIn();
     }
 
     public static boolean isLoggedIn() {
-        return ClickUtils.isClickAllowed();
+        return AppContext.getInstance().getPreferenceStore().isLoggedIn();
     }
 
     public static boolean checkLogin() {
-        return ClickUtils.isClickAllowed();
+        return isLoggedIn();
     }
 
     public static boolean canClick() {

@@ -45,6 +45,6 @@ public class LocaleUtils {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        return preferences.LocaleUtils.isEnglish();
+        return settings.LocaleUtils.isEnglish();
     }
 }

@@ -47,4 +47,11 @@ public class MathUtils {
         }
         return absParamInt1;
     }
+
+    /**
+     * True when width / height lies within 0.01 of the given ratio (a zero height matches nothing).
+     */
+    public static boolean matchesRatio(float width, float height, double ratio) {
+        return height != 0 && Math.abs(width / height - ratio) < 0.01d;
+    }
 }

@@ -12,13 +12,13 @@ object PreferenceHolder {
     fun isFeatureEnabled(): Boolean {
         // Returns false until a value has been written.
         return AppContext.getInstance().preferences
-            .getBoolean(AppConstants.BASE_SETTING_FONT_SYSTEM, false)
+            .getBoolean(AppConstants.FontSettings.BASE_SETTING_FONT_SYSTEM, false)
     }
 
     @JvmStatic
     fun setFeatureEnabled(enabled: Boolean) {
         // Writes under the same key that isFeatureEnabled reads.
         AppContext.getInstance().preferences
-            .putBoolean(AppConstants.BASE_SETTING_FONT_SYSTEM, enabled)
+            .putBoolean(AppConstants.FontSettings.BASE_SETTING_FONT_SYSTEM, enabled)
     }
 }

@@ -111,7 +111,7 @@ public class OssTokenManager {
         }
         // The request runs on the io scheduler and its result is delivered on the main thread, so
         // the callback runs there.
-        StsApiProvider.getInstance().getStsApi().requestStsToken("YOUR_APP_ID", "1", 36000).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<OssRes>() {
+        StsApiProvider.getInstance().getStsApi().getOssReadSts("YOUR_APP_ID", "1", 36000).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<OssRes>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -23,7 +23,7 @@ class LXActivityStackManage {
     /**
      * 是否正在结束。
      */
-    private var isFinishing = false
+    var isFinishing = false
 
     /**
      * 加入Activity
@@ -39,10 +39,6 @@ class LXActivityStackManage {
     fun popActivity(activity: Activity) {
         // synchronized防止ConcurrentModificationException
         synchronized(activities) { activities.remove(activity) }
-    }
-
-    fun setFinishing(finishing: Boolean) {
-        isFinishing = finishing
     }
 
     fun setCurrentActivity(activity: Activity?) {
@@ -185,10 +181,6 @@ class LXActivityStackManage {
             }
             return null
         }
-
-    fun isFinishing(): Boolean {
-        return isFinishing
-    }
 
     /**
      * 结束所有Activity

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.jalsania.base.utils.DisplayUtils;
+import com.prilania.android.util.android.DisplayUtils;
 import com.jalsania.base.utils.MathUtils;
 import com.jalsania.base.utils.SystemUtils;
 import com.velveria.oc.m01.R;
@@ -127,7 +127,7 @@ public class ScreenUtils {
             return false;
         }
         String[] split = str.split("\\*");
-        // Compares width/height against 2.2222222222222223; the tolerance is whatever
+        // Compares width/height against 2.2222222222222223; within 0.01, as
         // MathUtils.matchesRatio applies.
         return MathUtils.matchesRatio(Float.parseFloat(split[0]), Float.parseFloat(split[1]), 2.2222222222222223d);
     }

@@ -15,7 +15,7 @@ object MainApplicationKt {
      */
     @JvmStatic
     val httpClient
-        get() = if (FeatureToggle.isFeatureEnabled("android_http")) HttpStatisticsListener.instance else null
+        get() = if (FeatureToggle.isFeatureEnabled("android_http")) HttpStatisticsListener.factory else null
 
     @JvmStatic
     fun initSdk(application: MainApplication) {

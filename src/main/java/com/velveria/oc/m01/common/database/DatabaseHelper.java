@@ -12,7 +12,7 @@ import com.prilania.shield.base.PatchProxyResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import database.SQLiteInitializer;
+import database.SQLiteCallback;
 
 /**
  * Single shared helper over the "lixiang_db" database. Schema work is handed to the initializer
@@ -80,9 +80,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         for (String className : initializerClassNames) {
             try {
                 Class<?> clazz = Class.forName(className);
-                // The class needs a no-argument constructor and must implement SQLiteInitializer.
+                // The class needs a no-argument constructor and must implement SQLiteCallback.
                 // Otherwise the exception is caught and only this class is skipped.
-                SQLiteInitializer initializer = (SQLiteInitializer) clazz.newInstance();
+                SQLiteCallback initializer = (SQLiteCallback) clazz.newInstance();
                 initializer.onCreate(db);
             } catch (Exception e) {
                 // A failing initializer is logged and the loop continues, so the other
@@ -100,7 +100,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         for (String className : initializerClassNames) {
             try {
                 Class<?> clazz = Class.forName(className);
-                SQLiteInitializer initializer = (SQLiteInitializer) clazz.newInstance();
+                SQLiteCallback initializer = (SQLiteCallback) clazz.newInstance();
                 initializer.onUpgrade(db, oldVersion, newVersion);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -36,18 +36,18 @@ public abstract class AlertBottomDialogBinding extends ViewDataBinding {
                                                    boolean attachToRoot, @Nullable Object dataBindingComponent) {
         // The returned binding is cast to this type. The layout id and the binding class have to
         // stay paired.
-        return h0(inflater, R.layout.comm_layout_dialog_alert_bottom, root, attachToRoot, dataBindingComponent);
+        return inflateInternal(inflater, R.layout.comm_layout_dialog_alert_bottom, root, attachToRoot, dataBindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static AlertBottomDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return h0(inflater, R.layout.comm_layout_dialog_alert_bottom, null, false, component);
+        return inflateInternal(inflater, R.layout.comm_layout_dialog_alert_bottom, null, false, component);
     }
 
     @Deprecated
     public static AlertBottomDialogBinding bind(@NonNull View view, @Nullable Object component) {
-        return (AlertBottomDialogBinding) l(component, view, R.layout.comm_layout_dialog_alert_bottom);
+        return (AlertBottomDialogBinding) bind(component, view, R.layout.comm_layout_dialog_alert_bottom);
     }
 
 
@@ -58,24 +58,24 @@ public abstract class AlertBottomDialogBinding extends ViewDataBinding {
 
     /**
      * @param inflater <code>@NonNull LayoutInflater inflater</code>
-     * @return <code>return AlertBottomDialogBinding.inflate(inflater, DataBindingUtil.i())</code>
+     * @return <code>return AlertBottomDialogBinding.inflate(inflater, DataBindingUtil.getDefaultComponent())</code>
      */
     @NonNull
     public static AlertBottomDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        // This overload adds only DataBindingUtil.i() as the component and forwards to the
+        // This overload adds only DataBindingUtil.getDefaultComponent() as the component and forwards to the
         // deprecated two-argument overload.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5018495, new Class[]{LayoutInflater.class}, AlertBottomDialogBinding.class);
         if (proxyResult.isSupported) {
             return (AlertBottomDialogBinding) proxyResult.result;
         }
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * @param inflater     <code>@NonNull LayoutInflater inflater</code>
      * @param parent       <code>@Nullable ViewGroup parent</code>
      * @param attachToRoot <code>boolean attachToRoot</code>
-     * @return <code>return AlertBottomDialogBinding.inflate(inflater, parent, attachToRoot, DataBindingUtil.i())</code>
+     * @return <code>return AlertBottomDialogBinding.inflate(inflater, parent, attachToRoot, DataBindingUtil.getDefaultComponent())</code>
      */
     @NonNull
     public static AlertBottomDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
@@ -85,19 +85,19 @@ public abstract class AlertBottomDialogBinding extends ViewDataBinding {
         if (proxyResult.isSupported) {
             return (AlertBottomDialogBinding) proxyResult.result;
         }
-        return inflate(inflater, parent, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, parent, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * @param view <code>View view</code>
-     * @return <code>return AlertBottomDialogBinding.bind(view, DataBindingUtil.i())</code>
+     * @return <code>return AlertBottomDialogBinding.bind(view, DataBindingUtil.getDefaultComponent())</code>
      */
     public static AlertBottomDialogBinding bind(@NonNull View view) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{view}, null, changeQuickRedirect, true, 5018496, new Class[]{View.class}, AlertBottomDialogBinding.class);
         if (proxyResult.isSupported) {
             return (AlertBottomDialogBinding) proxyResult.result;
         }
-        // Forwards with DataBindingUtil.i() as the component argument.
-        return bind(view, DataBindingUtil.i());
+        // Forwards with DataBindingUtil.getDefaultComponent() as the component argument.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 }

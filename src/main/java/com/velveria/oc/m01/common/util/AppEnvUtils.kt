@@ -1,7 +1,7 @@
 package com.velveria.oc.m01.common.util
 
 import android.content.pm.PackageManager
-import com.jalsania.base.AppContext
+import com.prilania.android.datastore.AccountDataStorePreferences
 import com.prilania.android.util.android.AppContextHolder
 import kotlin.jvm.JvmStatic
 
@@ -50,7 +50,7 @@ object AppEnvUtils {
     fun getAppEnv(): String {
         // A value saved by setAppEnv overrides the manifest; until one is saved, the official line
         // is used.
-        return AppContext.getInstance().accountPreferencesHelper.getString(ENV_KEY, getOfficialLine())
+        return AccountDataStorePreferences.getInstance().getString(ENV_KEY, getOfficialLine()) ?: getOfficialLine()
     }
 
     /**
@@ -124,7 +124,7 @@ object AppEnvUtils {
      */
     @JvmStatic
     fun setAppEnv(evn: String) {
-        AppContext.getInstance().accountPreferencesHelper.putString(ENV_KEY, evn)
+        AccountDataStorePreferences.getInstance().putString(ENV_KEY, evn)
     }
 
     // 获取ICCE_PASS_TYPE_IDENTIFIER配置

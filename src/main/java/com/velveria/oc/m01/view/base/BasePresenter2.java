@@ -149,8 +149,8 @@ public class BasePresenter2<T extends LoadingView2> implements Presenter<T>, Htt
     }
 
     @Override
-    public void addHttpDisposable(io.reactivex.disposables.b_2 disposable) {
-        if (PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 5007052, new Class[]{io.reactivex.disposables.b_2.class}, Void.TYPE).isSupported) {
+    public void addHttpDisposable(io.reactivex.disposables.Disposable disposable) {
+        if (PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 5007052, new Class[]{io.reactivex.disposables.Disposable.class}, Void.TYPE).isSupported) {
             return;
         }
         // apiListener is null before attachView. The resulting exception is caught here, so such
@@ -211,8 +211,8 @@ public class BasePresenter2<T extends LoadingView2> implements Presenter<T>, Htt
     }
 
     @Override
-    public void remoteHttpDisposable(io.reactivex.disposables.b_2 disposable) {
-        if (PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 5007053, new Class[]{io.reactivex.disposables.b_2.class}, Void.TYPE).isSupported) {
+    public void remoteHttpDisposable(io.reactivex.disposables.Disposable disposable) {
+        if (PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 5007053, new Class[]{io.reactivex.disposables.Disposable.class}, Void.TYPE).isSupported) {
             return;
         }
         try {

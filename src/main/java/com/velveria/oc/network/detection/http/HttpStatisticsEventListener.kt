@@ -203,7 +203,7 @@ internal class HttpStatisticsEventListener(
 
     override fun connectionAcquired(call: Call, connection: Connection) {
         connectionAcquiredTime = System.nanoTime()
-        logBuilder.append("|connectionAcquired:").append(connection.route().socketAddress())
+        logBuilder.append("|connectionAcquired:").append(connection.route().socketAddress)
     }
 
     override fun connectionReleased(call: Call, connection: Connection) {

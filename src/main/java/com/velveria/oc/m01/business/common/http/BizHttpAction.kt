@@ -67,7 +67,7 @@ class BizHttpAction {
     @Subscriber(tag = "TOKEN_LOSE")
     fun onTokenInValid(tokenBean: TokenBean) {
         val loginStatus = UserManager.getInstance().userPreferences.K()
-        val topActivity = LXActivityStackManage.getInstance().currentActivity
+        val topActivity = LXActivityStackManage.getInstance().getCurrentActivity()
         AppLogger.logInfo(TAG, "onTokenInValid token  loginStatus:$loginStatus bean:$tokenBean")
         // An empty message is replaced so the dialog and the tracking data always carry text.
         if (tokenBean.msg.isNullOrEmpty())
@@ -90,7 +90,7 @@ class BizHttpAction {
     @Subscriber(tag = "unsupported_version")
     fun unsupportedVersion(message: UrlUpgradeMsg?) {
         AppLogger.logInfoFormat("unsupportedVersion _message:$message")
-        val topActivity = LXActivityStackManage.getInstance().currentActivity ?: run {
+        val topActivity = LXActivityStackManage.getInstance().getCurrentActivity() ?: run {
             AppLogger.logWarnFormat("unsupportedVersion topActivity is null")
             return
         }

@@ -54,6 +54,6 @@ object TokenDialogManager {
      */
     private fun onTimeoutDialogDismissed(it: DialogInterface) {
         isShow = false
-        resetStack(LXActivityStackManage.getInstance())
+        LXActivityStackManage.getInstance().resetStack()
     }
 }

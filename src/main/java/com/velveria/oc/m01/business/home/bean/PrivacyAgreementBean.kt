@@ -27,11 +27,11 @@ class PrivacyAgreementBean {
          * Reads the "app" config group. isForceAgree is never set here, so it stays null.
          */
         @JvmStatic fun getConfigAgreementBean(): PrivacyAgreementBean {
-            val title = ConfigManager.getInstance().getConfigString("app","agreementTitle")
-            val content = ConfigManager.getInstance().getConfigString("app","agreementContent")
-            val minAppVer = ConfigManager.getInstance().getConfigString("app","agreementMinAppVer")
+            val title = ConfigManager.getInstance().getString("app","agreementTitle")
+            val content = ConfigManager.getInstance().getString("app","agreementContent")
+            val minAppVer = ConfigManager.getInstance().getString("app","agreementMinAppVer")
             // A non-numeric value falls back to 1, so "3" gives 3 and "abc" gives 1.
-            val version = ConfigManager.getInstance().getConfigString("app","agreementVersion2_android").toIntOrNull()?:1
+            val version = ConfigManager.getInstance().getString("app","agreementVersion2_android").toIntOrNull()?:1
             val bean = PrivacyAgreementBean()
             bean.agreementTitle = title
             bean.agreementContent = content

@@ -125,7 +125,7 @@ class AlertBottomDialog : AppCompatDialogFragment() {
         BindingListAdapter<AlertAction>(list, layoutRes, bindingVariable) {
         override fun bindItem(holder: BaseListAdapter.ViewHolder, base: AlertAction, position: Int) {
             // No divider above the first item; cancel-style items get a thicker one
-            val view = holder.itemView.findViewById<View>(R.id.lineView)
+            val view = holder.itemView.findViewById<View>(R.id.lineView)!!
             if (position == 0) {
                 view.visibility = View.GONE
             } else {

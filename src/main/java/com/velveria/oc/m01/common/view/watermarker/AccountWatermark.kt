@@ -12,8 +12,8 @@ import com.jalsania.base.base.BaseApplication
 class AccountWatermark {
 
     fun showWatermark(mActivity: FragmentActivity) {
-        val uid = BaseApplication.getInstance().appComponent.accountManager().getUid()
-        val accountId = BaseApplication.getInstance().appComponent.accountManager().getAccountId()
+        val uid = BaseApplication.getInstance().appComponent.preferenceStore.getUid()
+        val accountId = BaseApplication.getInstance().appComponent.preferenceStore.getAccountId()
         // Account IDs shorter than four characters get no watermark, because substring(length - 4)
         // would get a negative index and throw.
         if (accountId.length >= 4) {
@@ -28,8 +28,8 @@ class AccountWatermark {
     }
 
     fun showGroupWatermark(viewGroup: ViewGroup) {
-        val uid = BaseApplication.getInstance().appComponent.accountManager().getUid()
-        val accountId = BaseApplication.getInstance().appComponent.accountManager().getAccountId()
+        val uid = BaseApplication.getInstance().appComponent.preferenceStore.getUid()
+        val accountId = BaseApplication.getInstance().appComponent.preferenceStore.getAccountId()
         if (accountId.length >= 4) {
             val last4AccountId = accountId.substring(accountId.length - 4)
             val watermark = "$uid $last4AccountId"
