@@ -104,6 +104,11 @@ public final class BackendServer {
         state.vehicles.deliver(mobile, vin, modelName);
     }
 
+    /** Publishes a mobile rule (remote switch) for the given devices, or for every device when none are named. */
+    public static synchronized void publishMobileRule(String key, Object value, String... deviceIds) {
+        state.grayRules.publish(key, value, new java.util.HashSet<>(java.util.Arrays.asList(deviceIds)));
+    }
+
     /** One request: path groups, query, JSON body and headers. */
     static final class Call {
         final String method, path;
@@ -195,6 +200,7 @@ public final class BackendServer {
         final Certificates certificates = new Certificates(accounts);
         final Vehicles vehicles = new Vehicles(accounts, messages);
         final Barcodes barcodes = new Barcodes(accounts, vehicles);
+        final GrayRules grayRules = new GrayRules(keys);
         final Routes routes = new Routes();
 
         State() {
@@ -208,6 +214,7 @@ public final class BackendServer {
             certificates.register(routes);
             vehicles.register(routes);
             barcodes.register(routes);
+            grayRules.register(routes);
             accounts.certificates = certificates;
         }
     }

@@ -39,7 +39,7 @@ object ApkHelper {
             // The target directory is deleted and recreated first, so files left from an earlier
             // unzip cannot mix with the new contents.
             FileUtils2.deleteFile(unzipDir)
-            FileUtils2.createDir(unzipDir)
+            FileUtils2.createDir(java.io.File(unzipDir))
             ZipUtils2.unzip(zipPath, unzipDir)
             return true
         } catch (e: Exception) {

@@ -26,7 +26,7 @@ class AppPatchService {
             val alreadyPatched: Boolean = isInstalled(patchInfo)
             AppLogger.infoFormat("AppPatchService doPatchInfo isInstalled:$alreadyPatched")
             if (!alreadyPatched) {
-                downloadFile(patchInfo.url) {
+                downloadFile(patchInfo.url!!) {
                     GlobalScope.launch(Dispatchers.IO) {
 
                         val actualMd5 = CryptoUtils.md5FilePathHex(it)
@@ -48,12 +48,12 @@ class AppPatchService {
     }
 
     private fun hasCurrentPatch(): Boolean {
-        return AppHotPatch.getPatchInfo() != null
+        return AppHotPatch.patchInfo != null
     }
 
 
     private fun isInstalled(pdb: PatchDownBean): Boolean {
-        val currentPatchInfo = AppHotPatch.getPatchInfo() ?: return false
+        val currentPatchInfo = AppHotPatch.patchInfo ?: return false
         return pdb.patchVersion == currentPatchInfo.patchVersion
     }
 

@@ -38,15 +38,15 @@ class GraySystemServiceImpl : GraySystemService {
         }
     }
 
-    private class PatchConfigSubscriber : HttpResponseSubscriber<Any>() {
-        override fun onAmFailed(response: BaseResponse<Any>?) {
+    private class PatchConfigSubscriber : HttpResponseSubscriber<Map<String, Any>>() {
+        override fun onAmFailed(response: BaseResponse<Map<String, Any>>?) {
         }
 
-        override fun onAmSucceed(response: BaseResponse<Any>) {
+        override fun onAmSucceed(response: BaseResponse<Map<String, Any>>) {
             if (response.isSucceed) {
-                LXGrayConfigManager.getInstanceLazy().setRules(response.data as Map<String, Any>?)
+                LXGrayConfigManager.instance.setRules(response.data)
                 val patchService = AppPatchService()
-                patchService.applyPatchConfig(response.data as Map<String, Any>?)
+                patchService.applyPatchConfig(response.data)
             }
         }
     }
@@ -93,8 +93,8 @@ class GraySystemServiceImpl : GraySystemService {
     var context: Context? = null
 
     private fun fetchGrayConfig() {
-        AppContext.getInstance().getApiManager().createApi(GrayRuleApi::class.java, ApiConfig.API_HOST)
-            .getGrayRules().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(PatchConfigSubscriber())
+        AppContext.getInstance().gateway.createService(GrayRuleApi::class.java, ApiConfig.API_HOST)
+            .getMobileRules().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(PatchConfigSubscriber())
     }
 
     override fun setGrayEnabled(enabled: Boolean) {
@@ -103,7 +103,7 @@ class GraySystemServiceImpl : GraySystemService {
 
     override fun reset() {
 
-        AppContext.getInstance().getApiManager().createApi(GrayRuleApi::class.java, ApiConfig.API_HOST)
+        AppContext.getInstance().gateway.createService(GrayRuleApi::class.java, ApiConfig.API_HOST)
             .getGrayConfig().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(GrayConfigSubscriber())
     }
 

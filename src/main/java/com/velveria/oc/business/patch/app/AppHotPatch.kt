@@ -231,7 +231,7 @@ object AppHotPatch {
         }
         AppLogger.infoFormat("AppHotPatch testApply:$path")
         // If no meta can be read, patchVersion is null, but the file is still passed to install.
-        val config: AppHotPatchPackageMeta? = JsonUtils2.fromJson(readMetaFromZip(path), AppHotPatchPackageMeta::class.java)
+        val config: AppHotPatchPackageMeta? = JsonUtils2.fromJsonString(readMetaFromZip(path), AppHotPatchPackageMeta::class.java)
         install(path, config?.patchVersion)
     }
 

@@ -62,7 +62,7 @@ class HotPatchInstaller {
         if (proxy.isSupported) {
             return proxy.result as AppHotPatchPackageMeta?
         }
-        val patchCallback: AppPatchCallback? = AppHotPatch.callback
+        val patchCallback: PatchCallback? = AppHotPatch.callback
         if (patchVersion.isNullOrEmpty() || file.isNullOrEmpty()) {
             patchCallback?.onFailed(patchVersion, "fail_chack_param")
             return null

@@ -132,7 +132,7 @@ public abstract class SimpleActivity extends BaseSupportActivity implements Shar
                                     serverNoticeView.setTitle(content.getTitle());
                                     serverNoticeView.setMsg(content.getMsg());
                                     ((ViewGroup) decorView).addView(serverNoticeView);
-                                    StatusBarUtils.setTransparentForView(this, (View) null);
+                                    StatusBarUtils.setTransparent(this, (View) null);
                                     StatusBarUtils.setLightMode(this);
                                 }
                             }
