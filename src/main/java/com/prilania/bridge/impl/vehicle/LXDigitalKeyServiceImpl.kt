@@ -22,7 +22,7 @@ import com.velveria.oc.business.home.ui.HomeActivity
 import com.velveria.oc.m01.ble.entrance.BleKeyControl
 import com.velveria.oc.m01.ble.entrance.BleParams
 import com.velveria.oc.m01.ble.entrance.icce.ICCELiAutoService
-import com.velveria.oc.m01.ble.lib.java.utils.HexUtil
+import com.velveria.oc.m01.ble.lib.fastble.utils.HexUtil
 import com.velveria.oc.m01.ble.lib.model.BleKeyInvalidReasonManager
 import com.velveria.oc.m01.ble.lib.model.BlePreferencesHelper
 import com.velveria.oc.m01.ble.lib.model.DigitalKeyAuthMaterialStore

@@ -2,7 +2,7 @@ package com.velveria.oc.m01.ble.entrance
 
 import com.jalsania.base.base.BaseApplication
 import com.velveria.lib.ble.tools.verify.model.VehicleStatus
-import com.velveria.oc.m01.ble.lib.java.utils.HexUtil
+import com.velveria.oc.m01.ble.lib.fastble.utils.HexUtil
 import com.velveria.oc.m01.ble.lib.java.utils.toHexArray
 import com.velveria.oc.m01.ble.lib.model.BlePreferencesHelper
 import com.velveria.oc.m01.ble.lib.tools.bean.BleProblem
@@ -33,10 +33,10 @@ abstract class AbsBleKeyController(
     private val mBleControlListener = ConcurrentHashMap<String, IBleControlListener>()
     private val mBleCustomDataObserver = ConcurrentHashMap<String, BleCustomDataObserver>()
 
-    override var lastVehicleStatus: VehicleStatus? = null
+    final override var lastVehicleStatus: VehicleStatus? = null
         private set
 
-    override var vehicleStatus: VehicleStatus? = null
+    final override var vehicleStatus: VehicleStatus? = null
         private set
 
     @Volatile
@@ -82,7 +82,7 @@ abstract class AbsBleKeyController(
     override val currentVin: String
         get() {
             val context = BaseApplication.getInstance()
-            return BlePreferencesHelper.getInstance(context).vin
+            return BlePreferencesHelper.getInstance(context).getVin()
         }
 
     override fun removeBleControlListener(key: String) {

@@ -55,12 +55,12 @@ class BleKeyControl private constructor(context: Context) : IBleControlInterface
 
     private val proxyInstance: IBleKeyController
     var lastVehicleStatus: VehicleStatus? = null
-        get() = proxyInstance.getLastVehicleStatus()
+        get() = proxyInstance.lastVehicleStatus
         private set
     var lastVin: String = ""
         get() {
             // Falls back to the stored vin when the controller reports a blank one.
-            val currentVin = proxyInstance.getCurrentVin()
+            val currentVin = proxyInstance.currentVin
             return if (currentVin.isNotBlank()) {
                 currentVin
             } else {
@@ -69,7 +69,7 @@ class BleKeyControl private constructor(context: Context) : IBleControlInterface
         }
         private set
     var vehicleStatus: VehicleStatus? = null
-        get() = proxyInstance.getVehicleStatus()
+        get() = proxyInstance.vehicleStatus
         private set
 
     private var mContext = context

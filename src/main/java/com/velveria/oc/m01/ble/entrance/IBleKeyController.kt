@@ -46,11 +46,11 @@ interface IBleKeyController {
 
     fun syncDataToBle(command: String?, status: String?)
 
-    fun getLastVehicleStatus(): VehicleStatus?
+    val lastVehicleStatus: VehicleStatus?
 
-    fun getCurrentVin(): String
+    val currentVin: String
 
-    fun getVehicleStatus(): VehicleStatus?
+    val vehicleStatus: VehicleStatus?
 
     /**
      * 业务数据打解包[data]

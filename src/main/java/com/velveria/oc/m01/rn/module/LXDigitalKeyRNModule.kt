@@ -10,7 +10,7 @@ import com.velveria.lib.vehicle.ktexpand.toJson
 import com.velveria.oc.m01.ble.entrance.BleCustomDataObserver
 import com.velveria.oc.m01.ble.entrance.BleKeyControl
 import com.velveria.oc.m01.ble.entrance.BleParams
-import com.velveria.oc.m01.ble.lib.java.utils.HexUtil
+import com.velveria.oc.m01.ble.lib.fastble.utils.HexUtil
 import com.velveria.oc.m01.ble.lib.model.BlePreferencesHelper
 import com.velveria.oc.m01.ble.lib.tools.log.Disk
 import com.velveria.oc.m01.rn.helper.DynamicInfoReporter

@@ -2,6 +2,8 @@
 
 package com.velveria.lib.ble.tools.verify.utils
 
+import com.velveria.oc.m01.ble.lib.fastble.utils.HexUtil
+
 /**
  * An out-of-range span gives an empty array, but a negative start or length still throws.
  */

@@ -20,7 +20,7 @@ class BleCacheMovingHelper {
         fun cacheMoving(mmkv: MMKV, vin: String) {
             simpleMoving(mmkv)
             if (vin.isEmpty()) {
-                multiMoving(mmkv, mmkv.u("current_vin", "") ?: "")
+                multiMoving(mmkv, mmkv.decodeString("current_vin", "") ?: "")
             } else {
                 multiMoving(mmkv, vin)
             }
@@ -30,7 +30,7 @@ class BleCacheMovingHelper {
             if (vin.isEmpty()) return
             // The flag key is the vin followed by "multi_merge_moving_flag", e.g. "ABC" gives
             // "ABCmulti_merge_moving_flag", so each vehicle is tracked on its own.
-            if (mmkv.g(MULTI_MERGE_MOVING_FLAG(vin), false)) return
+            if (mmkv.decodeBool(MULTI_MERGE_MOVING_FLAG(vin), false)) return
             /*做本地秘钥到数字钥匙的迁移 */
             stringMoving(mmkv, "SePub" + vin, DigitalCacheKey.KEY_SE_PUB(vin))
             stringMoving(mmkv, "PhonePri" + vin, DigitalCacheKey.KEY_PHONE_PRI(vin))
@@ -60,12 +60,12 @@ class BleCacheMovingHelper {
 
             // The flag is set only after every key is handled, so an interrupted run repeats the
             // whole move next time.
-            mmkv.I(MULTI_MERGE_MOVING_FLAG(vin), true)
+            mmkv.encode(MULTI_MERGE_MOVING_FLAG(vin), true)
         }
 
         private fun simpleMoving(mmkv: MMKV) {
             // One shared flag guards the keys that are not tied to a vin.
-            if (mmkv.g(MOVING_FLAG, false)) return
+            if (mmkv.decodeBool(MOVING_FLAG, false)) return
             stringMoving(mmkv, "ble_basic_data_cache_key", "basic_data")
             stringMoving(mmkv, "Vin", "current_vin")
             // 静默解/闭锁总开关
@@ -79,39 +79,39 @@ class BleCacheMovingHelper {
                 "ble_ignore_silence_unlock_switch",
                 "ignore_silence_unlock_switch"
             )
-            mmkv.I(MOVING_FLAG, true)
+            mmkv.encode(MOVING_FLAG, true)
         }
 
         private fun boolToStringMoving(mmkv: MMKV, oldKey: String, newKey: String) {
-            val result = mmkv.g(oldKey, false)
+            val result = mmkv.decodeBool(oldKey, false)
             // False values are never copied, so the new key stays absent for them.
             if (!result) return
             // "ble_current_config_is_self" 特判，迁移后写入 "2"
             if (oldKey.endsWith("ble_current_config_is_self")) {
-                mmkv.G(newKey, "2")
+                mmkv.encode(newKey, "2")
             } else {
-                mmkv.G(newKey, result.toString())
+                mmkv.encode(newKey, result.toString())
             }
         }
 
         private fun longToStringMoving(mmkv: MMKV, oldKey: String, newKey: String) {
-            val result = mmkv.q(oldKey, -1L)
+            val result = mmkv.decodeLong(oldKey, -1L)
             // -1 marks a missing value, so a stored -1 is not moved either.
             if (result == -1L) return
-            mmkv.G(newKey, result.toString())
+            mmkv.encode(newKey, result.toString())
         }
 
         private fun intToStringMoving(mmkv: MMKV, oldKey: String, newKey: String) {
-            val result = mmkv.o(oldKey, -1)
+            val result = mmkv.decodeInt(oldKey, -1)
             if (result == -1) return
-            mmkv.G(newKey, result.toString())
+            mmkv.encode(newKey, result.toString())
         }
 
         private fun stringMoving(mmkv: MMKV, oldKey: String, newKey: String) {
             // Null or empty strings are left behind.
-            val result = mmkv.u(oldKey, "") ?: return
+            val result = mmkv.decodeString(oldKey, "") ?: return
             if (result.isEmpty()) return
-            mmkv.G(newKey, result)
+            mmkv.encode(newKey, result)
         }
 
     }

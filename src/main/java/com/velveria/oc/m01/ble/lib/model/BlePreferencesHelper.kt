@@ -6,7 +6,7 @@ import com.jalsania.apigetway.utils.JsonUtils2
 import com.velveria.oc.m01.ble.lib.constant.DigitalCacheKey
 import com.velveria.oc.m01.ble.lib.tools.log.Disk
 import com.velveria.oc.m01.common.manager.ServiceManager
-import com.prilania.android.datastore.Cipher
+import com.prilania.android.datastore.StringCipher
 import com.prilania.android.datastore.CipherHolder
 import com.tencent.mmkv.MMKV
 import logging3.AppLogger
@@ -35,7 +35,7 @@ class BlePreferencesHelper private constructor(context: Context) {
 
     fun setMasterKey(vin: String, masterKey: String) {
         try {
-            val cipher: Cipher? = CipherHolder.getCipher()
+            val cipher: StringCipher? = CipherHolder.cipher
             // With no cipher nothing is written, so any earlier encrypted value stays in place.
             if (cipher == null) {
                 AppLogger.errorConfigured(TAG, "set mk dataStoreEncrypt is null", Disk.getSingleton())
@@ -70,7 +70,7 @@ class BlePreferencesHelper private constructor(context: Context) {
         val encryptMasterKey = mMmkv!!.decodeString(vin + "master_key_encrypt", "")
         if (!TextUtils.isEmpty(encryptMasterKey)) {
             try {
-                val cipher: Cipher? = CipherHolder.getCipher()
+                val cipher: StringCipher? = CipherHolder.cipher
                 if (cipher == null) {
                     AppLogger.errorConfigured(TAG, "get mk dataStoreEncrypt is null", Disk.getSingleton())
                     return ""

@@ -24,7 +24,7 @@ class BleAppStartUpUtils {
          */
         fun appColdStart(launchState:Int){
             var context = BaseApplication.getInstance()
-            var currentVin = BlePreferencesHelper.getInstance(context).vin
+            var currentVin = BlePreferencesHelper.getInstance(context).getVin()
             if (!ServiceManager.getInstance().settings.isBleKeyEnabled()) {
                 context = BaseApplication.getInstance()
                 BleKeyControl.getSingleInstance(context).stopBleKey(currentVin)
@@ -67,7 +67,7 @@ class BleAppStartUpUtils {
          */
         fun vehicleVisible(){
             var context = BaseApplication.getInstance()
-            var currentVin = BlePreferencesHelper.getInstance(context).vin
+            var currentVin = BlePreferencesHelper.getInstance(context).getVin()
             if (!ServiceManager.getInstance().settings.isBleKeyEnabled()) {
                 context = BaseApplication.getInstance()
                 BleKeyControl.getSingleInstance(context).stopBleKey(currentVin)
@@ -81,14 +81,14 @@ class BleAppStartUpUtils {
                 return
             }
             context = BaseApplication.getInstance()
-            BleKeyControl.getSingleInstance(context).isConnected
+            BleKeyControl.getSingleInstance(context).isConnected()
             context = BaseApplication.getInstance()
             // 如果当前车辆是ICCE透传方案，就查一下
             if (BlePreferencesHelper.getInstance(context).getInt(DigitalCacheKey.KEY_SWITCH_TYPE(currentVin)) == 1) {
                 context = BaseApplication.getInstance()
-                BleKeyControl.getSingleInstance(context).getICCEBleKeyController()?.queryPassCardInfo()
+                BleKeyControl.getSingleInstance(context).ICCEBleKeyController?.queryPassCardInfo()
                 context = BaseApplication.getInstance()
-                BleKeyControl.getSingleInstance(context).getICCEBleKeyController()?.checkBinderStatus()
+                BleKeyControl.getSingleInstance(context).ICCEBleKeyController?.checkBinderStatus()
             } else {
                     // 检测蓝牙的权限
                     val hasPermissions = BluetoothPermissions.hasPermissions(BaseApplication.getInstance())

@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 
 import com.jalsania.base.base.BaseApplication;
 import com.velveria.oc.m01.ble.lib.model.BlePreferencesHelper;
-import com.velveria.oc.m01.ble.lib.tools.track.ITrackMessageSender;
+import com.velveria.lib.ble.tools.track.ITrackMessageSender;
 import com.velveria.oc.m01.ble.toolsv2.track.BleAlarmUploadUtils;
 import com.prilania.android.log.logcat.ErrorLogWriter;
 import com.prilania.android.tracker.TrackerManager;

@@ -1,7 +1,7 @@
 package com.velveria.oc.m01.ble.toolsv2.track
 
 import android.text.TextUtils
-import callback.ResponseCallback
+import com.jalsania.base.net.HttpResponseSubscriber as ResponseCallback
 import com.jalsania.apigetway.InternalStub
 import com.jalsania.apigetway.response.BaseResponse
 import com.jalsania.base.base.BaseApplication
@@ -53,7 +53,7 @@ class BleAlarmUploadUtils {
 				req.bleVersion = 2
 				req.createdTimestamp = System.currentTimeMillis()
 				req.errCode = code
-				req.errMessage = cache.defeatReason
+				req.errMessage = cache.getDefeatReason()
 				req.vin = carVin
 				// logText carries the gateway device id, not log content.
 				req.logText = ServiceManager.getInstance().getGatewayUtils().getDeviceId()

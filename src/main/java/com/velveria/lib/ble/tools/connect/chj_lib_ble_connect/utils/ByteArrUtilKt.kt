@@ -2,6 +2,8 @@
 
 package com.velveria.lib.ble.tools.connect.chj_lib_ble_connect.utils
 
+import com.velveria.oc.m01.ble.lib.fastble.utils.HexUtil
+
 /**
  * Returns an empty array instead of throwing when the range runs past the end. Example: size 4,
  * get(2, 3) is empty.

@@ -2,6 +2,8 @@
 
 package com.velveria.oc.m01.ble.lib.java.utils
 
+import com.velveria.oc.m01.ble.lib.fastble.utils.HexUtil
+
 /**
  * An empty side returns the other array itself, not a copy.
  */

@@ -5,7 +5,7 @@ import android.os.Build
 import android.text.TextUtils
 import com.velveria.oc.m01.ble.lib.constant.DigitalCacheKey
 import com.velveria.oc.m01.ble.lib.java.utils.BleKeyStringUtil
-import com.velveria.oc.m01.ble.lib.java.utils.HexUtil
+import com.velveria.oc.m01.ble.lib.fastble.utils.HexUtil
 import com.velveria.oc.m01.ble.lib.java.utils.VersionUtils
 import com.velveria.oc.m01.ble.lib.java.utils.append
 import com.velveria.oc.m01.ble.lib.model.BlePreferencesHelper

@@ -268,7 +268,7 @@ class OreoBleScanner @JvmOverloads constructor(
             if (scanRecord != null) {
                 // Byte 25 of the raw record, or -1 if the record is shorter. It is used only in
                 // the log line.
-                val availableManufacturer = safeGet(scanRecord.bytes, 25, -1)
+                val availableManufacturer = scanRecord.bytes.safeGet(25, -1)
                 var connectable = true
                 // Before API 26 a result is always treated as connectable.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

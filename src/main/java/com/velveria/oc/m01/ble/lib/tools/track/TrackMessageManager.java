@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.ble.lib.tools.track;
 
+import com.velveria.lib.ble.tools.track.ITrackMessageSender;
 import android.content.Context;
 
 import com.prilania.shield.ChangeQuickRedirect;
