@@ -22,6 +22,7 @@ public class PassResponse extends Response {
     };
 
     private String passDeviceId;
+    private int deviceType;
     private List<PassCardInfo> cardInfoList = new ArrayList<>();
 
     public PassResponse() {
@@ -30,6 +31,7 @@ public class PassResponse extends Response {
     protected PassResponse(Parcel in) {
         super(in);
         this.passDeviceId = in.readString();
+        this.deviceType = in.readInt();
         in.readTypedList(this.cardInfoList, PassCardInfo.CREATOR);
     }
 
@@ -39,6 +41,15 @@ public class PassResponse extends Response {
 
     public void setPassDeviceId(String passDeviceId) {
         this.passDeviceId = passDeviceId;
+    }
+
+    /** Which device holds the passes: 0 the phone's wallet, 1 the watch. */
+    public int getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(int deviceType) {
+        this.deviceType = deviceType;
     }
 
     public List<PassCardInfo> getCardInfoList() {
@@ -53,6 +64,7 @@ public class PassResponse extends Response {
     public void readFromParcel(Parcel source) {
         super.readFromParcel(source);
         this.passDeviceId = source.readString();
+        this.deviceType = source.readInt();
         this.cardInfoList = new ArrayList<>();
         source.readTypedList(this.cardInfoList, PassCardInfo.CREATOR);
     }
@@ -61,6 +73,7 @@ public class PassResponse extends Response {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.passDeviceId);
+        dest.writeInt(this.deviceType);
         dest.writeTypedList(this.cardInfoList);
     }
 }

@@ -127,7 +127,7 @@ public class BleKeyService extends Service {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void logInfo(@NonNull String tag, @NonNull String message, boolean fileOut) {
+        public void i(@NonNull String tag, @NonNull String message, boolean fileOut) {
             if (PatchProxy.proxy(new Object[]{tag, message, new Byte(fileOut ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5016115, new Class[]{String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
@@ -139,7 +139,7 @@ public class BleKeyService extends Service {
         }
 
         @Override
-        public void logWarn(@NonNull String tag, @NonNull String message, boolean fileOut) {
+        public void w(@NonNull String tag, @NonNull String message, boolean fileOut) {
             if (PatchProxy.proxy(new Object[]{tag, message, new Byte(fileOut ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5016114, new Class[]{String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
@@ -151,7 +151,7 @@ public class BleKeyService extends Service {
         }
 
         @Override
-        public void logError(@NonNull String tag, @NonNull String message, boolean fileOut) {
+        public void e(@NonNull String tag, @NonNull String message, boolean fileOut) {
             if (PatchProxy.proxy(new Object[]{tag, message, new Byte(fileOut ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5016113, new Class[]{String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
@@ -163,7 +163,7 @@ public class BleKeyService extends Service {
         }
 
         @Override
-        public void logDebug(@NonNull String tag, @NonNull String message, boolean fileOut) {
+        public void d(@NonNull String tag, @NonNull String message, boolean fileOut) {
             if (PatchProxy.proxy(new Object[]{tag, message, new Byte(fileOut ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5016116, new Class[]{String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
@@ -1153,7 +1153,7 @@ public class BleKeyService extends Service {
             }
             // When already at status 13, a null result is sent and no check or reset happens.
             if (statusData.getBleStatus() == 13) {
-                broadcastHelper.sendCheckResult(null);
+                broadcastHelper.sendBleProblem(null);
             } else {
                 statusData.setCheckingProblem(true);
                 statusData.setBleStatus(2);
@@ -1173,7 +1173,7 @@ public class BleKeyService extends Service {
                         problem.setCode(0);
                         problem.setCheckerName(BleKeyService.this.getClass().getSimpleName());
                         problem.setMsg("passed");
-                        broadcastHelper.sendCheckResult(problem);
+                        broadcastHelper.sendBleProblem(problem);
                         statusData.setCheckingProblem(false);
                         resetBleState();
                         rescanDevices();
@@ -1184,7 +1184,7 @@ public class BleKeyService extends Service {
                         if (PatchProxy.proxy(new Object[]{problem}, this, changeQuickRedirect, false, 5016131, new Class[]{BleProblem.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        broadcastHelper.sendCheckResult(problem);
+                        broadcastHelper.sendBleProblem(problem);
                         statusData.setCheckingProblem(false);
                         resetBleState();
                         rescanDevices();
@@ -1322,7 +1322,7 @@ public class BleKeyService extends Service {
         }
 
         @Override
-        public void onConnectStart() {
+        public void onStartConnect() {
         }
 
         @Override

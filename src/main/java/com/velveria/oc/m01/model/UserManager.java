@@ -35,7 +35,7 @@ import com.velveria.oc.m01.view.gui.home.video.helper.VideoPlayCache;
 import com.velveria.car.operation.RemoteOperationController;
 import com.selvinor.ble.interfaces.BleApiService;
 import com.selvinor.netcachelib.transformer.CacheTransformerRx1;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.WritableArray;
@@ -618,7 +618,7 @@ public class UserManager {
             return;
         }
         // Without a network connection nothing is sent and nothing is cached.
-        if (NetUtils.isConnectNet(context)) {
+        if (NetworkUtils.isConnected(context)) {
             // The request wraps one product and its count in a single-element list.
             UpdateVideoReq params = new UpdateVideoReq();
             List<UpdateVideoReq.UpdateVideo> paramList = new ArrayList<>();

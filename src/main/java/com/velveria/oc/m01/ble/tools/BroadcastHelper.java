@@ -12,6 +12,7 @@ import com.jalsania.base.base.BaseApplication;
 import com.velveria.oc.m01.ble.lib.tools.bean.BleProblem;
 import com.velveria.oc.m01.ble.lib.tools.log.Disk;
 import com.velveria.oc.m01.ble.lib.tools.status.BleStatusData;
+import com.velveria.oc.m01.ble.lib.tools.track.BleAnalysisProperty;
 import com.velveria.oc.m01.ble.lib.tools.track.TrackMessageManager;
 import com.velveria.oc.m01.ble.lib.utils.AppBgActiveUtils;
 import com.velveria.oc.m01.ble.lib.utils.TrackUtils;
@@ -309,7 +310,7 @@ public class BroadcastHelper {
                 case 0:
                     // Only value 1 triggers tracking; the status change is forwarded either way.
                     if (1 == value) {
-                        String logMsg = TrackUtils.sendNotificationControl(BroadcastHelper.this.context, data);
+                        BleAnalysisProperty logMsg = TrackUtils.sendNotificationControl(BroadcastHelper.this.context, data);
                         TrackMessageManager.getSingleton().safetySendTrackParams(logMsg);
                     }
                     bleEventCallback.onStatusChanged(data);

@@ -295,6 +295,11 @@ public class NotificationHelper {
         showNotification(context, context.getResources().getString(R.string.prompt_text, text), 2);
     }
 
+    /** The key was disconnected because the phone stayed idle near the car. */
+    public void showIdleDisconnectNotification(Context context, String vehicleName) {
+        showPromptNotification(context, context.getString(R.string.prompt_idle_disconnect_text, vehicleName));
+    }
+
     public void showIcceNotification(Context context) {
         String title = BaseApplication.getInstance().getString(R.string.prompt_leave_parking_title);
         String text = BaseApplication.getInstance().getString(R.string.prompt_leave_icce_text);

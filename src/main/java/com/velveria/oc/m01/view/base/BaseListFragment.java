@@ -24,7 +24,7 @@ import com.velveria.oc.m01.view.gui.adapter.CustomStaggeredGridLayoutManager;
 import com.velveria.oc.m01.view.widget.LoadingView;
 import com.velveria.oc.m01.view.widget.TipView;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -154,7 +154,7 @@ public abstract class BaseListFragment<T extends Presenter> extends BaseMvpFragm
                 }
 
                 // When offline, a refresh shows the tip and returns without calling refreshData.
-                if (!NetUtils.isConnectNet(getContext())) {
+                if (!NetworkUtils.isConnected(getContext())) {
                     tipView.show();
                     recyclerView.refreshComplete();
                     return;
@@ -179,7 +179,7 @@ public abstract class BaseListFragment<T extends Presenter> extends BaseMvpFragm
 
                 // Load-more from scrolling calls loadData, not the overridable onLoadMore. When
                 // offline it shows a toast instead.
-                if (NetUtils.isConnectNet(getActivity())) {
+                if (NetworkUtils.isConnected(getActivity())) {
                     loadData();
                 } else {
                     recyclerView.loadMoreComplete();

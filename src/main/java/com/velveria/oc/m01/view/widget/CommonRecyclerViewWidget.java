@@ -30,7 +30,7 @@ import com.velveria.oc.sharing.helper.FooterHelper;
 import com.velveria.oc.m01.model.bean.FooterBean;
 import com.velveria.oc.m01.view.gui.adapter.CustomStaggeredGridLayoutManager;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.jcodecraeer.xrecyclerview.ArrowRefreshHeader;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
@@ -157,7 +157,7 @@ public class CommonRecyclerViewWidget extends RelativeLayout {
 
                 // Offline, the host is not asked to load. The list's d2() runs instead and a
                 // centered network-error toast shows.
-                if (NetUtils.isConnectNet(getContext())) {
+                if (NetworkUtils.isConnected(getContext())) {
                     if (loadingListener != null) {
                         loadingListener.onLoadMore();
                     }
@@ -182,7 +182,7 @@ public class CommonRecyclerViewWidget extends RelativeLayout {
 
                 // Offline, the tip view is shown and onRefresh is not called. scrollDistance is
                 // left unchanged.
-                if (!NetUtils.isConnectNet(getContext())) {
+                if (!NetworkUtils.isConnected(getContext())) {
                     mTipView.show();
                     mRecyclerView.j2();
                 } else {

@@ -78,7 +78,7 @@ class ICCEBleKeyHelper {
                     }
                     // The request runs on the io scheduler, and its results, including callback,
                     // arrive on the main thread.
-                    DkApi.getInstance().openDk(vin, passId)
+                    DkApi.instance.getDk(vin, passId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : RestfulRequestListener<DkGetResList>(null) {

@@ -19,7 +19,7 @@ import com.velveria.oc.m01.model.bean.RemoveReviewBean;
 import com.velveria.oc.m01.view.base.AbstractFeedFragment;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
@@ -497,7 +497,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000171, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!NetUtils.isConnectNet(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             notifyParentActivity();
             loadingView.showErrorByCodeLegacy(0);
         } else {

@@ -58,7 +58,7 @@ import com.velveria.oc.m01.view.widget.TitledFragmentPagerAdapter;
 import com.velveria.oc.m01.view.widget.UnScrollViewPager;
 import com.velveria.oc.m01.view.widget.VpSwipeRefreshLayout;
 import com.velveria.oc.m01.web.WebActivityBuilder;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.android.util.java.JsonUtils2;
@@ -459,7 +459,7 @@ public class DetailCircleActivity extends BaseActivity<CirclePresenter> implemen
 
         // When offline at start, the error state is shown and setup stops before the common
         // background and the permission helper.
-        if (!NetUtils.isConnectNet(getApplicationContext())) {
+        if (!NetworkUtils.isConnected(getApplicationContext())) {
             mLoadingView.showErrorByCode(0);
             return;
         }
@@ -617,7 +617,7 @@ public class DetailCircleActivity extends BaseActivity<CirclePresenter> implemen
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000206, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!NetUtils.isConnectNet(getApplicationContext())) {
+        if (!NetworkUtils.isConnected(getApplicationContext())) {
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
@@ -769,7 +769,7 @@ public class DetailCircleActivity extends BaseActivity<CirclePresenter> implemen
         }
         // The detail, internal info and topics are requested together. Nothing happens when
         // offline or before the presenter exists, and the loading view is left as it is.
-        if (NetUtils.isConnectNet(getApplicationContext()) && presenter != null) {
+        if (NetworkUtils.isConnected(getApplicationContext()) && presenter != null) {
             presenter.getDetailCircleInfo(groupId);
             presenter.getInternalInfo(groupId);
             presenter.refreshTopics();

@@ -22,7 +22,7 @@ import com.velveria.oc.m01.business.circle.widgets.ProposalHeaderWidget;
 import com.velveria.oc.m01.common.view.watermarker.AccountWatermark;
 import com.velveria.oc.m01.view.base.BaseActivity;
 import com.velveria.oc.m01.view.widget.LoadingView;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -143,7 +143,7 @@ public class ProposalDetailActivity extends BaseActivity<ProposalDetailPresenter
             mAppBar.addOnOffsetChangedListener((AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>) (appBarLayout, i) -> onOffsetChanged(appBarLayout, i));
             // On an offline start the page shows error code 0 and returns early. No data is
             // requested and no watermark is shown.
-            if (!NetUtils.isConnectNet(getApplicationContext())) {
+            if (!NetworkUtils.isConnected(getApplicationContext())) {
                 mLoadingView.showErrorByCode(0);
                 return;
             }

@@ -17,7 +17,7 @@ import com.velveria.oc.m01.business.circle.ui.presenter.ProposalDetailPresenter2
 import com.velveria.oc.m01.view.base.AbstractFeedFragment;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.prilania.android.view.loading.LoadingView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -140,7 +140,7 @@ public class ProposalDetailFragment extends AbstractFeedFragment<ProposalDetailP
         }
         // Without a connection, no request is made and the error view is shown instead. Retries
         // and refreshes all come back through this check.
-        if (NetUtils.isConnectNet(getActivity())) {
+        if (NetworkUtils.isConnected(getActivity())) {
             presenter.search(proposalId, proposalType);//检索提案详情数据
         } else {//无网络时候执行逻辑
             loadingView.showErrorByCode(0);

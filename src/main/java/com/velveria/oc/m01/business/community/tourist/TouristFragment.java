@@ -17,7 +17,7 @@ import com.velveria.oc.m01.view.base.BaseMvpFragment;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
 import com.velveria.oc.m01.view.widget.SafeHandler;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.jcodecraeer.xrecyclerview.c_2;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
@@ -148,7 +148,7 @@ public class TouristFragment extends BaseMvpFragment<TouristPresenterImpl> imple
 
     private void loadData3() {
         // When offline, no request is made and the loading view is left in its retry state.
-        if (NetUtils.isConnectNet(getActivity()) == false) {
+        if (NetworkUtils.isConnected(getActivity()) == false) {
             loadingView.setState(0);
             return;
         }

@@ -55,7 +55,7 @@ import com.velveria.oc.m01.view.widget.web.M01WebView;
 import com.velveria.oc.m01.view.widget.web.M01WebViewCallback;
 import com.velveria.oc.m01.web.bean.OperationTypeBean;
 import com.velveria.oc.m01.web.delegate.WebHandlerDelegate;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.prilania.android.tracker.Tracker;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.fed.sdk.track.bean.TrackerPageVariable;
@@ -364,7 +364,7 @@ public class LoveCarFragment extends BaseFragment2 implements CarOneContract.Car
                 this.mLoadingView.dismiss();
             }
 
-            if (NetUtils.isConnectNet(getContext())) {
+            if (NetworkUtils.isConnected(getContext())) {
                 // needsRefresh is set after a video leaves full screen. The web view is reloaded
                 // only if the mini car home or the authorization fragment is in front, and the key
                 // is stopped together with it.
@@ -401,7 +401,7 @@ public class LoveCarFragment extends BaseFragment2 implements CarOneContract.Car
                 Logger2.info("LoveCarFragment getLoginStatus false");
                 // A user who is not logged in sees the order page when online and the error page
                 // when offline.
-                if (!NetUtils.isConnectNet(getContext())) {
+                if (!NetworkUtils.isConnected(getContext())) {
                     this.mLoadingView.showError(0);
                 } else {
                     showOrderFragment();

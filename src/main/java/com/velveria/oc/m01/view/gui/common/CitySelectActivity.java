@@ -25,7 +25,7 @@ import com.velveria.oc.m01.view.gui.car.maintenance.widget.CityItemDecoration;
 import com.velveria.oc.m01.view.gui.mall.order.selectCity.allcity.AllCityComparators;
 import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.velveria.oc.m01.view.widget.LoadingView;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.zaaach.citypicker.model.City;
@@ -265,7 +265,7 @@ public class CitySelectActivity extends SimpleActivity {
         }
 
         // Without a network the error view is shown, but locating still starts.
-        if(NetUtils.isConnectNet(mContext) == false){
+        if(NetworkUtils.isConnected(mContext) == false){
             //无网络
             mLoadingView.showError(0);
         }

@@ -1,6 +1,5 @@
 package com.velveria.oc.m01.ble.lib.java.utils
 
-import gl.ObstacleRangeImpl
 import java.nio.ByteBuffer
 import kotlin.math.pow
 
@@ -92,7 +91,7 @@ class BitUtil {
          * The first position yielded by positionRange gets weight 1, the next 2, then 4, and so
          * on. For example, positions 2 and 3 on 0x0C give 3.
          */
-        fun getBitValue(b: Byte, positionRange: ObstacleRangeImpl): Int {
+        fun getBitValue(b: Byte, positionRange: IntRange): Int {
             var result = 0
             positionRange.forEachIndexed { index, i ->
                 val bit = getBitValue(b, i)

@@ -50,7 +50,7 @@ import com.velveria.oc.m01.view.base.BasePresenter;
 import com.velveria.oc.m01.view.gui.car.security.SecurityDialogActivity;
 import com.jalsania.base.widget.LoadingDialog;
 import com.velveria.oc.m01.view.widget.LoadingView;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 
 import constants.CarEventCodes;
 import utils.ChargeTimeUtils;
@@ -158,7 +158,7 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
 
         // Without a network no load is started and the error page shows. The retry button calls
         // onRetryClicked to load again.
-        if (NetUtils.isConnectNet(getApplicationContext())) {
+        if (NetworkUtils.isConnected(getApplicationContext())) {
             mLoadingView.showLoading();
             if (presenter != null) {
                 presenter.loadChargeSetting(vin);
@@ -696,7 +696,7 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
         if (!visible) {
             return;
         }
-        if (!NetUtils.isConnectNet(getApplicationContext())) {
+        if (!NetworkUtils.isConnected(getApplicationContext())) {
             return;
         }
         if (isDestroyed()) {

@@ -31,7 +31,7 @@ import com.velveria.oc.m01.view.gui.car.pay.bean.PayParams;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
 import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.velveria.oc.m01.view.widget.LoadingView;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.prilania.android.tracker.Tracker;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -150,7 +150,7 @@ public class DownOrFinalPaymentSuccessActivity extends SimpleActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164010144, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!NetUtils.isConnectNet(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             loadingView.showError(0);
         } else {
             // Types 11 and 13 look up the order by its global order number. Every other type uses

@@ -36,7 +36,7 @@ import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendTrack
 import com.velveria.oc.m01.view.gui.detail.DetailViewUtils;
 import com.velveria.oc.m01.view.widget.AttentionButton;
 import com.velveria.oc.m01.view.widget.commuity.LabelWidget;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.android.view.EllipsizeTextView;
 
@@ -215,7 +215,7 @@ public class DetailUserWidget extends RelativeLayout {
         RecommendTrackHelper.trackDefaultEventOne();
         if (UserManager.getInstance().getUserPreferences().isLogin()) {
             //已经登录
-            boolean connect = NetUtils.isConnectNet(M01Application.getAppContext());
+            boolean connect = NetworkUtils.isConnected(M01Application.getAppContext());
             // When offline, a toast is shown and the click returns before the button starts
             // loading.
             if (!connect) {

@@ -23,7 +23,7 @@ import com.velveria.oc.m01.view.gui.home.helper.ScrollVisibilityHelper;
 import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.velveria.oc.m01.view.widget.LoadingView;
 import com.velveria.oc.m01.view.widget.SpaceItemDecoration;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
@@ -66,7 +66,7 @@ public class NotificationListActivity extends BaseActivity<NotificationListPrese
     private void loadNextPage(){
         // Without a connection no request is sent, and the loading view shows the error state with
         // code 0.
-        if(!NetUtils.isConnectNet(M01Application.getInstance3())){
+        if(!NetworkUtils.isConnected(M01Application.getInstance3())){
             mLoadingView.showError(0);
         }else {
             GetPushMsgListReq getPushMsgListReq = new GetPushMsgListReq();
@@ -131,7 +131,7 @@ public class NotificationListActivity extends BaseActivity<NotificationListPrese
     public void loadFirstPage() {
         // Offline handling is the same as for the next page. The category status below is updated
         // only when a request is actually sent.
-        if(!NetUtils.isConnectNet(M01Application.getInstance3())){
+        if(!NetworkUtils.isConnected(M01Application.getInstance3())){
             mLoadingView.showError(0);
         }else {
             GetPushMsgListReq getPushMsgListReq = new GetPushMsgListReq();

@@ -39,7 +39,7 @@ import com.velveria.oc.m01.view.widget.ReviewListRecyclerview;
 import com.velveria.oc.m01.view.widget.TipView;
 import com.velveria.oc.m01.view.widget.emoji.EmoticonInputManager;
 import com.velveria.oc.m01.view.widget.emoji.EmojiSpanHelper;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
@@ -329,7 +329,7 @@ public class NewAllReviewListActivity extends SimpleActivity implements ReviewLi
                 if (null != reviewRecycler) {
                     // When offline, the tip is shown and the refresh is completed right away, so
                     // the pull-to-refresh indicator does not keep spinning.
-                    if (!NetUtils.isConnectNet(M01Application.getAppInstance())) {//网络未连接
+                    if (!NetworkUtils.isConnected(M01Application.getAppInstance())) {//网络未连接
                         tipView.show();
                         reviewRecycler.completeRefresh();
                     } else {

@@ -169,9 +169,9 @@ public class ScannerChecker extends BaseBleProblemChecker {
                         });
                     }
                 })
-                .D6(10 * 1000, TimeUnit.MILLISECONDS)
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())
+                .timeout(10 * 1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override

@@ -31,7 +31,7 @@ import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
 import com.velveria.oc.m01.view.widget.AmDialog;
 import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.velveria.oc.m01.view.widget.LoadingView;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.prilania.android.tracker.Tracker;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
@@ -136,7 +136,7 @@ public class DownOrFinalPaymentCheckoutCounterActivity extends BaseActivity
         }
         // Without a network no request is made and status 0 is shown. The retry listener repeats
         // this same check.
-        if (!NetUtils.isConnectNet(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             mLoadingView.showStatus(0);
         } else {
             ((CheckoutCounterPresenter) mPresenter).loadCashierInfo(payParams.getOrderId(), payParams.getTransactionId());
@@ -152,7 +152,7 @@ public class DownOrFinalPaymentCheckoutCounterActivity extends BaseActivity
 
         @Override
         public void onClick() {
-            if (!NetUtils.isConnectNet(DownOrFinalPaymentCheckoutCounterActivity.this)) {
+            if (!NetworkUtils.isConnected(DownOrFinalPaymentCheckoutCounterActivity.this)) {
                 mLoadingView.showStatus(0);
             } else {
                 ((CheckoutCounterPresenter) mPresenter).loadCashierInfo(payParams.getOrderId(), payParams.getTransactionId());

@@ -18,7 +18,7 @@ import com.velveria.oc.m01.model.bean.RemoveReviewBean;
 import com.velveria.oc.m01.view.base.BaseMvpFragment;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.fed.sdk.track.bean.TrackerPageVariable;
@@ -137,7 +137,7 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
 
     private void refreshData2() {
         // When offline, no request is made and the loading view is set to state 0.
-        if (!NetUtils.isConnectNet(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             loadingView.setState(0);
         } else {
             presenter.refresh(productId, groupId);

@@ -18,7 +18,7 @@ import com.velveria.oc.m01.model.bean.RemoveReviewBean;
 import com.velveria.oc.m01.view.base.BaseMvpFragment;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.fed.sdk.track.bean.TrackerPageVariable;
@@ -133,7 +133,7 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
 
     private void refreshTopics() {
         // When offline, this shows the error state and sends no request.
-        if (!NetUtils.isConnectNet(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             // 无网络
             loadingView.showError(0);
             return;

@@ -30,7 +30,7 @@ import com.velveria.oc.m01.vehicle.helper.TirePressureFormatter;
 import com.velveria.oc.m01.view.base.BasePresenter;
 import com.velveria.oc.m01.view.base.BaseFragment2;
 import com.velveria.oc.m01.view.widget.LoadingView;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -344,7 +344,7 @@ public class VehicleConditionFragment extends BaseFragment2 implements VehicleCo
         vin = getArguments().getString("vehicle_vin");
         mLoadingView.setOnRetryClickListener(this::onRetryClick);
         // When offline, status 0 is shown and no request is made until retry.
-        if (!NetUtils.isConnectNet(context)) {
+        if (!NetworkUtils.isConnected(context)) {
             mLoadingView.showStatus(0);
         } else {
             mLoadingView.showLoading();

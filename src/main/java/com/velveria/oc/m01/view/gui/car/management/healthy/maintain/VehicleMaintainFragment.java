@@ -25,7 +25,7 @@ import com.velveria.oc.m01.view.H5Navigator;
 import com.velveria.oc.m01.view.base.BasePresenter;
 import com.velveria.oc.m01.view.base.BaseFragment2;
 import com.velveria.oc.m01.view.widget.LoadingView;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -92,7 +92,7 @@ public class VehicleMaintainFragment extends BaseFragment2 implements StopBleSta
             return;
         }
         //如果没网
-        if (!NetUtils.isConnectNet(context)) {
+        if (!NetworkUtils.isConnected(context)) {
             //加载失败
             mLoadingView.showError(0);
             return;

@@ -19,7 +19,7 @@ import com.velveria.oc.m01.view.gui.car.delivery.ReservationDeliveryV2Activity;
 import com.velveria.oc.m01.view.gui.mall.order.affirm.view.SecondMaintanceListWidget;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.presenter.OrderMovingServicePresenter;
 import com.velveria.oc.m01.view.widget.adapter.DelegateAdapter;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.prilania.android.tracker.Tracker;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.fed.sdk.track.bean.TrackerPageVariable;
@@ -90,7 +90,7 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
     private void refreshOrderList() {
         // Offline, the presenter is never called and the error view stays until the empty view is
         // clicked.
-        if (!NetUtils.isConnectNet(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             //无网络连接状态页面
             mStatusView.showError();
         } else {

@@ -64,7 +64,7 @@ import com.velveria.oc.m01.view.widget.AmDialog;
 import com.velveria.oc.m01.view.widget.ContractDialog;
 import com.velveria.oc.m01.view.widget.LoadingView;
 import com.velveria.oc.m01.view.widget.PdfDialog;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
@@ -861,7 +861,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
     public void refreshOrderData() {
         // Without a connection no request is sent. The error view's retry calls back into this
         // method.
-        if (!NetUtils.isConnectNet(M01Application.getAppContext())) {
+        if (!NetworkUtils.isConnected(M01Application.getAppContext())) {
             mLoadingView.showError(0);
             return;
         }
