@@ -78,7 +78,7 @@ class ICCEBleKeyHelper {
                     }
                     // The request runs on the io scheduler, and its results, including callback,
                     // arrive on the main thread.
-                    DkApi.getInstance().openDk(vin, passId)
+                    DkApi.instance.getDk(vin, passId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : RestfulRequestListener<DkGetResList>(null) {
@@ -150,7 +150,7 @@ class ICCEBleKeyHelper {
         fun getIcceHw(): DkProtocolsListReq.ICCEHw {
             val hw = DkProtocolsListReq.ICCEHw()
             val bleKeyControl = BleKeyControl.getSingleInstance(BaseApplication.getInstance())
-            val iccebleKeyController = bleKeyControl.getICCEBleKeyController()
+            val iccebleKeyController = bleKeyControl.ICCEBleKeyController
             iccebleKeyController?.tempGetDeviceVersion()?.run {
                 hw.client_version = walletVersion.toString()
                 hw.rom_version = romVersion.toString()
