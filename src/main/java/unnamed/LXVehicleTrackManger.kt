@@ -59,16 +59,16 @@ class LXVehicleTrackManger {
             when {
                 // 规则1: cmdData中的值与key匹配
                 map?.get("") == item.key -> {
-                    pathToJobId[item.path] = track.jobId
+                    item.path?.let { pathToJobId[it] = track.jobId }
                 }
                 // 规则2: path包含key
                 !item.path_v2.isNullOrEmpty() && track.cmdKey == item.key
                         && item.path_v2?.contains(track.cmdKey) == true -> {
-                    pathToJobId[item.path] = track.jobId
+                    item.path?.let { pathToJobId[it] = track.jobId }
                 }
                 // 规则3: key完全匹配
                 track.cmdKey == item.key -> {
-                    pathToJobId[item.path] = track.jobId
+                    item.path?.let { pathToJobId[it] = track.jobId }
                 }
             }
         }
@@ -82,7 +82,7 @@ class LXVehicleTrackManger {
             put("job_id", vehicleTrack.jobId)
             put("job_key", vehicleTrack.cmdKey.split("_").first())
             put("ota_baseline",
-                    LXVehicleHelper.instance.otaCurrentVersion)
+                    LXVehicleHelper.instance.getOTACurrentVersion())
             put("account_id", ServiceManager.getInstance().settings.accountId)
             put("", System.currentTimeMillis())
             put("sourceId", vehicleTrack.sourceId)
@@ -202,7 +202,7 @@ class LXVehicleTrackManger {
                 detail.add("switch_back")
             }
 
-            !XLiMeshDataManager.instance.isConnectLiMesh -> {
+            !XLiMeshDataManager.instance.isConnectLiMesh() -> {
                 detail.add("disconnect")
             }
 

@@ -172,7 +172,7 @@ class BleConfigDataManager(
         }
         try {
             val isSlideDoor = isSlideDoor(params)
-            val vehicle = LXVehicleHelper.getInstance()
+            val vehicle = LXVehicleHelper.instance
             val vehicleDoorOpenStatus = vehicle.vehicleDoorState
             val trunkCloseStatus = vehicle.trunkState
             // Trunk state 0 or 2 counts as closed.

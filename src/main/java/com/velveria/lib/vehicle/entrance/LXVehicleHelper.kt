@@ -887,7 +887,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
     /**
      * Returns a constant instead of forwarding to stateDelegate.
      */
-    override fun getModuleCode(): String {
+    override val moduleCode: String get() {
         return ""
     }
 
@@ -1229,7 +1229,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
         return stateDelegate.getTemperatureSpeed()
     }
 
-    override fun getTerminalCapable(): TerminalCapable {
+    override val terminalCapable: TerminalCapable get() {
         // Takes the terminalCapable of the lowest-level manager. firstKey() throws
         // NoSuchElementException while no manager is registered. A fresh TerminalCapable is
         // returned only when that entry or its terminalCapable is null.
@@ -1351,7 +1351,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
     /**
      * Returns a constant instead of forwarding to stateDelegate.
      */
-    override fun getVin(): String {
+    override val vin: String get() {
         return ""
     }
 
@@ -1389,7 +1389,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
         invokeResult: CallbackFunParams1<InvokeError>,
         callback: CallbackFunParams1<List<String>>,
     ): String {
-       return infoDelegate.subscribeVehicleStateWithKey(
+       return infoDelegate.subscribeVehicleStateWithKey<T>(
             subscribeId,
             keys,
             invokeResult,
@@ -1477,7 +1477,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
                         // Only failures of invoke itself, such as IllegalAccessException or
                         // IllegalArgumentException, reach this logger. A wrapped error other than
                         // NotImplementedError is only printed.
-                        this@LXVehicleHelper.getTerminalCapable()
+                        this@LXVehicleHelper.terminalCapable
                             ?.logCapable?.e(this@LXVehicleHelper.TAG, "vehicleInfoSelect() methodName = $methodName", true)
                         return null
                     }
@@ -1560,7 +1560,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
                         }
                     } else {
                         e.printStackTrace()
-                        this@LXVehicleHelper.getTerminalCapable()
+                        this@LXVehicleHelper.terminalCapable
                             ?.logCapable?.e(this@LXVehicleHelper.TAG, "vehicleInfoSelect() methodName = $methodName", true)
                         return null
                     }
@@ -1598,7 +1598,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
                             return null
                         }
                     } else {
-                        this@LXVehicleHelper.getTerminalCapable()?.logCapable?.e(
+                        this@LXVehicleHelper.terminalCapable?.logCapable?.e(
                             this@LXVehicleHelper.TAG,
                             "vehicleInfoSelect() methodName = $methodName",
                             true
@@ -1639,7 +1639,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
                             return null
                         }
                     } else {
-                        this@LXVehicleHelper.getTerminalCapable()?.logCapable?.e(
+                        this@LXVehicleHelper.terminalCapable?.logCapable?.e(
                             this@LXVehicleHelper.TAG,
                             "vehicleInfoSelect() methodName = $methodName",
                             true

@@ -17,10 +17,10 @@ internal class LXVehicleManagerFactory {
             // is logged with the inputs.
             val module = ModelUtil.parseVehicleModule(moduleCode, materialCode, connectType)
             return if (module == 0) {
-                terminalCapable.getLogCapable().e(TAG, "createLXVehicleManager() unKnow module, moduleCode = ${moduleCode},materialCode = ${materialCode}, connectType = ${connectType}, vin = ${vin}", true)
+                terminalCapable.logCapable.e(TAG, "createLXVehicleManager() unKnow module, moduleCode = ${moduleCode},materialCode = ${materialCode}, connectType = ${connectType}, vin = ${vin}", true)
                 null
             } else {
-                terminalCapable.getLogCapable().d(TAG, "createLXVehicleManager model = ${module}", false)
+                terminalCapable.logCapable.d(TAG, "createLXVehicleManager model = ${module}", false)
                 LXVehicleManager(vin, moduleCode, materialCode, connectType, terminalCapable)
             }
 
@@ -42,7 +42,7 @@ internal class LXVehicleManagerFactory {
             // A module with no map entry falls through to "", so it takes the blank check below.
             val className:String = strings?.get(index)?:""
             if (className.isBlank()) {
-                lxVehicleManager.terminalCapable.getLogCapable().e(TAG, "class is empty ${lxVehicleManager.vin} ${lxVehicleManager.moduleCode} ${lxVehicleManager.connectType}", true)
+                lxVehicleManager.terminalCapable.logCapable.e(TAG, "class is empty ${lxVehicleManager.vin} ${lxVehicleManager.moduleCode} ${lxVehicleManager.connectType}", true)
                 return null
             }
             // The class must exist and have a public (String, String, TerminalCapable)

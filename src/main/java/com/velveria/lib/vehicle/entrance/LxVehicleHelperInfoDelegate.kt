@@ -18,31 +18,31 @@ class LxVehicleHelperInfoDelegate(
 ) : LXVehicleInfoDelegate {
 
     override fun refreshVehicleState(
-        vararg keys: String?,
-        params: LinkedHashMap<String, Any?>,
-        callback: CallbackFunParams2<Boolean, InvokeError?>
+        keys: Array<String>,
+        params: LinkedHashMap<String, Any>,
+        callback: CallbackFunParams2<Boolean, InvokeError>
     ) {
         // If lxVehicleInfoDelegate is null, nothing is forwarded and the callback is never invoked
         // from here.
-        LXVehicleHelper.getInstance().executeMethod { manager ->
-            manager.lxVehicleInfoDelegate?.refreshVehicleState(*keys, params = params, callback = callback)
+        LXVehicleHelper.instance.executeMethod { manager ->
+            manager.lxVehicleInfoDelegate?.refreshVehicleState(keys, params, callback)
         }
     }
 
     override fun forward(reason: LoopReasonConst) {
-        LXVehicleHelper.getInstance().executeMethod(true) { manager ->
+        LXVehicleHelper.instance.executeMethod(true) { manager ->
             manager.lxVehicleInfoDelegate?.forward(reason)
         }
     }
 
     override fun suspend(reason: LoopReasonConst) {
-        LXVehicleHelper.getInstance().executeMethod(true) { manager ->
+        LXVehicleHelper.instance.executeMethod(true) { manager ->
             manager.lxVehicleInfoDelegate?.suspend(reason)
         }
     }
 
     override fun unSubscribeVehicleWithKeyId(keyId: String) {
-        LXVehicleHelper.getInstance().executeMethod(true) { manager ->
+        LXVehicleHelper.instance.executeMethod(true) { manager ->
             manager.lxVehicleInfoDelegate?.unSubscribeVehicleWithKeyId(keyId)
         }
     }
@@ -53,10 +53,10 @@ class LxVehicleHelperInfoDelegate(
 
     override fun subscribeVehicleStateWithKey(
         subscribeId: String,
-        vararg keys: String?,
-        params: LinkedHashMap<String, Any?>,
-        subVars: LinkedHashMap<String, Any?>,
-        invokeResult: CallbackFunParams1<InvokeError?>,
+        keys: Array<String>,
+        params: LinkedHashMap<String, Any>,
+        subVars: LinkedHashMap<String, Any>,
+        invokeResult: CallbackFunParams1<InvokeError>,
         callback: CallbackFunParams1<List<String>>
     ): String {
         // Empty when no delegate is available to handle the subscription
@@ -64,12 +64,12 @@ class LxVehicleHelperInfoDelegate(
         // The value is read as soon as executeMethod returns, so the caller gets the delegate's id
         // only if the block has run by then. Otherwise, or when no delegate exists, it gets the
         // empty string.
-        LXVehicleHelper.getInstance().executeMethod(true) { manager ->
+        LXVehicleHelper.instance.executeMethod(true) { manager ->
             returnValue =
                 manager.lxVehicleInfoDelegate?.subscribeVehicleStateWithKey(
                     subscribeId,
-                    *keys,
-                    params = params,
+                    keys,
+                    keyVars = params,
                     subVars = subVars,
                     invokeResult = invokeResult,
                     callback = callback

@@ -13,7 +13,7 @@ class GsonExtraMsgUpdater {
                 LXVehicleHelper.terminalCapable?.logCapable?.d("updateExtraMsg", "updateExtraMsg:newCodeId:$newCodeId,newCode:$newCode,newMsg:$newMsg", false)
                 // The fixed template is parsed fresh on each call, so nothing carries over between
                 // calls; a null parse returns "".
-                val wrapper = LXJsonUtil.fromJson(originalExtraMsg, ExtraMsgData::class.java) ?: return ""
+                val wrapper = LXJsonUtil.fromJson<ExtraMsgData>(originalExtraMsg, ExtraMsgData::class.java) ?: return ""
                 // Only the first entry is changed; if data or values are missing, the template is
                 // serialized as is.
                 wrapper.data?.values?.firstOrNull()?.apply {

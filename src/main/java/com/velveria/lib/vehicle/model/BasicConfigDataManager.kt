@@ -2,7 +2,7 @@ package com.velveria.lib.vehicle.model
 
 import com.velveria.lib.vehicle.demand.TerminalCapable
 import com.velveria.lib.vehicle.entrance.LXVehicleHelper
-import com.velveria.lib.vehicle.utils.GetJsonUtils
+import com.prilania.android.util.android.GetJsonUtils
 import com.velveria.lib.vehicle.utils.LXJsonUtil
 import com.google.gson.reflect.TypeToken
 import com.prilania.shield.ChangeQuickRedirect
@@ -74,14 +74,14 @@ class BasicConfigDataManager private constructor() {
         val stateMap = mutableMapOf<String, Any>()
         // A key with no nested map gives an empty map, and nothing is invoked.
         if (findKeys.isNullOrEmpty()) return stateMap
-        val lxVehicleHelper = LXVehicleHelper.getInstance()
+        val lxVehicleHelper = LXVehicleHelper.instance
         val javaClass: Class<LXVehicleHelper> = lxVehicleHelper.javaClass
-        LXVehicleHelper.getInstance().terminalCapable.logCapable.d(
+        LXVehicleHelper.instance.terminalCapable.logCapable.d(
             "VehicleStateDelegate",
             "getVehicleStateDelegate key=>${key}",
             false
         )
-        LXVehicleHelper.getInstance().terminalCapable.logCapable.d(
+        LXVehicleHelper.instance.terminalCapable.logCapable.d(
             "VehicleStateDelegate",
             "getVehicleStateDelegate=>$findKeys",
             false
@@ -101,7 +101,7 @@ class BasicConfigDataManager private constructor() {
                 }
             }
         } catch (exception: Exception) {
-            LXVehicleHelper.getInstance().terminalCapable.logCapable.e(
+            LXVehicleHelper.instance.terminalCapable.logCapable.e(
                 "VehicleStateDelegate",
                 "getVehicleInfo method exception=$exception",
                 true

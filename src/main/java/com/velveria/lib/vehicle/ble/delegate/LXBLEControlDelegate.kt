@@ -98,7 +98,7 @@ class LXBLEControlDelegate(
                 )
             LXVehicleDelegate.UN_SUPPORT.invoke()
         }
-        val version = LXVehicleHelper.getInstance().getBLEKeyVersion()
+        val version = LXVehicleHelper.instance.getBLEKeyVersion()
         terminalCapable.getLogCapable()
             .i(
                 TAG,

@@ -9,19 +9,19 @@ import com.velveria.lib.vehicle.demand.BasicCapable
  * each. Only getLanguage returns its own value.
  */
 class DefaultBasicCapable:BasicCapable { 
-    override fun getLanguage():String = "ch"
+    override val language: String get() = "ch"
 
     override fun runOnUIThread (runnable :Runnable): Unit =   LXVehicleDelegate.UN_SUPPORT()
 
-    override fun getApplication(): String = LXVehicleDelegate.UN_SUPPORT()
+    override val application: String get() = LXVehicleDelegate.UN_SUPPORT()
 
-    override fun getContext(): Context =LXVehicleDelegate.UN_SUPPORT()
+    override val context: Context get() =LXVehicleDelegate.UN_SUPPORT()
 
-    override fun getDeviceID(): String =LXVehicleDelegate.UN_SUPPORT()
+    override val deviceID: String get() =LXVehicleDelegate.UN_SUPPORT()
 
-    override fun getEnv(): String =LXVehicleDelegate.UN_SUPPORT()
+    override val env: String get() =LXVehicleDelegate.UN_SUPPORT()
 
-    override fun getNetworkConnected(): Boolean = LXVehicleDelegate.UN_SUPPORT()
+    override val networkConnected: Boolean get() = LXVehicleDelegate.UN_SUPPORT()
 
     override fun hasPermissions(vararg permissions:String): Boolean = LXVehicleDelegate.UN_SUPPORT()
 

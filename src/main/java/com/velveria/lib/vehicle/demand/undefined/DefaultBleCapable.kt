@@ -8,7 +8,7 @@ import com.velveria.lib.vehicle.demand.BleCapable
  */
 class DefaultBleCapable: BleCapable {
 
-    override   fun getConnectStatus(): Int = LXVehicleDelegate.UN_SUPPORT()
+    override val connectStatus: Int get() = LXVehicleDelegate.UN_SUPPORT()
     override  fun syncDataToBle(dataPair: Pair<String, String>): Unit = LXVehicleDelegate.UN_SUPPORT()
 
 }

@@ -21,9 +21,8 @@ class DefaultMeshBasicCapable : MeshBasicCapable {
         LXVehicleDelegate.UN_SUPPORT()
     }
 
-    override fun getPortStream(): Boolean {
-        LXVehicleDelegate.UN_SUPPORT()
-    }
+    override val portStream: Boolean
+        get() = LXVehicleDelegate.UN_SUPPORT()
 
     override fun sendVehicleTrack(trackJson: String) {
         LXVehicleDelegate.UN_SUPPORT()

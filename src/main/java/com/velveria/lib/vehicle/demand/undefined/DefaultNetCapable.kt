@@ -10,11 +10,11 @@ import java.lang.reflect.Type
  * and no response ever arrives.
  */
 class DefaultNetCapable: NetCapable {
-    override fun request(path: String, method: String, header: Map<String, Any?>, params: Map<String, Any?>, callBack: (String?) -> Unit) {
+    override fun request(path: String, method: String, header: Map<String, Any>, params: Map<String, Any>, callBack: (String) -> Unit) {
         LXVehicleDelegate.UN_SUPPORT()
     }
 
-    override fun <T : Any?> requestWithType(path: String, method: String, header: Map<String, Any?>, params: Map<String, Any?>, type: Type, callBack: (NetResponse<T>?) -> Unit) {
+    override fun <T> requestWithType(path: String, method: String, header: Map<String, Any>, params: Map<String, Any>, type: Type, callBack: (NetResponse<T>) -> Unit) {
         LXVehicleDelegate.UN_SUPPORT()
     }
 }

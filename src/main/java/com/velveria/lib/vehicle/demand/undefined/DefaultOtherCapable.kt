@@ -9,9 +9,8 @@ import com.velveria.lib.vehicle.model.CallbackFunParams1
  * callback, or encrypted or decrypted data is ever produced.
  */
 class DefaultOtherCapable: OtherCapable {
-    override fun getAccountID(): String {
-        LXVehicleDelegate.UN_SUPPORT()
-    }
+    override val accountID: String
+        get() = LXVehicleDelegate.UN_SUPPORT()
 
     override fun getIDAADSVehicleToken(vin: String, type: String, callBack: CallbackFunParams1<String>) {
         LXVehicleDelegate.UN_SUPPORT()

@@ -161,9 +161,9 @@ class XLiMeshDataManager {
         destParamsStr: String?,
         callback: MCPCallback
     ) {
-        XVehicleCALLALIAManager.getInstance().refreshVehicleTokenState {
+        XVehicleCALLALIAManager.instance.refreshVehicleTokenState(object : CallbackFunParams1<String>() { override fun callback(result: String) {
             executeJob(paramsMap, destParamsStr, callback)
-        }
+        } })
     }
 
     private fun executeJob(
@@ -173,9 +173,9 @@ class XLiMeshDataManager {
     ) {
         // Vehicle control job lists go through the job service, other destinations through the MCP job service
         val findUrlString = if (destParamsStr.isNullOrEmpty() || destParamsStr.contains("mob.vehCtrlService.vehCtrlJobList")) {
-            mLXMeshDelegate?.vehJobService(paramsMap, 40 * 1000L)
+            mLXMeshDelegate?.vehJobService(paramsMap as HashMap<String, Any?>, 40 * 1000L)
         } else {
-            mLXMeshDelegate?.metaMCPJobService(paramsMap, destParamsStr, 40 * 1000L)
+            mLXMeshDelegate?.metaMCPJobService(paramsMap as HashMap<String, Any?>, destParamsStr, 40 * 1000L)
         }
         // Without a job id nothing is stored, so no job event can reach this callback.
         if (findUrlString != null) {
@@ -214,7 +214,7 @@ class XLiMeshDataManager {
             // A wake-up request is handled locally. It succeeds at once with code 0 and submits no
             // job.
             if (key == "LXVehicleControlTypeWakeUp") {
-                XVehicleWakeupManager.getInstance().refreshVehicleWakeup()
+                XVehicleWakeupManager.instance.refreshVehicleWakeup()
                 callback.callback(true, InvokeError(0, ""))
                 return
             }
@@ -244,7 +244,7 @@ class XLiMeshDataManager {
             }
             // The job is submitted only after the token state refresh calls back. The timeout is
             // read inside that callback, so it can still remove TimeOut from jobParams.
-            XVehicleCALLALIAManager.getInstance().refreshVehicleTokenState {
+            XVehicleCALLALIAManager.instance.refreshVehicleTokenState(object : CallbackFunParams1<String>() { override fun callback(result: String) {
                 val timeOut = requestTimeOut(params, jobParams)
                 val jobId = if (destParams.isNullOrEmpty()) {
                     mLXMeshDelegate?.vehJobService(jobParams, timeOut)
@@ -255,7 +255,7 @@ class XLiMeshDataManager {
                 if (jobId != null) {
                     jobHashMap[jobId] = callback
                 }
-            }
+            } })
         }
 
         override fun sendVehicleControlMCPJson(
@@ -264,7 +264,7 @@ class XLiMeshDataManager {
         ): String {
             // The wake-up refresh runs before validation, so it happens even for input that is
             // rejected.
-            XVehicleWakeupManager.getInstance().refreshVehicleWakeup()
+            XVehicleWakeupManager.instance.refreshVehicleWakeup()
             terminalCapable.logCapable.i(TAG,
                 "sendVehicleControlMCPJson:$params", true
             )
@@ -329,7 +329,7 @@ class XLiMeshDataManager {
         )
         // Subscriber callbacks fire only while isAppForeground is false, that is, between
         // forward(HOME) and suspend(HOME).
-        XVssDataManager.getInstance().setDataChangedCallback {
+        XVssDataManager.getInstance().dataChangedCallback = {
             // 这里判断是否需要返回app
             val vehicleMapObject = vehicleStateCallbackMap[it]
             if (vehicleMapObject != null && !isAppForeground) {
@@ -341,8 +341,8 @@ class XLiMeshDataManager {
         }
         // The listeners under TAG are dropped before loopVssEvent and loopJobEvent register them
         // again for this init.
-        LXVehicleVssService.getInstance().unregisterVssEvent(TAG)
-        LXVehicleJobService.getInstance().unregisterJobEvent(TAG)
+        LXVehicleVssService.instance.unregisterVssEvent(TAG)
+        LXVehicleJobService.instance.unregisterJobEvent(TAG)
         loopVssEvent()
         loopJobEvent()
         if (vehicleLoopReasonList.isNotEmpty()) {
@@ -351,7 +351,7 @@ class XLiMeshDataManager {
     }
 
     private fun loopVssEvent() {
-        LXVehicleVssService.getInstance().registerVssEvent(TAG, object : LXVehicleVssEvent {
+        LXVehicleVssService.instance.registerVssEvent(TAG, object : LXVehicleVssEvent {
             override fun obtainVssPath(vssTag: String, subscribeId: String) {
                 if (TAG != vssTag) {
                     terminalCapable.logCapable.e(
@@ -408,7 +408,7 @@ class XLiMeshDataManager {
     }
 
     private fun loopJobEvent() {
-        LXVehicleJobService.getInstance().registerJobEvent(TAG, object : LXVehicleJobEvent {
+        LXVehicleJobService.instance.registerJobEvent(TAG, object : LXVehicleJobEvent {
             override fun jobSuccess(jobTag: String, job: LXVehicleBasicsModel?) {
                 if (TAG != jobTag) {
                     terminalCapable.logCapable.e(
@@ -617,7 +617,7 @@ class XLiMeshDataManager {
         }
         // When sync completes, syncCompleted is always signalled. All current subscriptions are
         // replayed only if the sync succeeded or an old JWT was migrated.
-        meshProxyBridgeImpl = IMeshProxyBridgeImpl(terminalCapable, object : CallbackFunParams1<Boolean> {
+        meshProxyBridgeImpl = IMeshProxyBridgeImpl(terminalCapable, object : CallbackFunParams1<Boolean>() {
             override fun callback(isSynced: Boolean) {
                 terminalCapable.basicCapable.syncCompleted()
                 terminalCapable.logCapable.d(TAG, "syncCompleted:$isSynced", true)
@@ -638,7 +638,7 @@ class XLiMeshDataManager {
             )
             initMesh()
         }
-        terminalCapable.meshBasicCapable.getProxyJwt(object : CallbackFunParams1<String> {
+        terminalCapable.meshBasicCapable.getProxyJwt(object : CallbackFunParams1<String>() {
             override fun callback(result: String) {
                 terminalCapable.logCapable.d(TAG, "limesh init jwt exists:${!StringUtils.isEmpty(result)}", false)
                 terminalCapable.cacheCapable.storeCache("jwt_$deviceId", result)
@@ -660,7 +660,7 @@ class XLiMeshDataManager {
     private fun initMesh() {
         coroutineScope.launch(Dispatchers.Default) {
             mLXMeshDelegate?.init()
-            XVehicleGnsManger.getInstance().refreshVehicleGnsState()
+            XVehicleGnsManger.instance.refreshVehicleGnsState()
             terminalCapable.logCapable.d(TAG, "limesh init done", false)
         }
     }
@@ -689,7 +689,7 @@ class XLiMeshDataManager {
         val meshSync = instance.terminalCapable.cacheCapable.getBoolean("meshSync_${instance.vin}")
         terminalCapable.logCapable.d(TAG, "limesh forward() meshSync = $meshSync", false)
         coroutineScope.launch(Dispatchers.Default) {
-            val gnsInfo = XVehicleGnsManger.getInstance().locationGns()
+            val gnsInfo = XVehicleGnsManger.instance.locationGns()
             resetConnectLiMesh(true, gnsInfo.host, gnsInfo.port)
         }
         if (!meshSync) {

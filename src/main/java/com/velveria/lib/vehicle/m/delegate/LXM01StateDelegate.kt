@@ -153,7 +153,7 @@ class LXM01StateDelegate(
     override fun getACSwitch(): Int {
         // With power mode 0 the AC state is not read at all and 0 is returned. The power mode
         // comes from LXVehicleHelper, not from this class's getVehPowerMode.
-        if (LXVehicleHelper.getInstance().getVehPowerMode() == 0) return 0
+        if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
         return if (MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleACSwitch()) {
             1
         } else {
@@ -162,7 +162,7 @@ class LXM01StateDelegate(
     }
 
     override fun getMainSeatStatus(): Int {
-        if (LXVehicleHelper.getInstance().getVehPowerMode() == 0) return 0
+        if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
         val status = MVehicleStateManager.getInstance().getVehicleState(VehicleSeatState::class.java).getVehicleMainSeatStatus()
         // One raw seat value carries two readings. Values 0 to 3 are returned here as they are,
         // and anything above 3 reads as 0. The paired getMainHeatStatus takes the part above 3.
@@ -172,7 +172,7 @@ class LXM01StateDelegate(
     }
 
     override fun getMainHeatStatus(): Int {
-        if (LXVehicleHelper.getInstance().getVehPowerMode() == 0) return 0
+        if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
         // The raw value is offset by 3, and any result of zero or below is returned as 0. For
         // example, raw 6 gives 3, and raw 1 gives -2, which is returned as 0. Keep the 3 in step
         // with the cutoff in getMainSeatStatus, or the two getters will overlap or leave a gap.
@@ -181,7 +181,7 @@ class LXM01StateDelegate(
     }
 
     override fun getViceSeatStatus(): Int {
-        if (LXVehicleHelper.getInstance().getVehPowerMode() == 0) return 0
+        if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
         // This uses the same 0 to 3 split as the driver seat, and getViceHeatStatus takes the
         // values above 3.
         val status = MVehicleStateManager.getInstance().getVehicleState(VehicleSeatState::class.java).getVehicleViceSeatStatus()
@@ -190,7 +190,7 @@ class LXM01StateDelegate(
     }
 
     override fun getViceHeatStatus(): Int {
-        if (LXVehicleHelper.getInstance().getVehPowerMode() == 0) return 0
+        if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
         val status = MVehicleStateManager.getInstance().getVehicleState(VehicleSeatState::class.java).getVehicleViceSeatStatus() - 3
         return if (status <= 0) 0 else status
     }
@@ -243,12 +243,12 @@ class LXM01StateDelegate(
      */
     override fun getACMode(): Int {
         // With power mode 0 the mode is reported as 0, without reading the AC state.
-        if (LXVehicleHelper.getInstance().getVehPowerMode() == 0) return 0
+        if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
         return MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleACMode()
     }
 
     override fun getRapidCoolHeatSwitch(): Int {
-        if (LXVehicleHelper.getInstance().getVehPowerMode() == 0) return 0
+        if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
         // Rapid cool is checked before rapid heat. If both flags are set, the result is 1.
         return if (MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleRapidCoolSwitch()) {
             1
@@ -384,7 +384,7 @@ class LXM01StateDelegate(
      * 下电(0)或电源模式为4时返回0
      */
     override fun getPositionIndicatorStatus(): Int {
-        val vehPowerMode = LXVehicleHelper.getInstance().getVehPowerMode()
+        val vehPowerMode = LXVehicleHelper.instance.getVehPowerMode()
         if (vehPowerMode == 0 || 4 == vehPowerMode) return 0
         return if (MVehicleStateManager.getInstance().getVehicleState(VehicleUnityState::class.java).getVehiclePositionIndicatorStatus()) 1 else 0
     }
@@ -816,7 +816,7 @@ class LXM01StateDelegate(
      * map it returns.
      */
     override fun getVehicleStateDelegate(key: String): Map<String, Any> =
-        BasicConfigDataManager.instance.getVehicleStateDelegate(key)
+        BasicConfigDataManager.getInstance().getVehicleStateDelegate(key)
 
     /**
      * Adding to "" turns a null JSON result into the text "null". So this never returns "" for a
@@ -1149,13 +1149,13 @@ class LXM01StateDelegate(
     override fun getACAUTOSwitch(): Int {
         // Like the other AC switches, this reports 0 with power mode 0, without reading the AC
         // state.
-        if (LXVehicleHelper.getInstance().getVehPowerMode() == 0) return 0
+        if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
         return if (MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleACAUTOSwitch()) 1 else 0
     }
 
     override fun getACDeicingSwitch(): Int {
         // This reports 0 with power mode 0. The value comes from the defrost switch.
-        if (LXVehicleHelper.getInstance().getVehPowerMode() == 0) return 0
+        if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
         return if (MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleAcDefrostSwitch()) 1 else 0
     }
 

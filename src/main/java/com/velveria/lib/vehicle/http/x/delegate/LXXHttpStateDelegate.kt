@@ -1082,7 +1082,7 @@ class LXXHttpStateDelegate(override val vin: String, override val moduleCode: St
     override fun getVehicleStateDelegate(key: String): Map<String, Any> {
         // The key is passed straight to BasicConfigDataManager. The result depends on neither vin
         // nor the HTTP model, so it is the same for every instance of this delegate.
-        return BasicConfigDataManager.instance.getVehicleStateDelegate(key)
+        return BasicConfigDataManager.getInstance().getVehicleStateDelegate(key)
     }
 
     override fun getTirePressure(): String {

@@ -127,10 +127,10 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) :
             if (proxyResult.isSupported) return proxyResult.result as Boolean
             if (isReasonHome) LXVehicleDelegate.UN_SUPPORT()
             // Only the exact lowercase string "true" maps to true, so "TRUE", "1" or an absent
-            // value give false. This getter and most below read XVssDataManager.instance, not the
+            // value give false. This getter and most below read XVssDataManager.getInstance(), not the
             // dataManager passed to the constructor.
             return LxConvertUtils.convertAnyToString(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                     "LXVehicleInfoKeyCharge",
                     "Vehicle.Powertrain.ChargingPile.BatteryInsulation"
                 )
@@ -151,7 +151,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) :
             if (proxyResult.isSupported) return proxyResult.result as Int
             if (isReasonHome) LXVehicleDelegate.UN_SUPPORT()
             return LxConvertUtils.convertAnyToInt(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                     "LXVehicleInfoKeyCharge",
                     "Vehicle.Powertrain.Battery.CPPWMSts"
                 )
@@ -402,7 +402,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) :
             // or its value field is null, the string "0" is returned.
             val maxCampTime = LXJsonUtil.fromJson(
                 LxConvertUtils.convertAnyToString(
-                    XVssDataManager.instance.findKeyByPathValue(
+                    XVssDataManager.getInstance().findKeyByPathValue(
                         "LXVehicleInfoKeyScene",
                         LxMeshVssConstant.campModeSupportTime
                     )
@@ -460,7 +460,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) :
             // signal path. This door-switch path is looked up under the Unity group, not the Door
             // group.
             return LxConvertUtils.convertAnyToInt(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                     "LXVehicleInfoKeyUnity",
                     "Vehicle.Body.DoorSwitchStatus.CaseCoverStatus"
                 )
@@ -518,7 +518,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) :
             // getters read the Lock group and DoorLockStatus. Keep each pair aligned when adding a
             // door.
             return LxConvertUtils.convertAnyToInt(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                     "LXVehicleInfoKeyDoor",
                     "Vehicle.Body.DoorSwitchStatus.BackLeftDoor"
                 )
@@ -540,7 +540,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) :
 
             if (isReasonHome) LXVehicleDelegate.UN_SUPPORT()
             return LxConvertUtils.convertAnyToInt(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                     "LXVehicleInfoKeyLock",
                     "Vehicle.Body.DoorLockStatus.BackLeftDoor"
                 )
@@ -561,7 +561,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) :
             if (proxyResult.isSupported) return proxyResult.result as Int
             if (isReasonHome) LXVehicleDelegate.UN_SUPPORT()
             return LxConvertUtils.convertAnyToInt(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                     "LXVehicleInfoKeyDoor",
                     "Vehicle.Body.DoorSwitchStatus.BackRightDoor"
                 )
@@ -583,7 +583,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) :
 
             if (isReasonHome) LXVehicleDelegate.UN_SUPPORT()
             return LxConvertUtils.convertAnyToInt(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                     "LXVehicleInfoKeyLock",
                     "Vehicle.Body.DoorLockStatus.BackRightDoor"
                 )
@@ -606,7 +606,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) :
             // Window getters read WindowPosition under the Window group, following the same
             // group-then-path lookup as the doors.
             return LxConvertUtils.convertAnyToInt(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                     "LXVehicleInfoKeyWindow",
                     "Vehicle.Body.WindowPosition.BackLeftWindow"
                 )
@@ -627,7 +627,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) :
             if (proxyResult.isSupported) return proxyResult.result as Int
             if (isReasonHome) LXVehicleDelegate.UN_SUPPORT()
             return LxConvertUtils.convertAnyToInt(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                     "LXVehicleInfoKeyWindow",
                     "Vehicle.Body.WindowPosition.BackRightWindow"
                 )

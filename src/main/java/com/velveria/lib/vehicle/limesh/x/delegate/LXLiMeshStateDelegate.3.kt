@@ -11,7 +11,7 @@ import com.velveria.lib.vehicle.limesh.x.utils.LxConvertUtils
 /**
  * Implements LXVehicleStateDelegate by reading VSS signals by anchor key and path and converting
  * them with LxConvertUtils. Reads go both through the injected dataManager and through
- * XVssDataManager.instance. Nothing is cached: every getter queries on each call.
+ * XVssDataManager.getInstance(). Nothing is cached: every getter queries on each call.
  */
 class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicleStateDelegate {
 
@@ -33,35 +33,35 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
         // signal values.
         val chargeStatusFlag =
                 LxConvertUtils.convertAnyToInt(
-                        XVssDataManager.instance.findKeyByPathValue(
+                        XVssDataManager.getInstance().findKeyByPathValue(
                                 "LXVehicleInfoKeyCharge",
                                 "Vehicle.Powertrain.Battery.ChargeStatus"
                         )
                 )
         val acChgrActualConnStsFlag =
                 LxConvertUtils.convertAnyToInt(
-                        XVssDataManager.instance.findKeyByPathValue(
+                        XVssDataManager.getInstance().findKeyByPathValue(
                                 "LXVehicleInfoKeyCharge",
                                 "Vehicle.Powertrain.Battery.ACChgrActualConnSts"
                         )
                 )
         val dcChrgngGunActuStsFlag =
                 LxConvertUtils.convertAnyToInt(
-                        XVssDataManager.instance.findKeyByPathValue(
+                        XVssDataManager.getInstance().findKeyByPathValue(
                                 "LXVehicleInfoKeyCharge",
                                 "Vehicle.Powertrain.Battery.DCChrgngGunActuSts"
                         )
                 )
 
-        val ScheduledChargingState: Int = LxConvertUtils.convertAnyToInt(XVssDataManager.instance.findKeyByPathValue(
+        val ScheduledChargingState: Int = LxConvertUtils.convertAnyToInt(XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleInfoKeyCharge",
                 "Vehicle.Powertrain.ChargingPile.ScheduledCharging.State"))
 
-        val ChrgType: Int = (LxConvertUtils.convertAnyToInt(XVssDataManager.instance.findKeyByPathValue(
+        val ChrgType: Int = (LxConvertUtils.convertAnyToInt(XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleInfoKeyCharge",
                 "Vehicle.Powertrain.ChargingPile.OGCType")))
 
-        val ChrgComplete: Int = LxConvertUtils.convertAnyToInt(XVssDataManager.instance.findKeyByPathValue(
+        val ChrgComplete: Int = LxConvertUtils.convertAnyToInt(XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleInfoKeyCharge",
                 "Vehicle.Powertrain.Battery.VehicleChrgComplete"))
 
@@ -106,7 +106,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
         //1.DCChrgngGunActuSts = 1时一定表示直流充电
         val DCModeFlag =
                 LxConvertUtils.convertAnyToInt(
-                        XVssDataManager.instance.findKeyByPathValue(
+                        XVssDataManager.getInstance().findKeyByPathValue(
                                 "LXVehicleInfoKeyCharge",
                                 "Vehicle.Powertrain.Battery.DCChrgngGunActuSts"
                         )
@@ -120,7 +120,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
         //2.ACChgrActualConnSts = 2时一定表示交流充电
         val ACModeFlag =
                 LxConvertUtils.convertAnyToInt(
-                        XVssDataManager.instance.findKeyByPathValue(
+                        XVssDataManager.getInstance().findKeyByPathValue(
                                 "LXVehicleInfoKeyCharge",
                                 "Vehicle.Powertrain.Battery.ACChgrActualConnSts"
                         )
@@ -151,7 +151,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
         return LxConvertUtils.convertAnyToInt(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                         "LXVehicleInfoKeyCharge",
                         "Vehicle.Powertrain.ChargingPile.ChargingLimit"
                 )
@@ -164,7 +164,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
         return LxConvertUtils.convertAnyToInt(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                         "LXVehicleInfoKeyCharge",
                         "Vehicle.Powertrain.Battery.ChargeSurplusTime"
                 )
@@ -177,7 +177,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
         val type = LxConvertUtils.convertAnyToInt(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                         "LXVehicleInfoKeyChargeDetail",
                         "Vehicle.{{AccountId}}.CarSettings.Preference.CLTCWLTC"
                 )
@@ -186,14 +186,14 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
         // missing or unconvertible one, falls back to CLTC.
         val power = if (type == 1) {
             LxConvertUtils.convertAnyToInt(
-                    XVssDataManager.instance.findKeyByPathValue(
+                    XVssDataManager.getInstance().findKeyByPathValue(
                             "LXVehicleInfoKeyChargeDetail",
                             "Vehicle.Powertrain.Battery.WLTCChargePower"
                     )
             )
         } else {
             LxConvertUtils.convertAnyToInt(
-                    XVssDataManager.instance.findKeyByPathValue(
+                    XVssDataManager.getInstance().findKeyByPathValue(
                             "LXVehicleInfoKeyChargeDetail",
                             "Vehicle.Powertrain.Battery.CLTCChargePower"
                     )
@@ -260,14 +260,14 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
         }
         val chargingVoltage =
                 LxConvertUtils.convertAnyToFloat(
-                        XVssDataManager.instance.findKeyByPathValue(
+                        XVssDataManager.getInstance().findKeyByPathValue(
                                 "LXVehicleInfoKeyChargeDetail",
                                 "Vehicle.Powertrain.Battery.MSG_RESSInterVolt"
                         )
                 )
         val dischargeState =
                 LxConvertUtils.convertAnyToFloat(
-                        XVssDataManager.instance.findKeyByPathValue(
+                        XVssDataManager.getInstance().findKeyByPathValue(
                                 "LXVehicleInfoKeyChargeDetail",
                                 "Vehicle.Powertrain.Battery.DischargeStatus"
                         )
@@ -334,7 +334,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
         return LxConvertUtils.convertAnyToInt(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                         "LXVehicleInfoKeyCharge",
                         "Vehicle.Powertrain.ChargingPile.ScheduledCharging.ChargeHere"
                 )
@@ -359,7 +359,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
         val bean =
                 LXJsonUtil.fromJson(
                         LxConvertUtils.convertAnyToString(
-                                XVssDataManager.instance.findKeyByPathValue(
+                                XVssDataManager.getInstance().findKeyByPathValue(
                                         "LXVehicleInfoKeyCharge",
                                         "Vehicle.VehInfo.CarCenter.ChargeManagement.ChargingCalibration"
                                 )
@@ -399,7 +399,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
         }
         //优先使用新的字段
         val ChrgPorLidStsV2 =
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                         "LXVehicleInfoKeyUnity",
                         "Vehicle.Body.DoorSwitchStatus.ChrgPorLidStsV2"
                 )
@@ -416,7 +416,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
         }
 
         val ChrgPorLidSts =
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                         "LXVehicleInfoKeyUnity",
                         "Vehicle.Body.DoorSwitchStatus.ChrgPorLidSts"
                 )
@@ -441,7 +441,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
         }
         val bean = LXJsonUtil.fromJson(
                 LxConvertUtils.convertAnyToString(
-                        XVssDataManager.instance.findKeyByPathValue(
+                        XVssDataManager.getInstance().findKeyByPathValue(
                                 "LXVehicleInfoKeyConfig",
                                 "Vehicle.VehInfo.CarSettings.ETC.ActiveStatus"
                         )
@@ -470,7 +470,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
         return LxConvertUtils.convertAnyToInt(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                         "LXVehicleInfoKeyDoor",
                         "Vehicle.Body.DoorSwitchStatus.CopilotDoor"
                 )
@@ -563,7 +563,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
         return LxConvertUtils.convertAnyToInt(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                         "LXVehicleInfoKeyLock",
                         "Vehicle.Body.DoorLockStatus.CopilotDoor"
                 )
@@ -615,7 +615,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
         return LxConvertUtils.convertAnyToInt(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                         "LXVehicleInfoKeyWindow",
                         "Vehicle.Body.WindowPosition.CopilotWindow"
                 )
@@ -736,7 +736,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
         return LxConvertUtils.convertAnyToInt(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                         "LXVehicleInfoKeyCharge",
                         "Vehicle.Powertrain.Battery.DCChrgngGunActuSts"
                 )

@@ -189,8 +189,8 @@ class LXLiMeshStateDelegate private constructor(dataManager: XVssDataManager) : 
         // The cache key is the VIN with "_VEHICLE_DATA_CACHE_TS" appended, e.g. VIN "X1" gives
         // "X1_VEHICLE_DATA_CACHE_TS". Changing the suffix stops this from finding timestamps
         // written under the old key.
-        return XLiMeshDataManager.getInstance().terminalCapable.cacheCapable
-            .getLong(XLiMeshDataManager.getInstance().vin + "_VEHICLE_DATA_CACHE_TS")
+        return XLiMeshDataManager.instance.terminalCapable.cacheCapable
+            .getLong(XLiMeshDataManager.instance.vin + "_VEHICLE_DATA_CACHE_TS")
     }
 
     override fun getScheduledChargingSW(): Int {

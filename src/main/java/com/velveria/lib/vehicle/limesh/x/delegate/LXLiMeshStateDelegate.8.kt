@@ -23,7 +23,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         return LxConvertUtils.convertAnyToInt(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleInfoKeySentry",
                 "Vehicle.Sentry.Video.Count")
         )
@@ -35,7 +35,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         val sentryConfig = LxConvertUtils.convertAnyToString(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleInfoKeySentry",
                 "Vehicle.Sentry.SentinelStatus"
             )
@@ -58,7 +58,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         val sentryConfig = LxConvertUtils.convertAnyToString(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleInfoKeySentry",
                 "Vehicle.Sentry.SentinelStatus"
             )
@@ -78,7 +78,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         val sentryConfig = LxConvertUtils.convertAnyToString(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleInfoKeySentry",
                 "Vehicle.Sentry.SettingsStatus"
             )
@@ -160,7 +160,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         return LxConvertUtils.convertAnyToInt(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleInfoKeySeat",
                 "Vehicle.Cabin.WheelWarmStatus.WarmOnOff"
             )
@@ -172,7 +172,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         return LxConvertUtils.convertAnyToString(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleSummonAvpMap",
                 "Vehicle.ParkMeshAgent.Park.avpMap"
             )
@@ -184,7 +184,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         return LxConvertUtils.convertAnyToString(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleSummonFSDBootProgress",
                 "Vehicle.ParkMeshAgent.Park.FSDBootProgress"
             )
@@ -196,7 +196,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         return LxConvertUtils.convertAnyToString(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleSummonFinish",
                 "Vehicle.ParkMeshAgent.Park.FinishInfo"
             )
@@ -209,7 +209,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         return LxConvertUtils.convertAnyToString(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleSummonNaviRoute",
                 "Vehicle.ParkMeshAgent.Park.NaviRoute"
             )
@@ -221,7 +221,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         return LxConvertUtils.convertAnyToString(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleSummonParkStatus",
                 "Vehicle.ParkMeshAgent.Park.ParkStatus"
             )
@@ -233,7 +233,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         return LxConvertUtils.convertAnyToString(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleSummonPoiList",
                 "Vehicle.ParkMeshAgent.Park.POIList"
             )
@@ -245,7 +245,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         return LxConvertUtils.convertAnyToString(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleSummonRoamTopo",
                 "Vehicle.ParkMeshAgent.Park.RoamTopo"
             )
@@ -258,7 +258,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
         }
         val bean = LXJsonUtil.fromJson(
             LxConvertUtils.convertAnyToString(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                     "LXVehicleInfoKeyConfig",
                     "Vehicle.Information.ConfigCode"
                 )
@@ -311,7 +311,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
         // Unparsable or missing JSON becomes an empty map, so display defaults to supported.
         var map = LXJsonUtil.fromJson(
             LxConvertUtils.convertAnyToString(
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                     "LXVehicleInfoKeyConfig",
                     "Vehicle.APP.Setting.PlateSW"
                 )
@@ -354,7 +354,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         return LxConvertUtils.convertAnyToInt(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleInfoKeySeat",
                 "Vehicle.Cabin.Seat.TMSeatHeatState"
             )
@@ -366,7 +366,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         return LxConvertUtils.convertAnyToInt(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleInfoKeySeat",
                 "Vehicle.Cabin.Seat.TLSeatHeatState"
             )
@@ -378,7 +378,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         return LxConvertUtils.convertAnyToString(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleInfoKeyWarning",
                 "Vehicle.Chassis.Tire.TPMSSysSts"
             )
@@ -390,7 +390,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         return LxConvertUtils.convertAnyToInt(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleInfoKeySeat",
                 "Vehicle.Cabin.Seat.TRSeatHeatState"
             )
@@ -402,7 +402,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
             LXVehicleDelegate.UN_SUPPORT()
         }
         return LxConvertUtils.convertAnyToInt(
-            XVssDataManager.instance.findKeyByPathValue(
+            XVssDataManager.getInstance().findKeyByPathValue(
                 "LXVehicleInfoKeyUnity",
                 "Vehicle.Body.DoorSwitchStatus.TankLockDrvSts"
             )

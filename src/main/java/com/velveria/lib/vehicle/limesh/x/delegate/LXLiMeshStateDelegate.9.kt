@@ -70,14 +70,14 @@ class LXLiMeshStateDelegate(
     }else{
         // The path is passed with the {{AccountId}} placeholder as written. The value is converted
         // to a string and then JSON-encoded, so callers get it as a JSON string literal.
-        val keyByPathValue = XVssDataManager.instance.findKeyByPathValue("LXVehicleInfoKeyHealth", "Vehicle.{{AccountId}}.CarSettings.General.TirePressure")
+        val keyByPathValue = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyHealth", "Vehicle.{{AccountId}}.CarSettings.General.TirePressure")
         "${LXJsonUtil.toJson(LxConvertUtils.convertAnyToString(keyByPathValue))}"
     }
 
     override fun getVehicleConfig(): Any = if (isReasonHome()){
         LXVehicleDelegate.UN_SUPPORT()
     }else{
-        val keyByPathValue = XVssDataManager.instance.findKeyByPathValue("LXVehicleInfoKeyConfig", "Vehicle.Information.ConfigCode")
+        val keyByPathValue = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyConfig", "Vehicle.Information.ConfigCode")
         // A missing config code becomes an empty string, never null.
         keyByPathValue ?: ""
     }
@@ -139,7 +139,7 @@ class LXLiMeshStateDelegate(
         return LxConvertUtils.convertAnyToInt(keyByPathValue)
     }
 
-    override fun getVehicleStateDelegate(key: String): Map<String, Any?> =  BasicConfigDataManager.instance.getVehicleStateDelegate(key)
+    override fun getVehicleStateDelegate(key: String): Map<String, Any?> =  BasicConfigDataManager.getInstance().getVehicleStateDelegate(key)
 
     override fun getACRefrigerate(): Int {
         val keyByPathValue = SpeechDelegate.instance.findKeyByPathValue(vin, LxMeshVssConstant.refrigerator)
@@ -156,7 +156,7 @@ class LXLiMeshStateDelegate(
         if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT()
         val convertAnyToLong =
                 LxConvertUtils.convertAnyToLong(
-                        XVssDataManager.instance.findKeyByPathValue(
+                        XVssDataManager.getInstance().findKeyByPathValue(
                                 "LXVehicleInfoKeyPhoto", LxMeshVssConstant.parkPhotoState))
         return convertAnyToLong
     }
@@ -165,7 +165,7 @@ class LXLiMeshStateDelegate(
         if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT()
         val convertAnyToString =
                 LxConvertUtils.convertAnyToString(
-                        XVssDataManager.instance.findKeyByPathValue(
+                        XVssDataManager.getInstance().findKeyByPathValue(
                                 "LXVehicleInfoKeyLocation", "Vehicle.360Svm.Park.Filekey"))
         return convertAnyToString
     }
@@ -174,7 +174,7 @@ class LXLiMeshStateDelegate(
         if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT()
         val convertAnyToFloat =
                 LxConvertUtils.convertAnyToFloat(
-                        XVssDataManager.instance.findKeyByPathValue(
+                        XVssDataManager.getInstance().findKeyByPathValue(
                                 "LXVehicleInfoKeyAC", "Vehicle.Cabin.AC.SetTemp"))
         return convertAnyToFloat
     }
@@ -183,7 +183,7 @@ class LXLiMeshStateDelegate(
         if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT()
         val locationInfo =
                 LxConvertUtils.convertAnyToString(
-                        XVssDataManager.instance.findKeyByPathValue(
+                        XVssDataManager.getInstance().findKeyByPathValue(
                                 "LXVehicleInfoKeyLocation", "Vehicle.Location.CurrentLocationInfo"))
         // An empty location, or JSON that does not produce a model or its dir, gives an angle of
         // 0.
@@ -194,12 +194,12 @@ class LXLiMeshStateDelegate(
 
     override fun getMirrorStatus(): Int {
         val obj1 =
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                         LXVehicleInfoKeyDoor,
                         LxMeshVssConstant.mirrorFoldRequest,
                 )
         val obj2 =
-                XVssDataManager.instance.findKeyByPathValue(
+                XVssDataManager.getInstance().findKeyByPathValue(
                         LXVehicleInfoKeyDoor,
                         LxMeshVssConstant.mirrorFoldState,
                 )
@@ -243,9 +243,9 @@ class LXLiMeshStateDelegate(
     // The lock status decides when it is reported; otherwise the switch status is used.
     override fun getTrunkState(): Int {
         if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT()
-        val obj1 = XVssDataManager.instance.findKeyByPathValue("LXVehicleInfoKeyDoor",
+        val obj1 = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyDoor",
             "Vehicle.Body.DoorSwitchStatus.TrunkDoor")
-        val obj2 = XVssDataManager.instance.findKeyByPathValue("LXVehicleInfoKeyDoor",
+        val obj2 = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyDoor",
             "Vehicle.Body.DoorLockStatus.TrunkDoor")
         // Any non-null lock value is used, even one that converts to 0. The switch status is read
         // only when the lock status is null.
@@ -277,19 +277,19 @@ class LXLiMeshStateDelegate(
         if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT()
         val convertAnyToInt =
                 LxConvertUtils.convertAnyToInt(
-                        XVssDataManager.instance.findKeyByPathValue(
+                        XVssDataManager.getInstance().findKeyByPathValue(
                                 "LXVehicleInfoKeyBase", "Vehicle.Body.Power.LowVolPwrMdSts"))
         // The low-voltage flag takes precedence, so the status read above is used only when the
         // flag is not 1.
         return if (LxConvertUtils.convertAnyToInt(
-                        XVssDataManager.instance.findKeyByPathValue(
+                        XVssDataManager.getInstance().findKeyByPathValue(
                                 "LXVehicleInfoKeyBase", "Vehicle.Body.Power.LowVolPwrMdFlag")) == 1) 4 else convertAnyToInt
     }
 
     override fun getInternalCirculation(): Int {
         val convertAnyToInt =
                 LxConvertUtils.convertAnyToInt(
-                        XVssDataManager.instance.findKeyByPathValue(
+                        XVssDataManager.getInstance().findKeyByPathValue(
                                 LXVehicleInfoKeyAC, LxMeshVssConstant.outletSet))
         return convertAnyToInt
     }
@@ -312,63 +312,63 @@ class LXLiMeshStateDelegate(
      * The threshold is inclusive. A maximum output current of 600 or more gives 1, and 599 gives
      * 0.
      */
-    override fun getVehicleDcchrgDevMax(): Int = if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else if (LxConvertUtils.convertAnyToInt(XVssDataManager.instance.findKeyByPathValue("LXVehicleInfoKeyCharge", "Vehicle.Powertrain.ChargingPile.DCChrgDevMaxOutCur")) >= 600) 1 else 0
+    override fun getVehicleDcchrgDevMax(): Int = if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else if (LxConvertUtils.convertAnyToInt(XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyCharge", "Vehicle.Powertrain.ChargingPile.DCChrgDevMaxOutCur")) >= 600) 1 else 0
 
-    override fun getVehicleOGCType(): Int = if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else LxConvertUtils.convertAnyToInt(XVssDataManager.instance.findKeyByPathValue("LXVehicleInfoKeyCharge", "Vehicle.Powertrain.ChargingPile.OGCType"))
+    override fun getVehicleOGCType(): Int = if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else LxConvertUtils.convertAnyToInt(XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyCharge", "Vehicle.Powertrain.ChargingPile.OGCType"))
 
     override fun getBackRightWindowState(): Int =
             LxConvertUtils.convertAnyToInt(
-                    XVssDataManager.instance.findKeyByPathValue(
+                    XVssDataManager.getInstance().findKeyByPathValue(
                             LXVehicleInfoKeyWindow,
                             LxMeshVssConstant.backRightWindow))
 
     override fun getBackLeftWindowState(): Int =
             LxConvertUtils.convertAnyToInt(
-                    XVssDataManager.instance.findKeyByPathValue(
+                    XVssDataManager.getInstance().findKeyByPathValue(
                             LXVehicleInfoKeyWindow,
                             LxMeshVssConstant.backLeftWindow))
 
     override fun getCopilotWindowState(): Int =
             LxConvertUtils.convertAnyToInt(
-                    XVssDataManager.instance.findKeyByPathValue(
+                    XVssDataManager.getInstance().findKeyByPathValue(
                             LXVehicleInfoKeyWindow, LxMeshVssConstant.coWindow))
 
     override fun getMainWindowState(): Int =
             LxConvertUtils.convertAnyToInt(
-                    XVssDataManager.instance.findKeyByPathValue(
+                    XVssDataManager.getInstance().findKeyByPathValue(
                             LXVehicleInfoKeyWindow, LxMeshVssConstant.drvWindow))
 
     override fun getBackRightDoorState(): Int =
             LxConvertUtils.convertAnyToInt(
-                    XVssDataManager.instance.findKeyByPathValue(
+                    XVssDataManager.getInstance().findKeyByPathValue(
                             LXVehicleInfoKeyDoor, LxMeshVssConstant.rrDoorSwitchStatus))
 
     override fun getBackLeftDoorState(): Int =
             LxConvertUtils.convertAnyToInt(
-                    XVssDataManager.instance.findKeyByPathValue(
+                    XVssDataManager.getInstance().findKeyByPathValue(
                             LXVehicleInfoKeyDoor, LxMeshVssConstant.rlDoorSwitchStatus))
 
     override fun getCopilotDoorState(): Int =
             LxConvertUtils.convertAnyToInt(
-                    XVssDataManager.instance.findKeyByPathValue(
+                    XVssDataManager.getInstance().findKeyByPathValue(
                             LXVehicleInfoKeyDoor, LxMeshVssConstant.frDoorSwitchStatus))
 
     override fun getMainDoorState(): Int =
             LxConvertUtils.convertAnyToInt(
-                    XVssDataManager.instance.findKeyByPathValue(
+                    XVssDataManager.getInstance().findKeyByPathValue(
                             LXVehicleInfoKeyDoor, LxMeshVssConstant.flDoorSwitchStatus))
 
 
     override fun getViceHeatStatus(): Int =
             if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT()
             else LxConvertUtils.convertAnyToInt(
-                    XVssDataManager.instance.findKeyByPathValue(
+                    XVssDataManager.getInstance().findKeyByPathValue(
                             "LXVehicleInfoKeySeat", "Vehicle.Cabin.Seat.FRSeatVentilationState"))
 
     override fun getViceSeatStatus(): Int =
             if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT()
             else LxConvertUtils.convertAnyToInt(
-                    XVssDataManager.instance.findKeyByPathValue(
+                    XVssDataManager.getInstance().findKeyByPathValue(
                             "LXVehicleInfoKeySeat", "Vehicle.Cabin.Seat.FRSeatHeatState"))
 
     override fun getTaskMaster(): Int{
@@ -381,7 +381,7 @@ class LXLiMeshStateDelegate(
 
     override fun getTrailerStatus(): Int {
         if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT()
-        val value = LxConvertUtils.convertAnyToString(XVssDataManager.instance.findKeyByPathValue("LXVehicleInfoKeyBase", "Vehicle.VehInfo.CarSettings.Maintain.RearLoadModeSetting"))
+        val value = LxConvertUtils.convertAnyToString(XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyBase", "Vehicle.VehInfo.CarSettings.Maintain.RearLoadModeSetting"))
         // A value that does not parse to a map falls back to an empty map.
         var fromJson: MutableMap<String, Any> = LXJsonUtil.fromJson(value, object : TypeToken<MutableMap<String, Any?>?>() {}.type) ?: mutableMapOf()
         if (fromJson.isEmpty()) return 0
@@ -409,7 +409,7 @@ class LXLiMeshStateDelegate(
     override fun getVehicleLocation(): Any {
         // The location string is JSON-encoded again, so callers get it as a JSON string literal
         // and must decode it twice to reach the fields.
-        return if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else  "${LXJsonUtil.toJson(LxConvertUtils.convertAnyToString(XVssDataManager.instance.findKeyByPathValue("LXVehicleInfoKeyLocation", "Vehicle.Location.CurrentLocationInfo")))}"
+        return if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else  "${LXJsonUtil.toJson(LxConvertUtils.convertAnyToString(XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyLocation", "Vehicle.Location.CurrentLocationInfo")))}"
     }
 
     override fun getPMSystemFirstBootTime(): Long? {

@@ -43,7 +43,7 @@ class LXLiMeshStateDelegate(private val vin: String, private val moduleCode: Str
      * 返回车主账号 ID，找不到时使用当前账号 ID
      */
     private fun getHandleAccounts(): String {
-        val vssValue = XLiMeshDataManager.getInstance().obtainVssValue("Vehicle.Account.Cloud.VehicleAccounts")
+        val vssValue = XLiMeshDataManager.instance.obtainVssValue("Vehicle.Account.Cloud.VehicleAccounts")
         // A failed cast, when the value is not a JsonPrimitive, or a failed parse lands in the
         // catch and falls back to the current account ID.
         try {
@@ -67,14 +67,14 @@ class LXLiMeshStateDelegate(private val vin: String, private val moduleCode: Str
         }
         // Used when the signal is invalid, the map is null or empty, no owner is found, or parsing
         // threw.
-        return XLiMeshDataManager.getInstance().terminalCapable.otherCapable.accountID
+        return XLiMeshDataManager.instance.terminalCapable.otherCapable.accountID
     }
 
     /**
      * 判断当前是否为前台
      */
     private fun isReasonHome() =
-        XLiMeshDataManager.getInstance().isAppForeground()
+        XLiMeshDataManager.instance.isAppForeground()
 
 
     override fun getAlarmCount(): Int {

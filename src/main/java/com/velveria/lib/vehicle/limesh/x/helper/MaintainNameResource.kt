@@ -20,7 +20,7 @@ object MaintainNameResource {
      */
     fun getName(name: String): String {
         val language: String =
-            XLiMeshDataManager.getInstance().terminalCapable?.basicCapable?.language ?: "ch"
+            XLiMeshDataManager.instance.terminalCapable?.basicCapable?.language ?: "ch"
         return when (language) {
             "ch" -> name
             else -> translationMap[name] ?: name

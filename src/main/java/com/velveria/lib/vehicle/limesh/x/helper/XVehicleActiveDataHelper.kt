@@ -30,7 +30,7 @@ object XVehicleActiveDataHelper {
      * Returns 1 only when Authorize.State reads exactly "true". A missing or empty value gives 0.
      */
     fun getAuthorizeState(): Int {
-        val authorizeState = XLiMeshDataManager.getInstance()
+        val authorizeState = XLiMeshDataManager.instance
             .obtainVssValue("Vehicle.Provision.Authorize.State")
         if (authorizeState != null) {
             return if (!StringUtils.isEmpty(authorizeState.value?.toString())
@@ -45,12 +45,12 @@ object XVehicleActiveDataHelper {
     }
 
     private fun getNewState(): Int {
-        val loadingVss = XLiMeshDataManager.getInstance()
+        val loadingVss = XLiMeshDataManager.instance
             .obtainVssValue("Vehicle.Provision.Process.FinishSuccess")
         // FinishSuccess is read again here, so a value that is not valid at this point still
         // reports activating (1).
         if (!PathUtil.checkVssValid(loadingVss)) {
-            XLiMeshDataManager.getInstance().terminalCapable.logCapable
+            XLiMeshDataManager.instance.terminalCapable.logCapable
                 .i("limesh", "new active start loading", true)
             return 1
         }
@@ -66,8 +66,8 @@ object XVehicleActiveDataHelper {
                 return 2
             }
             val accountID =
-                XLiMeshDataManager.getInstance().terminalCapable.otherCapable.accountID
-            XLiMeshDataManager.getInstance().terminalCapable.logCapable.i(
+                XLiMeshDataManager.instance.terminalCapable.otherCapable.accountID
+            XLiMeshDataManager.instance.terminalCapable.logCapable.i(
                 "limesh",
                 "new active id===>" + accountID + ":" + activationModel?.accountId,
                 true
@@ -77,7 +77,7 @@ object XVehicleActiveDataHelper {
             return if (accountID == activationModel?.accountId) 0 else 1
         } catch (e: Exception) {
             e.printStackTrace()
-            XLiMeshDataManager.getInstance().terminalCapable.logCapable.i(
+            XLiMeshDataManager.instance.terminalCapable.logCapable.i(
                 "limesh",
                 "active new exception====>$e",
                 true
@@ -88,13 +88,13 @@ object XVehicleActiveDataHelper {
     }
 
     private fun getOldState(): Int {
-        val loadingVss = XLiMeshDataManager.getInstance()
+        val loadingVss = XLiMeshDataManager.instance
             .obtainVssValue("Vehicle.Provision.Process.Complete")
-        val bindOwnerVss = XLiMeshDataManager.getInstance()
+        val bindOwnerVss = XLiMeshDataManager.instance
             .obtainVssValue("Vehicle.Account.Cloud.VehicleAccounts")
         // Both values must be valid before any decision. Until then the state is activating.
         if (!PathUtil.checkVssValid(bindOwnerVss) || !PathUtil.checkVssValid(loadingVss)) {
-            XLiMeshDataManager.getInstance().terminalCapable.logCapable
+            XLiMeshDataManager.instance.terminalCapable.logCapable
                 .i("limesh", "old active start loading", true)
             return 1
         }
@@ -110,7 +110,7 @@ object XVehicleActiveDataHelper {
             )
             // An empty account list is treated as still activating.
             if (ownerInfoModels == null || ownerInfoModels.isEmpty()) {
-                XLiMeshDataManager.getInstance().terminalCapable.logCapable.i(
+                XLiMeshDataManager.instance.terminalCapable.logCapable.i(
                     "limesh",
                     "active isNullOrEmpty",
                     true
@@ -124,17 +124,17 @@ object XVehicleActiveDataHelper {
                     val bindOwnerTs = value.bindAtStamp
                     val processCompleteTs =
                         VDataUtils.changerENum(loadingVss.ts)
-                    XLiMeshDataManager.getInstance().terminalCapable.logCapable.i(
+                    XLiMeshDataManager.instance.terminalCapable.logCapable.i(
                         "limesh",
                         "active processCompleteTs====>$processCompleteTs",
                         true
                     )
-                    XLiMeshDataManager.getInstance().terminalCapable.logCapable.i(
+                    XLiMeshDataManager.instance.terminalCapable.logCapable.i(
                         "limesh",
                         "active processCompleteVssTs====>" + loadingVss.ts,
                         true
                     )
-                    XLiMeshDataManager.getInstance().terminalCapable.logCapable.i(
+                    XLiMeshDataManager.instance.terminalCapable.logCapable.i(
                         "limesh",
                         "active bindOwnerTs====>$bindOwnerTs",
                         true
@@ -147,7 +147,7 @@ object XVehicleActiveDataHelper {
             // Returns 0 when no entry has the role "X01-owner".
             return isBindOwner
         } catch (e: Exception) {
-            XLiMeshDataManager.getInstance().terminalCapable.logCapable.i(
+            XLiMeshDataManager.instance.terminalCapable.logCapable.i(
                 "limesh",
                 "active old exception====>$e",
                 true
@@ -159,7 +159,7 @@ object XVehicleActiveDataHelper {
     }
 
     private fun isXNewestActivationLogic(): Boolean {
-        val activeVss = XLiMeshDataManager.getInstance()
+        val activeVss = XLiMeshDataManager.instance
             .obtainVssValue("Vehicle.Provision.Process.FinishSuccess")
         return PathUtil.checkVssValid(activeVss)
     }

@@ -238,8 +238,8 @@ class XVehicleJobHelper {
         private fun remoteVehACSmartControlOpen(): LinkedHashMap<String, Any> {
             // targetTemperature is converted to Double before formatting, because formatTemp is
             // called with a Double in both AC paths.
-            val targetTemperature = LXVehicleHelper.instance.targetTemperature
-            val vehPowerMode = LXVehicleHelper.instance.vehPowerMode
+            val targetTemperature = LXVehicleHelper.instance.getTargetTemperature()
+            val vehPowerMode = LXVehicleHelper.instance.getVehPowerMode()
             val temp = VehicleUtils.formatTemp(targetTemperature.toDouble())
 
             val cmdParams = linkedMapOf<String, Any>()
@@ -271,7 +271,7 @@ class XVehicleJobHelper {
          */
         private fun remoteVehACSmartControlClose(): LinkedHashMap<String, Any> {
             val cmdParams = linkedMapOf<String, Any>()
-            val targetTemperature = LXVehicleHelper.instance.targetTemperature
+            val targetTemperature = LXVehicleHelper.instance.getTargetTemperature()
             val temp = VehicleUtils.formatTemp(targetTemperature.toDouble())
             val cmdData = hashMapOf<String, Any>().apply {
                 // Closing uses frtACSw with OFF and a countdown of 15, while opening uses
@@ -319,7 +319,7 @@ class XVehicleJobHelper {
                     temp = it
                 }
                 val targetTemperature = temp
-                val vehPowerMode = LXVehicleHelper.instance.vehPowerMode
+                val vehPowerMode = LXVehicleHelper.instance.getVehPowerMode()
                 val mTemperature = VehicleUtils.formatTemp(targetTemperature)
                 val workParams = linkedMapOf<String, Any>()
                 workParams["cmdKey"] = "remoteVehACSmartControl"

@@ -19,7 +19,7 @@ class XVehicleCALLALIAManager {
         coroutineScope.launch(Dispatchers.Main) {
             // Returns before the token arrives; the result reaches only callBack, and the VIN is
             // read when the coroutine runs, not at call time.
-            XLiMeshDataManager.instance.getTerminalCapable().meshBasicCapable.getCALLALIAToken(XLiMeshDataManager.instance.getVin(), callBack)
+            XLiMeshDataManager.instance.terminalCapable.meshBasicCapable.getCALLALIAToken(XLiMeshDataManager.instance.vin, callBack)
         }
     }
 }

@@ -36,7 +36,7 @@ class XVehicleGnsManger {
         }
         // Callers always get an object, never null; a missing cache or address gives an empty
         // GnsAddressData.
-        val vehicleGns = VehicleCacheHelper.getVehicleGns() ?: return LXVehicleGnsModel.GnsData.GnsServiceData.GnsAddressData()
+        val vehicleGns = VehicleCacheHelper.vehicleGns ?: return LXVehicleGnsModel.GnsData.GnsServiceData.GnsAddressData()
         return vehicleHost(vehicleGns) ?: LXVehicleGnsModel.GnsData.GnsServiceData.GnsAddressData()
     }
 
@@ -48,15 +48,15 @@ class XVehicleGnsManger {
         coroutineScope.launch(Dispatchers.Default) {
             // Without the terminal capability there is no network access, so the refresh is
             // skipped silently.
-            XLiMeshDataManager.instance.basicTerminalCapable ?: return@launch
+            XLiMeshDataManager.instance.getBasicTerminalCapable() ?: return@launch
 
-            val mBasicTerminalCapable = XLiMeshDataManager.instance.basicTerminalCapable!!
+            val mBasicTerminalCapable = XLiMeshDataManager.instance.getBasicTerminalCapable()!!
             val netCapable = mBasicTerminalCapable.netCapable
-            netCapable.requestWithType(
+            netCapable.requestWithType<LXVehicleGnsModel>(
                 XNetApiConst.GET_GNS(XLiMeshDataManager.instance.vin).first,
                 XNetApiConst.GET_GNS(XLiMeshDataManager.instance.vin).second,
                 type = object : TypeToken<NetResponse<LXVehicleGnsModel>>() {}.type,
-                func = { response: NetResponse<LXVehicleGnsModel> ->
+                callback = { response: NetResponse<LXVehicleGnsModel> ->
                     if (PatchProxy.proxy(
                             arrayOf<Any?>(
                                 response
@@ -68,9 +68,9 @@ class XVehicleGnsManger {
                     } else {
                         // The capability is checked again in the callback because it may be gone
                         // by the time the response arrives.
-                        XLiMeshDataManager.instance.basicTerminalCapable ?: return@requestWithType
+                        XLiMeshDataManager.instance.getBasicTerminalCapable() ?: return@requestWithType
 
-                        val basicTerminalCapable = XLiMeshDataManager.instance.basicTerminalCapable!!
+                        val basicTerminalCapable = XLiMeshDataManager.instance.getBasicTerminalCapable()!!
                         basicTerminalCapable.logCapable.d(
                             TAG, "limesh vehicleGns() success : " + response.code, true
                         )
@@ -79,7 +79,7 @@ class XVehicleGnsManger {
                         if (response.code == 0 && response.data != null) {
                             // Read the cached value before putVehicleGns overwrites it, or the
                             // comparison would always see the new data against itself.
-                            val oldVehicle = VehicleCacheHelper.getVehicleGns()
+                            val oldVehicle = VehicleCacheHelper.vehicleGns
                             // Non-null only when the first proxy address differs from the cached
                             // one, so an unchanged response causes no reconnect.
                             val data = dataComparison(oldVehicle, response.data)
@@ -120,7 +120,7 @@ class XVehicleGnsManger {
                     }
                     // Polling only fetches GNS while the app is in the background and not
                     // connected to LiMesh.
-                    if (!XLiMeshDataManager.instance.isAppForeground && !XLiMeshDataManager.instance.isConnectLiMesh) {
+                    if (!XLiMeshDataManager.instance.isAppForeground && !XLiMeshDataManager.instance.isConnectLiMesh()) {
                         refreshVehicleGnsState()
                     }
                 })

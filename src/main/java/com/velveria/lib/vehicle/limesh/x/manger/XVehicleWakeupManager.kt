@@ -31,11 +31,11 @@ class XVehicleWakeupManager {
             map["bizId"] = "0"
             // The response is parsed as NetResponse<Any> and only code and msg reach the log, so
             // callers get no result.
-            XLiMeshDataManager.instance.getTerminalCapable().netCapable.requestWithType(
-                XNetApiConst.GET_WAKEUP().first, XNetApiConst.GET_WAKEUP().second, map = map,
+            XLiMeshDataManager.instance.terminalCapable.netCapable.requestWithType<Any>(
+                XNetApiConst.GET_WAKEUP().first, XNetApiConst.GET_WAKEUP().second, params = map,
                 type = object : TypeToken<NetResponse<Any>>() {}.type
             ) {
-                XLiMeshDataManager.instance.getTerminalCapable().logCapable.d(TAG, "vehicleWakeup() result : ====>${it.code}:${it.msg}", true)
+                XLiMeshDataManager.instance.terminalCapable.logCapable.d(TAG, "vehicleWakeup() result : ====>${it.code}:${it.msg}", true)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.velveria.lib.vehicle.limesh.x.sdk.utils.LXJsonUtil
 import com.velveria.lib.vehicle.limesh.x.sdk.utils.LiMeshLog
 import com.velveria.lib.vehicle.limesh.x.utils.StringUtils
 import com.velveria.lib.vehicle.model.BasicConfigDataManager
-import com.velveria.lib.vehicle.utils.GetJsonUtils
+import com.prilania.android.util.android.GetJsonUtils
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -160,13 +160,13 @@ internal class XVssDataManager private constructor() {
         XVehicleMeshBasicHelper.getInstance().init()
         //初始化配置
         GetJsonUtils.getJsonCallback(
-            XLiMeshDataManager.getInstance().terminalCapable.basicCapable.context,
+            XLiMeshDataManager.instance.terminalCapable.basicCapable.context,
             "LxVssConfig.json"
         ) {
             // The map is replaced, not merged. Until this callback runs, the map is empty from
             // clear(). If the config cannot be parsed, the map stays empty and both getConfig
             // methods return empty lists.
-            jsonVssData = LXJsonUtil.fromJson(it, object : TypeToken<MutableMap<String, Any>>() {}.type)
+            jsonVssData = LXJsonUtil.fromJson<MutableMap<String, Any?>>(it, object : TypeToken<MutableMap<String, Any>>() {}.type)
                 ?: mutableMapOf()
         }
     }

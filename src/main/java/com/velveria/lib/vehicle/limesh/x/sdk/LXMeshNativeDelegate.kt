@@ -44,7 +44,7 @@ internal class LXMeshNativeDelegate : IBasicsMeshDelegate {
     override fun init() {
         // If no bridge is set, model is null. LXNodeDelegate is then built with null, and the
         // fallback in resetConnectLiMesh reads a null dev.
-        model = XLiMeshDataManager.getInstance().meshProxyBridgeImpl?.initLiMesh()
+        model = XLiMeshDataManager.instance.meshProxyBridgeImpl?.initLiMesh()
         mLXNodeDelegate = LXNodeDelegate(model)
         mLXVssDelegate = LXVssDelegate()
         mLXJobDelegate = LXJobDelegate()
@@ -62,7 +62,7 @@ internal class LXMeshNativeDelegate : IBasicsMeshDelegate {
     override fun isConnectLiMesh(): Boolean {
         // The "== true" makes a missing delegate, before init or after release, count as not
         // connected.
-        return mLXNodeDelegate?.isConnectNode == true
+        return mLXNodeDelegate?.isConnectNode() == true
     }
 
     /**
@@ -131,8 +131,8 @@ internal class LXMeshNativeDelegate : IBasicsMeshDelegate {
         // Example: domain "" with port 1234 connects to the model's dev domain on
         // LXUriUtils.domainPort, not 1234.
         if (StringUtils.isEmpty(domain)) {
-            newDomain = LXUriUtils.getDomain(model?.dev)
-            newPort = LXUriUtils.domainPort
+            newDomain = LXUriUtils.getDomain(model?.getDev())
+            newPort = LXUriUtils.getDomainPort()
         }
         // The node reconnects first, then the VSS and job delegates, each skipped when null.
         mLXNodeDelegate?.reconnect(isCheckResume, newDomain, newPort)

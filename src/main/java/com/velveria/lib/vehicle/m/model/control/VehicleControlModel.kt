@@ -111,7 +111,7 @@ data class VehicleControlModel(
             // dropped.
             if (targetTemperature.isNullOrBlank()) {
                 val currentTargetTemperature =
-                    LXVehicleHelper.getInstance().getTargetTemperature().toString()
+                    LXVehicleHelper.instance.getTargetTemperature().toString()
                 acBodyMap["Temp"] = currentTargetTemperature
             } else {
                 acBodyMap["Temp"] = targetTemperature.toString()

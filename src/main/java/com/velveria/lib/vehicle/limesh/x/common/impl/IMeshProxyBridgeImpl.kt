@@ -51,7 +51,7 @@ class IMeshProxyBridgeImpl(
             // Any type other than VEHICLE_PROXY or VEHICLE_STREAM is ignored.
             if (type == "VEHICLE_PROXY") {
                 //代理见证
-                newTerminalCapable.meshBasicCapable.getProxyJwt(object : CallbackFunParams1<String> {
+                newTerminalCapable.meshBasicCapable.getProxyJwt(object : CallbackFunParams1<String>() {
                     override fun callback(result: String) {
                         newTerminalCapable.cacheCapable.storeCache(
                             "jwt_" + newVin,
@@ -65,7 +65,7 @@ class IMeshProxyBridgeImpl(
                     newTerminalCapable.otherCapable.getIDAADSVehicleToken(
                         newVin,
                         "VSS",
-                        object : CallbackFunParams1<String> {
+                        object : CallbackFunParams1<String>() {
                             override fun callback(result: String) {
                                 newTerminalCapable.cacheCapable.storeCache(
                                     "vss_" + newVin,
@@ -88,7 +88,7 @@ class IMeshProxyBridgeImpl(
         // Same as the per-vin overload, but keyed by the vin held in XLiMeshDataManager.
         if (type == "VEHICLE_PROXY") {
             //代理见证
-            newTerminalCapable.meshBasicCapable.getProxyJwt(object : CallbackFunParams1<String> {
+            newTerminalCapable.meshBasicCapable.getProxyJwt(object : CallbackFunParams1<String>() {
                 override fun callback(result: String) {
                     newTerminalCapable.cacheCapable.storeCache(
                         "jwt_" + XLiMeshDataManager.instance.vin,
@@ -102,7 +102,7 @@ class IMeshProxyBridgeImpl(
                 newTerminalCapable.otherCapable.getIDAADSVehicleToken(
                     XLiMeshDataManager.instance.vin,
                     "VSS",
-                    object : CallbackFunParams1<String> {
+                    object : CallbackFunParams1<String>() {
                         override fun callback(result: String) {
                             newTerminalCapable.cacheCapable.storeCache(
                                 "vss_" + XLiMeshDataManager.instance.vin,

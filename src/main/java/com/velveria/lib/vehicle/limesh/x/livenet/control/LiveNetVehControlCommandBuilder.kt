@@ -104,7 +104,7 @@ internal class LiveNetVehControlCommandBuilder(
     ) {
         // A null or empty token fails with code -8. Otherwise the command is built inside this
         // callback.
-        XVehicleCALLALIAManager.getInstance().refreshVehicleTokenState(
+        XVehicleCALLALIAManager.instance.refreshVehicleTokenState(
             object : CallbackFunParams1<String>() {
                 override fun callback(tokenRaw: String?) {
                     val token = tokenRaw
@@ -157,7 +157,7 @@ internal class LiveNetVehControlCommandBuilder(
             "exp" to System.currentTimeMillis() + timeout,
             "rnd" to random
         )
-        XVehicleCALLALIAManager.getInstance().refreshVehicleTokenState(
+        XVehicleCALLALIAManager.instance.refreshVehicleTokenState(
             object : CallbackFunParams1<String>() {
                 override fun callback(tokenRaw: String?) {
                     val callaliaToken = tokenRaw
@@ -173,7 +173,7 @@ internal class LiveNetVehControlCommandBuilder(
                     // The same payload map is passed to the certificate request and later
                     // serialised into destParams. The command therefore carries the exp and rnd
                     // values the certificate was requested for.
-                    XVehicleCALLALIAManager.getInstance().refreshVehicleServiceCert(
+                    XVehicleCALLALIAManager.instance.refreshVehicleServiceCert(
                         signParams,
                         payload,
                         object : CallbackFunParams1<String>() {

@@ -149,7 +149,7 @@ internal class LiveNetVehControlExecutor(
         )
         // Wake-up requests are served locally instead of being sent as a control command.
         if (cmdKey == "LXVehicleControlTypeWakeUp") {
-            XVehicleWakeupManager.getInstance().refreshVehicleWakeup()
+            XVehicleWakeupManager.instance.refreshVehicleWakeup()
             logger.info(
                 MeshLogEvent.CONTROL_SEND_SUCCESS,
                 traceProvider(null),

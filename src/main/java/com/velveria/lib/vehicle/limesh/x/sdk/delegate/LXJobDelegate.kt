@@ -63,7 +63,7 @@ class LXJobDelegate {
         val destId = LXVehicleUtils.convertUri(destJobUri)
         options.jobListTableName = destId + "_" + "job_list"
         options.metaTableName = destId + "_" + "meta"
-        options.databaseFileName = XVehicleMeshBasicHelper.instance.getMeshDb(destId + "job.db")
+        options.databaseFileName = XVehicleMeshBasicHelper.getInstance().getMeshDb(destId + "job.db")
         val rMetaJobList = RMetaJobList(options)
         rMetaJobList.setDelegate(object : RMetaJobListDelegate {
             override fun willCreatePortStream(): PortStreamOptions {
@@ -147,7 +147,7 @@ class LXJobDelegate {
             }
             val pair = jobInfo.result
             val obj = pair?.second
-            val json = LXJsonUtil.fromJson(obj, Any::class.java)
+            val json = LXJsonUtil.fromJson<Any>(obj, Any::class.java)
             val responseData = LXVehicleBasicsModel.ResponseData()
             // A result whose first element contains "EXPIRED" is reported as a timeout, and its
             // payload is not parsed.
@@ -166,7 +166,7 @@ class LXJobDelegate {
                 }
                 vehicleTrackModel.responseData = responseData
             } else {
-                val error = LXJsonUtil.fromJson("$json", LXJobResult::class.java)
+                val error = LXJsonUtil.fromJson<LXJobResult>("$json", LXJobResult::class.java)
                 // If the payload does not parse into LXJobResult, the job is reported as a failure
                 // with code 5004.
                 responseData.code = error?.code ?: 5004
@@ -331,7 +331,7 @@ class LXJobDelegate {
         // results for another account.
         LXVehicleJobService.instance.addLXJobTask(jobInfo?.jobId, jobModel)
         id = jobInfo?.jobId ?: ""
-        val track = LXVehicleTrack(id, method, params, TrackEvent.VehicleSend)
+        val track = LXVehicleTrack(id, method, params as HashMap<String, Any>, TrackEvent.VehicleSend)
         LXVehicleJobService.instance.sendJobTrack(track)
         // Returns the id that was requested, even when createJob returned null.
         return option.jobId

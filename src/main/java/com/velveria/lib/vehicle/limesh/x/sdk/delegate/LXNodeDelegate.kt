@@ -36,18 +36,18 @@ class LXNodeDelegate(initModel: LXInitMeshModel?) {
         val relayStreamDelegate = object : RelayStreamDelegate {
             override fun onRelayStreamConnected(isConnected: Boolean) {
                 LiMeshLog.info("onRelayStreamConnected isConnected:$isConnected")
-                XLiMeshDataManager.getInstance().meshProxyBridgeImpl?.connectProxyStatus(1, true)
+                XLiMeshDataManager.instance.meshProxyBridgeImpl?.connectProxyStatus(1, true)
 
             }
 
             // The token is marked invalid for this VIN before the disconnected status goes out.
             override fun onRelayStreamDisconnected() {
-                XLiMeshDataManager.getInstance().meshProxyBridgeImpl?.meshTokenInvalid(
-                    initModel.currentVin,
+                XLiMeshDataManager.instance.meshProxyBridgeImpl?.meshTokenInvalid(
+                    initModel.getCurrentVin(),
                     LiMeshBasicConstant.VEHICLE_PROXY
                 )
                 // Int.MAX_VALUE is the status code sent with false.
-                XLiMeshDataManager.getInstance().meshProxyBridgeImpl?.connectProxyStatus(Int.MAX_VALUE, false)
+                XLiMeshDataManager.instance.meshProxyBridgeImpl?.connectProxyStatus(Int.MAX_VALUE, false)
                 LiMeshLog.info("onRelayStreamDisconnected")
             }
 
@@ -55,7 +55,7 @@ class LXNodeDelegate(initModel: LXInitMeshModel?) {
             override fun onRelayStreamStartConnection(): RelayStreamOptions {
                 LiMeshLog.info("onRelayStreamStartConnection")
                 return RelayStreamOptions().apply {
-                    put("currentVin", initModel.currentVin)
+                    put("currentVin", initModel.getCurrentVin())
                 }
             }
         }
@@ -66,7 +66,7 @@ class LXNodeDelegate(initModel: LXInitMeshModel?) {
         if (keyList.isNotEmpty() && keyList.size > 1) {
             val cloudNodeOptions = CloudNodeOptionsBuilder()
                 .setAppId("limesh_android")
-                .setDeviceId(initModel.currentDeviceId)
+                .setDeviceId(initModel.getCurrentDeviceId())
                 .setDeviceType("mob")
                 .setDomain("mob")
                 .enableSecretHandshake(keyList[0], keyList[1]) {
@@ -74,19 +74,19 @@ class LXNodeDelegate(initModel: LXInitMeshModel?) {
                     // "null".
                     LiMeshLog.info("node jwt update")
                     "${
-                        XLiMeshDataManager.getInstance().meshProxyBridgeImpl?.meshJwtToken()
-                    }.${initModel.currentDeviceId}"
+                        XLiMeshDataManager.instance.meshProxyBridgeImpl?.meshJwtToken()
+                    }.${initModel.getCurrentDeviceId()}"
                 }
                 .setRelayStreamDelegate(relayStreamDelegate)
                 .build()
 
-            val host = LXUriUtils.getDomain(initModel.dev)
+            val host = LXUriUtils.getDomain(initModel.getDev())
             val port: Int = LXUriUtils.getDomainPort()
             // A host or port set on the model overrides the derived defaults.
-            val isDone = Node.init(cloudNodeOptions, initModel.currentHost ?: host, initModel.currentPort ?: port)
+            val isDone = Node.init(cloudNodeOptions, initModel.getCurrentHost() ?: host, initModel.getCurrentPort() ?: port)
             LiMeshLog.info("node init isDone:$isDone")
             if (!isDone) {
-                val gns = XVehicleGnsManger.getInstance().locationGns()
+                val gns = XVehicleGnsManger.instance.locationGns()
                 // A null GNS host or a port of zero or less falls back to the defaults.
                 val hostCurrent = gns.host ?: host
                 val portCurrent = if (gns.port > 0) gns.port else port

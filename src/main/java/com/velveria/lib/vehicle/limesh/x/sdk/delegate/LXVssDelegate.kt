@@ -40,12 +40,12 @@ class LXVssDelegate {
         }
         val sourceUri = LXUriUtils.vssSourceUri(
             XLiMeshDataManager.instance.vin,
-            XLiMeshDataManager.instance.terminalCapable.getOtherCapable().accountID
+            XLiMeshDataManager.instance.terminalCapable.otherCapable.accountID
         )
         val destUri = LXUriUtils.vssDestUri(XLiMeshDataManager.instance.vin)
 
         val cacheVersion =
-            XLiMeshDataManager.instance.terminalCapable.getCacheCapable()
+            XLiMeshDataManager.instance.terminalCapable.cacheCapable
                 .getInt(XLiMeshDataManager.instance.vin + "appVersion")
 
         val appVersionInfo = XLiMeshDataManager.instance.meshProxyBridgeImpl!!.appVersionCode()
@@ -53,16 +53,16 @@ class LXVssDelegate {
         val options = RVSSMapOptions()
         options.sourceId = sourceUri
         options.databaseFileName =
-            XVehicleMeshBasicHelper.instance.getMeshDb(XLiMeshDataManager.instance.vin + "vss.db")
+            XVehicleMeshBasicHelper.getInstance().getMeshDb(XLiMeshDataManager.instance.vin + "vss.db")
         options.tableName = "vss_map"
-        options.specContent =  XVehicleMeshBasicHelper.instance.getVssSpecContent()
+        options.specContent =  XVehicleMeshBasicHelper.getInstance().getVssSpecContent()
 
         // A higher app version code than the one cached for this vin wipes the stored source data,
         // records the new version and leaves isSyncVssDone false. Otherwise the existing database
         // is reused and the flag is true.
         if (appVersionInfo > cacheVersion) {
             isSyncVssDone = false
-            XLiMeshDataManager.instance.terminalCapable.getCacheCapable()
+            XLiMeshDataManager.instance.terminalCapable.cacheCapable
                 .storeCache(XLiMeshDataManager.instance.vin + "appVersion", appVersionInfo)
             options.clearSourcesData = true
         } else {
@@ -74,7 +74,7 @@ class LXVssDelegate {
         // Read once, before the delegate is set. onSynced stores true and calls meshSync(true)
         // only when this vin had never synced, and every later instance calls meshSync(false)
         // right after porting.
-        val meshSyncValue = XLiMeshDataManager.instance.terminalCapable.getCacheCapable()
+        val meshSyncValue = XLiMeshDataManager.instance.terminalCapable.cacheCapable
             .getBoolean("meshSync_" + XLiMeshDataManager.instance.vin)
         //回调代理
         mRVSSMap?.setDelegate(object : RVSSMapDelegate {
@@ -89,7 +89,7 @@ class LXVssDelegate {
             override fun onSynced(peers: Map<String, Any>?) {
                 LiMeshLog.info("vss init onSynced")
                 if (!meshSyncValue) {
-                    XLiMeshDataManager.instance.terminalCapable.getCacheCapable()
+                    XLiMeshDataManager.instance.terminalCapable.cacheCapable
                         .storeCache("meshSync_" + XLiMeshDataManager.instance.vin, true)
                     XLiMeshDataManager.instance.meshProxyBridgeImpl?.meshSync(true)
                 }
@@ -185,7 +185,7 @@ class LXVssDelegate {
                     obtainVssValue("Vehicle.Account.Cloud.VehicleAccounts")
                 val idNumber = LXVehicleUtils.getVehicleOwnerAccountId(vehicleAccounts)
                 val currentAccountId =
-                    XLiMeshDataManager.instance.terminalCapable.getOtherCapable().accountID
+                    XLiMeshDataManager.instance.terminalCapable.otherCapable.accountID
 
                 // The owner's account is queried only when the path does not require the current
                 // account, an owner id was found, and it differs from the current account. In
@@ -199,19 +199,19 @@ class LXVssDelegate {
                 if (!LXVehicleUtils.isEmpty(queryAccountID)) {
                     val accountDataPoint = obtainForTemplateValue(path, queryAccountID)
                     val jsonAccountValue = accountDataPoint.value
-                    XVssDataManager.instance.updateQueryDataMap(path, jsonAccountValue)
+                    XVssDataManager.getInstance().updateQueryDataMap(path, jsonAccountValue)
                 }
             } else {
                 val dataPointValue = obtainVssValue(path)
 
                 // ts is truncated to Long, so 1.9 is stored as 1. A missing data point stores 0.
-                if (XVehicleMeshBasicHelper.instance.isPutVehicleOnline(path)) {
-                    XLiMeshDataManager.instance.terminalCapable.getCacheCapable().storeCache(
+                if (XVehicleMeshBasicHelper.getInstance().isPutVehicleOnline(path)) {
+                    XLiMeshDataManager.instance.terminalCapable.cacheCapable.storeCache(
                         XLiMeshDataManager.instance.vin + "_VEHICLE_DATA_CACHE_TS", dataPointValue.ts.toLong()
                     )
                 }
                 val jsonAccountValue = dataPointValue.value
-                XVssDataManager.instance.updateQueryDataMap(path, jsonAccountValue)
+                XVssDataManager.getInstance().updateQueryDataMap(path, jsonAccountValue)
             }
         }
         // "notifyVss" only refreshes the query data map and sends no obtain event.
@@ -224,7 +224,7 @@ class LXVssDelegate {
     fun obtainVssValue(path: String?): LXVssValue {
         // Any path containing "AccountId" is resolved with the current account, never the owner's.
         if (path?.contains("AccountId") == true) {
-            val fromId = XLiMeshDataManager.instance.terminalCapable.getOtherCapable().accountID
+            val fromId = XLiMeshDataManager.instance.terminalCapable.otherCapable.accountID
             return obtainForTemplateValue(path, fromId)
         }
         // A null path queries "" and then looks up null, so the result carries no value, a null
@@ -247,7 +247,7 @@ class LXVssDelegate {
     fun reconnect() {
         val sourceUri = LXUriUtils.vssSourceUri(
             XLiMeshDataManager.instance.vin,
-            XLiMeshDataManager.instance.terminalCapable.getOtherCapable().accountID
+            XLiMeshDataManager.instance.terminalCapable.otherCapable.accountID
         )
         val destUri = LXUriUtils.vssDestUri(XLiMeshDataManager.instance.vin)
         // Ports already in the list stay there. The new id is appended, so disconnect() unports
@@ -278,13 +278,13 @@ class LXVssDelegate {
 
     fun subscribeVssList(tag: String?, subscribeId: String, vssPaths: ArrayList<String>) {
         val keyVars = RVSSMapKeyVarsType()
-        keyVars["AccountId"] = XLiMeshDataManager.instance.terminalCapable.getOtherCapable().accountID
+        keyVars["AccountId"] = XLiMeshDataManager.instance.terminalCapable.otherCapable.accountID
         val subscriptionOptions = RVSSMapSubscriptionOptions()
         val rssNumber = mRVSSMap?.subscribe(vssPaths, keyVars, { map, not ->
             LiMeshLog.info("vss map id:" + map.id()  + "; " + not.path + ": " + not.dataPoint.value)
 
-            if (XVehicleMeshBasicHelper.instance.isPutVehicleOnline(not.path)) {
-                XLiMeshDataManager.instance.terminalCapable.getCacheCapable().storeCache(
+            if (XVehicleMeshBasicHelper.getInstance().isPutVehicleOnline(not.path)) {
+                XLiMeshDataManager.instance.terminalCapable.cacheCapable.storeCache(
                     XLiMeshDataManager.instance.vin + "_VEHICLE_DATA_CACHE_TS", not.dataPoint.ts.toLong()
                 )
             }
@@ -297,7 +297,7 @@ class LXVssDelegate {
                 if (LXVehicleUtils.isForTemplatePath(path)) {
                     val vehicleAccounts = obtainVssValue("Vehicle.Account.Cloud.VehicleAccounts")
                     val currentAccountId =
-                        XLiMeshDataManager.instance.terminalCapable.getOtherCapable().accountID
+                        XLiMeshDataManager.instance.terminalCapable.otherCapable.accountID
 
                     // When the path requires the current account, the owner id is never looked up.
                     val idNumber = if (LXVehicleUtils.isKeepCurrentAccountId(path)) {

@@ -2,7 +2,7 @@ package com.velveria.lib.vehicle.limesh.x.sdk.helper
 
 import com.velveria.lib.vehicle.limesh.x.XLiMeshDataManager
 import com.velveria.lib.vehicle.limesh.x.sdk.utils.LiMeshLog
-import com.velveria.lib.vehicle.utils.GetJsonUtils
+import com.prilania.android.util.android.GetJsonUtils
 
 import kotlin.LazyThreadSafetyMode
 
@@ -31,8 +31,8 @@ class XVehicleMeshBasicHelper {
     fun getMeshDb(dbName: String): String {
         return try {
             "${
-                XLiMeshDataManager.getInstance().getTerminalCapable()
-                    .getBasicCapable().getContext().filesDir
+                XLiMeshDataManager.instance.terminalCapable
+                    .basicCapable.context.filesDir
             }/$dbName"
         } catch (e: Exception) {
             LiMeshLog.error("MeshBasic getMeshDb Exception :$e")
@@ -46,8 +46,8 @@ class XVehicleMeshBasicHelper {
         if (speckVssPath != null) return speckVssPath.toString()
         try {
             return GetJsonUtils.getJson(
-                XLiMeshDataManager.getInstance().getTerminalCapable()
-                    .getBasicCapable().getContext(), fileName
+                XLiMeshDataManager.instance.terminalCapable
+                    .basicCapable.context, fileName
             )
         } catch (e: Exception) {
             LiMeshLog.error("MeshBasic getVssSpecContent Exception :$e")
@@ -58,8 +58,8 @@ class XVehicleMeshBasicHelper {
 
     fun init() {
         GetJsonUtils.getJsonCallback(
-            XLiMeshDataManager.getInstance().getTerminalCapable()
-                .getBasicCapable().getContext(),
+            XLiMeshDataManager.instance.terminalCapable
+                .basicCapable.context,
             fileName,
         ) { speckVssPath = it }
     }

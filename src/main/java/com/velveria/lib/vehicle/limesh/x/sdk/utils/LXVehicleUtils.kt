@@ -73,7 +73,7 @@ object LXVehicleUtils {
         // which may be null.
         if (!PathUtil.checkVssValid(vehicleAccountsVss)) {
             // 内置当前关联用户
-            return XLiMeshDataManager.getInstance().basicTerminalCapable?.otherCapable?.accountID
+            return XLiMeshDataManager.instance.getBasicTerminalCapable()?.otherCapable?.accountID
         }
 
         //json字符串格式

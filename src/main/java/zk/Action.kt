@@ -1,0 +1,4 @@
+package zk
+
+/** A call that never returns normally (LXVehicleDelegate.UN_SUPPORT stands for any result type). */
+typealias Action = () -> Nothing
