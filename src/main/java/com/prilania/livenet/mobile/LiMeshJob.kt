@@ -5,7 +5,7 @@
  */
 package com.prilania.livenet.mobile
 
-import com.prilania.livenet.mobile.ffi.JobManager
+import com.prilania.livenet.mobile.ffi.getJobManager()
 import com.prilania.livenet.mobile.ffi.jobDbFileInfos
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,7 +22,7 @@ object LiMeshJob {
     fun listDbFilesAsync(
         dbDir: String,
         callback: Callback2<List<String>>
-    ): Job = LivenetSDK.scope.launchCallback(callback) { listDbFiles(dbDir) }
+    ): Job = LivenetSDK.getScope().launchCallback(callback) { listDbFiles(dbDir) }
     
     /**
      * Passes options to JobManagerFactory.create, wraps the result in a native JobManager, then

@@ -8,7 +8,7 @@
  */
 package com.prilania.livenet.mobile
 
-import com.prilania.livenet.mobile.ffi.JobManager
+import com.prilania.livenet.mobile.ffi.getJobManager()
 import com.prilania.livenet.mobile.ffi.JobTypedSubscriptionCallback
 import com.prilania.livenet.mobile.ffi.JobUpdate
 import kotlinx.coroutines.Job

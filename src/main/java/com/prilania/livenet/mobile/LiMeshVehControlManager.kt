@@ -168,7 +168,7 @@ class LiMeshVehControlManager internal constructor(
         block: suspend () -> T,
     ): Job {
         return launchCallback(
-            scope = LivenetSDK.mainScope,
+            scope = LivenetSDK.getMainScope(),
             callback = callback,
             block = block,
         )

@@ -77,7 +77,7 @@ object LiMeshVss {
     ) {
         // The block given to launchCallback runs the suspend creation, so callers without
         // coroutines reach the same creation path.
-        LivenetSDK.scope.launchCallback(callback) { newVssMap(options) }
+        LivenetSDK.getScope().launchCallback(callback) { newVssMap(options) }
     }
 
     /**
@@ -98,7 +98,7 @@ object LiMeshVss {
         timeZone: String? = null,
         callback: Callback2<LiMeshVssMap>
     ) {
-        LivenetSDK.scope.launchCallback(callback) {
+        LivenetSDK.getScope().launchCallback(callback) {
             // The arguments are passed by position, so their order must match newVssMapWithStorage
             // even though the storage parameter names differ.
             newVssMapWithStorage(storageType, storagePath, specPath, specJson, timeZone)

@@ -34,7 +34,7 @@ class LiMeshVssMap internal constructor(
      * Read a value by path.
      */
     suspend fun get(path: String): List<DataPoint> =
-        ndnVssMap.get(path).map { it.toDataPoint() }
+        ndnVssMap.get(path).getMap() { it.toDataPoint() }
 
     /**
      * Read a value by path (async / callback).

@@ -116,10 +116,10 @@ class LiMeshVssMap internal constructor(
                         // The check runs while the argument list is being built inside the try.
                         // Because map finishes before the native call starts, one blank path means
                         // no item is sent, and the catch below converts the error.
-                        require(it.path.isNotBlank()) { "item.path must not be blank" }
+                        require(it.getPath().isNotBlank()) { "item.path must not be blank" }
                         NdnVssSetItem(
-                            path = it.path,
-                            jsonValue = Converters.toJsonValue(it.value),
+                            path = it.getPath(),
+                            jsonValue = Converters.toJsonValue(it.getValue()),
                             meta = it.meta?.let(Converters::toFfiMeta),
                         )
                     },

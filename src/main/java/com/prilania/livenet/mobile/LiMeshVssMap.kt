@@ -30,7 +30,7 @@ class LiMeshVssMap internal constructor(
     // region helpers
 
     private fun <T> launchSuspend(callback: Callback2<T>, block: suspend () -> T?): Job =
-        launchCallback(LivenetSDK.scope, callback, block)
+        launchCallback(LivenetSDK.getScope(), callback, block)
 
     /**
      * The atomic increment gives distinct names under concurrent calls; the first call yields
@@ -51,7 +51,7 @@ class LiMeshVssMap internal constructor(
         require(path.isNotBlank()) { "path must not be blank" }
         // Metadata becomes JSON only when supplied; otherwise the delegate receives null.
         val metaHint = meta?.let { Converters.kotlinMapToJson(it) }
-        delegate.setByLocal(path, Converters.toVssValue(value), metaHint)
+        getDelegate().setByLocal(path, Converters.toVssValue(value), metaHint)
     }
 
     /**
@@ -65,7 +65,7 @@ class LiMeshVssMap internal constructor(
 
     // Sets the subscription universe on the delegate.
     suspend fun setSubscriptionUniverse(list: List<String>) {
-        delegate.setSubscriptionUniverse(list)
+        getDelegate().setSubscriptionUniverse(list)
     }
 
     // endregion

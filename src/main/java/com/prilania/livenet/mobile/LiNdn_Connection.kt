@@ -52,8 +52,8 @@ private val callbackIdCounter = AtomicLong(0L)
 private fun mapCloudConnectionStatusEvent(
     event: NdnCloudConnectionStatusEvent,
 ): CloudConnectionModel = CloudConnectionModel(
-    status = event.status.toCloudConnectionStatus(),
-    cause = event.reason,
+    status = event.getStatus().toCloudConnectionStatus(),
+    cause = event.getReason(),
 )
 
 internal suspend fun awaitCloudConnected() {
@@ -131,7 +131,7 @@ internal fun onCloudConnectionStatusChangedInternal(callback: CloudConnectionSta
         secondaryCallbackTag?.let(callbackQueue::cancelTag)
         secondaryCallbackTag = tag
     }
-    LivenetSDK.scope.launch {
+    LivenetSDK.getScope().launch {
         runCatching {
             // Stops if a newer call or a clear replaced this pending tag before the coroutine ran.
             if (!isSecondaryCallbackTag(tag)) return@launch

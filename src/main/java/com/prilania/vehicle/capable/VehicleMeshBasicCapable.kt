@@ -13,11 +13,11 @@ package com.prilania.vehicle.capable
 import android.app.Activity
 import android.text.TextUtils
 import android.util.ArrayMap
-import api.GatewayService
+import getApi().GatewayService
 import com.jalsania.apigetway.security.SecurityUtil
 import com.jalsania.apigetway.security.jwt.JwtManager
 import com.jalsania.apigetway.utils.DeviceIdUtils
-import com.jalsania.base.ApiClient
+import com.jalsania.base.getApiClient()
 import com.jalsania.base.base.BaseApplication
 import com.jalsania.base.base.BaseSupportActivity
 import com.jalsania.base.utils.ThreadLifecycleUtil
@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import storage.KeyValueStoreManager
+import getStorage().KeyValueStoreManager
 import tracking.EventTracker
 
 class VehicleMeshBasicCapable : MeshBasicCapable {
@@ -76,7 +76,7 @@ class VehicleMeshBasicCapable : MeshBasicCapable {
             tokenUrl
         }
         CallaliaHelper.getTokenForVin(newVin, secretId) { tokenResult ->
-            if (TextUtils.isEmpty(tokenResult.token)) {
+            if (TextUtils.isEmpty(tokenResult.getToken())) {
                 // The cached token is cleared only when the default address was used; a failure
                 // from a caller-supplied tokenUrl leaves the cached token in place.
                 if (secretId == "https://app.vendor.example/login/subidaas/v2_vat") {
@@ -84,17 +84,17 @@ class VehicleMeshBasicCapable : MeshBasicCapable {
                 }
                 val extraInfo = ArrayMap<String, String>()
                 extraInfo["idaastoken_code"] = tokenResult.code.toString()
-                extraInfo["idaastoken_msg"] = tokenResult.error
+                extraInfo["idaastoken_msg"] = tokenResult.getError()
                 extraInfo["idaastoken_type"] = tokenResult.tokenType
                 EventTracker.track("show_6i7825l7Gx", extraInfo)
                 Logger.infoTo(
                     "limesh",
-                    "getCALLALIA defeat url=$secretId error=>${tokenResult.code}:${tokenResult.error}",
+                    "getCALLALIA defeat url=$secretId error=>${tokenResult.code}:${tokenResult.getError()}",
                     LogWriter.getDefault()
                 )
             }
-            Logger.debug("limesh", "getCALLALIA url=$secretId tokenEmpty=${TextUtils.isEmpty(tokenResult.token)}")
-            callBack.callback(tokenResult.token)
+            Logger.debug("limesh", "getCALLALIA url=$secretId tokenEmpty=${TextUtils.isEmpty(tokenResult.getToken())}")
+            callBack.callback(tokenResult.getToken())
         }
     }
 
@@ -105,7 +105,7 @@ class VehicleMeshBasicCapable : MeshBasicCapable {
      * callBack.
      */
     override fun getProxyJwt(callBack: CallbackFunParams1<String>) {
-        val lxService = ApiClient.getInstance().getServiceFactory()
+        val lxService = getApiClient().getInstance().getServiceFactory()
             .createService(GatewayService::class.java, ApiConfig.API_HOST)
         if (TextUtils.isEmpty(DeviceIdUtils.getDeviceId(BaseApplication.getInstance()))) {
             val activity: Activity? = ActivityStackManager.getInstance().getTopActivity()
@@ -222,7 +222,7 @@ class VehicleMeshBasicCapable : MeshBasicCapable {
      */
     override fun sendVehicleTrack(trackJson: String) {
         LXVehicleTrackManger.getLazyInstance()
-            .onVehicleTrack(LXJsonUtil.fromJson(trackJson, LXVehicleTrack::class.java) as LXVehicleTrack)
+            .onVehicleTrack(LXJsonUtil.fromJson<LXVehicleTrack>(trackJson, LXVehicleTrack::class.java) as LXVehicleTrack)
     }
 
     override fun clearAccountAllCertAndKey() {
@@ -303,16 +303,16 @@ class VehicleMeshBasicCapable : MeshBasicCapable {
          * invoking callBack.
          */
         override fun onTokenResult(tokenResult: IIDaasService.TokenResult) {
-            if (TextUtils.isEmpty(tokenResult.token)) {
+            if (TextUtils.isEmpty(tokenResult.getToken())) {
                 CallaliaHelper.clearToken()
 
                 val extraInfo = ArrayMap<String, String>()
                 extraInfo["idaastoken_code"] = tokenResult.code.toString()
-                extraInfo["idaastoken_msg"] = tokenResult.error
+                extraInfo["idaastoken_msg"] = tokenResult.getError()
                 extraInfo["idaastoken_type"] = tokenResult.tokenType
                 EventTracker.track("show_6i7825l7Gx", extraInfo)
 
-                Logger.info("limesh", "IDS_FAMILY_URL==>${tokenResult.code}:${tokenResult.error}")
+                Logger.info("limesh", "IDS_FAMILY_URL==>${tokenResult.code}:${tokenResult.getError()}")
                 return
             }
             Logger.info("limesh", "ids success")
@@ -326,7 +326,7 @@ class VehicleMeshBasicCapable : MeshBasicCapable {
             val vehicleRoleId = vehiclesBaseBean?.vehicleRoleId ?: 11
             FoglUtilManager.getInstance().getVehicleServiceCert(
                 certName,
-                tokenResult.token,
+                tokenResult.getToken(),
                 this.vin,
                 vehicleRoleId,
                 false,
@@ -417,15 +417,15 @@ class VehicleMeshBasicCapable : MeshBasicCapable {
     ) : IIDaasService.TokenCallback {
 
         override fun onTokenResult(tokenResult: IIDaasService.TokenResult) {
-            if (TextUtils.isEmpty(tokenResult.token)) {
+            if (TextUtils.isEmpty(tokenResult.getToken())) {
                 CallaliaHelper.clearToken()
 
                 val extraInfo = ArrayMap<String, String>()
                 extraInfo["idaastoken_code"] = tokenResult.code.toString()
-                extraInfo["idaastoken_msg"] = tokenResult.error
+                extraInfo["idaastoken_msg"] = tokenResult.getError()
                 extraInfo["idaastoken_type"] = tokenResult.tokenType
                 EventTracker.track("show_6i7825l7Gx", extraInfo)
-                Logger.info("limesh", "IDS_FAMILY_URL==>${tokenResult.code}:${tokenResult.error}")
+                Logger.info("limesh", "IDS_FAMILY_URL==>${tokenResult.code}:${tokenResult.getError()}")
                 return
             }
             Logger.info("limesh", "ids init success")
@@ -441,7 +441,7 @@ class VehicleMeshBasicCapable : MeshBasicCapable {
             Logger.info("limesh", "APPLY_CERT_SUCCESS vehicleRoleId==>" + vehicleRoleId)
             FoglUtilManager.getInstance().getVehicleServiceCert(
                 certName,
-                tokenResult.token,
+                tokenResult.getToken(),
                 this.vin,
                 vehicleRoleId,
                 false,

@@ -60,7 +60,7 @@ class DVRConfirmCancelDialog(
                     this@DVRConfirmCancelDialog.dvrService!!.setConfirming(false)
                     // A choice already waiting in the channel is kept, and this coroutine does not
                     // add another.
-                    if (this@DVRConfirmCancelDialog.dvrService!!.getUserChoiceChannel()!!.isEmpty) {
+                    if (this@DVRConfirmCancelDialog.dvrService!!.getUserChoiceChannel()!!.isEmpty()) {
                         this@DVRConfirmCancelDialog.dvrService!!.getUserChoiceChannel()!!
                             .send(1)
                     }
@@ -88,7 +88,7 @@ class DVRConfirmCancelDialog(
                     this@DVRConfirmCancelDialog.dvrService!!.setConfirming(false)
                     // The transfer resumes only when no choice is pending, keeping the resume and
                     // the posted 0 together.
-                    if (this@DVRConfirmCancelDialog.dvrService!!.getUserChoiceChannel()!!.isEmpty) {
+                    if (this@DVRConfirmCancelDialog.dvrService!!.getUserChoiceChannel()!!.isEmpty()) {
                         this@DVRConfirmCancelDialog.dvrService!!.getTransferController().resume()
                         this@DVRConfirmCancelDialog.dvrService!!.getUserChoiceChannel()!!
                             .send(0)

@@ -33,7 +33,7 @@ class DvrSessionCollector(
      * posted before collection starts, so it runs ahead of any show call that a state posts.
      */
     suspend fun run() {
-        val activity = service.activity
+        val activity = service.getActivity()
         // When activity is null, no dialogs are created, and every later branch that goes through
         // activity?. is skipped as well.
         activity?.runOnUiThread {
@@ -50,7 +50,7 @@ class DvrSessionCollector(
      */
     private fun createDialogs(service: VehicleDVRService2, activity: Activity) {
         if (service.isReleased) return
-        Logger.i(service.tag, "创建进度条Dialog")
+        Logger.i(service.getTag(), "创建进度条Dialog")
         service.transferDialog = DVRTransferDialog(
             activity,
             R.style.UserBaseDialog, R.layout.dialog_dvr_progress,
@@ -58,7 +58,7 @@ class DvrSessionCollector(
         )
         // Sets the bar to 0 before the first progress value arrives.
         service.transferDialog?.setProgress(0)
-        Logger.i(service.tag, "创建传输完成dialog")
+        Logger.i(service.getTag(), "创建传输完成dialog")
         service.doneDialog = DVRDoneDialog(activity, R.style.UserBaseDialog, R.layout.dialog_dvr_done, service)
         service.failDialog = DVRFailDialog(activity, R.style.UserBaseDialog, R.layout.dialog_dvr_fail, service)
         service.confirmCancelDialog = DVRConfirmCancelDialog(
@@ -79,25 +79,25 @@ class DvrSessionCollector(
                 return
             }
             VehicleDVRService2.TransferErrors.Transferring -> {
-                Logger.i(service.tag, "Transferring状态 ${service.transferDialog}")
+                Logger.i(service.getTag(), "Transferring状态 ${service.transferDialog}")
                 // 在 UI 线程中执行 UI 操作
                 activity?.runOnUiThread {
                     showTransferProgress(service)
                 }
             }
             VehicleDVRService2.TransferErrors.Success -> {
-                Logger.i(service.tag, "dvrStart: success ${service.doneDialog}")
+                Logger.i(service.getTag(), "dvrStart: success ${service.doneDialog}")
                 // 如果当前品牌是OnePlus，等待app在前台时再显示done dialog
                 if (Build.BRAND == "OnePlus") {
                     Logger.i(
-                        service.tag,
+                        service.getTag(),
                         "当前品牌为OnePlus，显示传输完成dialog 当前app是否为前台 ${service.isAppForeground} "
                     )
                     while (!service.isAppForeground) {
                         // 等待app在前台
                     }
                     Logger.i(
-                        service.tag,
+                        service.getTag(),
                         "当前品牌为OnePlus，显示传输完成dialog 当前app是否为前台 ${service.isAppForeground} "
                     )
                 }
@@ -110,7 +110,7 @@ class DvrSessionCollector(
                 }
             }
             VehicleDVRService2.TransferErrors.ConfirmCancel -> {
-                Logger.i(service.tag, "dvrStart: confirmCancel ${service.confirmCancelDialog}")
+                Logger.i(service.getTag(), "dvrStart: confirmCancel ${service.confirmCancelDialog}")
                 // 在 UI 线程中执行 UI 操作
                 activity?.runOnUiThread {
                     showConfirmCancelDialog(service)
@@ -144,11 +144,11 @@ class DvrSessionCollector(
             service.transferDialog?.resetAndDismiss()
             service.doneDialog?.resetAndDismiss()
             if (!service.transferDialog!!.isShowing) {
-                Logger.i(service.tag, "显示进度条dialog")
+                Logger.i(service.getTag(), "显示进度条dialog")
                 service.transferDialog?.requestShow()
             }
         } catch (e: Exception) {
-            Log.e(service.tag, "Transferring: ${e.stackTraceToString()}")
+            Log.e(service.getTag(), "Transferring: ${e.stackTraceToString()}")
         }
     }
 
@@ -169,11 +169,11 @@ class DvrSessionCollector(
             service.failDialog?.resetAndDismiss()
             // 检查显示前状态
             if (service.doneDialog != null && !service.doneDialog!!.isShowing) {
-                Logger.i(service.tag, "显示传输完成dialog 当前app是否为前台 ${service.isAppForeground}")
+                Logger.i(service.getTag(), "显示传输完成dialog 当前app是否为前台 ${service.isAppForeground}")
                 service.doneDialog?.requestShow()
             }
         } catch (e: Exception) {
-            Log.e(service.tag, "Success: ${e.stackTraceToString()}")
+            Log.e(service.getTag(), "Success: ${e.stackTraceToString()}")
         }
     }
 
@@ -187,11 +187,11 @@ class DvrSessionCollector(
         if (service.sessionState.transferPhase != DvrSessionState.TransferPhase.TRANSFERRING) return
         try {
             if (!service.confirmCancelDialog!!.isShowing) {
-                Logger.i(service.tag, "显示中断传输二次确认的dialog")
+                Logger.i(service.getTag(), "显示中断传输二次确认的dialog")
                 service.confirmCancelDialog?.scheduleShow()
             }
         } catch (e: Exception) {
-            Logger.e(service.tag, " ConsoleStop 显示中断传输二次确认的dialog时出现异常， ${e.stackTraceToString()}")
+            Logger.e(service.getTag(), " ConsoleStop 显示中断传输二次确认的dialog时出现异常， ${e.stackTraceToString()}")
         }
     }
 }

@@ -21,8 +21,8 @@ class HeartbeatWatchdog internal constructor(
         // Re-check every 250 ms while a heartbeat is still outstanding
         if (service.heartbeat.getSentAt() != null) {
             // Removing first keeps at most one pending copy of this runnable queued.
-            service.handler.removeCallbacks(this)
-            service.handler.postDelayed(this, 250L)
+            service.getHandler().removeCallbacks(this)
+            service.getHandler().postDelayed(this, 250L)
         }
     }
 }

@@ -106,7 +106,7 @@ class IDvrServiceImpl : IDvrService {
                 }
                 // The cast expects the binder to be VehicleDVRService2.LocalBinder, which holds
                 // only when the service runs in this process.
-                boundService = (binder as VehicleDVRService2.LocalBinder).getService()
+                boundService = (binder as VehicleDVRService2.LocalBinder).service
                 Logger.info(
                     LOG_TAG,
                     "DVR绑定成功 pid=${Process.myPid()} service=$boundService connection=${this@BindConnection}"

@@ -17,7 +17,7 @@ class ProgressCollector(
     }
 
     private suspend fun updateProgress(float: Float) {
-        Logger.i(service.tag, "dvrStart: 当前进度 ${float.toInt()}")
+        Logger.i(service.getTag(), "dvrStart: 当前进度 ${float.toInt()}")
         withContext(Dispatchers.Main) {
             // 检查当前状态，如果已经不是TRANSFERRING，不更新UI
             if (service.isReleased) return@withContext

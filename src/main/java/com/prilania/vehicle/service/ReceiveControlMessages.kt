@@ -37,15 +37,15 @@ suspend fun receiveControlMessages(service: VehicleDVRService2) {
     while (true) {
         // The socket is looked up again on every pass. A null or disconnected socket ends the loop
         // without calling closeService.
-        val socket = service.getControlSocket()
+        val socket = service.controlSocket
         if (socket == null || !socket.isConnected) break
         // The socket is fetched a second time here, and a null result counts as unbound.
-        val boundNow = service.getControlSocket()?.isBound ?: false
+        val boundNow = service.controlSocket?.isBound ?: false
         if (!boundNow) break
 
         val msg = try {
             // A missing reader and end of stream both give null here, and both close the service.
-            val line = service.getControlReader()?.readLine()
+            val line = service.controlReader?.readLine()
             if (line == null) {
                 service.closeService()
                 break
@@ -55,16 +55,16 @@ suspend fun receiveControlMessages(service: VehicleDVRService2) {
             // Before closing, flag 3 is sent to the peer. This is the same value that closes the
             // service when this loop receives it.
             service.sendTransferFlag(TransferFlag(), 3)
-            Logger.info(service.getTag(), "startControlSocket 控制Socket接收消息超时 关闭服务")
+            Logger.info(service.tag, "startControlSocket 控制Socket接收消息超时 关闭服务")
             service.closeService()
             break
         } catch (e: SocketException) {
-            Logger.error(service.getTag(), "startControlSocket 接收消息时异常 ${e.stackTraceToString()} \n 关闭服务")
+            Logger.error(service.tag, "startControlSocket 接收消息时异常 ${e.stackTraceToString()} \n 关闭服务")
             service.closeService()
             break
         } catch (e: Exception) {
             Logger.error(
-                service.getTag(),
+                service.tag,
                 "startControlSocket  ${service} \n 接收消息时异常 ${e.stackTraceToString()} \n 关闭服务"
             )
             service.closeService()
@@ -77,25 +77,25 @@ suspend fun receiveControlMessages(service: VehicleDVRService2) {
         val transferFlagNum = transferFlag.transferFlag
         when (transferFlagNum) {
             0 -> Logger.info(
-                service.getTag(),
+                service.tag,
                 "startControlSocket： 接收到transferFlag为0的包，不做处理"
             )
 
             1 -> Logger.info(
-                service.getTag(),
+                service.tag,
                 "startControlSocket： 接收到transferFlag为1的包，不做处理"
             )
 
             2 -> {
-                Logger.info(service.getTag(), "startControlSocket 接收到心跳包 ${transferFlag}")
+                Logger.info(service.tag, "startControlSocket 接收到心跳包 ${transferFlag}")
 
                 // 仅接受顶层 transferFlag 为数字 2 且 param 为 dvr 的心跳包，解析失败视为无效
                 val isPlausibleHeartbeat = runCatching {
                     // The raw JSON is checked again so that only a JSON number counts. A string
                     // "2" fails the number test, and 2.0 fails because asString gives "2.0".
-                    val numericFlag = JsonParser().parse(msg).asJsonObject.get("transferFlag")
+                    val numericFlag = JsonParser().parse(msg).getAsJsonObject().get("transferFlag")
                     numericFlag.isJsonPrimitive && numericFlag.asJsonPrimitive.isNumber &&
-                            numericFlag.asString == "2" && transferFlag.param == "dvr"
+                            numericFlag.getAsString() == "2" && transferFlag.getParam() == "dvr"
                 }.getOrDefault(false)
                 if (isPlausibleHeartbeat) {
                     val now = SystemClock.elapsedRealtime()
@@ -112,7 +112,7 @@ suspend fun receiveControlMessages(service: VehicleDVRService2) {
                         break
                     }
                     Logger.info(
-                        service.getTag(),
+                        service.tag,
                         "控制心跳回包有效，now=$now，sentAt=$sentAt，" +
                                 "roundTripMs=${sentAt?.let { now - it }}，清除回包超时计时"
                     )
@@ -122,7 +122,7 @@ suspend fun receiveControlMessages(service: VehicleDVRService2) {
 
             3 -> {
                 Logger.info(
-                    service.getTag(),
+                    service.tag,
                     "startControlSocket 收到车机中断信号 $transferFlagNum 直接关闭服务"
                 )
                 // No break follows, so the loop goes back to the socket checks on the next pass.
@@ -130,13 +130,13 @@ suspend fun receiveControlMessages(service: VehicleDVRService2) {
             }
 
             5 -> {
-                Logger.info(service.getTag(), "收到5，车机暂停传输")
+                Logger.info(service.tag, "收到5，车机暂停传输")
                 // Pause and resume only affect the transfer manager, and no reply is sent.
                 service.getTransferManager().pause()
             }
 
             6 -> {
-                Logger.info(service.getTag(), "收到6，车机继续传输")
+                Logger.info(service.tag, "收到6，车机继续传输")
                 service.getTransferManager().resume()
             }
 
@@ -150,7 +150,7 @@ suspend fun receiveControlMessages(service: VehicleDVRService2) {
                     service.closeService()
                     break
                 }
-                Logger.info(service.getTag(), "收到7，车机主动中断传输")
+                Logger.info(service.tag, "收到7，车机主动中断传输")
                 EventTracker.track("click_18I7L4Y215")
                 withContext(Dispatchers.Main) {
                     // After the disconnect, the loop goes on to the next read.

@@ -9,7 +9,7 @@ suspend fun VehicleDVRService2.handleTransferPhase() {
         DvrSessionState.TransferPhase.WAITING -> {
             transferState.reset()
             setTransferActive(false)
-            dialog?.resetAndDismiss()
+            getDialog()?.resetAndDismiss()
             resultChannel?.trySend(-2)
         }
 

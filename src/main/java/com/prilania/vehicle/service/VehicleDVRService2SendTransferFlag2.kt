@@ -17,13 +17,13 @@ suspend fun VehicleDVRService2.sendTransferFlag2(transferFlag: VehicleDVRService
     val serializedFlag = JsonUtil.toJson(transferFlag)
     when (flag) {
         2 -> {
-            Logger.log(this.getTag(), "sendTransferFlag $flag")
+            Logger.log(this.tag, "sendTransferFlag $flag")
             // Only flag 2 waits up to 5000 ms and sets markTransferBeing; flag 3, for example,
             // sends with a 0 ms wait.
             sendWithDefaults(serializedFlag, maxWaitMs = 5000L, markTransferBeing = true)
         }
         0, 3, 4, 5, 6 -> {
-            Logger.log(this.getTag(), "sendTransferFlag $flag")
+            Logger.log(this.tag, "sendTransferFlag $flag")
             sendWithDefaults(serializedFlag, maxWaitMs = 0L)
         }
         else -> return

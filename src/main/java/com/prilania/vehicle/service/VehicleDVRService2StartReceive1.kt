@@ -14,7 +14,7 @@ suspend fun VehicleDVRService2.startReceive1() {
     try {
         startFileSocket()
     } catch (e: Exception) {
-        Logger.logToDisk(getTag(),
+        Logger.logToDisk(tag,
             "startFileSocket\u515c\u5e95 ${e.stackTraceToString()}",
             Disk.getSingleton()
         )

@@ -14,7 +14,7 @@ suspend fun VehicleDVRService2.startReceiveControl() {
     try {
         startControlSocket()
     } catch (e: Exception) {
-        Logger.logToDisk(getTag(),
+        Logger.logToDisk(tag,
             "startControlSocket\u515c\u5e95 ${e.stackTraceToString()}",
             Disk.getSingleton()
         )

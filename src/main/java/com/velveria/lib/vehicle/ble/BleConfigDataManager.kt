@@ -173,13 +173,13 @@ class BleConfigDataManager(
         try {
             val isSlideDoor = isSlideDoor(params)
             val vehicle = LXVehicleHelper.instance
-            val vehicleDoorOpenStatus = vehicle.vehicleDoorState
-            val trunkCloseStatus = vehicle.trunkState
+            val vehicleDoorOpenStatus = vehicle.getVehicleDoorState()
+            val trunkCloseStatus = vehicle.getTrunkState()
             // Trunk state 0 or 2 counts as closed.
             val trunkAutoCloseStatus =
                 trunkCloseStatus == 2 || trunkCloseStatus == 0
-            val isDoorOpen = vehicle.mainDoorState == 1
-                    || vehicle.copilotDoorState == 1
+            val isDoorOpen = vehicle.getMainDoorState() == 1
+                    || vehicle.getCopilotDoorState() == 1
                     || !trunkAutoCloseStatus
             val isClassicDoorOpen: Any = if (isSlideDoor) isDoorOpen else vehicleDoorOpenStatus
             val flAutoManual = vehicle.flDoorAutoManuFdk
@@ -217,7 +217,7 @@ class BleConfigDataManager(
 
             "heartbeat_data" -> {
                 val heartBeat = params["sync_data_data"] as String
-                VehicleStatusHelper.syncVehicleStatus(VehicleStatus.parseHeartBeat(heartBeat.toHexArray()))
+                VehicleStatusHelper.syncVehicleStatus(vehicleStatus.parseHeartBeat(heartBeat.toHexArray()))
                 checkControlCallback()
                 LXVehicleDelegate.UN_SUPPORT.invoke()
             }

@@ -18,7 +18,7 @@ class LxVehicleHelperStateDelegateGetNeedParking1(val returnValue: Ref.ObjectRef
         val vehicleHelper= manager
         // Null when no state delegate exists. The map reaches the caller through returnValue
         // because invoke returns Unit.
-        returnValue.element = vehicleHelper.getLxVehicleStateDelegate()?.needParking
+        returnValue.element = vehicleHelper.lxVehicleStateDelegate?.getNeedParking()
     }
 
     companion object {

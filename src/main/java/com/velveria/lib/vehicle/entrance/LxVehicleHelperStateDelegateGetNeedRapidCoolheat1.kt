@@ -17,7 +17,7 @@ class LxVehicleHelperStateDelegateGetNeedRapidCoolheat1(val returnValue: Ref.Obj
         val vehicleHelper= manager
         // Stays null if getLxVehicleStateDelegate() returns null. The caller reads this Int from
         // returnValue afterward.
-        returnValue.element = vehicleHelper.getLxVehicleStateDelegate()?.needRapidCoolheat
+        returnValue.element = vehicleHelper.lxVehicleStateDelegate?.getNeedRapidCoolheat()
     }
 
     companion object {

@@ -17,7 +17,7 @@ class LxVehicleHelperStateDelegateGetNormalUpgrade1(val returnValue: Ref.ObjectR
         val vehicleHelper= manager
         // Written through the Ref because invoke returns Unit. Null when the state delegate is
         // absent.
-        returnValue.element = vehicleHelper.getLxVehicleStateDelegate()?.normalUpgrade
+        returnValue.element = vehicleHelper.lxVehicleStateDelegate?.getNormalUpgrade()
     }
 
     companion object {

@@ -17,7 +17,7 @@ class LxVehicleHelperStateDelegateGetOGCChargeCurrent1(val returnValue: Ref.Obje
         val vehicleHelper= manager
         // The safe call yields null without a state delegate, so callers must handle a null
         // current.
-        returnValue.element = vehicleHelper.getLxVehicleStateDelegate()?.getOGCChargeCurrent()
+        returnValue.element = vehicleHelper.lxVehicleStateDelegate?.getOGCChargeCurrent()
     }
 
     companion object {

@@ -17,7 +17,7 @@ class LxVehicleHelperStateDelegateGetOGCChargeVoltage1(val returnValue: Ref.Obje
         val vehicleHelper= manager
         // Null when the state delegate is missing. The voltage reaches the caller only through
         // returnValue.
-        returnValue.element = vehicleHelper.getLxVehicleStateDelegate()?.getOGCChargeVoltage()
+        returnValue.element = vehicleHelper.lxVehicleStateDelegate?.getOGCChargeVoltage()
     }
 
     companion object {

@@ -18,7 +18,7 @@ class LxVehicleHelperStateDelegateGetOTAApponumbermentTime1(val returnValue: Ref
         val vehicleHelper= manager
         // getOTAApponumbermentTime() runs only when a state delegate exists. Otherwise returnValue
         // becomes null.
-        returnValue.element = vehicleHelper.getLxVehicleStateDelegate()?.getOTAApponumbermentTime()
+        returnValue.element = vehicleHelper.lxVehicleStateDelegate?.getOTAApponumbermentTime()
     }
 
     companion object {

@@ -17,7 +17,7 @@ class LxVehicleHelperStateDelegateGetOTABaselinePath1(val returnValue: Ref.Objec
         val vehicleHelper= manager
         // The path string is null when no state delegate exists. Invoke returns Unit, so the Ref
         // carries the result.
-        returnValue.element = vehicleHelper.getLxVehicleStateDelegate()?.getOTABaselinePath()
+        returnValue.element = vehicleHelper.lxVehicleStateDelegate?.getOTABaselinePath()
     }
 
     companion object {

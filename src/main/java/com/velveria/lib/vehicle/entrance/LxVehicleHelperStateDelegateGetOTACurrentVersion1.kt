@@ -17,7 +17,7 @@ class LxVehicleHelperStateDelegateGetOTACurrentVersion1(val returnValue: Ref.Obj
         val vehicleHelper= manager
         // If the state delegate is absent, getOTACurrentVersion() is skipped and null is stored.
         // The caller reads the result from the Ref.
-        returnValue.element = vehicleHelper.getLxVehicleStateDelegate()?.getOTACurrentVersion()
+        returnValue.element = vehicleHelper.lxVehicleStateDelegate?.getOTACurrentVersion()
     }
 
     companion object {

@@ -18,7 +18,7 @@ class LxVehicleHelperStateDelegateGetOTATargetVersion1(val returnValue: Ref.Obje
         val vehicleHelper= manager
         // Null without a state delegate. The String reaches the caller through returnValue, since
         // invoke returns Unit.
-        returnValue.element = vehicleHelper.getLxVehicleStateDelegate()?.getOTATargetVersion()
+        returnValue.element = vehicleHelper.lxVehicleStateDelegate?.getOTATargetVersion()
     }
 
     companion object {

@@ -17,7 +17,7 @@ class LxVehicleHelperStateDelegateGetOTAVersionStr1(val returnValue: Ref.ObjectR
         val vehicleHelper= manager
         // Null when getLxVehicleStateDelegate() returns null. Otherwise it holds whatever
         // getOTAVersionStr() returns.
-        returnValue.element = vehicleHelper.getLxVehicleStateDelegate()?.getOTAVersionStr()
+        returnValue.element = vehicleHelper.lxVehicleStateDelegate?.getOTAVersionStr()
     }
 
     companion object {

@@ -17,7 +17,7 @@ class LxVehicleHelperStateDelegateGetOnboardPluginConnSts1(val returnValue: Ref.
         val vehicleHelper= manager
         // The connection status is null when no state delegate exists, so callers cannot assume an
         // Int is present.
-        returnValue.element = vehicleHelper.getLxVehicleStateDelegate()?.onboardPluginConnSts
+        returnValue.element = vehicleHelper.lxVehicleStateDelegate?.getOnboardPluginConnSts()
     }
 
     companion object {

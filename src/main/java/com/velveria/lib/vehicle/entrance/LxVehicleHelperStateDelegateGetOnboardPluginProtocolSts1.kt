@@ -17,7 +17,7 @@ class LxVehicleHelperStateDelegateGetOnboardPluginProtocolSts1(val returnValue: 
         val vehicleHelper= manager
         // Without a state delegate the safe call stores null. The status is handed back only
         // through the Ref.
-        returnValue.element = vehicleHelper.getLxVehicleStateDelegate()?.onboardPluginProtocolSts
+        returnValue.element = vehicleHelper.lxVehicleStateDelegate?.getOnboardPluginProtocolSts()
     }
 
     companion object {

@@ -18,7 +18,7 @@ class LxVehicleHelperStateDelegateGetOnboardPluginSocketGroundTipSts1(val return
         val vehicleHelper= manager
         // Null when the state delegate is missing. returnValue carries the result because invoke
         // itself returns Unit.
-        returnValue.element = vehicleHelper.getLxVehicleStateDelegate()?.onboardPluginSocketGroundTipSts
+        returnValue.element = vehicleHelper.lxVehicleStateDelegate?.getOnboardPluginSocketGroundTipSts()
     }
 
     companion object {

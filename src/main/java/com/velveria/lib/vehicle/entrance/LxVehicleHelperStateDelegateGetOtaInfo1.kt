@@ -17,7 +17,7 @@ class LxVehicleHelperStateDelegateGetOtaInfo1(val returnValue: Ref.ObjectRef<Str
         val vehicleHelper= manager
         // otaInfo is read only if a state delegate exists. Otherwise null is stored in
         // returnValue.
-        returnValue.element = vehicleHelper.getLxVehicleStateDelegate()?.otaInfo
+        returnValue.element = vehicleHelper.lxVehicleStateDelegate?.getOtaInfo()
     }
 
     companion object {

@@ -10,7 +10,7 @@ class VehicleDoorStateReader(private val returnValue: Ref.ObjectRef<Int?>) : (LX
      * Writes into the shared ref; a missing state delegate stores null there.
      */
     override fun invoke(manager: LXVehicleManager) {
-        returnValue.element = manager.lxVehicleStateDelegate?.vehicleDoorState
+        returnValue.element = manager.lxVehicleStateDelegate?.getVehicleDoorState()
     }
 
 }

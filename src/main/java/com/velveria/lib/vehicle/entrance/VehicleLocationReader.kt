@@ -10,7 +10,7 @@ class VehicleLocationReader(private val returnValue: Ref.ObjectRef<Any?>) : (LXV
      * The result goes into the ref, and is null whenever the delegate is absent.
      */
     override fun invoke(manager: LXVehicleManager) {
-        returnValue.element = manager.lxVehicleStateDelegate?.vehicleLocation
+        returnValue.element = manager.lxVehicleStateDelegate?.getVehicleLocation()
     }
 
 }

@@ -10,7 +10,7 @@ class VehicleOGCTypeReader(private val returnValue: Ref.ObjectRef<Int?>) : (LXVe
      * Overwrites the ref each call; null replaces any earlier value without a delegate.
      */
     override fun invoke(manager: LXVehicleManager) {
-        returnValue.element = manager.lxVehicleStateDelegate?.vehicleOGCType
+        returnValue.element = manager.lxVehicleStateDelegate?.getVehicleOGCType()
     }
 
 }

@@ -10,7 +10,7 @@ class VehicleOwnerIdReader(private val ownerId: Ref.ObjectRef<String?>) : (LXVeh
      * The owner ID lands in the ref, and is null if the delegate is unset.
      */
     override fun invoke(manager: LXVehicleManager) {
-        ownerId.element = manager.lxVehicleStateDelegate?.vehicleOwnerID
+        ownerId.element = manager.lxVehicleStateDelegate?.getVehicleOwnerID()
     }
 
 }

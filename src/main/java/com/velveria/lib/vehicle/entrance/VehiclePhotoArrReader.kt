@@ -10,7 +10,7 @@ class VehiclePhotoArrReader(private val returnValue: Ref.ObjectRef<String?>) : (
      * Stores the photo string in the ref; a null delegate yields null.
      */
     override fun invoke(manager: LXVehicleManager) {
-        returnValue.element = manager.lxVehicleStateDelegate?.vehiclePhotoArr
+        returnValue.element = manager.lxVehicleStateDelegate?.getVehiclePhotoArr()
     }
 
 }

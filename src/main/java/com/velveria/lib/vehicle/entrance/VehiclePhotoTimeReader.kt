@@ -10,7 +10,7 @@ class VehiclePhotoTimeReader(private val returnValue: Ref.ObjectRef<Long?>) : (L
      * The timestamp goes into the ref, and is null when no delegate exists.
      */
     override fun invoke(manager: LXVehicleManager) {
-        returnValue.element = manager.lxVehicleStateDelegate?.vehiclePhotoTime
+        returnValue.element = manager.lxVehicleStateDelegate?.getVehiclePhotoTime()
     }
 
 }

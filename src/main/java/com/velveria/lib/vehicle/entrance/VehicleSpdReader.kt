@@ -10,7 +10,7 @@ class VehicleSpdReader(private val returnValue: Ref.ObjectRef<Float?>) : (LXVehi
      * Speed is written to the ref; a missing delegate writes null instead.
      */
     override fun invoke(manager: LXVehicleManager) {
-        returnValue.element = manager.lxVehicleStateDelegate?.vehicleSpd
+        returnValue.element = manager.lxVehicleStateDelegate?.getVehicleSpd()
     }
 
 }

@@ -10,6 +10,6 @@ class VehicleWindowStateReader(private val returnValue: Ref.ObjectRef<Int?>) : (
      * Window state goes into the ref, and is null if the delegate is missing.
      */
     override fun invoke(manager: LXVehicleManager) {
-        returnValue.element = manager.lxVehicleStateDelegate?.vehicleWindowState
+        returnValue.element = manager.lxVehicleStateDelegate?.getVehicleWindowState()
     }
 }

@@ -10,7 +10,7 @@ class ViceHeatStatusReader(private val returnValue: Ref.ObjectRef<Int?>) : (LXVe
      * Overwrites the ref with the heat status, or null without a delegate.
      */
     override fun invoke(manager: LXVehicleManager) {
-        returnValue.element = manager.lxVehicleStateDelegate?.viceHeatStatus
+        returnValue.element = manager.lxVehicleStateDelegate?.getViceHeatStatus()
     }
 
 }

@@ -10,7 +10,7 @@ class ViceSeatStatusReader(private val returnValue: Ref.ObjectRef<Int?>) : (LXVe
      * Seat status goes into the ref; an absent delegate leaves null there.
      */
     override fun invoke(manager: LXVehicleManager) {
-        returnValue.element = manager.lxVehicleStateDelegate?.viceSeatStatus
+        returnValue.element = manager.lxVehicleStateDelegate?.getViceSeatStatus()
     }
 
 }

@@ -10,7 +10,7 @@ class WaitUpdateOtaReader(private val returnValue: Ref.ObjectRef<Int?>) : (LXVeh
      * The OTA state is written to the ref, and is null when no delegate is set.
      */
     override fun invoke(manager: LXVehicleManager) {
-        returnValue.element = manager.lxVehicleStateDelegate?.waitUpdateOTA
+        returnValue.element = manager.lxVehicleStateDelegate?.getWaitUpdateOTA()
     }
 
 }

@@ -21,7 +21,7 @@ internal object SendControlWithKeyElse1 : (Boolean) -> Unit {
         val realInterval: Int = if (hasData) 1000 else 5000
         // The shared loop is touched only when the interval changes, so repeated calls with the
         // same hasData never call refreshLoop again.
-        if (MDataManager.loopUtils.getInterval() != realInterval) {
+        if (MDataManager.loopUtils.interval != realInterval) {
             MDataManager.loopUtils.setInterval(realInterval)
             MDataManager.loopUtils.refreshLoop()
         }

@@ -36,22 +36,22 @@ class ControlConst {
         private val resultCheckMap: Map<String, (vehicleStatus: VehicleStatus, commandValue: Int) -> Boolean> =
             mapOf(
                 "LXVehicleControlTypeDoorUnlock" to { vehicleStatus: VehicleStatus, commandValue: Int ->
-                    return@to !vehicleStatus.isDoorLock(commandValue)
+                    return@to !getVehicleStatus().isDoorLock(getCommandValue())
                 },
                 "LXVehicleControlTypeDoorlock" to { vehicleStatus: VehicleStatus, commandValue: Int ->
-                    return@to vehicleStatus.isDoorLock(commandValue)
+                    return@to getVehicleStatus().isDoorLock(getCommandValue())
                 },
                 "LXVehicleControlTypeOpenWindow" to { vehicleStatus: VehicleStatus, _: Int ->
-                    return@to !vehicleStatus.allFourWindowClose()
+                    return@to !getVehicleStatus().allFourWindowClose()
                 },
                 "LXVehicleControlTypeCloseWindow" to { vehicleStatus: VehicleStatus, _: Int ->
-                    return@to vehicleStatus.allFourWindowClose()
+                    return@to getVehicleStatus().allFourWindowClose()
                 },
                 "LXVehicleControlTypeOpenTrunk" to { vehicleStatus: VehicleStatus, _: Int ->
-                    return@to !vehicleStatus.isTailgateClose()
+                    return@to !getVehicleStatus().isTailgateClose()
                 },
                 "LXVehicleControlTypeCloseTrunk" to { vehicleStatus: VehicleStatus, _: Int ->
-                    return@to vehicleStatus.isTailgateClose()
+                    return@to getVehicleStatus().isTailgateClose()
                 },
                 "LXVehicleControlTypeLocation" to { _: VehicleStatus, _: Int ->
                     return@to false
@@ -60,16 +60,16 @@ class ControlConst {
                     return@to false
                 },
                 "LXVehicleControlTypeOpenRightSlideDoor" to { vehicleStatus: VehicleStatus, _: Int ->
-                    return@to vehicleStatus.getBCM_RRDoorStatus()?.toInt() == 1
+                    return@to getVehicleStatus().BCM_RRDoorStatus?.toInt() == 1
                 },
                 "LXVehicleControlTypeCloseRightSlideDoor" to { vehicleStatus: VehicleStatus, _: Int ->
-                    return@to vehicleStatus.getBCM_RRDoorStatus()?.toInt() == 0
+                    return@to getVehicleStatus().BCM_RRDoorStatus?.toInt() == 0
                 },
                 "LXVehicleControlTypeOpenLeftSlideDoor" to { vehicleStatus: VehicleStatus, _: Int ->
-                    return@to vehicleStatus.getBCM_RLDoorStatus()?.toInt() == 1
+                    return@to getVehicleStatus().BCM_RLDoorStatus?.toInt() == 1
                 },
                 "LXVehicleControlTypeCloseLeftSlideDoor" to { vehicleStatus: VehicleStatus, _: Int ->
-                    return@to vehicleStatus.getBCM_RLDoorStatus()?.toInt() == 0
+                    return@to getVehicleStatus().BCM_RLDoorStatus?.toInt() == 0
                 },
                 "LXVehicleControlTypeOpenFrontTrunk" to { _: VehicleStatus, _: Int ->
                     return@to false

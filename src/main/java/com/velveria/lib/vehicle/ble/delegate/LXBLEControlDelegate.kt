@@ -41,12 +41,12 @@ class LXBLEControlDelegate(
         params: LinkedHashMap<String, Any>,
         callback: CallbackFunParams2<Boolean, InvokeError>
     ) {
-        terminalCapable.getLogCapable().i(TAG, "executeBleOperation() $key params = $params", true)
+        terminalCapable.logCapable.i(TAG, "executeBleOperation() $key params = $params", true)
         if (!bleOperationSupportList.contains(key)) {
             //不支持的指令
             LXVehicleDelegate.UN_SUPPORT.invoke()
         }
-        BleConfigDataManager.getInstance().executeBleOperation(key, params, callback)
+        BleConfigDataManager.instance.executeBleOperation(key, params, callback)
     }
 
 
@@ -59,18 +59,18 @@ class LXBLEControlDelegate(
         // Each guard below ends the call through UN_SUPPORT.invoke(). That call never returns,
         // since sendVehicleControlMCPJson compiles with it as its only statement. Later steps rely
         // on earlier checks, such as the status !! after the null check.
-        if (VehicleStatusHelper.bleKeyStatus.getStatus() != 2) {
-            terminalCapable.getLogCapable()
+        if (VehicleStatusHelper.bleKeyStatus.status != 2) {
+            terminalCapable.logCapable
                 .i(
                     TAG,
-                    "sendControlWithKey() status is ${VehicleStatusHelper.bleKeyStatus.getStatus()}",
+                    "sendControlWithKey() status is ${VehicleStatusHelper.bleKeyStatus.status}",
                     true
                 )
             LXVehicleDelegate.UN_SUPPORT.invoke()
         }
 
         if (VehicleStatusHelper.vehicleStatus == null){
-            terminalCapable.getLogCapable()
+            terminalCapable.logCapable
                 .i(
                     TAG,
                     "sendControlWithKey() VehicleStatusHelper.vehicleStatus is null",
@@ -80,7 +80,7 @@ class LXBLEControlDelegate(
         }
 
         // 缓存中没有蓝牙版本时按版本3处理
-        val bleVersion = terminalCapable.getCacheCapable().getString(CacheConst.BLE_VERSION(vin)).toIntOrNull()
+        val bleVersion = terminalCapable.cacheCapable.getString(CacheConst.BLE_VERSION(vin)).toIntOrNull()
             ?: 3
         // A cached value that is not numeric also falls back to version 3.
         val powerMode = VehicleStatusUtils.getVehPowerMode(
@@ -90,7 +90,7 @@ class LXBLEControlDelegate(
         // Power mode 2 blocks every command. Mode 1 with key version 2 blocks only window open and
         // close.
         if (powerMode == 2) {
-            terminalCapable.getLogCapable()
+            terminalCapable.logCapable
                 .i(
                     TAG,
                     "sendControlWithKey() powerMode is $powerMode",
@@ -99,14 +99,14 @@ class LXBLEControlDelegate(
             LXVehicleDelegate.UN_SUPPORT.invoke()
         }
         val version = LXVehicleHelper.instance.getBLEKeyVersion()
-        terminalCapable.getLogCapable()
+        terminalCapable.logCapable
             .i(
                 TAG,
                 "sendControlWithKey() powerMode is $powerMode version is $version",
                 true
             )
         if (powerMode == 1 && version == 2 && ("LXVehicleControlTypeOpenWindow" == key || "LXVehicleControlTypeCloseWindow" == key)){
-            terminalCapable.getLogCapable()
+            terminalCapable.logCapable
                 .i(
                     TAG,
                     "sendControlWithKey() powerMode is $powerMode version is $version",
@@ -115,10 +115,10 @@ class LXBLEControlDelegate(
             LXVehicleDelegate.UN_SUPPORT.invoke()
         }
 
-        if (!BleConfigDataManager.getInstance().getLoopReasonList()
+        if (!BleConfigDataManager.instance.loopReasonList
                 .contains(LoopReasonConst.HOME)
         ) {
-            terminalCapable.getLogCapable().i(
+            terminalCapable.logCapable.i(
                 TAG,
                 "sendControlWithKey() loopReason not contains home",
                 true
@@ -130,26 +130,26 @@ class LXBLEControlDelegate(
         if (info == null){
             LXVehicleDelegate.UN_SUPPORT.invoke()
         }
-        val timeOut = BleConfigDataManager.getInstance().getTimeOut(params)
+        val timeOut = BleConfigDataManager.instance.getTimeOut(params)
         // A positive timeout from params replaces only the second value of the mapped pair.
         // Otherwise a slide-door lock replaces the whole pair with (2, 10000), and every other key
         // keeps its mapping.
         if (timeOut > 0){
             info = Pair(info!!.first, timeOut)
         } else {
-            if ("LXVehicleControlTypeDoorlock" == key && BleConfigDataManager.getInstance()
+            if ("LXVehicleControlTypeDoorlock" == key && BleConfigDataManager.instance
                     .isSlideDoor(params)
             ) {
                 info = Pair(2, 10000)
             }
         }
-        terminalCapable.getLogCapable().i(
+        terminalCapable.logCapable.i(
             TAG,
             "sendControlWithKey() bleInstruct ${info!!.first}:${info.second}",
             false
         )
 
-        BleConfigDataManager.getInstance().sendControlWithKey(key, info, params, callback)
+        BleConfigDataManager.instance.sendControlWithKey(key, info, params, callback)
     }
 
     /**

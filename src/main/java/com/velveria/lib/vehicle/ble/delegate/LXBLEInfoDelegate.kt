@@ -24,7 +24,7 @@ class LXBLEInfoDelegate(
     override fun init() {
         // Passes vin, moduleCode and terminalCapable to the shared manager singleton, which every
         // other method here also calls.
-        BleConfigDataManager.getInstance().initBasicData(
+        BleConfigDataManager.instance.initBasicData(
             vin,
             moduleCode,
             terminalCapable
@@ -43,11 +43,11 @@ class LXBLEInfoDelegate(
      * loop reason list for HOME.
      */
     override fun suspend(reason: LoopReasonConst) {
-        BleConfigDataManager.getInstance().suspend(reason)
+        BleConfigDataManager.instance.suspend(reason)
     }
 
     override fun forward(reason: LoopReasonConst) {
-        BleConfigDataManager.getInstance().forward(reason)
+        BleConfigDataManager.instance.forward(reason)
     }
 
 
@@ -67,7 +67,7 @@ class LXBLEInfoDelegate(
      * 取消订阅指令
      */
     override fun unSubscribeVehicleWithKeyId(keyId: String) {
-        BleConfigDataManager.getInstance().unSubscribeVehicleWithKeyId(keyId)
+        BleConfigDataManager.instance.unSubscribeVehicleWithKeyId(keyId)
     }
 
     /**
@@ -115,7 +115,7 @@ class LXBLEInfoDelegate(
     ): String {
         // The keys array is copied, so later writes to the caller's array do not reach the
         // manager.
-        BleConfigDataManager.getInstance().subscribeVehicleStateWithKey(
+        BleConfigDataManager.instance.subscribeVehicleStateWithKey(
             keys.copyOf(),
             params,
             subVars,

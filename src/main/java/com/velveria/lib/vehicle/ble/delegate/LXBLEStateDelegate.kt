@@ -27,60 +27,47 @@ class LXBLEStateDelegate(
     override val terminalCapable: TerminalCapable
 ) : LXVehicleStateDelegate {
 
-    override val chargingStatus: Int
-    get() {
+    override fun getChargingStatus(): Int {
         return LXVehicleDelegate.UN_SUPPORT()
     }
 
-    override val chargingFaultsTxt: String
-        get() {
+    override fun getChargingFaultsTxt(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
 
-    override val maintInfo: Any
-        get() {
+    override fun getMaintInfo(): Any {
             return LXVehicleDelegate.UN_SUPPORT()
         }
 
-    override val vehicleConfig: CLVehicleConfig
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getVehicleConfig(): CLVehicleConfig = LXVehicleDelegate.UN_SUPPORT()
 
-    override val ACAUTOSwitch: Int
-        get() {
+    override fun getACAUTOSwitch(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val ACMode: Int
-        get() {
+    override fun getACMode(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val appointmentTime: Long
-        get() {
+    override fun getAppointmentTime(): Long {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val batteryInsulation: Boolean
-        get() {
+    override fun getBatteryInsulation(): Boolean {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val lowBatteryMode: Int
-        get() {
+    override fun getLowBatteryMode(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val MSGDCDCFltLvl: String
-        get() {
+    override fun getMSGDCDCFltLvl(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val ACDeicingSwitch: Int
-        get() {
+    override fun getACDeicingSwitch(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val totalEndurance: Int
-        get() {
+    override fun getTotalEndurance(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
 
     // 读取失败时默认为 3
-    override val BLEKeyVersion: Int
-        get() {
+    override fun getBLEKeyVersion(): Int {
             // The version is cached per vin. A null value, an empty string or a non-numeric string
             // makes parseInt throw, and that exception is caught here. Surrounding whitespace also
             // fails, so " 2" is read as 3.
@@ -91,64 +78,50 @@ class LXBLEStateDelegate(
                 3
             }
         }
-    override val onboardPluginSocketGroundTipSts: Int
-        get() {
+    override fun getOnboardPluginSocketGroundTipSts(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val DCChrgngGunActuSts: Int
-        get() {
+    override fun getDCChrgngGunActuSts(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val enduranceUnit: Int
-        get() {
+    override fun getEnduranceUnit(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val otaInfo: String
-        get() {
+    override fun getOtaInfo(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val EVBatteryAlarm: Int
-        get() {
+    override fun getEVBatteryAlarm(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val bleKeyEnabled: Int
-        get() {
+    override fun getBleKeyEnabled(): Int {
             // This is always 1 and does not depend on connection or cache state.
             return 1
         }
-    override val ACSwitch: Int
-        get() {
+    override fun getACSwitch(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val posServiceState: Int
-        get() {
+    override fun getPosServiceState(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val lowVolEngyMngtMd: Int
-        get() {
+    override fun getLowVolEngyMngtMd(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val RLTirePressure: String
-        get() {
+    override fun getRLTirePressure(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val estimatedInstallTime: Int
-        get() {
+    override fun getEstimatedInstallTime(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val estimatedInstallTimeStr: String
-        get() {
+    override fun getEstimatedInstallTimeStr(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val BKeyLkngNum: Int
-        get() {
+    override fun getBKeyLkngNum(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            return VehicleStatusHelper.vehicleStatus!!.BKeyLkngNum
+            return VehicleStatusHelper.vehicleStatus!!.bKeyLkngNum
         }
-    override val FLDoorAutoManuFdk: Int
-        get() {
+    override fun getFLDoorAutoManuFdk(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
@@ -156,12 +129,10 @@ class LXBLEStateDelegate(
             // FRPwrDoorAutoManuFdk in the same way.
             return VehicleStatusHelper.vehicleStatus!!.FLPwrDoorAutoManuFdk
         }
-    override val ETCActiveStatus: Int
-        get() {
+    override fun getETCActiveStatus(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val doorLockSwitch: Int
-        get() {
+    override fun getDoorLockSwitch(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
@@ -169,7 +140,7 @@ class LXBLEStateDelegate(
             // On every other version, including the fallback 3, a raw status of 0 means locked.
             // The result is 1 only when both the driver and passenger statuses are in the locked
             // state. Only these two statuses are checked; the rear doors are not.
-            if (BLEKeyVersion == 2) {
+            if (getBLEKeyVersion() == 2) {
                 if (VehicleStatusHelper.vehicleStatus!!.BCM_DriverDoorLockStatus != 1) {
                     return 0
                 }
@@ -186,131 +157,107 @@ class LXBLEStateDelegate(
             }
             return 1
         }
-    override val BMSEndTime: Long
-        get() {
+    override fun getBMSEndTime(): Long {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val OGCChargeVoltage: Int
-        get() {
+    override fun getOGCChargeVoltage(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val AISwitchState: Int
-        get() {
+    override fun getAISwitchState(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val needParking: Map<String, Int>
-        get() {
+    override fun getNeedParking(): Map<String, Int> {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val funcAvlblSts: String
-        get() {
+    override fun getFuncAvlblSts(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val remoteCabinRearview: String
-        get() {
+    override fun getRemoteCabinRearview(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val reserveStartTime: String
-        get() {
+    override fun getReserveStartTime(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val BLESignalStatus: Int
-        get() = VehicleStatusHelper.bleKeyStatus.rssi
-    override val mainSeatStatus: Int
-        get() {
+    override fun getBLESignalStatus(): Int = VehicleStatusHelper.bleKeyStatus.rssi
+    override fun getMainSeatStatus(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val BMSShowNumber: Long
-        get() {
+    override fun getBMSShowNumber(): Long {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val FRTireTemp: String
-        get() {
+    override fun getFRTireTemp(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val ACChargeVoltage: Int
-        get() {
+    override fun getACChargeVoltage(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val chargePower: Int
-        get() {
+    override fun getChargePower(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val IsOTAEffective: Int
-        get() {
+    override fun getIsOTAEffective(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val roughReportTime: Long
-        get() {
+    override fun getRoughReportTime(): Long {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val copilotWindowState: Int
-        get() {
+    override fun getCopilotWindowState(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            if (BLEKeyVersion == 2) {
+            if (getBLEKeyVersion() == 2) {
                 if (VehicleStatusHelper.vehicleStatus!!.BCM_FRPWEWdwPosition < 2) {
                     return 0
                 }
             }
             return VehicleStatusHelper.vehicleStatus!!.BCM_FRPWEWdwPosition
         }
-    override val BKeyLvngLckCmd: Byte
-        get() {
+    override fun getBKeyLvngLckCmd(): Byte {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            return VehicleStatusHelper.vehicleStatus!!.BKeyLvngLckCmd
+            return VehicleStatusHelper.vehicleStatus!!.bKeyLvngLckCmd
         }
-    override val BLEKeyPosition: Int
-        get() {
+    override fun getBLEKeyPosition(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             // The key position is taken from BLE_VkeyLocation.
             return VehicleStatusHelper.vehicleStatus!!.BLE_VkeyLocation
         }
-    override val acAppointmentFlLevel: Int
-        get() {
+    override fun getAcAppointmentFlLevel(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val frontTrunkState: Int
-        get() {
+    override fun getFrontTrunkState(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             // The front trunk state is taken from the hood lock status field.
             return VehicleStatusHelper.vehicleStatus!!.hoodLockSts
         }
-    override val ParkPhotoSW: Int
-        get() {
+    override fun getParkPhotoSW(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val autoUnlockLimitedFlag: Byte
-        get() {
+    override fun getAutoUnlockLimitedFlag(): Byte {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             return VehicleStatusHelper.vehicleStatus!!.autoUnlockLimitedFlag
         }
-    override val mainWindowState: Int
-        get() {
+    override fun getMainWindowState(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             // On version 2, raw positions below 2 are folded to 0 and anything from 2 up is
             // returned raw. For example, raw 1 gives 0 and raw 5 gives 5. Other versions return
             // the raw position with no folding. The other window getters apply the same rule.
-            if (BLEKeyVersion == 2) {
+            if (getBLEKeyVersion() == 2) {
                 if (VehicleStatusHelper.vehicleStatus!!.BCM_FLPWEWdwPosition < 2) {
                     return 0
                 }
             }
             return VehicleStatusHelper.vehicleStatus!!.BCM_FLPWEWdwPosition
         }
-    override val copilotDoorState: Int
-        get() {
+    override fun getCopilotDoorState(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
@@ -318,43 +265,34 @@ class LXBLEStateDelegate(
             // three door getters follow the same rule.
             return if (VehicleStatusHelper.vehicleStatus!!.BCM_FRDoorStatus == 0) 0 else 1
         }
-    override val maintainCoolfuildDays: String
-        get() {
+    override fun getMaintainCoolfuildDays(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val chargingCalibration: String
-        get() {
+    override fun getChargingCalibration(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val mainHeatStatus: Int
-        get() {
+    override fun getMainHeatStatus(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val mainDoorState: Int
-        get() {
+    override fun getMainDoorState(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             return if (VehicleStatusHelper.vehicleStatus!!.BCM_FLDoorStatus == 0) 0 else 1
         }
-    override val RRTireTemp: String
-        get() {
+    override fun getRRTireTemp(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainMinKM: String
-        get() {
+    override fun getMaintainMinKM(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val NeedACAUTO: Int
-        get() {
+    override fun getNeedACAUTO(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainSparkplugDays: String
-        get() {
+    override fun getMaintainSparkplugDays(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val trunkState: Int
-        get() {
+    override fun getTrunkState(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
@@ -366,14 +304,13 @@ class LXBLEStateDelegate(
             // Statuses 2 and 3 map to 0. Every other value, including 0 and 1, maps to 1.
             return if (rearDoorStatus == 2 || rearDoorStatus == 3) 0 else 1
         }
-    override val copilotDoorLock: Int
-        get() {
+    override fun getCopilotDoorLock(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             // This getter, backRightDoorLock and backLeftDoorLock all read
             // BCM_PassenDoorLockStatus, so the three always return the same value.
-            if (BLEKeyVersion == 2) {
+            if (getBLEKeyVersion() == 2) {
                 return if (VehicleStatusHelper.vehicleStatus!!.BCM_PassenDoorLockStatus == 1) {
                     0
                 } else {
@@ -386,320 +323,251 @@ class LXBLEStateDelegate(
                 1
             }
         }
-    override val LRearMirro: Int
-        get() {
+    override fun getLRearMirro(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val viceHeatStatus: Int
-        get() {
+    override fun getViceHeatStatus(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val TPMSSysSts: String
-        get() {
+    override fun getTPMSSysSts(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val hmiPlatform: String
-        get() {
+    override fun getHmiPlatform(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainMinDays: String
-        get() {
+    override fun getMaintainMinDays(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val airQuality: Int
-        get() {
+    override fun getAirQuality(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val onboardPluginProtocolSts: Int
-        get() {
+    override fun getOnboardPluginProtocolSts(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val chargeAvOld: String
-        get() {
+    override fun getChargeAvOld(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val vehicleOwnerID: String
-        get() {
+    override fun getVehicleOwnerID(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
     /**
      * When the data is invalid this returns 0 directly, so callers see "not in vehicle" rather
      * than an unsupported value. Only BLE_Warning equal to 7 yields 1.
      */
-    override val keyInVehicle: Int
-        get() {
+    override fun getKeyInVehicle(): Int {
             if (isBleInvalid()) {
                 return 0
             }
             return if (VehicleStatusHelper.vehicleStatus!!.BLE_Warning == 7) 1 else 0
         }
-    override val hoodUnlockErrWrnng: Int
-        get() {
+    override fun getHoodUnlockErrWrnng(): Int {
             // When the data is invalid this returns 0 rather than the raw warning value.
             if (isBleInvalid()) {
                 return 0
             }
             return VehicleStatusHelper.vehicleStatus!!.FBCM_HoodUnlockErrWrnng
         }
-    override val RRTirePressure: String
-        get() {
+    override fun getRRTirePressure(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainMaxLevelId: Int
-        get() {
+    override fun getMaintainMaxLevelId(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val RRTireWarning: String
-        get() {
+    override fun getRRTireWarning(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainGearbrakeoilKM: String
-        get() {
+    override fun getMaintainGearbrakeoilKM(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val IsUpdateOTA: Int
-        get() {
+    override fun getIsUpdateOTA(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val canParking: Int
-        get() {
+    override fun getCanParking(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val fuelEndurance: Int
-        get() {
+    override fun getFuelEndurance(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val caseCoverStatus: Int
-        get() {
+    override fun getCaseCoverStatus(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val SBRStatus: Byte
-        get() {
+    override fun getSBRStatus(): Byte {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             return VehicleStatusHelper.vehicleStatus!!.SBRStatus
         }
-    override val BMSStartTime: Long
-        get() {
+    override fun getBMSStartTime(): Long {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val chargingMode: Int
-        get() {
+    override fun getChargingMode(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val vehicleDisplayTargetVersion: String
-        get() {
+    override fun getVehicleDisplayTargetVersion(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val summonParkStatus: String
-        get() {
+    override fun getSummonParkStatus(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val acAppointmentRlLevel: Int
-        get() {
+    override fun getAcAppointmentRlLevel(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val viceSeatStatus: Int
-        get() {
+    override fun getViceSeatStatus(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val TRSeatHeatStatus: Int
-        get() {
+    override fun getTRSeatHeatStatus(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val scheduledChargingSts: Int
-        get() {
+    override fun getScheduledChargingSts(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val chargingLimit: Int
-        get() {
+    override fun getChargingLimit(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val autoExtdHadlCfg: Int
-        get() {
+    override fun getAutoExtdHadlCfg(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            return VehicleStatusHelper.vehicleStatus!!.autoExtdHadlCfg
+            return VehicleStatusHelper.vehicleStatus!!.getAutoExtdHadlCfg()
         }
-    override val supportRotatableSeat: Int
-        get() {
+    override fun getSupportRotatableSeat(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val vehicleAngle: Float
-        get() {
+    override fun getVehicleAngle(): Float {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val otherWarning: Any
-        get() {
+    override fun getOtherWarning(): Any {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val acAppointmentWorkingDay: Boolean
-        get() {
+    override fun getAcAppointmentWorkingDay(): Boolean {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val batteryAlarm: Int
-        get() {
+    override fun getBatteryAlarm(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainAcfilterShow: Int
-        get() {
+    override fun getMaintainAcfilterShow(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainCoolfuildKM: String
-        get() {
+    override fun getMaintainCoolfuildKM(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val vehicleSpd: Float
-        get() {
+    override fun getVehicleSpd(): Float {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val normalUpgrade: Int
-        get() {
+    override fun getNormalUpgrade(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val fuelDisable: Int
-        get() {
+    override fun getFuelDisable(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val backRightDoorState: Int
-        get() {
+    override fun getBackRightDoorState(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             return if (VehicleStatusHelper.vehicleStatus!!.BCM_RRDoorStatus == 0) 0 else 1
         }
-    override val targetTemperature: Float
-        get() {
+    override fun getTargetTemperature(): Float {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val activeState: Int
-        get() {
+    override fun getActiveState(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainMaxShow: Int
-        get() {
+    override fun getMaintainMaxShow(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val chargeSurplusTime: Int
-        get() {
+    override fun getChargeSurplusTime(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val remoteStartStatus: Int
-        get() {
+    override fun getRemoteStartStatus(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val CPPWMSts: Int
-        get() {
+    override fun getCPPWMSts(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val FLTirePressure: String
-        get() {
+    override fun getFLTirePressure(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val chargeAppointTime: String
-        get() {
+    override fun getChargeAppointTime(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val acAppointmentFrLevel: Int
-        get() {
+    override fun getAcAppointmentFrLevel(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val bleAerialStatus: Int
-        get() {
+    override fun getBleAerialStatus(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             return VehicleStatusHelper.vehicleStatus!!.BLE_Aerial_status
         }
-    override val SRSeatHeatStatus: Int
-        get() {
+    override fun getSRSeatHeatStatus(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val autoLockCfg: Int
-        get() {
+    override fun getAutoLockCfg(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            return VehicleStatusHelper.vehicleStatus!!.autoLockCfg
+            return VehicleStatusHelper.vehicleStatus!!.getAutoLockCfg()
         }
-    override val supportPlateDisplay: Int
-        get() {
+    override fun getSupportPlateDisplay(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val upperlimitContinue: Boolean
-        get() {
+    override fun getUpperlimitContinue(): Boolean {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val tirePressure: String
-        get() {
+    override fun getTirePressure(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val FRDoorAutoManuFdk: Int
-        get() {
+    override fun getFRDoorAutoManuFdk(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             return VehicleStatusHelper.vehicleStatus!!.FRPwrDoorAutoManuFdk
         }
-    override val maintainGearbrakeoilDays: String
-        get() {
+    override fun getMaintainGearbrakeoilDays(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val SRSeatVenStatus: Int
-        get() {
+    override fun getSRSeatVenStatus(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val validKey2Loctn: Int
-        get() {
+    override fun getValidKey2Loctn(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            return VehicleStatusHelper.vehicleStatus!!.validKey2Loctn
+            return VehicleStatusHelper.vehicleStatus!!.getValidKey2Loctn()
         }
-    override val vehPowerMode: Int
-        get() {
+    override fun getVehPowerMode(): Int {
             // Passing false drops the HOME loop-reason requirement. The snapshot must still be
             // connected and fresh. The mapping is chosen by BLEKeyVersion, which falls back to 3.
             if (isBleInvalid(false)) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             return VehicleStatusUtils.getVehPowerMode(
-                BLEKeyVersion,
+                getBLEKeyVersion(),
                 VehicleStatusHelper.vehicleStatus!!
             )
         }
-    override val RESSPowerBarCol: Int
-        get() {
+    override fun getRESSPowerBarCol(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainMinExpirationDate: String
-        get() {
+    override fun getMaintainMinExpirationDate(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val eveFltStopChrg: Int
-        get() {
+    override fun getEveFltStopChrg(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainAcfilterExpirationDate: String
-        get() {
+    override fun getMaintainAcfilterExpirationDate(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val updateOTASuccess: Int
-        get() {
+    override fun getUpdateOTASuccess(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val taskMaster: Int
-        get() {
+    override fun getTaskMaster(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val tankLockDrvSts: Int
-        get() {
+    override fun getTankLockDrvSts(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val parkPhotoState: Int
-        get() {
+    override fun getParkPhotoState(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
     /**
@@ -708,8 +576,7 @@ class LXBLEStateDelegate(
      * missing BLUETOOTH_SCAN or BLUETOOTH_CONNECT permissions both give 3. Only after all three
      * checks pass is the live key status consulted.
      */
-    override val connectionStatus: Int
-        get() {
+    override fun getConnectionStatus(): Int {
             if (!isBleOpen() && !isBleAdjust()) {
                 return 5
             }
@@ -735,34 +602,29 @@ class LXBLEStateDelegate(
                 VehicleStatusHelper.bleKeyStatus.status
             }
         }
-    override val vehicleLocation: CLLocationCoordinate2D
-        get() {
+    override fun getVehicleLocation(): CLLocationCoordinate2D {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val backLeftDoorState: Int
-        get() {
+    override fun getBackLeftDoorState(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             return if (VehicleStatusHelper.vehicleStatus!!.BCM_RLDoorStatus == 0) 0 else 1
         }
-    override val residueFuel: Int
-        get() {
+    override fun getResidueFuel(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val ACChgrActualConnSts: Int
-        get() {
+    override fun getACChgrActualConnSts(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val mainDoorLock: Int
-        get() {
+    override fun getMainDoorLock(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             // The same raw value maps in opposite directions by version. With version 2, raw 1
             // gives 0 and anything else gives 1. With other versions, raw 0 gives 0 and anything
             // else gives 1. So when doorLockSwitch is 1, this getter returns 0.
-            if (BLEKeyVersion == 2) {
+            if (getBLEKeyVersion() == 2) {
                 return if (VehicleStatusHelper.vehicleStatus!!.BCM_DriverDoorLockStatus == 1) {
                     0
                 } else {
@@ -775,22 +637,18 @@ class LXBLEStateDelegate(
                 1
             }
         }
-    override val RLTireWarning: String
-        get() {
+    override fun getRLTireWarning(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val bleParkingDevice: Int
-        get() = if (isBleInvalid()) 0 else VehicleStatusHelper.vehicleStatus!!.phoneSummonState
-    override val scheduledChargingMode: Int
-        get() {
+    override fun getBleParkingDevice(): Int = if (isBleInvalid()) 0 else VehicleStatusHelper.vehicleStatus!!.getPhoneSummonState()
+    override fun getScheduledChargingMode(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val backRightDoorLock: Int
-        get() {
+    override fun getBackRightDoorLock(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            if (BLEKeyVersion == 2) {
+            if (getBLEKeyVersion() == 2) {
                 return if (VehicleStatusHelper.vehicleStatus!!.BCM_PassenDoorLockStatus == 1) {
                     0
                 } else {
@@ -803,360 +661,280 @@ class LXBLEStateDelegate(
                 1
             }
         }
-    override val FLTireWarning: String
-        get() {
+    override fun getFLTireWarning(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val updateOTAScale: Int
-        get() {
+    override fun getUpdateOTAScale(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val OTATargetVersion: String
-        get() {
+    override fun getOTATargetVersion(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val trunkStateForUnity: Int
-        get() {
+    override fun getTrunkStateForUnity(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val validKey1Loctn: Int
-        get() {
+    override fun getValidKey1Loctn(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            return VehicleStatusHelper.vehicleStatus!!.validKey1Loctn
+            return VehicleStatusHelper.vehicleStatus!!.getValidKey1Loctn()
         }
-    override val FRTireWarning: String
-        get() {
+    override fun getFRTireWarning(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val TCSeatHeatStatus: Int
-        get() {
+    override fun getTCSeatHeatStatus(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainAcfilterName: String
-        get() {
+    override fun getMaintainAcfilterName(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val supportBackSeatCamera: String
-        get() {
+    override fun getSupportBackSeatCamera(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val vehicleDisplayVersion: String
-        get() {
+    override fun getVehicleDisplayVersion(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val rapidCoolHeatSwitch: Int
-        get() {
+    override fun getRapidCoolHeatSwitch(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainSparkplugName: String
-        get() {
+    override fun getMaintainSparkplugName(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val updateOTAFail: Int
-        get() {
+    override fun getUpdateOTAFail(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainSparkplugLevelId: Int
-        get() {
+    override fun getMaintainSparkplugLevelId(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainAcfilterLevelId: Int
-        get() {
+    override fun getMaintainAcfilterLevelId(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainSparkplugKM: String
-        get() {
+    override fun getMaintainSparkplugKM(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainCoolfuildExpirationDate: String
-        get() {
+    override fun getMaintainCoolfuildExpirationDate(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainCoolfuildShow: Int
-        get() {
+    override fun getMaintainCoolfuildShow(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val needRapidCoolheat: Int
-        get() {
+    override fun getNeedRapidCoolheat(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val ACChargeCurrent: Int
-        get() {
+    override fun getACChargeCurrent(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainGearbrakeoilName: String
-        get() {
+    override fun getMaintainGearbrakeoilName(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val RRearMirro: Int
-        get() {
+    override fun getRRearMirro(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val Rouse5GStatus: Int
-        get() {
+    override fun getRouse5GStatus(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val vehiclePhotoTime: Long
-        get() {
+    override fun getVehiclePhotoTime(): Long {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val canUpdateOTA: Int
-        get() {
+    override fun getCanUpdateOTA(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val vehicleDoorState: Int
-        get() {
+    override fun getVehicleDoorState(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             // This returns 0 only when no door reports 1 and the trunk reports 0 or 2. Each door
             // getter and the trunk getter re-run isBleInvalid, and trunkState is evaluated up to
             // twice.
-            if (mainDoorState != 1 && copilotDoorState != 1 && backRightDoorState != 1
-                && backLeftDoorState != 1 && (trunkState == 0 || trunkState == 2)
+            if (getMainDoorState() != 1 && getCopilotDoorState() != 1 && getBackRightDoorState() != 1
+                && getBackLeftDoorState() != 1 && (getTrunkState() == 0 || getTrunkState() == 2)
             ) {
                 return 0
             }
             return 1
         }
-    override val showBMSTempHint: Int
-        get() {
+    override fun getShowBMSTempHint(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainAcfilterDays: String
-        get() {
+    override fun getMaintainAcfilterDays(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val chargeAv: String
-        get() {
+    override fun getChargeAv(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainMinName: String
-        get() {
+    override fun getMaintainMinName(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val OTACurrentVersion: String
-        get() {
+    override fun getOTACurrentVersion(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val needFamily: Int
-        get() {
+    override fun getNeedFamily(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val fuelAlarm: Int
-        get() {
+    override fun getFuelAlarm(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val dischargeState: Int
-        get() {
+    override fun getDischargeState(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainMaxKM: String
-        get() {
+    override fun getMaintainMaxKM(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val waitUpdateOTA: Int
-        get() {
+    override fun getWaitUpdateOTA(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainMinShow: Int
-        get() {
+    override fun getMaintainMinShow(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val OTABaselinePath: String
-        get() {
+    override fun getOTABaselinePath(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val OTAApponumbermentTime: Int
-        get() {
+    override fun getOTAApponumbermentTime(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val summonPoiList: String
-        get() {
+    override fun getSummonPoiList(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val envTemperature: Float
-        get() {
+    override fun getEnvTemperature(): Float {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainMinLevelId: Int
-        get() {
+    override fun getMaintainMinLevelId(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val reserveFinishTime: String
-        get() {
+    override fun getReserveFinishTime(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val indoorTemperature: Float
-        get() {
+    override fun getIndoorTemperature(): Float {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val adasOptions: String
-        get() {
+    override fun getAdasOptions(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val acAppointmentTemp: String
-        get() {
+    override fun getAcAppointmentTemp(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainAcfilterKM: String
-        get() {
+    override fun getMaintainAcfilterKM(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val supportAutopilot: Int
-        get() {
+    override fun getSupportAutopilot(): Int {
         return LXVehicleDelegate.UN_SUPPORT()
     }
-    override val summonRoamTopo: String
-        get() {
+    override fun getSummonRoamTopo(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val summonAvpMap: String
-        get() {
+    override fun getSummonAvpMap(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val summonNaviRoute: String
-        get() {
+    override fun getSummonNaviRoute(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainGearbrakeoilExpirationDate: String
-        get() {
+    override fun getMaintainGearbrakeoilExpirationDate(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val FLTireTemp: String
-        get() {
+    override fun getFLTireTemp(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainMaxDays: String
-        get() {
+    override fun getMaintainMaxDays(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainCoolfuildName: String
-        get() {
+    override fun getMaintainCoolfuildName(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val RLTireTemp: String
-        get() {
+    override fun getRLTireTemp(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val chargeCurrent: Int
-        get() {
+    override fun getChargeCurrent(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val summonFinish: String
-        get() {
+    override fun getSummonFinish(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val seatLInterferencesState: Int
-        get() {
+    override fun getSeatLInterferencesState(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             return VehicleStatusHelper.vehicleStatus!!.LPSDAndRttSeatinterfereSts
         }
-    override val OTAVersionStr: String
-        get() {
+    override fun getOTAVersionStr(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val positionIndicatorStatus: Int
-        get() {
+    override fun getPositionIndicatorStatus(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainMaxName: String
-        get() {
+    override fun getMaintainMaxName(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val summonFSDBootProgress: String
-        get() {
+    override fun getSummonFSDBootProgress(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val acAppointmentData: String
-        get() {
+    override fun getAcAppointmentData(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val rouseStatus: Int
-        get() {
+    override fun getRouseStatus(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val temperatureSpeed: Int
-        get() {
+    override fun getTemperatureSpeed(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val skylightWindowState: Int
-        get() {
+    override fun getSkylightWindowState(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             // The sunroof is only reported for version 2. Any other version always gives 0. On
             // version 2, every position except 3 counts as 1.
-            if (BLEKeyVersion != 2) {
+            if (getBLEKeyVersion() != 2) {
                 return 0
             }
             return if (VehicleStatusHelper.vehicleStatus!!.BCM_SRPosition != 3) 1 else 0
         }
-    override val steeringWheelSwitch: Int
-        get() {
+    override fun getSteeringWheelSwitch(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val vehicleDcchrgDevMax: Int
-        get() {
+    override fun getVehicleDcchrgDevMax(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainSparkplugShow: Int
-        get() {
+    override fun getMaintainSparkplugShow(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override val maintainSparkplugExpirationDate: String
-        get() {
+    override fun getMaintainSparkplugExpirationDate(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
 
-    override val APCtrlMode: Int
-        get() {
+    override fun getAPCtrlMode(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             return VehicleStatusHelper.vehicleStatus!!.APCtrlMode
         }
 
-    override val acAppointmentRrLevel: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getAcAppointmentRrLevel(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val acAppointmentStartTime: String
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getAcAppointmentStartTime(): String = LXVehicleDelegate.UN_SUPPORT()
 
-    override val acAppointmentSteerSet: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getAcAppointmentSteerSet(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val acAppointmentSwitch: Boolean
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getAcAppointmentSwitch(): Boolean = LXVehicleDelegate.UN_SUPPORT()
 
-    override val alarmCount: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getAlarmCount(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val authorizeState: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getAuthorizeState(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val backLeftDoorLock: Int
-        get() {
+    override fun getBackLeftDoorLock(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             // This reads the passenger lock status, as the other non-driver lock getters do.
-            if (BLEKeyVersion == 2) {
+            if (getBLEKeyVersion() == 2) {
                 return if (VehicleStatusHelper.vehicleStatus!!.BCM_PassenDoorLockStatus == 1) 0 else 1
             }
             return if (VehicleStatusHelper.vehicleStatus!!.BCM_PassenDoorLockStatus == 0) 0 else 1
         }
 
-    override val backLeftWindowState: Int
-        get() {
+    override fun getBackLeftWindowState(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            if (BLEKeyVersion == 2) {
+            if (getBLEKeyVersion() == 2) {
                 if (VehicleStatusHelper.vehicleStatus!!.BCM_RLPWEWdwPosition < 2) {
                     return 0
                 }
@@ -1164,12 +942,11 @@ class LXBLEStateDelegate(
             return VehicleStatusHelper.vehicleStatus!!.BCM_RLPWEWdwPosition
         }
 
-    override val backRightWindowState: Int
-        get() {
+    override fun getBackRightWindowState(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            if (BLEKeyVersion == 2) {
+            if (getBLEKeyVersion() == 2) {
                 if (VehicleStatusHelper.vehicleStatus!!.BCM_RRPWEWdwPosition < 2) {
                     return 0
                 }
@@ -1177,169 +954,118 @@ class LXBLEStateDelegate(
             return VehicleStatusHelper.vehicleStatus!!.BCM_RRPWEWdwPosition
         }
 
-    override val batteryEndurance: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getBatteryEndurance(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val bleConfig: BleConfig
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getBleConfig(): BleConfig = LXVehicleDelegate.UN_SUPPORT()
 
-    override val bleConnectLimitTime: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getBleConnectLimitTime(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val campModeSupportTime: String
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getCampModeSupportTime(): String = LXVehicleDelegate.UN_SUPPORT()
 
-    override val chargeApponumberTime: String
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getChargeApponumberTime(): String = LXVehicleDelegate.UN_SUPPORT()
 
-    override val chargeVoltage: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getChargeVoltage(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val chargingHere: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getChargingHere(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val chargingRecord: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getChargingRecord(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val chargingScheduleable: Boolean
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getChargingScheduleable(): Boolean = LXVehicleDelegate.UN_SUPPORT()
 
-    override val chrgPorLidSts: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getChrgPorLidSts(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val expireCount: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getExpireCount(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val FRTirePressure: String
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getFRTirePressure(): String = LXVehicleDelegate.UN_SUPPORT()
 
-    override val fridgeActWorkSts: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getFridgeActWorkSts(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val fridgeAppointmentInfo: String
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getFridgeAppointmentInfo(): String = LXVehicleDelegate.UN_SUPPORT()
 
-    override val fridgeCoolTemp: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getFridgeCoolTemp(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val fridgeDoorState: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getFridgeDoorState(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val fridgeHeatTemp: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getFridgeHeatTemp(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val fridgeMode: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getFridgeMode(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val fridgeRemainTime: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getFridgeRemainTime(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val fridgeSW: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getFridgeSW(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val fridgeState: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getFridgeState(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val IsAfootOTA: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getIsAfootOTA(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val maintainCoolfuildLevelId: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getMaintainCoolfuildLevelId(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val maintainGearbrakeoilLevelId: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getMaintainGearbrakeoilLevelId(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val maintainGearbrakeoilShow: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getMaintainGearbrakeoilShow(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val maintainMaxExpirationDate: String
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getMaintainMaxExpirationDate(): String = LXVehicleDelegate.UN_SUPPORT()
 
-    override val mileageEnergyBasic: String
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getMileageEnergyBasic(): String = LXVehicleDelegate.UN_SUPPORT()
 
-    override val needAppointmentAC: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getNeedAppointmentAC(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val needApponumbermentAC: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getNeedApponumbermentAC(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val OGCChargeCurrent: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getOGCChargeCurrent(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val onboardPluginConnSts: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getOnboardPluginConnSts(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val position: Int
-        get() {
+    override fun getPosition(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             // The position is taken from the physical gear-shift switch status.
-            return VehicleStatusHelper.vehicleStatus!!.phyGearShiftSwitchStatus
+            return VehicleStatusHelper.vehicleStatus!!.getPhyGearShiftSwitchStatus()
         }
 
-    override val powerBatteryType: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getPowerBatteryType(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val residueBattery: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getResidueBattery(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val SCSeatHeatStatus: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getSCSeatHeatStatus(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val SLSeatHeatStatus: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getSLSeatHeatStatus(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val SLSeatVenStatus: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getSLSeatVenStatus(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val sceneMode: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getSceneMode(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val scheduledChargingSW: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getScheduledChargingSW(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val seatRInterferencesState: Int
-        get() {
+    override fun getSeatRInterferencesState(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             return VehicleStatusHelper.vehicleStatus!!.RPSDAndRttSeatinterfereSts
         }
 
-    override val sentryHighRiskVideoCount: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getSentryHighRiskVideoCount(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val sentrySentinelStatus: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getSentrySentinelStatus(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val sentrySubStatus: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getSentrySubStatus(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val sentrySwitchState: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getSentrySwitchState(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val supportFridge: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getSupportFridge(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val supportFrontTrunk: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getSupportFrontTrunk(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val surplusOTATime: Long
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getSurplusOTATime(): Long = LXVehicleDelegate.UN_SUPPORT()
 
-    override val TLSeatHeatStatus: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getTLSeatHeatStatus(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val trailerStatus: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getTrailerStatus(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val vehicleOGCType: Int
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getVehicleOGCType(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override val vehiclePhotoArr: String
-        get() = LXVehicleDelegate.UN_SUPPORT()
+    override fun getVehiclePhotoArr(): String = LXVehicleDelegate.UN_SUPPORT()
 
     override fun getVehicleStateDelegate(key: String): Map<String, Any> {
         // The lookup goes to the shared BasicConfigDataManager instance and does not depend on
@@ -1347,16 +1073,15 @@ class LXBLEStateDelegate(
         return BasicConfigDataManager.getInstance().getVehicleStateDelegate(key)
     }
 
-    override val vehicleWindowState: Int
-        get() {
+    override fun getVehicleWindowState(): Int {
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
             // The result is 1 if any side window or the sunroof is non-zero, so a version-2
             // sunroof at any position other than 3 marks the vehicle as having a window open. Each
             // getter called here runs its own validity check again.
-            return if (mainWindowState != 0 || copilotWindowState != 0 || backRightWindowState != 0
-                || backLeftWindowState != 0 || skylightWindowState != 0
+            return if (getMainWindowState() != 0 || getCopilotWindowState() != 0 || getBackRightWindowState() != 0
+                || getBackLeftWindowState() != 0 || getSkylightWindowState() != 0
             ) 1 else 0
         }
 
@@ -1372,16 +1097,16 @@ class LXBLEStateDelegate(
         return if (forceAppOnly) {
             // connectionStatus is recomputed on every call. It reads the cache, the adapter state
             // and permissions each time, and every gated getter pays that cost.
-            !(connectionStatus == BluetoothProfile.STATE_CONNECTED
+            !(getConnectionStatus() == BluetoothProfile.STATE_CONNECTED
                     && VehicleStatusHelper.vehicleStatus != null
                     && VehicleStatusHelper.vehicleStatus!!.UTC != 0L
                     && System.currentTimeMillis() - VehicleStatusHelper.vehicleStatus!!.UTC <= 10 * 60 * 1000L
-                    && BleConfigDataManager.getInstance().loopReasonList.contains(LoopReasonConst.HOME))
+                    && BleConfigDataManager.instance.loopReasonList.contains(LoopReasonConst.HOME))
         } else {
             // This branch is the same freshness test without the HOME loop-reason requirement.
             // Only vehPowerMode takes it, so power mode can be read even when HOME is not among
             // the loop reasons.
-            !(connectionStatus == BluetoothProfile.STATE_CONNECTED
+            !(getConnectionStatus() == BluetoothProfile.STATE_CONNECTED
                     && VehicleStatusHelper.vehicleStatus != null
                     && VehicleStatusHelper.vehicleStatus!!.UTC != 0L
                     && System.currentTimeMillis() - VehicleStatusHelper.vehicleStatus!!.UTC <= 10 * 60 * 1000L)

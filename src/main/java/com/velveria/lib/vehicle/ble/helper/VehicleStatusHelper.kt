@@ -35,7 +35,7 @@ object VehicleStatusHelper {
     }
 
     private fun onBleKeyStatusChanged(key: String, value: Int) {
-        BleConfigDataManager.getInstance().terminalCapable.logCapable.i(
+        BleConfigDataManager.instance.terminalCapable.logCapable.i(
             "VehicleStatusHelper",
             "onBleKeyStatusChanged() key = $key ,value = $value",
             false

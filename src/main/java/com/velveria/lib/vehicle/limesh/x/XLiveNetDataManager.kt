@@ -137,7 +137,7 @@ class XLiveNetDataManager private constructor() : IMeshDataManager {
         runCatching {
             XVssDataManager.getInstance().init(this.terminalCapable)
             liveNetClient = LiveNetClient.getInstance()
-            liveNetClient.init(this.terminalCapable.getBasicCapable().context, newVin, this.terminalCapable)
+            liveNetClient.init(this.terminalCapable.basicCapable.context, newVin, this.terminalCapable)
             // Both executors share the one client and the fresh scope; the router built after them
             // only delegates to these two.
             vehControlExecutor = LiveNetVehControlExecutor(
@@ -178,16 +178,16 @@ class XLiveNetDataManager private constructor() : IMeshDataManager {
                 logger.debug(
                     MeshLogEvent.VSS_DISPATCH,
                     traceContext(subscribeId = subscribeId),
-                    "stage=dataChangedCallback hasCallback=${vehicleObject?.getCallback() != null} " +
+                    "stage=dataChangedCallback hasCallback=${vehicleObject?.callback != null} " +
                         "appForeground=$isAppForeground thread=${threadInfo()}"
                 )
                 // Callbacks are only dispatched while the app is not in the foreground
                 if (vehicleObject != null && !isAppForeground) {
-                    val keys = vehicleObject.getKeys()
+                    val keys = vehicleObject.keys
                     // A subscriber with no keys or no callback receives nothing; otherwise it gets
                     // its whole key list, not just the keys that changed.
-                    if (keys.isNotEmpty() && vehicleObject.getCallback() != null) {
-                        vehicleObject.getCallback()?.callback(keys)
+                    if (keys.isNotEmpty() && vehicleObject.callback != null) {
+                        vehicleObject.callback?.callback(keys)
                     }
                 }
             }

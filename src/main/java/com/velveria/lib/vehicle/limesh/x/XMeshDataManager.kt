@@ -82,7 +82,7 @@ class XMeshDataManager {
      */
     internal fun createManager(protocolType: String): IMeshDataManager {
         return when (MeshProtocolRouteResolver.normalize(protocolType)) {
-            "LiveNet" -> XLiveNetDataManager.instance
+            "LiveNet" -> XLiveNetDataManager.getInstance()
             else -> LiMeshLegacyAdapter.instance
         }
     }
@@ -149,8 +149,8 @@ class XMeshDataManager {
         // For the legacy adapter the answer comes from the XLiMeshDataManager singleton instead of
         // the adapter; any other manager type reports foreground as true.
         return when (val manager = currentManager) {
-            is LiMeshLegacyAdapter -> XLiMeshDataManager.instance.isAppForeground()
-            is XLiveNetDataManager -> manager.isAppForeground()
+            is LiMeshLegacyAdapter -> XLiMeshDataManager.instance.isAppForeground
+            is XLiveNetDataManager -> manager.isAppForeground
             else -> true
         }
     }

@@ -22,7 +22,7 @@ class LXM01ControlDelegate(
         params: LinkedHashMap<String, Any>,
         callback: CallbackFunParams2<Boolean, InvokeError>
     ) {
-        MDataManager.getInstance().sendControlWithKey(key, params, callback)
+        MDataManager.instance.sendControlWithKey(key, params, callback)
     }
 
     override fun executeBleOperation(
@@ -37,5 +37,5 @@ class LXM01ControlDelegate(
      * Expression body, so the caller gets back whatever MDataManager returns.
      */
     override fun sendVehicleControlMCPJson(params: String, callback: MCPCallback) =
-        MDataManager.getInstance().sendVehicleControlMCPJson(params, callback)
+        MDataManager.instance.sendVehicleControlMCPJson(params, callback)
 }

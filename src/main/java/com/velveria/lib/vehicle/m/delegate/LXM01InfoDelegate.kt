@@ -15,25 +15,25 @@ class LXM01InfoDelegate(
 ) : LXVehicleInfoDelegate {
 
     override fun clear() {
-        MDataManager.getInstance().clear()
+        MDataManager.instance.clear()
     }
 
     override fun unSubscribeVehicleWithKeyId(keyId: String) {
-        MDataManager.getInstance().unSubscribeVehicleWithKeyId(keyId)
+        MDataManager.instance.unSubscribeVehicleWithKeyId(keyId)
     }
 
     override fun suspend(reason: LoopReasonConst) {
-        MDataManager.getInstance().suspend(reason)
+        MDataManager.instance.suspend(reason)
     }
 
     override fun forward(reason: LoopReasonConst) {
-        MDataManager.getInstance().forward(reason)
+        MDataManager.instance.forward(reason)
     }
 
     override fun init() {
         // This is the only call that hands vin, moduleCode and terminalCapable to MDataManager.
         // The other methods pass no vehicle identity and act on the shared instance as it stands.
-        MDataManager.getInstance().initBasicData(vin, moduleCode, terminalCapable)
+        MDataManager.instance.initBasicData(vin, moduleCode, terminalCapable)
     }
 
     override fun refreshVehicleState(
@@ -41,7 +41,7 @@ class LXM01InfoDelegate(
         params: LinkedHashMap<String, Any>,
         callback: CallbackFunParams2<Boolean, InvokeError>
     ) {
-        MDataManager.getInstance().refreshVehicleState(keys.toList(), params, callback)
+        MDataManager.instance.refreshVehicleState(keys.toList(), params, callback)
     }
 
     override fun subscribeVehicleStateWithKey(

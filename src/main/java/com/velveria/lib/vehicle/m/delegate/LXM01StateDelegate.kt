@@ -38,9 +38,9 @@ import java.util.Date
 import kotlin.math.abs
 
 class LXM01StateDelegate(
-    private val vin: String,
-    private val moduleCode: String,
-    private val terminalCapable: TerminalCapable
+    override val vin: String,
+    override val moduleCode: String,
+    override val terminalCapable: TerminalCapable
 ) : LXVehicleStateDelegate {
 
     private fun formatDate(timestamp: Long): String {
@@ -56,8 +56,8 @@ class LXM01StateDelegate(
         // null when there is no "Healthy" sub-data, no current response, or the parse fails. Every
         // tire and alarm getter calls this and parses again, so two getters called one after the
         // other may see different snapshots.
-        return LxMSubDataManager.getInstance().getISubData("Healthy")?.currentResponse?.let {
-            LXJsonUtil.fromJson(LXJsonUtil.toJson(it), VehicleAlarmRes::class.java)
+        return LxMSubDataManager.instance.getISubData("Healthy")?.currentResponse?.let {
+            LXJsonUtil.fromJson<VehicleAlarmRes>(LXJsonUtil.toJson(it), VehicleAlarmRes::class.java)
         }
     }
 
@@ -154,7 +154,7 @@ class LXM01StateDelegate(
         // With power mode 0 the AC state is not read at all and 0 is returned. The power mode
         // comes from LXVehicleHelper, not from this class's getVehPowerMode.
         if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleACSwitch()) {
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).vehicleACSwitch) {
             1
         } else {
             0
@@ -163,7 +163,7 @@ class LXM01StateDelegate(
 
     override fun getMainSeatStatus(): Int {
         if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
-        val status = MVehicleStateManager.getInstance().getVehicleState(VehicleSeatState::class.java).getVehicleMainSeatStatus()
+        val status = MVehicleStateManager.instance.getVehicleState(VehicleSeatState::class.java).vehicleMainSeatStatus
         // One raw seat value carries two readings. Values 0 to 3 are returned here as they are,
         // and anything above 3 reads as 0. The paired getMainHeatStatus takes the part above 3.
         // For example, raw 2 gives 2 here and 0 there, and raw 5 gives 0 here and 2 there.
@@ -176,7 +176,7 @@ class LXM01StateDelegate(
         // The raw value is offset by 3, and any result of zero or below is returned as 0. For
         // example, raw 6 gives 3, and raw 1 gives -2, which is returned as 0. Keep the 3 in step
         // with the cutoff in getMainSeatStatus, or the two getters will overlap or leave a gap.
-        val status = MVehicleStateManager.getInstance().getVehicleState(VehicleSeatState::class.java).getVehicleMainSeatStatus() - 3
+        val status = MVehicleStateManager.instance.getVehicleState(VehicleSeatState::class.java).vehicleMainSeatStatus - 3
         return if (status <= 0) 0 else status
     }
 
@@ -184,14 +184,14 @@ class LXM01StateDelegate(
         if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
         // This uses the same 0 to 3 split as the driver seat, and getViceHeatStatus takes the
         // values above 3.
-        val status = MVehicleStateManager.getInstance().getVehicleState(VehicleSeatState::class.java).getVehicleViceSeatStatus()
+        val status = MVehicleStateManager.instance.getVehicleState(VehicleSeatState::class.java).vehicleViceSeatStatus
         if (status > 3) return 0
         return status
     }
 
     override fun getViceHeatStatus(): Int {
         if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
-        val status = MVehicleStateManager.getInstance().getVehicleState(VehicleSeatState::class.java).getVehicleViceSeatStatus() - 3
+        val status = MVehicleStateManager.instance.getVehicleState(VehicleSeatState::class.java).vehicleViceSeatStatus - 3
         return if (status <= 0) 0 else status
     }
 
@@ -199,7 +199,7 @@ class LXM01StateDelegate(
         // The second-row seats use the same split on their own raw value. Unlike the front seats,
         // they are read without checking the power mode first, so a stored value is reported even
         // with power mode 0.
-        val status = MVehicleStateManager.getInstance().getVehicleState(VehicleSeatState::class.java).getVehicleTwoLeftSeatStatus()
+        val status = MVehicleStateManager.instance.getVehicleState(VehicleSeatState::class.java).vehicleTwoLeftSeatStatus
         if (status > 3) return 0
         return status
     }
@@ -207,18 +207,18 @@ class LXM01StateDelegate(
     override fun getSLSeatVenStatus(): Int {
         // This is the upper half of the second-row left value, offset by 3. For example, raw 4
         // gives 1, and raw 3 or below gives 0.
-        val status = MVehicleStateManager.getInstance().getVehicleState(VehicleSeatState::class.java).getVehicleTwoLeftSeatStatus() - 3
+        val status = MVehicleStateManager.instance.getVehicleState(VehicleSeatState::class.java).vehicleTwoLeftSeatStatus - 3
         return if (status <= 0) 0 else status
     }
 
     override fun getSRSeatHeatStatus(): Int {
-        val status = MVehicleStateManager.getInstance().getVehicleState(VehicleSeatState::class.java).getVehicleTwoRightSeatStatus()
+        val status = MVehicleStateManager.instance.getVehicleState(VehicleSeatState::class.java).vehicleTwoRightSeatStatus
         if (status > 3) return 0
         return status
     }
 
     override fun getSRSeatVenStatus(): Int {
-        val status = MVehicleStateManager.getInstance().getVehicleState(VehicleSeatState::class.java).getVehicleTwoRightSeatStatus() - 3
+        val status = MVehicleStateManager.instance.getVehicleState(VehicleSeatState::class.java).vehicleTwoRightSeatStatus - 3
         return if (status <= 0) 0 else status
     }
 
@@ -244,15 +244,15 @@ class LXM01StateDelegate(
     override fun getACMode(): Int {
         // With power mode 0 the mode is reported as 0, without reading the AC state.
         if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleACMode()
+        return MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).getVehicleACMode()
     }
 
     override fun getRapidCoolHeatSwitch(): Int {
         if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
         // Rapid cool is checked before rapid heat. If both flags are set, the result is 1.
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleRapidCoolSwitch()) {
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).vehicleRapidCoolSwitch) {
             1
-        } else if (MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleRapidHeatSwitch()) {
+        } else if (MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).vehicleRapidHeatSwitch) {
             2
         } else {
             0
@@ -263,12 +263,12 @@ class LXM01StateDelegate(
      * 获取车厢内空气质量
      */
     override fun getAirQuality(): Int = handleInvalidValue(
-        MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleAirQuality(),
+        MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).getVehicleAirQuality(),
         onInvalid = {}
     )
 
     override fun getNeedAppointmentAC(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleSupportAppointmentAC()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).vehicleSupportAppointmentAC) 1 else 0
     }
 
     override fun getNeedApponumbermentAC(): Int {
@@ -276,11 +276,11 @@ class LXM01StateDelegate(
     }
 
     override fun getNeedRapidCoolheat(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleSupportRapidCoolHeat()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).vehicleSupportRapidCoolHeat) 1 else 0
     }
 
     override fun getNeedACAUTO(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleSupportACAUTO()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).vehicleSupportACAUTO) 1 else 0
     }
 
     override fun getAutoExtdHadlCfg(): Int {
@@ -320,7 +320,7 @@ class LXM01StateDelegate(
     }
 
     override fun getParkPhotoSW(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehiclePhotoState::class.java).getVehicleParkPhotoSW()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehiclePhotoState::class.java).vehicleParkPhotoSW) 1 else 0
     }
 
     override fun getBleAerialStatus(): Int {
@@ -348,7 +348,7 @@ class LXM01StateDelegate(
     }
 
     override fun getCanParking(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehiclePhotoState::class.java).getVehicleSupportParkingPhoto()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehiclePhotoState::class.java).vehicleSupportParkingPhoto) 1 else 0
     }
 
     override fun getCampModeSupportTime(): String {
@@ -367,7 +367,7 @@ class LXM01StateDelegate(
     }
 
     override fun getSteeringWheelSwitch(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleSeatState::class.java).getVehicleSteeringWheelSwitch()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleSeatState::class.java).vehicleSteeringWheelSwitch) 1 else 0
     }
 
     /**
@@ -376,7 +376,7 @@ class LXM01StateDelegate(
     override fun getBatteryInsulation(): Boolean {
         // Only the value 1 counts as on. Every other value, including any unknown code, reads as
         // false.
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleChargeState::class.java)
+        return MVehicleStateManager.instance.getVehicleState(VehicleChargeState::class.java)
             .switchStateBasic == 1
     }
 
@@ -386,7 +386,7 @@ class LXM01StateDelegate(
     override fun getPositionIndicatorStatus(): Int {
         val vehPowerMode = LXVehicleHelper.instance.getVehPowerMode()
         if (vehPowerMode == 0 || 4 == vehPowerMode) return 0
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleUnityState::class.java).getVehiclePositionIndicatorStatus()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleUnityState::class.java).vehiclePositionIndicatorStatus) 1 else 0
     }
 
     override fun getOTAApponumbermentTime(): Int {
@@ -398,11 +398,11 @@ class LXM01StateDelegate(
     }
 
     override fun getOTACurrentVersion(): String {
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleOTAState::class.java).getVehicleOTABaseVersion()
+        return MVehicleStateManager.instance.getVehicleState(VehicleOTAState::class.java).vehicleOTABaseVersion
     }
 
     override fun getOTATargetVersion(): String {
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleOTAState::class.java).getVehicleOTATargetVersion()
+        return MVehicleStateManager.instance.getVehicleState(VehicleOTAState::class.java).vehicleOTATargetVersion
     }
 
     override fun getAISwitchState(): Int {
@@ -414,16 +414,16 @@ class LXM01StateDelegate(
     }
 
     override fun getAppointmentTime(): Long {
-        val json = LxMSubDataManager.getInstance().getISubData("OTA")?.currentResponse ?: ""
+        val json = LxMSubDataManager.instance.getISubData("OTA")?.currentResponse ?: ""
         // A missing sub-data entry and a missing response both become "". Either case returns 0
         // before any parsing.
         if (json == "") return 0L
-        return LXJsonUtil.fromJson(LXJsonUtil.toJson(json), OtaUpdateRes::class.java)?.otaVehicleUpgradeCmdInfo?.upgradeTime ?: 0L
+        return LXJsonUtil.fromJson<OtaUpdateRes>(LXJsonUtil.toJson(json), OtaUpdateRes::class.java)?.getOtaVehicleUpgradeCmdInfo()?.upgradeTime ?: 0L
     }
 
     override fun getAuthorizeState(): Int {
         // The mapping is inverted: a true authorize flag gives 0 and a false one gives 1.
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleActiveState::class.java).getVehicleAuthorizeState()) 0 else 1
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleActiveState::class.java).vehicleAuthorizeState) 0 else 1
     }
 
     override fun getChargingMode(): Int {
@@ -444,7 +444,7 @@ class LXM01StateDelegate(
     }
 
     override fun getExpireCount(): Int {
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleMaintainState::class.java).getVehicleExpireCount()
+        return MVehicleStateManager.instance.getVehicleState(VehicleMaintainState::class.java).vehicleExpireCount
     }
 
     override fun getLowBatteryMode(): Int {
@@ -480,7 +480,7 @@ class LXM01StateDelegate(
     }
 
     override fun getPosition(): Int {
-        return handleInvalidValue(MVehicleStateManager.getInstance().getVehicleState(VehicleBaseState::class.java).vehicleGearStatus, onInvalid = {})
+        return handleInvalidValue(MVehicleStateManager.instance.getVehicleState(VehicleBaseState::class.java).vehicleGearStatus, onInvalid = {})
     }
 
     override fun getIsOTAEffective(): Int {
@@ -488,7 +488,7 @@ class LXM01StateDelegate(
     }
 
     override fun getIsUpdateOTA(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleOTAState::class.java).getVehicleIsUpdateOTA()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleOTAState::class.java).vehicleIsUpdateOTA) 1 else 0
     }
 
     override fun getOTAVersionStr(): String {
@@ -503,11 +503,11 @@ class LXM01StateDelegate(
     }
 
     override fun getLRearMirro(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleUnityState::class.java).getVehicleLRearMirro()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleUnityState::class.java).vehicleLRearMirro) 1 else 0
     }
 
     override fun getRRearMirro(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleUnityState::class.java).getVehicleRRearMirro()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleUnityState::class.java).vehicleRRearMirro) 1 else 0
     }
 
     override fun getSummonFinish(): String {
@@ -575,7 +575,7 @@ class LXM01StateDelegate(
     }
 
     override fun getChargingLimit(): Int {
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleChargeState::class.java).getChargingTargetBasic()
+        return MVehicleStateManager.instance.getVehicleState(VehicleChargeState::class.java).chargingTargetBasic
     }
 
     override fun getSupportPlateDisplay(): Int {
@@ -598,20 +598,20 @@ class LXM01StateDelegate(
     override fun getChargeCurrent(): Int {
         // The sign is dropped before flooring, so a reading of -12.7 and a reading of 12.7 both
         // report 12. The fraction is always cut down, never rounded.
-        return abs(MVehicleStateManager.getInstance().getVehicleState(VehicleChargeDetailState::class.java)
-            .getChargeCurrent()).toDouble().let { Math.floor(it) }.toInt()
+        return abs(MVehicleStateManager.instance.getVehicleState(VehicleChargeDetailState::class.java)
+            .chargeCurrent).toDouble().let { Math.floor(it) }.toInt()
     }
 
     override fun getChargePower(): Int {
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleChargeDetailState::class.java)
-            .getChargeBasicPower().toInt()
+        return MVehicleStateManager.instance.getVehicleState(VehicleChargeDetailState::class.java)
+            .chargeBasicPower.toInt()
     }
 
     override fun getChargeVoltage(): Int {
         // The voltage is rounded to the nearest whole number, with halves going up. For example,
         // 399.5 gives 400 and 399.4 gives 399.
-        return Math.round(MVehicleStateManager.getInstance().getVehicleState(VehicleChargeDetailState::class.java)
-            .getChargeVoltage().toDouble()).toInt()
+        return Math.round(MVehicleStateManager.instance.getVehicleState(VehicleChargeDetailState::class.java)
+            .chargeVoltage.toDouble()).toInt()
     }
 
     override fun getTrailerStatus(): Int {
@@ -619,11 +619,11 @@ class LXM01StateDelegate(
     }
 
     override fun getChrgPorLidSts(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleUnityState::class.java).getVehicleChrgPorLidSts()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleUnityState::class.java).vehicleChrgPorLidSts) 1 else 0
     }
 
     override fun getDischargeState(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleUnityState::class.java).getVehicleDischargeState()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleUnityState::class.java).vehicleDischargeState) 1 else 0
     }
 
     override fun getFridgeSW(): Int {
@@ -635,7 +635,7 @@ class LXM01StateDelegate(
     }
 
     override fun getVehicleSpd(): Float =
-        MVehicleStateManager.getInstance().getVehicleState(VehicleUnityState::class.java).getVehicleVehicleSpd()
+        MVehicleStateManager.instance.getVehicleState(VehicleUnityState::class.java).vehicleVehicleSpd
 
     override fun getEstimatedInstallTimeStr(): String {
         return ""
@@ -644,39 +644,39 @@ class LXM01StateDelegate(
     override fun getReserveFinishTime(): String {
         // The end time is returned as its JSON form, not as plain text. A null serialization gives
         // "".
-        return LXJsonUtil.toJson(MVehicleStateManager.getInstance().getVehicleState(VehicleChargeState::class.java).getEndTimeBasic()) ?: ""
+        return LXJsonUtil.toJson(MVehicleStateManager.instance.getVehicleState(VehicleChargeState::class.java).endTimeBasic) ?: ""
     }
 
     override fun getReserveStartTime(): String {
         // The start time is returned as its JSON form. A null serialization gives "".
-        return LXJsonUtil.toJson(MVehicleStateManager.getInstance().getVehicleState(VehicleChargeState::class.java).getStartTimeBasic()) ?: ""
+        return LXJsonUtil.toJson(MVehicleStateManager.instance.getVehicleState(VehicleChargeState::class.java).startTimeBasic) ?: ""
     }
 
-    override fun getEnduranceUnit(): Int = MVehicleStateManager.getInstance().getVehicleState(VehicleEnduranceState::class.java).getVehicleEnduranceUnit()
+    override fun getEnduranceUnit(): Int = MVehicleStateManager.instance.getVehicleState(VehicleEnduranceState::class.java).vehicleEnduranceUnit
 
     override fun getEstimatedInstallTime(): Int {
-        val json = LxMSubDataManager.getInstance().getISubData("OTA")?.currentResponse ?: ""
+        val json = LxMSubDataManager.instance.getISubData("OTA")?.currentResponse ?: ""
 
         if (json == "") return 0
         // remainingTime is narrowed from Long to Int here. getSurplusOTATime returns the same
         // field without narrowing.
-        return LXJsonUtil.fromJson(LXJsonUtil.toJson(json), OtaUpdateRes::class.java)?.upgradeProgressRateInfo?.remainingTime?.toInt() ?: 0
+        return LXJsonUtil.fromJson<OtaUpdateRes>(LXJsonUtil.toJson(json), OtaUpdateRes::class.java)?.getUpgradeProgressRateInfo()?.remainingTime?.toInt() ?: 0
     }
 
     override fun getSurplusOTATime(): Long {
-        val json = LxMSubDataManager.getInstance().getISubData("OTA")?.currentResponse ?: ""
+        val json = LxMSubDataManager.instance.getISubData("OTA")?.currentResponse ?: ""
 
         if (json == "") return 0L
-        return LXJsonUtil.fromJson(LXJsonUtil.toJson(json), OtaUpdateRes::class.java)?.upgradeProgressRateInfo?.remainingTime ?: 0L
+        return LXJsonUtil.fromJson<OtaUpdateRes>(LXJsonUtil.toJson(json), OtaUpdateRes::class.java)?.getUpgradeProgressRateInfo()?.remainingTime ?: 0L
     }
 
     override fun getOtaInfo(): String {
-        val json = LxMSubDataManager.getInstance().getISubData("OTA")?.currentResponse ?: ""
+        val json = LxMSubDataManager.instance.getISubData("OTA")?.currentResponse ?: ""
 
         if (json == "") return ""
         // Only the release note is returned, serialized again as JSON. A missing note, or a null
         // serialization, gives "".
-        return LXJsonUtil.toJson(LXJsonUtil.fromJson(LXJsonUtil.toJson(json), OtaUpdateRes::class.java)?.otaReleaseNote) ?: ""
+        return LXJsonUtil.toJson(LXJsonUtil.fromJson<OtaUpdateRes>(LXJsonUtil.toJson(json), OtaUpdateRes::class.java)?.getOtaReleaseNote()) ?: ""
     }
 
     override fun getFrontTrunkState(): Int {
@@ -684,7 +684,7 @@ class LXM01StateDelegate(
     }
 
     override fun getCanUpdateOTA(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleOTAState::class.java).getVehicleCanUpdateOTA()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleOTAState::class.java).vehicleCanUpdateOTA) 1 else 0
     }
 
     override fun getIsAfootOTA(): Int {
@@ -692,11 +692,11 @@ class LXM01StateDelegate(
     }
 
     override fun getNormalUpgrade(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleOTAState::class.java).getVehicleNormalUpgrade()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleOTAState::class.java).vehicleNormalUpgrade) 1 else 0
     }
 
     override fun getUpdateOTAFail(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleOTAState::class.java).getVehicleUpdateOTAFail()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleOTAState::class.java).vehicleUpdateOTAFail) 1 else 0
     }
 
     override fun getUpdateOTASuccess(): Int {
@@ -704,18 +704,18 @@ class LXM01StateDelegate(
     }
 
     override fun getVehicleAngle(): Float {
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleLocationState::class.java).getVehicleAngle()
+        return MVehicleStateManager.instance.getVehicleState(VehicleLocationState::class.java).vehicleAngle
     }
 
     override fun getWaitUpdateOTA(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleOTAState::class.java).getVehicleWaitUpdateOTA()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleOTAState::class.java).vehicleWaitUpdateOTA) 1 else 0
     }
 
     /**
      * 获取车辆实时锁定状态
      */
     override fun getBackLeftDoorLock(): Int {
-        if (MVehicleStateManager.getInstance().getVehicleState(VehicleLockState::class.java).getBackLeftDoorIsLock()) {
+        if (MVehicleStateManager.instance.getVehicleState(VehicleLockState::class.java).backLeftDoorIsLock) {
             return 1
         } else {
             return 0
@@ -723,7 +723,7 @@ class LXM01StateDelegate(
     }
 
     override fun getBackRightDoorLock(): Int {
-        if (MVehicleStateManager.getInstance().getVehicleState(VehicleLockState::class.java).getBackRightIsLock()) {
+        if (MVehicleStateManager.instance.getVehicleState(VehicleLockState::class.java).backRightIsLock) {
             return 1
         } else {
             return 0
@@ -731,7 +731,7 @@ class LXM01StateDelegate(
     }
 
     override fun getCopilotDoorLock(): Int {
-        if (MVehicleStateManager.getInstance().getVehicleState(VehicleLockState::class.java).getCopilotDoorIsLock()) {
+        if (MVehicleStateManager.instance.getVehicleState(VehicleLockState::class.java).copilotDoorIsLock) {
             return 1
         } else {
             return 0
@@ -739,7 +739,7 @@ class LXM01StateDelegate(
     }
 
     override fun getMainDoorLock(): Int {
-        if (MVehicleStateManager.getInstance().getVehicleState(VehicleLockState::class.java).getMainDoorIsLock()) {
+        if (MVehicleStateManager.instance.getVehicleState(VehicleLockState::class.java).mainDoorIsLock) {
             return 1
         } else {
             return 0
@@ -747,7 +747,7 @@ class LXM01StateDelegate(
     }
 
     override fun getDoorLockSwitch(): Int {
-        if (MVehicleStateManager.getInstance().getVehicleState(VehicleLockState::class.java).getVehicleDoorLockSwitch()) {
+        if (MVehicleStateManager.instance.getVehicleState(VehicleLockState::class.java).vehicleDoorLockSwitch) {
             return 1
         } else {
             return 0
@@ -758,7 +758,7 @@ class LXM01StateDelegate(
      * 获取车门实时开关状态
      */
     override fun getBackLeftDoorState(): Int {
-        if (MVehicleStateManager.getInstance().getVehicleState(VehicleDoorState::class.java).getVehicleBackLeftDoorState()) {
+        if (MVehicleStateManager.instance.getVehicleState(VehicleDoorState::class.java).vehicleBackLeftDoorState) {
             return 1
         } else {
             return 0
@@ -766,7 +766,7 @@ class LXM01StateDelegate(
     }
 
     override fun getBackRightDoorState(): Int {
-        if (MVehicleStateManager.getInstance().getVehicleState(VehicleDoorState::class.java).getVehicleBackRightDoorState()) {
+        if (MVehicleStateManager.instance.getVehicleState(VehicleDoorState::class.java).vehicleBackRightDoorState) {
             return 1
         } else {
             return 0
@@ -774,7 +774,7 @@ class LXM01StateDelegate(
     }
 
     override fun getCopilotDoorState(): Int {
-        if (MVehicleStateManager.getInstance().getVehicleState(VehicleDoorState::class.java).getVehicleCopilotDoorState()) {
+        if (MVehicleStateManager.instance.getVehicleState(VehicleDoorState::class.java).vehicleCopilotDoorState) {
             return 1
         } else {
             return 0
@@ -782,7 +782,7 @@ class LXM01StateDelegate(
     }
 
     override fun getMainDoorState(): Int {
-        if (MVehicleStateManager.getInstance().getVehicleState(VehicleDoorState::class.java).getVehicleMainDoorState()) {
+        if (MVehicleStateManager.instance.getVehicleState(VehicleDoorState::class.java).vehicleMainDoorState) {
             return 1
         } else {
             return 0
@@ -790,7 +790,7 @@ class LXM01StateDelegate(
     }
 
     override fun getVehicleDoorState(): Int {
-        if (MVehicleStateManager.getInstance().getVehicleState(VehicleDoorState::class.java).getVehicleDoorState()) {
+        if (MVehicleStateManager.instance.getVehicleState(VehicleDoorState::class.java).vehicleDoorState) {
             return 1
         } else {
             return 0
@@ -798,7 +798,7 @@ class LXM01StateDelegate(
     }
 
     override fun getTrunkState(): Int = handleInvalidValue(
-        MVehicleStateManager.getInstance().getVehicleState(VehicleDoorState::class.java).getVehicleTrunkState(),
+        MVehicleStateManager.instance.getVehicleState(VehicleDoorState::class.java).vehicleTrunkState,
         onInvalid = {}
     )
 
@@ -807,7 +807,7 @@ class LXM01StateDelegate(
     }
 
     override fun getVehPowerMode(): Int = handleInvalidValue(
-        MVehicleStateManager.getInstance().getVehicleState(VehicleBaseState::class.java).vehiclePowerMode,
+        MVehicleStateManager.instance.getVehicleState(VehicleBaseState::class.java).vehiclePowerMode,
         onInvalid = {}
     )
 
@@ -824,19 +824,19 @@ class LXM01StateDelegate(
      */
     override fun getVehicleLocation(): Any =
         "" + LXJsonUtil.toJson(
-            MVehicleStateManager.getInstance().getVehicleState(VehicleLocationState::class.java)
-                .getVehicleLocation()
+            MVehicleStateManager.instance.getVehicleState(VehicleLocationState::class.java)
+                .vehicleLocation
         )
 
     override fun getFuelDisable(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleLocationState::class.java).getVehicleInRingFive()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleLocationState::class.java).vehicleInRingFive) 1 else 0
     }
 
     /**
      * 位置服务状态
      */
     override fun getPosServiceState(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleLocationState::class.java).getVehiclePosServiceState()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleLocationState::class.java).vehiclePosServiceState) 1 else 0
     }
 
     override fun getParkPhotoState(): Int {
@@ -847,8 +847,8 @@ class LXM01StateDelegate(
      * 电池续航
      */
     override fun getBatteryEndurance(): Int = handleInvalidValue(
-        MVehicleStateManager.getInstance().getVehicleState(VehicleEnduranceState::class.java)
-            .getVehicleBatteryEndurance(),
+        MVehicleStateManager.instance.getVehicleState(VehicleEnduranceState::class.java)
+            .vehicleBatteryEndurance,
         onInvalid = {}
     )
 
@@ -856,42 +856,36 @@ class LXM01StateDelegate(
      * 获取电池预警
      */
     override fun getBatteryAlarm(): Int {
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleEnduranceState::class.java).getVehicleBatteryAlarm()
+        return MVehicleStateManager.instance.getVehicleState(VehicleEnduranceState::class.java).vehicleBatteryAlarm
     }
 
     override fun getLowVolEngyMngtMd(): Int {
         LXVehicleDelegate.UN_SUPPORT()
     }
 
-    override fun getModuleCode(): String {
-        return moduleCode
-    }
 
-    override fun getTerminalCapable(): TerminalCapable {
-        return terminalCapable
-    }
 
     /**
      * 获取油续航
      */
     override fun getFuelEndurance(): Int = handleInvalidValue(
-        MVehicleStateManager.getInstance().getVehicleState(VehicleEnduranceState::class.java)
-            .getVehicleFuelEndurance(),
+        MVehicleStateManager.instance.getVehicleState(VehicleEnduranceState::class.java)
+            .vehicleFuelEndurance,
         onInvalid = {}
     )
 
     override fun getFuelAlarm(): Int {
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleEnduranceState::class.java).getVehicleFuelAlarm()
+        return MVehicleStateManager.instance.getVehicleState(VehicleEnduranceState::class.java).vehicleFuelAlarm
     }
 
     override fun getResidueBattery(): Int = handleInvalidValue(
-        MVehicleStateManager.getInstance().getVehicleState(VehicleEnduranceState::class.java)
-            .getVehicleResidueBattery(),
+        MVehicleStateManager.instance.getVehicleState(VehicleEnduranceState::class.java)
+            .vehicleResidueBattery,
         onInvalid = {}
     )
 
     override fun getTotalEndurance(): Int {
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleEnduranceState::class.java).getVehicleTotalEndurance()
+        return MVehicleStateManager.instance.getVehicleState(VehicleEnduranceState::class.java).vehicleTotalEndurance
     }
 
     override fun getResidueFuel(): Int {
@@ -902,27 +896,27 @@ class LXM01StateDelegate(
      * 远程启动状态
      */
     override fun getRemoteStartStatus(): Int {
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleBaseState::class.java).getVehicleRemoteStartStatus()
+        return MVehicleStateManager.instance.getVehicleState(VehicleBaseState::class.java).vehicleRemoteStartStatus
     }
 
     override fun getTaskMaster(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleBaseState::class.java).getVehicleTaskMaster()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleBaseState::class.java).vehicleTaskMaster) 1 else 0
     }
 
     override fun getNeedParking(): Map<String, Int> {
         // A new mutable map is built on each call, with the two fixed keys "M01A" and "M01B".
         // Changes a caller makes to it are not kept.
         return mutableMapOf(
-            "M01A" to MVehicleStateManager.getInstance().getVehicleState(VehicleBaseState::class.java).getVehicleNeedParkingA(),
-            "M01B" to MVehicleStateManager.getInstance().getVehicleState(VehicleBaseState::class.java).getVehicleNeedParkingB()
+            "M01A" to MVehicleStateManager.instance.getVehicleState(VehicleBaseState::class.java).vehicleNeedParkingA,
+            "M01B" to MVehicleStateManager.instance.getVehicleState(VehicleBaseState::class.java).vehicleNeedParkingB
         )
     }
 
     override fun getNeedFamily(): Int =
-        if (MVehicleStateManager.getInstance().getVehicleState(VehicleBaseState::class.java).getVehicleNeedFamily()) 1 else 0
+        if (MVehicleStateManager.instance.getVehicleState(VehicleBaseState::class.java).vehicleNeedFamily) 1 else 0
 
     override fun getRoughReportTime(): Long =
-        MVehicleStateManager.getInstance().getVehicleState(VehicleBaseState::class.java).getVehicleRoughReportTime()
+        MVehicleStateManager.instance.getVehicleState(VehicleBaseState::class.java).vehicleRoughReportTime
 
     override fun getRouse5GStatus(): Int {
         // This gives the same mapping as getRouseStatus.
@@ -942,8 +936,8 @@ class LXM01StateDelegate(
     override fun getRouseStatus(): Int {
         // The match is on exact, case-sensitive strings. Any other spelling, or a null value,
         // falls into the default branch and gives 0.
-        return when (MVehicleStateManager.getInstance().getVehicleState(VehicleBaseState::class.java)
-            .getVehicleRouseStatus()) {
+        return when (MVehicleStateManager.instance.getVehicleState(VehicleBaseState::class.java)
+            .vehicleRouseStatus) {
             "Sleeping" -> {
                 1
             }
@@ -994,13 +988,13 @@ class LXM01StateDelegate(
     }
 
     override fun getChargeAppointTime(): String =
-        MVehicleStateManager.getInstance().getVehicleState(VehicleChargeState::class.java).getVehicleChargeAppointTime()
+        MVehicleStateManager.instance.getVehicleState(VehicleChargeState::class.java).vehicleChargeAppointTime
 
     override fun getChargingRecord(): Int =
-        if (MVehicleStateManager.getInstance().getVehicleState(VehicleChargeState::class.java).getVehicleSupportChargingRecord()) 1 else 0
+        if (MVehicleStateManager.instance.getVehicleState(VehicleChargeState::class.java).vehicleSupportChargingRecord) 1 else 0
 
     override fun getChargingStatus(): Int = handleInvalidValue(
-        MVehicleStateManager.getInstance().getVehicleState(VehicleChargeState::class.java).getVehicleChargingStatus(),
+        MVehicleStateManager.instance.getVehicleState(VehicleChargeState::class.java).vehicleChargingStatus,
         onInvalid = {}
     )
 
@@ -1009,37 +1003,34 @@ class LXM01StateDelegate(
     }
 
     override fun getScheduledChargingSW(): Int =
-        MVehicleStateManager.getInstance().getVehicleState(VehicleChargeState::class.java).getChargeOnOffBasic()
+        MVehicleStateManager.instance.getVehicleState(VehicleChargeState::class.java).chargeOnOffBasic
 
     override fun getChargingFaultsTxt(): String {
         LXVehicleDelegate.UN_SUPPORT()
     }
 
     override fun getUpperlimitContinue(): Boolean =
-        MVehicleStateManager.getInstance().getVehicleState(VehicleChargeState::class.java).isContinueBasic()
+        MVehicleStateManager.instance.getVehicleState(VehicleChargeState::class.java).isContinueBasic
 
     /**
      * Only 1 means schedulable. Every other value reads as false.
      */
     override fun getChargingScheduleable(): Boolean =
-        MVehicleStateManager.getInstance().getVehicleState(VehicleChargeState::class.java).getChargingScheduleableBasic() == 1
+        MVehicleStateManager.instance.getVehicleState(VehicleChargeState::class.java).chargingScheduleableBasic == 1
 
     /**
      * 充电剩余时间
      */
     override fun getChargeSurplusTime(): Int =
-        MVehicleStateManager.getInstance().getVehicleState(VehicleChargeState::class.java).getVehicleChargeSurplusTime()
+        MVehicleStateManager.instance.getVehicleState(VehicleChargeState::class.java).vehicleChargeSurplusTime
 
     override fun getFridgeState(): Int {
         LXVehicleDelegate.UN_SUPPORT()
     }
 
-    override fun getVin(): String {
-        return vin
-    }
 
     override fun getCaseCoverStatus(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleUnityState::class.java).getVehicleCaseCoverStatus()) {
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleUnityState::class.java).vehicleCaseCoverStatus) {
             1
         } else {
             0
@@ -1075,7 +1066,7 @@ class LXM01StateDelegate(
     }
 
     override fun getAlarmCount(): Int {
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleWarningState::class.java).getVehicleAlarmCount()
+        return MVehicleStateManager.instance.getVehicleState(VehicleWarningState::class.java).vehicleAlarmCount
     }
 
     override fun getSentrySwitchState(): Int {
@@ -1099,7 +1090,7 @@ class LXM01StateDelegate(
     }
 
     override fun getVehicleWindowState(): Int = handleInvalidValue(
-        MVehicleStateManager.getInstance().getVehicleState(VehicleWindowState::class.java).getVehicleWindowState(),
+        MVehicleStateManager.instance.getVehicleState(VehicleWindowState::class.java).vehicleWindowState,
         onInvalid = {}
     )
 
@@ -1108,16 +1099,16 @@ class LXM01StateDelegate(
     }
 
     override fun getUpdateOTAScale(): Int {
-        val json = LxMSubDataManager.getInstance().getISubData("OTA")?.currentResponse ?: ""
+        val json = LxMSubDataManager.instance.getISubData("OTA")?.currentResponse ?: ""
 
         if (json == "") return 0
         // This returns 0 when there is no OTA response, the parse fails, or the progress info is
         // missing. So 0 also stands for "unknown".
-        return LXJsonUtil.fromJson(LXJsonUtil.toJson(json), OtaUpdateRes::class.java)?.upgradeProgressRateInfo?.progressRate ?: 0
+        return LXJsonUtil.fromJson<OtaUpdateRes>(LXJsonUtil.toJson(json), OtaUpdateRes::class.java)?.getUpgradeProgressRateInfo()?.progressRate ?: 0
     }
 
     override fun getTemperatureSpeed(): Int {
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleTemperatureSpeed()
+        return MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).getVehicleTemperatureSpeed()
     }
 
     override fun getHoodUnlockErrWrnng(): Int {
@@ -1137,26 +1128,26 @@ class LXM01StateDelegate(
     }
 
     override fun getTankLockDrvSts(): Int {
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleUnityState::class.java).getVehicleTankLockDrvSts()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleUnityState::class.java).vehicleTankLockDrvSts) 1 else 0
     }
 
     override fun getTargetTemperature(): Float =
-        MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleTargetTemperature()
+        MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).vehicleTargetTemperature
 
     override fun getIndoorTemperature(): Float =
-        MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleIndoorTemperature()
+        MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).vehicleIndoorTemperature
 
     override fun getACAUTOSwitch(): Int {
         // Like the other AC switches, this reports 0 with power mode 0, without reading the AC
         // state.
         if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleACAUTOSwitch()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).vehicleACAUTOSwitch) 1 else 0
     }
 
     override fun getACDeicingSwitch(): Int {
         // This reports 0 with power mode 0. The value comes from the defrost switch.
         if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
-        return if (MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java).getVehicleAcDefrostSwitch()) 1 else 0
+        return if (MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).vehicleAcDefrostSwitch) 1 else 0
     }
 
     override fun getSceneMode(): Int {
@@ -1168,65 +1159,65 @@ class LXM01StateDelegate(
         // parsing gives null, the getter falls back to its default: false, "" or 0. A field that
         // is missing from parsed data falls back the same way.
         return LXJsonUtil.fromJson(
-            LXJsonUtil.toJson(LxMSubDataManager.getInstance().getISubData("AcAppointment")?.currentResponse ?: ""),
+            LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.switchOn ?: false
+        )?.getSwitchOn() ?: false
     }
 
     override fun getAcAppointmentTemp(): String {
         return LXJsonUtil.fromJson(
-            LXJsonUtil.toJson(LxMSubDataManager.getInstance().getISubData("AcAppointment")?.currentResponse ?: ""),
+            LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.temp ?: ""
+        )?.getTemp() ?: ""
     }
 
     override fun getAcAppointmentStartTime(): String {
         return LXJsonUtil.fromJson(
-            LXJsonUtil.toJson(LxMSubDataManager.getInstance().getISubData("AcAppointment")?.currentResponse ?: ""),
+            LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.startTime ?: ""
+        )?.getStartTime() ?: ""
     }
 
     override fun getAcAppointmentFlLevel(): Int {
         return LXJsonUtil.fromJson(
-            LXJsonUtil.toJson(LxMSubDataManager.getInstance().getISubData("AcAppointment")?.currentResponse ?: ""),
+            LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.flLevel ?: 0
+        )?.getFlLevel() ?: 0
     }
 
     override fun getAcAppointmentFrLevel(): Int {
         return LXJsonUtil.fromJson(
-            LXJsonUtil.toJson(LxMSubDataManager.getInstance().getISubData("AcAppointment")?.currentResponse ?: ""),
+            LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.frLevel ?: 0
+        )?.getFrLevel() ?: 0
     }
 
     override fun getAcAppointmentRlLevel(): Int {
         return LXJsonUtil.fromJson(
-            LXJsonUtil.toJson(LxMSubDataManager.getInstance().getISubData("AcAppointment")?.currentResponse ?: ""),
+            LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.rlLevel ?: 0
+        )?.getRlLevel() ?: 0
     }
 
     override fun getAcAppointmentRrLevel(): Int {
         return LXJsonUtil.fromJson(
-            LXJsonUtil.toJson(LxMSubDataManager.getInstance().getISubData("AcAppointment")?.currentResponse ?: ""),
+            LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.rrLevel ?: 0
+        )?.getRrLevel() ?: 0
     }
 
     override fun getAcAppointmentSteerSet(): Int {
         return LXJsonUtil.fromJson(
-            LXJsonUtil.toJson(LxMSubDataManager.getInstance().getISubData("AcAppointment")?.currentResponse ?: ""),
+            LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.steerSet ?: 0
+        )?.getSteerSet() ?: 0
     }
 
     override fun getAcAppointmentWorkingDay(): Boolean {
         return LXJsonUtil.fromJson(
-            LXJsonUtil.toJson(LxMSubDataManager.getInstance().getISubData("AcAppointment")?.currentResponse ?: ""),
+            LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.workingDay ?: false
+        )?.getWorkingDay() ?: false
     }
 
     override fun getAcAppointmentData(): String {
@@ -1395,12 +1386,12 @@ class LXM01StateDelegate(
 
     override fun getVehicleDisplayVersion(): String {
         // This reads the same field as getOTACurrentVersion.
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleOTAState::class.java).getVehicleOTABaseVersion()
+        return MVehicleStateManager.instance.getVehicleState(VehicleOTAState::class.java).vehicleOTABaseVersion
     }
 
     override fun getVehicleDisplayTargetVersion(): String {
         // This reads the same field as getOTATargetVersion.
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleOTAState::class.java).getVehicleOTATargetVersion()
+        return MVehicleStateManager.instance.getVehicleState(VehicleOTAState::class.java).vehicleOTATargetVersion
     }
 
     override fun getBMSStartTime(): Long {
@@ -1416,37 +1407,37 @@ class LXM01StateDelegate(
     }
 
     override fun getCopilotWindowState(): Int = handleInvalidValue(
-        MVehicleStateManager.getInstance().getVehicleState(VehicleWindowState::class.java)
-            .getVehicleCopilotWindowState(),
+        MVehicleStateManager.instance.getVehicleState(VehicleWindowState::class.java)
+            .vehicleCopilotWindowState,
         onInvalid = {}
     )
 
     override fun getMainWindowState(): Int = handleInvalidValue(
-        MVehicleStateManager.getInstance().getVehicleState(VehicleWindowState::class.java).getVehicleMainWindowState(),
+        MVehicleStateManager.instance.getVehicleState(VehicleWindowState::class.java).vehicleMainWindowState,
         onInvalid = {}
     )
 
     override fun getBackLeftWindowState(): Int = handleInvalidValue(
-        MVehicleStateManager.getInstance().getVehicleState(VehicleWindowState::class.java).getVehicleBackLeftWindowState(),
+        MVehicleStateManager.instance.getVehicleState(VehicleWindowState::class.java).vehicleBackLeftWindowState,
         onInvalid = {}
     )
 
     override fun getBackRightWindowState(): Int = handleInvalidValue(
-        MVehicleStateManager.getInstance().getVehicleState(VehicleWindowState::class.java).getVehicleBackRightWindowState(),
+        MVehicleStateManager.instance.getVehicleState(VehicleWindowState::class.java).vehicleBackRightWindowState,
         onInvalid = {}
     )
 
     override fun getSkylightWindowState(): Int = handleInvalidValue(
-        MVehicleStateManager.getInstance().getVehicleState(VehicleWindowState::class.java)
-            .getVehicleSkylightWindowState(),
+        MVehicleStateManager.instance.getVehicleState(VehicleWindowState::class.java)
+            .vehicleSkylightWindowState,
         onInvalid = {}
     )
 
     override fun getMaintInfo(): Any {
         // With no "Maintain" response, or a failed parse, the result is "". The declared type is
         // Any, so callers get a String in every case shown.
-        val response = LxMSubDataManager.getInstance().getISubData("Maintain")?.currentResponse ?: return ""
-        val res = LXJsonUtil.fromJson(LXJsonUtil.toJson(response), MainTainPlanRes::class.java) ?: return ""
+        val response = LxMSubDataManager.instance.getISubData("Maintain")?.currentResponse ?: return ""
+        val res = LXJsonUtil.fromJson<MainTainPlanRes>(LXJsonUtil.toJson(response), MainTainPlanRes::class.java) ?: return ""
         // A null plan list is serialized as well. If that serialization gives null, the result
         // falls back to "".
         return LXJsonUtil.toJson(res.vehicleMaintPlans?.map {
@@ -1470,8 +1461,8 @@ class LXM01StateDelegate(
     }
 
     override fun getVehiclePhotoArr(): String {
-        val response = LxMSubDataManager.getInstance().getISubData("photo")?.currentResponse ?: ""
-        val res = LXJsonUtil.fromJson(LXJsonUtil.toJson(response), VehiclePhotoRes::class.java) ?: return ""
+        val response = LxMSubDataManager.instance.getISubData("photo")?.currentResponse ?: ""
+        val res = LXJsonUtil.fromJson<VehiclePhotoRes>(LXJsonUtil.toJson(response), VehiclePhotoRes::class.java) ?: return ""
         // 以照片名为键，记录照片地址和后视镜折叠状态
         res.pictures?.forEach {
             // Entries are keyed by photo name, so a later picture with the same name replaces the
@@ -1489,7 +1480,7 @@ class LXM01StateDelegate(
     }
 
     override fun getVehiclePhotoTime(): Long {
-        return MVehicleStateManager.getInstance().getVehicleState(VehiclePhotoState::class.java).getVehiclePhotoTime()
+        return MVehicleStateManager.instance.getVehicleState(VehiclePhotoState::class.java).vehiclePhotoTime
     }
 
     override fun getVehicleConfig(): CLVehicleConfig {
@@ -1517,7 +1508,7 @@ class LXM01StateDelegate(
     }
 
     override fun getActiveState(): Int =
-        if (MDataManager.getInstance().terminalCapable.tempDataCapable.isFamilyVehicle) 0 else MVehicleStateManager.getInstance().getVehicleState(VehicleActiveState::class.java).getVehicleActiveState()
+        if (MDataManager.instance.terminalCapable.tempDataCapable.isFamilyVehicle()) 0 else MVehicleStateManager.instance.getVehicleState(VehicleActiveState::class.java).vehicleActiveState
 
     override fun getChargingCalibration(): String {
         LXVehicleDelegate.UN_SUPPORT()

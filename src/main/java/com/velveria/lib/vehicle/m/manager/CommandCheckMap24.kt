@@ -7,8 +7,8 @@ internal object CommandCheckMap24 : () -> Boolean {
     override fun invoke(): Boolean {
         val manager = MVehicleStateManager.Companion
         // True once the second-row left seat's current status equals its target status.
-        return manager.getInstance().getVehicleState(VehicleSeatState::class.java).getTargetVehicleTwoLeftSeatStatus() ==
-                manager.getInstance().getVehicleState(VehicleSeatState::class.java).vehicleTwoLeftSeatStatus
+        return manager.instance.getVehicleState(VehicleSeatState::class.java).targetVehicleTwoLeftSeatStatus ==
+                manager.instance.getVehicleState(VehicleSeatState::class.java).vehicleTwoLeftSeatStatus
     }
 
 }

@@ -7,8 +7,8 @@ internal object CommandCheckMap25 : () -> Boolean {
     override fun invoke(): Boolean {
         val manager = MVehicleStateManager.Companion
         // True once the second-row right seat's current status equals its target status.
-        return manager.getInstance().getVehicleState(VehicleSeatState::class.java).getTargetVehicleTwoRightSeatStatus() ==
-                manager.getInstance().getVehicleState(VehicleSeatState::class.java).vehicleTwoRightSeatStatus
+        return manager.instance.getVehicleState(VehicleSeatState::class.java).targetVehicleTwoRightSeatStatus ==
+                manager.instance.getVehicleState(VehicleSeatState::class.java).vehicleTwoRightSeatStatus
     }
 
 }

@@ -6,7 +6,7 @@ internal object CommandCheckMap26 : () -> Boolean {
 
     override fun invoke(): Boolean {
         // Returns vehicleSteeringWheelSwitch as is; CommandCheckMap27 returns the inverse.
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleSeatState::class.java)
+        return MVehicleStateManager.instance.getVehicleState(VehicleSeatState::class.java)
                 .vehicleSteeringWheelSwitch
     }
 

@@ -6,7 +6,7 @@ internal object CommandCheckMap27 : () -> Boolean {
 
     override fun invoke(): Boolean {
         // Inverse of CommandCheckMap26: true only while vehicleSteeringWheelSwitch is false.
-        return !MVehicleStateManager.getInstance().getVehicleState(VehicleSeatState::class.java)
+        return !MVehicleStateManager.instance.getVehicleState(VehicleSeatState::class.java)
                 .vehicleSteeringWheelSwitch
     }
 

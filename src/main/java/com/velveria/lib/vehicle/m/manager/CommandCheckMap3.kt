@@ -8,7 +8,7 @@ import com.velveria.lib.vehicle.m.model.state.info.VehicleWindowState
 internal object CommandCheckMap3 : () -> Boolean {
 
     override fun invoke(): Boolean {
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleWindowState::class.java)
+        return MVehicleStateManager.instance.getVehicleState(VehicleWindowState::class.java)
                 .vehicleWindowState == 1
     }
 

@@ -8,7 +8,7 @@ import com.velveria.lib.vehicle.m.model.state.info.VehicleChargeState
 internal object CommandCheckMap6 : () -> Boolean {
 
     override fun invoke(): Boolean {
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleChargeState::class.java)
+        return MVehicleStateManager.instance.getVehicleState(VehicleChargeState::class.java)
                 .vehicleChargingStatus != 50
     }
 

@@ -8,7 +8,7 @@ import com.velveria.lib.vehicle.m.model.state.info.VehicleBaseState
 internal object CommandCheckMap7 : () -> Boolean {
 
     override fun invoke(): Boolean {
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleBaseState::class.java)
+        return MVehicleStateManager.instance.getVehicleState(VehicleBaseState::class.java)
                 .vehicleRemoteStartStatus != 0
     }
 

@@ -8,7 +8,7 @@ import com.velveria.lib.vehicle.m.model.state.info.VehicleAcState
 internal object CommandCheckMap9 : () -> Boolean {
 
     override fun invoke(): Boolean {
-        return MVehicleStateManager.getInstance().getVehicleState(VehicleAcState::class.java)
+        return MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java)
                 .vehicleAcSwitchSendingState == 0
     }
 

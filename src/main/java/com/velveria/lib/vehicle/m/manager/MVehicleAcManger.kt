@@ -46,7 +46,7 @@ class MVehicleAcManger {
         val switchOn = cmdDataMap["switchOn"]
         // The vin is read now, on the calling thread, not when the request runs.
         val params = mapOf(
-            "vin" to  MDataManager.getInstance().vin,
+            "vin" to  MDataManager.instance.vin,
             "battWarmUp" to   battWarmUp ,
             "flLevel" to flLevel ,
             "frLevel" to  frLevel ,
@@ -59,7 +59,7 @@ class MVehicleAcManger {
             "switchOn" to switchOn
         )
         coroutineScope.launch(Dispatchers.IO) {
-            val netCapable = MDataManager.getInstance().terminalCapable.netCapable
+            val netCapable = MDataManager.instance.terminalCapable.netCapable
 
             val api  = NetApiConst.settingAcAppointment().first
             val url = NetApiConst.settingAcAppointment().second

@@ -32,15 +32,15 @@ class MVehicleWakeupManager {
         // Errors thrown inside the launched request are logged here instead of escaping the main
         // scope uncaught; nothing is rethrown or retried.
         val handler = CoroutineExceptionHandler { _, exception ->
-            MDataManager.instance.terminalCapable.getLogCapable()
+            MDataManager.instance.terminalCapable.logCapable
                 .e(TAG, "wakeUpVehicle() crash : ${exception.message}", true)
         }
         // The caller gets no result back: the response code and message are only logged.
         coroutineScope.launch(handler) {
             // The third parameter of requestWithType is left at its default value
-            MDataManager.instance.terminalCapable.getNetCapable()
+            MDataManager.instance.terminalCapable.netCapable
                 .requestWithType(NetApiConst.POST_WAKEUP_VEHICLE().first, NetApiConst.POST_WAKEUP_VEHICLE().second, params = mapOf("vin" to MDataManager.instance.vin), type = object :TypeToken<NetResponse<Any>>(){}.type) { response: NetResponse<String> ->
-                        MDataManager.instance.terminalCapable.getLogCapable().d(TAG,"wakeUpVehicle() result : ====>${response.code}:${response.msg}",true)
+                        MDataManager.instance.terminalCapable.logCapable.d(TAG,"wakeUpVehicle() result : ====>${response.code}:${response.msg}",true)
                 }
         }
     }

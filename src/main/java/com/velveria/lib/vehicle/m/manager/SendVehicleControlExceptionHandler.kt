@@ -11,7 +11,7 @@ internal class SendVehicleControlExceptionHandler(key: CoroutineContext.Key<*>, 
      * This handler only logs the exception under manager's tag; it neither rethrows nor retries.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        MDataManager.getInstance().terminalCapable.logCapable
+        MDataManager.instance.terminalCapable.logCapable
                 .e(manager.TAG, "sendVehicleControl() crash : " + exception.message, true)
     }
 }

@@ -15,50 +15,50 @@ class HeatBeatUtil {
         fun getDiffList(current: VehicleStatus, newest: VehicleStatus): List<String> {
             val list = mutableListOf<String>()
             //挡位
-            if (current.getPhyGearShiftSwitchStatus() != newest.getPhyGearShiftSwitchStatus()
-                || current.getBCM_PowerMode() != newest.getBCM_PowerMode()
-                || current.getBCM_PowerModeFlag() != newest.getBCM_PowerModeFlag()
-                || current.getBCM_PowerModeFlag1() != newest.getBCM_PowerModeFlag1()) {
+            if (getCurrent().getPhyGearShiftSwitchStatus() != newest.getPhyGearShiftSwitchStatus()
+                || getCurrent().BCM_PowerMode != newest.BCM_PowerMode
+                || getCurrent().BCM_PowerModeFlag != newest.BCM_PowerModeFlag
+                || getCurrent().BCM_PowerModeFlag1 != newest.BCM_PowerModeFlag1) {
                 list.add("LXVehicleInfoKeyBase")
                 list.add("LXVehicleInfoKeyUnity")
             }
             //车门
-            if (current.getPLG_RearDoorStatus() != newest.getPLG_RearDoorStatus()
-                || current.getBCM_FLDoorStatus() != newest.getBCM_FLDoorStatus()
-                || current.getBCM_FRDoorStatus() != newest.getBCM_FRDoorStatus()
-                || current.getBCM_RLDoorStatus() != newest.getBCM_RLDoorStatus()
-                || current.getBCM_RRDoorStatus() != newest.getBCM_RRDoorStatus()
-                || current.getRPSDAndRttSeatinterfereSts() != newest.getRPSDAndRttSeatinterfereSts()
-                || current.getLPSDAndRttSeatinterfereSts() != newest.getLPSDAndRttSeatinterfereSts()
-                || current.getFLPwrDoorAutoManuFdk() != newest.getFLPwrDoorAutoManuFdk()
-                || current.getFRPwrDoorAutoManuFdk() != newest.getFRPwrDoorAutoManuFdk()
-                || current.getHoodLockSts() != newest.getHoodLockSts()
-                || current.getFBCM_HoodUnlockErrWrnng() != newest.getFBCM_HoodUnlockErrWrnng()) {
+            if (getCurrent().PLG_RearDoorStatus != newest.PLG_RearDoorStatus
+                || getCurrent().BCM_FLDoorStatus != newest.BCM_FLDoorStatus
+                || getCurrent().BCM_FRDoorStatus != newest.BCM_FRDoorStatus
+                || getCurrent().BCM_RLDoorStatus != newest.BCM_RLDoorStatus
+                || getCurrent().BCM_RRDoorStatus != newest.BCM_RRDoorStatus
+                || getCurrent().RPSDAndRttSeatinterfereSts != newest.RPSDAndRttSeatinterfereSts
+                || getCurrent().LPSDAndRttSeatinterfereSts != newest.LPSDAndRttSeatinterfereSts
+                || getCurrent().FLPwrDoorAutoManuFdk != newest.FLPwrDoorAutoManuFdk
+                || getCurrent().FRPwrDoorAutoManuFdk != newest.FRPwrDoorAutoManuFdk
+                || getCurrent().getHoodLockSts() != newest.getHoodLockSts()
+                || getCurrent().FBCM_HoodUnlockErrWrnng != newest.FBCM_HoodUnlockErrWrnng) {
                 list.add("LXVehicleInfoKeyDoor")
             }
             //车窗
-            if (current.getBCM_FLPWEWdwPosition() != newest.getBCM_FLPWEWdwPosition()
-                || current.getBCM_FRPWEWdwPosition() != newest.getBCM_FRPWEWdwPosition()
-                || current.getBCM_RLPWEWdwPosition() != newest.getBCM_RLPWEWdwPosition()
-                || current.getBCM_RRPWEWdwPosition() != newest.getBCM_RRPWEWdwPosition()
-                || current.getBCM_SRPosition() != newest.getBCM_SRPosition()) {
+            if (getCurrent().BCM_FLPWEWdwPosition != newest.BCM_FLPWEWdwPosition
+                || getCurrent().BCM_FRPWEWdwPosition != newest.BCM_FRPWEWdwPosition
+                || getCurrent().BCM_RLPWEWdwPosition != newest.BCM_RLPWEWdwPosition
+                || getCurrent().BCM_RRPWEWdwPosition != newest.BCM_RRPWEWdwPosition
+                || getCurrent().BCM_SRPosition != newest.BCM_SRPosition) {
                 list.add("LXVehicleInfoKeyWindow")
             }
             //车锁
-            if (current.getBCM_DriverDoorLockStatus() != newest.getBCM_DriverDoorLockStatus()
-                || current.getBCM_PassenDoorLockStatus() != newest.getBCM_PassenDoorLockStatus()) {
+            if (getCurrent().BCM_DriverDoorLockStatus != newest.BCM_DriverDoorLockStatus
+                || getCurrent().BCM_PassenDoorLockStatus != newest.BCM_PassenDoorLockStatus) {
                 list.add("LXVehicleInfoKeyLock")
             }
             //钥匙配置
-            if (current.getAPCtrlMode() != newest.getAPCtrlMode()
-                || current.getAutoLockCfg() != newest.getAutoLockCfg()
-                || current.getAutoExtdHadlCfg() != newest.getAutoExtdHadlCfg()
-                || current.getBKeyLkngNum() != newest.getBKeyLkngNum()
-                || current.getBKeyLvngLckCmd() != newest.getBKeyLvngLckCmd()
-                || current.getAutoUnlockLimitedFlag() != newest.getAutoUnlockLimitedFlag()
-                || current.getSBRStatus() != newest.getSBRStatus()
-                || current.getValidKey1Loctn() != newest.getValidKey1Loctn()
-                || current.getValidKey2Loctn() != newest.getValidKey2Loctn()) {
+            if (getCurrent().APCtrlMode != newest.APCtrlMode
+                || getCurrent().autoLockCfg != newest.autoLockCfg
+                || getCurrent().autoExtdHadlCfg != newest.autoExtdHadlCfg
+                || getCurrent().bKeyLkngNum != newest.bKeyLkngNum
+                || getCurrent().bKeyLvngLckCmd != newest.bKeyLvngLckCmd
+                || getCurrent().autoUnlockLimitedFlag != newest.autoUnlockLimitedFlag
+                || getCurrent().SBRStatus != newest.SBRStatus
+                || getCurrent().validKey1Loctn != newest.validKey1Loctn
+                || getCurrent().validKey2Loctn != newest.validKey2Loctn) {
                 list.add("LXVehicleInfoKeyBLEConfig")
             }
             return list

@@ -58,7 +58,7 @@ class LXXHttpInfoDelegate(override val vin: String, override val moduleCode: Str
         invokeResult: CallbackFunParams1<InvokeError>,
         callback: CallbackFunParams1<List<String>>
     ): String {
-        return super.subscribeVehicleStateWithKey(subscribeId, keys, invokeResult, callback)
+        return super.subscribeVehicleStateWithKey<T>(subscribeId, keys, invokeResult, callback)
     }
 
     override fun suspend(reason: LoopReasonConst) {

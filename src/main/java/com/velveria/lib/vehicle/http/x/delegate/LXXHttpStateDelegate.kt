@@ -31,7 +31,7 @@ class LXXHttpStateDelegate(override val vin: String, override val moduleCode: St
         // This check runs before xModel is touched. A family vehicle therefore reports 0 without
         // any manager lookup, even when no HTTP model is cached for this vin. Moving it below the
         // xModel read would make family vehicles depend on the cached model.
-        if (terminalCapable.getTempDataCapable().isFamilyVehicle()) return 0
+        if (terminalCapable.tempDataCapable.isFamilyVehicle()) return 0
         return xModel.activeState
     }
 

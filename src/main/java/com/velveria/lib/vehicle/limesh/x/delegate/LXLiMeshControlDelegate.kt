@@ -32,7 +32,7 @@ class LXLiMeshControlDelegate(
         callback: CallbackFunParams2<Boolean, InvokeError>
     ) {
         // Control is not supported while the app is in the foreground
-        if (XLiMeshDataManager.instance.isAppForeground()) {
+        if (XLiMeshDataManager.instance.isAppForeground) {
             LXVehicleDelegate.UN_SUPPORT.invoke()
         }
         XLiMeshDataManager.instance.mLxX01ControlImpl.sendControlWithKey(key, params, callback)

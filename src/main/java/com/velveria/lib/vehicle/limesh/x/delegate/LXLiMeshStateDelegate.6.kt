@@ -16,7 +16,7 @@ import com.velveria.lib.vehicle.limesh.x.utils.VersionUtils
  * default. moduleCode is only handed back through getModuleCode.
  */
 class LXLiMeshStateDelegate(
-    private val moduleCode: String,
+    override val moduleCode: String,
     private val dataManager: XVssDataManager
 ) : LXVehicleStateDelegate {
 
@@ -581,9 +581,6 @@ class LXLiMeshStateDelegate(
 
 //    </editor-fold>
 
-    override fun getModuleCode(): String {
-        return moduleCode
-    }
 
     override fun getMileageEnergyBasic(): String {
         if (isReasonHome()) {

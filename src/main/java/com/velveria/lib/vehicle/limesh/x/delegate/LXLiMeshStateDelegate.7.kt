@@ -228,7 +228,7 @@ class LXLiMeshStateDelegate private constructor(dataManager: XVssDataManager) : 
             LXVehicleDelegate.UN_SUPPORT.invoke()
         }
         val value = LxConvertUtils.convertAnyToString(XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyConfig", "Vehicle.VehInfo.CarSettings.Lab.RemoteCabinRearview"))
-        val model: RemoteCabinRearview? = LXJsonUtil.fromJson(value, RemoteCabinRearview::class.java)
+        val model: RemoteCabinRearview? = LXJsonUtil.fromJson<RemoteCabinRearview>(value, RemoteCabinRearview::class.java)
         // Falls back to "0" when fromJson yields no model or the model's value is null.
         return model?.value ?: "0"
     }

@@ -44,7 +44,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
         if (sentryConfig.isNullOrEmpty()) {
             return 0
         }
-        val sentryRes = LXJsonUtil.fromJson(sentryConfig, SentryRes::class.java)
+        val sentryRes = LXJsonUtil.fromJson<SentryRes>(sentryConfig, SentryRes::class.java)
         // JSON that does not parse into SentryRes also gives 0.
         return sentryRes?.sentinelStatus ?: 0
     }
@@ -66,7 +66,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
         if (sentryConfig.isNullOrEmpty()) {
             return 0
         }
-        val sentryRes = LXJsonUtil.fromJson(sentryConfig, SentryRes::class.java)
+        val sentryRes = LXJsonUtil.fromJson<SentryRes>(sentryConfig, SentryRes::class.java)
         return sentryRes?.sentinelSubStatus ?: 0
     }
 
@@ -86,7 +86,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
         if (sentryConfig.isNullOrEmpty()) {
             return 0
         }
-        val sentryRes = LXJsonUtil.fromJson(sentryConfig, SentryRes::class.java)
+        val sentryRes = LXJsonUtil.fromJson<SentryRes>(sentryConfig, SentryRes::class.java)
         return sentryRes?.sentinelSwitch ?: 0
     }
 

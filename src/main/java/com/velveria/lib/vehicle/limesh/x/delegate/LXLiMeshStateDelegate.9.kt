@@ -188,7 +188,7 @@ class LXLiMeshStateDelegate(
         // An empty location, or JSON that does not produce a model or its dir, gives an angle of
         // 0.
         if (locationInfo == "") return 0.0f
-        val locationModel = LXJsonUtil.fromJson(locationInfo, LocationModel::class.java)
+        val locationModel = LXJsonUtil.fromJson<LocationModel>(locationInfo, LocationModel::class.java)
         return locationModel?.dir ?: 0.0f
     }
 

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken
 /**
  * 车控 Api 实现：基本属性
  */
-class LXLiMeshStateDelegate(private val vin: String, private val moduleCode: String, private val terminalCapable: TerminalCapable) : LXVehicleStateDelegate {
+class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: String, override val terminalCapable: TerminalCapable) : LXVehicleStateDelegate {
 
     private val dataManager = XVssDataManager.getInstance()
 
@@ -35,7 +35,7 @@ class LXLiMeshStateDelegate(private val vin: String, private val moduleCode: Str
             XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyConfig", "Vehicle.Information.ConfigCode")
         ).let {
             // An empty signal maps to null rather than being handed to the JSON parser.
-            if (it == "") null else LXJsonUtil.fromJson(it, LiVehicleConfigBean::class.java)
+            if (it == "") null else LXJsonUtil.fromJson<LiVehicleConfigBean>(it, LiVehicleConfigBean::class.java)
         }
     }
 
@@ -74,7 +74,7 @@ class LXLiMeshStateDelegate(private val vin: String, private val moduleCode: Str
      * 判断当前是否为前台
      */
     private fun isReasonHome() =
-        XLiMeshDataManager.instance.isAppForeground()
+        XLiMeshDataManager.instance.isAppForeground
 
 
     override fun getAlarmCount(): Int {
@@ -133,7 +133,7 @@ class LXLiMeshStateDelegate(private val vin: String, private val moduleCode: Str
         if (isReasonHome()) {
             LXVehicleDelegate.UN_SUPPORT.invoke()
         }
-        return XVehicleOtaDataHelper.getInstance().getAppointmentTime()
+        return XVehicleOtaDataHelper.instance.appointmentTime
     }
 
     /**
@@ -177,7 +177,7 @@ class LXLiMeshStateDelegate(private val vin: String, private val moduleCode: Str
             "Vehicle.APP.BMS.KeepWarm"
         )).let {
             // Same rule as the config bean: an empty signal gives null, not a parsed object.
-            if (it == "") null else LXJsonUtil.fromJson(it, HeatPreservationBean::class.java)
+            if (it == "") null else LXJsonUtil.fromJson<HeatPreservationBean>(it, HeatPreservationBean::class.java)
         }
     }
 

@@ -241,7 +241,7 @@ object XVehicleMaintainDataHelper {
             // For example, a stored string {\"levelId\":1,\"maintenanceValid\":1} becomes
             // {"levelId":1,"maintenanceValid":1}. An inner object wrapped as "{...}" loses its
             // quotes so it parses as an object rather than a string.
-            return LXJsonUtil.fromJson(value, MaintenanceModel::class.java)
+            return LXJsonUtil.fromJson<MaintenanceModel>(value, MaintenanceModel::class.java)
         }
         return null
     }

@@ -26,14 +26,14 @@ class XVehicleOtaDataHelper private constructor() {
             if (value is JsonPrimitive) {
                 val json = value.asString
                 if (!StringUtils.isEmpty(json)) {
-                    return LXJsonUtil.fromJson(json, OtaUpgradeProgressModel::class.java)
+                    return LXJsonUtil.fromJson<OtaUpgradeProgressModel>(json, OtaUpgradeProgressModel::class.java)
                 }
             }
 
             // Unlike the first path, this value is passed to fromJson even when it is empty.
             val value1 = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyOTA", "Vehicle.OTA.Upgrade.UpgradeProgress")
             return if (value1 is JsonPrimitive) {
-                LXJsonUtil.fromJson(value1.asString, OtaUpgradeProgressModel::class.java)
+                LXJsonUtil.fromJson<OtaUpgradeProgressModel>(value1.asString, OtaUpgradeProgressModel::class.java)
             } else null
 
         }
@@ -49,11 +49,11 @@ class XVehicleOtaDataHelper private constructor() {
             // empty string here still goes to fromJson.
             val value = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyOTA", "Vehicle.OTA.Upgrade.UpgradeVechicleCommand")
             if (value is JsonPrimitive) {
-                return LXJsonUtil.fromJson(value.asString, OtaUpgradeCommandModel::class.java)
+                return LXJsonUtil.fromJson<OtaUpgradeCommandModel>(value.asString, OtaUpgradeCommandModel::class.java)
             }
             val value1 = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyOTA", "Vehicle.OTA.Upgrade.UpgradeCommand")
             return if (value1 is JsonPrimitive) {
-                LXJsonUtil.fromJson(value1.asString, OtaUpgradeCommandModel::class.java)
+                LXJsonUtil.fromJson<OtaUpgradeCommandModel>(value1.asString, OtaUpgradeCommandModel::class.java)
             } else null
 
         }
@@ -68,11 +68,11 @@ class XVehicleOtaDataHelper private constructor() {
             }
             val value = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyOTA", "Vehicle.OTA.Upgrade.UpgradeState")
             if (value is JsonPrimitive) {
-                return LXJsonUtil.fromJson(value.asString, OtaUpgradeStatusModel::class.java)
+                return LXJsonUtil.fromJson<OtaUpgradeStatusModel>(value.asString, OtaUpgradeStatusModel::class.java)
             }
             val value1 = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyOTA", "Vehicle.OTA.Upgrade.UpgradeStatus")
             return if (value1 is JsonPrimitive) {
-                LXJsonUtil.fromJson(value1.asString, OtaUpgradeStatusModel::class.java)
+                LXJsonUtil.fromJson<OtaUpgradeStatusModel>(value1.asString, OtaUpgradeStatusModel::class.java)
             } else null
         }
 
@@ -85,7 +85,7 @@ class XVehicleOtaDataHelper private constructor() {
             }
             val value = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyOTA", "Vehicle.OTA.Upgrade.UpgradeTime")
             return if (value is JsonPrimitive) {
-                LXJsonUtil.fromJson(value.asString, OtaVssUpgradeTime::class.java)
+                LXJsonUtil.fromJson<OtaVssUpgradeTime>(value.asString, OtaVssUpgradeTime::class.java)
             } else null
         }
 

@@ -19,27 +19,27 @@ internal class MeshLogger(
 ) {
 
     fun info(event: MeshLogEvent, context: MeshTraceContext, message: String, sync: Boolean = true) {
-        terminalCapable.getLogCapable().i(tag, buildMessage(event, context, message), sync)
+        terminalCapable.logCapable.i(tag, buildMessage(event, context, message), sync)
     }
 
     fun debug(event: MeshLogEvent, context: MeshTraceContext, message: String) {
-        terminalCapable.getLogCapable().d(tag, buildMessage(event, context, message), false)
+        terminalCapable.logCapable.d(tag, buildMessage(event, context, message), false)
     }
 
     fun warn(event: MeshLogEvent, context: MeshTraceContext, message: String) {
-        terminalCapable.getLogCapable().w(tag, buildMessage(event, context, message), true)
+        terminalCapable.logCapable.w(tag, buildMessage(event, context, message), true)
     }
 
     fun error(event: MeshLogEvent, context: MeshTraceContext, message: String) {
-        terminalCapable.getLogCapable().e(tag, buildMessage(event, context, message), true)
+        terminalCapable.logCapable.e(tag, buildMessage(event, context, message), true)
     }
 
     fun nativeInfo(message: String) {
-        terminalCapable.getLogCapable().i("VehicleNative", message, true)
+        terminalCapable.logCapable.i("VehicleNative", message, true)
     }
 
     fun nativeError(message: String) {
-        terminalCapable.getLogCapable().e("VehicleNative", message, true)
+        terminalCapable.logCapable.e("VehicleNative", message, true)
     }
 
     private fun buildMessage(event: MeshLogEvent, context: MeshTraceContext, message: String): String {

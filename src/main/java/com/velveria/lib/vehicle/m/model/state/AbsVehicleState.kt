@@ -77,7 +77,7 @@ abstract class AbsVehicleState : IVehicleState {
     init {
         // Fetched once per instance, so MDataManager must be ready before any state object is
         // built.
-        logCapable = MDataManager.getInstance().getTerminalCapable().getLogCapable()
+        logCapable = MDataManager.instance.terminalCapable.getLogCapable()
     }
 
     companion object {

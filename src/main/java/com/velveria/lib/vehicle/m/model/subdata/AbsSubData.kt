@@ -26,13 +26,13 @@ abstract class AbsSubData: ISubData {
     var params: Map<String, Any?>? = null
 
     private fun loopRunnable() {
-        MDataManager.getInstance().getTerminalCapable().getLogCapable().d(tag(), "request start, url:${getUrl(params)}", false)
+        MDataManager.instance.terminalCapable.getLogCapable().d(tag(), "request start, url:${getUrl(params)}", false)
         // Cache key is "<vin>_<sub_key>"; if sub_key is absent the key becomes "<vin>_null",
         // shared by every instance without one.
         val subKey = params?.get("sub_key")
         // 取出缓存的玩意
         val resData = LXJsonUtil.fromJson<BaseResponse<*>>(
-            MDataManager.getInstance().getTerminalCapable().getCacheCapable().getString("${MDataManager.getInstance().getVin()}_$subKey"),
+            MDataManager.instance.terminalCapable.getCacheCapable().getString("${MDataManager.instance.vin}_$subKey"),
             BaseResponse::class.java
         )
         // Each tick first reloads the cached payload and notifies, so listeners get the stored
@@ -44,17 +44,17 @@ abstract class AbsSubData: ISubData {
             }
         }
         coroutineScope.launch {
-            MDataManager.getInstance().getTerminalCapable().getNetCapable().request(
+            MDataManager.instance.terminalCapable.getNetCapable().request(
                 url = getUrl(params),
                 method = getMethod(params),
                 parameters = getParams(params),
                 callback = findCallback@{ result ->
-                    MDataManager.getInstance().getTerminalCapable().getLogCapable()
+                    MDataManager.instance.terminalCapable.getLogCapable()
                         .i(tag(), "request response, url:${getUrl(params)}", true)
                     // An empty reply leaves currentResponse, the cache and listeners untouched
                     // until the next tick.
                     if (StringUtils.isEmpty(result)) {
-                        MDataManager.getInstance().getTerminalCapable().getLogCapable()
+                        MDataManager.instance.terminalCapable.getLogCapable()
                             .w(tag(), "request failed, url:${getUrl(params)}", true)
                         return@findCallback
                     }
@@ -63,44 +63,44 @@ abstract class AbsSubData: ISubData {
                     // Only code 0 counts as success; an unparsable reply or any other code is
                     // logged and ignored.
                     if (resData == null || resData.getCode() != 0) {
-                        MDataManager.getInstance().getTerminalCapable().getLogCapable()
+                        MDataManager.instance.terminalCapable.getLogCapable()
                             .w(tag(), "request vehicle state fail, result:$resData", true)
                     } else {
-                        MDataManager.getInstance().getTerminalCapable().getLogCapable()
+                        MDataManager.instance.terminalCapable.getLogCapable()
                             .d(tag(), "response result:${getStatusConfigJson()} ${callback.toString()}", false)
                         // First payload always seeds, caches and notifies. Later payloads do so
                         // only when their JSON text differs, so equality does not depend on the
                         // data type's equals().
                         if (currentResponse == null) {
                             currentResponse = resData.getData()
-                            MDataManager.getInstance().getTerminalCapable().getLogCapable()
+                            MDataManager.instance.terminalCapable.getLogCapable()
                                 .d(tag(), "response data is same to push", false)
-                            MDataManager.getInstance().getTerminalCapable().getCacheCapable()
+                            MDataManager.instance.terminalCapable.getCacheCapable()
                                 .storeCache(
-                                    "${MDataManager.getInstance().getVin()}_$subKey",
+                                    "${MDataManager.instance.vin}_$subKey",
                                     LXJsonUtil.toJson(currentResponse)
                                 )
                             callback?.let { call ->
                                 call(getStatusConfigJson())
                             }
                         } else if (LXJsonUtil.toJson(currentResponse) != LXJsonUtil.toJson(resData.getData())) {
-                            MDataManager.getInstance().getTerminalCapable().getLogCapable()
+                            MDataManager.instance.terminalCapable.getLogCapable()
                                 .d(
                                     tag(),
                                     "response data is same,  need to push ${callback.toString()} ${getStatusConfigJson()}",
                                     false
                                 )
                             currentResponse = resData.getData()
-                            MDataManager.getInstance().getTerminalCapable().getCacheCapable()
+                            MDataManager.instance.terminalCapable.getCacheCapable()
                                 .storeCache(
-                                    "${MDataManager.getInstance().getVin()}_$subKey",
+                                    "${MDataManager.instance.vin}_$subKey",
                                     LXJsonUtil.toJson(currentResponse)
                                 )
                             callback?.let { call ->
                                 call(getStatusConfigJson())
                             }
                         } else {
-                            MDataManager.getInstance().getTerminalCapable().getLogCapable()
+                            MDataManager.instance.terminalCapable.getLogCapable()
                                 .d(tag(), "response data is same, not need to push", false)
                         }
                     }
@@ -118,53 +118,53 @@ abstract class AbsSubData: ISubData {
      * start() callback. Uses the passed params, while tag() still reads the stored ones.
      */
     override fun refresh(params: Map<String, Any?>, callback: (Boolean) -> Unit) {
-        MDataManager.getInstance().getTerminalCapable()?.getLogCapable()
+        MDataManager.instance.terminalCapable?.getLogCapable()
             ?.d(
                 "AbsSubData",
                 "refresh request:${params}",
                 false
             )
-        MDataManager.getInstance().getTerminalCapable()?.getLogCapable()
+        MDataManager.instance.terminalCapable?.getLogCapable()
             ?.d(
                 "AbsSubData",
                 "refresh params:${getUrl(params)} ${getMethod(params)} ${getParams(params)}",
                 false
             )
         coroutineScope.launch {
-            MDataManager.getInstance().getTerminalCapable().getNetCapable().request(
+            MDataManager.instance.terminalCapable.getNetCapable().request(
                 getUrl(params),
                 getMethod(params),
                 getParams(params),
                 callback = { result ->
-                    MDataManager.getInstance().getTerminalCapable().getLogCapable()
+                    MDataManager.instance.terminalCapable.getLogCapable()
                         .d("AbsSubData", "refresh response result:$result", false)
                     if (StringUtils.isEmpty(result)) {
-                        MDataManager.getInstance().getTerminalCapable().getLogCapable()
+                        MDataManager.instance.terminalCapable.getLogCapable()
                             .w(tag(), "refresh request failed, url:${getUrl(params)}", true)
                         callback(false)
                         return@request
                     }
 
                     val resData = LXJsonUtil.fromJson<BaseResponse<*>>(result, BaseResponse::class.java)
-                    MDataManager.getInstance().getTerminalCapable().getLogCapable()
+                    MDataManager.instance.terminalCapable.getLogCapable()
                         .d(
                             "AbsSubData",
-                            "refresh vehicleStateResponse result:${resData?.getCode()}",
+                            "refresh vehicleStateResponse result:${resData?.code}",
                             false
                         )
                     if (resData == null || resData.getCode() != 0) {
-                        MDataManager.getInstance().getTerminalCapable().getLogCapable()
+                        MDataManager.instance.terminalCapable.getLogCapable()
                             ?.w(tag(), "refresh request vehicle state fail, result:$resData", true)
                         callback(false)
                     } else {
-                        MDataManager.getInstance().getTerminalCapable().getLogCapable()
+                        MDataManager.instance.terminalCapable.getLogCapable()
                             .d(
                                 "AbsSubData",
                                 "refresh vehicleStateResponse result:${resData.getData()}",
                                 false
                             )
                         currentResponse = resData.getData()
-                        MDataManager.getInstance().getTerminalCapable().getLogCapable()
+                        MDataManager.instance.terminalCapable.getLogCapable()
                             .d(tag(), "refresh success$resData", false)
                         callback(true)
                     }

@@ -223,17 +223,17 @@ internal class LiveNetVehControlExecutor(
                 onResult = { result ->
                     when (result.state()) {
                         LiMeshVehControlState.SUCCESS -> {
-                            logger.nativeInfo("[Control] result cmd=$cmdKey requestId=${result.requestId()} success=true code=${result.code()}")
+                            logger.nativeInfo("[Control] result cmd=$cmdKey requestId=${result.requestId()} success=true code=${result.code}")
                             dispatcher.onDone(success = true, error = null)
                         }
                         // A code that is null or not numeric becomes -1, and a null reason becomes
                         // "Failed". For example, code "503" with reason "busy" gives
                         // InvokeError(503, "busy").
                         LiMeshVehControlState.FAILED -> {
-                            logger.nativeError("[Control] result cmd=$cmdKey requestId=${result.requestId()} success=false stage=execute code=${result.code()} reason=${result.reason()}")
+                            logger.nativeError("[Control] result cmd=$cmdKey requestId=${result.requestId()} success=false stage=execute code=${result.code} reason=${result.reason()}")
                             dispatcher.onDone(
                                 success = false,
-                                error = InvokeError(result.code()?.toIntOrNull() ?: -1, result.reason() ?: "Failed")
+                                error = InvokeError(result.code?.toIntOrNull() ?: -1, result.reason() ?: "Failed")
                             )
                         }
                         else -> Unit

@@ -607,7 +607,7 @@ internal class LiveNetJobExecutor(
      * timeout error.
      */
     private fun createExpiredExtraData(): String? {
-        if (terminalCapable.basicCapable.getApplication() != LIVIS_APP) return null
+        if (terminalCapable.basicCapable.application != LIVIS_APP) return null
 
         val error = XInvokeLocalError.nonControlTimeout()
         return GsonExtraMsgUpdater.updateExtraMsg(

@@ -72,12 +72,12 @@ internal class LiveNetVssBusinessDispatcher(
         }
         // Both syncs match on the raw data point path, before normalization, so their literal path
         // strings must match the incoming form.
-        syncVehicleOwnerAccount(dataPoint.path, dataPoint.value)
-        syncVehicleBaffleConfig(dataPoint.path, dataPoint.value)
+        syncVehicleOwnerAccount(dataPoint.path, dataPoint.getValue())
+        syncVehicleBaffleConfig(dataPoint.path, dataPoint.getValue())
 
         // The normalized path is used for the data map, the log and the track alike.
         val path = pathNormalizer.normalize(dataPoint.path)
-        val value = parseVssValue(dataPoint.value)
+        val value = parseVssValue(dataPoint.getValue())
         XVssDataManager.getInstance().updateDataMap(path, value, subscribeId)
         logger.info(
             MeshLogEvent.VSS_DISPATCH,
@@ -97,8 +97,8 @@ internal class LiveNetVssBusinessDispatcher(
     fun updateQueryData(path: String, dataPoint: DataPoint) {
         // This path has no subscription check and no owner-account sync, and it uses the caller's
         // path rather than dataPoint.path.
-        syncVehicleBaffleConfig(path, dataPoint.value)
-        val value = parseVssValue(dataPoint.value)
+        syncVehicleBaffleConfig(path, dataPoint.getValue())
+        val value = parseVssValue(dataPoint.getValue())
         val normalizedPath = pathNormalizer.normalize(path)
         XVssDataManager.getInstance().updateQueryDataMap(normalizedPath, value)
         logger.debug(
@@ -114,7 +114,7 @@ internal class LiveNetVssBusinessDispatcher(
         // When LXJsonUtil returns null, the raw text is wrapped as a string primitive, so the
         // result is never null; for example, text that is not a JSON primitive stays as its
         // literal string.
-        return LXJsonUtil.fromJson(value, JsonPrimitive::class.java) ?: JsonPrimitive(value)
+        return LXJsonUtil.fromJson<JsonPrimitive>(value, JsonPrimitive::class.java) ?: JsonPrimitive(value)
     }
 
     private fun syncVehicleBaffleConfig(path: String, value: String) {

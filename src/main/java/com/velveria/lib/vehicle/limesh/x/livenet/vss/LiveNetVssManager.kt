@@ -113,7 +113,7 @@ class LiveNetVssManager(
             ts = dataPoint.ts
             // Parses the stored JSON text back into a primitive; if parsing yields null, the raw
             // string itself is wrapped.
-            value = LXJsonUtil.fromJson(dataPoint.value, JsonPrimitive::class.java) ?: JsonPrimitive(dataPoint.value)
+            value = LXJsonUtil.fromJson<JsonPrimitive>(dataPoint.getValue(), JsonPrimitive::class.java) ?: JsonPrimitive(dataPoint.getValue())
         }
     }
 
@@ -355,7 +355,7 @@ class LiveNetVssManager(
                 vehicleStateCallbackMap.remove(subscribeId)
                 // If the VSS map is not ready, the native unsubscribe is skipped but local state
                 // is still dropped.
-                liveNetClient.vssMapIfReady?.let { vssMap -> runVssApi("unsubscribe subId=$subId", subscribeId) { vssMap.unSubscribe(subId) } }
+                liveNetClient.getVssMapIfReady()?.let { vssMap -> runVssApi("unsubscribe subId=$subId", subscribeId) { vssMap.unSubscribe(subId) } }
                 logger.debug(MeshLogEvent.VSS_UNSUBSCRIBE, traceProvider(subscribeId), "sdkSubId=$subId")
             } catch (throwable: Throwable) {
                 logger.nativeError("[VSS] error stage=unsubscribe subId=$subscribeId reason=${throwable.message}")
@@ -369,7 +369,7 @@ class LiveNetVssManager(
         val activeSubscriptions = vssSubscribeIdMap.toMap()
         logger.info(MeshLogEvent.VSS_UNSUBSCRIBE, traceProvider(null), "stage=clear activeCount=${activeSubscriptions.size} cacheCount=${vssValueCache.size} thread=${threadInfo()}")
         // When no VSS map is ready, no native unsubscribe is attempted at all.
-        liveNetClient.vssMapIfReady?.let { vssMap ->
+        liveNetClient.getVssMapIfReady()?.let { vssMap ->
             lifecycleScope.launch(Dispatchers.IO) {
                 // Each unsubscribe has its own try, so one failure does not stop the rest.
                 activeSubscriptions.forEach { (subscribeId, subId) ->

@@ -82,11 +82,11 @@ internal class LiveNetVssPathNormalizer(private val terminalCapable: TerminalCap
     }
 
     private fun currentAccountId(): String {
-        return runCatching { terminalCapable.getOtherCapable().getAccountID() }.getOrElse { "" }
+        return runCatching { terminalCapable.otherCapable.accountID }.getOrElse { "" }
     }
 
     private fun ownerAccountId(): String {
-        return runCatching { terminalCapable.getCacheCapable().getString("owner_account") }.getOrElse { "" }
+        return runCatching { terminalCapable.cacheCapable.getString("owner_account") }.getOrElse { "" }
     }
 
     /**

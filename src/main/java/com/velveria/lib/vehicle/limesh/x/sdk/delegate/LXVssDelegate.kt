@@ -138,7 +138,7 @@ class LXVssDelegate {
         val dataPoint = dataPointHashMap?.get(pathReal)
         val lxVssValue = LXVssValue()
         if (null != dataPoint?.value) {
-            lxVssValue.value = LXJsonUtil.fromJson(dataPoint.value, JsonPrimitive::class.java) as JsonPrimitive?
+            lxVssValue.value = LXJsonUtil.fromJson<JsonPrimitive>(dataPoint.value, JsonPrimitive::class.java) as JsonPrimitive?
         }
         lxVssValue.key = dataPoint?.sourceId
         lxVssValue.ts = dataPoint?.ts ?: 0.0
@@ -233,7 +233,7 @@ class LXVssDelegate {
         val dataPoint = dataPointHashMap?.get(path)
         val lxVssValue = LXVssValue()
         if (null != dataPoint?.value) {
-            lxVssValue.value = LXJsonUtil.fromJson(dataPoint.value, JsonPrimitive::class.java)
+            lxVssValue.value = LXJsonUtil.fromJson<JsonPrimitive>(dataPoint.value, JsonPrimitive::class.java)
         }
         lxVssValue.key = dataPoint?.sourceId
         lxVssValue.ts = dataPoint?.ts ?: 0.0
@@ -290,7 +290,7 @@ class LXVssDelegate {
             }
 
             // A data point without a value produces no event, only the error log below.
-            val jsonObject = not.dataPoint.value?.let { LXJsonUtil.fromJson(it, JsonPrimitive::class.java) as JsonPrimitive? }
+            val jsonObject = not.dataPoint.value?.let { LXJsonUtil.fromJson<JsonPrimitive>(it, JsonPrimitive::class.java) as JsonPrimitive? }
 
             if (null != jsonObject) {
                 var path = not.path

@@ -34,7 +34,7 @@ object XPortStreamTokenPolicy {
      * an empty token and the token text otherwise.
      */
     fun prepareTokenAsync(vin: String, scene: PortStreamTokenScene, reason: String, block: (String?) -> Unit) {
-        val otherInfo = XLiMeshDataManager.instance.basicTerminalCapable
+        val otherInfo = XLiMeshDataManager.instance.getBasicTerminalCapable()
         if (otherInfo == null) {
             block.invoke(null)
             return
@@ -43,16 +43,16 @@ object XPortStreamTokenPolicy {
             block.invoke(null)
             return
         }
-        LiMeshLog.info("${TAG} token request reason:${reason} scene:${scene.value} tokenType:${TOKEN_TYPE} vin:$vin")
+        LiMeshLog.info("${TAG} token request reason:${reason} scene:${scene.getValue()} tokenType:${TOKEN_TYPE} vin:$vin")
         coroutineScope.launch(Dispatchers.IO) {
             otherInfo.otherCapable.getIDAADSVehicleToken(vin, TOKEN_TYPE, object : CallbackFunParams1<String>() {
                 override fun callback(tokenValue: String) {
                     if (LXVehicleUtils.isEmpty(tokenValue)) {
-                        LiMeshLog.error("${TAG} token failed reason:${reason} scene:${scene.value} tokenType:${TOKEN_TYPE} vin:$vin")
+                        LiMeshLog.error("${TAG} token failed reason:${reason} scene:${scene.getValue()} tokenType:${TOKEN_TYPE} vin:$vin")
                         block.invoke(null)
                         return
                     }
-                    LiMeshLog.info("${TAG} token success reason:${reason} scene:${scene.value} tokenType:${TOKEN_TYPE} vin:$vin")
+                    LiMeshLog.info("${TAG} token success reason:${reason} scene:${scene.getValue()} tokenType:${TOKEN_TYPE} vin:$vin")
                     block.invoke(tokenValue)
                 }
             })
@@ -64,7 +64,7 @@ object XPortStreamTokenPolicy {
      * straight in. A token "abc" gives meta = {"token": "abc".toJson()}.
      */
     fun buildOptions(token: String?, scene: PortStreamTokenScene): PortStreamOptions {
-        LiMeshLog.info("${TAG} build start scene:${scene.value} tokenType:${TOKEN_TYPE} tokenEmpty:${LXVehicleUtils.isEmpty(token)}")
+        LiMeshLog.info("${TAG} build start scene:${scene.getValue()} tokenType:${TOKEN_TYPE} tokenEmpty:${LXVehicleUtils.isEmpty(token)}")
         val options = PortStreamOptions()
         if (LXVehicleUtils.isEmpty(token)) {
             return options
@@ -72,7 +72,7 @@ object XPortStreamTokenPolicy {
         // The map holds the token's JSON-encoded form from toJson, not the raw string.
         val metaMap = mapOf("token" to token!!.toJson())
         options.put("meta", metaMap)
-        LiMeshLog.debug("${TAG} build meta scene:${scene.value} tokenType:${TOKEN_TYPE}")
+        LiMeshLog.debug("${TAG} build meta scene:${scene.getValue()} tokenType:${TOKEN_TYPE}")
         return options
     }
 
@@ -85,7 +85,7 @@ object XPortStreamTokenPolicy {
             LiMeshLog.error("${TAG} invalid vin")
             return false
         }
-        val basicTerminalCapable = XLiMeshDataManager.instance.basicTerminalCapable ?: return false
+        val basicTerminalCapable = XLiMeshDataManager.instance.getBasicTerminalCapable() ?: return false
         val isSupport = basicTerminalCapable.meshBasicCapable.portStream
         if (!isSupport) {
             LiMeshLog.info("${TAG} port stream unsupported vin:$vin")

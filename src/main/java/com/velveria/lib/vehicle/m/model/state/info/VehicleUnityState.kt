@@ -52,7 +52,7 @@ class VehicleUnityState : AbsVehicleState() {
         res.ringLightStatus?.let {
             // The power mode is read from the global helper at parse time, so this light state
             // follows the mode current at that moment.
-            val vehPowerMode = LXVehicleHelper.instance.vehPowerMode
+            val vehPowerMode = LXVehicleHelper.instance.getVehPowerMode()
             when (vehPowerMode) {
                 0,
                 4      //这两种电源模式下位置灯视为关闭

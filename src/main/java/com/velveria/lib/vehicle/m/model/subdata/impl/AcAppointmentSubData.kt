@@ -10,11 +10,11 @@ class AcAppointmentSubData: AbsSubData() {
      * VIN is read on every call.
      */
     override fun getUrl(params: Map<String, Any?>?): String {
-        return NetApiConst.acAppointment(MDataManager.instance.getVin()).first
+        return NetApiConst.acAppointment(MDataManager.instance.vin).first
     }
 
     override fun getMethod(params: Map<String, Any?>?): String {
-        return NetApiConst.acAppointment(MDataManager.instance.getVin()).second
+        return NetApiConst.acAppointment(MDataManager.instance.vin).second
     }
 
     /**

@@ -10,11 +10,11 @@ class ChargeSubData: AbsSubData() {
      * VIN is read on every call.
      */
     override fun getUrl(params: Map<String, Any?>?): String {
-        return NetApiConst.chargeSetting(MDataManager.instance.getVin()).first
+        return NetApiConst.chargeSetting(MDataManager.instance.vin).first
     }
 
     override fun getMethod(params: Map<String, Any?>?): String {
-        return NetApiConst.chargeSetting(MDataManager.instance.getVin()).second
+        return NetApiConst.chargeSetting(MDataManager.instance.vin).second
     }
 
     /**

@@ -13,11 +13,11 @@ class HealthySubData: AbsSubData() {
      * is read on every call.
      */
     override fun getUrl(params: Map<String, Any?>?): String {
-        return NetApiConst.tireAlarm(MDataManager.instance.getVin()).first
+        return NetApiConst.tireAlarm(MDataManager.instance.vin).first
     }
 
     override fun getMethod(params: Map<String, Any?>?): String {
-        return NetApiConst.tireAlarm(MDataManager.instance.getVin()).second
+        return NetApiConst.tireAlarm(MDataManager.instance.vin).second
     }
 
     /**

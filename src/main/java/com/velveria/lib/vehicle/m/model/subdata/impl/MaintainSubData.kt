@@ -10,11 +10,11 @@ class MaintainSubData: AbsSubData() {
      * is read on every call.
      */
     override fun getUrl(params: Map<String, Any?>?): String {
-        return NetApiConst.maintPlan(MDataManager.instance.getVin()).first
+        return NetApiConst.maintPlan(MDataManager.instance.vin).first
     }
 
     override fun getMethod(params: Map<String, Any?>?): String {
-        return NetApiConst.maintPlan(MDataManager.instance.getVin()).second
+        return NetApiConst.maintPlan(MDataManager.instance.vin).second
     }
 
     /**

@@ -9,14 +9,14 @@ class OTASubData: AbsSubData() {
         // A missing or null targetVersion becomes "", and any other value is converted with
         // toString().
         val targetVersion = params?.get("targetVersion") ?: ""
-        return NetApiConst.otaState(MDataManager.instance.getVin(), targetVersion.toString()).first
+        return NetApiConst.otaState(MDataManager.instance.vin, targetVersion.toString()).first
     }
 
     override fun getMethod(params: Map<String, Any?>?): String {
         // targetVersion must be derived exactly as in getUrl, so the URL and method come from the
         // same otaState pair.
         val targetVersion = params?.get("targetVersion") ?: ""
-        return NetApiConst.otaState(MDataManager.instance.getVin(), targetVersion.toString()).second
+        return NetApiConst.otaState(MDataManager.instance.vin, targetVersion.toString()).second
     }
 
     override fun getParams(params: Map<String, Any?>?): Map<String, Any?> {

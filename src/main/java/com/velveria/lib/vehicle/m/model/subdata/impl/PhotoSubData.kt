@@ -31,13 +31,13 @@ class PhotoSubData : AbsSubData() {
         if (proxyResult.isSupported) return proxyResult.result as String;
         // The first element of the pair is the URL. getMethod reads the second, so both must stay
         // built from the same VIN.
-        return NetApiConst.GET_VEHICLE_PHOTO_STATE(MDataManager.getInstance().vin).first
+        return NetApiConst.GET_VEHICLE_PHOTO_STATE(MDataManager.instance.vin).first
     }
 
     override fun getMethod(params: Map<String, Any>?): String {
         val proxyResult = PatchProxy.proxy(arrayOf<Any?>(params), this, changeQuickRedirect, false, 5021903, arrayOf<Class<*>>(Map::class.java), String::class.java)
         if (proxyResult.isSupported) return proxyResult.result as String;
-        return NetApiConst.GET_VEHICLE_PHOTO_STATE(MDataManager.getInstance().vin).second
+        return NetApiConst.GET_VEHICLE_PHOTO_STATE(MDataManager.instance.vin).second
     }
 
     override fun getParams(params: Map<String, Any>?): Map<String, Any> {
