@@ -31,7 +31,7 @@ class LXXHttpStateDelegate(override val vin: String, override val moduleCode: St
         // This check runs before xModel is touched. A family vehicle therefore reports 0 without
         // any manager lookup, even when no HTTP model is cached for this vin. Moving it below the
         // xModel read would make family vehicles depend on the cached model.
-        if (terminalCapable.getTempDataCapable().isFamilyVehicle()) return 0
+        if (terminalCapable.tempDataCapable.isFamilyVehicle()) return 0
         return xModel.activeState
     }
 
@@ -1082,7 +1082,7 @@ class LXXHttpStateDelegate(override val vin: String, override val moduleCode: St
     override fun getVehicleStateDelegate(key: String): Map<String, Any> {
         // The key is passed straight to BasicConfigDataManager. The result depends on neither vin
         // nor the HTTP model, so it is the same for every instance of this delegate.
-        return BasicConfigDataManager.instance.getVehicleStateDelegate(key)
+        return BasicConfigDataManager.getInstance().getVehicleStateDelegate(key)
     }
 
     override fun getTirePressure(): String {
