@@ -22,4 +22,23 @@ public interface VendorApi {
   void onConnected(String address);
 
   void onError(String msg);
+
+  // Wallet-card events the vendor helpers report, each with the vendor's name.
+  void onSessionStart(String vendor);
+
+  void onSessionEnd(String vendor);
+
+  void onShowCard(String vendor);
+
+  void onHideCard(String vendor);
+
+  void onCardRegistered(String vendor);
+
+  void onCardVisible(String vendor);
+
+  void onCardInvisible(String vendor);
+
+  void onCheckCarReady(String vendor);
+
+  void requestVehicleStatus(String vendor);
 }

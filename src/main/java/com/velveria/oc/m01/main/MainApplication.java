@@ -407,7 +407,7 @@ public class MainApplication extends M01Application implements LXProcessLifecycl
             // getInstance can also return null, and then the vendor is logged but not attached.
             VehicleControlDockingDelegate delegate = VehicleControlDockingDelegate.getInstance(this);
             if (delegate != null) {
-                delegate.attachVendor(vendorHelper, VehicleTerminalCapable.Companion.instanceLazy());
+                delegate.attachVendor(vendorHelper, VehicleTerminalCapable.Companion.getInstance());
             }
         }
     }

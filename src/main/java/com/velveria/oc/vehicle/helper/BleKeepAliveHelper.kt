@@ -53,8 +53,8 @@ class BleKeepAliveHelper {
         fun queryBleAvailability(bean: VehiclesBaseBean?, l: ((Boolean) -> Unit)?) {
             // Stays true when the delegate is unavailable, so callers assume the key is open.
             var isOpen: Boolean = true
-            VehicleControlDockingDelegate.getDelegate(BaseApplication.getInstance())?.let {
-                isOpen = it.isBleKeyOpen(bean?.vin.orEmpty())
+            VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())?.getVendor()?.let {
+                isOpen = it.isVinSupported(bean?.vin.orEmpty())
             }
             l?.invoke(isOpen)
         }
@@ -87,14 +87,14 @@ class BleKeepAliveHelper {
                 // When the brand matches and battery optimisation is not ignored, the system
                 // request replaces the dialog. The callback gets false and the per-VIN flag stays
                 // unset, so the next call checks again.
-                if ("oppo" == VehicleControlDockingDelegate.getDelegate(BaseApplication.getInstance())?.getPhoneBrand() && !isIgnore) {
+                if ("oppo" == VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())?.getVendor()?.getVendorType() && !isIgnore) {
                     BatteryOptPermissionUtils.applyBatteryOptPermission(top)
                     l?.invoke(false)
                     return
                 }
                 // If the delegate or its vendor tips are null, no dialog appears, the flag is not
                 // set and the callback is never called.
-                VehicleControlDockingDelegate.getDelegate(BaseApplication.getInstance())?.getBleVendorTips()?.let {
+                VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())?.getVendor()?.getTipsModel()?.let {
                     val content = if (VehicleModelUtil.isPlatformOne(data.modelId)) it.contentM else it.contentX
                     keepAliveDialog = DialogHelper.createActivityDialog(
                         top, it.title, content, it.negative, it.positive,
@@ -141,7 +141,7 @@ class BleKeepAliveHelper {
                         }
                     }
                     // A missing delegate counts as the key being open, so the result is true.
-                    val isOpen = VehicleControlDockingDelegate.getDelegate(BaseApplication.getInstance())?.isBleKeyOpen(data.vin) ?: true
+                    val isOpen = VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())?.getVendor()?.isVinSupported(data.vin) ?: true
                     if (isOpen) {
                         l?.invoke(true)
                         return
@@ -152,7 +152,7 @@ class BleKeepAliveHelper {
                     }
                     // The caller gets the wallet registration result. A missing delegate yields
                     // true.
-                    l?.invoke(VehicleControlDockingDelegate.getDelegate(BaseApplication.getInstance())?.registerWalletCard(info) ?: true)
+                    l?.invoke(VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())?.getVendor()?.registerCarFoundOption(info) ?: true)
                 }
             })
         }
@@ -175,7 +175,7 @@ class BleKeepAliveHelper {
 
         @JvmStatic
         fun isVendorBleEnabled(): Boolean {
-            return VehicleControlDockingDelegate.getDelegate(BaseApplication.getInstance())?.isVendorBleSupported() ?: false
+            return VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())?.getVendor()?.isBleSupported() ?: false
         }
 
         /**

@@ -177,7 +177,7 @@ public class OppoCarHelper extends AbstractVendorHelper {
                 // Scan results are forwarded only while vendorCallback is set. Without it they are
                 // dropped.
                 if (OppoCarHelper.this.vendorCallback != null) {
-                    OppoCarHelper.this.vendorCallback.onCarFound("oppo", scanResult, keyInfo.e());
+                    OppoCarHelper.this.vendorCallback.onScanResult("oppo", scanResult, keyInfo.e());
                 }
             }
         });
@@ -675,7 +675,7 @@ public class OppoCarHelper extends AbstractVendorHelper {
             String str = list.get(0);
             // The value 60 is passed as the timeout argument. A result that is not an ActiveTask
             // is logged and turned into null.
-            Object result = this.statusListener.activateCar("oppo", str, 60);
+            Object result = this.statusListener.sendCommand("oppo", str, 60);
             if (result instanceof ActiveTask) {
                 return (ActiveTask) result;
             }
@@ -706,7 +706,7 @@ public class OppoCarHelper extends AbstractVendorHelper {
         // still passed to the listener.
         String mapControlType = mapControlType(controlInstruction);
         int controlTimeout = getControlTimeout(controlInstruction);
-        Object result = this.statusListener.control("oppo", withTimestamp, mapControlType, encodeVin, hashMap, controlTimeout);
+        Object result = this.statusListener.sendRequest("oppo", withTimestamp, mapControlType, encodeVin, hashMap, controlTimeout);
         if (result instanceof ControlTask) {
             return (ControlTask) result;
         }
@@ -1010,7 +1010,7 @@ public class OppoCarHelper extends AbstractVendorHelper {
             if (!z) {
                 i = 0;
             }
-            this.statusListener.verify("oppo", taskId, i, "2".equals(verifyData.getType()) ? 2 : 1, verifyData.getData());
+            this.statusListener.notifyStatus("oppo", taskId, i, "2".equals(verifyData.getType()) ? 2 : 1, verifyData.getData());
         }
     }
 

@@ -263,7 +263,7 @@ public class HonorCarHelper extends AbstractVendorHelper {
     }
 
     @Override
-    public boolean isBleConnected() {
+    public boolean hasBleKey() {
 
         return false;
     }

@@ -184,7 +184,7 @@ class HonorWalletDelegate : VendorOperations {
         return supportTimeLong > 0 && isWalletVersionSupported() && isConfigSupported()
     }
 
-    override fun unRegisterBleCarFoundOption(context: Context?, vin: String?) {
+    override fun startScan(context: Context?, vin: String?) {
         if (TextUtils.isEmpty(vin)) {
             return
         }
@@ -195,7 +195,7 @@ class HonorWalletDelegate : VendorOperations {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val deleteCardId = toCardKey(safeVin)
                         val deleteRow =
-                            contentResolver.delete(WalletProvider.Card.cardUri, null, arrayOf(deleteCardId))
+                            contentResolver.delete(HonorWalletConstants.WalletProvider.getCardUri(), null, arrayOf(deleteCardId))
                         AppLogger.info(TAG, "deleteCardId:$deleteCardId $ deleteRow: $deleteRow")
                     }
 
@@ -275,19 +275,19 @@ class HonorWalletDelegate : VendorOperations {
         return false
     }
 
-    override fun setBleFoundCallback(callback: ScanCallback2?) {
+    override fun setCallback(callback: ScanCallback2?) {
         AppLogger.info(TAG, "setBleFoundCallback un support")
     }
 
-    override fun sendBleConnectStatus(vin: String?, index: Int, data: Int) {
+    override fun sendCommand(vin: String?, index: Int, data: Int) {
         AppLogger.info(TAG, "sendBleConnectStatus un support")
     }
-    override fun sendBleLocationStatus(vin: String?, index: Int, data: Int) {
+    override fun writeData(vin: String?, index: Int, data: Int) {
         AppLogger.info(TAG, "sendBleLocationStatus un support")
     }
 
     fun reloadCardCache() {
-        val cardInfo = WalletProvider.Card.cardUri
+        val cardInfo = HonorWalletConstants.WalletProvider.getCardUri()
         AppLogger.info(TAG, "query uri: $cardInfo")
         val cursor = contentResolver.query(cardInfo, null, null, null, null)
         cursor?.let { safeCursor ->

@@ -195,7 +195,7 @@ public class MiCarHelper extends AbstractVendorHelper {
     }
 
     @Override
-    public boolean isBleConnected() {
+    public boolean hasBleKey() {
 
         return false;
     }
@@ -244,7 +244,7 @@ public class MiCarHelper extends AbstractVendorHelper {
                     ErrorLogWriter.getInstance());
             if (vendorCallback != null) {
                 // The vendor tag passed here matches getVendorType().
-                vendorCallback.onCarFound("mi", scanResult, miuiNearbyScanInfoV2.w());
+                vendorCallback.onScanResult("mi", scanResult, miuiNearbyScanInfoV2.getCarId());
             } else {
                 AppLogger.errorForApp(LOG_TAG, "onDeviceFound() mBleFoundCallback is null.");
             }

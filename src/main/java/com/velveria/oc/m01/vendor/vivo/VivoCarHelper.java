@@ -70,7 +70,7 @@ public class VivoCarHelper extends AbstractVendorHelper {
                 return;
             }
 
-            vendorCallback.onBleDeviceFound("vivo", scanResult, scanData);
+            vendorCallback.onScanResult("vivo", scanResult, scanData);
         }
 
         @Override
@@ -495,7 +495,7 @@ public class VivoCarHelper extends AbstractVendorHelper {
         String taskId = MaskUtil.withTimestamp(value);
         log("onClick   taskId: " + taskId + "   iResult:  " + iResult);
         resultMap.put(taskId, iResult);
-        statusListener.sendControlCommand("vivo", taskId, value, vin, expand, 30);
+        statusListener.sendRequest("vivo", taskId, value, vin, expand, 30);
     }
 
 

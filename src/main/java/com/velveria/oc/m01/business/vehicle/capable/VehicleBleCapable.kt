@@ -20,7 +20,7 @@ class VehicleBleCapable: BleCapable {
         // This maps the docking state to a connect status: 3 or 6 gives 1, 13 gives 2, 17 gives 3,
         // and 18 gives 4. A missing delegate becomes -1, which falls through to 0 like any other
         // state.
-        return when (VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())?.state() ?: -1) {
+        return when (VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())?.getConnectStatus() ?: -1) {
             3, 6 -> {
                 1
             }

@@ -66,7 +66,7 @@ abstract class AbsVendorUpgradeBgService(val context: Context,
         result.setTitle(getWalletTexts().first)
         result.setActionText(getWalletTexts().second.first)
         val vehicle = VehicleBasicDataManager.getInstance().loadVehicle()
-        val delegate = if (vehicle != null) VehicleControlDockingDelegate.getDelegate(BaseApplication.getInstance()) else null
+        val delegate = if (vehicle != null) VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())?.getVendor() else null
         // With no stored vehicle or no delegate, the item counts as done. For example,
         // loadVehicle() returning null gives vinSupported true, so the action is disabled.
         val vinSupported = vehicle == null || delegate == null || delegate.isVinSupported(vehicle.vin)
@@ -151,7 +151,7 @@ abstract class AbsVendorUpgradeBgService(val context: Context,
      */
     private fun refreshItems() {
         val vehicle = VehicleBasicDataManager.getInstance().loadVehicle()
-        val delegate = if (vehicle != null) VehicleControlDockingDelegate.getDelegate(BaseApplication.getInstance()) else null
+        val delegate = if (vehicle != null) VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())?.getVendor() else null
         val vinSupported = vehicle == null || delegate == null || delegate.isVinSupported(vehicle.vin)
         walletItem.setActionClickAble(!vinSupported)
         walletItem.setUpgradeResult(vinSupported)
