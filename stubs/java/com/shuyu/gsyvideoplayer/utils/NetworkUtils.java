@@ -1,0 +1,35 @@
+/* Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer, not served): network checks through ConnectivityManager. */
+package com.shuyu.gsyvideoplayer.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public final class NetworkUtils {
+    private NetworkUtils() {
+    }
+
+    private static NetworkInfo active(Context context) {
+        ConnectivityManager cm = context == null ? null : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm == null ? null : cm.getActiveNetworkInfo();
+    }
+
+    public static boolean isAvailable(Context context) {
+        NetworkInfo info = active(context);
+        return info != null && info.isAvailable();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isAvailable(context);
+    }
+
+    public static boolean isConnected(Context context) {
+        NetworkInfo info = active(context);
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        NetworkInfo info = active(context);
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+}
