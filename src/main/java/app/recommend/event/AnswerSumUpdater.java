@@ -57,7 +57,7 @@ public class AnswerSumUpdater extends RecommendUpdater {
         }
         XRecyclerView xRecyclerView = this.getBean().getRecyclerView();
         // index + 1 is passed, not index: row 0 is looked up at 1.
-        RecyclerView.ViewHolder viewHolder = xRecyclerView.Y(index + 1);
+        RecyclerView.ViewHolder viewHolder = xRecyclerView.findViewHolderForAdapterPosition(index + 1);
 
         // With no holder there is nothing to redraw, but the bean already carries the new count.
         if (viewHolder == null) {

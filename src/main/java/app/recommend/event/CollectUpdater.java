@@ -72,7 +72,7 @@ public class CollectUpdater extends RecommendUpdater {
         XRecyclerView xRecyclerView = this.getBean().getRecyclerView();
         RecommedBean bean = rows.get(index);
         // index + 1 is passed, not index: row 0 is looked up at 1.
-        RecyclerView.ViewHolder viewHolder = xRecyclerView.Y(index + 1);
+        RecyclerView.ViewHolder viewHolder = xRecyclerView.findViewHolderForAdapterPosition(index + 1);
 
         // A null holder matches no branch, so nothing is redrawn and only the data change remains.
         if (null != viewHolder && viewHolder instanceof RecommendVideoAdapter.ViewHolder) {

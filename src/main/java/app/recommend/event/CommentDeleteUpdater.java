@@ -90,7 +90,7 @@ public class CommentDeleteUpdater extends RecommendUpdater {
         }
         XRecyclerView xRecyclerView = this.getBean().getRecyclerView();
         // index + 1 is passed, not index: row 2 is looked up at 3.
-        RecyclerView.ViewHolder viewHolder = xRecyclerView.Y(index + 1);
+        RecyclerView.ViewHolder viewHolder = xRecyclerView.findViewHolderForAdapterPosition(index + 1);
         RecommedBean bean = rows.get(index);
         // Null or unlisted holders are skipped, and the row bean already holds the change.
         if (null != viewHolder && viewHolder instanceof RecommendVideoAdapter.ViewHolder) {

@@ -74,7 +74,7 @@ public class CommentSumUpdater extends RecommendUpdater {
         }
         XRecyclerView xRecyclerView = this.getBean().getRecyclerView();
         // index + 1 is passed, not index: row 3 is looked up at 4.
-        RecyclerView.ViewHolder viewHolder = xRecyclerView.Y(index + 1);
+        RecyclerView.ViewHolder viewHolder = xRecyclerView.findViewHolderForAdapterPosition(index + 1);
 
         RecommedBean bean = rows.get(index);
         // Each branch tests for null, so a missing holder falls through all of them and nothing is

@@ -66,7 +66,7 @@ public class FavourEventHandler extends RecommendUpdater {
         final RecommedBean favoured = list.get(position);
         // The row lookup uses position + 1, the same one-slot shift these handlers apply to
         // adapter positions (data index 0 maps to 1).
-        final RecyclerView.ViewHolder viewHolder = recyclerView.Y(position + 1);
+        final RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position + 1);
         // With no holder, only the list data has changed, and the row shows it when bound again.
         if (viewHolder == null) {
             return;

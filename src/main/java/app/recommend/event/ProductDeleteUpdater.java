@@ -77,7 +77,7 @@ public class ProductDeleteUpdater extends RecommendUpdater {
         }
         XRecyclerView xRecyclerView = this.getBean().getRecyclerView();
         // index + 1 is passed, not index: row 4 is looked up at 5.
-        RecyclerView.ViewHolder viewHolder = xRecyclerView.Y(index + 1);
+        RecyclerView.ViewHolder viewHolder = xRecyclerView.findViewHolderForAdapterPosition(index + 1);
 
         if (viewHolder == null) {
             return;

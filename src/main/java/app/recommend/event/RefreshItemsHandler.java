@@ -47,7 +47,7 @@ public class RefreshItemsHandler extends RecommendUpdater {
      */
     public void bindVisibleItem(List<RecommedBean> list, int position) {
         final XRecyclerView recyclerView = getBean().getRecyclerView();
-        final RecyclerView.ViewHolder viewHolder = recyclerView.Y(position + 1);
+        final RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position + 1);
 
         // list.get runs before any holder check, so position must be a valid index even when no
         // row is returned.

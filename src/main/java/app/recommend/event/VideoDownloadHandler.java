@@ -32,7 +32,7 @@ public class VideoDownloadHandler extends RecommendUpdater {
 
         final XRecyclerView recyclerView = getBean().getRecyclerView();
         // Uses the same index + 1 shift. When no holder is returned, nothing happens.
-        final RecyclerView.ViewHolder viewHolder = recyclerView.Y(index + 1);
+        final RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(index + 1);
         if (viewHolder == null) {
             return;
         }

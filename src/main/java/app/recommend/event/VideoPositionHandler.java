@@ -36,7 +36,7 @@ public class VideoPositionHandler extends RecommendUpdater {
 
         final XRecyclerView recyclerView = getBean().getRecyclerView();
         // Uses the same index + 1 shift. When no holder is returned, nothing is seeked.
-        final RecyclerView.ViewHolder viewHolder = recyclerView.Y(index + 1);
+        final RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(index + 1);
         if (viewHolder == null) {
             return;
         }

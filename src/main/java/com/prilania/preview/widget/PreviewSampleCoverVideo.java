@@ -24,9 +24,9 @@ import com.prilania.android.tracker.bean.TrackerModel;
 import com.prilania.android.view.iconfont.IconFontUtils;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.preview.R;
-import com.prilania.preview.dialog.DownloadDialog;
+import com.prilania.preview.dialog.LoadingDialog;
 import com.prilania.preview.helper.NetPlayHelper;
-import com.prilania.preview.helper.VideoDownloader;
+import com.prilania.preview.helper.VideoDownloadHelper;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
@@ -50,7 +50,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
     private RelativeLayout noNetBorderHorizontal;
     private RelativeLayout noNetBorderVertical;
 
-    public DownloadDialog downloadDialog;
+    public LoadingDialog downloadDialog;
 
     private boolean verticalDataVideo;
 
@@ -641,7 +641,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
 
     public void showDownloadDialog() {
         // Each call builds a new dialog and replaces the field.
-        downloadDialog = new DownloadDialog(getContext(), R.style.MyDialogStyleTheme);
+        downloadDialog = new LoadingDialog(getContext(), R.style.MyDialogStyleTheme);
         downloadDialog.show();
     }
 
@@ -773,7 +773,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
                 // The dialog must exist before the downloader is built, since the downloader
                 // receives it.
                 showDownloadDialog();
-                new VideoDownloader(downloadDialog).download(mOriginUrl);
+                new VideoDownloadHelper(downloadDialog).download(mOriginUrl);
             }
 
             @Override

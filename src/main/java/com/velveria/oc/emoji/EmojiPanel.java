@@ -121,7 +121,7 @@ public class EmojiPanel {
     }
 
     /**
-     * Lists EmojiRegistry entries; clicks report the entry's tag through onEmojiSelected.
+     * Lists EmoticonRegistry entries; clicks report the entry's tag through onEmojiSelected.
      */
     public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHolder> {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -135,7 +135,7 @@ public class EmojiPanel {
             if (proxy.isSupported) {
                 return (int) proxy.result;
             }
-            return EmojiRegistry.getCount();
+            return EmoticonRegistry.getCount();
         }
 
         @Override
@@ -143,7 +143,7 @@ public class EmojiPanel {
             if (PatchProxy.proxy(new Object[]{EmojiViewHolder, new Integer(position)}, this, changeQuickRedirect, false, 5014770, new Class[]{EmojiViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
-            EmojiViewHolder.imageView.setImageDrawable(EmojiRegistry.getDrawableAt(context, position));
+            EmojiViewHolder.imageView.setImageDrawable(EmoticonRegistry.getDrawableAt(context, position));
             // The listener captures the position at bind time, so it stays valid only until the
             // next rebind.
             EmojiViewHolder.itemView.setOnClickListener(view -> EmojiAdapter.this.onItemClick(position, view));
@@ -172,10 +172,10 @@ public class EmojiPanel {
             if (listener != null) {
                 // getItemCount equals the registry count, so this branch runs only if the registry
                 // shrank after binding; it then acts as delete.
-                if (position >= EmojiRegistry.getCount()) {
+                if (position >= EmoticonRegistry.getCount()) {
                     listener.onEmojiSelected("/DEL");
                 } else {
-                    String emojiTag = EmojiRegistry.getTagAt(position);
+                    String emojiTag = EmoticonRegistry.getTagAt(position);
                     // Empty tags and the tag "emoji_1115" produce no callback.
                     if (!TextUtils.isEmpty(emojiTag) && !"emoji_1115".equals(emojiTag)) {
                         listener.onEmojiSelected(emojiTag);

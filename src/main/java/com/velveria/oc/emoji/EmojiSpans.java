@@ -34,7 +34,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Builds spannables that draw emoji short names, as matched by EmojiRegistry's pattern, as image
+ * Builds spannables that draw emoji short names, as matched by EmoticonRegistry's pattern, as image
  * spans, and turns <a> tags into underlined link spans. Every method first passes its arguments to
  * PatchProxy; when the result is supported, that value is returned and the body is skipped.
  */
@@ -132,7 +132,7 @@ public class EmojiSpans {
         if (result.isSupported) {
             return (Drawable) result.result;
         }
-        Drawable drawable = EmojiRegistry.loadDrawable(context, shortName);
+        Drawable drawable = EmoticonRegistry.getDrawable(context, shortName);
         if (drawable == null) {
             return drawable;
         }
@@ -251,7 +251,7 @@ public class EmojiSpans {
         if (TextUtils.isEmpty(text)) {
             return contentText;
         }
-        Matcher matcher = EmojiRegistry.getPattern().matcher(text);
+        Matcher matcher = EmoticonRegistry.getTagPattern().matcher(text);
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
@@ -314,7 +314,7 @@ public class EmojiSpans {
         SpannableString spannable = new SpannableString(content);
         // This runs after tag replacement, so emoji offsets and link ranges index the same final
         // text.
-        Matcher matcher2 = EmojiRegistry.getPattern().matcher(content);
+        Matcher matcher2 = EmoticonRegistry.getTagPattern().matcher(content);
         while (matcher2.find()) {
             int start2 = matcher2.start();
             int end2 = matcher2.end();
@@ -345,7 +345,7 @@ public class EmojiSpans {
         // count must be positive and start + count within the text; otherwise nothing happens.
         if (!PatchProxy.proxy(new Object[]{context, text, new Integer(start), new Integer(count), new Integer(emojiWidth)}, null, changeQuickRedirect, true, 5014797, new Class[]{Context.class, Editable.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && count > 0 && text.length() >= start + count) {
             CharSequence subText = text.subSequence(start, count + start);
-            Matcher matcher = EmojiRegistry.getPattern().matcher(subText);
+            Matcher matcher = EmoticonRegistry.getTagPattern().matcher(subText);
             // Matches are collected before any span is set, so the 50 limit can be checked against
             // the total.
             Map<Pair<Integer, Integer>, String> matchTexts = new HashMap<>(16);
@@ -394,7 +394,7 @@ public class EmojiSpans {
         }
         // Offsets come from contentStrip but are set on stringSpannable, so both must hold the
         // same characters.
-        Matcher matcher = EmojiRegistry.getPattern().matcher(contentStrip);
+        Matcher matcher = EmoticonRegistry.getTagPattern().matcher(contentStrip);
         AppLogger.debugFormat("表情 标签 " + contentStrip + " matcher " + matcher.toString());
         while (matcher.find()) {
             int start = matcher.start();
@@ -421,7 +421,7 @@ public class EmojiSpans {
             content = "";
         }
         SpannableString spannable = new SpannableString(content);
-        Matcher matcher = EmojiRegistry.getPattern().matcher(content);
+        Matcher matcher = EmoticonRegistry.getTagPattern().matcher(content);
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
@@ -441,7 +441,7 @@ public class EmojiSpans {
      */
     public static void applyEmojiSpansDirect(Context context, Editable text, int start, int count, int emojiWidth) {
         if (!PatchProxy.proxy(new Object[]{context, text, new Integer(start), new Integer(count), new Integer(emojiWidth)}, null, changeQuickRedirect, true, 5014796, new Class[]{Context.class, Editable.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported && count > 0 && text.length() >= start + count) {
-            Matcher matcher = EmojiRegistry.getPattern().matcher(text.subSequence(start, count + start));
+            Matcher matcher = EmoticonRegistry.getTagPattern().matcher(text.subSequence(start, count + start));
             while (matcher.find()) {
                 int startTmp = start + matcher.start();
                 int endTmp = start + matcher.end();

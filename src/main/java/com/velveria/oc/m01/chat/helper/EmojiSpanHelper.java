@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
 
-import com.velveria.oc.emoji.EmojiRegistry;
+import com.velveria.oc.emoji.EmoticonRegistry;
 import com.velveria.oc.map.widget.CenteredImageSpan;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -37,7 +37,7 @@ public class EmojiSpanHelper {
         if (obj.isSupported) {
             return (Drawable) obj.result;
         }
-        Drawable drawable = EmojiRegistry.getEmojiDrawable(context, emojiText);
+        Drawable drawable = EmoticonRegistry.getDrawable(context, emojiText);
         if (drawable == null) {
             return null;
         }
@@ -121,7 +121,7 @@ public class EmojiSpanHelper {
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(emojiText);
         spannableStringBuilder.clearSpans();
-        Matcher matcher = EmojiRegistry.getEmojiPattern().matcher(emojiText);
+        Matcher matcher = EmoticonRegistry.getTagPattern().matcher(emojiText);
         int pos = 0;
         while (matcher.find()) {
             int start = matcher.start();

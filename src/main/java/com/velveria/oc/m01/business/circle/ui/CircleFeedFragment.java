@@ -343,7 +343,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
             return;
         }
         if (getRecyclerView2() != null) {
-            getRecyclerView2().d2();
+            getRecyclerView2().loadMoreComplete();
         }
     }
 
@@ -365,7 +365,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
                 if (adapter != null) {
                     adapter.clearAll();
                     loadingView.showContent();
-                    getRecyclerView2().j2();
+                    getRecyclerView2().refreshComplete();
                     adapter.addDataItems(mData);
                     // A false hasNoMore keeps the earlier value, so the no-more state survives
                     // later pages.
@@ -398,7 +398,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
         if (!CollectionUtils.isListEmpty(mData)) {
             adapter.addDataItemList(mData);
         }
-        getRecyclerView2().d2();
+        getRecyclerView2().loadMoreComplete();
         if (hasNoMore) {
             this.hasNoMore = true;
             getRecyclerView2().setNoMore(true);
@@ -446,7 +446,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
         if (presenter != null) {
             presenter.loadSubTopics(circleId, circleName);
             getRecyclerView2()
-                    .u1(0);
+                    .scrollToPosition(0);
         }
     }
 

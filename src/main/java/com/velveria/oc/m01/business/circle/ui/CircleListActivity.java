@@ -165,7 +165,7 @@ public class CircleListActivity extends BaseActivity<JoinCirclePresenter> implem
         if (circleAdapter != null) {
             circleAdapter.setData(circleResList);
         }
-        rvParticTopic.j2();
+        rvParticTopic.refreshComplete();
         // isMore is passed straight to setNoMore, so true here stops any further load-more.
         rvParticTopic.setNoMore(isMore);
     }
@@ -180,7 +180,7 @@ public class CircleListActivity extends BaseActivity<JoinCirclePresenter> implem
         if (circleAdapter != null) {
             circleAdapter.addData(circleResList);
         }
-        rvParticTopic.d2();
+        rvParticTopic.loadMoreComplete();
         // A false value never turns load-more back on. Only true changes the footer state.
         if (isMore) {
             rvParticTopic.setNoMore(true);
@@ -203,7 +203,7 @@ public class CircleListActivity extends BaseActivity<JoinCirclePresenter> implem
                 void.class).isSupported) {
             return;
         }
-        rvParticTopic.j2();
+        rvParticTopic.refreshComplete();
     }
 
     @Override

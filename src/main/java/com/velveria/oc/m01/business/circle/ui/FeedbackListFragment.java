@@ -186,7 +186,7 @@ public class FeedbackListFragment extends BaseMvpFragment2<FeedbackListPresenter
                             presenter.uploadLog(targetId);
                         } else {
                             ToastUtils.showShort(getResources().getString(R.string.net_error_tip));
-                            mRvFeedback.d2();
+                            mRvFeedback.loadMoreComplete();
                         }
                     }
                 }
@@ -317,7 +317,7 @@ public class FeedbackListFragment extends BaseMvpFragment2<FeedbackListPresenter
             mRvFeedback.setNoMore(noMore);
             // A null or empty page adds nothing to the list.
             if (CollectionUtils.isListEmpty(list)) {
-                mRvFeedback.d2();
+                mRvFeedback.loadMoreComplete();
             } else {
                 feedbackList.addAll(list);
                 adapter.setData(feedbackList);
@@ -338,7 +338,7 @@ public class FeedbackListFragment extends BaseMvpFragment2<FeedbackListPresenter
             feedbackList.clear();
             feedbackList.addAll(logs);
             adapter.setData(logs);
-            mRvFeedback.j2();
+            mRvFeedback.refreshComplete();
             mRvFeedback.setNoMore(noMore);
             mLoadingView.showContent();
         }

@@ -149,7 +149,7 @@ public class ProposalListFragment extends BaseMvpFragment2<ProposalListPresenter
                 // presenter.
                 if (!NetworkUtils2.isNetworkAvailable(ProposalListFragment.this.context)) {
                     ToastUtils.showShort(ProposalListFragment.this.getResources().getString(R.string.net_error_tip));
-                    ProposalListFragment.this.mRvProposal.d2();
+                    ProposalListFragment.this.mRvProposal.loadMoreComplete();
                     return;
                 }
                 // Further pages go through presenter.loadProposals; the first page and retries go
@@ -231,7 +231,7 @@ public class ProposalListFragment extends BaseMvpFragment2<ProposalListPresenter
         this.proposals.clear();
         this.proposals.addAll(newProposals);
         this.proposalAdapter.setProposalList(newProposals);
-        this.mRvProposal.j2();
+        this.mRvProposal.refreshComplete();
         this.mRvProposal.setNoMore(noMoreData);
         this.mLoadingView.showContentLegacy();
     }
@@ -243,7 +243,7 @@ public class ProposalListFragment extends BaseMvpFragment2<ProposalListPresenter
         }
         this.mRvProposal.setNoMore(noMoreData);
         if (CollectionUtils.isListEmpty(data)) {
-            this.mRvProposal.d2();
+            this.mRvProposal.loadMoreComplete();
             return;
         }
         this.proposals.addAll(data);

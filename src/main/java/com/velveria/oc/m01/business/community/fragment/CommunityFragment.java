@@ -36,7 +36,7 @@ import com.velveria.oc.m01.R2;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.business.community.fragment.common.CommonFeedFragment;
 import com.velveria.oc.m01.business.community.fragment.common.FeedSearchable;
-import com.velveria.oc.m01.business.community.helper.CommunityHelper;
+import com.velveria.oc.m01.business.community.helper.ChannelFragmentHelper;
 import com.velveria.oc.m01.business.community.util.CommunityRouter;
 import com.velveria.oc.m01.business.community.widgets.ChannelTabLayout;
 import com.velveria.oc.m01.businessutils.ViewUtils;
@@ -653,8 +653,8 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
 
         if (channelData != null) {
             channelList = channelData.getChildren();
-            fragments.addAll(CommunityHelper.buildTabs(channelData));
-            tabTitles = CommunityHelper.buildTitles(channelData);
+            fragments.addAll(ChannelFragmentHelper.createChildFragments(channelData));
+            tabTitles = ChannelFragmentHelper.getChildNames(channelData);
         } else {
             tabTitles = new String[0];
             channelList = new ArrayList<>();
@@ -670,10 +670,10 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
 
         mTabLayout.setupWithViewPager(mViewPager);
 
-        int defaultPage = CommunityHelper.getDefaultIndex(channelData);
+        int defaultPage = ChannelFragmentHelper.getDefaultChildIndex(channelData);
         mTabLayout.setupChannels(channelData.getChildren(), defaultPage);
         mViewPager.setCurrentItem(defaultPage);
-        // The default index from CommunityHelper must be a valid position in fragments and in the
+        // The default index from ChannelFragmentHelper must be a valid position in fragments and in the
         // channel children.
         currentFragment = fragments.get(defaultPage);
 

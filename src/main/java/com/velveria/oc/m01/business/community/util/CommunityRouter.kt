@@ -9,7 +9,7 @@ import com.jalsania.community.entity.requestbody.IwomReqBean
 import com.jalsania.community.entity.responsebody.CommunityChannelRes
 import com.velveria.oc.m01.business.community.bean.RecommendBeanCache
 import com.velveria.oc.m01.business.community.fragment.common.CommonFeedQuery
-import com.velveria.oc.video.businessutils.ScreenUtils
+import com.velveria.oc.m01.businessutils.ScreenUtils
 import com.velveria.oc.m01.model.UserManager
 import com.velveria.oc.m01.rn.packages.delegate.KoubeiDraftCache
 import com.google.gson.Gson

@@ -36,7 +36,7 @@ class GridSpacingItemDecoration(var spanCount: Int) : RecyclerView.ItemDecoratio
         }
         // The first column gets no left offset. The others shift by a step that grows with the
         // column index.
-        val column: Int = parent.g0(view) % spanCount
+        val column: Int = parent.getChildAdapterPosition(view) % spanCount
         val parentWidth = parent.measuredWidth
         val childWidth: Int = view.getLayoutParams().width
         if (column != 0) {

@@ -46,7 +46,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                 new Class[]{Rect.class, View.class, RecyclerView.class, RecyclerView.State.class}, Void.TYPE).isSupported) {
             return;
         }
-        int childPosition = parent.g0(view);
+        int childPosition = parent.getChildAdapterPosition(view);
         int childCount = parent.getChildCount();
         int[] spaces = this.spaces;
         // 仅对水平方向设置间距

@@ -245,7 +245,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.BaseViewHolder
     }
 
     /**
-     * needsRefresh is set by updateLocatedCity, and row 0 is rebound only while layoutManager.x2()
+     * needsRefresh is set by updateLocatedCity, and row 0 is rebound only while layoutManager.findFirstVisibleItemPosition()
      * returns 0. Otherwise the flag stays set so the delayed check in scrollToSection can rebind
      * later. layoutManager must be set before this runs.
      */
@@ -253,7 +253,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.BaseViewHolder
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 5007160, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (needsRefresh && layoutManager.x2() == 0) {
+        if (needsRefresh && layoutManager.findFirstVisibleItemPosition() == 0) {
             needsRefresh = false;
             notifyItemChanged(0);
         }

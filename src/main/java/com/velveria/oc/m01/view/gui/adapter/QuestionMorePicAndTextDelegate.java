@@ -47,7 +47,7 @@ import image.ImageOptions;
  */
 public class QuestionMorePicAndTextDelegate extends BaseAdapterDelegate<RecommedBean, QuestionMorePicAndTextDelegate.ViewHolder> {
 
-    private AdapterListeners.OnAdapterItemClickListener itemClickListener;
+    private AdapterCallbacks.OnAdapterItemClickListener itemClickListener;
     /**
      * Holds only the most recently bound item. One delegate serves every row, so this never
      * identifies a given holder's item; the click handlers capture their own bean instead.
@@ -55,7 +55,7 @@ public class QuestionMorePicAndTextDelegate extends BaseAdapterDelegate<Recommed
     private RecommedBean currentBean;
     FragmentActivity activity;
     private int page;
-    private AdapterListeners.OnItemPositionListener rootItemClickListener;
+    private AdapterCallbacks.OnItemPositionListener rootItemClickListener;
     ImageOptions placeholderConfig = new ImageOptions(1);
 
     public QuestionMorePicAndTextDelegate(FragmentActivity mActivity, int page) {
@@ -71,11 +71,11 @@ public class QuestionMorePicAndTextDelegate extends BaseAdapterDelegate<Recommed
         return new QuestionMorePicAndTextDelegate.ViewHolder(view);
     }
 
-    public void setOnAdapterItemClickListener(AdapterListeners.OnAdapterItemClickListener onAdapterItemClickListener) {
+    public void setOnAdapterItemClickListener(AdapterCallbacks.OnAdapterItemClickListener onAdapterItemClickListener) {
         itemClickListener = onAdapterItemClickListener;
     }
 
-    public void setOnAdapterRootItemClickListener(AdapterListeners.OnItemPositionListener onAdapterRootItemClickListener) {
+    public void setOnAdapterRootItemClickListener(AdapterCallbacks.OnItemPositionListener onAdapterRootItemClickListener) {
         rootItemClickListener = onAdapterRootItemClickListener;
     }
 

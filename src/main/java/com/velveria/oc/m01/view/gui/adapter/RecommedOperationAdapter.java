@@ -19,7 +19,7 @@ import com.jalsania.community.entity.responsebody.RecommedBean;
 import com.jalsania.load.widget.UniversalView;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.video.businessutils.PushIntentFactory;
-import com.velveria.oc.video.businessutils.ScreenUtils;
+import com.velveria.oc.m01.businessutils.ScreenUtils;
 import com.prilania.android.util.android.ClickUtils;
 import com.prilania.android.util.android.StringUtils2;
 import com.prilania.android.util.android.ViewUtils;

@@ -66,7 +66,7 @@ public class RecommendUnAttentionAdapter extends BaseAdapterDelegate<RecommedBea
 
 
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(itemView.getContext());
-            mLayoutManager.f3(LinearLayoutManager.HORIZONTAL);
+            mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             attentionList.setLayoutManager(mLayoutManager);
             attentionAdapter = new RecommedAttentionAdapter(itemView.getContext());
 
@@ -154,7 +154,7 @@ public class RecommendUnAttentionAdapter extends BaseAdapterDelegate<RecommedBea
         } else {
             viewHolder.attentionAdapter.setData(recommedBean.getRecommedAttentionBeans());
             if (resetScroll) {
-                viewHolder.attentionList.u1(0);
+                viewHolder.attentionList.scrollToPosition(0);
             }
 
             viewHolder.changeText.setOnClickListener((view) -> onTitleClick(recommedBean, position, view));

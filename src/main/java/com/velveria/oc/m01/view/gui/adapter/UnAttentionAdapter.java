@@ -90,7 +90,7 @@ public class UnAttentionAdapter extends BaseAdapterDelegate<RecommedBean, UnAtte
         this.attentionAdapter.setData(item.getRecommedAttentionBeans());
         // False only after a follow change, so the next bind after one skips u1(0).
         if (this.needScroll) {
-            holder.recyclerView.u1(0);
+            holder.recyclerView.scrollToPosition(0);
         }
         // The tip row is hidden when the item already has attention data and shown otherwise.
         if (item.isHaveAttentionData()) {

@@ -28,7 +28,7 @@ import com.jalsania.community.entity.responsebody.HomePageRes;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.emoji.EmojiImageSpan;
-import com.velveria.oc.emoji.EmojiRegistry;
+import com.velveria.oc.emoji.EmoticonRegistry;
 import com.velveria.oc.m01.view.gui.search.SearchHelper;
 import com.velveria.oc.m01.view.widget.BatchUploadCallback;
 import com.velveria.oc.m01.view.widget.expandabletextView.ExpandableTextLinkHelper;
@@ -64,7 +64,7 @@ public class EmojiSpanHelper {
      * when the registry has no drawable, and every caller then skips the span.
      */
     public static Drawable getEmojiDrawableWithSize(Context context, String emojicon, float scale, int size) {
-        Drawable drawable = EmojiRegistry.getEmojiDrawable(context, emojicon);
+        Drawable drawable = EmoticonRegistry.getDrawable(context, emojicon);
         if (drawable != null) {
             int w = (int) (drawable.getIntrinsicWidth() * scale);
             int h = (int) (drawable.getIntrinsicHeight() * scale);
@@ -261,7 +261,7 @@ public class EmojiSpanHelper {
         SpannableString spannableString = new SpannableString(linkContent);
         // Emoji are matched after the tags are stripped, so their offsets line up with linkContent
         // and with the ranges of the link spans.
-        matcher = EmojiRegistry.getEmojiPattern().matcher(linkContent);
+        matcher = EmoticonRegistry.getTagPattern().matcher(linkContent);
         while (matcher.find()) {
             int start = matcher.start(), end = matcher.end();
             Drawable drawable = getEmojiDrawable(context, linkContent.substring(start, end), scale);
@@ -286,7 +286,7 @@ public class EmojiSpanHelper {
         // that range and are shifted back by start.
         if (count > 0 && text.length() >= start + count) {
             CharSequence changedText = text.subSequence(start, start + count);
-            Matcher matcher = EmojiRegistry.getEmojiPattern().matcher(changedText);
+            Matcher matcher = EmoticonRegistry.getTagPattern().matcher(changedText);
             // Matches are collected before any span is set, so the cap of 50 applies to the whole
             // change. Keys are the absolute start and end offsets in text.
             Map<Pair<Integer, Integer>, String> stringMap = new HashMap<>(16);
@@ -322,7 +322,7 @@ public class EmojiSpanHelper {
         }
         // Emoji offsets come from stripedText. They are applied to highlightSpannable, so they
         // only land on the right characters when both hold the same text.
-        Matcher matcher = EmojiRegistry.getEmojiPattern().matcher(stripedText);
+        Matcher matcher = EmoticonRegistry.getTagPattern().matcher(stripedText);
         AppLogger.debugFormat("表情 标签 " + stripedText + " matcher " + matcher.toString());
         while (matcher.find()) {
             int start = matcher.start(), end = matcher.end();
@@ -338,7 +338,7 @@ public class EmojiSpanHelper {
         // Unlike addEmojiSpans, this has no cap on the number of emoji.
         if (count > 0 && s.length() >= start + count) {
             CharSequence changedText = s.subSequence(start, start + count);
-            Matcher matcher = EmojiRegistry.getEmojiPattern().matcher(changedText);
+            Matcher matcher = EmoticonRegistry.getTagPattern().matcher(changedText);
             while (matcher.find()) {
                 int bindStart = start + matcher.start();
                 int bindEnd = start + matcher.end();
@@ -354,7 +354,7 @@ public class EmojiSpanHelper {
         // Null or empty input gives an empty SpannableString, so the view is still cleared.
         String originalText = TextUtils.isEmpty(tag) ? "" : tag;
         SpannableString spannableString = new SpannableString(originalText);
-        Matcher matcher = EmojiRegistry.getEmojiPattern().matcher(originalText);
+        Matcher matcher = EmoticonRegistry.getTagPattern().matcher(originalText);
         while (matcher.find()) {
             int start = matcher.start(), end = matcher.end();
             String emojicon = originalText.substring(start, end);
@@ -379,7 +379,7 @@ public class EmojiSpanHelper {
             return builder;
         }
 
-        Matcher matcher = EmojiRegistry.getEmojiPattern().matcher(content);
+        Matcher matcher = EmoticonRegistry.getTagPattern().matcher(content);
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();

@@ -18,7 +18,7 @@ import com.jalsania.base.utils.StringUtils2;
 import com.jalsania.community.entity.responsebody.HomePageRes;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
-import com.velveria.oc.emoji.EmojiRegistry;
+import com.velveria.oc.emoji.EmoticonRegistry;
 import com.velveria.oc.sharing.helper.RichTextHelper;
 import com.velveria.oc.m01.view.MiniAppRouter;
 import com.velveria.oc.m01.view.widget.emoji.EmojiSpanHelper;
@@ -197,7 +197,7 @@ public class ExpandableTextLinkHelper {
             text = bufferPlainText.toString();
         }
         //解析表情
-        pattern = EmojiRegistry.getEmojiPattern();
+        pattern = EmoticonRegistry.getTagPattern();
         bufferPlainText = new StringBuffer();
         Matcher matcher = pattern.matcher(text);
         head = 0;

@@ -36,7 +36,7 @@ import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.view.widget.EmojiImageSpan;
 import com.velveria.oc.m01.view.widget.emoji.EmojiSpanHelper;
 import com.velveria.oc.m01.view.gui.search.SearchHelper;
-import com.velveria.oc.emoji.EmojiRegistry;
+import com.velveria.oc.emoji.EmoticonRegistry;
 import com.velveria.oc.sharing.helper.QuestionOperationDelegate;
 import com.velveria.oc.m01.view.widget.expandabletextView.app.LinkType;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -366,7 +366,7 @@ public class ExpandableTextView extends AppCompatTextView {
 		// The budget is the whole visible block, every line of the last-line width, minus the
 		// width of the ellipsis.
 		int endStringWidth = (int) (lineWidth * maxLines - paint.measureText(str));
-		Matcher matcher = EmojiRegistry.getEmojiPattern().matcher(text);
+		Matcher matcher = EmoticonRegistry.getTagPattern().matcher(text);
 		int textStart = 0;
 		int countWidth = 0;
 		int emojiCount = 0;
@@ -550,7 +550,7 @@ public class ExpandableTextView extends AppCompatTextView {
         }
         // 解析表情
         int index = 0;
-        Matcher matcher = EmojiRegistry.getEmojiPattern().matcher(content);
+        Matcher matcher = EmoticonRegistry.getTagPattern().matcher(content);
         StringBuffer tmp = new StringBuffer();
 
         while (matcher.find()) {

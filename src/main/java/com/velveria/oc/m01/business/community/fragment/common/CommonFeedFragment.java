@@ -244,7 +244,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
                 appendData(commList);
             }
             noMore = mNoMore;
-            getRecyclerView2().d2();
+            getRecyclerView2().loadMoreComplete();
             getRecyclerView2().setNoMore(mNoMore);
         }
     }
@@ -275,7 +275,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
                     noMore = false;
                 }
                 updateThemeBackground();
-                getRecyclerView2().j2();
+                getRecyclerView2().refreshComplete();
                 getRecyclerView2().setNoMore(mNoMore);
                 // Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one. The 500 ms delay lets the new items be laid out before autoplay
@@ -485,8 +485,8 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
                     int lastPos = 0;
                     // Without a layout manager, both bounds stay 0.
                     if (linearLayoutManager != null) {
-                        firstPos = linearLayoutManager.x2();
-                        lastPos = linearLayoutManager.A2();
+                        firstPos = linearLayoutManager.findFirstVisibleItemPosition();
+                        lastPos = linearLayoutManager.findLastVisibleItemPosition();
                     }
                     if (CollectionUtils.isListEmpty(dataItems)){
                         return;
@@ -498,7 +498,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
                         if (commModel!=null && commModel.getOperationStyle() == 13) {
                             // Data index i sits at adapter position i + 1 because of the header
                             // slot.
-                            RecyclerView.ViewHolder viewHolder = getRecyclerView2().Y(i + 1);
+                            RecyclerView.ViewHolder viewHolder = getRecyclerView2().findViewHolderForAdapterPosition(i + 1);
                             if (viewHolder instanceof LiveStreamingAdapter.LiveViewHolder) {
                                 LiveStreamingAdapter.LiveViewHolder itemHolder = (LiveStreamingAdapter.LiveViewHolder) viewHolder;
                                 // Playback starts only when the player is not already playing, so
@@ -544,7 +544,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
             getRecyclerView2().getAdapter().notifyDataSetChanged();
             // isRefresh is stored as the no-more flag for both the field and the footer.
             noMore = isRefresh;
-            getRecyclerView2().d2();
+            getRecyclerView2().loadMoreComplete();
             getRecyclerView2().setNoMore(isRefresh);
         }
     }
@@ -878,7 +878,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
             return;
         } else {
             loadData(false);
-            getRecyclerView2().u1(0);
+            getRecyclerView2().scrollToPosition(0);
         }
 
     }

@@ -17,7 +17,7 @@ import com.jalsania.community.entity.responsebody.RecommedBean;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.business.community.widgets.OperationCommonTitle;
 import com.velveria.oc.video.businessutils.PushIntentFactory;
-import com.velveria.oc.video.businessutils.ScreenUtils;
+import com.velveria.oc.m01.businessutils.ScreenUtils;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendTracker2;
 import com.velveria.oc.m01.view.gui.home.helper.ScrollVisibilityHelper;

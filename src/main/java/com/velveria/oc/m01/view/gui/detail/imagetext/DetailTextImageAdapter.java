@@ -55,7 +55,7 @@ public class DetailTextImageAdapter extends RecyclerView.Adapter<DetailTextImage
             itemSize = -100;
             spanCount = 0;
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            linearLayoutManager.f3(LinearLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             holder.recyclerView.setLayoutManager(linearLayoutManager);
         } else if (size == 2 || size == 4) {
             spanCount = 2;

@@ -581,7 +581,7 @@ public class DetailQuestionFragment
 
         // The cached product is marked as updating even when no matching header holder is found.
         product.setUpdating(true);
-        RecyclerView.ViewHolder holder = getRecyclerView().Y(position + 1);
+        RecyclerView.ViewHolder holder = getRecyclerView().findViewHolderForAdapterPosition(position + 1);
         // Only a question-header holder is refreshed. Any other holder type is left alone.
         if (holder != null && holder instanceof QuestionHeaderAdapterDelegate.ViewHolder) {
             ((QuestionHeaderAdapterDelegate.ViewHolder) holder).mDetailUserWidget.setData(product);
@@ -656,7 +656,7 @@ public class DetailQuestionFragment
             TrackerManager.getInstance().trackModelEvent("lxzz_40000009_Content_Click_ContentOpen", tm);
         } else {
             TrackerManager.getInstance().trackModelEvent("lxzz_40000009_Content_Click_ContentClose", tm);
-            getRecyclerView().u1(0);
+            getRecyclerView().scrollToPosition(0);
         }
     }
 
@@ -682,7 +682,7 @@ public class DetailQuestionFragment
             answerSum += 1;
             item.setAnswerSum(answerSum);
         }
-        RecyclerView.ViewHolder holder = getRecyclerView().Y(position + 1);
+        RecyclerView.ViewHolder holder = getRecyclerView().findViewHolderForAdapterPosition(position + 1);
         if (holder != null && (holder instanceof QuestionHeaderAdapterDelegate.ViewHolder)) {
             ((QuestionHeaderAdapterDelegate.ViewHolder) holder).layoutBottomCollect.setData(item);
         }
@@ -763,7 +763,7 @@ public class DetailQuestionFragment
         if (!isResumed2()) {
             return;
         }
-        RecyclerView.ViewHolder holder = getRecyclerView().Y(1);
+        RecyclerView.ViewHolder holder = getRecyclerView().findViewHolderForAdapterPosition(1);
         if (holder != null && holder instanceof QuestionHeaderAdapterDelegate.ViewHolder) {
             ((QuestionHeaderAdapterDelegate.ViewHolder) holder).detailQuestionHeaderVideoWidget.gsyVideoPlayer.clickDownLoadVideo();
         }
@@ -971,7 +971,7 @@ public class DetailQuestionFragment
             return;
         }
         String accountId = attentionBean.getAccountId();
-        RecyclerView.ViewHolder holder = getRecyclerView().Y(1);
+        RecyclerView.ViewHolder holder = getRecyclerView().findViewHolderForAdapterPosition(1);
         if (holder != null && holder instanceof QuestionHeaderAdapterDelegate.ViewHolder) {
             QuestionHeaderAdapterDelegate.ViewHolder viewHolder = (QuestionHeaderAdapterDelegate.ViewHolder) holder;
             boolean isForceSync = attentionBean.isAttention();

@@ -26,7 +26,7 @@ import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.community.entity.responsebody.TopicRes;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
-import com.velveria.oc.video.businessutils.ScreenUtils;
+import com.velveria.oc.m01.businessutils.ScreenUtils;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;

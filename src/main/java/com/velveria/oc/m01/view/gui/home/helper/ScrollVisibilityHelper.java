@@ -64,8 +64,8 @@ public class ScrollVisibilityHelper {
             // Requires a LinearLayoutManager or subclass; any other manager makes this cast throw.
             LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (manager != null) {
-                int first = manager.x2();
-                int last = manager.A2();
+                int first = manager.findFirstVisibleItemPosition();
+                int last = manager.findLastVisibleItemPosition();
 
                 // 存疑ItemView是否存在
                 int visibleSize = last == 0 ? 0 : (last - first);

@@ -119,8 +119,8 @@ public class RecommendFragment extends CommonFeedFragment {
             int first = 0;
             int last = 0;
             if (manager != null) {
-                first = manager.x2();
-                last = manager.A2();
+                first = manager.findFirstVisibleItemPosition();
+                last = manager.findLastVisibleItemPosition();
             }
             //判断当前位置的数据是否有效
             if (!CollectionUtils.isListEmpty(dataItems)) {
@@ -131,7 +131,7 @@ public class RecommendFragment extends CommonFeedFragment {
                     //找到第一个运营样式为13的item
                     if (dataBean != null && dataBean.getOperationStyle() == 13) {
                         // 列表有一个头部，所以适配器位置要加1
-                        RecyclerView.ViewHolder holder = getRecyclerView2().Y(position + 1);
+                        RecyclerView.ViewHolder holder = getRecyclerView2().findViewHolderForAdapterPosition(position + 1);
                         if (holder instanceof LiveStreamingAdapter.LiveViewHolder) {
                             LiveStreamingAdapter.LiveViewHolder liveViewHolder = (LiveStreamingAdapter.LiveViewHolder) holder;
                             // Playback starts only when the player is not already playing, so

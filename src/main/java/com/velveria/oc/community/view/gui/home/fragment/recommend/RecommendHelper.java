@@ -536,7 +536,7 @@ public class RecommendHelper {
                 if (NetworkUtils2.isWifiConnected(M01Application.getInstance3())) {
                     // currentPosition + 1 undoes the -1 shift from getMostVisibleIndex. Only the
                     // three holder types below can play; any other holder is skipped.
-                    RecyclerView.ViewHolder viewHolder = recyclerView.Y(currentPosition + 1);
+                    RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(currentPosition + 1);
                     if (viewHolder instanceof RecommendVideoAdapter.ViewHolder) {
                         RecommendVideoAdapter.ViewHolder vHolder =
                                 (RecommendVideoAdapter.ViewHolder) viewHolder;
@@ -556,7 +556,7 @@ public class RecommendHelper {
                     }
                 }
             } else {
-                RecyclerView.ViewHolder viewHolder = recyclerView.Y(currentPosition + 1);
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(currentPosition + 1);
                 if (viewHolder instanceof RecommendVideoAdapter.ViewHolder) {
                     RecommendVideoAdapter.ViewHolder vHolder =
                             (RecommendVideoAdapter.ViewHolder) viewHolder;
@@ -1068,8 +1068,8 @@ public class RecommendHelper {
         if (layoutManager == null) {
             return 0;
         }
-        int startIndex = layoutManager.x2();//第一个可见的item
-        int lastIndex = layoutManager.A2();//最后可见的item
+        int startIndex = layoutManager.findFirstVisibleItemPosition();//第一个可见的item
+        int lastIndex = layoutManager.findLastVisibleItemPosition();//最后可见的item
         int totalCount = lastIndex - startIndex + 1;//一共可见的item个数
         float[] percent = new float[totalCount];//可见item占的百分比
         int k = 0;
@@ -1080,7 +1080,7 @@ public class RecommendHelper {
             if (recyclerView == null) {
                 return 0;
             }
-            RecyclerView.ViewHolder holder = recyclerView.Y(i);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
             // A missing holder leaves its percent at 0, so it can only be picked when every entry
             // is 0.
             if (holder != null) {

@@ -80,11 +80,11 @@ public class DetailScrollHelper {
         }
         if (recyclerView != null && mLayoutManager != null) {
             //获取第一位置出现的组件索引
-            int firstPosition = mLayoutManager.A2();
+            int firstPosition = mLayoutManager.findLastVisibleItemPosition();
             //获取最后一处索引
-            int lastPosition = mLayoutManager.x2();
+            int lastPosition = mLayoutManager.findFirstVisibleItemPosition();
             //获取rv当前最后一个position
-            int visible = mLayoutManager.Y();
+            int visible = mLayoutManager.getChildCount();
             // The cached range and its edge views change only when the new last value exceeds the
             // stored one or the new first value is below it. Movement inside the stored range
             // leaves them as they are.

@@ -77,11 +77,11 @@ public class LoadMoreHelper {
                 // Load-more is checked only on downward scrolls, so upward scrolls never trigger
                 // it.
                 if (dy > 0) {
-                    int count = layoutManager.Y();
+                    int count = layoutManager.getChildCount();
                     int total = layoutManager.o0();
                     // Nothing here blocks repeats. onLoadMore fires on every downward scroll event
                     // that passes all three checks.
-                    if (count + layoutManager.x2() >= total && LoadMoreHelper.this.listener != null && LoadMoreHelper.this.isAtBottom(LoadMoreHelper.this.recyclerView)) {
+                    if (count + layoutManager.findFirstVisibleItemPosition() >= total && LoadMoreHelper.this.listener != null && LoadMoreHelper.this.isAtBottom(LoadMoreHelper.this.recyclerView)) {
                         AppLogger.debugFormat("onScrollStateChanged====>onLoadMore");
                         LoadMoreHelper.this.listener.onLoadMore();
                     }

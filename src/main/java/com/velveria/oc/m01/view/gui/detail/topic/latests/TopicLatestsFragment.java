@@ -242,7 +242,7 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
         if (!CollectionUtils.isListEmpty(results)) {
             adapter.addDataItemList(results);//刷新页面
         }
-        getRecyclerView2().d2();
+        getRecyclerView2().loadMoreComplete();
         // The flag only ever goes to true here.
         if (isNoMore) {
             complete = true;
@@ -269,7 +269,7 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
         }
 
         loadingView.hideLoading();
-        getRecyclerView2().j2();
+        getRecyclerView2().refreshComplete();
         // Runs after every non-empty refresh.
         disableAppBarDrag();
     }
@@ -317,7 +317,7 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
     public void setPublishJumpAttention(String event) {
         //发帖后刷新
         presenter.refresh(productId, groupId);
-        getRecyclerView2().u1(0);
+        getRecyclerView2().scrollToPosition(0);
     }
 
     @Override

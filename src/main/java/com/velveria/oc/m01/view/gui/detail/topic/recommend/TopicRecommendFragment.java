@@ -226,7 +226,7 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
     @Subscriber(tag = "PUBLISH_JUMP_ATTENTION")
     public void setPublishJumpAttention(String button) {
         presenter.loadFirstPage(productId, groupId);
-        getRecyclerView().u1(0);
+        getRecyclerView().scrollToPosition(0);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
         if (!CollectionUtils.isListEmpty(response)) {
             this.adapter.addDataItemList(response);
         }
-        this.getRecyclerView().d2();
+        this.getRecyclerView().loadMoreComplete();
         // complete is true when the presenter's next cursor is blank.
         if (complete) {
             this.noMoreData = true;
@@ -351,7 +351,7 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
             // rather than appending to it. A null adapter with a non-empty page changes nothing.
             this.adapter.clearAll();
             this.loadingView.showContent();
-            this.getRecyclerView().j2();
+            this.getRecyclerView().refreshComplete();
             disableAppBarDrag();
             this.adapter.addDataItems(response);
         }

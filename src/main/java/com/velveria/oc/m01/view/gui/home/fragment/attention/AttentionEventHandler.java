@@ -5,7 +5,7 @@ import com.jalsania.base.utils.StringUtils;
 import com.jalsania.data.bean.EventSyncStateBean;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.business.community.fragment.common.CommonFeedQuery;
-import com.velveria.oc.m01.business.community.helper.CommunityHelper;
+import com.velveria.oc.m01.business.community.helper.ChannelFragmentHelper;
 import com.velveria.oc.sharing.helper.ResourceHelper;
 import com.velveria.oc.m01.model.bean.RecommendEditBean;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
@@ -153,7 +153,7 @@ public class AttentionEventHandler {
         }
         // Only video list types are handled. The adapter and the recycler view must both exist
         // first.
-        if (CommunityHelper.isVideoListCode(type)) {
+        if (ChannelFragmentHelper.isVideoListCode(type)) {
             String className = fragment.getPageName();
             if (fragment.videoAdapter == null) {
                 return;

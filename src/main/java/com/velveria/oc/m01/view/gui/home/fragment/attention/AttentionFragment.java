@@ -155,7 +155,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
         // Reset on every page and set again only when the server reports the end. onLoadMore and
         // onItemRemoved read this flag to decide whether to fetch more.
         this.isNoMoreData = false;
-        getXRecyclerView().d2();
+        getXRecyclerView().loadMoreComplete();
         if(isEnd) {
             this.isNoMoreData = true;
             getXRecyclerView().setNoMore(true);
@@ -167,7 +167,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
         if(recommendBeans != null) {
             this.widgetHolder.setData(recommendBeans);
         }
-        widgetHolder.getRecyclerWidget().getRecyclerView().d2();
+        widgetHolder.getRecyclerWidget().getRecyclerView().loadMoreComplete();
 
         if(isFinish) {
             widgetHolder.getRecyclerWidget().getRecyclerView().setNoMore(true);
@@ -207,8 +207,8 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
         }
         ViewUtils.setViewVisibility(loadingView, View.VISIBLE);
         this.loadingView.showNormal();
-        getXRecyclerView().j2();
-        getXRecyclerView().u1(0);
+        getXRecyclerView().refreshComplete();
+        getXRecyclerView().scrollToPosition(0);
         // The fetch-count tip and the first auto-play check wait 1000 ms.
         getDelayHandler().postDelayed(() -> refreshRecommendState(), 1000);
         if(needRefreshOnResume) {
@@ -240,8 +240,8 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
         }
         ViewUtils.setViewVisibility(commonRecyclerViewWidget.mLoadingView, View.VISIBLE);
         commonRecyclerViewWidget.mLoadingView.showNormal();
-        commonRecyclerViewWidget.getRecyclerView().j2();
-        commonRecyclerViewWidget.getRecyclerView().u1(0);
+        commonRecyclerViewWidget.getRecyclerView().refreshComplete();
+        commonRecyclerViewWidget.getRecyclerView().scrollToPosition(0);
     }
 
     private void refreshRecommendState() {
@@ -313,7 +313,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     @Override
     public void refreshAndScrollTop() {
         refreshData();
-        getXRecyclerView().u1(0);
+        getXRecyclerView().scrollToPosition(0);
     }
 
     @Override
@@ -661,11 +661,11 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
         // The holder is looked up one position past the data index, the same offset
         // updateFollowState uses. For example, tabCount 2 looks at holder 3. If that row is off
         // screen, nothing is refreshed.
-        RecyclerView.ViewHolder viewHolder = getXRecyclerView().Y(tabCount + 1);
+        RecyclerView.ViewHolder viewHolder = getXRecyclerView().findViewHolderForAdapterPosition(tabCount + 1);
         if(viewHolder instanceof UnAttentionAdapter.UnAttentionViewHolder) {
             UnAttentionAdapter.UnAttentionViewHolder holder = (UnAttentionAdapter.UnAttentionViewHolder) viewHolder;
             recommedAttentionAdapter.attentionAdapter.notifyDataSetChanged();
-            holder.recyclerView.u1(0);
+            holder.recyclerView.scrollToPosition(0);
         }
     }
 
@@ -688,11 +688,11 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
             this.adapter.notifyDataSetChanged();
             return ;
         }
-        RecyclerView.ViewHolder viewHolder = getXRecyclerView().Y(parentPosition + 1);
+        RecyclerView.ViewHolder viewHolder = getXRecyclerView().findViewHolderForAdapterPosition(parentPosition + 1);
         // If the parent or child row is not currently bound to a view, the change is not drawn now
         // and shows on the next bind.
         if(viewHolder instanceof UnAttentionAdapter.UnAttentionViewHolder) {
-            Object o = ((UnAttentionAdapter.UnAttentionViewHolder) viewHolder).recyclerView.Y(position);
+            Object o = ((UnAttentionAdapter.UnAttentionViewHolder) viewHolder).recyclerView.findViewHolderForAdapterPosition(position);
             if(o instanceof RecommedAttentionAdapter.ViewHolder) {
                 RecommedAttentionAdapter.ViewHolder childViewHolder = (RecommedAttentionAdapter.ViewHolder) o;
                 recommedAttentionAdapter.attentionAdapter.bindItemState(bean, childViewHolder);

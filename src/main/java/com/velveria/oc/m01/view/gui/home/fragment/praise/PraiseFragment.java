@@ -220,7 +220,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
             appendRecommendList(contents);
         }
 
-        getRecyclerView2().d2();
+        getRecyclerView2().loadMoreComplete();
         if (noMore) {
             getRecyclerView2().setNoMore(true);
         }
@@ -305,7 +305,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
                 adapter.addDataItems(contents);
             }
         }
-        getRecyclerView2().j2();
+        getRecyclerView2().refreshComplete();
     }
 
     @Override
@@ -350,7 +350,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
             return;
         }
         refreshIfNetworkAvailable();
-        getRecyclerView2().u1(0);
+        getRecyclerView2().scrollToPosition(0);
     }
 
     @Override

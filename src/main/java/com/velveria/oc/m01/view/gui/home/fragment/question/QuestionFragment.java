@@ -155,7 +155,7 @@ public class QuestionFragment extends AbstractFeedFragment<QuestionPresenter> im
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008862, new Class[0], Void.TYPE).isSupported) {
             // The refresh is requested before the list is moved back to position 0.
             refreshData3();
-            getRecyclerView2().u1(0);
+            getRecyclerView2().scrollToPosition(0);
         }
     }
 
@@ -190,7 +190,7 @@ public class QuestionFragment extends AbstractFeedFragment<QuestionPresenter> im
             if (originData != null) {
                 addData(originData);
             }
-            getRecyclerView2().d2();
+            getRecyclerView2().loadMoreComplete();
             // Only ever set to true here; a false value leaves the current no-more state as it is.
             if (isNoMore) {
                 getRecyclerView2().setNoMore(true);
@@ -324,8 +324,8 @@ public class QuestionFragment extends AbstractFeedFragment<QuestionPresenter> im
                     this.adapter.addDataItems(originData);
                 }
             }
-            getRecyclerView2().u1(0);
-            getRecyclerView2().j2();
+            getRecyclerView2().scrollToPosition(0);
+            getRecyclerView2().refreshComplete();
         }
     }
 

@@ -99,7 +99,7 @@ public class VideoFragment extends BaseMvpFragment<VideoDataPresenter> implement
             //有数据
             appendData(homePageRes);
         }
-        getRecyclerView2().d2();
+        getRecyclerView2().loadMoreComplete();
         if (b) {
             // Nothing in this class sets noMore back to false.
             getRecyclerView2().setNoMore(true);
@@ -190,8 +190,8 @@ public class VideoFragment extends BaseMvpFragment<VideoDataPresenter> implement
             }
         }
 
-        getRecyclerView2().u1(0);
-        getRecyclerView2().j2();
+        getRecyclerView2().scrollToPosition(0);
+        getRecyclerView2().refreshComplete();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class VideoFragment extends BaseMvpFragment<VideoDataPresenter> implement
     @Override
     public void refreshAndScrollToTop() {
         refreshData4();
-        getRecyclerView2().u1(0);
+        getRecyclerView2().scrollToPosition(0);
     }
 
 }

@@ -355,8 +355,8 @@ public class FragmentVideoController {
         // either value is null, this throws when error 194 arrives.
         if (visibleChangedListener.isSupportVisible()) {
             int position = currentVideo.getPlayPosition();
-            int startPostion = layoutManager.x2();
-            int endPosition = layoutManager.A2();
+            int startPostion = layoutManager.findFirstVisibleItemPosition();
+            int endPosition = layoutManager.findLastVisibleItemPosition();
 
             AppLogger.debugFormat("当前播放的条目 " + position + " 第一个条目的位置 " + startPostion + " 第二个条目的位置 " + endPosition);
             //要在可视区域的范围之内我们才允许主动重置视频

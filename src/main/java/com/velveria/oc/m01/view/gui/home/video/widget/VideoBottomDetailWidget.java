@@ -96,7 +96,7 @@ public class VideoBottomDetailWidget extends LinearLayout {
     private void initRecyclerView(RecyclerView recyclerView) {
         if (PatchProxy.proxy(new Object[]{recyclerView}, this, changeQuickRedirect, false, 5009211, new Class[]{RecyclerView.class}, Void.TYPE).isSupported) return;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.f3(HORIZONTAL);
+        linearLayoutManager.setOrientation(HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
     }

@@ -89,8 +89,8 @@ public class SearchResultTopicFragment extends BaseListFragment<SearchResultTopi
             if (!CollectionUtils.isListEmpty(topicsBeanList)) {
                 adapter.addDataItems(topicsBeanList);
                 loadingView.showContent();
-                getRecyclerView2().u1(0);
-                getRecyclerView2().j2();
+                getRecyclerView2().scrollToPosition(0);
+                getRecyclerView2().refreshComplete();
             } else {
                 showEmptyView2();
             }
@@ -99,7 +99,7 @@ public class SearchResultTopicFragment extends BaseListFragment<SearchResultTopi
                 adapter.addDataItems(topicsBeanList);
                 loadingView.showContent();
             }
-            getRecyclerView2().d2();
+            getRecyclerView2().loadMoreComplete();
         }
         if (noMore) {
             getRecyclerView2().setNoMore(true);
@@ -121,8 +121,8 @@ public class SearchResultTopicFragment extends BaseListFragment<SearchResultTopi
             if (!CollectionUtils.isListEmpty(topicsBeanList)) {
                 adapter.addDataItems(topicsBeanList);
                 loadingView.showContent();
-                getRecyclerView2().u1(0);
-                getRecyclerView2().j2();
+                getRecyclerView2().scrollToPosition(0);
+                getRecyclerView2().refreshComplete();
             } else {
                 showEmptyView2();
             }
@@ -131,7 +131,7 @@ public class SearchResultTopicFragment extends BaseListFragment<SearchResultTopi
                 adapter.addDataItems(topicsBeanList);
                 loadingView.showContent();
             }
-            getRecyclerView2().d2();
+            getRecyclerView2().loadMoreComplete();
         }
         if (noMore) {
             getRecyclerView2().setNoMore(true);

@@ -218,7 +218,7 @@ public class SearchResultUserFragment extends BaseMvpFragment<SearchResultTopicP
       AppLogger.debugFormat("isAttention " + isAttention);
       // The data index is shifted by one before the holder lookup; if the returned holder is not a
       // user row, the button is left unchanged.
-      RecyclerView.ViewHolder holder = getRecyclerView2().Y(position + 1);
+      RecyclerView.ViewHolder holder = getRecyclerView2().findViewHolderForAdapterPosition(position + 1);
       if (holder instanceof SearchResultUserDelegate.ViewHolder) {
         SearchResultUserDelegate.ViewHolder viewHolder = (SearchResultUserDelegate.ViewHolder) holder;
         // A true isAttention maps to mode 0 (followed style) and false to mode 1 (add-follow

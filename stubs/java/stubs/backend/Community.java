@@ -1,0 +1,316 @@
+/*
+ * Stand-in for the app's backend (API gateway): the community's posts, likes, collections, comments and follows
+ * (CommunityApi). Signed-in accounts publish posts (POST /aisp-community-api/v3-0/publish); the channel feed
+ * lists them newest first in pages with a cursor; each answer carries the counts and the reader's own state
+ * (liked, collected, follows the author). Reading needs no sign-in; acting does.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+import stubs.backend.BackendServer.ApiError;
+import stubs.backend.BackendServer.Call;
+
+final class Community {
+
+    static final int PAGE_SIZE = 10, MAX_COMMENT = 1000;
+    /** favourType of a like request: 0 like, 1 dislike, 2 take back. */
+    static final int LIKE = 0, DISLIKE = 1, CANCEL = 2;
+
+    static final class Post {
+        int id;
+        String accountId, content;
+        List<String> images = new ArrayList<>();
+        long createTime;
+        final Set<String> likedBy = new LinkedHashSet<>(), dislikedBy = new LinkedHashSet<>(), collectedBy = new LinkedHashSet<>();
+        final List<Comment> comments = new ArrayList<>();
+    }
+
+    static final class Comment {
+        int id;
+        String accountId, comment, parentId, rootId, toAccountId;
+        int productId;
+        long createTime;
+        final Set<String> likedBy = new LinkedHashSet<>();
+    }
+
+    private final Accounts accounts;
+    private final TreeMap<Integer, Post> posts = new TreeMap<>();
+    private final Map<Integer, Comment> comments = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> following = new ConcurrentHashMap<>();
+    private int nextPost = 1, nextComment = 1;
+
+    Community(Accounts accounts) {
+        this.accounts = accounts;
+    }
+
+    void register(BackendServer.Routes r) {
+        String api = "/aisp-community-api";
+        r.add("POST", api + "/v3-0/publish", this::publish);
+        r.add("GET", api + "/v3-2/product/channal-types/\\d+", this::feed);
+        r.add("GET", api + "/v1-0/product/(\\d+)", c -> detail(post(c.match.group(1)), reader(c)));
+        r.add("DELETE", api + "/v1-0/product/del/(\\d+)", this::delete);
+        r.add("POST", api + "/v1-0/product/favourProduct", this::favour);
+        r.add("POST", api + "/v1-0/product/collectProduct", this::collect);
+        r.add("POST", api + "/v1-0/comment/addComment", this::addComment);
+        r.add("GET", api + "/v2-0/comment/getComments", this::listComments);
+        r.add("POST", api + "/v1-0/comment/favourComment", this::favourComment);
+        r.add("POST", api + "/v1-0/attention/follower", this::follow);
+    }
+
+    /** The signed-in reader, or null (tourists read too). */
+    private String reader(Call c) {
+        try {
+            return accounts.session(c).accountId;
+        } catch (ApiError notSignedIn) {
+            return null;
+        }
+    }
+
+    private synchronized Post post(String id) {
+        Post p = posts.get(Integer.valueOf(id));
+        if (p == null) {
+            throw new ApiError(BackendServer.NOT_FOUND, "content not found or deleted");
+        }
+        return p;
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private synchronized Object publish(Call c) {
+        String author = accounts.session(c).accountId;
+        JsonObject post = c.body.has("post") && c.body.get("post").isJsonObject() ? c.body.getAsJsonObject("post") : null;
+        String content = text(post, "content");
+        List<String> images = new ArrayList<>();
+        JsonObject pic = post != null && post.has("pic") && post.get("pic").isJsonObject() ? post.getAsJsonObject("pic") : null;
+        if (pic != null && pic.has("images") && pic.get("images").isJsonArray()) {
+            for (JsonElement img : pic.getAsJsonArray("images")) {
+                String url = img.isJsonObject() ? text(img.getAsJsonObject(), "url") : img.getAsString();
+                if (url != null) {
+                    images.add(url);
+                }
+            }
+        }
+        if (GatewayKeys.isBlank(content) && images.isEmpty()) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "a post needs text or pictures");
+        }
+        // Editing: productId names the author's own post, whose text and pictures are replaced.
+        Post p;
+        if (c.str("productId") != null) {
+            p = post(c.str("productId"));
+            if (!p.accountId.equals(author)) {
+                throw new ApiError(BackendServer.NO_AUTHENTICATION, "only the author edits a post");
+            }
+        } else {
+            p = new Post();
+            p.id = nextPost++;
+            p.accountId = author;
+            p.createTime = System.currentTimeMillis();
+            posts.put(p.id, p);
+        }
+        p.content = content == null ? "" : content;
+        p.images = images;
+        return String.valueOf(p.id);
+    }
+
+    /** Newest first; next is the id to continue below (empty when the end was reached). */
+    private synchronized Object feed(Call c) {
+        String reader = reader(c);
+        String next = c.query.get("next");
+        Integer below = GatewayKeys.isBlank(next) ? null : Integer.valueOf(next);
+        List<Object> results = new ArrayList<>();
+        Integer last = null;
+        for (Post p : (below == null ? posts : posts.headMap(below, false)).descendingMap().values()) {
+            if (results.size() == PAGE_SIZE) {
+                break;
+            }
+            results.add(summary(p, reader));
+            last = p.id;
+        }
+        boolean more = last != null && posts.headMap(last, false).size() > 0;
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("next", more ? String.valueOf(last) : "");
+        page.put("pageSize", PAGE_SIZE);
+        page.put("totalCount", posts.size());
+        page.put("total", posts.size());
+        page.put("version", c.query.get("version"));
+        page.put("results", results);
+        return page;
+    }
+
+    private Map<String, Object> summary(Post p, String reader) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", p.id);
+        m.put("accountId", p.accountId);
+        m.put("content", p.content);
+        m.put("imageUrls", p.images);
+        m.put("createTime", p.createTime);
+        m.put("favourSum", p.likedBy.size());
+        m.put("collectSum", p.collectedBy.size());
+        m.put("commentSum", p.comments.size());
+        m.put("isFavour", reader != null && p.likedBy.contains(reader));
+        m.put("isCollect", reader != null && p.collectedBy.contains(reader));
+        m.put("isAttention", reader != null && following.getOrDefault(reader, Set.of()).contains(p.accountId));
+        return m;
+    }
+
+    private synchronized Object detail(Post p, String reader) {
+        Map<String, Object> m = summary(p, reader);
+        m.put("id", String.valueOf(p.id));
+        m.put("isMe", p.accountId.equals(reader));
+        return m;
+    }
+
+    private synchronized Object delete(Call c) {
+        String me = accounts.session(c).accountId;
+        Post p = post(c.match.group(1));
+        if (!p.accountId.equals(me)) {
+            throw new ApiError(BackendServer.NO_AUTHENTICATION, "only the author deletes a post");
+        }
+        posts.remove(p.id);
+        p.comments.forEach(cm -> comments.remove(cm.id));
+        return null;
+    }
+
+    private synchronized Object favour(Call c) {
+        String me = accounts.session(c).accountId;
+        Post p = post(c.str("productId"));
+        int type = c.integer("favourType", LIKE);
+        // A like and a dislike exclude each other; 2 takes back either.
+        p.likedBy.remove(me);
+        p.dislikedBy.remove(me);
+        if (type == LIKE) {
+            p.likedBy.add(me);
+        } else if (type == DISLIKE) {
+            p.dislikedBy.add(me);
+        } else if (type != CANCEL) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "favourType is 0, 1 or 2");
+        }
+        return AccountSecurity.map("favourSum", p.likedBy.size());
+    }
+
+    /** Collecting again takes the post out of the reader's collection. */
+    private synchronized Object collect(Call c) {
+        String me = accounts.session(c).accountId;
+        Post p = post(c.str("productId"));
+        if (!p.collectedBy.remove(me)) {
+            p.collectedBy.add(me);
+        }
+        Map<String, Object> m = AccountSecurity.map("isCollect", p.collectedBy.contains(me));
+        m.put("collectSum", p.collectedBy.size());
+        return m;
+    }
+
+    private synchronized Object addComment(Call c) {
+        String me = accounts.session(c).accountId;
+        Post p = post(c.str("articleId"));
+        String text = c.str("comment");
+        if (GatewayKeys.isBlank(text) || text.length() > MAX_COMMENT) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "a comment has 1 to " + MAX_COMMENT + " characters");
+        }
+        Comment cm = new Comment();
+        cm.id = nextComment++;
+        cm.accountId = me;
+        cm.comment = text;
+        cm.productId = p.id;
+        cm.createTime = System.currentTimeMillis();
+        String parent = c.str("parentId");
+        if (!GatewayKeys.isBlank(parent)) {
+            Comment to = comments.get(Integer.valueOf(parent));
+            if (to == null || to.productId != p.id) {
+                throw new ApiError(BackendServer.NOT_FOUND, "the comment replied to is gone");
+            }
+            // A reply belongs to the thread of the comment it answers.
+            cm.parentId = parent;
+            cm.rootId = GatewayKeys.isBlank(to.rootId) ? parent : to.rootId;
+            cm.toAccountId = to.accountId;
+        }
+        p.comments.add(cm);
+        comments.put(cm.id, cm);
+        return comment(cm, me);
+    }
+
+    private Map<String, Object> comment(Comment cm, String reader) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", String.valueOf(cm.id));
+        m.put("accountId", cm.accountId);
+        m.put("articleId", String.valueOf(cm.productId));
+        m.put("productId", String.valueOf(cm.productId));
+        m.put("comment", cm.comment);
+        m.put("parentId", cm.parentId);
+        m.put("rootId", cm.rootId);
+        m.put("toAccountId", cm.toAccountId);
+        m.put("createTime", cm.createTime);
+        m.put("favourSum", cm.likedBy.size());
+        m.put("isFavour", reader != null && cm.likedBy.contains(reader));
+        m.put("isMe", cm.accountId.equals(reader));
+        return m;
+    }
+
+    /** Oldest first, PAGE_SIZE a page; next is the last id given. */
+    private synchronized Object listComments(Call c) {
+        String reader = reader(c);
+        Post p = post(c.query.get("productId"));
+        String next = c.query.get("next");
+        int after = GatewayKeys.isBlank(next) ? 0 : Integer.parseInt(next);
+        List<Object> results = new ArrayList<>();
+        int last = after;
+        for (Comment cm : p.comments) {
+            if (cm.id > after && results.size() < PAGE_SIZE) {
+                results.add(comment(cm, reader));
+                last = cm.id;
+            }
+        }
+        boolean more = !p.comments.isEmpty() && p.comments.get(p.comments.size() - 1).id > last;
+        Map<String, Object> ordinary = new LinkedHashMap<>();
+        ordinary.put("next", more ? String.valueOf(last) : "");
+        ordinary.put("results", results);
+        ordinary.put("total", p.comments.size());
+        return AccountSecurity.map("ordinary", ordinary);
+    }
+
+    private synchronized Object favourComment(Call c) {
+        String me = accounts.session(c).accountId;
+        Comment cm = c.str("id") == null ? null : comments.get(Integer.valueOf(c.str("id")));
+        if (cm == null) {
+            throw new ApiError(BackendServer.NOT_FOUND, "comment not found");
+        }
+        // type 0 likes, 1 takes the like back.
+        if (c.integer("type", 0) == 0) {
+            cm.likedBy.add(me);
+        } else {
+            cm.likedBy.remove(me);
+        }
+        return AccountSecurity.map("favourSum", cm.likedBy.size());
+    }
+
+    private Object follow(Call c) {
+        String me = accounts.session(c).accountId;
+        String whom = c.str("accountId");
+        accounts.account(whom);
+        if (me.equals(whom)) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "cannot follow oneself");
+        }
+        Set<String> mine = following.computeIfAbsent(me, k -> ConcurrentHashMap.newKeySet());
+        // type 1 follows, 0 stops following.
+        if (c.integer("type", 1) == 1) {
+            mine.add(whom);
+        } else {
+            mine.remove(whom);
+        }
+        return AccountSecurity.map("isAttention", mine.contains(whom));
+    }
+}
