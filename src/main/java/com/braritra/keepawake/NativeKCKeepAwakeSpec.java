@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReactModuleWithSpec;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import androidx.annotation.NonNull;
-import markers.BatchUploadCallback;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeKCKeepAwakeSpec extends ReactContextBaseJavaModule implements TurboModule, ReactModuleWithSpec {
 
@@ -27,10 +27,10 @@ public abstract class NativeKCKeepAwakeSpec extends ReactContextBaseJavaModule i
     }
 
     @ReactMethod
-    @BatchUploadCallback
+    @DoNotStrip
     public abstract void activate();
 
     @ReactMethod
-    @BatchUploadCallback
+    @DoNotStrip
     public abstract void deactivate();
 }

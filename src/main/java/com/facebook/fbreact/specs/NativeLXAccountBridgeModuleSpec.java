@@ -19,7 +19,7 @@ import org.json.JSONException;
 
 import nullness.NonNullValue;
 
-import keep.KeepMember;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXAccountBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   /**
@@ -32,64 +32,64 @@ public abstract class NativeLXAccountBridgeModuleSpec extends ReactContextBaseJa
     super(reactContext);
   }
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract String audienceForURL(String urlString);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void cacheUserData(ReadableMap userData, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void clearAccountData(ReadableMap dataKey, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void getAuthTokenWithAudience(String audience, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract WritableMap getAccountInfo();
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void getAuthUser(Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract String loginClientId();
 
   /**
    * There is no Promise, so JavaScript cannot learn whether the notification was handled.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void notifySessionInvalid(ReadableMap message);
 
   /**
    * The declared JSONException lets an implementation throw instead of rejecting the promise.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void removeAuthTokenWithAudience(String audience, Promise promise) throws JSONException;
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void saveAccountData(ReadableMap userData, Promise promise);
 
   /**
    * The boolean goes straight back to the synchronous JavaScript call.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract boolean setApiGatewayToken(String token);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void startLoginFlow(Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void startLogoutFlow(Promise promise);
 

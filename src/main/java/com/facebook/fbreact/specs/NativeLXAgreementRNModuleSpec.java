@@ -12,7 +12,7 @@ import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import nullness.NonNullValue;
 
-import keep.KeepMember;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXAgreementRNModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   public static final String NAME = "LXAgreementRNModule";
@@ -25,24 +25,24 @@ public abstract class NativeLXAgreementRNModuleSpec extends ReactContextBaseJava
    * JavaScript booleans and strings arrive unchanged; hasUpgrade is the only argument separating
    * this call from completeUserAgreement.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void completeAgreementUpgradeResult(boolean ifCompleted, String version,
                                                       boolean hasUpgrade, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void completeUserAgreement(boolean ifCompleted, String version,
                                              Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void getLocalAgreementVersion(Promise promise);
 
   /**
    * Takes no input and reports back only through the promise.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void initAppKeysuite(Promise promise);
 

@@ -20,7 +20,7 @@ import org.json.JSONException;
 
 import nullness.NonNullValue;
 
-import keep.KeepMember;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXAppBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   /**
@@ -32,15 +32,15 @@ public abstract class NativeLXAppBridgeModuleSpec extends ReactContextBaseJavaMo
     super(reactContext);
   }
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void changeLanguage(String locale, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void clearCache(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void close(ReadableMap options, Promise promise);
 
@@ -48,7 +48,7 @@ public abstract class NativeLXAppBridgeModuleSpec extends ReactContextBaseJavaMo
    * JavaScript numbers cross the bridge as double, so a level such as 2 arrives as 2.0 and the
    * implementation must convert it.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void closePreviousPages(double level, Promise promise);
 
@@ -56,38 +56,38 @@ public abstract class NativeLXAppBridgeModuleSpec extends ReactContextBaseJavaMo
    * This call has no Promise, so a read through the operation string cannot return data to
    * JavaScript. The JSONException can escape from the bridge call.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void disk(String key, String operation, String data) throws JSONException;
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void emitEvent(String name, ReadableMap data);
 
   /**
    * No Promise: JavaScript gets no acknowledgement before the app exits.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void exitApp();
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void exportLogs(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract WritableMap getAppInfo();
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void getCacheInfo(Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract WritableMap getEnvironment();
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract String getFeatureConfig(String feature);
 
@@ -95,72 +95,72 @@ public abstract class NativeLXAppBridgeModuleSpec extends ReactContextBaseJavaMo
    * Synchronous, and it may throw JSONException, which then surfaces on the blocked JavaScript
    * call.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract WritableArray getPages() throws JSONException;
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void log(String level, String message, String data);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void openDocument(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void present(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void replace(ReadableMap options, Promise promise);
 
   /**
    * Fire-and-forget: crash info goes in and nothing comes back.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void reportCrash(ReadableMap info);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void route(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void setEventUserVariable(String property, String value, Promise promise);
 
   /**
    * level is a string here, unlike the double level in closePreviousPages.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void setGestureBack(String level, boolean notify, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void setStatusBarStyle(String color, String level, Promise promise);
 
   /**
    * Without a Promise, JavaScript cannot confirm the watermark changed.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void setWatermarkVisible(ReadableMap options);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void showAlert(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void showToast(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void statistics(String screen, ReadableMap extras, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void uploadLogs(ReadableMap options, Promise promise);
 

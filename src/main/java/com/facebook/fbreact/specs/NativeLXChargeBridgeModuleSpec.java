@@ -16,7 +16,7 @@ import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import nullness.NonNullValue;
 
-import keep.KeepMember;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXChargeBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   /**
@@ -28,41 +28,41 @@ public abstract class NativeLXChargeBridgeModuleSpec extends ReactContextBaseJav
     super(reactContext);
   }
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void connectPile(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void disconnectPile(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void getSystemInfo(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void setPileSettings(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void startCharging(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void stopCharging(ReadableMap options, Promise promise);
 
   /**
    * Synchronous, so the subscription result is available before any event code runs.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract WritableMap subscribeEvents(ReadableMap params);
 
   /**
    * Takes only the id string, not the map subscribeEvents returned, and gives no result.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void unsubscribeEvents(String subId);
 

@@ -15,7 +15,7 @@ import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import nullness.NonNullValue;
 
-import keep.KeepMember;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXCommunityBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   public static final String NAME = "LXCommunityBridgeModule";
@@ -24,7 +24,7 @@ public abstract class NativeLXCommunityBridgeModuleSpec extends ReactContextBase
     super(reactContext);
   }
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void backToNative(ReadableMap params, Callback callback);
 
@@ -32,37 +32,37 @@ public abstract class NativeLXCommunityBridgeModuleSpec extends ReactContextBase
    * Blocks the JavaScript thread to return a String while also holding a Callback for a later
    * result.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract String communityArticlePublish(ReadableMap params, Callback callback);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract String doPost(ReadableMap params, Callback callback);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void doPostKoubei(ReadableMap params, Callback callback);
 
   /**
    * Synchronous getters take no arguments and return plain strings.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract String getCacheLocationInfo();
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract String getUGCUploadTashData();
 
   /**
    * No arguments and no result channel, so JavaScript cannot tell when removal finishes.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void removeUploadTaskUnFile();
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void saveLocal(ReadableMap params, Callback callback);
 

@@ -8,7 +8,7 @@ import com.facebook.react.bridge.ReactModuleWithSpec;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-import markers.BatchUploadCallback;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import annotations.LogTrace;
 
@@ -43,39 +43,39 @@ public abstract class NativeLXCommunityRNModuleSpec extends ReactContextBaseJava
    * must stay short. The result goes back to JS directly as a string.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String backToNative(ReadableMap data, Callback callback);
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String getCacheLocationInfo();
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String getDraftData(String types);
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String getPageIsActive(String token);
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String getUGCTashData(boolean isImage);
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String getUGCUploadTashData();
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String isNikeNameNull();
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String communityArticlePublish(ReadableMap data, Callback callback);
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String doPost(ReadableMap data, Callback callback);
 
   /**
@@ -83,29 +83,29 @@ public abstract class NativeLXCommunityRNModuleSpec extends ReactContextBaseJava
    * Native lets fire at most once per call.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void doPostKoubei(ReadableMap data, Callback callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void removeUploadTaskUnFile();
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void rootViewRequestLayout();
 
   /**
    * There is no callback or promise here, so JS gets no sign that the save finished or failed.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void saveDraftData(String types, String data);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void saveDraftKoubei(ReadableMap data, Callback callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void saveLocal(ReadableMap data, Callback callback);
 }

@@ -11,7 +11,7 @@ import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import nullness.NonNullValue;
 
-import keep.KeepMember;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXCustomerServiceBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   public static final String NAME = "LXCustomerServiceBridgeModule";
@@ -24,7 +24,7 @@ public abstract class NativeLXCustomerServiceBridgeModuleSpec extends ReactConte
    * The message goes one way; there is no Promise or Callback, so JavaScript gets no reply or
    * error.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void customerDialogSend(String message);
 

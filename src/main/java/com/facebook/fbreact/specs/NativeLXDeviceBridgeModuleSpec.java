@@ -17,7 +17,7 @@ import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import nullness.NonNullValue;
 
-import keep.KeepMember;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXDeviceBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   public static final String NAME = "LXDeviceBridgeModule";
@@ -26,18 +26,18 @@ public abstract class NativeLXDeviceBridgeModuleSpec extends ReactContextBaseJav
     super(reactContext);
   }
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void clearNotifications(ReadableMap options);
 
   /**
    * The boolean answer goes straight back to the blocked JavaScript caller.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract boolean canOpenURL(String url);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void getBluetoothState(Promise promise);
 
@@ -45,57 +45,57 @@ public abstract class NativeLXDeviceBridgeModuleSpec extends ReactContextBaseJav
    * The mode comes back as double because JavaScript numbers cross the bridge that way. An integer
    * mode is returned as, say, 16.0.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract double getAndroidSoftInputMode();
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract WritableMap getDeviceInfo();
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void getDiskUsage(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void measureText(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void openSettings(String page, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void openURL(String url, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void performHapticFeedback(String style);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void readClipboard(Promise promise);
 
   /**
    * mode arrives as double and must be narrowed back to an integer value.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void setAndroidSoftInputMode(double mode, Promise promise);
 
   /**
    * No Promise: JavaScript cannot confirm the flag was applied.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void setKeepAwake(boolean keepAwake);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void setScreenOrientation(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void showBluetoothEnablePrompt(Promise promise);
 
@@ -103,18 +103,18 @@ public abstract class NativeLXDeviceBridgeModuleSpec extends ReactContextBaseJav
    * Returns a map synchronously; that map, or one shaped like it, is what unsubscribeProximity
    * later receives.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract WritableMap subscribeProximity(ReadableMap params);
 
   /**
    * Takes a ReadableMap, unlike the string ids used by the other specs' unsubscribe calls.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void unsubscribeProximity(ReadableMap subscription);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void writeClipboard(String content, Promise promise);
 

@@ -22,7 +22,7 @@ import org.json.JSONException;
 
 import nullness.NonNullValue;
 
-import keep.KeepMember;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXDigitalKeyBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   /**
@@ -38,11 +38,11 @@ public abstract class NativeLXDigitalKeyBridgeModuleSpec extends ReactContextBas
    * Takes a map, but removal later goes by trackingId string alone, with no result in either
    * direction.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void addBLEObserver(ReadableMap observerInfo);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void authorizeWatch(ReadableMap watchInfo, Promise promise);
 
@@ -50,30 +50,30 @@ public abstract class NativeLXDigitalKeyBridgeModuleSpec extends ReactContextBas
    * Uses a trackingId like removeBLEObserver, and the Promise reports whether cancellation was
    * done.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void cancelDiagnosis(String trackingId, Promise promise);
 
   /**
    * Synchronous, so the payload is available to JavaScript immediately.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract WritableMap createConnectionPayload(ReadableMap options);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract WritableMap createPairingPayload(ReadableMap options);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void diagnose(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract WritableMap getConnectionState(ReadableMap options);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract WritableMap getHostInfo();
 
@@ -81,72 +81,72 @@ public abstract class NativeLXDigitalKeyBridgeModuleSpec extends ReactContextBas
    * Paired with setItem: strings go through getItem/setItem, numbers through
    * getNumberItem/setNumberItem.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract String getItem(ReadableMap options);
 
   /**
    * The number comes back as double, since that is how JavaScript numbers cross the bridge.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract double getNumberItem(ReadableMap options);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract WritableMap getUpgradeState(ReadableMap options);
 
   /**
    * No Promise, so a JSONException thrown here surfaces as a bridge error instead of a rejection.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void importKeyData(ReadableMap options) throws JSONException;
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void openKeepAliveSettings(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void refreshUpgradeState(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void releaseWatch(ReadableMap watchInfo, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void removeBLEObserver(String trackingId);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void sendBLEData(ReadableMap options);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void setItem(ReadableMap options);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void setNumberItem(ReadableMap options);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void startDiagnosis(ReadableMap options, Promise promise);
 
   /**
    * Fire-and-forget: JavaScript gets no confirmation that the session started.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void startSession(String keyId);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void startUpgrade(ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void stopSession(String keyId);
 
@@ -154,11 +154,11 @@ public abstract class NativeLXDigitalKeyBridgeModuleSpec extends ReactContextBas
    * Declares Android's checked RemoteException, which therefore can escape the bridge call. There
    * is no Promise to report it.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void updateConnection(ReadableMap options) throws RemoteException;
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void waitForPairing(ReadableMap watchInfo, Promise promise);
 

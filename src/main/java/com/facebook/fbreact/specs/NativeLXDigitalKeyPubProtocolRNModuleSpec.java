@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReactModuleWithSpec;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-import markers.BatchUploadCallback;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import annotations.LogTrace;
 
@@ -39,15 +39,15 @@ public abstract class NativeLXDigitalKeyPubProtocolRNModuleSpec extends ReactCon
    * slow work.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String getICCEHw();
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String getICCEAppService();
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String getICCEAppActivity();
 
   /**
@@ -55,19 +55,19 @@ public abstract class NativeLXDigitalKeyPubProtocolRNModuleSpec extends ReactCon
    * await pending forever.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void getPassDeviceId(Promise promise);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void isCanAddPass(Promise promise);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void hasBeenUpgraded(Promise promise);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void isSupportUpgrade(Promise promise);
 
   /**
@@ -75,22 +75,22 @@ public abstract class NativeLXDigitalKeyPubProtocolRNModuleSpec extends ReactCon
    * through a Promise.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract boolean isSupportUpgradeSync();
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void upgrade(boolean force, Promise promise);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void addPass(String encryptJWT, Promise promise);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void createConnectRequest(Promise promise);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void createPairRequest(Promise promise);
 }

@@ -8,7 +8,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-import markers.BatchUploadCallback;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import annotations.LogTrace;
 
@@ -39,11 +39,11 @@ public abstract class NativeLXDigitalKeyRNModuleSpec extends ReactContextBaseJav
    * an int 5 reaches JS as 5.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract double readRSSI();
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract double getIntItem(String key);
 
   /**
@@ -51,15 +51,15 @@ public abstract class NativeLXDigitalKeyRNModuleSpec extends ReactContextBaseJav
    * stored through setItem.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String getItem(String key, boolean needEncrypt);
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract boolean isConnect();
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void requireSafeToken(String scene);
 
   /**
@@ -67,11 +67,11 @@ public abstract class NativeLXDigitalKeyRNModuleSpec extends ReactContextBaseJav
    * has to pick a rounding.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void setIntItem(String key, double value);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void setItem(String key, String value, boolean needEncrypt);
 
   /**
@@ -79,33 +79,33 @@ public abstract class NativeLXDigitalKeyRNModuleSpec extends ReactContextBaseJav
    * element types must be checked when read.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void sendBleData(boolean needResponse, double type, ReadableArray data, String deviceId);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void addCustomDataObserver(String rpcName, double type, boolean needEncrypt);
 
   /**
    * Takes only rpcName, so an observer is identified by that name alone.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void removeCustomDataObserver(String rpcName);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void startBleKey(String scene);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void stopBleKey(String scene);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void updateConnect(String deviceId, ReadableMap data);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void storageKeyData(ReadableMap data);
 }

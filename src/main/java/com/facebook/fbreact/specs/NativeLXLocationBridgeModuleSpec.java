@@ -17,7 +17,7 @@ import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 import nullness.NonNullValue;
 import annotations.NullableValue;
 
-import keep.KeepMember;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXLocationBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   public static final String NAME = "LXLocationBridgeModule";
@@ -26,32 +26,32 @@ public abstract class NativeLXLocationBridgeModuleSpec extends ReactContextBaseJ
     super(reactContext);
   }
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void openMap(String provider, ReadableMap options, Promise promise);
 
   /**
    * Nothing is returned, so JavaScript cannot tell whether the id matched a live subscription.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void unsubscribeUpdates(String subId);
 
   /**
    * options may be null, so implementations must handle a call made without options.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod
   public abstract void getCurrentLocation(@NullableValue ReadableMap options, Promise promise);
 
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract boolean isServiceEnabled();
 
   /**
    * Synchronous; the returned map is available before any update arrives.
    */
-  @KeepMember
+  @DoNotStrip
   @ReactMethod(isBlockingSynchronousMethod = true)
   public abstract WritableMap subscribeUpdates(ReadableMap options);
 

@@ -8,7 +8,7 @@ import com.facebook.react.bridge.ReactModuleWithSpec;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-import markers.BatchUploadCallback;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import annotations.LogTrace;
 import nullness.MaybeNull;
@@ -41,11 +41,11 @@ public abstract class NativeLXLocationRNModuleSpec extends ReactContextBaseJavaM
    * handle a missing destination.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract double calcDistance(ReadableMap from, @MaybeNull ReadableMap to);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void searchMapPO();
 
   /**
@@ -53,14 +53,14 @@ public abstract class NativeLXLocationRNModuleSpec extends ReactContextBaseJavaM
    * continues.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void searchPOIPromise(ReadableMap data, Promise callBack);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void searchReGeocodeResult(ReadableMap from, Promise callBack);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void searchSendByText(ReadableMap data, Promise callBack);
 }

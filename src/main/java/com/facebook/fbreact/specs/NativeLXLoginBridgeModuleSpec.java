@@ -14,7 +14,7 @@ import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import annotations.CustomMediaErrorMessages;
 
-import codegen.GeneratedMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXLoginBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   /**
@@ -34,14 +34,14 @@ public abstract class NativeLXLoginBridgeModuleSpec extends ReactContextBaseJava
   }
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void authorizeLogin(String appId, ReadableMap authParams, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void checkAutoLoginCapability(Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void requestAutoLoginToken(Promise promise);
 }

@@ -8,7 +8,7 @@ import com.facebook.react.bridge.ReactModuleWithSpec;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-import markers.BatchUploadCallback;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import annotations.LogTrace;
 
@@ -36,11 +36,11 @@ public abstract class NativeLXMaintenanceModuleSpec extends ReactContextBaseJava
   }
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void customerDialogSend(String electricityId);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void updateOrderSuccessWithOrderId(String orderId);
 
   /**
@@ -48,17 +48,17 @@ public abstract class NativeLXMaintenanceModuleSpec extends ReactContextBaseJava
    * that is not a number.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void getLocationInfoByLatLng(String lat, String lng, Callback callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void goodsDetailNotifyCustomer(String tabNo);
 
   /**
    * The callback can be invoked at most once, so only one result can be delivered per call.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void showTimeView(ReadableMap data, Callback callback);
 }

@@ -8,7 +8,7 @@ import com.facebook.react.bridge.ReactModuleWithSpec;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-import markers.BatchUploadCallback;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import annotations.LogTrace;
 import nullness.MaybeNull;
@@ -37,30 +37,30 @@ public abstract class NativeLXMallRNModuleSpec extends ReactContextBaseJavaModul
   }
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void notifyRnRefresh(String data);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void setSelectedSurveyAddress(ReadableMap data);
 
   /**
    * locationArrCallback can fire at most once, so a single selection is returned per call.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void selectCityDialog(String cityType, Callback locationArrCallback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void selectedDeliveryAddress(String storeId);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void afterSaleOpenSelectDate_Update(String datesDataInfo);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void conformRights(ReadableMap obj);
 
   /**
@@ -68,11 +68,11 @@ public abstract class NativeLXMallRNModuleSpec extends ReactContextBaseJavaModul
    * matching hideLoading.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void showLoading(@MaybeNull String message);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void hideLoading();
 
   /**
@@ -80,14 +80,14 @@ public abstract class NativeLXMallRNModuleSpec extends ReactContextBaseJavaModul
    * two separate JS entry points.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void afterSaleOpenSelectDate(String params);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void editInvoiceInfo(String dataId);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void removeOwner();
 }

@@ -17,7 +17,7 @@ import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import annotations.CustomMediaErrorMessages;
 
-import codegen.GeneratedMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXMapBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   public static final String NAME = "LXMapBridgeModule";
@@ -33,19 +33,19 @@ public abstract class NativeLXMapBridgeModuleSpec extends ReactContextBaseJavaMo
   }
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void getLocation(ReadableMap options, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void searchPOIWithOptions(ReadableMap options, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void searchRouteWithOptions(ReadableMap options, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void reGeoCode(ReadableMap options, Promise promise);
 
   /**
@@ -53,7 +53,7 @@ public abstract class NativeLXMapBridgeModuleSpec extends ReactContextBaseJavaMo
    * map, so the implementation should avoid slow work here.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract WritableMap convertCoordinate(ReadableMap options);
 
   /**
@@ -61,10 +61,10 @@ public abstract class NativeLXMapBridgeModuleSpec extends ReactContextBaseJavaMo
    * call.
    */
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void rsa256Sign(String data, Callback callback);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void getPrivacyLocationRecord(Promise promise);
 }

@@ -15,7 +15,7 @@ import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import annotations.CustomMediaErrorMessages;
 
-import codegen.GeneratedMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXMediaBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   public static final String NAME = "LXMediaBridgeModule";
@@ -31,15 +31,15 @@ public abstract class NativeLXMediaBridgeModuleSpec extends ReactContextBaseJava
   }
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void encodeQRCode(ReadableMap data, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void decodeQRCode(ReadableMap data, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void launchCameraAsync(ReadableMap options, Promise promise);
 
   /**
@@ -47,7 +47,7 @@ public abstract class NativeLXMediaBridgeModuleSpec extends ReactContextBaseJava
    * between calls, not from its arguments.
    */
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void getPendingResultAsync(Promise promise);
 
   /**
@@ -55,34 +55,34 @@ public abstract class NativeLXMediaBridgeModuleSpec extends ReactContextBaseJava
    * option-based methods should check for a key with hasKey before reading it.
    */
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void getImageInfo(ReadableMap options, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void saveImage(ReadableMap options, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void cropImage(ReadableMap options, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void getImageContent(ReadableMap options, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void saveVideo(ReadableMap options, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void trimVideo(ReadableMap options, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void getVideoFrame(ReadableMap options, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void compressImage(ReadableMap options, Promise promise);
 }

@@ -17,7 +17,7 @@ import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import annotations.CustomMediaErrorMessages;
 
-import codegen.GeneratedMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXNetworkBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   public static final String NAME = "LXNetworkBridgeModule";
@@ -33,27 +33,27 @@ public abstract class NativeLXNetworkBridgeModuleSpec extends ReactContextBaseJa
   }
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void fetch(ReadableMap multipleSignResultParams, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void downloadFile(ReadableMap task, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void uploadFile(ReadableMap task, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void loginCallaLiaAuxiliaryAccount(ReadableMap loginParas, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void authorizeCallaLiaAuxiliaryAccount(ReadableMap mixnameParas, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void shortenURL(ReadableMap params, Promise promise);
 
   /**
@@ -61,11 +61,11 @@ public abstract class NativeLXNetworkBridgeModuleSpec extends ReactContextBaseJa
    * the cost of the encryption synchronously.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract String encryptApiGatewayPayload(String payload, boolean isGateway);
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract WritableMap getNetworkInfo();
 
   /**
@@ -73,21 +73,21 @@ public abstract class NativeLXNetworkBridgeModuleSpec extends ReactContextBaseJa
    * cancel request.
    */
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void cancel(ReadableMap options);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void getHeaders(ReadableMap options, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void diagnose(ReadableMap options, Promise promise);
 
   /**
    * Returns its String synchronously, and a null return reaches JavaScript as null.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract String getAudience(String url);
 }

@@ -15,7 +15,7 @@ import org.json.JSONException;
 
 import annotations.CustomMediaErrorMessages;
 
-import codegen.GeneratedMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXPaymentBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   public static final String NAME = "LXPaymentBridgeModule";
@@ -35,12 +35,12 @@ public abstract class NativeLXPaymentBridgeModuleSpec extends ReactContextBaseJa
    * of rejecting the Promise. Java code that calls it directly must catch that exception.
    */
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void paymentCheckout(String orderString, ReadableMap params, Promise promise)
       throws JSONException;
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void paymentSign(String raw, ReadableMap params, Promise promise)
       throws JSONException;
 
@@ -49,10 +49,10 @@ public abstract class NativeLXPaymentBridgeModuleSpec extends ReactContextBaseJa
    * inside orderInfo itself.
    */
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void aliSign(String orderInfo, Promise promise) throws JSONException;
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void aliZhimaSign(String raw, Promise promise) throws JSONException;
 }

@@ -15,7 +15,7 @@ import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import annotations.CustomMediaErrorMessages;
 
-import codegen.GeneratedMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXPermissionBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   public static final String NAME = "LXPermissionBridgeModule";
@@ -35,21 +35,21 @@ public abstract class NativeLXPermissionBridgeModuleSpec extends ReactContextBas
    * needs user interaction goes through requestAccess, which settles a Promise later.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract WritableMap checkAccess(ReadableMap mixnameParas);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void requestAccess(ReadableMap permission, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void authenticateBiometric(ReadableMap options, Promise promise);
 
   /**
    * Hands the type back to JavaScript directly as a String, with no Promise involved.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract String getBiometricType();
 }

@@ -10,7 +10,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-import markers.BatchUploadCallback;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import annotations.LogTrace;
 import nullness.MaybeNull;
@@ -42,15 +42,15 @@ public abstract class NativeLXRNModuleSpec extends ReactContextBaseJavaModule im
    * Status is returned as a double because JS numbers cross the bridge that way.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract double checkNetworkStatus();
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract boolean isNetworkConnected();
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void addWaterMarker();
 
   /**
@@ -58,14 +58,14 @@ public abstract class NativeLXRNModuleSpec extends ReactContextBaseJavaModule im
    * Promise must be settled exactly once.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void requestPure(String url, String method, ReadableMap headerObj, String bodyObj, @MaybeNull ReadableMap otherArgs, boolean encrypt, boolean needCache, Promise resultCall);
 
   /**
    * Same argument order as requestPure, with the headers map passed as mapObj.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void requestV2(String url, String method, ReadableMap mapObj, String bodyObj, @MaybeNull ReadableMap otherArgs, boolean encrypt, boolean needCache, Promise resultCall);
 
   /**
@@ -73,69 +73,69 @@ public abstract class NativeLXRNModuleSpec extends ReactContextBaseJavaModule im
    * match each signature.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void requestUnsupportedVersionV2(String method, String url, String bodyObj);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void request(String method, String url, ReadableMap dataObj, boolean encrypt, boolean needCache, Promise resultCall);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void requestUnsupportedVersion(String taskId);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void getUploadFailure(String taskId);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void cancelRequest(String api);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void uploadAudio(String taskId, Callback callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void uploadImage(ReadableMap args, Callback callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void makeCall(String type, Promise promise);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void networkProb(Promise resp);
 
   /**
    * completion is a Callback, so it can fire at most once per call.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void picPreview(ReadableMap urls, Callback completion);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void killApp();
 
   /**
    * timeInterval arrives as a double from a JS number, so fractional values are possible.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void startVibrate(double timeInterval);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void openCitySelectView(ReadableMap args, Callback callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void openPdf(ReadableMap url);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void popWeb(ReadableMap event);
 
   /**
@@ -143,27 +143,27 @@ public abstract class NativeLXRNModuleSpec extends ReactContextBaseJavaModule im
    * on I/O.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String wwwDomain();
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String pmsDomain();
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String getDefault(String key);
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract String getEnvironmentConfig(String key);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void setDefault(String key, String value);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void openMapWithWGS(ReadableMap data);
 
   /**
@@ -171,39 +171,39 @@ public abstract class NativeLXRNModuleSpec extends ReactContextBaseJavaModule im
    * must be parsed.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void showPickView(ReadableArray headerItems, ReadableArray pickData, String noEffectHeight, String todayStr, Callback callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void evvaRexOpenMap(ReadableMap data);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void emitEvent(String topic, ReadableMap data);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void callaLiaLogin(String request, Promise callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void saveVideo(String url, Callback callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void showToast(String msg);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void callaLiaCertification(String request, Promise callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void savePhotos(ReadableArray images, Callback callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void showProvinceChoosenView(String provinceId, Callback callback);
 
   /**
@@ -211,25 +211,25 @@ public abstract class NativeLXRNModuleSpec extends ReactContextBaseJavaModule im
    * at most once.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void startVehicleControl(String vim, double requestServiceType, ReadableMap firstRestriction, ReadableMap secondRestriction, Callback callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void cropImage(ReadableMap params, Promise callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void showWithCustomStyle(String message, double delay);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void log(String logInfo, String status);
 
   /**
    * callback is a ReadableMap, not a Callback. It carries data, and native code cannot invoke it.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void showWithCustomConfig(String config, ReadableMap callback);
 }

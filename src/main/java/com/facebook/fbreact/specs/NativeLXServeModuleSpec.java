@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReactModuleWithSpec;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-import markers.BatchUploadCallback;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import annotations.LogTrace;
 
@@ -36,10 +36,10 @@ public abstract class NativeLXServeModuleSpec extends ReactContextBaseJavaModule
    * These methods take no arguments and return nothing, so JS gets no result or error from them.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void getMessage();
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void notifyServeMapRefresh();
 }

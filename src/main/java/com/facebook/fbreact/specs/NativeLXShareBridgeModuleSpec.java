@@ -17,7 +17,7 @@ import org.json.JSONException;
 
 import annotations.CustomMediaErrorMessages;
 
-import codegen.GeneratedMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXShareBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   public static final String NAME = "LXShareBridgeModule";
@@ -37,22 +37,22 @@ public abstract class NativeLXShareBridgeModuleSpec extends ReactContextBaseJava
    * lets parse failures escape. The result goes through a Callback that can be invoked once.
    */
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void share(String shareOptions, Callback callback) throws JSONException;
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void shareWithOptions(ReadableMap shareOptions, Promise promise)
       throws JSONException;
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void launchWeChatMiniProgram(String userName, String path, Promise promise);
 
   /**
    * The boolean is returned synchronously to JavaScript, and params is a plain String, not a map.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract boolean isInstallApp(String params);
 }

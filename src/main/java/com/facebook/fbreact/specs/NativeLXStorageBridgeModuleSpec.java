@@ -15,7 +15,7 @@ import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 import annotations.CustomMediaErrorMessages;
 import annotations.LogMessageFormatter;
 
-import codegen.GeneratedMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXStorageBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   public static final String NAME = "LXStorageBridgeModule";
@@ -31,15 +31,15 @@ public abstract class NativeLXStorageBridgeModuleSpec extends ReactContextBaseJa
   }
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void asyncWrite(String storeName, String key, String value, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void asyncRead(String storeName, String key, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void asyncRemove(String storeName, String key, Promise promise);
 
   /**
@@ -48,19 +48,19 @@ public abstract class NativeLXStorageBridgeModuleSpec extends ReactContextBaseJa
    * guarantee.
    */
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void syncWrite(String storeName, String key, String value);
 
   @ReactMethod(isBlockingSynchronousMethod = true)
   @LogMessageFormatter
-  @GeneratedMethod
+  @DoNotStrip
   public abstract String syncRead(String storeName, String key);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void syncRemove(String storeName, String key);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void clean(String storeName, Promise promise);
 }

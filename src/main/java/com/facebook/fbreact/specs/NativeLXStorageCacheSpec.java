@@ -8,7 +8,7 @@ import com.facebook.react.bridge.ReactModuleWithSpec;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-import markers.BatchUploadCallback;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import annotations.LogTrace;
 
@@ -39,15 +39,15 @@ public abstract class NativeLXStorageCacheSpec extends ReactContextBaseJavaModul
    * Each callback can be invoked at most once, so results must be delivered in a single call.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void getItemWithKey(String key, Callback callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void getItemsWithKeys(ReadableArray array, Callback callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void setItem(String key, String obj, Callback callback);
 
   /**
@@ -55,18 +55,18 @@ public abstract class NativeLXStorageCacheSpec extends ReactContextBaseJavaModul
    * mismatch must be handled.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void setItems(ReadableArray keys, ReadableArray objs, Callback callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void removeItemWithKey(String key, Callback callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void removeItemsWithKeys(ReadableArray keys, Callback callback);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void clearAllItems(Callback callback);
 }

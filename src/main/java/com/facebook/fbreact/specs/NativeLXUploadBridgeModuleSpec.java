@@ -13,7 +13,7 @@ import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import annotations.CustomMediaErrorMessages;
 
-import codegen.GeneratedMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXUploadBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   public static final String NAME = "LXUploadBridgeModule";
@@ -33,10 +33,10 @@ public abstract class NativeLXUploadBridgeModuleSpec extends ReactContextBaseJav
    * invoked at most once, so it cannot carry repeated progress updates.
    */
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void uploadImage(ReadableMap data, Callback callback);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void uploadAudio(String path, Callback callback);
 }

@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReactModuleWithSpec;
 import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
-import markers.BatchUploadCallback;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import annotations.LogTrace;
 
@@ -37,7 +37,7 @@ public abstract class NativeLXUserRNModuleSpec extends ReactContextBaseJavaModul
    * filterTime arrives as a double from a JS number.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void tokenInvalid(double filterTime, String filterMsg);
 
   /**
@@ -45,18 +45,18 @@ public abstract class NativeLXUserRNModuleSpec extends ReactContextBaseJavaModul
    * completes.
    */
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void logout(Promise resolver);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void getSafeTokenByBiometric(String scene, String promptStr, String encryptTokenKey, Promise resolver);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void getSettingInfo(Promise resolver);
 
   @ReactMethod
-  @BatchUploadCallback
+  @DoNotStrip
   public abstract void clearCache(Promise resolver);
 }

@@ -20,7 +20,7 @@ import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import annotations.CustomMediaErrorMessages;
 
-import codegen.GeneratedMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXVehicleBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   public static final String NAME = "LXVehicleBridgeModule";
@@ -40,63 +40,63 @@ public abstract class NativeLXVehicleBridgeModuleSpec extends ReactContextBaseJa
    * initialize inherited from the React Native base module, so both exist side by side.
    */
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void initialize(ReadableMap data, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void refreshVehicle(ReadableMap param, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void getCurrentVehicle(Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void getCapability(ReadableMap data, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void refreshCapability(ReadableMap param, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void sendVehicleControl(ReadableMap data, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void wakeUp(ReadableMap data, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void getAccessoryState(ReadableMap data, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void setDisplayMode(ReadableMap data, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void getUserRole(ReadableMap data, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void openCompanionApp(ReadableMap data, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void getSurroundCameraPlayer(ReadableMap data, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void getOnlineState(ReadableMap param, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void getImage(ReadableMap param, Promise promise);
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract String getConfig(ReadableMap mixnameParas);
 
   /**
@@ -104,15 +104,15 @@ public abstract class NativeLXVehicleBridgeModuleSpec extends ReactContextBaseJa
    * ReadableArray instead of a map and reports nothing back.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract String subscribeVSS(ReadableMap mixnameParas);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void unsubscribeVSS(ReadableArray mixnameParas);
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract String getMigrationSnapshot(ReadableMap mixnameParas);
 
   /**
@@ -121,23 +121,23 @@ public abstract class NativeLXVehicleBridgeModuleSpec extends ReactContextBaseJa
    * no confirmation.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract WritableMap getCacheSnapshot(ReadableMap param);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void updateCache(ReadableMap param);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void cacheNavigationInfo(ReadableMap param);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void saveInfo(ReadableMap param);
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract WritableMap getCapabilitySnapshot(ReadableMap params);
 
   /**
@@ -145,23 +145,23 @@ public abstract class NativeLXVehicleBridgeModuleSpec extends ReactContextBaseJa
    * and returns nothing.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract String getState(String param);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void reloadState(ReadableMap data);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void setAuthToken(ReadableMap param);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void cacheControlState(ReadableMap param);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void setVSSValue(ReadableMap param);
 
   /**
@@ -169,6 +169,6 @@ public abstract class NativeLXVehicleBridgeModuleSpec extends ReactContextBaseJa
    * to invoke only one of success or fail, and only once.
    */
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void sendVehicleControlMCP(String command, Callback success, Callback fail);
 }

@@ -18,7 +18,7 @@ import com.facebook.react.turbomodule.core.interfaces.TurboModule;
 
 import annotations.CustomMediaErrorMessages;
 
-import codegen.GeneratedMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativeLXWalletKeyBridgeModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
   public static final String NAME = "LXWalletKeyBridgeModule";
@@ -34,23 +34,23 @@ public abstract class NativeLXWalletKeyBridgeModuleSpec extends ReactContextBase
   }
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void canAddPass(ReadableMap params, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void addPass(ReadableMap params, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void getPassDeviceId(ReadableMap params, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void createCSR(ReadableMap options, Promise promise);
 
   @ReactMethod
-  @GeneratedMethod
+  @DoNotStrip
   public abstract void getSharingAttestation(ReadableMap options, Promise promise);
 
   /**
@@ -58,15 +58,15 @@ public abstract class NativeLXWalletKeyBridgeModuleSpec extends ReactContextBase
    * not want to wait should use createCSR with a Promise instead.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract WritableMap createCSRSync(ReadableMap options);
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract WritableMap getSharingAttestationSync(ReadableMap optionsMap);
 
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract WritableMap validateCertificate(ReadableMap options);
 
   /**
@@ -74,6 +74,6 @@ public abstract class NativeLXWalletKeyBridgeModuleSpec extends ReactContextBase
    * call escape instead of returning a map.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
-  @GeneratedMethod
+  @DoNotStrip
   public abstract WritableMap getHardwareInfo() throws RemoteException;
 }

@@ -77,7 +77,7 @@ object ModuleNativeHostFactory {
     @JvmStatic
     fun getMainReactNativeHost(): ReactNativeHost {
         val bundlePath =
-            WholePackageMiniProgramService.getInstance().mainBundlePath
+            WholePackageMiniProgramService.instance.getMainBundlePath()
         if (!bundlePath.isNullOrEmpty())
             AppLogger.info(TAG, "getReactNativeHost bundlePath:$bundlePath")
         // The key is at least "main", which is never empty, so acquireHost cannot return null
@@ -86,7 +86,7 @@ object ModuleNativeHostFactory {
     }
 
     @JvmStatic
-    private fun getReleaseStrategy(reactNativeHost: ReactNativeHost?): String {
+    private fun getReleaseStrategy(reactNativeHost: ReactNativeHost?): String? {
         val config = RNInitHelper.getConfig()
         val delegate = (config?.getDelegate()) ?: run {
             AppLogger.info(TAG, "getReleaseStrategy config is null")

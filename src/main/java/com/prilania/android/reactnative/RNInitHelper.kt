@@ -64,14 +64,14 @@ object RNInitHelper {
         if (FeatureToggle.isFeatureEnabled("frescoLog")) {
             OkHttpClientProvider.setOkHttpClientFactory(NetworkClientFactory())
         }
-        WholePackageMiniProgramService.setEnabled(config!!.isDevMode())
+        WholePackageMiniProgramService.isEnabled = config!!.isDevMode()
         // Packages are registered here, before any host that reads getPackages is created.
         ModuleNativeHostFactory.addPackages(config!!.getPackages())
         // SoLoader must be initialised before the new-architecture entry point loads native code.
         SoLoader.init(AppContextHolder.getContext(), false)
 
         //加载New Architecture的代码
-        if (RNConstant.isHostEnabled()) {
+        if (RNConstant.isHostEnabled) {
             DefaultNewArchitectureEntryPoint.load()
         }
 

@@ -76,7 +76,7 @@ class MiniProgramRouterInterceptor : RouterInterceptor {
             ) {
                 AppLogger.info(TAG, "onSuccess bundleInfo: $bundleInfo")
                 // Closes the loading dialog that onProgress may have shown.
-                LXLoadingDialog.getInstance().hideLoading()
+                LXLoadingDialog.instance.hideLoading()
 
                 val componentName = resolveComponentName(bean, bundleInfo)
 
@@ -127,16 +127,16 @@ class MiniProgramRouterInterceptor : RouterInterceptor {
                     }
                 })
                 MiniProgramTracker.reportCallSuccess(
-                    appName = bean.appName,
-                    componentName = componentName,
-                    version = bundleInfo.version,
+                    name = bean.appName,
+                    package_version = componentName,
+                    js_version = bundleInfo.version,
                     trackerInfo = trackerInfo
                 )
             }
 
-            override fun onFailure() {
+            override fun onNoBundle() {
                 AppLogger.info(TAG, "onFailure bundleInfo")
-                LXLoadingDialog.getInstance().hideLoading()
+                LXLoadingDialog.instance.hideLoading()
                 ToastUtils.showShort(AppContextHolder.getContext().getString(R.string.base_net_error_tip))
                 callback?.onResult(
                     RouterCallbackResult(
@@ -147,10 +147,10 @@ class MiniProgramRouterInterceptor : RouterInterceptor {
                 )
             }
 
-            override fun onProgress() {
+            override fun onBundleMissing() {
                 AppLogger.info(TAG, "onProgress bundleInfo")
 
-                LXLoadingDialog.getInstance().showDefaultLoading()
+                LXLoadingDialog.instance.showDefaultLoading()
             }
         })
 

@@ -16,7 +16,7 @@ object ReactNativeLogUtils {
         return try {
             // "1" or any case of "true" counts as true, and any other value counts as false. A
             // missing key or null rules give true.
-            LXGrayConfigManager.getInstanceLazy().rules?.get(hostReleaseKey)?.let {
+            LXGrayConfigManager.instance.getRules()?.get(hostReleaseKey)?.let {
                 "1" == it || it.toString().toBoolean()
             } ?: true
         } catch (e: Exception) {

@@ -16,6 +16,7 @@ import com.prilania.android.reactnative.miniprogram.util.MiniProgramUtils
 import com.prilania.android.util.java.FileUtils2
 import logging3.AppLogger
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -35,7 +36,7 @@ class MiniProgramService {
     interface DownloadCallback {
         fun onNoBundle() {}
         fun onBundleReady(bundleInfo: MiniProgramsBundleInfo, trackerInfo: TrackerInfo)
-        fun onBundleMissing()
+        fun onBundleMissing() {}
     }
 
     /**
@@ -51,11 +52,11 @@ class MiniProgramService {
     fun checkVersion(callBack: (Boolean) -> Unit) {
         // The tag is null when the rules or the "miniProgramTag" key are missing, and it is passed
         // on as null.
-        val hashMap = LXGrayConfigManager.getInstanceLazy().getRules()
+        val hashMap = LXGrayConfigManager.instance.getRules()
         val miniProgramTag = hashMap?.get("miniProgramTag")?.toString()
         // The request runs on the io scheduler, and the result is delivered on the Android main
         // thread.
-        MiniProgramApi.getApi().fetchMiniPrograms("android", miniProgramTag)
+        MiniProgramApi.getInstance().fetchMiniPrograms("android", miniProgramTag)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -91,42 +92,42 @@ class MiniProgramService {
      * 解析路由
      */
     fun parseRouterUrl(routerUrl: String?): RouterMiniAppBean? {
-        val httpUrl = if (routerUrl != null) HttpUrl.w.l(routerUrl) else null
+        val httpUrl = if (routerUrl != null) routerUrl.toHttpUrlOrNull() else null
         // 检查是否是有效的miniapp URL
         if (httpUrl == null || !isMiniAppUrl(httpUrl)) {
             return null
         }
 
         // 获取路径段并过滤空段和miniapp段
-        val pathSegments = httpUrl.y()
+        val pathSegments = httpUrl.pathSegments
             .filter { it.isNotEmpty() && it != "miniapp" }
 
 
         val miniAppBean = RouterMiniAppBean()
-        miniAppBean.setRouterUrl(routerUrl)
+        miniAppBean.routerUrl = routerUrl
         // Any "miniapp" segment is dropped, not only the leading one, so the count covers only the
         // remaining segments.
         when (pathSegments.size) {
             1 -> {
-                miniAppBean.setAppName(pathSegments[0])
+                miniAppBean.appName = pathSegments[0]
             }
 
             2 -> {
-                miniAppBean.setAppName(pathSegments[0])
-                miniAppBean.setComponentName(pathSegments[1])
+                miniAppBean.appName = pathSegments[0]
+                miniAppBean.componentName = pathSegments[1]
             }
 
             3 -> {
-                miniAppBean.setAppName(pathSegments[0])
-                miniAppBean.setComponentName(pathSegments[1])
+                miniAppBean.appName = pathSegments[0]
+                miniAppBean.componentName = pathSegments[1]
             }
 
             else -> return miniAppBean
         }
         val parameters = mutableMapOf<String, String>()
 
-        httpUrl.R()
-            .forEach { parameters.put(it, httpUrl.P(it)) }
+        httpUrl.queryParameterNames
+            .forEach { parameters.put(it, httpUrl.queryParameter(it) ?: "") }
         // With three segments, the third becomes the "screen" parameter. A "screen" already given
         // in the query wins over it. Example: "/miniapp/shop/Home/detail" gives app "shop",
         // component "Home" and screen "detail".
@@ -136,7 +137,7 @@ class MiniProgramService {
                 parameters["screen"] = screen
             }
         }
-        miniAppBean.setParameters(parameters)
+        miniAppBean.parameters = parameters
         return miniAppBean
     }
 
@@ -166,9 +167,9 @@ class MiniProgramService {
         try {
             val regex = "^.*/LXMiniProgram/(.*)/(.*)/main.jsbundle$"
             val matchResult = regex.toRegex().find(jsBundleFile)
-            if (matchResult != null && matchResult.c().size == 3) {
-                val appName = matchResult.c()[1]
-                val version = matchResult.c()[2]
+            if (matchResult != null && matchResult.groupValues.size == 3) {
+                val appName = matchResult.groupValues[1]
+                val version = matchResult.groupValues[2]
                 return PathBundleInfo(appName, version)
             }
         } catch (exp: Exception) {
@@ -251,16 +252,16 @@ class MiniProgramService {
     }
 
     class VersionCheckCallback(private val callBack: (Boolean) -> Unit) :
-        HttpResponseSubscriber() {
-        override fun onAmSucceed(response: BaseResponse) {
-            MiniProgramUtils.saveList(response.getData() as MutableList<MiniProgramsData>)
+        HttpResponseSubscriber<List<MiniProgramsData>>() {
+        override fun onAmSucceed(response: BaseResponse<List<MiniProgramsData>>) {
+            MiniProgramUtils.saveList(response.data as MutableList<MiniProgramsData?>?)
             callBack.invoke(true)
         }
 
-        override fun onAmFailed(response: BaseResponse) {
+        override fun onAmFailed(response: BaseResponse<List<MiniProgramsData>>) {
             AppLogger.errorFormat(
                 TAG,
-                "checkVersion / onAmFailed / code: " + response.getCode() + " / message: " + response.getMsg()
+                "checkVersion / onAmFailed / code: " + response.code + " / message: " + response.msg
             )
         }
     }
@@ -270,18 +271,18 @@ class MiniProgramService {
         appName: String,
         callBack: (MiniProgramsBundleInfo?) -> Unit
     ) {
-        val hashMap = LXGrayConfigManager.getInstanceLazy().getRules()
+        val hashMap = LXGrayConfigManager.instance.getRules()
         val miniProgramTag = hashMap?.get("miniProgramTag")?.toString()
-        MiniProgramApi.getApi().fetchMiniPrograms("android", miniProgramTag)
+        MiniProgramApi.getInstance().fetchMiniPrograms("android", miniProgramTag)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : HttpResponseSubscriber() {
-                override fun onAmSucceed(response: BaseResponse) {
+            .subscribe(object : HttpResponseSubscriber<List<MiniProgramsData>>() {
+                override fun onAmSucceed(response: BaseResponse<List<MiniProgramsData>>) {
                     // The fresh list is saved before resolving, so a later loadBundleInfo can find
                     // this bundle in the cached list.
-                    MiniProgramUtils.saveList(response.getData() as MutableList<MiniProgramsData>)
+                    MiniProgramUtils.saveList(response.data as MutableList<MiniProgramsData?>?)
                     val bundleInfo =
-                        repository.resolveBundleInfo(response.getData() as List<MiniProgramsData>, appName)
+                        repository.resolveBundleInfo(response.data, appName)
                     if (bundleInfo == null) {
                         callBack(null)
                         return
@@ -300,7 +301,7 @@ class MiniProgramService {
                     }
                 }
 
-                override fun onAmFailed(response: BaseResponse) {
+                override fun onAmFailed(response: BaseResponse<List<MiniProgramsData>>) {
                     callBack(null)
                     MiniProgramTracker.reportListFailure()
                 }
@@ -312,7 +313,7 @@ class MiniProgramService {
      */
     private fun isMiniAppUrl(httpUrl: HttpUrl?): Boolean {
         if (httpUrl == null) return false
-        val pathSegments = httpUrl.y()
+        val pathSegments = httpUrl.pathSegments
         // Only the first segment is checked, so "miniapp" further down the path does not match.
         if (pathSegments.size > 0 && "miniapp" == pathSegments[0]) {
             return true

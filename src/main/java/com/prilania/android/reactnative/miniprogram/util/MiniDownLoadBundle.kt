@@ -1,7 +1,7 @@
 package com.prilania.android.reactnative.miniprogram.util
 
 import com.prilania.android.download.DownloadPaths
-import com.prilania.android.download.DownloadListener
+import com.prilania.android.download.DownloadManager.DownloadListener
 import com.prilania.android.download.DownloadManager
 import com.prilania.android.reactnative.miniprogram.modle.MiniProgramsBundleInfo
 import com.prilania.android.util.java.CryptoUtils
@@ -22,7 +22,7 @@ object MiniDownLoadBundle {
 
     private fun checkFileSign(root: String): Boolean {
         val verifier = SignatureVerifier(
-            root, MiniProgramUtils.getKeyText()
+            root, MiniProgramUtils.decodedText
         )
         return verifier.verify()
     }

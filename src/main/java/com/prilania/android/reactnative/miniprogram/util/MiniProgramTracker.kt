@@ -25,7 +25,7 @@ object MiniProgramTracker {
         props.put("p3", package_version)
         props.put("result", "1")
         // download is "0" both when trackerInfo is null and when it reports no download.
-        if (trackerInfo != null && trackerInfo.isContainDownload()) {
+        if (trackerInfo != null && trackerInfo.containDownload) {
             props.put("download", "1")
         } else {
             props.put("download", "0")
@@ -33,7 +33,7 @@ object MiniProgramTracker {
         // The duration key is only added when trackerInfo is non-null. Otherwise the event has no
         // duration at all.
         trackerInfo?.apply {
-            props["duration"] = formatDuration(startTimeMillis)
+            props["duration"] = formatDuration(startTime)
         }
 
         TrackerManager.getInstance().trackEventWithData("miniapp_call", props)

@@ -1,7 +1,7 @@
 package com.prilania.android.reactnative.miniprogram.util
 
 import com.prilania.android.reactnative.bean.MiniProgramsData.VersionsBean
-import com.prilania.android.util.android.compareVersion
+import com.prilania.android.util.android.VersionUtils2
 
 object MiniProgramVersionChecker {
 
@@ -38,9 +38,9 @@ object MiniProgramVersionChecker {
     ): Int {
         // Comparing version2 against version1 gives descending order. Equal versions put the
         // higher nativeMinVersion first.
-        val versionComparison = version2.version.compareVersion(version1.version)
+        val versionComparison = VersionUtils2.compareVersion(version2.version, version1.version)
         return if (versionComparison == 0) {
-            version2.nativeMinVersion.compareVersion(version1.nativeMinVersion)
+            VersionUtils2.compareVersion(version2.nativeMinVersion, version1.nativeMinVersion)
         } else {
             versionComparison
         }
@@ -51,7 +51,7 @@ object MiniProgramVersionChecker {
         if (version1.isNullOrEmpty() || version2.isNullOrEmpty()) {
             return false
         }
-        return version1.compareVersion(version2) > 0
+        return VersionUtils2.compareVersion(version1, version2) > 0
     }
 
 
@@ -69,7 +69,7 @@ object MiniProgramVersionChecker {
         }
 
         // 检查 nativeAppVersion 是否大于等于 nativeMinVersion
-        return nativeAppVersion.compareVersion(version.nativeMinVersion) >= 0
+        return VersionUtils2.compareVersion(nativeAppVersion, version.nativeMinVersion) >= 0
     }
 
 }
