@@ -87,7 +87,7 @@ import chat.prefs.ChatPrefs
 import app.chat.ChatMessageCounter
 import logging3.AppLogger
 import tracking.EventTracker
-import netstate.StateListener
+import network.NetworkListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.simple.eventbus.EventBus
@@ -173,7 +173,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
 
     private fun initData() {
         netReceiver = NetBroadcastReceiver().apply {
-            setListener(stateListener)
+            setNetworkListener(stateListener)
             registerNetReceiver(this@HomeActivity)
         }
         org.greenrobot.eventbus.EventBus.getDefault().register(this)
@@ -445,14 +445,14 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
         }
     }
 
-    var stateListener: StateListener = object : StateListener {
-        override fun onNetConnected() {
+    var stateListener: NetworkListener = object : NetworkListener {
+        override fun onNetworkConnected() {
             if (delegate.upgradeHelper != null && !delegate.upgradeHelper!!.isUpgradeIgnored) {
                 delegate.upgradeHelper?.startUpgrade(true)
             }
         }
 
-        override fun onNetDisconnected() {}
+        override fun onNetworkDisconnected() {}
     }
 
     override fun invokeDefaultOnBackPressed() {

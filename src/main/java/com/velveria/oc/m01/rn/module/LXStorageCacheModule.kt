@@ -20,8 +20,8 @@ class LXStorageCacheModule(reactContext: ReactApplicationContext?) :
     init {
         AppLogger.debug(TAG, "LXStorageCacheModule init")
         // P() runs only while L() returns null, and always before MmkvPrefs is built below.
-        if (null == MMKV.L()) {
-            MMKV.P(reactContext?.applicationContext)
+        if (null == MMKV.getRootDir()) {
+            MMKV.initialize(reactContext!!.applicationContext)
         }
         mImplM01PreferencesHelper = MmkvPrefs()
     }

@@ -6,6 +6,6 @@ import com.facebook.react.bridge.WritableArray
  * Holds a total size together with a bridge array of file entries.
  */
 data class DiskUsageInfo(
-    val totalSize: Long,
-    val files: WritableArray,
+    val sizeBytes: Long,
+    val fileList: WritableArray,
 )
