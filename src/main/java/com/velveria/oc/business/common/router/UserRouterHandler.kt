@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.jalsania.base.utils.StringUtil
 import com.jalsania.base.utils.ToastUtils
 import com.jalsania.user.entity.requestbody.ServicePortalReq
-import com.velveria.oc.m01.lib.customerservice.IMLoginService
+import com.velveria.oc.m01.lib.customerservice.CustomerServiceHelper
 import com.velveria.oc.m01.model.UserManager
 import com.velveria.oc.m01.view.MiniAppRouter
 import com.velveria.oc.m01.yx.chat.PrivateChatActivity
@@ -269,7 +269,7 @@ class UserRouterHandler : RouterHandler {
                 if (!StringUtil.isBlank(question)) {
                     // Only a non-blank question overwrites this shared static value, and it is set
                     // before the portal opens. Otherwise the earlier value stays.
-                    IMLoginService.carOwnerSkillId = question
+                    CustomerServiceHelper.carOwnerSkillId = question
                 }
                 BookingUtils.openServicePortalFrom(topActivity, servicePortalReq)
             } else {

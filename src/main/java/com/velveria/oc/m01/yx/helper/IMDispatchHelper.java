@@ -16,7 +16,6 @@ import com.jalsania.base.utils.NetUtils;
 import com.velveria.oc.m01.common.manager.CommonManager;
 import com.velveria.oc.m01.common.util.ProcessUtil;
 import com.velveria.oc.m01.lib.customerservice.CustomerServiceHelper;
-import com.velveria.oc.m01.lib.customerservice.CustomerServiceManager;
 import com.prilania.android.callalia.service.IIDaasService;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -296,7 +295,7 @@ public final class IMDispatchHelper {
         // of them is logged with the process name, reported to Analytics, and ends the attempt
         // with false.
         try {
-            CustomerServiceManager.INSTANCE.init(BaseApplication.getContext());
+            CustomerServiceHelper.init(BaseApplication.getContext());
             CustomerServiceHelper.prepare();
             authService = NIMClient.getService(AuthService.class);
         } catch (Exception e) {
@@ -326,7 +325,7 @@ public final class IMDispatchHelper {
                     finishLoginWithStatus(true, "sdk login success");
                     // autoLoginCrm only affects logging here; no CRM login is started.
                     if (autoLoginCrm) {
-                        Logger.info(TAG, "CHAT IM login succeeded; CRM remains managed by CustomerServiceManager");
+                        Logger.info(TAG, "CHAT IM login succeeded; CRM remains managed by CustomerServiceHelper");
                     }
                     EventBus.getDefault().post(0, "msg_count");
                 }

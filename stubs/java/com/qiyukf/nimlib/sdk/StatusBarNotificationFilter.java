@@ -1,0 +1,10 @@
+// Stand-in for the Qiyu customer-service SDK (NIM IM core, com.qiyukf.nimlib): not served; the IM cloud cannot be had.
+package com.qiyukf.nimlib.sdk;
+
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+
+public interface StatusBarNotificationFilter {
+    enum FilterPolicy { DEFAULT, PERMIT, DENY }
+
+    FilterPolicy apply(IMMessage message);
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Qiyu customer-service SDK (NIM IM core, com.qiyukf.nimlib): not served; the IM cloud cannot be had.
+package com.qiyukf.nimlib.sdk.msg.model;
+
+public enum QueryDirectionEnum { QUERY_OLD, QUERY_NEW }

@@ -1,0 +1,7 @@
+// Stand-in for the Qiyu customer-service SDK (NIM IM core, com.qiyukf.nimlib): not served; the IM cloud cannot be had.
+package com.qiyukf.nimlib.sdk.uinfo.model;
+
+public interface NimUserInfo extends UserInfo {
+    String getSignature();
+    String getExtension();
+}
