@@ -1,0 +1,48 @@
+package com.velveria.oc.m01.view.gui.mall.order.service.widget;
+
+import android.view.View;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Binds the views and click handlers of ReceiverWidget (as butterknife-compiler writes it); unbind undoes both.
+ */
+public class ReceiverWidget_ViewBinding implements Unbinder {
+    private ReceiverWidget target;
+
+    @UiThread
+    public ReceiverWidget_ViewBinding(final ReceiverWidget target, View source) {
+        this.target = target;
+        target.mRlUnHaveReceiver = Utils.findRequiredViewAsType(source, 9143, "field 'mRlUnHaveReceiver'", RelativeLayout.class);
+        target.mRlHaveReceiver = Utils.findRequiredViewAsType(source, 9038, "field 'mRlHaveReceiver'", RelativeLayout.class);
+        target.mAddressSelectWidget = Utils.findRequiredViewAsType(source, 6752, "field 'mAddressSelectWidget'", AddressSelectWidget.class);
+        target.mMailStoreInfoWidget = Utils.findRequiredViewAsType(source, 8486, "field 'mMailStoreInfoWidget'", MailStoreInfoWidget.class);
+        target.mRlMailInfo = Utils.findRequiredViewAsType(source, 9056, "field 'mRlMailInfo'", RelativeLayout.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, 10150, "field 'mTvName'", TextView.class);
+        target.mTvAddress = Utils.findRequiredViewAsType(source, 9589, "field 'mTvAddress'", TextView.class);
+        target.mTvSurveyStatus = Utils.findRequiredViewAsType(source, 10500, "field 'mTvSurveyStatus'", TextView.class);
+        target.mTvAddAddressTips = Utils.findRequiredViewAsType(source, 9583, "field 'mTvAddAddressTips'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ReceiverWidget target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mRlUnHaveReceiver = null;
+        target.mRlHaveReceiver = null;
+        target.mAddressSelectWidget = null;
+        target.mMailStoreInfoWidget = null;
+        target.mRlMailInfo = null;
+        target.mTvName = null;
+        target.mTvAddress = null;
+        target.mTvSurveyStatus = null;
+        target.mTvAddAddressTips = null;
+    }
+}
