@@ -76,7 +76,7 @@ public final class LocalIm implements MsgService, MsgServiceObserve, AuthService
     private List<IMMessage> session(String account, SessionTypeEnum type) {
         List<IMMessage> out = new ArrayList<>();
         for (IMMessage m : store) {
-            if (m.getSessionId() != null && m.getSessionId().equals(account) && m.getSessionType() == type) out.add(m);
+            if (java.util.Objects.equals(m.getSessionId(), account) && m.getSessionType() == type) out.add(m);
         }
         out.sort(Comparator.comparingLong(IMMessage::getTime));
         return out;
