@@ -100,7 +100,7 @@ public class EmojiPanelManager implements EmojiSelectListener {
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
         if (toggleIcon != null) {
-            IconFontDrawable drawable = IconFontUtils.createDrawable(BaseApplication.getInstance(), R.string.icon_28_jianpan);
+            IconFontDrawable drawable = IconFontUtils.getIconDrawable(BaseApplication.getInstance(), R.string.icon_28_jianpan);
             toggleIcon.setImageDrawable(drawable);
         }
     }
@@ -162,7 +162,7 @@ public class EmojiPanelManager implements EmojiSelectListener {
                 emoticonPicker.setVisibility(View.GONE);
             }
             if (toggleIcon != null) {
-                IconFontDrawable drawable = IconFontUtils.createDrawable(BaseApplication.getInstance(), R.string.icon_28_biaoqing);
+                IconFontDrawable drawable = IconFontUtils.getIconDrawable(BaseApplication.getInstance(), R.string.icon_28_biaoqing);
                 toggleIcon.setImageDrawable(drawable);
             }
             keyboardMode = false;
@@ -179,7 +179,7 @@ public class EmojiPanelManager implements EmojiSelectListener {
                 emoticonPickerV2.setVisibility(View.GONE);
             }
             if (toggleIcon != null) {
-                IconFontDrawable drawable = IconFontUtils.createDrawable(BaseApplication.getInstance(), R.string.icon_28_biaoqing);
+                IconFontDrawable drawable = IconFontUtils.getIconDrawable(BaseApplication.getInstance(), R.string.icon_28_biaoqing);
                 toggleIcon.setImageDrawable(drawable);
             }
             keyboardMode = false;
@@ -213,7 +213,7 @@ public class EmojiPanelManager implements EmojiSelectListener {
             inputEditText.post(keyboardRunnable);
         }
         if (toggleIcon != null) {
-            IconFontDrawable drawable = IconFontUtils.createDrawable(BaseApplication.getInstance(), R.string.icon_28_biaoqing);
+            IconFontDrawable drawable = IconFontUtils.getIconDrawable(BaseApplication.getInstance(), R.string.icon_28_biaoqing);
             toggleIcon.setImageDrawable(drawable);
         }
     }

@@ -42,7 +42,7 @@ public class VideoHelper {
     private static final String logTag = "VideoHelper";
 
     public static Drawable getFullscreenIcon() {
-        return IconFontUtils.createDrawable(BaseApplication.getInstance(), R.string.icon_28_quanping);
+        return IconFontUtils.getIconDrawable(BaseApplication.getInstance(), R.string.icon_28_quanping);
     }
 
     /**
@@ -87,7 +87,7 @@ public class VideoHelper {
     }
 
     public static Drawable getShrinkIcon() {
-        return IconFontUtils.createDrawable(BaseApplication.getInstance(), R.string.icon_28_shouqi);
+        return IconFontUtils.getIconDrawable(BaseApplication.getInstance(), R.string.icon_28_shouqi);
     }
 
     /**

@@ -454,7 +454,7 @@ public class PreviewDetailBottomBarLayout extends RelativeLayout
 
     private void updateEmojiIcon() {
         if (darkMode) {
-            IconFontDrawable drawable = IconFontUtils.getDarkIconDrawable(getContext(), R.string.icon_28_biaoqing);
+            IconFontDrawable drawable = IconFontUtils.getBlackIcon(getContext(), R.string.icon_28_biaoqing);
             emojiButton.setImageDrawable(drawable);
         } else {
             IconFontDrawable drawable = IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_biaoqing);

@@ -633,9 +633,9 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
 
     public void setMuteModeView(boolean mute) {
         if (mute) {
-            soundBtn.setImageDrawable(IconFontUtils.getDrawable(getContext(), R.string.icon_28_jingyin));
+            soundBtn.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_jingyin));
         } else {
-            soundBtn.setImageDrawable(IconFontUtils.getDrawable(getContext(), R.string.icon_28_shengyin));
+            soundBtn.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_shengyin));
         }
     }
 
@@ -830,7 +830,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
             // The icon follows this player's mOriginUrl and is hidden when it is empty.
             if (StringUtils.isNotEmpty(mOriginUrl)) {
                 ViewUtils.setVisibility(downLoadView, View.VISIBLE);
-                downLoadView.setImageDrawable(IconFontUtils.getDrawable(getContext(), R.string.icon_28_xiazai));
+                downLoadView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_xiazai));
             } else {
                 ViewUtils.setVisibility(downLoadView, View.GONE);
             }

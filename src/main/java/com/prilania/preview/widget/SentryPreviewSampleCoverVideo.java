@@ -106,7 +106,7 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         // INVISIBLE keeps the back button's space in the layout, unlike GONE.
         mBackButton.setVisibility(View.INVISIBLE);
         downloadBtn.setImageDrawable(
-                IconFontUtils.getDrawable(mContext, com.shuyu.gsyvideoplayer.R.string.icon_28_xiazai)
+                IconFontUtils.getIconDrawable(mContext, com.shuyu.gsyvideoplayer.R.string.icon_28_xiazai)
         );
     }
 
@@ -672,11 +672,11 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
     public void setMuteModeView(boolean mute) {
         if (mute) {
             mSound.setImageDrawable(
-                    IconFontUtils.getDrawable(getContext(), R.string.icon_28_jingyin)
+                    IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_jingyin)
             );
         } else {
             mSound.setImageDrawable(
-                    IconFontUtils.getDrawable(getContext(), R.string.icon_28_shengyin)
+                    IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_shengyin)
             );
         }
     }

@@ -126,7 +126,7 @@ class LXBottomNavigationItemView @JvmOverloads constructor(
                 }
             } else {
                 // 根据图标 Code 拿图标
-                IconFontUtils.createIconDrawable(context, iconCode, style.iconSizeDp, tintColor)
+                IconFontUtils.getIconDrawable(context, iconCode, style.iconSizeDp, tintColor)
             }
             iconView.setImageDrawable(drawable)
         } catch (e: Throwable) {

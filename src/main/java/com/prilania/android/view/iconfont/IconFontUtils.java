@@ -32,6 +32,10 @@ public final class IconFontUtils {
         return getIconDrawable(context, iconRes, sizeOf(context, iconRes), defaultColor(context));
     }
 
+    public static IconFontDrawable getIconDrawable(Context context, int iconRes, int sizeDp) {
+        return getIconDrawable(context, iconRes, sizeDp, defaultColor(context));
+    }
+
     public static IconFontDrawable getIconDrawable(Context context, int iconRes, int sizeDp, int color) {
         return createIconDrawable(context, context.getString(iconRes), sizeDp, color);
     }
@@ -42,90 +46,14 @@ public final class IconFontUtils {
         return new IconFontDrawable(getTypeface(context), glyph, px, color);
     }
 
-    public static IconFontDrawable createIconDrawable(Context context, int iconRes, int sizeDp, int color) {
-        return getIconDrawable(context, iconRes, sizeDp, color);
-    }
-
-    public static IconFontDrawable createIconDrawable(Context context, int iconRes) {
-        return getIconDrawable(context, iconRes);
-    }
-
-    public static IconFontDrawable getIcon(Context context, int iconRes) {
-        return getIconDrawable(context, iconRes);
-    }
-
-    public static IconFontDrawable getDrawable(Context context, int iconRes) {
-        return getIconDrawable(context, iconRes);
-    }
-
-    public static IconFontDrawable createDrawable(Context context, int iconRes) {
-        return getIconDrawable(context, iconRes);
-    }
-
-    public static IconFontDrawable createIcon(Context context, int iconRes) {
-        return getIconDrawable(context, iconRes);
-    }
-
-    public static IconFontDrawable createIcon(Context context, int iconRes, int sizeDp, int color) {
-        return getIconDrawable(context, iconRes, sizeDp, color);
-    }
-
-    public static IconFontDrawable getDrawable(Context context, int iconRes, int sizeDp) {
-        return getIconDrawable(context, iconRes, sizeDp, defaultColor(context));
-    }
-
-    public static IconFontDrawable getIconWithSize(Context context, int iconRes, int sizeDp) {
-        return getDrawable(context, iconRes, sizeDp);
-    }
-
-    public static IconFontDrawable getDrawable(Context context, int iconRes, int sizeDp, int color) {
-        return getIconDrawable(context, iconRes, sizeDp, color);
-    }
-
-    public static IconFontDrawable getIconWithColor(Context context, int iconRes, int sizeDp, int color) {
-        return getIconDrawable(context, iconRes, sizeDp, color);
-    }
-
-    public static IconFontDrawable getColoredIcon(Context context, int iconRes, int sizeDp, int color) {
-        return getIconDrawable(context, iconRes, sizeDp, color);
-    }
-
-    public static IconFontDrawable getTintedDrawable(Context context, int iconRes, int sizeDp, int color) {
-        return getIconDrawable(context, iconRes, sizeDp, color);
-    }
-
-    public static IconFontDrawable createColoredIconDrawable(Context context, int iconRes, int sizeDp, int color) {
-        return getIconDrawable(context, iconRes, sizeDp, color);
-    }
-
     /** White icons, for dark or image backgrounds. */
     public static IconFontDrawable getWhiteIcon(Context context, int iconRes) {
         return getIconDrawable(context, iconRes, sizeOf(context, iconRes), LIGHT_COLOR);
     }
 
-    public static IconFontDrawable getLightDrawable(Context context, int iconRes) {
-        return getWhiteIcon(context, iconRes);
-    }
-
-    public static IconFontDrawable getOutlineIcon(Context context, int iconRes) {
-        return getWhiteIcon(context, iconRes);
-    }
-
-    public static IconFontDrawable getTransparentBarIcon(Context context, int iconRes) {
-        return getWhiteIcon(context, iconRes);
-    }
-
-    public static IconFontDrawable createVideoDetailIcon(Context context, int iconRes) {
-        return getWhiteIcon(context, iconRes);
-    }
-
     /** Near-black icons, for light backgrounds. */
     public static IconFontDrawable getBlackIcon(Context context, int iconRes) {
         return getIconDrawable(context, iconRes, sizeOf(context, iconRes), DARK_COLOR);
-    }
-
-    public static IconFontDrawable getDarkIconDrawable(Context context, int iconRes) {
-        return getBlackIcon(context, iconRes);
     }
 
     private static int sizeOf(Context context, int iconRes) {

@@ -172,7 +172,7 @@ public class AMapNavigateActivity extends ChatSimpleActivity implements View.OnC
         // sits on the user's position. Tapping the button on a ready map paints it in the main
         // colour again.
         if(motionEvent.getAction() == MotionEvent.ACTION_UP){
-            myLocationButton.setImageDrawable(IconFontUtils.createIconDrawable(AMapNavigateActivity.this, R.string.icon_28_guiwei));
+            myLocationButton.setImageDrawable(IconFontUtils.getIconDrawable(AMapNavigateActivity.this, R.string.icon_28_guiwei));
         }
     }
 
@@ -210,7 +210,7 @@ public class AMapNavigateActivity extends ChatSimpleActivity implements View.OnC
             return;
         }
         //设置图标
-        toolBar.setLeftImage(IconFontUtils.createIconDrawable(AMapNavigateActivity.this, R.string.icon_28_guanbi));
+        toolBar.setLeftImage(IconFontUtils.getIconDrawable(AMapNavigateActivity.this, R.string.icon_28_guanbi));
         toolBar.setTitle(getString(R.string.hd_location));
     }
 
@@ -269,7 +269,7 @@ public class AMapNavigateActivity extends ChatSimpleActivity implements View.OnC
                         startLocation();
                         initView();
                     } else {
-                        myLocationButton.setImageDrawable(IconFontUtils.createColoredIconDrawable(AMapNavigateActivity.this, R.string.icon_28_guiwei, 28, ContextCompat.getColor(AMapNavigateActivity.this, R.color.comm_main_color)));
+                        myLocationButton.setImageDrawable(IconFontUtils.getIconDrawable(AMapNavigateActivity.this, R.string.icon_28_guiwei, 28, ContextCompat.getColor(AMapNavigateActivity.this, R.color.comm_main_color)));
                         moveCamera(currentLocation);
                     }
                 }

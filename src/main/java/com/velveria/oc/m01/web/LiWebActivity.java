@@ -283,7 +283,7 @@ public class LiWebActivity extends SimpleActivity implements WebEventDelegate.We
             case 1002:
                 if (isTypeTwoMode() || isTypeOneMode() || "true".equals(titleBarType)) {
                     if (mIvTransparentRight != null) {
-                        mIvTransparentRight.setImageDrawable(IconFontUtils.getTransparentBarIcon(this, R.string.icon_28_kefu));
+                        mIvTransparentRight.setImageDrawable(IconFontUtils.getWhiteIcon(this, R.string.icon_28_kefu));
                     }
                     if (mIvGradientRight != null) {
                         mIvGradientRight.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_28_kefu));
@@ -297,7 +297,7 @@ public class LiWebActivity extends SimpleActivity implements WebEventDelegate.We
                 if (isTypeTwoMode() || isTypeOneMode() || "5".equals(titleBarType)
                         || "true".equals(titleBarType)) {
                     if (mIvTransparentRight != null) {
-                        mIvTransparentRight.setImageDrawable(IconFontUtils.getTransparentBarIcon(this, R.string.icon_28_fenxiang));
+                        mIvTransparentRight.setImageDrawable(IconFontUtils.getWhiteIcon(this, R.string.icon_28_fenxiang));
                     }
                     if (mIvGradientRight != null) {
                         mIvGradientRight.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_28_fenxiang));

@@ -192,7 +192,7 @@ public class BottomBarLayout extends LinearLayout implements View.OnClickListene
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         } else {
-            imageView.setImageDrawable(IconFontUtils.createDrawable(getContext(), defaultIconId));
+            imageView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), defaultIconId));
         }
     }
 
@@ -467,7 +467,7 @@ public class BottomBarLayout extends LinearLayout implements View.OnClickListene
             }
             titleTv.setTextColor(normalTextColor);
             // 默认使用IconFont图标
-            iconIv.setImageDrawable(IconFontUtils.createDrawable(getContext(), tab.getNormalIconId()));
+            iconIv.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), tab.getNormalIconId()));
 
             if (tab.hasRedPoint()) {
                 pointV.setVisibility(VISIBLE);

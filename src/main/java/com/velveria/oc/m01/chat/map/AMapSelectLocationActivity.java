@@ -258,7 +258,7 @@ public class AMapSelectLocationActivity extends LiSimpleActivity {
                     if (firstLocation) {
                         firstLocation = false;
                         selectedPoi = null;
-                        locationIcon.setImageDrawable(IconFontUtils.getColoredIcon(AMapSelectLocationActivity.this, R.string.icon_28_guiwei, 28, ContextCompat.getColor(AMapSelectLocationActivity.this, R.color.comm_main_color)));
+                        locationIcon.setImageDrawable(IconFontUtils.getIconDrawable(AMapSelectLocationActivity.this, R.string.icon_28_guiwei, 28, ContextCompat.getColor(AMapSelectLocationActivity.this, R.color.comm_main_color)));
                         moveCameraToLatLng(currentLatLng);
                     }
                     // One marker is kept for the device position: it is created on the first fix
@@ -331,13 +331,13 @@ public class AMapSelectLocationActivity extends LiSimpleActivity {
         // Clearing the selection lets the next first-page search select the nearest result, and
         // the colored icon marks that the map is on the user's own position.
         selectedPoi = null;
-        locationIcon.setImageDrawable(IconFontUtils.getColoredIcon(AMapSelectLocationActivity.this, R.string.icon_28_guiwei, 28, ContextCompat.getColor(AMapSelectLocationActivity.this, R.color.comm_main_color)));
+        locationIcon.setImageDrawable(IconFontUtils.getIconDrawable(AMapSelectLocationActivity.this, R.string.icon_28_guiwei, 28, ContextCompat.getColor(AMapSelectLocationActivity.this, R.color.comm_main_color)));
         moveCameraToLatLng(currentLatLng);
     }
 
     private void onSearchPoiSelected(PoiItem poi) {
         selectedPoi = poi;
-        locationIcon.setImageDrawable(IconFontUtils.getIcon(AMapSelectLocationActivity.this, R.string.icon_28_guiwei));
+        locationIcon.setImageDrawable(IconFontUtils.getIconDrawable(AMapSelectLocationActivity.this, R.string.icon_28_guiwei));
         moveCameraToLatLng(new LatLng(poi.getLatLonPoint().getLatitude(), poi.getLatLonPoint().getLongitude()));
     }
 
@@ -348,13 +348,13 @@ public class AMapSelectLocationActivity extends LiSimpleActivity {
     private void onMapTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             selectedPoi = null;
-            locationIcon.setImageDrawable(IconFontUtils.getIcon(AMapSelectLocationActivity.this, R.string.icon_28_guiwei));
+            locationIcon.setImageDrawable(IconFontUtils.getIconDrawable(AMapSelectLocationActivity.this, R.string.icon_28_guiwei));
         }
     }
 
     private void onPoiSelected(PoiItem poi) {
         selectedPoi = poi;
-        locationIcon.setImageDrawable(IconFontUtils.getIcon(AMapSelectLocationActivity.this, R.string.icon_28_guiwei));
+        locationIcon.setImageDrawable(IconFontUtils.getIconDrawable(AMapSelectLocationActivity.this, R.string.icon_28_guiwei));
         moveCameraToLatLng(new LatLng(poi.getLatLonPoint().getLatitude(), poi.getLatLonPoint().getLongitude()));
     }
 

@@ -385,10 +385,10 @@ public class CommendBottomLayout extends RelativeLayout implements
             return;
         }
         if (isVideoDetail) {
-            IconFontDrawable drawable = IconFontUtils.createVideoDetailIcon(getContext(), R.string.icon_28_biaoqing);
+            IconFontDrawable drawable = IconFontUtils.getWhiteIcon(getContext(), R.string.icon_28_biaoqing);
             emojiIcon.setImageDrawable(drawable);
         } else {
-            IconFontDrawable drawable = IconFontUtils.createIcon(getContext(), R.string.icon_28_biaoqing);
+            IconFontDrawable drawable = IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_biaoqing);
             emojiIcon.setImageDrawable(drawable);
         }
     }

@@ -394,9 +394,9 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
     private void refreshEmojiIcon() {
         if (!PatchProxy.proxy(new Object[0], (Object) this, changeQuickRedirect, false, 5010737, new Class[0], Void.TYPE).isSupported) {
             if (this.videoDetail) {
-                this.emojiIcon.setImageDrawable(IconFontUtils.createIconDrawable(getContext(), R.string.icon_28_biaoqing, DeviceUtils2.dpToPxSystem(28), ContextCompat.getColor(getContext(), R.color.hd_gray_666)));
+                this.emojiIcon.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_biaoqing, DeviceUtils2.dpToPxSystem(28), ContextCompat.getColor(getContext(), R.color.hd_gray_666)));
             } else {
-                this.emojiIcon.setImageDrawable(IconFontUtils.createIconDrawable(getContext(), R.string.icon_28_biaoqing, DeviceUtils2.dpToPxSystem(28), ContextCompat.getColor(getContext(), R.color.hd_gray_666)));
+                this.emojiIcon.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_biaoqing, DeviceUtils2.dpToPxSystem(28), ContextCompat.getColor(getContext(), R.color.hd_gray_666)));
             }
         }
     }
@@ -657,7 +657,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
             this.shareNum.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             this.favorNum.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             this.commentNum.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-            IconFontDrawable drawableLeft = IconFontUtils.createIconDrawable(getContext(), R.string.icon_28_biaoqing, DeviceUtils2.dpToPxSystem(28), ContextCompat.getColor(getContext(), R.color.hd_gray_666));
+            IconFontDrawable drawableLeft = IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_biaoqing, DeviceUtils2.dpToPxSystem(28), ContextCompat.getColor(getContext(), R.color.hd_gray_666));
             this.emojiIcon.setImageDrawable(drawableLeft);
         }
     }

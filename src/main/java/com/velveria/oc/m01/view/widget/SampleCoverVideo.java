@@ -487,9 +487,9 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
             return;
         }
         if (mute) {
-            soundView.setImageDrawable(IconFontUtils.getIcon(getContext(), R.string.icon_28_jingyin));
+            soundView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_jingyin));
         } else {
-            soundView.setImageDrawable(IconFontUtils.getIcon(getContext(), R.string.icon_28_shengyin));
+            soundView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_shengyin));
         }
     }
 
@@ -507,11 +507,11 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
             return;
         }
         if (mCurrentState == CURRENT_STATE_PLAYING) {
-            fullStartView.setImageDrawable(IconFontUtils.getIcon(getContext(), R.string.icon_28_zanting));
+            fullStartView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_zanting));
         } else if (mCurrentState == CURRENT_STATE_ERROR) {
-            fullStartView.setImageDrawable(IconFontUtils.getIcon(getContext(), R.string.icon_28_bofang));
+            fullStartView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_bofang));
         } else {
-            fullStartView.setImageDrawable(IconFontUtils.getIcon(getContext(), R.string.icon_28_bofang));
+            fullStartView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_bofang));
         }
     }
 
@@ -759,7 +759,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
                 // mOriginUrl is a URL.
                 if (StringUtils2.isUrl(mOriginUrl)) {
                     ViewUtils.setVisibilityIfChanged(downLoadView, View.VISIBLE);
-                    downLoadView.setImageDrawable(IconFontUtils.getIcon(getContext(), R.string.icon_28_xiazai));
+                    downLoadView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_xiazai));
                 } else {
                     ViewUtils.setVisibilityIfChanged(downLoadView, View.GONE);
                 }
@@ -770,7 +770,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
                     ViewUtils.setVisibilityIfChanged(downLoadView, View.GONE);
                 } else {
                     ViewUtils.setVisibilityIfChanged(downLoadView, View.VISIBLE);
-                    downLoadView.setImageDrawable(IconFontUtils.getIcon(getContext(), R.string.icon_28_gengduo));
+                    downLoadView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_gengduo));
                 }
             }
             // This check runs last so it overrides every branch above: until the privacy terms are

@@ -1038,9 +1038,9 @@ public class SentrySampleCoverVideo extends StandardGSYVideoPlayer {
         if (mSound == null)
             return;
         if (mutePlayback) {
-            mSound.setImageDrawable(IconFontUtils.getDrawable(getContext(), com.velveria.oc.m01.R.string.icon_28_jingyin));
+            mSound.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), com.velveria.oc.m01.R.string.icon_28_jingyin));
         } else {
-            mSound.setImageDrawable(IconFontUtils.getDrawable(getContext(), com.velveria.oc.m01.R.string.icon_28_shengyin));
+            mSound.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), com.velveria.oc.m01.R.string.icon_28_shengyin));
         }
     }
 

@@ -190,7 +190,7 @@ public class ForgetPwdActivity extends BaseUserActivity implements ForgetPwdCont
                 // Changing the transformation method resets the text and moves the cursor, so the
                 // position is read first and restored afterwards, and only when there is text.
                 int i = mEtVerifyPwd.getSelectionStart();
-                ivShowPwd.setImageDrawable(IconFontUtils.getDrawable(this, R.string.icon_28_zhengyan, 28,
+                ivShowPwd.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_28_zhengyan, 28,
                         ContextCompat.getColor(this, R.color.comm_icon_gray)));
                 mEtVerifyPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 if (!StringUtils.isEmpty(mEtVerifyPwd.getText().toString())) {
@@ -201,7 +201,7 @@ public class ForgetPwdActivity extends BaseUserActivity implements ForgetPwdCont
             } else {
                 mPwdHidden = false;
                 int i = mEtVerifyPwd.getSelectionStart();
-                ivShowPwd.setImageDrawable(IconFontUtils.getDrawable(this, R.string.icon_28_biyan, 28,
+                ivShowPwd.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_28_biyan, 28,
                         ContextCompat.getColor(this, R.color.comm_icon_gray)));
                 mEtVerifyPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 if (!StringUtils.isEmpty(mEtVerifyPwd.getText().toString())) {
@@ -270,7 +270,7 @@ public class ForgetPwdActivity extends BaseUserActivity implements ForgetPwdCont
         switch (mJumpType) {
             case TYPE_SET_PWD:
                 mPwdHidden = false;
-                ivShowPwd.setImageDrawable(IconFontUtils.getDrawable(this, R.string.icon_28_biyan, 28,
+                ivShowPwd.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_28_biyan, 28,
                         ContextCompat.getColor(this, R.color.comm_icon_gray)));
                 mEtVerifyPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 mTvTitle.setText(getString(R.string.user_short_msg_pwd_pwd_title));

@@ -209,8 +209,8 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
             statusBarColor = currentColor;
             statusBarView.setBackgroundResource(R.color.container_background);
             appBarLayout.setBackgroundResource(R.color.container_background);
-            addMoreView.setImageDrawable(IconFontUtils.getIcon(getContext(), R.string.icon_28_jiahao));
-            ivSearch.setImageDrawable(IconFontUtils.getIconWithColor(getContext(), R.string.icon_28_sousuo, 28, ContextCompat.getColor(getContext(), R.color.comm_icon_gray)));
+            addMoreView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_jiahao));
+            ivSearch.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_sousuo, 28, ContextCompat.getColor(getContext(), R.color.comm_icon_gray)));
             mEtKeyword.setTextColor(hintTextColor);
             GradientDrawable gradientDrawable = (GradientDrawable) mRlSearch.getBackground();
             gradientDrawable.setColor(lightSearchColor);
@@ -225,7 +225,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
             // background type uses the light style.
             if (channelIcon.getBackgroundType().equals("dark")) {
                 addMoreView.setImageDrawable(IconFontUtils.getWhiteIcon(getContext(), R.string.icon_28_jiahao));
-                ivSearch.setImageDrawable(IconFontUtils.getIconWithColor(getContext(), R.string.icon_28_sousuo, 28, ContextCompat.getColor(getContext(), R.color.comm_night_text_placeholder)));
+                ivSearch.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_sousuo, 28, ContextCompat.getColor(getContext(), R.color.comm_night_text_placeholder)));
 
                 //rl_search background
                 GradientDrawable gradientDrawable = (GradientDrawable) mRlSearch.getBackground();
@@ -235,8 +235,8 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
                 bg.setColor(indicatorColor);
                 mTabLayout.setTabIndicatorStyle(R.color.community_text_white_select, indicatorDrawable);
             } else {
-                addMoreView.setImageDrawable(IconFontUtils.getIcon(getContext(), R.string.icon_28_jiahao));
-                ivSearch.setImageDrawable(IconFontUtils.getIconWithColor(getContext(), R.string.icon_28_sousuo, 28, ContextCompat.getColor(getContext(), R.color.comm_icon_gray)));
+                addMoreView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_jiahao));
+                ivSearch.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_sousuo, 28, ContextCompat.getColor(getContext(), R.color.comm_icon_gray)));
                 mEtKeyword.setTextColor(hintTextColor);
                 GradientDrawable gradientDrawable = (GradientDrawable) mRlSearch.getBackground();
                 gradientDrawable.setColor(lightSearchColor);
@@ -804,7 +804,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
 
         statusBarView.setBackgroundResource(R.color.container_background);
         appBarLayout.setBackgroundResource(R.color.container_background);
-        addMoreView.setImageDrawable(IconFontUtils.getIcon(getContext(), R.string.icon_28_jiahao));
+        addMoreView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_jiahao));
     }
 
     @Override

@@ -88,10 +88,10 @@ public class BaseDetailQuestionView extends RelativeLayout {
         // both icons are tinted comm_icon_blue.
         if (flag) {
             this.tvFoldName.setText(getContext().getResources().getString(R.string.question_fold_text));
-            this.ivFoldName.setImageDrawable(IconFontUtils.createIconDrawable(getContext(), R.string.icon_20_xiajiantou, 20, ContextCompat.getColor(getContext(), R.color.comm_icon_blue)));
+            this.ivFoldName.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_20_xiajiantou, 20, ContextCompat.getColor(getContext(), R.color.comm_icon_blue)));
             return;
         }
         this.tvFoldName.setText(getContext().getResources().getString(R.string.question_unfold_text));
-        this.ivFoldName.setImageDrawable(IconFontUtils.createIconDrawable(getContext(), R.string.icon_20_shangjiantou, 20, ContextCompat.getColor(getContext(), R.color.comm_icon_blue)));
+        this.ivFoldName.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_20_shangjiantou, 20, ContextCompat.getColor(getContext(), R.color.comm_icon_blue)));
     }
 }

@@ -170,12 +170,12 @@ public class DetailQuestionHeaderMorePicFoldWidget extends BaseDetailQuestionVie
                 ViewUtils.setViewVisibility(pRecommendDetailMorePicWidget, GONE);
                 ViewUtils.setViewVisibility(pRecommendDetailMorePicWidget2, VISIBLE);
                 mTvFoldName.setText(getResources().getString(R.string.community_detail_close));
-                mIvFold.setImageDrawable(IconFontUtils.createIconDrawable(getContext(), R.string.icon_20_shangjiantou, 20, ContextCompat.getColor(getContext(), R.color.comm_icon_blue)));
+                mIvFold.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_20_shangjiantou, 20, ContextCompat.getColor(getContext(), R.color.comm_icon_blue)));
             } else {
                 ViewUtils.setViewVisibility(pRecommendDetailMorePicWidget, VISIBLE);
                 ViewUtils.setViewVisibility(pRecommendDetailMorePicWidget2, GONE);
                 mTvFoldName.setText(getResources().getString(R.string.community_detail_open));
-                mIvFold.setImageDrawable(IconFontUtils.createIconDrawable(getContext(), R.string.icon_20_xiajiantou, 20, ContextCompat.getColor(getContext(), R.color.comm_icon_blue)));
+                mIvFold.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_20_xiajiantou, 20, ContextCompat.getColor(getContext(), R.color.comm_icon_blue)));
             }
         } else {
             // mTvDes being GONE means collapsed. The picture swap happens only if the expected
@@ -183,14 +183,14 @@ public class DetailQuestionHeaderMorePicFoldWidget extends BaseDetailQuestionVie
             if (mTvDes.getVisibility() == View.GONE) {
                 setDesVisibility(true);
                 mTvFoldName.setText(getResources().getString(R.string.community_detail_close));
-                mIvFold.setImageDrawable(IconFontUtils.createIconDrawable(getContext(), R.string.icon_20_shangjiantou, 20, ContextCompat.getColor(getContext(), R.color.comm_icon_blue)));
+                mIvFold.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_20_shangjiantou, 20, ContextCompat.getColor(getContext(), R.color.comm_icon_blue)));
                 if (pRecommendDetailMorePicWidget.getVisibility() == VISIBLE) {
                     ViewUtils.setViewVisibility(pRecommendDetailMorePicWidget, GONE);
                     ViewUtils.setViewVisibility(pRecommendDetailMorePicWidget2, VISIBLE);
                 }
             } else {
                 mTvFoldName.setText(getResources().getString(R.string.community_detail_open));
-                mIvFold.setImageDrawable(IconFontUtils.createIconDrawable(getContext(), R.string.icon_20_xiajiantou, 20, ContextCompat.getColor(getContext(), R.color.comm_icon_blue)));
+                mIvFold.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_20_xiajiantou, 20, ContextCompat.getColor(getContext(), R.color.comm_icon_blue)));
                 setDesVisibility(false);
                 if (pRecommendDetailMorePicWidget2.getVisibility() == VISIBLE) {
                     ViewUtils.setViewVisibility(pRecommendDetailMorePicWidget, VISIBLE);

@@ -144,7 +144,7 @@ public class GaoDeLocationListActivity extends SimpleActivity implements View.On
         selectedLocation = getIntent().getParcelableExtra("location_select");
 
         mTbLocations.setTitle(getString(R.string.add_location));
-        mTbLocations.setLeftImage(IconFontUtils.createIcon(this, R.string.icon_28_guanbi));
+        mTbLocations.setLeftImage(IconFontUtils.getIconDrawable(this, R.string.icon_28_guanbi));
 
         View headView = LayoutInflater.from(this).inflate(R.layout.view_location_head, null);
 

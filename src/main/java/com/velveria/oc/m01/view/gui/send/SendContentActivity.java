@@ -584,7 +584,7 @@ public class SendContentActivity extends SendBaseActivity
       mEmoticonPickerView.setVisibility(View.GONE);
       mFrameLayout.setVisibility(View.VISIBLE);
       IconFontDrawable stateBiao = IconFontUtils
-          .createDrawable(this, R.string.icon_28_biaoqing);
+          .getIconDrawable(this, R.string.icon_28_biaoqing);
       ivEmoji.setImageDrawable(stateBiao);
       EmoticonInputManager.getInstance().setKeyboardShowing(false);
     } else if (EmoticonInputManager.getInstance().isKeyboardShowing()) {

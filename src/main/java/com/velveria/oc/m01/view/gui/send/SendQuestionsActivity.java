@@ -346,7 +346,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
             mFlSend.setVisibility(View.VISIBLE);
             mFlEdit.setVisibility(View.GONE);
             mEmoticonPickerView.setVisibility(View.GONE);
-            IconFontDrawable drawable = IconFontUtils.createDrawable(this, com.velveria.oc.m01.R.string.icon_28_biaoqing);
+            IconFontDrawable drawable = IconFontUtils.getIconDrawable(this, com.velveria.oc.m01.R.string.icon_28_biaoqing);
             ivEmoji.setImageDrawable(drawable);
             EmoticonInputManager.getInstance().setKeyboardShowing(false);
         } else if (!EmoticonInputManager.getInstance().isKeyboardShowing()) {
@@ -974,7 +974,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
                 if (mEmoticonPickerView != null) {
                     mEmoticonPickerView.setVisibility(View.GONE);
                     if (ivEmoji != null) {
-                        IconFontDrawable drawable = IconFontUtils.createDrawable(this, R.string.icon_28_biaoqing);
+                        IconFontDrawable drawable = IconFontUtils.getIconDrawable(this, R.string.icon_28_biaoqing);
                         ivEmoji.setImageDrawable(drawable);
                     }
                 }

@@ -236,7 +236,7 @@ public class TopicListActivity extends SimpleActivity implements View.OnClickLis
         // parameter2 defaults to 1 and is passed to both fetches and the search popup.
         topicType = getIntent().getIntExtra("parameter2", 1);
         mTbLocations.setTitle(getString(R.string.participation_topic));
-        mTbLocations.setLeftImage(IconFontUtils.createIcon(this, R.string.icon_28_guanbi));
+        mTbLocations.setLeftImage(IconFontUtils.getIconDrawable(this, R.string.icon_28_guanbi));
         View no_topic =findViewById(R.id.rl_no_topic);
         RecyclerView rv_participated_topic = (RecyclerView) findViewById(R.id.rv_participated_topic);
         rv_participated_topic.setVisibility(View.VISIBLE);

@@ -162,7 +162,7 @@ public class EmoticonInputManager implements EmojiSelectListener {
         if (iconView != null) {
             // The toggle shows icon_28_jianpan while the picker is up. The hide paths restore
             // icon_28_biaoqing.
-            IconFontDrawable mDrawable = IconFontUtils.createDrawable(M01Application.getInstance3(), R.string.icon_28_jianpan);
+            IconFontDrawable mDrawable = IconFontUtils.getIconDrawable(M01Application.getInstance3(), R.string.icon_28_jianpan);
             iconView.setImageDrawable(mDrawable);
         }
     }
@@ -281,7 +281,7 @@ public class EmoticonInputManager implements EmojiSelectListener {
                 emoticonPickerView.setVisibility(View.GONE);
             }
             if (iconView != null) {
-                IconFontDrawable mDrawable = IconFontUtils.createDrawable(M01Application.getInstance3(), R.string.icon_28_biaoqing);
+                IconFontDrawable mDrawable = IconFontUtils.getIconDrawable(M01Application.getInstance3(), R.string.icon_28_biaoqing);
                 iconView.setImageDrawable(mDrawable);
             }
             keyboardShowing = false;
@@ -297,7 +297,7 @@ public class EmoticonInputManager implements EmojiSelectListener {
                 emoticonPickerViewV2.setVisibility(View.GONE);
             }
             if (iconView != null) {
-                IconFontDrawable mDrawable = IconFontUtils.createDrawable(M01Application.getInstance3(), R.string.icon_28_biaoqing);
+                IconFontDrawable mDrawable = IconFontUtils.getIconDrawable(M01Application.getInstance3(), R.string.icon_28_biaoqing);
                 iconView.setImageDrawable(mDrawable);
             }
             keyboardShowing = false;
@@ -338,7 +338,7 @@ public class EmoticonInputManager implements EmojiSelectListener {
             editText.post(showKeyboardRunnable);
         }
         if (iconView != null) {
-            IconFontDrawable mDrawable = IconFontUtils.createDrawable(M01Application.getInstance3(), R.string.icon_28_biaoqing);
+            IconFontDrawable mDrawable = IconFontUtils.getIconDrawable(M01Application.getInstance3(), R.string.icon_28_biaoqing);
             iconView.setImageDrawable(mDrawable);
         }
     }

@@ -176,8 +176,8 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
 
     private void initView() {
         mToolBar.setTitle(R.string.reservation_pick_car);
-        mToolBar.setRightImage(IconFontUtils.getIcon(this, R.string.icon_28_shijian));
-        mToolBar.setRightImage2(IconFontUtils.getIcon(this, R.string.icon_28_kefu));
+        mToolBar.setRightImage(IconFontUtils.getIconDrawable(this, R.string.icon_28_shijian));
+        mToolBar.setRightImage2(IconFontUtils.getIconDrawable(this, R.string.icon_28_kefu));
         // One bubble view serves every info window. Its title must be set before showInfoWindow.
         bubbleView = LayoutInflater.from(context).inflate(R.layout.view_service_detail_bubble, null);
         bubbleTitle = (TextView) bubbleView.findViewById(R.id.tv_bubble_title);

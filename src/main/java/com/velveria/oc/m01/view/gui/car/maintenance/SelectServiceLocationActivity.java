@@ -186,7 +186,7 @@ public class SelectServiceLocationActivity extends SimpleActivity
         ServiceSettings.updatePrivacyShow(mActivity, true, true);
         ServiceSettings.updatePrivacyAgree(mActivity, true);
 
-        mIVArrow.setImageDrawable(IconFontUtils.getDrawable(this, R.string.icon_20_xiajiantou, 20));
+        mIVArrow.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_20_xiajiantou, 20));
         mToolBar.setTitle(R.string.select_address);
 
         initListView();
@@ -309,7 +309,7 @@ public class SelectServiceLocationActivity extends SimpleActivity
             if (cityPop.isShowing()) {
                 cityPop.dismiss();
             } else {
-                mIVArrow.setImageDrawable(IconFontUtils.getTintedDrawable(mActivity, R.string.icon_20_shangjiantou, 20,
+                mIVArrow.setImageDrawable(IconFontUtils.getIconDrawable(mActivity, R.string.icon_20_shangjiantou, 20,
                         ContextCompat.getColor(mActivity, R.color.comm_icon_light_gray)));
                 showCityPop();
             }

@@ -184,7 +184,7 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
         this.eOrderId = getIntent().getStringExtra("parameter2");
         this.tempOrderId = getIntent().getStringExtra("TEMP_ORDER_ID");
         mAmToolBar.setTitle(R.string.order_detail);
-        mAmToolBar.setRightImage(IconFontUtils.createDrawable(this, R.string.icon_28_kefu));
+        mAmToolBar.setRightImage(IconFontUtils.getIconDrawable(this, R.string.icon_28_kefu));
         this.mAmToolBar.setNavOnClickListener(view -> {
             postBackEvent();
             finish();

@@ -772,7 +772,7 @@ public class AliyunVideoCropActivity extends AppCompatActivity implements Textur
         mediaPlayer.start();
         mediaPlayer.seekTo((int) startPosition);
         basePosition = startPosition;
-        playButton.setImageDrawable(IconFontUtils.createDrawable(this, R.string.icon_28_zanting));
+        playButton.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_28_zanting));
         playStartMillis = System.currentTimeMillis();
         playHandler.sendEmptyMessage(MSG_PROGRESS);
 
@@ -790,7 +790,7 @@ public class AliyunVideoCropActivity extends AppCompatActivity implements Textur
         mediaPlayer.pause();
         playHandler.removeMessages(MSG_PROGRESS);
         seekBar.k(false);
-        playButton.setImageDrawable(IconFontUtils.createDrawable(this, R.string.icon_28_bofang));
+        playButton.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_28_bofang));
         seekBar.invalidate();
     }
 
@@ -805,7 +805,7 @@ public class AliyunVideoCropActivity extends AppCompatActivity implements Textur
             playVideo();
             pendingResume = false;
         } else {
-            playButton.setImageDrawable(IconFontUtils.createDrawable(this, R.string.icon_28_zanting));
+            playButton.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_28_zanting));
             mediaPlayer.start();
             playHandler.sendEmptyMessage(MSG_PROGRESS);
         }

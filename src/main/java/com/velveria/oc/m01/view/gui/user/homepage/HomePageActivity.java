@@ -298,7 +298,7 @@ public class HomePageActivity extends BaseActivity implements HomePageContract.V
                 mTvSign.setSingleLine();
                 mTvSign.setMaxLines(1);
                 mTvSign.setEllipsize(TextUtils.TruncateAt.END);
-                mIvSignArrow.setImageDrawable(IconFontUtils.getIconWithSize(this, R.string.icon_20_xiajiantou, 20));
+                mIvSignArrow.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_20_xiajiantou, 20));
                 EmojiTextHelper.setEmojiText(M01Application.getAppContext(), mTvSign, userInfo.getIntroduction(), 0);
                 // Posted because getLayout() is null until the text has been laid out. Ellipsis
                 // can only be checked after that.
@@ -501,7 +501,7 @@ public class HomePageActivity extends BaseActivity implements HomePageContract.V
                 navLeftIcon.setImageDrawable(IconFontUtils.getWhiteIcon(this, R.string.icon_28_fanhui));
                 navRightText.setTextColor(getResources().getColor(R.color.white));
             } else {
-                navLeftIcon.setImageDrawable(IconFontUtils.getIcon(this, R.string.icon_28_fanhui));
+                navLeftIcon.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_28_fanhui));
                 navRightText.setTextColor(getResources().getColor(R.color.black));
             }
         } else {
@@ -554,8 +554,8 @@ public class HomePageActivity extends BaseActivity implements HomePageContract.V
                 navLeftIcon.setImageDrawable(IconFontUtils.getWhiteIcon(this, R.string.icon_28_fanhui));
                 navRightIcon.setImageDrawable(IconFontUtils.getWhiteIcon(this, R.string.icon_28_gengduo));
             } else {
-                navLeftIcon.setImageDrawable(IconFontUtils.getIcon(this, R.string.icon_28_fanhui));
-                navRightIcon.setImageDrawable(IconFontUtils.getIcon(this, R.string.icon_28_gengduo));
+                navLeftIcon.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_28_fanhui));
+                navRightIcon.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_28_gengduo));
             }
         }
     }
@@ -735,12 +735,12 @@ public class HomePageActivity extends BaseActivity implements HomePageContract.V
                 mTvSign.setMaxLines(1);
                 mTvSign.setEllipsize(TextUtils.TruncateAt.END);
                 signExpanded = false;
-                mIvSignArrow.setImageDrawable(IconFontUtils.getIconWithSize(this,
+                mIvSignArrow.setImageDrawable(IconFontUtils.getIconDrawable(this,
                         R.string.icon_20_xiajiantou, 20));
             } else {
                 mTvSign.setSingleLine(false);
                 signExpanded = true;
-                mIvSignArrow.setImageDrawable(IconFontUtils.getIconWithSize(this,
+                mIvSignArrow.setImageDrawable(IconFontUtils.getIconDrawable(this,
                         R.string.icon_20_shangjiantou, 20));
             }
         } else if (id == R.id.tv_group || id == R.id.tv_groups) {
@@ -877,11 +877,11 @@ public class HomePageActivity extends BaseActivity implements HomePageContract.V
         } else if (verticalOffset < -mTvNickName.getTop() - 100) {
             titleText.setVisibility(View.VISIBLE);
             if (isSelf) {
-                navLeftIcon.setImageDrawable(IconFontUtils.getIcon(this, R.string.icon_28_fanhui));
+                navLeftIcon.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_28_fanhui));
                 navRightText.setTextColor(getResources().getColor(R.color.black));
             } else {
-                navLeftIcon.setImageDrawable(IconFontUtils.getIcon(this, R.string.icon_28_fanhui));
-                navRightIcon.setImageDrawable(IconFontUtils.getIcon(this, R.string.icon_28_gengduo));
+                navLeftIcon.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_28_fanhui));
+                navRightIcon.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_28_gengduo));
             }
             if (this.userInfo != null) {
                 titleText.setText(this.userInfo.getNickname());

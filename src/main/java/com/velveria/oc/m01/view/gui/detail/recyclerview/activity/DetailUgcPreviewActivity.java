@@ -174,7 +174,7 @@ public class DetailUgcPreviewActivity extends BaseRecyclerDetailActivity<ImageTe
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008131, new Class[0], Void.TYPE).isSupported) {
             super.initEventAndData();
             mAmToolBar.setTitle(R.string.detail_preview);
-            mAmToolBar.setLeftImage(IconFontUtils.createIcon(getActivity(), R.string.icon_28_guanbi));
+            mAmToolBar.setLeftImage(IconFontUtils.getIconDrawable(getActivity(), R.string.icon_28_guanbi));
             mAmToolBar.setRightTitle(R.string.send_content);
             mAmToolBar.setNavOnClickListener(new com.prilania.android.view.AmToolBar.NavClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -174,12 +174,12 @@ public class TitleImageTextWidget extends RelativeLayout {
         // Exactly 0.5 counts as transparent and gets the light icons.
         if (alpha > 0.5) {
             mIvCollect.setImageResource(collected ? R.drawable.icon_collected : R.drawable.icon_menu_collect);
-            mIvMore.setImageDrawable(IconFontUtils.getDrawable(getContext(), R.string.icon_28_gengduo));
-            mIvBack.setImageDrawable(IconFontUtils.getDrawable(getContext(), R.string.icon_28_fanhui));
+            mIvMore.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_gengduo));
+            mIvBack.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_fanhui));
         } else {
             mIvCollect.setImageResource(collected ? R.drawable.icon_collected_light : R.drawable.icon_collect_light);
-            mIvMore.setImageDrawable(IconFontUtils.getLightDrawable(getContext(), R.string.icon_28_gengduo));
-            mIvBack.setImageDrawable(IconFontUtils.getLightDrawable(getContext(), R.string.icon_28_fanhui));
+            mIvMore.setImageDrawable(IconFontUtils.getWhiteIcon(getContext(), R.string.icon_28_gengduo));
+            mIvBack.setImageDrawable(IconFontUtils.getWhiteIcon(getContext(), R.string.icon_28_fanhui));
         }
     }
 

@@ -101,12 +101,12 @@ public class TitleUgcTextWidget extends RelativeLayout {
             return;
         }
         if (update) {
-            mIvBack.setImageDrawable(IconFontUtils.getIcon(getContext(), R.string.icon_28_fanhui));
-            mIvMore.setImageDrawable(IconFontUtils.getIcon(getContext(), R.string.icon_28_gengduo));
+            mIvBack.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_fanhui));
+            mIvMore.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_gengduo));
             return;
         }
-        mIvBack.setImageDrawable(IconFontUtils.getOutlineIcon(getContext(), R.string.icon_28_fanhui));
-        mIvMore.setImageDrawable(IconFontUtils.getOutlineIcon(getContext(), R.string.icon_28_gengduo));
+        mIvBack.setImageDrawable(IconFontUtils.getWhiteIcon(getContext(), R.string.icon_28_fanhui));
+        mIvMore.setImageDrawable(IconFontUtils.getWhiteIcon(getContext(), R.string.icon_28_gengduo));
     }
 
     public void setTitle(String title) {

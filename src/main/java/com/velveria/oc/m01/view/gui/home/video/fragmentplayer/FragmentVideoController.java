@@ -343,9 +343,9 @@ public class FragmentVideoController {
 
     private void setSoundIcon(ImageView view, boolean closed) {
         if (closed) {
-            view.setImageDrawable(IconFontUtils.getDrawable(view.getContext(), R.string.icon_28_jingyin));
+            view.setImageDrawable(IconFontUtils.getIconDrawable(view.getContext(), R.string.icon_28_jingyin));
         } else {
-            view.setImageDrawable(IconFontUtils.getDrawable(view.getContext(), R.string.icon_28_shengyin));
+            view.setImageDrawable(IconFontUtils.getIconDrawable(view.getContext(), R.string.icon_28_shengyin));
         }
     }
 

@@ -150,7 +150,7 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
             modifyReq = buyCarPlanBean.mModifyBuyCarPlanReq;
         }
         mTbOptional.setTitle(R.string.select_buy_car_plan);
-        mTbOptional.setRightImage(IconFontUtils.getIcon(this, R.string.icon_28_kefu));
+        mTbOptional.setRightImage(IconFontUtils.getIconDrawable(this, R.string.icon_28_kefu));
         mTbOptional.setNavOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -182,7 +182,7 @@ public class OptionalDetailActivity extends BaseActivity implements OptionalDeta
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mTbOptional.setTitle(R.string.option_confirm_title);
-        mTbOptional.setRightImage(IconFontUtils.getIcon(this, R.string.icon_28_kefu));
+        mTbOptional.setRightImage(IconFontUtils.getIconDrawable(this, R.string.icon_28_kefu));
         mTbOptional.setNavOnClickListener(new AmToolBar.OnNavClickListener() {
             @Override
             public void onRightBtnClick(View view) {

@@ -393,7 +393,7 @@ public class OptionalModifyActivity extends BaseActivity implements OptionalView
         }
         affirmPresenter = new AffirmPresenter();
         mTbOptional.setTitle(R.string.option_title);
-        mTbOptional.setRightImage(IconFontUtils.createIcon(this, R.string.icon_28_kefu));
+        mTbOptional.setRightImage(IconFontUtils.getIconDrawable(this, R.string.icon_28_kefu));
         mTbOptional.setNavOnClickListener(new AmToolBar.OnNavOnClickListener() {
             @Override
             public void onClick(boolean left, View view) {

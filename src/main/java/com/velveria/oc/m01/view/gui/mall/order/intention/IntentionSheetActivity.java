@@ -198,7 +198,7 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
         mTbIntention.measure(w, h);
         toolbarHeight = mTbIntention.getMeasuredHeight();
         /*更多按钮*/
-        mTbIntention.setRightImage3(IconFontUtils.createIcon(this, R.string.icon_28_gengduo));
+        mTbIntention.setRightImage3(IconFontUtils.getIconDrawable(this, R.string.icon_28_gengduo));
         mTbIntention.getIvRight_3().setOnClickListener(v -> {
             Tracker.getInstance().trackClick("c_default_1ZCsvpNVow");
             showMorePopup();

@@ -127,7 +127,7 @@ public class EditShippingAddressActivity extends BaseEditAddressActivity {
             return;
         }
         this.mAmToolBar.setTitle(R.string.edit_address);
-        this.mAmToolBar.setRightImage(IconFontUtils.createIcon(this, R.string.icon_28_shanchu, 28, ContextCompat.getColor(this, R.color.comm_icon_dark_gray)));
+        this.mAmToolBar.setRightImage(IconFontUtils.getIconDrawable(this, R.string.icon_28_shanchu, 28, ContextCompat.getColor(this, R.color.comm_icon_dark_gray)));
         View ivRight = this.mAmToolBar.getIvRight();
         if (ivRight != null) {
             ivRight.getLayoutParams().width = DeviceUtils2.dpToPx(20.0f);
