@@ -1,8 +1,7 @@
 /*
- * Stand-in for XRecyclerView (com.jcodecraeer:xrecyclerview, not served): a RecyclerView that wraps its adapter
- * with the pull-down header at position 0, then the added header views, the items and a load-more footer.
- * Pulling down at the top and releasing calls LoadingListener.onRefresh; coming to rest near the end calls
- * onLoadMore until setNoMore(true). Called members only.
+ * Stand-in for XRecyclerView (com.jcodecraeer.xrecyclerview), which no registry serves: a RecyclerView
+ * that wraps its adapter with a pull-to-refresh header (position 0), added headers and a load-more footer,
+ * and tells its LoadingListener when the user pulls past the header or scrolls to the end.
  */
 package com.jcodecraeer.xrecyclerview;
 
@@ -17,12 +16,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class XRecyclerView extends RecyclerView {
+    private static final int TYPE_REFRESH_HEADER = 10000;
+    private static final int TYPE_FOOTER = 10001;
+    private static final int HEADER_INIT_INDEX = 10002;
+    private static final float DRAG_RATE = 3;
 
     public interface LoadingListener {
         void onRefresh();
@@ -30,55 +32,57 @@ public class XRecyclerView extends RecyclerView {
         void onLoadMore();
     }
 
-    /** A footer of the caller's own: told when loading starts and when there is no more. */
-    public interface CustomFooterViewCallBack {
-        void onLoadingMore(View footerView);
+    private final List<View> mHeaderViews = new ArrayList<>();
+    private ArrowRefreshHeader mRefreshHeader;
+    private View mFootView;
+    private CustomFooterViewCallBack mFootCallBack;
+    private String mLoadingText = "正在加载...";
+    private String mNoMoreText = "没有更多了";
+    private View mEmptyView;
+    private LoadingListener mLoadingListener;
+    private Adapter mAdapter;
+    private WrapAdapter mWrapAdapter;
+    private boolean pullRefreshEnabled = true;
+    private boolean loadingMoreEnabled = true;
+    private boolean isLoadingData;
+    private boolean isNoMore;
+    private int limitNumberToCallLoadMore = 1;
+    private float mLastY = -1;
 
-        void onSetNoMore(View footerView, boolean noMore);
-    }
-
-    private static final int TYPE_REFRESH_HEADER = 10000, TYPE_FOOTER = 10001, HEADER_INIT_INDEX = 10002;
-    private static final float DRAG_RATE = 3;
-
-    private final List<View> headerViews = new ArrayList<>();
-    private ArrowRefreshHeader refreshHeader;
-    private View footView;
-    private CustomFooterViewCallBack footerCallBack;
-    private boolean pullRefreshEnabled = true, loadingMoreEnabled = true, loadingData, noMore, haveHeader, addFooterPlaceHolder;
-    private int limitNumberToCallLoadMore = 1, loadingMoreProgressStyle;
-    private float lastY = -1;
-    private LoadingListener loadingListener;
-    private Adapter<ViewHolder> original;
-    private WrapAdapter wrapAdapter;
-    private final AdapterDataObserver observer = new AdapterDataObserver() {
+    private final AdapterDataObserver mDataObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
-            wrapAdapter.notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeChanged(int start, int count, Object payload) {
-            wrapAdapter.notifyItemRangeChanged(start + offset(), count, payload);
+            if (mWrapAdapter != null) {
+                mWrapAdapter.notifyDataSetChanged();
+            }
+            updateEmptyView();
         }
 
         @Override
         public void onItemRangeChanged(int start, int count) {
-            wrapAdapter.notifyItemRangeChanged(start + offset(), count);
+            mWrapAdapter.notifyItemRangeChanged(start + headerCount(), count);
+        }
+
+        @Override
+        public void onItemRangeChanged(int start, int count, Object payload) {
+            mWrapAdapter.notifyItemRangeChanged(start + headerCount(), count, payload);
         }
 
         @Override
         public void onItemRangeInserted(int start, int count) {
-            wrapAdapter.notifyItemRangeInserted(start + offset(), count);
+            mWrapAdapter.notifyItemRangeInserted(start + headerCount(), count);
+            updateEmptyView();
         }
 
         @Override
         public void onItemRangeRemoved(int start, int count) {
-            wrapAdapter.notifyItemRangeRemoved(start + offset(), count);
+            mWrapAdapter.notifyItemRangeRemoved(start + headerCount(), count);
+            updateEmptyView();
         }
 
         @Override
         public void onItemRangeMoved(int from, int to, int count) {
-            wrapAdapter.notifyItemMoved(from + offset(), to + offset());
+            mWrapAdapter.notifyItemMoved(from + headerCount(), to + headerCount());
         }
     };
 
@@ -92,40 +96,45 @@ public class XRecyclerView extends RecyclerView {
 
     public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        refreshHeader = new ArrowRefreshHeader(context);
-        TextView footer = new TextView(context);
-        footer.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        footer.setVisibility(GONE);
-        footView = footer;
+        mRefreshHeader = new ArrowRefreshHeader(context);
+        TextView foot = new TextView(context);
+        foot.setPadding(0, 24, 0, 24);
+        foot.setGravity(android.view.Gravity.CENTER);
+        foot.setVisibility(GONE);
+        mFootView = foot;
     }
 
-    /** Adapter position of the first item: after the pull-down header and the added headers. */
-    private int offset() {
-        return 1 + headerViews.size();
+    private int headerCount() {
+        return mHeaderViews.size() + 1;
     }
 
-    @SuppressWarnings("unchecked")
-    @Override
-    public void setAdapter(Adapter adapter) {
-        if (original != null) {
-            original.unregisterAdapterDataObserver(observer);
+    public ArrowRefreshHeader getDefaultRefreshHeaderView() {
+        return mRefreshHeader;
+    }
+
+    public View getDefaultFootView() {
+        return mFootView;
+    }
+
+    public void setFootViewText(String loading, String noMore) {
+        mLoadingText = loading;
+        mNoMoreText = noMore;
+    }
+
+    public void addHeaderView(View view) {
+        mHeaderViews.add(view);
+        if (mWrapAdapter != null) {
+            mWrapAdapter.notifyDataSetChanged();
         }
-        original = adapter;
-        wrapAdapter = adapter == null ? null : new WrapAdapter();
-        super.setAdapter(wrapAdapter);
-        if (adapter != null) {
-            adapter.registerAdapterDataObserver(observer);
-        }
     }
 
-    /** The caller's adapter (not the wrapper). */
-    @Override
-    public Adapter getAdapter() {
-        return original;
+    public void setFootView(@NonNull View view, @NonNull CustomFooterViewCallBack footerViewCallBack) {
+        mFootView = view;
+        mFootCallBack = footerViewCallBack;
     }
 
-    public void setLoadingListener(LoadingListener listener) {
-        loadingListener = listener;
+    public void setRefreshHeader(ArrowRefreshHeader refreshHeader) {
+        mRefreshHeader = refreshHeader;
     }
 
     public void setPullRefreshEnabled(boolean enabled) {
@@ -135,85 +144,68 @@ public class XRecyclerView extends RecyclerView {
     public void setLoadingMoreEnabled(boolean enabled) {
         loadingMoreEnabled = enabled;
         if (!enabled) {
-            footView.setVisibility(GONE);
+            mFootView.setVisibility(GONE);
         }
     }
 
+    public void setRefreshProgressStyle(int style) {
+        mRefreshHeader.setProgressStyle(style);
+    }
+
     public void setLoadingMoreProgressStyle(int style) {
-        loadingMoreProgressStyle = style;
+        // the default footer shows text only
+    }
+
+    public void setArrowImageView(int resId) {
+        mRefreshHeader.setArrowImageView(resId);
     }
 
     public void setLimitNumberToCallLoadMore(int limit) {
         limitNumberToCallLoadMore = limit;
     }
 
-    public void setRefreshHeader(ArrowRefreshHeader header) {
-        refreshHeader = header;
+    public void setLoadingListener(LoadingListener listener) {
+        mLoadingListener = listener;
     }
 
-    public ArrowRefreshHeader getDefaultRefreshHeaderView() {
-        return refreshHeader;
+    public void setEmptyView(View emptyView) {
+        mEmptyView = emptyView;
+        updateEmptyView();
     }
 
-    public void addHeaderView(View view) {
-        headerViews.add(view);
-        if (wrapAdapter != null) {
-            wrapAdapter.notifyDataSetChanged();
-        }
+    public View getEmptyView() {
+        return mEmptyView;
     }
 
-    public int getHeaderCount() {
-        return headerViews.size();
-    }
-
-    public void setHaveHeader(boolean haveHeader) {
-        this.haveHeader = haveHeader;
-    }
-
-    public boolean isHaveHeader() {
-        return haveHeader;
-    }
-
-    /** Whether a custom footer should show its bottom placeholder. */
-    public void setAddFooterPlaceHolder(boolean addFooterPlaceHolder) {
-        this.addFooterPlaceHolder = addFooterPlaceHolder;
-    }
-
-    public boolean isAddFooterPlaceHolder() {
-        return addFooterPlaceHolder;
-    }
-
-    public void setFootView(@NonNull View view, CustomFooterViewCallBack callBack) {
-        footView = view;
-        footerCallBack = callBack;
-    }
-
-    /** Shows the pull-down header refreshing and asks the listener to refresh. */
     public void refresh() {
-        if (pullRefreshEnabled && loadingListener != null) {
-            refreshHeader.startRefreshing();
-            loadingListener.onRefresh();
+        if (pullRefreshEnabled && mLoadingListener != null) {
+            mRefreshHeader.setState(ArrowRefreshHeader.STATE_REFRESHING);
+            mLoadingListener.onRefresh();
         }
     }
 
     public void refreshComplete() {
-        refreshHeader.refreshComplete();
+        mRefreshHeader.refreshComplete();
         setNoMore(false);
     }
 
     public void loadMoreComplete() {
-        loadingData = false;
-        showFooter(false);
+        isLoadingData = false;
+        if (mFootCallBack != null) {
+            mFootCallBack.onLoadMoreComplete(mFootView);
+        } else {
+            mFootView.setVisibility(GONE);
+        }
     }
 
     public void setNoMore(boolean noMore) {
-        loadingData = false;
-        this.noMore = noMore;
-        if (footerCallBack != null) {
-            footerCallBack.onSetNoMore(footView, noMore);
-        } else if (footView instanceof TextView) {
-            ((TextView) footView).setText(noMore ? "No more" : "");
-            footView.setVisibility(noMore ? VISIBLE : GONE);
+        isLoadingData = false;
+        isNoMore = noMore;
+        if (mFootCallBack != null) {
+            mFootCallBack.onSetNoMore(mFootView, noMore);
+        } else if (mFootView instanceof TextView) {
+            ((TextView) mFootView).setText(mNoMoreText);
+            mFootView.setVisibility(noMore ? VISIBLE : GONE);
         }
     }
 
@@ -224,98 +216,123 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void destroy() {
-        headerViews.clear();
-        loadingListener = null;
-        footerCallBack = null;
+        mHeaderViews.clear();
+        mLoadingListener = null;
+        mFootCallBack = null;
+        if (mAdapter != null) {
+            mAdapter.unregisterAdapterDataObserver(mDataObserver);
+        }
     }
 
-    private void showFooter(boolean loading) {
-        if (footerCallBack != null) {
-            if (loading) {
-                footerCallBack.onLoadingMore(footView);
-            }
-        } else if (footView instanceof TextView) {
-            ((TextView) footView).setText(loading ? "Loading" : "");
-            footView.setVisibility(loading ? VISIBLE : GONE);
+    @Override
+    public void setAdapter(Adapter adapter) {
+        if (mAdapter != null) {
+            mAdapter.unregisterAdapterDataObserver(mDataObserver);
+        }
+        mAdapter = adapter;
+        mWrapAdapter = adapter == null ? null : new WrapAdapter();
+        super.setAdapter(mWrapAdapter);
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(mDataObserver);
+        }
+        updateEmptyView();
+    }
+
+    /** The adapter the caller set (not the wrapper). */
+    @Override
+    public Adapter getAdapter() {
+        return mAdapter;
+    }
+
+    @Override
+    public void setLayoutManager(LayoutManager layout) {
+        super.setLayoutManager(layout);
+        if (layout instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) layout;
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return mWrapAdapter != null && mWrapAdapter.isWrapperPosition(position) ? grid.getSpanCount() : 1;
+                }
+            });
+        }
+    }
+
+    private void updateEmptyView() {
+        if (mEmptyView != null && mAdapter != null) {
+            boolean empty = mAdapter.getItemCount() == 0;
+            mEmptyView.setVisibility(empty ? VISIBLE : GONE);
+            setVisibility(empty ? GONE : VISIBLE);
         }
     }
 
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
+        if (state != SCROLL_STATE_IDLE || mLoadingListener == null || isLoadingData || !loadingMoreEnabled
+                || isNoMore || mRefreshHeader.getState() >= ArrowRefreshHeader.STATE_REFRESHING) {
+            return;
+        }
         LayoutManager lm = getLayoutManager();
-        if (state != SCROLL_STATE_IDLE || loadingListener == null || loadingData || !loadingMoreEnabled || noMore || lm == null
-                || refreshHeader.getState() >= ArrowRefreshHeader.STATE_REFRESHING) {
+        if (!(lm instanceof LinearLayoutManager) || mWrapAdapter == null) {
             return;
         }
-        int last;
-        if (lm instanceof LinearLayoutManager) {
-            last = ((LinearLayoutManager) lm).findLastVisibleItemPosition();
-        } else if (lm instanceof StaggeredGridLayoutManager) {
-            int[] into = ((StaggeredGridLayoutManager) lm).findLastVisibleItemPositions(null);
-            last = 0;
-            for (int p : into) {
-                last = Math.max(last, p);
+        int last = ((LinearLayoutManager) lm).findLastVisibleItemPosition();
+        int total = mWrapAdapter.getItemCount();
+        if (last >= total - limitNumberToCallLoadMore && total > lm.getChildCount()) {
+            isLoadingData = true;
+            if (mFootCallBack != null) {
+                mFootCallBack.onLoadingMore(mFootView);
+            } else if (mFootView instanceof TextView) {
+                ((TextView) mFootView).setText(mLoadingText);
+                mFootView.setVisibility(VISIBLE);
             }
-        } else {
-            return;
-        }
-        if (lm.getChildCount() > 0 && last >= lm.getItemCount() - limitNumberToCallLoadMore && lm.getItemCount() > lm.getChildCount()) {
-            loadingData = true;
-            showFooter(true);
-            loadingListener.onLoadMore();
+            mLoadingListener.onLoadMore();
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (lastY == -1) {
-            lastY = e.getRawY();
+        if (mLastY == -1) {
+            mLastY = e.getRawY();
         }
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                lastY = e.getRawY();
+                mLastY = e.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                float deltaY = e.getRawY() - lastY;
-                lastY = e.getRawY();
-                if (atTop() && pullRefreshEnabled) {
-                    refreshHeader.onMove(deltaY / DRAG_RATE);
-                    if (refreshHeader.getVisibleHeight() > 0 && refreshHeader.getState() < ArrowRefreshHeader.STATE_REFRESHING) {
+                float deltaY = e.getRawY() - mLastY;
+                mLastY = e.getRawY();
+                if (isOnTop() && pullRefreshEnabled) {
+                    mRefreshHeader.onMove(deltaY / DRAG_RATE);
+                    if (mRefreshHeader.getVisibleHeight() > 0
+                            && mRefreshHeader.getState() < ArrowRefreshHeader.STATE_REFRESHING) {
                         return false;
                     }
                 }
                 break;
             default:
-                lastY = -1;
-                if (atTop() && pullRefreshEnabled && refreshHeader.releaseAction() && loadingListener != null) {
-                    loadingListener.onRefresh();
+                mLastY = -1;
+                if (isOnTop() && pullRefreshEnabled && mRefreshHeader.releaseAction() && mLoadingListener != null) {
+                    mLoadingListener.onRefresh();
                 }
                 break;
         }
         return super.onTouchEvent(e);
     }
 
-    private boolean atTop() {
-        return refreshHeader.getParent() != null;
+    private boolean isOnTop() {
+        return mRefreshHeader.getParent() != null;
     }
 
-    private static final class SimpleViewHolder extends ViewHolder {
-        SimpleViewHolder(View itemView) {
-            super(itemView);
-        }
-    }
-
-    /** Pull-down header, added headers, the caller's items, footer. */
-    private final class WrapAdapter extends Adapter<ViewHolder> {
-
-        private boolean isFooter(int position) {
-            return loadingMoreEnabled && position == getItemCount() - 1;
+    private class WrapAdapter extends Adapter<ViewHolder> {
+        boolean isWrapperPosition(int position) {
+            return position < headerCount() || (loadingMoreEnabled && position == getItemCount() - 1);
         }
 
         @Override
         public int getItemCount() {
-            return offset() + (original == null ? 0 : original.getItemCount()) + (loadingMoreEnabled ? 1 : 0);
+            return headerCount() + mAdapter.getItemCount() + (loadingMoreEnabled ? 1 : 0);
         }
 
         @Override
@@ -323,90 +340,57 @@ public class XRecyclerView extends RecyclerView {
             if (position == 0) {
                 return TYPE_REFRESH_HEADER;
             }
-            if (position < offset()) {
+            if (position < headerCount()) {
                 return HEADER_INIT_INDEX + position - 1;
             }
-            if (isFooter(position)) {
-                return TYPE_FOOTER;
+            int adjPosition = position - headerCount();
+            if (adjPosition < mAdapter.getItemCount()) {
+                return mAdapter.getItemViewType(adjPosition);
             }
-            return original.getItemViewType(position - offset());
+            return TYPE_FOOTER;
         }
 
         @Override
         public long getItemId(int position) {
-            return position >= offset() && !isFooter(position) ? original.getItemId(position - offset()) : NO_ID;
+            int adjPosition = position - headerCount();
+            return adjPosition >= 0 && adjPosition < mAdapter.getItemCount() ? mAdapter.getItemId(adjPosition) : -1;
         }
 
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view;
             if (viewType == TYPE_REFRESH_HEADER) {
-                return new SimpleViewHolder(detach(refreshHeader));
+                view = mRefreshHeader;
+            } else if (viewType == TYPE_FOOTER) {
+                view = mFootView;
+            } else if (viewType >= HEADER_INIT_INDEX && viewType < HEADER_INIT_INDEX + mHeaderViews.size()) {
+                view = mHeaderViews.get(viewType - HEADER_INIT_INDEX);
+            } else {
+                return mAdapter.onCreateViewHolder(parent, viewType);
             }
-            if (viewType == TYPE_FOOTER) {
-                return new SimpleViewHolder(detach(footView));
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
             }
-            if (viewType >= HEADER_INIT_INDEX && viewType < HEADER_INIT_INDEX + headerViews.size()) {
-                return new SimpleViewHolder(detach(headerViews.get(viewType - HEADER_INIT_INDEX)));
-            }
-            return original.onCreateViewHolder(parent, viewType);
-        }
-
-        private View detach(View v) {
-            if (v.getParent() instanceof ViewGroup) {
-                ((ViewGroup) v.getParent()).removeView(v);
-            }
-            return v;
+            return new ViewHolder(view) {
+            };
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            if (position >= offset() && !isFooter(position)) {
-                original.onBindViewHolder(holder, position - offset());
+            int adjPosition = position - headerCount();
+            if (adjPosition >= 0 && adjPosition < mAdapter.getItemCount()) {
+                mAdapter.onBindViewHolder(holder, adjPosition);
             }
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
-            if (position >= offset() && !isFooter(position)) {
-                original.onBindViewHolder(holder, position - offset(), payloads);
-            }
-        }
-
-        @Override
-        public void onAttachedToRecyclerView(@NonNull RecyclerView rv) {
-            LayoutManager lm = rv.getLayoutManager();
-            if (lm instanceof GridLayoutManager) {
-                GridLayoutManager grid = (GridLayoutManager) lm;
-                GridLayoutManager.SpanSizeLookup inner = grid.getSpanSizeLookup();
-                grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                    @Override
-                    public int getSpanSize(int position) {
-                        return position < offset() || isFooter(position) ? grid.getSpanCount() : inner.getSpanSize(position - offset());
-                    }
-                });
-            }
-            original.onAttachedToRecyclerView(rv);
-        }
-
-        @Override
-        public void onViewRecycled(@NonNull ViewHolder holder) {
-            if (!(holder instanceof SimpleViewHolder)) {
-                original.onViewRecycled(holder);
-            }
-        }
-
-        @Override
-        public void onViewAttachedToWindow(@NonNull ViewHolder holder) {
-            if (!(holder instanceof SimpleViewHolder)) {
-                original.onViewAttachedToWindow(holder);
-            }
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
-            if (!(holder instanceof SimpleViewHolder)) {
-                original.onViewDetachedFromWindow(holder);
+            int adjPosition = position - headerCount();
+            if (adjPosition >= 0 && adjPosition < mAdapter.getItemCount()) {
+                mAdapter.onBindViewHolder(holder, adjPosition, payloads);
             }
         }
     }

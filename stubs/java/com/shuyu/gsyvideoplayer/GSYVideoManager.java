@@ -1,227 +1,136 @@
 /*
- * Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer, not served): the one shared media player. It plays
- * through android.media.MediaPlayer, remembers which list item (tag, position) plays, and forwards the
- * player's events to the video view that started it.
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry serves: the player manager. It plays one video at a time through android.media.MediaPlayer and reports
+ * to the view that asked (its listener); a full-screen copy of the view is the manager's last listener.
  */
 package com.shuyu.gsyvideoplayer;
 
 import android.app.Activity;
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
-import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 public class GSYVideoManager implements GSYVideoViewBridge {
+    /** Told when a video starts playing. */
+    public interface GSYVideoStartListener {
+        void onVideoStart();
+    }
 
-    private static GSYVideoManager instance;
+    public static final int FULLSCREEN_ID = 0x7f0a1c01;
+    public static final int SMALL_ID = 0x7f0a1c02;
 
-    private MediaPlayer player;
-    private GSYVideoView listener, lastListener;
-    private Context context;
+    private static GSYVideoManager sInstance;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private MediaPlayer mediaPlayer;
+    private GSYMediaPlayerListener listener;
+    private GSYMediaPlayerListener lastListener;
+    private GSYVideoStartListener startListener;
+    private List<VideoOptionModel> optionModelList = new ArrayList<>();
     private String playTag = "";
     private int playPosition = -22;
     private boolean needMute;
     private boolean prepared;
-    private List<VideoOptionModel> optionModelList = new ArrayList<>();
+    private int bufferedPercentage;
 
     public static synchronized GSYVideoManager instance() {
-        if (instance == null) {
-            instance = new GSYVideoManager();
+        if (sInstance == null) {
+            sInstance = new GSYVideoManager();
         }
-        return instance;
+        return sInstance;
     }
 
-    /** A separate manager (not the shared one), for a player that must not stop the list's video. */
-    public static synchronized GSYVideoManager tmpInstance(GSYVideoView listener) {
-        GSYVideoManager m = new GSYVideoManager();
-        m.listener = listener;
-        return m;
+    /** A manager of its own for one view, outside the shared one. */
+    public static GSYVideoManager tmpInstance(GSYMediaPlayerListener listener) {
+        GSYVideoManager manager = new GSYVideoManager();
+        manager.setListener(listener);
+        return manager;
+    }
+
+    public static void releaseAllVideos() {
+        GSYVideoManager manager = instance();
+        if (manager.listener() != null) {
+            manager.listener().onCompletion();
+        }
+        manager.releaseMediaPlayer();
     }
 
     public static void onPause() {
-        instance().pause();
-        if (instance().listener != null) {
-            instance().listener.onVideoPause();
+        if (instance().listener() != null) {
+            instance().listener().onVideoPause();
         }
     }
 
     public static void onResume() {
-        if (instance().listener != null) {
-            instance().listener.onVideoResume();
+        if (instance().listener() != null) {
+            instance().listener().onVideoResume();
         }
     }
 
-    public static void releaseAllVideos() {
-        GSYVideoView l = instance().listener;
-        if (l != null) {
-            l.onCompletion();
+    public static void onResume(boolean seek) {
+        if (instance().listener() != null) {
+            instance().listener().onVideoResume(seek);
         }
-        instance().releaseMediaPlayer();
     }
 
-    /** Leaves full screen in the activity of context if a full-screen player is shown there: true when it did. */
+    /** Leaves full screen if the activity shows the full-screen player; true when it did. */
     public static boolean backFromWindowFull(Context context) {
         if (!(context instanceof Activity)) {
             return false;
         }
         ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
-        View full = content == null ? null : content.findViewById(GSYBaseVideoPlayer.FULLSCREEN_ID);
-        if (full instanceof GSYBaseVideoPlayer) {
-            ((GSYBaseVideoPlayer) full).clearFullscreenLayout();
-            return true;
+        View full = content == null ? null : content.findViewById(FULLSCREEN_ID);
+        if (full == null) {
+            return false;
         }
-        return false;
+        if (instance().lastListener() != null) {
+            instance().lastListener().onBackFullscreen();
+        }
+        return true;
     }
 
-    public static boolean isFullState(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content != null && content.findViewById(GSYBaseVideoPlayer.FULLSCREEN_ID) != null;
+    public void setGSYVideoStartListener(GSYVideoStartListener startListener) {
+        this.startListener = startListener;
+    }
+
+    public void setOptionModelList(List<VideoOptionModel> optionModelList) {
+        this.optionModelList = optionModelList;
+    }
+
+    public List<VideoOptionModel> getOptionModelList() {
+        return optionModelList;
     }
 
     @Override
-    public GSYVideoView listener() {
+    public GSYMediaPlayerListener listener() {
         return listener;
     }
 
     @Override
-    public void setListener(GSYVideoView listener) {
-        this.listener = listener;
-    }
-
-    /** The player to return to when a full-screen or small-window player is left. */
-    @Override
-    public GSYVideoView lastListener() {
+    public GSYMediaPlayerListener lastListener() {
         return lastListener;
     }
 
     @Override
-    public void setLastListener(GSYVideoView lastListener) {
+    public void setListener(GSYMediaPlayerListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void setLastListener(GSYMediaPlayerListener lastListener) {
         this.lastListener = lastListener;
-    }
-
-    @Override
-    public void initContext(Context context) {
-        this.context = context;
-    }
-
-    /** Opens url in a new player; the listener hears onPrepared / onAutoCompletion / onError. */
-    @Override
-    public void prepare(String url, Map<String, String> headers, boolean looping, float speed) {
-        releaseMediaPlayer();
-        MediaPlayer p = new MediaPlayer();
-        player = p;
-        prepared = false;
-        p.setLooping(looping);
-        p.setOnPreparedListener(mp -> {
-            prepared = true;
-            applyMute();
-            if (listener != null) {
-                listener.onPrepared();
-            }
-        });
-        p.setOnCompletionListener(mp -> {
-            if (listener != null) {
-                listener.onAutoCompletion();
-            }
-        });
-        p.setOnErrorListener((mp, what, extra) -> {
-            if (listener != null) {
-                listener.onError(what, extra);
-            }
-            return true;
-        });
-        try {
-            if (headers == null || headers.isEmpty() || listener == null) {
-                p.setDataSource(url);
-            } else {
-                p.setDataSource(listener.getContext(), android.net.Uri.parse(url), headers);
-            }
-            p.prepareAsync();
-        } catch (Exception e) {
-            if (listener != null) {
-                listener.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
-            }
-        }
-    }
-
-    @Override
-    public void setDisplay(Surface surface) {
-        if (player != null) {
-            player.setSurface(surface);
-        }
-    }
-
-    @Override
-    public void start() {
-        if (player != null && prepared) {
-            player.start();
-        }
-    }
-
-    @Override
-    public void pause() {
-        if (player != null && prepared && player.isPlaying()) {
-            player.pause();
-        }
-    }
-
-    @Override
-    public void seekTo(long ms) {
-        if (player != null && prepared) {
-            player.seekTo((int) ms);
-        }
-    }
-
-    @Override
-    public boolean isPlaying() {
-        return player != null && prepared && player.isPlaying();
-    }
-
-    @Override
-    public long getCurrentPosition() {
-        return player != null && prepared ? player.getCurrentPosition() : 0;
-    }
-
-    @Override
-    public long getDuration() {
-        return player != null && prepared ? player.getDuration() : 0;
-    }
-
-    @Override
-    public void releaseMediaPlayer() {
-        if (player != null) {
-            player.release();
-            player = null;
-            prepared = false;
-        }
-    }
-
-    @Override
-    public void setNeedMute(boolean needMute) {
-        this.needMute = needMute;
-        applyMute();
-    }
-
-    @Override
-    public boolean isNeedMute() {
-        return needMute;
-    }
-
-    private void applyMute() {
-        if (player != null) {
-            float v = needMute ? 0f : 1f;
-            player.setVolume(v, v);
-        }
     }
 
     @Override
@@ -244,7 +153,162 @@ public class GSYVideoManager implements GSYVideoViewBridge {
         this.playPosition = playPosition;
     }
 
-    public void setOptionModelList(List<VideoOptionModel> optionModelList) {
-        this.optionModelList = optionModelList;
+    @Override
+    public void prepare(String url, Map<String, String> mapHeadData, boolean loop, float speed, boolean cache,
+                        File cachePath, String overrideExtension) {
+        releaseMediaPlayer();
+        MediaPlayer player = new MediaPlayer();
+        mediaPlayer = player;
+        player.setLooping(loop);
+        player.setOnPreparedListener(mp -> {
+            prepared = true;
+            applyMute();
+            post(GSYMediaPlayerListener::onPrepared);
+        });
+        player.setOnCompletionListener(mp -> post(GSYMediaPlayerListener::onAutoCompletion));
+        player.setOnBufferingUpdateListener((mp, percent) -> {
+            bufferedPercentage = percent;
+            post(l -> l.onBufferingUpdate(percent));
+        });
+        player.setOnSeekCompleteListener(mp -> post(GSYMediaPlayerListener::onSeekComplete));
+        player.setOnErrorListener((mp, what, extra) -> {
+            post(l -> l.onError(what, extra));
+            return true;
+        });
+        player.setOnInfoListener((mp, what, extra) -> {
+            post(l -> l.onInfo(what, extra));
+            return false;
+        });
+        player.setOnVideoSizeChangedListener((mp, w, h) -> post(GSYMediaPlayerListener::onVideoSizeChanged));
+        try {
+            player.setDataSource(url);
+            player.prepareAsync();
+        } catch (Exception e) {
+            post(l -> l.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
+        }
+    }
+
+    private interface Event {
+        void send(GSYMediaPlayerListener l);
+    }
+
+    private void post(Event event) {
+        mainHandler.post(() -> {
+            if (listener != null) {
+                event.send(listener);
+            }
+        });
+    }
+
+    private void applyMute() {
+        if (mediaPlayer != null) {
+            float volume = needMute ? 0f : 1f;
+            mediaPlayer.setVolume(volume, volume);
+        }
+    }
+
+    @Override
+    public void setDisplay(Surface surface) {
+        if (mediaPlayer != null) {
+            mediaPlayer.setSurface(surface);
+        }
+    }
+
+    @Override
+    public void releaseSurface(Surface surface) {
+        if (surface != null) {
+            surface.release();
+        }
+    }
+
+    @Override
+    public void releaseMediaPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        prepared = false;
+        bufferedPercentage = 0;
+        playTag = "";
+        playPosition = -22;
+    }
+
+    @Override
+    public void setSpeed(float speed, boolean soundTouch) {
+        if (mediaPlayer != null && prepared) {
+            mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
+        }
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return mediaPlayer != null && prepared && mediaPlayer.isPlaying();
+    }
+
+    @Override
+    public void start() {
+        if (mediaPlayer != null && prepared) {
+            mediaPlayer.start();
+            if (startListener != null) {
+                startListener.onVideoStart();
+            }
+        }
+    }
+
+    @Override
+    public void pause() {
+        if (mediaPlayer != null && prepared) {
+            mediaPlayer.pause();
+        }
+    }
+
+    @Override
+    public void stop() {
+        if (mediaPlayer != null && prepared) {
+            mediaPlayer.stop();
+        }
+    }
+
+    @Override
+    public void seekTo(long time) {
+        if (mediaPlayer != null && prepared) {
+            mediaPlayer.seekTo((int) time);
+        }
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return mediaPlayer != null && prepared ? mediaPlayer.getCurrentPosition() : 0;
+    }
+
+    @Override
+    public long getDuration() {
+        return mediaPlayer != null && prepared ? mediaPlayer.getDuration() : 0;
+    }
+
+    @Override
+    public int getVideoWidth() {
+        return mediaPlayer != null && prepared ? mediaPlayer.getVideoWidth() : 0;
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return mediaPlayer != null && prepared ? mediaPlayer.getVideoHeight() : 0;
+    }
+
+    @Override
+    public int getBufferedPercentage() {
+        return bufferedPercentage;
+    }
+
+    @Override
+    public boolean isNeedMute() {
+        return needMute;
+    }
+
+    @Override
+    public void setNeedMute(boolean needMute) {
+        this.needMute = needMute;
+        applyMute();
     }
 }

@@ -1,145 +1,106 @@
-/* Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer, not served): collects a video's options and applies them to a player. */
+/*
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry serves: collects a player's
+ * options and applies them to a player in build().
+ */
 package com.shuyu.gsyvideoplayer.builder;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.util.Map;
 
 public class GSYVideoOptionBuilder {
-    private String url, videoTitle = "", playTag = "";
-    private int playPosition = -22;
-    private boolean cacheWithPlay, isTouchWiget = true, rotateViewAuto = true, lockLand, showFullAnimation = true,
-            needLockFull, autoFullWithSize, looping, setUpLazy, showPauseCover;
-    private long seekOnStart = -1;
-    private float speed = 1;
-    private View thumbImageView;
-    private Map<String, String> mapHeadData;
-    private VideoAllCallBack videoAllCallBack;
-    private GSYVideoProgressListener progressListener;
+    private String mUrl;
+    private String mVideoTitle;
+    private boolean mCacheWithPlay;
+    private boolean mLooping;
+    private float mSpeed = 1;
+    private boolean mIsTouchWiget = true;
+    private boolean mIsTouchWigetFull = true;
+    private boolean mNeedLockFull;
+    private boolean mShowPauseCover = true;
+    private boolean mRotateViewAuto = true;
+    private boolean mLockLand;
+    private boolean mShowFullAnimation = true;
+    private boolean mAutoFullWithSize;
+    private boolean mStartAfterPrepared = true;
+    private boolean mNeedShowWifiTip = true;
+    private boolean mSetUpLazy;
+    private String mPlayTag = "";
+    private int mPlayPosition = -22;
+    private Map<String, String> mMapHeadData;
+    private View mThumbImageView;
+    private Drawable mEnlargeDrawable;
+    private Drawable mShrinkDrawable;
+    private VideoAllCallBack mVideoAllCallBack;
+    private GSYVideoProgressListener mGSYVideoProgressListener;
 
-    public GSYVideoOptionBuilder setUrl(String url) {
-        this.url = url;
-        return this;
-    }
+    public GSYVideoOptionBuilder setUrl(String url) { mUrl = url; return this; }
+    public GSYVideoOptionBuilder setVideoTitle(String videoTitle) { mVideoTitle = videoTitle; return this; }
+    public GSYVideoOptionBuilder setCacheWithPlay(boolean cacheWithPlay) { mCacheWithPlay = cacheWithPlay; return this; }
+    public GSYVideoOptionBuilder setLooping(boolean looping) { mLooping = looping; return this; }
+    public GSYVideoOptionBuilder setSpeed(float speed) { mSpeed = speed; return this; }
+    public GSYVideoOptionBuilder setIsTouchWiget(boolean isTouchWiget) { mIsTouchWiget = isTouchWiget; return this; }
+    public GSYVideoOptionBuilder setIsTouchWigetFull(boolean full) { mIsTouchWigetFull = full; return this; }
+    public GSYVideoOptionBuilder setNeedLockFull(boolean needLockFull) { mNeedLockFull = needLockFull; return this; }
+    public GSYVideoOptionBuilder setShowPauseCover(boolean showPauseCover) { mShowPauseCover = showPauseCover; return this; }
+    public GSYVideoOptionBuilder setRotateViewAuto(boolean rotateViewAuto) { mRotateViewAuto = rotateViewAuto; return this; }
+    public GSYVideoOptionBuilder setLockLand(boolean lockLand) { mLockLand = lockLand; return this; }
+    public GSYVideoOptionBuilder setShowFullAnimation(boolean show) { mShowFullAnimation = show; return this; }
+    public GSYVideoOptionBuilder setAutoFullWithSize(boolean auto) { mAutoFullWithSize = auto; return this; }
+    public GSYVideoOptionBuilder setStartAfterPrepared(boolean start) { mStartAfterPrepared = start; return this; }
+    public GSYVideoOptionBuilder setNeedShowWifiTip(boolean show) { mNeedShowWifiTip = show; return this; }
+    public GSYVideoOptionBuilder setSetUpLazy(boolean setUpLazy) { mSetUpLazy = setUpLazy; return this; }
+    public GSYVideoOptionBuilder setPlayTag(String playTag) { mPlayTag = playTag; return this; }
+    public GSYVideoOptionBuilder setPlayPosition(int playPosition) { mPlayPosition = playPosition; return this; }
+    public GSYVideoOptionBuilder setMapHeadData(Map<String, String> headData) { mMapHeadData = headData; return this; }
+    public GSYVideoOptionBuilder setThumbImageView(View view) { mThumbImageView = view; return this; }
+    public GSYVideoOptionBuilder setEnlargeDrawable(Drawable drawable) { mEnlargeDrawable = drawable; return this; }
+    public GSYVideoOptionBuilder setShrinkDrawable(Drawable drawable) { mShrinkDrawable = drawable; return this; }
+    public GSYVideoOptionBuilder setVideoAllCallBack(VideoAllCallBack callBack) { mVideoAllCallBack = callBack; return this; }
+    public GSYVideoOptionBuilder setGSYVideoProgressListener(GSYVideoProgressListener l) { mGSYVideoProgressListener = l; return this; }
 
-    public GSYVideoOptionBuilder setVideoTitle(String videoTitle) {
-        this.videoTitle = videoTitle;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setCacheWithPlay(boolean cacheWithPlay) {
-        this.cacheWithPlay = cacheWithPlay;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setPlayTag(String playTag) {
-        this.playTag = playTag;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setPlayPosition(int playPosition) {
-        this.playPosition = playPosition;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setThumbImageView(View thumbImageView) {
-        this.thumbImageView = thumbImageView;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setIsTouchWiget(boolean isTouchWiget) {
-        this.isTouchWiget = isTouchWiget;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setRotateViewAuto(boolean rotateViewAuto) {
-        this.rotateViewAuto = rotateViewAuto;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setLockLand(boolean lockLand) {
-        this.lockLand = lockLand;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setShowFullAnimation(boolean showFullAnimation) {
-        this.showFullAnimation = showFullAnimation;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setNeedLockFull(boolean needLockFull) {
-        this.needLockFull = needLockFull;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setAutoFullWithSize(boolean autoFullWithSize) {
-        this.autoFullWithSize = autoFullWithSize;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setLooping(boolean looping) {
-        this.looping = looping;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setSpeed(float speed) {
-        this.speed = speed;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setSeekOnStart(long seekOnStart) {
-        this.seekOnStart = seekOnStart;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setSetUpLazy(boolean setUpLazy) {
-        this.setUpLazy = setUpLazy;
-        return this;
-    }
-
-    /** Keeps the last frame as the cover while paused (the surface is kept; nothing more to do here). */
-    public GSYVideoOptionBuilder setShowPauseCover(boolean showPauseCover) {
-        this.showPauseCover = showPauseCover;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setMapHeadData(Map<String, String> mapHeadData) {
-        this.mapHeadData = mapHeadData;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
-        this.videoAllCallBack = videoAllCallBack;
-        return this;
-    }
-
-    public GSYVideoOptionBuilder setGSYVideoProgressListener(GSYVideoProgressListener listener) {
-        this.progressListener = listener;
-        return this;
+    public void build(StandardGSYVideoPlayer player) {
+        if (player != null) {
+            player.setNeedShowWifiTip(mNeedShowWifiTip);
+        }
+        build((GSYBaseVideoPlayer) player);
     }
 
     public void build(GSYBaseVideoPlayer player) {
-        if (thumbImageView != null) {
-            player.setThumbImageView(thumbImageView);
+        if (player == null) {
+            return;
         }
-        player.setPlayTag(playTag);
-        player.setPlayPosition(playPosition);
-        player.setIsTouchWiget(isTouchWiget);
-        player.setRotateViewAuto(rotateViewAuto);
-        player.setLockLand(lockLand);
-        player.setShowFullAnimation(showFullAnimation);
-        player.setNeedLockFull(needLockFull);
-        player.setAutoFullWithSize(autoFullWithSize);
-        player.setLooping(looping);
-        player.setSpeed(speed);
-        player.setSeekOnStart(seekOnStart);
-        player.setVideoAllCallBack(videoAllCallBack);
-        player.setGSYVideoProgressListener(progressListener);
-        player.setMapHeadData(mapHeadData);
-        player.setUp(url, cacheWithPlay, videoTitle);
+        if (mThumbImageView != null) {
+            player.setThumbImageView(mThumbImageView);
+        }
+        if (mEnlargeDrawable != null) {
+            player.setEnlargeDrawable(mEnlargeDrawable);
+        }
+        if (mShrinkDrawable != null) {
+            player.setShrinkDrawable(mShrinkDrawable);
+        }
+        player.setPlayTag(mPlayTag);
+        player.setPlayPosition(mPlayPosition);
+        player.setIsTouchWiget(mIsTouchWiget);
+        player.setIsTouchWigetFull(mIsTouchWigetFull);
+        player.setNeedLockFull(mNeedLockFull);
+        player.setShowPauseCover(mShowPauseCover);
+        player.setRotateViewAuto(mRotateViewAuto);
+        player.setLockLand(mLockLand);
+        player.setShowFullAnimation(mShowFullAnimation);
+        player.setAutoFullWithSize(mAutoFullWithSize);
+        player.setStartAfterPrepared(mStartAfterPrepared);
+        player.setSpeed(mSpeed);
+        player.setLooping(mLooping);
+        player.setMapHeadData(mMapHeadData);
+        player.setVideoAllCallBack(mVideoAllCallBack);
+        player.setGSYVideoProgressListener(mGSYVideoProgressListener);
+        player.setUp(mUrl, mCacheWithPlay, null, mMapHeadData, mVideoTitle);
     }
 }

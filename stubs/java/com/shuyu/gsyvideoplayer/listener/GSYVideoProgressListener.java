@@ -1,4 +1,6 @@
-/* Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer, not served): playback progress while playing. */
+/*
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry serves: playback progress, reported while playing.
+ */
 package com.shuyu.gsyvideoplayer.listener;
 
 public interface GSYVideoProgressListener {

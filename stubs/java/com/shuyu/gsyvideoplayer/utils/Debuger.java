@@ -1,20 +1,26 @@
-/* Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer, not served): the player's debug log, off until enable(). */
+/*
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry serves: debug log switch.
+ */
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.util.Log;
 
 public final class Debuger {
-    private static boolean debug;
+    private static boolean sDebug;
 
     private Debuger() {
     }
 
     public static void enable() {
-        debug = true;
+        sDebug = true;
+    }
+
+    public static void disable() {
+        sDebug = false;
     }
 
     public static void printfLog(String log) {
-        if (debug && log != null) {
+        if (sDebug && log != null) {
             Log.i("GSYVideoPlayer", log);
         }
     }

@@ -1,30 +1,37 @@
-/* Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer, not served): the global scaling and render choice. */
+/*
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry serves: the render view kind and the picture's scale type.
+ */
 package com.shuyu.gsyvideoplayer.utils;
 
 public final class GSYVideoType {
-    public static final int SCREEN_TYPE_DEFAULT = 0, SCREEN_TYPE_16_9 = 1, SCREEN_TYPE_4_3 = 2, SCREEN_TYPE_FULL = 4,
-            SCREEN_MATCH_FULL = -4;
-    public static final int TEXTURE = 0, SUFRACE = 1, GLSURFACE = 2;
+    public static final int SCREEN_TYPE_DEFAULT = 0;
+    public static final int SCREEN_TYPE_16_9 = 1;
+    public static final int SCREEN_TYPE_4_3 = 2;
+    public static final int SCREEN_TYPE_FULL = 4;
+    public static final int SCREEN_MATCH_FULL = -4;
+    public static final int TEXTURE = 0;
+    public static final int SUFRACE = 1;
+    public static final int GLSURFACE = 2;
 
-    private static int showType = SCREEN_TYPE_DEFAULT;
-    private static int renderType = TEXTURE;
+    private static int sShowType = SCREEN_TYPE_DEFAULT;
+    private static int sRenderType = TEXTURE;
 
     private GSYVideoType() {
     }
 
     public static int getShowType() {
-        return showType;
+        return sShowType;
     }
 
     public static void setShowType(int type) {
-        showType = type;
+        sShowType = type;
     }
 
     public static int getRenderType() {
-        return renderType;
+        return sRenderType;
     }
 
-    public static void setRenderType(int type) {
-        renderType = type;
+    public static void setRenderType(int renderType) {
+        sRenderType = renderType;
     }
 }

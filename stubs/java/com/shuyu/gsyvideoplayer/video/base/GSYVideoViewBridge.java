@@ -1,39 +1,23 @@
-/* Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer, not served): what a video view asks of its media manager. */
+/*
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry serves: what a player view asks of its player manager.
+ */
 package com.shuyu.gsyvideoplayer.video.base;
 
-import android.content.Context;
 import android.view.Surface;
 
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
+
+import java.io.File;
 import java.util.Map;
 
 public interface GSYVideoViewBridge {
-    GSYVideoView listener();
+    GSYMediaPlayerListener listener();
 
-    GSYVideoView lastListener();
+    GSYMediaPlayerListener lastListener();
 
-    void setListener(GSYVideoView listener);
+    void setListener(GSYMediaPlayerListener listener);
 
-    void setLastListener(GSYVideoView lastListener);
-
-    void initContext(Context context);
-
-    void prepare(String url, Map<String, String> headers, boolean looping, float speed);
-
-    void setDisplay(Surface surface);
-
-    void start();
-
-    void pause();
-
-    void seekTo(long ms);
-
-    boolean isPlaying();
-
-    long getCurrentPosition();
-
-    long getDuration();
-
-    void releaseMediaPlayer();
+    void setLastListener(GSYMediaPlayerListener lastListener);
 
     String getPlayTag();
 
@@ -43,7 +27,38 @@ public interface GSYVideoViewBridge {
 
     void setPlayPosition(int playPosition);
 
-    void setNeedMute(boolean needMute);
+    void prepare(String url, Map<String, String> mapHeadData, boolean loop, float speed, boolean cache,
+                 File cachePath, String overrideExtension);
+
+    void setDisplay(Surface surface);
+
+    void releaseSurface(Surface surface);
+
+    void releaseMediaPlayer();
+
+    void setSpeed(float speed, boolean soundTouch);
+
+    boolean isPlaying();
+
+    void start();
+
+    void pause();
+
+    void stop();
+
+    void seekTo(long time);
+
+    long getCurrentPosition();
+
+    long getDuration();
+
+    int getVideoWidth();
+
+    int getVideoHeight();
+
+    int getBufferedPercentage();
 
     boolean isNeedMute();
+
+    void setNeedMute(boolean needMute);
 }
