@@ -3,7 +3,7 @@ package com.velveria.oc.m01.rn.module;
 import static org.junit.Assert.assertEquals;
 
 import com.facebook.react.bridge.JavaOnlyArray;
-import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.BridgeReactContext;
 import com.jalsania.base.base.BaseApplication;
 
 import org.junit.Test;
@@ -27,7 +27,7 @@ public class LXStorageCacheModuleTest {
     private final List<Object> answers = new ArrayList<>();
 
     private LXStorageCacheModule module() {
-        return new LXStorageCacheModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+        return new LXStorageCacheModule(new BridgeReactContext(RuntimeEnvironment.getApplication()));
     }
 
     private Object read(LXStorageCacheModule module, String key) {
