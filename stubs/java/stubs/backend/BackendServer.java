@@ -201,6 +201,7 @@ public final class BackendServer {
         final Vehicles vehicles = new Vehicles(accounts, messages);
         final Barcodes barcodes = new Barcodes(accounts, vehicles);
         final GrayRules grayRules = new GrayRules(keys);
+        final Community community = new Community(accounts);
         final Routes routes = new Routes();
 
         State() {
@@ -215,6 +216,7 @@ public final class BackendServer {
             vehicles.register(routes);
             barcodes.register(routes);
             grayRules.register(routes);
+            community.register(routes);
             accounts.certificates = certificates;
         }
     }

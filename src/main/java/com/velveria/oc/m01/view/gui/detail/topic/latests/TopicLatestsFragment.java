@@ -18,7 +18,7 @@ import com.velveria.oc.m01.model.bean.RemoveReviewBean;
 import com.velveria.oc.m01.view.base.BaseMvpFragment;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.fed.sdk.track.bean.TrackerPageVariable;
@@ -137,7 +137,7 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
 
     private void refreshData2() {
         // When offline, no request is made and the loading view is set to state 0.
-        if (!NetUtils.isConnectNet(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             loadingView.setState(0);
         } else {
             presenter.refresh(productId, groupId);
@@ -242,7 +242,7 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
         if (!CollectionUtils.isListEmpty(results)) {
             adapter.addDataItemList(results);//刷新页面
         }
-        getRecyclerView2().d2();
+        getRecyclerView2().loadMoreComplete();
         // The flag only ever goes to true here.
         if (isNoMore) {
             complete = true;
@@ -269,7 +269,7 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
         }
 
         loadingView.hideLoading();
-        getRecyclerView2().j2();
+        getRecyclerView2().refreshComplete();
         // Runs after every non-empty refresh.
         disableAppBarDrag();
     }
@@ -317,7 +317,7 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
     public void setPublishJumpAttention(String event) {
         //发帖后刷新
         presenter.refresh(productId, groupId);
-        getRecyclerView2().u1(0);
+        getRecyclerView2().scrollToPosition(0);
     }
 
     @Override
