@@ -17,7 +17,7 @@ import com.jalsania.base.config.ChjConfigHelper;
 import com.jalsania.base.config.ChjNoticeConfigBean;
 import com.jalsania.base.utils.StatusBarUtils;
 import com.jalsania.base.widget.LoadingDialog;
-import com.jalsania.base.widget.ServerNoticeView;
+import com.velveria.oc.m01.view.widget.ServerNoticeView;
 import com.jalsania.base.widget.alertview.AlertView;
 import com.prilania.android.tracker.bean.TrackerModel;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -173,8 +173,8 @@ public abstract class LiSimpleActivity extends BaseSupportActivity {
         windowView.addView(serverNoticeView);
 
         // Status bar style is reapplied after the notice view is added.
-        StatusBarUtils.applyStatusBarStyle(this, null);
-        StatusBarUtils.refreshStatusBar(this);
+        StatusBarUtils.setTransparent(this, null);
+        StatusBarUtils.setLightMode(this);
     }
 
     @Override
