@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.os.Looper;
 
 import com.velveria.oc.m01.ble.lib.fastble.callback.BleGattCallback;
@@ -22,6 +23,7 @@ import com.velveria.oc.m01.ble.lib.fastble.data.BleDevice;
 import com.velveria.oc.m01.ble.lib.fastble.exception.BleException;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -45,20 +47,34 @@ public class BleManagerLinkTest {
     private static final String NOTIFY = "00001002-0000-1000-8000-00805f9b34fb";
 
     @Test
-    public void connectsNotifiesAndWritesInPackets() {
+    public void connectsWithRetryNotifiesAndWritesInPackets() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
         BluetoothDevice car = adapter.getRemoteDevice("AA:BB:CC:DD:EE:01");
         BleManager manager = BleManager.getInstance();
         manager.init(RuntimeEnvironment.getApplication());
         List<String> events = new ArrayList<>();
-
-        BluetoothGatt gatt = manager.connect(new BleDevice(car), new BleGattCallback() {
+        BleGattCallback callback = new BleGattCallback() {
             @Override public void onStartConnect() { events.add("start"); }
-            @Override public void onConnectFail(BleDevice d, BleException e) { events.add("fail " + e); }
+            @Override public void onConnectFail(BleDevice d, BleException e) { events.add(e.getClass().getSimpleName()); }
             @Override public void onConnectSuccess(BleDevice d, BluetoothGatt g, int status) { events.add("connected"); }
             @Override public void onDisConnected(boolean active, BleDevice d, BluetoothGatt g, int status) { events.add("gone " + active); }
-        });
+        };
+
+        // Bluetooth off: refused at once
+        shadowOf(adapter).setEnabled(false);
+        manager.connect(new BleDevice(car), callback);
+        // the link drops while connecting: retried once (reconnect count 1), then reported
+        shadowOf(adapter).setEnabled(true);
+        manager.setReConnectCount(1);
+        drop(manager.connect(new BleDevice(car), callback));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        List<BluetoothGatt> gatts = shadowOf(car).getBluetoothGatts();
+        drop(gatts.get(gatts.size() - 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[OtherException, start, ConnectException]", events.toString());
+
+        events.clear();
+        BluetoothGatt gatt = manager.connect(new BleDevice(car), callback);
         assertNotNull(gatt);
         BluetoothGattService service = new BluetoothGattService(UUID.fromString(SERVICE), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(UUID.fromString(WRITE),
@@ -99,9 +115,15 @@ public class BleManagerLinkTest {
             }
             @Override public void onWriteFailure(BleException e) { packets.add("fail " + e); }
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        // packets follow one another at the 10 ms interval
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("[1/3:20, 2/3:20, 3/3:5]", packets.toString());
         assertArrayEquals(command, sent.toByteArray());
         assertArrayEquals(new byte[]{40, 41, 42, 43, 44}, shadowOf(gatt).getLatestWrittenBytes());
+    }
+
+    /** The stack reports the link down (GATT error 133) while connecting. */
+    private static void drop(BluetoothGatt gatt) {
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED);
     }
 }
