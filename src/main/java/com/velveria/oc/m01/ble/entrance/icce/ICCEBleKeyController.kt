@@ -90,7 +90,7 @@ class ICCEBleKeyController(
         val currentVin = this.currentVin
         val currentOTABaseLine = BlePreferencesHelper.getInstance(BaseApplication.getInstance())
             .getCurrentOTABaseLine(currentVin)
-        val phoneModel = DeviceUtils3.getSystemModel()
+        val phoneModel = DeviceUtils3.getModel()
         AppLogger.infoConfigured(
             TAG,
             "init startParams = vin:${currentVin} otaBaseLine:$currentOTABaseLine phoneModel:$phoneModel",
