@@ -231,4 +231,73 @@ public class XHttpControlStatus {
     public void setUnLockControlStatus(int unLockControlStatus) {
         this.unLockControlStatus = unLockControlStatus;
     }
+
+    /**
+     * Commands whose pending state is kept by type (the newer controls set and check them through
+     * setControlStatus / isControlling).
+     */
+    public enum ControlType {
+        OPEN_AC_FAST_HEAF, CLOSE_AC_FAST_HEAF, OPEN_DEICING, CLOSE_DEICING, OPEN_FRUNK, CLOSE_FRUNK,
+        OPEN_L_SLIDE, CLOSE_L_SLIDE, OPEN_R_SLIDE, CLOSE_R_SLIDE, OPEN_WHEEL_HEATING, CLOSE_WHEEL_HEATING
+    }
+
+    private final java.util.EnumMap<ControlType, Integer> typeStatus = new java.util.EnumMap<>(ControlType.class); // 0 请求中 1 成功了
+    private final java.util.EnumMap<ControlType, Long> typeStartTime = new java.util.EnumMap<>(ControlType.class);
+
+    public void setControlStatus(ControlType type, int status, long startTime) {
+        if (type == ControlType.OPEN_DEICING) {
+            openDeicingStatus = status;
+            openDeicingStartTime = startTime;
+        } else if (type == ControlType.CLOSE_DEICING) {
+            closeDeicingStatus = status;
+            closeDeicingStartTime = startTime;
+        }
+        typeStatus.put(type, status);
+        typeStartTime.put(type, startTime);
+    }
+
+    /** Same rule as isOpenAc and the others: pending (0) counts for 3 seconds from its start time. */
+    public boolean isControlling(ControlType type) {
+        if (type == ControlType.OPEN_DEICING) {
+            return isOpenDeicing();
+        }
+        if (type == ControlType.CLOSE_DEICING) {
+            return isCloseDeicing();
+        }
+        Integer status = typeStatus.get(type);
+        if (status == null || status != 0) {
+            return false;
+        }
+        Long start = typeStartTime.get(type);
+        if (System.currentTimeMillis() - (start == null ? 0L : start) > 3000) {
+            typeStatus.put(type, 1);
+            typeStartTime.put(type, 0L);
+            return false;
+        }
+        return true;
+    }
+
+    public boolean isOpenFrunk() {
+        return isControlling(ControlType.OPEN_FRUNK);
+    }
+
+    public boolean isCloseFrunk() {
+        return isControlling(ControlType.CLOSE_FRUNK);
+    }
+
+    public boolean isOpenLSlide() {
+        return isControlling(ControlType.OPEN_L_SLIDE);
+    }
+
+    public boolean isCloseLSlide() {
+        return isControlling(ControlType.CLOSE_L_SLIDE);
+    }
+
+    public boolean isOpenRSlide() {
+        return isControlling(ControlType.OPEN_R_SLIDE);
+    }
+
+    public boolean isCloseRSlide() {
+        return isControlling(ControlType.CLOSE_R_SLIDE);
+    }
 }

@@ -75,7 +75,7 @@ public class XHttpDeicingControl extends XAbsHttpControl {
                 controlStatus.setControlStatus(XHttpControlStatus.ControlType.CLOSE_DEICING, 0, times);
                 controlStatus.setControlStatus(XHttpControlStatus.ControlType.OPEN_DEICING, 1, 0);
                 mTerminalCapable.getLogCapable().d("XHttpOpenDeicingControl", "changeState  setACDeicingSwitch 0", true);
-                xHttpModel.setACDeicingSwitch(0);
+                xHttpModel.setACDeicingSwitch(false);
             }
         } catch (Exception e) {
             mTerminalCapable.getLogCapable().d("XHttpOpenDeicingControl", e + "", true);
@@ -148,7 +148,7 @@ public class XHttpDeicingControl extends XAbsHttpControl {
                     boolean isOpenSuccess = DataHelper.isInt(obj) && DataHelper.toInt(obj) == 1;
                     if (isOpenSuccess) {
                         mTerminalCapable.getLogCapable().d("XHttpOpenDeicingControl", "disposeResult  setACDeicingSwitch   1", true);
-                        XHttpStateManager.getInstance().getXHttpModel(mTerminalCapable, vin).setACDeicingSwitch(1);
+                        XHttpStateManager.getInstance().getXHttpModel(mTerminalCapable, vin).setACDeicingSwitch(true);
                         // The time is epoch milliseconds as a string. It is never parsed, because
                         // changeState returns early when opening.
                         controlSuccess(callback, String.valueOf(System.currentTimeMillis()));

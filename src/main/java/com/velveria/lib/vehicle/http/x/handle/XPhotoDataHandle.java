@@ -19,7 +19,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import zk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reads the parking photo file keys, the photo time and the position service flag from the given

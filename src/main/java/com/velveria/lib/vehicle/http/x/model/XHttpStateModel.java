@@ -784,4 +784,69 @@ public class XHttpStateModel {
         // negative argument on a fresh model leaves 0.
         this.roughReportTime = Math.max(this.roughReportTime, roughReportTime);
     }
+
+    private int acSpeedStatus; // 快速制冷/制热 1 开 0 关
+
+    public int getACSpeedStatus() {
+        return acSpeedStatus;
+    }
+
+    /** Returns whether the value differs from the previous model's. */
+    public boolean setACSpeedStatus(int acSpeedStatus) {
+        boolean ischg = old == null || old.getACSpeedStatus() != acSpeedStatus;
+        this.acSpeedStatus = acSpeedStatus;
+        return ischg;
+    }
+
+    private int acWheelStatus; // 方向盘加热 1 开 0 关
+
+    public int getACWheelStatus() {
+        return acWheelStatus;
+    }
+
+    /** Returns whether the value differs from the previous model's. */
+    public boolean setACWheelStatus(int acWheelStatus) {
+        boolean ischg = old == null || old.getACWheelStatus() != acWheelStatus;
+        this.acWheelStatus = acWheelStatus;
+        return ischg;
+    }
+
+    private int frunkState; // 前备箱 2 开 1 关
+
+    public int getFrunkState() {
+        return frunkState;
+    }
+
+    /** Returns whether the value differs from the previous model's. */
+    public boolean setFrunkState(int frunkState) {
+        boolean ischg = old == null || old.getFrunkState() != frunkState;
+        this.frunkState = frunkState;
+        return ischg;
+    }
+
+    private int isUpdateOta; // OTA 升级中 1
+
+    public int getIsUpdateOta() {
+        return isUpdateOta;
+    }
+
+    /** Returns whether the value differs from the previous model's. */
+    public boolean setIsUpdateOta(int isUpdateOta) {
+        boolean ischg = old == null || old.getIsUpdateOta() != isUpdateOta;
+        this.isUpdateOta = isUpdateOta;
+        return ischg;
+    }
+
+    private String otaBaseLine; // OTA 基线版本
+
+    public String getOtaBaseLine() {
+        return otaBaseLine;
+    }
+
+    /** Returns whether the value differs from the previous model's. */
+    public boolean setOtaBaseLine(String otaBaseLine) {
+        boolean ischg = old == null || !java.util.Objects.equals(old.getOtaBaseLine(), otaBaseLine);
+        this.otaBaseLine = otaBaseLine;
+        return ischg;
+    }
 }
