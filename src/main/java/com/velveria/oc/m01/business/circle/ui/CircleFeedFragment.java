@@ -19,7 +19,7 @@ import com.velveria.oc.m01.model.bean.RemoveReviewBean;
 import com.velveria.oc.m01.view.base.AbstractFeedFragment;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
-import com.selvinor.netcachelib.util.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
@@ -343,7 +343,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
             return;
         }
         if (getRecyclerView2() != null) {
-            getRecyclerView2().d2();
+            getRecyclerView2().loadMoreComplete();
         }
     }
 
@@ -365,7 +365,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
                 if (adapter != null) {
                     adapter.clearAll();
                     loadingView.showContent();
-                    getRecyclerView2().j2();
+                    getRecyclerView2().refreshComplete();
                     adapter.addDataItems(mData);
                     // A false hasNoMore keeps the earlier value, so the no-more state survives
                     // later pages.
@@ -398,7 +398,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
         if (!CollectionUtils.isListEmpty(mData)) {
             adapter.addDataItemList(mData);
         }
-        getRecyclerView2().d2();
+        getRecyclerView2().loadMoreComplete();
         if (hasNoMore) {
             this.hasNoMore = true;
             getRecyclerView2().setNoMore(true);
@@ -446,7 +446,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
         if (presenter != null) {
             presenter.loadSubTopics(circleId, circleName);
             getRecyclerView2()
-                    .u1(0);
+                    .scrollToPosition(0);
         }
     }
 
@@ -497,7 +497,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000171, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!NetUtils.isConnectNet(getActivity())) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             notifyParentActivity();
             loadingView.showErrorByCodeLegacy(0);
         } else {

@@ -36,7 +36,7 @@ import com.velveria.oc.m01.R2;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.business.community.fragment.common.CommonFeedFragment;
 import com.velveria.oc.m01.business.community.fragment.common.FeedSearchable;
-import com.velveria.oc.m01.business.community.helper.CommunityHelper;
+import com.velveria.oc.m01.business.community.helper.ChannelFragmentHelper;
 import com.velveria.oc.m01.business.community.util.CommunityRouter;
 import com.velveria.oc.m01.business.community.widgets.ChannelTabLayout;
 import com.velveria.oc.m01.businessutils.ViewUtils;
@@ -209,8 +209,8 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
             statusBarColor = currentColor;
             statusBarView.setBackgroundResource(R.color.container_background);
             appBarLayout.setBackgroundResource(R.color.container_background);
-            addMoreView.setImageDrawable(IconFontUtils.getIcon(getContext(), R.string.icon_28_jiahao));
-            ivSearch.setImageDrawable(IconFontUtils.getIconWithColor(getContext(), R.string.icon_28_sousuo, 28, ContextCompat.getColor(getContext(), R.color.comm_icon_gray)));
+            addMoreView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_jiahao));
+            ivSearch.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_sousuo, 28, ContextCompat.getColor(getContext(), R.color.comm_icon_gray)));
             mEtKeyword.setTextColor(hintTextColor);
             GradientDrawable gradientDrawable = (GradientDrawable) mRlSearch.getBackground();
             gradientDrawable.setColor(lightSearchColor);
@@ -225,7 +225,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
             // background type uses the light style.
             if (channelIcon.getBackgroundType().equals("dark")) {
                 addMoreView.setImageDrawable(IconFontUtils.getWhiteIcon(getContext(), R.string.icon_28_jiahao));
-                ivSearch.setImageDrawable(IconFontUtils.getIconWithColor(getContext(), R.string.icon_28_sousuo, 28, ContextCompat.getColor(getContext(), R.color.comm_night_text_placeholder)));
+                ivSearch.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_sousuo, 28, ContextCompat.getColor(getContext(), R.color.comm_night_text_placeholder)));
 
                 //rl_search background
                 GradientDrawable gradientDrawable = (GradientDrawable) mRlSearch.getBackground();
@@ -235,8 +235,8 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
                 bg.setColor(indicatorColor);
                 mTabLayout.setTabIndicatorStyle(R.color.community_text_white_select, indicatorDrawable);
             } else {
-                addMoreView.setImageDrawable(IconFontUtils.getIcon(getContext(), R.string.icon_28_jiahao));
-                ivSearch.setImageDrawable(IconFontUtils.getIconWithColor(getContext(), R.string.icon_28_sousuo, 28, ContextCompat.getColor(getContext(), R.color.comm_icon_gray)));
+                addMoreView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_jiahao));
+                ivSearch.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_sousuo, 28, ContextCompat.getColor(getContext(), R.color.comm_icon_gray)));
                 mEtKeyword.setTextColor(hintTextColor);
                 GradientDrawable gradientDrawable = (GradientDrawable) mRlSearch.getBackground();
                 gradientDrawable.setColor(lightSearchColor);
@@ -653,8 +653,8 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
 
         if (channelData != null) {
             channelList = channelData.getChildren();
-            fragments.addAll(CommunityHelper.buildTabs(channelData));
-            tabTitles = CommunityHelper.buildTitles(channelData);
+            fragments.addAll(ChannelFragmentHelper.createChildFragments(channelData));
+            tabTitles = ChannelFragmentHelper.getChildNames(channelData);
         } else {
             tabTitles = new String[0];
             channelList = new ArrayList<>();
@@ -670,10 +670,10 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
 
         mTabLayout.setupWithViewPager(mViewPager);
 
-        int defaultPage = CommunityHelper.getDefaultIndex(channelData);
+        int defaultPage = ChannelFragmentHelper.getDefaultChildIndex(channelData);
         mTabLayout.setupChannels(channelData.getChildren(), defaultPage);
         mViewPager.setCurrentItem(defaultPage);
-        // The default index from CommunityHelper must be a valid position in fragments and in the
+        // The default index from ChannelFragmentHelper must be a valid position in fragments and in the
         // channel children.
         currentFragment = fragments.get(defaultPage);
 
@@ -804,7 +804,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
 
         statusBarView.setBackgroundResource(R.color.container_background);
         appBarLayout.setBackgroundResource(R.color.container_background);
-        addMoreView.setImageDrawable(IconFontUtils.getIcon(getContext(), R.string.icon_28_jiahao));
+        addMoreView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_jiahao));
     }
 
     @Override
