@@ -196,6 +196,7 @@ public final class BackendServer {
         final Vehicles vehicles = new Vehicles(accounts, messages);
         final Barcodes barcodes = new Barcodes(accounts, vehicles);
         final Community community = new Community(accounts);
+        final Tsp tsp = new Tsp();
         final Routes routes = new Routes();
 
         State() {
@@ -222,6 +223,10 @@ public final class BackendServer {
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(apk);
             }
+            return;
+        }
+        if (ex.getRequestURI().getPath().startsWith("/ssp-")) {   // the vehicle cloud: no gateway envelope
+            st.tsp.respond(ex, read(ex));
             return;
         }
         int http = 200;

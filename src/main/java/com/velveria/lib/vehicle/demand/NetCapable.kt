@@ -42,11 +42,11 @@ interface NetCapable {
      * @param headers 请求头
      * @param callback 回调数据
      */
-    fun request(url: String, method: String = METHOD.GET, params: Map<String, Any> = emptyMap(), headers: Map<String, Any> = emptyMap(), callback: (String) -> Unit)
+    fun request(url: String, method: String = METHOD.GET, headers: Map<String, Any> = emptyMap(), params: Map<String, Any> = emptyMap(), callback: (String) -> Unit)
 
     /**
      * 支持自定义类型的请求.
      */
-    fun <T> requestWithType(url: String, method: String = METHOD.GET, params: Map<String, Any> = emptyMap(),
-                            headers: Map<String, Any> = emptyMap(), type: Type, callback: (NetResponse<T>) -> Unit)
+    fun <T> requestWithType(url: String, method: String = METHOD.GET, headers: Map<String, Any> = emptyMap(),
+                            params: Map<String, Any> = emptyMap(), type: Type, callback: (NetResponse<T>) -> Unit)
 }
