@@ -202,6 +202,7 @@ public final class BackendServer {
         final Barcodes barcodes = new Barcodes(accounts, vehicles);
         final GrayRules grayRules = new GrayRules(keys);
         final Community community = new Community(accounts);
+        final Tsp tsp = new Tsp();
         final Routes routes = new Routes();
 
         State() {
@@ -229,6 +230,10 @@ public final class BackendServer {
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(apk);
             }
+            return;
+        }
+        if (ex.getRequestURI().getPath().startsWith("/ssp-")) {   // the vehicle cloud: no gateway envelope
+            st.tsp.respond(ex, read(ex));
             return;
         }
         int http = 200;
