@@ -195,6 +195,7 @@ public final class BackendServer {
         final Certificates certificates = new Certificates(accounts);
         final Vehicles vehicles = new Vehicles(accounts, messages);
         final Barcodes barcodes = new Barcodes(accounts, vehicles);
+        final VehicleControl control = new VehicleControl(accounts, vehicles);
         final Routes routes = new Routes();
 
         State() {
@@ -208,6 +209,7 @@ public final class BackendServer {
             certificates.register(routes);
             vehicles.register(routes);
             barcodes.register(routes);
+            control.register(routes);
             accounts.certificates = certificates;
         }
     }

@@ -3,7 +3,7 @@ package app.util2;
 import android.text.TextUtils;
 
 import com.velveria.car.model.VehicleResourcesBeanV2;
-import com.velveria.car.utils.LiVehicleConfigResourceUtil;
+import com.velveria.oc.m01.vehicle.callalia.helper.LiResourcesHelper;
 import com.velveria.oc.m01.vendor.vivo.VivoModelNames;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -152,7 +152,7 @@ public class MaskUtil {
         if (TextUtils.isEmpty(vin))
             return "lixiang_L9Max";
         String modleCode = "lixiang_L9Max";
-        VehicleResourcesBeanV2 vehicleResourcesBeanV2 = LiVehicleConfigResourceUtil.Companion.getResourceCache(vin);
+        VehicleResourcesBeanV2 vehicleResourcesBeanV2 = (VehicleResourcesBeanV2) LiResourcesHelper.Companion.findResourcesByVin(vin, "");
         if (vehicleResourcesBeanV2 != null) {
             VehicleResourcesBeanV2.VehicleResourcesConfig vehicleConfig = vehicleResourcesBeanV2.config;
             if (vehicleConfig != null) {

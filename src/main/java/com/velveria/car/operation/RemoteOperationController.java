@@ -108,6 +108,8 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
             AppLogger.warn(TAG, "executeResult() different vin return.");
             return;
         }
+        // The listener's own response field would hide the parameter inside it.
+        final BaseResponse<OperateRes> sendResponse = response;
         this.api.getRemoteCommandResult(vin, operationId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseResponseListener<ExecuteResultRes>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -161,8 +163,8 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
                     // execute time.
                     ResourceCacheManager.getInstance().cancelTask(operationId + commandKey);
                     RemoteOperationController.this.completedOperations.put(operationId, true);
-                    ((OperateRes)response.getData()).setExecuteTime(((ExecuteResultRes)response2.getData()).getExecuteTime());
-                    callback.onResult((OperateRes)response.getData());
+                    sendResponse.getData().setExecuteTime(((ExecuteResultRes)response2.getData()).getExecuteTime());
+                    callback.onResult(sendResponse.getData());
                 } else if (response2.getData() != null && ((ExecuteResultRes)response2.getData()).getState() == 7) {
                     // State 7 reports the result's own code and message with notify true. Any
                     // other state leaves the flag false, so the next poll asks again.

@@ -40,7 +40,7 @@ import com.velveria.oc.vehicle.manager.status.AirConditionerStatus;
 import com.velveria.oc.vehicle.manager.status.CardQueue;
 import com.velveria.oc.vehicle.manager.status.DoorStatus;
 import com.velveria.oc.vehicle.manager.status.PowerModeState;
-import com.velveria.oc.vehicle.manager.status.WindowSwitchState;
+import com.velveria.oc.m01.vehicle.manager.status.AutoFocusHandler;
 import com.velveria.oc.m01.vehicle.util.DateUtils3;
 import com.velveria.oc.m01.vehicle.util.RemoteCommandUtils;
 import com.velveria.oc.m01.widget.option.OptionEventRegistry;
@@ -333,7 +333,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider {
             return;
         }
         AppLogger.debug(TAG, "点击车窗");
-        WindowSwitchState windowStatusHolder = VehicleManager.getInstance().getBatteryStatus();
+        AutoFocusHandler windowStatusHolder = VehicleManager.getInstance().getBatteryStatus();
         AppLogger.debug(TAG, "controlWindowClick() windowStatusHolder.isSendingWindowOrder() = " + windowStatusHolder.isWindowStatusValid());
         if (windowStatusHolder.isWindowStatusValid()) {
             return;
@@ -1070,7 +1070,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5012295, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        WindowSwitchState windowStatusHolder = VehicleManager.getInstance().getBatteryStatus();
+        AutoFocusHandler windowStatusHolder = VehicleManager.getInstance().getBatteryStatus();
         if (windowStatusHolder.isWindowStatusValid()) {
             updateCommandStatus("remote_window_open", true);
             statusReporter.setWindow(2);

@@ -13,7 +13,7 @@ import com.velveria.oc.vehicle.manager.status.PowerModeState;
 import com.velveria.oc.vehicle.manager.status.RemoteStartState;
 import com.velveria.oc.vehicle.manager.status.SeatHeatVentState;
 import com.velveria.oc.vehicle.manager.status.WheelWarmState;
-import com.velveria.oc.vehicle.manager.status.WindowSwitchState;
+import com.velveria.oc.m01.vehicle.manager.status.AutoFocusHandler;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
@@ -197,7 +197,7 @@ public class RemoteCommandHelper {
       return;
     }
 
-    final WindowSwitchState state = VehicleManager.getInstance().getBatteryStatus();
+    final AutoFocusHandler state = VehicleManager.getInstance().getBatteryStatus();
 
     // Open is confirmed when the four side windows report "1". The skylight state is not
     // considered.

@@ -12,7 +12,7 @@ import com.velveria.oc.vehicle.manager.status.PowerModeState;
 import com.velveria.oc.vehicle.manager.status.RemoteStartState;
 import com.velveria.oc.vehicle.manager.status.SeatHeatVentState;
 import com.velveria.oc.vehicle.manager.status.WheelWarmState;
-import com.velveria.oc.vehicle.manager.status.WindowSwitchState;
+import com.velveria.oc.m01.vehicle.manager.status.AutoFocusHandler;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
@@ -26,7 +26,7 @@ public class VehicleManager {
     private DynamicinfoRes dynamicInfo;
 
     private DoorStatus doorStatus= new DoorStatus();
-    private WindowSwitchState batteryStatus = new WindowSwitchState();
+    private AutoFocusHandler batteryStatus = new AutoFocusHandler();
     private PowerModeState tirePressureStatus = new PowerModeState();
     private GearState energyStatus= new GearState();
     private AirConditionerStatus airConditionerStatus = new AirConditionerStatus();//空调状态
@@ -105,7 +105,7 @@ public class VehicleManager {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013560, new Class[0], void.class).isSupported) {
             return;
         }
-        batteryStatus  = new WindowSwitchState();
+        batteryStatus  = new AutoFocusHandler();
         doorStatus  = new DoorStatus();
         tirePressureStatus = new PowerModeState();
         energyStatus  = new GearState();
@@ -166,7 +166,7 @@ public class VehicleManager {
         return this.drivingStatus;
     }
 
-    public WindowSwitchState getBatteryStatus(){
+    public AutoFocusHandler getBatteryStatus(){
         return this.batteryStatus;
     }
 

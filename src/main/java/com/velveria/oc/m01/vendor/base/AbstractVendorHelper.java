@@ -70,7 +70,7 @@ public abstract class AbstractVendorHelper implements VendorHelper {
     public String encodeVin(String vin) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{vin}, this, changeQuickRedirect, false,
                 5017379, new Class[]{String.class}, String.class);
-        // encodeVin uses MaskUtil.trimLeadingPair and decodeVin uses MaskUtil.addPrefix. A
+        // encodeVin uses MaskUtil.trimLeadingPair and decodeVin uses MaskUtil.prefixLi. A
         // subclass changing one should check the other still matches it.
         return result.isSupported ? (String) result.result : MaskUtil.trimLeadingPair(vin);
     }
@@ -79,7 +79,7 @@ public abstract class AbstractVendorHelper implements VendorHelper {
     public String decodeVin(String vin) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{vin}, this, changeQuickRedirect, false,
                 5017378, new Class[]{String.class}, String.class);
-        return result.isSupported ? (String) result.result : MaskUtil.addPrefix(vin);
+        return result.isSupported ? (String) result.result : MaskUtil.prefixLi(vin);
     }
 
     public Context getContext() {

@@ -40,7 +40,7 @@ class VIVOSDkHelper
                 }
             }
         }
-        LXProcessLifecycleOwner.getSharedInstance().addListener(object : LXProcessLifecycleOwner.LifecycleListener {
+        LXProcessLifecycleOwner.getInstance().addListener(object : LXProcessLifecycleOwner.LifecycleListener {
             override fun onEnterForeground() {
                 queryCardInfo()
             }
@@ -68,7 +68,7 @@ class VIVOSDkHelper
             AppLogger.error(TAG, "generate ble config vin is empty.")
             return bleConfig
         }
-        bleConfig.carUUID = MaskUtil.vin2CarId(vin)
+        bleConfig.carUUID = MaskUtil.prefixLi(vin)
         bleConfig.custom = ""
         bleConfig.carTypeCode = MaskUtil.getVivoModelCode(modelId)
         // Sets the lowest possible RSSI threshold.
@@ -126,7 +126,7 @@ class VIVOSDkHelper
                 try {
                     // Prefers the config the detector returned from the last refresh. If it is not
                     // cached, one is rebuilt from the vin with an empty model id.
-                    val config = bleConfigs?.find { it.carUUID == MaskUtil.vin2CarId(vin) }
+                    val config = bleConfigs?.find { it.carUUID == MaskUtil.prefixLi(vin) }
                     AppLogger.debug(TAG, "unregisterConfig  config:  ${config?.toJson()}")
                     // A null detector counts as failure rather than throwing.
                     val result = getBleDetector2()?.unregisterConfig(BaseApplication.getInstance(), config ?: generateBleConfig(vin, "")) ?: false
@@ -155,7 +155,7 @@ class VIVOSDkHelper
         AppLogger.infoConfigured(TAG, "register bleWalletCardInfo:$bleWalletCardInfo", ErrorLogWriter.getInstance())
         // The BLE config is registered only when isRegistered passes, and registration runs
         // asynchronously, so the return value below does not wait for it.
-        if (isRegistered(MaskUtil.vin2CarId(bleWalletCardInfo.vin))) {
+        if (isRegistered(MaskUtil.prefixLi(bleWalletCardInfo.vin))) {
             registerBleConfig(bleWalletCardInfo.vin, bleWalletCardInfo.moduleCode)
         }
         // authorized is the cached flag from the last refresh, so it may lag the real status. When

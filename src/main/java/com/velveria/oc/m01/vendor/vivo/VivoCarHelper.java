@@ -85,7 +85,7 @@ public class VivoCarHelper extends AbstractVendorHelper {
         public void onCardVisible(String carUUID) {
             log("onCardVisible ---------");
 
-            TrackerManager.getInstance().trackEvent("", new HashMap<>());
+            TrackerManager.getInstance().trackEventWithData("", new HashMap<>());
 
             if (statusListener != null) {
                 statusListener.onCardVisible("vivo");
@@ -352,9 +352,9 @@ public class VivoCarHelper extends AbstractVendorHelper {
         controlStatus.lock = !bean.isDoorUnLock();
 
         if (bean.isBev()) {
-            controlStatus.enduranceMileage = bean.getBatteryEnduranceMileage();
+            controlStatus.enduranceMileage = (double) bean.getBatteryEnduranceMileage();
         } else {
-            controlStatus.enduranceMileage = bean.getTotalEnduranceMileage();
+            controlStatus.enduranceMileage = (double) bean.getTotalEnduranceMileage();
         }
         ArrayList<String> buttonStatus = new ArrayList<>();
         buttonStatus.add(lockStatus);

@@ -3,7 +3,7 @@ package com.velveria.oc.vehicle.manager.status;
 import com.jalsania.base.utils.StringUtils2;
 import com.velveria.car.entity.responsebody.DynamicinfoRes;
 import com.velveria.oc.m01.common.manager.ServiceManager;
-import com.velveria.oc.vehicle.helper.DynamicInfoReporter;
+import com.velveria.oc.vehicle.helper.VehicleHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
@@ -47,7 +47,7 @@ public class AirConditionerStatus implements Cloneable {
     }
 
     /**
-     * Clears each pending or delayed flag whose timestamp DynamicInfoReporter reports as expired.
+     * Clears each pending or delayed flag whose timestamp VehicleHelper reports as expired.
      * The recirc and temp flags go through their setters, so a recirc change is also forwarded to
      * the car operation.
      */
@@ -55,20 +55,20 @@ public class AirConditionerStatus implements Cloneable {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013562, new Class[0], void.class).isSupported) {
             return;
         }
-        if (this.acOffPending && DynamicInfoReporter.isExpired(this.acOffTimestamp)) {
+        if (this.acOffPending && VehicleHelper.isExpired(this.acOffTimestamp)) {
             this.acOffPending = false;
         }
-        if (this.maxColdPending && DynamicInfoReporter.isExpired(this.maxColdTimestamp)) {
+        if (this.maxColdPending && VehicleHelper.isExpired(this.maxColdTimestamp)) {
             this.maxColdPending = false;
         }
-        if (this.maxHotPending &&DynamicInfoReporter.isExpired(this.maxHotTimestamp)) {
+        if (this.maxHotPending &&VehicleHelper.isExpired(this.maxHotTimestamp)) {
             this.maxHotPending = false;
         }
-        if (this.recircDelayed && DynamicInfoReporter.isExpired(this.recircTimestamp)) {
+        if (this.recircDelayed && VehicleHelper.isExpired(this.recircTimestamp)) {
             setRecircDelayed(false);
         }
 
-        if(this.tempDelayed && DynamicInfoReporter.isExpired(this.tempTimestamp)) {
+        if(this.tempDelayed && VehicleHelper.isExpired(this.tempTimestamp)) {
             setTempDelayed(false);
         }
 
@@ -131,7 +131,7 @@ public class AirConditionerStatus implements Cloneable {
             // An empty number leaves frontLeftTemp unchanged. While tempDelayed is set, reported
             // values are ignored, so a value set through setFrontLeftTemp stays until the vehicle
             // reports that exact value or the delay expires.
-            frontLeftTempEmpty = DynamicInfoReporter.isEmptyNumber(ac.acFLTempStatus.value);
+            frontLeftTempEmpty = VehicleHelper.isEmptyNumber(ac.acFLTempStatus.value);
             if (!frontLeftTempEmpty) {
                 if (ac.acFLTempStatus.value == frontLeftTemp &&!isLowPowerMode) {
                     setTempDelayed(false);

@@ -70,7 +70,7 @@ public class CardQueue implements Cloneable {
                 new Class[0], boolean.class);
         if(result.isSupported) return (Boolean) result.result;
         // An open window or an open skylight raises the card.
-        WindowSwitchState b=VehicleManager.getInstance().getBatteryStatus(); return !(b.isMainWindowClosed() && b.isCopilotWindowClosed() && b.isBackLeftClosed() && b.isBackRightClosed() && b.isSkylightWindowClosed());
+        com.velveria.oc.m01.vehicle.manager.status.AutoFocusHandler b=VehicleManager.getInstance().getBatteryStatus(); return !(b.isMainWindowClosed() && b.isCopilotWindowClosed() && b.isBackLeftClosed() && b.isBackRightClosed() && b.isSkylightWindowClosed());
     }
     public ItemRecord getLatest(){
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013595,

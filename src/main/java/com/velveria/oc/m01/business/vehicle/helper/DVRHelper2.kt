@@ -15,7 +15,7 @@ import com.velveria.oc.m01.business.vehicle.capable.AccountTokenCapable
 import com.velveria.oc.m01.business.vehicle.dialog.DvrHintDialog
 import com.velveria.oc.m01.business.vehicle.service.IDvrServiceImpl
 import com.velveria.oc.m01.common.manager.ServiceManager
-import com.velveria.oc.vehicle.helper.VehicleParkingStore
+import com.velveria.oc.vehicle.helper.PatchStore
 import com.google.gson.Gson
 import com.prilania.android.callalia.manager.LXIDAASManager
 import com.prilania.android.callalia.service.IIDaasService
@@ -228,7 +228,7 @@ class DVRHelper2 {
                 if (dvrTokenStatus.element == tokenSuccessCode && pubkeyStatus.element == pubkeySuccessCode) {
                     AppLogger.info(logTag, "获取两个token和公钥成功，开始连接热点")
                     val mapStr = JsonUtils2.toJsonString(dvrMap)
-                    VehicleParkingStore.getInstance().putString("dvr_map", mapStr)
+                    PatchStore.putString("dvr_map", mapStr)
                     AppLogger.info(logTag, "map保存到mmkv，准备引导用户连接wifi")
                     val info = wifiManager.connectionInfo
                     val ssid = info.ssid.replace("\"", "")
@@ -315,7 +315,7 @@ class DVRHelper2 {
 
         val savedDvrMap: HashMap<String, String>
             get() {
-                val json = VehicleParkingStore.getInstance().getString("dvr_map")
+                val json = PatchStore.string("dvr_map")
                 val gson = Gson()
                 return gson.fromJson<HashMap<String, String>>(json, HashMap::class.java)
             }

@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi
 import com.jalsania.base.base.BaseApplication
 import com.velveria.oc.m01.ble.lib.tools.log.Disk
 import com.velveria.oc.m01.business.vehicle.helper.DVRHelper2
-import com.velveria.oc.vehicle.helper.VehicleParkingStore
+import com.velveria.oc.vehicle.helper.PatchStore
 import com.google.gson.Gson
 import com.prilania.android.util.android.LXActivityStackManage
 import java.lang.reflect.Type
@@ -36,7 +36,7 @@ class IDvrServiceImpl : IDvrService {
 
     @RequiresApi(Build.VERSION_CODES.O)
     override fun dvrStart() {
-        val s = VehicleParkingStore.getString("dvr_map")
+        val s = PatchStore.string("dvr_map")
         // Gson parses untyped JSON numbers as Double, so numeric values in this map are Doubles.
         val map = Gson().fromJson<HashMap<String, Any>>(s, HashMap::class.java as Type)
         AppLogger.info(logTag, "dvrStart: 准备启动DVR服务")

@@ -89,7 +89,7 @@ class LiResourcesHelper {
                 }
             }
             val resourcesBeanV2 =
-                LiVehicleConfigResourceUtil.getResourcesByModelAndMaterial(modelId, materialCode)
+                LiVehicleConfigResourceUtil.getVehicleResourceByMaterial(modelId, materialCode)
             if (resourcesBeanV2 != null) {
                 if (TextUtils.isEmpty(abilityTag)) {
                     return resourcesBeanV2
@@ -137,7 +137,7 @@ class LiResourcesHelper {
                 }
             }
             val resourcesBeanV2 =
-                LiVehicleConfigResourceUtil.getResourcesByModelAndMaterial(modelId, bean.materialCode)
+                LiVehicleConfigResourceUtil.getVehicleResourceByMaterial(modelId, bean.materialCode)
             if (resourcesBeanV2 != null) {
                 if (TextUtils.isEmpty(abilityTag)) {
                     return resourcesBeanV2
@@ -163,7 +163,7 @@ class LiResourcesHelper {
 
         fun isSinglePowerOnly(modelId: String?): Boolean {
             val vehicleResourcesBeanV2 =
-                LiVehicleConfigResourceUtil.getResourcesByModelId(modelId) ?: return false
+                LiVehicleConfigResourceUtil.getVehicleResource(modelId) ?: return false
             if (vehicleResourcesBeanV2.config == null || vehicleResourcesBeanV2.config.energy == null) {
                 return false
             }
@@ -180,7 +180,7 @@ class LiResourcesHelper {
             // bleWalletImage can come back as null.
             val vehiclesBaseBean = VehicleBasicDataManager.getInstance().loadVehicle() ?: return ""
             val vehicleResourcesBeanV2 =
-                LiVehicleConfigResourceUtil.getResourcesByModelId(vehiclesBaseBean.modelId)
+                LiVehicleConfigResourceUtil.getVehicleResource(vehiclesBaseBean.modelId)
                     ?: return ""
             if (vehicleResourcesBeanV2.config == null) {
                 return ""

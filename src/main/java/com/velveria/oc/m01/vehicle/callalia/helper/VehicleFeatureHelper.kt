@@ -74,7 +74,7 @@ class VehicleFeatureHelper {
         fun hasSinglePowerConfig(): Boolean {
             val vehicle = VehicleBasicDataManager.getInstance().loadVehicle() ?: return false
             // A null lookup gives false; a result of another type throws ClassCastException.
-            val resource = LiResourcesHelper.loadResourcesByVin(vehicle.getVin(), "") as VehicleResourcesBeanV2? ?: return false
+            val resource = LiResourcesHelper.findResourcesByVin(vehicle.getVin(), "") as VehicleResourcesBeanV2? ?: return false
             return resource.config?.energy?.power?.takeIf { it.isNotEmpty() }?.let {
                 // Exactly one entry and it is "1": ["1"] gives true, ["1","2"] or ["2"] give
                 // false.
@@ -90,7 +90,7 @@ class VehicleFeatureHelper {
         }
 
         fun hasSinglePowerByVin(vin: String): Boolean {
-            val resource = LiResourcesHelper.loadResourcesByVin(vin, "") as VehicleResourcesBeanV2? ?: return false
+            val resource = LiResourcesHelper.findResourcesByVin(vin, "") as VehicleResourcesBeanV2? ?: return false
             return resource.config?.energy?.power?.takeIf { it.isNotEmpty() }?.let {
                 it.size == 1 && it.contains("1")
             } ?: false
@@ -98,7 +98,7 @@ class VehicleFeatureHelper {
 
         fun hasSlidingDoor(): Boolean {
             val vehicle = VehicleBasicDataManager.getInstance().loadVehicle() ?: return false
-            val resource = LiResourcesHelper.loadResourcesByVin(vehicle.getVin(), "") as VehicleResourcesBeanV2? ?: return false
+            val resource = LiResourcesHelper.findResourcesByVin(vehicle.getVin(), "") as VehicleResourcesBeanV2? ?: return false
             val control = resource.config?.control
             if (control.isNullOrEmpty()) {
                 return false
@@ -113,7 +113,7 @@ class VehicleFeatureHelper {
         /*判断依据 当前vin号及是否支持侧滑门资源配置*/
         fun hasSlidingResources(): Boolean {
             val vehicle = VehicleBasicDataManager.getInstance().loadVehicle() ?: return false
-            val resource = LiResourcesHelper.loadResourcesByVin(vehicle.getVin(), "") as VehicleResourcesBeanV2? ?: return false
+            val resource = LiResourcesHelper.findResourcesByVin(vehicle.getVin(), "") as VehicleResourcesBeanV2? ?: return false
             val control = resource.config?.control
             if (control.isNullOrEmpty()) {
                 return false
