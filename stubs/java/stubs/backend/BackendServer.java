@@ -196,6 +196,7 @@ public final class BackendServer {
         final Vehicles vehicles = new Vehicles(accounts, messages);
         final Barcodes barcodes = new Barcodes(accounts, vehicles);
         final VehicleControl control = new VehicleControl(accounts, vehicles);
+        final Community community = new Community(accounts);
         final Routes routes = new Routes();
 
         State() {
@@ -210,6 +211,7 @@ public final class BackendServer {
             vehicles.register(routes);
             barcodes.register(routes);
             control.register(routes);
+            community.register(routes);
             accounts.certificates = certificates;
         }
     }
