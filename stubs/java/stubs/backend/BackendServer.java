@@ -201,6 +201,7 @@ public final class BackendServer {
         final Vehicles vehicles = new Vehicles(accounts, messages);
         final Barcodes barcodes = new Barcodes(accounts, vehicles);
         final GrayRules grayRules = new GrayRules(keys);
+        final VehicleControl control = new VehicleControl(accounts, vehicles);
         final Community community = new Community(accounts);
         final Tsp tsp = new Tsp();
         final Routes routes = new Routes();
@@ -217,6 +218,7 @@ public final class BackendServer {
             vehicles.register(routes);
             barcodes.register(routes);
             grayRules.register(routes);
+            control.register(routes);
             community.register(routes);
             accounts.certificates = certificates;
         }
