@@ -30,11 +30,15 @@ public class XRecyclerView extends RecyclerView {
         void onLoadMore();
     }
 
-    /** A footer of the caller's own: told when loading starts and when there is no more. */
+    /** A footer of the caller's own (the app's build): told when loading starts, ends, the list has no more, or the footer is hidden. */
     public interface CustomFooterViewCallBack {
         void onLoadingMore(View footerView);
 
         void onSetNoMore(View footerView, boolean noMore);
+
+        void onFooterHidden(View footerView);
+
+        void onLoadMoreComplete(View footerView);
     }
 
     private static final int TYPE_REFRESH_HEADER = 10000, TYPE_FOOTER = 10001, HEADER_INIT_INDEX = 10002;
@@ -135,7 +139,11 @@ public class XRecyclerView extends RecyclerView {
     public void setLoadingMoreEnabled(boolean enabled) {
         loadingMoreEnabled = enabled;
         if (!enabled) {
-            footView.setVisibility(GONE);
+            if (footerCallBack != null) {
+                footerCallBack.onFooterHidden(footView);
+            } else {
+                footView.setVisibility(GONE);
+            }
         }
     }
 
@@ -183,7 +191,7 @@ public class XRecyclerView extends RecyclerView {
         return addFooterPlaceHolder;
     }
 
-    public void setFootView(@NonNull View view, CustomFooterViewCallBack callBack) {
+    public void addFootView(@NonNull View view, CustomFooterViewCallBack callBack) {
         footView = view;
         footerCallBack = callBack;
     }
@@ -203,7 +211,11 @@ public class XRecyclerView extends RecyclerView {
 
     public void loadMoreComplete() {
         loadingData = false;
-        showFooter(false);
+        if (footerCallBack != null) {
+            footerCallBack.onLoadMoreComplete(footView);
+        } else {
+            showFooter(false);
+        }
     }
 
     public void setNoMore(boolean noMore) {

@@ -67,7 +67,7 @@ public class ImgDataManager {
                     emitter.onNext(file);
                 }
             }
-        }).H5(Schedulers.d()).Z3(AndroidSchedulers.mainThread()).subscribe(file -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(file -> {
             if (file != null && callback2 != null) {
                 String path = file.getAbsolutePath();
                 callback2.onSuccess(path);
@@ -90,10 +90,10 @@ public class ImgDataManager {
                 // Blocks its worker thread until Glide finishes. A failure reaches the caller as
                 // onError(url).
                 emitter.onNext((File) Glide.with(BaseApplication.getInstance())
-                        .y(url)
+                        .download(url)
                         .submit().get());
             }
-        }).H5(Schedulers.e()).Z3(AndroidSchedulers.mainThread()).subscribe(file -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(file -> {
             if (file != null && callback2 != null) {
                 String path = file.getAbsolutePath();
                 callback2.onSuccess(path);
@@ -119,7 +119,7 @@ public class ImgDataManager {
         try {
             // Opens the cache directory with one value per entry. A miss or an IOException returns
             // null.
-            DiskLruCache.e_2 cacheFile = DiskLruCache.open(new File(context.getCacheDir(), "image_manager_disk_cache"), 1, 1, 262144000L).T(safeKey);
+            DiskLruCache.Value cacheFile = DiskLruCache.open(new File(context.getCacheDir(), "image_manager_disk_cache"), 1, 1, 262144000L).get(safeKey);
 
             if (cacheFile != null)
                 return cacheFile.getFile(0);

@@ -200,7 +200,7 @@ public class ImgLoader {
                         .load(new File(path))
                         .f()
                         .w(R.drawable.ic_default_pic_text)
-                        .z0(R.drawable.ic_default_pic_text)
+                        .placeholder(R.drawable.ic_default_pic_text)
                         .into(imageView);
                 imageView.setVisibility(View.VISIBLE);
                 bigImage.setVisibility(View.GONE);
@@ -240,9 +240,9 @@ public class ImgLoader {
                 lp.height = WRAP_CONTENT;
                 lp.width = FrameLayout.LayoutParams.MATCH_PARENT;
                 GlideRequest<File> mFileSourceRequest = GlideHelper.with2(BaseApplication.getInstance())
-                        .z()
+                        .downloadOnly()
                         .load(path)
-                        .L0(6000);
+                        .timeout(6000);
                 // A distinct thumbnail fills the ImageView while the full file loads. When the
                 // thumbnail is missing or equals the full path, G1 is applied to the file request
                 // instead.
@@ -250,13 +250,13 @@ public class ImgLoader {
                     GlideHelper.with2(BaseApplication.getInstance())
                             .load(mThumbnail).into(imageView);
                 } else {
-                    mFileSourceRequest.G1(0.01f);
+                    mFileSourceRequest.thumbnail(0.01f);
                 }
                 bigImage.setMinimumScaleType(3);
                 bigImage.setMaxScale(10);
                 // Both callbacks return false, so Glide's normal target handling still runs. On
                 // failure the spinner hides, but the zoomable view stays INVISIBLE.
-                mFileSourceRequest.V0(new RequestListener<File>() {
+                mFileSourceRequest.listener(new RequestListener<File>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<File> p, boolean b) {
                                 if (progressBar != null) {
@@ -288,7 +288,7 @@ public class ImgLoader {
                                 return false;
                             }
                         }
-                ).C1();
+                ).submit();
             }
         }
     }

@@ -33,7 +33,7 @@ public class CountdownTimer {
      */
     public void startCountdown(long second, final TimerListener listener) {
         if (!PatchProxy.proxy(new Object[]{new Long(second), listener}, this, changeQuickRedirect, false, 5004104, new Class[]{Long.TYPE, TimerListener.class}, Void.TYPE).isSupported) {
-            Observable.N6(second, TimeUnit.MILLISECONDS).Z3(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+            Observable.timer(second, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -73,7 +73,7 @@ public class CountdownTimer {
      */
     public void startPeriodic(long period, long interval, final TimerListener listener) {
         if (!PatchProxy.proxy(new Object[]{new Long(period), new Long(interval), listener}, this, changeQuickRedirect, false, 5004106, new Class[]{Long.TYPE, Long.TYPE, TimerListener.class}, Void.TYPE).isSupported) {
-            Observable.interval(period, interval, TimeUnit.MILLISECONDS).Z3(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+            Observable.interval(period, interval, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -104,7 +104,7 @@ public class CountdownTimer {
      */
     public void startDelayed(long delay, final TimerListener listener) {
         if (!PatchProxy.proxy(new Object[]{new Long(delay), listener}, this, changeQuickRedirect, false, 5004105, new Class[]{Long.TYPE, TimerListener.class}, Void.TYPE).isSupported) {
-            Observable.e3(delay, TimeUnit.MILLISECONDS).Z3(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+            Observable.interval(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -137,7 +137,7 @@ public class CountdownTimer {
      */
     public void startRange(long start, long end, long interval, final TimerListener listener) {
         if (!PatchProxy.proxy(new Object[]{new Long(start), new Long(end), new Long(interval), listener}, this, changeQuickRedirect, false, 5004107, new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, TimerListener.class}, Void.TYPE).isSupported) {
-            Observable.intervalRange(0L, interval, start, end, TimeUnit.MILLISECONDS).Z3(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+            Observable.intervalRange(0L, interval, start, end, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -209,7 +209,7 @@ public class PushIntentFactory {
         if (!PatchProxy.proxy(new Object[]{context, actionType, productId}, null, changeQuickRedirect, true, 5004089, new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
             // The route carries actionType and productId as the type and value0 parameters and is
             // opened by ActionRouter; nothing is returned to the caller.
-            String url = HttpUrl.C("https://app.example/app/communitypkg/MallProductDetailView").H().g("type", actionType).g("value0", productId).h().toString();
+            String url = HttpUrl.get("https://app.example/app/communitypkg/MallProductDetailView").newBuilder().addQueryParameter("type", actionType).addQueryParameter("value0", productId).build().toString();
             ActionRouter couponActionManager = new ActionRouter();
             couponActionManager.openRoute(url);
         }

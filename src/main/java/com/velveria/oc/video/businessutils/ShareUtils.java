@@ -610,16 +610,16 @@ public class ShareUtils {
             return;
         }
         int type = videoDetailRes != null ? videoDetailRes.getType() : -1;
-        HttpUrl.Builder builder = HttpUrl.C("https://www.carmaker.example/app/community/dynamicSend.html").newBuilder();
-        builder.g("edit", "Y");
+        HttpUrl.Builder builder = HttpUrl.get("https://www.carmaker.example/app/community/dynamicSend.html").newBuilder();
+        builder.addQueryParameter("edit", "Y");
         if (type == 3) {
             try {
-                builder.g("onlyVideo", "Y");
+                builder.addQueryParameter("onlyVideo", "Y");
                 String picJson = JsonUtils2.toJsonString(videoDetailRes);
                 if (!TextUtils.isEmpty(picJson)) {
                     // Flag 2 is Base64.NO_WRAP, so the encoded UTF-8 JSON carries no line breaks
                     // inside the URL value.
-                    builder.g("picJson", Base64.encodeToString(picJson.getBytes(StandardCharsets.UTF_8), 2));
+                    builder.addQueryParameter("picJson", Base64.encodeToString(picJson.getBytes(StandardCharsets.UTF_8), 2));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -24,7 +24,7 @@ public class StorageCache {
 
     public StorageCache() {
         // initialize MMKV first if it has not been set up yet
-        if (MMKV.L() == null) {
+        if (MMKV.getRootDir() == null) {
             // The application object from M01Application.getInstance3 supplies the context that
             // MMKV.initialize needs before mmkvWithID can open a store.
             MMKV.initialize(M01Application.getInstance3());

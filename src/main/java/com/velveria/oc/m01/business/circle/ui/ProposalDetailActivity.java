@@ -205,9 +205,9 @@ public class ProposalDetailActivity extends BaseActivity<ProposalDetailPresenter
 
     private void showDetailFragment() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000264, new Class[0], Void.TYPE).isSupported) {
-            FragmentTransaction transaction = getSupportFragmentManager().p();
-            transaction.y(R.id.frame_content, ProposalDetailFragment.newInstance(proposalId, groupId));
-            transaction.m();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frame_content, ProposalDetailFragment.newInstance(proposalId, groupId));
+            transaction.commit();
         }
     }
 

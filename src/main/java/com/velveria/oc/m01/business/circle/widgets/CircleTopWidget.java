@@ -219,7 +219,7 @@ public class CircleTopWidget extends RelativeLayout {
         }
         this.internalInfo = internalInfo;
         this.nRlCircleTest.setVisibility(0);
-        Glide.with(this).load(internalInfo.iconUrl).w(R.drawable.icon_circle_deft).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(M01Application.getInstance(), 6))).into(this.mIvCircleTest);
+        Glide.with(this).load(internalInfo.iconUrl).error(R.drawable.icon_circle_deft).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(M01Application.getInstance(), 6))).into(this.mIvCircleTest);
         this.mTvInternalTitle.setText(internalInfo.name);
         String peopleText = DisplayFormatUtils.formatCompactNumber(internalInfo.currentPeopleNumber);
         this.mTvInternalNumber.setText(this.context.getString(R.string.circle_internal_number, peopleText));

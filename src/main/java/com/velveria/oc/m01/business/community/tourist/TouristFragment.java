@@ -18,7 +18,7 @@ import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelpe
 import com.velveria.oc.m01.view.widget.SafeHandler;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
 import com.selvinor.netcachelib.util.NetUtils;
-import com.jcodecraeer.xrecyclerview.c_2;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.fed.sdk.track.bean.TrackerPageVariable;
@@ -216,24 +216,24 @@ public class TouristFragment extends BaseMvpFragment<TouristPresenterImpl> imple
         TrackerManager.getInstance().bindFragment(this, "page_id_pvar", "Page_My_Collection");
         loadingView.setOnRetryClickListener(this::onRetryClick);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.community_footer_tourist, null);
-        getRecyclerView2().addFootView(view, new c_2() {
+        getRecyclerView2().addFootView(view, new XRecyclerView.CustomFooterViewCallBack() {
             @Override
-            public void a(View view) {
+            public void onLoadingMore(View view) {
 
             }
 
             @Override
-            public void b(View view, boolean b) {
+            public void onSetNoMore(View view, boolean b) {
 
             }
 
             @Override
-            public void c(View view) {
+            public void onFooterHidden(View view) {
 
             }
 
             @Override
-            public void d(View view) {
+            public void onLoadMoreComplete(View view) {
 
             }
         });

@@ -172,7 +172,7 @@ object CarGalleryUtils {
         FileUtils2.clearDir(file2)
         // If unzip fails, nothing is copied and the result is false.
         return if (ZipUtils.unzip(file, null, file2.absolutePath)) {
-            val res = FileUtils2.copyFilesTo(File(file2.absolutePath).listFiles()?.sc(), File(outFile))
+            val res = FileUtils2.copyFilesTo(File(file2.absolutePath).listFiles()?.toList(), File(outFile))
             FileUtils2.clearDir(file2)
             res
         } else false

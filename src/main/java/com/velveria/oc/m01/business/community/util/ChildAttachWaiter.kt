@@ -25,12 +25,12 @@ class ChildAttachWaiter {
 
     // 等到分享浏览视图出现后执行一次回调并移除监听
     private fun waitForAttach(recyclerView: RecyclerView, waiter: ChildAttachWaiter, action: (() -> Unit)?) {
-        recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.p_2 {
+        recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
 
-            override fun d(view: View) {
+            override fun onChildViewDetachedFromWindow(view: View) {
             }
 
-            override fun f(view: View) {
+            override fun onChildViewAttachedToWindow(view: View) {
                 // The listener removes itself before running the action, so the action runs at
                 // most once.
                 if (waiter.hasShareBrowseView(recyclerView)) {

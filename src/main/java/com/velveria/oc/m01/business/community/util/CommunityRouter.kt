@@ -17,7 +17,7 @@ import com.prilania.android.util.android.AppContextHolder
 import com.prilania.android.util.android.ClickUtils
 import com.prilania.android.util.java.JsonUtils2
 import app.router.AppNavigator
-import okhttp3.t_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * Single entry point for community page URLs and for the community caches kept in app preferences.
@@ -284,14 +284,14 @@ object CommunityRouter {
 
         // Each optional value is passed to the builder only when it is non-null and non-empty, so
         // absent values add nothing to the URL.
-        val builder = t_2.w.h("https://www.autobrand.example/app/community/dynamicSend.html").H()
+        val builder = "https://www.autobrand.example/app/community/dynamicSend.html".toHttpUrl().newBuilder()
 
-        if (!TextUtils.isEmpty(entranceType)) builder.g("entranceType", entranceType)
-        if (!TextUtils.isEmpty(topicInfo)) builder.g("topicInfo", topicInfo)
-        if (!TextUtils.isEmpty(circleInfo)) builder.g("circleInfo", circleInfo)
-        if (!TextUtils.isEmpty(isLoading)) builder.g("isLoading", isLoading)
-        if (!TextUtils.isEmpty(locationData)) builder.g("locationData", locationData)
-        if (!TextUtils.isEmpty(picJson)) builder.g("picJson", picJson)
+        if (!TextUtils.isEmpty(entranceType)) builder.addQueryParameter("entranceType", entranceType)
+        if (!TextUtils.isEmpty(topicInfo)) builder.addQueryParameter("topicInfo", topicInfo)
+        if (!TextUtils.isEmpty(circleInfo)) builder.addQueryParameter("circleInfo", circleInfo)
+        if (!TextUtils.isEmpty(isLoading)) builder.addQueryParameter("isLoading", isLoading)
+        if (!TextUtils.isEmpty(locationData)) builder.addQueryParameter("locationData", locationData)
+        if (!TextUtils.isEmpty(picJson)) builder.addQueryParameter("picJson", picJson)
 
         AppNavigator.openPage(context, builder.toString())
     }

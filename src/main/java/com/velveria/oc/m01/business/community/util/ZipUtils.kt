@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import logging3.AppLogger
+import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.EncryptionMethod
 import java.io.File
@@ -21,7 +22,7 @@ object ZipUtils {
         // A new parameter object is built for every archive, so settings never carry over between
         // calls; entries are written with AES encryption.
         val zipParameters = ZipParameters()
-        zipParameters.A(true)
+        zipParameters.isEncryptFiles = true
         zipParameters.setEncryptionMethod(EncryptionMethod.AES)
         return zipParameters
     }
@@ -72,11 +73,11 @@ object ZipUtils {
         // A null password is passed on as a null char array. Any exception yields false, and true
         // means no exception was thrown.
         try {
-            val zFile = gm.a_2(
+            val zFile = ZipFile(
                 zipPath,
                 password?.toCharArray()
             )
-            zFile.O(outPath)
+            zFile.extractAll(outPath)
         } catch (e: Exception) {
             e.printStackTrace()
             return false
@@ -100,11 +101,11 @@ object ZipUtils {
             return false
         }
         try {
-            val zFile = gm.a_2(
+            val zFile = ZipFile(
                 outZipPath,
                 password?.toCharArray()
             )
-            zFile.n(fileList, createZipParameters())
+            zFile.addFiles(fileList, createZipParameters())
         } catch (e: Exception) {
             e.printStackTrace()
             return false
@@ -127,11 +128,11 @@ object ZipUtils {
             return false
         }
         try {
-            val zFile = gm.a_2(
+            val zFile = ZipFile(
                 outZipPath,
                 password?.toCharArray()
             )
-            zFile.C(File(zipFolder), createZipParameters())
+            zFile.addFolder(File(zipFolder), createZipParameters())
         } catch (e: Exception) {
             e.printStackTrace()
             return false

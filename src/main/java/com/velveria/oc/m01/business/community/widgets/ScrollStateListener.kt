@@ -6,7 +6,7 @@ import com.prilania.shield.ChangeQuickRedirect
 /**
  * Subclasses handle scroll state changes by implementing onStateChanged.
  */
-abstract class ScrollStateListener : RecyclerView.s_2() {
+abstract class ScrollStateListener : RecyclerView.OnScrollListener() {
     abstract fun onStateChanged(newState: Int)
 
     companion object {

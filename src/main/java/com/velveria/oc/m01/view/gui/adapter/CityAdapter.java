@@ -274,7 +274,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.BaseViewHolder
         for (int i = 0, size = cities.size(); i < size; i++) {
             if (TextUtils.equals(preSection.substring(0, 1), cities.get(i).getSection().substring(0, 1))) {
                 if (layoutManager != null) {
-                    layoutManager.d3(i, 0);
+                    layoutManager.scrollToPositionWithOffset(i, 0);
                     if (TextUtils.equals(preSection.substring(0, 1), "定")) {
                         // new Handler() binds to the calling thread's looper, so this must be
                         // called on a thread that has one, normally the main thread. One second

@@ -84,9 +84,9 @@ public class FallsImagesWidget extends RelativeLayout {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 停止滚动时恢复图片加载，滚动中暂停
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    com.bumptech.glide.c_2.E(M01Application.getInstance()).R();
+                    com.bumptech.glide.Glide.with(M01Application.getInstance()).resumeRequests();
                 } else {
-                    com.bumptech.glide.c_2.E(M01Application.getInstance()).P();
+                    com.bumptech.glide.Glide.with(M01Application.getInstance()).pauseRequests();
                 }
             }
         });

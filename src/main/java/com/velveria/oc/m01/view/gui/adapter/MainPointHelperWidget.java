@@ -161,7 +161,7 @@ public class MainPointHelperWidget extends RelativeLayout {
             // The background is drawn at 80% opacity under the text.
             mIvMainTenanceBg.setAlpha(0.8f);
             // Blurred copy of the image as background behind the text
-            Glide.with(this).load(operationBean.getImage()).f().apply(RequestOptions.bitmapTransform(new BlurTransformation(M01Application.getInstance()))).into(mIvMainTenanceBg);
+            Glide.with(this).load(operationBean.getImage()).centerCrop().apply(RequestOptions.bitmapTransform(new BlurTransformation(M01Application.getInstance()))).into(mIvMainTenanceBg);
             mTvMaintainTitle.setText(title);
             mTvMaintainContent.setText(content);
         }

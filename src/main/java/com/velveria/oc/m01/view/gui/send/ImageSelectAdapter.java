@@ -143,24 +143,24 @@ public class ImageSelectAdapter extends CommonAdapter<String> implements FeedLis
             // by URL and local ones from a File.
             if (img.contains(".gif") || img.contains(".GIF")) {
                 if (img.startsWith("http")) {
-                    GlideHelper.with(M01Application.getInstance()).load(img).z0(R.drawable.ic_default_pic_text).into(iv_img);
+                    GlideHelper.with(M01Application.getInstance()).load(img).placeholder(R.drawable.ic_default_pic_text).into(iv_img);
                 } else {
                     ((RequestBuilder) Glide.with(M01Application.getInstance())
                             .load(new File(img))
-                            .z0(R.drawable.ic_default_pic_text)
+                            .placeholder(R.drawable.ic_default_pic_text)
                     ).into(iv_img);
                 }
             } else if (img.contains("http")) {
                 GlideHelper.with(M01Application.getInstance())
-                        .s()
+                        .asBitmap()
                         .load(img)
-                        .z0(R.drawable.ic_default_pic_text)
+                        .placeholder(R.drawable.ic_default_pic_text)
                         .into(iv_img);
             } else {
                 GlideHelper.with(M01Application.getInstance())
-                        .s()
+                        .asBitmap()
                         .load(new File(img))
-                        .z0(R.drawable.ic_default_pic_text)
+                        .placeholder(R.drawable.ic_default_pic_text)
                         .into(iv_img);
             }
 

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import com.jalsania.community.entity.responsebody.QuestionsSerchRes;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.gui.search.SearchHelper;
-import com.zhy.adapter.recyclerview.a_2;
-import com.zhy.adapter.recyclerview.base.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
 /**
  * @description 适配器
  */
-public class QuestionAdapter extends a_2<QuestionsSerchRes.QuestionsBean> {
+public class QuestionAdapter extends CommonAdapter<QuestionsSerchRes.QuestionsBean> {
 
     private OnQuestionClickListener clickListener;
 
@@ -25,7 +25,7 @@ public class QuestionAdapter extends a_2<QuestionsSerchRes.QuestionsBean> {
     }
 
     @Override
-    public void p(c_2 holder, final QuestionsSerchRes.QuestionsBean data, final int position) {
+    public void convert(ViewHolder holder, final QuestionsSerchRes.QuestionsBean data, final int position) {
         TextView tvTitle = (TextView) holder.itemView.findViewById(R.id.tv_title);
         TextView tvCount = (TextView) holder.itemView.findViewById(R.id.tv_count);
         //匹配关键字高亮

@@ -157,8 +157,8 @@ public class RecommendCommentWidget extends FrameLayout {
         commentDialog.setSoftIntercept(false);
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(commentDialog, COMMENT_DIALOG_TAG);
-        ft.n();
-        ft.P(commentDialog);
+        ft.commitAllowingStateLoss();
+        ft.show(commentDialog);
     }
 
     private void onEmojiCommentSent(RecommedBean bean, String comment, String emoticonId ) {
@@ -193,8 +193,8 @@ public class RecommendCommentWidget extends FrameLayout {
         commentDialog.setSoftIntercept(false);
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(commentDialog, COMMENT_DIALOG_TAG);
-        ft.n();
-        ft.P(commentDialog);
+        ft.commitAllowingStateLoss();
+        ft.show(commentDialog);
     }
 
     /**

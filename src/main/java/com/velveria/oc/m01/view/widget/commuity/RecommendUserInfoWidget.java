@@ -174,7 +174,7 @@ public class RecommendUserInfoWidget extends RelativeLayout {
             mFeedErrorWidget.setRootBackgroundResource(R.drawable.detail_error_bg_feed);
             mFeedErrorWidget.setRootPaddingHorizontal(DimensionUtils.dpToPx(16.0f));
         }
-        this.mShimmerLayout.q();
+        this.mShimmerLayout.stopShimmerAnimation();
         this.imageOptions.setRequestCode(R.drawable.hd_default_avatar);
         ImageSize imageSize = new ImageSize(160, 160);
         this.imageOptions.setWidth(DeviceUtils2.dpToPxSystem(30));

@@ -140,7 +140,7 @@ public class ChannelParentFragment extends BaseMvpFragment {
                 // Every fragment in the child manager is cast to BaseMvpFragment, so adding a
                 // child of any other type here would throw a ClassCastException when a filter is
                 // chosen.
-                for (Fragment fragment : getChildFragmentManager().E0()) {
+                for (Fragment fragment : getChildFragmentManager().getFragments()) {
                     BaseMvpFragment<?> baseFragment = (BaseMvpFragment<?>) fragment;
                     baseFragment.setFilterKeys(selectedKeys);
                     baseFragment.reloadWithFilter();
@@ -162,7 +162,7 @@ public class ChannelParentFragment extends BaseMvpFragment {
         // both read it.
         this.currentChannel = data;
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction ft = fragmentManager.p();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         childFragment = ChannelFragmentHelper.createChannelFragment(data);
         // Rebuilding the keys before the child is created lets a new channel keep the filter
         // already chosen.
@@ -172,9 +172,9 @@ public class ChannelParentFragment extends BaseMvpFragment {
         }
         childFragment.setEmbedded(true);
         childFragment.setFilterKeys(selectedKeys);
-        ft.y(R.id.commonParentContentLayout, childFragment);
-        ft.n();
-        fragmentManager.j0();
+        ft.replace(R.id.commonParentContentLayout, childFragment);
+        ft.commitAllowingStateLoss();
+        fragmentManager.executePendingTransactions();
 
     }
 

@@ -618,7 +618,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
                             // The load can complete after the view has been unbound, so a null
                             // view ends the callback early.
                             if (big_themeContentView == null) {
-                                AppLogger.errorFormat("error: themeContentView is null" + getLifecycle().b());
+                                AppLogger.errorFormat("error: themeContentView is null" + getLifecycle().getCurrentState());
                                 return false;
                             }
                             AppLogger.debugFormat("CommunityFragment resource:" + resource.getWidth() + " " + resource.getHeight());
@@ -674,7 +674,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
                             return ((Boolean) result.result).booleanValue();
                         } else {
                             if (small_themeContentView == null) {
-                                AppLogger.errorFormat("error: themeContentView is null" + getLifecycle().b());
+                                AppLogger.errorFormat("error: themeContentView is null" + getLifecycle().getCurrentState());
                                 return false;
                             }
                             AppLogger.debugFormat("CommunityFragment resource:" + resource.getWidth() + " " + resource.getHeight());

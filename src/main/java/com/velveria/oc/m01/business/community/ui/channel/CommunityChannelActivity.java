@@ -77,9 +77,9 @@ public class CommunityChannelActivity extends SimpleActivity {
 			mLoadingView.showNetOrServerError();
 			return;
 		}
-		FragmentTransaction transaction = getSupportFragmentManager().p();
-		transaction.b(R.id.channelContent,communityVehicleFragment);
-		transaction.m();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.channelContent,communityVehicleFragment);
+		transaction.commit();
 	}
 
 	private boolean hasChildChannels( CommunityChannelRes data) {

@@ -254,7 +254,7 @@ class PicViewerActivity : LiSimpleActivity() {
                     return
                 }
                 // 在非拖动状态下同步ViewPager和指示器
-                binding.indicatorView.C1(position)
+                binding.indicatorView.smoothScrollToPosition(position)
                 indicatorAdapter.selectedPosition = currentIndex
             }
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -107,10 +107,10 @@ public class DetailQuestionActivity extends BaseActivity implements TitleImageTe
         // The title widget is handed over before the transaction is committed, so the fragment
         // already has it when it is created.
         fragment.setTitleWidget(mTitleImageTextWidget);
-        FragmentTransaction transaction = getSupportFragmentManager().p();
-        transaction.y(R.id.frameLayout, fragment);
-        transaction.k(null);
-        transaction.m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
         // The listener is attached last. Title-bar taps therefore cannot reach a fragment that has
         // not been assigned yet.
         mTitleImageTextWidget.setTitleBarListener(this);

@@ -145,7 +145,7 @@ public class CoverEditActivity extends SimpleActivity {
             }
 
             this.selectedBitmap = this.thumbnails.get(idx);
-            GlideHelper.with(M01Application.getAppContext()).k(this.selectedBitmap).A().o1(this.coverImage);
+            GlideHelper.with(M01Application.getAppContext()).load(this.selectedBitmap).centerCrop().into(this.coverImage);
             this.selectThumbnailIndicator(idx);
          }
 
@@ -400,7 +400,7 @@ public class CoverEditActivity extends SimpleActivity {
          this.thumbnails = TrimVideoManager.getFrames();
          if (this.thumbnails != null && !this.thumbnails.isEmpty()) {
             this.selectedBitmap = this.thumbnails.get(0);
-            GlideHelper.with(M01Application.getAppContext()).k(this.selectedBitmap).A().o1(this.coverImage);
+            GlideHelper.with(M01Application.getAppContext()).load(this.selectedBitmap).centerCrop().into(this.coverImage);
             this.refreshThumbnails(0);
          }
 
@@ -427,7 +427,7 @@ public class CoverEditActivity extends SimpleActivity {
                List<String> selectPathList = Matisse.obtainPathResult(data);
                if (!CollectionUtils.isListEmpty(selectPathList)) {
                   this.coverPath = selectPathList.get(0);
-                  GlideHelper.with(M01Application.getAppContext()).load(this.coverPath).A().o1(this.coverImage);
+                  GlideHelper.with(M01Application.getAppContext()).load(this.coverPath).centerCrop().into(this.coverImage);
                   // The picked image now wins over the frame, so no thumbnail stays marked.
                   this.selectThumbnailIndicator(-1);
                }

@@ -237,9 +237,9 @@ public class RecommendHelper {
                 break;
             case 3:
                 LXActivityStackManage.getInstance().getTopActivity();
-                String url = HttpUrl.J("https://www.community.example/app/communitypkg/VideoDetail.html").newBuilder()
-                        .g("contentID", String.valueOf(id))
-                        .g("stid", traceId).build().toString();
+                String url = HttpUrl.get("https://www.community.example/app/communitypkg/VideoDetail.html").newBuilder()
+                        .addQueryParameter("contentID", String.valueOf(id))
+                        .addQueryParameter("stid", traceId).build().toString();
                 AppNavigator.openUrl(url);
                 break;
             case 4:
@@ -348,9 +348,9 @@ public class RecommendHelper {
 
         String url = "https://www.community.example/app/communitypkg/VideoDetail.html";
         LXActivityStackManage.getInstance().getTopActivity();
-        url = HttpUrl.J(url).newBuilder()
-                .g("contentID", String.valueOf(contentId))
-                .g("stid", traceId).build().toString();
+        url = HttpUrl.get(url).newBuilder()
+                .addQueryParameter("contentID", String.valueOf(contentId))
+                .addQueryParameter("stid", traceId).build().toString();
         AppNavigator.openUrl(url);
     }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.community.entity.responsebody.RecommedBean;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.o_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.velveria.oc.m01.R;
 import com.prilania.android.util.android.TextCheckUtils;
@@ -113,9 +113,9 @@ public class RecommendHotTopicWidget extends RelativeLayout {
         } else {
             // Avatars load only when there are exactly three participants, so indexes 0 to 2 are
             // always present. Lists of 2 or 4 hide the whole row.
-            Glide.with(this).load(participator.get(0).getAvatar()).apply(RequestOptions.bitmapTransform(new o_2())).z0(R.drawable.hd_default_avatar).into(mIvOne);
-            Glide.with(this).load(participator.get(1).getAvatar()).apply(RequestOptions.bitmapTransform(new o_2())).z0(R.drawable.hd_default_avatar).into(mIvTwo);
-            Glide.with(this).load(participator.get(2).getAvatar()).apply(RequestOptions.bitmapTransform(new o_2())).z0(R.drawable.hd_default_avatar).into(mIvThree);
+            Glide.with(this).load(participator.get(0).getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.hd_default_avatar).into(mIvOne);
+            Glide.with(this).load(participator.get(1).getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.hd_default_avatar).into(mIvTwo);
+            Glide.with(this).load(participator.get(2).getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.hd_default_avatar).into(mIvThree);
         }
 
     }

@@ -255,7 +255,7 @@ public class DetailPgcRecyclerViewActivity extends BaseRecyclerDetailActivity<Im
             return;
         }
         // The status bar is set through ImmersionBar alone; super.setStatusBar() is not called.
-        ImmersionBar.with(this).U2(true).v1(R.color.white).r1(true).b1();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white).fitsSystemWindows(true).init();
     }
 
     @Override

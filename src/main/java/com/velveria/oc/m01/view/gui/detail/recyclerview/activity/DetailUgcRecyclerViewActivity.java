@@ -293,7 +293,7 @@ public class DetailUgcRecyclerViewActivity extends BaseRecyclerDetailActivity<Im
     @Override
     public void setStatusBar() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008137, new Class[0], Void.TYPE).isSupported) {
-            ImmersionBar.r3(this).U2(true).v1(R.color.white).r1(true).b1();
+            ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white).fitsSystemWindows(true).init();
         }
     }
 

@@ -418,13 +418,13 @@ public class DetailAdapterHelper {
             if (concatAdapter != null) {
                 EmptyCommentAdapter commentAdapter = adapterFactory.getEmptyCommentAdapter();
                 if (enable && commentAdapter != null) {
-                    concatAdapter.g(adapterFactory.getReviewAdapter());
-                    concatAdapter.g(adapterFactory.getFooterAdapter());
+                    concatAdapter.addAdapter(adapterFactory.getReviewAdapter());
+                    concatAdapter.addAdapter(adapterFactory.getFooterAdapter());
                 } else {
                     List<String> comments = new ArrayList<>();
                     comments.add("empty");
                     commentAdapter.setItems(comments);
-                    concatAdapter.g(commentAdapter);
+                    concatAdapter.addAdapter(commentAdapter);
                 }
 
                 concatAdapter.notifyDataSetChanged();
@@ -447,18 +447,18 @@ public class DetailAdapterHelper {
             ConcatAdapter concatAdapter = adapterFactory.createConcatAdapter();
             if (concatAdapter != null) {
                 if (adapterFactory.getFooterAdapter() != null) {
-                    concatAdapter.j(adapterFactory.getFooterAdapter());
+                    concatAdapter.removeAdapter(adapterFactory.getFooterAdapter());
                 }
                 ReviewListRecyclerview.ReviewAdapter reviewAdapter = adapterFactory.getReviewAdapter();
                 if (reviewAdapter != null) {
-                    concatAdapter.j(reviewAdapter);
+                    concatAdapter.removeAdapter(reviewAdapter);
                 }
                 EmptyCommentAdapter commentAdapter = adapterFactory.getEmptyCommentAdapter();
                 if (commentAdapter != null) {
                     List<String> comments = new ArrayList<>();
                     comments.add("empty");
                     commentAdapter.setItems(comments);
-                    concatAdapter.g(commentAdapter);
+                    concatAdapter.addAdapter(commentAdapter);
                     concatAdapter.notifyDataSetChanged();
                 }
             }

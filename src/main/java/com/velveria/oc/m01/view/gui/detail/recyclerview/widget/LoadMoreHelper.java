@@ -78,7 +78,7 @@ public class LoadMoreHelper {
                 // it.
                 if (dy > 0) {
                     int count = layoutManager.getChildCount();
-                    int total = layoutManager.o0();
+                    int total = layoutManager.getItemCount();
                     // Nothing here blocks repeats. onLoadMore fires on every downward scroll event
                     // that passes all three checks.
                     if (count + layoutManager.findFirstVisibleItemPosition() >= total && LoadMoreHelper.this.listener != null && LoadMoreHelper.this.isAtBottom(LoadMoreHelper.this.recyclerView)) {

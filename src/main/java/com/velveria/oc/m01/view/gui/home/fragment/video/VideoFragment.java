@@ -69,7 +69,7 @@ public class VideoFragment extends BaseMvpFragment<VideoDataPresenter> implement
                     // scrolling down 150 then 100 gives 250 and no call. Scrolling back up 60
                     // gives 190, and the call is made again.
                     if (scrollDistance <= 200) {
-                        staggeredLayoutManager.Y2();
+                        staggeredLayoutManager.invalidateSpanAssignments();
                     }
                 }
             }

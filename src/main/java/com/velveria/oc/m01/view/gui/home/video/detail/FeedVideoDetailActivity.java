@@ -709,7 +709,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
             return;
         } else {
             super.setStatusBar();
-            ImmersionBar.r3(this).U2(false).v1(R.color.black).r1(true).b1();
+            ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(R.color.black).fitsSystemWindows(true).init();
             mLoadingView.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
         }
     }

@@ -316,7 +316,7 @@ public class RecommendVideoAdapter extends BaseAdapterDelegate<RecommedBean, Rec
     private void onFavorClick(ViewHolder viewHolder, RecommedBean recommedBean, int position, View v) {
         FedDataAutoTrackHelper.fedTrackViewOnClick(v);
         //点赞
-        viewHolder.pRecommendFavorWidget.ivFavour.d();
+        viewHolder.pRecommendFavorWidget.ivFavour.toggleFavor();
         SearchHelper.trackClick(page, "like", String.valueOf(recommedBean.getId()), position);
         if (listener != null) {
             //点赞
