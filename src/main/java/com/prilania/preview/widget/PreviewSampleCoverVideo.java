@@ -78,6 +78,10 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
 
     }
 
+    /** Told when the page holding the player becomes visible or hidden (kept by PreviewPlayerState). */
+    public interface SupportVisibleChangeListener {
+    }
+
     private LinearLayout layoutBottom;
 
     public PreviewSampleCoverVideo(Context context, Boolean fullFlag) {

@@ -25,7 +25,7 @@ import com.jalsania.data.bean.UploadVideoBean;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.businessutils.CacheLocationUtils;
-import com.velveria.oc.m01.helper.ActionGuard;
+import com.velveria.oc.sharing.helper.UserLoginChecker;
 import com.velveria.oc.m01.helper.UploadTaskHelper;
 import com.velveria.oc.m01.helper.uplode.UploadManager;
 import com.velveria.oc.m01.model.ModelManager;
@@ -305,7 +305,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
         if (PatchProxy.proxy(new Object[]{objectMap}, this, changeQuickRedirect, false, 164007303, new Class[]{ReadableMap.class}, Void.TYPE).isSupported) {
             return;
         }
-        Logger2.l("shareWithInfo:%s", JsonUtils.d(objectMap.toHashMap()));
+        Logger2.l("shareWithInfo:%s", JsonUtils.toJson(objectMap.toHashMap()));
         super.shareWithInfo(objectMap);
     }
 
@@ -368,9 +368,9 @@ public class M01CommunityRNBridge extends BaseNativeModule {
         if (result.isSupported) {
             return (String) result.result;
         }
-        // Synchronous JS call. It answers with the string N when ActionGuard.a() is true and Y
+        // Synchronous JS call. It answers with the string N when UserLoginChecker.requireLogin() is true and Y
         // otherwise, not with a boolean.
-        return ActionGuard.a() ? "N" : "Y";
+        return UserLoginChecker.requireLogin() ? "N" : "Y";
     }
 
     @ReactMethod
@@ -1053,7 +1053,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
                 note.setGroupId(String.valueOf(baseInfoMap.getInt("circleId")));
                 if (baseInfoMap.hasKey("groupFeedback")) {
                     // groupFeedback arrives as a JSON string and is parsed into NoaLogInfoBean.
-                    NoaLogInfoBean bean = (NoaLogInfoBean) JsonUtils.b(baseInfoMap.getString("groupFeedback"), NoaLogInfoBean.class);
+                    NoaLogInfoBean bean = (NoaLogInfoBean) JsonUtils.fromJson(baseInfoMap.getString("groupFeedback"), NoaLogInfoBean.class);
                     note.setGroupFeedback(bean);
                 }
                 isConcle = true;

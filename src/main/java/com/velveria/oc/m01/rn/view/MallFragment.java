@@ -129,8 +129,8 @@ public class MallFragment extends ReactNativeFragment implements DefaultHardware
             // The title comes from application resources, so building the tab info does not need
             // this fragment to be attached.
             tabInfo.setTitle(M01Application.getApp().getResources().getString(R.string.mall));
-            tabInfo.setIcon(R.string.icon_28_shangcheng);
-            tabInfo.setSelectedIcon(R.string.icon_28_shangcheng_choose);
+            tabInfo.setIconRes(R.string.icon_28_shangcheng);
+            tabInfo.setSelectedIconRes(R.string.icon_28_shangcheng_choose);
             tabInfo.setTitleBarHidden(this.isTitleBarHidden());
             return tabInfo;
         }

@@ -110,8 +110,8 @@ public class ServeFragment extends ReactNativeFragment implements TabPage {
             TabInfo tabInfo = new TabInfo();
             // Uses application resources, so it works without this fragment being attached.
             tabInfo.setTitle(M01Application.getApp().getResources().getString(R.string.tab_serve));
-            tabInfo.setIcon(R.string.icon_28_fuwu);
-            tabInfo.setSelectedIcon(R.string.icon_28_fuwu_choose);
+            tabInfo.setIconRes(R.string.icon_28_fuwu);
+            tabInfo.setSelectedIconRes(R.string.icon_28_fuwu_choose);
             tabInfo.setTitleBarHidden(this.isTitleBarHidden());
             return tabInfo;
         }

@@ -41,7 +41,7 @@ import com.velveria.oc.m01.business.community.util.CommunityRouter;
 import com.velveria.oc.m01.business.community.widgets.ChannelTabLayout;
 import com.velveria.oc.m01.businessutils.ViewUtils;
 import com.velveria.oc.m01.common.permissions.PermissionRequester;
-import com.velveria.oc.m01.helper.ActionGuard;
+import com.velveria.oc.sharing.helper.UserLoginChecker;
 import com.velveria.oc.m01.helper.CertifyDialog;
 import com.velveria.oc.m01.helper.DraftHelper;
 import com.velveria.oc.m01.helper.VehicleCache;
@@ -277,14 +277,14 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
         if (publishPresenter != null) {
             publishPresenter.request(() -> {
                 DraftSendBean draftSendBean = DraftHelper.getInstance().getDraft();
-                // An existing draft goes straight to the send screen without the ActionGuard
+                // An existing draft goes straight to the send screen without the login
                 // check. Only the path without a draft is guarded.
                 if (draftSendBean != null) {
                     ARouter.getInstance()
                             .build("/send/sendContentActivity")
                             .navigation(getActivity());
                 } else {
-                    if (!ActionGuard.check()) {
+                    if (!UserLoginChecker.requireLogin()) {
                         return;
                     }
 
@@ -308,7 +308,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
         // silently.
         if (vehicles == null || vehicles.size() == 0) return;
 
-        if (!ActionGuard.check()) return;
+        if (!UserLoginChecker.requireLogin()) return;
 
         // A pending upload blocks a new release and shows the certify dialog instead.
         if (!CollectionUtils.isEmpty(UploadManager.getInstance().getUploadList())) {
@@ -392,10 +392,10 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
             }
             TrackerModel model = new TrackerModel();
             model.page_id = String.valueOf(10000001);
-            // The click is tracked before ActionGuard, so it is recorded even when the guard then
+            // The click is tracked before the login check, so it is recorded even when the guard then
             // blocks navigation.
             Tracker.getInstance().trackEvent("lxzz_10000001_Content_Click_Releaseentrance", model);
-            if (ActionGuard.check()) {
+            if (UserLoginChecker.requireLogin()) {
                 ARouter.getInstance()
                         .build("/send/sendContentActivity")
                         .navigation(getActivity());
@@ -437,7 +437,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
         }
         TrackerModel model = new TrackerModel();
         Tracker.getInstance().trackEvent("lxzz_10000001_Header_Click_ask", model);
-        if (ActionGuard.check()) {
+        if (UserLoginChecker.requireLogin()) {
             ARouter.getInstance()
                     .build("/send/send_QuestionsActivity")
                     .withBoolean("send_tupe_questions",true)
@@ -471,16 +471,16 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
 
         DraftSendBean bean = DraftHelper.getInstance().getDraft();
         // A draft of type 6 reopens the send screen in video mode. Any other draft, or no draft,
-        // goes through openDraftSend, where the no-draft path checks ActionGuard again.
+        // goes through openDraftSend, where the no-draft path checks UserLoginChecker.requireLogin again.
         if (bean != null && bean.getType() == 6) {
-            if (ActionGuard.check()) {
+            if (UserLoginChecker.requireLogin()) {
                 ARouter.getInstance()
                         .build("/send/sendContentActivity")
                         .withBoolean("fromVideo", true)
                         .navigation(getActivity());
             }
         } else {
-            if (!ActionGuard.check()) {
+            if (!UserLoginChecker.requireLogin()) {
                 return;
             }
             openDraftSend();
@@ -509,7 +509,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
             return;
         }
 
-        if (!ActionGuard.check()) {
+        if (!UserLoginChecker.requireLogin()) {
             return;
         }
         openGraphicalEditor();
@@ -1238,8 +1238,8 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
         }
         TabInfo tabInfo = new TabInfo();
         tabInfo.setTitle(M01Application.getInstance().getResources().getString(R.string.community));
-        tabInfo.setIcon(R.string.icon_28_shequ);
-        tabInfo.setSelectedIcon(R.string.icon_28_shequ_choose);
+        tabInfo.setIconRes(R.string.icon_28_shequ);
+        tabInfo.setSelectedIconRes(R.string.icon_28_shequ_choose);
         // The tab's swipe setting follows isSwipeBackEnabled, which is always false here.
         tabInfo.setSwipeEnabled(isSwipeBackEnabled());
         return tabInfo;

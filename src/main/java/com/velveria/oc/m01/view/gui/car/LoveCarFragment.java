@@ -53,7 +53,7 @@ import com.velveria.oc.m01.view.widget.LoadingView;
 import com.velveria.oc.m01.view.widget.ObservableScrollView;
 import com.velveria.oc.m01.view.widget.web.M01WebView;
 import com.velveria.oc.m01.view.widget.web.M01WebViewCallback;
-import com.velveria.oc.m01.web.bean.OperationTypeBean;
+import com.velveria.oc.m01.web.bean.WebOperationTypeBean;
 import com.velveria.oc.m01.web.delegate.WebHandlerDelegate;
 import com.selvinor.netcachelib.util.NetUtils;
 import com.prilania.android.tracker.Tracker;
@@ -797,7 +797,7 @@ public class LoveCarFragment extends BaseFragment2 implements CarOneContract.Car
 
     @NotNullable
     @Override
-    public TabInfo getTabBean() {
+    public TabInfo createTabInfo() {
         PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164008799, new Class[0], TabInfo.class);
         if (localPatchProxyResult.isSupported) {
             return (TabInfo) localPatchProxyResult.result;
@@ -814,8 +814,8 @@ public class LoveCarFragment extends BaseFragment2 implements CarOneContract.Car
         }
         TabInfo tab = new TabInfo();
         tab.setTitle(title);
-        tab.setIcon(R.string.icon_28_gouche);
-        tab.setSelectedIcon(R.string.icon_28_gouche_choose);
+        tab.setIconRes(R.string.icon_28_gouche);
+        tab.setSelectedIconRes(R.string.icon_28_gouche_choose);
         tab.setScrollEnabled(isScrollEnabled());
         return tab;
     }
@@ -1172,7 +1172,7 @@ public class LoveCarFragment extends BaseFragment2 implements CarOneContract.Car
     }
 
     @Override
-    public void shareActivityImage(@NonNull2 com.github.lzyzsd.jsbridge.d_2 jsCallBack) {
+    public void shareActivityImage(@NonNull2 com.github.lzyzsd.jsbridge.CallBackFunction jsCallBack) {
 
     }
 
@@ -1182,7 +1182,7 @@ public class LoveCarFragment extends BaseFragment2 implements CarOneContract.Car
     }
 
     @Override
-    public void getTitleBarOperationType(@NonNull2 OperationTypeBean operationType, @NonNull2 WebHandlerDelegate.JsCallBackFunction jsCallBack) {
+    public void getTitleBarOperationType(@NonNull2 WebOperationTypeBean operationType, @NonNull2 WebHandlerDelegate.JsCallBackFunction jsCallBack) {
 
     }
 
