@@ -1,4 +1,6 @@
-/* Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer, not served): a playback engine's kind. Here every engine plays through GSYVideoManager's MediaPlayer. */
+/*
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry serves: a decoder kind; every kind here plays through android.media.MediaPlayer.
+ */
 package com.shuyu.gsyvideoplayer.player;
 
 public interface IPlayerManager {

@@ -1,21 +1,23 @@
-/* Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer, not served): which playback engine new videos use (ijk unless set). */
+/*
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry serves: which decoder kind the app chose.
+ */
 package com.shuyu.gsyvideoplayer.player;
 
 public final class PlayerFactory {
-    private static Class<? extends IPlayerManager> playManager;
+    private static Class<? extends IPlayerManager> sPlayManager = SystemPlayerManager.class;
 
     private PlayerFactory() {
     }
 
-    public static void setPlayManager(Class<? extends IPlayerManager> manager) {
-        playManager = manager;
+    public static void setPlayManager(Class<? extends IPlayerManager> playManager) {
+        sPlayManager = playManager;
     }
 
     public static IPlayerManager getPlayManager() {
         try {
-            return (playManager == null ? IjkPlayerManager.class : playManager).getDeclaredConstructor().newInstance();
+            return sPlayManager.newInstance();
         } catch (ReflectiveOperationException e) {
-            return new IjkPlayerManager();
+            return new SystemPlayerManager();
         }
     }
 }

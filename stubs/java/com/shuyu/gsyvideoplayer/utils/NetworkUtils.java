@@ -1,4 +1,6 @@
-/* Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer, not served): network checks through ConnectivityManager. */
+/*
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry serves: network state checks.
+ */
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.content.Context;
@@ -10,17 +12,13 @@ public final class NetworkUtils {
     }
 
     private static NetworkInfo active(Context context) {
-        ConnectivityManager cm = context == null ? null : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm == null ? null : cm.getActiveNetworkInfo();
     }
 
     public static boolean isAvailable(Context context) {
         NetworkInfo info = active(context);
         return info != null && info.isAvailable();
-    }
-
-    public static boolean isNetworkAvailable(Context context) {
-        return isAvailable(context);
     }
 
     public static boolean isConnected(Context context) {

@@ -1,13 +1,11 @@
 /*
- * Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer, not served): full-screen and small-window handling.
- * startWindowFullscreen puts a new player of the same class over the activity's content (id FULLSCREEN_ID),
- * carrying the state over; leaving full screen removes it and the original player takes over again.
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry serves: full-screen and small
+ * windows. Full screen adds a copy of the player to the activity's content, playing on; back puts it away.
  */
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -15,43 +13,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 public abstract class GSYBaseVideoPlayer extends GSYVideoView {
-
-    public static final int FULLSCREEN_ID = 0x7f7f0fa1, SMALL_ID = 0x7f7f0fa2;
-
-    protected boolean mRotateViewAuto = true, mLockLand, mShowFullAnimation = true, mAutoFullWithSize;
-    protected Drawable mEnlargeDrawable, mShrinkDrawable;
-    private GSYBaseVideoPlayer normalPlayer;
-    protected OnClickVideoListener mOnClickVideoListener;
-
-    /** The app's build of the player: taps on its own controls, for the screen around it. */
-    public interface OnClickVideoListener {
-        void onClickStartIcon(boolean isPlaying);
-
-        void onClickSound(boolean isMute);
-
-        void onShowBottomProgress(boolean show);
-    }
-
-    public void setOnClickVideoListener(OnClickVideoListener listener) {
-        mOnClickVideoListener = listener;
-    }
-
-    @Override
-    protected void clickSound() {
-        super.clickSound();
-        if (mOnClickVideoListener != null) {
-            mOnClickVideoListener.onClickSound(getGSYVideoManager().isNeedMute());
-        }
-    }
+    protected boolean mActionBar;
+    protected boolean mStatusBar;
+    protected boolean mAutoFullWithSize;
+    protected boolean mShowFullAnimation = true;
+    protected boolean mRotateViewAuto = true;
+    protected boolean mLockLand;
+    protected View.OnClickListener mBackFromFullScreenListener;
+    protected Drawable mEnlargeDrawable;
+    protected Drawable mShrinkDrawable;
 
     public GSYBaseVideoPlayer(Context context) {
         super(context);
-    }
-
-    public GSYBaseVideoPlayer(Context context, Boolean fullFlag) {
-        super(context, fullFlag);
     }
 
     public GSYBaseVideoPlayer(Context context, AttributeSet attrs) {
@@ -62,58 +38,78 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
         super(context, attrs, defStyleAttr);
     }
 
-    private static Activity activityOf(Context context) {
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
+    public GSYBaseVideoPlayer(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
+    public int getFullId() {
+        return GSYVideoManager.FULLSCREEN_ID;
+    }
+
+    public int getSmallId() {
+        return GSYVideoManager.SMALL_ID;
+    }
+
+    private ViewGroup getViewGroup() {
+        Context context = getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
         }
-        return context instanceof Activity ? (Activity) context : null;
+        return context instanceof Activity ? ((Activity) context).findViewById(android.R.id.content) : null;
     }
 
-    /** The player that shows now: the full-screen one while there is one, else this. */
-    public GSYBaseVideoPlayer getCurrentPlayer() {
-        GSYBaseVideoPlayer full = getFullWindowPlayer();
-        return full != null ? full : this;
-    }
-
-    public GSYBaseVideoPlayer getFullWindowPlayer() {
-        Activity activity = activityOf(getContext());
-        ViewGroup content = activity == null ? null : activity.findViewById(android.R.id.content);
-        View v = content == null ? null : content.findViewById(FULLSCREEN_ID);
-        return v instanceof GSYBaseVideoPlayer && v != this ? (GSYBaseVideoPlayer) v : null;
+    protected GSYBaseVideoPlayer newPlayerCopy(Context context) {
+        try {
+            return getClass().getConstructor(Context.class).newInstance(context);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("a player needs a (Context) constructor for full screen", e);
+        }
     }
 
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
-        Activity activity = activityOf(context);
-        if (activity == null) {
+        mActionBar = actionBar;
+        mStatusBar = statusBar;
+        ViewGroup vp = getViewGroup();
+        if (vp == null) {
             return null;
         }
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View old = content.findViewById(FULLSCREEN_ID);
+        View old = vp.findViewById(getFullId());
         if (old != null) {
-            content.removeView(old);
+            vp.removeView(old);
         }
-        try {
-            GSYBaseVideoPlayer full = getClass().getConstructor(Context.class).newInstance(activity);
-            full.setId(FULLSCREEN_ID);
-            full.mIfCurrentIsFullscreen = true;
-            full.normalPlayer = this;
-            FrameLayout frame = new FrameLayout(activity);
-            resolveFullVideoShow(activity, full, frame);
-            content.addView(full, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            cloneParams(this, full);
-            if (getGSYVideoManager().listener() == this) {
-                getGSYVideoManager().setListener(full);
-            }
-            if (full.mVideoAllCallBack != null) {
-                full.mVideoAllCallBack.onEnterFullscreen(mOriginUrl, mTitle, full);
-            }
-            return full;
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+        GSYBaseVideoPlayer full = newPlayerCopy(context);
+        full.setId(getFullId());
+        full.setIfCurrentIsFullscreen(true);
+        cloneParams(this, full);
+        FrameLayout frameLayout = new FrameLayout(context);
+        frameLayout.setBackgroundColor(0xFF000000);
+        frameLayout.setId(getFullId());
+        frameLayout.addView(full, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        vp.addView(frameLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        resolveFullVideoShow(context, full, frameLayout);
+        return full;
     }
 
     protected void resolveFullVideoShow(Context context, GSYBaseVideoPlayer gsyVideoPlayer, FrameLayout frameLayout) {
+        gsyVideoPlayer.mCurrentState = mCurrentState;
+        gsyVideoPlayer.addTextureView();
+        getGSYVideoManager().setLastListener(this);
+        getGSYVideoManager().setListener(gsyVideoPlayer);
+        gsyVideoPlayer.resolveUIState(mCurrentState);
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onEnterFullscreen(mOriginUrl, mTitle, gsyVideoPlayer);
+        }
+    }
+
+    protected void clearFullscreenLayout() {
+        ViewGroup vp = getViewGroup();
+        View full = vp == null ? null : vp.findViewById(getFullId());
+        GSYVideoPlayer player = full instanceof ViewGroup && ((ViewGroup) full).getChildCount() > 0
+                && ((ViewGroup) full).getChildAt(0) instanceof GSYVideoPlayer
+                ? (GSYVideoPlayer) ((ViewGroup) full).getChildAt(0) : null;
+        resolveNormalVideoShow(full, vp, player);
     }
 
     protected void resolveNormalVideoShow(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
@@ -121,77 +117,110 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
             ((ViewGroup) oldF.getParent()).removeView(oldF);
         }
         if (gsyVideoPlayer != null) {
-            cloneParams(this, gsyVideoPlayer);
-            if (getGSYVideoManager().listener() == this) {
-                getGSYVideoManager().setListener(gsyVideoPlayer);
-            }
+            cloneParams(gsyVideoPlayer, this);
         }
+        getGSYVideoManager().setListener(getGSYVideoManager().lastListener() != null
+                ? getGSYVideoManager().lastListener() : this);
+        getGSYVideoManager().setLastListener(null);
+        setStateAndUi(mCurrentState);
+        addTextureView();
+        mSaveChangeViewTIme = System.currentTimeMillis();
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onQuitFullscreen(mOriginUrl, mTitle, this);
+        }
+        mIfCurrentIsFullscreen = false;
     }
 
-    /** Leaves full screen: the normal player takes the playback again. */
-    public void clearFullscreenLayout() {
-        GSYBaseVideoPlayer full = mIfCurrentIsFullscreen ? this : getFullWindowPlayer();
-        if (full == null) {
-            return;
-        }
-        GSYBaseVideoPlayer normal = full.normalPlayer;
-        full.resolveNormalVideoShow(full, (ViewGroup) full.getParent(), normal instanceof GSYVideoPlayer ? (GSYVideoPlayer) normal : null);
-        if (normal != null) {
-            normal.onQuitFullscreen();
-        }
-    }
-
+    @Override
     public void onBackFullscreen() {
         clearFullscreenLayout();
     }
 
-    public void onQuitFullscreen() {
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onQuitFullscreen(mOriginUrl, mTitle, this);
-        }
-    }
-
     public GSYBaseVideoPlayer showSmallVideo(Point size, boolean actionBar, boolean statusBar) {
-        Activity activity = activityOf(getContext());
-        if (activity == null) {
+        ViewGroup vp = getViewGroup();
+        if (vp == null) {
             return null;
         }
-        try {
-            GSYBaseVideoPlayer small = getClass().getConstructor(Context.class).newInstance(activity);
-            small.setId(SMALL_ID);
-            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(small, new FrameLayout.LayoutParams(size.x, size.y));
-            cloneParams(this, small);
-            if (getGSYVideoManager().listener() == this) {
-                getGSYVideoManager().setListener(small);
+        GSYBaseVideoPlayer small = newPlayerCopy(getContext());
+        small.setId(getSmallId());
+        cloneParams(this, small);
+        vp.addView(small, new FrameLayout.LayoutParams(size.x, size.y));
+        small.mCurrentState = mCurrentState;
+        small.addTextureView();
+        getGSYVideoManager().setLastListener(this);
+        getGSYVideoManager().setListener(small);
+        small.resolveUIState(mCurrentState);
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onEnterSmallWidget(mOriginUrl, mTitle, small);
+        }
+        return small;
+    }
+
+    public void hideSmallVideo() {
+        ViewGroup vp = getViewGroup();
+        View small = vp == null ? null : vp.findViewById(getSmallId());
+        if (small != null) {
+            vp.removeView(small);
+            getGSYVideoManager().setListener(getGSYVideoManager().lastListener());
+            getGSYVideoManager().setLastListener(null);
+            if (mVideoAllCallBack != null) {
+                mVideoAllCallBack.onQuitSmallWidget(mOriginUrl, mTitle, this);
             }
-            return small;
-        } catch (ReflectiveOperationException e) {
-            return null;
         }
     }
 
-    /** Copies what a second view of the same video needs: source, state, callbacks. */
     protected void cloneParams(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
         to.mUrl = from.mUrl;
         to.mOriginUrl = from.mOriginUrl;
         to.mTitle = from.mTitle;
         to.mCache = from.mCache;
+        to.mCachePath = from.mCachePath;
+        to.mMapHeadData = from.mMapHeadData;
         to.mLooping = from.mLooping;
         to.mSpeed = from.mSpeed;
-        to.mMapHeadData = from.mMapHeadData;
         to.mPlayTag = from.mPlayTag;
         to.mPlayPosition = from.mPlayPosition;
         to.mVideoAllCallBack = from.mVideoAllCallBack;
         to.mGSYVideoProgressListener = from.mGSYVideoProgressListener;
-        to.mHadPlay = from.mHadPlay;
+        to.mCurrentState = from.mCurrentState;
+        to.mHadPrepared = from.mHadPrepared;
         to.mNeedLockFull = from.mNeedLockFull;
-        to.mLockLand = from.mLockLand;
-        to.mRotateViewAuto = from.mRotateViewAuto;
-        to.setStateAndUi(from.mCurrentState);
-        if (from.isInPlayingState()) {
-            to.addTextureView();
-            to.startProgressTimer();
+        to.mAutoFullWithSize = from.mAutoFullWithSize;
+        to.mEnlargeDrawable = from.mEnlargeDrawable;
+        to.mShrinkDrawable = from.mShrinkDrawable;
+        to.showFullscreenDrawable();
+        if (to.mTitleTextView != null) {
+            to.mTitleTextView.setText(from.mTitle);
         }
+    }
+
+    /** The full-screen copy while it is shown, else this player. */
+    public GSYVideoPlayer getCurrentPlayer() {
+        ViewGroup vp = getViewGroup();
+        View full = vp == null ? null : vp.findViewById(getFullId());
+        if (full instanceof ViewGroup && ((ViewGroup) full).getChildCount() > 0
+                && ((ViewGroup) full).getChildAt(0) instanceof GSYVideoPlayer) {
+            return (GSYVideoPlayer) ((ViewGroup) full).getChildAt(0);
+        }
+        return (GSYVideoPlayer) this;
+    }
+
+    public boolean isVerticalVideo() {
+        int w = getGSYVideoManager().getVideoWidth();
+        int h = getGSYVideoManager().getVideoHeight();
+        return w > 0 && h > w;
+    }
+
+    public boolean isAutoFullWithSize() {
+        return mAutoFullWithSize;
+    }
+
+    public void setAutoFullWithSize(boolean autoFullWithSize) {
+        mAutoFullWithSize = autoFullWithSize;
+    }
+
+    public void setShowFullAnimation(boolean showFullAnimation) {
+        mShowFullAnimation = showFullAnimation;
     }
 
     public void setRotateViewAuto(boolean rotateViewAuto) {
@@ -202,31 +231,32 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
         mLockLand = lockLand;
     }
 
-    public void setShowFullAnimation(boolean showFullAnimation) {
-        mShowFullAnimation = showFullAnimation;
-    }
-
-    public void setAutoFullWithSize(boolean autoFullWithSize) {
-        mAutoFullWithSize = autoFullWithSize;
-    }
-
-    public boolean isAutoFullWithSize() {
-        return mAutoFullWithSize;
-    }
-
-    public void setEnlargeDrawable(Drawable drawable) {
-        mEnlargeDrawable = drawable;
+    public void setBackFromFullScreenListener(View.OnClickListener listener) {
+        mBackFromFullScreenListener = listener;
     }
 
     public Drawable getEnlargeDrawable() {
         return mEnlargeDrawable;
     }
 
-    public void setShrinkDrawable(Drawable drawable) {
-        mShrinkDrawable = drawable;
+    public void setEnlargeDrawable(Drawable enlargeDrawable) {
+        mEnlargeDrawable = enlargeDrawable;
+        showFullscreenDrawable();
     }
 
     public Drawable getShrinkDrawable() {
         return mShrinkDrawable;
+    }
+
+    public void setShrinkDrawable(Drawable shrinkDrawable) {
+        mShrinkDrawable = shrinkDrawable;
+        showFullscreenDrawable();
+    }
+
+    private void showFullscreenDrawable() {
+        Drawable d = mIfCurrentIsFullscreen ? getShrinkDrawable() : getEnlargeDrawable();
+        if (mFullscreenButton != null && d != null) {
+            mFullscreenButton.setImageDrawable(d);
+        }
     }
 }

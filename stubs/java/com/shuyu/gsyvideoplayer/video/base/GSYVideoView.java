@@ -1,18 +1,17 @@
 /*
- * Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer, not served): the video view's player side and its
- * control UI (GSYVideoView + GSYVideoControlView of the library, in one class). It inflates the subclass's
- * getLayoutId(), binds the library's view ids when present, drives GSYVideoManager and moves through the
- * library's states (normal, preparing, playing, pause, complete, error), reporting to VideoAllCallBack.
- * Called members only.
+ * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry serves: the player view's
+ * playback state machine and controls. It inflates the layout of getLayoutId(), finds the library's view
+ * ids in it, plays through its manager (getGSYVideoManager()) into a TextureView and shows progress.
  */
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
@@ -24,75 +23,92 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.R;
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
+import java.io.File;
+import java.util.HashMap;
 import java.util.Map;
 
-public abstract class GSYVideoView extends FrameLayout implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
-
-    public static final int CURRENT_STATE_NORMAL = 0, CURRENT_STATE_PREPAREING = 1, CURRENT_STATE_PLAYING = 2,
-            CURRENT_STATE_PLAYING_BUFFERING_START = 3, CURRENT_STATE_PAUSE = 5, CURRENT_STATE_AUTO_COMPLETE = 6,
-            CURRENT_STATE_ERROR = 7;
+public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayerListener, View.OnClickListener,
+        View.OnTouchListener, SeekBar.OnSeekBarChangeListener, TextureView.SurfaceTextureListener {
+    public static final int CURRENT_STATE_NORMAL = 0;
+    public static final int CURRENT_STATE_PREPAREING = 1;
+    public static final int CURRENT_STATE_PLAYING = 2;
+    public static final int CURRENT_STATE_PLAYING_BUFFERING_START = 3;
+    public static final int CURRENT_STATE_PAUSE = 5;
+    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
+    public static final int CURRENT_STATE_ERROR = 7;
 
     protected Context mContext;
+    protected AudioManager mAudioManager;
     protected int mCurrentState = -1;
-    protected String mUrl, mOriginUrl, mTitle = "";
-    protected boolean mCache, mLooping, mPauseBeforePrepared, mIfCurrentIsFullscreen, mNeedLockFull, mLockCurScreen,
-            mIsTouchWiget = true, mHadPlay;
-    protected long mCurrentPosition, mSeekOnStart = -1;
-    protected float mSpeed = 1, mBrightnessData = -1;
-    protected Map<String, String> mMapHeadData;
-    protected VideoAllCallBack mVideoAllCallBack;
-    protected GSYVideoProgressListener mGSYVideoProgressListener;
+    protected long mCurrentPosition;
+    protected long mSeekOnStart = -1;
+    protected long mSaveChangeViewTIme;
+    protected float mSpeed = 1;
+    protected boolean mCache;
+    protected boolean mLooping;
+    protected boolean mIfCurrentIsFullscreen;
+    protected boolean mPauseBeforePrepared;
+    protected boolean mStartAfterPrepared = true;
+    protected boolean mHadPrepared;
+    protected boolean mIsTouchWiget = true;
+    protected boolean mIsTouchWigetFull = true;
+    protected boolean mLockCurScreen;
+    protected boolean mNeedLockFull;
+    protected boolean mShowPauseCover;
+    protected boolean mHideKey = true;
+    protected float mBrightnessData = -1;
+    protected int mDismissControlTime = 2500;
+    protected String mUrl;
+    protected String mOriginUrl;
+    protected String mTitle;
     protected String mPlayTag = "";
     protected int mPlayPosition = -22;
+    protected File mCachePath;
+    protected Map<String, String> mMapHeadData = new HashMap<>();
+    protected VideoAllCallBack mVideoAllCallBack;
+    protected GSYVideoProgressListener mGSYVideoProgressListener;
 
-    protected View mStartButton, mLoadingProgressBar, mThumbImageView;
+    protected TextureView mTextureView;
+    protected ViewGroup mTextureViewContainer;
+    protected Surface mSurface;
+    protected View mStartButton;
+    protected View mThumbImageView;
     protected RelativeLayout mThumbImageViewLayout;
-    protected ViewGroup mBottomContainer, mTopContainer, mTextureViewContainer;
+    protected View mLoadingProgressBar;
     protected SeekBar mProgressBar;
     protected ProgressBar mBottomProgressBar;
-    protected TextView mCurrentTimeTextView, mTotalTimeTextView, mTitleTextView;
-    protected ImageView mFullscreenButton, mBackButton, mLockScreen;
-    protected View mTextureView;
-    /** The app's build of the player: sound toggle, download and share icons, the mobile-data overlay. */
-    protected ImageView mSound, mDownLoad, mShare;
-    protected View mNoWifiView;
-    protected boolean mShowWifiView = true;
-    protected int mDismissControlTime = 2500;
-    private final Runnable dismissControl = () -> {
-        if (mCurrentState == CURRENT_STATE_PLAYING) {
-            changeUiToPlayingClear();
-        }
-    };
+    protected ImageView mFullscreenButton;
+    protected ImageView mBackButton;
+    protected ImageView mLockScreen;
+    protected TextView mCurrentTimeTextView;
+    protected TextView mTotalTimeTextView;
+    protected TextView mTitleTextView;
+    protected ViewGroup mTopContainer;
+    protected ViewGroup mBottomContainer;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable progressTick = new Runnable() {
+    protected final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable progressTask = new Runnable() {
         @Override
         public void run() {
             if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE) {
-                long position = getCurrentPositionWhenPlaying(), duration = getDuration();
-                int progress = duration > 0 ? (int) (position * 100 / duration) : 0;
-                setProgressAndTime(progress, 0, (int) position, (int) duration);
-                if (mGSYVideoProgressListener != null) {
-                    mGSYVideoProgressListener.onProgress(progress, 0, (int) position, (int) duration);
-                }
-                handler.postDelayed(this, 300);
+                int position = (int) getCurrentPositionWhenPlaying();
+                int duration = (int) getDuration();
+                int progress = duration > 0 ? position * 100 / duration : 0;
+                setProgressAndTime(progress, getGSYVideoManager().getBufferedPercentage(), position, duration);
+                mHandler.postDelayed(this, 300);
             }
         }
     };
+    private final Runnable dismissControlTask = this::hideAllWidget;
 
     public GSYVideoView(Context context) {
-        this(context, (AttributeSet) null);
-    }
-
-    public GSYVideoView(Context context, Boolean fullFlag) {
         super(context);
-        mIfCurrentIsFullscreen = Boolean.TRUE.equals(fullFlag);
         init(context);
     }
 
@@ -106,38 +122,36 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
         init(context);
     }
 
-    public int getLayoutId() {
-        return 0;
+    public GSYVideoView(Context context, Boolean fullFlag) {
+        super(context);
+        mIfCurrentIsFullscreen = fullFlag != null && fullFlag;
+        init(context);
     }
+
+    public abstract int getLayoutId();
+
+    public abstract void startPlayLogic();
+
+    public abstract GSYVideoViewBridge getGSYVideoManager();
 
     protected void init(Context context) {
         mContext = context;
-        if (getLayoutId() != 0) {
-            LayoutInflater.from(context).inflate(getLayoutId(), this);
-        }
+        mAudioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        View.inflate(context, getLayoutId(), this);
+        mTextureViewContainer = findViewById(R.id.surface_container);
         mStartButton = findViewById(R.id.start);
-        mTitleTextView = findViewById(R.id.title);
-        mBackButton = findViewById(R.id.back);
-        mFullscreenButton = findViewById(R.id.fullscreen);
+        mThumbImageViewLayout = findViewById(R.id.thumb);
+        mLoadingProgressBar = findViewById(R.id.loading);
         mProgressBar = findViewById(R.id.progress);
+        mBottomProgressBar = findViewById(R.id.bottom_progressbar);
+        mFullscreenButton = findViewById(R.id.fullscreen);
+        mBackButton = findViewById(R.id.back);
+        mLockScreen = findViewById(R.id.lock_screen);
         mCurrentTimeTextView = findViewById(R.id.current);
         mTotalTimeTextView = findViewById(R.id.total);
-        mBottomContainer = findViewById(R.id.layout_bottom);
+        mTitleTextView = findViewById(R.id.title);
         mTopContainer = findViewById(R.id.layout_top);
-        mBottomProgressBar = findViewById(R.id.bottom_progressbar);
-        mThumbImageViewLayout = findViewById(R.id.thumb);
-        mLockScreen = findViewById(R.id.lock_screen);
-        mLoadingProgressBar = findViewById(R.id.loading);
-        mTextureViewContainer = findViewById(R.id.surface_container);
-        mSound = findViewById(R.id.sound);
-        mDownLoad = findViewById(R.id.iv_download);
-        mShare = findViewById(R.id.iv_share);
-        mNoWifiView = findViewById(R.id.rl_no_net_border_v_video);
-        for (View v : new View[]{mSound, mDownLoad, mShare, findViewById(R.id.tv_continue_v_play), findViewById(R.id.tv_continue_h_play)}) {
-            if (v != null) {
-                v.setOnClickListener(this);
-            }
-        }
+        mBottomContainer = findViewById(R.id.layout_bottom);
         if (mStartButton != null) {
             mStartButton.setOnClickListener(this);
         }
@@ -149,157 +163,232 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
         }
         if (mTextureViewContainer != null) {
             mTextureViewContainer.setOnClickListener(this);
+            mTextureViewContainer.setOnTouchListener(this);
         }
-        mCurrentState = CURRENT_STATE_NORMAL;
+        if (mThumbImageViewLayout != null && !isInEditMode()) {
+            mThumbImageViewLayout.setOnClickListener(this);
+        }
     }
 
-    // ---- set-up and playing
+    // ---- set up and play ----
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        return setUp(url, cacheWithPlay, null, title);
+    }
+
+    public boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title) {
+        return setUp(url, cacheWithPlay, cachePath, null, title);
+    }
+
+    public boolean setUp(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData,
+                         String title) {
+        if (mapHeadData != null) {
+            mMapHeadData.clear();
+            mMapHeadData.putAll(mapHeadData);
+        }
+        mCache = cacheWithPlay;
+        mCachePath = cachePath;
         mOriginUrl = url;
         mUrl = url;
-        mCache = cacheWithPlay;
-        mTitle = title == null ? "" : title;
+        mTitle = title;
         if (mTitleTextView != null) {
-            mTitleTextView.setText(mTitle);
+            mTitleTextView.setText(title);
         }
-        mCurrentState = -1;
+        if (isCurrentMediaListener() && mCurrentState != CURRENT_STATE_NORMAL
+                && mCurrentState != CURRENT_STATE_AUTO_COMPLETE) {
+            return false;
+        }
         setStateAndUi(CURRENT_STATE_NORMAL);
         return true;
     }
 
-    public boolean setUp(String url, boolean cacheWithPlay, java.io.File cachePath, Map<String, String> mapHeadData, String title) {
-        mMapHeadData = mapHeadData;
-        return setUp(url, cacheWithPlay, title);
-    }
-
-    public void startPlayLogic() {
-        prepareVideo();
+    protected boolean isCurrentMediaListener() {
+        return getGSYVideoManager().listener() == this;
     }
 
     protected void prepareVideo() {
-        GSYVideoViewBridge m = getGSYVideoManager();
-        if (m.listener() != null && m.listener() != this) {
-            m.listener().onCompletion();
+        GSYMediaPlayerListener old = getGSYVideoManager().listener();
+        if (old != null && old != this) {
+            old.onCompletion();
         }
-        m.setListener(this);
-        m.setPlayTag(mPlayTag);
-        m.setPlayPosition(mPlayPosition);
-        setStateAndUi(CURRENT_STATE_PREPAREING);
+        getGSYVideoManager().setListener(this);
+        getGSYVideoManager().setPlayTag(mPlayTag);
+        getGSYVideoManager().setPlayPosition(mPlayPosition);
+        requestAudioFocus();
         addTextureView();
-        m.prepare(mUrl, mMapHeadData, mLooping, mSpeed);
+        mHadPrepared = false;
+        getGSYVideoManager().prepare(mUrl, mMapHeadData, mLooping, mSpeed, mCache, mCachePath, null);
+        setStateAndUi(CURRENT_STATE_PREPAREING);
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onStartPrepared(mOriginUrl, mTitle, this);
+        }
     }
 
-    public GSYVideoViewBridge getGSYVideoManager() {
-        return GSYVideoManager.instance();
+    protected void requestAudioFocus() {
+        if (mAudioManager != null) {
+            mAudioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        }
     }
 
-    /** A TextureView in the surface container, its surface handed to the player. */
     protected void addTextureView() {
-        if (mTextureViewContainer == null || mTextureView != null) {
+        if (mTextureViewContainer == null) {
             return;
         }
-        TextureView view = new TextureView(getContext());
-        view.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
-            @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture texture, int w, int h) {
-                onSurfaceAvailable(new Surface(texture));
-            }
-
-            @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int w, int h) {
-            }
-
-            @Override
-            public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
-                getGSYVideoManager().setDisplay(null);
-                return true;
-            }
-
-            @Override
-            public void onSurfaceTextureUpdated(SurfaceTexture texture) {
-            }
-        });
-        mTextureViewContainer.addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mTextureView = view;
+        mTextureViewContainer.removeAllViews();
+        mTextureView = new TextureView(getContext());
+        mTextureView.setSurfaceTextureListener(this);
+        mTextureViewContainer.addView(mTextureView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public void onSurfaceAvailable(Surface surface) {
-        getGSYVideoManager().setDisplay(surface);
+    protected void changeTextureViewShowType() {
+        if (mTextureView != null) {
+            mTextureView.requestLayout();
+        }
     }
 
-    public void onSurfaceUpdated(Surface surface) {
+    @Override
+    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        mSurface = new Surface(surface);
+        onSurfaceAvailable(mSurface);
     }
 
-    /** The player is ready: playing starts (or waits, when paused before it got ready). */
+    @Override
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+    }
+
+    @Override
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+        getGSYVideoManager().setDisplay(null);
+        return true;
+    }
+
+    @Override
+    public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+        if (mSurface != null) {
+            onSurfaceUpdated(mSurface);
+        }
+    }
+
+    protected void onSurfaceAvailable(Surface surface) {
+        if (isCurrentMediaListener()) {
+            getGSYVideoManager().setDisplay(surface);
+        }
+    }
+
+    protected void onSurfaceUpdated(Surface surface) {
+        if (mThumbImageViewLayout != null && mCurrentState == CURRENT_STATE_PLAYING) {
+            mThumbImageViewLayout.setVisibility(INVISIBLE);
+        }
+    }
+
+    // ---- manager events ----
+
+    @Override
     public void onPrepared() {
         if (mCurrentState != CURRENT_STATE_PREPAREING) {
             return;
         }
-        if (mVideoAllCallBack != null) {
+        mHadPrepared = true;
+        if (mVideoAllCallBack != null && isCurrentMediaListener()) {
             mVideoAllCallBack.onPrepared(mOriginUrl, mTitle, this);
+        }
+        if (!mStartAfterPrepared) {
+            setStateAndUi(CURRENT_STATE_PAUSE);
+            return;
         }
         startAfterPrepared();
     }
 
-    public void startAfterPrepared() {
+    protected void startAfterPrepared() {
+        if (!mHadPrepared) {
+            prepareVideo();
+        }
+        getGSYVideoManager().start();
+        setStateAndUi(CURRENT_STATE_PLAYING);
         if (mSeekOnStart > 0) {
             getGSYVideoManager().seekTo(mSeekOnStart);
             mSeekOnStart = 0;
         }
-        mHadPlay = true;
         if (mPauseBeforePrepared) {
-            setStateAndUi(CURRENT_STATE_PAUSE);
-            return;
+            onVideoPause();
+            mPauseBeforePrepared = false;
         }
-        getGSYVideoManager().start();
-        setStateAndUi(CURRENT_STATE_PLAYING);
-        startProgressTimer();
     }
 
-    /** Playback reached the end by itself. */
+    @Override
     public void onAutoCompletion() {
         setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
-        if (mVideoAllCallBack != null) {
+        mSaveChangeViewTIme = 0;
+        mCurrentPosition = 0;
+        if (mVideoAllCallBack != null && isCurrentMediaListener()) {
             mVideoAllCallBack.onAutoComplete(mOriginUrl, mTitle, this);
-            mVideoAllCallBack.onReportAutomaticPlayOver(mOriginUrl, mTitle, this);
         }
     }
 
-    /** Another video took the player, or all videos were released. */
+    @Override
     public void onCompletion() {
         setStateAndUi(CURRENT_STATE_NORMAL);
-        if (mTextureViewContainer != null && mTextureView != null) {
-            mTextureViewContainer.removeView(mTextureView);
+        mSaveChangeViewTIme = 0;
+        mCurrentPosition = 0;
+        if (mTextureViewContainer != null) {
+            mTextureViewContainer.removeAllViews();
         }
-        mTextureView = null;
-        if (getGSYVideoManager().listener() == this) {
-            getGSYVideoManager().setListener(null);
+        if (mAudioManager != null) {
+            mAudioManager.abandonAudioFocus(null);
         }
     }
 
+    @Override
+    public void onBufferingUpdate(int percent) {
+    }
+
+    @Override
+    public void onSeekComplete() {
+    }
+
+    @Override
     public void onError(int what, int extra) {
         setStateAndUi(CURRENT_STATE_ERROR);
+        if (isCurrentMediaListener()) {
+            getGSYVideoManager().releaseMediaPlayer();
+        }
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onPlayError(mOriginUrl, mTitle, this);
         }
     }
 
+    @Override
+    public void onInfo(int what, int extra) {
+    }
+
+    @Override
+    public void onVideoSizeChanged() {
+        changeTextureViewShowType();
+    }
+
+    @Override
+    public void onBackFullscreen() {
+    }
+
+    @Override
     public void onVideoPause() {
         if (mCurrentState == CURRENT_STATE_PREPAREING) {
             mPauseBeforePrepared = true;
         }
-        if (mCurrentState == CURRENT_STATE_PLAYING) {
+        if (getGSYVideoManager().isPlaying()) {
+            setStateAndUi(CURRENT_STATE_PAUSE);
             mCurrentPosition = getGSYVideoManager().getCurrentPosition();
             getGSYVideoManager().pause();
-            setStateAndUi(CURRENT_STATE_PAUSE);
         }
     }
 
+    @Override
     public void onVideoResume() {
         onVideoResume(true);
     }
 
+    @Override
     public void onVideoResume(boolean seek) {
         mPauseBeforePrepared = false;
         if (mCurrentState == CURRENT_STATE_PAUSE) {
@@ -308,48 +397,25 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
             }
             getGSYVideoManager().start();
             setStateAndUi(CURRENT_STATE_PLAYING);
-            startProgressTimer();
         }
-    }
-
-    public void onVideoReset() {
-        setStateAndUi(CURRENT_STATE_NORMAL);
     }
 
     public void release() {
-        if (getGSYVideoManager().listener() == this) {
-            getGSYVideoManager().setListener(null);
+        mSaveChangeViewTIme = 0;
+        if (isCurrentMediaListener()) {
             getGSYVideoManager().releaseMediaPlayer();
         }
-        handler.removeCallbacks(progressTick);
     }
 
-    public void seekTo(long position) {
-        getGSYVideoManager().seekTo(position);
-    }
-
-    public long getCurrentPositionWhenPlaying() {
-        return mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE
-                ? getGSYVideoManager().getCurrentPosition() : mCurrentPosition;
-    }
-
-    public long getDuration() {
-        return getGSYVideoManager().getDuration();
-    }
-
-    public boolean isInPlayingState() {
-        return mCurrentState >= 0 && mCurrentState != CURRENT_STATE_NORMAL && mCurrentState != CURRENT_STATE_AUTO_COMPLETE
-                && mCurrentState != CURRENT_STATE_ERROR;
-    }
-
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
-    // ---- UI
+    // ---- state and UI ----
 
     protected void setStateAndUi(int state) {
         mCurrentState = state;
+        if (state == CURRENT_STATE_PLAYING) {
+            startProgressTimer();
+        } else if (state != CURRENT_STATE_PAUSE) {
+            mHandler.removeCallbacks(progressTask);
+        }
         resolveUIState(state);
     }
 
@@ -363,6 +429,7 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
                 break;
             case CURRENT_STATE_PLAYING:
                 changeUiToPlayingShow();
+                startDismissControlViewTimer();
                 break;
             case CURRENT_STATE_PAUSE:
                 changeUiToPauseShow();
@@ -370,11 +437,15 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
             case CURRENT_STATE_PLAYING_BUFFERING_START:
                 changeUiToPlayingBufferingShow();
                 break;
-            default:
+            case CURRENT_STATE_AUTO_COMPLETE:
                 changeUiToCompleteShow();
                 break;
+            case CURRENT_STATE_ERROR:
+                changeUiToError();
+                break;
+            default:
+                break;
         }
-        updateStartImage();
     }
 
     protected void setViewShowState(View view, int visibility) {
@@ -383,149 +454,209 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
         }
     }
 
+    private void showControls(boolean top, boolean bottom, boolean start, boolean loading, boolean thumb,
+                              boolean bottomProgress) {
+        setViewShowState(mTopContainer, top ? VISIBLE : INVISIBLE);
+        setViewShowState(mBottomContainer, bottom ? VISIBLE : INVISIBLE);
+        setViewShowState(mStartButton, start ? VISIBLE : INVISIBLE);
+        setViewShowState(mLoadingProgressBar, loading ? VISIBLE : INVISIBLE);
+        setViewShowState(mThumbImageViewLayout, thumb ? VISIBLE : INVISIBLE);
+        setViewShowState(mBottomProgressBar, bottomProgress ? VISIBLE : INVISIBLE);
+        updateStartImage();
+    }
+
     protected void changeUiToNormal() {
-        setViewShowState(mTopContainer, VISIBLE);
-        setViewShowState(mBottomContainer, INVISIBLE);
-        setViewShowState(mStartButton, VISIBLE);
-        setViewShowState(mLoadingProgressBar, INVISIBLE);
-        setViewShowState(mThumbImageViewLayout, VISIBLE);
-        setViewShowState(mBottomProgressBar, INVISIBLE);
+        showControls(true, true, true, false, true, false);
     }
 
     protected void changeUiToPreparingShow() {
-        setViewShowState(mStartButton, INVISIBLE);
-        setViewShowState(mLoadingProgressBar, VISIBLE);
-        setViewShowState(mThumbImageViewLayout, INVISIBLE);
+        showControls(true, true, false, true, true, false);
     }
 
     protected void changeUiToPlayingShow() {
-        removeCallbacks(dismissControl);
-        postDelayed(dismissControl, mDismissControlTime);
-        setViewShowState(mBottomContainer, VISIBLE);
-        setViewShowState(mStartButton, VISIBLE);
-        setViewShowState(mLoadingProgressBar, INVISIBLE);
-        setViewShowState(mThumbImageViewLayout, INVISIBLE);
+        showControls(true, true, true, false, false, false);
     }
 
     protected void changeUiToPauseShow() {
-        setViewShowState(mBottomContainer, VISIBLE);
-        setViewShowState(mStartButton, VISIBLE);
-        setViewShowState(mLoadingProgressBar, INVISIBLE);
+        showControls(true, true, true, false, false, false);
     }
 
     protected void changeUiToPlayingBufferingShow() {
-        setViewShowState(mStartButton, INVISIBLE);
-        setViewShowState(mLoadingProgressBar, VISIBLE);
+        showControls(true, true, false, true, false, false);
     }
 
     protected void changeUiToCompleteShow() {
-        setViewShowState(mStartButton, VISIBLE);
-        setViewShowState(mLoadingProgressBar, INVISIBLE);
-        setViewShowState(mThumbImageViewLayout, VISIBLE);
+        showControls(true, true, true, false, true, false);
+    }
+
+    protected void changeUiToError() {
+        showControls(true, false, true, false, false, false);
     }
 
     protected void changeUiToClear() {
-        setViewShowState(mTopContainer, INVISIBLE);
-        setViewShowState(mBottomContainer, INVISIBLE);
-        setViewShowState(mStartButton, INVISIBLE);
+        showControls(false, false, false, false, false, false);
     }
 
     protected void changeUiToPlayingClear() {
-        changeUiToClear();
-        setViewShowState(mBottomProgressBar, VISIBLE);
+        showControls(false, false, false, false, false, true);
     }
 
     protected void changeUiToPauseClear() {
-        changeUiToClear();
-        setViewShowState(mBottomProgressBar, VISIBLE);
+        showControls(false, false, false, false, false, true);
+    }
+
+    protected void changeUiToPlayingBufferingClear() {
+        showControls(false, false, false, true, false, true);
+    }
+
+    protected void changeUiToPrepareingClear() {
+        showControls(false, false, false, false, true, false);
     }
 
     protected void changeUiToClearPauseToPrepare() {
-        changeUiToClear();
-        setViewShowState(mLoadingProgressBar, VISIBLE);
+        changeUiToPrepareingClear();
     }
 
     protected void hideAllWidget() {
-        setViewShowState(mBottomContainer, INVISIBLE);
-        setViewShowState(mTopContainer, INVISIBLE);
-        setViewShowState(mStartButton, INVISIBLE);
-    }
-
-    /** A tap on the video: shows the controls, or hides them when they show. */
-    protected void onClickUiToggle() {
-        boolean shown = mBottomContainer != null && mBottomContainer.getVisibility() == VISIBLE;
-        if (mCurrentState == CURRENT_STATE_PLAYING) {
-            if (shown) {
-                changeUiToPlayingClear();
-            } else {
-                changeUiToPlayingShow();
-            }
-        } else if (mCurrentState == CURRENT_STATE_PAUSE) {
-            if (shown) {
-                changeUiToPauseClear();
-            } else {
-                changeUiToPauseShow();
-            }
-        }
+        showControls(false, false, false, false, mThumbImageViewLayout != null
+                && mThumbImageViewLayout.getVisibility() == VISIBLE, true);
     }
 
     protected void updateStartImage() {
+        if (mStartButton != null) {
+            mStartButton.setSelected(mCurrentState == CURRENT_STATE_PLAYING);
+        }
     }
 
-    /** The start button: plays, pauses or resumes as the state asks. */
+    protected void onClickUiToggle() {
+        if (mBottomContainer != null && mBottomContainer.getVisibility() == VISIBLE) {
+            hideAllWidget();
+        } else {
+            resolveUIState(mCurrentState);
+        }
+    }
+
+    protected void startDismissControlViewTimer() {
+        mHandler.removeCallbacks(dismissControlTask);
+        mHandler.postDelayed(dismissControlTask, mDismissControlTime);
+    }
+
+    protected void cancelDismissControlViewTimer() {
+        mHandler.removeCallbacks(dismissControlTask);
+    }
+
+    protected void startProgressTimer() {
+        mHandler.removeCallbacks(progressTask);
+        mHandler.post(progressTask);
+    }
+
+    protected void cancelProgressTimer() {
+        mHandler.removeCallbacks(progressTask);
+    }
+
+    protected void setProgressAndTime(int progress, int secProgress, int currentTime, int totalTime) {
+        if (mGSYVideoProgressListener != null && mCurrentState == CURRENT_STATE_PLAYING) {
+            mGSYVideoProgressListener.onProgress(progress, secProgress, currentTime, totalTime);
+        }
+        if (mProgressBar != null) {
+            mProgressBar.setProgress(progress);
+            mProgressBar.setSecondaryProgress(secProgress);
+        }
+        if (mBottomProgressBar != null) {
+            mBottomProgressBar.setProgress(progress);
+            mBottomProgressBar.setSecondaryProgress(secProgress);
+        }
+        if (mCurrentTimeTextView != null) {
+            mCurrentTimeTextView.setText(CommonUtil.stringForTime(currentTime));
+        }
+        if (mTotalTimeTextView != null && totalTime > 0) {
+            mTotalTimeTextView.setText(CommonUtil.stringForTime(totalTime));
+        }
+    }
+
+    // ---- clicks and touches ----
+
     protected void clickStartIcon() {
-        if (mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR || mCurrentState == CURRENT_STATE_AUTO_COMPLETE) {
+        if (mUrl == null || mUrl.isEmpty()) {
+            if (mVideoAllCallBack != null) {
+                mVideoAllCallBack.onClickStartError(mOriginUrl, mTitle, this);
+            }
+            return;
+        }
+        if (mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR) {
+            if (mVideoAllCallBack != null) {
+                mVideoAllCallBack.onClickStartIcon(mOriginUrl, mTitle, this);
+            }
             startPlayLogic();
         } else if (mCurrentState == CURRENT_STATE_PLAYING) {
             onVideoPause();
+            if (mVideoAllCallBack != null) {
+                mVideoAllCallBack.onClickStop(mOriginUrl, mTitle, this);
+            }
         } else if (mCurrentState == CURRENT_STATE_PAUSE) {
             if (mVideoAllCallBack != null) {
-                if (mIfCurrentIsFullscreen) {
-                    mVideoAllCallBack.onClickResumeFullscreen(mOriginUrl, mTitle, this);
-                } else {
-                    mVideoAllCallBack.onClickResume(mOriginUrl, mTitle, this);
-                }
+                mVideoAllCallBack.onClickResume(mOriginUrl, mTitle, this);
             }
             onVideoResume(false);
+        } else if (mCurrentState == CURRENT_STATE_AUTO_COMPLETE) {
+            startPlayLogic();
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (v == mSound) {
-            clickSound();
-        } else if (v == mDownLoad) {
-            clickDownLoadVideo();
-        } else if (v == mShare) {
-            clickShare();
-        } else if (v.getId() == R.id.tv_continue_v_play || v.getId() == R.id.tv_continue_h_play) {
-            setViewShowState(mNoWifiView, GONE);
-            startPlayLogic();
-        } else if (v == mStartButton) {
+        int id = v.getId();
+        if (id == R.id.start) {
             clickStartIcon();
-        } else if (v == mTextureViewContainer && mIsTouchWiget) {
-            onClickUiToggle();
+        } else if (id == R.id.surface_container || id == R.id.thumb) {
+            if (mVideoAllCallBack != null && isCurrentMediaListener()) {
+                mVideoAllCallBack.onClickBlank(mOriginUrl, mTitle, this);
+            }
+            if (id == R.id.thumb && mCurrentState == CURRENT_STATE_NORMAL) {
+                if (mVideoAllCallBack != null) {
+                    mVideoAllCallBack.onClickStartThumb(mOriginUrl, mTitle, this);
+                }
+                startPlayLogic();
+            } else {
+                onClickUiToggle();
+            }
         }
     }
 
-    protected void startProgressTimer() {
-        handler.removeCallbacks(progressTick);
-        handler.post(progressTick);
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                touchSurfaceDown(event.getX(), event.getY());
+                break;
+            case MotionEvent.ACTION_MOVE:
+                touchSurfaceMove(0, 0, event.getY());
+                break;
+            case MotionEvent.ACTION_UP:
+                touchSurfaceUp();
+                break;
+            default:
+                break;
+        }
+        return false;
     }
 
-    protected void setProgressAndTime(int progress, int secProgress, int currentTime, int totalTime) {
-        if (mProgressBar != null && progress != 0) {
-            mProgressBar.setProgress(progress);
-        }
-        if (mBottomProgressBar != null && progress != 0) {
-            mBottomProgressBar.setProgress(progress);
-        }
-        if (mTotalTimeTextView != null) {
-            mTotalTimeTextView.setText(CommonUtil.stringForTime(totalTime));
-        }
-        if (currentTime > 0 && mCurrentTimeTextView != null) {
-            mCurrentTimeTextView.setText(CommonUtil.stringForTime(currentTime));
-        }
+    protected void touchSurfaceDown(float x, float y) {
+        cancelDismissControlViewTimer();
+    }
+
+    protected void touchSurfaceMove(float deltaX, float deltaY, float y) {
+    }
+
+    protected void touchSurfaceMoveFullLogic(float absDeltaX, float absDeltaY) {
+    }
+
+    protected void touchSurfaceUp() {
+        startDismissControlViewTimer();
+    }
+
+    protected void touchDoubleUp() {
+        clickStartIcon();
     }
 
     @Override
@@ -534,142 +665,205 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        handler.removeCallbacks(progressTick);
+        cancelProgressTimer();
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (isInPlayingState()) {
-            getGSYVideoManager().seekTo(seekBar.getProgress() * getDuration() / 100);
-            startProgressTimer();
+        if (mVideoAllCallBack != null && isCurrentMediaListener()) {
+            mVideoAllCallBack.onClickSeekbar(mOriginUrl, mTitle, this);
         }
-    }
-
-    protected void touchSurfaceMoveFullLogic(float absDeltaX, float absDeltaY) {
-    }
-
-    /** Syncs the widgets with the current state again (after the view was re-attached). */
-    protected void checkoutState() {
-        resolveUIState(mCurrentState);
-    }
-
-    /** Applies GSYVideoType's show type to the video surface. */
-    protected void changeTextureViewShowType() {
-        if (mTextureView != null) {
-            mTextureView.requestLayout();
+        if (getGSYVideoManager().getDuration() > 0) {
+            getGSYVideoManager().seekTo(seekBar.getProgress() * getGSYVideoManager().getDuration() / 100);
         }
+        startProgressTimer();
     }
 
-    /** How long the controls stay while playing before they hide. */
-    public void setDismissControlTime(int dismissControlTime) {
-        mDismissControlTime = dismissControlTime;
+    protected void showWifiDialog() {
+        startPlayLogic();
     }
 
-    /** Mutes or unmutes the shared player. */
-    protected void clickSound() {
-        getGSYVideoManager().setNeedMute(!getGSYVideoManager().isNeedMute());
+    protected void showProgressDialog(float deltaX, String seekTime, int seekTimePosition, String totalTime,
+                                      int totalTimeDuration) {
     }
 
-    /** The download icon was tapped: the player keeps no files; subclasses download. */
-    public void clickDownLoadVideo() {
+    protected void dismissProgressDialog() {
     }
 
-    /** The share icon was tapped: subclasses share. */
-    protected void clickShare() {
+    protected void showVolumeDialog(float deltaY, int volumePercent) {
     }
 
-    /** Whether starting on a mobile network first shows the mobile-data overlay. */
-    public void setShowWifiView(boolean showWifiView) {
-        mShowWifiView = showWifiView;
-        if (!showWifiView) {
-            setViewShowState(mNoWifiView, GONE);
+    protected void dismissVolumeDialog() {
+    }
+
+    protected void showBrightnessDialog(float percent) {
+    }
+
+    protected void dismissBrightnessDialog() {
+    }
+
+    protected void onBrightnessSlide(float percent) {
+        mBrightnessData = percent;
+    }
+
+    // ---- properties ----
+
+    public long getCurrentPositionWhenPlaying() {
+        if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE) {
+            return getGSYVideoManager().getCurrentPosition();
         }
+        return 0;
     }
 
-    public boolean isShowWifiView() {
-        return mShowWifiView;
+    public long getDuration() {
+        return getGSYVideoManager().getDuration();
     }
 
-    // ---- settings
+    public int getCurrentState() {
+        return mCurrentState;
+    }
 
-    public void setVideoAllCallBack(VideoAllCallBack callBack) {
-        mVideoAllCallBack = callBack;
+    public boolean isInPlayingState() {
+        return mCurrentState >= 0 && mCurrentState != CURRENT_STATE_NORMAL
+                && mCurrentState != CURRENT_STATE_AUTO_COMPLETE && mCurrentState != CURRENT_STATE_ERROR;
+    }
+
+    public void seekTo(long position) {
+        getGSYVideoManager().seekTo(position);
+    }
+
+    public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
+        mVideoAllCallBack = videoAllCallBack;
     }
 
     public void setGSYVideoProgressListener(GSYVideoProgressListener listener) {
         mGSYVideoProgressListener = listener;
     }
 
-    public void setSeekOnStart(long seekOnStart) {
-        mSeekOnStart = seekOnStart;
-    }
-
     public void setLooping(boolean looping) {
         mLooping = looping;
     }
 
+    public boolean isLooping() {
+        return mLooping;
+    }
+
     public void setSpeed(float speed) {
+        setSpeed(speed, false);
+    }
+
+    public void setSpeed(float speed, boolean soundTouch) {
         mSpeed = speed;
+        if (isCurrentMediaListener()) {
+            getGSYVideoManager().setSpeed(speed, soundTouch);
+        }
     }
 
-    public void setMapHeadData(Map<String, String> mapHeadData) {
-        mMapHeadData = mapHeadData;
+    public float getSpeed() {
+        return mSpeed;
     }
 
-    public String getPlayTag() {
-        return mPlayTag;
+    public void setSeekOnStart(long seekOnStart) {
+        mSeekOnStart = seekOnStart;
+    }
+
+    public void setStartAfterPrepared(boolean startAfterPrepared) {
+        mStartAfterPrepared = startAfterPrepared;
     }
 
     public void setPlayTag(String playTag) {
         mPlayTag = playTag;
     }
 
-    public int getPlayPosition() {
-        return mPlayPosition;
+    public String getPlayTag() {
+        return mPlayTag;
     }
 
     public void setPlayPosition(int playPosition) {
         mPlayPosition = playPosition;
     }
 
+    public int getPlayPosition() {
+        return mPlayPosition;
+    }
+
+    public void setMapHeadData(Map<String, String> mapHeadData) {
+        if (mapHeadData != null) {
+            mMapHeadData = mapHeadData;
+        }
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public String getUrl() {
+        return mUrl;
+    }
+
     public boolean isIfCurrentIsFullscreen() {
         return mIfCurrentIsFullscreen;
     }
 
-    public void setIfCurrentIsFullscreen(boolean full) {
-        mIfCurrentIsFullscreen = full;
+    public void setIfCurrentIsFullscreen(boolean ifCurrentIsFullscreen) {
+        mIfCurrentIsFullscreen = ifCurrentIsFullscreen;
     }
 
     public void setIsTouchWiget(boolean isTouchWiget) {
         mIsTouchWiget = isTouchWiget;
     }
 
+    public void setIsTouchWigetFull(boolean isTouchWigetFull) {
+        mIsTouchWigetFull = isTouchWigetFull;
+    }
+
     public void setNeedLockFull(boolean needLockFull) {
         mNeedLockFull = needLockFull;
+    }
+
+    public void setShowPauseCover(boolean showPauseCover) {
+        mShowPauseCover = showPauseCover;
+    }
+
+    public void setDismissControlTime(int dismissControlTime) {
+        mDismissControlTime = dismissControlTime;
+    }
+
+    public void setThumbImageView(View view) {
+        if (mThumbImageViewLayout != null) {
+            mThumbImageView = view;
+            resolveThumbImage(view);
+        }
+    }
+
+    protected void resolveThumbImage(View thumb) {
+        mThumbImageViewLayout.removeAllViews();
+        mThumbImageViewLayout.addView(thumb, new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public View getThumbImageView() {
+        return mThumbImageView;
+    }
+
+    public RelativeLayout getThumbImageViewLayout() {
+        return mThumbImageViewLayout;
     }
 
     public View getStartButton() {
         return mStartButton;
     }
 
-    public ImageView getBackButton() {
-        return mBackButton;
-    }
-
     public ImageView getFullscreenButton() {
         return mFullscreenButton;
     }
 
-    public ImageView getSoundView() {
-        return mSound;
+    public ImageView getBackButton() {
+        return mBackButton;
     }
 
-    public ImageView getDownLoadView() {
-        return mDownLoad;
-    }
-
-    public SeekBar getSeekBar() {
-        return mProgressBar;
+    public TextView getTitleTextView() {
+        return mTitleTextView;
     }
 
     public TextView getCurrentTimeTextView() {
@@ -680,23 +874,11 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
         return mTotalTimeTextView;
     }
 
-    public TextView getTitleTextView() {
-        return mTitleTextView;
+    public ProgressBar getBottomProgressBar() {
+        return mBottomProgressBar;
     }
 
-    public RelativeLayout getThumbImageViewLayout() {
-        return mThumbImageViewLayout;
-    }
-
-    public void setThumbImageView(View view) {
-        mThumbImageView = view;
-        if (mThumbImageViewLayout != null) {
-            mThumbImageViewLayout.removeAllViews();
-            mThumbImageViewLayout.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
-    }
-
-    public String getUrl() {
-        return mUrl;
+    public SeekBar getSeekBar() {
+        return mProgressBar;
     }
 }

@@ -1,4 +1,7 @@
-/* Stand-in for GSYVideoPlayer's ExoPlayer engine (gsyVideoPlayer-exo2, not served): the Exo engine kind. */
+/*
+ * Stand-in for GSYVideoPlayer's exo2 module, which no registry serves: a decoder kind (playback goes
+ * through MediaPlayer).
+ */
 package tv.danmaku.ijk.media.exo2;
 
 import com.shuyu.gsyvideoplayer.player.IPlayerManager;

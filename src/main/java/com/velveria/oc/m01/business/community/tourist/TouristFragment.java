@@ -17,8 +17,8 @@ import com.velveria.oc.m01.view.base.BaseMvpFragment;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
 import com.velveria.oc.m01.view.widget.SafeHandler;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
-import com.selvinor.netcachelib.util.NetUtils;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.jalsania.base.utils.NetworkUtils;
+import com.jcodecraeer.xrecyclerview.CustomFooterViewCallBack;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.fed.sdk.track.bean.TrackerPageVariable;
@@ -148,7 +148,7 @@ public class TouristFragment extends BaseMvpFragment<TouristPresenterImpl> imple
 
     private void loadData3() {
         // When offline, no request is made and the loading view is left in its retry state.
-        if (NetUtils.isConnectNet(getActivity()) == false) {
+        if (NetworkUtils.isConnected(getActivity()) == false) {
             loadingView.setState(0);
             return;
         }
@@ -216,7 +216,7 @@ public class TouristFragment extends BaseMvpFragment<TouristPresenterImpl> imple
         TrackerManager.getInstance().bindFragment(this, "page_id_pvar", "Page_My_Collection");
         loadingView.setOnRetryClickListener(this::onRetryClick);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.community_footer_tourist, null);
-        getRecyclerView2().addFootView(view, new XRecyclerView.CustomFooterViewCallBack() {
+        getRecyclerView2().setFootView(view, new CustomFooterViewCallBack() {
             @Override
             public void onLoadingMore(View view) {
 
@@ -224,11 +224,6 @@ public class TouristFragment extends BaseMvpFragment<TouristPresenterImpl> imple
 
             @Override
             public void onSetNoMore(View view, boolean b) {
-
-            }
-
-            @Override
-            public void onFooterHidden(View view) {
 
             }
 
