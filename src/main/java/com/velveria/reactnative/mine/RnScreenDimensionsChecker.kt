@@ -116,7 +116,7 @@ object RnScreenDimensionsChecker {
             AppLogger.info(LOG_TAG, logMsg)
             if (isDifferent) {
                 // 这个情况下重新校准当前的DisplayMetrics
-                DisplayMetricsHolder.initDisplayMetrics(fragment.context)
+                DisplayMetricsHolder.initDisplayMetrics(fragment.requireContext())
                 // 记录到 tracker
                 TrackerManager.getInstance().trackEventWithData("c_screen_dimensions_mismatch", mapOf(
                     "nativeWidthDp" to nativeWidthInt,

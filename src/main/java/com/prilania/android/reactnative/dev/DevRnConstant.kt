@@ -11,13 +11,13 @@ object DevRnConstant {
     //调试-小程序下载来源
     @Keep
     @JvmStatic
-    var DEV_MINIAPP_LOAD_SOURCE = ""
+    var devMiniAppLoadSource = ""
 
     /**
      * True only when a debug load source has been set to non-empty text.
      */
     @JvmStatic
     fun hasLoadSource(): Boolean {
-        return DEV_MINIAPP_LOAD_SOURCE.isNotEmpty()
+        return devMiniAppLoadSource.isNotEmpty()
     }
 }

@@ -28,7 +28,7 @@ class AlipayRouterHandler : RouterHandler {
         // Falls back to the current activity from the stack manager when the caller's context is
         // not an Activity. With neither, the "-1" failure result is reported and the SDK is not
         // called.
-        val activity = (context as? Activity) ?: LXActivityStackManage.getInstance().currentActivity
+        val activity = (context as? Activity) ?: LXActivityStackManage.getInstance().getCurrentActivity()
         if (activity == null) {
             AppLogger.errorFormat("AlipayRouterHandler/pay/activity is NULL!")
             callback?.onResult(RouterPayResult("-1", "支付失败").toJsonString())

@@ -8,7 +8,7 @@ object CameraSourceUtils {
         AppLogger.info("CameraSourceUtils", "setZoom "+zoomRatio)
         // A null camera leaves zoom untouched and returns false.
         camera ?: return false
-        camera.a().f(zoomRatio)
+        camera.cameraControl.setZoomRatio(zoomRatio)
         return true
     }
 }

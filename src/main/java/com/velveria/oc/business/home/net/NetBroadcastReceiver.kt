@@ -44,7 +44,7 @@ class NetBroadcastReceiver : BroadcastReceiver() {
     fun registerNetReceiver(activity: FragmentActivity) {
         val filter = IntentFilter()
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-        ContextCompat.registerReceiver(activity, this, filter, ContextCompat.RECEIVER_EXPORTED)
+        activity.registerReceiver(this, filter)
     }
 
     fun unregisterNetReceiver(activity: FragmentActivity) {

@@ -103,8 +103,8 @@ class RnPopupFragment : AppCompatDialogFragment {
         // A new React fragment is built from the constructor bundle on every onCreateView.
         val fragment: Fragment    = ReactFragment.newInstance2(this.bundle)
         val transaction = childFragmentManager.beginTransaction()
-        transaction.y(R.id.scroll_view,fragment)
-        transaction.n()
+        transaction.replace(R.id.scroll_view,fragment)
+        transaction.commit()
         initViews(inflate)
         return inflate
     }
