@@ -63,11 +63,11 @@ public class LoginShareConfigLoader {
 
         // Each key is read from the environment config and stored unchecked, replacing the
         // defaults in LoginShareConfig.
-        String weiboAppKey = LXEnvConfigManager.getInstance().getValue2("share.weiBoAppKey");
-        String weiboScope = LXEnvConfigManager.getInstance().getValue2("share.weiBoScope");
-        String weiboRedirectUrl = LXEnvConfigManager.getInstance().getValue2("share.weiBoRedirectUrl");
-        String weixinAppId = LXEnvConfigManager.getInstance().getValue2("share.weixinAppId");
-        String weixinScope = LXEnvConfigManager.getInstance().getValue2("share.weixinScope");
+        String weiboAppKey = LXEnvConfigManager.getInstance().getConfig("share.weiBoAppKey");
+        String weiboScope = LXEnvConfigManager.getInstance().getConfig("share.weiBoScope");
+        String weiboRedirectUrl = LXEnvConfigManager.getInstance().getConfig("share.weiBoRedirectUrl");
+        String weixinAppId = LXEnvConfigManager.getInstance().getConfig("share.weixinAppId");
+        String weixinScope = LXEnvConfigManager.getInstance().getConfig("share.weixinScope");
 
         LoginShareConfig shareConfig = new LoginShareConfig();
         shareConfig.setWeiboAppKey(weiboAppKey);

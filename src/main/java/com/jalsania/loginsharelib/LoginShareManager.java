@@ -15,9 +15,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import login.LoginListener;
-import share.ShareResponseListener;
-import weibo.WeiboSdk;
-import weibo.WeiboSdkFactory;
+import com.sina.weibo.sdk.share.WbShareCallback;
+import com.sina.weibo.sdk.openapi.IWBAPI;
+import com.sina.weibo.sdk.openapi.WBAPIFactory;
 
 /**
  * @Description : WX + WB 登录分享库
@@ -27,7 +27,7 @@ public class LoginShareManager {
     public Context context;
     private IWXAPI wxApi;
     private LoginListener weiboApi;
-    private WeiboSdk weiboSdk;
+    private IWBAPI weiboSdk;
     private LoginResultListener shareListener;
     private LoginShareConfig config;
 
@@ -76,7 +76,7 @@ public class LoginShareManager {
         try {
             AuthInfo authInfo = new AuthInfo(context, config.getWeiboAppKey(),
                     config.getWeiboRedirectUrl(), config.getWeiboScope());
-            weiboSdk = WeiboSdkFactory.create(context);
+            weiboSdk = WBAPIFactory.createWBAPI(context);
             weiboSdk.registerApp(context, authInfo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,7 +91,7 @@ public class LoginShareManager {
      * Does nothing unless createActivityHandler has been called and clearActivityHandler has not
      * run since.
      */
-    public void handleIntent(Intent intent, ShareResponseListener listener) {
+    public void handleIntent(Intent intent, WbShareCallback listener) {
         if (shareActivityHandler != null) {
             shareActivityHandler.handleResultIntent(intent, listener);
         }
@@ -105,7 +105,7 @@ public class LoginShareManager {
         return weiboApi;
     }
 
-    public WeiboSdk getWeiboSdk() {
+    public IWBAPI getWeiboSdk() {
         return weiboSdk;
     }
 
@@ -158,7 +158,7 @@ public class LoginShareManager {
         this.weiboApi = weiboApi;
     }
 
-    public void setWeiboSdk(WeiboSdk weiboSdk) {
+    public void setWeiboSdk(IWBAPI weiboSdk) {
         this.weiboSdk = weiboSdk;
     }
 

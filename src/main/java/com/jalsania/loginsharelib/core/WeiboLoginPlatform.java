@@ -21,22 +21,22 @@ import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
 import b3.WeiboShareTask;
 import logging3.AppLogger;
-import mi.WeiboAccessToken;
-import mi.WeiboAuthCallback;
-import mi.WeiboAuthHelper;
-import app.model.TaggedValue;
-import pi.ShareResponseListener;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WbAuthListener;
+import com.sina.weibo.sdk.auth.AccessTokenHelper;
+import com.sina.weibo.sdk.common.UiError;
+import com.sina.weibo.sdk.share.WbShareCallback;
 
 public class WeiboLoginPlatform extends LoginPlatform {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
-    private WeiboAccessToken weiboToken;
+    private Oauth2AccessToken weiboToken;
     private WeiboShareTask shareTask;
 
     public WeiboLoginPlatform(Activity activity) {
         if (LoginShareManager.getInstance().getConfig() != null) {
             this.context = activity;
-            this.weiboToken = WeiboAuthHelper.readAccessToken(activity);
+            this.weiboToken = AccessTokenHelper.readAccessToken(activity);
         }
     }
 
@@ -107,8 +107,8 @@ public class WeiboLoginPlatform extends LoginPlatform {
         }
     }
 
-    public void handleResultIntent(Intent intent, ShareResponseListener aVar) {
-        if (!PatchProxy.proxy(new Object[]{intent, aVar}, this, changeQuickRedirect, false, 5018744, new Class[]{Intent.class, ShareResponseListener.class}, Void.TYPE).isSupported) {
+    public void handleResultIntent(Intent intent, WbShareCallback aVar) {
+        if (!PatchProxy.proxy(new Object[]{intent, aVar}, this, changeQuickRedirect, false, 5018744, new Class[]{Intent.class, WbShareCallback.class}, Void.TYPE).isSupported) {
             if (!consumeCallbackFlag(intent)) {
                 AppLogger.v("doResultIntent isExeCallBacked:%s,%s", intent, aVar);
             } else {
@@ -121,16 +121,16 @@ public class WeiboLoginPlatform extends LoginPlatform {
     public void release() {
     }
 
-    public class WeiboAuthListener implements WeiboAuthCallback {
+    public class WeiboAuthListener implements WbAuthListener {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private WeiboAuthListener() {
         }
 
         @Override
-        public void onComplete(WeiboAccessToken oauth2AccessToken) {
-            if (!PatchProxy.proxy(new Object[]{oauth2AccessToken}, this, changeQuickRedirect, false, 5018737, new Class[]{WeiboAccessToken.class}, Void.TYPE).isSupported && oauth2AccessToken.isSessionValid()) {
-                WeiboAuthHelper.writeAccessToken(WeiboLoginPlatform.getContext(WeiboLoginPlatform.this), oauth2AccessToken);
+        public void onComplete(Oauth2AccessToken oauth2AccessToken) {
+            if (!PatchProxy.proxy(new Object[]{oauth2AccessToken}, this, changeQuickRedirect, false, 5018737, new Class[]{Oauth2AccessToken.class}, Void.TYPE).isSupported && oauth2AccessToken.isSessionValid()) {
+                AccessTokenHelper.writeAccessToken(WeiboLoginPlatform.getContext(WeiboLoginPlatform.this), oauth2AccessToken);
                 Toast.makeText(WeiboLoginPlatform.getContext(WeiboLoginPlatform.this), R.string.weibosdk_demo_toast_auth_success, 0).show();
                 LoginInfo loginInfo = new LoginInfo();
                 loginInfo.setPlatformFlag(Platform.WEIBO.getType());
@@ -149,15 +149,15 @@ public class WeiboLoginPlatform extends LoginPlatform {
         }
 
         @Override
-        public void onError(TaggedValue obj) {
-            if (!PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 5018738, new Class[]{TaggedValue.class}, Void.TYPE).isSupported) {
-                Toast.makeText(WeiboLoginPlatform.getContext(WeiboLoginPlatform.this), obj.label, 1).show();
+        public void onError(UiError obj) {
+            if (!PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 5018738, new Class[]{UiError.class}, Void.TYPE).isSupported) {
+                Toast.makeText(WeiboLoginPlatform.getContext(WeiboLoginPlatform.this), obj.errorMessage, 1).show();
                 LoginErrorMsg errorMsg = new LoginErrorMsg();
                 try {
-                    errorMsg.setErrorCode(obj.code);
+                    errorMsg.setErrorCode(obj.errorCode);
                 } catch (Exception e) {
                 }
-                errorMsg.setErrorMessage(obj.label);
+                errorMsg.setErrorMessage(obj.errorMessage);
                 LoginShareManager.getInstance().getShareListener().onLoginFailed(errorMsg);
             }
         }

@@ -2,7 +2,7 @@ package com.business.communitycomponent.view.vote
 
 import android.content.Context
 import android.os.Bundle
-import message.MessageStrings
+import com.jalsania.apigetway.utils.AppContextUtils as MessageStrings
 import com.alibaba.android.arouter.launcher.ARouter
 import com.velveria.oc.m01.R
 import com.prilania.android.util.java.JsonUtils2
@@ -94,7 +94,7 @@ object VoteDisplayHelper {
 
         val list: List<Map<String, String>> = listOf(imageData)
         val bundle = Bundle()
-        val data = JsonUtils2.toJson(list)
+        val data = JsonUtils2.toJsonString(list)
 
         bundle.putString("select_imgvideomodel_json", data)
         ARouter.getInstance()

@@ -14,7 +14,7 @@ object WechatApiHolder {
     private fun initApi() {
         api = WXAPIFactory.createWXAPI(
             AppContextHolder.getContext(),
-            LXEnvConfigManager.getInstance().getValue2("share.weixinAppId"),
+            LXEnvConfigManager.getInstance().getConfig("share.weixinAppId"),
             false
         )
     }

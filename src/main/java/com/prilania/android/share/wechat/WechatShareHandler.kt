@@ -227,8 +227,8 @@ class WechatShareHandler(val activity: BaseSupportActivity, val onComplete: Call
             val miniProgram = WXMiniProgramObject()
             miniProgram.webpageUrl = shareData.shareUrl
             // Throws if share.weixinMiniprogramType is missing (!!) or is not an integer (toInt).
-            miniProgram.miniprogramType = LXEnvConfigManager.getInstance().getValue2("share.weixinMiniprogramType")!!.toInt()
-            miniProgram.userName = LXEnvConfigManager.getInstance().getValue2("share.weixinMiniProgramUserName")
+            miniProgram.miniprogramType = LXEnvConfigManager.getInstance().getConfig("share.weixinMiniprogramType")!!.toInt()
+            miniProgram.userName = LXEnvConfigManager.getInstance().getConfig("share.weixinMiniProgramUserName")
             miniProgram.path = shareData.shareMinProUrl
             // 小程序信息和缩略图同时存在
             val wxMediaMessage = WXMediaMessage(miniProgram)

@@ -8,9 +8,9 @@ import com.prilania.shield.base.PatchProxy
 import com.prilania.shield.base.PatchProxyResult
 import com.sina.weibo.sdk.auth.AuthInfo
 import logging3.AppLogger
-import weibo.SdkInitListener
-import weibo.WeiboSdk
-import weibo.WeiboSdkFactory
+import com.sina.weibo.sdk.openapi.SdkListener as SdkInitListener
+import com.sina.weibo.sdk.openapi.IWBAPI as WeiboSdk
+import com.sina.weibo.sdk.openapi.WBAPIFactory as WeiboSdkFactory
 
 /**
  * Holds the single WeiboSdk instance, configured from the environment keys share.weiBoAppKey,
@@ -40,14 +40,14 @@ object WeiboSdkHelper {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 5018710, arrayOf<Class<*>>(), Void.TYPE).isSupported) {
             return
         }
-        val appKey = LXEnvConfigManager.getInstance().getValue2("share.weiBoAppKey")
-        val scope = LXEnvConfigManager.getInstance().getValue2("share.weiBoScope")
-        val redirectUrl = LXEnvConfigManager.getInstance().getValue2("share.weiBoRedirectUrl")
+        val appKey = LXEnvConfigManager.getInstance().getConfig("share.weiBoAppKey")
+        val scope = LXEnvConfigManager.getInstance().getConfig("share.weiBoScope")
+        val redirectUrl = LXEnvConfigManager.getInstance().getConfig("share.weiBoRedirectUrl")
         val context: Application = AppContextHolder.getContext()
         val authInfo = AuthInfo(context, appKey, redirectUrl, scope)
         // api is replaced before registerApp finishes, and the registration result arrives only
         // through WeiboSdkInitCallback.
-        api = WeiboSdkFactory.createApi(context)
+        api = WeiboSdkFactory.createWBAPI(context)
         api!!.registerApp(context, authInfo, WeiboSdkInitCallback())
     }
 

@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import callback.ShareResponseListener
+import com.sina.weibo.sdk.share.WbShareCallback as ShareResponseListener
 import com.jalsania.base.base.ActivityResultListener
 import com.jalsania.base.base.BaseSupportActivity
 import com.jalsania.base.utils.ToastUtils
@@ -24,9 +24,9 @@ import com.prilania.shield.base.PatchProxy
 import com.sina.weibo.sdk.api.MultiImageObject
 import com.sina.weibo.sdk.api.TextObject
 import com.sina.weibo.sdk.api.WeiboMultiMessage
-import handler.ShareHandler
+import share.ShareHandler
 import logging3.AppLogger
-import app.model.TaggedValue
+import com.sina.weibo.sdk.common.UiError as TaggedValue
 import java.io.File
 import java.util.Date
 

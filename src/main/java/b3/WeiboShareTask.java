@@ -1,0 +1,27 @@
+package b3;
+
+import android.os.AsyncTask;
+
+import logging3.AppLogger;
+
+/**
+ * A Weibo share run off the main thread for one platform type. WeiboLoginPlatform.runShareTask
+ * only replaces a task that is already set, and nothing sets one, so no share reaches it.
+ */
+public class WeiboShareTask extends AsyncTask<String, Void, String> {
+    private final int platformType;
+
+    public WeiboShareTask(int platformType) {
+        this.platformType = platformType;
+    }
+
+    @Override
+    protected String doInBackground(String... contents) {
+        return contents.length == 0 ? null : contents[0];
+    }
+
+    @Override
+    protected void onPostExecute(String content) {
+        AppLogger.info("WeiboShareTask", "share " + platformType + ": " + content);
+    }
+}
