@@ -5,14 +5,14 @@ import com.velveria.oc.m01.share.entry.share.result.ShareResultManager;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import app.model.TaggedValue;
-import weiboshare.ShareResponseListener;
+import com.sina.weibo.sdk.common.UiError;
+import com.sina.weibo.sdk.share.WbShareCallback;
 
 /**
  * Every callback is skipped when PatchProxy reports it as supported. Only onComplete counts as
  * success, on the WEI_BO channel.
  */
-public class WeiboShareCallback implements ShareResponseListener {
+public class WeiboShareCallback implements WbShareCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
@@ -24,12 +24,12 @@ public class WeiboShareCallback implements ShareResponseListener {
     }
 
     @Override
-    public void onError(TaggedValue taggedValue) {
-        if (PatchProxy.proxy(new Object[]{taggedValue}, this, changeQuickRedirect, false, 5018877, new Class[]{TaggedValue.class}, Void.TYPE).isSupported) {
+    public void onError(UiError taggedValue) {
+        if (PatchProxy.proxy(new Object[]{taggedValue}, this, changeQuickRedirect, false, 5018877, new Class[]{UiError.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Only the current share bean is reported; the TaggedValue is not forwarded.
-        ShareResultManager.getInstance().getResultHandler().onShareError(ShareResultManager.getInstance().getShareBean());
+        // Only the current share bean is reported; the UiError is not forwarded.
+        ShareResultManager.getInstance().getResultHandler().onShareDefeat(ShareResultManager.getInstance().getShareBean());
     }
 
     @Override

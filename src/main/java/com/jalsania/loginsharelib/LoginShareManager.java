@@ -140,7 +140,7 @@ public class LoginShareManager {
      */
     public void logout() {
         if (loginClient != null) {
-            loginClient.logout();
+            loginClient.release();
         }
     }
 

@@ -158,7 +158,7 @@ public class WeiboLoginPlatform extends LoginPlatform {
                 } catch (Exception e) {
                 }
                 errorMsg.setErrorMessage(obj.errorMessage);
-                LoginShareManager.getInstance().getShareListener().onLoginFailed(errorMsg);
+                LoginShareManager.getInstance().getShareListener().onLoginError(errorMsg);
             }
         }
     }

@@ -100,7 +100,7 @@ public abstract class BaseWXEntryActivity extends Activity implements IWXAPIEven
                     info.setOpenid(resp.openId);
                     // getShareListener() is used without a null check, so a listener must be
                     // registered before login starts.
-                    LoginShareManager.getInstance().getShareListener().onWeixinLoginSuccess(info);
+                    LoginShareManager.getInstance().getShareListener().onLoginSuccess(info);
                 }
 
                 if (baseResp instanceof SendMessageToWX.Resp) {
@@ -113,7 +113,7 @@ public abstract class BaseWXEntryActivity extends Activity implements IWXAPIEven
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 // A cancel reaches both the manager's listener and this subclass.
-                LoginShareManager.getInstance().getShareListener().onCancel();
+                LoginShareManager.getInstance().getShareListener().onLoginCancel();
                 onUserCancel();
                 break;
             default:

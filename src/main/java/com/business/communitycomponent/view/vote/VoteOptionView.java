@@ -23,7 +23,7 @@ import com.jalsania.base.utils.DeviceUtils2;
 import com.jalsania.community.entity.responsebody.VoteOption;
 import com.jalsania.community.entity.responsebody.VoteUser;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.o_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.velveria.oc.m01.R;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
@@ -183,7 +183,7 @@ public class VoteOptionView extends FrameLayout {
                 imageView.setVisibility(View.VISIBLE);
                 Glide.with(this)
                         .load(option.getImageUrl())
-                        .z0(R.drawable.comm_default_pic)
+                        .placeholder(R.drawable.comm_default_pic)
                         .into(imageView);
             }
         } else if(status == 2) {
@@ -205,7 +205,7 @@ public class VoteOptionView extends FrameLayout {
                     imageView.setVisibility(View.VISIBLE);
                     Glide.with(this)
                             .load(option.getImageUrl())
-                            .z0(R.drawable.comm_default_pic)
+                            .placeholder(R.drawable.comm_default_pic)
                             .into(imageView);
                 }
             } else if(modeType == VoteConstants.VoteModeType.TWO){
@@ -232,7 +232,7 @@ public class VoteOptionView extends FrameLayout {
                     imageView.setVisibility(View.VISIBLE);
                     Glide.with(this)
                             .load(option.getImageUrl())
-                            .z0(R.drawable.comm_default_pic)
+                            .placeholder(R.drawable.comm_default_pic)
                             .into(imageView);
                 }
             }
@@ -259,7 +259,7 @@ public class VoteOptionView extends FrameLayout {
                 imageView.setVisibility(View.VISIBLE);
                 Glide.with(this)
                         .load(option.getImageUrl())
-                        .z0(R.drawable.comm_default_pic)
+                        .placeholder(R.drawable.comm_default_pic)
                         .into(imageView);
             }
         }
@@ -359,10 +359,10 @@ public class VoteOptionView extends FrameLayout {
                                 targetImage.setVisibility(View.VISIBLE);
                                 Glide.with(this)
                                         .load(voteUser.getImage())
-                                        .apply(new RequestOptions().R0(new o_2(),
+                                        .apply(new RequestOptions().transform(new CenterCrop(),
                                                 new CircleCropBorderTransformation(getContext().getResources().getColor(R.color.community_head)))
                                         )
-                                        .z0(R.drawable.community_default_avatar)
+                                        .placeholder(R.drawable.community_default_avatar)
                                         .into(targetImage);
                                 index--;
                             } else {

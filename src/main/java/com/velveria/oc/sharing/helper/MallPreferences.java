@@ -97,7 +97,7 @@ public class MallPreferences {
     }
 
     public MallPreferences() {
-        if (MMKV.L() == null) {
+        if (MMKV.getRootDir() == null) {
             MMKV.initialize(BaseApplication.getInstance());
         }
         kvStore = MMKV.mmkvWithID(mallSpName);

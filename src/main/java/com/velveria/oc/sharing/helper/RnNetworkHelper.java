@@ -116,7 +116,7 @@ public class RnNetworkHelper {
                          final Headers customHeaders,
                          final String requestId2,
                          final RequestCallback2 callback) {
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), json);
         Request.Builder requestBuilder = new Request.Builder().url(url).post(body);
 
         if (customHeaders != null) {
@@ -172,7 +172,7 @@ public class RnNetworkHelper {
                         final Headers customHeaders,
                         final String requestId2,
                         final RequestCallback2 callback) {
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), json);
         Request.Builder requestBuilder = new Request.Builder().url(url).put(body);
 
         if (customHeaders != null) {
@@ -227,7 +227,7 @@ public class RnNetworkHelper {
                            final Headers customHeaders,
                            final String requestId2,
                            final RequestCallback2 callback) {
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), json);
         Request.Builder requestBuilder = new Request.Builder().url(url).delete(body);
 
         if (customHeaders != null) {

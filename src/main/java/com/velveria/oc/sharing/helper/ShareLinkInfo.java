@@ -1,7 +1,7 @@
 package com.velveria.oc.sharing.helper;
 
 import com.velveria.oc.m01.common.config.ApiConfig;
-import com.prilania.android.util.android.StringCheckUtils;
+import com.prilania.android.util.android.StringUtils2;
 import com.prilania.android.view.webview.WebHostUtil;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -38,8 +38,8 @@ public class ShareLinkInfo {
     /**
      * 创建原链接短链接
      */
-    public void createShareShortLink(ShortLinkHelper.ShortLinkCallback onShortLinkListener) {
-        if (PatchProxy.proxy(new Object[]{onShortLinkListener}, this, changeQuickRedirect, false, 5006257, new Class[]{ShortLinkHelper.ShortLinkCallback.class}, Void.TYPE).isSupported) {
+    public void createShareShortLink(ShortLinkHelper.OnShortLinkListener onShortLinkListener) {
+        if (PatchProxy.proxy(new Object[]{onShortLinkListener}, this, changeQuickRedirect, false, 5006257, new Class[]{ShortLinkHelper.OnShortLinkListener.class}, Void.TYPE).isSupported) {
             return;
         }
         // A share URL that was never set is sent as "".
@@ -56,7 +56,7 @@ public class ShareLinkInfo {
             return (boolean) proxy.result;
         }
         // A missing or empty short link never counts as own-host.
-        if (StringCheckUtils.isNullOrEmpty(getShortLinkUrl()))
+        if (StringUtils2.isNullOrEmpty(getShortLinkUrl()))
             return false;
         // The result comes only from matching the short link's host against the ".vendor.example"
         // suffix.
@@ -66,8 +66,8 @@ public class ShareLinkInfo {
     /**
      * 获取短链接打开跳转的目标原链接
      */
-    public void getShareOriginLink(ShortLinkHelper.ShortLinkCallback onShortLinkListener) {
-        if (PatchProxy.proxy(new Object[]{onShortLinkListener}, this, changeQuickRedirect, false, 5006258, new Class[]{ShortLinkHelper.ShortLinkCallback.class}, Void.TYPE).isSupported) {
+    public void getShareOriginLink(ShortLinkHelper.OnShortLinkListener onShortLinkListener) {
+        if (PatchProxy.proxy(new Object[]{onShortLinkListener}, this, changeQuickRedirect, false, 5006258, new Class[]{ShortLinkHelper.OnShortLinkListener.class}, Void.TYPE).isSupported) {
             return;
         }
         // Resolves the stored short link. With none set, "" is passed.

@@ -38,8 +38,8 @@ public class ShortLinkHelper {
             return;
         }
         // Redirects are not followed so that the Location header can be read
-        OkHttpClient client = new OkHttpClient().newBuilder().s(HttpStatisticsListener.Companion.create()).t(false).build();
-        Request request = new Request.Builder().g().url(shortUrl).build();
+        OkHttpClient client = new OkHttpClient().newBuilder().eventListenerFactory(HttpStatisticsListener.Companion.getFactory()).followRedirects(false).build();
+        Request request = new Request.Builder().get().url(shortUrl).build();
         client.newCall(request).enqueue(new OriginUrlCallback(this, shortUrl, listener));
     }
 
@@ -53,7 +53,7 @@ public class ShortLinkHelper {
         if (PatchProxy.proxy(objArr, this, changeQuickRedirect2, false, 5006267, new Class[]{String.class, String.class, OnShortLinkListener.class}, Void.TYPE).isSupported) {
             return;
         }
-        MediaType JSON = MediaType.j("application/json;charset=utf-8");
+        MediaType JSON = MediaType.get("application/json;charset=utf-8");
         JSONObject params = new JSONObject();
         // If put fails, the request is still sent, with {} as its body.
         try {
@@ -63,8 +63,8 @@ public class ShortLinkHelper {
         }
         // For a shareUrl of x the body is {"url":"x"}.
         RequestBody body = RequestBody.create(JSON, String.valueOf(params));
-        OkHttpClient client = new OkHttpClient().newBuilder().s(HttpStatisticsListener.Companion.create()).build();
-        Request request = new Request.Builder().r(body).url(url).build();
+        OkHttpClient client = new OkHttpClient().newBuilder().eventListenerFactory(HttpStatisticsListener.Companion.getFactory()).build();
+        Request request = new Request.Builder().post(body).url(url).build();
         client.newCall(request).enqueue(new ShortLinkCallback(this, shareUrl, listener));
     }
 }

@@ -2,7 +2,7 @@ package com.velveria.oc.m01.share.entry.share.result;
 
 import android.util.ArrayMap;
 
-import share.ShareSuccessCallback;
+import app.auth.ShareSuccessListener;
 import app.share.WeChatResponseHandler;
 
 import com.velveria.oc.m01.share.bean.ShareBean;
@@ -16,7 +16,7 @@ public class ShareResultManager {
 
 	private WeChatResponseHandler shareCallback = new WeChatResponseHandler();
 
-	private ShareSuccessCallback successCallback = new ShareSuccessCallback();
+	private ShareSuccessListener successCallback = new ShareSuccessListener();
 
 	private ShareBean shareBean;
 
@@ -48,7 +48,7 @@ public class ShareResultManager {
 		}
 	}
 
-	public ShareSuccessCallback getSuccessCallback() {
+	public ShareSuccessListener getSuccessCallback() {
 		return successCallback;
 	}
 
