@@ -1,0 +1,84 @@
+package app.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.jalsania.base.base.BaseApplication;
+import com.sina.weibo.sdk.common.UiError;
+import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
+import com.velveria.oc.m01.share.bean.ShareBean;
+import com.velveria.oc.m01.share.bean.ShareChannel;
+import com.velveria.oc.m01.share.entry.share.result.ShareResultHandler;
+import com.velveria.oc.m01.share.entry.share.result.ShareResultManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Share results: what Weibo and WeChat report back reaches the share result listeners. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ShareResultTest.App.class)
+public class ShareResultTest {
+    /** The app's base Application, while MainApplication is not in the build. */
+    public static class App extends BaseApplication {
+        @Override
+        public void init() {
+        }
+    }
+
+    private final List<String> seen = new ArrayList<>();
+
+    @Before
+    public void listen() {
+        ShareResultManager.getInstance().addListener("test", new ShareResultHandler.ReportListener() {
+            @Override
+            public void onShareClick(ShareChannel channel) {
+                seen.add("click " + channel.getName());
+            }
+
+            @Override
+            public void onReport(ShareBean bean) {
+                seen.add("report " + bean.getChannel() + " " + bean.getId() + " " + bean.getBusinessType());
+            }
+        });
+    }
+
+    @After
+    public void stop() {
+        ShareResultManager.getInstance().removeListener("test");
+    }
+
+    @Test
+    public void weiboShareSuccessIsReportedAndFailureOnlyToasted() {
+        ShareResultManager.getInstance().getResultHandler().onShareClick(ShareChannel.WEI_BO);
+        ShareResultManager.getInstance().setShareBean(null);
+
+        new WeiboShareCallback().onComplete();
+        assertEquals(Arrays.asList("click weiBo", "report weiBo 1 null"), seen);
+
+        new WeiboShareCallback().onError(new UiError(-1, "failed", ""));
+        assertEquals(2, seen.size());
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.velveria.oc.m01.share.R.string.share_result_defeat),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weChatFreePaySignReportsItsBusinessType() {
+        WXOpenBusinessView.Resp resp = new WXOpenBusinessView.Resp();
+        resp.businessType = "nontaxpay";
+        assertEquals(26, resp.getType());
+
+        new WeChatResponseHandler().onResp(resp);
+
+        assertTrue(seen.contains("report null 0 nontaxpay"));
+    }
+}
