@@ -61,7 +61,7 @@ public class FingerprintHelper {
         }
 
         @Override
-        public void b() {
+        public void onSucceed() {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5020600, new Class[0], Void.TYPE).isSupported) {
                 return;
             }
@@ -154,7 +154,7 @@ public class FingerprintHelper {
         }
 
         @Override
-        public void e() {
+        public void onStartFailedByDeviceLocked() {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5020603, new Class[0], Void.TYPE).isSupported) {
                 return;
             }
@@ -197,7 +197,7 @@ public class FingerprintHelper {
         // called before startIdentify.
         FingerprintIdentify identify = new FingerprintIdentify(context);
         this.fingerprintIdentify = identify;
-        identify.b();
+        identify.init();
     }
 
     @RequiresApi(api = 23)
@@ -244,7 +244,7 @@ public class FingerprintHelper {
         }
         FingerprintIdentify identify = this.fingerprintIdentify;
         if (identify != null) {
-            identify.a();
+            identify.cancelIdentify();
         }
     }
 
@@ -265,7 +265,7 @@ public class FingerprintHelper {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        return this.fingerprintIdentify.d();
+        return this.fingerprintIdentify.isHardwareEnable();
     }
 
     public boolean hasEnrolledFingerprints() {
@@ -273,7 +273,7 @@ public class FingerprintHelper {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        return this.fingerprintIdentify.e();
+        return this.fingerprintIdentify.isRegisteredFingerprint();
     }
 
     public void setCallback(FingerprintCallback callback) {

@@ -14,7 +14,7 @@ import com.prilania.shield.base.PatchProxyResult;
 /**
  * Binding for activity_loading_dialog, with a FrameLayout root and one required ImageView.
  */
-public final class ActivityLoadingDialogBinding implements q0.c_2 {
+public final class ActivityLoadingDialogBinding implements androidx.viewbinding.ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
   @androidx.annotation.NonNull
   private final FrameLayout rootView;
@@ -70,7 +70,7 @@ public final class ActivityLoadingDialogBinding implements q0.c_2 {
     int id;
     missingId: {
       id = R.id.iv_loading;
-      ImageView ivLoading = (ImageView) q0.d_2.a(rootView, id);
+      ImageView ivLoading = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }

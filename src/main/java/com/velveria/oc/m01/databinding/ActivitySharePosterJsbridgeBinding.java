@@ -18,7 +18,7 @@ import com.prilania.shield.base.PatchProxyResult;
  * Binding for activity_share_poster_jsbridge. The root view and shadowLayout are the same
  * RCRelativeLayout.
  */
-public final class ActivitySharePosterJsbridgeBinding implements q0.c_2 {
+public final class ActivitySharePosterJsbridgeBinding implements androidx.viewbinding.ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
   @androidx.annotation.NonNull
   private final RCRelativeLayout root;
@@ -99,13 +99,13 @@ public final class ActivitySharePosterJsbridgeBinding implements q0.c_2 {
     int id;
     missingId: {
       id = R.id.img;
-      UniversalView img = (UniversalView) q0.d_2.a(rootView, id);
+      UniversalView img = (UniversalView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) q0.d_2.a(rootView, id);
+      LinearLayout llBottom = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
@@ -117,25 +117,25 @@ public final class ActivitySharePosterJsbridgeBinding implements q0.c_2 {
       // Despite its id, this view goes to rootRelative; getRoot() returns the cast rootView
       // instead.
       id = R.id.root_view;
-      RelativeLayout rootRelative = (RelativeLayout) q0.d_2.a(rootView, id);
+      RelativeLayout rootRelative = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rootRelative == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) q0.d_2.a(rootView, id);
+      TextView tvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_pic_desc;
-      TextView tvPicDesc = (TextView) q0.d_2.a(rootView, id);
+      TextView tvPicDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPicDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_pic_title;
-      TextView tvPicTitle = (TextView) q0.d_2.a(rootView, id);
+      TextView tvPicTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPicTitle == null) {
         break missingId;
       }

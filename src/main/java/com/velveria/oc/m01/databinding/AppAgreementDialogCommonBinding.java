@@ -85,6 +85,6 @@ public abstract class AppAgreementDialogCommonBinding extends ViewDataBinding {
     public static AppAgreementDialogCommonBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The layout id tells ViewDataBinding which binding to build for this view.
-        return ViewDataBinding.bind(component, view, R.layout.app_agreement_dialog_common);
+        return (AppAgreementDialogCommonBinding) ViewDataBinding.bind(component, view, R.layout.app_agreement_dialog_common);
     }
 }

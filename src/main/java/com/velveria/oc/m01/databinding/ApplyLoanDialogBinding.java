@@ -16,7 +16,7 @@ import com.prilania.shield.base.PatchProxyResult;
  * Holds the views of apply_loan_dialog_layout. Fields are set only by the private constructor,
  * which bind calls only after all eight views are found.
  */
-public final class ApplyLoanDialogBinding implements q0.c_2 {
+public final class ApplyLoanDialogBinding implements androidx.viewbinding.ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;
@@ -107,49 +107,49 @@ public final class ApplyLoanDialogBinding implements q0.c_2 {
         // the message below.
         missingId: {
             id = R.id.ll_top;
-            LinearLayout llTop = (LinearLayout) q0.d_2.a(rootView, id);
+            LinearLayout llTop = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llTop == null) {
                 break missingId;
             }
 
             id = R.id.tv_back;
-            TextView tvBack = (TextView) q0.d_2.a(rootView, id);
+            TextView tvBack = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvBack == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_num;
-            TextView tvCarNum = (TextView) q0.d_2.a(rootView, id);
+            TextView tvCarNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCarNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) q0.d_2.a(rootView, id);
+            TextView tvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_ok;
-            TextView tvOk = (TextView) q0.d_2.a(rootView, id);
+            TextView tvOk = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvOk == null) {
                 break missingId;
             }
 
             id = R.id.tv_phone_num;
-            TextView tvPhoneNum = (TextView) q0.d_2.a(rootView, id);
+            TextView tvPhoneNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPhoneNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) q0.d_2.a(rootView, id);
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_line1;
-            View viewLine1 = q0.d_2.a(rootView, id);
+            View viewLine1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewLine1 == null) {
                 break missingId;
             }

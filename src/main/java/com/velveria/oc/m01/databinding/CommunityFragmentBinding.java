@@ -18,7 +18,7 @@ import com.prilania.shield.base.PatchProxyResult;
  * Binding for R.layout.community_fragment_common_community. Every field is final and set once, so
  * an instance stays tied to the one view tree it was built from.
  */
-public final class CommunityFragmentBinding implements q0.c_2 {
+public final class CommunityFragmentBinding implements androidx.viewbinding.ViewBinding {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   @androidx.annotation.NonNull
@@ -75,13 +75,13 @@ public final class CommunityFragmentBinding implements q0.c_2 {
     int id;
     missingId: {
       id = R.id.big_themeContentView;
-      ImageView bigThemeContentView = (ImageView) q0.d_2.a(rootView, id);
+      ImageView bigThemeContentView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bigThemeContentView == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      LoadingView loadingView = (LoadingView) q0.d_2.a(rootView, id);
+      LoadingView loadingView = (LoadingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class CommunityFragmentBinding implements q0.c_2 {
       LinearLayout mainView = (LinearLayout) rootView;
 
       id = R.id.rv_notification;
-      XRecyclerView rvNotification = (XRecyclerView) q0.d_2.a(rootView, id);
+      XRecyclerView rvNotification = (XRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvNotification == null) {
         break missingId;
       }
 
       id = R.id.small_themeContentView;
-      ImageView smallThemeContentView = (ImageView) q0.d_2.a(rootView, id);
+      ImageView smallThemeContentView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (smallThemeContentView == null) {
         break missingId;
       }
 
       id = R.id.tipview;
-      TipView tipView = (TipView) q0.d_2.a(rootView, id);
+      TipView tipView = (TipView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.prilania.shield.base.PatchProxyResult;
  * Binding for community_item_empty_delegate, whose only required child is iv_user under a
  * LinearLayout root.
  */
-public final class CommunityItemEmptyDelegateBinding implements q0.c_2 {
+public final class CommunityItemEmptyDelegateBinding implements androidx.viewbinding.ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
     @androidx.annotation.NonNull
     private final LinearLayout rootView;
@@ -70,9 +70,9 @@ public final class CommunityItemEmptyDelegateBinding implements q0.c_2 {
         int id;
         missingId: {
             id = R.id.iv_user;
-            // A null from q0.d_2.a for iv_user is the only failure path. It ends in the
+            // A null from findChildViewById for iv_user is the only failure path. It ends in the
             // NullPointerException below, which names that id.
-            ImageView ivUser = (ImageView) q0.d_2.a(rootView, id);
+            ImageView ivUser = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivUser == null) {
                 break missingId;
             }

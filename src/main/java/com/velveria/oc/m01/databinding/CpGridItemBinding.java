@@ -15,7 +15,7 @@ import com.prilania.shield.base.PatchProxyResult;
  * Binding for R.layout.cp_grid_laitest_item_layout, with a FrameLayout root and one required
  * TextView.
  */
-public final class CpGridItemBinding implements q0.c_2 {
+public final class CpGridItemBinding implements androidx.viewbinding.ViewBinding {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   @androidx.annotation.NonNull
@@ -47,7 +47,7 @@ public final class CpGridItemBinding implements q0.c_2 {
     int id;
     missingId: {
       id = R.id.cp_gird_item_name;
-      TextView itemName = (TextView) q0.d_2.a(rootView, id);
+      TextView itemName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.prilania.shield.base.PatchProxyResult;
 /**
  * Binding for demo_notification_cus_notif, with a RelativeLayout root and four required children.
  */
-public final class DemoNotificationCusNotifBinding implements q0.c_2 {
+public final class DemoNotificationCusNotifBinding implements androidx.viewbinding.ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;
@@ -87,25 +87,25 @@ public final class DemoNotificationCusNotifBinding implements q0.c_2 {
         // with id set to that view, so only one missing id is reported even if several are absent.
         missingId: {
             id = R.id.m_icon;
-            ImageView mIcon = (ImageView) q0.d_2.a(rootView, id);
+            ImageView mIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mIcon == null) {
                 break missingId;
             }
 
             id = R.id.m_text;
-            TextView mText = (TextView) q0.d_2.a(rootView, id);
+            TextView mText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mText == null) {
                 break missingId;
             }
 
             id = R.id.m_title;
-            TextView mTitle = (TextView) q0.d_2.a(rootView, id);
+            TextView mTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mTitle == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) q0.d_2.a(rootView, id);
+            TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.prilania.shield.base.PatchProxyResult;
 /**
  * Binding for R.layout.dialog_unsign_free_pay: three required TextViews under a LinearLayout root.
  */
-public final class DialogUnsignFreePayBinding implements q0.c_2 {
+public final class DialogUnsignFreePayBinding implements androidx.viewbinding.ViewBinding {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   @androidx.annotation.NonNull
@@ -55,19 +55,19 @@ public final class DialogUnsignFreePayBinding implements q0.c_2 {
     int id;
     missingId: {
       id = R.id.dialogTitle;
-      TextView dialogTitle = (TextView) q0.d_2.a(rootView, id);
+      TextView dialogTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) q0.d_2.a(rootView, id);
+      TextView tvCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_open;
-      TextView tvOpen = (TextView) q0.d_2.a(rootView, id);
+      TextView tvOpen = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;
       }

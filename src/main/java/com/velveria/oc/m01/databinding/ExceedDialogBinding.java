@@ -16,7 +16,7 @@ import com.prilania.shield.base.PatchProxyResult;
  * Binding for exceed_dialog_layout. Instances are created only through bind, so all four child
  * fields are non-null.
  */
-public final class ExceedDialogBinding implements q0.c_2 {
+public final class ExceedDialogBinding implements androidx.viewbinding.ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;
@@ -87,26 +87,26 @@ public final class ExceedDialogBinding implements q0.c_2 {
         // that was not found.
         missingId: {
             id = R.id.ll_top;
-            LinearLayout llTop = (LinearLayout) q0.d_2.a(rootView, id);
+            LinearLayout llTop = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llTop == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg;
-            TextView tvMsg = (TextView) q0.d_2.a(rootView, id);
+            TextView tvMsg = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMsg == null) {
                 break missingId;
             }
 
             id = R.id.tv_sure;
-            TextView tvSure = (TextView) q0.d_2.a(rootView, id);
+            TextView tvSure = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSure == null) {
                 break missingId;
             }
 
             id = R.id.view_line1;
             // This is the only lookup without a cast, so view_line1 may be any View type.
-            View viewLine1 = q0.d_2.a(rootView, id);
+            View viewLine1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewLine1 == null) {
                 break missingId;
             }

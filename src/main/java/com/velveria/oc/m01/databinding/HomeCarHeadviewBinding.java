@@ -13,7 +13,7 @@ import com.prilania.shield.base.PatchProxyResult;
 /**
  * Binding for R.layout.home_car_headview. No child views are bound, so the root is the only field.
  */
-public final class HomeCarHeadviewBinding implements q0.c_2 {
+public final class HomeCarHeadviewBinding implements androidx.viewbinding.ViewBinding {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   @androidx.annotation.NonNull

@@ -14,7 +14,7 @@ import com.prilania.shield.base.PatchProxyResult;
 /**
  * Binding for item_address_title_widget: a LinearLayout root holding three required TextViews.
  */
-public final class ItemAddressTitleWidgetBinding implements q0.c_2 {
+public final class ItemAddressTitleWidgetBinding implements androidx.viewbinding.ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
     @androidx.annotation.NonNull
     private final LinearLayout rootView;
@@ -83,19 +83,19 @@ public final class ItemAddressTitleWidgetBinding implements q0.c_2 {
         // failure therefore names exactly the first missing view.
         missingId: {
             id = R.id.tv_address_description;
-            TextView tvAddressDescription = (TextView) q0.d_2.a(rootView, id);
+            TextView tvAddressDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAddressDescription == null) {
                 break missingId;
             }
 
             id = R.id.tv_address_tag;
-            TextView tvAddressTag = (TextView) q0.d_2.a(rootView, id);
+            TextView tvAddressTag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAddressTag == null) {
                 break missingId;
             }
 
             id = R.id.tv_location;
-            TextView tvLocation = (TextView) q0.d_2.a(rootView, id);
+            TextView tvLocation = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvLocation == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.prilania.shield.base.PatchProxyResult;
 /**
  * Binding for R.layout.item_city_list. The root also serves as rlItemLocation.
  */
-public final class ItemCityListBinding implements q0.c_2 {
+public final class ItemCityListBinding implements androidx.viewbinding.ViewBinding {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   @androidx.annotation.NonNull
@@ -54,7 +54,7 @@ public final class ItemCityListBinding implements q0.c_2 {
 
       // tv_address is the only lookup that can fail, so a thrown message always names it.
       id = R.id.tv_address;
-      TextView tvAddress = (TextView) q0.d_2.a(rootView, id);
+      TextView tvAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }

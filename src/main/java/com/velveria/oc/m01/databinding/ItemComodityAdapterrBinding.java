@@ -14,7 +14,7 @@ import com.prilania.shield.base.PatchProxyResult;
 /**
  * Binding for item_comodity_adapterr. rlS1 and getRoot() return the same object.
  */
-public final class ItemComodityAdapterrBinding implements q0.c_2 {
+public final class ItemComodityAdapterrBinding implements androidx.viewbinding.ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;
@@ -83,13 +83,13 @@ public final class ItemComodityAdapterrBinding implements q0.c_2 {
             // id reported below. A root that is not a RelativeLayout throws ClassCastException
             // above, before any lookup.
             id = R.id.tv_s1_v;
-            TextView tvS1V = (TextView) q0.d_2.a(rootView, id);
+            TextView tvS1V = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvS1V == null) {
                 break missingId;
             }
 
             id = R.id.tv_serive1;
-            TextView tvSerive1 = (TextView) q0.d_2.a(rootView, id);
+            TextView tvSerive1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvSerive1 == null) {
                 break missingId;
             }

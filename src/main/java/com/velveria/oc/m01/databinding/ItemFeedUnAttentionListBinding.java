@@ -19,7 +19,7 @@ import com.prilania.shield.base.PatchProxyResult;
  * Binding for R.layout.item_feed_un_attention_list: six looked-up views, plus the root, which also
  * serves as containerLayout.
  */
-public final class ItemFeedUnAttentionListBinding implements q0.c_2 {
+public final class ItemFeedUnAttentionListBinding implements androidx.viewbinding.ViewBinding {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   @androidx.annotation.NonNull
@@ -80,13 +80,13 @@ public final class ItemFeedUnAttentionListBinding implements q0.c_2 {
     int id;
     missingId: {
       id = R.id.arrowView;
-      IconFontImageView arrowView = (IconFontImageView) q0.d_2.a(rootView, id);
+      IconFontImageView arrowView = (IconFontImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
 
       id = R.id.attentionTitle;
-      LinearLayout attentionTitle = (LinearLayout) q0.d_2.a(rootView, id);
+      LinearLayout attentionTitle = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attentionTitle == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class ItemFeedUnAttentionListBinding implements q0.c_2 {
       id = R.id.operationSpace;
       // operationSpace is kept as a plain View with no cast, so any view type in the layout is
       // accepted.
-      View operationSpace = q0.d_2.a(rootView, id);
+      View operationSpace = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (operationSpace == null) {
         break missingId;
       }
 
       id = R.id.rv_attention;
-      RecyclerView rvAttention = (RecyclerView) q0.d_2.a(rootView, id);
+      RecyclerView rvAttention = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvAttention == null) {
         break missingId;
       }
 
       id = R.id.tv_change;
-      TextView tvChange = (TextView) q0.d_2.a(rootView, id);
+      TextView tvChange = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvChange == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      LxLabel tvName = (LxLabel) q0.d_2.a(rootView, id);
+      LxLabel tvName = (LxLabel) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

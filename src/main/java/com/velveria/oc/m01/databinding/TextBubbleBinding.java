@@ -14,7 +14,7 @@ import com.prilania.shield.base.PatchProxyResult;
 /**
  * 文本气泡
  */
-public final class TextBubbleBinding implements q0.c_2 {
+public final class TextBubbleBinding implements androidx.viewbinding.ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
@@ -71,7 +71,7 @@ public final class TextBubbleBinding implements q0.c_2 {
     int id;
     missingId: {
       id = R.id.text;
-      TextView text = (TextView) q0.d_2.a(rootView, id);
+      TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

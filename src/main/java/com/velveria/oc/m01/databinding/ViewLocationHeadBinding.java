@@ -16,7 +16,7 @@ import com.prilania.shield.base.PatchProxyResult;
 /**
  * 定位View
  */
-public final class ViewLocationHeadBinding implements q0.c_2 {
+public final class ViewLocationHeadBinding implements androidx.viewbinding.ViewBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
@@ -91,25 +91,25 @@ public final class ViewLocationHeadBinding implements q0.c_2 {
     int id;
     missingId: {
       id = R.id.iv_city_select;
-      ImageView ivCitySelect = (ImageView) q0.d_2.a(rootView, id);
+      ImageView ivCitySelect = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCitySelect == null) {
         break missingId;
       }
 
       id = R.id.rl_location_city;
-      RelativeLayout rlLocationCity = (RelativeLayout) q0.d_2.a(rootView, id);
+      RelativeLayout rlLocationCity = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rlLocationCity == null) {
         break missingId;
       }
 
       id = R.id.rl_no_location;
-      RelativeLayout rlNoLocation = (RelativeLayout) q0.d_2.a(rootView, id);
+      RelativeLayout rlNoLocation = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rlNoLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_location_city;
-      TextView tvLocationCity = (TextView) q0.d_2.a(rootView, id);
+      TextView tvLocationCity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLocationCity == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class ViewLocationHeadBinding implements q0.c_2 {
       id = R.id.v_location_line;
       // Kept as a plain View, so any view type with this id is accepted; the other four fail with
       // ClassCastException on a type mismatch.
-      View vLocationLine = q0.d_2.a(rootView, id);
+      View vLocationLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vLocationLine == null) {
         break missingId;
       }

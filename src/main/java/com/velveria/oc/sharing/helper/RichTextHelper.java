@@ -213,7 +213,7 @@ public class RichTextHelper {
             newBuffer.append(" " + urlName + " ");
             itemNum++;
             final CharSequence linkCs = m.group();
-            FormattedText.LinkSpan linkSpan = new FormattedText.LinkSpan(newBuffer.length() + 1,
+            FormattedText.Segment linkSpan = new FormattedText.Segment(newBuffer.length() + 1,
                     newBuffer.length() + 1 + 1 + urlName.length(), linkCs.toString(), LinkType.LINK_TYPE);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, linkColor));
             spannableString.setSpan(colorSpan, newBuffer.length() + 1,

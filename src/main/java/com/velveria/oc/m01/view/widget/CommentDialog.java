@@ -139,7 +139,7 @@ public class CommentDialog extends DialogFragment implements TextEditTextView.On
             return;
         }
         if (commendLayout != null) {
-            commendLayout.onBeforeDismiss();
+            commendLayout.resetOnExit();
         }
         dismiss();
     }
@@ -163,7 +163,7 @@ public class CommentDialog extends DialogFragment implements TextEditTextView.On
             if (showEmoji) {
                 commendLayout.onSendClick();
             } else {
-                commendLayout.showKeyboard(null);
+                commendLayout.showInput();
             }
         }
     }
@@ -257,11 +257,11 @@ public class CommentDialog extends DialogFragment implements TextEditTextView.On
             return;
         }
         try {
-            // Runs fragmentManager.p().x(this).m() before super.show; any exception from either is
+            // Removes this fragment in a committed transaction before super.show; any exception from either is
             // only printed, so the dialog may silently not appear.
-            fragmentManager.p()
-                    .x(this)
-                    .m();
+            fragmentManager.beginTransaction()
+                    .remove(this)
+                    .commit();
             super.show(fragmentManager, tag);
         } catch (Exception e) {
             e.printStackTrace();
@@ -305,7 +305,7 @@ public class CommentDialog extends DialogFragment implements TextEditTextView.On
                     // still clears keyboardShowing.
                     if (!softIntercept) {// 不是表情栏点击
                         if (commendLayout != null) {
-                            commendLayout.onBeforeDismiss();
+                            commendLayout.resetOnExit();
                         }
                         dismiss();
                     }

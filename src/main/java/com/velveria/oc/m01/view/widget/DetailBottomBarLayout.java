@@ -1260,7 +1260,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
                     // code, leaves the icon as it was.
                     if (!PatchProxy.proxy(new Object[]{response}, (Object) this, changeQuickRedirect, false, 5010719, new Class[]{BaseResponse.class}, Void.TYPE).isSupported && response.getCode() == 0) {
                         DetailBottomBarLayout.this.setFavourState(DetailBottomBarLayout.this.productId, !DetailBottomBarLayout.this.favour);
-                        DetailBottomBarLayout.this.favorView.d();
+                        DetailBottomBarLayout.this.favorView.toggleFavor();
                     }
                 }
 

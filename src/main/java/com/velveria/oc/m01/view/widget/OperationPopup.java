@@ -88,7 +88,7 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 
-import util.ThumbnailCompressor;
+import bitmaputil.ThumbnailCompressor;
 
 /**
  * Bottom sheet of share and content actions, shown in a full-screen PopupWindow over a dimming

@@ -1158,7 +1158,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
             if(!NetworkUtils2.isNetworkAvailable(M01Application.getInstance3())) {
                 ToastUtils.showShortCentered(this.getResources().getString(R.string.net_error_tip));
             } else {
-                favorWidgetView.d();
+                favorWidgetView.toggleFavor();
                 favorWidgetView.setClickable(false);
                 BaseSupportActivity activity = this.context instanceof BaseSupportActivity?(BaseSupportActivity)this.context:null;
                 M01Application.getInstance3().getUserModel().getUserApi().favourComment(favourComment).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<Object>(activity) {

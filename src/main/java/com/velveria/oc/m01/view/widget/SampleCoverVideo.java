@@ -932,7 +932,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         trackerModel.product_id = String.valueOf(articleId);
         trackerModel.location = getPosition();
         trackerModel.video_id = mUrl;
-        trackerModel.page_id = PageIdHelper.resolve(page);
+        trackerModel.page_id = PageIdHelper.getPageId(page);
         TrackerManager.getInstance().trackModelEvent("lxzz_10000008_Content_Click_vpmenu", trackerModel);
         if (mOnClickVideoListener != null) {
             mOnClickVideoListener.onShowBottomProgress(true);
@@ -1118,7 +1118,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         trackerModel.product_id = String.valueOf(articleId);
         trackerModel.location = getPosition();
         trackerModel.video_id = mUrl;
-        trackerModel.page_id = PageIdHelper.resolve(page);
+        trackerModel.page_id = PageIdHelper.getPageId(page);
         TrackerManager.getInstance().trackModelEvent("lxzz_10000008_Content_Click_vpmenu", trackerModel);
         EventBus.getDefault().post(false, "EVENT_VIDEO_CONTROL_SHOW_HIDE");
     }

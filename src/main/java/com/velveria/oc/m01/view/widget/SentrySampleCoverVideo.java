@@ -56,7 +56,7 @@ import java.util.UUID;
 import logging.Logger2;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
-import pages.PageIdHelper;
+import tracking.PageIdHelper;
 import tracking.TrackerHelper;
 
 /**

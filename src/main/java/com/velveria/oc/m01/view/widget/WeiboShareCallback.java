@@ -10,7 +10,7 @@ import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
-import imageutil.ThumbnailCompressor;
+import bitmaputil.ThumbnailCompressor;
 import pnf.this_.object.does.not.Exist;
 
 /**

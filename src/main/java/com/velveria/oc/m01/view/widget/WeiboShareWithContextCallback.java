@@ -12,7 +12,7 @@ import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
 import java.util.Objects;
 
-import imageutil.ThumbnailCompressor;
+import bitmaputil.ThumbnailCompressor;
 import pnf.this_.object.does.not.Exist;
 
 /**

@@ -40,7 +40,7 @@ import androidx.annotation.NonNull;
 
 import logging3.AppLogger;
 
-import textlink.FormattedText;
+import formatting.FormattedText;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -403,7 +403,7 @@ public class EmojiSpanHelper {
         Matcher matcher = Pattern.compile(URL_TAG_REGEX).matcher(content);
         StringBuffer sb = new StringBuffer();
         int index = 0, linkCount = 0;
-        List<FormattedText.LinkPosition> linkPositions = new ArrayList<>();
+        List<FormattedText.Segment> linkPositions = new ArrayList<>();
         while (matcher.find()) {
             int start = matcher.start(), end = matcher.end();
             String tag = matcher.group();
@@ -416,7 +416,7 @@ public class EmojiSpanHelper {
                 // Each placeholder becomes " 图<title> " at offset L = sb.length(). The range runs
                 // from L+1 (the 图) to the end of the trailing space. For example, with L=5 and
                 // title "ab", the range is 6..10.
-                linkPositions.add(new FormattedText.LinkPosition(sb.length() + 1, sb.length() + 2 + tagTitle.length(), tag, LinkType.LINK_TYPE));
+                linkPositions.add(new FormattedText.Segment(sb.length() + 1, sb.length() + 2 + tagTitle.length(), tag, LinkType.LINK_TYPE));
                 sb.append(" " + tagTitle + " ");
                 linkCount++;
                 index = end;
@@ -434,7 +434,7 @@ public class EmojiSpanHelper {
         SpannableStringBuilder builder = SpannableStringBuilder.valueOf(createEmojiSpannable(context, sb.toString(), DEFAULT_SCALE, 0, 58));
         Drawable tagDrawable = ContextCompat.getDrawable(context, R.drawable.link);
         tagDrawable.setBounds(0, 0, 50, 50);
-        for (FormattedText.LinkPosition span : linkPositions) {
+        for (FormattedText.Segment span : linkPositions) {
             // The 图 character is drawn as the link icon. The clickable span starts one character
             // after it and covers the title and the trailing space. All icons share one drawable
             // with 50x50 bounds.
@@ -443,7 +443,7 @@ public class EmojiSpanHelper {
                 @Override
                 public void onClick(@NonNull View widget) {
                     AppLogger.debugFormat("视频详情  超链接点击11111111111111111");
-                    ExpandableTextLinkHelper.handleLinkTag(span.getTag(), linkBeans, context);
+                    ExpandableTextLinkHelper.handleLinkTag(span.getContent(), linkBeans, context);
                 }
 
                 @Override

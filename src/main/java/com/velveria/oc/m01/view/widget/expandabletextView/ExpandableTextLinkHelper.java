@@ -143,7 +143,7 @@ public class ExpandableTextLinkHelper {
                 Drawable emojiDrawable = EmojiSpanHelper.getEmojiDrawableWithSize(M01Application.getInstance3(), expression, 0.6f, 58);
                 if (emojiDrawable != null) {
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                    ssb.setSpan(new com.velveria.oc.m01.view.widget.DrawableSpan(emojiDrawable, 4), segment.getStart(), segment.getEnd(), 33);
+                    ssb.setSpan(new android.text.style.ImageSpan(emojiDrawable, 4), segment.getStart(), segment.getEnd(), 33);
                 }
             }
         }

@@ -45,7 +45,7 @@ import com.prilania.shield.base.PatchProxyResult;
 
 import logging3.AppLogger;
 
-import textformat.FormattedText;
+import formatting.FormattedText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,8 +192,8 @@ public class ExpandableTextView extends AppCompatTextView {
 
 	private FormattedText formatData;
 
-	private void setLinkSpan(final SpannableStringBuilder spannableStringBuilder, final FormattedText.FormattedLink link, int end) {
-		if (PatchProxy.proxy(new Object[]{spannableStringBuilder, link, new Integer(end)}, this, changeQuickRedirect, false, 5011756, new Class[]{SpannableStringBuilder.class, FormattedText.FormattedLink.class, Integer.TYPE}, Void.TYPE).isSupported) {
+	private void setLinkSpan(final SpannableStringBuilder spannableStringBuilder, final FormattedText.Segment link, int end) {
+		if (PatchProxy.proxy(new Object[]{spannableStringBuilder, link, new Integer(end)}, this, changeQuickRedirect, false, 5011756, new Class[]{SpannableStringBuilder.class, FormattedText.Segment.class, Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
 		try {
@@ -266,9 +266,9 @@ public class ExpandableTextView extends AppCompatTextView {
 		}
 
 		ExpandableTextView.this.setHighlightColor(NO_FLAGS);//set highlight color to transparent
-		List<FormattedText.FormattedLink> links = formatData.getLinks();
+		List<FormattedText.Segment> links = formatData.getSegments();
 		int textLength = builder.length();
-		for (FormattedText.FormattedLink link : links) {
+		for (FormattedText.Segment link : links) {
             // After truncation, search highlights are clipped to the shortened text. The check
             // below skips other links that no longer fit.
             if (link.getType().equals(LinkType.SEARCH_TYPE) && link.getEnd()>textLength){
@@ -471,7 +471,7 @@ public class ExpandableTextView extends AppCompatTextView {
             return (FormattedText) proxy.result;
         }
 		FormattedText plainText = new FormattedText();
-		List<FormattedText.FormattedLink> links = new ArrayList<>();
+		List<FormattedText.Segment> links = new ArrayList<>();
 
 		Pattern IMAGE_LINK = Pattern.compile(MARKDOWN_LINK_REGEX, Pattern.CASE_INSENSITIVE);
 
@@ -500,7 +500,7 @@ public class ExpandableTextView extends AppCompatTextView {
             if (head >= 0 && tail >= 0 && tail >= head) {
                 content_text = content_text.replaceFirst("\uffff", "");
                 specialForm = true;
-                links.add(new FormattedText.FormattedLink(head, tail + 1, "", LinkType.SEARCH_TYPE));
+                links.add(new FormattedText.Segment(head, tail + 1, "", LinkType.SEARCH_TYPE));
             } else {
                 return null;
             }
@@ -530,7 +530,7 @@ public class ExpandableTextView extends AppCompatTextView {
                     // leading space and ends after the trailing space. For example, with origin
                     // "abc" and title "Foo", the link is [4,9). Index 4 holds "图", which
                     // buildDisplayText covers with the link icon, and 5..9 become clickable.
-                    FormattedText.FormattedLink urlLink = new FormattedText.FormattedLink(origin.length() + 1, origin.length() + 2 + linkTitle.length(), m_url.group(), LinkType.LINK_TYPE);
+                    FormattedText.Segment urlLink = new FormattedText.Segment(origin.length() + 1, origin.length() + 2 + linkTitle.length(), m_url.group(), LinkType.LINK_TYPE);
 
                     links.add(urlLink);
 
@@ -561,7 +561,7 @@ public class ExpandableTextView extends AppCompatTextView {
             tmp.append(content.toString().substring(index, start));
 
             String emojiCode = matcher.group();
-            FormattedText.FormattedLink imageLink = new FormattedText.FormattedLink(start, end, emojiCode, LinkType.EXPRESSION_TYPE);
+            FormattedText.Segment imageLink = new FormattedText.Segment(start, end, emojiCode, LinkType.EXPRESSION_TYPE);
             links.add(imageLink);
 
             tmp.append(emojiCode);
@@ -589,8 +589,8 @@ public class ExpandableTextView extends AppCompatTextView {
             sb.append(content);
 		}
 
-		plainText.setPlainText(sb.toString());
-		plainText.setLinks(links);
+		plainText.setText(sb.toString());
+		plainText.setSegments(links);
 
 		return plainText;
 	}

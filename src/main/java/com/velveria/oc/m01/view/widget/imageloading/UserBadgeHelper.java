@@ -119,8 +119,8 @@ public class UserBadgeHelper {
             return;
         }
 
-        // q() runs on every update. p() runs afterwards only for levels 4 and 5.
-        mShimmerLayout.q();
+        // stopShimmerAnimation runs on every update; startShimmerAnimation afterwards only for levels 4 and 5.
+        mShimmerLayout.stopShimmerAnimation();
 
         switch (lever) {
             case LEVEL_COPPER:
@@ -132,12 +132,12 @@ public class UserBadgeHelper {
                 mIvLever.setImageResource(R.drawable.icon_userlevel_silver);
                 break;
             case LEVEL_GOLD:
-                mShimmerLayout.p();
+                mShimmerLayout.startShimmerAnimation();
                 ViewUtils.setViewVisibility(mIvLever, View.VISIBLE);
                 mIvLever.setImageResource(R.drawable.icon_userlevel_gold);
                 break;
             case LEVEL_PLATINUM:
-                mShimmerLayout.p();
+                mShimmerLayout.startShimmerAnimation();
                 ViewUtils.setViewVisibility(mIvLever, View.VISIBLE);
                 mIvLever.setImageResource(R.drawable.icon_userlevel_platinum);
                 break;

@@ -76,10 +76,10 @@ public class BlobDownloadBridge {
             fs.write(fileBytes);
             fs.flush();
             fs.close();
-            ToastUtils.showToast(BaseApplication.getInstance().getString(R.string.common_webview_file_save_location, path.getPath()));
+            ToastUtils.showShort(BaseApplication.getInstance().getString(R.string.common_webview_file_save_location, path.getPath()));
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showToastRes(R.string.common_webview_file_save_failed);
+            ToastUtils.showShortCenteredRes(R.string.common_webview_file_save_failed);
         }
     }
 

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for FingerprintIdentify (com.wei.android.lib.fingerprintidentify), which no registry serves:
+ * the identify callbacks.
+ */
+package com.wei.android.lib.fingerprintidentify.base;
+
+public abstract class BaseFingerprint {
+    public interface IdentifyListener {
+        void onSucceed();
+
+        void onNotMatch(int availableTimes);
+
+        void onFailed(boolean isDeviceLocked);
+
+        void onStartFailedByDeviceLocked();
+    }
+}
