@@ -201,7 +201,9 @@ public final class BackendServer {
         final Vehicles vehicles = new Vehicles(accounts, messages);
         final Barcodes barcodes = new Barcodes(accounts, vehicles);
         final GrayRules grayRules = new GrayRules(keys);
+        final VehicleControl control = new VehicleControl(accounts, vehicles);
         final Community community = new Community(accounts);
+        final Tsp tsp = new Tsp();
         final Routes routes = new Routes();
 
         State() {
@@ -216,6 +218,7 @@ public final class BackendServer {
             vehicles.register(routes);
             barcodes.register(routes);
             grayRules.register(routes);
+            control.register(routes);
             community.register(routes);
             accounts.certificates = certificates;
         }
@@ -229,6 +232,10 @@ public final class BackendServer {
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(apk);
             }
+            return;
+        }
+        if (ex.getRequestURI().getPath().startsWith("/ssp-")) {   // the vehicle cloud: no gateway envelope
+            st.tsp.respond(ex, read(ex));
             return;
         }
         int http = 200;
