@@ -308,15 +308,15 @@ object MDataManager {
         MVehicleMcpControlManager.instance.sendVehicleControl(model,
             startBlock = {},
             sendSuccessBlock = { code, data ->
-                val message = data.message ?: ""
-                val requestId = data.requestId ?: ""
+                val message = data.getMessage() ?: ""
+                val requestId = data.getRequestId() ?: ""
                 callback.onResult(
                     true,
                     MCPInvokeResult(code.toInt(), "", message, message, requestId)
                 )
             },
             sendErrorBlock = { code, data, msg ->
-                val requestId = data.requestId ?: ""
+                val requestId = data.getRequestId() ?: ""
                 callback.onResult(false, MCPInvokeResult(code, "", msg, msg, requestId))
             })
         // The returned string is always empty. Outcomes reach the caller only through
@@ -435,8 +435,8 @@ object MDataManager {
             object : TypeToken<NetResult<VehicleDynamicInfoRes>>() {}.type
         ) { result: NetResult<VehicleDynamicInfoRes>?, code: Int, errorMsg: String ->
             // 无论成功失败都需要检查并更新显示
-            if (code == ErrorConst.ERROR_NET_SUCCESS && result != null && result.data != null) {
-                result.data?.let {
+            if (code == ErrorConst.ERROR_NET_SUCCESS && result != null && result.getData() != null) {
+                result.getData()?.let {
                     // The state is written to the model before change callbacks fire, so callbacks
                     // see the new values.
                     LxMVehicleStateModelUtil.autoWriteVehicleStateModelToModel(it)

@@ -36,22 +36,22 @@ class ControlConst {
         private val resultCheckMap: Map<String, (vehicleStatus: VehicleStatus, commandValue: Int) -> Boolean> =
             mapOf(
                 "LXVehicleControlTypeDoorUnlock" to { vehicleStatus: VehicleStatus, commandValue: Int ->
-                    return@to !getVehicleStatus().isDoorLock(getCommandValue())
+                    return@to !vehicleStatus.isDoorLock(getCommandValue())
                 },
                 "LXVehicleControlTypeDoorlock" to { vehicleStatus: VehicleStatus, commandValue: Int ->
-                    return@to getVehicleStatus().isDoorLock(getCommandValue())
+                    return@to vehicleStatus.isDoorLock(getCommandValue())
                 },
                 "LXVehicleControlTypeOpenWindow" to { vehicleStatus: VehicleStatus, _: Int ->
-                    return@to !getVehicleStatus().allFourWindowClose()
+                    return@to !vehicleStatus.allFourWindowClose()
                 },
                 "LXVehicleControlTypeCloseWindow" to { vehicleStatus: VehicleStatus, _: Int ->
-                    return@to getVehicleStatus().allFourWindowClose()
+                    return@to vehicleStatus.allFourWindowClose()
                 },
                 "LXVehicleControlTypeOpenTrunk" to { vehicleStatus: VehicleStatus, _: Int ->
-                    return@to !getVehicleStatus().isTailgateClose()
+                    return@to !vehicleStatus.isTailgateClose()
                 },
                 "LXVehicleControlTypeCloseTrunk" to { vehicleStatus: VehicleStatus, _: Int ->
-                    return@to getVehicleStatus().isTailgateClose()
+                    return@to vehicleStatus.isTailgateClose()
                 },
                 "LXVehicleControlTypeLocation" to { _: VehicleStatus, _: Int ->
                     return@to false
@@ -60,16 +60,16 @@ class ControlConst {
                     return@to false
                 },
                 "LXVehicleControlTypeOpenRightSlideDoor" to { vehicleStatus: VehicleStatus, _: Int ->
-                    return@to getVehicleStatus().BCM_RRDoorStatus?.toInt() == 1
+                    return@to vehicleStatus.BCM_RRDoorStatus?.toInt() == 1
                 },
                 "LXVehicleControlTypeCloseRightSlideDoor" to { vehicleStatus: VehicleStatus, _: Int ->
-                    return@to getVehicleStatus().BCM_RRDoorStatus?.toInt() == 0
+                    return@to vehicleStatus.BCM_RRDoorStatus?.toInt() == 0
                 },
                 "LXVehicleControlTypeOpenLeftSlideDoor" to { vehicleStatus: VehicleStatus, _: Int ->
-                    return@to getVehicleStatus().BCM_RLDoorStatus?.toInt() == 1
+                    return@to vehicleStatus.BCM_RLDoorStatus?.toInt() == 1
                 },
                 "LXVehicleControlTypeCloseLeftSlideDoor" to { vehicleStatus: VehicleStatus, _: Int ->
-                    return@to getVehicleStatus().BCM_RLDoorStatus?.toInt() == 0
+                    return@to vehicleStatus.BCM_RLDoorStatus?.toInt() == 0
                 },
                 "LXVehicleControlTypeOpenFrontTrunk" to { _: VehicleStatus, _: Int ->
                     return@to false

@@ -244,7 +244,7 @@ class LXM01StateDelegate(
     override fun getACMode(): Int {
         // With power mode 0 the mode is reported as 0, without reading the AC state.
         if (LXVehicleHelper.instance.getVehPowerMode() == 0) return 0
-        return MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).getVehicleACMode()
+        return MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).vehicleACMode
     }
 
     override fun getRapidCoolHeatSwitch(): Int {
@@ -263,7 +263,7 @@ class LXM01StateDelegate(
      * 获取车厢内空气质量
      */
     override fun getAirQuality(): Int = handleInvalidValue(
-        MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).getVehicleAirQuality(),
+        MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).vehicleAirQuality,
         onInvalid = {}
     )
 
@@ -1108,7 +1108,7 @@ class LXM01StateDelegate(
     }
 
     override fun getTemperatureSpeed(): Int {
-        return MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).getVehicleTemperatureSpeed()
+        return MVehicleStateManager.instance.getVehicleState(VehicleAcState::class.java).vehicleTemperatureSpeed
     }
 
     override fun getHoodUnlockErrWrnng(): Int {
@@ -1158,66 +1158,66 @@ class LXM01StateDelegate(
         // Each appointment getter fetches and parses the "AcAppointment" response again. When
         // parsing gives null, the getter falls back to its default: false, "" or 0. A field that
         // is missing from parsed data falls back the same way.
-        return LXJsonUtil.fromJson(
+        return LXJsonUtil.fromJson<AcVehicleAppointmentRes>(
             LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.getSwitchOn() ?: false
+        )?.switchOn ?: false
     }
 
     override fun getAcAppointmentTemp(): String {
-        return LXJsonUtil.fromJson(
+        return LXJsonUtil.fromJson<AcVehicleAppointmentRes>(
             LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.getTemp() ?: ""
+        )?.temp ?: ""
     }
 
     override fun getAcAppointmentStartTime(): String {
-        return LXJsonUtil.fromJson(
+        return LXJsonUtil.fromJson<AcVehicleAppointmentRes>(
             LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.getStartTime() ?: ""
+        )?.startTime ?: ""
     }
 
     override fun getAcAppointmentFlLevel(): Int {
-        return LXJsonUtil.fromJson(
+        return LXJsonUtil.fromJson<AcVehicleAppointmentRes>(
             LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.getFlLevel() ?: 0
+        )?.flLevel ?: 0
     }
 
     override fun getAcAppointmentFrLevel(): Int {
-        return LXJsonUtil.fromJson(
+        return LXJsonUtil.fromJson<AcVehicleAppointmentRes>(
             LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.getFrLevel() ?: 0
+        )?.frLevel ?: 0
     }
 
     override fun getAcAppointmentRlLevel(): Int {
-        return LXJsonUtil.fromJson(
+        return LXJsonUtil.fromJson<AcVehicleAppointmentRes>(
             LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.getRlLevel() ?: 0
+        )?.rlLevel ?: 0
     }
 
     override fun getAcAppointmentRrLevel(): Int {
-        return LXJsonUtil.fromJson(
+        return LXJsonUtil.fromJson<AcVehicleAppointmentRes>(
             LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.getRrLevel() ?: 0
+        )?.rrLevel ?: 0
     }
 
     override fun getAcAppointmentSteerSet(): Int {
-        return LXJsonUtil.fromJson(
+        return LXJsonUtil.fromJson<AcVehicleAppointmentRes>(
             LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.getSteerSet() ?: 0
+        )?.steerSet ?: 0
     }
 
     override fun getAcAppointmentWorkingDay(): Boolean {
-        return LXJsonUtil.fromJson(
+        return LXJsonUtil.fromJson<AcVehicleAppointmentRes>(
             LXJsonUtil.toJson(LxMSubDataManager.instance.getISubData("AcAppointment")?.currentResponse ?: ""),
             AcVehicleAppointmentRes::class.java
-        )?.getWorkingDay() ?: false
+        )?.workingDay ?: false
     }
 
     override fun getAcAppointmentData(): String {

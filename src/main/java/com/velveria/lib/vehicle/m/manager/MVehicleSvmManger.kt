@@ -78,13 +78,13 @@ class MVehicleSvmManger {
                     // State 0 ends polling as success, reported as code 0. State 2 ends it as
                     // failure, reported as -2 with failReason or an empty string. Any other state,
                     // or missing data, keeps polling.
-                    if (it.data?.state == 0) {
+                    if (it.data?.getState() == 0) {
                         loopUtil?.stopLoop()
                         callback?.callback(0, it.msg)
                     }
-                    if (it.data?.state == 2) {
+                    if (it.data?.getState() == 2) {
                         loopUtil?.stopLoop()
-                        callback?.callback(-2, it.data?.failReason ?: "")
+                        callback?.callback(-2, it.data?.getFailReason() ?: "")
                     }
                 }
             }

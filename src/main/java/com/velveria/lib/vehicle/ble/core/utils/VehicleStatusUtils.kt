@@ -14,28 +14,28 @@ class VehicleStatusUtils {
         fun getVehPowerMode(bleVersion: Int, vehicleStatus: VehicleStatus): Int {
             var vehPowerMode = 3
             //获取车辆电源模式
-            if (getBleVersion() == 3) {
-                if (getVehicleStatus().BCM_PowerModeFlag == 3) {
+            if (bleVersion == 3) {
+                if (vehicleStatus.BCM_PowerModeFlag == 3) {
                     vehPowerMode = 5
                 }
             } else {
-                if (getVehicleStatus().BCM_PowerModeFlag1 == 2) {
+                if (vehicleStatus.BCM_PowerModeFlag1 == 2) {
                     vehPowerMode = 5
                 }
             }
             if (vehPowerMode != 5) {
-                if (getVehicleStatus().BCM_PowerMode == 0) {
+                if (vehicleStatus.BCM_PowerMode == 0) {
                     vehPowerMode = 0
-                } else if (getVehicleStatus().BCM_PowerMode == 1) {
-                    if (getVehicleStatus().BCM_PowerModeFlag == 0) {
+                } else if (vehicleStatus.BCM_PowerMode == 1) {
+                    if (vehicleStatus.BCM_PowerModeFlag == 0) {
                         vehPowerMode = 1
-                    } else if (getVehicleStatus().BCM_PowerModeFlag == 1) {
+                    } else if (vehicleStatus.BCM_PowerModeFlag == 1) {
                         vehPowerMode = 3
                     }
-                } else if (getVehicleStatus().BCM_PowerMode == 2) {
-                    if (getVehicleStatus().BCM_PowerModeFlag == 0) {
+                } else if (vehicleStatus.BCM_PowerMode == 2) {
+                    if (vehicleStatus.BCM_PowerModeFlag == 0) {
                         vehPowerMode = 2
-                    } else if (getVehicleStatus().BCM_PowerModeFlag == 1) {
+                    } else if (vehicleStatus.BCM_PowerModeFlag == 1) {
                         vehPowerMode = 4
                     }
                 } else {

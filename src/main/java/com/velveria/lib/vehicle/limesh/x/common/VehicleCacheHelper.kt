@@ -11,7 +11,7 @@ class VehicleCacheHelper {
          */
         val vehicleGns: LXVehicleGnsModel?
             get() {
-                return LXJsonUtil.fromJson(
+                return LXJsonUtil.fromJson<LXVehicleGnsModel>(
                     XLiMeshDataManager.instance.terminalCapable.cacheCapable.getString(
                         "vehicle_gns_service" + XLiMeshDataManager.instance.vin
                     ), LXVehicleGnsModel::class.java

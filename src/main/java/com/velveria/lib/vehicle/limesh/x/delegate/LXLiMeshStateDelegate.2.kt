@@ -400,7 +400,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) :
 
             // The signal holds JSON text parsed into CampModeSupportTime. When parsing yields null
             // or its value field is null, the string "0" is returned.
-            val maxCampTime = LXJsonUtil.fromJson(
+            val maxCampTime = LXJsonUtil.fromJson<CampModeSupportTime>(
                 LxConvertUtils.convertAnyToString(
                     XVssDataManager.getInstance().findKeyByPathValue(
                         "LXVehicleInfoKeyScene",

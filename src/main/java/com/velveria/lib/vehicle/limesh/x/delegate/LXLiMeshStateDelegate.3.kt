@@ -357,7 +357,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
         }
         //解析电池校准设置
         val bean =
-                LXJsonUtil.fromJson(
+                LXJsonUtil.fromJson<ChargingCalibrationModel>(
                         LxConvertUtils.convertAnyToString(
                                 XVssDataManager.getInstance().findKeyByPathValue(
                                         "LXVehicleInfoKeyCharge",
@@ -439,7 +439,7 @@ class LXLiMeshStateDelegate(private val dataManager: XVssDataManager) : LXVehicl
         if (isReasonHome()) {
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
-        val bean = LXJsonUtil.fromJson(
+        val bean = LXJsonUtil.fromJson<ETCActiveStatusModel>(
                 LxConvertUtils.convertAnyToString(
                         XVssDataManager.getInstance().findKeyByPathValue(
                                 "LXVehicleInfoKeyConfig",

@@ -256,7 +256,7 @@ class LXLiMeshStateDelegate : LXVehicleStateDelegate {
         if (isReasonHome()) {
             LXVehicleDelegate.UN_SUPPORT()
         }
-        val bean = LXJsonUtil.fromJson(
+        val bean = LXJsonUtil.fromJson<LiVehicleConfigBean>(
             LxConvertUtils.convertAnyToString(
                 XVssDataManager.getInstance().findKeyByPathValue(
                     "LXVehicleInfoKeyConfig",

@@ -240,7 +240,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
                 "LXVehicleDkConfig",
                 "Vehicle.{{AccountId}}.BLE.UploadAIPhoneSwithInfo"
             )
-        val bean = LXJsonUtil.fromJson(
+        val bean = LXJsonUtil.fromJson<AiSwitchModel>(
             LxConvertUtils.convertAnyToString(vssResult),
             AiSwitchModel::class.java
         )

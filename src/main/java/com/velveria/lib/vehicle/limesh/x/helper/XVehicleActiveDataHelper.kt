@@ -56,7 +56,7 @@ object XVehicleActiveDataHelper {
         }
         val content = (loadingVss?.value as JsonPrimitive).asString
         try {
-            val activationModel = LXJsonUtil.fromJson(
+            val activationModel = LXJsonUtil.fromJson<LiActivationModel>(
                 content,
                 LiActivationModel::class.java
             )

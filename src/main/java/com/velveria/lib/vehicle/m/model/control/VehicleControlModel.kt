@@ -232,7 +232,7 @@ data class VehicleControlModel(
                 )
                 return vehicleControlModel
             }
-            MDataManager.instance.terminalCapable.getLogCapable().d("myLog", "commandKey===>$commandKey", false)
+            MDataManager.instance.terminalCapable.logCapable.d("myLog", "commandKey===>$commandKey", false)
             // Only these five keys get the Temp/Type body. Other keys mapped to
             // "remote_ac_ctrl_new", such as the seat, rapid heating/cooling and deicing keys,
             // reach the else branch with the flattened map unchanged.

@@ -77,7 +77,7 @@ abstract class AbsVehicleState : IVehicleState {
     init {
         // Fetched once per instance, so MDataManager must be ready before any state object is
         // built.
-        logCapable = MDataManager.instance.terminalCapable.getLogCapable()
+        logCapable = MDataManager.instance.terminalCapable.logCapable
     }
 
     companion object {

@@ -26,35 +26,35 @@ abstract class AbsSubData: ISubData {
     var params: Map<String, Any?>? = null
 
     private fun loopRunnable() {
-        MDataManager.instance.terminalCapable.getLogCapable().d(tag(), "request start, url:${getUrl(params)}", false)
+        MDataManager.instance.terminalCapable.logCapable.d(tag(), "request start, url:${getUrl(params)}", false)
         // Cache key is "<vin>_<sub_key>"; if sub_key is absent the key becomes "<vin>_null",
         // shared by every instance without one.
         val subKey = params?.get("sub_key")
         // 取出缓存的玩意
         val resData = LXJsonUtil.fromJson<BaseResponse<*>>(
-            MDataManager.instance.terminalCapable.getCacheCapable().getString("${MDataManager.instance.vin}_$subKey"),
+            MDataManager.instance.terminalCapable.cacheCapable.getString("${MDataManager.instance.vin}_$subKey"),
             BaseResponse::class.java
         )
         // Each tick first reloads the cached payload and notifies, so listeners get the stored
         // state before the network answers and the comparison below runs against the cache.
-        if (resData != null && resData.getData() != null) {
-            currentResponse = resData.getData()
+        if (resData != null && resData.data != null) {
+            currentResponse = resData.data
             callback?.let {
                 it(getStatusConfigJson())
             }
         }
         coroutineScope.launch {
-            MDataManager.instance.terminalCapable.getNetCapable().request(
+            MDataManager.instance.terminalCapable.netCapable.request(
                 url = getUrl(params),
                 method = getMethod(params),
-                parameters = getParams(params),
+                params = getParams(params),
                 callback = findCallback@{ result ->
-                    MDataManager.instance.terminalCapable.getLogCapable()
+                    MDataManager.instance.terminalCapable.logCapable
                         .i(tag(), "request response, url:${getUrl(params)}", true)
                     // An empty reply leaves currentResponse, the cache and listeners untouched
                     // until the next tick.
                     if (StringUtils.isEmpty(result)) {
-                        MDataManager.instance.terminalCapable.getLogCapable()
+                        MDataManager.instance.terminalCapable.logCapable
                             .w(tag(), "request failed, url:${getUrl(params)}", true)
                         return@findCallback
                     }
@@ -62,20 +62,20 @@ abstract class AbsSubData: ISubData {
                     val resData = LXJsonUtil.fromJson<BaseResponse<*>>(result, BaseResponse::class.java)
                     // Only code 0 counts as success; an unparsable reply or any other code is
                     // logged and ignored.
-                    if (resData == null || resData.getCode() != 0) {
-                        MDataManager.instance.terminalCapable.getLogCapable()
+                    if (resData == null || resData.code != 0) {
+                        MDataManager.instance.terminalCapable.logCapable
                             .w(tag(), "request vehicle state fail, result:$resData", true)
                     } else {
-                        MDataManager.instance.terminalCapable.getLogCapable()
+                        MDataManager.instance.terminalCapable.logCapable
                             .d(tag(), "response result:${getStatusConfigJson()} ${callback.toString()}", false)
                         // First payload always seeds, caches and notifies. Later payloads do so
                         // only when their JSON text differs, so equality does not depend on the
                         // data type's equals().
                         if (currentResponse == null) {
-                            currentResponse = resData.getData()
-                            MDataManager.instance.terminalCapable.getLogCapable()
+                            currentResponse = resData.data
+                            MDataManager.instance.terminalCapable.logCapable
                                 .d(tag(), "response data is same to push", false)
-                            MDataManager.instance.terminalCapable.getCacheCapable()
+                            MDataManager.instance.terminalCapable.cacheCapable
                                 .storeCache(
                                     "${MDataManager.instance.vin}_$subKey",
                                     LXJsonUtil.toJson(currentResponse)
@@ -83,15 +83,15 @@ abstract class AbsSubData: ISubData {
                             callback?.let { call ->
                                 call(getStatusConfigJson())
                             }
-                        } else if (LXJsonUtil.toJson(currentResponse) != LXJsonUtil.toJson(resData.getData())) {
-                            MDataManager.instance.terminalCapable.getLogCapable()
+                        } else if (LXJsonUtil.toJson(currentResponse) != LXJsonUtil.toJson(resData.data)) {
+                            MDataManager.instance.terminalCapable.logCapable
                                 .d(
                                     tag(),
                                     "response data is same,  need to push ${callback.toString()} ${getStatusConfigJson()}",
                                     false
                                 )
-                            currentResponse = resData.getData()
-                            MDataManager.instance.terminalCapable.getCacheCapable()
+                            currentResponse = resData.data
+                            MDataManager.instance.terminalCapable.cacheCapable
                                 .storeCache(
                                     "${MDataManager.instance.vin}_$subKey",
                                     LXJsonUtil.toJson(currentResponse)
@@ -100,7 +100,7 @@ abstract class AbsSubData: ISubData {
                                 call(getStatusConfigJson())
                             }
                         } else {
-                            MDataManager.instance.terminalCapable.getLogCapable()
+                            MDataManager.instance.terminalCapable.logCapable
                                 .d(tag(), "response data is same, not need to push", false)
                         }
                     }
@@ -118,53 +118,53 @@ abstract class AbsSubData: ISubData {
      * start() callback. Uses the passed params, while tag() still reads the stored ones.
      */
     override fun refresh(params: Map<String, Any?>, callback: (Boolean) -> Unit) {
-        MDataManager.instance.terminalCapable?.getLogCapable()
+        MDataManager.instance.terminalCapable?.logCapable
             ?.d(
                 "AbsSubData",
                 "refresh request:${params}",
                 false
             )
-        MDataManager.instance.terminalCapable?.getLogCapable()
+        MDataManager.instance.terminalCapable?.logCapable
             ?.d(
                 "AbsSubData",
                 "refresh params:${getUrl(params)} ${getMethod(params)} ${getParams(params)}",
                 false
             )
         coroutineScope.launch {
-            MDataManager.instance.terminalCapable.getNetCapable().request(
+            MDataManager.instance.terminalCapable.netCapable.request(
                 getUrl(params),
                 getMethod(params),
                 getParams(params),
                 callback = { result ->
-                    MDataManager.instance.terminalCapable.getLogCapable()
+                    MDataManager.instance.terminalCapable.logCapable
                         .d("AbsSubData", "refresh response result:$result", false)
                     if (StringUtils.isEmpty(result)) {
-                        MDataManager.instance.terminalCapable.getLogCapable()
+                        MDataManager.instance.terminalCapable.logCapable
                             .w(tag(), "refresh request failed, url:${getUrl(params)}", true)
                         callback(false)
                         return@request
                     }
 
                     val resData = LXJsonUtil.fromJson<BaseResponse<*>>(result, BaseResponse::class.java)
-                    MDataManager.instance.terminalCapable.getLogCapable()
+                    MDataManager.instance.terminalCapable.logCapable
                         .d(
                             "AbsSubData",
                             "refresh vehicleStateResponse result:${resData?.code}",
                             false
                         )
-                    if (resData == null || resData.getCode() != 0) {
-                        MDataManager.instance.terminalCapable.getLogCapable()
+                    if (resData == null || resData.code != 0) {
+                        MDataManager.instance.terminalCapable.logCapable
                             ?.w(tag(), "refresh request vehicle state fail, result:$resData", true)
                         callback(false)
                     } else {
-                        MDataManager.instance.terminalCapable.getLogCapable()
+                        MDataManager.instance.terminalCapable.logCapable
                             .d(
                                 "AbsSubData",
-                                "refresh vehicleStateResponse result:${resData.getData()}",
+                                "refresh vehicleStateResponse result:${resData.data}",
                                 false
                             )
-                        currentResponse = resData.getData()
-                        MDataManager.instance.terminalCapable.getLogCapable()
+                        currentResponse = resData.data
+                        MDataManager.instance.terminalCapable.logCapable
                             .d(tag(), "refresh success$resData", false)
                         callback(true)
                     }
