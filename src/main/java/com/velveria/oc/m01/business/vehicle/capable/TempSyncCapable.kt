@@ -10,7 +10,8 @@ import com.velveria.lib.vehicle.ktexpand.toObj
 import com.velveria.oc.vehicle.manager.VehicleBasicDataManager
 import com.velveria.oc.vehicle.manager.VehicleControlDockingDelegate2
 import org.simple.eventbus.EventBus
-import refresh.DynamicInfoRefresher
+import com.alibaba.android.arouter.launcher.ARouter
+import com.velveria.oc.m01.common.service.IWidgetService
 
 /**
  * desc   : Temp 同步 推送信息
@@ -48,10 +49,10 @@ class TempSyncCapable : TempSyncDataCapable {
             // vehicle dynamic info push
             0 -> {
                 data.toJson().toObj(DynamicinfoRes::class.java)?.let {
-                    // The parsed info is posted under this tag before the refresher and the
+                    // The parsed info is posted under this tag before the widgets and the
                     // docking delegate are updated.
                     EventBus.getDefault().post(it, "temp_dynamicinfoRes_BASE")
-                    DynamicInfoRefresher.refresh(BaseApplication.getInstance())
+                    (ARouter.getInstance().build("/widget/utils").navigation() as IWidgetService?)?.refreshWidgets(BaseApplication.getInstance())
                     VehicleControlDockingDelegate2.getInstance().onDynamicInfoUpdated(it)
                 }
             }

@@ -67,7 +67,7 @@ class DVRHelper2 {
         val rawInfo = extractDataParam(result)
         if (rawInfo == null) {
             AppLogger.error(logTag, "doDvr: 二维码中缺少data信息")
-            showDvrError(DvrHintDialog.DVR_QRCODE_WRONG)
+            showDvrError(DvrHintDialog.TYPE_QRCODE_WRONG)
             return
         }
         //去除首尾空白字符
@@ -95,7 +95,7 @@ class DVRHelper2 {
         }
         if (StringUtils2.isEmpty(iv)) {
             AppLogger.error(logTag, "doDvr: 二维码中缺少iv信息")
-            showDvrError(DvrHintDialog.DVR_QRCODE_WRONG)
+            showDvrError(DvrHintDialog.TYPE_QRCODE_WRONG)
             return
         }
         //解析二维码当中的data和IV
@@ -103,7 +103,7 @@ class DVRHelper2 {
         AppLogger.info(logTag, "handleQrCode: 二维码解密结果为 is " + if (qrCodeStr == null) "null" else "***")
         if (qrCodeStr == null) {
             AppLogger.error(logTag, "二维码解密失败")
-            showDvrError(DvrHintDialog.DVR_QRCODE_WRONG)
+            showDvrError(DvrHintDialog.TYPE_QRCODE_WRONG)
             return
         }
         try {
@@ -114,7 +114,7 @@ class DVRHelper2 {
         val vin = dvrMap["VIN"]
         if (vin == null) {
             AppLogger.error(logTag, "doDvr: 二维码中缺少VIN信息")
-            showDvrError(DvrHintDialog.DVR_QRCODE_WRONG)
+            showDvrError(DvrHintDialog.TYPE_QRCODE_WRONG)
             return
         }
 
@@ -177,7 +177,7 @@ class DVRHelper2 {
                             logTag,
                             "获取公钥失败，返回false，弹认证失败,当前" + Thread.currentThread().name
                         )
-                        showDvrError(DvrHintDialog.DVR_VERIFY_FAIL)
+                        showDvrError(DvrHintDialog.TYPE_DEFAULT)
                         val attribute = ArrayMap<String, String>()
                         attribute["code"] = "1"
                         attribute["type"] = "publicKey"
@@ -212,7 +212,7 @@ class DVRHelper2 {
                     "云端身份认证结束，结果为  " + dvrTokenStatus.element + " " + pubkeyStatus.element
                 )
                 if (dvrTokenStatus.element == tokenFailCode) {
-                    showDvrError(DvrHintDialog.DVR_VERIFY_FAIL)
+                    showDvrError(DvrHintDialog.TYPE_DEFAULT)
                     val attribute = ArrayMap<String, String>()
                     attribute["code"] = "1"
                     attribute["type"] = "dvtToken"
