@@ -65,8 +65,8 @@ class PreferenceCacheCapable : CacheCapable {
      */
     override fun getPrivateCapable(key: String, multiProcess: Boolean) : CacheDemand {
         if (key.isBlank()) {
-            AppLogger.error(VehicleTerminalCapable.TAG, "getPrivateCapable() key is blank")
-            AppLogger.errorConfigured(VehicleTerminalCapable.TAG, "getPrivateCapable() key is blank", ErrorLogWriter.getDefault())
+            AppLogger.error(VehicleTerminalCapable.tag, "getPrivateCapable() key is blank")
+            AppLogger.errorConfigured(VehicleTerminalCapable.tag, "getPrivateCapable() key is blank", ErrorLogWriter.getInstance())
             return this
         }
         return PrivateCacheHelper.getCacheDemand(key, multiProcess)

@@ -23,23 +23,23 @@ import org.simple.eventbus.EventBus
  */
 class VehicleBasicCapable : BasicCapable {
 
-    override fun getApplication(): String {
+    override val application: String get() {
         return "li"
     }
 
-    override fun getContext(): Context {
+    override val context: Context get() {
         return BaseApplication.getInstance()
     }
 
-    override fun getDeviceID(): String {
-        return DeviceUtils2.getDeviceId(BaseApplication.getInstance())
+    override val deviceID: String get() {
+        return DeviceUtils2.getDeviceId2(BaseApplication.getInstance())
     }
 
     /**
      * 获取当前环境
      *
      */
-    override fun getEnv(): String {
+    override val env: String get() {
         return AppEnvUtils.getAppEnv()
     }
 
@@ -47,7 +47,7 @@ class VehicleBasicCapable : BasicCapable {
      * 获取当前语言
      *
      */
-    override fun getLanguage(): String {
+    override val language: String get() {
         // Non-overseas builds always report "ch", whatever the device locale is. Callers must
         // expect "ch", not "zh".
         return if (LocaleUtils.isOverseasBuild())
@@ -56,7 +56,7 @@ class VehicleBasicCapable : BasicCapable {
             "ch"
     }
 
-    override fun getNetworkConnected(): Boolean {
+    override val networkConnected: Boolean get() {
         return NetworkUtils2.isNetworkAvailable(BaseApplication.getInstance())
     }
 
@@ -73,7 +73,7 @@ class VehicleBasicCapable : BasicCapable {
      * ThreadLifecycleUtil with that activity. Otherwise it goes straight to the main looper.
      */
     override fun runOnUIThread(runnable: Runnable) {
-        val activity: Activity? = LXActivityStackManage.getInstance().currentActivity
+        val activity: Activity? = LXActivityStackManage.getInstance().getCurrentActivity()
         if (activity is BaseSupportActivity) {
             ThreadLifecycleUtil.postOnUiTask(activity, runnable)
         } else {

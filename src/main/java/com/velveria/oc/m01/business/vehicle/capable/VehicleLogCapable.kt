@@ -16,7 +16,7 @@ class VehicleLogCapable : LogCapable {
      */
     override fun d(tag: String, msg: String, configured: Boolean) {
         if (configured) {
-            AppLogger.debugConfigured(tag, msg, ErrorLogWriter.getDefault())
+            AppLogger.debugConfigured(tag, msg, ErrorLogWriter.getInstance())
         } else {
             AppLogger.debug(tag, msg)
         }
@@ -24,7 +24,7 @@ class VehicleLogCapable : LogCapable {
 
     override fun i(tag: String, msg: String, configured: Boolean) {
         if (configured) {
-            AppLogger.infoConfigured(tag, msg, ErrorLogWriter.getDefault())
+            AppLogger.infoConfigured(tag, msg, ErrorLogWriter.getInstance())
         } else {
             AppLogger.info(tag, msg)
         }
@@ -32,7 +32,7 @@ class VehicleLogCapable : LogCapable {
 
     override fun w(tag: String, msg: String, configured: Boolean) {
         if (configured) {
-            AppLogger.verboseConfigured(tag, msg, ErrorLogWriter.getDefault())
+            AppLogger.verboseConfigured(tag, msg, ErrorLogWriter.getInstance())
         } else {
             AppLogger.warn(tag, msg)
         }
@@ -40,7 +40,7 @@ class VehicleLogCapable : LogCapable {
 
     override fun e(tag: String, msg: String, configured: Boolean) {
         if (configured) {
-            AppLogger.errorConfigured(tag, msg, ErrorLogWriter.getDefault())
+            AppLogger.errorConfigured(tag, msg, ErrorLogWriter.getInstance())
         } else {
             AppLogger.error(tag, msg)
         }

@@ -46,8 +46,8 @@ class VehicleMeshBasicCapable : MeshBasicCapable {
         var keySuiteApi: KeySuiteApi = AppContext.getComponent().retrofit.create(KeySuiteApi::class.java, ApiConfig.API_HOST)
         // With no device id, a retry is scheduled after 2000 ms only if the top activity is a
         // BaseSupportActivity. Otherwise callBack is not called.
-        if (TextUtils.isEmpty(DeviceUtils2.getDeviceId(BaseApplication.getInstance()))) {
-            val topActivity = LXActivityStackManage.getInstance().currentActivity
+        if (TextUtils.isEmpty(DeviceUtils2.getDeviceId2(BaseApplication.getInstance()))) {
+            val topActivity = LXActivityStackManage.getInstance().getCurrentActivity()
             if (topActivity is BaseSupportActivity) {
                 // retry once a device id is available
                 ThreadLifecycleUtil.runOnUiTask(topActivity, { retryGetProxyJwt(this, callBack) }, 2000)
@@ -58,7 +58,7 @@ class VehicleMeshBasicCapable : MeshBasicCapable {
             iot2JwtManager.getJwt(BaseApplication.getInstance(), keySuiteApi) { t ->
                 if (TextUtils.isEmpty(t)) {
                     AppLogger.debugConfigured("VehicleBasic", "jwt get error==>", ErrorLogWriter.getInstance())
-                    val topActivity = LXActivityStackManage.getInstance().currentActivity
+                    val topActivity = LXActivityStackManage.getInstance().getCurrentActivity()
                     if (topActivity is BaseSupportActivity) {
                         ThreadLifecycleUtil.runOnUiTask(topActivity, { retryGetProxyJwt(this, callBack) }, 2000)
                     }

@@ -60,7 +60,7 @@ class FeatureSupportHelper {
         fun isFeatureAvailable(businessKey: String) : Boolean {
             // When no vehicle is loaded, the feature counts as unavailable.
             val vehicle = VehicleBasicDataManager.getInstance().loadVehicle()  ?:return false
-            return VehicleSupport.check(businessKey, vehicle.modelId, vehicle.materialCode)
+            return VehicleSupport.isBusinessSupportedForMaterial(businessKey, vehicle.modelId, vehicle.materialCode)
         }
 
         /**

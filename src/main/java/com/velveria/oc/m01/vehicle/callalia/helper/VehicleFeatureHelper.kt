@@ -11,7 +11,6 @@ import com.velveria.oc.vehicle.manager.VehicleBasicDataManager
 import com.prilania.android.util.android.VersionUtils2
 import logging3.AppLogger
 import app.vehicle.support.VehicleSupport
-import util2.NumberFormatter
 
 /**
  * 功能支持判断统一入口。
@@ -26,8 +25,8 @@ class VehicleFeatureHelper {
             if (VehicleStatusUtil.isAuthorizedState(vehicleInfo.getVehicleRoleId(), vehicleInfo.getVehicleType())) {
                 return false
             }
-            val otaVersion = LXVehicleHelper.getInstance().getOTACurrentVersion()
-            return FeatureSupportHelper.isEnabledForVersion("sentry", otaVersion)
+            val otaVersion = LXVehicleHelper.instance.getOTACurrentVersion()
+            return FeatureSupportHelper.isVersionSupported("sentry", otaVersion)
         }
 
         fun hasOppoWatch(
@@ -36,7 +35,7 @@ class VehicleFeatureHelper {
             materialCode: String?
         ): Boolean {
             // The feature key comes first, and the watch version is passed last.
-            return VehicleSupport.isSupported(
+            return VehicleSupport.isSupportVersionAtLeast(
                 "oppoWatch",
                 modelId,
                 materialCode,
@@ -56,19 +55,19 @@ class VehicleFeatureHelper {
             // check.
             val isOne = VehicleModelUtil.isPlatformOneForSku(vehicleInfo.getModelId(), vehicleInfo.materialCode)
             if (isOne) {
-                return LXVehicleHelper.getInstance().taskMaster == 1
+                return LXVehicleHelper.instance.taskMaster == 1
             }
-            val otaVersion = LXVehicleHelper.getInstance().getOTACurrentVersion()
-            return FeatureSupportHelper.isEnabledForVersion("taskMaster", otaVersion)
+            val otaVersion = LXVehicleHelper.instance.getOTACurrentVersion()
+            return FeatureSupportHelper.isVersionSupported("taskMaster", otaVersion)
         }
 
         fun hasFridge(): Boolean {
             // Any flag value other than 1 rejects before the version is read.
-            if (LXVehicleHelper.getInstance().supportFridge != 1) {
+            if (LXVehicleHelper.instance.supportFridge != 1) {
                 return false
             }
-            val otaVersion = LXVehicleHelper.getInstance().getOTACurrentVersion()
-            return FeatureSupportHelper.isEnabledForVersion("fridge", otaVersion)
+            val otaVersion = LXVehicleHelper.instance.getOTACurrentVersion()
+            return FeatureSupportHelper.isVersionSupported("fridge", otaVersion)
         }
 
         fun hasSinglePowerConfig(): Boolean {
@@ -83,7 +82,7 @@ class VehicleFeatureHelper {
         }
 
         fun hasSinglePower(bean: VehiclesBaseBean): Boolean {
-            val resource = LiResourcesHelper.loadResourcesByBean(bean, "") as VehicleResourcesBeanV2? ?: return false
+            val resource = LiResourcesHelper.findResourcesForBean(bean, "") as VehicleResourcesBeanV2? ?: return false
             return resource.config?.energy?.power?.takeIf { it.isNotEmpty() }?.let {
                 it.size == 1 && it.contains("1")
             } ?: false
@@ -130,7 +129,7 @@ class VehicleFeatureHelper {
             if (!VehicleModelUtil.isPlatformTwoForSku(vehicleInfo.getModelId(), vehicleInfo.materialCode)) {
                 return false
             }
-            return FeatureSupportHelper.isEnabled("electricFrontDoor")
+            return FeatureSupportHelper.isFeatureAvailable("electricFrontDoor")
         }
 
         fun hasSideDoor(): Boolean {
@@ -139,8 +138,8 @@ class VehicleFeatureHelper {
             if (!hasSlidingDoor()) {
                 return false
             }
-            val otaVersion = LXVehicleHelper.getInstance().getOTACurrentVersion()
-            val minVersion = NumberFormatter.getValue("sideDoor")
+            val otaVersion = LXVehicleHelper.instance.getOTACurrentVersion()
+            val minVersion = FeatureSupportHelper.getSupportVersion("sideDoor")
             // A missing OTA or minimum version counts as unsupported. An equal version passes,
             // since the check is >= 0.
             if (TextUtils.isEmpty(otaVersion) || TextUtils.isEmpty(minVersion)) {
@@ -155,13 +154,13 @@ class VehicleFeatureHelper {
                 return false
             }
 
-            val sceneMode = LXVehicleHelper.getInstance().sceneMode
+            val sceneMode = LXVehicleHelper.instance.sceneMode
             // Only scene mode values 2, 3 and 5 qualify.
             if (sceneMode != 2 && sceneMode != 3 && sceneMode != 5) {
                 return false
             }
-            val otaVersion = LXVehicleHelper.getInstance().getOTACurrentVersion()
-            val sceneVersion = NumberFormatter.getValue("scene")
+            val otaVersion = LXVehicleHelper.instance.getOTACurrentVersion()
+            val sceneVersion = FeatureSupportHelper.getSupportVersion("scene")
             if (TextUtils.isEmpty(otaVersion) || TextUtils.isEmpty(sceneVersion)) {
                 return false
             }
@@ -169,7 +168,7 @@ class VehicleFeatureHelper {
         }
 
         fun isOtaAtLeast710(): Boolean {
-            val otaVersion = LXVehicleHelper.getInstance().getOTACurrentVersion()
+            val otaVersion = LXVehicleHelper.instance.getOTACurrentVersion()
             val minVersion = "7.1.0"
             // The literal is never empty, so only a missing OTA version returns false here.
             // "7.1.0" itself passes.

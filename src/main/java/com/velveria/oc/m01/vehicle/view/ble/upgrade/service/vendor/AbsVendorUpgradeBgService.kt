@@ -71,7 +71,7 @@ abstract class AbsVendorUpgradeBgService(val context: Context,
         // loadVehicle() returning null gives vinSupported true, so the action is disabled.
         val vinSupported = vehicle == null || delegate == null || delegate.isVinSupported(vehicle.vin)
         result.setActionClickAble(!vinSupported)
-        result.setUpgradeResult(vinSupported)
+        result.upgradeResult = vinSupported
         // The listener ignores the clicked view and the allowExit flag. It releases the SDK only
         // when VendorFactory returns the helper type checked below.
         result.setActionClickListener { view ->
@@ -99,7 +99,7 @@ abstract class AbsVendorUpgradeBgService(val context: Context,
             result.setActionText(BaseApplication.getInstance().getString(R.string.ble_upgrade_battery_action_text))
         }
         result.setActionClickAble(!allowed)
-        result.setUpgradeResult(allowed)
+        result.upgradeResult = allowed
         result.setActionClickListener {
             // With a non-Activity context the tap does nothing, because the request needs an
             // Activity.
@@ -124,7 +124,7 @@ abstract class AbsVendorUpgradeBgService(val context: Context,
             result.setActionText(BaseApplication.getInstance().getString(R.string.ble_upgrade_location_action_text))
         }
         result.setActionClickAble(!allowed)
-        result.setUpgradeResult(allowed)
+        result.upgradeResult = allowed
         result.setActionClickListener {
             if (context is Activity) {
                 M01PermissionHelper(context).checkBluetoothLocation(object : M01PermissionHelper.PermissionCallbacks {
@@ -154,7 +154,7 @@ abstract class AbsVendorUpgradeBgService(val context: Context,
         val delegate = if (vehicle != null) VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())?.getVendor() else null
         val vinSupported = vehicle == null || delegate == null || delegate.isVinSupported(vehicle.vin)
         walletItem.setActionClickAble(!vinSupported)
-        walletItem.setUpgradeResult(vinSupported)
+        walletItem.upgradeResult = vinSupported
         if (vinSupported) {
             walletItem.setActionText(getWalletTexts().second.second)
         } else {
@@ -162,7 +162,7 @@ abstract class AbsVendorUpgradeBgService(val context: Context,
         }
         val allowed = LocationPermissions.getLocationState(context) == 0
         locationItem.setActionClickAble(!allowed)
-        locationItem.setUpgradeResult(allowed)
+        locationItem.upgradeResult = allowed
         if (allowed) {
             locationItem.setActionText(BaseApplication.getInstance().getString(R.string.ble_upgrade_location_action_text_done))
         } else {
@@ -172,7 +172,7 @@ abstract class AbsVendorUpgradeBgService(val context: Context,
         if (isRequireBatOptPermission) {
             val batAllowed = BatteryOptPermissionUtils.isIgnoringBatteryOptimizations(BaseApplication.getInstance())
             batteryItem.setActionClickAble(!batAllowed)
-            batteryItem.setUpgradeResult(batAllowed)
+            batteryItem.upgradeResult = batAllowed
             if (batAllowed) {
                 batteryItem.setActionText(BaseApplication.getInstance().getString(R.string.ble_upgrade_battery_action_text_done))
             } else {
