@@ -234,7 +234,7 @@ public final class BackendServer {
             }
             return;
         }
-        if (ex.getRequestURI().getPath().startsWith("/ssp-")) {   // the vehicle cloud: no gateway envelope
+        if (ex.getRequestURI().getPath().startsWith("/ssp-") && !ex.getRequestURI().getPath().startsWith("/ssp-as-mobile-api/")) {   // the vehicle cloud: no gateway envelope (the app API's remote control has one)
             st.tsp.respond(ex, read(ex));
             return;
         }
