@@ -104,6 +104,11 @@ public final class BackendServer {
         state.vehicles.deliver(mobile, vin, modelName);
     }
 
+    /** Publishes a mobile rule (remote switch) for the given devices, or for every device when none are named. */
+    public static synchronized void publishMobileRule(String key, Object value, String... deviceIds) {
+        state.grayRules.publish(key, value, new java.util.HashSet<>(java.util.Arrays.asList(deviceIds)));
+    }
+
     /** One request: path groups, query, JSON body and headers. */
     static final class Call {
         final String method, path;
@@ -195,7 +200,10 @@ public final class BackendServer {
         final Certificates certificates = new Certificates(accounts);
         final Vehicles vehicles = new Vehicles(accounts, messages);
         final Barcodes barcodes = new Barcodes(accounts, vehicles);
+        final GrayRules grayRules = new GrayRules(keys);
+        final VehicleControl control = new VehicleControl(accounts, vehicles);
         final Community community = new Community(accounts);
+        final Tsp tsp = new Tsp();
         final Routes routes = new Routes();
 
         State() {
@@ -209,6 +217,8 @@ public final class BackendServer {
             certificates.register(routes);
             vehicles.register(routes);
             barcodes.register(routes);
+            grayRules.register(routes);
+            control.register(routes);
             community.register(routes);
             accounts.certificates = certificates;
         }
@@ -222,6 +232,10 @@ public final class BackendServer {
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(apk);
             }
+            return;
+        }
+        if (ex.getRequestURI().getPath().startsWith("/ssp-")) {   // the vehicle cloud: no gateway envelope
+            st.tsp.respond(ex, read(ex));
             return;
         }
         int http = 200;
