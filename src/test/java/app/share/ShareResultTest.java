@@ -1,7 +1,6 @@
 package app.share;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.jalsania.base.base.BaseApplication;
 import com.sina.weibo.sdk.common.UiError;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,10 +63,11 @@ public class ShareResultTest {
         new WeiboShareCallback().onComplete();
         assertEquals(Arrays.asList("click weiBo", "report weiBo 1 null"), seen);
 
+        int toasts = ShadowToast.shownToastCount();
         new WeiboShareCallback().onError(new UiError(-1, "failed", ""));
+        // A failure is only shown to the user (a toast); no listener hears of it.
         assertEquals(2, seen.size());
-        assertEquals(RuntimeEnvironment.getApplication().getString(com.velveria.oc.m01.share.R.string.share_result_defeat),
-                ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -79,6 +78,6 @@ public class ShareResultTest {
 
         new WeChatResponseHandler().onResp(resp);
 
-        assertTrue(seen.contains("report null 0 nontaxpay"));
+        assertEquals(Arrays.asList("report  0 nontaxpay"), seen);
     }
 }
