@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -19,7 +19,7 @@ public class AgreementDialogBinding extends ActivityAgreementBinding {
   public static ChangeQuickRedirect changeQuickRedirect;
 
   @androidx.annotation.Nullable
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @androidx.annotation.Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -39,16 +39,16 @@ public class AgreementDialogBinding extends ActivityAgreementBinding {
   private final RelativeLayout rootLayout;
 
   /**
-   * Starts at -1 (all bits set), so g0 reports pending work until o() clears it.
+   * Starts at -1 (all bits set), so hasPendingBindings reports pending work until executeBindings() clears it.
    */
   private long mDirtyFlags = -1L;
 
-  public AgreementDialogBinding(@androidx.annotation.Nullable l_2 bindingComponent, @androidx.annotation.NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.l0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public AgreementDialogBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   @Override
-  public boolean g0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -58,35 +58,35 @@ public class AgreementDialogBinding extends ActivityAgreementBinding {
   }
 
   @Override
-  public void i0() {
-    // When the proxy is supported, flags are not reset and B0 is not called.
+  public void invalidateAll() {
+    // When the proxy is supported, flags are not reset and requestRebind is not called.
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5004220, new Class[0], Void.TYPE).isSupported) {
       return;
     }
       synchronized(this) {
           mDirtyFlags = 0x1L;
       }
-      B0();
+      requestRebind();
   }
 
   @Override
-  public boolean n0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
   }
 
   @Override
-  public void o() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean q1(int variableId, @androidx.annotation.Nullable Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
       return true;
   }
 
-  private AgreementDialogBinding(l_2 bindingComponent, View root,
+  private AgreementDialogBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots go in as 4, 3, 2, 1: agree, disagree, info, title.
     super(bindingComponent, root, 0
@@ -97,7 +97,7 @@ public class AgreementDialogBinding extends ActivityAgreementBinding {
         );
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    P0(root);
-    i0();
+    setRootTag(root);
+    invalidateAll();
   }
 }

@@ -80,7 +80,7 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
     this.tvDes.setTag(null);
     this.tvDistance.setTag(null);
     this.uvImg.setTag(null);
-    P0(root);
+    setRootTag(root);
     // listeners
     clickListener4 = new ClickCallback(this, 4);
     clickListener2 = new ClickCallback(this, 2);
@@ -88,11 +88,11 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
     clickListener1 = new ClickCallback(this, 1);
     // This replaces the all-ones initial flags with 0x8 alone, so the first pass rebinds
     // everything and sets the listeners.
-    i0();
+    invalidateAll();
   }
 
   @Override
-  public void o() {
+  public void executeBindings() {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5004397, new Class[0], Void.TYPE).isSupported) {
         return  /* void */;
     }
@@ -123,7 +123,7 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
             // read vm.selectedLive
             VmSelectedLive = vm.getSelectedLive();
         }
-        t1(0, VmSelectedLive);
+        updateLiveDataRegistration(0, VmSelectedLive);
 
 
         if (VmSelectedLive != null) {
@@ -299,24 +299,24 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   /**
-   * This assigns rather than ORs, since 0x8 alone already triggers every update o() makes.
+   * This assigns rather than ORs, since 0x8 alone already triggers every update executeBindings() makes.
    */
   @Override
-  public void i0() {
+  public void invalidateAll() {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5004392, new Class[0], Void.TYPE).isSupported) {
         return  /* void */;
     }
     synchronized(this) {
             mDirtyFlags = 0x8L;
     }
-    B0();
+    requestRebind();
   }
 
   /**
    * This is true while any dirty bit is pending, including right after construction.
    */
   @Override
-  public boolean g0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -352,11 +352,11 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
     }
     this.viewModel = ViewModel;
     synchronized(this) {
-      // Bit 0x2 falls inside 0xb, so the next o() rereads selectedLive from the new view model.
+      // Bit 0x2 falls inside 0xb, so the next executeBindings() rereads selectedLive from the new view model.
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.vm);
-    super.B0();
+    super.requestRebind();
   }
 
   @Override
@@ -366,11 +366,11 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
     }
     this.handler = Handler;
     synchronized(this) {
-            // Bit 0x4 is tested nowhere in o(); the new handler takes effect on the next click.
+            // Bit 0x4 is tested nowhere in executeBindings(); the new handler takes effect on the next click.
             mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(BR.click);
-    super.B0();
+    super.requestRebind();
   }
 
   @Override
@@ -379,7 +379,7 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
     if (result.isSupported) {
       return (Boolean) result.result;
     }
-    // Field id 0 is the slot selectedLive is passed under in o(); other ids are not handled.
+    // Field id 0 is the slot selectedLive is passed under in executeBindings(); other ids are not handled.
     switch (localFieldId) {
       case 0 :
         return onChangeVmNearByResLiveData((androidx.lifecycle.b0_2<MapNearByRes>) object, fieldId);

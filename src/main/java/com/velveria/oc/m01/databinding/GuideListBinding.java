@@ -29,7 +29,7 @@ public class GuideListBinding extends BuyCarGuideFragmentBinding  {
     }
 
     public GuideListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private GuideListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,29 +37,29 @@ public class GuideListBinding extends BuyCarGuideFragmentBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.guideContainer.setTag(null);
-        P0(root);
-        i0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Starts at -1, so g0() reports pending changes until o() resets it to 0.
+     * Starts at -1, so hasPendingBindings() reports pending changes until executeBindings() resets it to 0.
      */
     private long dirtyFlags = -1;
     @Override
-    public void i0() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5005588, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         synchronized(this) {
-            // The flags are reset to 1 under the lock, and B0 is then called outside it.
+            // The flags are reset to 1 under the lock, and requestRebind is then called outside it.
             dirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,19 +69,19 @@ public class GuideListBinding extends BuyCarGuideFragmentBinding  {
     }
 
     @Override
-    public boolean q1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Every variable id is reported as handled and the value is ignored.
         return true;
     }
 
     @Override
-    public boolean n0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

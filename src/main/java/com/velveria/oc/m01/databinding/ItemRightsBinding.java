@@ -24,7 +24,7 @@ public  class ItemRightsBinding extends ItemCommodityRightsBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at -1 with every bit set, so hasPendingBindings reports true until o() clears it.
+     * Starts at -1 with every bit set, so hasPendingBindings reports true until executeBindings() clears it.
      */
     private long dirtyFlags = -1;
     static {
@@ -44,8 +44,8 @@ public  class ItemRightsBinding extends ItemCommodityRightsBinding {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (android.widget.ImageView) bindings[3], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1]);
         // Clears the tag on the root once mapBindings has read it.
         this.clRights.setTag(null);
-        P0(root);
-        i0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -60,14 +60,14 @@ public  class ItemRightsBinding extends ItemCommodityRightsBinding {
 
     // Marks all bindings dirty and requests a rebind.
     @Override
-    public void i0() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5004994, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public  class ItemRightsBinding extends ItemCommodityRightsBinding {
 
     // Clears the dirty flags; this layout has no bound values to apply.
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

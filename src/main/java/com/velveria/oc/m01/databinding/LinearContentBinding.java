@@ -16,7 +16,7 @@ import com.prilania.shield.base.PatchProxy;
  * Data-binding class with no variables and no observed fields. It only exposes the root
  * LinearLayout as contentLayout.
  */
-public class LinearContentBinding extends BaseContentBinding {
+public class LinearContentBinding extends AppAgreementDialogCommonBinding {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Nullable

@@ -20,7 +20,7 @@ import com.prilania.shield.base.PatchProxy;
  * Data binding with three id'd views (listView, tv_proposal_title, ic_close) handed to
  * LayoutDataBinding. It declares no variables and observes no fields.
  */
-public class ProposalListBinding extends LayoutDataBinding {
+public class ProposalListBinding extends ProposalDialogAlertBottomBinding {
   public static ChangeQuickRedirect changeQuickRedirect;
   @Nullable
   private static final  ViewDataBinding.IncludedLayouts includedLayouts;
