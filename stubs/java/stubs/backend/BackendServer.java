@@ -234,7 +234,7 @@ public final class BackendServer {
             }
             return;
         }
-        if (ex.getRequestURI().getPath().startsWith("/ssp-")) {   // the vehicle cloud: no gateway envelope
+        if (Tsp.serves(ex.getRequestURI().getPath())) {   // the vehicle cloud's own services: no gateway envelope
             st.tsp.respond(ex, read(ex));
             return;
         }

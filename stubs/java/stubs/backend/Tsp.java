@@ -2,8 +2,8 @@
  * Stand-in for the vehicle cloud (TSP) that carries remote commands to the car and reports the car's signals
  * (VSS). Not rebuilt: a command is taken, given a request id, and counts as done by the car at once; its effect
  * on the car's signals (door locks) is applied so that the signal read back afterwards shows it. Its answers
- * carry no gateway envelope. The signal read (get-batch) names no vehicle: it answers for the vehicle last
- * commanded.
+ * carry no gateway envelope (the gateway's remote-vehicle-control API is VehicleControl's). The signal read
+ * (get-batch) names no vehicle: it answers for the vehicle last commanded.
  */
 package stubs.backend;
 
@@ -35,6 +35,11 @@ final class Tsp {
     final Map<String, Map<String, Object>> signals = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> commands = new ConcurrentHashMap<>();
     private volatile String lastVin;
+
+    /** The control and signal services the vehicle library's HTTP channel calls directly. */
+    static boolean serves(String path) {
+        return path.startsWith("/ssp-vehicle-control-service/") || path.startsWith("/ssp-cloud-vss-service/");
+    }
 
     void respond(HttpExchange ex, Call call) throws IOException {
         Object answer;
