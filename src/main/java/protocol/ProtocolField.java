@@ -7,14 +7,17 @@ import java.lang.annotation.Target;
 
 /**
  * One field of a charging pile's binary frame: its place in the frame (index), its width in bytes
- * (-1 = the preceding field holds it) and what it is. ByteUtils2 reads it at run time.
+ * and what it is. A variable-length field (varField) has no width of its own: -1, the preceding
+ * field holds its byte count. ByteUtils2 reads it at run time.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface ProtocolField {
     int index();
 
-    int length();
+    int length() default -1;
+
+    boolean varField() default false;
 
     String name() default "";
 }

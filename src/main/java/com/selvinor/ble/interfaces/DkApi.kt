@@ -45,7 +45,7 @@ interface DkApi {
         @Query("pass_id") passId: String?,
         @Query("state") state: String? = "active",
             @Query("end_type") endType:String? = "APP"
-    ): Observable<Response<DkGetResList?>?>
+    ): Observable<Response<DkGetResList>>
 
     @POST("/iam-dk-api/v1/vehicles/{vin}/dk/protocols")
     fun listProtocols(

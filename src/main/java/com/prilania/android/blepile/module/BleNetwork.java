@@ -132,4 +132,8 @@ public class BleNetwork implements Network2 {
 
     }
 
+    public void onReliableWriteCompleted(BluetoothGatt gatt, int status) {
+
+    }
+
 }

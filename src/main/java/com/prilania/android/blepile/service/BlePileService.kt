@@ -303,12 +303,12 @@ class BlePileService(val central: BlePileConnector?, private val accessKey: Stri
     }
 
     companion object {
-        private const val CMD_SYSTEM_INFO = 0x01
-        private const val CMD_HEARTBEAT = 0x02
-        private const val CMD_CHARGE_CODE = 0x10
-        private const val CMD_START_CHARGING = 0x11
-        private const val CMD_STOP_CHARGING = 0x12
-        private const val CMD_SETTING_INFO = 0x31
+        private const val CMD_SYSTEM_INFO: Byte = 0x01
+        private const val CMD_HEARTBEAT: Byte = 0x02
+        private const val CMD_CHARGE_CODE: Byte = 0x10
+        private const val CMD_START_CHARGING: Byte = 0x11
+        private const val CMD_STOP_CHARGING: Byte = 0x12
+        private const val CMD_SETTING_INFO: Byte = 0x31
 
         private const val HEARTBEAT_INTERVAL_SECONDS = 3
         private const val SETTING_TAG_FIRST: Byte = 4

@@ -539,8 +539,8 @@ public class PileCommander implements PileService {
     stopHeartbeat(); // Stop first of all
     // The first heartbeat goes out immediately instead of waiting for the first tick.
     sendHeartbeatToListener(); // send first
-    Observable.e3(3L, TimeUnit.SECONDS)
-        .H5(Schedulers.d())
+    Observable.interval(3L, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.io())
         .subscribe(new Observer<Long>() {
           public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -8,7 +8,7 @@ internal fun ICCEBleKeyController.applyConnectStatus(status: Int) {
     if (status == 13) {
         // With status 13 the loop is started only while isFinishing is true; otherwise nothing
         // changes.
-        if (LXActivityStackManage.getInstance().isFinishing()) {
+        if (LXActivityStackManage.getInstance().isFinishing) {
             mHeartbeatLoopUtil.startLoop()
         }
     } else {

@@ -23,6 +23,7 @@ import com.velveria.oc.m01.ble.lib.constant.DigitalCacheKey
 import com.velveria.oc.m01.ble.lib.java.utils.append
 import com.velveria.oc.m01.ble.lib.java.utils.toHexArray
 import com.velveria.oc.m01.ble.lib.java.utils.toHexString
+import com.velveria.oc.m01.ble.lib.model.BleBasicData
 import com.velveria.oc.m01.ble.lib.model.BlePreferencesHelper
 import com.velveria.oc.m01.ble.lib.model.TLV
 import com.velveria.oc.m01.ble.lib.tools.BleBasicDataCacheHelper
@@ -688,7 +689,7 @@ class ICCEBleKeyController(
 
         bleAnalysisProperty.addParams(
             "app_active",
-            LXActivityStackManage.getInstance().isFinishing().let { if (it) 1 else 0 }.toString()
+            LXActivityStackManage.getInstance().isFinishing.let { if (it) 1 else 0 }.toString()
         )
         bleAnalysisProperty.addParams(
             "ble_authmethod",
@@ -1105,7 +1106,7 @@ class ICCEBleKeyController(
         // The query, start and connection check run in this order on the main dispatcher.
         withContext(mainDispatcher) {
             queryPassCardInfo()
-            startBleKey(blePairStatusResponseData = null)
+            startBleKey(null)
 
             isConnected()
         }
@@ -1123,7 +1124,7 @@ class ICCEBleKeyController(
                 }
                 // A tag-2 entry whose first byte is 0 reports a connection state change through
                 // transformState(255) and is never dispatched as a command.
-                if (tlv.tag == 2 && tlv.value[0] == 0.toByte()) {
+                if (tlv.tag == 2.toByte() && tlv.value[0] == 0.toByte()) {
                     onConnectStatusChanged(transformState(255))
                     continue
                 }
