@@ -12,4 +12,9 @@ public interface CustomFooterViewCallBack {
     void onLoadMoreComplete(View yourFooterView);
 
     void onSetNoMore(View yourFooterView, boolean noMore);
+
+    /** Loading more is off but the footer stays as a placeholder: its loading content is hidden. */
+    default void onSetPlaceHolder(View yourFooterView) {
+        yourFooterView.setVisibility(View.INVISIBLE);
+    }
 }

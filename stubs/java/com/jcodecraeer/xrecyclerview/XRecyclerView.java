@@ -48,6 +48,8 @@ public class XRecyclerView extends RecyclerView {
     private boolean isNoMore;
     private int limitNumberToCallLoadMore = 1;
     private float mLastY = -1;
+    private boolean mHaveHeader;
+    private boolean mAddFooterPlaceHolder;
 
     private final AdapterDataObserver mDataObserver = new AdapterDataObserver() {
         @Override
@@ -128,6 +130,29 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
+    /** Headers added with addHeaderView (the refresh header not counted). */
+    public int getHeaderCount() {
+        return mHeaderViews.size();
+    }
+
+    /** With a header of its own the list stays shown when its data is empty. */
+    public void setHaveHeader(boolean haveHeader) {
+        mHaveHeader = haveHeader;
+        updateEmptyView();
+    }
+
+    /** Keeps the footer row as blank space at the end even while loading more is off. */
+    public void setAddFooterPlaceHolder(boolean addFooterPlaceHolder) {
+        mAddFooterPlaceHolder = addFooterPlaceHolder;
+        if (mWrapAdapter != null) {
+            mWrapAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private boolean hasFooterRow() {
+        return loadingMoreEnabled || mAddFooterPlaceHolder;
+    }
+
     public void setFootView(@NonNull View view, @NonNull CustomFooterViewCallBack footerViewCallBack) {
         mFootView = view;
         mFootCallBack = footerViewCallBack;
@@ -143,8 +168,10 @@ public class XRecyclerView extends RecyclerView {
 
     public void setLoadingMoreEnabled(boolean enabled) {
         loadingMoreEnabled = enabled;
-        if (!enabled) {
-            mFootView.setVisibility(GONE);
+        if (!enabled && mAddFooterPlaceHolder && mFootCallBack != null) {
+            mFootCallBack.onSetPlaceHolder(mFootView);
+        } else if (!enabled) {
+            mFootView.setVisibility(mAddFooterPlaceHolder ? INVISIBLE : GONE);
         }
     }
 
@@ -262,7 +289,7 @@ public class XRecyclerView extends RecyclerView {
         if (mEmptyView != null && mAdapter != null) {
             boolean empty = mAdapter.getItemCount() == 0;
             mEmptyView.setVisibility(empty ? VISIBLE : GONE);
-            setVisibility(empty ? GONE : VISIBLE);
+            setVisibility(empty && !mHaveHeader ? GONE : VISIBLE);
         }
     }
 
@@ -327,12 +354,12 @@ public class XRecyclerView extends RecyclerView {
 
     private class WrapAdapter extends Adapter<ViewHolder> {
         boolean isWrapperPosition(int position) {
-            return position < headerCount() || (loadingMoreEnabled && position == getItemCount() - 1);
+            return position < headerCount() || (hasFooterRow() && position == getItemCount() - 1);
         }
 
         @Override
         public int getItemCount() {
-            return headerCount() + mAdapter.getItemCount() + (loadingMoreEnabled ? 1 : 0);
+            return headerCount() + mAdapter.getItemCount() + (hasFooterRow() ? 1 : 0);
         }
 
         @Override

@@ -50,6 +50,15 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         super.clickStartIcon();
     }
 
+    /** Whether starting on a mobile network first shows the wifi hint (the app's name for the tip flag). */
+    public void setShowWifiView(boolean showWifiView) {
+        mNeedShowWifiTip = showWifiView;
+    }
+
+    public boolean isShowWifiView() {
+        return mNeedShowWifiTip;
+    }
+
     public void setNeedShowWifiTip(boolean needShowWifiTip) {
         mNeedShowWifiTip = needShowWifiTip;
     }

@@ -291,7 +291,7 @@ public class VideoHelper {
 
         videoView.getBackButton()
                 .setVisibility(View.GONE);
-        videoView.setOnClickVideoListener(new PreviewSampleCoverVideo.OnVideoClickListener() {
+        videoView.setOnClickVideoListener(new PreviewSampleCoverVideo.OnClickVideoListener() {
             @Override
             public void onClickSound(boolean currentSoundStatus) {
                 // The choice is stored only when config.isPlaying() is false, which matches the

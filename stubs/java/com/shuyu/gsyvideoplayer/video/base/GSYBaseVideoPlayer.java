@@ -12,8 +12,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.R;
 
 public abstract class GSYBaseVideoPlayer extends GSYVideoView {
     protected boolean mActionBar;
@@ -25,6 +27,19 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
     protected View.OnClickListener mBackFromFullScreenListener;
     protected Drawable mEnlargeDrawable;
     protected Drawable mShrinkDrawable;
+    protected OnClickVideoListener mOnClickVideoListener;
+    /** The mute toggle and the download/share button of the app's layouts (R.id.sound, R.id.iv_download). */
+    protected ImageView mSound;
+    protected ImageView mDownLoadView;
+
+    /** The app's build of the library tells its screens about start, mute and bottom-progress clicks. */
+    public interface OnClickVideoListener {
+        void onClickStartIcon(boolean isPlay);
+
+        void onClickSound(boolean isMute);
+
+        void onShowBottomProgress(boolean show);
+    }
 
     public GSYBaseVideoPlayer(Context context) {
         super(context);
@@ -40,6 +55,61 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
 
     public GSYBaseVideoPlayer(Context context, Boolean fullFlag) {
         super(context, fullFlag);
+    }
+
+    @Override
+    protected void init(Context context) {
+        super.init(context);
+        mSound = findViewById(R.id.sound);
+        mDownLoadView = findViewById(R.id.iv_download);
+        if (mSound != null) {
+            mSound.setOnClickListener(v -> {
+                boolean mute = !GSYVideoManager.instance().isNeedMute();
+                GSYVideoManager.instance().setNeedMute(mute);
+                if (mOnClickVideoListener != null) {
+                    mOnClickVideoListener.onClickSound(mute);
+                }
+            });
+        }
+        if (mDownLoadView != null) {
+            mDownLoadView.setOnClickListener(v -> clickShare());
+        }
+    }
+
+    public void setOnClickVideoListener(OnClickVideoListener listener) {
+        mOnClickVideoListener = listener;
+    }
+
+    public ImageView getSoundView() {
+        return mSound;
+    }
+
+    public ImageView getDownLoadView() {
+        return mDownLoadView;
+    }
+
+    /** The download/share button: the library's share action downloads the video. */
+    protected void clickShare() {
+        clickDownLoadVideo();
+    }
+
+    /** Hook the players override with the download; the library itself stops showing the controls. */
+    public void clickDownLoadVideo() {
+        cancelDismissControlViewTimer();
+    }
+
+    /** Syncs this player's UI with what the shared manager is doing now (after re-attaching). */
+    protected void checkoutState() {
+        if (!isCurrentMediaListener()) {
+            return;
+        }
+        if (getGSYVideoManager().isPlaying()) {
+            setStateAndUi(CURRENT_STATE_PLAYING);
+        } else if (mCurrentState == CURRENT_STATE_PLAYING) {
+            setStateAndUi(CURRENT_STATE_PAUSE);
+        } else {
+            setStateAndUi(mCurrentState);
+        }
     }
 
     public int getFullId() {
@@ -188,6 +258,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
         to.mAutoFullWithSize = from.mAutoFullWithSize;
         to.mEnlargeDrawable = from.mEnlargeDrawable;
         to.mShrinkDrawable = from.mShrinkDrawable;
+        to.mOnClickVideoListener = from.mOnClickVideoListener;
         to.showFullscreenDrawable();
         if (to.mTitleTextView != null) {
             to.mTitleTextView.setText(from.mTitle);

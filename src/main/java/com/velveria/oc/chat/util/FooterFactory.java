@@ -47,11 +47,11 @@ public class FooterFactory {
         footerViewBean.setFooterText(footerText);
         footerViewBean.setFooterProgress(footerProgress);
         // Footer callbacks toggle progress and text according to the load-more state
-        list.o2(footerView, new com.jcodecraeer.xrecyclerview.c_2() {
+        list.setFootView(footerView, new com.jcodecraeer.xrecyclerview.CustomFooterViewCallBack() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(View yourFooterView) {
+            public void onLoadingMore(View yourFooterView) {
                 if (!PatchProxy.proxy(new Object[]{yourFooterView}, this, changeQuickRedirect, false, 5014624, new Class[]{View.class}, Void.TYPE).isSupported) {
                     AppLogger.debugFormat("列表  onLoadingMore");
                     // Without network the whole footer is hidden, and progress and text are left
@@ -69,7 +69,7 @@ public class FooterFactory {
             }
 
             @Override
-            public void d(View yourFooterView) {
+            public void onLoadMoreComplete(View yourFooterView) {
                 if (!PatchProxy.proxy(new Object[]{yourFooterView}, this, changeQuickRedirect, false, 5014625, new Class[]{View.class}, Void.TYPE).isSupported) {
                     AppLogger.debugFormat("列表  onLoadMoreComplete");
                     // Only the footer container changes here. Progress and text keep whatever
@@ -83,7 +83,7 @@ public class FooterFactory {
             }
 
             @Override
-            public void b(View yourFooterView, boolean noMore) {
+            public void onSetNoMore(View yourFooterView, boolean noMore) {
                 // The boolean is passed to the proxy boxed as a Byte, 1 for true and 0 for false.
                 if (!PatchProxy.proxy(new Object[]{yourFooterView, new Byte(noMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5014627, new Class[]{View.class, Boolean.TYPE}, Void.TYPE).isSupported) {
                     AppLogger.debugFormat("列表  onSetNoMore  noMore " + noMore);
@@ -103,7 +103,7 @@ public class FooterFactory {
             }
 
             @Override
-            public void c(View yourFooterView) {
+            public void onSetPlaceHolder(View yourFooterView) {
                 if (!PatchProxy.proxy(new Object[]{yourFooterView}, this, changeQuickRedirect, false, 5014626, new Class[]{View.class}, Void.TYPE).isSupported) {
                     // The footer container keeps its current visibility; only its progress and
                     // text are hidden.

@@ -13,7 +13,7 @@ import com.velveria.oc.m01.app.M01Application
 import com.velveria.oc.m01.ble.lib.fastble.utils.BleLog
 import com.velveria.oc.m01.model.bean.FooterBean
 import com.jcodecraeer.xrecyclerview.XRecyclerView
-import com.jcodecraeer.xrecyclerview.c_2
+import com.jcodecraeer.xrecyclerview.CustomFooterViewCallBack
 
 /**
  * 列表底部FooterView的创建
@@ -51,8 +51,8 @@ object FooterHelper {
         footerBean.setFooterProgress(progress)
         // The callbacks only toggle visibility and text. They capture these views, so the views
         // live as long as the listener does.
-        xRecyclerView.o2(footerView, object : c_2 {
-            override fun a(yourFooterView: View) {
+        xRecyclerView.setFootView(footerView, object : CustomFooterViewCallBack {
+            override fun onLoadingMore(yourFooterView: View) {
                 BleLog.d("列表  onLoadingMore")
                 // With no network the whole footer is hidden instead of showing a loading state
                 // that cannot finish.
@@ -69,7 +69,7 @@ object FooterHelper {
 
             // The footer becomes visible whatever the flag. The flag only chooses between the
             // completion text without the spinner and the loading text with it.
-            override fun b(yourFooterView: View, isHasMore: Boolean) {
+            override fun onSetNoMore(yourFooterView: View, isHasMore: Boolean) {
                 ViewUtils.setViewVisibility(footerView, View.VISIBLE)
                 if (isHasMore) {
                     ViewUtils.setViewVisibility(progress, View.GONE)
@@ -84,12 +84,12 @@ object FooterHelper {
 
             // Hides the spinner and text but leaves footerView itself visible, so it keeps its
             // space in the list.
-            override fun c(yourFooterView: View) {
+            override fun onSetPlaceHolder(yourFooterView: View) {
                 ViewUtils.setViewVisibility(progress, View.GONE)
                 ViewUtils.setViewVisibility(moreText, View.GONE)
             }
 
-            override fun d(yourFooterView: View) {
+            override fun onLoadMoreComplete(yourFooterView: View) {
                 if (NetworkUtils2.isNetworkAvailable(M01Application.getInstance3())) {
                     ViewUtils.setViewVisibility(footerView, View.VISIBLE)
                 } else {

@@ -122,7 +122,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     DeviceUtils2.dpToPx(24));
             headSpacer.setLayoutParams(layoutParams);
-            getRecyclerView2().U1(headSpacer);
+            getRecyclerView2().addHeaderView(headSpacer);
             getRecyclerView2().setHaveHeader(true);
         }
     }

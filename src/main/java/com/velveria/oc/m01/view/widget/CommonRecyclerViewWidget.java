@@ -308,7 +308,7 @@ public class CommonRecyclerViewWidget extends RelativeLayout {
             headerView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     DeviceUtils.dpToPx(24.0F)));
-            getRecyclerView().U1(headerView);
+            getRecyclerView().addHeaderView(headerView);
             getRecyclerView().setHaveHeader(true);
         }
     }

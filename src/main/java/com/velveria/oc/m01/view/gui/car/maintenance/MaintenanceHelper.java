@@ -155,12 +155,12 @@ public class MaintenanceHelper {
             footerBean.setFooterText(footerText);
             footerBean.setFooterProgress(footerProgress);
 
-            recyclerView.o2(footerView, new com.jcodecraeer.xrecyclerview.c_2() {
+            recyclerView.setFootView(footerView, new com.jcodecraeer.xrecyclerview.CustomFooterViewCallBack() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
 
                 @Override
-                public void a(View yourFooterView) {
+                public void onLoadingMore(View yourFooterView) {
                     if (PatchProxy.proxy(new Object[]{yourFooterView}, this, changeQuickRedirect, false, 5007701, new java.lang.Class[]{View.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -180,7 +180,7 @@ public class MaintenanceHelper {
 
 
                 @Override
-                public void b(View yourFooterView, boolean noMore) {
+                public void onSetNoMore(View yourFooterView, boolean noMore) {
                     if (PatchProxy.proxy(new Object[]{yourFooterView, new Byte(noMore ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5007704, new java.lang.Class[]{View.class, Boolean.TYPE}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -209,7 +209,7 @@ public class MaintenanceHelper {
 
 
                 @Override
-                public void c(View yourFooterView) {
+                public void onSetPlaceHolder(View yourFooterView) {
                     if (PatchProxy.proxy(new Object[]{yourFooterView}, this, changeQuickRedirect, false, 5007703, new java.lang.Class[]{View.class}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -221,7 +221,7 @@ public class MaintenanceHelper {
 
 
                 @Override
-                public void d(View yourFooterView) {
+                public void onLoadMoreComplete(View yourFooterView) {
                     if (PatchProxy.proxy(new Object[]{yourFooterView}, this, changeQuickRedirect, false, 5007702, new java.lang.Class[]{View.class}, Void.TYPE).isSupported) {
                         return;
                     }
