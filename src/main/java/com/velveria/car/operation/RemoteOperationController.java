@@ -12,6 +12,7 @@ import com.velveria.car.entity.responsebody.ExecuteResultRes;
 import com.velveria.car.entity.responsebody.OperateRes;
 import com.velveria.car.utils.InstallationId;
 import com.velveria.car.utils.ResourceCacheManager;
+import com.velveria.oc.m01.vehicle.callalia.helper.VehicleStateHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
@@ -104,7 +105,7 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
             AppLogger.warn(TAG, "executeResult() vin empty return.");
             return;
         }
-        if (!vin.equals(AppContext.getInstance().getCurrentVehicle().getVin())) {
+        if (!vin.equals(VehicleStateHelper.getCurrentVehicle().getVin())) {
             AppLogger.warn(TAG, "executeResult() different vin return.");
             return;
         }
