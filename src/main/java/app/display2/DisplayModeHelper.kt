@@ -26,7 +26,7 @@ object DisplayModeHelper {
     private fun isPreferredModeEnabled(): Boolean {
         // An unset or empty value counts as enabled; any other text except exactly "true"
         // disables.
-        var enabled = ConfigManager.instance.getString("app", "preferredDisplayMode_android")
+        var enabled = ConfigManager.getInstance().getString("app", "preferredDisplayMode_android")
         if (enabled.isNullOrEmpty()) {
             return true
         }

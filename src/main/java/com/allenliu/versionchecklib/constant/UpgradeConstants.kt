@@ -75,13 +75,13 @@ object UpgradeConstants {
         // returns false.
         var channel = IMLoginService.getChannel();
         if ("HUAWEI".equals(channel,true)) {
-            return RootUtils.isAppInstalled(HUAWEI_MARKER_PACKAGE)
+            return RootUtils.isAppEnabled(HUAWEI_MARKER_PACKAGE)
         }else if ("google".equals(channel,true)) {
-            return RootUtils.isAppInstalled(GOOGLE_MARKER_PACKAGE)
+            return RootUtils.isAppEnabled(GOOGLE_MARKER_PACKAGE)
         }else if ("VIVO".equals(channel,true)) {
-            return RootUtils.isAppInstalled(VIVO_MARKER_PACKAGE)
+            return RootUtils.isAppEnabled(VIVO_MARKER_PACKAGE)
         }else if ("OPPO".equals(channel,true)) {
-            return RootUtils.isAppInstalled(OPPO_MARKER_PACKAGE)
+            return RootUtils.isAppEnabled(OPPO_MARKER_PACKAGE)
         }
         return false
     }
