@@ -54,7 +54,7 @@ import com.velveria.oc.m01.rn.module.utils.DiskUsageUtils
 import com.velveria.oc.m01.rn.view.UgcCancelDialog
 import com.velveria.oc.m01.view.MiniAppRouter
 import com.velveria.oc.m01.view.gui.scan.ScanCodeHandler
-import com.velveria.oc.m01.view.widget.CenterDialog
+import com.velveria.oc.m01.view.widget.AmDialog
 import com.facebook.fbreact.specs.NativeLXAPPRNModuleSpec
 import com.facebook.react.bridge.ActivityEventListener
 import com.facebook.react.bridge.Arguments
@@ -731,7 +731,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
 
         val width =
             currentActivity!!.resources.getDimensionPixelOffset(R.dimen.dp_278)
-        val mDialog = CenterDialog(currentActivity!!, R.style.OrderDialog)
+        val mDialog = AmDialog(currentActivity!!, R.style.OrderDialog)
         mDialog.setContentLayout(
             currentActivity!!, R.layout.layout_common_confirm_and_cancel_dialog,
             width

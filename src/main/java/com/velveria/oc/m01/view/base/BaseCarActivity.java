@@ -16,7 +16,7 @@ import com.velveria.car.utils.BiometricStore;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.model.UserManager;
-import com.velveria.oc.m01.view.widget.CenterDialog;
+import com.velveria.oc.m01.view.widget.AmDialog;
 import com.prilania.android.view.fingerprintmanger.FingerprintHelper;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -30,7 +30,7 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
 
     private FingerprintHelper fingerprintManager;
 
-    private CenterDialog fingerprintDialog;
+    private AmDialog fingerprintDialog;
 
     private View viewShow;
 
@@ -46,7 +46,7 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
 
     private OperateReq operateReq;
 
-    private CenterDialog cancelDialog;
+    private AmDialog cancelDialog;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -90,7 +90,7 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
         if (fingerprintHelper != null) {
             fingerprintHelper.cancelIdentify();
         }
-        CenterDialog centerDialog = this.fingerprintDialog;
+        AmDialog centerDialog = this.fingerprintDialog;
         if (centerDialog != null && centerDialog.isShowing()) {
             this.fingerprintDialog.dismiss();
         }
@@ -109,7 +109,7 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
         String encode = EncodeUtils.encode(TextUtils.isEmpty(biometricIds) ? UserManager.getInstance().getUserPreferences().getDefaultKey() : biometricIds);
         if (!TextUtils.isEmpty(encode)) {
             onFingerprintResult(true, encode);
-            CenterDialog centerDialog = this.fingerprintDialog;
+            AmDialog centerDialog = this.fingerprintDialog;
             if (centerDialog != null) {
                 centerDialog.dismiss();
                 return;
@@ -276,8 +276,8 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
             return;
         }
         int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.dp_257);
-        this.fingerprintDialog = new CenterDialog(this, R.style.OrderDialog);
-        this.fingerprintDialog.init(this, R.layout.open_car_dialog_layout, dimensionPixelOffset);
+        this.fingerprintDialog = new AmDialog(this, R.style.OrderDialog);
+        this.fingerprintDialog.setContentLayout(this, R.layout.open_car_dialog_layout, dimensionPixelOffset);
         this.fingerprintTitle = (TextView) this.fingerprintDialog.findViewById(R.id.tv_title);
         this.tvInfo = (TextView) this.fingerprintDialog.findViewById(R.id.tv_info);
         TextView textView = (TextView) this.fingerprintDialog.findViewById(R.id.tv_cancel_fingerprint);
@@ -301,8 +301,8 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
             return;
         }
         int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.dp_257);
-        this.fingerprintDialog = new CenterDialog(this, R.style.OrderDialog);
-        this.fingerprintDialog.init(this, R.layout.open_car_dialog_layout, dimensionPixelOffset);
+        this.fingerprintDialog = new AmDialog(this, R.style.OrderDialog);
+        this.fingerprintDialog.setContentLayout(this, R.layout.open_car_dialog_layout, dimensionPixelOffset);
         this.titleView = (TextView) this.fingerprintDialog.findViewById(R.id.tv_title);
         this.tvInfo = (TextView) this.fingerprintDialog.findViewById(R.id.tv_info);
         TextView textView = (TextView) this.fingerprintDialog.findViewById(R.id.tv_cancel_fingerprint);
@@ -323,9 +323,9 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
         }
     }
 
-    private void onCarDialogOpenClick(CenterDialog centerDialog, View view) {
+    private void onCarDialogOpenClick(AmDialog centerDialog, View view) {
         FedDataAutoTrackHelper.fedTrackViewOnClick(view);
-        if (PatchProxy.proxy(new Object[]{centerDialog, view}, this, changeQuickRedirect, false, 5006883, new Class[]{CenterDialog.class, View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{centerDialog, view}, this, changeQuickRedirect, false, 5006883, new Class[]{AmDialog.class, View.class}, Void.TYPE).isSupported) {
             return;
         }
         this.openConfirmed = true;
@@ -342,9 +342,9 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
         }
     }
 
-    private static void onCarDialogCancelClick(CenterDialog centerDialog, View view) {
+    private static void onCarDialogCancelClick(AmDialog centerDialog, View view) {
         FedDataAutoTrackHelper.fedTrackViewOnClick(view);
-        if (!PatchProxy.proxy(new Object[]{centerDialog, view}, null, changeQuickRedirect, true, 5006881, new Class[]{CenterDialog.class, View.class}, Void.TYPE).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{centerDialog, view}, null, changeQuickRedirect, true, 5006881, new Class[]{AmDialog.class, View.class}, Void.TYPE).isSupported) {
             centerDialog.dismiss();
         }
     }
@@ -356,8 +356,8 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
         int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.dp_257);
         getFingerprintManager();
         this.openConfirmed = false;
-        final CenterDialog centerDialog = new CenterDialog(this, R.style.OrderDialog);
-        centerDialog.init(this, R.layout.car_dialog_layout, dimensionPixelOffset);
+        final AmDialog centerDialog = new AmDialog(this, R.style.OrderDialog);
+        centerDialog.setContentLayout(this, R.layout.car_dialog_layout, dimensionPixelOffset);
         TextView textView = (TextView) centerDialog.findViewById(R.id.tv_open_fingerprint);
         TextView cancelView = (TextView) centerDialog.findViewById(R.id.tv_cancel_fingerprint);
         textView.setOnClickListener(view -> onCarDialogOpenClick(centerDialog, view));
@@ -450,8 +450,8 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
                 str = getResources().getString(R.string.car_title3);
                 break;
         }
-        this.cancelDialog = new CenterDialog(this, R.style.OrderDialog);
-        this.cancelDialog.init(this, R.layout.cancel_dialog_layout, dimensionPixelOffset);
+        this.cancelDialog = new AmDialog(this, R.style.OrderDialog);
+        this.cancelDialog.setContentLayout(this, R.layout.cancel_dialog_layout, dimensionPixelOffset);
         TextView textView = (TextView) this.cancelDialog.findViewById(R.id.tv_jump_verify);
         ((TextView) this.cancelDialog.findViewById(R.id.tv_msg)).setText(str);
         TextView backView = (TextView) this.cancelDialog.findViewById(R.id.tv_back);
@@ -469,8 +469,8 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
             return;
         }
         int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.dp_278);
-        this.cancelDialog = new CenterDialog(this, R.style.OrderDialog);
-        this.cancelDialog.init(this, R.layout.stop_watch_dialog_layout, dimensionPixelOffset);
+        this.cancelDialog = new AmDialog(this, R.style.OrderDialog);
+        this.cancelDialog.setContentLayout(this, R.layout.stop_watch_dialog_layout, dimensionPixelOffset);
         TextView textView = (TextView) this.cancelDialog.findViewById(R.id.tv_jump_verify);
         ((TextView) this.cancelDialog.findViewById(R.id.tv_back)).setOnClickListener(view -> onStopWatchBackClick(view));
         textView.setOnClickListener(view -> onStopWatchOpenClick(carClickCallback, view));

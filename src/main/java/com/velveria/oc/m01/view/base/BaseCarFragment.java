@@ -16,7 +16,7 @@ import com.velveria.mall.entity.responsebody.VehiclesBaseBean;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.model.UserManager;
-import com.velveria.oc.m01.view.widget.CenterDialog;
+import com.velveria.oc.m01.view.widget.AmDialog;
 import com.prilania.android.view.fingerprintmanger.FingerprintIdentifier;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -34,7 +34,7 @@ public abstract class BaseCarFragment<T extends BaseListPresenter> extends BaseM
         implements FingerprintIdentifier.FingerprintCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     private OperateReq operateReq;
-    private CenterDialog openCarDialog, carActionDialog;
+    private AmDialog openCarDialog, carActionDialog;
     private FingerprintIdentifier fingerprintManager;
     private TextView titleView, infoView, openFingerprintView;
     private View errorView;
@@ -135,8 +135,8 @@ public abstract class BaseCarFragment<T extends BaseListPresenter> extends BaseM
         }
         int dialogWidth = getResources().getDimensionPixelOffset(R.dimen.dp_257);
         getFingerprintManager();
-        CenterDialog dialog = new CenterDialog(getActivity(), R.style.OrderDialog);
-        dialog.setup(getActivity(), R.layout.car_dialog_layout, dialogWidth);
+        AmDialog dialog = new AmDialog(getActivity(), R.style.OrderDialog);
+        dialog.setContentLayout(getActivity(), R.layout.car_dialog_layout, dialogWidth);
         TextView openCarTv = dialog.findViewById(R.id.tv_open_fingerprint);
         TextView cancelCarTv = dialog.findViewById(R.id.tv_cancel_fingerprint);
 
@@ -150,13 +150,13 @@ public abstract class BaseCarFragment<T extends BaseListPresenter> extends BaseM
     }
 
     private void onFingerprintDialogCancelClick(
-            final CenterDialog dialog,
+            final AmDialog dialog,
             final View openCarTv) {
         // Tracking runs before the proxy check, so the click is recorded even when the proxy
         // handles the call.
         FedDataAutoTrackHelper.fedTrackViewOnClick(openCarTv);
         if (PatchProxy.proxy(new Object[]{dialog, openCarTv}, this, changeQuickRedirect, false, 5006903,
-                new Class[]{CenterDialog.class, View.class}, void.class).isSupported) {
+                new Class[]{AmDialog.class, View.class}, void.class).isSupported) {
             return;
         }
         dialog.dismiss();
@@ -164,11 +164,11 @@ public abstract class BaseCarFragment<T extends BaseListPresenter> extends BaseM
     }
 
     private void onFingerprintDialogOpenClick(
-            final CenterDialog dialog,
+            final AmDialog dialog,
             final View openCarTv) {
         FedDataAutoTrackHelper.fedTrackViewOnClick(openCarTv);
         if (PatchProxy.proxy(new Object[]{dialog, openCarTv}, this, changeQuickRedirect, false, 5006904,
-                new Class[]{CenterDialog.class, View.class}, void.class).isSupported) {
+                new Class[]{AmDialog.class, View.class}, void.class).isSupported) {
             return;
         }
         dialog.dismiss();
@@ -182,8 +182,8 @@ public abstract class BaseCarFragment<T extends BaseListPresenter> extends BaseM
         // The dialog cannot be cancelled. It closes only through its buttons or a fingerprint
         // result, and every close cancels identification through the dismiss listener.
         int dialogWidth = getResources().getDimensionPixelOffset(R.dimen.dp_257);
-        openCarDialog = new CenterDialog(getActivity(), R.style.OrderDialog);
-        openCarDialog.setup(getActivity(), R.layout.open_car_dialog_layout, dialogWidth);
+        openCarDialog = new AmDialog(getActivity(), R.style.OrderDialog);
+        openCarDialog.setContentLayout(getActivity(), R.layout.open_car_dialog_layout, dialogWidth);
         openCarDialog.setCancelable(false);
         titleView = openCarDialog.findViewById(R.id.tv_title);
         infoView = openCarDialog.findViewById(R.id.tv_info);
@@ -383,8 +383,8 @@ public abstract class BaseCarFragment<T extends BaseListPresenter> extends BaseM
         int dialogWidth = getResources().getDimensionPixelOffset(R.dimen.dp_278);
         // Only the most recent dialog is kept in the field, and that is the one the cancel and
         // confirm handlers dismiss.
-        carActionDialog = new CenterDialog(getActivity(), R.style.OrderDialog);
-        carActionDialog.setup(getActivity(), R.layout.cancel_dialog_layout, dialogWidth);
+        carActionDialog = new AmDialog(getActivity(), R.style.OrderDialog);
+        carActionDialog.setContentLayout(getActivity(), R.layout.cancel_dialog_layout, dialogWidth);
         TextView confirmView = carActionDialog.findViewById(R.id.tv_jump_verify);
         TextView tvMsg = carActionDialog.findViewById(R.id.tv_msg);
         tvMsg.setText(title);

@@ -26,24 +26,4 @@ public class AmDialog extends Dialog {
             }
         }
     }
-
-    public void initContentView(Context context, int layoutRes, int widthPx) {
-        setContentLayout(context, layoutRes, widthPx);
-    }
-
-    public void init(Context context, int layoutRes, int widthPx) {
-        setContentLayout(context, layoutRes, widthPx);
-    }
-
-    public void initContent(Context context, int layoutRes, int widthPx) {
-        setContentLayout(context, layoutRes, widthPx);
-    }
-
-    public void initView(Context context, int layoutRes, int widthPx) {
-        setContentLayout(context, layoutRes, widthPx);
-    }
-
-    public void setupContentView(Context context, int layoutRes, int widthPx) {
-        setContentLayout(context, layoutRes, widthPx);
-    }
 }

@@ -34,7 +34,7 @@ import com.velveria.oc.video.businessutils.DisplayFormatUtils;
 import com.velveria.oc.m01.rn.view.rnex.RNEventSyncStateEx;
 import com.velveria.oc.m01.view.gui.location.widget.ImageOverlapView;
 import com.velveria.oc.m01.view.widget.BlurTransformation;
-import com.velveria.oc.m01.view.widget.CenterDialog;
+import com.velveria.oc.m01.view.widget.AmDialog;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -232,19 +232,19 @@ public class CircleTopWidget extends RelativeLayout {
         this.mTvInternalStatus.setVisibility(8);
     }
 
-    private static void onQuitCancelClick(CenterDialog centerDialog, View view) {
+    private static void onQuitCancelClick(AmDialog centerDialog, View view) {
         // Tracking runs before the PatchProxy check, so the tap is recorded even when the body is
         // skipped.
         FedDataAutoTrackHelper.fedTrackViewOnClick(view);
-        if (PatchProxy.proxy(new Object[]{centerDialog, view}, null, changeQuickRedirect, true, 5000420, new Class[]{CenterDialog.class, View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{centerDialog, view}, null, changeQuickRedirect, true, 5000420, new Class[]{AmDialog.class, View.class}, Void.TYPE).isSupported) {
             return;
         }
         centerDialog.dismiss();
     }
 
-    private void onQuitConfirmClick(CenterDialog centerDialog, View view) {
+    private void onQuitConfirmClick(AmDialog centerDialog, View view) {
         FedDataAutoTrackHelper.fedTrackViewOnClick(view);
-        if (PatchProxy.proxy(new Object[]{centerDialog, view}, this, changeQuickRedirect, false, 5000419, new Class[]{CenterDialog.class, View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{centerDialog, view}, this, changeQuickRedirect, false, 5000419, new Class[]{AmDialog.class, View.class}, Void.TYPE).isSupported) {
             return;
         }
         // Without a callback or circle info the dialog stays open. It is dismissed only after
@@ -270,7 +270,7 @@ public class CircleTopWidget extends RelativeLayout {
             return;
         }
         int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.dp_278);
-        final CenterDialog centerDialog = new CenterDialog(this.context, R.style.OrderDialog);
+        final AmDialog centerDialog = new AmDialog(this.context, R.style.OrderDialog);
         centerDialog.setContentLayout(this.context, R.layout.cancel_dialog_layout, dimensionPixelOffset);
         TextView textView = (TextView) centerDialog.findViewById(R.id.tv_jump_verify);
         textView.setText(getResources().getString(R.string.circle_quit_exit));

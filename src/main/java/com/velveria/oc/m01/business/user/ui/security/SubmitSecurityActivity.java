@@ -30,7 +30,7 @@ import com.velveria.oc.m01.view.base.BaseCarActivity;
 import com.velveria.oc.m01.view.gui.car.security.SecurityContract;
 import com.velveria.oc.m01.view.gui.car.security.SecurityPresenterImpl;
 import com.velveria.oc.m01.view.widget.AmToolBar;
-import com.velveria.oc.m01.view.widget.CenterDialog;
+import com.velveria.oc.m01.view.widget.AmDialog;
 import com.velveria.oc.m01.view.widget.SeparatedEditText;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -163,7 +163,7 @@ public class SubmitSecurityActivity extends BaseCarActivity<SecurityPresenterImp
     }
 
     @Override
-    public void onInputComplete(String result) {
+    public void onPasswordComplete(String result) {
         if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 5003821, new Class[]{String.class},
                 void.class).isSupported) {
             return;
@@ -200,7 +200,7 @@ public class SubmitSecurityActivity extends BaseCarActivity<SecurityPresenterImp
     }
 
     @Override
-    public void onInputChanged(String output) {
+    public void onTextChanged(String output) {
         if (PatchProxy.proxy(new Object[]{output}, this, changeQuickRedirect, false, 5003820,
                 new Class[]{String.class}, void.class).isSupported) {
             return;
@@ -376,8 +376,8 @@ public class SubmitSecurityActivity extends BaseCarActivity<SecurityPresenterImp
             return;
         }
         int width = getResources().getDimensionPixelOffset(R.dimen.dp_257);
-        final CenterDialog centerDialog = new CenterDialog(this, R.style.OrderDialog);
-        centerDialog.f(this, R.layout.car_locked_layout, width);
+        final AmDialog centerDialog = new AmDialog(this, R.style.OrderDialog);
+        centerDialog.setContentLayout(this, R.layout.car_locked_layout, width);
 
         final TextView titleView = centerDialog.findViewById(R.id.tv_title);
         final TextView resetView = centerDialog.findViewById(R.id.tv_reset_security);
@@ -395,12 +395,12 @@ public class SubmitSecurityActivity extends BaseCarActivity<SecurityPresenterImp
         }
     }
 
-    private static void onConfirmClick(CenterDialog centerDialog, View view) {
+    private static void onConfirmClick(AmDialog centerDialog, View view) {
         // Click tracking runs before the redirect check, so the click is recorded even when the
         // body is skipped.
         FedDataAutoTrackHelper.fedTrackViewOnClick(view);
         if (PatchProxy.proxy(new Object[]{centerDialog, view}, null, changeQuickRedirect, true, 5003825,
-                new Class[]{CenterDialog.class, View.class}, void.class).isSupported) {
+                new Class[]{AmDialog.class, View.class}, void.class).isSupported) {
             return;
         }
         centerDialog.dismiss();

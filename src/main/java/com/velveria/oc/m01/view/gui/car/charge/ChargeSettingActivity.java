@@ -552,7 +552,7 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
         }
         int width = getResources().getDimensionPixelOffset(R.dimen.dp_270);
         AmDialog amDialog = new AmDialog(this, R.style.OrderDialog);
-        amDialog.setupContentView(this, R.layout.charge_title_dialog_layout, width);
+        amDialog.setContentLayout(this, R.layout.charge_title_dialog_layout, width);
         TextView textTitle = (TextView) amDialog.findViewById(R.id.tv_charge_title);
         TextView textInfo = (TextView) amDialog.findViewById(R.id.tv_charge_info);
         textTitle.setText(title);

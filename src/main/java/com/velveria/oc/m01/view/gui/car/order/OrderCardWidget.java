@@ -405,7 +405,7 @@ public class OrderCardWidget extends LinearLayout implements OrderCardView {
     public void showCancelDialog(String message) {
         final int dialogWidth = getResources().getDimensionPixelOffset(R.dimen.dp_278);
         final AmDialog dialog = new AmDialog(context, R.style.OrderDialog);
-        dialog.init(context, R.layout.cancel_dialog_layout, dialogWidth);
+        dialog.setContentLayout(context, R.layout.cancel_dialog_layout, dialogWidth);
         TextView tv_jump_verify = dialog.findViewById(R.id.tv_jump_verify);
         tv_jump_verify.setText(getResources().getString(R.string.order_list_order_statue_wait_end_pay));
         TextView tvMsg = dialog.findViewById(R.id.tv_msg);
@@ -535,7 +535,7 @@ public class OrderCardWidget extends LinearLayout implements OrderCardView {
     public void showLockDialog(int lockTextResId) {
         final int dialogWidth = getResources().getDimensionPixelOffset(R.dimen.dp_278);
         final AmDialog dialog = new AmDialog(context, R.style.OrderDialog);
-        dialog.init(context,
+        dialog.setContentLayout(context,
                 R.layout.cancel_lock_dialog_layout,
                 dialogWidth);
         TextView tv_msg = dialog.findViewById(R.id.tv_msg);

@@ -26,7 +26,7 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.common.base.CommonBaseActivity;
 import com.velveria.oc.m01.model.UserManager;
-import com.velveria.oc.m01.view.widget.CenterDialog;
+import com.velveria.oc.m01.view.widget.AmDialog;
 import com.jalsania.base.widget.LoadingDialog;
 import com.velveria.oc.m01.view.widget.SeparatedEditText;
 import com.facebook.react.bridge.Arguments;
@@ -313,8 +313,8 @@ public class SecurityDialogActivity extends CommonBaseActivity
             return;
         }
         int dialogWidth = getResources().getDimensionPixelOffset(R.dimen.dp_257);
-        CenterDialog centerDialog = new CenterDialog(this, R.style.OrderDialog);
-         centerDialog.initContentView(this, R.layout.car_locked_layout, dialogWidth);
+        AmDialog centerDialog = new AmDialog(this, R.style.OrderDialog);
+         centerDialog.setContentLayout(this, R.layout.car_locked_layout, dialogWidth);
         TextView tv_title = centerDialog.findViewById(R.id.tv_title);
         TextView tv_reset_security = centerDialog.findViewById(R.id.tv_reset_security);
         ImageView iv_close = centerDialog.findViewById(R.id.iv_close);
@@ -334,9 +334,9 @@ public class SecurityDialogActivity extends CommonBaseActivity
     /**
      * 重置安全码点击
      */
-    private void onResetDialogClick(CenterDialog dialog, View view) {
+    private void onResetDialogClick(AmDialog dialog, View view) {
         FedDataAutoTrackHelper.fedTrackViewOnClick(view);
-        if (PatchProxy.proxy(new Object[]{dialog, view}, this, changeQuickRedirect, false, 5007829, new Class[]{CenterDialog.class, View.class}, void.class).isSupported) {
+        if (PatchProxy.proxy(new Object[]{dialog, view}, this, changeQuickRedirect, false, 5007829, new Class[]{AmDialog.class, View.class}, void.class).isSupported) {
             return;
         }
         dialog.dismiss();
@@ -347,9 +347,9 @@ public class SecurityDialogActivity extends CommonBaseActivity
     /**
      * 关闭弹窗点击
      */
-    private void onCloseDialogClick(CenterDialog dialog, View view) {
+    private void onCloseDialogClick(AmDialog dialog, View view) {
         FedDataAutoTrackHelper.fedTrackViewOnClick(view);
-        if (PatchProxy.proxy(new Object[]{dialog, view}, this, changeQuickRedirect, false, 5007828, new Class[]{CenterDialog.class, View.class}, void.class).isSupported) {
+        if (PatchProxy.proxy(new Object[]{dialog, view}, this, changeQuickRedirect, false, 5007828, new Class[]{AmDialog.class, View.class}, void.class).isSupported) {
             return;
         }
         dialog.dismiss();

@@ -104,7 +104,7 @@ public class SettingSecurityActivity extends SimpleActivity implements Separated
     }
 
     @Override
-    public void onPasswordChanged(String changeText) {
+    public void onTextChanged(String changeText) {
     }
 
     /**
@@ -128,7 +128,7 @@ public class SettingSecurityActivity extends SimpleActivity implements Separated
      * or the view is unbound.
      */
     @Override
-    public void onPasswordFilled(String text) {
+    public void onPasswordComplete(String text) {
         if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 5007842, new Class[]{String.class},
                 void.class).isSupported) {
             return;

@@ -22,7 +22,7 @@ import com.business.usercomponent.ui.login.settingphone.SetPhoneCodeLauncher;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.view.base.BaseActivity;
-import com.velveria.oc.m01.view.widget.CenterDialog;
+import com.velveria.oc.m01.view.widget.AmDialog;
 import com.velveria.oc.m01.view.widget.SeparatedEditText;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -94,7 +94,7 @@ public class UpdateSecurityActivity extends BaseActivity<SecurityPresenterImpl> 
      * Any edit clears the red error state left by a failed verification.
      */
     @Override
-    public void onPasswordChanged(String changeText) {
+    public void onTextChanged(String changeText) {
         if (PatchProxy.proxy(new Object[]{changeText}, this, changeQuickRedirect, false, 5007855,
                 new Class[]{String.class}, void.class).isSupported) {
             return;
@@ -122,7 +122,7 @@ public class UpdateSecurityActivity extends BaseActivity<SecurityPresenterImpl> 
      * sends no request.
      */
     @Override
-    public void onPasswordFilled(String text) {
+    public void onPasswordComplete(String text) {
         if (PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, 5007856, new Class[]{String.class},
                 void.class).isSupported) {
             return;
@@ -211,9 +211,9 @@ public class UpdateSecurityActivity extends BaseActivity<SecurityPresenterImpl> 
         }
         KeyboardUtils.hideKeyboardFromView(mPassWordLayout);
         int eidtTextHeight = getResources().getDimensionPixelOffset(R.dimen.dp_257);
-        CenterDialog dialog = new CenterDialog(this, R.style.OrderDialog);
+        AmDialog dialog = new AmDialog(this, R.style.OrderDialog);
 
-        dialog.initContentView(this, R.layout.car_locked_layout, eidtTextHeight);
+        dialog.setContentLayout(this, R.layout.car_locked_layout, eidtTextHeight);
         TextView tvTitle = dialog.findViewById(R.id.tv_title);
         TextView tvReSecurity = dialog.findViewById(R.id.tv_reset_security);
         ImageView ivClose = dialog.findViewById(R.id.iv_close);
@@ -233,10 +233,10 @@ public class UpdateSecurityActivity extends BaseActivity<SecurityPresenterImpl> 
      * The click is tracked before anything else runs. Dismissing here also triggers the dismiss
      * listener's finish(); finish() is then called again after the SMS flow starts.
      */
-    private void onResetSecurityClick(CenterDialog dialog, View v) {
+    private void onResetSecurityClick(AmDialog dialog, View v) {
         FedDataAutoTrackHelper.fedTrackViewOnClick(v);
         if (PatchProxy.proxy(new Object[]{dialog, v}, this, changeQuickRedirect, false, 5007860,
-                new Class[]{CenterDialog.class, View.class}, void.class).isSupported) {
+                new Class[]{AmDialog.class, View.class}, void.class).isSupported) {
             return;
         }
         dialog.dismiss();
@@ -256,10 +256,10 @@ public class UpdateSecurityActivity extends BaseActivity<SecurityPresenterImpl> 
      * Static because it only needs the dialog. Closing the dialog ends the screen through
      * onDismiss.
      */
-    private static void onDialogCloseClick(CenterDialog dialog, View v) {
+    private static void onDialogCloseClick(AmDialog dialog, View v) {
         FedDataAutoTrackHelper.fedTrackViewOnClick(v);
         if (PatchProxy.proxy(new Object[]{dialog, v}, null, changeQuickRedirect, true, 5007858,
-                new Class[]{CenterDialog.class, View.class}, void.class).isSupported) {
+                new Class[]{AmDialog.class, View.class}, void.class).isSupported) {
             return;
         }
         dialog.dismiss();

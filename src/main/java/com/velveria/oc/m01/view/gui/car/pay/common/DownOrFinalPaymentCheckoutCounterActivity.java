@@ -422,7 +422,7 @@ public class DownOrFinalPaymentCheckoutCounterActivity extends BaseActivity
         if (cancelPayDialog == null) {
             int dialogWidth = getResources().getDimensionPixelOffset(R.dimen.dp_278);
             cancelPayDialog = new AmDialog(this, R.style.OrderDialog);
-            cancelPayDialog.initContentView(this, R.layout.cancel_pay_dialog_layout, dialogWidth);
+            cancelPayDialog.setContentLayout(this, R.layout.cancel_pay_dialog_layout, dialogWidth);
             TextView tvBack = cancelPayDialog.findViewById(R.id.tv_back);
             tvBack.setText(getResources().getString(R.string.no_pay));
             TextView tv_jump_verify = cancelPayDialog.findViewById(R.id.tv_jump_verify);

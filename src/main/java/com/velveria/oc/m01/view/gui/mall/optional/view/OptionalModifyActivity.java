@@ -496,7 +496,7 @@ public class OptionalModifyActivity extends BaseActivity implements OptionalView
     public void showModifyDialog(String msg) {
         int realHeight = (int) (getResources().getDimensionPixelOffset(R.dimen.dp_278));
         dialog = new AmDialog(this, R.style.OrderDialog);
-        dialog.initContent(this, R.layout.car_config_dialog_layout, realHeight);
+        dialog.setContentLayout(this, R.layout.car_config_dialog_layout, realHeight);
         msgView = dialog.findViewById(R.id.tv_msg);
         msgView.setText(msg);
         TextView back = dialog.findViewById(R.id.tv_back);

@@ -184,7 +184,7 @@ public class ConfirmBuyActivity extends BaseActivity implements ConfirmBuyContra
         if (deleteInviterDialog == null) {
             int width = getResources().getDimensionPixelOffset(R.dimen.dp_278);
             deleteInviterDialog = new AmDialog(ConfirmBuyActivity.this, R.style.OrderDialog);
-            deleteInviterDialog.initContentView(ConfirmBuyActivity.this, R.layout.layout_delete_inviter_dialog, width);
+            deleteInviterDialog.setContentLayout(ConfirmBuyActivity.this, R.layout.layout_delete_inviter_dialog, width);
             TextView tvCancel = deleteInviterDialog.findViewById(R.id.tv_cancel);
             TextView tvConfirm = deleteInviterDialog.findViewById(R.id.tv_confirm);
             tvConfirm.setOnClickListener(view -> onSkipInviterClick(view));
@@ -295,7 +295,7 @@ public class ConfirmBuyActivity extends BaseActivity implements ConfirmBuyContra
         if (errorDialog == null) {
             int width = getResources().getDimensionPixelOffset(R.dimen.dp_278);
             errorDialog = new AmDialog(ConfirmBuyActivity.this, R.style.OrderDialog);
-            errorDialog.initContentView(ConfirmBuyActivity.this, R.layout.order_dialog_layout, width);
+            errorDialog.setContentLayout(ConfirmBuyActivity.this, R.layout.order_dialog_layout, width);
             TextView tvBack = errorDialog.findViewById(R.id.tv_back);
             TextView tvJumpVerify = errorDialog.findViewById(R.id.tv_jump_verify);
 
@@ -543,7 +543,7 @@ public class ConfirmBuyActivity extends BaseActivity implements ConfirmBuyContra
         // which are built once and reused.
         int width = getResources().getDimensionPixelOffset(R.dimen.dp_278);
         AmDialog dialog = new AmDialog(ConfirmBuyActivity.this, R.style.OrderDialog);
-        dialog.initContentView(this, R.layout.layout_common_confirm_and_cancel_dialog, width);
+        dialog.setContentLayout(this, R.layout.layout_common_confirm_and_cancel_dialog, width);
         TextView tvTitle = dialog.findViewById(R.id.tv_title);
         TextView mContent = dialog.findViewById(R.id.tv_content);
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);

@@ -39,7 +39,7 @@ import com.velveria.oc.m01.view.base.SimpleActivity;
 import com.velveria.oc.m01.view.gui.car.security.SettingSecurityActivity;
 import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.velveria.oc.m01.view.widget.aligntextview.AlignTextView;
-import com.velveria.oc.m01.view.widget.CenterDialog;
+import com.velveria.oc.m01.view.widget.AmDialog;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -340,7 +340,7 @@ public class IdentityVeriActivity extends SimpleActivity {
             return;
         }
         int width = getResources().getDimensionPixelOffset(R.dimen.dp_257);
-        CenterDialog dialog = new CenterDialog(IdentityVeriActivity.this, R.style.OrderDialog);
+        AmDialog dialog = new AmDialog(IdentityVeriActivity.this, R.style.OrderDialog);
         dialog.setContentLayout(IdentityVeriActivity.this, R.layout.car_locked_layout, width);
         TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
         TextView tvSend = (TextView) dialog.findViewById(R.id.tv_reset_security);
@@ -358,11 +358,11 @@ public class IdentityVeriActivity extends SimpleActivity {
         }
     }
 
-    private static void dismissDialog(CenterDialog dialog, View v) {
+    private static void dismissDialog(AmDialog dialog, View v) {
         // The click is tracked before the patch check, so it is recorded even when the dismissal
         // itself is skipped.
         FedDataAutoTrackHelper.fedTrackViewOnClick(v);
-        if (PatchProxy.proxy(new Object[]{dialog, v}, null, changeQuickRedirect, true, 5010426, new Class[]{CenterDialog.class, View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{dialog, v}, null, changeQuickRedirect, true, 5010426, new Class[]{AmDialog.class, View.class}, Void.TYPE).isSupported) {
             return;
         }
         dialog.dismiss();

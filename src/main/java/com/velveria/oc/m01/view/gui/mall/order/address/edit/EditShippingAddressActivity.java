@@ -21,7 +21,7 @@ import com.velveria.mall.entity.requestbody.ModifyBuyCarPlanReq;
 import com.velveria.mall.entity.responsebody.ShippingAddressRes;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
-import com.velveria.oc.m01.view.widget.CenterDialog;
+import com.velveria.oc.m01.view.widget.AmDialog;
 import com.prilania.android.view.AmToolBar;
 import com.prilania.android.view.iconfont.IconFontUtils;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
@@ -60,7 +60,7 @@ public class EditShippingAddressActivity extends BaseEditAddressActivity {
     private String originalAddressId;
     private String source;
     public static ChangeQuickRedirect changeQuickRedirect;
-    private CenterDialog deleteDialog;
+    private AmDialog deleteDialog;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -358,7 +358,7 @@ public class EditShippingAddressActivity extends BaseEditAddressActivity {
         if (this.deleteDialog == null) {
             // Its width is a fixed 278 dp dimension in pixels.
             int width = getResources().getDimensionPixelOffset(R.dimen.dp_278);
-            this.deleteDialog = new CenterDialog(this, R.style.OrderDialog);
+            this.deleteDialog = new AmDialog(this, R.style.OrderDialog);
             this.deleteDialog.setContentLayout(this, R.layout.layout_common_confirm_and_cancel_dialog, width);
             ((TextView) this.deleteDialog.findViewById(R.id.tv_title)).setText(R.string.delete_address);
             TextView content = (TextView) this.deleteDialog.findViewById(R.id.tv_content);

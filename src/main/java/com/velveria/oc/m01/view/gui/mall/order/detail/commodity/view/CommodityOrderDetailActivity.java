@@ -1027,7 +1027,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
     public void showCancelDialog(String message, String salesOrderId) {
         int width = getResources().getDimensionPixelOffset(R.dimen.dp_278);
         mAmDialog = new AmDialog(this, R.style.OrderDialog);
-        mAmDialog.initView(this, R.layout.cancel_dialog_layout, width);
+        mAmDialog.setContentLayout(this, R.layout.cancel_dialog_layout, width);
         TextView tvMessage = (TextView) mAmDialog.findViewById(R.id.tv_msg);
         tvMessage.setText(message);
 
