@@ -1,36 +1,44 @@
 /*
- * Stand-in for IconCountView (com.sunbinqiang.iconcountview), which no registry serves: the like icon.
- * It shows the favor image it is given; toggleFavor plays the like animation (a short scale pulse).
+ * Stand-in for IconCountView's FavorWidgetView (com.sunbinqiang.iconcountview, not served): the like icon.
+ * setFavorRes shows a drawable; toggleFavor flips the liked state (the view's selected state) with a short
+ * pop of the icon. Called members only.
  */
 package com.sunbinqiang.iconcountview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
-import androidx.appcompat.widget.AppCompatImageView;
+public class FavorWidgetView extends FrameLayout {
 
-public class FavorWidgetView extends AppCompatImageView {
+    private final ImageView icon;
+
     public FavorWidgetView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public FavorWidgetView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public FavorWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        icon = new ImageView(context);
+        addView(icon, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    public void setFavorRes(int resId) {
-        setImageResource(resId);
+    public void setFavorRes(int drawableRes) {
+        icon.setImageResource(drawableRes);
     }
 
+    /** Flips the liked state; the icon pops to 1.3 times its size and back. */
     public void toggleFavor() {
-        animate().cancel();
-        setScaleX(1f);
-        setScaleY(1f);
-        animate().scaleX(1.3f).scaleY(1.3f).setDuration(150)
-                .withEndAction(() -> animate().scaleX(1f).scaleY(1f).setDuration(150).start()).start();
+        setSelected(!isSelected());
+        icon.animate().cancel();
+        icon.setScaleX(1.3f);
+        icon.setScaleY(1.3f);
+        icon.animate().scaleX(1f).scaleY(1f).setDuration(200).start();
     }
 }
