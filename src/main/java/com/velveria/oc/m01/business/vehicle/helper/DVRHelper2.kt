@@ -15,7 +15,7 @@ import com.velveria.oc.m01.business.vehicle.capable.AccountTokenCapable
 import com.velveria.oc.m01.business.vehicle.dialog.DvrHintDialog
 import com.velveria.oc.m01.business.vehicle.service.IDvrServiceImpl
 import com.velveria.oc.m01.common.manager.ServiceManager
-import com.velveria.oc.vehicle.helper.VehicleParkingStore
+import com.velveria.oc.vehicle.helper.PatchStore
 import com.google.gson.Gson
 import com.prilania.android.callalia.manager.LXIDAASManager
 import com.prilania.android.callalia.service.IIDaasService
@@ -67,7 +67,7 @@ class DVRHelper2 {
         val rawInfo = extractDataParam(result)
         if (rawInfo == null) {
             AppLogger.error(logTag, "doDvr: 二维码中缺少data信息")
-            showDvrError(DvrHintDialog.DVR_QRCODE_WRONG)
+            showDvrError(DvrHintDialog.TYPE_QRCODE_WRONG)
             return
         }
         //去除首尾空白字符
@@ -95,7 +95,7 @@ class DVRHelper2 {
         }
         if (StringUtils2.isEmpty(iv)) {
             AppLogger.error(logTag, "doDvr: 二维码中缺少iv信息")
-            showDvrError(DvrHintDialog.DVR_QRCODE_WRONG)
+            showDvrError(DvrHintDialog.TYPE_QRCODE_WRONG)
             return
         }
         //解析二维码当中的data和IV
@@ -103,7 +103,7 @@ class DVRHelper2 {
         AppLogger.info(logTag, "handleQrCode: 二维码解密结果为 is " + if (qrCodeStr == null) "null" else "***")
         if (qrCodeStr == null) {
             AppLogger.error(logTag, "二维码解密失败")
-            showDvrError(DvrHintDialog.DVR_QRCODE_WRONG)
+            showDvrError(DvrHintDialog.TYPE_QRCODE_WRONG)
             return
         }
         try {
@@ -114,7 +114,7 @@ class DVRHelper2 {
         val vin = dvrMap["VIN"]
         if (vin == null) {
             AppLogger.error(logTag, "doDvr: 二维码中缺少VIN信息")
-            showDvrError(DvrHintDialog.DVR_QRCODE_WRONG)
+            showDvrError(DvrHintDialog.TYPE_QRCODE_WRONG)
             return
         }
 
@@ -177,7 +177,7 @@ class DVRHelper2 {
                             logTag,
                             "获取公钥失败，返回false，弹认证失败,当前" + Thread.currentThread().name
                         )
-                        showDvrError(DvrHintDialog.DVR_VERIFY_FAIL)
+                        showDvrError(DvrHintDialog.TYPE_DEFAULT)
                         val attribute = ArrayMap<String, String>()
                         attribute["code"] = "1"
                         attribute["type"] = "publicKey"
@@ -212,7 +212,7 @@ class DVRHelper2 {
                     "云端身份认证结束，结果为  " + dvrTokenStatus.element + " " + pubkeyStatus.element
                 )
                 if (dvrTokenStatus.element == tokenFailCode) {
-                    showDvrError(DvrHintDialog.DVR_VERIFY_FAIL)
+                    showDvrError(DvrHintDialog.TYPE_DEFAULT)
                     val attribute = ArrayMap<String, String>()
                     attribute["code"] = "1"
                     attribute["type"] = "dvtToken"
@@ -228,7 +228,7 @@ class DVRHelper2 {
                 if (dvrTokenStatus.element == tokenSuccessCode && pubkeyStatus.element == pubkeySuccessCode) {
                     AppLogger.info(logTag, "获取两个token和公钥成功，开始连接热点")
                     val mapStr = JsonUtils2.toJsonString(dvrMap)
-                    VehicleParkingStore.getInstance().putString("dvr_map", mapStr)
+                    PatchStore.putString("dvr_map", mapStr)
                     AppLogger.info(logTag, "map保存到mmkv，准备引导用户连接wifi")
                     val info = wifiManager.connectionInfo
                     val ssid = info.ssid.replace("\"", "")
@@ -315,7 +315,7 @@ class DVRHelper2 {
 
         val savedDvrMap: HashMap<String, String>
             get() {
-                val json = VehicleParkingStore.getInstance().getString("dvr_map")
+                val json = PatchStore.string("dvr_map")
                 val gson = Gson()
                 return gson.fromJson<HashMap<String, String>>(json, HashMap::class.java)
             }
