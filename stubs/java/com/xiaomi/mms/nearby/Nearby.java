@@ -6,15 +6,10 @@ import android.content.Context;
 import com.xiaomi.mms.nearby.discovery.DiscoveryClient;
 
 public final class Nearby {
-    private static DiscoveryClient client;
-
     private Nearby() {
     }
 
-    public static synchronized DiscoveryClient getDiscoveryClient(Context context) {
-        if (client == null) {
-            client = new DiscoveryClient();
-        }
-        return client;
+    public static DiscoveryClient getDiscoveryClient(Context context) {
+        return DiscoveryClient.getInstance(context);
     }
 }
