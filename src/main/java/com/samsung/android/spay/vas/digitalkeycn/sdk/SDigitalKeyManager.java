@@ -48,7 +48,7 @@ public class SDigitalKeyManager {
         String brand = mBrand;
         context = context.getApplicationContext();
 
-        KeyActiveCallback send = new KeyActiveCallback(callback);
+        BooleanCallbackAdapter send = new BooleanCallbackAdapter(callback);
 
         Bundle reqInfo = SDigitalKeyUtils.getReqInfo(context.getPackageName(), 106, digitalKeyId, brand, send);
 
@@ -118,7 +118,7 @@ public class SDigitalKeyManager {
         String brand = mBrand;
 
         context = context.getApplicationContext();
-        KeyDeleteCallback send = new KeyDeleteCallback(callback);
+        KeyIdCallbackAdapter send = new KeyIdCallbackAdapter(callback);
 
         Bundle reqInfo = SDigitalKeyUtils.getReqInfo(context.getPackageName(), 101, keyId, brand, send);
 
@@ -158,7 +158,7 @@ public class SDigitalKeyManager {
         String brand = mBrand;
         context = context.getApplicationContext();
 
-        KeyDataCallbackImpl send = new KeyDataCallbackImpl(callback);
+        KeyDataCallbackAdapter send = new KeyDataCallbackAdapter(callback);
 
         Bundle reqInfo = SDigitalKeyUtils.getReqInfo(context.getPackageName(), 102, keyId, brand, send);
 
@@ -225,7 +225,7 @@ public class SDigitalKeyManager {
         String brand = mBrand;
         context = context.getApplicationContext();
 
-        KeyPauseCallback send = new KeyPauseCallback(callback);
+        SuccessCallbackAdapter send = new SuccessCallbackAdapter(callback);
 
         Bundle reqInfo = SDigitalKeyUtils.getReqInfo(context.getPackageName(), 105, keyId, brand, send);
 
