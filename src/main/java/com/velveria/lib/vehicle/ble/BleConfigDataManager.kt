@@ -53,7 +53,7 @@ class BleConfigDataManager(
 
         // Groups changed keys per callback so each subscriber is called once with all of its
         // changed keys.
-        VehicleStatusHelper.setDataChangedCallback { changedData ->
+        VehicleStatusHelper.dataChangedCallback = { changedData ->
             val callbackMap = mutableMapOf<CallbackFunParams1<List<String>>, MutableList<String>>()
             vehicleStateCallbackMap.filterKeys { changedData.contains(it) }
                 .forEach { (key, value) ->
@@ -79,8 +79,8 @@ class BleConfigDataManager(
 
     fun subscribeVehicleStateWithKey(
         keys: Array<String>,
-        params: LinkedHashMap<String, Any?>,
-        subVars: LinkedHashMap<String, Any?>,
+        params: LinkedHashMap<String, Any>,
+        subVars: LinkedHashMap<String, Any>,
         callback: CallbackFunParams1<List<String>>,
         keyId: String
     ) {
@@ -90,7 +90,7 @@ class BleConfigDataManager(
         }
     }
 
-    fun isSlideDoor(params: LinkedHashMap<String, Any?>): Boolean {
+    fun isSlideDoor(params: LinkedHashMap<String, Any>): Boolean {
         if (params.isEmpty() || !params.containsKey("is_slide_door")) {
             return false
         }
@@ -98,7 +98,7 @@ class BleConfigDataManager(
         return params["is_slide_door"] as Boolean
     }
 
-    fun getTimeOut(params: LinkedHashMap<String, Any?>): Int {
+    fun getTimeOut(params: LinkedHashMap<String, Any>): Int {
         if (params.isEmpty() || !params.containsKey("TimeOut_V2")) {
             return 0
         }
@@ -127,7 +127,7 @@ class BleConfigDataManager(
                 )
             // A key with no entry in the check map gives null here, so it stays pending.
             if (callback == true) {
-                getControlCallbackAndRemoved(it.key)?.callback(true, null)
+                getControlCallbackAndRemoved(it.key)?.callback(true, InvokeError(0, ""))
             } else {
                 tempMap.put(it.key, it.value)
             }
@@ -165,7 +165,7 @@ class BleConfigDataManager(
      */
     private fun preControlCheck(
         key: Int,
-        params: LinkedHashMap<String, Any?>
+        params: LinkedHashMap<String, Any>
     ): InvokeError? {
         if (key != 2) {
             return null
@@ -182,8 +182,8 @@ class BleConfigDataManager(
                     || vehicle.getCopilotDoorState() == 1
                     || !trunkAutoCloseStatus
             val isClassicDoorOpen: Any = if (isSlideDoor) isDoorOpen else vehicleDoorOpenStatus
-            val flAutoManual = vehicle.flDoorAutoManuFdk
-            val frAutoManual = vehicle.frDoorAutoManuFdk
+            val flAutoManual = vehicle.getFLDoorAutoManuFdk()
+            val frAutoManual = vehicle.getFRDoorAutoManuFdk()
             if (flAutoManual == 1 && frAutoManual == 1) {
                 return null
             }
@@ -202,10 +202,10 @@ class BleConfigDataManager(
 
     private fun resetBleKeyStatus(key: String) {
         VehicleStatusHelper.vehicleChange()
-        getCallbackAndRemoved(key)?.callback(true, null)
+        getCallbackAndRemoved(key)?.callback(true, InvokeError(0, ""))
     }
 
-    private fun syncData(key: String, params: LinkedHashMap<String, Any?>) {
+    private fun syncData(key: String, params: LinkedHashMap<String, Any>) {
         when (params["sync_data_key"]) {
             "ble_key_connect_status" -> {
                 VehicleStatusHelper.syncConnectStatus(params["sync_data_data"] as Int?)
@@ -217,7 +217,7 @@ class BleConfigDataManager(
 
             "heartbeat_data" -> {
                 val heartBeat = params["sync_data_data"] as String
-                VehicleStatusHelper.syncVehicleStatus(vehicleStatus.parseHeartBeat(heartBeat.toHexArray()))
+                VehicleStatusHelper.syncVehicleStatus(VehicleStatus.parseHeartBeat(heartBeat.toHexArray()))
                 checkControlCallback()
                 LXVehicleDelegate.UN_SUPPORT.invoke()
             }
@@ -237,7 +237,7 @@ class BleConfigDataManager(
 
     fun executeBleOperation(
         key: String,
-        params: LinkedHashMap<String, Any?>,
+        params: LinkedHashMap<String, Any>,
         callback: CallbackFunParams2<Boolean, InvokeError>
     ) {
         // Stored before dispatch so the handlers can remove and answer it; a second call with the
@@ -258,7 +258,7 @@ class BleConfigDataManager(
     fun sendControlWithKey(
         key: String,
         bleKeyWithExecuteTimeMills: Pair<Int, Int>,
-        params: LinkedHashMap<String, Any?>,
+        params: LinkedHashMap<String, Any>,
         callback: CallbackFunParams2<Boolean, InvokeError>
     ) {
         //  若配置延时执行时间，则优先使用配置执行时间
@@ -278,7 +278,7 @@ class BleConfigDataManager(
         // When no result wait is needed, success is reported at once and no pending control
         // callback is registered.
         if(delayTime == 0) {
-            callback.callback(true, null)
+            callback.callback(true, InvokeError(0, ""))
             return
         }
 
@@ -296,7 +296,7 @@ class BleConfigDataManager(
                 withContext(mainDispatcher) {
                     // Removal is the guard against double reporting: if a heartbeat already
                     // completed this control, this finds nothing.
-                    getControlCallbackAndRemoved(controlResultDispatcherKey)?.callback(true, null)
+                    getControlCallbackAndRemoved(controlResultDispatcherKey)?.callback(true, InvokeError(0, ""))
                 }
             }
         } else {

@@ -36,10 +36,10 @@ class ControlConst {
         private val resultCheckMap: Map<String, (vehicleStatus: VehicleStatus, commandValue: Int) -> Boolean> =
             mapOf(
                 "LXVehicleControlTypeDoorUnlock" to { vehicleStatus: VehicleStatus, commandValue: Int ->
-                    return@to !vehicleStatus.isDoorLock(getCommandValue())
+                    return@to !vehicleStatus.isDoorLock(commandValue)
                 },
                 "LXVehicleControlTypeDoorlock" to { vehicleStatus: VehicleStatus, commandValue: Int ->
-                    return@to vehicleStatus.isDoorLock(getCommandValue())
+                    return@to vehicleStatus.isDoorLock(commandValue)
                 },
                 "LXVehicleControlTypeOpenWindow" to { vehicleStatus: VehicleStatus, _: Int ->
                     return@to !vehicleStatus.allFourWindowClose()

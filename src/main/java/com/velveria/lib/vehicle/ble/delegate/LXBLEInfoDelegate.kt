@@ -129,7 +129,7 @@ class LXBLEInfoDelegate(
         }
         // invokeResult always receives null right after registration, and the caller's subscribeId
         // is returned unchanged.
-        invokeResult.callback(null)
+        invokeResult.callback(InvokeError(0, ""))
         return subscribeId
     }
 

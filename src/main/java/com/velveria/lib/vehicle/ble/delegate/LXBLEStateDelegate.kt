@@ -119,7 +119,7 @@ class LXBLEStateDelegate(
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            return VehicleStatusHelper.vehicleStatus!!.bKeyLkngNum
+            return VehicleStatusHelper.vehicleStatus!!.BKeyLkngNum
         }
     override fun getFLDoorAutoManuFdk(): Int {
             if (isBleInvalid()) {
@@ -215,7 +215,7 @@ class LXBLEStateDelegate(
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            return VehicleStatusHelper.vehicleStatus!!.bKeyLvngLckCmd
+            return VehicleStatusHelper.vehicleStatus!!.BKeyLvngLckCmd
         }
     override fun getBLEKeyPosition(): Int {
             if (isBleInvalid()) {
@@ -232,7 +232,7 @@ class LXBLEStateDelegate(
                 LXVehicleDelegate.UN_SUPPORT()
             }
             // The front trunk state is taken from the hood lock status field.
-            return VehicleStatusHelper.vehicleStatus!!.hoodLockSts
+            return VehicleStatusHelper.vehicleStatus!!.HoodLockSts
         }
     override fun getParkPhotoSW(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
@@ -241,7 +241,7 @@ class LXBLEStateDelegate(
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            return VehicleStatusHelper.vehicleStatus!!.autoUnlockLimitedFlag
+            return VehicleStatusHelper.vehicleStatus!!.AutoUnlockLimitedFlag
         }
     override fun getMainWindowState(): Int {
             if (isBleInvalid()) {
@@ -428,7 +428,7 @@ class LXBLEStateDelegate(
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            return VehicleStatusHelper.vehicleStatus!!.getAutoExtdHadlCfg()
+            return VehicleStatusHelper.vehicleStatus!!.AutoExtdHadlCfg.toInt()
         }
     override fun getSupportRotatableSeat(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
@@ -506,7 +506,7 @@ class LXBLEStateDelegate(
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            return VehicleStatusHelper.vehicleStatus!!.getAutoLockCfg()
+            return VehicleStatusHelper.vehicleStatus!!.AutoLockCfg.toInt()
         }
     override fun getSupportPlateDisplay(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
@@ -533,7 +533,7 @@ class LXBLEStateDelegate(
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            return VehicleStatusHelper.vehicleStatus!!.getValidKey2Loctn()
+            return VehicleStatusHelper.vehicleStatus!!.ValidKey2Loctn
         }
     override fun getVehPowerMode(): Int {
             // Passing false drops the HOME loop-reason requirement. The snapshot must still be
@@ -640,7 +640,7 @@ class LXBLEStateDelegate(
     override fun getRLTireWarning(): String {
             return LXVehicleDelegate.UN_SUPPORT()
         }
-    override fun getBleParkingDevice(): Int = if (isBleInvalid()) 0 else VehicleStatusHelper.vehicleStatus!!.getPhoneSummonState()
+    override fun getBleParkingDevice(): Int = if (isBleInvalid()) 0 else VehicleStatusHelper.vehicleStatus!!.PhoneSummonState.toInt()
     override fun getScheduledChargingMode(): Int {
             return LXVehicleDelegate.UN_SUPPORT()
         }
@@ -677,7 +677,7 @@ class LXBLEStateDelegate(
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            return VehicleStatusHelper.vehicleStatus!!.getValidKey1Loctn()
+            return VehicleStatusHelper.vehicleStatus!!.ValidKey1Loctn
         }
     override fun getFRTireWarning(): String {
             return LXVehicleDelegate.UN_SUPPORT()
@@ -904,7 +904,7 @@ class LXBLEStateDelegate(
             if (isBleInvalid()) {
                 LXVehicleDelegate.UN_SUPPORT()
             }
-            return VehicleStatusHelper.vehicleStatus!!.APCtrlMode
+            return VehicleStatusHelper.vehicleStatus!!.APCtrlMode.toInt()
         }
 
     override fun getAcAppointmentRrLevel(): Int = LXVehicleDelegate.UN_SUPPORT()
@@ -1021,7 +1021,7 @@ class LXBLEStateDelegate(
                 LXVehicleDelegate.UN_SUPPORT()
             }
             // The position is taken from the physical gear-shift switch status.
-            return VehicleStatusHelper.vehicleStatus!!.getPhyGearShiftSwitchStatus()
+            return VehicleStatusHelper.vehicleStatus!!.PhyGearShiftSwitchStatus
         }
 
     override fun getPowerBatteryType(): Int = LXVehicleDelegate.UN_SUPPORT()

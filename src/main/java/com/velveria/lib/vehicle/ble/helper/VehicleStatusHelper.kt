@@ -85,10 +85,10 @@ object VehicleStatusHelper {
 
         // The first flag of 1 after a 0 or a reset is masked to 0 in the caller's object; later 1s
         // pass through. Flags 0,1,1 publish as 0,0,1.
-        if (vehicleStatus.autoUnlockLimitedFlag == 0.toByte()) {
+        if (vehicleStatus.AutoUnlockLimitedFlag == 0.toByte()) {
             tempUnLockLimitFlag = 0
-        } else if (vehicleStatus.autoUnlockLimitedFlag == 1.toByte() && tempUnLockLimitFlag == 0) {
-            vehicleStatus.autoUnlockLimitedFlag = 0
+        } else if (vehicleStatus.AutoUnlockLimitedFlag == 1.toByte() && tempUnLockLimitFlag == 0) {
+            vehicleStatus.AutoUnlockLimitedFlag = 0
             tempUnLockLimitFlag = 1
         }
 

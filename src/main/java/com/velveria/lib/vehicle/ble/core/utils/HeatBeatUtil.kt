@@ -15,7 +15,7 @@ class HeatBeatUtil {
         fun getDiffList(current: VehicleStatus, newest: VehicleStatus): List<String> {
             val list = mutableListOf<String>()
             //挡位
-            if (current.getPhyGearShiftSwitchStatus() != newest.getPhyGearShiftSwitchStatus()
+            if (current.PhyGearShiftSwitchStatus != newest.PhyGearShiftSwitchStatus
                 || current.BCM_PowerMode != newest.BCM_PowerMode
                 || current.BCM_PowerModeFlag != newest.BCM_PowerModeFlag
                 || current.BCM_PowerModeFlag1 != newest.BCM_PowerModeFlag1) {
@@ -32,7 +32,7 @@ class HeatBeatUtil {
                 || current.LPSDAndRttSeatinterfereSts != newest.LPSDAndRttSeatinterfereSts
                 || current.FLPwrDoorAutoManuFdk != newest.FLPwrDoorAutoManuFdk
                 || current.FRPwrDoorAutoManuFdk != newest.FRPwrDoorAutoManuFdk
-                || current.getHoodLockSts() != newest.getHoodLockSts()
+                || current.HoodLockSts != newest.HoodLockSts
                 || current.FBCM_HoodUnlockErrWrnng != newest.FBCM_HoodUnlockErrWrnng) {
                 list.add("LXVehicleInfoKeyDoor")
             }
@@ -51,14 +51,14 @@ class HeatBeatUtil {
             }
             //钥匙配置
             if (current.APCtrlMode != newest.APCtrlMode
-                || current.getAutoLockCfg() != newest.getAutoLockCfg()
-                || current.getAutoExtdHadlCfg() != newest.getAutoExtdHadlCfg()
-                || current.getBKeyLkngNum() != newest.bKeyLkngNum
-                || current.getBKeyLvngLckCmd() != newest.bKeyLvngLckCmd
-                || current.getAutoUnlockLimitedFlag() != newest.autoUnlockLimitedFlag
+                || current.AutoLockCfg != newest.AutoLockCfg
+                || current.AutoExtdHadlCfg != newest.AutoExtdHadlCfg
+                || current.BKeyLkngNum != newest.BKeyLkngNum
+                || current.BKeyLvngLckCmd != newest.BKeyLvngLckCmd
+                || current.AutoUnlockLimitedFlag != newest.AutoUnlockLimitedFlag
                 || current.SBRStatus != newest.SBRStatus
-                || current.getValidKey1Loctn() != newest.getValidKey1Loctn()
-                || current.getValidKey2Loctn() != newest.getValidKey2Loctn()) {
+                || current.ValidKey1Loctn != newest.ValidKey1Loctn
+                || current.ValidKey2Loctn != newest.ValidKey2Loctn) {
                 list.add("LXVehicleInfoKeyBLEConfig")
             }
             return list
