@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.rn.base;
 
+import app.booking.BookingUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -414,13 +415,13 @@ public abstract class BaseNativeModule extends ReactContextBaseJavaModule {
                     String secondPart = skillParts.length > 1 ? skillParts[1] : "";
                     String thirdPart = skillParts.length > 2 ? skillParts[2] : secondPart;
                     ServicePortalReq req = new ServicePortalReq(new ServicePortalReq.CrmServicePortalItem(skillName, thirdPart, ""));
-                    PriceFormatter.openServicePortal(getCurrentActivity(), req);
+                    BookingUtils.openServicePortalFrom(getCurrentActivity(), req);
                     return;
                 }
-                PriceFormatter.openServicePortal(getCurrentActivity(), null);
+                BookingUtils.openServicePortalFrom(getCurrentActivity(), null);
                 return;
             }
-            PriceFormatter.openServicePortal(getCurrentActivity(), null);
+            BookingUtils.openServicePortalFrom(getCurrentActivity(), null);
             return;
         }
         new H5Navigator(getCurrentActivity()).navigate(url);

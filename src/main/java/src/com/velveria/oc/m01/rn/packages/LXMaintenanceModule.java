@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.rn.packages;
 
+import app.booking.BookingUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.View;
@@ -220,7 +221,7 @@ public class LXMaintenanceModule extends ReactContextBaseJavaModule implements G
 
         ServicePortalReq request = new ServicePortalReq(new ServicePortalReq.CrmServicePortalItem(productDetailBean.getPortalId(), productDetailBean.getProductId(), ""));
 
-        PriceFormatter.openServicePortal(getCurrentActivity(), request);
+        BookingUtils.openServicePortalFrom(getCurrentActivity(), request);
     }
 
     @ReactMethod

@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.gui.car.maintenance;
 
+import app.booking.BookingUtils;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -268,7 +269,7 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
 
     private void onServicePortalClick(View view) {
         if (AccountUtils.isLogin()) {
-            PriceFormatter.openServicePortal(
+            BookingUtils.openServicePortalFrom(
                     this,
                     new ServicePortalReq(
                             new ServicePortalReq.CrmServicePortalItem(

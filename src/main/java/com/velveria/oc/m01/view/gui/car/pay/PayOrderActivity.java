@@ -766,7 +766,7 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
             } else if (payType == 8) {
                 PriceFormatter.openOrderPage(payParams.getOrderId());
             } else if (payType == 9){
-                PriceFormatter.openServiceOrderDetail(payParams.getOspOrderId(), payParams.getPkId(), payParams.geteOrderId());
+                PriceFormatter.openOspOrderDetail(payParams.getOspOrderId(), payParams.getPkId(), payParams.geteOrderId());
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.gui.mall.middleware.view;
 
+import app.booking.BookingUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -173,7 +174,7 @@ public class MiddleWareActivity extends BaseActivity implements MiddleWareView {
         } else if (i == R.id.iv_customer) {
             // The customer service entry carries this order's id.
             ServicePortalReq servicePortalReq = new ServicePortalReq(new ServicePortalReq.CrmServicePortalItem("5",null,orderId));
-            PriceFormatter.openServicePortal(this, servicePortalReq);
+            BookingUtils.openServicePortalFrom(this, servicePortalReq);
 
         }
     }

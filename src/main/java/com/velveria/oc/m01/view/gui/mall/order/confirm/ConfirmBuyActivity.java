@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.gui.mall.order.confirm;
 
+import app.booking.BookingUtils;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -280,7 +281,7 @@ public class ConfirmBuyActivity extends BaseActivity implements ConfirmBuyContra
                 // The service portal opens only for logged-in users; otherwise the right icon does
                 // nothing.
                 if (AccountUtils.isLoggedIn()) {
-                    PriceFormatter.openServicePortal(ConfirmBuyActivity.this,
+                    BookingUtils.openServicePortalFrom(ConfirmBuyActivity.this,
                             new ServicePortalReq(new ServicePortalReq.CrmServicePortalItem("13", productId, null)));
                 }
             }
@@ -368,7 +369,7 @@ public class ConfirmBuyActivity extends BaseActivity implements ConfirmBuyContra
         }
         // Logged-out users get no portal, and the error dialog stays open.
         if (AccountUtils.isLoggedIn()) {
-            PriceFormatter.openServicePortal(this, new ServicePortalReq(new ServicePortalReq.CrmServicePortalItem("13", productId, null)));
+            BookingUtils.openServicePortalFrom(this, new ServicePortalReq(new ServicePortalReq.CrmServicePortalItem("13", productId, null)));
             errorDialog.dismiss();
         }
     }

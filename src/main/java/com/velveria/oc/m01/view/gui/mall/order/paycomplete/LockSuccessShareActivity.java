@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.gui.mall.order.paycomplete;
 
+import app.booking.BookingUtils;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.PointF;
@@ -127,7 +128,7 @@ public class LockSuccessShareActivity extends BaseActivity<PayCompletePresenter>
     public void onCallKefu() {
         // The service portal opens only for logged-in users. Otherwise the tap does nothing.
         if (AccountUtils.isLogin()) {
-            PriceFormatter.openServicePortal(this, new ServicePortalReq(new ServicePortalReq.CrmServicePortalItem("13", null, mOrderId)));
+            BookingUtils.openServicePortalFrom(this, new ServicePortalReq(new ServicePortalReq.CrmServicePortalItem("13", null, mOrderId)));
         }
     }
 

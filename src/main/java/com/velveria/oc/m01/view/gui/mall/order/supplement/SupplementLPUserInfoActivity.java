@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.gui.mall.order.supplement;
 
+import app.booking.BookingUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -249,7 +250,7 @@ public class SupplementLPUserInfoActivity extends BaseActivity {
         mAmSupplementLp.setNavOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PriceFormatter.openCustomerService(SupplementLPUserInfoActivity.this);
+                BookingUtils.openServicePortalFrom(SupplementLPUserInfoActivity.this, null);
             }
         });
         // Order ID and the serialized plan request arrive as "parameter1" and "parameter2".

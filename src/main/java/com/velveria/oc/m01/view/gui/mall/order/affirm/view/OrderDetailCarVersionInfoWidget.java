@@ -127,7 +127,7 @@ public class OrderDetailCarVersionInfoWidget extends RelativeLayout {
 
   private boolean canModifyVehicle() {
 
-    return PriceFormatter.isOperationAllowed(orderBean, "MODIFY_VEHICLE");
+    return PriceFormatter.hasOperation(orderBean, "MODIFY_VEHICLE");
   }
 
 

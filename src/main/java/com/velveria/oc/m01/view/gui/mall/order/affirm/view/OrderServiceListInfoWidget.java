@@ -342,7 +342,7 @@ public class OrderServiceListInfoWidget extends RelativeLayout {
     }
 
     private static void openOrderDetail(OrderBean orderBean, int status) {
-        PriceFormatter.jumpToOrderDetail(orderBean.getSalesOrderId());
+        PriceFormatter.openOrderDetail(orderBean.getSalesOrderId());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.gui.mall.order.detail.commodity.view;
 
+import app.booking.BookingUtils;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -246,7 +247,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
         }
         OrderTrackHelper.trackServiceClick(mTrafficSource, mOrderStatus);
         ServicePortalReq req = new ServicePortalReq(new ServicePortalReq.CrmServicePortalItem("23", null, mOrderId));
-        PriceFormatter.openServicePortal(this, req);
+        BookingUtils.openServicePortalFrom(this, req);
     }
 
     private void onBackClick(View view) {
