@@ -60,6 +60,11 @@ public class PriceFormatter {
         return yuanText(fen, "#,##0.00");
     }
 
+    /** The order's amount, as the cancel-refund dialog shows it. */
+    public static String formatAmount(OrderV2Bean order) {
+        return formatAmount(order.getAmmount());
+    }
+
     /** A monthly instalment, shown like any loan sum. */
     public static String formatPeriodAmount(String fen) {
         return formatAmount(fen);

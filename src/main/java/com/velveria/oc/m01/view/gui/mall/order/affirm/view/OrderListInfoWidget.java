@@ -161,7 +161,7 @@ public class OrderListInfoWidget extends RelativeLayout {
     // With a pointer, its text and first button are used as given.
     if (orderBean.getPointer() == null) {
 
-      String currentStatus = PriceFormatter.getOrderStatus(orderBean).getStatusName();
+      String currentStatus = PriceFormatter.toOrderBean(orderBean).getStatusName();
 
       mTvResult.setText(currentStatus);
       ViewUtils.setVisibility(mLlBookSu, View.GONE);
