@@ -58,6 +58,7 @@ public class ImageOptions {
     private int height;
     private ImageSize imageSize;
     private int width;
+    private boolean keepOriginal;
 
     public int getLoadedCount() {
         return loadedCount;
@@ -139,6 +140,14 @@ public class ImageOptions {
 
     public boolean isFadeIn() {
         return fadeIn;
+    }
+
+    public boolean isKeepOriginal() {
+        return keepOriginal;
+    }
+
+    public void setKeepOriginalSize(boolean keepOriginal) {
+        this.keepOriginal = keepOriginal;
     }
 
     public ImageOptions(int imageId) {

@@ -37,7 +37,6 @@ import androidx.annotation.Nullable;
 import image.ImageOptions;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import logging3.AppLogger;
-import ui.display.DisplayUtils;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
@@ -574,7 +573,7 @@ public class GlideImageLoader {
         if (TextUtils.isEmpty(fileKey)) {
             return;
         }
-        GlideHelper.with(context).load(fileKey).diskCacheStrategy(DiskCacheStrategy.b).skipMemoryCache(
+        GlideHelper.with(context).load(fileKey).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(
                 true).into(simpleTarget);
     }
 
@@ -589,7 +588,7 @@ public class GlideImageLoader {
         if (glideUrl == null) {
             return;
         }
-        GlideHelper.with(context).load(glideUrl).diskCacheStrategy(DiskCacheStrategy.b).skipMemoryCache(true).into(simpleTarget);
+        GlideHelper.with(context).load(glideUrl).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(simpleTarget);
     }
 
     public void loadUriWithListener(Context context, Uri uri, RequestListener<Drawable> listener,
@@ -1223,15 +1222,15 @@ public class GlideImageLoader {
             }
             // A zero target falls back to the image size on that axis. For example, image 800x600
             // with targetWidth 400 and targetHeight 0 gives a target of 400x600.
-            if (imageOptions.getTargetHeight() == 0) {
+            if (imageOptions.getHeight() == 0) {
                 targetHeight = imageHeight;
             } else {
-                targetHeight = imageOptions.getTargetHeight();
+                targetHeight = imageOptions.getHeight();
             }
-            if (imageOptions.getTargetWidth() == 0) {
+            if (imageOptions.getWidth() == 0) {
                 targetWidth = imageWidth;
             } else {
-                targetWidth = imageOptions.getTargetWidth();
+                targetWidth = imageOptions.getWidth();
             }
             // With no image size and no target, there is nothing to size with, so the url is
             // returned unchanged.
@@ -1256,18 +1255,18 @@ public class GlideImageLoader {
             return url;
         }
         try {
-            if (imageOptions.getScaleMode() == 0) {
+            if (imageOptions.getScaleType() == 0) {
                 // All three modes ask for the ",q_70" suffix. resolveSignedUrl then signs the
                 // FileKey form or returns a non-FileKey string as built. If signing fails, the
                 // plain url comes back without params.
                 return resolveSignedUrl(appendWidthOrHeightParams(initializedUrl, targetHeight,
                         targetWidth, true), url);
             }
-            if (imageOptions.getScaleMode() == 1) {
+            if (imageOptions.getScaleType() == 1) {
                 return resolveSignedUrl(appendCenterParams(initializedUrl, targetWidth,
                         targetHeight, true), url);
             }
-            if (imageOptions.getScaleMode() == 2) {
+            if (imageOptions.getScaleType() == 2) {
                 return resolveSignedUrl(appendCropResizeParams(initializedUrl,
                         imageWidth, imageHeight, targetHeight, targetWidth,
                         true), url);
@@ -1728,8 +1727,8 @@ public class GlideImageLoader {
         }
         // Width is measured against the short screen side and height against the long one. On a
         // 1080x2340 screen, 900x2000 gives 1.0, 2160x1000 gives 2.0 and 800x4680 gives 2.0.
-        int minSide = DisplayUtils.minScreenSide(context);
-        int maxSide = DisplayUtils.maxScreenSide(context);
+        int minSide = ui.display.ScreenUtils.minScreenSide(context);
+        int maxSide = ui.display.ScreenUtils.maxScreenSide(context);
         if (width < minSide && height < maxSide) {
             return 1.0f;
         }

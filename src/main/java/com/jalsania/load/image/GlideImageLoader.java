@@ -24,7 +24,7 @@ public class GlideImageLoader implements LoadCallback {
 
     private ImageOptions options;
 
-    private com.jalsania.load.glide.GlideLoader glideLoader;
+    private com.jalsania.load.glide.GlideImageLoader glideLoader;
 
     private UniversalView view;
 
@@ -42,7 +42,7 @@ public class GlideImageLoader implements LoadCallback {
         if (proxyResult.isSupported) {
             return;
         }
-        this.glideLoader = com.jalsania.load.glide.GlideLoader.getInstance();
+        this.glideLoader = com.jalsania.load.glide.GlideImageLoader.getInstance();
         this.view = params.getView();
         this.options = params.getOptions();
         this.placeholderId = this.options.getRequestCode();
@@ -134,7 +134,7 @@ public class GlideImageLoader implements LoadCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019174, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        this.url = com.jalsania.load.glide.GlideLoader.getInstance().buildProcessedUrl(this.url, this.options);
+        this.url = com.jalsania.load.glide.GlideImageLoader.getInstance().buildProcessedUrl(this.url, this.options);
         // The rewritten URL is stored on the options only when it is non-empty.
         if (!TextUtils.isEmpty(this.url)) {
             if (this.options != null) {
@@ -221,8 +221,8 @@ public class GlideImageLoader implements LoadCallback {
         if (this.options != null && this.options.getImageSize() != null && this.options.getImageSize().getHeight() != 0 && this.options.getImageSize().getWidth() != 0) {
             srcWidth = this.options.getImageSize().getWidth();
             srcHeight = this.options.getImageSize().getHeight();
-            outWidth = this.options.getImageSize().getViewWidth();
-            outHeight = this.options.getImageSize().getViewHeight();
+            outWidth = this.options.getImageSize().getOriginalWidth();
+            outHeight = this.options.getImageSize().getOriginalHeight();
         }
         if (this.options != null) {
             quality = this.options.getPlaceholderRes();
@@ -241,9 +241,9 @@ public class GlideImageLoader implements LoadCallback {
                 mWidth = dp[1];
                 mHeight = 0;
             }
-            this.url = com.jalsania.load.glide.GlideLoader.getInstance().buildThumbUrlNoCheck(this.url, mWidth, mHeight, this.options.isCircle(), this.options.isFadeIn());
+            this.url = com.jalsania.load.glide.GlideImageLoader.getInstance().buildThumbUrlNoCheck(this.url, mWidth, mHeight, this.options.isCircle(), this.options.isFadeIn());
         } else {
-            this.url = com.jalsania.load.glide.GlideLoader.getInstance().buildThumbUrl(this.url, srcWidth, srcHeight, this.options.isCircle(), this.options.isFadeIn());
+            this.url = com.jalsania.load.glide.GlideImageLoader.getInstance().buildThumbUrl(this.url, srcWidth, srcHeight, this.options.isCircle(), this.options.isFadeIn());
         }
         // The quality suffix is added only for URLs on this CDN host, only for quality > 0, and
         // never twice.

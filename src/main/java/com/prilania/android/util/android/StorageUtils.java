@@ -1,0 +1,15 @@
+package com.prilania.android.util.android;
+
+import com.jalsania.base.base.BaseApplication;
+
+public class StorageUtils {
+
+    private StorageUtils() {
+    }
+
+    /** The app's cache root that MyAppGlideModule puts its "GlidePhoto" disk cache under. */
+    public static String getCacheDirPath() {
+        BaseApplication app = BaseApplication.getInstance();
+        return app.getExternalCacheDir() + "/Android/data/" + app.getPackageName() + "/";
+    }
+}
