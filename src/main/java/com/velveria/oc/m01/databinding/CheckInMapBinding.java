@@ -178,8 +178,8 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
     }
     if ((dirtyFlags & 0xbL) != 0) {
 
-        androidx.databinding.adapters.f0_2.A(this.tvAddress, vmSelectedLiveGetName);
-        androidx.databinding.adapters.f0_2.A(this.tvDes, vmSelectedLiveGetCheckInNumVmSelectedLiveGetNameAndroidStringHavaNoPunchePersons);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, vmSelectedLiveGetName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDes, vmSelectedLiveGetCheckInNumVmSelectedLiveGetNameAndroidStringHavaNoPunchePersons);
         BindingAdapters.bindDistance(this.tvDistance, vmSelectedLiveGetDistance);
         BindingAdapters.bindSurfacePlot(this.uvImg, vmSelectedLiveGetSurfacePlot);
     }
