@@ -345,6 +345,21 @@ final class Accounts {
         return s;
     }
 
+    /** The refresh-token grant (Idaas): retires the refresh token's session and opens the next, or null. */
+    Session renew(String refreshToken) {
+        Session old = byRefresh.remove(String.valueOf(refreshToken));
+        if (old == null) {
+            return null;
+        }
+        byAccess.remove(old.access);
+        return openSession(old.accountId);
+    }
+
+    /** The live session whose id token this is (Idaas), or null. */
+    Session sessionOfIdToken(String idToken) {
+        return byAccess.values().stream().filter(s -> s.idToken.equals(idToken)).findFirst().orElse(null);
+    }
+
     Session session(Call c) {
         Session s = byAccess.get(String.valueOf(token(c.headers)));
         if (s == null || s.expiresAt < System.currentTimeMillis()) {

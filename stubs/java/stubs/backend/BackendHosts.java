@@ -7,6 +7,7 @@
 package stubs.backend;
 
 import com.prilania.android.reactnative.miniprogram.constant.MiniprogramConstant;
+import com.prilania.android.callalia.constant.CallaLiaConfig;
 import com.velveria.oc.m01.common.config.ApiConfig;
 
 public final class BackendHosts {
@@ -24,6 +25,8 @@ public final class BackendHosts {
         ApiConfig.WEB_HOST = baseUrl + "/";
         ApiConfig.SHORT_LINK_HOST = baseUrl + "/api/v1-0/urls";
         MiniprogramConstant.INSTANCE.setApiMiniprogramsHost(baseUrl);
+        CallaLiaConfig.BASE_URL = baseUrl + "/idaas/";
+        CallaLiaConfig.WEB_ACCOUNT_HOST = baseUrl;
         return baseUrl;
     }
 }

@@ -204,6 +204,7 @@ public final class BackendServer {
         final VehicleControl control = new VehicleControl(accounts, vehicles);
         final Community community = new Community(accounts);
         final Tsp tsp = new Tsp();
+        final Idaas idaas = new Idaas(accounts);
         final Routes routes = new Routes();
 
         State() {
@@ -234,6 +235,7 @@ public final class BackendServer {
             }
             return;
         }
+        if (Idaas.serves(ex.getRequestURI().getPath())) { st.idaas.respond(ex, read(ex)); return; }   // the IDaaS service: plain OAuth JSON
         if (Tsp.serves(ex.getRequestURI().getPath())) {   // the vehicle cloud's own services: no gateway envelope
             st.tsp.respond(ex, read(ex));
             return;

@@ -2,7 +2,6 @@ package com.prilania.android.callalia.activation;
 
 import android.text.TextUtils;
 
-import common.BatchUploadCallback;
 
 import com.jalsania.apigetway.listener.RestfulRequestListener;
 import com.jalsania.apigetway.response.RestfulBaseResponse;
@@ -66,7 +65,7 @@ public class ActivationHelper {
      * request runs on the io scheduler and the listener runs on the main thread. The callback gets
      * the returned location, or a message with the ERROR_INVALID_REQUEST prefix.
      */
-    private void submitLogin(String authSession, String proof, BatchUploadCallback<String> callback) {
+    private void submitLogin(String authSession, String proof, callback.Callback<String> callback) {
         AuxLoginReq auxLoginReq = new AuxLoginReq();
         auxLoginReq.setConnection("USER_CODE");
         auxLoginReq.setProof(proof);
@@ -124,7 +123,7 @@ public class ActivationHelper {
      * An empty authSession returns without ever calling the callback. Otherwise the callback is
      * completed later, either here on error or by submitLogin.
      */
-    public void fetchUserCode(final String authSession, final BatchUploadCallback<String> callback) {
+    public void fetchUserCode(final String authSession, final callback.Callback<String> callback) {
         if (TextUtils.isEmpty(authSession)) {
             return;
         }

@@ -1,14 +1,13 @@
 package com.prilania.android.callalia.im
 
 import com.prilania.android.callalia.bean.YunxinImRes
-import callback.BatchUploadCallback
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import api.IdaasApiProvider
 
 object ImIdFetcher {
-    private class ImIdCallback(private val callback: BatchUploadCallback<String>?) :
+    private class ImIdCallback(private val callback: callback.Callback<String>?) :
         Callback<YunxinImRes> {
 
         override fun onResponse(call: Call<YunxinImRes>, response: Response<YunxinImRes>) {
@@ -35,8 +34,8 @@ object ImIdFetcher {
      *
      * 回调 yunxinImRes.im_id
      * */
-    fun fetchImId(authorization: String, callback: BatchUploadCallback<String>?) {
-        IdaasApiProvider.getInstance().getApiService().getYunxinIm(authorization)
+    fun fetchImId(authorization: String, callback: callback.Callback<String>?) {
+        IdaasApiProvider.getInstance().getService().getYunxinIm(authorization)
             .enqueue(ImIdCallback(callback))
     }
 }

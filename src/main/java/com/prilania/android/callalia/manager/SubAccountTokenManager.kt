@@ -7,7 +7,7 @@ import com.prilania.android.callalia.util.CallaLiaApiUtil
 import com.prilania.android.callalia.util.SubTokenStorage
 import com.prilania.android.util.java.JsonUtils2
 import com.security.inner.apk0000.x_2
-import io.reactivex.b0_2
+import io.reactivex.ObservableEmitter
 import logging3.AppLogger
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -35,7 +35,7 @@ class SubAccountTokenManager(
 
         // Requests a fresh token with null as the second argument. Failures are emitted as an item
         // carrying code and error, never through onError.
-        fun requestSubAccountToken(areaConfig: AreaConfig, emitter: b0_2<RefreshTokenRes>) {
+        fun requestSubAccountToken(areaConfig: AreaConfig, emitter: ObservableEmitter<RefreshTokenRes>) {
             fetchAndEmitToken(areaConfig, emitter)
         }
 
@@ -46,7 +46,7 @@ class SubAccountTokenManager(
             refreshTokenRes: RefreshTokenRes,
             subAccountTokenManager: SubAccountTokenManager,
             areaConfig: AreaConfig,
-            emitter: b0_2<RefreshTokenRes>
+            emitter: ObservableEmitter<RefreshTokenRes>
         ) {
             // Invalid_grant or incremental_scope falls back to a full fetch on the same emitter,
             // so exactly one item still reaches it.
@@ -56,13 +56,13 @@ class SubAccountTokenManager(
         fun fetchSubAccountTokenAsync(
             subAccountTokenManager: SubAccountTokenManager,
             areaConfig: AreaConfig,
-            emitter: b0_2<RefreshTokenRes>
+            emitter: ObservableEmitter<RefreshTokenRes>
         ) {
             subAccountTokenManager.asyncFetchSubAccountToken(areaConfig, emitter)
         }
 
         // Fetch and emit token asynchronously
-        private fun fetchAndEmitToken(areaConfig: AreaConfig, emitter: b0_2<RefreshTokenRes>) {
+        private fun fetchAndEmitToken(areaConfig: AreaConfig, emitter: ObservableEmitter<RefreshTokenRes>) {
             CallaLiaApiUtil.fetchAccessToken(areaConfig, null, object : CallaLiaApiUtil.TokenCallback {
                 override fun onSuccess(tokenRes: RefreshTokenRes) {
                     if (tokenRes.isSuccess) {
@@ -90,7 +90,7 @@ class SubAccountTokenManager(
             refreshTokenRes: RefreshTokenRes,
             subAccountTokenManager: SubAccountTokenManager,
             areaConfig: AreaConfig,
-            emitter: b0_2<RefreshTokenRes>
+            emitter: ObservableEmitter<RefreshTokenRes>
         ) {
             // With no refresh token, a full fetch replaces the refresh. Return afterwards so the
             // emitter is not fed twice.
@@ -150,14 +150,14 @@ class SubAccountTokenManager(
         if (cachedToken == null) {
             // Storage is read only on a memory miss; areaConfig.type must be non-null or this
             // throws.
-            cachedToken = SubTokenStorage.instance.getRefreshTokenByType(
+            cachedToken = SubTokenStorage.getRefreshTokenByType(
                 mainToken,
                 areaConfig.type!!
             )
         }
 
         cachedToken?.let {
-            val status = TokenValidator.instance.getStatus(it)
+            val status = TokenValidator.getStatus(it)
             return Pair(it, status)
         }
         // Status is null only when neither memory nor storage holds a token.
@@ -170,7 +170,7 @@ class SubAccountTokenManager(
     private fun updateCachedToken(areaConfig: AreaConfig, token: RefreshTokenRes) {
         AppLogger.info(TAG, "updateLocationToken type:${areaConfig.type}")
         cachedToken = token
-        SubTokenStorage.instance.saveTokenByType(
+        SubTokenStorage.saveTokenByType(
             mainToken,
             areaConfig.type!!,
             JsonUtils2.toJsonString(token)
@@ -181,7 +181,7 @@ class SubAccountTokenManager(
      * Uses this instance's areaConfig, not a parameter, to pick the storage entry.
      */
     fun removeStoredToken() {
-        SubTokenStorage.instance.clearTokenByType(mainToken, areaConfig.type!!)
+        SubTokenStorage.clearTokenByType(mainToken, areaConfig.type!!)
         cachedToken = null
     }
 
@@ -190,7 +190,7 @@ class SubAccountTokenManager(
      */
     class TokenFetchCallback(
         private val areaConfig: AreaConfig,
-        private val emitter: b0_2<RefreshTokenRes>
+        private val emitter: ObservableEmitter<RefreshTokenRes>
     ) :
         CallaLiaApiUtil.TokenCallback {
         override fun onSuccess(tokenRes: RefreshTokenRes) {
@@ -224,7 +224,7 @@ class SubAccountTokenManager(
      */
     private fun asyncFetchSubAccountToken(
         areaConfig: AreaConfig,
-        emitter: b0_2<RefreshTokenRes>
+        emitter: ObservableEmitter<RefreshTokenRes>
     ) {
         // 实现由 x_2 按编号分派执行
         x_2.v(2, this, areaConfig, emitter)

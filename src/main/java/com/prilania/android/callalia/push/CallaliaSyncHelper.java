@@ -13,7 +13,7 @@ import com.prilania.shield.base.PatchProxyResult;
 
 import java.io.IOException;
 
-import idaasapi.CallaliaApiProvider;
+import api.IdaasApiProvider;
 
 import logging3.AppLogger;
 
@@ -85,7 +85,7 @@ public class CallaliaSyncHelper {
             return;
         }
 
-        String clientId = CallaliaApiProvider.getInstance().getClientId();
+        String clientId = IdaasApiProvider.getInstance().getClientId();
         DeviceInfoReq deviceInfo = DeviceInfoBuilder.buildDeviceInfo(clientId, deviceId);
         String jsonInfo = JsonUtils2.toJsonString(deviceInfo);
         // Hashes the JSON of the whole request. Changing any field, or adding one to
@@ -127,7 +127,7 @@ public class CallaliaSyncHelper {
         unsubscribe();
         // The request runs on the io scheduler and callbacks run on the main thread, so markSynced
         // writes preferences on the main thread.
-        syncSubscription = CallaliaApiProvider.getInstance().getApiService().uploadDeviceInfo(req)
+        syncSubscription = IdaasApiProvider.getInstance().getService().uploadDeviceInfo(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response<ResponseBody>>() {

@@ -31,15 +31,15 @@ class CallaLiaServiceImpl : IIDaasService {
     }
 
     override fun clearAll() {
-        AuthFacade.instance.clearAll()
+        AuthFacade.clearAll()
     }
 
     override fun reset() {
-        AuthFacade.instance.reset()
+        AuthFacade.reset()
     }
 
     override fun getUrlList(url: String): List<String>? {
-        return AuthFacade.instance.getScopeByUrl(url)
+        return AuthFacade.getScopeByUrl(url)
     }
     
     override fun getUserInfo(callback: Callback<Map<String, Any>>) {
@@ -56,7 +56,7 @@ class CallaLiaServiceImpl : IIDaasService {
     }
 
     override fun fetchToken(url: String, listener: IIDaasService.TokenCallback?) {
-        AuthFacade.instance.fetchByUrl(url, object : TokenResultListener {
+        AuthFacade.fetchByUrl(url, object : TokenResultListener {
             override fun onResult(res: RefreshTokenRes) {
                 val result = res.toTokenResult()
                 listener?.onResult(result)
@@ -70,7 +70,7 @@ class CallaLiaServiceImpl : IIDaasService {
         // Without a head token an empty string is passed rather than null.
         val s = CredentialStore.getInstance().getHeadToken() ?: ""
         val force = false
-        AuthFacade.instance.resolveToken(
+        AuthFacade.resolveToken(
             s,
             url,
             scopes,
@@ -85,7 +85,7 @@ class CallaLiaServiceImpl : IIDaasService {
     }
 
     override fun requestTokenForAudience(audience: String, listener: IIDaasService.TokenCallback?) {
-        AuthFacade.instance.fetchByAudience(audience, object : TokenResultListener {
+        AuthFacade.fetchByAudience(audience, object : TokenResultListener {
             override fun onResult(res: RefreshTokenRes) {
                 val result = res.toTokenResult()
                 listener?.onResult(result)
@@ -103,7 +103,7 @@ class CallaLiaServiceImpl : IIDaasService {
             ?.let {
                 it[1]
                     .let {
-                        JsonUtils2.fromJson(
+                        JsonUtils2.fromJsonString<Map<*, *>>(
                             CryptoHolder
                                 .getUrlDecoder()
                                 .decode(it)
@@ -117,16 +117,16 @@ class CallaLiaServiceImpl : IIDaasService {
 
     override fun revokeAudience(audience: String) {
         // Revoking stores a null token for the audience.
-        AuthFacade.instance.saveToken(audience, null)
+        AuthFacade.saveToken(audience, null)
     }
 
     override fun revokeUrl(url: String) {
-        AuthFacade.instance.saveTokenByUrl(url, null)
+        AuthFacade.saveTokenByUrl(url, null)
     }
 
     override fun buildAuthUrl(typeConfig: String): String? {
         // Returns null when no area config matches typeConfig.
-        return AuthFacade.instance.getAreaConfigByUrl(typeConfig)?.let { areaConfig ->
+        return AuthFacade.getAreaConfigByUrl(typeConfig)?.let { areaConfig ->
 
             val deviceId = DeviceIdHelper.getDeviceId4()
             // A null or empty client falls back to RELEASE_KEY.
@@ -151,13 +151,13 @@ class CallaLiaServiceImpl : IIDaasService {
     }
 
     override fun connectIm(authorization: String, callback: Callback<String>?) {
-        ImIdFetcher.instance.fetchImId(authorization, callback)
+        ImIdFetcher.fetchImId(authorization, callback)
     }
 
     override fun getAllTokens(): Map<String, IIDaasService.TokenResult> {
         // Works on a copy taken by toMap. Entries whose stored value is null are dropped, so the
         // !! below cannot fail.
-        return LXIDAASManager.getInstance().tokenResults.toMap().mapValues{
+        return LXIDAASManager.instance.getTokenResults().toMap().mapValues{
             it.value?.toTokenResult()
         }.filter { it.value != null }.mapValues {
             it.value!!
@@ -188,7 +188,7 @@ class CallaLiaServiceImpl : IIDaasService {
             val isLoginSuccess = t
             if (isLoginSuccess) {
                 val idToken = CallaLiaDataStorePreferences.getInstance().idToken ?: ""
-                val bean = JwtDecoder.instance.decodePayload(idToken)
+                val bean = JwtDecoder.decodePayload(idToken)
                 if (bean != null) {
 
                     val data = mutableMapOf(

@@ -2,7 +2,6 @@ package com.prilania.android.callalia.util;
 
 import android.text.TextUtils;
 
-import callback.BatchUploadCallback;
 
 import com.jalsania.apigetway.utils.DeviceUtils2;
 import com.prilania.android.apigateway.R;
@@ -175,7 +174,7 @@ public class CallaLiaApiUtil {
      * Answers true only when a stored id token has NORMAL status. An expired one is refreshed
      * first, and the refresh result is passed on.
      */
-    public static void checkIdTokenValid(BatchUploadCallback<Boolean> callback) {
+    public static void checkIdTokenValid(callback.Callback<Boolean> callback) {
         CallaLiaDataStorePreferences mgr = CallaLiaDataStorePreferences.getInstance();
         String idToken = mgr.getIdToken();
         if (TextUtils.isEmpty(idToken)) {    // idToken为空
@@ -200,7 +199,7 @@ public class CallaLiaApiUtil {
     /**
      * Refresh the callaLia id token with the refresh token.
      */
-    public static void refreshIdToken(BatchUploadCallback<Boolean> callback) {
+    public static void refreshIdToken(callback.Callback<Boolean> callback) {
         // With no callback, no refresh request is made at all, so checkIdTokenValid(null) never
         // refreshes an expired token.
         if (callback == null) {
@@ -419,7 +418,7 @@ public class CallaLiaApiUtil {
     }
 
     private static void logWarningTagged(String message) {
-        AppLogger.warnConfigured(TAG, message, ErrorLogWriter.getInstance());
+        AppLogger.warnConfigured(CallaLiaApiUtil.class, message, ErrorLogWriter.getInstance());
     }
 
     public static void trackAuthFailure(String state, String message, String type, String audience) {

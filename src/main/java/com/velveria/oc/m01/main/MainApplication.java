@@ -224,7 +224,7 @@ public class MainApplication extends M01Application implements LXProcessLifecycl
         LXWebView.setJS_BRIDGE_PACKAGE_LIST(new JsBridgeConfig().getJsBridgePackageList());
         HashMap<String, String> routerParams = new HashMap<>();
         routerParams.put("id_www_domain", ApiConfig.getWebAccountHost());
-        RouterManagerV2.setGlobalParams(routerParams);
+        RouterManagerV2.setConfigUrl(routerParams);
         // Interceptors are added in this order: common, method, then mini-program.
         RouterManagerV2.addInterceptor(new CommonRouterInterceptor());
         RouterManagerV2.addInterceptor(new MethodRouterInterceptor());
@@ -338,7 +338,7 @@ public class MainApplication extends M01Application implements LXProcessLifecycl
             return;
         }
         // Passes 1 in the release environment and 0 otherwise.
-        InternalStub.invokeInt(AppEnvUtils.isReleaseEnv() ? 1 : 0);
+        InternalStub.invokeWithInt(AppEnvUtils.isReleaseEnv() ? 1 : 0);
     }
 
     private void initLog() {
@@ -554,7 +554,7 @@ public class MainApplication extends M01Application implements LXProcessLifecycl
         sb.append("init:").append(System.currentTimeMillis() - routerStart).append(" ");
         // The download manager reuses the gateway's OkHttpClient, so this must follow
         // initApiGateway.
-        DownloadManager.init(ServiceManager.getInstance().getGateway().getOkHttpClient());
+        DownloadManager.init(ServiceManager.getInstance().getGateway().getCommonClient());
         AppLogger.info(LOG_TAG, "MainApplication onCreate HeifConvertUtil");
         HeifConvertUtil.addListener(new MiniAppVersionListener());
         // Third-party SDKs start only after the privacy protocol is accepted. Otherwise they stay
@@ -567,7 +567,7 @@ public class MainApplication extends M01Application implements LXProcessLifecycl
         LifecycleRegistrar.register(this);
         // The lifecycle listener is registered last, so foreground and background callbacks only
         // arrive after setup is finished.
-        LXProcessLifecycleOwner.getSharedInstance().addListener(this);
+        LXProcessLifecycleOwner.getInstance().addListener(this);
         AppLogger.info(LOG_TAG, "MainApplication onCreate end " + sb.append("onCreate:").append(System.currentTimeMillis() - startTime).toString());
     }
 

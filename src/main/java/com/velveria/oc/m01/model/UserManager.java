@@ -273,7 +273,7 @@ public class UserManager {
         }
 
         M01Application.getInstance3().getUserManager().getCarManager()
-                .getUserInfoV2(accountId)
+                .getCommunityUserInfo(accountId)
                 .compose(CacheTransformerRx1.emptyTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

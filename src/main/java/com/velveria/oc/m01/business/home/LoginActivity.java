@@ -84,12 +84,12 @@ public class LoginActivity extends SimpleActivity {
       return;
     }
     // 设备ID为空时生成并保存
-    String deviceId = DeviceIdHelper.getDeviceId();
+    String deviceId = DeviceIdHelper.getDeviceId4();
     // Generates and persists a device id on first run, so the tracking event below always carries
     // one.
     if (TextUtils.isEmpty(deviceId)) {
       deviceId = DeviceInfoBuilder.generateUuid();
-      DeviceIdHelper.setDeviceId(deviceId);
+      DeviceIdHelper.setDeviceId2(deviceId);
     }
     Map<String, Object> eventData = new HashMap<>();
     eventData.put("app_downloadsource", IMLoginService.getDownloadSource());
@@ -167,7 +167,7 @@ public class LoginActivity extends SimpleActivity {
       startActivity(intent);
       finish();
     }else {
-      final long expireTime = UserManager.getInstance().getTokenStore().getExpireTime();
+      final long expireTime = UserManager.getInstance().getTokenStore().getUpdateFrom();
       // Expiry is compared in epoch milliseconds. A value of 0 always counts as expired.
       if(expireTime > System.currentTimeMillis()) {
         gotoHome();
@@ -324,7 +324,7 @@ public class LoginActivity extends SimpleActivity {
       startActivity(intent);
       finish();
     }else {
-      final long expireTime = UserManager.getInstance().getTokenStore().getExpireTime();
+      final long expireTime = UserManager.getInstance().getTokenStore().getUpdateFrom();
       if(expireTime > System.currentTimeMillis()) {
         if (PrivacyProtocol.isPrivacyProtocolAccepted()) {
           try {
@@ -399,10 +399,10 @@ public class LoginActivity extends SimpleActivity {
         }else {
           // Header values are read from the MMKV store, not from the response object.
           MmkvCredentialStore store = new MmkvCredentialStore(M01Application.getInstance());
-          UserManager.getInstance().getApiConfig().getRequestHeader().setX_CHJ_KEY(store.getKeyId());
-          UserManager.getInstance().getApiConfig().getRequestHeader().setX_CHJ_HAC_KEY(store.getHacKEY());
-          UserManager.getInstance().getApiConfig().getRequestHeader().setX_CHJ_TOKEN(store.getHeadToken());
-          UserManager.getInstance().getApiConfig().getRequestHeader().setX_CHJ_Deviceid(store.getDeviceId());
+          UserManager.getInstance().getApiGateway().getHttpHeaders().setX_CHJ_KEY(store.getKeyId());
+          UserManager.getInstance().getApiGateway().getHttpHeaders().setX_CHJ_HAC_KEY(store.getHacKEY());
+          UserManager.getInstance().getApiGateway().getHttpHeaders().setX_CHJ_TOKEN(store.getHeadToken());
+          UserManager.getInstance().getApiGateway().getHttpHeaders().setX_CHJ_Deviceid(store.getDeviceId());
           // 通知应用密钥已准备就绪
           KeyStateHolder.setKeyReady(true);
           // Headers and the ready flag are set before leaving, so later navigateToMain calls see

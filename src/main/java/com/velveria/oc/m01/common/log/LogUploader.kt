@@ -100,7 +100,7 @@ class LogUploader {
 
     private fun deleteLogData(path: String?, zipFile: String?, uploadFiles: ArrayList<String>, isAll: Boolean) {
         AppLogger.debugFormat("delLogData path：" + path + ",zipFile：" + zipFile + ",isAll：" + isAll)
-        LogFileManager.clean(path,uploadFiles,isAll)
+        LogFileManager.cleanDir(path,uploadFiles,isAll)
         LogFileManager.deleteRecursively(File(zipFile))
     }
 
@@ -162,7 +162,7 @@ class LogUploader {
             val metadata = ObjectMetadata()
             metadata.contentType = "text/plain"
             request.objectMetadata = metadata
-            request.progressCallback = object : BosProgressCallback<PutObjectRequest> {
+            request.progressCallback = object : BosProgressCallback<PutObjectRequest>() {
                 override fun onProgress(
                     request: PutObjectRequest?, currentSize: Long,
                     totalSize: Long
@@ -200,9 +200,8 @@ class LogUploader {
         )
         // The certificate reply is observed on the main thread, and the upload itself is then
         // moved onto the executor.
-        DialTestService.create()
         //申请日志文件夹的上传凭证
-        UploadService.getInstance().requestCertificate(2, "lixiangzhizao_app_log")
+        UploadService.getInstance().requestUploadCertificate(2, "lixiangzhizao_app_log")
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CertificateCallback("lixiangzhizao_app_log"))

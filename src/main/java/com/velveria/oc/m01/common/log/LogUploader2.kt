@@ -17,7 +17,7 @@ import com.baidubce.services.bos.model.ObjectMetadata
 import com.baidubce.services.bos.model.PutObjectRequest
 import com.velveria.oc.m01.velnobex.bean.Ois3Response
 import com.velveria.oc.m01.velnobex.uplode.UploadService
-import fileutils.FileZipper
+import app.diagnostics.LogFileManager
 import logging3.AppLogger
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -56,8 +56,8 @@ class LogUploader2 {
 
     private fun zipLogs(logPath: String, zipFile: String, uploadFiles: ArrayList<String>, uploadAll: Boolean) {
         // Deletes rather than zips: it clears the uploaded logs and then the zip.
-        FileZipper.deleteLogFiles(logPath, uploadFiles, uploadAll)
-        FileZipper.deleteFile(File(zipFile))
+        LogFileManager.cleanDir(logPath, uploadFiles, uploadAll)
+        LogFileManager.deleteRecursively(File(zipFile))
     }
 
     private fun uploadFile(objectKey: String, uploadFile: String, fileCertificate: Ois3Response?) {
@@ -122,7 +122,6 @@ class LogUploader2 {
 
 
     private fun applyUploadToken(logUpApi: DialTestService) {
-        DialTestService.getInstance()
         UploadService.getInstance().requestUploadCertificate(2, "lixiangzhizao_app_log")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(ApplyCallback("lixiangzhizao_app_log", this))

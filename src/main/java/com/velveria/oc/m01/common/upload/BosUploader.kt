@@ -164,9 +164,8 @@ object BosUploader {
         ) {
             // Credentials are fetched on a new thread and delivered on the main thread.
             // CertificateCallback then moves the upload onto the single-thread executor.
-            DialTestService.trigger()
             val result = UploadService.getInstance()
-            result.fetchCertificate(2, APP_FOLDER)
+            result.requestUploadCertificate(2, APP_FOLDER)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UploadCallback(callback))

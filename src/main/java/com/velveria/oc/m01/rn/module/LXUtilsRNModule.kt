@@ -671,8 +671,8 @@ class LXUtilsRNModule(val reactContext: ReactApplicationContext) :
         var bitmap = ImageUtils.toBase64(
             QrCodeGenerator.createQrCode(
                 content,
-                DimensionUtils.b(size),
-                DimensionUtils.b(size),
+                DimensionUtils.dpToPx(size),
+                DimensionUtils.dpToPx(size),
                 "UTF-8",
                 "H",
                 "0",
@@ -770,14 +770,14 @@ class LXUtilsRNModule(val reactContext: ReactApplicationContext) :
             mTextPaint = TextPaint()
             mTextPaint!!.typeface = Typeface.DEFAULT
         }
-        mTextPaint!!.textSize = DimensionUtils.j(fontSize.toFloat())
+        mTextPaint!!.textSize = DimensionUtils.spToPx(fontSize.toFloat())
 
         var textHeight = 0
 
         // 宽度大于0时按宽度测量出高度，否则只给了高度时返回 -1
         if (width > 0) {
             //高度适应 给定一个原有的宽度，算出文字所占高度
-            var maxWidth = DimensionUtils.b(width.toFloat())
+            var maxWidth = DimensionUtils.dpToPx(width.toFloat())
             val staticLayout = StaticLayout(
                 text,
                 mTextPaint,
@@ -788,7 +788,7 @@ class LXUtilsRNModule(val reactContext: ReactApplicationContext) :
                 false
             )
 
-            textHeight = DimensionUtils.i(staticLayout.height)
+            textHeight = DimensionUtils.pxToDp(staticLayout.height.toFloat())
             callback?.invoke(textHeight)
         } else if (height > 0) {
             callback?.invoke(-1)

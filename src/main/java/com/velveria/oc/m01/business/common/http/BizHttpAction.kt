@@ -66,7 +66,7 @@ class BizHttpAction {
 
     @Subscriber(tag = "TOKEN_LOSE")
     fun onTokenInValid(tokenBean: TokenBean) {
-        val loginStatus = UserManager.getInstance().userPreferences.K()
+        val loginStatus = UserManager.getInstance().userPreferences.getLoginStatus()
         val topActivity = LXActivityStackManage.getInstance().getCurrentActivity()
         AppLogger.logInfo(TAG, "onTokenInValid token  loginStatus:$loginStatus bean:$tokenBean")
         // An empty message is replaced so the dialog and the tracking data always carry text.
@@ -100,18 +100,18 @@ class BizHttpAction {
         // The first entry wins. It needs the same request method and a urlValue contained in the
         // request URL, so entries with a null urlValue never match.
         val currentConfig: CustomUpgradeConfig? = iterable?.firstOrNull {
-            it.methodValue == message?.requestMethod && (it.urlValue?.let { url -> message?.requestUrl?.contains(url) } ?: false)
+            it.method == message?.getRequestMethod() && (it.url?.let { url -> message?.getRequestUrl()?.contains(url) } ?: false)
         }
 
-        AppLogger.logInfoFormat("unsupportedVersion currentUrl: " + message?.requestUrl)
+        AppLogger.logInfoFormat("unsupportedVersion currentUrl: " + message?.getRequestUrl())
         AppLogger.logInfoFormat("unsupportedVersion current config: $currentConfig")
 
         // Without a matching, enabled config that has a URL, the generic unsupported-version
         // dialog is shown instead.
         if (currentConfig != null && canShowUpgrade(currentConfig) && hasUpgradeUrl(currentConfig)) {
             // 检查 URL 时间间隔是否符合条件
-            val key = currentConfig.urlValue ?: ""
-            val days = currentConfig.intervalDurationInDaysValue
+            val key = currentConfig.url ?: ""
+            val days = currentConfig.intervalDurationInDays
             // Inside the interval nothing is shown at all, not even the fallback dialog.
             if (!isIntervalElapsed(key, days)) {
                 return
@@ -138,7 +138,7 @@ class BizHttpAction {
             // Kept in the field because onSucceed calls startCustomUpgrade through it.
             helper = upgradeHelper
         } else
-            showUnsupportedDialog(message?.message ?: "", topActivity)
+            showUnsupportedDialog(message?.getMessage() ?: "", topActivity)
     }
 
     /**
@@ -146,7 +146,7 @@ class BizHttpAction {
      */
     private fun canShowUpgrade(config: CustomUpgradeConfig): Boolean {
         // The popup needs both the gray-config switch and this entry's own feature toggle.
-        val isSwitchOn = FeatureToggle.isFeatureEnabled(config.featureKeyValue)   // 升级弹窗开关
+        val isSwitchOn = FeatureToggle.isFeatureEnabled(config.featureKey)   // 升级弹窗开关
 
         return GrayConfigHelper.isUpgradePopupFeatureEnabled() && isSwitchOn
     }
@@ -174,7 +174,7 @@ class BizHttpAction {
         // A null config counts as having a URL. Only a present config with a blank urlValue
         // returns false.
         return config?.let {
-            if (it.urlValue.isNullOrBlank()) {
+            if (it.url.isNullOrBlank()) {
                 return false
             }
             true
@@ -186,8 +186,8 @@ class BizHttpAction {
             getString(R.string.home_dialog_unsupported_version) else message
 
         val builder = AlertDialog.Builder(topActivity)
-            .F(R.string.prompt)
-            .l(msg)
+            .setTitle(R.string.prompt)
+            .setMessage(msg)
             .setNegativeButton(R.string.cancel, null)
             .setPositiveButton(R.string.home_dialog_go_update) { _, _ ->
                 openDownloadPage()
@@ -219,6 +219,6 @@ class BizHttpAction {
      */
     private fun logoutUser() {
         val userService = ARouter.getInstance().build("/usernew/user/userService").navigation() as UserService
-        com.velveria.oc.m01.R(null)
+        userService.logout()
     }
 }
