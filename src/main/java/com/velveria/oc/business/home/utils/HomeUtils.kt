@@ -6,7 +6,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.prilania.android.config.ConfigManager
 import com.velveria.oc.m01.common.util.AppEnvUtils
-import com.velveria.oc.m01.model.UserManager
+import com.jalsania.base.AppContext
 
 /**
  * The home screen's small stores and entries: the launch count and the last handled exit record
@@ -18,14 +18,14 @@ object HomeUtils {
     private const val KEY_EXIT_INFO_TIMESTAMP = "home_exit_info_timestamp"
     private const val CONFIG_BACKGROUND_EXIT_MINUTES = "app.bgExitTime"
 
-    fun getLaunchCount(): Int = UserManager.getInstance().appPreferences.getInt(KEY_LAUNCH_COUNT, 0)
+    fun getLaunchCount(): Int = AppContext.getInstance().mmkvPrefs.getInt(KEY_LAUNCH_COUNT, 0)
 
-    fun setLaunchCount(count: Int) = UserManager.getInstance().appPreferences.setInt(KEY_LAUNCH_COUNT, count)
+    fun setLaunchCount(count: Int) = AppContext.getInstance().mmkvPrefs.setInt(KEY_LAUNCH_COUNT, count)
 
-    fun getExitInfoTimestamp(): Long = UserManager.getInstance().appPreferences.getLong(KEY_EXIT_INFO_TIMESTAMP, 0L)
+    fun getExitInfoTimestamp(): Long = AppContext.getInstance().mmkvPrefs.getLong(KEY_EXIT_INFO_TIMESTAMP, 0L)
 
     fun setExitInfoTimestamp(timestamp: Long) =
-        UserManager.getInstance().appPreferences.setLong(KEY_EXIT_INFO_TIMESTAMP, timestamp)
+        AppContext.getInstance().mmkvPrefs.setLong(KEY_EXIT_INFO_TIMESTAMP, timestamp)
 
     /** Minutes in the background after which the app exits; null when the remote config sets none. */
     fun getBackgroundExitTime(): Long? =
