@@ -916,4 +916,36 @@ public class VehicleCache {
             this.store.encode(vin, jsonString);
         }
     }
+
+    /**
+     * Current vehicle as JSON, written by VehicleHelper.saveVehicle and read by getCachedVehicle.
+     */
+    public void saveVehicleJson(String json) {
+        this.store.putString("vehicle_json", json);
+    }
+
+    public String getVehicleJson() {
+        return this.store.getString("vehicle_json", "");
+    }
+
+    /**
+     * Drops the dynamic info cached for each vehicle of the cached list.
+     */
+    public void clearDynamicInfo() {
+        List<VehiclesBaseBean> vehicles = getVehicleList();
+        if (vehicles == null) {
+            return;
+        }
+        for (VehiclesBaseBean vehicle : vehicles) {
+            this.store.removeValueForKey(vehicle.getVin() + CacheKeys.DYNAMIC_INFO_SUFFIX);
+        }
+    }
+
+    public void saveFuelEndurance(String vin, int endurance) {
+        this.store.putInt(vin + "_fuel_endurance", endurance);
+    }
+
+    public void saveBatteryEndurance(String vin, int endurance) {
+        this.store.putInt(vin + "_battery_endurance", endurance);
+    }
 }

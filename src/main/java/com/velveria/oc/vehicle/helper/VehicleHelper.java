@@ -71,7 +71,7 @@ public class VehicleHelper {
             if (StringUtils2.isBlank(vid)) {
                 return;
             }
-            MmkvPrefs prefs = ServiceManager.getInstance().getPrefs();
+            MmkvPrefs prefs = ServiceManager.getInstance().getAppInfo();
             String key = "VEHICLE_SERVICE_CHARGE_MESH_RED_POINT";
             Set<String> vidsSet = prefs.getStringSet(key, new LinkedHashSet<String>());
             vidsSet.add(vid);
@@ -92,7 +92,7 @@ public class VehicleHelper {
             if (StringUtils2.isBlank(vid)) {
                 return false;
             }
-            MmkvPrefs prefs = ServiceManager.getInstance().getPrefs();
+            MmkvPrefs prefs = ServiceManager.getInstance().getAppInfo();
             String key = "VEHICLE_SERVICE_CHARGE_MESH_RED_POINT";
             Set<String> stringSet = prefs.getStringSet(key, null);
             if (CollectionUtils.isSetEmpty(stringSet)) {
@@ -112,7 +112,7 @@ public class VehicleHelper {
      */
     public static void clearEvvaRexRedPoint() {
         try {
-            MmkvPrefs prefs = ServiceManager.getInstance().getPrefs();
+            MmkvPrefs prefs = ServiceManager.getInstance().getAppInfo();
             String key = "VEHICLE_SERVICE_CHARGE_MESH_RED_POINT";
             prefs.remove(key);
         } catch (Exception e) {
@@ -196,9 +196,9 @@ public class VehicleHelper {
         final String jsonString = VehicleCache.getInstance().getVehicleJson();
         try {
             final VehiclesBaseBean result =
-                    (VehiclesBaseBean) JsonUtils2.fromJson(jsonString, new TypeToken<VehiclesBaseBean>() {
+                    (VehiclesBaseBean) JsonUtils2.INSTANCE.fromJsonString(jsonString, new TypeToken<VehiclesBaseBean>() {
                     }.getType());
-            if ("VEHICLE".equals(result.getType()) && VehicleSelector.isValidVehicle(result)) {
+            if ("VEHICLE".equals(result.getType()) && VehicleSelector.isUsableVehicle(result)) {
                 return result;
             }
         } catch (Exception e) {

@@ -137,7 +137,7 @@ public class VehicleBasicDataManager {
         String materialCode = this.vehiclesBaseBean.getMaterialCode();
         // Picture data is stored per material code, so vehicles with the same material code share
         // the same picture urls.
-        String vehiclePictures = AppContext.getInstance().getPrefs().getConfig(materialCode);
+        String vehiclePictures = AppContext.getInstance().getPreferenceStore().getConfig(materialCode);
         VehiclePicturesRes vehiclePicturesRes = null;
         if (!TextUtils.isEmpty(vehiclePictures)) {
             vehiclePicturesRes = new Gson().fromJson(vehiclePictures, new TypeToken<VehiclePicturesRes>() {

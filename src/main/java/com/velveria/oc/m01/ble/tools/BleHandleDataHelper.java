@@ -379,12 +379,12 @@ public class BleHandleDataHelper {
         }
         AppLogger.infoConfigured(TAG, "syncVendorConnectStates vin = " + vin + ", connectStatus = " + connectStatus + ", lastConnectStatus = " + lastConnectStatus, Disk.getSingleton());
         if (VendorFactory.getInstance() != null) {
-            VendorFactory.getInstance().notifyConnectState(vin, connectStatus, lastConnectStatus);
+            VendorFactory.getInstance().sendCommand(vin, connectStatus, lastConnectStatus);
         } else if (isCarlinkSupported()) {
             if (connectStatus == 13) {
-                c_2.a().i("200009", MaskUtil.maskVin(vin), 1, 3);
+                c_2.a().i("200009", MaskUtil.prefixLi(vin), 1, 3);
             } else if (lastConnectStatus == 13 || lastConnectStatus == 0) {
-                c_2.a().i("200009", MaskUtil.maskVin(vin), 1, 1);
+                c_2.a().i("200009", MaskUtil.prefixLi(vin), 1, 1);
             }
         }
     }
@@ -406,7 +406,7 @@ public class BleHandleDataHelper {
             return;
         }
         // Reached only through the callback set in registerVendorWakeup, after createVendor.
-        final String ppqVin = VendorFactory.getInstance().resolveVin(vendorKey);
+        final String ppqVin = VendorFactory.getInstance().encodeVin(vendorKey);
         boolean isBleOpen = BlePreferencesHelper.getInstance(this.application).isBleOpen(ppqVin);
         long elapsed = System.currentTimeMillis() - this.lastServiceStartTime;
         BleLogger.logVendorPullAlive(ppqVin, scanResult.getRssi(), BleStatusData.getSingleton().getApplicationStatus() > 0, Disk.getSingleton());
@@ -477,7 +477,7 @@ public class BleHandleDataHelper {
     }
 
     /**
-     * If a wallet already exists, this returns before setWakeupCallback, so this call sets no
+     * If a wallet already exists, this returns before setCallback, so this call sets no
      * callback.
      */
     private void registerVendorWakeup() {
@@ -486,14 +486,14 @@ public class BleHandleDataHelper {
         }
         VendorFactory.createVendor(this.application);
         VendorFactory.getInstance().init();
-        if (VendorFactory.getInstance().hasWallet()) {
+        if (VendorFactory.getInstance().hasBleKey()) {
             AppLogger.infoConfigured(TAG, "register vendor wakeup add wallet return", Disk.getSingleton());
             return;
         }
         // Uses the vin in BleBusinessData at this moment, so the vin must be applied before
         // initCarlink. All other card fields are empty.
         BleWalletCardInfo bleWalletCardInfo = new BleWalletCardInfo(BleBusinessData.getSingleton().getVin(), "", "", "", "", "", "");
-        VendorFactory.getInstance().addWallet(bleWalletCardInfo);
-        VendorFactory.getInstance().setWakeupCallback((origin, scanResult, vendorKey) -> onCarFound(origin, scanResult, vendorKey));
+        VendorFactory.getInstance().registerCarFoundOption(bleWalletCardInfo);
+        VendorFactory.getInstance().setCallback((origin, scanResult, vendorKey) -> onCarFound(origin, scanResult, vendorKey));
     }
 }

@@ -2,11 +2,11 @@ package com.velveria.oc.m01.vehicle.util;
 
 import android.text.TextUtils;
 
-import com.jalsania.base.BaseManager;
-import com.jalsania.base.utils.ListUtils;
+import com.velveria.oc.vehicle.helper.VehicleCache;
+import com.jalsania.base.utils.CollectionUtils;
 import com.velveria.car.utils.ModelUtils;
 import com.velveria.mall.entity.responsebody.VehiclesBaseBean;
-import com.velveria.oc.m01.common.util.AppConfigUtils;
+import com.jalsania.base.AppContext;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
@@ -85,7 +85,7 @@ public class VehicleSelector {
         }
         // Example: role 2, status 3, feature disabled gives true. With the feature enabled, the
         // same car gives false.
-        return !AppConfigUtils.isFeatureEnabled() && type == 3;
+        return !AppContext.getInstance().getPreferenceStore().isFeatureEnabled() && type == 3;
     }
 
     /**
@@ -222,22 +222,22 @@ public class VehicleSelector {
         }
 
         // A null or empty list returns null. Every later step can rely on index 0 existing.
-        if (ListUtils.isListEmpty(vinOrOrderIdList)) {
+        if (CollectionUtils.isListEmpty(vinOrOrderIdList)) {
             return null;
         }
         VehiclesBaseBean firstItem = vinOrOrderIdList.get(0);
         VehiclesBaseBean usefulItem = null;
         //找到当前选中的
-        String lastVin = BaseManager.getInstance().getVehicleStore().getSelectedVin();
+        String lastVin = VehicleCache.getInstance().getSelectedVehicle();
         //返回保存的车辆
         List<String> indexList = vinOrOrderIdList.stream().map(VehiclesBaseBean::getVin).collect(Collectors.toList());
         // An explicitly chosen VIN wins over everything else and is persisted. If the list holds
         // duplicate VINs, the first one is used.
-        if (!TextUtils.isEmpty(chosenVin) && !ListUtils.isListEmpty(indexList) && indexList.contains(chosenVin)) {
+        if (!TextUtils.isEmpty(chosenVin) && !CollectionUtils.isListEmpty(indexList) && indexList.contains(chosenVin)) {
             Optional<VehiclesBaseBean> matchedItem = vinOrOrderIdList.stream()
                 .filter(item -> matchesVin(chosenVin, item)).findFirst();
             if (matchedItem.isPresent()) {
-                BaseManager.getInstance().getVehicleStore().setSelectedVin(chosenVin);
+                VehicleCache.getInstance().saveSelectedVehicle(chosenVin);
                 return matchedItem.get();
             }
         }
@@ -279,7 +279,7 @@ public class VehicleSelector {
         //存在按优先级选出的车辆
         if (usefulItem != null) {
             //把有效车设置为当前选中车辆
-            BaseManager.getInstance().getVehicleStore().setSelectedVin(usefulItem.getVin());
+            VehicleCache.getInstance().saveSelectedVehicle(usefulItem.getVin());
             // The firstItem fallback below is returned without being saved as the selected VIN.
             return usefulItem;
         }

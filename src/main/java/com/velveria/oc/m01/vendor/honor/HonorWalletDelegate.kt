@@ -8,7 +8,7 @@ import android.database.Cursor
 import android.os.Build
 import android.text.TextUtils
 import app.util2.DeviceInfo
-import util.FeatureConfig
+import com.prilania.android.config.FeatureToggle
 import app.util2.MaskUtil
 import com.jalsania.apigetway.listener.BaseResponseListener
 import com.jalsania.apigetway.response.BaseResponse
@@ -57,7 +57,7 @@ class HonorWalletDelegate : VendorOperations {
      */
     private fun isConfigSupported(): Boolean {
         val configId = "honorWallet"
-        val isSupport = FeatureConfig.isSupported(BaseApplication.getInstance(), configId)
+        val isSupport = FeatureToggle.isFeatureEnabled(configId)
         AppLogger.info(TAG, "config is support: $isSupport")
         return isSupport
     }
@@ -118,7 +118,7 @@ class HonorWalletDelegate : VendorOperations {
             request.nonce = nonce
             request.timeStamp = timeStamp
 
-            ServiceManager.getInstance().bleApi.checkWalletSupport(vendorCode, request)
+            ServiceManager.getInstance().bleApi.checkHonorWalletSupport(vendorCode, request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SupportCallback())

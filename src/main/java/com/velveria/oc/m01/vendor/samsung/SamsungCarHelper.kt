@@ -110,7 +110,7 @@ class SamsungCarHelper(application: Context) : AbstractVendorHelper(application)
 
     override fun isBleSupported(): Boolean {
         // The default is false until init's support check has stored a result.
-        val isSupport = ServiceManager.getInstance().getStorage().getBoolean("ble_samsung_is_support", false)
+        val isSupport = ServiceManager.getInstance().getAppInfo().getBoolean("ble_samsung_is_support", false)
         AppLogger.infoConfigured(
             TAG,
             "is support add wallet,isSupport:$isSupport",
@@ -226,7 +226,7 @@ class SamsungCarHelper(application: Context) : AbstractVendorHelper(application)
         return result
     }
 
-    override fun onLoginLose() {
+    override fun reset() {
         AppLogger.infoConfigured(TAG, "onLoginLose()", ErrorLogWriter.getInstance())
         // Losing login removes all wallet keys, the same as clear().
         deleteAllKeys()
@@ -335,7 +335,7 @@ class SamsungCarHelper(application: Context) : AbstractVendorHelper(application)
                 // isBleSupported reads this flag. An error stores false, so a failed check
                 // disables the wallet path until a later check succeeds. Both branches refresh the
                 // key cache.
-                ServiceManager.getInstance().getStorage().putBoolean("ble_samsung_is_support", p0)
+                ServiceManager.getInstance().getAppInfo().setBoolean("ble_samsung_is_support", p0)
                 queryKeyList()
             }
 
@@ -345,7 +345,7 @@ class SamsungCarHelper(application: Context) : AbstractVendorHelper(application)
                     "check support add wallet error,p0:$p0,p1:$p1",
                     ErrorLogWriter.getInstance()
                 )
-                ServiceManager.getInstance().getStorage().putBoolean(
+                ServiceManager.getInstance().getAppInfo().setBoolean(
                     "ble_samsung_is_support", false
                 )
                 queryKeyList()
@@ -360,9 +360,9 @@ class SamsungCarHelper(application: Context) : AbstractVendorHelper(application)
             return true
         }
         // A VIN counts as registered only when a cached wallet key has the digitalKeyId that
-        // MaskUtil.toDigitalKeyId derives from it. Before the first query returns, or after a
+        // decodeVin derives from it. Before the first query returns, or after a
         // query error, the cache is empty and every VIN reads as unregistered here.
-        val isSupport = digitalKeys.find { it.digitalKeyId == MaskUtil.toDigitalKeyId(vin) } != null
+        val isSupport = digitalKeys.find { it.digitalKeyId == decodeVin(vin) } != null
         AppLogger.infoConfigured(
             TAG,
             "is register ble car found,vin:$vin isRegister:$isSupport " +
@@ -383,7 +383,7 @@ class SamsungCarHelper(application: Context) : AbstractVendorHelper(application)
             return true
         }
         val find = digitalKeys.find {
-            it.digitalKeyId == MaskUtil.toDigitalKeyId(vin)
+            it.digitalKeyId == decodeVin(vin)
         }
         // 未匹配到钱包卡时视为支持无感
         if (find == null) {

@@ -275,7 +275,7 @@ public class VivoCarHelper extends AbstractVendorHelper {
         if (!hasBleKey()) {
             return false;
         }
-        sdkHelper.clearAllConfigWithCallback(this::onCarCardReady);
+        sdkHelper.clearAllConfig(this::onCarCardReady);
         return false;
     }
 

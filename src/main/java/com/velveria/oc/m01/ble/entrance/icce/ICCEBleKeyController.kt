@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.os.DeadObjectException
 import android.os.IBinder
 
-import com.jalsania.base.AppContext
+import com.jalsania.base.utils.AccountUtils
 import com.jalsania.base.base.BaseApplication
 import com.jalsania.base.utils.DeviceUtils3
 import com.jalsania.base.utils.StringUtils2
@@ -508,7 +508,7 @@ class ICCEBleKeyController(
 
         // 不可登陆时，停止心跳
         override fun notifyCommand(macAddress: String?, command: String?): String {
-            if (!AppContext.getInstance().getUserManager().isLoginState()) {
+            if (!AccountUtils.isLogin()) {
                 AppLogger.errorConfigured(
                     TAG,
                     "notify command while not login.",
@@ -583,7 +583,7 @@ class ICCEBleKeyController(
 
         // 蓝牙连接状态变化通知
         override fun notifyBluetoothStatus(macAddress: String?, status: Int) {
-            if (!AppContext.getInstance().getUserManager().isLoginState()) {
+            if (!AccountUtils.isLogin()) {
                 AppLogger.errorConfigured(
                     TAG,
                     "notify bluetooth status while not login.",
@@ -620,7 +620,7 @@ class ICCEBleKeyController(
         }
 
         override fun notifyProcedureStatus(macAddress: String?, status: BleProcedureStatus?) {
-            if (!AppContext.getInstance().getUserManager().isLoginState()) {
+            if (!AccountUtils.isLogin()) {
                 AppLogger.errorConfigured(
                     TAG,
                     "send heartbeat while not login.",
@@ -664,7 +664,7 @@ class ICCEBleKeyController(
         }
         mCoroutineScope.launch {
             withContext(mainDispatcher) {
-                applyConnectStatus(status)
+                onConnectStatus(status)
             }
         }
     }
@@ -946,7 +946,7 @@ class ICCEBleKeyController(
     }
 
     internal fun heartbeatRunnable() {
-        if (!AppContext.getInstance().getUserManager().isLoginState()) {
+        if (!AccountUtils.isLogin()) {
             AppLogger.errorConfigured(
                 TAG,
                 "send heartbeat while not login.",
@@ -1004,8 +1004,8 @@ class ICCEBleKeyController(
     }
 
     private fun getDefaultPassTypeIdentifier() : String {
-        AppLogger.info(TAG, "default pass type identifier:${AppEnvUtils.passTypeIdentifier}")
-        return AppEnvUtils.passTypeIdentifier
+        AppLogger.info(TAG, "default pass type identifier:${AppEnvUtils.getPassTypeIdentifier()}")
+        return AppEnvUtils.getPassTypeIdentifier()
     }
 
     inner class NotifyICCECarKeyEventTypeReceiver : BroadcastReceiver() {

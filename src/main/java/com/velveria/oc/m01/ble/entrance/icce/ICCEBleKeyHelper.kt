@@ -4,7 +4,7 @@ import android.os.Build
 import com.jalsania.apigetway.listener.RestfulRequestListener
 import com.jalsania.apigetway.response.RestfulBaseResponse
 import com.jalsania.apigetway.utils.JsonUtils2
-import com.jalsania.base.AppContext
+import com.jalsania.base.utils.AccountUtils
 import com.jalsania.base.base.BaseApplication
 import com.velveria.oc.m01.ble.entrance.BleKeyControl
 import com.velveria.oc.m01.ble.lib.model.BleBasicData
@@ -67,7 +67,7 @@ class ICCEBleKeyHelper {
                 else -> {
                     // Login is checked only after the parameter and brand checks pass. This return
                     // exits getDk itself.
-                    if (!AppContext.getInstance().accountManager.isLogin) {
+                    if (!AccountUtils.isLogin()) {
                         AppLogger.errorConfigured(
                             TAG,
                             "get dk failed, user not login.",

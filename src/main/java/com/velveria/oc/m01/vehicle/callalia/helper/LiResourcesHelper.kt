@@ -51,7 +51,7 @@ class LiResourcesHelper {
                 return
             }
             val vin = bean.vin
-            val res: LiVehicleResourcesRes? = VehicleCache.getInstance().getLiVehicleResources(vin)
+            val res: LiVehicleResourcesRes? = VehicleCache.getInstance().getVehicleResources(vin)
             // A cached entry short-circuits the network request and is reported as success.
             if (res != null && callback != null) {
                 callback.onResult(res, true)
@@ -60,7 +60,7 @@ class LiResourcesHelper {
             // The request runs on the io scheduler and results arrive on the main thread, so
             // handleResponse and the callback run there.
             ServiceManager.getInstance().getAccountApi()
-                .queryVehicleResources(bean.vin)
+                .getVehicleResources(bean.vin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResourceCallback(vin, callback))
@@ -274,7 +274,7 @@ class LiResourcesHelper {
             resourcesRes.oldColorCode = vehicleBean?.colorCode
             // The result is saved before the callback runs, so the next loadResources for this vin
             // is served from the cache at fetchResourcesForBean without a request.
-            VehicleCache.getInstance().saveLiVehicleResources(vin, resourcesRes)
+            VehicleCache.getInstance().saveVehicleResources(vin, resourcesRes)
             if (callback != null) {
                 callback.onResult(resourcesRes, true)
             }
