@@ -86,7 +86,7 @@ public class LXDigitalKeyServiceImpl : DigitalKeyBridge {
             val configuredByVin = if (isMultiSwitch && vendor is VivoVendor) {
                 vendor.isVinBound(it.getVin().orEmpty())
             } else {
-                VehicleControlDockingDelegate.from(BaseApplication.getInstance())?.isVinBound(it.getVin().orEmpty()) ?: true
+                VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())?.isAuthorized(it.getVin().orEmpty()) ?: true
             }
             configured && (!configuredByVin || BlePermissions.checkState(BaseApplication.getInstance()) != 0)
         } ?: false
@@ -362,7 +362,7 @@ public class LXDigitalKeyServiceImpl : DigitalKeyBridge {
         if (request.vin.isBlank()) {
             return DigitalKeyUpgradeState(vehicleConfigured, false, false)
         }
-        val singleVin = VehicleControlDockingDelegate.from(context)?.isVinBound(request.vin) ?: true
+        val singleVin = VehicleControlDockingDelegate.getInstance(context)?.isAuthorized(request.vin) ?: true
         val vendor = VendorProvider.current()
         // purchased uses the vendor's binding check in multi-switch mode with a VivoVendor.
         // Otherwise it uses the docking delegate's answer, which counts as bound when no delegate

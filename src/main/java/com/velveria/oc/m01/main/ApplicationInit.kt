@@ -59,7 +59,7 @@ import screenshot.ScreenshotCapture
 import security.Security
 import share.ShareRegistry
 import storage.PathUtil
-import vendor.VendorHelper
+import vendor2.VendorFactory
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -288,22 +288,22 @@ object ApplicationInit {
             WidgetVehicleControlDelegate
                 .getInstance(application)
         widgetVehicleControlDelegate.initWidget()
-        val vendorHelper = VendorHelper.create(application)
+        val vendorHelper = VendorFactory.createVendor(application)
         if (vendorHelper != null) {
-            Logger.log("vendorHelper.getOrigin() = " + vendorHelper.getOrigin())
+            Logger.log("vendorHelper.getVendorType() = " + vendorHelper.getOrigin())
             val vehicleControlDockingDelegate =
                 VehicleControlDockingDelegate
                     .getInstance(application)
             // getInstance may return null, and in that case docking is skipped without falling
             // back to the widget.
-            vehicleControlDockingDelegate?.startDocking(
+            vehicleControlDockingDelegate?.attachVendor(
                 vendorHelper,
-                VehicleTerminalCapable.create()
+                VehicleTerminalCapable.instance
             )
         } else {
             widgetVehicleControlDelegate.initTerminalCapable(
                 VehicleTerminalCapable
-                    .create()
+                    .instance
             )
         }
     }

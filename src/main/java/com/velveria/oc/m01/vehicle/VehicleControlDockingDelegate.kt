@@ -79,6 +79,9 @@ class VehicleControlDockingDelegate private constructor() : VendorApi {
         return isConnected && vin != null && vin == current
     }
 
+    /** Whether the docked vendor serves this vin (test or production car); true with no vendor. */
+    fun isSupportTestOrPro(vin: String): Boolean = vendor?.isVinSupported(vin) ?: true
+
     /** Whether the vendor's wallet holds a key for this vin. */
     fun isAuthorized(vin: String?): Boolean = vin != null && vendor?.isVinSupported(vin) == true && vendor?.hasBleKey() == true
 

@@ -289,7 +289,7 @@ class LXDigitalKeyPubProtocolRNModule(
 
     override fun isSupportUpgradeSync(): Boolean {
         val vehicleInfo = getCurrentVehicle() ?: return false
-        val delegate = VehicleControlDockingDelegate.instance(BaseApplication.getInstance())
+        val delegate = VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())
         // A missing delegate counts as supporting test/pro, so the location check then applies. A
         // null vin is passed as "".
         val isSupportTestOrPro = delegate?.isSupportTestOrPro(vehicleInfo.vin ?: "") ?: true

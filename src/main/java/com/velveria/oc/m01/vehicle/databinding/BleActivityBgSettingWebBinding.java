@@ -60,7 +60,7 @@ public abstract class BleActivityBgSettingWebBinding extends ViewDataBinding {
         if (patchProxyResult.isSupported) {
             return (BleActivityBgSettingWebBinding) patchProxyResult.result;
         }
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public abstract class BleActivityBgSettingWebBinding extends ViewDataBinding {
         if (patchProxyResult.isSupported) {
             return (BleActivityBgSettingWebBinding) patchProxyResult.result;
         }
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -79,13 +79,13 @@ public abstract class BleActivityBgSettingWebBinding extends ViewDataBinding {
     public static BleActivityBgSettingWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This path skips PatchProxy. A returned object of another type fails the cast with
         // ClassCastException.
-        return (BleActivityBgSettingWebBinding) ViewDataBinding.h0(inflater, R.layout.ble_activity_bg_setting_web, root, attachToRoot, component);
+        return (BleActivityBgSettingWebBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ble_activity_bg_setting_web, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static BleActivityBgSettingWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (BleActivityBgSettingWebBinding) ViewDataBinding.h0(inflater, R.layout.ble_activity_bg_setting_web, null, false, component);
+        return (BleActivityBgSettingWebBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ble_activity_bg_setting_web, null, false, component);
     }
 
     /**
@@ -96,11 +96,11 @@ public abstract class BleActivityBgSettingWebBinding extends ViewDataBinding {
         if (patchProxyResult.isSupported) {
             return (BleActivityBgSettingWebBinding) patchProxyResult.result;
         }
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static BleActivityBgSettingWebBinding bind(@NonNull View view, @Nullable Object component) {
-        return (BleActivityBgSettingWebBinding) ViewDataBinding.l(component, view, R.layout.ble_activity_bg_setting_web);
+        return (BleActivityBgSettingWebBinding) ViewDataBinding.bind(component, view, R.layout.ble_activity_bg_setting_web);
     }
 }

@@ -29,13 +29,13 @@ public class BleActivityBgSettingWebBindingImpl extends BleActivityBgSettingWebB
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * -1 makes g0 return true before i0 has run once. Afterwards the value is only 1 or 0.
+     * -1 makes hasPendingBindings return true before i0 has run once. Afterwards the value is only 1 or 0.
      */
     private long mDirtyFlags = -1;
 
     public BleActivityBgSettingWebBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 matches slots 0 to 3: the root plus ble_close, ble_tv_title and ble_scroll.
-        this(bindingComponent, root, ViewDataBinding.l0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private BleActivityBgSettingWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -43,13 +43,13 @@ public class BleActivityBgSettingWebBindingImpl extends BleActivityBgSettingWebB
         // class needs no separate mboundView0 field.
         super(bindingComponent, root, 0, (ImageView) objects[1], (LinearLayout) objects[0], (LinearLayout) objects[3], (TextView) objects[2]);
         rootLayout.setTag((Object) null);
-        P0(root);
+        setRootTag(root);
         // Called last, once all views are set.
-        i0();
+        invalidateAll();
     }
 
     @Override
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class BleActivityBgSettingWebBindingImpl extends BleActivityBgSettingWebB
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         // An isSupported result skips both the flag update and B0.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013224, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -67,23 +67,23 @@ public class BleActivityBgSettingWebBindingImpl extends BleActivityBgSettingWebB
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public boolean n0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q1(int localFieldId, @Nullable Object object) {
+    public boolean setVariable(int localFieldId, @Nullable Object object) {
         // Accepts any variable id and keeps no state for it.
         return true;
     }

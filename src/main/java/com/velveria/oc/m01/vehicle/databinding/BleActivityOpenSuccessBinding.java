@@ -90,7 +90,7 @@ public abstract class BleActivityOpenSuccessBinding extends ViewDataBinding {
         if (patchProxyResult.isSupported) {
             return (BleActivityOpenSuccessBinding) patchProxyResult.result;
         }
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -101,7 +101,7 @@ public abstract class BleActivityOpenSuccessBinding extends ViewDataBinding {
         if (patchProxyResult.isSupported) {
             return (BleActivityOpenSuccessBinding) patchProxyResult.result;
         }
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -109,13 +109,13 @@ public abstract class BleActivityOpenSuccessBinding extends ViewDataBinding {
     public static BleActivityOpenSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // There is no PatchProxy check. The cast throws ClassCastException if the returned object
         // is not this binding type.
-        return (BleActivityOpenSuccessBinding) ViewDataBinding.h0(inflater, R.layout.ble_activity_open_succes, root, attachToRoot, component);
+        return (BleActivityOpenSuccessBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ble_activity_open_succes, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static BleActivityOpenSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (BleActivityOpenSuccessBinding) ViewDataBinding.h0(inflater, R.layout.ble_activity_open_succes, null, false, component);
+        return (BleActivityOpenSuccessBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ble_activity_open_succes, null, false, component);
     }
 
     public static BleActivityOpenSuccessBinding bind(@NonNull View view) {
@@ -123,13 +123,13 @@ public abstract class BleActivityOpenSuccessBinding extends ViewDataBinding {
         if (patchProxyResult.isSupported) {
             return (BleActivityOpenSuccessBinding) patchProxyResult.result;
         }
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static BleActivityOpenSuccessBinding bind(@NonNull View view, @Nullable Object component) {
         // Uses the same misspelled layout id as the inflate overloads, and they must stay in
         // agreement.
-        return (BleActivityOpenSuccessBinding) ViewDataBinding.l(component, view, R.layout.ble_activity_open_succes);
+        return (BleActivityOpenSuccessBinding) ViewDataBinding.bind(component, view, R.layout.ble_activity_open_succes);
     }
 }

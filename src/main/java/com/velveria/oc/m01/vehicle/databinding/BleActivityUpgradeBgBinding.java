@@ -53,7 +53,7 @@ public abstract class BleActivityUpgradeBgBinding extends ViewDataBinding {
         if(result.isSupported) {
             return (BleActivityUpgradeBgBinding) result.result;
         }
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static BleActivityUpgradeBgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)      {
@@ -63,8 +63,8 @@ public abstract class BleActivityUpgradeBgBinding extends ViewDataBinding {
             return (BleActivityUpgradeBgBinding) result.result;
         }
         // The non-deprecated overloads differ from the deprecated ones only in passing
-        // DataBindingUtil.i() as the binding component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        // DataBindingUtil.getDefaultComponent() as the binding component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -82,7 +82,7 @@ public abstract class BleActivityUpgradeBgBinding extends ViewDataBinding {
         if(result.isSupported) {
             return (BleActivityUpgradeBgBinding) result.result;
         }
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static BleActivityUpgradeBgBinding bind(@NonNull View view, @Nullable Object bindingComponent)      {

@@ -47,20 +47,20 @@ public class BleCloseTipBinding extends VehicleBleSwitchTipBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and calls B0 before the constructor returns.
-        i0();
+        invalidateAll();
     }
     @Override
-    public void i0(){
+    public void invalidateAll(){
         if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013284, new Class[0], void.class).isSupported) {
             return;
         }
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        B0();
+        requestRebind();
     }
     @Override
-    public boolean g0(){
+    public boolean hasPendingBindings(){
         synchronized(this) {
             // Any nonzero value counts, including the initial -1 left when the patch path in i0
             // returns early.
@@ -71,7 +71,7 @@ public class BleCloseTipBinding extends VehicleBleSwitchTipBinding {
         return false;
     }
     @Override
-    public void o(){
+    public void executeBindings(){
         synchronized(this) {
             mDirtyFlags = 0L;
         }

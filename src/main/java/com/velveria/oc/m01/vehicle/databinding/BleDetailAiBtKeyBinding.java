@@ -56,7 +56,7 @@ public abstract class BleDetailAiBtKeyBinding extends ViewDataBinding {
         if(result.isSupported) {
             return (BleDetailAiBtKeyBinding) result.result;
         }
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static BleDetailAiBtKeyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)      {
@@ -65,7 +65,7 @@ public abstract class BleDetailAiBtKeyBinding extends ViewDataBinding {
         if(result.isSupported) {
             return (BleDetailAiBtKeyBinding) result.result;
         }
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -85,7 +85,7 @@ public abstract class BleDetailAiBtKeyBinding extends ViewDataBinding {
         if(result.isSupported) {
             return (BleDetailAiBtKeyBinding) result.result;
         }
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static BleDetailAiBtKeyBinding bind(@NonNull View view, @Nullable Object bindingComponent)      {

@@ -32,12 +32,12 @@ public abstract class BleFragmentDetailErrorBinding extends ViewDataBinding {
     @NonNull
     public static BleFragmentDetailErrorBinding inflate(@NonNull LayoutInflater inflater) {
         // A handled proxy call returns its result directly. Otherwise this inflates with the
-        // component from m_2.i().
+        // component from DataBindingUtil.getDefaultComponent().
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5013246, new Class[]{LayoutInflater.class}, BleFragmentDetailErrorBinding.class);
         if (patchProxyResult.isSupported) {
             return (BleFragmentDetailErrorBinding) patchProxyResult.result;
         }
-        return inflate(inflater, androidx.databinding.m_2.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -47,7 +47,7 @@ public abstract class BleFragmentDetailErrorBinding extends ViewDataBinding {
         if (patchProxyResult.isSupported) {
             return (BleFragmentDetailErrorBinding) patchProxyResult.result;
         }
-        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -68,12 +68,12 @@ public abstract class BleFragmentDetailErrorBinding extends ViewDataBinding {
 
     public static BleFragmentDetailErrorBinding bind(@NonNull View view) {
         // Returns the proxy's result when handled, otherwise binds with the component from
-        // m_2.i().
+        // DataBindingUtil.getDefaultComponent().
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{view}, null, changeQuickRedirect, true, 5013247, new Class[]{View.class}, BleFragmentDetailErrorBinding.class);
         if (patchProxyResult.isSupported) {
             return (BleFragmentDetailErrorBinding) patchProxyResult.result;
         }
-        return bind(view, androidx.databinding.m_2.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -32,12 +32,12 @@ public abstract class BleFragmentDetailFeatureBinding extends ViewDataBinding {
     @NonNull
     public static BleFragmentDetailFeatureBinding inflate(@NonNull LayoutInflater inflater) {
         // Returns the proxy's result directly when it reports the call handled. Otherwise this
-        // inflates with the component from m_2.i().
+        // inflates with the component from DataBindingUtil.getDefaultComponent().
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5013250, new Class[]{LayoutInflater.class}, BleFragmentDetailFeatureBinding.class);
         if (patchProxyResult.isSupported) {
             return (BleFragmentDetailFeatureBinding) patchProxyResult.result;
         }
-        return inflate(inflater, androidx.databinding.m_2.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -47,7 +47,7 @@ public abstract class BleFragmentDetailFeatureBinding extends ViewDataBinding {
         if (patchProxyResult.isSupported) {
             return (BleFragmentDetailFeatureBinding) patchProxyResult.result;
         }
-        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -68,12 +68,12 @@ public abstract class BleFragmentDetailFeatureBinding extends ViewDataBinding {
 
     public static BleFragmentDetailFeatureBinding bind(@NonNull View view) {
         // Returns the proxy's result when handled, otherwise binds with the component from
-        // m_2.i().
+        // DataBindingUtil.getDefaultComponent().
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{view}, null, changeQuickRedirect, true, 5013251, new Class[]{View.class}, BleFragmentDetailFeatureBinding.class);
         if (patchProxyResult.isSupported) {
             return (BleFragmentDetailFeatureBinding) patchProxyResult.result;
         }
-        return bind(view, androidx.databinding.m_2.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

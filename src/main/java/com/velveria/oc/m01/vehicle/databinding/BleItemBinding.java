@@ -56,11 +56,11 @@ public class BleItemBinding extends CalreNiaLocationSubViewBinding {
         this.mRootLayout = (ConstraintLayout) objArr[0];
         this.mRootLayout.setTag(null);
         setRootTag(view);
-        i0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -70,7 +70,7 @@ public class BleItemBinding extends CalreNiaLocationSubViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void i0() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013272, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -78,24 +78,24 @@ public class BleItemBinding extends CalreNiaLocationSubViewBinding {
             // One bit is enough because no variable or observed field can set any other bit.
             mDirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n0(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are tracked, so a field change never dirties this binding.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q1(int i, @Nullable Object obj) {
+    public boolean setVariable(int i, @Nullable Object obj) {
         // Returns true for every ID, including unknown ones, and the value is ignored.
         return true;
     }

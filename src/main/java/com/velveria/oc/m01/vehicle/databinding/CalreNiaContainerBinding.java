@@ -54,22 +54,22 @@ public class CalreNiaContainerBinding extends BleActivityUpgradeBgBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
     @Override
-    public void i0(){
+    public void invalidateAll(){
         if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013232, new Class[0], void.class).isSupported) {
             return;
         }
         synchronized(this) {
-            // Written inside the lock, so a concurrent g0 sees either the old or the new value,
+            // Written inside the lock, so a concurrent hasPendingBindings sees either the old or the new value,
             // never a torn long.
             mDirtyFlags = 0x1L;
         }
-        B0();
+        requestRebind();
     }
     @Override
-    public boolean g0(){
+    public boolean hasPendingBindings(){
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,9 +78,9 @@ public class CalreNiaContainerBinding extends BleActivityUpgradeBgBinding {
         return false;
     }
     @Override
-    public void o(){
+    public void executeBindings(){
         synchronized(this) {
-            // Clears all flags; g0 then returns false until i0 runs again.
+            // Clears all flags; hasPendingBindings then returns false until i0 runs again.
             mDirtyFlags = 0L;
         }
     }

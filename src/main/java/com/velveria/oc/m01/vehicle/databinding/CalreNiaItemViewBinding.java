@@ -59,7 +59,7 @@ public abstract class CalreNiaItemViewBinding extends ViewDataBinding {
         if (ret.isSupported) {
             return (CalreNiaItemViewBinding) ret.result;
         } else {
-            return inflate(layoutInflater, DataBindingUtil.i());
+            return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class CalreNiaItemViewBinding extends ViewDataBinding {
         if (ret.isSupported) {
             return (CalreNiaItemViewBinding) ret.result;
         } else {
-            return inflate(layoutInflater, viewGroup, z, DataBindingUtil.i());
+            return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class CalreNiaItemViewBinding extends ViewDataBinding {
         if (ret.isSupported) {
             return (CalreNiaItemViewBinding) ret.result;
         } else {
-            return bind(view, DataBindingUtil.i());
+            return bind(view, DataBindingUtil.getDefaultComponent());
         }
     }
 

@@ -49,11 +49,11 @@ public class CalreNiaItemViewBindingImpl extends CalreNiaItemViewBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,32 +63,32 @@ public class CalreNiaItemViewBindingImpl extends CalreNiaItemViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void i0() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013268, new Class[0], void.class).isSupported) {
             synchronized (this) {
-                // The single bit 1 only marks the binding dirty. o() has no views to update.
+                // The single bit 1 only marks the binding dirty. executeBindings() has no views to update.
                 this.mDirtyFlags = 1;
             }
-            B0();
+            requestRebind();
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n0(int localFieldId, Object observable, int varId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int varId) {
         // No fields are observed, so no change can mark this binding dirty.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void o() {
-        // There is nothing to bind. Clearing the flags makes g0 report false afterwards.
+    public void executeBindings() {
+        // There is nothing to bind. Clearing the flags makes hasPendingBindings report false afterwards.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q1(int propertyId, @Nullable Object object) {
+    public boolean setVariable(int propertyId, @Nullable Object object) {
         return true;
     }
 }

@@ -50,7 +50,7 @@ public abstract class CalreNiaLocationSubViewBinding extends ViewDataBinding {
     @NonNull
     public static CalreNiaLocationSubViewBinding inflate(@NonNull LayoutInflater inflater) {
         // A supported patch proxy result is returned as is. Otherwise the component from
-        // DataBindingUtil.i() is used.
+        // DataBindingUtil.getDefaultComponent() is used.
         PatchProxyResult ret = PatchProxy.proxy(new Object[]{inflater},
                 null,
                 changeQuickRedirect, true, 5013270,
@@ -59,7 +59,7 @@ public abstract class CalreNiaLocationSubViewBinding extends ViewDataBinding {
         if (ret.isSupported) {
             return (CalreNiaLocationSubViewBinding) ret.result;
         } else {
-            return inflate(inflater, DataBindingUtil.i());
+            return inflate(inflater, DataBindingUtil.getDefaultComponent());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class CalreNiaLocationSubViewBinding extends ViewDataBinding {
         if (ret.isSupported) {
             return (CalreNiaLocationSubViewBinding) ret.result;
         } else {
-            return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+            return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class CalreNiaLocationSubViewBinding extends ViewDataBinding {
         if (ret.isSupported) {
             return (CalreNiaLocationSubViewBinding) ret.result;
         } else {
-            return bind(view, DataBindingUtil.i());
+            return bind(view, DataBindingUtil.getDefaultComponent());
         }
     }
 

@@ -44,11 +44,11 @@ public class DebugRustSwitchBindingImpl extends BleDebugFragmentBinding  {
         // Clears the root tag after mapping, before setRootTag attaches this binding to the root.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         // If the proxy handles the call, the flags stay as they were and B0 is skipped.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013244, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -56,11 +56,11 @@ public class DebugRustSwitchBindingImpl extends BleDebugFragmentBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class DebugRustSwitchBindingImpl extends BleDebugFragmentBinding  {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

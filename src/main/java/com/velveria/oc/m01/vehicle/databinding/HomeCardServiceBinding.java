@@ -54,7 +54,7 @@ public abstract class HomeCardServiceBinding extends ViewDataBinding {
         if (ret.isSupported) {
             return (HomeCardServiceBinding) ret.result;
         } else {
-            return inflate(inflater, DataBindingUtil.i());
+            return inflate(inflater, DataBindingUtil.getDefaultComponent());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HomeCardServiceBinding extends ViewDataBinding {
         if (ret.isSupported) {
             return (HomeCardServiceBinding) ret.result;
         } else {
-            return inflate(layoutInflater, viewGroup, z, DataBindingUtil.i());
+            return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class HomeCardServiceBinding extends ViewDataBinding {
         if (ret.isSupported) {
             return (HomeCardServiceBinding) ret.result;
         } else {
-            return bind(view, DataBindingUtil.i());
+            return bind(view, DataBindingUtil.getDefaultComponent());
         }
     }
 

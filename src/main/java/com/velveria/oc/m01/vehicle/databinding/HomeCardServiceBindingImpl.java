@@ -57,7 +57,7 @@ public class HomeCardServiceBindingImpl extends HomeCardServiceBinding {
         this.title.setTag(null);
         this.redDot.setTag(null);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
 
     /**
@@ -106,12 +106,12 @@ public class HomeCardServiceBindingImpl extends HomeCardServiceBinding {
                 this.mDirtyFlags |= 1;
             }
             notifyPropertyChanged(PropertyIds.PROPERTY_PHONE_ROUTER);
-            super.B0();
+            super.requestRebind();
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -121,18 +121,18 @@ public class HomeCardServiceBindingImpl extends HomeCardServiceBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void i0() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013324, new Class[0], void.class).isSupported) {
             synchronized (this) {
-                // 16 is the rebind-all bit and is contained in every mask used in o().
+                // 16 is the rebind-all bit and is contained in every mask used in executeBindings().
                 this.mDirtyFlags = 16;
             }
-            B0();
+            requestRebind();
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n0(int localFieldId, Object observable, int varId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int varId) {
         PatchProxyResult ret = PatchProxy.proxy(new Object[]{new Integer(localFieldId), observable, new Integer(varId)},
                 this,
                 changeQuickRedirect,
@@ -147,7 +147,7 @@ public class HomeCardServiceBindingImpl extends HomeCardServiceBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void o() {
+    public void executeBindings() {
         boolean showReddotValue;
         String str;
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013328, new Class[0], void.class).isSupported) {
@@ -209,7 +209,7 @@ public class HomeCardServiceBindingImpl extends HomeCardServiceBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q1(int propertyId, @Nullable Object object) {
+    public boolean setVariable(int propertyId, @Nullable Object object) {
         PatchProxyResult ret = PatchProxy.proxy(new Object[]{new Integer(propertyId), object},
                 this,
                 changeQuickRedirect,

@@ -42,18 +42,18 @@ public class KeepBackgroundBindingImpl extends KeepBackgroundBinding {
         );
         this.keepBackgroundLayout.setTag(null);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
 
     private long mDirtyFlags = -1L;
     @Override
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void i0() {
+    public void invalidateAll() {
         // A supported proxy result skips both the flag reset and B0.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013256, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -61,7 +61,7 @@ public class KeepBackgroundBindingImpl extends KeepBackgroundBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int index) {
@@ -72,8 +72,8 @@ public class KeepBackgroundBindingImpl extends KeepBackgroundBinding {
         return  true;
     }
     @Override
-    public void o() {
-        // Only clears the flags, so g0 reports false afterwards. Nothing else is applied here.
+    public void executeBindings() {
+        // Only clears the flags, so hasPendingBindings reports false afterwards. Nothing else is applied here.
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -46,7 +46,7 @@ public class LeaveParkingBottomViewBindingImpl extends LeaveParkingBottomViewBin
         // setRootTag. i0 runs last, so every field is set before it.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
 
     /**
@@ -55,20 +55,20 @@ public class LeaveParkingBottomViewBindingImpl extends LeaveParkingBottomViewBin
      */
     private long mDirtyFlags = -1L;
     @Override
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void i0() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013308, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int index) {
@@ -79,7 +79,7 @@ public class LeaveParkingBottomViewBindingImpl extends LeaveParkingBottomViewBin
         return  true;
     }
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

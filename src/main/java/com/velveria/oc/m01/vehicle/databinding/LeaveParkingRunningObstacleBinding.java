@@ -72,12 +72,12 @@ public abstract class LeaveParkingRunningObstacleBinding extends ViewDataBinding
     @NonNull
     public static LeaveParkingRunningObstacleBinding inflate(@NonNull LayoutInflater inflater) {
         // Returns the proxy's result as is when it reports the call handled. Otherwise inflation
-        // continues with the component from m_2.i().
+        // continues with the component from DataBindingUtil.getDefaultComponent().
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5013298, new Class[]{LayoutInflater.class}, LeaveParkingRunningObstacleBinding.class);
         if (patchProxyResult.isSupported) {
             return (LeaveParkingRunningObstacleBinding) patchProxyResult.result;
         }
-        return inflate(inflater, androidx.databinding.m_2.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -87,7 +87,7 @@ public abstract class LeaveParkingRunningObstacleBinding extends ViewDataBinding
         if (patchProxyResult.isSupported) {
             return (LeaveParkingRunningObstacleBinding) patchProxyResult.result;
         }
-        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -108,12 +108,12 @@ public abstract class LeaveParkingRunningObstacleBinding extends ViewDataBinding
 
     public static LeaveParkingRunningObstacleBinding bind(@NonNull View view) {
         // Returns the proxy's result when handled, otherwise binds with the component from
-        // m_2.i().
+        // DataBindingUtil.getDefaultComponent().
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{view}, null, changeQuickRedirect, true, 5013299, new Class[]{View.class}, LeaveParkingRunningObstacleBinding.class);
         if (patchProxyResult.isSupported) {
             return (LeaveParkingRunningObstacleBinding) patchProxyResult.result;
         }
-        return bind(view, androidx.databinding.m_2.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

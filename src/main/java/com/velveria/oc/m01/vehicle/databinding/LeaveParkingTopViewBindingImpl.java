@@ -48,29 +48,29 @@ public class LeaveParkingTopViewBindingImpl extends LeaveParkingVehicleBinding {
         // the root view.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
 
     /**
-     * Any nonzero value means a pass is pending. It starts as -1, so g0 reports true even before
+     * Any nonzero value means a pass is pending. It starts as -1, so hasPendingBindings reports true even before
      * i0 sets it to 1.
      */
     private long mDirtyFlags = -1L;
     @Override
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void i0() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013304, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int index) {
@@ -81,7 +81,7 @@ public class LeaveParkingTopViewBindingImpl extends LeaveParkingVehicleBinding {
         return  true;
     }
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

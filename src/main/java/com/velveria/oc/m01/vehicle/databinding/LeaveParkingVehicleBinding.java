@@ -44,12 +44,12 @@ public abstract class LeaveParkingVehicleBinding extends ViewDataBinding {
     @NonNull
     public static LeaveParkingVehicleBinding inflate(@NonNull LayoutInflater inflater) {
         // Returns the proxy's result when it reports the call handled. Otherwise this inflates
-        // with the component from m_2.i().
+        // with the component from DataBindingUtil.getDefaultComponent().
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{inflater}, null, changeQuickRedirect, true, 5013302, new Class[]{LayoutInflater.class}, LeaveParkingVehicleBinding.class);
         if (patchProxyResult.isSupported) {
             return (LeaveParkingVehicleBinding) patchProxyResult.result;
         }
-        return inflate(inflater, androidx.databinding.m_2.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -59,7 +59,7 @@ public abstract class LeaveParkingVehicleBinding extends ViewDataBinding {
         if (patchProxyResult.isSupported) {
             return (LeaveParkingVehicleBinding) patchProxyResult.result;
         }
-        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -80,12 +80,12 @@ public abstract class LeaveParkingVehicleBinding extends ViewDataBinding {
 
     public static LeaveParkingVehicleBinding bind(@NonNull View view) {
         // A handled proxy call returns its result, otherwise this binds with the component from
-        // m_2.i().
+        // DataBindingUtil.getDefaultComponent().
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{view}, null, changeQuickRedirect, true, 5013303, new Class[]{View.class}, LeaveParkingVehicleBinding.class);
         if (patchProxyResult.isSupported) {
             return (LeaveParkingVehicleBinding) patchProxyResult.result;
         }
-        return bind(view, androidx.databinding.m_2.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

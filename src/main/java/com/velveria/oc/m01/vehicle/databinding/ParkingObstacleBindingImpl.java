@@ -60,11 +60,11 @@ public class ParkingObstacleBindingImpl extends LeaveParkingRunningObstacleBindi
         // Clears the root's tag after mapping, before setRootTag records this binding on it.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         // When the proxy handles the call, neither the flags nor B0 are touched.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013300, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -72,11 +72,11 @@ public class ParkingObstacleBindingImpl extends LeaveParkingRunningObstacleBindi
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class ParkingObstacleBindingImpl extends LeaveParkingRunningObstacleBindi
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -67,11 +67,11 @@ public class ParkingObstacleLeaveBindingImpl extends LeaveParkingObstacleBinding
         // on the root view.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         // When the proxy reports the call as handled, the flags keep their value and B0 is not
         // called.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013296, new Class[0], Void.TYPE).isSupported) {
@@ -80,11 +80,11 @@ public class ParkingObstacleLeaveBindingImpl extends LeaveParkingObstacleBinding
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class ParkingObstacleLeaveBindingImpl extends LeaveParkingObstacleBinding
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

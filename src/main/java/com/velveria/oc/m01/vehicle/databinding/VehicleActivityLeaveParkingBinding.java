@@ -63,7 +63,7 @@ public abstract class VehicleActivityLeaveParkingBinding extends ViewDataBinding
             return (VehicleActivityLeaveParkingBinding) patchProxyResult.result;
         }
         // Delegates to the deprecated overload, so only that overload reaches the layout id.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -74,7 +74,7 @@ public abstract class VehicleActivityLeaveParkingBinding extends ViewDataBinding
         if (patchProxyResult.isSupported) {
             return (VehicleActivityLeaveParkingBinding) patchProxyResult.result;
         }
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -82,13 +82,13 @@ public abstract class VehicleActivityLeaveParkingBinding extends ViewDataBinding
     public static VehicleActivityLeaveParkingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // There is no PatchProxy check here. The cast throws ClassCastException if the returned
         // object is not this binding type.
-        return (VehicleActivityLeaveParkingBinding) ViewDataBinding.h0(inflater, R.layout.vehicle_activity_leave_parking, root, attachToRoot, component);
+        return (VehicleActivityLeaveParkingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.vehicle_activity_leave_parking, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static VehicleActivityLeaveParkingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (VehicleActivityLeaveParkingBinding) ViewDataBinding.h0(inflater, R.layout.vehicle_activity_leave_parking, null, false, component);
+        return (VehicleActivityLeaveParkingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.vehicle_activity_leave_parking, null, false, component);
     }
 
     public static VehicleActivityLeaveParkingBinding bind(@NonNull View view) {
@@ -96,11 +96,11 @@ public abstract class VehicleActivityLeaveParkingBinding extends ViewDataBinding
         if (patchProxyResult.isSupported) {
             return (VehicleActivityLeaveParkingBinding) patchProxyResult.result;
         }
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static VehicleActivityLeaveParkingBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VehicleActivityLeaveParkingBinding) ViewDataBinding.l(component, view, R.layout.vehicle_activity_leave_parking);
+        return (VehicleActivityLeaveParkingBinding) ViewDataBinding.bind(component, view, R.layout.vehicle_activity_leave_parking);
     }
 }

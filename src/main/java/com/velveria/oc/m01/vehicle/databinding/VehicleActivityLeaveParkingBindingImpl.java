@@ -37,7 +37,7 @@ public class VehicleActivityLeaveParkingBindingImpl extends VehicleActivityLeave
     private final FrameLayout mboundView0;
 
     /**
-     * Starts at -1 so g0 reports dirty before i0 first runs. i0 then sets it to 1, and o clears it
+     * Starts at -1 so hasPendingBindings reports dirty before i0 first runs. i0 then sets it to 1, and o clears it
      * to 0.
      */
     private long mDirtyFlags = -1;
@@ -45,20 +45,20 @@ public class VehicleActivityLeaveParkingBindingImpl extends VehicleActivityLeave
     public VehicleActivityLeaveParkingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 matches slots 0 to 4 read below: the root plus the four ids in sViewsWithIds.
         // Adding an id means raising it.
-        this(bindingComponent, root, ViewDataBinding.l0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private VehicleActivityLeaveParkingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (LeaveParkingErrorView) objects[2], (AmToolBar) objects[4], (FrameLayout) objects[1], (FragmentContainerView) objects[3]);
         mboundView0 = (FrameLayout) objects[0];
         mboundView0.setTag((Object) null);
-        P0(root);
+        setRootTag(root);
         // Runs only after every view field and mboundView0 have been assigned.
-        i0();
+        invalidateAll();
     }
 
     @Override
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         // Reads under the same lock that i0 and o write under.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -69,31 +69,31 @@ public class VehicleActivityLeaveParkingBindingImpl extends VehicleActivityLeave
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013276, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public boolean n0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, consistent with the 0 local fields passed to super.
         return false;
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q1(int localFieldId, @Nullable Object object) {
+    public boolean setVariable(int localFieldId, @Nullable Object object) {
         // Reports every variable id as accepted without storing anything.
         return true;
     }

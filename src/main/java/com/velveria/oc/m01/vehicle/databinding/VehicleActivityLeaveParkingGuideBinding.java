@@ -72,7 +72,7 @@ public abstract class VehicleActivityLeaveParkingGuideBinding extends ViewDataBi
         if (patchProxyResult.isSupported) {
             return (VehicleActivityLeaveParkingGuideBinding) patchProxyResult.result;
         }
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public abstract class VehicleActivityLeaveParkingGuideBinding extends ViewDataBi
         }
         // Routes into the deprecated four-argument overload, the only one that names the layout id
         // in this path.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -93,13 +93,13 @@ public abstract class VehicleActivityLeaveParkingGuideBinding extends ViewDataBi
     public static VehicleActivityLeaveParkingGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // There is no PatchProxy check. A returned object of another type fails the cast with
         // ClassCastException.
-        return (VehicleActivityLeaveParkingGuideBinding) ViewDataBinding.h0(inflater, R.layout.vehicle_activity_leave_parking_guide, root, attachToRoot, component);
+        return (VehicleActivityLeaveParkingGuideBinding) ViewDataBinding.inflateInternal(inflater, R.layout.vehicle_activity_leave_parking_guide, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static VehicleActivityLeaveParkingGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (VehicleActivityLeaveParkingGuideBinding) ViewDataBinding.h0(inflater, R.layout.vehicle_activity_leave_parking_guide, null, false, component);
+        return (VehicleActivityLeaveParkingGuideBinding) ViewDataBinding.inflateInternal(inflater, R.layout.vehicle_activity_leave_parking_guide, null, false, component);
     }
 
     public static VehicleActivityLeaveParkingGuideBinding bind(@NonNull View view) {
@@ -108,11 +108,11 @@ public abstract class VehicleActivityLeaveParkingGuideBinding extends ViewDataBi
             return (VehicleActivityLeaveParkingGuideBinding) patchProxyResult.result;
         }
         // Reached only when the proxy result is not supported.
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static VehicleActivityLeaveParkingGuideBinding bind(@NonNull View view, @Nullable Object component) {
-        return (VehicleActivityLeaveParkingGuideBinding) ViewDataBinding.l(component, view, R.layout.vehicle_activity_leave_parking_guide);
+        return (VehicleActivityLeaveParkingGuideBinding) ViewDataBinding.bind(component, view, R.layout.vehicle_activity_leave_parking_guide);
     }
 }

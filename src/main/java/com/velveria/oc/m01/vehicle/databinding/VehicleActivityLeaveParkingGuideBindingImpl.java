@@ -38,14 +38,14 @@ public class VehicleActivityLeaveParkingGuideBindingImpl extends VehicleActivity
     private final LinearLayout mboundView0;
 
     /**
-     * -1 makes g0 report dirty until o first clears it. i0 resets the value to 1.
+     * -1 makes hasPendingBindings report dirty until o first clears it. i0 resets the value to 1.
      */
     private long mDirtyFlags = -1;
 
     public VehicleActivityLeaveParkingGuideBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 matches slots 0 to 7: the root plus the seven ids in sViewsWithIds. Adding an id means
         // raising it.
-        this(bindingComponent, root, ViewDataBinding.l0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private VehicleActivityLeaveParkingGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -55,13 +55,13 @@ public class VehicleActivityLeaveParkingGuideBindingImpl extends VehicleActivity
         super(bindingComponent, root, 0, (AmToolBar) objects[1], (VehicleLoadingButton) objects[6], (VehicleLoadingButton) objects[7], (ImageView) objects[4], (LottieAnimationView) objects[5], (TextView) objects[3], (TextView) objects[2]);
         mboundView0 = (LinearLayout) objects[0];
         mboundView0.setTag((Object) null);
-        P0(root);
+        setRootTag(root);
         // Runs after every view field and mboundView0 are assigned.
-        i0();
+        invalidateAll();
     }
 
     @Override
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         // Shares its lock with i0 and o, so readers never see a write in progress.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -72,7 +72,7 @@ public class VehicleActivityLeaveParkingGuideBindingImpl extends VehicleActivity
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         // With isSupported set, neither the flag change nor B0 runs.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013280, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -80,23 +80,23 @@ public class VehicleActivityLeaveParkingGuideBindingImpl extends VehicleActivity
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public boolean n0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q1(int localFieldId, @Nullable Object object) {
+    public boolean setVariable(int localFieldId, @Nullable Object object) {
         // Every variable id is reported as accepted, and nothing is stored.
         return true;
     }

@@ -52,7 +52,7 @@ public abstract class VehicleBleSwitchTipBinding extends ViewDataBinding {
         if(result.isSupported) {
             return (VehicleBleSwitchTipBinding) result.result;
         }
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static VehicleBleSwitchTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)      {
@@ -62,7 +62,7 @@ public abstract class VehicleBleSwitchTipBinding extends ViewDataBinding {
         if(result.isSupported) {
             return (VehicleBleSwitchTipBinding) result.result;
         }
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -81,7 +81,7 @@ public abstract class VehicleBleSwitchTipBinding extends ViewDataBinding {
         if(result.isSupported) {
             return (VehicleBleSwitchTipBinding) result.result;
         }
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static VehicleBleSwitchTipBinding bind(@NonNull View view, @Nullable Object bindingComponent)      {

@@ -33,7 +33,7 @@ public class VehicleCalreNiaSupportBinding extends BleActivityOpenSuccessBinding
     private final androidx.constraintlayout.widget.ConstraintLayout mRootView;
 
     /**
-     * Starts with every bit set, so g0 reports pending changes until i0 or o overwrites it. If the
+     * Starts with every bit set, so hasPendingBindings reports pending changes until i0 or o overwrites it. If the
      * patch path in i0 returns early, the flags stay -1.
      */
     private long mDirtyFlags = -1L;
@@ -79,20 +79,20 @@ public class VehicleCalreNiaSupportBinding extends BleActivityOpenSuccessBinding
         // views.
         this.mRootView.setTag(null);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
     @Override
-    public void i0(){
+    public void invalidateAll(){
         if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013228, new Class[0], void.class).isSupported) {
             return;
         }
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        B0();
+        requestRebind();
     }
     @Override
-    public boolean g0(){
+    public boolean hasPendingBindings(){
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,7 +101,7 @@ public class VehicleCalreNiaSupportBinding extends BleActivityOpenSuccessBinding
         return false;
     }
     @Override
-    public void o(){
+    public void executeBindings(){
         synchronized(this) {
             mDirtyFlags = 0L;
         }

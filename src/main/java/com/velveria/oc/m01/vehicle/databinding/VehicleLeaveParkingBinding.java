@@ -84,7 +84,7 @@ public abstract class VehicleLeaveParkingBinding extends ViewDataBinding {
         if(result.isSupported) {
             return (VehicleLeaveParkingBinding) result.result;
         }
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static VehicleLeaveParkingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)      {
@@ -93,9 +93,9 @@ public abstract class VehicleLeaveParkingBinding extends ViewDataBinding {
         if(result.isSupported) {
             return (VehicleLeaveParkingBinding) result.result;
         }
-        // Inflates the same layout as the deprecated overload, with DataBindingUtil.i() as the
+        // Inflates the same layout as the deprecated overload, with DataBindingUtil.getDefaultComponent() as the
         // binding component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -114,7 +114,7 @@ public abstract class VehicleLeaveParkingBinding extends ViewDataBinding {
         if(result.isSupported) {
             return (VehicleLeaveParkingBinding) result.result;
         }
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static VehicleLeaveParkingBinding bind(@NonNull View view, @Nullable Object bindingComponent)      {

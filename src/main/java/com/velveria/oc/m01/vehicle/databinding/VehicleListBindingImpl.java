@@ -35,11 +35,11 @@ public class VehicleListBindingImpl extends BleFragmentDetailErrorBinding  {
         // binding.
         this.vehicleList.setTag(null);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         // If the proxy handles the call, mDirtyFlags keeps its value and B0 is not called.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013248, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -47,11 +47,11 @@ public class VehicleListBindingImpl extends BleFragmentDetailErrorBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class VehicleListBindingImpl extends BleFragmentDetailErrorBinding  {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

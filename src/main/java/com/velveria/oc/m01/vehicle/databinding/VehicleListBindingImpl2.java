@@ -32,25 +32,25 @@ public class VehicleListBindingImpl2 extends BleFragmentDetailFeatureBinding {
         );
         this.vehicleList.setTag(null);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
 
     private long mDirtyFlags = -1L;
     @Override
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void i0() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013252, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object variable, int index) {
@@ -61,7 +61,7 @@ public class VehicleListBindingImpl2 extends BleFragmentDetailFeatureBinding {
         return  true;
     }
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

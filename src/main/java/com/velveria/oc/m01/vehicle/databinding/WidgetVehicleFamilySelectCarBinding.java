@@ -48,7 +48,7 @@ public abstract class WidgetVehicleFamilySelectCarBinding extends ViewDataBindin
     @NonNull
     public static WidgetVehicleFamilySelectCarBinding inflate(@NonNull LayoutInflater inflater) {
         // A supported patch proxy result replaces the body. Otherwise this inflates with the
-        // component from DataBindingUtil.i().
+        // component from DataBindingUtil.getDefaultComponent().
         PatchProxyResult ret = PatchProxy.proxy(new Object[]{inflater},
                 null,
                 changeQuickRedirect, true, 5013330,
@@ -57,7 +57,7 @@ public abstract class WidgetVehicleFamilySelectCarBinding extends ViewDataBindin
         if (ret.isSupported) {
             return (WidgetVehicleFamilySelectCarBinding) ret.result;
         } else {
-            return inflate(inflater, DataBindingUtil.i());
+            return inflate(inflater, DataBindingUtil.getDefaultComponent());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class WidgetVehicleFamilySelectCarBinding extends ViewDataBindin
         if (ret.isSupported) {
             return (WidgetVehicleFamilySelectCarBinding) ret.result;
         } else {
-            return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+            return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class WidgetVehicleFamilySelectCarBinding extends ViewDataBindin
         if (ret.isSupported) {
             return (WidgetVehicleFamilySelectCarBinding) ret.result;
         } else {
-            return bind(view, DataBindingUtil.i());
+            return bind(view, DataBindingUtil.getDefaultComponent());
         }
     }
 

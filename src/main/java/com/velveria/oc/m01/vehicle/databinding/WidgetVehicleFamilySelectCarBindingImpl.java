@@ -48,11 +48,11 @@ public class WidgetVehicleFamilySelectCarBindingImpl extends WidgetVehicleFamily
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -62,32 +62,32 @@ public class WidgetVehicleFamilySelectCarBindingImpl extends WidgetVehicleFamily
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void i0() {
+    public void invalidateAll() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013332, new Class[0], void.class).isSupported) {
             synchronized (this) {
-                // The single bit 1 marks the binding dirty. o() only clears it.
+                // The single bit 1 marks the binding dirty. executeBindings() only clears it.
                 this.mDirtyFlags = 1;
             }
-            B0();
+            requestRebind();
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n0(int localFieldId, Object observable, int varId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int varId) {
         // Nothing is observed, so field changes never mark this binding dirty.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void o() {
-        // There are no views to update. Clearing the flags makes g0 return false afterwards.
+    public void executeBindings() {
+        // There are no views to update. Clearing the flags makes hasPendingBindings return false afterwards.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean q1(int propertyId, @Nullable Object object) {
+    public boolean setVariable(int propertyId, @Nullable Object object) {
         return true;
     }
 }

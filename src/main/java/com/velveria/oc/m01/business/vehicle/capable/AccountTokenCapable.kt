@@ -18,11 +18,11 @@ class AccountTokenCapable : OtherCapable {
     }
 
     override fun carOwnerAccountID(vin: String): String {
-        return LXVehicleHelper.getInstance().vehicleOwnerID
+        return LXVehicleHelper.instance.getVehicleOwnerID()
     }
 
-    override fun getAccountID(): String {
-        return ServiceManager.getInstance().settings.accountid
+    override val accountID: String get() {
+        return ServiceManager.getInstance().settings.accountId
     }
 
     override fun encryptionData(data: String): String {

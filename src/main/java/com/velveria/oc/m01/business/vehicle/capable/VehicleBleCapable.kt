@@ -16,7 +16,7 @@ class VehicleBleCapable: BleCapable {
         BleKeyControl.getSingleInstance(BaseApplication.getInstance()).syncDataToBle(dataPair.first, dataPair.second)
     }
 
-    override fun getConnectStatus(): Int {
+    override val connectStatus: Int get() {
         // This maps the docking state to a connect status: 3 or 6 gives 1, 13 gives 2, 17 gives 3,
         // and 18 gives 4. A missing delegate becomes -1, which falls through to 0 like any other
         // state.

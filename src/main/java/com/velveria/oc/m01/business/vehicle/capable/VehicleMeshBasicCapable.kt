@@ -32,10 +32,10 @@ class VehicleMeshBasicCapable : MeshBasicCapable {
 
     override fun sendVehicleTrack(trackJson: String) {
         val track = LXJsonUtil.fromJson(trackJson, LXVehicleTrack::class.java)
-        LXVehicleTrackManger.getInstance().handleTrack(track);
+        LXVehicleTrackManger.instance.handleTrack(track);
     }
 
-    override fun getPortStream(): Boolean {
+    override val portStream: Boolean get() {
         // True only when both "vssToken" and "jobToken" keys exist in storage.
         val hasVssToken = StorageHolder.hasKey(BaseApplication.getInstance(), "vssToken")
         val hasJobToken = StorageHolder.hasKey(BaseApplication.getInstance(), "jobToken")
@@ -43,7 +43,7 @@ class VehicleMeshBasicCapable : MeshBasicCapable {
     }
 
     override fun getProxyJwt(callBack: CallbackFunParams1<String>) {
-        var keySuiteApi: KeySuiteApi = AppContext.getComponent().retrofit.create(KeySuiteApi::class.java, ApiConfig.API_HOST)
+        var keySuiteApi: KeySuiteApi = AppContext.getInstance().gateway.createService(KeySuiteApi::class.java, ApiConfig.API_HOST)
         // With no device id, a retry is scheduled after 2000 ms only if the top activity is a
         // BaseSupportActivity. Otherwise callBack is not called.
         if (TextUtils.isEmpty(DeviceUtils2.getDeviceId2(BaseApplication.getInstance()))) {

@@ -5,14 +5,14 @@ import com.velveria.lib.vehicle.model.NetResponse
 import com.velveria.oc.m01.common.config.ApiConfig
 import com.velveria.oc.sharing.helper.RnNetworkHelper
 import com.velveria.oc.m01.model.UserManager
-import com.prilania.android.util.java.JsonParseUtils
+import com.prilania.android.util.java.JsonUtils2
 import java.lang.reflect.Type
 import logging3.AppLogger
-import okhttp3.s_2
+import okhttp3.Headers
 
 class VehicleNetCapable : NetCapable {
 
-    private val httpClient = RnNetworkHelper(UserManager.instance.apiGateway.logger)
+    private val httpClient = RnNetworkHelper(UserManager.getInstance().apiGateway.commonClient)
 
     private fun sendGet(
         path: String,
@@ -27,11 +27,11 @@ class VehicleNetCapable : NetCapable {
         for (e in params.entries) {
             reqParams[e.key] = e.value
         }
-        val headerBuilder = s_2.a_2()
+        val headerBuilder = Headers.Builder()
         for (e in header.entries) {
-            headerBuilder.b(e.key, e.value.toString())
+            headerBuilder.add(e.key, e.value.toString())
         }
-        httpClient.get(url, reqParams, headerBuilder.i(), "", TextCallback(callBack))
+        httpClient.get(url, reqParams, headerBuilder.build(), "", TextCallback(callBack))
     }
 
     private fun sendPost(
@@ -41,15 +41,15 @@ class VehicleNetCapable : NetCapable {
         callBack: (String) -> Unit
     ) {
         val url = ApiConfig.API_HOST + path
-        val headerBuilder = s_2.a_2()
+        val headerBuilder = Headers.Builder()
         for (e in header.entries) {
-            headerBuilder.b(e.key, e.value.toString())
+            headerBuilder.add(e.key, e.value.toString())
         }
         // POST sends params as a JSON body. Header values are turned into strings with toString().
         httpClient.postJson(
             url,
             com.jalsania.apigetway.utils.JsonUtils2.toJson(params),
-            headerBuilder.i(),
+            headerBuilder.build(),
             "",
             PostTextCallback(callBack)
         )
@@ -85,7 +85,7 @@ class VehicleNetCapable : NetCapable {
         // Error text from onError goes through the same parse. If parsing yields null, callBack is
         // never called and only a warning is logged.
         this.request(path, method, header, params) { s ->
-            val netResponse: NetResponse<T>? = JsonParseUtils.fromJsonString(s, type)
+            val netResponse: NetResponse<T>? = JsonUtils2.fromJsonString(s, type)
             if (netResponse != null) {
                 callBack(netResponse)
             } else {
@@ -119,11 +119,11 @@ class VehicleNetCapable : NetCapable {
             }
         }
 
-        override fun onResponse2(response: okhttp3.e0_2) {
+        override fun onResponse2(response: okhttp3.Response) {
             try {
                 // A null body, or a null string read from it, means callBack is not called at all.
-                if (response.M() != null) {
-                    val data = response.M()?.string()
+                if (response.body() != null) {
+                    val data = response.body()?.string()
                     if (data != null) {
                         callBack(data)
                     }
@@ -154,10 +154,10 @@ class VehicleNetCapable : NetCapable {
             }
         }
 
-        override fun onResponse2(response: okhttp3.e0_2) {
+        override fun onResponse2(response: okhttp3.Response) {
             try {
-                if (response.M() != null) {
-                    val data = response.M()?.string()
+                if (response.body() != null) {
+                    val data = response.body()?.string()
                     if (data != null) {
                         callBack(data)
                     }

@@ -69,8 +69,8 @@ class BleBgSettingWebActivity : BaseSupportActivity() {
 
 
     private fun setStatusBar() {
-        StatusBarUtils.setTransparentBar(this)
-        StatusBarUtils.setBarStyle(this)
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setLightMode(this)
     }
 
     override fun finish() {

@@ -13,7 +13,7 @@ class CalreNiaItemView(
     context: Context, attrs: AttributeSet?,
 ) : FrameLayout(context, attrs) {
     private val binding: CalreNiaItemViewBinding =
-        CalreNiaItemViewBinding.inflateAttached(LayoutInflater.from(context), this, true)
+        CalreNiaItemViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Starts true, so clicks reach the listener until setActionClickAble(false) is called.
