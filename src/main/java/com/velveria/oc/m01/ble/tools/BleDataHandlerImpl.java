@@ -13,7 +13,7 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
 import androidx.annotation.NonNull;
-import util2.VehicleSupportHelper;
+import com.velveria.oc.m01.vehicle.callalia.helper.FeatureSupportHelper;
 import logging3.AppLogger;
 
 /**
@@ -94,7 +94,7 @@ public class BleDataHandlerImpl implements IBleDataHandler {
         if (proxy.isSupported) {
             return (String)proxy.result;
         }
-        return VehicleSupportHelper.INSTANCE.getSupportVersion(key);
+        return FeatureSupportHelper.Companion.getSupportVersion(key);
     }
 
     @Override

@@ -36,7 +36,7 @@ import app.blelog.BleLogger;
 import logging3.AppLogger;
 import app.util2.DeviceInfo;
 import app.util2.MaskUtil;
-import util.SpManager;
+import com.velveria.oc.m01.vehicle.callalia.helper.FeatureSupportHelper;
 import vendor2.VendorFactory;
 
 /**
@@ -327,9 +327,9 @@ public class BleHandleDataHelper {
         String currentOTABaseLine = BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getCurrentOTABaseLine(BleBusinessData.getSingleton().getVin());
         // Each feature is on when the baseline compares equal to or later than the threshold
         // stored under its key.
-        boolean vehicleIdleSupport = VersionUtils.comparatorVersionName(currentOTABaseLine, SpManager.spStorage.getString("vehicleIdle")) >= 0;
+        boolean vehicleIdleSupport = VersionUtils.comparatorVersionName(currentOTABaseLine, FeatureSupportHelper.Companion.getSupportVersion("vehicleIdle")) >= 0;
         BleBusinessData.getSingleton().setVehicleIdleLogic(vehicleIdleSupport);
-        boolean serviceScanAbleSupport = VersionUtils.comparatorVersionName(currentOTABaseLine, SpManager.spStorage.getString("serviceScanAble")) >= 0;
+        boolean serviceScanAbleSupport = VersionUtils.comparatorVersionName(currentOTABaseLine, FeatureSupportHelper.Companion.getSupportVersion("serviceScanAble")) >= 0;
         BleBusinessData.getSingleton().setServiceScanAbleSupport(serviceScanAbleSupport);
         AppLogger.infoConfigured(TAG, String.format("startParams = bleName:%s,bleUuid:%s,vin:%s,otaBaseLine:%s,isVehicleIdleSupport:%s,isServiceScanAbleSupport:%s,origin:%s,phoneModel:%s %d", BleBusinessData.getSingleton().getBleName(), BleBusinessData.getSingleton().getBleUuid(), BleBusinessData.getSingleton().getVin(), currentOTABaseLine, Boolean.valueOf(vehicleIdleSupport), Boolean.valueOf(serviceScanAbleSupport), origin, DeviceUtils3.getModel(), Integer.valueOf(startType)), Disk.getSingleton());
     }
@@ -358,9 +358,9 @@ public class BleHandleDataHelper {
         }
         BleBusinessData.getSingleton().setVin(vin);
         String currentOTABaseLine = BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getCurrentOTABaseLine(BleBusinessData.getSingleton().getVin());
-        boolean vehicleIdleSupport = VersionUtils.comparatorVersionName(currentOTABaseLine, SpManager.spStorage.getString("vehicleIdle")) >= 0;
+        boolean vehicleIdleSupport = VersionUtils.comparatorVersionName(currentOTABaseLine, FeatureSupportHelper.Companion.getSupportVersion("vehicleIdle")) >= 0;
         BleBusinessData.getSingleton().setVehicleIdleLogic(vehicleIdleSupport);
-        boolean serviceScanAbleSupport = VersionUtils.comparatorVersionName(currentOTABaseLine, SpManager.spStorage.getString("serviceScanAble")) >= 0;
+        boolean serviceScanAbleSupport = VersionUtils.comparatorVersionName(currentOTABaseLine, FeatureSupportHelper.Companion.getSupportVersion("serviceScanAble")) >= 0;
         BleBusinessData.getSingleton().setServiceScanAbleSupport(serviceScanAbleSupport);
         AppLogger.infoConfigured(TAG, String.format("startParams = bleName:%s,bleUuid:%s,vin:%s,otaBaseLine:%s,isVehicleIdleSupport:%s,isServiceScanAbleSupport:%s,origin:%s,phoneModel:%s %d", BleBusinessData.getSingleton().getBleName(), BleBusinessData.getSingleton().getBleUuid(), BleBusinessData.getSingleton().getVin(), currentOTABaseLine, Boolean.valueOf(vehicleIdleSupport), Boolean.valueOf(serviceScanAbleSupport), "handle", DeviceUtils3.getModel(), -1), Disk.getSingleton());
     }
@@ -379,12 +379,12 @@ public class BleHandleDataHelper {
         }
         AppLogger.infoConfigured(TAG, "syncVendorConnectStates vin = " + vin + ", connectStatus = " + connectStatus + ", lastConnectStatus = " + lastConnectStatus, Disk.getSingleton());
         if (VendorFactory.getInstance() != null) {
-            VendorFactory.getInstance().notifyConnectState(vin, connectStatus, lastConnectStatus);
+            VendorFactory.getInstance().sendCommand(vin, connectStatus, lastConnectStatus);
         } else if (isCarlinkSupported()) {
             if (connectStatus == 13) {
-                c_2.a().i("200009", MaskUtil.maskVin(vin), 1, 3);
+                c_2.a().i("200009", MaskUtil.maskRange(vin), 1, 3);
             } else if (lastConnectStatus == 13 || lastConnectStatus == 0) {
-                c_2.a().i("200009", MaskUtil.maskVin(vin), 1, 1);
+                c_2.a().i("200009", MaskUtil.maskRange(vin), 1, 1);
             }
         }
     }
@@ -406,7 +406,7 @@ public class BleHandleDataHelper {
             return;
         }
         // Reached only through the callback set in registerVendorWakeup, after createVendor.
-        final String ppqVin = VendorFactory.getInstance().resolveVin(vendorKey);
+        final String ppqVin = VendorFactory.getInstance().decodeVin(vendorKey);
         boolean isBleOpen = BlePreferencesHelper.getInstance(this.application).isBleOpen(ppqVin);
         long elapsed = System.currentTimeMillis() - this.lastServiceStartTime;
         BleLogger.logVendorPullAlive(ppqVin, scanResult.getRssi(), BleStatusData.getSingleton().getApplicationStatus() > 0, Disk.getSingleton());
@@ -486,14 +486,14 @@ public class BleHandleDataHelper {
         }
         VendorFactory.createVendor(this.application);
         VendorFactory.getInstance().init();
-        if (VendorFactory.getInstance().hasWallet()) {
+        if (VendorFactory.getInstance().hasBleKey()) {
             AppLogger.infoConfigured(TAG, "register vendor wakeup add wallet return", Disk.getSingleton());
             return;
         }
         // Uses the vin in BleBusinessData at this moment, so the vin must be applied before
         // initCarlink. All other card fields are empty.
         BleWalletCardInfo bleWalletCardInfo = new BleWalletCardInfo(BleBusinessData.getSingleton().getVin(), "", "", "", "", "", "");
-        VendorFactory.getInstance().addWallet(bleWalletCardInfo);
-        VendorFactory.getInstance().setWakeupCallback((origin, scanResult, vendorKey) -> onCarFound(origin, scanResult, vendorKey));
+        VendorFactory.getInstance().registerCarFoundOption(bleWalletCardInfo);
+        VendorFactory.getInstance().setCallback((origin, scanResult, vendorKey) -> onCarFound(origin, scanResult, vendorKey));
     }
 }

@@ -508,7 +508,7 @@ class ICCEBleKeyController(
 
         // 不可登陆时，停止心跳
         override fun notifyCommand(macAddress: String?, command: String?): String {
-            if (!AppContext.getInstance().getUserManager().isLoginState()) {
+            if (!AppContext.getInstance().getPreferenceStore().isLogin()) {
                 AppLogger.errorConfigured(
                     TAG,
                     "notify command while not login.",
@@ -583,7 +583,7 @@ class ICCEBleKeyController(
 
         // 蓝牙连接状态变化通知
         override fun notifyBluetoothStatus(macAddress: String?, status: Int) {
-            if (!AppContext.getInstance().getUserManager().isLoginState()) {
+            if (!AppContext.getInstance().getPreferenceStore().isLogin()) {
                 AppLogger.errorConfigured(
                     TAG,
                     "notify bluetooth status while not login.",
@@ -620,7 +620,7 @@ class ICCEBleKeyController(
         }
 
         override fun notifyProcedureStatus(macAddress: String?, status: BleProcedureStatus?) {
-            if (!AppContext.getInstance().getUserManager().isLoginState()) {
+            if (!AppContext.getInstance().getPreferenceStore().isLogin()) {
                 AppLogger.errorConfigured(
                     TAG,
                     "send heartbeat while not login.",
@@ -946,7 +946,7 @@ class ICCEBleKeyController(
     }
 
     internal fun heartbeatRunnable() {
-        if (!AppContext.getInstance().getUserManager().isLoginState()) {
+        if (!AppContext.getInstance().getPreferenceStore().isLogin()) {
             AppLogger.errorConfigured(
                 TAG,
                 "send heartbeat while not login.",
@@ -1004,8 +1004,8 @@ class ICCEBleKeyController(
     }
 
     private fun getDefaultPassTypeIdentifier() : String {
-        AppLogger.info(TAG, "default pass type identifier:${AppEnvUtils.passTypeIdentifier}")
-        return AppEnvUtils.passTypeIdentifier
+        AppLogger.info(TAG, "default pass type identifier:${AppEnvUtils.getPassTypeIdentifier()}")
+        return AppEnvUtils.getPassTypeIdentifier()
     }
 
     inner class NotifyICCECarKeyEventTypeReceiver : BroadcastReceiver() {

@@ -67,7 +67,7 @@ class ICCEBleKeyHelper {
                 else -> {
                     // Login is checked only after the parameter and brand checks pass. This return
                     // exits getDk itself.
-                    if (!AppContext.getInstance().accountManager.isLogin) {
+                    if (!AppContext.getInstance().preferenceStore.isLogin) {
                         AppLogger.errorConfigured(
                             TAG,
                             "get dk failed, user not login.",

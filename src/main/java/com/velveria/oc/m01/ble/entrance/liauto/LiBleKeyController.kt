@@ -74,7 +74,7 @@ class LiBleKeyController(val mContext: Context) : AbsBleKeyController() {
         // A nonzero status stops the key for this VIN and uploads alarm 1003 before returning.
         if (errorCode != 0) {
             stopBleKey(params.vin)
-            BleAlarmUploadUtils.uploadAlarm(1003)
+            BleAlarmUploadUtils.uploadFaults(1003)
             return 1
         }
         val vendorOperations = VendorFactory.getInstance()

@@ -118,15 +118,15 @@ public class ConfigUtils {
 
                     // Key fields from the server pass through InternalStub.decode before storage.
                     // Times, signal data and index are stored as received.
-                    BlePreferencesHelper.getInstance(context).setSePub(bluetoothEuId, InternalStub.decode(bleKeyInfoRes.getSePublicKey()));
-                    BlePreferencesHelper.getInstance(context).setPhonePri(bluetoothEuId, InternalStub.decode(bleKeyInfoRes.getPhonePrivateKey()));
-                    BlePreferencesHelper.getInstance(context).setPhonePub(bluetoothEuId, InternalStub.decode(bleKeyInfoRes.getPhonePublicKey()));
+                    BlePreferencesHelper.getInstance(context).setSePub(bluetoothEuId, InternalStub.invokeSingle(bleKeyInfoRes.getSePublicKey()));
+                    BlePreferencesHelper.getInstance(context).setPhonePri(bluetoothEuId, InternalStub.invokeSingle(bleKeyInfoRes.getPhonePrivateKey()));
+                    BlePreferencesHelper.getInstance(context).setPhonePub(bluetoothEuId, InternalStub.invokeSingle(bleKeyInfoRes.getPhonePublicKey()));
 
-                    BlePreferencesHelper.getInstance(context).setBtKey(bluetoothEuId, InternalStub.decode(bleKeyInfoRes.getAppBleCipher()));
-                    BlePreferencesHelper.getInstance(context).setBtKeySign(bluetoothEuId, InternalStub.decode(bleKeyInfoRes.getEncryptedKeySign()));
+                    BlePreferencesHelper.getInstance(context).setBtKey(bluetoothEuId, InternalStub.invokeSingle(bleKeyInfoRes.getAppBleCipher()));
+                    BlePreferencesHelper.getInstance(context).setBtKeySign(bluetoothEuId, InternalStub.invokeSingle(bleKeyInfoRes.getEncryptedKeySign()));
 
-                    BlePreferencesHelper.getInstance(context).setPubKey(bluetoothEuId, InternalStub.decode(bleKeyInfoRes.getPublicKey()));
-                    BlePreferencesHelper.getInstance(context).setPubKeySign(bluetoothEuId, InternalStub.decode(bleKeyInfoRes.getPublicKeySign()));
+                    BlePreferencesHelper.getInstance(context).setPubKey(bluetoothEuId, InternalStub.invokeSingle(bleKeyInfoRes.getPublicKey()));
+                    BlePreferencesHelper.getInstance(context).setPubKeySign(bluetoothEuId, InternalStub.invokeSingle(bleKeyInfoRes.getPublicKeySign()));
 
                     // This start time becomes the floor that later updates for this id are
                     // compared against.

@@ -78,7 +78,7 @@ public class TrackMessageSender implements ITrackMessageSender {
         if (!PatchProxy.proxy(new Object[]{new Integer(errId)}, this, changeQuickRedirect, false, 5016831, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             AppLogger.debugConfigured(logTag, "sendBleFaults() code = " + errId, ErrorLogWriter.getInstance());
             // 上报蓝牙故障码
-            BleAlarmUploadUtils.Companion.uploadAlarm(errId);
+            BleAlarmUploadUtils.Companion.uploadFaults(errId);
         }
     }
 

@@ -79,7 +79,7 @@ class BleAlarmUploadUtils {
 				req.bleInfo = bleDebug
 				// The request runs on the IO scheduler. FaultUploadCallback runs on the main
 				// thread.
-				ServiceManager.getInstance().getBleApi().uploadBleFaults(req)
+				ServiceManager.getInstance().getBleApi().reportBleFaults(req)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(FaultUploadCallback(carVin, code))

@@ -1,11 +1,11 @@
 package com.velveria.oc.m01.ble.lib.tools.verify.v2;
 
 import com.prilania.shield.ChangeQuickRedirect;
-import com.security.inner.apk0000.NativeInvoker;
+import com.security.inner.apk0000.x_2;
 
 import java.util.Random;
 
-// 各方法按编号交由 NativeInvoker 执行
+// 各方法按编号交由 x_2 执行
 public class VerifyUtilsV2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -15,31 +15,31 @@ public class VerifyUtilsV2 {
     }
 
     /**
-     * Each number selects a NativeInvoker routine, so changing one calls a different routine.
+     * Each number selects an x_2 routine, so changing one calls a different routine.
      * Object results are cast to byte[], and any other type throws ClassCastException.
      */
     public static boolean checkHead(String header) {
-        return NativeInvoker.invokeBoolean(83886080, header);
+        return x_2.z(83886080, header);
     }
 
 
     public static byte[] getHelpLocation() {
-        return (byte[]) NativeInvoker.invokeObject(83886084);
+        return (byte[]) x_2.l(83886084);
     }
 
     public static byte[] getWashingCodeMode() {
-        return (byte[]) NativeInvoker.invokeObject(83886085);
+        return (byte[]) x_2.l(83886085);
     }
 
     public static byte[] getGSensor() {
-        return (byte[]) NativeInvoker.invokeObject(83886081);
+        return (byte[]) x_2.l(83886081);
     }
 
     public static byte[] getHeartBeatTime() {
-        return (byte[]) NativeInvoker.invokeObject(83886083);
+        return (byte[]) x_2.l(83886083);
     }
 
     public static byte[] getHeartBeatCrc32(byte[] paramsData, String string) {
-        return (byte[]) NativeInvoker.invokeObject(83886082, paramsData, string);
+        return (byte[]) x_2.l(83886082, paramsData, string);
     }
 }

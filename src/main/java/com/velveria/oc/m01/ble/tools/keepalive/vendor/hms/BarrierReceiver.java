@@ -36,7 +36,7 @@ public class BarrierReceiver extends BroadcastReceiver {
     public static String getDeviceId() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5016807, new Class[0], String.class);
         if (!result.isSupported) {
-            return AppContext.getInstance().getDeviceInfo().getDeviceId();
+            return AppContext.getInstance().getCredentialStore().getDeviceId();
         }
         return (String) result.result;
     }
