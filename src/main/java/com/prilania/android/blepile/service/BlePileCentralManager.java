@@ -188,7 +188,7 @@ public class BlePileCentralManager {
 
     private BaseSupportActivity findSupportActivity() {
 
-        List<Activity> lastTasks = LXActivityStackManage.m().k();
+        List<Activity> lastTasks = LXActivityStackManage.getInstance().getActivities();
         // The list is walked from the end, and the last BaseSupportActivity found is returned.
         // Null means none is present.
         for (int i = lastTasks.size() - 1; i >= 0; i--) {

@@ -231,7 +231,7 @@ public class PileCommander implements PileService {
       return;
     }
     ParsedRequest parsedRequest =
-        new ParsedRequest<>(sessionKey, request, new Response2.Listener<PileResponse<?>>() {
+        new ParsedRequest(sessionKey, request, new Response2.Listener<PileResponse<?>>() {
           public static ChangeQuickRedirect changeQuickRedirect;
 
           @Override
@@ -249,7 +249,7 @@ public class PileCommander implements PileService {
               // A success response goes to onTypedResponse and any other response goes to
               // onResponse. Exceptions thrown by the callback are logged and do not propagate.
               if (response.isSuccess()) {
-                callback.onTypedResponse(response);
+                ((PileResponseListener) callback).onTypedResponse(response);
               } else {
                 callback.onResponse(response);
               }

@@ -36,7 +36,7 @@ public class PileBroadcastHelper {
         intentFilter.addAction("android.bluetooth.BluetoothAdapter.STATE_OFF");
         intentFilter.addAction("android.bluetooth.BluetoothAdapter.STATE_ON");
         intentFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
-        ContextCompat.registerReceiver(context, receiver, intentFilter, Context.RECEIVER_EXPORTED);
+        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public void setListener(BluetoothStateListener bluetoothStateListener) {

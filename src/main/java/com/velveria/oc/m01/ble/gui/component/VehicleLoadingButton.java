@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import com.jalsania.base.utils.DeviceUtils2;
-import com.jalsania.base.utils.DimensionUtils;
+import com.prilania.android.util.android.SizeUtils;
 import com.velveria.oc.m01.ble.R;
 
 /**
@@ -71,8 +71,8 @@ public class VehicleLoadingButton extends RelativeLayout {
         float textSize = array.getDimension(R.styleable.VehicleLoadingButton_android_textSize, DeviceUtils2.dpToPx(16));
         int textColor = array.getColor(R.styleable.VehicleLoadingButton_android_textColor, 0xff999999);
         String text = array.getString(R.styleable.VehicleLoadingButton_android_text);
-        int loadingWidth = array.getDimensionPixelSize(R.styleable.VehicleLoadingButton_loading_width, DimensionUtils.dpToPx(30));
-        int loadingHeight = array.getDimensionPixelSize(R.styleable.VehicleLoadingButton_loading_height, DimensionUtils.dpToPx(30));
+        int loadingWidth = array.getDimensionPixelSize(R.styleable.VehicleLoadingButton_loading_width, SizeUtils.dpToPx(30));
+        int loadingHeight = array.getDimensionPixelSize(R.styleable.VehicleLoadingButton_loading_height, SizeUtils.dpToPx(30));
         int loadingSrcRes = array.getResourceId(R.styleable.VehicleLoadingButton_loading_src, NO_RESOURCE);
         bgAlpha = array.getBoolean(R.styleable.VehicleLoadingButton_is_bg_alpha, true);
         scaleEnabled = array.getBoolean(R.styleable.VehicleLoadingButton_is_scale, false);
@@ -83,7 +83,7 @@ public class VehicleLoadingButton extends RelativeLayout {
             TextView view = new TextView(getContext());
             // getDimension returns pixels, while setTextSize(float) expects sp, so the value is
             // converted back.
-            view.setTextSize(DimensionUtils.pxToSp(textSize));
+            view.setTextSize(SizeUtils.pxToSp(textSize));
             view.setTextColor(textColor);
             view.setText(text);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
@@ -190,9 +190,9 @@ public class VehicleLoadingButton extends RelativeLayout {
                 if (loadingAnimator!=null)
                     loadingAnimator.cancel();
                 if (scaled) {
-                    loadingAnimator = AnimatorHelper.INSTANCE.scaleDown(this,null);
+                    loadingAnimator = AnimatorHelper.Companion.scaleOut(this,null);
                 } else {
-                    loadingAnimator = AnimatorHelper.INSTANCE.scaleUp(this,null);
+                    loadingAnimator = AnimatorHelper.Companion.scaleIn(this,null);
                 }
             }
         }
