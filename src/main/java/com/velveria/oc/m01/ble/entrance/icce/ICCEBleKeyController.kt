@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.os.DeadObjectException
 import android.os.IBinder
 
-import com.jalsania.base.utils.AccountUtils
+import com.jalsania.base.AppContext
 import com.jalsania.base.base.BaseApplication
 import com.jalsania.base.utils.DeviceUtils3
 import com.jalsania.base.utils.StringUtils2
@@ -508,7 +508,7 @@ class ICCEBleKeyController(
 
         // 不可登陆时，停止心跳
         override fun notifyCommand(macAddress: String?, command: String?): String {
-            if (!AccountUtils.isLogin()) {
+            if (!AppContext.getInstance().getPreferenceStore().isLogin()) {
                 AppLogger.errorConfigured(
                     TAG,
                     "notify command while not login.",
@@ -583,7 +583,7 @@ class ICCEBleKeyController(
 
         // 蓝牙连接状态变化通知
         override fun notifyBluetoothStatus(macAddress: String?, status: Int) {
-            if (!AccountUtils.isLogin()) {
+            if (!AppContext.getInstance().getPreferenceStore().isLogin()) {
                 AppLogger.errorConfigured(
                     TAG,
                     "notify bluetooth status while not login.",
@@ -620,7 +620,7 @@ class ICCEBleKeyController(
         }
 
         override fun notifyProcedureStatus(macAddress: String?, status: BleProcedureStatus?) {
-            if (!AccountUtils.isLogin()) {
+            if (!AppContext.getInstance().getPreferenceStore().isLogin()) {
                 AppLogger.errorConfigured(
                     TAG,
                     "send heartbeat while not login.",
@@ -664,7 +664,7 @@ class ICCEBleKeyController(
         }
         mCoroutineScope.launch {
             withContext(mainDispatcher) {
-                onConnectStatus(status)
+                applyConnectStatus(status)
             }
         }
     }
@@ -946,7 +946,7 @@ class ICCEBleKeyController(
     }
 
     internal fun heartbeatRunnable() {
-        if (!AccountUtils.isLogin()) {
+        if (!AppContext.getInstance().getPreferenceStore().isLogin()) {
             AppLogger.errorConfigured(
                 TAG,
                 "send heartbeat while not login.",
