@@ -45,21 +45,19 @@ class LXLiMeshInfoDelegate(
 
     override fun subscribeVehicleStateWithKey(
         subscribeId: String,
-        keys: Array<out String>,
+        keys: Array<String>,
         params: LinkedHashMap<String, Any>,
         subVars: LinkedHashMap<String, Any>,
         invokeResult: CallbackFunParams1<InvokeError>,
         callback: CallbackFunParams1<List<String>>
     ): String {
-        // The subscribeId is spread ahead of keys, so the manager sees it as the first key
-        // argument.
         return XLiMeshDataManager.instance.subscribeVehicleStateWithKey(
-            subscribeId, *keys, params = params, subVars = subVars, callback = callback
+            subscribeId, keys, params = params, subVars = subVars, callback = callback
         )
     }
 
     override fun generateSubscribeKeyId(
-        keys: Array<out String>,
+        keys: Array<String>,
         params: LinkedHashMap<String, Any>,
         invokeResult: CallbackFunParams1<InvokeError>,
         callback: CallbackFunParams1<List<String>>
@@ -69,7 +67,7 @@ class LXLiMeshInfoDelegate(
 
     override fun <T> subscribeVehicleStateWithKey(
         key: String,
-        keys: Array<out String>,
+        keys: Array<String>,
         errorCallback: CallbackFunParams1<InvokeError>,
         callback: CallbackFunParams1<List<String>>
     ): String {

@@ -416,7 +416,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
             if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT()
             // Unit 0x01 reads the WLTC range and 0x02 the CLTC final result. Every other
             // value, including 0, falls back to the CLTC pure-electric indicator.
-            if (enduranceUnit == 0x01) {
+            if (getEnduranceUnit() == 0x01) {
                 // WLTC
                 return LxConvertUtils.convertAnyToInt(
                     dataManager.findKeyByPathValue(
@@ -424,7 +424,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
                         "Vehicle.Cabin.WLTC.PureElecEnduranceMileInd"
                     )
                 )
-            } else if (enduranceUnit == 0x02) {
+            } else if (getEnduranceUnit() == 0x02) {
                 // CLTC
                 return LxConvertUtils.convertAnyToInt(
                     dataManager.findKeyByPathValue(
@@ -536,7 +536,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT()
         // Yields 0L when keepWarm or the field is null, is the literal text "null", is empty,
         // or is not a whole number. For example, "3600" gives 3600L but "36.5" gives 0L.
-        return keepWarm?.endTime?.takeIf { it != "null" && it != "" && !StringUtils.isEmpty(keepWarm?.endTime) }?.toLongOrNull()
+        return getKeepWarm()?.endTime?.takeIf { it != "null" && it != "" && !StringUtils.isEmpty(getKeepWarm()?.endTime) }?.toLongOrNull()
             ?: 0L
     }
 
@@ -553,7 +553,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         if (proxyResult.isSupported) return proxyResult.result as Long
         if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT()
         // Same conversion as bMSEndTime: null, "null", empty or non-numeric text gives 0L.
-        return keepWarm?.showNumber?.takeIf { it != "null" && it != "" && !StringUtils.isEmpty(keepWarm?.showNumber) }?.toLongOrNull()
+        return getKeepWarm()?.showNumber?.takeIf { it != "null" && it != "" && !StringUtils.isEmpty(getKeepWarm()?.showNumber) }?.toLongOrNull()
             ?: 0L
     }
 
@@ -571,7 +571,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         if (proxyResult.isSupported) return proxyResult.result as Long
         if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT()
         // Same conversion as bMSEndTime, applied to startTime.
-        return keepWarm?.startTime?.takeIf { it != "null" && it != "" && !StringUtils.isEmpty(keepWarm?.startTime) }?.toLongOrNull()
+        return getKeepWarm()?.startTime?.takeIf { it != "null" && it != "" && !StringUtils.isEmpty(getKeepWarm()?.startTime) }?.toLongOrNull()
             ?: 0L
     }
 
@@ -1090,7 +1090,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
     }
 
     //充电桩类型
-    override fun getChargePileType(): Int {
+    fun getChargePileType(): Int {
         val chargePileType =
                 LxConvertUtils.convertAnyToInt(
                         dataManager.findKeyByPathValue(
@@ -1172,7 +1172,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
      * （318V-205.2V）*（400-200）/（90-10）*1.08=293km    （318V-205.2V）*（500-200）/（90-10）*1.08=438km
      * （768.8V-410V）*（880-370）/（100-20）*1.08=2535km  （768.8V-410V）*（880-300）/（100-20）*1.08=2885km
      */
-    override fun getChargeRange(): Int {
+    fun getChargeRange(): Int {
         if (isReasonHome()) {
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
@@ -1335,7 +1335,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
     }
 
     //放电状态
-    override fun getCharge_status(): Int {
+    fun getCharge_status(): Int {
         TODO("Not yet implemented")
     }
 
@@ -1345,7 +1345,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
     }
 
     //放电功能
-    override fun getChargingStatus2(): Int {
+    fun getChargingStatus2(): Int {
         TODO("Not yet implemented")
     }
 
@@ -1428,7 +1428,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
 
 
 
-    override fun getUndersideDoorState(): Int {
+    fun getUndersideDoorState(): Int {
         if (!isReasonHome()) {
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
@@ -1440,7 +1440,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         )
     }
 
-    override fun getBonnetDoorState(): Int {
+    fun getBonnetDoorState(): Int {
         if (isReasonHome()) {
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
@@ -1528,7 +1528,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
 
 
     /************************ENDURANCE状态接口************************/
-    override fun getRemainingOilQuantity(): Int {
+    fun getRemainingOilQuantity(): Int {
         if (!isReasonHome()) {
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
@@ -1541,7 +1541,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
     }
 
 
-    override fun getBatteryLevel(): Int {
+    fun getBatteryLevel(): Int {
         if (!isReasonHome()) {
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
@@ -1567,7 +1567,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         return LxConvertUtils.convertAnyBasicToInt(x)
     }
 
-    override fun getEnduranceKM(): Int {
+    fun getEnduranceKM(): Int {
         if (!isReasonHome()) {
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
@@ -1865,17 +1865,17 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         if(isReasonHome()) LXVehicleDelegate.UN_SUPPORT.invoke()
         // The OTA and maintenance getters below read from helper singletons rather than from a VSS
         // path.
-        return XVehicleOtaDataHelper.getInstance().getIsAfootOTA()
+        return XVehicleOtaDataHelper.instance.getIsAfootOTA()
     }
 
     override fun getEstimatedInstallTime(): Int {
         if(isReasonHome()) LXVehicleDelegate.UN_SUPPORT.invoke()
-        return XVehicleOtaDataHelper.getInstance().estimatedInstallTime
+        return XVehicleOtaDataHelper.instance.estimatedInstallTime
     }
 
     override fun getEstimatedInstallTimeStr(): String {
         if(isReasonHome()) LXVehicleDelegate.UN_SUPPORT.invoke()
-        return XVehicleOtaDataHelper.getInstance().estimatedInstallTimeStr
+        return XVehicleOtaDataHelper.instance.estimatedInstallTimeStr
     }
 
     override fun getExpireCount(): Int {
@@ -1925,14 +1925,14 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         if (isReasonHome()) {
             LXVehicleDelegate.UN_SUPPORT.invoke()
         }
-        return XVehicleOtaDataHelper.getInstance().getIsOTAEffective()
+        return XVehicleOtaDataHelper.instance.getIsOTAEffective()
     }
 
     override fun getIsUpdateOTA(): Int {
         if (isReasonHome()) {
             LXVehicleDelegate.UN_SUPPORT.invoke()
         }
-        return XVehicleOtaDataHelper.getInstance().getIsUpdateOTA()
+        return XVehicleOtaDataHelper.instance.getIsUpdateOTA()
     }
 
     /**
@@ -2230,7 +2230,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
 
 //    <editor-fold desc="安全 - SAFETY">
 
-    override fun getInsideREC(): Boolean? {
+    fun getInsideREC(): Boolean? {
         if (isReasonHome()) {
             UN_SUPPORT.invoke()
         }
@@ -2238,14 +2238,14 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         // If the key is absent, the let block is skipped and the result is null. The return inside
         // let leaves the function with the converted value. A raw 1 becomes false, and any other
         // value becomes true.
-        return dataManager.findKeyByTransform(
+        return dataManager.findKeyByPathValue(
             LXVehicleInfoConstant.modeKeySecurity, LxMeshVssConstant.insideREC
         )?.let {
             return LxConvertUtils.convertAnyToInt(it) != 1
         }
     }
 
-    override fun getTienan(): Int {
+    fun getTienan(): Int {
         /**
          * 0:none
          * 1:故障
@@ -2265,17 +2265,17 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         throw UN_SUPPORT.invoke()
     }
 
-    override fun getTheftIndicatorStatus(): String? {
+    fun getTheftIndicatorStatus(): String? {
         /** TSM */
         return null
     }
 
-    override fun getTheftRecordLevels(): String? {
+    fun getTheftRecordLevels(): String? {
         /** TSM */
         return null
     }
 
-    override fun getAntiTheft(): Int {
+    fun getAntiTheft(): Int {
         /**
          * 0:UNKNOWN
          * 1:正常
@@ -2333,7 +2333,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         }
     }
 
-    override fun getAlarm(): Int {
+    fun getAlarm(): Int {
         /**
          * HardWire 开关
          * 0:UNKNOWN
@@ -2349,7 +2349,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         )
     }
 
-    override fun getCameraRecord(): Int {
+    fun getCameraRecord(): Int {
         /**
          * 0:unavailable
          * 1:off
@@ -2374,7 +2374,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         return 0
     }
 
-    override fun getAlarmLock(): Int {
+    fun getAlarmLock(): Int {
         /**
          * 0:none
          * 1:解锁
@@ -2383,20 +2383,20 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         return 0;
     }
 
-    override fun getAlarmFoot(): Any? {
+    fun getAlarmFoot(): Any? {
         return null
     }
 
-    override fun getSmartPlate(): Map<String, Any>? {
+    fun getSmartPlate(): Map<String, Any>? {
         /** TSM */
         return null
     }
 
-    override fun getRAD(): Any? {
+    fun getRAD(): Any? {
         return null;
     }
 
-    override fun getRadarStatus(): Int {
+    fun getRadarStatus(): Int {
         /**
          * 0:none
          * 1:显示雷达图标，HU报的是503码，APP也显示PDC故障弹层
@@ -2421,14 +2421,14 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         return 0
     }
 
-    override fun getUnavailableRemoteControl(): List<String>? {
+    fun getUnavailableRemoteControl(): List<String>? {
         /**
          * 当前禁用的远程控制，比如禁止上锁则对车机返回lock
          */
         return null
     }
 
-    override fun getAHudHighlightWarning(): Int {
+    fun getAHudHighlightWarning(): Int {
         // No home check runs here, so this read runs on the home side as well.
         val topCar = dataManager.findKeyByPathValue(LXVehicleInfoConstant.modeKeySecurity, LxMeshVssConstant.topCar)
 
@@ -2448,7 +2448,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         return 0;
     }
 
-    override fun getAutoLockingStatus(): Int {
+    fun getAutoLockingStatus(): Int {
         /**
          * 0:正常;
          * 1:抽象值
@@ -2522,42 +2522,42 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         }
         // The OTA getters delegate to the shared XVehicleOtaDataHelper instance, so all delegates
         // see the same OTA state.
-        return XVehicleOtaDataHelper.getInstance().getOTAApponumbermentTime()
+        return XVehicleOtaDataHelper.instance.OTAApponumbermentTime
     }
 
     override fun getOTABaselinePath(): String {
         if (isReasonHome()) {
             UN_SUPPORT.invoke()
         }
-        return XVehicleOtaDataHelper.getInstance().getOTABaselinePath()
+        return XVehicleOtaDataHelper.instance.OTABaselinePath
     }
 
     override fun getOTACurrentVersion(): String {
         if (isReasonHome()) {
             UN_SUPPORT.invoke()
         }
-        return XVehicleOtaDataHelper.getInstance().getOTACurrentVersion()
+        return XVehicleOtaDataHelper.instance.OTACurrentVersion
     }
 
     override fun getOTATargetVersion(): String {
         if (isReasonHome()) {
             UN_SUPPORT.invoke()
         }
-        return XVehicleOtaDataHelper.getInstance().getOTATargetVersion()
+        return XVehicleOtaDataHelper.instance.OTATargetVersion
     }
 
     override fun getOTAVersionStr(): String {
         if (isReasonHome()) {
             UN_SUPPORT.invoke()
         }
-        return XVehicleOtaDataHelper.getInstance().getOTAVersionStr()
+        return XVehicleOtaDataHelper.instance.OTAVersionStr
     }
 
     override fun getNormalUpgrade(): Int {
         if (isReasonHome()) {
             UN_SUPPORT.invoke()
         }
-        return XVehicleOtaDataHelper.getInstance().getNormalUpgrade()
+        return XVehicleOtaDataHelper.instance.normalUpgrade
     }
 
     override fun getOtaInfo(): String {
@@ -2652,11 +2652,11 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
 
 //    <editor-fold desc=”END”>
 
-    override fun getFuelLow(): Any? {
+    fun getFuelLow(): Any? {
         return null
     }
 
-    override fun getAdbleLight(): Any? {
+    fun getAdbleLight(): Any? {
         return null;
     }
 
@@ -2670,43 +2670,43 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         return LxConvertUtils.convertAnyToInt(XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyCharge", "Vehicle.Powertrain.Battery.PowerBatteryType"))
     }
 
-    override fun getBatteryPreHeat(): Any? {
+    fun getBatteryPreHeat(): Any? {
         return null;
     }
 
 //    <editor-fold desc=”END”>
 
-    override fun getCLS(): Int {
+    fun getCLS(): Int {
         /** 1 自锁/自解锁生效；0、缺省 自锁/自解锁失效 */
         return 0;
     }
 
-    override fun getVTX(): Int {
+    fun getVTX(): Int {
         /** 1 主动声浪生效；0、缺省 主动声浪失效 */
         return 0;
     }
 
-    override fun getDepartTimeSwitch(): Int {
+    fun getDepartTimeSwitch(): Int {
         /** 1 离车指纹生效；0、缺省 离车指纹失效 */
         return 0;
     }
 
-    override fun getDepartCfgName(): String {
+    fun getDepartCfgName(): String {
         return "";
     }
 
-    override fun getDepartCfg(): Any? {
+    fun getDepartCfg(): Any? {
         return null
     }
 
     /**
      * Fixed at 1, with no lookup.
      */
-    override fun getVehicleSettingUnity(): Any {
+    fun getVehicleSettingUnity(): Any {
         return 1
     }
 
-    override fun getChargeAnlysSw(): Int? {
+    fun getChargeAnlysSw(): Int? {
         /**
          * 0 关闭，1打开
          * */
@@ -2715,19 +2715,19 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         }
         // Absent key gives null. Otherwise the raw value is returned as an Int; the block comment
         // gives 0 as off and 1 as on.
-        return dataManager.findKeyByTransform(
+        return dataManager.findKeyByPathValue(
             LXVehicleInfoConstant.modeKeyCharge, LxMeshVssConstant.chargeAnlysSw
         )?.let {
             return LxConvertUtils.convertAnyToInt(it)
         }
     }
 
-    override fun getFaultLampAlarm(): Any? {
+    fun getFaultLampAlarm(): Any? {
         return null;
     }
 
 
-    override fun getAlarmEnviroment(): Int {
+    fun getAlarmEnviroment(): Int {
         return 0;
     }
 
@@ -2751,11 +2751,11 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
 
     }
 
-    override fun getBatteryStatus(): Any? {
+    fun getBatteryStatus(): Any? {
         return null
     }
 
-    override fun getCruise(): Int {
+    fun getCruise(): Int {
         /**
          * 具体理解是这样，目前cruise字段控制的包含 内循环、外循环、主动降噪 三种功能，如果用户打开其中一种功能，这个字段请传0，这三种功能都关闭，这个字段请传1。这个回传后，我们这边的空调页面的内循环、外循环、主动降噪图标不显示，文案显示为“开启”
          * 严谨一些，我们这边的消息是这样判断的：
@@ -2812,7 +2812,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
     /**
      * Fixed at 1, which the block comment defines as "not paid".
      */
-    override fun getSCU(): Int {
+    fun getSCU(): Int {
         /**
          * sCUAxisPress
          * sCUBeltPinPress
@@ -2858,11 +2858,11 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         }
     }
 
-    override fun getVehicleCardVersion(): Any? {
+    fun getVehicleCardVersion(): Any? {
         return null
     }
 
-    override fun getActiveCurrentStage(): Int {
+    fun getActiveCurrentStage(): Int {
         /** 主动声浪 0 关闭,1低档开启,2中档开启,3高档开启 */
         return 0
     }
@@ -2901,27 +2901,27 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         return LxConvertUtils.convertAnyBasicToInt(XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyPhoto", "Vehicle.{{AccountId}}.CarSettings.Lab.ParkPhotoSw"))
     }
 
-    override fun getDistanceToEmpty(): Any? {
+    fun getDistanceToEmpty(): Any? {
         return null
     }
 
-    override fun getD18statText(): String {
+    fun getD18statText(): String {
         /**
          *  取值范围：前排开关,副驾开关,二排开关,三排开关
          */
         return ""
     }
 
-    override fun getD18statAll(): Any? {
+    fun getD18statAll(): Any? {
         return null
     }
 
-    override fun getScuMode(): Int {
+    fun getScuMode(): Int {
         /** 驾驶模式（1-4只是其中一种值的标识，实际这里的值请以VSS来传） 1  静谧 2 舒适 3 运动 4 自定义 */
         return 1;
     }
 
-    override fun getRelaxationApostasis(): Any? {
+    fun getRelaxationApostasis(): Any? {
         return null
     }
 
@@ -2930,7 +2930,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
      * 车辆状态信息
      * 是否是事故车 true/false
      */
-    override fun getCollision(): Any? {
+    fun getCollision(): Any? {
         /** 解析key：collision */
         return null;
     }
@@ -2941,71 +2941,71 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
      *  已处于越野状态 1,
      *  请尽快进行电气化检修 2
      */
-    override fun getCheckcar(): Int {
+    fun getCheckcar(): Int {
         /** 解析key：checkcar */
         return 0;
     }
 //</editor-fold>
-    override fun getDisFlag(): Map<String, Any> {
+    fun getDisFlag(): Map<String, Any> {
         /** 解析key：DisFlag */
         return mapOf();
     }
 
-    override fun getSysFailure(): Any? {
+    fun getSysFailure(): Any? {
         /** 解析key：sysFailure */
         return null;
     }
 
-    override fun getTestMode(): Int {
+    fun getTestMode(): Int {
         return 0;
     }
 
     /// Jeep
     ///峰乐娱乐余量
-    override fun getEnTotal(): Int {
+    fun getEnTotal(): Int {
         return 0;
     }
 
     ///峰乐娱乐权限
-    override fun getEnAvailable(): Boolean {
+    fun getEnAvailable(): Boolean {
         return false
     }
 
-    override fun getWifiOpen(): Boolean {
+    fun getWifiOpen(): Boolean {
         return false
     }
 
-    override fun getWifiConnectedOtherNum(): Int {
+    fun getWifiConnectedOtherNum(): Int {
         return 0;
     }
 
-    override fun getWifiOpenSwitch(): Boolean {
+    fun getWifiOpenSwitch(): Boolean {
         return false
     }
 
     /// 啟停狀態
-    override fun getStartStsValue(): Int {
+    fun getStartStsValue(): Int {
         // The start-stop getters take their values straight from UpdateDataManager, with no home
         // check and no conversion.
         return UpdateDataManager.getInstance().startStsValue
     }
 
     ///啟停等級
-    override fun getStartLevelInfo(): Int {
+    fun getStartLevelInfo(): Int {
         return UpdateDataManager.getInstance().startLevelInfo
     }
 
     ///啟停開關值
-    override fun getStartSwitchValue(): Int {
+    fun getStartSwitchValue(): Int {
         return UpdateDataManager.getInstance().startSwitchValue
     }
 
     ///啟停是否顯示
-    override fun getStartStsShow(): Int {
+    fun getStartStsShow(): Int {
         return UpdateDataManager.getInstance().startStsShow
     }
 
-    override fun getKSteer(): Any? {
+    fun getKSteer(): Any? {
         return null
     }
 
@@ -3027,23 +3027,23 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         )
     }
 
-    override fun getAFP(): Any? {
+    fun getAFP(): Any? {
         return null
     }
 
-    override fun getDRS(): Any? {
+    fun getDRS(): Any? {
         return null
     }
 
-    override fun getMPO(): Any? {
+    fun getMPO(): Any? {
         return null
     }
 
-    override fun getActiveSound(): Any? {
+    fun getActiveSound(): Any? {
         return null
     }
 
-    override fun getACCIndicatorStatus(): Int {
+    fun getACCIndicatorStatus(): Int {
         /**
          * 0 无效
          * 1 受约束，主动驾驶辅助功能受限
@@ -3052,25 +3052,25 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         return 0;
     }
 
-    override fun getVehicleSettingSystem(): Int? {
+    fun getVehicleSettingSystem(): Int? {
         return null;
     }
 
-    override fun getAutoStopDetect(): Any? {
+    fun getAutoStopDetect(): Any? {
         return null
     }
     //    <editor-fold desc=”END”>
 
-    override fun getChargeCableInfo(): Any? {
+    fun getChargeCableInfo(): Any? {
         if (isReasonHome()) {
             UN_SUPPORT.invoke()
         }
         // The value is returned as stored, without conversion, so the caller receives whatever
         // type the charge group holds.
-        return dataManager.getData("LXVehicleInfoKeyCharge", CHARGE_CABLE_INFO)
+        return dataManager.findKeyByPathValue("LXVehicleInfoKeyCharge", CHARGE_CABLE_INFO)
     }
 
-    override fun getLdws(): Any? {
+    fun getLdws(): Any? {
         /**  ???数据源的key */
 
         return null;
@@ -3095,7 +3095,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         )
     }
 
-    override fun getD16stat(): Any? {
+    fun getD16stat(): Any? {
         return null
     }
 
@@ -3764,19 +3764,19 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
      * When isReasonHome() is true, this and the other version and OTA getters return UN_SUPPORT()
      * instead of asking XVehicleOtaDataHelper.
      */
-    override fun getVehicleDisplayVersion(): String = if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else (XVehicleOtaDataHelper.instance).getVehicleDisplayVersion()
+    override fun getVehicleDisplayVersion(): String = if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else (XVehicleOtaDataHelper.instance).vehicleDisplayVersion
 
 
-    override fun getVehicleDisplayTargetVersion(): String = if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else (XVehicleOtaDataHelper.instance).getVehicleDisplayTargetVersion()
+    override fun getVehicleDisplayTargetVersion(): String = if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else (XVehicleOtaDataHelper.instance).vehicleDisplayTargetVersion
 
 
-    override fun getWaitUpdateOTA(): Int = if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else (XVehicleOtaDataHelper.instance).getWaitUpdateOTA()
+    override fun getWaitUpdateOTA(): Int = if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else (XVehicleOtaDataHelper.instance).waitUpdateOTA
 
-    override fun getUpdateOTAFail(): Int = if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else (XVehicleOtaDataHelper.instance).getUpdateOTAFail()
+    override fun getUpdateOTAFail(): Int = if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else (XVehicleOtaDataHelper.instance).updateOTAFail
 
-    override fun getUpdateOTAScale(): Int = if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else (XVehicleOtaDataHelper.instance).getUpdateOTAScale()
+    override fun getUpdateOTAScale(): Int = if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else (XVehicleOtaDataHelper.instance).updateOTAScale
 
-    override fun getUpdateOTASuccess(): Int = if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else (XVehicleOtaDataHelper.instance).getUpdateOTASuccess()
+    override fun getUpdateOTASuccess(): Int = if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else (XVehicleOtaDataHelper.instance).updateOTASuccess
 
 
     override fun getTotalEndurance(): Int {
@@ -3823,41 +3823,41 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
     /**
      * The getters below return fixed values and read no signal.
      */
-    override fun getPM2P5Inside(): Int = 0
+    fun getPM2P5Inside(): Int = 0
 
-    override fun getPM2P5Outside(): Int = 0
+    fun getPM2P5Outside(): Int = 0
 
     override fun getUpperlimitContinue(): Boolean = LXVehicleDelegate.UN_SUPPORT()
 
-    override fun getCarWashingMode(): Int = 0
+    fun getCarWashingMode(): Int = 0
 
-    override fun getCarWashState(): Int = 0
+    fun getCarWashState(): Int = 0
 
-    override fun getRearSeatAntiTheftState(): Int = 0
+    fun getRearSeatAntiTheftState(): Int = 0
 
-    override fun getSRSStatus(): Int = 0
+    fun getSRSStatus(): Int = 0
 
-    override fun getSRSOCCPAStatusMain(): Int = 0
+    fun getSRSOCCPAStatusMain(): Int = 0
 
-    override fun getSRSSOS(): Int = 0
+    fun getSRSSOS(): Int = 0
 
-    override fun getSafetyBelt1State(): Int = 0
+    fun getSafetyBelt1State(): Int = 0
 
-    override fun getSafetyBelt2State(): Int = 0
+    fun getSafetyBelt2State(): Int = 0
 
-    override fun getSafetyBelt3State(): Int = 0
+    fun getSafetyBelt3State(): Int = 0
 
-    override fun getSafetyBelt4State(): Int = 0
+    fun getSafetyBelt4State(): Int = 0
 
-    override fun getSafetyBelt5State(): Int = 0
+    fun getSafetyBelt5State(): Int = 0
 
     override fun getValidKey1Loctn(): Int = LXVehicleDelegate.UN_SUPPORT()
 
     override fun getValidKey2Loctn(): Int = LXVehicleDelegate.UN_SUPPORT()
 
-    override fun getSLVersion(): String = ""
+    fun getSLVersion(): String = ""
 
-    override fun getOtaTempPath(): String {
+    fun getOtaTempPath(): String {
         val keyByPathValue1 = this as LXVehicleStateDelegate
         val vehicleActiveOTAUpdatePackage = LxMeshVssConstant.vehicleActiveOTAUpdatePackage
         // This signal is looked up by VIN through SpeechDelegate, not by category key through
@@ -3866,20 +3866,20 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         return LxConvertUtils.convertAnyToString(keyByPathValue)
     }
 
-    override fun getACStatus(): Int = 1
+    fun getACStatus(): Int = 1
 
-    override fun getACAutoCirculation(): Int = 2
+    fun getACAutoCirculation(): Int = 2
 
-    override fun getBinaryWindowState(): Int {
+    fun getBinaryWindowState(): Int {
         val keyByPathValue1 = this as LXVehicleStateDelegate
         val windowsBinaryOpenValue = LxMeshVssConstant.windowsBinaryOpenValue
         val keyByPathValue = SpeechDelegate.instance.findKeyByPathValue(keyByPathValue1.vin, windowsBinaryOpenValue)
         return LxConvertUtils.convertAnyToInt(keyByPathValue)
     }
 
-    override fun getVehicleStateDelegate(key: String): Map<String, Any?> =  BasicConfigDataManager.getInstance().getVehicleStateDelegate(key)
+    override fun getVehicleStateDelegate(key: String): Map<String, Any> =  BasicConfigDataManager.getInstance().getVehicleStateDelegate(key)
 
-    override fun getACRefrigerate(): Int {
+    fun getACRefrigerate(): Int {
         val keyByPathValue = SpeechDelegate.instance.findKeyByPathValue(vin, LxMeshVssConstant.refrigerator)
         // The match is case-sensitive. Only the exact text "True" gives 2 and "False" gives 1.
         // Anything else, including "true" or a missing value, gives 0.
@@ -3930,7 +3930,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         return locationModel?.dir ?: 0.0f
     }
 
-    override fun getMirrorStatus(): Int {
+    fun getMirrorStatus(): Int {
         val obj1 =
                 XVssDataManager.getInstance().findKeyByPathValue(
                         LXVehicleInfoKeyDoor,
@@ -4024,7 +4024,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
                                 "LXVehicleInfoKeyBase", "Vehicle.Body.Power.LowVolPwrMdFlag")) == 1) 4 else convertAnyToInt
     }
 
-    override fun getInternalCirculation(): Int {
+    fun getInternalCirculation(): Int {
         val convertAnyToInt =
                 LxConvertUtils.convertAnyToInt(
                         XVssDataManager.getInstance().findKeyByPathValue(
@@ -4094,19 +4094,19 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         return if (rearLoadModeSetting.toString().toInt() == 1) 1 else 0
     }
 
-    override fun getAutomaticLockDoorState(): Int {
+    fun getAutomaticLockDoorState(): Int {
         return if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else LxConvertUtils.convertAnyToInt(SpeechDelegate.instance.findKeyByPathValue(vin, LxMeshVssConstant.automaticLockDoorState))
     }
 
-    override fun getAutomaticUnLockDoorState(): Int {
+    fun getAutomaticUnLockDoorState(): Int {
         return if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else LxConvertUtils.convertAnyToInt(SpeechDelegate.instance.findKeyByPathValue(vin, LxMeshVssConstant.automaticUnLockDoorState))
     }
 
-    override fun getAutoClimate(): Int {
+    fun getAutoClimate(): Int {
         return if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else LxConvertUtils.convertAnyToInt(SpeechDelegate.instance.findKeyByPathValue(vin, LxMeshVssConstant.climatePathKey))
     }
 
-    override fun getSafeLock(): Int? {
+    fun getSafeLock(): Int? {
         return if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else LxConvertUtils.convertAnyToInt(SpeechDelegate.instance.findKeyByPathValue(vin, LxMeshVssConstant.safeLockPathKey))
     }
 
@@ -4116,7 +4116,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         return if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else  "${LXJsonUtil.toJson(LxConvertUtils.convertAnyToString(XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyLocation", "Vehicle.Location.CurrentLocationInfo")))}"
     }
 
-    override fun getPMSystemFirstBootTime(): Long? {
+    fun getPMSystemFirstBootTime(): Long? {
         // isSupportPMSystem() must not return null, because `!!` throws on null. An unsupported
         // system returns -1 before the isReasonHome() check is made.
         if (!isSupportPMSystem()!!) { return -1 }
@@ -4124,7 +4124,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
     }
 
 
-    override fun getCloudPmEntity(): String? {
+    fun getCloudPmEntity(): String? {
         return if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT() else LxConvertUtils.convertAnyToString(SpeechDelegate.instance.findKeyByPathValue(vin, LxMeshVssConstant.PM_SYSTEM_CLOUD_ENTITY_INFO))
     }
 }
