@@ -204,6 +204,7 @@ public final class BackendServer {
         final VehicleControl control = new VehicleControl(accounts, vehicles);
         final Community community = new Community(accounts);
         final Tsp tsp = new Tsp();
+        final M01Vehicles m01 = new M01Vehicles();
         final Routes routes = new Routes();
 
         State() {
@@ -220,6 +221,7 @@ public final class BackendServer {
             grayRules.register(routes);
             control.register(routes);
             community.register(routes);
+            m01.register(routes);
             accounts.certificates = certificates;
         }
     }

@@ -24,7 +24,7 @@ class DynamicInfoResponseHandler(private val path: String) : (NetResponse<Dynami
             // The flag is stored right after launching, without waiting for the sync to finish, so
             // later responses for this vin skip it.
             if (!cache.getBoolean(MCacheKeyConst.M_NEW_BASIC_STATE(MDataManager.instance.vin))) {
-                MDataManager.coroutineScope.launch(Dispatchers.c()) {
+                MDataManager.coroutineScope.launch(Dispatchers.IO) {
                     syncBasicCompleted()
                 }
                 cache.storeCache(MCacheKeyConst.M_NEW_BASIC_STATE(MDataManager.instance.vin), true)

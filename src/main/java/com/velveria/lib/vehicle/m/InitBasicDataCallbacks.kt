@@ -6,7 +6,7 @@ object InitBasicDataCallbacks : (List<String>) -> Unit {
     override fun invoke(keys: List<String>) {
         val keysToCallback: MutableMap<CallbackFunParams1<List<String>>, MutableList<String>> = mutableMapOf()
         val currentCallbackMap = MDataManager.vehicleStateCallbackMap
-        val newCallbackMap = mutableMapOf<String, MutableMap<Int, CallbackFunParams1<List<String>>>>()
+        val newCallbackMap = mutableMapOf<String, MutableMap<String, CallbackFunParams1<List<String>>>>()
         // Keeps only registrations whose key is among the given keys.
         for ((key, value) in currentCallbackMap) {
             if (keys.contains(key)) {

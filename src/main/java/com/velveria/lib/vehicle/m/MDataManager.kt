@@ -14,6 +14,8 @@ import com.velveria.lib.vehicle.m.manager.MVehicleStateManager
 import com.velveria.lib.vehicle.m.manager.MVehicleSvmManger
 import com.velveria.lib.vehicle.m.manager.MVehicleWakeupManager
 import com.velveria.lib.vehicle.m.model.SubScribeModel
+import com.velveria.lib.vehicle.m.model.res.DynamicInfoRes
+import com.velveria.lib.vehicle.model.NetResponse
 import com.velveria.lib.vehicle.m.model.control.VehicleControlModel
 import com.velveria.lib.vehicle.m.model.subdata.LxMSubDataManager
 import com.velveria.lib.vehicle.model.CallbackFunParams1
@@ -26,7 +28,6 @@ import com.velveria.lib.vehicle.utils.LXJsonUtil
 import com.velveria.lib.vehicle.utils.LoopUtil
 import com.velveria.lib.vehicle.utils.StringUtils
 import com.google.gson.reflect.TypeToken
-import kotlin.collections.CollectionsKt___CollectionsKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -62,7 +63,7 @@ object MDataManager {
     /**
      * list 为空时回调全部订阅，否则只回调包含变化 key 的订阅。
      */
-    private fun callbackChangedGroup(list: List<String>?) {
+    internal fun callbackChangedGroup(list: List<String>?) {
         // A null or empty change list counts as "everything changed" and reaches all
         // subscriptions.
         if (list == null || list.isEmpty()) {
@@ -102,7 +103,7 @@ object MDataManager {
      * @param keys key name list of a base group
      * @param keyVars sub parameters used when subVars has no sub_key
      * @param subVars sub parameters, may carry sub_key and isQueryData
-     * @param invokeResult invoke result, null means success
+     * @param invokeResult invoke result, InvokeError(0, "") means success
      * @param callback call back for the vehicle state result
      * @return subscribeId, or an empty string when nothing was subscribed
      */
@@ -111,12 +112,12 @@ object MDataManager {
         keys: List<String>,
         keyVars: LinkedHashMap<String, Any>,
         subVars: LinkedHashMap<String, Any>,
-        invokeResult: CallbackFunParams1<InvokeError?>,
+        invokeResult: CallbackFunParams1<InvokeError>,
         callback: CallbackFunParams1<List<String>>
     ): String {
         terminalCapable.logCapable.d(
             TAG,
-            "subscribeVehicleStateWithKey() ${CollectionsKt___CollectionsKt.Q5(keys)} $keyVars $subVars",
+            "subscribeVehicleStateWithKey() ${keys.joinToString()} $keyVars $subVars",
             false
         )
         if (keys.isEmpty()) {
@@ -141,7 +142,7 @@ object MDataManager {
         // id. The per-key callbacks stored above are still kept, so forward(HOME) can still reach
         // them.
         if (subVars["isQueryData"] == true) {
-            invokeResult.callback(null)
+            invokeResult.callback(InvokeError(0, ""))
             callbackVehicleState(keys, callback)
             return ""
         }
@@ -155,7 +156,7 @@ object MDataManager {
         // unsubscribing stops nothing for it.
         val canSubscribe = if (subParams.isEmpty()) false else {
             LxMSubDataManager.instance.handleSubData(
-                subParams
+                subParams as LinkedHashMap<String, Any?>
             ) { partialResult ->
                 terminalCapable.logCapable.d(TAG, "handleSubData: $partialResult", false)
                 if (!partialResult.isNullOrEmpty()) {
@@ -174,7 +175,7 @@ object MDataManager {
         }
         subscribeCallbackMap[subscribeId] = subModel
         if (keys.isNotEmpty()) {
-            invokeResult.callback(null)
+            invokeResult.callback(InvokeError(0, ""))
             // This notifies every stored subscription sharing any of these keys, including the one
             // just added, so a new subscriber gets an immediate callback.
             callbackChangedGroup(keys)
@@ -215,7 +216,7 @@ object MDataManager {
      * The error text becomes the message, and jobId tags the result. extraMsg falls back to an
      * empty string when the updater returns null.
      */
-    private fun createResult(code: Int, error: String, jobId: String): MCPInvokeResult {
+    internal fun createResult(code: Int, error: String, jobId: String): MCPInvokeResult {
         val extraMsg = GsonExtraMsgUpdater.updateExtraMsg(code, "", error) ?: ""
         return MCPInvokeResult(code, "", error, extraMsg, jobId)
     }
@@ -305,20 +306,8 @@ object MDataManager {
         terminalCapable.logCapable.d(TAG, "sendVehicleControlMCPJson() new commandKey $newCommandKey", false)
 
         val model = VehicleControlModel.obtainControlModel(vin, newCommandKey, commandMap)
-        MVehicleMcpControlManager.instance.sendVehicleControl(model,
-            startBlock = {},
-            sendSuccessBlock = { code, data ->
-                val message = data.getMessage() ?: ""
-                val requestId = data.getRequestId() ?: ""
-                callback.onResult(
-                    true,
-                    MCPInvokeResult(code.toInt(), "", message, message, requestId)
-                )
-            },
-            sendErrorBlock = { code, data, msg ->
-                val requestId = data.getRequestId() ?: ""
-                callback.onResult(false, MCPInvokeResult(code, "", msg, msg, requestId))
-            })
+        MVehicleMcpControlManager.instance.sendVehicleControl(model, SendVehicleControlMCPJson1,
+            SendVehicleControlMCPJson2(callback), SendVehicleControlMCPJson3(callback))
         // The returned string is always empty. Outcomes reach the caller only through
         // callback.onResult.
         return ""
@@ -349,16 +338,12 @@ object MDataManager {
             }
 
             "LXVehicleControlTypeAcAppointment" -> {
-                MVehicleAcManger.instance.settingAcAppointment(params) { isSuccess, error ->
-                    callback.callback(isSuccess, error)
-                }
+                MVehicleAcManger.instance.settingAcAppointment(params, SendControlResultCallback(callback))
                 return
             }
 
             "LXVehicleControlSvm" -> {
-                MVehicleSvmManger.instance.refreshVehiclePhoto { isSuccess, error ->
-                    callback.callback(isSuccess, error)
-                }
+                MVehicleSvmManger.instance.refreshVehiclePhoto(SendControlWithKeyCallback(callback))
                 return
             }
 
@@ -377,23 +362,17 @@ object MDataManager {
                         // 充电上下限
                         "1" -> {
                             val range = chargeMap?.get("chargingLimit")?.toString()
-                            MVehicleChangerManager.instance.thresholdUpdate(range) { isSuccess, error ->
-                                callback.callback(isSuccess, error)
-                            }
+                            MVehicleChangerManager.instance.thresholdUpdate(range, SendControlWithKeyCallback4(callback))
                         }
                         // 电池保温
                         "2" -> {
                             val range = chargeMap?.get("batteryInsulation")?.toString()
-                            MVehicleChangerManager.instance.settingBatteryInsulation(range) { isSuccess, error ->
-                                callback.callback(isSuccess, error)
-                            }
+                            MVehicleChangerManager.instance.settingBatteryInsulation(range, SendControlWithKeyCallback5(callback))
                         }
 
                         // 预约充电
                         "3" -> {
-                            MVehicleChangerManager.instance.onOffAppointmentUpdate(params) { isSuccess, error ->
-                                callback.callback(isSuccess, error)
-                            }
+                            MVehicleChangerManager.instance.onOffAppointmentUpdate(params, SendControlMessageCallback(callback))
                         }
 
                         else -> {
@@ -417,7 +396,7 @@ object MDataManager {
         terminalCapable.logCapable.d(TAG, "sendControlWithKey() else", false)
         val controlModel = VehicleControlModel.obtainControlModel(vin, commandKey, commandMap)
         MVehicleControlManager.instance.sendVehicleControl(
-            controlModel, {}, { isSuccess, error -> params.callback(isSuccess, error) }
+            controlModel, SendControlWithKeyElse1, SendControlWithKeyElse2(params)
         )
     }
 
@@ -430,33 +409,9 @@ object MDataManager {
         terminalCapable.netCapable.requestWithType(
             vehicleStateUrl,
             body,
-            null,
-            null,
-            object : TypeToken<NetResult<VehicleDynamicInfoRes>>() {}.type
-        ) { result: NetResult<VehicleDynamicInfoRes>?, code: Int, errorMsg: String ->
-            // 无论成功失败都需要检查并更新显示
-            if (code == ErrorConst.ERROR_NET_SUCCESS && result != null && result.getData() != null) {
-                result.getData()?.let {
-                    // The state is written to the model before change callbacks fire, so callbacks
-                    // see the new values.
-                    LxMVehicleStateModelUtil.autoWriteVehicleStateModelToModel(it)
-                    LxMVehicleStateModelUtil.autoCallbackVehicleStateModelToModel(it)
-                }
-            }
-
-            // Queued refresh callbacks are one-shot. They are answered from this poll's result,
-            // success or not, and then cleared, but only when the request URL is
-            // NET_GET_VEHICLE_STATE.
-            if (vehicleStateUrl == NetApiConst.NET_GET_VEHICLE_STATE) {
-                vehicleRefreshStateCallbackList.forEach { list ->
-                    list.callback(
-                        code == ErrorConst.ERROR_NET_SUCCESS,
-                        InvokeError(code, errorMsg)
-                    )
-                }
-                vehicleRefreshStateCallbackList.clear()
-            }
-        }
+            type = object : TypeToken<NetResponse<DynamicInfoRes>>() {}.type,
+            callback = DynamicInfoResponseHandler(vehicleStateUrl)
+        )
     }
 
     /**
@@ -535,7 +490,7 @@ object MDataManager {
         params["vin"] = vin
         terminalCapable.logCapable.i(
             TAG,
-            "refreshVehicleState() ${CollectionsKt___CollectionsKt.Q5(keys)} $params ",
+            "refreshVehicleState() ${keys.joinToString()} $params ",
             false
         )
         // MinusScreen refreshes are not sent to LxMSubDataManager. The callback waits for the next
@@ -546,14 +501,7 @@ object MDataManager {
             loopUtils.startLoop()
             return
         }
-        LxMSubDataManager.instance.refresh(params) { isSuccess, error ->
-            if (isSuccess) {
-                // Subscribers are notified only on success. The caller's callback runs in both
-                // cases.
-                this.callbackChangedGroup(keys)
-            }
-            callback.callback(isSuccess, error)
-        }
+        LxMSubDataManager.instance.refresh(params, RefreshVehicleStateHandler(callback, this, keys))
     }
 
     fun initBasicData(newVin: String, newModuleCode: String, newTerminalCapable: TerminalCapable) {
@@ -583,7 +531,7 @@ object MDataManager {
                 state?.let {
                     terminalCapable.logCapable.i(
                         TAG,
-                        "load vehicle state model. vin:${this@MDataManager.vin}"
+                        "load vehicle state model. vin:${this@MDataManager.vin}", false
                     )
                     LxMVehicleStateModelUtil.autoWriteVehicleStateModelToModel(it, true)
                 }

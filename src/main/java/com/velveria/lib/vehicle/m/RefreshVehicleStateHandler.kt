@@ -12,10 +12,10 @@ class RefreshVehicleStateHandler(private val callback: CallbackFunParams2<Boolea
     override fun invoke(success: Boolean) {
         MDataManager.terminalCapable.logCapable.d("LxMDataManager", "refreshVehicleState callback() $success", false)
         if (success) {
-            callback.callback(true, null)
+            callback.callback(true, InvokeError(0, ""))
             manager.callbackChangedGroup(keys)
         } else {
-            callback.callback(false, null)
+            callback.callback(false, InvokeError.UN_KNOW_ERROR)
         }
     }
 }

@@ -10,6 +10,6 @@ import com.velveria.lib.vehicle.model.InvokeError
 class SendControlResultCallback(private val callback: CallbackFunParams2<Boolean, InvokeError>) : (Boolean,
     InvokeError?) -> Unit {
     override fun invoke(success: Boolean, error: InvokeError?) {
-        callback.callback(success, error)
+        callback.callback(success, error ?: if (success) InvokeError(0, "") else InvokeError.UN_KNOW_ERROR)
     }
 }

@@ -22,7 +22,7 @@ internal object SendControlWithKeyElse1 : (Boolean) -> Unit {
         // The shared loop is touched only when the interval changes, so repeated calls with the
         // same hasData never call refreshLoop again.
         if (MDataManager.loopUtils.interval != realInterval) {
-            MDataManager.loopUtils.setInterval(realInterval)
+            MDataManager.loopUtils.interval = realInterval
             MDataManager.loopUtils.refreshLoop()
         }
     }

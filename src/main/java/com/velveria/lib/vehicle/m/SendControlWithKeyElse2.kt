@@ -11,7 +11,7 @@ import com.prilania.shield.base.PatchProxy
  */
 internal class SendControlWithKeyElse2(
     private val wrapped: CallbackFunParams2<Boolean, InvokeError>
-) : CallbackFunParams2<Boolean, InvokeError>() {
+) : CallbackFunParams2<Boolean, InvokeError?>() {
     override fun callback(isSuccess: Boolean, result: InvokeError?) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(isSuccess, result),
@@ -55,7 +55,7 @@ internal class SendControlWithKeyElse2(
                 }
                 wrapped.callback(
                     isSuccess,
-                    result
+                    result ?: if (isSuccess) InvokeError(0, "") else InvokeError.UN_KNOW_ERROR
                 )
             })
     }

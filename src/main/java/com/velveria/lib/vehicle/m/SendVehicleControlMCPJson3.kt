@@ -14,7 +14,7 @@ import com.prilania.shield.base.PatchProxy
  */
 internal class SendVehicleControlMCPJson3(
     private val wrapped: MCPCallback
-) : CallbackFunParams2<Boolean, MCPMInvokeResult>() {
+) : CallbackFunParams2<Boolean, MCPMInvokeResult?>() {
     override fun callback(isSuccess: Boolean, result: MCPMInvokeResult?) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(isSuccess, result),

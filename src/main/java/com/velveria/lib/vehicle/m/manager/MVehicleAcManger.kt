@@ -65,7 +65,7 @@ class MVehicleAcManger {
             val url = NetApiConst.settingAcAppointment().second
 
             // the third argument keeps its default value
-            netCapable.requestWithType<VehicleTxRes,NetResponse<VehicleTxRes>>(api,url,params = params,type = object : TypeToken<NetResponse<VehicleTxRes>>(){}.type){
+            netCapable.requestWithType<VehicleTxRes>(api,url,params = params as Map<String, Any>,type = object : TypeToken<NetResponse<VehicleTxRes>>(){}.type){
                       // Any non-zero code counts as failure, and the server's code and message are
                       // passed back unchanged.
                       if(it.code != 0){

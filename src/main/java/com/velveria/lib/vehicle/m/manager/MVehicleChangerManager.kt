@@ -59,8 +59,8 @@ class MVehicleChangerManager {
         coroutineScope.launch(Dispatchers.IO) {
             MDataManager.instance.terminalCapable.netCapable.requestWithType(
                 url, method,
-                params = params,
-                typeRef = object : TypeToken<NetResponse<VehicleTxRes>>() {}.type
+                params = params as Map<String, Any>,
+                type = object : TypeToken<NetResponse<VehicleTxRes>>() {}.type
             ) { netResponse: NetResponse<VehicleTxRes> ->
 
                 if (netResponse.code != 0) {
@@ -93,8 +93,8 @@ class MVehicleChangerManager {
         coroutineScope.launch(Dispatchers.IO) {
             MDataManager.instance.terminalCapable.netCapable.requestWithType(
                 url, method,
-                params = params,
-                typeRef = object : TypeToken<NetResponse<VehicleTxRes>>() {}.type
+                params = params as Map<String, Any>,
+                type = object : TypeToken<NetResponse<VehicleTxRes>>() {}.type
             ) { netResponse: NetResponse<VehicleTxRes> ->
 
                 if (netResponse.code != 0) {
@@ -123,8 +123,8 @@ class MVehicleChangerManager {
         coroutineScope.launch(Dispatchers.IO) {
             MDataManager.instance.terminalCapable.netCapable.requestWithType(
                 url, method,
-                params = params,
-                typeRef = object : TypeToken<NetResponse<VehicleTxRes>>() {}.type
+                params = params as Map<String, Any>,
+                type = object : TypeToken<NetResponse<VehicleTxRes>>() {}.type
             ) { netResponse: NetResponse<VehicleTxRes> ->
 
                 if (netResponse.code != 0) {

@@ -30,10 +30,10 @@ class MVehicleControlManager {
         }
     }
 
-    private val controlCallbackMap = LinkedHashMap<String, CallbackFunParams2<Boolean, InvokeError>>()
+    private val controlCallbackMap = LinkedHashMap<String, CallbackFunParams2<Boolean, InvokeError?>>()
     private var vehiclePermission: VehiclesPermissionsRes? = null
     private val coroutineScope = CoroutineScopeUtil.mainScope
-    private val TAG = "MVehicleControlManager"
+    internal val TAG = "MVehicleControlManager"
     /**
      * The value holds the state check for the command and the number of checks already done.
      */
@@ -43,33 +43,33 @@ class MVehicleControlManager {
      * result, not by vehicle state.
      */
     private val commandCheckMap: Map<String, () -> Boolean> = mapOf(
-        "LXVehicleControlTypeDoorlock" to ::commandCheck1,
-        "LXVehicleControlTypeDoorUnlock" to ::commandCheck2,
-        "LXVehicleControlTypeOpenWindow" to ::commandCheck3,
-        "LXVehicleControlTypeCloseWindow" to ::commandCheck4,
-        "LXVehicleControlTypeStartCharging" to ::commandCheck5,
-        "LXVehicleControlTypeStopCharging" to ::commandCheck6,
-        "LXVehicleControlTypeRemoteStart" to ::commandCheck7,
-        "LXVehicleControlTypeOpenAC" to ::commandCheck8,
-        "LXVehicleControlTypeCloseAC" to ::commandCheck9,
-        "LXVehicleControlTypeOpenACAuto" to ::commandCheck10,
-        "LXVehicleControlTypeACRapidCooling" to ::commandCheck11,
-        "LXVehicleControlTypeACRapidCoolingClose" to ::commandCheck12,
-        "LXVehicleControlTypeACRapidHeating" to ::commandCheck13,
-        "LXVehicleControlTypeACRapidHeatingClose" to ::commandCheck14,
-        "LXVehicleControlTypeACDeicing" to ::commandCheck15,
-        "LXVehicleControlTypeACDeicingClose" to ::commandCheck16,
-        "LXVehicleControlTypeSetTemp" to ::commandCheck17,
-        "LXVehicleControlTypeOpenTrunk" to ::commandCheck18,
-        "LXVehicleControlTypeCloseTrunk" to ::commandCheck19,
-        "LXVehicleControlTypeFLSeat" to ::commandCheck20,
-        "LXVehicleControlTypeFLSeatBlow" to ::commandCheck21,
-        "LXVehicleControlTypeFRSeat" to ::commandCheck22,
-        "LXVehicleControlTypeFRSeatBlow" to ::commandCheck23,
-        "LXVehicleControlTypeMLSeat" to ::commandCheck24,
-        "LXVehicleControlTypeMRSeat" to ::commandCheck25,
-        "LXVehicleControlTypeOpenSteeringHeat" to ::commandCheck26,
-        "LXVehicleControlTypeCloseSteeringHeat" to ::commandCheck27,
+        "LXVehicleControlTypeDoorlock" to MVehicleMcpControlManagerCommandCheckMap1,
+        "LXVehicleControlTypeDoorUnlock" to MVehicleMcpControlManagerCommandCheckMap2,
+        "LXVehicleControlTypeOpenWindow" to MVehicleMcpControlManagerCommandCheckMap3,
+        "LXVehicleControlTypeCloseWindow" to MVehicleMcpControlManagerCommandCheckMap4,
+        "LXVehicleControlTypeStartCharging" to MVehicleMcpControlManagerCommandCheckMap5,
+        "LXVehicleControlTypeStopCharging" to MVehicleMcpControlManagerCommandCheckMap6,
+        "LXVehicleControlTypeRemoteStart" to MVehicleMcpControlManagerCommandCheckMap7,
+        "LXVehicleControlTypeOpenAC" to MVehicleMcpControlManagerCommandCheckMap8,
+        "LXVehicleControlTypeCloseAC" to MVehicleMcpControlManagerCommandCheckMap9,
+        "LXVehicleControlTypeOpenACAuto" to MVehicleMcpControlManagerCommandCheckMap10,
+        "LXVehicleControlTypeACRapidCooling" to MVehicleMcpControlManagerCommandCheckMap11,
+        "LXVehicleControlTypeACRapidCoolingClose" to MVehicleMcpControlManagerCommandCheckMap12,
+        "LXVehicleControlTypeACRapidHeating" to MVehicleMcpControlManagerCommandCheckMap13,
+        "LXVehicleControlTypeACRapidHeatingClose" to MVehicleMcpControlManagerCommandCheckMap14,
+        "LXVehicleControlTypeACDeicing" to MVehicleMcpControlManagerCommandCheckMap15,
+        "LXVehicleControlTypeACDeicingClose" to MVehicleMcpControlManagerCommandCheckMap16,
+        "LXVehicleControlTypeSetTemp" to MVehicleMcpControlManagerCommandCheckMap17,
+        "LXVehicleControlTypeOpenTrunk" to MVehicleMcpControlManagerCommandCheckMap18,
+        "LXVehicleControlTypeCloseTrunk" to MVehicleMcpControlManagerCommandCheckMap19,
+        "LXVehicleControlTypeFLSeat" to MVehicleMcpControlManagerCommandCheckMap20,
+        "LXVehicleControlTypeFLSeatBlow" to MVehicleMcpControlManagerCommandCheckMap21,
+        "LXVehicleControlTypeFRSeat" to MVehicleMcpControlManagerCommandCheckMap22,
+        "LXVehicleControlTypeFRSeatBlow" to MVehicleMcpControlManagerCommandCheckMap23,
+        "LXVehicleControlTypeMLSeat" to MVehicleMcpControlManagerCommandCheckMap24,
+        "LXVehicleControlTypeMRSeat" to MVehicleMcpControlManagerCommandCheckMap25,
+        "LXVehicleControlTypeOpenSteeringHeat" to MVehicleMcpControlManagerCommandCheckMap26,
+        "LXVehicleControlTypeCloseSteeringHeat" to MVehicleMcpControlManagerCommandCheckMap27,
     )
 
     /**
@@ -84,7 +84,7 @@ class MVehicleControlManager {
             MDataManager.instance.terminalCapable.netCapable.requestWithType(
                 NetApiConst.GET_VEHICLE_PERMISSION(MDataManager.instance.vin).first,
                 NetApiConst.GET_VEHICLE_PERMISSION(MDataManager.instance.vin).second,
-                body = mapOf("additionalInfos" to arrayOf("ROLE", "BUSINESS")),
+                params = mapOf("additionalInfos" to arrayOf("ROLE", "BUSINESS")),
                 type = object :
                     TypeToken<NetResponse<VehiclesPermissionsRes>>() {}.type,
                 callback = { netResponse: NetResponse<VehiclesPermissionsRes> ->
@@ -112,7 +112,7 @@ class MVehicleControlManager {
             MDataManager.instance.terminalCapable.netCapable.requestWithType(
                 NetApiConst.POST_VEHICLE_CONTROL().first,
                 NetApiConst.POST_VEHICLE_CONTROL().second,
-                body = mapOf(
+                params = mapOf(
                     "vin" to vehicleControlModel.vin,
                     "commandKey" to vehicleControlModel.commandKey,
                     "commandData" to vehicleControlModel.commandData
@@ -152,7 +152,7 @@ class MVehicleControlManager {
             MDataManager.instance.terminalCapable.netCapable.requestWithType(
                 NetApiConst.GET_VEHICLE_CONTROL_RESULT(vin, operationId).first,
                 NetApiConst.GET_VEHICLE_CONTROL_RESULT(vin, operationId).second,
-                body = mutableMapOf(),
+                params = mutableMapOf(),
                 type = object : TypeToken<NetResponse<ExecuteResultRes>>() {}.type,
                 callback = { netResponse: NetResponse<ExecuteResultRes> ->
                     if (netResponse.code == 0 && netResponse.data != null) {
@@ -326,7 +326,7 @@ class MVehicleControlManager {
         return vehicleCheckMap.isNotEmpty()
     }
 
-    fun sendVehicleControl(vehicleControlModel: VehicleControlModel, commandResultCallback: (Boolean) -> Unit, callbackFunParams2: CallbackFunParams2<Boolean, InvokeError>) {
+    fun sendVehicleControl(vehicleControlModel: VehicleControlModel, commandResultCallback: (Boolean) -> Unit, callbackFunParams2: CallbackFunParams2<Boolean, InvokeError?>) {
         // A repeated taskId replaces the earlier callback, which then never fires.
         controlCallbackMap[vehicleControlModel.taskId] = callbackFunParams2
         // An exception thrown in this block is only logged, and the task's callback is not called.
@@ -358,7 +358,7 @@ class MVehicleControlManager {
         }
     }
 
-    private fun getCallbackAndRemoved(key: String): CallbackFunParams2<Boolean, InvokeError>? {
+    private fun getCallbackAndRemoved(key: String): CallbackFunParams2<Boolean, InvokeError?>? {
         // Removing on lookup means each task's callback fires at most once. Any later result for
         // the same taskId finds null and is skipped.
         return controlCallbackMap.remove(key)

@@ -39,7 +39,7 @@ class MVehicleMcpControlManager {
 
     private var vehiclePermission: VehiclesPermissionsRes? = null
 
-    private val controlCallbackMap: MutableMap<String, CallbackFunParams2<Boolean, MCPMInvokeResult>> =
+    private val controlCallbackMap: MutableMap<String, CallbackFunParams2<Boolean, MCPMInvokeResult?>> =
         mutableMapOf()
 
     private val coroutineScope: CoroutineScope = CoroutineScopeUtil.mainScope
@@ -48,7 +48,7 @@ class MVehicleMcpControlManager {
     private var vehicleCheckMap: ConcurrentHashMap<String, Pair<(() -> Boolean), Int>> =
         ConcurrentHashMap()
 
-    private fun getCallbackAndRemoved(key: String): CallbackFunParams2<Boolean, MCPMInvokeResult>? {
+    private fun getCallbackAndRemoved(key: String): CallbackFunParams2<Boolean, MCPMInvokeResult?>? {
         return controlCallbackMap.remove(key)
     }
 
@@ -95,8 +95,8 @@ class MVehicleMcpControlManager {
     fun sendVehicleControl(
         vehicleControlModel: VehicleControlModel,
         commandResultCallback: (out :Boolean)->Unit,
-        callbackFunParams2: CallbackFunParams2<Boolean, MCPMInvokeResult>,
-        callbackFunParams3: CallbackFunParams2<Boolean, MCPMInvokeResult>
+        callbackFunParams2: CallbackFunParams2<Boolean, MCPMInvokeResult?>,
+        callbackFunParams3: CallbackFunParams2<Boolean, MCPMInvokeResult?>
     ) {
         // Registered before the launch so every exit path below can find it by taskId. A second
         // call with the same taskId replaces the earlier callback, and the earlier one is then
@@ -151,7 +151,7 @@ class MVehicleMcpControlManager {
                     true,
                     MCPMInvokeResult(
                         ErrorConst.CODE_CREATE_ING.first,
-                        ErrorConst.CODE_CREATE_ING.second, taskId = vehicleControlModel.taskId
+                        ErrorConst.CODE_CREATE_ING.second, jobId = vehicleControlModel.taskId
                     )
                 )
 
@@ -280,8 +280,8 @@ class MVehicleMcpControlManager {
             MDataManager.instance.terminalCapable.netCapable.requestWithType(
                 NetApiConst.GET_VEHICLE_CONTROL_RESULT(vin, operationId).first,
                 NetApiConst.GET_VEHICLE_CONTROL_RESULT(vin, operationId).second,
-                data = mutableMapOf(),
-                kType = object : TypeToken<NetResponse<ExecuteResultRes>>() {}.type,
+                params = mutableMapOf(),
+                type = object : TypeToken<NetResponse<ExecuteResultRes>>() {}.type,
             ) { res: NetResponse<ExecuteResultRes> ->
                 // 处理成功的请求
                 if (res.code == 0 && res.data != null) {
@@ -324,10 +324,10 @@ class MVehicleMcpControlManager {
             MDataManager.instance.terminalCapable.netCapable.requestWithType(
                 NetApiConst.GET_VEHICLE_PERMISSION(MDataManager.instance.vin).first,
                 NetApiConst.GET_VEHICLE_PERMISSION(MDataManager.instance.vin).second,
-                data = mutableMapOf(
+                params = mutableMapOf(
                     "additionalInfos" to arrayOf("ROLE", "BUSINESS")
                 ),
-                kType = object : TypeToken<NetResponse<VehiclesPermissionsRes>>() {}.type,
+                type = object : TypeToken<NetResponse<VehiclesPermissionsRes>>() {}.type,
             ){ res: NetResponse<VehiclesPermissionsRes> ->
                 if (res.code == 0 && res.data != null) {
                     continuation.resume(Pair(res.data, null))
@@ -346,12 +346,12 @@ class MVehicleMcpControlManager {
             MDataManager.instance.terminalCapable.netCapable.requestWithType(
                 NetApiConst.POST_VEHICLE_CONTROL().first,
                 NetApiConst.POST_VEHICLE_CONTROL().second,
-                data = mutableMapOf(
+                params = mutableMapOf(
                     "vin" to vehicleControlModel.vin,
                     "commandKey" to vehicleControlModel.commandKey,
                     "commandData" to vehicleControlModel.commandData
                 ),
-                kType = object : TypeToken<NetResponse<OperateRes>>() {}.type,
+                type = object : TypeToken<NetResponse<OperateRes>>() {}.type,
             ){ res: NetResponse<OperateRes> ->
                 continuation.resume(res)
             }
@@ -534,7 +534,7 @@ class MVehicleMcpControlManager {
                     MCPMInvokeResult(
                         ErrorConst.CODE_CREATE.first,
                         ErrorConst.CODE_CREATE.second,
-                        taskId = vehicleControlModel.taskId
+                        jobId = vehicleControlModel.taskId
                     )
                 )
                 return false
@@ -553,7 +553,7 @@ class MVehicleMcpControlManager {
                     MCPMInvokeResult(
                         ErrorConst.CODE_CREATE.first,
                         msg,
-                        taskId = vehicleControlModel.taskId
+                        jobId = vehicleControlModel.taskId
                     )
                 )
                 return false

@@ -26,7 +26,7 @@ class MVehicleOtaManager {
             .requestWithType<OtaUpdateRes>(
             NetApiConst.GET_VEHICLE_OTA_STATE(MDataManager.instance.vin,targetVersion).first,
             NetApiConst.GET_VEHICLE_OTA_STATE(MDataManager.instance.vin,targetVersion).second,
-            body = mapOf("vin" to MDataManager.instance.vin, "targetVersion" to targetVersion),
+            params = mapOf("vin" to MDataManager.instance.vin, "targetVersion" to targetVersion),
             type = object : TypeToken<NetResponse<OtaUpdateRes>>() {}.type,
         ) { netResponse ->
             it.resume(netResponse)

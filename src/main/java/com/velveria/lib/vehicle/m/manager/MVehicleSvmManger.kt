@@ -48,7 +48,7 @@ class MVehicleSvmManger {
                 Pair("vin", MDataManager.instance.vin)
             )
             val type = object : TypeToken<NetResponse<Any>>() {}.type
-            netApi.requestWithType(method, url, params = param, type = type) {
+            netApi.requestWithType<Any>(method, url, params = param, type = type) {
                 MDataManager.instance.terminalCapable.logCapable.d("myLog", it.toString(), false)
                 // A failed start request is reported once and no polling begins; on success the
                 // outcome arrives later through vehiclePhotoResult.
@@ -69,7 +69,7 @@ class MVehicleSvmManger {
             val url = NetApiConst.svmPhotoResult(MDataManager.instance.vin).second
             val param = mutableMapOf<String, String>()
             val type = object : TypeToken<NetResponse<TakePhotoResultRes>>() {}.type
-            netApi.requestWithType(method, url, params = param, type = type) {
+            netApi.requestWithType<TakePhotoResultRes>(method, url, params = param, type = type) {
                 MDataManager.instance.terminalCapable.logCapable.d("myLog", "vehiclePhotoResult===$it", false)
                 if (it.code != 0) {
                     loopUtil?.stopLoop()
@@ -78,13 +78,13 @@ class MVehicleSvmManger {
                     // State 0 ends polling as success, reported as code 0. State 2 ends it as
                     // failure, reported as -2 with failReason or an empty string. Any other state,
                     // or missing data, keeps polling.
-                    if (it.data?.getState() == 0) {
+                    if (it.data?.state == 0) {
                         loopUtil?.stopLoop()
                         callback?.callback(0, it.msg)
                     }
-                    if (it.data?.getState() == 2) {
+                    if (it.data?.state == 2) {
                         loopUtil?.stopLoop()
-                        callback?.callback(-2, it.data?.getFailReason() ?: "")
+                        callback?.callback(-2, it.data?.failReason ?: "")
                     }
                 }
             }

@@ -12,6 +12,6 @@ internal class SendVehicleControlExceptionHandler(key: CoroutineContext.Key<*>, 
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         MDataManager.instance.terminalCapable.logCapable
-                .e(manager.getTAG(), "sendVehicleControl() crash : " + exception.message, true)
+                .e(manager.TAG, "sendVehicleControl() crash : " + exception.message, true)
     }
 }

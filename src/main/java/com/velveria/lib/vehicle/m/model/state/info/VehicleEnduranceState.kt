@@ -46,14 +46,14 @@ class VehicleEnduranceState : AbsVehicleState() {
         res.chargeSetting?.also {
             it.enduranceStatus?.also { status ->
                 vehicleBatteryEndurance = modifyField(vehicleBatteryEndurance, status.batteryEndurance)
-                if (!status.residueBattery.isInvalidValue()) {
+                if (!isInvalidValue(status.residueBattery)) {
                     vehicleBatteryAlarm = modifyField(vehicleBatteryAlarm, if (status.residueBattery <= 5 && status.residueBattery != 0) 1 else 0)
                 }
 
                 // The fuel alarm is 1 only for a non-zero residue up to 4, e.g. 4 gives 1 and 5
                 // gives 0.
                 vehicleFuelEndurance = modifyField(vehicleFuelEndurance, status.fuelEndurance)
-                if (!status.residueFuel.isInvalidValue()) {
+                if (!isInvalidValue(status.residueFuel)) {
                     vehicleFuelAlarm = modifyField(vehicleFuelAlarm, if (status.residueFuel == 0 || status.residueFuel > 4) 0 else 1)
                 }
 

@@ -23,12 +23,12 @@ class HealthySubData: AbsSubData() {
     /**
      * No extra request parameters; incoming params are ignored.
      */
-    override fun getParams(params: Map<String, Any?>?): Map<String, Any?> {
+    override fun getParams(params: Map<String, Any?>?): Map<String, Any> {
         return mutableMapOf()
     }
 
-    override fun getStatusConfigJson(): List<String> {
-        return listOf(
+    override fun getStatusConfigJson(): MutableList<String> {
+        return mutableListOf(
             "LXVehicleInfoKeyHealth",
         )
     }

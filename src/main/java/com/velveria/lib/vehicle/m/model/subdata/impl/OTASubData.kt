@@ -19,12 +19,12 @@ class OTASubData: AbsSubData() {
         return NetApiConst.otaState(MDataManager.instance.vin, targetVersion.toString()).second
     }
 
-    override fun getParams(params: Map<String, Any?>?): Map<String, Any?> {
+    override fun getParams(params: Map<String, Any?>?): Map<String, Any> {
         return mutableMapOf()
     }
 
-    override fun getStatusConfigJson(): List<String> {
-        return listOf(
+    override fun getStatusConfigJson(): MutableList<String> {
+        return mutableListOf(
             "LXVehicleInfoKeyOTA",
         )
     }
