@@ -1,5 +1,7 @@
 package com.velveria.lib.vehicle.demand.model;
 
+import com.goterl.lazysodium.utils.KeyPair;
+
 /**
  * Cryptographic operations on raw byte arrays. convertPk and convertSk take Ed25519 keys, and
  * verify and verifyAuth report a mismatch by returning false.

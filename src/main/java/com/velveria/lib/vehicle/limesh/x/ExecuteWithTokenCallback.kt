@@ -11,7 +11,7 @@ class ExecuteWithTokenCallback(val mcpCallback: MCPCallback,
                                private val manager: XLiMeshDataManager,
                                private val jobParams: HashMap<String, Any>,
                                private val destinationUri: String): CallbackFunParams1<String>() {
-    override fun callback(token: String?) {
+    override fun callback(token: String) {
         // 如果token为空，则回调错误
         if (token.isNullOrEmpty()) {
             mcpCallback.onResult(false, manager.createError(XInvokeLocalError.nonControlToken()))

@@ -12,7 +12,7 @@ class SendControlWithKeyCallback(val controlImpl: XLiMeshDataManager.LxX01Contro
                                  val destParams: String?,
                                  private val resultCallback: CallbackFunParams2<Boolean, InvokeError>): CallbackFunParams1<String>() {
 
-    override fun callback(token: String?) {
+    override fun callback(token: String) {
         // With no token, failure code -8 is reported on the UI thread and no job starts.
         if (token.isNullOrEmpty()) {
             controlImpl.terminalCapable.basicCapable.runOnUIThread {  resultCallback.callback(false, InvokeError(-8, XInvokeError.nonIDAASERROR())) }

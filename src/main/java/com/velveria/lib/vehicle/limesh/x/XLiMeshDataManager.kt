@@ -142,7 +142,7 @@ class XLiMeshDataManager {
      * The result code is the error's codeId. The extra-message JSON becomes "" when the updater
      * returns null.
      */
-    private fun createError(invokeError: XInvokeLocalError): MCPInvokeResult {
+    internal fun createError(invokeError: XInvokeLocalError): MCPInvokeResult {
         val jsonString = GsonExtraMsgUpdater.updateExtraMsg(invokeError.codeId, invokeError.code, invokeError.msg)
         return MCPInvokeResult(
             invokeError.codeId,
@@ -166,7 +166,7 @@ class XLiMeshDataManager {
         } })
     }
 
-    private fun executeJob(
+    internal fun executeJob(
         paramsMap: HashMap<String, Any>,
         destParamsStr: String?,
         callback: MCPCallback
@@ -734,7 +734,7 @@ class XLiMeshDataManager {
      * params 15000.0 with jobParams 20000 gives 20000. A Double is truncated, so 1500.9 gives
      * 1500. Other types, such as Long or String, leave the value unchanged.
      */
-    private fun requestTimeOut(params: LinkedHashMap<String, Any>, jobParams: LinkedHashMap<String, Any>) : Long{
+    internal fun requestTimeOut(params: LinkedHashMap<String, Any>, jobParams: LinkedHashMap<String, Any>) : Long{
         val timeOut = params["TimeOut"]
         val innerTimeOut = jobParams["TimeOut"]
         try {

@@ -1,7 +1,7 @@
 package com.velveria.lib.vehicle.limesh.x.common.state.info
 
 import com.velveria.lib.vehicle.limesh.x.XLiMeshDataManager
-import com.velveria.lib.vehicle.limesh.x.common.model.LiActivationModel
+import com.velveria.lib.vehicle.limesh.x.helper.XVehicleActiveDataHelper.LiActivationModel
 import com.velveria.lib.vehicle.limesh.x.common.model.VehicleAccountsModel
 import com.velveria.lib.vehicle.limesh.x.common.state.XAbsVehicleState
 import com.velveria.lib.vehicle.limesh.x.utils.PathUtil
