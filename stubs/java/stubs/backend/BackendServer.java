@@ -205,6 +205,7 @@ public final class BackendServer {
         final Community community = new Community(accounts);
         final Tsp tsp = new Tsp();
         final Idaas idaas = new Idaas(accounts);
+        final M01Vehicles m01 = new M01Vehicles();
         final Routes routes = new Routes();
 
         State() {
@@ -221,6 +222,7 @@ public final class BackendServer {
             grayRules.register(routes);
             control.register(routes);
             community.register(routes);
+            m01.register(routes);
             accounts.certificates = certificates;
         }
     }

@@ -1,0 +1,68 @@
+package com.velveria.lib.vehicle.m
+
+import android.app.Application
+import android.os.Looper
+import com.velveria.lib.vehicle.VehicleTestHost
+import com.velveria.lib.vehicle.entrance.LXVehicleHelper
+import com.velveria.lib.vehicle.entrance.LXVehicleManager
+import com.velveria.lib.vehicle.model.InvokeError
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/**
+ * The M01 channel of the vehicle SDK: an M01 car registered through LXVehicleManager (default connect type)
+ * gets its commands from LXVehicleHelper through MDataManager, which calls the vehicle cloud.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class M01ChannelTest {
+
+    private val keys = mutableListOf<String>()
+
+    @After
+    fun unregister() {
+        keys.forEach { LXVehicleHelper.instance.removeManagerWithKey(it) }
+    }
+
+    @Test
+    fun wakeUpReachesTheCloudAndAnswersSuccessWithCodeZero() {
+        val host = VehicleTestHost(BackendServer.start())
+        val answer = VehicleTestHost.Answer()
+        register(host).sendControlWithKey("LXVehicleControlTypeWakeUp", linkedMapOf(), answer)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertEquals(true, answer.done)
+        assertEquals(0, answer.error?.code)
+        assertEquals(1, host.answers.count { it.contains("\"vin\":\"$VIN\"") && it.contains("\"wakeUpTimes\":1") })
+    }
+
+    @Test
+    fun withoutNetworkACommandFailsAsNetInvalidAndNothingIsSent() {
+        val host = VehicleTestHost(BackendServer.start(), networkConnected = false)
+        val answer = VehicleTestHost.Answer()
+        register(host).sendControlWithKey("LXVehicleControlTypeWakeUp", linkedMapOf(), answer)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertEquals(false, answer.done)
+        assertEquals(InvokeError.NET_INVALID.code, answer.error?.code)
+        assertEquals(0, host.answers.count { it.contains("wakeUpTimes") })
+    }
+
+    private fun register(host: VehicleTestHost): LXVehicleHelper {
+        // 952447875932008064 is an M01 model id: connect type 0 then takes the M01 delegates.
+        val manager = LXVehicleManager.obtainManager(VIN, "952447875932008064", "", LXVehicleManager.CONNECT_TYPE_DEFAULT, host.capable)!!
+        keys += LXVehicleHelper.instance.addVehicleManager(manager, 10)
+        return LXVehicleHelper.instance
+    }
+
+    private companion object {
+        const val VIN = "LTESTM010000000W1"
+    }
+}
