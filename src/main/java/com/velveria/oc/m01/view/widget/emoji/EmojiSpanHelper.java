@@ -30,7 +30,6 @@ import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.emoji.EmojiImageSpan;
 import com.velveria.oc.emoji.EmoticonRegistry;
 import com.velveria.oc.m01.view.gui.search.SearchHelper;
-import com.velveria.oc.m01.view.widget.BatchUploadCallback;
 import com.velveria.oc.m01.view.widget.expandabletextView.ExpandableTextLinkHelper;
 import com.velveria.oc.m01.view.widget.expandabletextView.VerticalCenterImageSpan;
 import com.velveria.oc.m01.view.widget.expandabletextView.app.LinkType;
@@ -307,7 +306,7 @@ public class EmojiSpanHelper {
                 int bindEnd = entry.getKey().second;
                 Drawable drawable = getEmojiDrawableWithSize(context, emojicon, SMALL_SCALE, size);
                 if (drawable != null) {
-                    text.setSpan(new BatchUploadCallback(drawable, 4), bindStart, bindEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    text.setSpan(new VerticalCenterImageSpan(drawable, 4), bindStart, bindEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
@@ -329,7 +328,7 @@ public class EmojiSpanHelper {
             String emojicon = stripedText.substring(start, end);
             Drawable drawable = getEmojiDrawableWithSize(context, emojicon, scale, size);
             if (drawable != null)
-                highlightSpannable.setSpan(new BatchUploadCallback(drawable, 4), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                highlightSpannable.setSpan(new VerticalCenterImageSpan(drawable, 4), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return highlightSpannable;
     }
@@ -345,7 +344,7 @@ public class EmojiSpanHelper {
                 String emojicon = s.subSequence(bindStart, bindEnd).toString();
                 Drawable drawable = getEmojiDrawableWithSize(context, emojicon, SMALL_SCALE, size);
                 if (drawable != null)
-                    s.setSpan(new BatchUploadCallback(drawable, 4), bindStart, bindEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    s.setSpan(new VerticalCenterImageSpan(drawable, 4), bindStart, bindEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
     }
@@ -360,7 +359,7 @@ public class EmojiSpanHelper {
             String emojicon = originalText.substring(start, end);
             Drawable drawable = getEmojiDrawable(context, emojicon, scale);
             if (drawable != null)
-                spannableString.setSpan(new BatchUploadCallback(drawable, 4), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new VerticalCenterImageSpan(drawable, 4), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Colour the last two characters
         if (originalText.length() >= 2) {
@@ -389,7 +388,7 @@ public class EmojiSpanHelper {
             // are fixed at DEFAULT_SCALE and 58.
             Drawable drawable = getEmojiDrawableWithSize(M01Application.getInstance3(), emojicon, DEFAULT_SCALE, 58);
             if (drawable != null) {
-                builder.setSpan(new BatchUploadCallback(drawable, 4), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new VerticalCenterImageSpan(drawable, 4), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return builder;

@@ -94,11 +94,11 @@ public class EmoticonInputManager implements EmojiSelectListener {
             }
             if (emoticonPickerView != null) {
                 emoticonPickerView.setVisibility(View.VISIBLE);
-                emoticonPickerView.show(EmoticonInputManager.this);
+                emoticonPickerView.attachListener(EmoticonInputManager.this);
             }
             if (emoticonPickerViewV2 != null) {
                 emoticonPickerViewV2.setVisibility(View.VISIBLE);
-                emoticonPickerViewV2.show(EmoticonInputManager.this);
+                emoticonPickerViewV2.attachListener(EmoticonInputManager.this);
             }
         }
     };
