@@ -11,12 +11,12 @@ object AppNavigator {
      */
     @JvmStatic
     fun openPage(context: Context, path: String?) {
-        BaseApplication.defaultManager.openPage(context, path, null, null)
+        BaseApplication.defaultManager.jumpByRoute(context, path, null, null)
     }
 
     @JvmStatic
     fun openUrl(url: String?) {
-        BaseApplication.defaultManager.openUrl(url)
+        BaseApplication.defaultManager.openRoute(url)
     }
 
 }

@@ -141,7 +141,7 @@ class HomeFeedService(handler: HttpDisposableManager) {
      */
     fun loadHomePage(page: Int, pageSize: UpgradeInfo, req: CommonFeedQuery, callback: FeedCallback?) {
         val subscription = UserManager.getInstance().userApi
-            .getHomePage(page, pageSize.next, pageSize.version, req.channelId, req.filter, req.channelKey)
+            .getChannelTypeFeedWithKey(page, pageSize.next, pageSize.version, req.channelId, req.filter, req.channelKey)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpResponseSubscriber<HomePageRes?>(handler) {
@@ -172,7 +172,7 @@ class HomeFeedService(handler: HttpDisposableManager) {
     fun loadFeedCommends(ids: List<Int>?, callback: FeedCallback?) {
         // With no ids, no request is made and no callback fires, not even a failed one.
         if (ids.isNullOrEmpty()) return
-        UserManager.getInstance().userApi.getFeedCommends(RecommendHelper.joinIds(ids))
+        UserManager.getInstance().userApi.getFeedComments(RecommendHelper.joinIds(ids))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FeedCommendSubscriber(callback, handler))
@@ -185,7 +185,7 @@ class HomeFeedService(handler: HttpDisposableManager) {
         // This runs before the empty check, so the region refresh happens on every call.
         CommunityRegionHelper.refreshRegionIfExpired()
         if (ids.isNullOrEmpty()) return
-        UserManager.getInstance().userApi.getOperationDetails(RecommendHelper.joinIds(recommendIds), CommunityRegionHelper.getRegion())
+        UserManager.getInstance().userApi.getOperationDetails(RecommendHelper.joinIds(recommendIds))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(OperationDetailSubscriber(callback, handler))

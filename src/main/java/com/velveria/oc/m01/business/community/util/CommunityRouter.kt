@@ -216,7 +216,7 @@ object CommunityRouter {
         val paramsKey = RecommendBeanCache.getRecommendBeanCacheParam(req)
         val jsonString = UserManager.getInstance().getAppPreferences().getString(KEY_COMMUNITY_CHANNEL_LIST_FIRST_DATA_CACHE, null)
         if (jsonString == null || jsonString.isEmpty()) return null
-        val cache = JsonUtils2.fromJsonString(jsonString, RecommendBeanCache::class.java)
+        val cache = JsonUtils2.fromJsonString<RecommendBeanCache>(jsonString, RecommendBeanCache::class.java)
         return if (cache != null && cache.paramsKey == paramsKey) cache else null
     }
 

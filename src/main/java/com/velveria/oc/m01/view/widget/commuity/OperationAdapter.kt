@@ -77,7 +77,7 @@ class OperationAdapter(mActivity: Activity) : RecyclerView.Adapter<OperationAdap
     }
 
     private fun loadImage(view: UniversalView, imgUrl: String) {
-        loadState.circle = true
+        loadState.isCircle = true
         loadState.localPath = imgUrl
         view.preloadImage(loadState)
     }

@@ -94,7 +94,7 @@ class RecommendOperationManager {
             // Activities that are not HttpDisposableManager skip the request entirely, with no
             // error.
             if (activity is HttpDisposableManager) {
-                UserManager.getInstance().userApi.liveAppointStatus()
+                UserManager.getInstance().userApi.getLiveBrowse()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ShareRecallCallback(activity))
@@ -122,7 +122,7 @@ class RecommendOperationManager {
             // As in refreshAppointStatus, nothing is sent unless the activity is an
             // HttpDisposableManager.
             if (activity is HttpDisposableManager) {
-                UserManager.getInstance().userApi.liveAppoint(req)
+                UserManager.getInstance().userApi.appointLive(req)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(AppointRequestCallback(activity, liveAppointCallback))
