@@ -16,6 +16,7 @@ public class TabItem {
     private boolean needLogin;
     private boolean enabled = true;
     private boolean visible = true;
+    private boolean titleBarHidden;
 
     public String getTitle() {
         return title;
@@ -98,5 +99,13 @@ public class TabItem {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    public boolean isTitleBarHidden() {
+        return titleBarHidden;
+    }
+
+    public void setTitleBarHidden(boolean titleBarHidden) {
+        this.titleBarHidden = titleBarHidden;
     }
 }

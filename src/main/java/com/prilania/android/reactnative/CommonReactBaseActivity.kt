@@ -211,10 +211,10 @@ open class CommonReactBaseActivity  : BaseSupportActivity() {
         ) {
             return
         }
-        // initStatusBar runs before applyStatusBarMode. This pair runs on every setContentView and
+        // setTransparent runs before setLightMode. This pair runs on every setContentView and
         // again in onDestroy.
-        StatusBarUtils.initStatusBar(this)
-        StatusBarUtils.applyStatusBarMode(this)
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setLightMode(this)
     }
 
     override fun setContentView(view: View?) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.prilania.android.reactnative.bean.EventData
+import com.facebook.react.bridge.WritableMap
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import logging.Logger2
@@ -16,7 +17,7 @@ import org.simple.eventbus.Subscriber
 class LXReact : DefaultLifecycleObserver {
     private var lifecycle: Lifecycle? = null
     private var activity: LXReactActivity? = null
-    private var fragment: LXReactFragment? = null
+    private var fragment: ReactFragment? = null
 
     companion object {
         @JvmField var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -26,13 +27,13 @@ class LXReact : DefaultLifecycleObserver {
         this.activity = activity
         // Adding an observer to an owner already past creation still delivers onCreate, so
         // EventBus registration happens even when this is built late.
-        this.lifecycle = activity.getLifecycle()
+        this.lifecycle = activity.lifecycle
         this.lifecycle!!.addObserver(this)
     }
 
-    constructor(fragment: LXReactFragment) : super() {
+    constructor(fragment: ReactFragment) : super() {
         this.fragment = fragment
-        this.lifecycle = fragment.getLifecycle()
+        this.lifecycle = fragment.lifecycle
         this.lifecycle!!.addObserver(this)
     }
 
@@ -61,19 +62,19 @@ class LXReact : DefaultLifecycleObserver {
         if (PatchProxy.proxy(arrayOf<Any?>(data), this, changeQuickRedirect, false, 164026323, arrayOf<Class<*>>(EventData::class.java), Void.TYPE).isSupported) {
             return
         }
-        Logger2.log("rnDeviceEvent " + data.getEventName())
+        Logger2.log("rnDeviceEvent " + data.eventName)
         // Nameless events are logged but never forwarded.
-        if (data.getEventName() != null) {
+        if (data.eventName != null) {
             // Forward to the activity if present, otherwise to the fragment
             val activity = this.activity
             // Each constructor sets only one of activity and fragment, so one receiver at most
             // gets the event.
             if (activity != null) {
-                activity.sendEvent(data.getEventName(), data.getData())
+                activity.sendEvent(data.eventName, data.data as WritableMap?)
             } else {
                 val fragment = this.fragment
                 if (fragment != null) {
-                    fragment.sendEvent(data.getEventName(), data.getData())
+                    fragment.emitEvent(data.eventName, data.data as WritableMap?)
                 }
             }
         }

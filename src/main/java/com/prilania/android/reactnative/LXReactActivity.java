@@ -95,7 +95,7 @@ public class LXReactActivity extends LXReactBaseActivity {
         return this.bundle;
     }
 
-    public String getComponentName() {
+    public String getRnComponentName() {
         String str = this.componentName;
         return str == null ? "" : str;
     }
@@ -108,7 +108,7 @@ public class LXReactActivity extends LXReactBaseActivity {
         return this.reactNativeHost;
     }
 
-    public static class LXReactDelegate extends RNActivityDelegate {
+    public static class LXReactDelegate extends LXReactActivityDelegate {
         public static ChangeQuickRedirect changeQuickRedirect;
         public LXReactDelegate(Activity activity, ReactNativeHost reactNativeHost, @Nullable String str, @Nullable Bundle bundle) {
             super(activity, reactNativeHost, str, bundle);
@@ -252,10 +252,10 @@ public class LXReactActivity extends LXReactBaseActivity {
             this.componentName = intent.getStringExtra("_React_Component_");
         }
         if (TextUtils.isEmpty(this.moduleName)) {
-            this.moduleName = (String) RouterManagerV2.getComponentModuleMap().get(this.componentName);
+            this.moduleName = (String) RouterManagerV2.getModuleBundles().get(this.componentName);
         }
         this.pageId = this.bundle.getString(PAGE_ID_KEY);
-        if (TextUtils.isEmpty(this.jsBundleFile) && MiniprogramConstant.isWholePackageEnabled()) {
+        if (TextUtils.isEmpty(this.jsBundleFile) && MiniprogramConstant.getWholePackageEnabled()) {
             String str = TextUtils.isEmpty(this.moduleName) ? "main" : this.moduleName;
             MiniProgramsBundleInfo bundleInfo = WholePackageMiniProgramService.getInstance().getBundleInfo(str, true);
             if (bundleInfo != null) {
@@ -319,14 +319,14 @@ public class LXReactActivity extends LXReactBaseActivity {
     }
 
     @Override
-    public RNActivityDelegate createHelper() {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019605, new Class[0], RNActivityDelegate.class);
+    public LXReactActivityDelegate createHelper() {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019605, new Class[0], LXReactActivityDelegate.class);
         if (proxy.isSupported) {
-            return (RNActivityDelegate) proxy.result;
+            return (LXReactActivityDelegate) proxy.result;
         }
         ReactNativeHost host = ModuleNativeHostFactory.acquireHost(this.jsBundleFile, this.moduleName, true);
         this.reactNativeHost = host;
-        return new RNActivityDelegate(this, host, getMainComponentName(), getLaunchOptions());
+        return new LXReactActivityDelegate(this, host, getMainComponentName(), getLaunchOptions());
     }
 
     @Override
@@ -336,10 +336,10 @@ public class LXReactActivity extends LXReactBaseActivity {
         }
         if ("VideoDetail".equals(this.componentName)) {
             StatusBarUtils.setTransparent(this);
-            StatusBarUtils.updateTextMode(this);
+            StatusBarUtils.setLightMode(this);
         } else {
-            StatusBarUtils.setDefaultStyle(this, null);
-            StatusBarUtils.updateTextMode(this);
+            StatusBarUtils.setTransparent(this, null);
+            StatusBarUtils.setLightMode(this);
         }
     }
 

@@ -105,7 +105,7 @@ public class LXReactBaseActivity extends CommonReactBaseActivity implements Defa
         // Refresh React Native's cached display metrics before the helper sees the new
         // configuration.
         DisplayMetricsHolder.initDisplayMetrics(this);
-        ReactNativeLogUtils.logContextState(getApplicationContext(),TAG+"-onConfigurationChanged2-"+getMainComponentName());
+        ReactNativeLogUtils.logScreenInfo(getApplicationContext(),TAG+"-onConfigurationChanged2-"+getMainComponentName());
         // Resources read through the application context are updated as well, so they match this
         // activity's new configuration.
         getApplicationContext().getResources().updateConfiguration(newConfig, getResources().getDisplayMetrics());
@@ -123,7 +123,7 @@ public class LXReactBaseActivity extends CommonReactBaseActivity implements Defa
         reactHelper.onCreate(savedInstanceState);
         // One second after creation, check whether the root view has children and, if it has none,
         // try to reattach the instance manager.
-        ThreadLifecycleUtil.postDelayedOnActivity(this, this::reloadIfNeeded, 1000);
+        ThreadLifecycleUtil.runOnUiTask(this, this::reloadIfNeeded, 1000);
     }
 
     @Override
@@ -160,14 +160,14 @@ public class LXReactBaseActivity extends CommonReactBaseActivity implements Defa
     public void onPause() {
         super.onPause();
         reactHelper.onPause();
-        ReactNativeLogUtils.logContextState(getApplicationContext(),TAG+"-onPause-"+getMainComponentName());
+        ReactNativeLogUtils.logScreenInfo(getApplicationContext(),TAG+"-onPause-"+getMainComponentName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
         reactHelper.onResume();
-        ReactNativeLogUtils.logContextState(getApplicationContext(),TAG+"-onResume-"+getMainComponentName());
+        ReactNativeLogUtils.logScreenInfo(getApplicationContext(),TAG+"-onResume-"+getMainComponentName());
     }
 
     @Override
@@ -194,7 +194,7 @@ public class LXReactBaseActivity extends CommonReactBaseActivity implements Defa
         AppLogger.debugFormat(TAG + " reflectionReStore");
         if (reactHelper != null && reactHelper.getReactRootView() != null) {
             if (reactHelper.getReactRootView().getReactInstanceManager() == null) {
-                TrackerManager.getInstance().trackMessage(getMainComponentName() + " " + TAG + " reflectReStore");
+                TrackerManager.getInstance().trackEventKey(getMainComponentName() + " " + TAG + " reflectReStore");
                 Class<?> viewClazz = reactHelper.getReactRootView().getClass();
                 try {
                     Field declaredField = viewClazz.getDeclaredField("mReactInstanceManager");
@@ -251,7 +251,7 @@ public class LXReactBaseActivity extends CommonReactBaseActivity implements Defa
             } else {
                 props.put("reactNativeHost", "null");
             }
-            TrackerManager.getInstance().trackEvent("common_delay_react_error_activity", props);
+            TrackerManager.getInstance().trackEventWithData("common_delay_react_error_activity", props);
             return false;
         }
         return true;

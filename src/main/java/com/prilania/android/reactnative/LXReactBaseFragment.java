@@ -77,7 +77,7 @@ public abstract class LXReactBaseFragment extends LazyVisibilityFragment impleme
     public void reflectReStore() {
         if (reactDelegate != null && reactDelegate.getReactRootView() != null) {
             if (reactDelegate.getReactRootView().getReactInstanceManager() == null) {
-                TrackerManager.getInstance().trackMessage(getMainComponentName() + " rnFragment reflectReStore");
+                TrackerManager.getInstance().trackEventKey(getMainComponentName() + " rnFragment reflectReStore");
                 Class<?> viewClazz = reactDelegate.getReactRootView().getClass();
                 try {
                     Field declaredField = viewClazz.getDeclaredField("mReactInstanceManager");
@@ -121,9 +121,9 @@ public abstract class LXReactBaseFragment extends LazyVisibilityFragment impleme
     @Override
     public void onConfigurationChanged(@NeverNull final Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ReactNativeLogUtils.log(TAG + "-onConfigurationChanged-newConfig-" + getMainComponentName(),
+        ReactNativeLogUtils.logInfo(TAG + "-onConfigurationChanged-newConfig-" + getMainComponentName(),
                 newConfig.toString());
-        ReactNativeLogUtils.logContextState(getContext(), TAG + "-onConfigurationChanged-" + getMainComponentName());
+        ReactNativeLogUtils.logScreenInfo(getContext(), TAG + "-onConfigurationChanged-" + getMainComponentName());
     }
 
     @Override
@@ -168,7 +168,7 @@ public abstract class LXReactBaseFragment extends LazyVisibilityFragment impleme
     public void onPause() {
         super.onPause();
         reactDelegate.onHostPause();
-        ReactNativeLogUtils.logContextState(getContext(), TAG + "-onPause-" + getMainComponentName());
+        ReactNativeLogUtils.logScreenInfo(getContext(), TAG + "-onPause-" + getMainComponentName());
     }
 
     @Override
@@ -186,7 +186,7 @@ public abstract class LXReactBaseFragment extends LazyVisibilityFragment impleme
     public void onResume() {
         super.onResume();
         reactDelegate.onHostResume();
-        ReactNativeLogUtils.logContextState(getContext(), TAG + "-onResume-" + getMainComponentName());
+        ReactNativeLogUtils.logScreenInfo(getContext(), TAG + "-onResume-" + getMainComponentName());
     }
 
     @Override
@@ -209,7 +209,7 @@ public abstract class LXReactBaseFragment extends LazyVisibilityFragment impleme
             containerLayout.addView(reactDelegate.getReactRootView());
             // Five seconds after the first attach, check that the root view has children and, if
             // it has none, try to reattach the instance manager.
-            ThreadLifecycleUtil.postDelayedOnFragment(this, this::reloadIfNeeded, 5000);
+            ThreadLifecycleUtil.runOnUiTaskFragmentDelayed(this, this::reloadIfNeeded, 5000);
         }
     }
 
@@ -234,7 +234,7 @@ public abstract class LXReactBaseFragment extends LazyVisibilityFragment impleme
             } else {
                 props.put("reactNativeHost", "null");
             }
-            TrackerManager.getInstance().trackEvent("common_delay_react_error_fragment", props);
+            TrackerManager.getInstance().trackEventWithData("common_delay_react_error_fragment", props);
             return false;
         }
         return true;

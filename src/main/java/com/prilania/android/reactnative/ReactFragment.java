@@ -213,7 +213,7 @@ public class ReactFragment extends LXReactBaseFragment {
         if (TextUtils.isEmpty(moduleName)) {
             // If there is no module name, it is looked up by component name and may still come
             // back null.
-            moduleName = (String) RouterManagerV2.getComponentBundleMap().get(componentName);
+            moduleName = (String) RouterManagerV2.getModuleBundles().get(componentName);
         }
 
         // 获取页面ID，如果没有传入则创建一个
@@ -229,7 +229,7 @@ public class ReactFragment extends LXReactBaseFragment {
 
         // 设置小程序包
         if (TextUtils.isEmpty(this.jsBundlePath)) {
-            if (MiniprogramConstant.isWholePackageEnabled()) {
+            if (MiniprogramConstant.getWholePackageEnabled()) {
                 String curModuleName = !TextUtils.isEmpty(moduleName) ? moduleName : "main";
                 MiniProgramsBundleInfo miniProgramsBundleInfo = WholePackageMiniProgramService.getInstance().getBundleInfo(curModuleName, true);
                 if (miniProgramsBundleInfo != null) {

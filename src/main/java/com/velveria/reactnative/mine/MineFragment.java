@@ -29,8 +29,8 @@ import logging3.AppLogger;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import tab.TabItem;
-import tab.TabItemProvider;
+import tabbar.TabItem;
+import com.velveria.oc.view.bottombarlayoutview.IBottomNavItem;
 
 /**
  * React-hosted "mine" tab. It is registered on EventBus only between onViewCreated and
@@ -38,7 +38,7 @@ import tab.TabItemProvider;
  */
 @TrackerPageVariable(pageId = "p_default_MK6Z37C33q")
 public class MineFragment extends ReactFragment implements DefaultHardwareBackBtnHandler,
-        TabItemProvider {
+        IBottomNavItem {
     public static ChangeQuickRedirect changeQuickRedirect;
     private UserInfoPresenter presenter;
 
@@ -62,13 +62,12 @@ public class MineFragment extends ReactFragment implements DefaultHardwareBackBt
         return fragment;
     }
 
-    @Override
     public boolean isTabVisible() {
         return true;
     }
 
     @Override
-    public void onPageSwapped(int srcSortIndex, int destSortIndex) {
+    public void onTabChanged(int srcSortIndex, int destSortIndex) {
 
     }
 
@@ -151,7 +150,7 @@ public class MineFragment extends ReactFragment implements DefaultHardwareBackBt
 
     @NonNull
     @Override
-    public TabItem getTabItem() {
+    public TabItem getTabInfo() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false,
                 5006551, new Class[0], TabItem.class);
         if (proxy.isSupported) {

@@ -17,4 +17,7 @@ public interface IBottomNavItem {
     default boolean isNeedLogin() {
         return requiresLogin();
     }
+
+    /** The bar switched from tab {@code from} to tab {@code to} (the same index when a tab is tapped again). */
+    void onTabChanged(int from, int to);
 }

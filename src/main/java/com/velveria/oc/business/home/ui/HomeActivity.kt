@@ -44,7 +44,7 @@ import com.velveria.oc.m01.business.vehicle.service.IDvrServiceImpl
 import com.velveria.oc.video.businessutils.FeatureSwitch
 import com.velveria.oc.m01.common.location.GaoDeLocationHelper
 import com.velveria.oc.m01.common.manager.ServiceManager
-import com.velveria.oc.m01.component.MyMessageReceiver
+import com.velveria.oc.m01.component.MyMessageIntentService
 import com.velveria.oc.m01.component.RedPointFlags
 import com.velveria.oc.m01.lib.customerservice.CustomerServiceHelper
 import com.velveria.oc.m01.listener.LXProcessLifecycleOwner
@@ -56,7 +56,7 @@ import com.velveria.oc.m01.view.widget.FragmentListPagerAdapter
 import com.velveria.oc.m01.view.widget.UnScrollViewPager
 import com.velveria.oc.m01.vehicle.dialog.TestDriveDialogFragment
 import com.velveria.oc.vehicle.helper.VehicleCache
-import com.velveria.oc.vehicle.helper.VehicleParkingStore
+import com.velveria.oc.vehicle.helper.PatchStore
 import com.velveria.oc.vehicle.helper.VehicleUiHolder
 import com.velveria.oc.m01.vehicle.callalia.helper.UnityPlayerManager
 import com.velveria.oc.m01.vehicle.view.drive.DriveAgreementDialog
@@ -69,12 +69,11 @@ import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
 import com.prilania.android.config.ConfigManager
 import com.prilania.android.download.DownloadManager
-import com.prilania.android.reactnative.LXReactFragment
+import com.prilania.android.reactnative.ReactFragment
 import com.prilania.android.reactnative.RNInitHelper
 import com.prilania.android.reactnative.interfaces.WritableMapProvider
 import com.prilania.android.tracker.TrackerManager
 import com.prilania.android.util.android.LXActivityStackManage
-import com.prilania.android.util.android.TextUtil
 import com.prilania.android.util.java.JsonUtils
 import com.prilania.preview.helper.VideoHelper
 import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -186,7 +185,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
         val data = ChjConfigHelper.getInstance().chjLocalConfigData
         if (!StringUtils.isBlank(data)) {
             UserManager.getInstance().appPreferences.saveLocalConfig(data)
-            ConfigManager.getInstance().reload()
+            ConfigManager.getInstance().notifyConfigChanged()
         }
         homeService.fetchConfig(this)
     }
@@ -230,7 +229,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
         }
 
         val isLogin = UserManager.getInstance().userPreferences.isLogin()
-        val itemPosition = HomeTabPosition.getInitPosition(fragments)
+        val itemPosition = HomeTabPosition.getInitBottomItemPosition(fragments)
         AppLogger.infoFormat("HomeActivity initBottomView initBottomItemPosition:$itemPosition")
         bottomNav.selectTab(itemPosition, false)
         if (!isLogin) {
@@ -240,7 +239,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
     }
 
     private fun initTabConfig() {
-        ConfigManager.getInstance().getConfig("community", "tabConfig")?.let { json ->
+        ConfigManager.getInstance().getString("community", "tabConfig")?.let { json ->
             JsonUtils.fromJson(json, HomeTabItemBean::class.java)?.let { downloadTabIcons(it) }
         }
     }
@@ -368,7 +367,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
     fun onBottomBarItemClick(position: Int, isUserClick: Boolean) {
         AppLogger.infoFormat("onBottomBarItemClick position:%s,isUserClick:%s", position, isUserClick)
         currentPosition = position
-        HomeTabPosition.recordTabClick(isUserClick, position)
+        HomeTabPosition.saveSelectIndex(isUserClick, position)
         when (position) {
             0 -> {
                 if (isUserClick) {
@@ -432,7 +431,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
     override fun provideParams(): WritableMap? {
         return try {
             val currentPosition = viewPager.getCurrentItem()
-            val fragment = fragments.getOrNull(currentPosition) as LXReactFragment
+            val fragment = fragments.getOrNull(currentPosition) as ReactFragment
             val data = Arguments.createMap().apply {
                 putString("pageName", fragment.getComponentName() ?: "")
                 putString("pageId", fragment.getPageId() ?: "")
@@ -468,7 +467,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
                 val topActivity = instance.topActivity
                 if (topActivity is FragmentActivity) {
                     val dialogFragment = TestDriveDialogFragment(VehicleUiHolder.dialog)
-                    dialogFragment.show(topActivity.getSupportFragmentManager(), MyMessageReceiver::class.java.getName())
+                    dialogFragment.show(topActivity.getSupportFragmentManager(), MyMessageIntentService::class.java.getName())
                 }
                 VehicleUiHolder.dialog = null
             }
@@ -476,7 +475,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
                 val topActivity = instance.topActivity
                 if (topActivity is FragmentActivity) {
                     val dialogFragment = DriveAgreementDialog(VehicleUiHolder.driveView)
-                    dialogFragment.show(topActivity.getSupportFragmentManager(), MyMessageReceiver::class.java.getName())
+                    dialogFragment.show(topActivity.getSupportFragmentManager(), MyMessageIntentService::class.java.getName())
                 }
                 VehicleUiHolder.driveView = null
             }
@@ -504,8 +503,8 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
         AppLogger.info(TAG, "onActivityResult 得到requestCode为" + requestCode)
 
         if (requestCode == WIFI_REQUEST_CODE) {
-            val json = VehicleParkingStore.getString("")
-            if (TextUtil.isEmpty(json)) {
+            val json = PatchStore.string("")
+            if (TextUtils.isEmpty(json)) {
                 AppLogger.info(TAG, "")
                 return
             }

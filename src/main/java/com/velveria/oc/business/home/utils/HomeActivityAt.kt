@@ -245,7 +245,7 @@ object HomeActivityAt {
     }
 
     fun isFastShutdown(): Boolean {
-        val configObj = LXGrayConfigManager.getInstanceLazy().rules
+        val configObj = LXGrayConfigManager.instance.getRules()
             ?: // 兜底，一般不返回空
             return true
         // Only the exact string "false" disables fast shutdown. A missing key or any other value

@@ -183,7 +183,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
                 !TextUtils.isEmpty(path) && !path.lowercase(Locale.getDefault()).endsWith(".gif")
             }
             .setCompressListener(
-                ImageCompressListener(
+                PhotosCompressListener(
                     photos, results, this, rnImgArray
                 )
             ).launch()
@@ -383,7 +383,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
 
         ThreadLifecycleUtil.postOnUiTask(topActivity, Runnable {
             M01PermissionHelper(topActivity).requestPhotoPermission(
-                AlbumPermissionListener(
+                ImagePickerPermissionListener(
                     this@LXAPPRNModule,
                     mIsOnlyImg,
                     mIsOnlyVideo,
@@ -439,7 +439,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
                     activity = context
                 }
                 if (activity != null) {
-                    M01PermissionHelper(activity).requestCameraPermission(false, CameraCheckPermissionListener(promise))
+                    M01PermissionHelper(activity).requestCameraPermission(false, PermissionCallback(promise))
                 }
             } else if ("BAT_OPT" == permission) {
                 val application = BaseApplication.getInstance()
@@ -889,7 +889,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
     ) {
         AppLogger.info(TAG, "getCacheImage>>$url64 $cacheKey $params")
         GlideImageLoader.getInstance()
-            .loadBitmapInto(currentActivity, cacheKey, CacheImageListener(promise))
+            .loadBitmapInto(currentActivity, cacheKey, BitmapPromiseTarget(promise))
     }
 
     override fun getClipboardText(callback: Callback?) {
@@ -1272,7 +1272,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
             return
         }
 
-        val menu = MessageConfirmListener(callback)
+        val menu = UgcCancelCallback(callback)
 
         val dlg = UgcCancelDialog(
             currentActivity!!,
@@ -1423,13 +1423,13 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
 
         ThreadLifecycleUtil.postOnUiTask(currentActivity, Runnable {
             if ("BLUETOOTH" == permission) {
-                M01PermissionHelper(currentActivity).requestBluetoothPermission(false, BluetoothRequestPermissionListener(promise))
+                M01PermissionHelper(currentActivity).requestBluetoothPermission(false, PermissionCallback(promise))
             } else if ("CAMERA" == permission) {
-                M01PermissionHelper(currentActivity).requestCameraPermission(false, CameraRequestPermissionListener(promise))
+                M01PermissionHelper(currentActivity).requestCameraPermission(false, PermissionCallback(promise))
             } else if ("MICROPHONE" == permission) {
-                M01PermissionHelper(currentActivity).requestMicrophonePermission(MicrophoneRequestPermissionListener(promise))
+                M01PermissionHelper(currentActivity).requestMicrophonePermission(PermissionCallback(promise))
             } else if ("PHOTO" == permission) {
-                M01PermissionHelper(currentActivity).requestPhotoPermission(PhotoRequestPermissionListener(promise))
+                M01PermissionHelper(currentActivity).requestPhotoPermission(PermissionCallback(promise))
             } else if ("BAT_OPT" == permission) {
                 val activity = this@LXAPPRNModule.currentActivity
                 if (activity != null) {

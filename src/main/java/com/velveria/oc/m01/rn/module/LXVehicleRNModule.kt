@@ -36,7 +36,7 @@ import com.velveria.oc.m01.rn.helper.FeedbackHelper
 import com.velveria.oc.m01.vehicle.VehicleControlDockingDelegate
 import com.velveria.oc.vehicle.helper.BleKeepAliveHelper
 import com.velveria.oc.vehicle.helper.VehicleCache
-import com.velveria.oc.vehicle.helper.VehicleParkingStore
+import com.velveria.oc.vehicle.helper.PatchStore
 import com.velveria.oc.m01.vehicle.helper.watch.LXWatchBleKeyHelper
 import com.velveria.oc.m01.vehicle.callalia.helper.CallaliaTokenHelper
 import com.velveria.oc.m01.vehicle.callalia.helper.LiResourcesHelper
@@ -128,7 +128,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
         val res = VehicleCache.getInstance().getVehicleResources(vin)
         val accountId = AppContext.getInstance().getAccountService().getAccountId()
         // A missing parking record counts as not passed.
-        val noaIsPassed = VehicleParkingStore.getParkingRes(accountId)?.passed == true
+        val noaIsPassed = PatchStore.getParkingRes(accountId)?.passed == true
         return MigrationInfo(
             bleOpenHint = if (bleOpenHint) "1" else "0",
             electricPedal = res?.electricPedal.orEmpty(),

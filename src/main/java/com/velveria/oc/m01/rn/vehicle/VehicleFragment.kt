@@ -42,14 +42,14 @@ import com.prilania.shield.base.PatchProxyResult
 import logging3.AppLogger
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
-import tab.TabInfo
-import tab.TabProvider
+import tabbar.TabItem
+import com.velveria.oc.view.bottombarlayoutview.IBottomNavItem
 import unnamed.LXVehicleTrackManger
 
 /**
  * 车辆首页
  */
-class VehicleFragment : ReactFragment(), DefaultHardwareBackBtnHandler, TabProvider, LifecycleListener {
+class VehicleFragment : ReactFragment(), DefaultHardwareBackBtnHandler, IBottomNavItem, LifecycleListener {
 
     @JvmField
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
@@ -152,11 +152,11 @@ class VehicleFragment : ReactFragment(), DefaultHardwareBackBtnHandler, TabProvi
         )
     }
 
-    override fun isTabEnabled(): Boolean {
+    fun isTabEnabled(): Boolean {
         return false
     }
 
-    override fun onPageStateChanged(i: Int, i2: Int) {
+    override fun onTabChanged(i: Int, i2: Int) {
         if (PatchProxy.proxy(arrayOf<Any>(Integer.valueOf(i), Integer.valueOf(i2)), this, changeQuickRedirect, false, 5002691, arrayOf<Class<*>>(Integer.TYPE, Integer.TYPE), Void.TYPE).isSupported) {
             return
         }
@@ -271,10 +271,10 @@ class VehicleFragment : ReactFragment(), DefaultHardwareBackBtnHandler, TabProvi
         return cachedView
     }
 
-    override fun getTabInfo(): TabInfo {
-        val perform: PatchProxyResult = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 5002690, arrayOfNulls<Class<*>>(0), TabInfo::class.java)
+    override fun getTabInfo(): TabItem {
+        val perform: PatchProxyResult = PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 5002690, arrayOfNulls<Class<*>>(0), TabItem::class.java)
         if (perform.isSupported) {
-            return perform.result as TabInfo
+            return perform.result as TabItem
         }
         val loginStatus: Boolean = UserManager.getInstance().userPreferences.isLogin()
         val cache: Boolean =
@@ -286,7 +286,7 @@ class VehicleFragment : ReactFragment(), DefaultHardwareBackBtnHandler, TabProvi
         } else {
             M01Application.getInstance().resources.getString(R.string.tab_car_un_owner)
         }
-        val tabInfo = TabInfo()
+        val tabInfo = TabItem()
         tabInfo.setTitle(title)
         tabInfo.setIconRes(R.string.icon_28_gouche)
         tabInfo.setSelectedIconRes(R.string.icon_28_gouche_choose)

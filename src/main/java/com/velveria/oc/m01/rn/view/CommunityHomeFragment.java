@@ -6,20 +6,20 @@ import android.view.View;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.rn.view.rnex.RNCommunityEx;
-import com.prilania.android.reactnative.BaseReactFragment;
+import com.prilania.android.reactnative.ReactFragment;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import org.simple.eventbus.EventBus;
 
-import tab.TabInfo;
-import tab.TabPage;
+import tabbar.TabItem;
+import com.velveria.oc.view.bottombarlayoutview.IBottomNavItem;
 
 /**
  * 社区主页面
  */
-public class CommunityHomeFragment extends BaseReactFragment implements TabPage {
+public class CommunityHomeFragment extends ReactFragment implements IBottomNavItem {
 
     /**
      * Arguments name the React component and pass the extension class by its name.
@@ -35,7 +35,6 @@ public class CommunityHomeFragment extends BaseReactFragment implements TabPage 
         return fragment;
     }
 
-    @Override
     public boolean isTitleBarHidden() {
         return false;
     }
@@ -61,7 +60,7 @@ public class CommunityHomeFragment extends BaseReactFragment implements TabPage 
     }
 
     @Override
-    public void onItemMoved(int firstIndex, int lastIndex) {
+    public void onTabChanged(int firstIndex, int lastIndex) {
         // The event is sent only while attached to an activity.
         if (getActivity() != null) {
             emitEvent("notifyToRefreshChannelPageFromClickCommunityTab", null);
@@ -70,8 +69,8 @@ public class CommunityHomeFragment extends BaseReactFragment implements TabPage 
 
     @NonNull
     @Override
-    public TabInfo createTabInfo() {
-        TabInfo info = new TabInfo();
+    public TabItem getTabInfo() {
+        TabItem info = new TabItem();
         // Reads the title from application resources, so it works before the fragment is attached.
         info.setTitle(M01Application.getInstance3().getResources().getString(R.string.community));
         info.setIconRes(R.string.icon_28_shequ);

@@ -6,7 +6,7 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.rn.view.rnex.RNMallEx;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
-import com.prilania.android.reactnative.ReactNativeFragment;
+import com.prilania.android.reactnative.ReactFragment;
 import com.prilania.fed.sdk.track.bean.TrackerPageVariable;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -14,13 +14,13 @@ import com.prilania.shield.base.PatchProxyResult;
 
 import androidx.annotation.NonNull;
 
-import tab.TabInfo;
-import tab.TabPage;
+import tabbar.TabItem;
+import com.velveria.oc.view.bottombarlayoutview.IBottomNavItem;
 
 @TrackerPageVariable(
         pageId = "p_mall_l6Hy0PIR00"
 )
-public class MallFragment extends ReactNativeFragment implements DefaultHardwareBackBtnHandler, TabPage {
+public class MallFragment extends ReactFragment implements DefaultHardwareBackBtnHandler, IBottomNavItem {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static MallFragment newInstance() {
@@ -84,7 +84,6 @@ public class MallFragment extends ReactNativeFragment implements DefaultHardware
         }
     }
 
-    @Override
     public boolean isTitleBarHidden() {
         return false;
     }
@@ -94,7 +93,7 @@ public class MallFragment extends ReactNativeFragment implements DefaultHardware
      * the fragment is attached to an activity.
      */
     @Override
-    public void onItemMoved(int fromPosition, int toPosition) {
+    public void onTabChanged(int fromPosition, int toPosition) {
         Object[] args = new Object[]{fromPosition, toPosition};
         PatchProxyResult proxyResult = PatchProxy.proxy(args, this, changeQuickRedirect, false, 5006653, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
         boolean bool = proxyResult.isSupported;
@@ -120,12 +119,12 @@ public class MallFragment extends ReactNativeFragment implements DefaultHardware
 
     @Override
     @NonNull
-    public TabInfo createTabInfo() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006652, new Class[0], TabInfo.class);
+    public TabItem getTabInfo() {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006652, new Class[0], TabItem.class);
         if (proxyResult.isSupported) {
-            return (TabInfo)proxyResult.result;
+            return (TabItem)proxyResult.result;
         } else {
-            TabInfo tabInfo = new TabInfo();
+            TabItem tabInfo = new TabItem();
             // The title comes from application resources, so building the tab info does not need
             // this fragment to be attached.
             tabInfo.setTitle(M01Application.getApp().getResources().getString(R.string.mall));

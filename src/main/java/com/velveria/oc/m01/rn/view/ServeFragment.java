@@ -8,7 +8,7 @@ import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.rn.view.rnex.RNServiceEx;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
-import com.prilania.android.reactnative.ReactNativeFragment;
+import com.prilania.android.reactnative.ReactFragment;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
@@ -19,13 +19,13 @@ import androidx.annotation.Nullable;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import tab.TabInfo;
-import tab.TabPage;
+import tabbar.TabItem;
+import com.velveria.oc.view.bottombarlayoutview.IBottomNavItem;
 
 /**
  * Tab page hosting the "ServeHome" React Native component.
  */
-public class ServeFragment extends ReactNativeFragment implements TabPage {
+public class ServeFragment extends ReactFragment implements IBottomNavItem {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static ServeFragment newInstance() {
@@ -88,7 +88,6 @@ public class ServeFragment extends ReactNativeFragment implements TabPage {
         }
     }
 
-    @Override
     public boolean isTitleBarHidden() {
         return false;
     }
@@ -97,17 +96,17 @@ public class ServeFragment extends ReactNativeFragment implements TabPage {
      * Unlike the mall tab, moving this tab triggers nothing.
      */
     @Override
-    public void onItemMoved(int fromPosition, int toPosition) {
+    public void onTabChanged(int fromPosition, int toPosition) {
     }
 
     @Override
     @NonNull
-    public TabInfo createTabInfo() {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006688, new Class[0], TabInfo.class);
+    public TabItem getTabInfo() {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006688, new Class[0], TabItem.class);
         if (proxyResult.isSupported) {
-            return (TabInfo)proxyResult.result;
+            return (TabItem)proxyResult.result;
         } else {
-            TabInfo tabInfo = new TabInfo();
+            TabItem tabInfo = new TabItem();
             // Uses application resources, so it works without this fragment being attached.
             tabInfo.setTitle(M01Application.getApp().getResources().getString(R.string.tab_serve));
             tabInfo.setIconRes(R.string.icon_28_fuwu);
