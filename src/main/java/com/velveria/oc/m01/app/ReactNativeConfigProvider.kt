@@ -29,7 +29,7 @@ class ReactNativeConfigProvider private constructor() : ReactHostConfig {
         fontMap["LICIUMFONT2022-MEDIUM"] = R.font.licium_medium
         fontMap["LICIUMFONT2022-REGULAR"] = R.font.licium_regular
         // The package list is fetched once, during construction.
-        packages = RnHelper.getSingleton().reactPackages
+        packages = RnHelper.getInstance().reactPackages
         delegate = JsBundleProvider()
     }
 

@@ -34,9 +34,9 @@ import com.prilania.android.rn.view.nestedscroll.LXRNNestedScrollContentViewMana
 import com.prilania.android.rn.view.nestedscroll.LXRNNestedScrollHeaderViewManager
 import com.prilania.android.rn.view.nestedscroll.LXRNNestedScrollViewManager
 import com.prilania.android.rn.view.refresh.M01RefreshHeaderViewPackage
-import com.prilania.android.rn.view.rnpageview.LXRNPageViewManager
+import com.prilania.shell.react.nativeview.page.LXReactPageViewManager
 import com.prilania.android.rn.view.unity.LXUnityViewManger
-import com.prilania.android.rn.view.viewshot.LXRNViewShotVIewManager
+import com.prilania.shell.nativeview.viewshot.LXRNViewShotManager
 
 import logging3.AppLogger
 
@@ -54,11 +54,11 @@ class RNModulePackage : TurboReactPackage() {
             add(LXRNVideoPlayerViewManager())
             add(LXRNScannerManager())
             add(DatePickerManager())
-            add(LXRNViewShotVIewManager())
+            add(LXRNViewShotManager())
             add(LXRNNestedScrollViewManager())
             add(LXRNNestedScrollHeaderViewManager())
             add(LXRNNestedScrollContentViewManager())
-            add(LXRNPageViewManager())
+            add(LXReactPageViewManager())
             add(LXUnityViewManger())
         }
     }

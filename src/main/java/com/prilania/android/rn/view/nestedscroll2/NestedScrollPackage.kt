@@ -1,5 +1,6 @@
 package com.prilania.android.rn.view.nestedscroll2
 
+import com.prilania.shell.nativeview.nestedscroll2.LXRNNestedScrollView2Manager
 import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
@@ -10,7 +11,7 @@ import com.facebook.react.uimanager.ViewManager
  */
 class NestedScrollPackage : ReactPackage {
     override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> {
-        return listOf(LXRNNestedScrollViewManager2())
+        return listOf(LXRNNestedScrollView2Manager())
     }
 
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {

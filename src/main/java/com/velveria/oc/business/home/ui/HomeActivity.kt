@@ -144,7 +144,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
         parseUnicornIntent(intent)
 
         // 注册生命周期监听
-        LXProcessLifecycleOwner.getSharedInstance().addListener(this)
+        LXProcessLifecycleOwner.getInstance().addListener(this)
     }
 
     private fun initView() {
@@ -166,7 +166,8 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
     private fun checkReactNativeConfig() {
         if (RNInitHelper.getConfig() == null) {
             AppLogger.warnFormat(TAG, "checkRN config is null")
-            RNInitHelper.init(ReactNativeConfigProvider.getConfig())
+            RNInitHelper.setConfig(ReactNativeConfigProvider.instance)
+            RNInitHelper.init()
         }
     }
 
@@ -604,7 +605,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
         super.onDestroy()
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         delegate.unregisterListeners()
-        LXProcessLifecycleOwner.getSharedInstance().removeListener(this)
+        LXProcessLifecycleOwner.getInstance().removeListener(this)
         VideoHelper.soundEnabled = true
         delegate.upgradeHelper?.cancelUpgrade()
         netReceiver?.unregisterNetReceiver(this)

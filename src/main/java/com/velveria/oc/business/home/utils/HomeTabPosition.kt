@@ -23,7 +23,7 @@ object HomeTabPosition {
     /**
      * 获取当前底部应该呈现的位置：首次安装后第一次启动进入【爱车】页面，第二次进入首页
      */
-    fun getInitBottomItemPosition(fragments: List<Fragment>): Int {
+    fun getInitBottomItemPosition(fragments: List<Fragment?>): Int {
         val bottomItemPosition = getSelectIndex()
         val appLaunchCount = HomeUtils.getLaunchCount()
         val isFirst = !DateUtils.hasInstalledBefore()

@@ -1,10 +1,10 @@
 package com.velveria.oc.m01.rn.delegate
 
-import com.airbnb.android.react.lottie.j_2
+import com.airbnb.android.react.lottie.LottiePackage
 import com.velveria.oc.m01.rn.RNModulePackage
 import com.velveria.oc.m01.rn.view.lxpicker.LXPickerPackage
-import com.facebook.imageformat.b_2
-import com.facebook.imageformat.c_2
+import com.facebook.imageformat.DefaultImageFormats
+import com.facebook.imageformat.ImageFormat
 import com.facebook.react.ReactPackage
 import com.facebook.react.shell.MainReactPackage
 import com.horcrux.svg.SvgPackage
@@ -12,12 +12,12 @@ import com.prilania.android.rn.view.nestedscroll2.NestedScrollPackage
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import com.prilania.shield.base.PatchProxyResult
-import com.reactnativecommunity.webview.m_2
-import com.shopify.reactnative.flash_list.e_2
+import com.reactnativecommunity.webview.RNCWebViewPackage
+import com.shopify.reactnative.flash_list.ReactNativeFlashListPackage
 import com.shopify.reactnative.skia.RNSkiaPackage
 import com.swmansion.reanimated.ReanimatedPackage
-import com.swmansion.rnscreens.f_2
-import com.th3rdwave.safeareacontext.g_2
+import com.swmansion.rnscreens.RNScreensPackage
+import com.th3rdwave.safeareacontext.SafeAreaContextPackage
 import app.reactnative3.GestureHandlerPackage
 import logging3.AppLogger
 import kotlin.LazyThreadSafetyMode
@@ -49,20 +49,20 @@ class RnHelper {
             GestureHandlerPackage(),
             SvgPackage(),
             ReanimatedPackage(),
-            com.reactnativecommunity.slider.d_2(),
-            m_2(),
-            com.reactnativecommunity.blurview.b_2(),
-            com.rnlineargradient.b_2(),
-            com.reactnativecommunity.picker.d_2(),
-            com.reactnativepagerview.c_2(),
-            g_2(),
-            e_2(),
+            com.reactnativecommunity.slider.ReactSliderPackage(),
+            RNCWebViewPackage(),
+            com.reactnativecommunity.blurview.BlurViewPackage(),
+            com.rnlineargradient.LinearGradientPackage(),
+            com.reactnativecommunity.picker.RNCPickerPackage(),
+            com.reactnativepagerview.PagerViewPackage(),
+            SafeAreaContextPackage(),
+            ReactNativeFlashListPackage(),
             com.selrator.audiorecorderplayer.d_2(),
-            f_2(),
-            qiuxiang.amap3d.c_2(),
+            RNScreensPackage(),
+            qiuxiang.amap3d.AMap3DPackage(),
             RNSkiaPackage(),
-            com.reactnativecommunity.asyncstorage.g_2(),
-            j_2(),
+            com.reactnativecommunity.asyncstorage.AsyncStoragePackage(),
+            LottiePackage(),
             RNModulePackage(),
             LXPickerPackage(),
             NestedScrollPackage(),
@@ -106,7 +106,7 @@ class RnHelper {
             height: Int,
             sampleSizeParam: Int,
             computedMaxBitmapSizeParam: Float,
-            imageFormat: c_2
+            imageFormat: ImageFormat
         ): Int {
             val proxy: PatchProxyResult = PatchProxy.proxy(
                 arrayOf<Any>(width, height, sampleSizeParam, computedMaxBitmapSizeParam, imageFormat),
@@ -119,7 +119,7 @@ class RnHelper {
                     Int::class.java,
                     Int::class.java,
                     Float::class.java,
-                    c_2::class.java
+                    ImageFormat::class.java
                 ),
                 Int::class.java
             )
@@ -131,12 +131,12 @@ class RnHelper {
             val maxBitmapSize = if (width > height) width else height
             var sampleSize = sampleSizeParam
             // Worked example: width 4000, height 3000, sampleSizeParam 1 and
-            // computedMaxBitmapSizeParam 100 give a bound of 800. b_2.a doubles to 8 (4000 / 8 =
+            // computedMaxBitmapSizeParam 100 give a bound of 800. JPEG doubles to 8 (4000 / 8 =
             // 500); any other format steps up to 5, because the integer quotient 4000 / 5 is
             // exactly 800 and only a value above the bound continues.
             while (maxBitmapSize / sampleSize > maxBitmapSizeMin) {
                 sampleSize = when (imageFormat) {
-                    b_2.a -> {
+                    DefaultImageFormats.JPEG -> {
                         sampleSize * 2
                     }
                     else -> {

@@ -1,0 +1,19 @@
+// Stand-in for react-native-gesture-handler (npm only, not served): the view manager of "RNGestureHandlerRootView", a
+// plain React view group (gestures are recognised by the library's native code, which is absent).
+package com.swmansion.gesturehandler.react;
+
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.views.view.ReactViewGroup;
+import com.facebook.react.views.view.ReactViewManager;
+
+public class RNGestureHandlerRootViewManager extends ReactViewManager {
+    @Override
+    public String getName() {
+        return "RNGestureHandlerRootView";
+    }
+
+    @Override
+    public ReactViewGroup createViewInstance(ThemedReactContext context) {
+        return new ReactViewGroup(context);
+    }
+}
