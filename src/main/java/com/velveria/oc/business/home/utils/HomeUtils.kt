@@ -4,52 +4,63 @@ import android.app.ActivityManager
 import android.content.Context
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import com.prilania.android.config.ConfigManager
-import com.velveria.oc.m01.common.util.AppEnvUtils
-import com.jalsania.base.AppContext
+import com.prilania.android.config.LXGrayConfigManager
+import com.prilania.android.datastore.DataStorePreferences
+import com.prilania.android.util.android.DebugUtil
+import logging3.AppLogger
 
 /**
- * The home screen's small stores and entries: the launch count and the last handled exit record
- * (app preferences), the background-exit time from the remote config, whether a service runs, and the
- * long-press entries on the bottom tabs (test pages outside official production, feedback).
+ * The home screen's small stores and entries: the launch count (first-install tab choice), the
+ * mark of the newest process-exit record already analysed, the background-exit time from the gray
+ * rules, and the long-press entries on the bottom bar's tabs.
  */
 object HomeUtils {
+    private const val TAG = "HomeUtils"
     private const val KEY_LAUNCH_COUNT = "home_app_launch_count"
     private const val KEY_EXIT_INFO_TIMESTAMP = "home_exit_info_timestamp"
-    private const val CONFIG_BACKGROUND_EXIT_MINUTES = "app.bgExitTime"
+    private const val RULE_BACKGROUND_EXIT_TIME = "androidBackgroundExitTime"
 
-    fun getLaunchCount(): Int = AppContext.getInstance().mmkvPrefs.getInt(KEY_LAUNCH_COUNT, 0)
+    @JvmStatic
+    fun getLaunchCount(): Int = DataStorePreferences.getInstance().getInt(KEY_LAUNCH_COUNT, 0)
 
-    fun setLaunchCount(count: Int) = AppContext.getInstance().mmkvPrefs.setInt(KEY_LAUNCH_COUNT, count)
+    @JvmStatic
+    fun setLaunchCount(count: Int) = DataStorePreferences.getInstance().putInt(KEY_LAUNCH_COUNT, count)
 
-    fun getExitInfoTimestamp(): Long = AppContext.getInstance().mmkvPrefs.getLong(KEY_EXIT_INFO_TIMESTAMP, 0L)
+    @JvmStatic
+    fun getExitInfoTimestamp(): Long = DataStorePreferences.getInstance().getLong(KEY_EXIT_INFO_TIMESTAMP, 0L)
 
+    @JvmStatic
     fun setExitInfoTimestamp(timestamp: Long) =
-        AppContext.getInstance().mmkvPrefs.setLong(KEY_EXIT_INFO_TIMESTAMP, timestamp)
+        DataStorePreferences.getInstance().putLong(KEY_EXIT_INFO_TIMESTAMP, timestamp)
 
-    /** Minutes in the background after which the app exits; null when the remote config sets none. */
+    /** Minutes in the background after which the app exits; null when the gray rules set none. */
+    @JvmStatic
     fun getBackgroundExitTime(): Long? =
-        ConfigManager.getInstance().getStringByKey(CONFIG_BACKGROUND_EXIT_MINUTES)?.trim()?.toLongOrNull()
+        LXGrayConfigManager.instance.getRules()?.get(RULE_BACKGROUND_EXIT_TIME)?.toString()?.toDoubleOrNull()?.toLong()
 
+    @JvmStatic
     @Suppress("DEPRECATION")
-    fun isServiceRunning(context: Context, serviceName: String): Boolean {
-        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return false
-        return manager.getRunningServices(Int.MAX_VALUE).any { it.service.className == serviceName }
+    fun isServiceRunning(context: Context, serviceClassName: String): Boolean {
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        return manager.getRunningServices(Int.MAX_VALUE).any { it.service.className == serviceClassName }
     }
 
-    /** Outside official production a long press on the tab opens the test page (hot patch, crash, ANR). */
+    /** In debug builds a long press on the tab opens the about page (with its developer settings). */
+    @JvmStatic
     fun bindDevSettingEntry(view: View?) {
-        if (view == null || AppEnvUtils.isOfficialProd()) return
+        if (view == null || !DebugUtil.isDebug()) return
         view.setOnLongClickListener {
-            ARouter.getInstance().build("/usernew/hotPatch").navigation(it.context)
+            AppLogger.info(TAG, "dev setting entry")
+            ARouter.getInstance().build("/usernew/settingAbout").navigation()
             true
         }
     }
 
     /** A long press on the tab opens the feedback page. */
+    @JvmStatic
     fun bindFeedbackEntry(view: View?) {
         view?.setOnLongClickListener {
-            ARouter.getInstance().build("/user/suggestActivity").navigation(it.context)
+            ARouter.getInstance().build("/user/suggestActivity").navigation()
             true
         }
     }
