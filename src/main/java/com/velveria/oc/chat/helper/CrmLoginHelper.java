@@ -126,7 +126,7 @@ public class CrmLoginHelper {
                             if (progress == 702 || progress==703) {
                                 TrackerManager.getInstance().trackEventKey("doLoginCrm loginFailed " + progress);
                                 callaliaService.revokeUrl("https://app.vendor.example/login/subidaas/im");
-                                ImLoginHelper.logout2();
+                                ImLoginHelper.logout();
                             }
                         }
                     },

@@ -77,7 +77,7 @@ object IMLoginHelper {
      */
     private fun doIMLogin(callback: ResultCallback2<Boolean>?) {
         AppLogger.infoFormat("CHAT 登录云信来源 IMLoginHelper doIMLogin")
-        IMLoginService.autoLogin(LoginCallback(callback))
+        ImLoginHelper.autoLogin(LoginCallback(callback))
     }
 
 

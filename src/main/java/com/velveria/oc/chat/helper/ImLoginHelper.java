@@ -15,10 +15,10 @@ import com.qiyukf.nimlib.sdk.StatusCode;
 import com.qiyukf.nimlib.sdk.auth.AuthService;
 import com.qiyukf.nimlib.sdk.auth.LoginInfo;
 
-import callback.ResultCallback;
+import app.net.ResultCallback2;
 import logging3.AppLogger;
 import chat.prefs.ChatPrefs;
-import common.ImIdCallback;
+import callback.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import org.simple.eventbus.EventBus;
  */
 public class ImLoginHelper {
 
-    private static List<ResultCallback<Boolean>> callbacks = new ArrayList<>();
+    private static List<ResultCallback2<Boolean>> callbacks = new ArrayList<>();
     private static boolean loggingIn;
     public static final String imLoginUrl = "https://app.example/login/subidaas/im";
 
@@ -50,7 +50,7 @@ public class ImLoginHelper {
      * Null callbacks and the same callback instance added twice are ignored, so each caller is
      * notified at most once per attempt.
      */
-    public static synchronized void addCallback(ResultCallback<Boolean> resultCallback) {
+    public static synchronized void addCallback(ResultCallback2<Boolean> resultCallback) {
         if (!callbacks.contains(resultCallback) && resultCallback != null) {
             callbacks.add(resultCallback);
         }
@@ -60,7 +60,7 @@ public class ImLoginHelper {
      * When already logged in the callback answers at once and is never queued, so no new login
      * starts.
      */
-    public static void checkIMLoginStatus(final ResultCallback<Boolean> callback) {
+    public static void checkIMLoginStatus(final ResultCallback2<Boolean> callback) {
         if (NIMClient.getStatus() == StatusCode.LOGINED) {
             AppLogger.infoFormat("CHAT loginIM isLoggedInBefore");
             if (callback != null) {
@@ -81,7 +81,7 @@ public class ImLoginHelper {
      * so a missed call would leave later logins queueing forever.
      */
     public static void notifyLoginResult(boolean success) {
-        for (ResultCallback<Boolean> callback : callbacks) {
+        for (ResultCallback2<Boolean> callback : callbacks) {
             if (callback != null) {
                 callback.apply(success);
             }
@@ -168,7 +168,7 @@ public class ImLoginHelper {
             AppLogger.debugFormat("CHAT im token received");
             AppLogger.debugFormat("CHAT im id_token received");
             // The identity token is exchanged for the IM account id, sent as a Bearer header.
-            iidaas.connectIm("Bearer " + token, new ImIdCallback<String>() {
+            iidaas.connectIm("Bearer " + token, new Callback<String>() {
                 @Override
                 public void apply(String imId) {
                     AppLogger.debugFormat("CHAT im id: "+imId);
@@ -184,11 +184,11 @@ public class ImLoginHelper {
     /**
      * Same as loginImWithStatus with CRM login enabled.
      */
-    public static void autoLogin(final ResultCallback<Boolean> callback) {
+    public static void autoLogin(final ResultCallback2<Boolean> callback) {
         loginImWithStatus(true, callback);
     }
 
-    public static void loginImWithStatus(final boolean loginCrm, final ResultCallback<Boolean> callback) {
+    public static void loginImWithStatus(final boolean loginCrm, final ResultCallback2<Boolean> callback) {
         // The callback is queued before the in-progress check, so a caller arriving during an
         // attempt still gets its result.
         addCallback(callback);

@@ -6,7 +6,7 @@ import com.jalsania.base.utils.LocaleUtils;
 import com.jalsania.user.entity.requestbody.ServicePortalReq;
 import com.jalsania.user.entity.responsebody.FindVehicleV2Res;
 import com.velveria.oc.m01.common.manager.ServiceManager;
-import com.velveria.oc.chat.helper.IMLoginService;
+import com.velveria.oc.chat.helper.ImLoginHelper;
 import com.hyphenate.helpdesk.R;
 import com.qiyukf.nimlib.sdk.NIMClient;
 import com.qiyukf.nimlib.sdk.StatusCode;
@@ -44,7 +44,7 @@ public class ChatManager {
         }
     }
 
-    public void enableConnect(boolean flag) {
+    public void enableConnect2(boolean flag) {
         // The NIM auth service is touched only when IM is enabled in settings; otherwise this call
         // does nothing.
         if (ServiceManager.getInstance().getSettings().isImEnabled()) {
@@ -61,19 +61,19 @@ public class ChatManager {
         servicePortalReq.setLanguageType(LocaleUtils.isOverseasBuild() ? 1 : 0);
         // The request runs on the io scheduler and delivers on the main thread, so the callback
         // always runs on the main thread.
-        ServiceManager.getInstance().getUserApi().findVehicleV2(servicePortalReq)
+        ServiceManager.getInstance().getUserApi().getServicePortal(servicePortalReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseSubscriber<List<FindVehicleV2Res>>() {
                     @Override
-                    public void onFailure(RestApiBaseResponseV2<List<FindVehicleV2Res>> response) {
+                    public void onSuccess(RestApiBaseResponseV2<List<FindVehicleV2Res>> response) {
                         if (callback != null) {
                             callback.apply(null);
                         }
                     }
 
                     @Override
-                    public void onSuccess(RestApiBaseResponseV2<List<FindVehicleV2Res>> response) {
+                    public void onError5(RestApiBaseResponseV2<List<FindVehicleV2Res>> response) {
                         String phone = null;
                         // Only the first entry's phone is used. The result is null for a non-zero
                         // code or for null or empty data.
@@ -110,7 +110,7 @@ public class ChatManager {
         if (NIMClient.getStatus() == StatusCode.NET_BROKEN) {
             chatCallback.onSuccess("");
         } else {
-            IMLoginService.checkIMLoginStatus(loginSuccess -> {
+            ImLoginHelper.checkIMLoginStatus(loginSuccess -> {
                 handleLoginResult(callback,loginSuccess);
             });
 

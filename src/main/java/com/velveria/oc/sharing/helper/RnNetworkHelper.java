@@ -287,7 +287,7 @@ public class RnNetworkHelper {
         // mapParams must not be null; each value goes through String.valueOf, so a null value is
         // sent as the text "null".
         for (Map.Entry<String, Object> entry : mapParams.entrySet()) {
-            builder.g(entry.getKey(), String.valueOf(entry.getValue()));
+            builder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
         }
 
         Request.Builder requestBuilder = new Request.Builder().url(builder.build());

@@ -13,6 +13,8 @@ public class FileAttachment implements MsgAttachment {
     public void setPath(String path) { this.path = path; }
     public String getPathForSave() { return path; }
     public String getThumbPath() { return path; }
+    /** Where a thumbnail made from this file is kept: beside the file. */
+    public String getThumbPathForSave() { return path == null ? null : path + ".thumb"; }
     public long getSize() { return size; }
     public void setSize(long size) { this.size = size; }
     public String getMd5() { return md5; }

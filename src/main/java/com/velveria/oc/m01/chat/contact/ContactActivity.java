@@ -42,7 +42,7 @@ import org.simple.eventbus.Subscriber;
  * </P>
  */
 @TrackerPageVariable(pageId = "Page_My_LxFriends")
-public class ContactActivity extends ChatBaseActivity<SearchPresenter> implements SearchContract.View2, XRecyclerView.e_2 {
+public class ContactActivity extends ChatBaseActivity<SearchPresenter> implements SearchContract.View2, XRecyclerView.LoadingListener {
 
     /**
      * Every PatchProxy.proxy call below reads this static field. When a call reports isSupported,
@@ -69,7 +69,7 @@ public class ContactActivity extends ChatBaseActivity<SearchPresenter> implement
         }
         // When offline, the error view is shown and no request is sent. A retry comes back through
         // onRetryClick.
-        if (!NetworkUtils2.isNetworkConnected(this)) {
+        if (!NetworkUtils2.isNetworkConnected(this, false)) {
             loadingView.showNetOrServerError();
             return;
         }
@@ -98,8 +98,8 @@ public class ContactActivity extends ChatBaseActivity<SearchPresenter> implement
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setLoadingListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.h(new SeparatorItemDecoration(this));
-        FooterFactory.attachFooter(recyclerView);
+        recyclerView.addItemDecoration(new SeparatorItemDecoration(this));
+        FooterFactory.createFooter(recyclerView);
         recyclerView.setAdapter(adapter);
         // These lambdas capture the activity, and onDestroy clears the item listener.
         loadingView.setOnRetryClickListener(v -> onRetryClick(v));
@@ -150,7 +150,7 @@ public class ContactActivity extends ChatBaseActivity<SearchPresenter> implement
         }
         // Only a WeakReference to the activity is passed, so that reference alone does not keep
         // the activity alive after finish.
-        ShareContactHelper.getInstance().shareToContact(new WeakReference<>(ContactActivity.this), data, shareMessage);
+        ShareContactHelper.getInstance().shareContact(new WeakReference<>(ContactActivity.this), data, shareMessage);
     }
 
     private void onSearchClick(View view) {
@@ -167,7 +167,7 @@ public class ContactActivity extends ChatBaseActivity<SearchPresenter> implement
 
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5014478, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -210,19 +210,19 @@ public class ContactActivity extends ChatBaseActivity<SearchPresenter> implement
         // Any one of these ends paging without adding the page's results: no data, empty results,
         // an incomplete response, or no cursor kept from the previous page.
         if (data == null ||
-                CollectionUtils.isEmpty(data.results) ||
+                CollectionUtils.isListEmpty(data.results) ||
                 !isComplete ||
                 TextUtils.isEmpty(nextCursor)) {
             // 没有更多数据
             recyclerView.setNoMore(true);
-            recyclerView.d2();
+            recyclerView.loadMoreComplete();
             return;
         }
         // The cursor is stored only after the checks pass, so the check above always sees the
         // previous page's cursor.
         nextCursor = data.next;
         adapter.addContacts(data.results);
-        recyclerView.d2();
+        recyclerView.loadMoreComplete();
     }
 
     @Override
@@ -234,12 +234,12 @@ public class ContactActivity extends ChatBaseActivity<SearchPresenter> implement
         // With no data, paging stops but the list is not cleared and the loading view is not
         // switched to content.
         if (data == null) {
-            recyclerView.u1(0);
-            recyclerView.d2();
+            recyclerView.scrollToPosition(0);
+            recyclerView.loadMoreComplete();
             // 没有更多数据
             recyclerView.setNoMore(true);
             if (isRefresh) {
-                recyclerView.j2();
+                recyclerView.refreshComplete();
             }
             return;
         }
@@ -247,11 +247,11 @@ public class ContactActivity extends ChatBaseActivity<SearchPresenter> implement
         adapter.setContacts(data.results);
         nextCursor = data.next;
         loadingView.showContent();
-        recyclerView.u1(0);
+        recyclerView.scrollToPosition(0);
         if (isRefresh) {
-            recyclerView.j2();
+            recyclerView.refreshComplete();
         }
-        recyclerView.d2();
+        recyclerView.loadMoreComplete();
 
         // Paging stops only when the response is complete and has no next cursor; otherwise load
         // more stays enabled.

@@ -87,9 +87,9 @@ public class SearchContactActivity extends ChatBaseActivity<SearchPresenter> imp
         resultList.setLoadingMoreEnabled(true);
         resultList.setLoadingListener(this);
         LinearLayoutManager llm = new LinearLayoutManager(mContext);
-        llm.f3(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         resultList.setLayoutManager(llm);
-        resultList.h(new SeparatorItemDecoration(this));
+        resultList.addItemDecoration(new SeparatorItemDecoration(this));
         FooterFactory.createFooter(resultList);
         resultList.setAdapter(contactAdapter);
         // Posted so focus is requested after the current message finishes, once the view is in its
@@ -261,7 +261,7 @@ public class SearchContactActivity extends ChatBaseActivity<SearchPresenter> imp
     private void searchFriends(String word, String next) {
         searchSubscription = ServiceManager.getInstance()
                 .getUserApi()
-                .searchFriends(word, next)
+                .searchFriendsV2(word, next)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -344,10 +344,10 @@ public class SearchContactActivity extends ChatBaseActivity<SearchPresenter> imp
         if (friendsResult != null && !CollectionUtils.isListEmpty(friendsResult.results) && isSuccess && !TextUtils.isEmpty(nextCursor)) {
             nextCursor = friendsResult.next;
             contactAdapter.addContacts(friendsResult.results);
-            resultList.d2();
+            resultList.loadMoreComplete();
         } else {
             resultList.setNoMore(true);
-            resultList.d2();
+            resultList.loadMoreComplete();
         }
     }
 
@@ -370,8 +370,8 @@ public class SearchContactActivity extends ChatBaseActivity<SearchPresenter> imp
         }
         // A missing result clears the list and shows the no-result view instead.
         if (friendsResult == null) {
-            resultList.j2();
-            resultList.d2();
+            resultList.refreshComplete();
+            resultList.loadMoreComplete();
             contactAdapter.clearContacts();
             noResultView.setVisibility(View.VISIBLE);
             resultList.setVisibility(View.GONE);
@@ -382,14 +382,14 @@ public class SearchContactActivity extends ChatBaseActivity<SearchPresenter> imp
         loadingView.showContent();
         noResultView.setVisibility(View.GONE);
         contactAdapter.setContacts(friendsResult.results);
-        resultList.j2();
-        resultList.d2();
+        resultList.refreshComplete();
+        resultList.loadMoreComplete();
         if (resultList != null) {
             resultList.setVisibility(View.VISIBLE);
         }
         // An empty next cursor on a successful search marks this as the last page.
         if (success && TextUtils.isEmpty(friendsResult.next)) {
-            resultList.j2();
+            resultList.refreshComplete();
             resultList.setNoMore(true);
         }
     }

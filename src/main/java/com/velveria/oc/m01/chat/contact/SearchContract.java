@@ -1,13 +1,13 @@
 package com.velveria.oc.m01.chat.contact;
 
-import com.jalsania.base.mvp.LoadingCallback;
+import com.jalsania.base.mvp.MvpView;
 import com.jalsania.user.entity.responsebody.FriendsResV2;
 
 public interface SearchContract {
     /**
      * Callbacks SearchPresenter delivers search and load-more outcomes through.
      */
-    interface View2 extends LoadingCallback {
+    interface View2 extends MvpView {
         void appendResults(FriendsResV2 newContacts, boolean success);
 
         void showResults(FriendsResV2 searchResult, boolean success, boolean isReload);

@@ -22,7 +22,7 @@ public class SearchPresenter extends SimplePresenter<SearchContract.View2> imple
     public void search(String word, String next, boolean isReload) {
         ServiceManager.getInstance()
                 .getUserApi()
-                .searchFriends(word, next)
+                .searchFriendsV2(word, next)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<FriendsResV2>() {
@@ -66,7 +66,7 @@ public class SearchPresenter extends SimplePresenter<SearchContract.View2> imple
     public void loadMore(String word, String next) {
         ServiceManager.getInstance()
                 .getUserApi()
-                .searchFriends(word, next)
+                .searchFriendsV2(word, next)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<FriendsResV2>() {

@@ -32,7 +32,7 @@ public class ChatApiManager {
      */
     public CommunityApi getChatApi() {
         if (chatApi == null) {
-            chatApi = ServiceManager.getInstance().getGateway().createApi(CommunityApi.class, ApiConfig.API_HOST);
+            chatApi = ServiceManager.getInstance().getGateway().createService(CommunityApi.class, ApiConfig.API_HOST);
         }
         return chatApi;
     }

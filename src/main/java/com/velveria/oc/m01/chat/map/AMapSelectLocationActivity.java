@@ -197,7 +197,7 @@ public class AMapSelectLocationActivity extends LiSimpleActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // 获取可视的第一个view
-                int topView = layoutManager.x2();
+                int topView = layoutManager.findFirstVisibleItemPosition();
                 // Any downward scroll hides the panel once; hidePanel ignores repeats.
                 if(dy>0&&!panelHidden){
                     hidePanel();
@@ -376,7 +376,7 @@ public class AMapSelectLocationActivity extends LiSimpleActivity {
                 @Override
                 public void onPoiSearched(PoiResult result, int rCode) {
                     if (listView != null) {
-                        listView.d2();
+                        listView.loadMoreComplete();
                         if (!CollectionUtils.isListEmpty(result.getPois())) {
                             List<PoiItem> pois = result.getPois();
                             // Only the first page decides the selection: with nothing chosen, the

@@ -22,11 +22,11 @@ public class StaticMapUrls {
         if (obj.isSupported) {
             return (String) obj.result;
         }
-        HttpUrl.Builder urlBuilder = HttpUrl.J(AMAP_STATIC_MAP_URL).newBuilder();
-        urlBuilder.g("location", longitude + "" + "," + latitude + "");
-        urlBuilder.g("zoom", String.valueOf(zoom));
-        urlBuilder.g("key", AMAP_KEY);
-        return urlBuilder.build().a0().toString();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(AMAP_STATIC_MAP_URL).newBuilder();
+        urlBuilder.addQueryParameter("location", longitude + "" + "," + latitude + "");
+        urlBuilder.addQueryParameter("zoom", String.valueOf(zoom));
+        urlBuilder.addQueryParameter("key", AMAP_KEY);
+        return urlBuilder.build().url().toString();
     }
 
     /**

@@ -244,7 +244,7 @@ public class CustomerServiceHelper {
     private static void requestServicePortal(ServicePortalReq servicePortalReq, LoadingDialogController loadingDialog) {
         // This sets the caller's request object: 1 for an overseas build, 0 otherwise.
         servicePortalReq.setLanguageType(LocaleUtils.isOverseasBuild() ? 1 : 0);
-        ServiceManager.getInstance().getUserApi().queryServicePortal(servicePortalReq)
+        ServiceManager.getInstance().getUserApi().getServicePortal(servicePortalReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseSubscriber<List<FindVehicleV2Res>>() {

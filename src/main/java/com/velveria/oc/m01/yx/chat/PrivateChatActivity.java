@@ -150,10 +150,10 @@ public class PrivateChatActivity extends ChatSimpleActivity {
         }
         chatFragment.setArguments(getIntent().getExtras());
         if (!chatFragment.isAdded()) {
-            getSupportFragmentManager().p().c(R.id.container, chatFragment, PrivateChatFragment.class.getSimpleName()).m();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment, PrivateChatFragment.class.getSimpleName()).commit();
         }
         if (!chatFragment.isVisible()) {
-            getSupportFragmentManager().p().P(chatFragment).m();
+            getSupportFragmentManager().beginTransaction().show(chatFragment).commit();
         }
         // Unregistered in onDestroy, together with the pending timeout.
         LXProcessLifecycleOwner.getSharedInstance().addListener(lifecycleListener);

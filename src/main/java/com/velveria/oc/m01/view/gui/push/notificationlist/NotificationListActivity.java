@@ -160,7 +160,7 @@ public class NotificationListActivity extends BaseActivity<NotificationListPrese
         }else {
             mLoadingView.showContent();
             adapter.addElements(data.getElements());
-            mRvNotification.d2();
+            mRvNotification.loadMoreComplete();
             if (isLastPage) {
                 mRvNotification.setNoMore(true);
             }
@@ -181,14 +181,14 @@ public class NotificationListActivity extends BaseActivity<NotificationListPrese
         // Must exist before loadFirstPage and setupScrollTracking, whose callbacks read it.
         adapter = new NotificationAdapter(this, "notice");
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.f3(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvNotification.setLayoutManager(manager);
         mRvNotification.setPullRefreshEnabled(true);
         mRvNotification.setLoadingMoreEnabled(true);
         // The next page is requested when the list is within three items of its end.
         mRvNotification.setLimitNumberToCallLoadMore(3);
         //设置item间距
-        mRvNotification.h(new SpaceItemDecoration(DeviceUtils2.dpToPxSystem(20)));
+        mRvNotification.addItemDecoration(new SpaceItemDecoration(DeviceUtils2.dpToPxSystem(20)));
         mRvNotification.setLoadingMoreProgressStyle(25);
         FooterHelper.createFooter(mRvNotification);
         mRvNotification.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
@@ -221,7 +221,7 @@ public class NotificationListActivity extends BaseActivity<NotificationListPrese
         // The list is released after super.onDestroy(), so code running later must not assume
         // mRvNotification is set.
         if (mRvNotification != null) {
-            mRvNotification.V1();
+            mRvNotification.destroy();
             mRvNotification = null;
         }
     }
@@ -229,7 +229,7 @@ public class NotificationListActivity extends BaseActivity<NotificationListPrese
 
     @Override
     public void showNoMoreData() {
-        mRvNotification.d2();
+        mRvNotification.loadMoreComplete();
         mRvNotification.setNoMore(true);
     }
 
@@ -247,11 +247,11 @@ public class NotificationListActivity extends BaseActivity<NotificationListPrese
         }else {
             mLoadingView.showContent();
             adapter.setElements(data.getElements());
-            mRvNotification.u1(0);
-            mRvNotification.j2();
+            mRvNotification.scrollToPosition(0);
+            mRvNotification.refreshComplete();
             // isLastPage from the first page alone decides whether load-more stays enabled.
             mRvNotification.setNoMore(isLastPage);
-            ((LinearLayoutManager)mRvNotification.getLayoutManager()).d3(0,0);
+            ((LinearLayoutManager)mRvNotification.getLayoutManager()).scrollToPositionWithOffset(0,0);
             // Tells subscribers on the "news_refresh" tag that the notice list was refreshed.
             EventBus.getDefault().post("notice", "news_refresh");
             // Page 0 is now loaded, so the next load-more asks for page 1.

@@ -2,7 +2,7 @@ package com.velveria.oc.m01.view.gui.mall.order.address.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -16,7 +16,7 @@ import java.util.List;
  * Pairs fragments and titles by index. Both lists are kept by reference, so changes made by the
  * caller show here.
  */
-public class FragmentTitlePagerAdapter extends u_2 {
+public class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private List<Fragment> fragments;
     private List<String> titles;

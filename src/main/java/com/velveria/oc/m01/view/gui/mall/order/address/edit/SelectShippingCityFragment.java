@@ -157,7 +157,7 @@ public class SelectShippingCityFragment extends Fragment {
             }
         }
 
-        rvCity.u1(index);
+        rvCity.scrollToPosition(index);
     }
 
     public void requestCities(String level, String parentId, String selectCityId) {
