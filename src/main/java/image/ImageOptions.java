@@ -150,6 +150,24 @@ public class ImageOptions {
         this.keepOriginal = keepOriginal;
     }
 
+    /**
+     * Asks for the loaded bitmap itself (setNeedBitmap and setNotifyBitmap are two names for it);
+     * the bitmap reaches the caller through its ImageChangeListener.
+     */
+    private boolean needBitmap;
+
+    public void setNeedBitmap(boolean needBitmap) {
+        this.needBitmap = needBitmap;
+    }
+
+    public void setNotifyBitmap(boolean notifyBitmap) {
+        setNeedBitmap(notifyBitmap);
+    }
+
+    public boolean isNeedBitmap() {
+        return needBitmap;
+    }
+
     public ImageOptions(int imageId) {
         this.imageId = imageId;
     }

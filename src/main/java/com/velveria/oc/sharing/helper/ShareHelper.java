@@ -198,7 +198,7 @@ public class ShareHelper {private String productId;
             ProductReq req=new ProductReq();
             req.setProductId(productId);
             req.setType(type);
-            UserManager.getInstance().getUserApi().shareProduct(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<Object>() {
+            UserManager.getInstance().getUserApi().shareProductInfo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<Object>() {
                 @Override
                 public void onAmFailed(BaseResponse<Object> baseResponse) {
                 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import imageload.ImageLoadOptions;
+import image.ImageOptions;
 
 import com.jalsania.base.utils.DensityUtils2;
 import com.jalsania.base.utils.StringUtils;
@@ -163,14 +163,14 @@ public class SharePosterArticleView extends RelativeLayout {
         // content or error.
         activity.mLoadingView.showLoading();
         String image = activity.getIntent().getStringExtra("image");
-        ImageLoadOptions options = new ImageLoadOptions(1);
-        options.setPlaceholder(R.drawable.ic_default_pic_text);
-        options.setUrl(image);
-        options.setOriginalSize(true);
+        ImageOptions options = new ImageOptions(1);
+        options.setRequestCode(R.drawable.ic_default_pic_text);
+        options.setLocalPath(image);
+        options.setKeepOriginalSize(true);
         options.setNotifyBitmap(true);
-        options.addImageChangeListener(new ImageLoadOptions.ImageChangeListener() {
+        options.addImageChangeListener(new ImageOptions.ImageChangeListener() {
             @Override
-            public void onSuccess(View view, Bitmap bitmap, String imageUri) {
+            public void onImageChanged(View view, Bitmap bitmap, String imageUri) {
                 Logger2.log("图片成功 imageUri " + imageUri);
                 ViewGroup.LayoutParams postLayoutParams = mPostView.getLayoutParams();
                 int viewWidth = DensityUtils2.getScreenWidth(M01Application.getInstance()) - DensityUtils2.dp2px(40.0F);
@@ -195,7 +195,7 @@ public class SharePosterArticleView extends RelativeLayout {
                 activity.mLoadingView.showError();
             }
         });
-        mImg.load(options);
+        mImg.displayImage(options);
     }
 
     private class PostOutlineProvider extends ViewOutlineProvider {

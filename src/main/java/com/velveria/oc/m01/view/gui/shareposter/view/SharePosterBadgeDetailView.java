@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import imageload.ImageLoadOptions;
+import image.ImageOptions;
 
 import com.jalsania.base.config.ChjCommunityConfigBean;
 import com.jalsania.base.config.ChjConfigHelper;
@@ -182,20 +182,20 @@ public class SharePosterBadgeDetailView extends RelativeLayout {
 
     private void loadAvatar(SharePosterActivity activity) {
         avatarUrl = activity.getIntent().getStringExtra("avatar_img");
-        ImageLoadOptions options = new ImageLoadOptions(3);
-        options.setPlaceholder(R.drawable.hd_default_avatar);
-        options.setUrl(avatarUrl);
-        mIvRecommendImg.load(options);
+        ImageOptions options = new ImageOptions(3);
+        options.setRequestCode(R.drawable.hd_default_avatar);
+        options.setLocalPath(avatarUrl);
+        mIvRecommendImg.displayImage(options);
 
         mShimmerLayout.q();
     }
 
     private void loadDetailImage() {
         Logger2.log("view detailImg " + detailImageUrl);
-        ImageLoadOptions options = new ImageLoadOptions(1);
-        options.setPlaceholder(R.drawable.hd_default_avatar);
-        options.setUrl(detailImageUrl);
-        mIvBadge.load(options);
+        ImageOptions options = new ImageOptions(1);
+        options.setRequestCode(R.drawable.hd_default_avatar);
+        options.setLocalPath(detailImageUrl);
+        mIvBadge.displayImage(options);
     }
 
     /**

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import imageload.ImageLoadOptions;
+import image.ImageOptions;
 
 import com.jalsania.base.utils.DensityUtils2;
 import com.jalsania.base.utils.StringUtils;
@@ -113,14 +113,14 @@ public class SharePosterJSBridgeView extends RelativeLayout {
         // this class ends the loading state.
         sharePosterActivity.mLoadingView.showLoading();
         String imaUrl = sharePosterActivity.getIntent().getStringExtra("image");
-        ImageLoadOptions imageOptions = new ImageLoadOptions(1);
-        imageOptions.setPlaceholder(R.drawable.ic_default_pic_text);
-        imageOptions.setUrl(imaUrl);
+        ImageOptions imageOptions = new ImageOptions(1);
+        imageOptions.setRequestCode(R.drawable.ic_default_pic_text);
+        imageOptions.setLocalPath(imaUrl);
         imageOptions.setNeedBitmap(true);
         imageOptions.setKeepOriginalSize(true);
-        imageOptions.addImageChangeListener(new ImageLoadOptions.ImageChangeListener() {
+        imageOptions.addImageChangeListener(new ImageOptions.ImageChangeListener() {
             @Override
-            public void onSuccess(View view, Bitmap bitmap, String imageUri) {
+            public void onImageChanged(View view, Bitmap bitmap, String imageUri) {
                 Logger2.log("图片成功 imageUri " + imageUri);
                 ViewGroup.LayoutParams layoutParams = mPostView.getLayoutParams();
                 int width = DensityUtils2.getScreenWidth(M01Application.getInstance()) - DensityUtils2.dp2px(40.0F);
@@ -146,7 +146,7 @@ public class SharePosterJSBridgeView extends RelativeLayout {
                 sharePosterActivity.mLoadingView.showError();
             }
         });
-        mImg.load(imageOptions);
+        mImg.displayImage(imageOptions);
 
     }
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import imageload.ImageLoadOptions;
+import image.ImageOptions;
 
 import com.jalsania.base.utils.StringUtils;
 import com.jalsania.base.utils.ViewUtils;
@@ -112,10 +112,10 @@ public class SharePosterWhiteView extends RelativeLayout {
             mTvName.setText(name_user);
         String parameter1 = sharePosterActivity.getIntent().getStringExtra("parameter1");
         if (!TextUtils.isEmpty(name_user)) {
-            ImageLoadOptions imageOptions = new ImageLoadOptions(3);
-            imageOptions.setPlaceholder(R.drawable.hd_default_avatar);
-            imageOptions.setUrl(parameter1);
-            mIvRecommendImg.load(imageOptions);
+            ImageOptions imageOptions = new ImageOptions(3);
+            imageOptions.setRequestCode(R.drawable.hd_default_avatar);
+            imageOptions.setLocalPath(parameter1);
+            mIvRecommendImg.displayImage(imageOptions);
         }
 
         mShimmerLayout.q();

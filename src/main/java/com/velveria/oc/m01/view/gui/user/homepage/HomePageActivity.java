@@ -64,8 +64,8 @@ import com.prilania.preview.img.ImagePreviewHelper;
 import com.prilania.preview.img.ImgVideoModel;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import imageloader.ImageLoadOptions;
-import imageloader.ImageSize;
+import image.ImageOptions;
+import image.ImageSize;
 
 import annotation.NonNull2;
 
@@ -249,9 +249,9 @@ public class HomePageActivity extends BaseActivity implements HomePageContract.V
         this.userInfo = userInfo;
         // The options are built before the null check, so the placeholder loads even when no
         // profile arrived.
-        ImageLoadOptions options = new ImageLoadOptions(3);
-        options.setSize(new ImageSize(320, 320));
-        options.setPlaceholder(R.drawable.hd_default_avatar);
+        ImageOptions options = new ImageOptions(3);
+        options.setImageSize(new ImageSize(320, 320));
+        options.setRequestCode(R.drawable.hd_default_avatar);
         if (userInfo != null) {
             // Status 4 means the account was cancelled. The page closes and the avatar is never
             // loaded.
@@ -272,7 +272,7 @@ public class HomePageActivity extends BaseActivity implements HomePageContract.V
                 mLLEnterprise.setVisibility(View.VISIBLE);
                 tvEnterpriseTitle.setText(enterpriseTitle);
             }
-            options.setUrl(userInfo.getAvatar());
+            options.setLocalPath(userInfo.getAvatar());
             if (!StringUtils.isEmpty(userInfo.getNickname())) {
                 // All spaces are removed, so "Ann Lee" shows as "AnnLee". An empty nickname leaves
                 // the previous text in place.
@@ -316,7 +316,7 @@ public class HomePageActivity extends BaseActivity implements HomePageContract.V
             }
         }
         // Also runs for a null profile, which shows only the placeholder.
-        mIvUser.load(options);
+        mIvUser.displayImage(options);
     }
 
     @Override
@@ -450,25 +450,25 @@ public class HomePageActivity extends BaseActivity implements HomePageContract.V
             if (!CollectionUtils.isEmpty(userBadgeVosList)) {
                 // One options object is reused. Each load starts right after its setUrl, before
                 // the URL is changed again.
-                ImageLoadOptions options = new ImageLoadOptions(1);
+                ImageOptions options = new ImageOptions(1);
                 // Badges go in reverse order. With three or more, item 2 goes to mUvBadge1, item 1
                 // to mUvBadge2 and item 0 to mUvBadge3, and items past index 2 are not shown. With
                 // two, item 1 fills mUvBadge1 and item 0 fills mUvBadge2.
                 if (userBadgeVosList.size() == 1) {
-                    options.setUrl(userBadgeVosList.get(0).detailImg);
-                    mUvBadge1.load(options);
+                    options.setLocalPath(userBadgeVosList.get(0).detailImg);
+                    mUvBadge1.displayImage(options);
                 } else if (userBadgeVosList.size() == 2) {
-                    options.setUrl(userBadgeVosList.get(1).detailImg);
-                    mUvBadge1.load(options);
-                    options.setUrl(userBadgeVosList.get(0).detailImg);
-                    mUvBadge2.load(options);
+                    options.setLocalPath(userBadgeVosList.get(1).detailImg);
+                    mUvBadge1.displayImage(options);
+                    options.setLocalPath(userBadgeVosList.get(0).detailImg);
+                    mUvBadge2.displayImage(options);
                 } else if (userBadgeVosList.size() > 2) {
-                    options.setUrl(userBadgeVosList.get(2).detailImg);
-                    mUvBadge1.load(options);
-                    options.setUrl(userBadgeVosList.get(1).detailImg);
-                    mUvBadge2.load(options);
-                    options.setUrl(userBadgeVosList.get(0).detailImg);
-                    mUvBadge3.load(options);
+                    options.setLocalPath(userBadgeVosList.get(2).detailImg);
+                    mUvBadge1.displayImage(options);
+                    options.setLocalPath(userBadgeVosList.get(1).detailImg);
+                    mUvBadge2.displayImage(options);
+                    options.setLocalPath(userBadgeVosList.get(0).detailImg);
+                    mUvBadge3.displayImage(options);
                 }
             }
         }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import order.OrderCancelHelper;
 
-import image.ImageLoadOptions;
+import image.ImageOptions;
 
 import com.jalsania.base.config.ChjConfigHelper;
 import com.jalsania.base.config.ChjMallConfigBean;
@@ -58,7 +58,7 @@ public class MiddleWareActivity extends BaseActivity implements MiddleWareView {
     private String title;
     private String info;
     private String imageUrl;
-    private ImageLoadOptions imageOptions = new ImageLoadOptions(1);
+    private ImageOptions imageOptions = new ImageOptions(1);
 
 
     /**
@@ -149,7 +149,7 @@ public class MiddleWareActivity extends BaseActivity implements MiddleWareView {
     private void initView(){
         Logger2.debug("url====>" + imageUrl);
         if (!TextUtils.isEmpty(imageUrl)){
-            imageOptions.setUrl(imageUrl);
+            imageOptions.setLocalPath(imageUrl);
             mIvIcon.loadImage(imageOptions);
         }
         mTvTitle.setText(title);

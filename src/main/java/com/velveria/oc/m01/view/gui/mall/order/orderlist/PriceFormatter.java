@@ -6,9 +6,11 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.business.usercomponent.util.PhoneDialer;
 import com.velveria.mall.entity.requestbody.ModifyBuyCarPlanReq;
+import com.velveria.mall.entity.requestbody.ProductReqBean;
 import com.velveria.mall.entity.responsebody.OrderBean;
 import com.velveria.mall.entity.responsebody.OrderV2Bean;
 import com.velveria.oc.m01.view.RoutePaths;
+import com.velveria.oc.m01.view.gui.mall.optional.model.BuyCarPlanBean;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -166,5 +168,47 @@ public class PriceFormatter {
         ARouter.getInstance().build(RoutePaths.SERVICE_BOOK_INSTALL).withString("parameter1", url)
                 .withString("parameter2", address).withString("parameter3", storeId)
                 .withString("parameter4", vin).navigation();
+    }
+
+    /** The order confirmation of a purchase plan: its variant, product item and plan request. */
+    public static void toOrderAffirm(BuyCarPlanBean plan) {
+        ARouter.getInstance().build(RoutePaths.MALL_CONFIRM_BUY_ACTIVITY)
+                .withString("optional_select_variantId", plan.variantId)
+                .withString("product_item_id", plan.productItemId)
+                .withSerializable("confirm_buy_info", plan.mModifyBuyCarPlanReq).navigation();
+    }
+
+    /** After certification the plan goes on to its order confirmation. */
+    public static void startOrder(BuyCarPlanBean plan) {
+        toOrderAffirm(plan);
+    }
+
+    /** Booking a configured car: the confirmation takes the variant, to be delivered in the city. */
+    public static void bookNow(String orderId, String cityId, String variantId, String source) {
+        ModifyBuyCarPlanReq req = new ModifyBuyCarPlanReq();
+        req.setCityId(cityId);
+        ProductReqBean product = new ProductReqBean();
+        product.setVariantId(variantId);
+        req.setProduct(product);
+        ARouter.getInstance().build(RoutePaths.MALL_CONFIRM_BUY_ACTIVITY)
+                .withString("optional_select_variantId", variantId).withString("parameter1", orderId)
+                .withString("source", source).withSerializable("confirm_buy_info", req).navigation();
+    }
+
+    public static void openOrderPage(String orderId) {
+        openOrderDetail(orderId);
+    }
+
+    /**
+     * After paying a car order (resultCode 0 is paid) the cashier closes; the order's detail shows
+     * unless the cashier was opened from it, which reloads on the pay event. An unpaid cashier stays.
+     */
+    public static void openCarOrderPayResult(android.app.Activity cashier, boolean fromOrderDetail, String orderId, int resultCode) {
+        if (!fromOrderDetail) {
+            openOrderDetail(orderId);
+        }
+        if (resultCode == 0) {
+            cashier.finish();
+        }
     }
 }

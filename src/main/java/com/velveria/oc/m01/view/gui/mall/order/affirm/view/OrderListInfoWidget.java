@@ -29,7 +29,7 @@ import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
 import java.util.List;
 
 import imageloader.DisplayOptions;
-import imageloader.ImageLoadOptions;
+import image.ImageOptions;
 
 /**
  * One order card with the car image, order amount, status text, memo tip and a single action
@@ -91,14 +91,14 @@ public class OrderListInfoWidget extends RelativeLayout {
     ButterKnife.bind(this);
     DisplayOptions displayOptions = new DisplayOptions(DensityUtils2.getScreenWidth(M01Application.getAppContext()), DensityUtils2.getScreenHeight());
     imageOptions.setDisplayOptions(displayOptions);
-    imageOptions.setPlaceholder(R.drawable.ic_default_pic_text);
+    imageOptions.setRequestCode(R.drawable.ic_default_pic_text);
   }
 
   /**
    * Field initializers run before the constructor bodies, so this is already set when initView
    * uses it, even though it is declared below.
    */
-  private ImageLoadOptions imageOptions = new ImageLoadOptions(1);
+  private ImageOptions imageOptions = new ImageOptions(1);
 
   /**
    * 绑定数据
@@ -143,8 +143,8 @@ public class OrderListInfoWidget extends RelativeLayout {
     // existing params object.
     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mIvCar.getLayoutParams();
     params.height = carImageHeight;
-    imageOptions.setUrl(img);
-    mIvCar.load(imageOptions);
+    imageOptions.setLocalPath(img);
+    mIvCar.displayImage(imageOptions);
   }
 
   private void setConfigWithPrice(ProductBean productBean) {

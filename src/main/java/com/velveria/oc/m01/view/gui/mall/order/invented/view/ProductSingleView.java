@@ -27,7 +27,7 @@ import com.prilania.shield.base.PatchProxyResult;
 
 import java.util.List;
 
-import imageload.ImageLoadOptions;
+import image.ImageOptions;
 
 /**
  * Shows only the first product of an AffirmBuyRes: image, name, option text, price, quantity and a
@@ -106,11 +106,11 @@ public class ProductSingleView extends RelativeLayout {
 
         //图片处理
         String img = productsBean.getImg();
-        ImageLoadOptions options = new ImageLoadOptions(2);
+        ImageOptions options = new ImageOptions(2);
         options.setPlaceholderRes(R.drawable.ic_default_pic_text);
-        options.setUrl(img);
+        options.setLocalPath(img);
         options.setCenterCrop(true);
-        mView.load(options);
+        mView.displayImage(options);
 
         //基本信息设置
         //商品名称
@@ -213,12 +213,12 @@ public class ProductSingleView extends RelativeLayout {
         }
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_affirm_product_gift, null);
         UniversalView mView = (UniversalView) view.findViewById(R.id.iv_product_gift);
-        ImageLoadOptions options = new ImageLoadOptions(2);
+        ImageOptions options = new ImageOptions(2);
         options.setPlaceholderRes(R.drawable.ic_default_pic_text);
-        options.setUrl("");
+        options.setLocalPath("");
         options.setCenterCrop(true);
 
-        mView.load(options);
+        mView.displayImage(options);
 
         llGift.addView(view);
     }

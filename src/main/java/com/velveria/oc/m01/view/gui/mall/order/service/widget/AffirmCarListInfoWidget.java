@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import image.ImageLoadOptions;
+import image.ImageOptions;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,7 +57,7 @@ public class AffirmCarListInfoWidget extends RelativeLayout {
      * One options object is reused for every image load, so each setImg call overwrites its
      * placeholder and url.
      */
-    private final ImageLoadOptions imageOptions = new ImageLoadOptions(2);
+    private final ImageOptions imageOptions = new ImageOptions(2);
     private boolean haveCarVisible;
     private String vin;
     /**
@@ -273,9 +273,9 @@ public class AffirmCarListInfoWidget extends RelativeLayout {
             return;
         }
         String url = vehicle.getAvatar();
-        imageOptions.setPlaceholder(R.drawable.ic_default_pic_text);
-        imageOptions.setUrl(url);
-        mIvCarImg.load(imageOptions);
+        imageOptions.setRequestCode(R.drawable.ic_default_pic_text);
+        imageOptions.setLocalPath(url);
+        mIvCarImg.displayImage(imageOptions);
     }
 
     public static void openSelectCar(VehicleBean vehicle, AffirmBuyRes affirmBuyRes, View clickLayoutItem1) {

@@ -24,7 +24,7 @@ import com.prilania.shield.base.PatchProxy;
 
 import java.util.List;
 
-import imageloader.ImageLoadOptions;
+import image.ImageOptions;
 
 /**
  * Lists the products of an AffirmBuyRes as rows, one inflated item per product.
@@ -37,7 +37,7 @@ public class AffirmProductListInfoWidget extends RelativeLayout {
      * One options object is shared by every row. loadProductImage overwrites its url and settings
      * before each load.
      */
-    private ImageLoadOptions imageOptions = new ImageLoadOptions(2);
+    private ImageOptions imageOptions = new ImageOptions(2);
     public AffirmProductListInfoWidget(Context context) {
         super(context);
         initView(context);
@@ -173,9 +173,9 @@ public class AffirmProductListInfoWidget extends RelativeLayout {
             return;
         }
         String img = productsBean.getImg();
-        imageOptions.setPlaceholder(R.drawable.ic_default_pic_text);
-        imageOptions.setUrl(img);
+        imageOptions.setRequestCode(R.drawable.ic_default_pic_text);
+        imageOptions.setLocalPath(img);
         imageOptions.setCircle(true);
-        ivProduct.load(imageOptions);
+        ivProduct.displayImage(imageOptions);
     }
 }

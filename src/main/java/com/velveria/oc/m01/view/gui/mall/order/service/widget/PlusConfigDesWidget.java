@@ -17,7 +17,7 @@ import com.jalsania.load.widget.UniversalView;
 import com.velveria.mall.entity.responsebody.AffirmBuyRes;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
-import imageloader.ImageLoadOptions;
+import image.ImageOptions;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class PlusConfigDesWidget extends RelativeLayout {
     @BindView(10541)
     TextView mTvTip;
     private Context context;
-    private ImageLoadOptions imageOptions = new ImageLoadOptions(2);
+    private ImageOptions imageOptions = new ImageOptions(2);
     private StringBuffer optionsText = new StringBuffer();
     @BindView(8397)
     LinearLayout mLlTotalComment;
@@ -83,9 +83,9 @@ public class PlusConfigDesWidget extends RelativeLayout {
             return;
         }
         String url = product.getImg();
-        imageOptions.setPlaceholder(R.drawable.ic_default_pic_text);
-        imageOptions.setUrl(url);
-        mServiceImg.load(imageOptions);
+        imageOptions.setRequestCode(R.drawable.ic_default_pic_text);
+        imageOptions.setLocalPath(url);
+        mServiceImg.displayImage(imageOptions);
 
         String name = product.getName();
         mTvProductName.setText(name);

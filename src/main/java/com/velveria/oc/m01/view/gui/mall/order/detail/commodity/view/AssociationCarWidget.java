@@ -17,7 +17,7 @@ import com.velveria.oc.m01.app.M01Application;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import image.ImageLoadOptions;
+import image.ImageOptions;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -37,7 +37,7 @@ public class AssociationCarWidget extends FrameLayout {
     @BindView(R.id.tv_s2_v)
     TextView mTvS2V;
 
-    private ImageLoadOptions mStateHolder = new ImageLoadOptions(1);
+    private ImageOptions mStateHolder = new ImageOptions(1);
 
     public AssociationCarWidget(@NonNull Context context) {
         super(context);
