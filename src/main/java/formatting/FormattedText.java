@@ -31,7 +31,7 @@ public class FormattedText {
 
     public static class Segment {
         private final int start;
-        private final int end;
+        private int end;
         private final String content;
         private final LinkType type;
 
@@ -48,6 +48,10 @@ public class FormattedText {
 
         public int getEnd() {
             return end;
+        }
+
+        public void setEnd(int end) {
+            this.end = end;
         }
 
         public String getContent() {

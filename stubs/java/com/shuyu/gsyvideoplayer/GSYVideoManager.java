@@ -44,6 +44,7 @@ public class GSYVideoManager implements GSYVideoViewBridge {
     private boolean needMute;
     private boolean prepared;
     private int bufferedPercentage;
+    private Context context;
 
     public static synchronized GSYVideoManager instance() {
         if (sInstance == null) {
@@ -181,7 +182,11 @@ public class GSYVideoManager implements GSYVideoViewBridge {
         });
         player.setOnVideoSizeChangedListener((mp, w, h) -> post(GSYMediaPlayerListener::onVideoSizeChanged));
         try {
-            player.setDataSource(url);
+            if (context != null) {
+                player.setDataSource(context, android.net.Uri.parse(url), mapHeadData);
+            } else {
+                player.setDataSource(url);
+            }
             player.prepareAsync();
         } catch (Exception e) {
             post(l -> l.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
@@ -310,5 +315,16 @@ public class GSYVideoManager implements GSYVideoViewBridge {
     public void setNeedMute(boolean needMute) {
         this.needMute = needMute;
         applyMute();
+    }
+
+    /** The app context the player opens urls with (so request headers are sent). */
+    public void initContext(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public void setLooping(boolean looping) {
+        if (mediaPlayer != null) {
+            mediaPlayer.setLooping(looping);
+        }
     }
 }

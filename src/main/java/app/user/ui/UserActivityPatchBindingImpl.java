@@ -39,7 +39,7 @@ public class UserActivityPatchBindingImpl extends UserActivityPatchBinding {
     }
 
     @Override
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending work.
             if (mDirtyFlags != 0) {
@@ -51,14 +51,14 @@ public class UserActivityPatchBindingImpl extends UserActivityPatchBinding {
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000086, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class UserActivityPatchBindingImpl extends UserActivityPatchBinding {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -82,12 +82,12 @@ public class UserActivityPatchBindingImpl extends UserActivityPatchBinding {
         // Argument order follows the slots in sViewsWithIds. For example, slot 6 (anrView) becomes
         // primaryButton and slot 1 (toolbarView) becomes toolbar.
         super(component, view, 0, (Button) bindings[6], (Button) bindings[5], (EditText) bindings[2], (Button) bindings[3], (TextView) bindings[7], (Button) bindings[4], (AmToolBar) bindings[1]);
-        // Setting -1 raises every bit. Unless the proxy handles i0, it then leaves exactly 1.
+        // Setting -1 raises every bit. Unless the proxy handles invalidateAll, it then leaves exactly 1.
         mDirtyFlags = -1;
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(view);
-        i0();
+        invalidateAll();
     }
 
     static {

@@ -30,6 +30,10 @@ public class GSYSampleCallBack implements VideoAllCallBack {
     }
 
     @Override
+    public void onClickResumeFullscreen(String url, Object... objects) {
+    }
+
+    @Override
     public void onClickSeekbar(String url, Object... objects) {
     }
 

@@ -16,6 +16,8 @@ public interface VideoAllCallBack {
 
     void onClickResume(String url, Object... objects);
 
+    void onClickResumeFullscreen(String url, Object... objects);
+
     void onClickSeekbar(String url, Object... objects);
 
     void onAutoComplete(String url, Object... objects);

@@ -199,6 +199,11 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
             mVideoAllCallBack.onQuitFullscreen(mOriginUrl, mTitle, this);
         }
         mIfCurrentIsFullscreen = false;
+        onQuitFullscreen();
+    }
+
+    /** Called on the inline player after the full-screen copy is gone; subclasses react here. */
+    public void onQuitFullscreen() {
     }
 
     @Override

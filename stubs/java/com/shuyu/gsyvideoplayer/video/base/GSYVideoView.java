@@ -52,6 +52,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     protected float mSpeed = 1;
     protected boolean mCache;
     protected boolean mLooping;
+    protected boolean mIsCellularNetworkAutoPlay;
     protected boolean mIfCurrentIsFullscreen;
     protected boolean mPauseBeforePrepared;
     protected boolean mStartAfterPrepared = true;
@@ -224,9 +225,28 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         }
     }
 
+    protected final AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = focusChange -> {
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS && mCurrentState == CURRENT_STATE_PLAYING) {
+            onVideoPause();
+        }
+    };
+
+    /** The Activity this view sits in, unwrapping ContextWrappers; the plain context if none. */
+    public Context getActivityContext() {
+        Context c = getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof android.app.Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof android.app.Activity ? c : getContext();
+    }
+
+    /** The stand-in registers no network-change receiver, so there is nothing to release. */
+    protected void releaseNetWorkState() {
+    }
+
     protected void requestAudioFocus() {
         if (mAudioManager != null) {
-            mAudioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         }
     }
 
@@ -335,7 +355,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
             mTextureViewContainer.removeAllViews();
         }
         if (mAudioManager != null) {
-            mAudioManager.abandonAudioFocus(null);
+            mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
         }
     }
 
@@ -595,7 +615,11 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
             }
         } else if (mCurrentState == CURRENT_STATE_PAUSE) {
             if (mVideoAllCallBack != null) {
-                mVideoAllCallBack.onClickResume(mOriginUrl, mTitle, this);
+                if (mIfCurrentIsFullscreen) {
+                    mVideoAllCallBack.onClickResumeFullscreen(mOriginUrl, mTitle, this);
+                } else {
+                    mVideoAllCallBack.onClickResume(mOriginUrl, mTitle, this);
+                }
             }
             onVideoResume(false);
         } else if (mCurrentState == CURRENT_STATE_AUTO_COMPLETE) {
@@ -679,6 +703,11 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         startProgressTimer();
     }
 
+    /** Remembers whether playback may start on a cellular network without asking. */
+    public void setIsCellularNetworkAutoPlay(boolean autoPlay) {
+        mIsCellularNetworkAutoPlay = autoPlay;
+    }
+
     protected void showWifiDialog() {
         startPlayLogic();
     }
@@ -715,8 +744,8 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         return 0;
     }
 
-    public long getDuration() {
-        return getGSYVideoManager().getDuration();
+    public int getDuration() {
+        return (int) getGSYVideoManager().getDuration();
     }
 
     public int getCurrentState() {

@@ -3,8 +3,10 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.velveria.oc.m01.business.user.ui.verified.view.VerifiedActivity2;
 import com.velveria.oc.m01.rn.view.RnPopupActivity;
 import com.velveria.oc.m01.view.gui.car.carselect.ServiceSelectCarActivity;
+import com.velveria.oc.m01.view.gui.mall.invoice.view.SetInvoiceActivity;
 
 import java.util.Map;
 
@@ -15,5 +17,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/rnpopuActivity", RouteMeta.build(RouteType.ACTIVITY, RnPopupActivity.class, "/app/rnpopuactivity", "app", null, -1, -2147483648));
     atlas.put("/app/service/select_car", RouteMeta.build(RouteType.ACTIVITY, ServiceSelectCarActivity.class, "/app/service/select_car", "app", null, -1, -2147483648));
+    atlas.put("/app/cert", RouteMeta.build(RouteType.ACTIVITY, VerifiedActivity2.class, "/app/cert", "app", null, -1, -2147483648));
+    atlas.put("/app/set_invoice_new", RouteMeta.build(RouteType.ACTIVITY, SetInvoiceActivity.class, "/app/set_invoice_new", "app", null, -1, -2147483648));
   }
 }

@@ -12,9 +12,11 @@ import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailUgcPrevie
 import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailUgcRecyclerViewActivity;
 import com.velveria.oc.m01.view.gui.detail.special.SpecialActivity;
 import com.velveria.oc.m01.view.gui.detail.topic.TopicDetailActivity;
+import com.velveria.oc.m01.view.gui.home.video.detail.FeedVideoDetailActivity;
 import com.velveria.oc.m01.view.gui.location.LocationActivity;
 import com.velveria.oc.m01.view.gui.push.notificationlist.NotificationListActivity;
 import com.velveria.oc.m01.view.gui.send.review.NewAllReviewListActivity;
+import com.velveria.oc.m01.view.gui.shareposter.SharePosterActivity;
 
 import java.util.Map;
 
@@ -35,5 +37,7 @@ public class ARouter$$Group$$community implements IRouteGroup {
     atlas.put("/community/location", RouteMeta.build(RouteType.ACTIVITY, LocationActivity.class, "/community/location", "community", null, -1, -2147483648));
     atlas.put("/community/message", RouteMeta.build(RouteType.ACTIVITY, NotificationListActivity.class, "/community/message", "community", null, -1, -2147483648));
     atlas.put("/community/news/comment", RouteMeta.build(RouteType.ACTIVITY, NewAllReviewListActivity.class, "/community/news/comment", "community", null, -1, -2147483648));
+    atlas.put("/community/SHARE_POSTER_ACTIVITY", RouteMeta.build(RouteType.ACTIVITY, SharePosterActivity.class, "/community/share_poster_activity", "community", null, -1, -2147483648));
+    atlas.put("/community/detail/video", RouteMeta.build(RouteType.ACTIVITY, FeedVideoDetailActivity.class, "/community/detail/video", "community", null, -1, -2147483648));
   }
 }

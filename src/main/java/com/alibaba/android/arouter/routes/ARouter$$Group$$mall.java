@@ -4,8 +4,18 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.velveria.oc.m01.interceptor.HarmonyPathReplaceService;
+import com.velveria.oc.m01.view.gui.mall.invoice.view.LookInvoiceActivity;
+import com.velveria.oc.m01.view.gui.mall.invoice.view.SetInvoiceMallActivity;
+import com.velveria.oc.m01.view.gui.mall.optional.view.BuyCarPlanActivity;
+import com.velveria.oc.m01.view.gui.mall.optional.view.OptionalDetailActivity;
 import com.velveria.oc.m01.view.gui.mall.order.address.edit.AddShippingAddressActivity;
 import com.velveria.oc.m01.view.gui.mall.order.address.select.SelectShippingAddressActivity;
+import com.velveria.oc.m01.view.gui.mall.order.confirm.ConfirmBuyActivity;
+import com.velveria.oc.m01.view.gui.mall.order.detail.commodity.view.CommodityOrderDetailActivity;
+import com.velveria.oc.m01.view.gui.mall.order.invented.AffirmBuyInventedActivity;
+import com.velveria.oc.m01.view.gui.mall.order.orderlist.view.OrderListActivity;
+import com.velveria.oc.m01.view.gui.mall.order.paycomplete.LockSuccessShareActivity;
+import com.velveria.oc.m01.view.gui.mall.order.supplement.SupplementLPUserInfoActivity;
 
 import java.util.Map;
 
@@ -17,5 +27,15 @@ public class ARouter$$Group$$mall implements IRouteGroup {
     atlas.put("/mall/address/add_shipping_address", RouteMeta.build(RouteType.ACTIVITY, AddShippingAddressActivity.class, "/mall/address/add_shipping_address", "mall", null, -1, -2147483648));
     atlas.put("/mall/address/select_shipping_address", RouteMeta.build(RouteType.ACTIVITY, SelectShippingAddressActivity.class, "/mall/address/select_shipping_address", "mall", null, -1, -2147483648));
     atlas.put("/mall/harmonyPathReplaceService", RouteMeta.build(RouteType.PROVIDER, HarmonyPathReplaceService.class, "/mall/harmonypathreplaceservice", "mall", null, -1, -2147483648));
+    atlas.put("/mall/BuyCarPlanActivity", RouteMeta.build(RouteType.ACTIVITY, BuyCarPlanActivity.class, "/mall/buycarplanactivity", "mall", null, -1, -2147483648));
+    atlas.put("/mall/affirmbuyactivity", RouteMeta.build(RouteType.ACTIVITY, AffirmBuyInventedActivity.class, "/mall/affirmbuyactivity", "mall", null, -1, -2147483648));
+    atlas.put("/mall/commodity/order_detail", RouteMeta.build(RouteType.ACTIVITY, CommodityOrderDetailActivity.class, "/mall/commodity/order_detail", "mall", null, -1, -2147483648));
+    atlas.put("/mall/confirmBuyActivity", RouteMeta.build(RouteType.ACTIVITY, ConfirmBuyActivity.class, "/mall/confirmbuyactivity", "mall", null, -1, -2147483648));
+    atlas.put("/mall/optionalDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OptionalDetailActivity.class, "/mall/optionaldetailactivity", "mall", null, -1, -2147483648));
+    atlas.put("/mall/order/supplement_user_info", RouteMeta.build(RouteType.ACTIVITY, SupplementLPUserInfoActivity.class, "/mall/order/supplement_user_info", "mall", null, -1, -2147483648));
+    atlas.put("/mall/orderList", RouteMeta.build(RouteType.ACTIVITY, OrderListActivity.class, "/mall/orderlist", "mall", null, -1, -2147483648));
+    atlas.put("/mall/order_lock_success_activity", RouteMeta.build(RouteType.ACTIVITY, LockSuccessShareActivity.class, "/mall/order_lock_success_activity", "mall", null, -1, -2147483648));
+    atlas.put("/mall/see_invoice", RouteMeta.build(RouteType.ACTIVITY, LookInvoiceActivity.class, "/mall/see_invoice", "mall", null, -1, -2147483648));
+    atlas.put("/mall/set_invoice_new", RouteMeta.build(RouteType.ACTIVITY, SetInvoiceMallActivity.class, "/mall/set_invoice_new", "mall", null, -1, -2147483648));
   }
 }

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.business.usercomponent.ui.usercenter.setting.AboutActivity;
 import com.velveria.oc.business.user.service.TrackerServiceImpl;
 import com.velveria.oc.business.user.service.UserServiceImpl;
 import com.velveria.oc.business.user.ui.LiLoginWebActivity;
@@ -23,5 +24,6 @@ public class ARouter$$Group$$usernew implements IRouteGroup {
     // This UserServiceImpl is a different class from the one at /usermodule/service, despite the
     // shared simple name.
     atlas.put("/usernew/user/userService", RouteMeta.build(RouteType.PROVIDER, UserServiceImpl.class, "/usernew/user/userservice", "usernew", null, -1, -2147483648));
+    atlas.put("/usernew/settingAbout", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/usernew/settingabout", "usernew", null, -1, -2147483648));
   }
 }

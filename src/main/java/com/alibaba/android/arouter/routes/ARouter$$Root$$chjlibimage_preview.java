@@ -13,5 +13,6 @@ public class ARouter$$Root$$chjlibimage_preview implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("img", ARouter$$Group$$img.class);
+    routes.put("preview", ARouter$$Group$$preview.class);
   }
 }

@@ -20,5 +20,9 @@ public class ARouter$$Root$$chjmoduleapp implements IRouteRoot {
     routes.put("vehicle", ARouter$$Group$$vehicle.class);
     routes.put("vehicle_service", ARouter$$Group$$vehicle_service.class);
     routes.put("widget", ARouter$$Group$$widget.class);
+    routes.put("car", ARouter$$Group$$car.class);
+    routes.put("charger", ARouter$$Group$$charger.class);
+    routes.put("message", ARouter$$Group$$message.class);
+    routes.put("vehicleapp", ARouter$$Group$$vehicleapp.class);
   }
 }

@@ -21,7 +21,7 @@ final class RouteIndex {
 
     private static final String[] ROOTS = {"arouterapi", "chjmodulehome", "chjmodulebusiness", "chjmodulegrayserver",
             "chjmodulecommunity", "chjmodulecircle", "chjlibim", "chjlibimage_preview", "chjmodulemessage",
-            "chjmoduleuser", "chjmodulecommon", "chjmoduleapp"};
+            "chjmoduleuser", "chjmodulecommon", "chjmoduleapp", "chjlibreactnative"};
 
     private static final String[] PROVIDERS = {"arouterapi", "chjlibim", "chjlibimage_preview", "chjmoduleapp",
             "chjmodulecircle", "chjmodulecommon", "chjmodulecommunity", "chjmodulegrayserver", "chjmodulehome",

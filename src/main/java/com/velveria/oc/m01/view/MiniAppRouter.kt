@@ -144,13 +144,13 @@ class MiniAppRouter(context: Context? = null) : DefaultManager {
         // Only URLs on the own host go through the router; all others open straight in the web
         // view.
         if (!WebHostUtil.matchesHost(url, ".vendor.example")) { // 不是公司域名下的Router url, 用WebView打开
-            WebActivityBuilder.web().withUrl(url).navigate()
+            WebActivityBuilder.newBuilder().withUrl(url).navigate()
         } else {
             // If routing reports failure, the same URL falls back to the web view.
             RouterManagerV2.navigate(context, url, map, callback, object : ActionCallback {
                 override fun callback() {
                     AppLogger.info(logTag, "RouterUtils jumpByRoute: " + url + ", 跳转失败")
-                    WebActivityBuilder.web().withUrl(url).navigate()
+                    WebActivityBuilder.newBuilder().withUrl(url).navigate()
                 }
             })
         }
@@ -174,7 +174,7 @@ class MiniAppRouter(context: Context? = null) : DefaultManager {
             var shareLinkInfo = ShareLinkInfo()
             shareLinkInfo.shortLinkUrl = runUrl;
 
-            if (shareLinkInfo.isShortLink()) {
+            if (shareLinkInfo.isOwnHostShortLink()) {
                 // The short link is resolved through a callback, so the open happens later; a
                 // blank result only shows a toast, and the route callback is never answered.
                 shareLinkInfo.getShareOriginLink() { shortLinkUrl ->

@@ -13,7 +13,7 @@ object WebUtils {
     @JvmStatic
     fun isAndroidWebWhitelistClosed(): Boolean {
         try {
-            val obj = LXGrayConfigManager.getInstance().rules?.get("androidWebWhitelistClose")
+            val obj = LXGrayConfigManager.instance.getRules()?.get("androidWebWhitelistClose")
             if (null != obj) {
                 // Counts as closed for "1" or any value whose text is "true" in any letter case;
                 // "yes" stays open.
@@ -48,7 +48,7 @@ object WebUtils {
         }
         // The config value is a semicolon-separated domain list; when it is missing, one default
         // domain is used.
-        val host = ConfigManager.getInstance().getString("app", WHITE_LIST)?.split(";") ?: mutableListOf(".company.example")
+        val host = ConfigManager.getInstance().getString("app", WebConstants.urlWhiteListKey)?.split(";") ?: mutableListOf(".company.example")
         for (domain in host) {
             if (WebHostUtil.matchesHost(url, domain)) {
                 return true

@@ -42,17 +42,17 @@ public class AlertBottomDialogBindingImpl extends AlertBottomDialogBinding {
     private final RelativeLayout rootLayout;
 
     /**
-     * This starts at -1, with all bits set, so a fresh binding reports pending work until o clears
+     * This starts at -1, with all bits set, so a fresh binding reports pending work until executeBindings clears
      * it.
      */
     private long dirtyFlags = -1L;
 
     public AlertBottomDialogBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.l0(_bindingComponent, _root, 2, includes, viewsWithIds));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 2, includes, viewsWithIds));
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             // There are no variables to apply, so this only clears the flags.
             this.dirtyFlags = 0;
@@ -60,7 +60,7 @@ public class AlertBottomDialogBindingImpl extends AlertBottomDialogBinding {
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018497, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -68,11 +68,11 @@ public class AlertBottomDialogBindingImpl extends AlertBottomDialogBinding {
             // Bit 0x1 is the only flag this binding uses.
             dirtyFlags = 0x1L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any flag bit is set.
             return dirtyFlags != 0L;
@@ -80,13 +80,13 @@ public class AlertBottomDialogBindingImpl extends AlertBottomDialogBinding {
     }
 
     @Override
-    public boolean q1(int index, @Nullable Object variable) {
+    public boolean setVariable(int index, @Nullable Object variable) {
         // Returns true for any index, although no variable is stored.
         return true;
     }
 
     @Override
-    public boolean n0(int index, Object strongRef, int localFieldId) {
+    public boolean onFieldChange(int index, Object strongRef, int localFieldId) {
         // Always returns false. The local field count passed to super is 0.
         return false;
     }
@@ -96,8 +96,8 @@ public class AlertBottomDialogBindingImpl extends AlertBottomDialogBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // The root's tag is cleared after the views are collected.
         this.rootLayout.setTag(null);
-        P0(view);
-        // i0 runs last, so the fields above are already assigned before it is called.
-        i0();
+        setRootTag(view);
+        // invalidateAll runs last, so the fields above are already assigned before it is called.
+        invalidateAll();
     }
 }

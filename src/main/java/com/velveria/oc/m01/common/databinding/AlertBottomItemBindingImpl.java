@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Flag bits: 0x1 means the AlertAction was set, and 0x2 means a full rebind was requested through
- * i0.
+ * invalidateAll.
  */
 public class AlertBottomItemBindingImpl extends AlertBottomItemBinding {
 
@@ -51,11 +51,11 @@ public class AlertBottomItemBindingImpl extends AlertBottomItemBinding {
     private long dirtyFlags = -1L;
 
     public AlertBottomItemBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.l0(_bindingComponent, _root, 3, includes, viewsWithIds));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, includes, viewsWithIds));
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018504, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -83,7 +83,7 @@ public class AlertBottomItemBindingImpl extends AlertBottomItemBinding {
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018501, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -92,18 +92,18 @@ public class AlertBottomItemBindingImpl extends AlertBottomItemBinding {
             // runs.
             dirtyFlags = 0x2L;
         }
-        B0();
+        requestRebind();
     }
 
     @Override
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean q1(int fieldId, @Nullable Object variable) {
+    public boolean setVariable(int fieldId, @Nullable Object variable) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(fieldId), variable}, this, changeQuickRedirect, false, 5018502, new Class[]{Integer.TYPE, Object.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
@@ -119,7 +119,7 @@ public class AlertBottomItemBindingImpl extends AlertBottomItemBinding {
     }
 
     @Override
-    public boolean n0(int index, Object strongRef, int localFieldId) {
+    public boolean onFieldChange(int index, Object strongRef, int localFieldId) {
         return false;
     }
 
@@ -130,8 +130,8 @@ public class AlertBottomItemBindingImpl extends AlertBottomItemBinding {
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
-        P0(view);
-        i0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -139,13 +139,13 @@ public class AlertBottomItemBindingImpl extends AlertBottomItemBinding {
         if (PatchProxy.proxy(new Object[]{alertBottomItem}, this, changeQuickRedirect, false, 5018503, new Class[]{AlertAction.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The field is assigned before the flag is raised, so o reads the new value.
+        // The field is assigned before the flag is raised, so executeBindings reads the new value.
         this.alertBottomItem = alertBottomItem;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        // Observers are notified after the dirty bit is set. B0 is then called on the superclass.
+        // Observers are notified after the dirty bit is set. requestRebind is then called on the superclass.
         notifyPropertyChanged(CommonConstants.alertBottomItem);
-        super.B0();
+        super.requestRebind();
     }
 }

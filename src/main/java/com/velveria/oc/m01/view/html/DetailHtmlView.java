@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsania.base.utils.ClickUtils;
 import com.jalsania.base.utils.CollectionUtils;
-import com.jalsania.base.utils.DeviceUtils;
+import com.jalsania.base.utils.DensityUtils;
 import com.jalsania.base.utils.ViewUtils;
 import com.jalsania.community.entity.responsebody.ProductDetailRes;
 import com.jalsania.load.glide.GlideImageLoader;
@@ -331,7 +331,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 AppLogger.debugForClass(DetailHtmlView.class, "url=" + url);
 
                 holder.scaleImage.setOnClickListener(v -> onLoadedImageClick(imageList, imageModel, position, v));
-                lp2.setMargins(DeviceUtils.dp2px(20), DeviceUtils.dp2px(10), DeviceUtils.dp2px(20), 0);
+                lp2.setMargins(DensityUtils.dp2px(20), DensityUtils.dp2px(10), DensityUtils.dp2px(20), 0);
                 trackImageLink(imageModel, position);
             } else {
                 ImageOptions options = new ImageOptions(1);
@@ -357,7 +357,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 rp.width = -1;
                 holder.universalImage.preloadImage(options);
                 holder.universalImage.setOnClickListener(v -> onPlaceholderImageClick(imageList, imageModel, position, v));
-                rp.setMargins(DeviceUtils.dp2px(20), DeviceUtils.dp2px(10), DeviceUtils.dp2px(20), 0);
+                rp.setMargins(DensityUtils.dp2px(20), DensityUtils.dp2px(10), DensityUtils.dp2px(20), 0);
                 trackImageLink(imageModel, position);
             }
         }
@@ -421,7 +421,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
             scaleView.setMinimumScaleType(3);
             scaleView.setMaxScale(5f);
             // 40 dp equals the 20 dp left plus 20 dp right margin set on the long-image root.
-            float defaultScale = ImageUtils.getInitialScale(finalPath, DeviceUtils.dp2px(40));
+            float defaultScale = ImageUtils.getInitialScale(finalPath, DensityUtils.dp2px(40));
             // Orientation 0 and centre (0,0) start the view at the image's top-left. Pan and zoom
             // are disabled in ImageViewHolder, so this initial state is what stays on screen.
             scaleView.setImage(ImageSource.uri(finalPath), new ImageViewState(defaultScale, new PointF(0, 0), 0));

@@ -13,14 +13,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.d0_2;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.jalsania.base.utils.DeviceUtils;
+import com.jalsania.base.utils.DensityUtils;
 import com.jalsania.base.utils.ToastUtils;
 import com.jalsania.base.utils.ViewUtils;
 import com.velveria.oc.m01.R;
@@ -155,14 +155,14 @@ public class CommonRecyclerViewWidget extends RelativeLayout {
                     return;
                 }
 
-                // Offline, the host is not asked to load. The list's d2() runs instead and a
+                // Offline, the host is not asked to load. The list's loadMoreComplete() runs instead and a
                 // centered network-error toast shows.
                 if (NetworkUtils.isConnected(getContext())) {
                     if (loadingListener != null) {
                         loadingListener.onLoadMore();
                     }
                 } else {
-                    mRecyclerView.d2();
+                    mRecyclerView.loadMoreComplete();
                     ToastUtils.showShortCentered(M01Application.getInstance().getString(R.string.net_error_tip));
                 }
             }
@@ -184,7 +184,7 @@ public class CommonRecyclerViewWidget extends RelativeLayout {
                 // left unchanged.
                 if (!NetworkUtils.isConnected(getContext())) {
                     mTipView.show();
-                    mRecyclerView.j2();
+                    mRecyclerView.refreshComplete();
                 } else {
                     // Vibrates for VIBRATE_MS (30 ms) only when online and enabled through
                     // setSupportVibrator. A missing vibrator service is skipped.
@@ -220,13 +220,13 @@ public class CommonRecyclerViewWidget extends RelativeLayout {
 
         // Two vertical spans. Every call replaces the layout manager.
         staggeredLayoutManager = new CustomStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        staggeredLayoutManager.n3(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        staggeredLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecyclerView.setLayoutManager(staggeredLayoutManager);
 
-        ((j_2) Objects.requireNonNull(mRecyclerView.getItemAnimator()))
-                .Y(false);
-        ((d0_2) mRecyclerView.getItemAnimator()).Y(false);
-        mRecyclerView.getItemAnimator().z(0);
+        ((DefaultItemAnimator) Objects.requireNonNull(mRecyclerView.getItemAnimator()))
+                .setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        mRecyclerView.getItemAnimator().setChangeDuration(0);
     }
 
     private void onRetryClick(View view) {
@@ -307,7 +307,7 @@ public class CommonRecyclerViewWidget extends RelativeLayout {
             View headerView = new View(getContext());
             headerView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    DeviceUtils.dpToPx(24.0F)));
+                    DensityUtils.dpToPx(24.0F)));
             getRecyclerView().addHeaderView(headerView);
             getRecyclerView().setHaveHeader(true);
         }
@@ -355,8 +355,8 @@ public class CommonRecyclerViewWidget extends RelativeLayout {
                 // Logs the header state first. Nothing happens when the recycler or its default
                 // header is null.
                 AppLogger.debugFormat("当前下拉刷新状态 --- " + arrowRefreshHeader.getState());
-                mRecyclerView.u1(0);
-                mRecyclerView.i2();
+                mRecyclerView.scrollToPosition(0);
+                mRecyclerView.reset();
             }
         }
     }
@@ -409,12 +409,12 @@ public class CommonRecyclerViewWidget extends RelativeLayout {
 
                     super.onScrolled(recyclerView, dx, dy);
                     if (staggeredLayoutManager != null) {
-                        // dy is in pixels and is negative when scrolling up. Y2() is called while
+                        // dy is in pixels and is negative when scrolling up. invalidateSpanAssignments() is called while
                         // the total stays at or below 200. Example: down 150 then up 60 gives 90,
                         // still called. Past 200 it stops until a refresh resets the total.
                         scrollDistance += dy;
                         if (scrollDistance <= 200) {
-                            staggeredLayoutManager.Y2();
+                            staggeredLayoutManager.invalidateSpanAssignments();
                         }
                     }
 
@@ -459,7 +459,7 @@ public class CommonRecyclerViewWidget extends RelativeLayout {
         }
 
         if (mRecyclerView != null) {
-            mRecyclerView.V1();
+            mRecyclerView.refresh();
         }
     }
 
@@ -549,7 +549,7 @@ public class CommonRecyclerViewWidget extends RelativeLayout {
             return;
         }
 
-        // The tip is shown even when the recycler is null. j2() runs only when the recycler
+        // The tip is shown even when the recycler is null. refreshComplete() runs only when the recycler
         // exists.
         if (mTipView == null) {
             return;
@@ -558,6 +558,6 @@ public class CommonRecyclerViewWidget extends RelativeLayout {
         if (mRecyclerView == null) {
             return;
         }
-        mRecyclerView.j2();
+        mRecyclerView.refreshComplete();
     }
 }

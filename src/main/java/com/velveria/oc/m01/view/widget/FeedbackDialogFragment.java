@@ -252,10 +252,10 @@ public class FeedbackDialogFragment extends DialogFragment implements TextEditTe
                 new Class[]{FragmentManager.class, String.class}, void.class).isSupported) {
             return;
         }
-        // manager.p().x(this).m() is applied to this fragment before showing. Any exception from
+        // manager.beginTransaction().remove(this).commit() is applied to this fragment before showing. Any exception from
         // that chain or from show is printed and swallowed, so the dialog is simply not shown.
         try {
-            manager.p().x(this).m();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();

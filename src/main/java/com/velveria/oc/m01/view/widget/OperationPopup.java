@@ -48,12 +48,12 @@ import com.jalsania.data.bean.EventShareBean;
 import com.jalsania.load.glide.GlideImageLoader;
 import com.jalsania.loginsharelib.LoginShareManager;
 import com.jalsania.loginsharelib.core.WeiboLoginPlatform;
-import com.bumptech.glide.request.target.n_2;
-import com.bumptech.glide.request.transition.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.AppConstants;
 import com.velveria.oc.m01.app.M01Application;
-import com.velveria.oc.m01.app.WebUrlConstants;
+import com.velveria.oc.m01.app.H5UrlPaths;
 import com.velveria.oc.video.businessutils.BitmapUtils;
 import com.velveria.oc.video.businessutils.ShareUtils;
 import com.velveria.oc.m01.chat.bean.ShareMessageBean;
@@ -705,16 +705,16 @@ public class OperationPopup {
         // With no image URL the launcher icon is loaded at THUMB_SIZE (150 by 150).
         // shareMiniProgram crops and scales either bitmap the same way.
         if (TextUtils.isEmpty(model.imageUrl)) {
-            GlideImageLoader.getInstance().loadResBitmap(activity, R.mipmap.ic_launcher_m01, new n_2<Bitmap>(THUMB_SIZE, THUMB_SIZE) {
+            GlideImageLoader.getInstance().loadResBitmap(activity, R.mipmap.ic_launcher_m01, new SimpleTarget<Bitmap>(THUMB_SIZE, THUMB_SIZE) {
                 @Override
-                public void f(@NonNull Bitmap mShareFile, @Nullable f_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap mShareFile, @Nullable Transition<? super Bitmap> transition) {
                     shareMiniProgram(mShareFile);
                 }
             });
         } else {
-            GlideImageLoader.getInstance().loadBitmapInto(activity, model.imageUrl, new n_2<Bitmap>() {
+            GlideImageLoader.getInstance().loadBitmapInto(activity, model.imageUrl, new SimpleTarget<Bitmap>() {
                 @Override
-                public void f(@NonNull Bitmap mShareFile, @Nullable f_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap mShareFile, @Nullable Transition<? super Bitmap> transition) {
                     shareMiniProgram(mShareFile);
                 }
             });
@@ -750,9 +750,9 @@ public class OperationPopup {
         // innermost callback, just before sharing.
         showLoading();
         if (TextUtils.isEmpty(model.imageUrl)) {
-            GlideImageLoader.getInstance().loadResBitmap(activity, R.mipmap.ic_launcher_m01, new n_2<Bitmap>() {
+            GlideImageLoader.getInstance().loadResBitmap(activity, R.mipmap.ic_launcher_m01, new SimpleTarget<Bitmap>() {
                 @Override
-                public void f(@NonNull Bitmap mShareFile, @Nullable f_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap mShareFile, @Nullable Transition<? super Bitmap> transition) {
                     ShareUrlHelper.getInstance().buildFinalShareLink(model.url, "Weibo", new ShortLinkHelper.ShortLinkCallback() {
                         @Override
                         public void onShortLinkReady(String shortLinkUrl) {
@@ -799,9 +799,9 @@ public class OperationPopup {
             // The URL passes through ImageUtils.stripWebpSuffix before loading, and this branch
             // requests the bitmap at IMAGE_SIZE (300 by 300).
             String imageUrl = ImageUtils.stripWebpSuffix(model.imageUrl);
-            GlideImageLoader.getInstance().loadBitmapInto(activity, imageUrl, new n_2<Bitmap>(IMAGE_SIZE, IMAGE_SIZE) {
+            GlideImageLoader.getInstance().loadBitmapInto(activity, imageUrl, new SimpleTarget<Bitmap>(IMAGE_SIZE, IMAGE_SIZE) {
                 @Override
-                public void f(@NonNull Bitmap mShareFile, @Nullable f_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap mShareFile, @Nullable Transition<? super Bitmap> transition) {
                     ShareUrlHelper.getInstance().buildFinalShareLink(model.url, "Weibo", new ShortLinkHelper.ShortLinkCallback() {
                         @Override
                         public void onShortLinkReady(String shortLinkUrl) {
@@ -1105,7 +1105,7 @@ public class OperationPopup {
             model.accountStatus = detail.getUserAccountStatus();
             // A blank router falls back to the article page URL built from the id.
             if (StringUtils2.isBlank(detail.getRouter())) {
-                model.url = WebUrlConstants.CLUB_ARTICLE_PREFIX_ALT + detail.getId() + ".html";
+                model.url = H5UrlPaths.CLUB_ARTICLE_PREFIX_ALT + detail.getId() + ".html";
             } else {
                 model.url = detail.getRouter();
             }
@@ -1182,9 +1182,9 @@ public class OperationPopup {
             if (StringUtils2.isBlank(shareUrl)) {
                 if (recommendBean.getServerType() != 7 && recommendBean.getServerType() != 6
                         && recommendBean.getServerType() != 9 && recommendBean.getServerType() != 8) {
-                    model.url = WebUrlConstants.CLUB_ARTICLE_PREFIX_ALT + recommendBean.getId() + ".html";
+                    model.url = H5UrlPaths.CLUB_ARTICLE_PREFIX_ALT + recommendBean.getId() + ".html";
                 } else {
-                    model.url = WebUrlConstants.CLUB_QUESTION_PREFIX + recommendBean.getId() + ".html";
+                    model.url = H5UrlPaths.CLUB_QUESTION_PREFIX + recommendBean.getId() + ".html";
                 }
             } else {
                 model.url = shareUrl;

@@ -67,8 +67,8 @@ class RNFeedVideoSurfacePlotLayout : RelativeLayout {
         gsyVideoPlayer = view.findViewById(R.id.video_item_player)
         this.mViewVideo = view.findViewById(R.id.view_video)
         //设置图片特殊圆角化处理参数
-        imageNormalOption.setScaleType(
-            DeviceUtils2.dpToPxSystem(R.dimen.recommend_img_radius).toFloat())
+        imageNormalOption.setCornerRadius(
+            DeviceUtils2.dpToPxSystem(R.dimen.recommend_img_radius))
 
         imageView = UniversalView(context).apply {
             setOnClickListener {

@@ -238,7 +238,7 @@ class RNFeedVideoSurfacePlotLayoutKt : RelativeLayout, ReactCompoundViewGroup, G
         AppLogger.infoTag(TAG, "releaseResources")
         releaseVideo()
         EventBus.getDefault().unregister(this)
-        LXProcessLifecycleOwner.getSharedInstance().removeListener(this)
+        LXProcessLifecycleOwner.getInstance().removeListener(this)
         removeActivityObserver()
     }
 
@@ -313,7 +313,7 @@ class RNFeedVideoSurfacePlotLayoutKt : RelativeLayout, ReactCompoundViewGroup, G
         // From here until releaseResources, EventBus can deliver eventPauseVideo to this view.
         EventBus.getDefault().register(this)
         addActivityObserver()
-        LXProcessLifecycleOwner.getSharedInstance().addListener(this)
+        LXProcessLifecycleOwner.getInstance().addListener(this)
         setIsCellularNetworkAutoPlay(true)
     }
 

@@ -39,6 +39,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -345,6 +346,21 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
             ViewUtils.setVisibilityIfChanged(detailButton, View.GONE);
         } else {
             ViewUtils.setVisibilityIfChanged(detailButton, View.VISIBLE);
+        }
+    }
+
+    private boolean showResidueTime;
+
+    /** With true the total-time label counts down the time left instead of the full length. */
+    public void setShowResidueTime(boolean showResidueTime) {
+        this.showResidueTime = showResidueTime;
+    }
+
+    @Override
+    protected void setProgressAndTime(int progress, int secProgress, int currentTime, int totalTime) {
+        super.setProgressAndTime(progress, secProgress, currentTime, totalTime);
+        if (showResidueTime && mTotalTimeTextView != null && totalTime > 0) {
+            mTotalTimeTextView.setText(CommonUtil.stringForTime(Math.max(0, totalTime - currentTime)));
         }
     }
 

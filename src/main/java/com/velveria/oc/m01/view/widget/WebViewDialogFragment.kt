@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import com.jalsania.base.utils.ClickUtils
-import com.jalsania.base.utils.DimenUtils
+import com.jalsania.base.utils.DensityUtils
 import com.velveria.oc.m01.R
 import com.velveria.oc.m01.databinding.DialogWebviewBinding
 import com.velveria.oc.m01.view.widget.web.WebHandlerManager
@@ -78,7 +78,7 @@ class WebViewDialogFragment : DialogFragment(), BridgeHandler {
         // create() never sets marginTop, so its 0.0 default adds no top padding.
         if (marginTop > 0){
             //设置顶部间距
-            mBinding.root.setPadding(0, DimenUtils.dpToPx(marginTop.toFloat()), 0,0)
+            mBinding.root.setPadding(0, DensityUtils.dpToPx(marginTop.toFloat()), 0,0)
         }
 
         ClickUtils.expandClickArea(mBinding.closeView)
@@ -130,9 +130,9 @@ class WebViewDialogFragment : DialogFragment(), BridgeHandler {
     private fun loadWebPage() {
         // The loading view stays up until onPageStart switches to content; a load error shows the
         // retry view, which reloads the same url.
-        mBinding.loadingView.showLoading()
-        mBinding.webView.loadUrl(webUrl)
-            .setWebViewCallback(object : WebViewCallback() {
+        mBinding.loadingView.showDefaultLoading()
+        mBinding.webView.setCurWebUrl(webUrl)
+            .loadWithCallback(object : WebViewCallback() {
                 override fun onPageStart() {
                     super.onPageStart()
                     mBinding.loadingView.showContent()
@@ -140,7 +140,7 @@ class WebViewDialogFragment : DialogFragment(), BridgeHandler {
 
                 override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
                     super.onReceivedError(view, errorCode, description, failingUrl)
-                    mBinding.loadingView.showError()
+                    mBinding.loadingView.showDefaultError()
                 }
 
                 override fun onClose() {
@@ -152,7 +152,7 @@ class WebViewDialogFragment : DialogFragment(), BridgeHandler {
 
     private fun updateTitle(json: String?) {
         // When parsing yields null the current title is kept.
-        val bean = JsonUtils2.fromJsonString(json, WebTitleBean::class.java)
+        val bean = JsonUtils2.fromJsonString<WebTitleBean>(json, WebTitleBean::class.java)
         if (bean != null) {
             mBinding.titleView.text = bean.title
         }

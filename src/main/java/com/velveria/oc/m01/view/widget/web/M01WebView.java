@@ -389,8 +389,8 @@ public class M01WebView extends LinearLayout {
                     AppLogger.error(TAG, "shouldOverrideUrlLoading error:" + e.getMessage() + ",url" + url);
 
                     new AlertDialog.Builder(M01WebView.this.context)
-                            .l("\u672a\u68c0\u6d4b\u5230\u652f\u4ed8\u5b9d\u5ba2\u6237\u7aef\uff0c\u8bf7\u5b89\u88c5\u540e\u91cd\u8bd5\u3002")
-                            .y("\u7acb\u5373\u5b89\u88c5", new DialogInterface.OnClickListener() {
+                            .setMessage("\u672a\u68c0\u6d4b\u5230\u652f\u4ed8\u5b9d\u5ba2\u6237\u7aef\uff0c\u8bf7\u5b89\u88c5\u540e\u91cd\u8bd5\u3002")
+                            .setPositiveButton("\u7acb\u5373\u5b89\u88c5", new DialogInterface.OnClickListener() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
@@ -404,8 +404,8 @@ public class M01WebView extends LinearLayout {
                                             Intent.ACTION_VIEW, uri));
                                 }
                             })
-                            .p("\u53d6\u6d88", null)
-                            .I();
+                            .setNegativeButton("\u53d6\u6d88", null)
+                            .show();
                 }
                 return true;
             }
