@@ -109,6 +109,11 @@ public final class BackendServer {
         state.grayRules.publish(key, value, new java.util.HashSet<>(java.util.Arrays.asList(deviceIds)));
     }
 
+    /** The IDaaS web login page signs the owner of mobile in: its accountId, id_token and refresh_token. */
+    public static synchronized Map<String, String> idaasWebLogin(String mobile) {
+        return state.idaas.webLogin(mobile);
+    }
+
     /** One request: path groups, query, JSON body and headers. */
     static final class Call {
         final String method, path;

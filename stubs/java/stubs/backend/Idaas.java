@@ -74,6 +74,12 @@ final class Idaas {
         }
     }
 
+    /** The IDaaS web login page signs the owner of mobile in (the account is opened if needed). */
+    Map<String, String> webLogin(String mobile) {
+        Accounts.Session s = accounts.openSession(accounts.userFor(Accounts.mobile(mobile)).accountId);
+        return Map.of("accountId", s.accountId, "id_token", s.idToken, "refresh_token", s.refresh);
+    }
+
     private Object[] authorize(Call c) {
         String auth = c.header("Authorization");
         Accounts.Session s = auth != null && auth.startsWith("Bearer ") ? accounts.sessionOfIdToken(auth.substring(7).trim()) : null;

@@ -71,5 +71,24 @@ public class LocationPermissions {
         }
     }
 
-
+    /**
+     * Whether the app's manifest asks for background location at all; without it no request for
+     * it can succeed.
+     */
+    public static boolean hasBackgroundLocationPermissionInManifest(Context context) {
+        try {
+            String[] requested = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (requested != null) {
+                for (String permission : requested) {
+                    if (Manifest.permission.ACCESS_BACKGROUND_LOCATION.equals(permission)) {
+                        return true;
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
 }

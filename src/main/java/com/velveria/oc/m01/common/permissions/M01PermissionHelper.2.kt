@@ -23,7 +23,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import logging3.AppLogger
-import permission.Permission
 
 /**
  * 权限助手
@@ -512,7 +511,7 @@ open class M01PermissionHelper @Deprecated("")  constructor(activity: Context?) 
             return
         }
         // 检查通知权限，如果未开启通知权限/未开启通知
-        if (AppContext.getInstance().settings.isNotificationReminderEnabled &&
+        if (AppContext.getInstance().mmkvPrefs.getBoolean(NOTIFICATION_REMINDER_KEY, true) &&
                 !NotificationUtils.isNotificationEnabled(mContext!!)) {
             MainScope().launch(Dispatchers.Main) {
                 val context = mContext!!
@@ -538,7 +537,7 @@ open class M01PermissionHelper @Deprecated("")  constructor(activity: Context?) 
                         dialog.cancel()
                         // Declining turns the reminder setting off, so this prompt stops appearing
                         // until the setting is enabled again.
-                        AppContext.getInstance().settings.isNotificationReminderEnabled = false
+                        AppContext.getInstance().mmkvPrefs.setBoolean(NOTIFICATION_REMINDER_KEY, false)
                     }).show()
             }
         }
@@ -777,6 +776,11 @@ open class M01PermissionHelper @Deprecated("")  constructor(activity: Context?) 
         private const val REMINDER_CANCEL_TIME_KEY = "KEY_REMINDER_CANCEL_TIME"
 
         /**
+         * 通知提醒开关的key (on until the user declines the notification prompt)
+         */
+        private const val NOTIFICATION_REMINDER_KEY = "KEY_NOTIFICATION_REMINDER_ENABLED"
+
+        /**
          * 提醒间隔，单位毫秒
          */
         private var reminderIntervalMillis: Long = 48 * 3600 * 1000L
@@ -796,7 +800,7 @@ open class M01PermissionHelper @Deprecated("")  constructor(activity: Context?) 
         }
 
         fun saveCancelTime(timeStamp: Long) {
-            ServiceManager.getInstance().appInfo.putLong(
+            ServiceManager.getInstance().appInfo.setLong(
                 REMINDER_CANCEL_TIME_KEY,
                 timeStamp
             )
@@ -837,6 +841,25 @@ open class M01PermissionHelper @Deprecated("")  constructor(activity: Context?) 
         fun onPermissionsGranted()
 
         fun onPermissionDenied()
+    }
+
+    /**
+     * A location grant goes on to the storage check; a denial stamps the cancel time, so the
+     * compliance paths keep quiet for the reminder interval, before it is passed on.
+     */
+    private class PermissionCallbackWrapper(
+        private val helper: M01PermissionHelper,
+        private val callbacks: PermissionCallbacks?,
+    ) : PermissionCallbacks {
+
+        override fun onPermissionsGranted() {
+            helper.checkStorage(callbacks)
+        }
+
+        override fun onPermissionDenied() {
+            saveCancelTime(System.currentTimeMillis())
+            callbacks?.onPermissionDenied()
+        }
     }
 
     interface SettingsOpener {

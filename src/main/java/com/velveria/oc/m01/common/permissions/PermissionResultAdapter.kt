@@ -6,7 +6,7 @@ import com.hjq.permissions.OnPermissionCallback
 class PermissionResultAdapter(
     private val callbacks: M01PermissionHelper.PermissionCallbacks,
     private val helper: M01PermissionHelper,
-    private val messageProvider: (deniedList: MutableList<String>, doNotAskAnyMore: Boolean) -> String
+    private val messageProvider: (deniedList: List<String?>, doNotAskAnyMore: Boolean) -> String?
 ) : OnPermissionCallback {
     override fun onGranted(
         permissions: MutableList<String>,
@@ -42,14 +42,11 @@ class PermissionResultAdapter(
                 || permissions.contains(permission.BLUETOOTH_ADVERTISE)
             ) {
                 helper.showSettingDialog(
-                    helper.context.getString(com.velveria.oc.m01.common.R.string.permission_msg_check_ble_location_and_bluetooth_denied),
+                    helper.mContext!!.getString(com.velveria.oc.m01.common.R.string.permission_msg_check_ble_location_and_bluetooth_denied),
                     callbacks
                 )
             } else {
-                helper.showSettingDialog(
-                    message = messageProvider(permissions, doNotAskAnyMore),
-                    callbacks = callbacks
-                )
+                helper.showSettingDialog(messageProvider(permissions, doNotAskAnyMore), callbacks)
             }
         } else {
             callbacks.onPermissionDenied()

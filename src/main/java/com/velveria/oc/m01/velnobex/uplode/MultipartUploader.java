@@ -1,5 +1,7 @@
 package com.velveria.oc.m01.velnobex.uplode;
 
+import com.baidubce.BceClientException;
+
 import android.text.TextUtils;
 
 import com.jalsania.base.base.BaseApplication;
@@ -212,7 +214,7 @@ public class MultipartUploader {
                     new CompleteMultipartUploadRequest(bucketName, objectKey, uploadId, partETags);
             try {
                 client.completeMultipartUpload(completeMultipartUploadRequest);
-            } catch (JSONException e) {
+            } catch (BceClientException e) {
                 e.printStackTrace();
             }
             l.onSucceeded();

@@ -1,0 +1,22 @@
+package com.prilania.android.util.android;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+/**
+ * System pages the permission dialogs send the user to.
+ */
+public final class DialogUtils {
+
+    private DialogUtils() {
+    }
+
+    /** Opens this app's details page in the system settings (from any context: a new task). */
+    public static void openAppSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+}
