@@ -16,7 +16,6 @@ import com.velveria.oc.m01.common.permissions.M01PermissionHelper
 import com.velveria.oc.m01.common.util.BrandUtils
 import com.velveria.oc.m01.vehicle.R
 import com.velveria.oc.m01.vehicle.VehicleControlDockingDelegate
-import com.velveria.oc.m01.vehicle.callalia.helper.LiResourcesHelper
 import com.velveria.oc.vehicle.manager.VehicleBasicDataManager
 import com.velveria.oc.m01.vendor.bean.BleWalletCardInfo
 import com.velveria.oc.m01.vendor.honor.HonorCarHelper
@@ -111,7 +110,7 @@ class BleKeepAliveHelper {
                     keepAliveDialog!!.show()
                     // The flag is set right after show, not on a button press. Closing the dialog
                     // without choosing still counts as reminded, and only force brings it back.
-                    ServiceManager.getInstance().settings.setBooleanByKey2(vendorKeepAliveKeyProvider.invoke(data.vin), true)
+                    ServiceManager.getInstance().settings.setFlag(vendorKeepAliveKeyProvider.invoke(data.vin), true)
                 }
             }
         }
@@ -147,7 +146,7 @@ class BleKeepAliveHelper {
                         return
                     }
                     // 蓝牙未开启时注册钱包车钥匙卡片
-                    val info = BleWalletCardInfo(data.vin, data.alias, data.plateNo, LiResourcesHelper.loader.getAccountId(), data.modelId, data.modelName, "").apply {
+                    val info = BleWalletCardInfo(data.vin, data.alias, data.plateNo, ServiceManager.getInstance().settings.accountId, data.modelId, data.modelName, "").apply {
                         setRequireRegister(true)
                     }
                     // The caller gets the wallet registration result. A missing delegate yields
@@ -220,7 +219,7 @@ class BleKeepAliveHelper {
                 }
             // The flag is set even when creating or showing the dialog threw, so a failed attempt
             // is not retried.
-            ServiceManager.getInstance().settings.setBooleanByKey2(keepAliveHasRemindKey, true)
+            ServiceManager.getInstance().settings.setFlag(keepAliveHasRemindKey, true)
         }
 
         /**

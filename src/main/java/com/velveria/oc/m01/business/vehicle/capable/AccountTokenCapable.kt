@@ -50,7 +50,7 @@ class AccountTokenCapable : OtherCapable {
         }
         // accountValue is non-null past this check, so the !! cannot throw.
         if (!TextUtils.isEmpty(accountValue)) {
-            CallaliaTokenHelper.requestToken(vin, accountValue!!) { result -> params.callback(result.getToken()) }
+            CallaliaTokenHelper.requestToken(vin, accountValue!!) { result -> params.callback(result.token) }
         }
     }
 

@@ -122,8 +122,8 @@ class VehicleNetCapable : NetCapable {
         override fun onResponse2(response: okhttp3.Response) {
             try {
                 // A null body, or a null string read from it, means callBack is not called at all.
-                if (response.body() != null) {
-                    val data = response.body()?.string()
+                if (response.body != null) {
+                    val data = response.body?.string()
                     if (data != null) {
                         callBack(data)
                     }
@@ -156,8 +156,8 @@ class VehicleNetCapable : NetCapable {
 
         override fun onResponse2(response: okhttp3.Response) {
             try {
-                if (response.body() != null) {
-                    val data = response.body()?.string()
+                if (response.body != null) {
+                    val data = response.body?.string()
                     if (data != null) {
                         callBack(data)
                     }

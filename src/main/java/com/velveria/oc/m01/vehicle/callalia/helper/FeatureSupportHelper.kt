@@ -78,12 +78,12 @@ class FeatureSupportHelper {
                     return false
                 } else {
                     //获取功能实现方式的json字符串
-                    val funcVersion = StatusBarUtils.loadValue(vehicle.vin, "version")
+                    val funcVersion = LiResourcesHelper.findResourcesByVin(vehicle.vin, "version")
                             ?: return false
                     // The cast is unchecked. A wrongly shaped value fails only when it is used,
                     // inside the try. Expected shape: {"key": {"isSupport": true,
                     // "supportVersion": "..."}}.
-                    val versionMap = JsonUtils2.fromJsonString(funcVersion.toString(), Map::class.java) as Map<String, Map<String, Any>>
+                    val versionMap = JsonUtils2.fromJsonString<Map<*, *>>(funcVersion.toString(), Map::class.java) as Map<String, Map<String, Any>>
                     if (!versionMap.containsKey(businessKey)) return false
                     val functionObject = versionMap[businessKey] ?: return false
 
@@ -113,9 +113,9 @@ class FeatureSupportHelper {
                     return false
                 } else {
                     //获取功能实现方式的json字符串
-                    val funcVersion = StatusBarUtils.loadValue(vehicle.vin, "version")
+                    val funcVersion = LiResourcesHelper.findResourcesByVin(vehicle.vin, "version")
                             ?: return false
-                    val versionMap = JsonUtils2.fromJsonString(funcVersion.toString(), Map::class.java) as Map<String, Map<String, Any>>
+                    val versionMap = JsonUtils2.fromJsonString<Map<*, *>>(funcVersion.toString(), Map::class.java) as Map<String, Map<String, Any>>
                     // Logs the whole map at debug level on every call.
                     AppLogger.debug("myLog", "versionMap===>" + JsonUtils2.toJsonString(versionMap))
                     if (!versionMap.containsKey(businessKey)) return false
@@ -157,9 +157,9 @@ class FeatureSupportHelper {
                     return "99.99.99"
                 } else {
                     //获取功能实现方式的json字符串
-                    val funcVersion = StatusBarUtils.loadValue(vehicle.vin, "version")
+                    val funcVersion = LiResourcesHelper.findResourcesByVin(vehicle.vin, "version")
                             ?: return "99.99.99"
-                    val versionMap = JsonUtils2.fromJsonString(funcVersion.toString(), Map::class.java) as Map<String, Map<String, Any>>
+                    val versionMap = JsonUtils2.fromJsonString<Map<*, *>>(funcVersion.toString(), Map::class.java) as Map<String, Map<String, Any>>
                     if (!versionMap.containsKey(businessKey)) return "99.99.99"
                     val functionObject = versionMap[businessKey] ?: return "99.99.99"
 

@@ -321,6 +321,9 @@ class LXWatchBleKeyHelper(
             characteristic!!.service.uuid.toString(),
             WRITE_UUID,
             data,
+            true,
+            true,
+            0,
             createWriteCallback(key)
         )
     }

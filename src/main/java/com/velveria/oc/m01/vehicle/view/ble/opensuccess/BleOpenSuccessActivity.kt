@@ -43,8 +43,8 @@ class BleOpenSuccessActivity : BaseSupportActivity() {
     }
 
     private fun setStatusBar() {
-        StatusBarUtils.setTransparentBar(this)
-        StatusBarUtils.setBarStyle(this)
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setLightMode(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

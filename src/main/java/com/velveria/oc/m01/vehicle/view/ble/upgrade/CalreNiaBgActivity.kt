@@ -51,7 +51,7 @@ class CalreNiaBgActivity : BaseSupportActivity() {
 
     private fun setStatusBar() {
         StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setStatusBarStyle(this)
+        StatusBarUtils.setLightMode(this)
     }
 
 

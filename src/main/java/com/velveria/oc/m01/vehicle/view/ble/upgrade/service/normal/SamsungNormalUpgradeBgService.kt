@@ -22,9 +22,9 @@ class SamsungNormalUpgradeBgService
             .getString(R.string.ble_normal_upgrade_sansung_lock_background_title)
         lockBackgroundItem = createLinkItemView(title, R.drawable.ble_upgrade_lock_bg_samsung,
             "https://www.vehicle-maker.example/manual/sign/samsung_23120603.html")
-        // The list order is the display order: the item from createItemView comes first, then the
+        // The list order is the display order: the base itemView comes first, then the
         // allow-background item, then the lock-background item.
-        items.add(createItemView())
+        items.add(itemView)
         items.add(allowBackgroundItem)
         items.add(lockBackgroundItem)
     }

@@ -75,7 +75,7 @@ abstract class AbsVendorUpgradeBgService(val context: Context,
         // The listener ignores the clicked view and the allowExit flag. It releases the SDK only
         // when VendorFactory returns the helper type checked below.
         result.setActionClickListener { view ->
-            BleKeepAliveHelper.showBleTips(null, true) { allowExit ->
+            BleKeepAliveHelper.showBleTipsIfNeeded(null, true) { allowExit ->
                 VendorFactory.getInstance().let {
                     if (it is VivoCarHelper) {
                         it.releaseSdk()
@@ -193,7 +193,7 @@ abstract class AbsVendorUpgradeBgService(val context: Context,
             items.forEach {
                 // A single unfinished listed item blocks the upgrade. For example, if the wallet
                 // is done but the location state is not 0, this returns false.
-                if (!it.getUpgradeResult()) {
+                if (!it.upgradeResult) {
                     return false
                 }
             }
