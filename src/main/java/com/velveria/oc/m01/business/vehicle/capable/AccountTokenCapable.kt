@@ -7,6 +7,7 @@ import com.velveria.lib.vehicle.entrance.LXVehicleHelper
 import com.velveria.lib.vehicle.model.CallbackFunParams1
 import com.velveria.oc.m01.common.manager.ServiceManager
 import com.velveria.oc.m01.vehicle.callalia.helper.CallaliaTokenHelper
+import com.prilania.android.callalia.service.IIDaasService
 
 /**
  * desc   :  账号，加密解密，token
@@ -14,7 +15,7 @@ import com.velveria.oc.m01.vehicle.callalia.helper.CallaliaTokenHelper
 class AccountTokenCapable : OtherCapable {
 
     override fun decryptData(data: String): String {
-        return InternalStub.decrypt(data)
+        return InternalStub.invokeString(data)
     }
 
     override fun carOwnerAccountID(vin: String): String {
@@ -26,7 +27,7 @@ class AccountTokenCapable : OtherCapable {
     }
 
     override fun encryptionData(data: String): String {
-        return InternalStub.encrypt(data)
+        return InternalStub.invokeSingle(data)
     }
 
     /**
@@ -50,7 +51,9 @@ class AccountTokenCapable : OtherCapable {
         }
         // accountValue is non-null past this check, so the !! cannot throw.
         if (!TextUtils.isEmpty(accountValue)) {
-            CallaliaTokenHelper.requestToken(vin, accountValue!!) { result -> params.callback(result.token) }
+            CallaliaTokenHelper.requestToken(vin, accountValue!!, object : IIDaasService.TokenCallback {
+                override fun onResult(result: IIDaasService.TokenResult) = params.callback(result.token)
+            })
         }
     }
 

@@ -75,9 +75,9 @@ class VehicleMeshBasicCapable : MeshBasicCapable {
     }
 
     override fun getCALLALIAToken(newVin: String, callBack: CallbackFunParams1<String>) {
-        CallaliaTokenHelper.requestToken(newVin, "https://app.vendor.example/login/subidaas/v2_vat") { result ->
-            onCallaliaTokenResult(callBack, result)
-        }
+        CallaliaTokenHelper.requestToken(newVin, "https://app.vendor.example/login/subidaas/v2_vat", object : IIDaasService.TokenCallback {
+            override fun onResult(result: IIDaasService.TokenResult) = onCallaliaTokenResult(callBack, result)
+        })
     }
 
     override fun addEventWithKey(key: String, data: MutableMap<String, Any>) {
@@ -97,7 +97,7 @@ class VehicleMeshBasicCapable : MeshBasicCapable {
         // On an empty token, the cached CallaLia token is reset and the failure code, message and
         // type are tracked and logged.
         if (TextUtils.isEmpty(result.token)) {
-            CallaliaTokenHelper.resetToken()
+            CallaliaTokenHelper.registerUrls()
 
             val hashMap = ArrayMap<String, String>()
             hashMap["idaastoken_code"] = result.code.toString()

@@ -393,7 +393,7 @@ class LXWatchBleKeyHelper(
         // Drops the leading message-code byte and keeps only the body.
         val responseBody = data.copyOfRange(1, data.size)
         // The reply must echo this phone's device id before the vin is sent
-        if (AppContext.getInstance().getDeviceInfo().deviceId.equals(String(responseBody), true)) {
+        if (AppContext.getInstance().getCredentialStore().getDeviceId().equals(String(responseBody), true)) {
             writeCommand(vin, READ_CODE)
         }
     }
