@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.velveria.lib.ble.tools.log.Disk;
-import com.prilania.android.datastore.AdapterItemClickListener;
-import com.prilania.android.datastore.StopBleStateAdapter;
+import com.velveria.oc.m01.ble.lib.tools.log.Disk;
+import com.prilania.android.datastore.CipherHolder;
+import com.prilania.android.datastore.StringCipher;
 import com.tencent.mmkv.MMKV;
 
 import logging.Logger2;
@@ -259,7 +259,7 @@ public class BlePreferencesHelper {
        String encryptMasterKey = mMmkv.decodeString(vin + MASTER_KEY_ENCRYPT, "");
        if(!TextUtils.isEmpty(encryptMasterKey)){
            try{
-               StopBleStateAdapter dataStoreEncrypt = AdapterItemClickListener.getDataStoreEncrypt();
+               StringCipher dataStoreEncrypt = CipherHolder.getCipher();
                if(dataStoreEncrypt == null){
                    Logger2.log(TAG, "get mk dataStoreEncrypt is null", Disk.getSingleton());
                    return "";
@@ -283,7 +283,7 @@ public class BlePreferencesHelper {
      */
     public void setMasterKey(String vin, String str) {
         try{
-            StopBleStateAdapter dataStoreEncrypt = AdapterItemClickListener.getDataStoreEncrypt();
+            StringCipher dataStoreEncrypt = CipherHolder.getCipher();
             if(dataStoreEncrypt == null){
                 Logger2.log(TAG, "set mk dataStoreEncrypt is null", Disk.getSingleton());
                 return;
