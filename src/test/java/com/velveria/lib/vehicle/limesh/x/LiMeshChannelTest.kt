@@ -1,0 +1,76 @@
+package com.velveria.lib.vehicle.limesh.x
+
+import android.app.Application
+import android.os.Looper
+import com.google.gson.JsonPrimitive
+import com.velveria.lib.vehicle.VehicleTestHost
+import com.velveria.lib.vehicle.constant.LoopReasonConst
+import com.velveria.lib.vehicle.entrance.LXVehicleHelper
+import com.velveria.lib.vehicle.entrance.LXVehicleManager
+import com.velveria.lib.vehicle.limesh.x.sdk.common.service.LXVehicleVssService
+import com.velveria.lib.vehicle.model.BasicConfigDataManager
+import com.velveria.lib.vehicle.model.CallbackFunParams1
+import com.velveria.lib.vehicle.model.InvokeError
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/**
+ * The LiMesh channel of the vehicle SDK: an X car registered with the default connect type subscribes a
+ * signal group; what the car reports over the mesh reaches the subscriber and the state getters.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LiMeshChannelTest {
+
+    private val keys = mutableListOf<String>()
+
+    @After
+    fun unregister() {
+        keys.forEach { LXVehicleHelper.instance.removeManagerWithKey(it) }
+    }
+
+    @Test
+    fun tyreWarningsReportedOverTheMeshReachTheSubscriberAndTheAlarmCount() {
+        val host = VehicleTestHost(BackendServer.start())
+        val helper = LXVehicleHelper.instance
+        // As the app's vehicle SDK start does: the signal configuration first, then the car's managers.
+        BasicConfigDataManager.getInstance().init(host.capable)
+        keys += helper.addVehicleManager(LXVehicleManager.obtainManager(VIN, "X01", "", LXVehicleManager.CONNECT_TYPE_DEFAULT, host.capable)!!, 10)
+        helper.forward(LoopReasonConst.HOME)
+        idle()
+        host.cache.storeCache("meshSync_$VIN", true)
+
+        val changed = mutableListOf<List<String>>()
+        helper.subscribeVehicleStateWithKey("sub-warning", arrayOf("LXVehicleInfoKeyWarning"), linkedMapOf(), linkedMapOf(),
+            object : CallbackFunParams1<InvokeError>() { override fun callback(result: InvokeError) {} },
+            object : CallbackFunParams1<List<String>>() { override fun callback(result: List<String>) { changed += result } })
+        changed.clear()
+        report("Vehicle.Chassis.Tire.FLTireWarning", "1")
+        report("Vehicle.Chassis.Tire.RRTireWarning", "2")
+        report("Vehicle.Chassis.Tire.TPMSSysSts", "0")
+
+        assertEquals(listOf("LXVehicleInfoKeyWarning"), changed.last())
+        assertEquals(3, changed.size)
+        assertEquals(2, helper.getAlarmCount())
+        assertEquals(3, host.tracks.size)
+    }
+
+    /** The mesh hands a signal of the subscription to the SDK (as a JSON value). */
+    private fun report(path: String, value: String) {
+        LXVehicleVssService.instance.subscribeEvent("XLiMeshDataManager", "sub-warning", path, 1.0, JsonPrimitive(value))
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private companion object {
+        const val VIN = "LTESTX010000000M1"
+    }
+}
