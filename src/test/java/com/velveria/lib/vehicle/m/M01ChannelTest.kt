@@ -5,6 +5,7 @@ import android.os.Looper
 import com.velveria.lib.vehicle.VehicleTestHost
 import com.velveria.lib.vehicle.entrance.LXVehicleHelper
 import com.velveria.lib.vehicle.entrance.LXVehicleManager
+import com.velveria.lib.vehicle.model.CallbackFunParams1
 import com.velveria.lib.vehicle.model.InvokeError
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,6 +54,27 @@ class M01ChannelTest {
         assertEquals(false, answer.done)
         assertEquals(InvokeError.NET_INVALID.code, answer.error?.code)
         assertEquals(0, host.answers.count { it.contains("wakeUpTimes") })
+    }
+
+    @Test
+    fun aQueryOnlySubscriptionIsAnsweredAtOnceAndBleOnlyKeysAreNotRegistered() {
+        val helper = register(VehicleTestHost(BackendServer.start()))
+        val results = mutableListOf<InvokeError>()
+        val answered = mutableListOf<List<String>>()
+        val invokeResult = object : CallbackFunParams1<InvokeError>() { override fun callback(result: InvokeError) { results += result } }
+        val callback = object : CallbackFunParams1<List<String>>() { override fun callback(result: List<String>) { answered += result } }
+
+        val queryId = helper.subscribeVehicleStateWithKey("query-1", arrayOf("LXVehicleInfoKeyDoor", "LXVehicleInfoKeyLock"),
+            linkedMapOf(), linkedMapOf<String, Any>("isQueryData" to true), invokeResult, callback)
+        assertEquals("", queryId)
+        assertEquals(listOf(0), results.map { it.code })
+        assertEquals(listOf(listOf("LXVehicleInfoKeyDoor", "LXVehicleInfoKeyLock")), answered)
+
+        val bleId = helper.subscribeVehicleStateWithKey("ble-1", arrayOf("LXVehicleInfoKeyBLE", "LXVehicleInfoKeyBLEConfig"),
+            linkedMapOf(), linkedMapOf(), invokeResult, callback)
+        assertEquals("", bleId)
+        assertEquals(1, results.size)
+        assertEquals(1, answered.size)
     }
 
     private fun register(host: VehicleTestHost): LXVehicleHelper {

@@ -7,6 +7,7 @@ import com.velveria.lib.vehicle.VehicleTestHost
 import com.velveria.lib.vehicle.constant.LoopReasonConst
 import com.velveria.lib.vehicle.entrance.LXVehicleHelper
 import com.velveria.lib.vehicle.entrance.LXVehicleManager
+import com.velveria.lib.vehicle.limesh.x.manger.XVssDataManager
 import com.velveria.lib.vehicle.limesh.x.sdk.common.service.LXVehicleVssService
 import com.velveria.lib.vehicle.model.BasicConfigDataManager
 import com.velveria.lib.vehicle.model.CallbackFunParams1
@@ -39,12 +40,37 @@ class LiMeshChannelTest {
     @Test
     fun tyreWarningsReportedOverTheMeshReachTheSubscriberAndTheAlarmCount() {
         val host = VehicleTestHost(BackendServer.start())
+        val changed = subscribeWarnings(host)
+        report("Vehicle.Chassis.Tire.FLTireWarning", "1")
+        report("Vehicle.Chassis.Tire.RRTireWarning", "2")
+        report("Vehicle.Chassis.Tire.TPMSSysSts", "0")
+
+        assertEquals(listOf("LXVehicleInfoKeyWarning"), changed.last())
+        assertEquals(3, changed.size)
+        assertEquals(2, LXVehicleHelper.instance.getAlarmCount())
+        assertEquals(3, host.tracks.size)
+    }
+
+    @Test
+    fun awayFromTheVehicleHomeASignalIsPassedOnAsATrackOnlyAndStateIsNotServed() {
+        val host = VehicleTestHost(BackendServer.start())
+        val changed = subscribeWarnings(host)
+        LXVehicleHelper.instance.suspend(LoopReasonConst.HOME)
+        report("Vehicle.Chassis.Tire.FLTireWarning", "1")
+
+        assertEquals(emptyList<List<String>>(), changed)
+        assertEquals(1, host.tracks.size)
+        assertEquals(0, LXVehicleHelper.instance.getAlarmCount())
+    }
+
+    /** Registers the car as the app's vehicle SDK start does, opens the vehicle home, and subscribes the warning group. */
+    private fun subscribeWarnings(host: VehicleTestHost): MutableList<List<String>> {
         val helper = LXVehicleHelper.instance
         // As the app's vehicle SDK start does: the signal configuration first, then the car's managers.
         BasicConfigDataManager.getInstance().init(host.capable)
         keys += helper.addVehicleManager(LXVehicleManager.obtainManager(VIN, "X01", "", LXVehicleManager.CONNECT_TYPE_DEFAULT, host.capable)!!, 10)
         helper.forward(LoopReasonConst.HOME)
-        idle()
+        awaitConfiguration()
         host.cache.storeCache("meshSync_$VIN", true)
 
         val changed = mutableListOf<List<String>>()
@@ -52,20 +78,23 @@ class LiMeshChannelTest {
             object : CallbackFunParams1<InvokeError>() { override fun callback(result: InvokeError) {} },
             object : CallbackFunParams1<List<String>>() { override fun callback(result: List<String>) { changed += result } })
         changed.clear()
-        report("Vehicle.Chassis.Tire.FLTireWarning", "1")
-        report("Vehicle.Chassis.Tire.RRTireWarning", "2")
-        report("Vehicle.Chassis.Tire.TPMSSysSts", "0")
-
-        assertEquals(listOf("LXVehicleInfoKeyWarning"), changed.last())
-        assertEquals(3, changed.size)
-        assertEquals(2, helper.getAlarmCount())
-        assertEquals(3, host.tracks.size)
+        return changed
     }
 
     /** The mesh hands a signal of the subscription to the SDK (as a JSON value). */
     private fun report(path: String, value: String) {
         LXVehicleVssService.instance.subscribeEvent("XLiMeshDataManager", "sub-warning", path, 1.0, JsonPrimitive(value))
         idle()
+    }
+
+    /** The two configuration files are read on an IO thread; their answers arrive on the main looper. */
+    private fun awaitConfiguration() {
+        repeat(500) {
+            idle()
+            if (BasicConfigDataManager.getInstance().itemBasicKey("LXVehicleInfoKeyWarning") &&
+                XVssDataManager.getInstance().getConfigPaths("LXVehicleInfoKeyWarning").isNotEmpty()) return
+            Thread.sleep(10)
+        }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
