@@ -58,6 +58,8 @@ final class Community {
         String api = "/aisp-community-api";
         r.add("POST", api + "/v3-0/publish", this::publish);
         r.add("GET", api + "/v3-2/product/channal-types/\\d+", this::feed);
+        r.add("GET", api + "/v3-1/product/customer", this::feed);
+        r.add("GET", api + "/v2-0/comment/getFeedComments", this::feedComments);
         r.add("GET", api + "/v1-0/product/(\\d+)", c -> detail(post(c.match.group(1)), reader(c)));
         r.add("DELETE", api + "/v1-0/product/del/(\\d+)", this::delete);
         r.add("POST", api + "/v1-0/product/favourProduct", this::favour);
@@ -149,6 +151,25 @@ final class Community {
         page.put("version", c.query.get("version"));
         page.put("results", results);
         return page;
+    }
+
+    /** The newest comment of each listed post (the line a feed card shows under it). */
+    private synchronized Object feedComments(Call c) {
+        List<Object> out = new ArrayList<>();
+        String ids = c.query.get("productIds");
+        for (String id : GatewayKeys.isBlank(ids) ? new String[0] : ids.split(",")) {
+            Post p = posts.get(Integer.valueOf(id.trim()));
+            if (p == null || p.comments.isEmpty()) {
+                continue;
+            }
+            Comment last = p.comments.get(p.comments.size() - 1);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("productId", String.valueOf(p.id));
+            m.put("nickname", accounts.account(last.accountId).nickname);
+            m.put("comment", last.comment);
+            out.add(m);
+        }
+        return out;
     }
 
     private Map<String, Object> summary(Post p, String reader) {

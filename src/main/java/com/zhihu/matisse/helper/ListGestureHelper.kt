@@ -21,8 +21,8 @@ object ListGestureHelper {
         })
         DragTouchHelper(gestureCallback).attachToRecyclerView(recyclerView)
         // Only swiping is turned on here. Long-press dragging stays off.
-        gestureCallback.isSwipeEnabled = true
-        gestureCallback.isLongPressDragEnabled = false
+        gestureCallback.setSwipeEnabled(true)
+        gestureCallback.setLongPressDragEnabled(false)
     }
 
     interface Callback {

@@ -318,7 +318,7 @@ public class PushIntentFactory {
      */
     public static void markOperationRead(RecommedBean.OperationBean operationBean) {
         if (!PatchProxy.proxy(new Object[]{operationBean}, null, changeQuickRedirect, true, 5004086, new Class[]{RecommedBean.OperationBean.class}, Void.TYPE).isSupported) {
-            UserManager.getInstance().getUserApi().readOperationContent(operationBean.getOperationContentId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<Object>() {
+            UserManager.getInstance().getUserApi().browseOperation(operationBean.getOperationContentId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -8,4 +8,5 @@ public class CacheKeys {
     public static String searchWords = "search_words";
     public static String homeRecommendCache = "home_recommend_cache";
     public static String homeRecommendNext = "home_recommend_next";
+    public static final String VIDEO_PLAY_LIST = "video_play_list";
 }

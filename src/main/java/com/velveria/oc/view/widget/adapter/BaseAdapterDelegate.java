@@ -13,6 +13,16 @@ import java.util.List;
  */
 public abstract class BaseAdapterDelegate<T, VH extends RecyclerView.ViewHolder> {
     private T beforeItem;
+    /** The server page id of the list this delegate shows rows for (tracking and comment entry). */
+    private int serverPage;
+
+    public int getServerPage() {
+        return serverPage;
+    }
+
+    public void setServerPage(int serverPage) {
+        this.serverPage = serverPage;
+    }
 
     public boolean isForViewType(T item, int position) {
         return isForItem(item, position);

@@ -185,7 +185,7 @@ class HomeFeedService(handler: HttpDisposableManager) {
         // This runs before the empty check, so the region refresh happens on every call.
         CommunityRegionHelper.refreshRegionIfExpired()
         if (ids.isNullOrEmpty()) return
-        UserManager.getInstance().userApi.getOperationDetails(RecommendHelper.joinIds(recommendIds))
+        UserManager.getInstance().userApi.getOperationDetailsInRegion(RecommendHelper.joinIds(recommendIds), CommunityRegionHelper.getRegion())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(OperationDetailSubscriber(callback, handler))

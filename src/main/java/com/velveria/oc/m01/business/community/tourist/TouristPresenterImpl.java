@@ -99,7 +99,7 @@ public class TouristPresenterImpl extends RecommendPresenter<TouristContract.Tou
      * or when isLoadLocal is false, the view is not updated.
      */
     public void loadFeedCommend(List<Integer> ids, boolean isLoadLocal) {
-        getDataManager().getService().getFeedCommend(RecommendHelper.joinIds(ids))
+        getDataManager().getUserApi().getFeedComments(RecommendHelper.joinIds(ids))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<FeedCommendRes>>() {

@@ -67,7 +67,7 @@ public class GalleryTopAdapterDelegate extends BaseAdapterDelegate<RecommedBean,
      * reports it handled the call, its result is returned and the check below is skipped.
      */
     @Override
-    public boolean isOperationStyleGallery(RecommedBean item, int position) {
+    public boolean isForItem(RecommedBean item, int position) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{item, new Integer(position)}, this, changeQuickRedirect, false, 5007270, new Class[]{RecommedBean.class, Integer.TYPE}, Boolean.TYPE);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -93,7 +93,7 @@ public class GalleryTopAdapterDelegate extends BaseAdapterDelegate<RecommedBean,
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position, RecommedBean bean) {
+    public void bindItem(ViewHolder holder, int position, RecommedBean bean) {
         if (PatchProxy.proxy(new Object[]{holder, new Integer(position), bean}, this, changeQuickRedirect, false, 5007271, new Class[]{ViewHolder.class, Integer.TYPE, RecommedBean.class}, Void.TYPE).isSupported) {
             return;
         }

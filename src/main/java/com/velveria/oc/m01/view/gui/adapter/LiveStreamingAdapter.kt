@@ -847,7 +847,7 @@ class LiveStreamingAdapter: BaseAdapterDelegate<RecommedBean, LiveStreamingAdapt
         }
     }
 
-    override fun isLiveStyle(item: RecommedBean, position: Int): Boolean {
+    override fun isForItem(item: RecommedBean, position: Int): Boolean {
         val result: PatchProxyResult =
             PatchProxy.proxy(
                 arrayOf<Any?>(item, position),

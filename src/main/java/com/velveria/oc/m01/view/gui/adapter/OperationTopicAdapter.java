@@ -42,7 +42,7 @@ public class OperationTopicAdapter extends BaseAdapterDelegate<RecommedBean, Ope
     }
 
     @Override
-    public  boolean isOperationStyle(RecommedBean news, int position) {
+    public  boolean isForItem(RecommedBean news, int position) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{news,new Integer(position)}, this, changeQuickRedirect, false, 5007293, new Class[]{RecommedBean.class,int.class}, boolean.class);
         if(result.isSupported){
             return (Boolean) result.result;

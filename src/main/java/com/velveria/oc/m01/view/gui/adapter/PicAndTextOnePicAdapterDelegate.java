@@ -83,7 +83,7 @@ public class PicAndTextOnePicAdapterDelegate extends BaseAdapterDelegate<Recomme
     }
 
     @Override
-    public void onBindViewHolderWithPayloads(ViewHolder viewHolder, int position, List<Object> payLoads, RecommedBean item) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position, List<Object> payLoads, RecommedBean item) {
         if (PatchProxy.proxy(new Object[]{viewHolder, new Integer(position), payLoads, item}, this, changeQuickRedirect, false, 5007403, new Class[]{ViewHolder.class, Integer.TYPE, List.class, RecommedBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -106,7 +106,7 @@ public class PicAndTextOnePicAdapterDelegate extends BaseAdapterDelegate<Recomme
 
     private RecommedBean currentBean;
 
-    private void bindItem(ViewHolder viewHolder, int position, RecommedBean item) {
+    public void bindItem(ViewHolder viewHolder, int position, RecommedBean item) {
         if (PatchProxy.proxy(new Object[]{viewHolder, new Integer(position), item}, this, changeQuickRedirect, false, 5007405, new Class[]{ViewHolder.class, Integer.TYPE, RecommedBean.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -426,7 +426,7 @@ public class QuestionVideoDelegate extends BaseAdapterDelegate<RecommedBean, Que
         }
         // The toggle runs before the listener is called. The listener receives
         // recommendBean.isFavour() as read after the toggle.
-        viewHolder.recommendFavorWidget.ivFavour.toggle();
+        viewHolder.recommendFavorWidget.ivFavour.toggleFavor();
         if (adapterItemClickListener != null) {
             adapterItemClickListener.onFavourChanged(
                     recommendBean.isFavour(), String.valueOf(recommendBean.getId()), position);

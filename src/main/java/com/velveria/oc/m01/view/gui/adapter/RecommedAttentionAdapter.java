@@ -102,7 +102,7 @@ public class RecommedAttentionAdapter extends RecyclerView.Adapter<RecommedAtten
             holder.pUniversalView.preloadImage(imageOptions);
         }
         holder.pTvNickName.setText(recommedBean.getNickName());
-        holder.mShimmerLayout.q();
+        holder.mShimmerLayout.startShimmerAnimation();
         // 认证标签
         if (!CollectionUtils.isListEmpty(recommedBean.getVehicleLabels())) {
             holder.mLabelWidget.setVisibility(View.VISIBLE);

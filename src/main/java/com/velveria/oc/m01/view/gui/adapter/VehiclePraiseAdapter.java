@@ -156,7 +156,7 @@ public class VehiclePraiseAdapter extends BaseAdapterDelegate<RecommedBean, Vehi
         }
         context = parent.getContext();
 
-        ItemListPublicPraiseHeaderBinding binding = ItemListPublicPraiseHeaderBinding.inflate(
+        ItemListPublicPraiseHeaderBinding binding = ItemListPublicPraiseHeaderBinding.inflateWithParent(
                 LayoutInflater.from(context),
                 parent, false
         );

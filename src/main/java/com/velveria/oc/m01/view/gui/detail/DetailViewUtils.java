@@ -311,7 +311,7 @@ public class DetailViewUtils {
                     return;
                 }
                 String e = CommentDraftManager.getInstance().getDraft(addCommentReq);
-                subscriber.onNext(EmojiSpanHelper.toEmojiSpannable(M01Application.getInstance3(), e, 0));
+                subscriber.onNext(EmojiSpanHelper.createEmojiString(M01Application.getInstance3(), e, 0));
                 subscriber.onCompleted();
             }
 
@@ -410,7 +410,7 @@ public class DetailViewUtils {
         if (PatchProxy.proxy(new Object[]{textView, str}, null, changeQuickRedirect, true, 5007912, new Class[]{TextView.class, String.class}, Void.TYPE).isSupported || StringUtils2.isBlank(str)) {
             return;
         }
-        textView.setText(EmojiSpanHelper.toEmojiText(M01Application.getInstance3(), str, 0, 60));
+        textView.setText(EmojiSpanHelper.createEmojiStringWithWidth(M01Application.getInstance3(), str, 0, 60));
     }
 
     public static void setAttention(AttentionButton attentionButton, boolean z) {

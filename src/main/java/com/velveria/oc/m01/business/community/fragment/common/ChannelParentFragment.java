@@ -28,7 +28,6 @@ import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
 
 import logging3.AppLogger;
 
-import nullsafety.NullableValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +82,7 @@ public class ChannelParentFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void onActivityCreated(@NullableValue @NullableArg Bundle savedInstanceState) {
+    public void onActivityCreated(@NullableArg Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (getArguments() != null) {
             // The key must match the one written in newInstance.

@@ -100,8 +100,8 @@ public class CommunityRecommendPresenter extends RecommendPresenter<CommonFeedCo
             }
             return;
         }
-        getDataManager().getCommunityApi()
-                .getOperationDetails(RecommendHelper.joinIds(operationIds), CommunityRegionHelper.getRegion())
+        getDataManager().getUserApi()
+                .getOperationDetailsInRegion(RecommendHelper.joinIds(operationIds), CommunityRegionHelper.getRegion())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<OperationDetailRes>>(this) {
@@ -163,7 +163,7 @@ public class CommunityRecommendPresenter extends RecommendPresenter<CommonFeedCo
             return;
         }
 
-        getDataManager().getCommunityApi().getRecommendAttentions(1, 10, String.valueOf(3))
+        getDataManager().getUserApi().getRecommendAttentions(1, 10, String.valueOf(3))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<RecommendAttentionsRes>(this) {
@@ -332,7 +332,7 @@ public class CommunityRecommendPresenter extends RecommendPresenter<CommonFeedCo
         AppLogger.debug("通用频道", "requestNetData: " + query.getChannelId());
         // The first page always asks for PAGE_SIZE (100) items. Load-more passes the query's type
         // in this position instead.
-        getDataManager().getCommunityApi().getHomePage(PAGE_SIZE, nextCursor, version, query.getChannelId(), query.getFilter(),query.getChannelKey())
+        getDataManager().getUserApi().getChannelTypeFeedWithKey(PAGE_SIZE, nextCursor, version, query.getChannelId(), query.getFilter(),query.getChannelKey())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<HomePageRes>(this) {
@@ -436,7 +436,7 @@ public class CommunityRecommendPresenter extends RecommendPresenter<CommonFeedCo
         // Cancels any earlier load-more still running under the same tag, so results cannot arrive
         // out of order. The new request is registered under that tag at the end of this method.
         unsubscribe5(loadMoreTag);
-        Subscription subscription = getDataManager().getCommunityApi().getHomePage(req.getType(), nextCursor, version,req.getChannelId(), req.getFilter(), req.getChannelKey())
+        Subscription subscription = getDataManager().getUserApi().getChannelTypeFeedWithKey(req.getType(), nextCursor, version,req.getChannelId(), req.getFilter(), req.getChannelKey())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<HomePageRes>(this) {

@@ -86,7 +86,7 @@ public class SquareThreePointsOperationDelegate extends BaseAdapterDelegate<Reco
                 // Positions outside 0..getItemCount()-1 are skipped rather than passed to get(),
                 // which would throw.
                 if (postion >= 0 && postion < finalAdapter.getItemCount()) {
-                    RecommendTracker2.trackOperationExposure(finalAdapter.getData().get(postion));
+                    RecommendTracker2.trackOperationExposure(finalAdapter.getDatas().get(postion));
                 }
             }
 

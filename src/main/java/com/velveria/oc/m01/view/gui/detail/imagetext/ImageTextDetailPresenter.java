@@ -68,7 +68,7 @@ public class ImageTextDetailPresenter extends BasePresenter2<DetailImageTextCont
             return;
         }
 
-        getDataManager().getApiService().submitVote(req)
+        getDataManager().getUserApi().createVote(req)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new HttpResponseSubscriber<List<GraphicDetails>>(this) {
                     @Override
@@ -111,7 +111,7 @@ public class ImageTextDetailPresenter extends BasePresenter2<DetailImageTextCont
     public void loadRecommend(final String productId, final Activity activity) {
         // hasCache is always false on this path, so voting articles are shown before their graphic
         // details merge. The OSS token step in ProductDetailCallback is not used here.
-        M01Application.getInstance().getUserModel().getApiService().queryProductDetail(productId, "true", "true")
+        M01Application.getInstance().getUserModel().getUserApi().getProductEditDetail(productId, "true", "true")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<ProductDetailRes>(this) {
@@ -145,7 +145,7 @@ public class ImageTextDetailPresenter extends BasePresenter2<DetailImageTextCont
             return;
         }
 
-        getDataManager().getApiService().getRecommendList("",
+        getDataManager().getUserApi().getFeatureContents("",
                 "",
                 "",
                 "1",
@@ -199,9 +199,9 @@ public class ImageTextDetailPresenter extends BasePresenter2<DetailImageTextCont
         Observable<BaseResponse<ProductDetailRes>> productDetailResObservable;
         //根据是否同意免责声明选择调用的接口
         if (PrivacyAgreementHelper.isPrivacyAgreed()) {
-            productDetailResObservable = getDataManager().getApiService().getProductDetail(productId, editorial);
+            productDetailResObservable = getDataManager().getUserApi().getProductDetailEditorial(productId, editorial);
         } else {
-            productDetailResObservable = getDataManager().getApiService().getProductDetailAnonymous(productId, editorial);
+            productDetailResObservable = getDataManager().getUserApi().getCustomerProductDetail(productId, editorial);
         }
         productDetailResObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -230,7 +230,7 @@ public class ImageTextDetailPresenter extends BasePresenter2<DetailImageTextCont
         }
 
 //        调用接口请求运营位 并刷新文章详情
-        getDataManager().getApiService().getOperationDetails(ids.toString(), CommunityRegionHelper.getRegion())
+        getDataManager().getUserApi().getOperationDetailsInRegion(ids.toString(), CommunityRegionHelper.getRegion())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<OperationDetailRes>>() {
@@ -274,7 +274,7 @@ public class ImageTextDetailPresenter extends BasePresenter2<DetailImageTextCont
             return;
         }
 
-        getDataManager().getApiService().getGraphicDetails(contentId).compose(RxTransformers.applySchedulers()).subscribe(new HttpResponseSubscriber<List<GraphicDetails>>(this) {
+        getDataManager().getUserApi().getVoteDetail(contentId).compose(RxTransformers.applySchedulers()).subscribe(new HttpResponseSubscriber<List<GraphicDetails>>(this) {
             @Override
             public void onAmSucceed(BaseResponse<List<GraphicDetails>> response) {
                 if (response.getCode() != UserHttpStatus.SUCCESS.value()) {

@@ -82,7 +82,7 @@ public class ImageTextPresenter extends BasePresenter2<ImageTextContract.View2> 
         // The request runs on the IO scheduler and its results arrive on the main thread. Each
         // callback returns early if the view has detached.
         M01Application.getInstance3().getUserModel().getUserApi()
-                .getProductDetail(articleId, editorial)
+                .getProductDetailEditorial(articleId, editorial)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<ProductDetailRes>() {

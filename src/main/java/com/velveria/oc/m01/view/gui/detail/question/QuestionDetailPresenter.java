@@ -83,7 +83,7 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
         if (PatchProxy.proxy(new Object[]{productId, new Byte(save ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 5008052, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        getDataManager().getApiService().getRelatedRecommend(String.valueOf(productId), this.nextPage, this.version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<HomePageRes>() {
+        getDataManager().getUserApi().getQuestionAnswers(String.valueOf(productId), this.nextPage, this.version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<HomePageRes>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -244,7 +244,7 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
             // Cancelling the subscription under the same tag keeps at most one page request in
             // flight, so an older response cannot overwrite nextPage after a newer one.
             unsubscribe5("RecommendPresenterLoadMoreTag");
-            putSubscription("RecommendPresenterLoadMoreTag", getDataManager().getApiService().getRelatedRecommend(String.valueOf(productId), this.nextPage, this.version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<HomePageRes>() {
+            putSubscription("RecommendPresenterLoadMoreTag", getDataManager().getUserApi().getQuestionAnswers(String.valueOf(productId), this.nextPage, this.version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<HomePageRes>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -331,7 +331,7 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
         if (!PatchProxy.proxy(new Object[]{productId}, this, changeQuickRedirect, false, 5008050, new Class[]{String.class}, Void.TYPE).isSupported) {
             // Checks whether productId can be answered and reports the outcome to the view through
             // showFollowResult.
-            M01Application.getInstance3().getUserModel().getApiService().checkAnswerable(productId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<Object>() {
+            M01Application.getInstance3().getUserModel().getUserApi().checkAnswer(productId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -377,7 +377,7 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
     public void share(String questionId, Activity activity) {
         if (!PatchProxy.proxy(new Object[]{questionId, activity}, this, changeQuickRedirect, false, 5008049, new Class[]{String.class, Activity.class}, Void.TYPE).isSupported) {
             // editorial comes from the last follow() call and is null until follow() has run.
-            M01Application.getInstance3().getUserModel().getApiService().getProductDetail(questionId, this.editorial).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<ProductDetailRes>() {
+            M01Application.getInstance3().getUserModel().getUserApi().getProductDetailEditorial(questionId, this.editorial).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<ProductDetailRes>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -33,7 +33,7 @@ public class TopicDetailPresenterImpl extends BasePresenter<TopicDetailContract.
         }
         // The request runs on the io scheduler, and results come back on the main thread, where
         // the view is called.
-        getDataManager().getCommunityApi().getTopicDetail(topicId)
+        getDataManager().getUserApi().getTopicDetail(topicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<TopicDetailRes>() {

@@ -146,7 +146,7 @@ public class QuHeaderWidget extends RelativeLayout {
                 TrackerManager.getInstance().trackModelEvent("lxzz_40000010_Content_Click_answerQuestion", model);
                 // The answer check runs on the io scheduler. Its callbacks run on the main thread
                 // because they show toasts and navigate.
-                M01Application.getInstance3().getUserModel().getQuestionService().checkCanAnswer(productDetailRes.getQuestionProductId())
+                M01Application.getInstance3().getUserModel().getUserApi().checkAnswer(productDetailRes.getQuestionProductId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new HttpResponseSubscriber<Object>() {

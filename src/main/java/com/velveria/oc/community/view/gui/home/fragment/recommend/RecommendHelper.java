@@ -243,7 +243,7 @@ public class RecommendHelper {
                 AppNavigator.openUrl(url);
                 break;
             case 4:
-                CommunityRouter.openContentDetail(LXActivityStackManage.getInstance().getTopActivity(), String.valueOf(id));
+                CommunityRouter.openUgcArticleDetail(LXActivityStackManage.getInstance().getTopActivity(), String.valueOf(id));
                 break;
             case 8:
                 ARouter.getInstance()

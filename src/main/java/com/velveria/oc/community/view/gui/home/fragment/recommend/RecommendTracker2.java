@@ -144,6 +144,17 @@ public class RecommendTracker2 {
     }
 
     /**
+     * Exposure from a list that names itself by its server page id (the feed adapters): the id
+     * goes where the channel feeds put their channel key, and the position is the bean's own index.
+     */
+    public static void trackRecommendExpose(RecommedBean recommedBean, String pageId) {
+        if (recommedBean == null) {
+            return;
+        }
+        trackRecommendExposure(recommedBean, recommedBean.getIndex(), pageId);
+    }
+
+    /**
      * 路由按钮点击
      *
      * @param routeBean

@@ -34,7 +34,7 @@ public class TopicLatestsPresenter extends RecommendPresenter<TopicLatestsContra
         // Clearing the cursor makes this request fetch the first page.
         next = "";
         version = "";
-        getDataManager().getApiService().getTopicLatests(productId, groupId, next, version)
+        getDataManager().getUserApi().getTopicLatests(productId, groupId, next, version)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<HomePageRes>() {
@@ -105,7 +105,7 @@ public class TopicLatestsPresenter extends RecommendPresenter<TopicLatestsContra
         }
         // Cancels an earlier page request under the same tag, so only one is in flight.
         unsubscribe5(tag);
-        Subscription subscription = getDataManager().getApiService().getTopicLatests(productId, groupId, next, version)
+        Subscription subscription = getDataManager().getUserApi().getTopicLatests(productId, groupId, next, version)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<HomePageRes>() {

@@ -105,7 +105,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
         }
 
         // Always page 1, size 10 and source "3", whatever pageNo, pageSize and sourceType hold.
-        getDataManager().getCommunityService().getRecommendAttentions(1, 10, String.valueOf(3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        getDataManager().getUserApi().getRecommendAttentions(1, 10, String.valueOf(3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<RecommendAttentionsRes>(this) {
                     // Failure is ignored: items keep their previous attention beans and the view
                     // is not refreshed.
@@ -188,7 +188,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
             return;
         }
 
-        getDataManager().getCommunityService().getRecommendAttentions(1, 10, String.valueOf(3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        getDataManager().getUserApi().getRecommendAttentions(1, 10, String.valueOf(3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<RecommendAttentionsRes>(this) {
                     @Override
                     public void onAmFailed(BaseResponse<RecommendAttentionsRes> response) {
@@ -286,7 +286,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
         // Cancels the pending request under this tag, so only the latest response changes the
         // list.
         unsubscribe5("mLoadAttentionAddDataTag");
-        putSubscription("mLoadAttentionAddDataTag", getDataManager().getCommunityService().getRecommendAttentions(pageNo, pageSize, String.valueOf(sourceType))
+        putSubscription("mLoadAttentionAddDataTag", getDataManager().getUserApi().getRecommendAttentions(pageNo, pageSize, String.valueOf(sourceType))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<RecommendAttentionsRes>(this) {
                     @Override
@@ -438,7 +438,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
         // Same tag as requestList, so starting either load-more cancels a pending request from the
         // other.
         unsubscribe5("AttenPresenterLoadMoreTag");
-        putSubscription("AttenPresenterLoadMoreTag", getDataManager().getCommunityService().getHomePage(req.getType(),
+        putSubscription("AttenPresenterLoadMoreTag", getDataManager().getUserApi().getChannelTypeFeedFiltered(req.getType(),
                 attentionNextCursor, attentionVersion, req.getChannelId(),
                 req.getFilter()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<HomePageRes>() {
@@ -493,7 +493,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
         }
 
         unsubscribe5("AttenPresenterLoadMoreTag");
-        putSubscription("AttenPresenterLoadMoreTag", getDataManager().getCommunityService().getHomePage(req.getType(),
+        putSubscription("AttenPresenterLoadMoreTag", getDataManager().getUserApi().getChannelTypeFeedFiltered(req.getType(),
                 recommendNextCursor, recommendVersion, req.getChannelId(),
                 req.getFilter()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<HomePageRes>() {
@@ -537,7 +537,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
      * 点赞评论数
      */
     public void fetchFeedCommends(List<Integer> ids) {
-        getDataManager().getCommunityService().getFeedCommends(RecommendHelper.joinIds(ids)).subscribeOn(Schedulers.io())
+        getDataManager().getUserApi().getFeedComments(RecommendHelper.joinIds(ids)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<FeedCommendRes>>() {
                     @Override
@@ -590,7 +590,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
             }
             return;
         }
-        getDataManager().getCommunityService().getOperationDetails(RecommendHelper.joinIds(ids)).subscribeOn(Schedulers.io())
+        getDataManager().getUserApi().getOperationDetails(RecommendHelper.joinIds(ids)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<OperationDetailRes>>(this) {
                     @Override
@@ -620,7 +620,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
     }
 
     public void fetchFeedCommendsAndRefresh(List<Integer> ids) {
-        getDataManager().getCommunityService().getFeedCommends(RecommendHelper.joinIds(ids)).subscribeOn(Schedulers.io())
+        getDataManager().getUserApi().getFeedComments(RecommendHelper.joinIds(ids)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<FeedCommendRes>>(this) {
                     @Override
@@ -658,7 +658,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
     public void bindAdapter(HeaderFooterAdapter adapter) {
         // This request has no tag, so showEmpty does not cancel it. It loads page 1 with the
         // current pageSize.
-        getDataManager().getCommunityService().getRecommendAttentions(1, pageSize, String.valueOf(sourceType))
+        getDataManager().getUserApi().getRecommendAttentions(1, pageSize, String.valueOf(sourceType))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<RecommendAttentionsRes>(this) {
                     @Override
@@ -817,7 +817,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
     }
 
     private void loadHomePage(CommonFeedQuery req) {
-        getDataManager().getCommunityService().getHomePage(req.getType(),
+        getDataManager().getUserApi().getChannelTypeFeedFiltered(req.getType(),
                 recommendNextCursor, recommendVersion, req.getChannelId(),
                 req.getFilter()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<HomePageRes>(this) {
@@ -890,7 +890,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
     }
 
     private void loadAttentionList(CommonFeedQuery req) {
-        getDataManager().getCommunityService().getHomePage(req.getType(),
+        getDataManager().getUserApi().getChannelTypeFeedFiltered(req.getType(),
                 attentionNextCursor, attentionVersion, req.getChannelId(),
                 req.getFilter()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<HomePageRes>() {

@@ -80,7 +80,7 @@ public class PartnerPresenter extends RecommendPresenter<PartnerContract.View2> 
     }
 
     private void loadHomePage(final int page) {
-        getDataManager().getApiService().getHomePage(page, next, version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<HomePageRes>() {
+        getDataManager().getUserApi().getHomePage(page, next, version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<HomePageRes>() {
 
             @Override
             @RequiresApi(api = 24)
@@ -167,7 +167,7 @@ public class PartnerPresenter extends RecommendPresenter<PartnerContract.View2> 
             return;
         }
         String ids = RecommendHelper.joinIds(operationIds);
-        getDataManager().getApiService().getOperationDetails(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<List<OperationDetailRes>>() {
+        getDataManager().getUserApi().getOperationDetails(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<List<OperationDetailRes>>() {
 
 
             @Override
@@ -217,7 +217,7 @@ public class PartnerPresenter extends RecommendPresenter<PartnerContract.View2> 
         // Cancels any pending load-more, so only one is in flight. The new one is stored under the
         // same tag below.
         unsubscribe5(loadMoreTag);
-        Subscription subscription = getDataManager().getApiService().getHomePage(page, next, version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<HomePageRes>() {
+        Subscription subscription = getDataManager().getUserApi().getHomePage(page, next, version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<HomePageRes>() {
 
 
             @Override

@@ -111,7 +111,7 @@ public class PraisePresenter extends RecommendPresenter<PraiseContract.PraiseVie
             return;
         }
 
-        getDataManager().getCommunityApi().getPublicVehiclePraiseOptions().
+        getDataManager().getUserApi().getIwomStatistics().
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<List<PublicVehiclePraiseOptionsRes>>(this) {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
@@ -273,7 +273,7 @@ public class PraisePresenter extends RecommendPresenter<PraiseContract.PraiseVie
         // list, and that null is stored before this call.
         requestQuery.setChannelId(String.valueOf(currentVehicle.getChannelId()));
         requestQuery.setChannelKey(currentVehicle.getChannelKey());
-        Subscription subscription = getDataManager().getCommunityApi().
+        Subscription subscription = getDataManager().getUserApi().
                 getHomePageFeed(requestQuery.getType(), nextCursor, version, requestQuery.getChannelId(),
                         requestQuery.getFilter(), requestQuery.getChannelKey()).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
@@ -415,7 +415,7 @@ public class PraisePresenter extends RecommendPresenter<PraiseContract.PraiseVie
         query.setChannelId(String.valueOf(currentVehicle.getChannelId()));
         query.setChannelKey(currentVehicle.getChannelKey());
 
-        Subscription subscription = getDataManager().getCommunityApi().
+        Subscription subscription = getDataManager().getUserApi().
                 getHomePageFeed(query.getType(), nextCursor, version, query.getChannelId(), query.getFilter(), query.getChannelKey()).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new HttpResponseSubscriber<HomePageRes>(this) {

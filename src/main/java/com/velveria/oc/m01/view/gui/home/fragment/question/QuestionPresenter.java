@@ -54,8 +54,8 @@ public class QuestionPresenter extends RecommendPresenter<QuestionContract.Quest
         // Cancels any earlier first-page request under the same tag, so an older response cannot
         // overwrite a newer one.
         unsubscribe5(requestTag);
-        Subscription rxSubscription = getDataManager().getCommunityApi()
-                .getQuestionList(next, version)
+        Subscription rxSubscription = getDataManager().getUserApi()
+                .getRecommendedAnswers(next, version)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AmSubscriber<HomePageRes>() {
@@ -161,7 +161,7 @@ public class QuestionPresenter extends RecommendPresenter<QuestionContract.Quest
             return;
         }
         String joinIds = RecommendHelper.joinIds(operationIds);
-        getDataManager().getCommunityApi().getOperationDetails(joinIds)
+        getDataManager().getUserApi().getOperationDetails(joinIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AmSubscriber<List<OperationDetailRes>>() {
@@ -240,8 +240,8 @@ public class QuestionPresenter extends RecommendPresenter<QuestionContract.Quest
             return;
         }
         unsubscribe5(loadMoreTag);
-        Subscription rxSubscription = getDataManager().getCommunityApi()
-                .getQuestionList(next, version)
+        Subscription rxSubscription = getDataManager().getUserApi()
+                .getRecommendedAnswers(next, version)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AmSubscriber<HomePageRes>() {

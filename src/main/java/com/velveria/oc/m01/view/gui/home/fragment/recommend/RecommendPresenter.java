@@ -75,7 +75,7 @@ public class RecommendPresenter extends com.velveria.oc.m01.view.base.RecommendP
         // Any refresh still in flight is cancelled, so only the latest first-page result updates
         // the list. The new one is stored under the same tag below.
         unsubscribe5(refreshTag);
-        Subscription subscription = getDataManager().getCommunityApi().getHomePage(
+        Subscription subscription = getDataManager().getUserApi().getHomePage(
                 req.getType(), "", version, req.getChannelId(), req.getFilter())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -232,7 +232,7 @@ public class RecommendPresenter extends com.velveria.oc.m01.view.base.RecommendP
     public void loadItemAttentions(int postion) {
         // The request asks for page 1 with pageSize (10) as the second argument and
         // attentionPageSize as a string ("3") as the third.
-        getDataManager().getCommunityApi().getRecommendAttentions(1, pageSize, String.valueOf(attentionPageSize))
+        getDataManager().getUserApi().getRecommendAttentions(1, pageSize, String.valueOf(attentionPageSize))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<RecommendAttentionsRes>() {
@@ -317,7 +317,7 @@ public class RecommendPresenter extends com.velveria.oc.m01.view.base.RecommendP
         // The loadMore flag only picks which view method delivers the list: true goes to
         // loadMoreList, false to loadRecommendList. When the list holds operation ids, delivery
         // moves to showFollowState with the same flag. A non-zero code delivers nothing.
-        getDataManager().getCommunityApi().getFeedCommends(
+        getDataManager().getUserApi().getFeedCommends(
                 RecommendHelper.joinIds(list))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -383,7 +383,7 @@ public class RecommendPresenter extends com.velveria.oc.m01.view.base.RecommendP
             }
             return;
         }
-        getDataManager().getCommunityApi().getOperationDetails(
+        getDataManager().getUserApi().getOperationDetails(
                 RecommendHelper.joinIds(ids), CommunityRegionHelper.getRegion())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -463,7 +463,7 @@ public class RecommendPresenter extends com.velveria.oc.m01.view.base.RecommendP
             return;
         }
         // Same request as loadItemAttentions, with the literal 10 matching pageSize.
-        getDataManager().getCommunityApi().getRecommendAttentions(1, 10, String.valueOf(attentionPageSize))
+        getDataManager().getUserApi().getRecommendAttentions(1, 10, String.valueOf(attentionPageSize))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<RecommendAttentionsRes>(this) {
@@ -541,7 +541,7 @@ public class RecommendPresenter extends com.velveria.oc.m01.view.base.RecommendP
             return;
         }
         unsubscribe5(loadMoreTag);
-        Subscription subscription = getDataManager().getCommunityApi().getHomePage(req.getType(), nextCursor,version,req.getChannelId(), req.getFilter())
+        Subscription subscription = getDataManager().getUserApi().getHomePage(req.getType(), nextCursor,version,req.getChannelId(), req.getFilter())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<HomePageRes>() {

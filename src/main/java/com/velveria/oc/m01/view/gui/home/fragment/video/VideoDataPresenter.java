@@ -69,7 +69,7 @@ public class VideoDataPresenter extends RecommendPresenter<VideoContract.VideoVi
         // the new one under that tag, so only one page request is appended at a time.
         unsubscribe5("AttenPresenterLoadMoreTag");
         Subscription subscribe = getDataManager().getUserApi()
-                .getHomePageList(contentType, pageCursor, dataVersion)
+                .getChannelTypeFeed(contentType, pageCursor, dataVersion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<HomePageRes>() {
@@ -153,7 +153,7 @@ public class VideoDataPresenter extends RecommendPresenter<VideoContract.VideoVi
 
     private void requestPage(final int contentType) {
         getDataManager()
-                .getUserApi().getHomePageList(contentType, pageCursor, dataVersion)
+                .getUserApi().getChannelTypeFeed(contentType, pageCursor, dataVersion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<HomePageRes>() {

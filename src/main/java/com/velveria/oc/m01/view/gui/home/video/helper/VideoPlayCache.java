@@ -7,6 +7,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 import com.tencent.mmkv.MMKV;
+import com.velveria.oc.m01.helper.cache.CacheKeys;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class VideoPlayCache {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 5009200, new Class[]{}, List.class);
         if (proxyResult.isSupported)
             return (List<VideoPlayBean>) proxyResult.result;
-        String jsonStr = mmkv.u(storage.CacheKeys.VIDEO_PLAY_LIST, "");
+        String jsonStr = mmkv.decodeString(CacheKeys.VIDEO_PLAY_LIST, "");
         Gson gson = new Gson();
         Type type = new TypeToken<List<VideoPlayBean>>() {}.getType();
         // An empty stored string parses to null; null and empty both yield a fresh mutable
@@ -69,7 +70,7 @@ public class VideoPlayCache {
         // A null list is stored as "null", which reads back as an empty list.
         String jsonStr = new Gson().toJson(playList);
         if (mmkv != null) {
-            mmkv.G(storage.CacheKeys.VIDEO_PLAY_LIST, jsonStr);
+            mmkv.encode(CacheKeys.VIDEO_PLAY_LIST, jsonStr);
         }
     }
 }

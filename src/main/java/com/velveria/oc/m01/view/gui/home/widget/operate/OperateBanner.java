@@ -20,6 +20,10 @@ public class OperateBanner extends RecyclerView {
 
     static final long AUTO_PLAY_MS = 3000;
 
+    /** Who listens to the banner; OperateBannerAdapter keeps one. */
+    public interface BannerListener {
+    }
+
     private boolean autoPlaying;
     private boolean paused;
     private final Runnable next = new Runnable() {

@@ -44,7 +44,7 @@ public class OperateBannerAdapter extends RecyclerView.Adapter<OperateBannerAdap
 
     private Context context;
     List<RecommedBean.OperationBean> operations;
-    private BaseBannerRecyclerView.BannerListener listener;
+    private OperateBanner.BannerListener listener;
     /**
      * This one ImageOptions instance is reused and overwritten on every bind, so after
      * displayImage it holds only the latest item's values.

@@ -72,7 +72,7 @@ public class ResultContentPresenterImpl extends RecommendPresenter<ResultContent
             searchTraceId = activityRef.get().getSearchTraceId();
         }
         String uid = UserManager.getInstance().getUserPreferences().getUserId();
-        getDataManager().getApiService().searchContent(keyword,nextCursor,entry,"4ce19ca8fcd150a4",searchTraceId,uid)
+        getDataManager().getUserApi().searchContent(keyword,nextCursor,entry,"4ce19ca8fcd150a4",searchTraceId,uid)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new HttpResponseSubscriber<HomePageRes>(this) {
 
@@ -154,7 +154,7 @@ public class ResultContentPresenterImpl extends RecommendPresenter<ResultContent
     public void loadOperationDetails(List<Integer> ids, List<RecommedBean> list) {
         // The region is refreshed first so the details request carries a current region.
         CommunityRegionHelper.refreshRegionIfExpired();
-        getDataManager().getApiService().getOperationDetails(RecommendHelper.joinIds(ids), CommunityRegionHelper.getRegion()).subscribeOn(Schedulers.io())
+        getDataManager().getUserApi().getOperationDetails(RecommendHelper.joinIds(ids), CommunityRegionHelper.getRegion()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<List<OperationDetailRes>>(this) {
 
             @Override

@@ -79,7 +79,7 @@ public class SearchResultTopicPresenter extends RecommendPresenter<SearchResultT
         // Falls back to an empty trace id once the activity has been collected.
         String traceId = activityRef.get() != null ? activityRef.get().getSearchTraceId() : "";
         String userId = UserManager.getInstance().getUserPreferences().getUserId();
-        getDataManager().getApiService().searchHomePage(search_type, keyword, nextPage, userId, entry,
+        getDataManager().getUserApi().searchHomePage(search_type, keyword, nextPage, userId, entry,
                         "YOUR_SEARCH_APP_KEY", traceId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -147,7 +147,7 @@ public class SearchResultTopicPresenter extends RecommendPresenter<SearchResultT
         if (isRefreshing()) {
             nextPage = "";
         }
-        getDataManager().getApiService().searchContents(search_type, keyword, nextPage)
+        getDataManager().getUserApi().searchContents(search_type, keyword, nextPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<SearchContentsRes>() {
