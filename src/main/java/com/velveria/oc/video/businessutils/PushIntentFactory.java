@@ -11,7 +11,7 @@ import com.jalsania.user.entity.responsebody.ActionPushBean;
 import com.velveria.oc.m01.business.community.util.CommunityRouter;
 import com.velveria.oc.m01.component.DispatcherActivity;
 import com.velveria.oc.m01.model.UserManager;
-import com.velveria.oc.m01.view.ActionRouter;
+import com.velveria.oc.m01.view.MiniAppRouter;
 import com.velveria.oc.m01.view.gui.detail.question.DetailQuestionActivity;
 import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.video.DetailQuestionVideoRecyclerViewActivity;
 import com.velveria.oc.m01.view.gui.push.notificationlist.NotificationListActivity;
@@ -208,9 +208,9 @@ public class PushIntentFactory {
     private static void openMallProductDetail(Context context, String actionType, String productId) {
         if (!PatchProxy.proxy(new Object[]{context, actionType, productId}, null, changeQuickRedirect, true, 5004089, new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
             // The route carries actionType and productId as the type and value0 parameters and is
-            // opened by ActionRouter; nothing is returned to the caller.
+            // opened by MiniAppRouter; nothing is returned to the caller.
             String url = HttpUrl.get("https://app.example/app/communitypkg/MallProductDetailView").newBuilder().addQueryParameter("type", actionType).addQueryParameter("value0", productId).build().toString();
-            ActionRouter couponActionManager = new ActionRouter();
+            MiniAppRouter couponActionManager = new MiniAppRouter();
             couponActionManager.openRoute(url);
         }
     }
@@ -278,7 +278,7 @@ public class PushIntentFactory {
                                 switch (intentType2.intValue()) {
                                     case 6:
                                     case 16:
-                                        new ActionRouter(context).openRoute(operationBean.getWebsite());
+                                        new MiniAppRouter(context).openRoute(operationBean.getWebsite());
                                         break;
                                     case 8:
                                         ARouter.getInstance().build("/qa/detail/quimagetext").withString("parameter1", productId).navigation();
