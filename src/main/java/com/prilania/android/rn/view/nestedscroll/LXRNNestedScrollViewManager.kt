@@ -72,7 +72,7 @@ internal class LXRNNestedScrollViewManager : ViewGroupManager<LXRNNestedScrollVi
      * Every child is logged. Only NestedScrollView children, including
      * LXRNNestedScrollContentView, get new params. Other children keep theirs.
      */
-    override fun addView(parent: LXRNNestedScrollView?, child: View, index: Int) {
+    override fun addView(parent: LXRNNestedScrollView, child: View, index: Int) {
         val patchRet = PatchProxy.proxy(
             arrayOf(parent, child, index),
             this,

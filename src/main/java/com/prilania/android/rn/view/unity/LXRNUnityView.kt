@@ -91,7 +91,7 @@ class LXRNUnityView @JvmOverloads constructor(context: Context, attrs: Attribute
             sceneLoaded = true
             sendControlMessage("LXAPP_APIcontrol", "getSystemInfo", "")
             configureRendering()
-            UnityPlayerManager.getInstance().markShown()
+            UnityPlayerManager.sharedInstance.markShown()
             sendControlMessage("LXAPP_APIcontrol", "SetMainCameraRenderCountCallback", "10")
         } else if (message.startsWith("SystemInfo:info:")) {
             handleSystemInfo(message)
@@ -113,7 +113,7 @@ class LXRNUnityView @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        val list = LXActivityStackManage.getInstance().activities
+        val list = LXActivityStackManage.getInstance().getActivities()
         for (activity in list) {
             val activityName = activity.javaClass.simpleName
             AppLogger.debug(TAG, "activity name:${activityName}")
@@ -147,7 +147,7 @@ class LXRNUnityView @JvmOverloads constructor(context: Context, attrs: Attribute
         try {
             unityPlayer?.let { player ->
                 (player.parent as? ViewGroup)?.removeView(player)
-                UnityPlayerManager.getInstance().offerPlayer(player)
+                UnityPlayerManager.sharedInstance.offerPlayer(player)
                 unityPlayer = null
             }
             // Clearing the callback makes later CameraRenderFrameCallback messages do nothing.
@@ -260,12 +260,12 @@ class LXRNUnityView @JvmOverloads constructor(context: Context, attrs: Attribute
         // and every player call is skipped.
         if (unityPlayer != null)
             return
-        val list = LXActivityStackManage.getInstance().activities
+        val list = LXActivityStackManage.getInstance().getActivities()
         for (activity in list) {
             val activityName = activity.javaClass.simpleName
             AppLogger.debug(TAG, "activity name:${activityName}")
             if ("HomeActivity".equals(activityName, true)) {
-                val player = UnityPlayerManager.getInstance().takePlayer(activity)
+                val player = UnityPlayerManager.sharedInstance.takePlayer(activity)
                 (player.parent as? ViewGroup)?.removeView(player)
                 player.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 addView(player)
