@@ -146,7 +146,7 @@ public class WeChatLoginHelper {
         if (loginInfo != null) {
             // The request runs on the io scheduler and results come back on the main thread. Field
             // writes in the subscriber therefore happen on the main thread.
-            ServiceProvider.getInstance().getUserApi().bindWeChatOnline(loginInfo.getWeixin_code())
+            ServiceProvider.getInstance().getUserApi().bindWechatOnline(loginInfo.getWeixin_code())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HttpResponseSubscriber<WeChatBindRes>() {
@@ -195,7 +195,7 @@ public class WeChatLoginHelper {
      */
     private void requestWechatAuth(WeiXinLoginInfo loginInfo) {
         if (loginInfo != null) {
-            ServiceProvider.getInstance().getUserApi().authWeChat(loginInfo.getWeixin_code())
+            ServiceProvider.getInstance().getUserApi().authWechat(loginInfo.getWeixin_code())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HttpResponseSubscriber<WeChatAuthRes>() {
@@ -345,7 +345,7 @@ public class WeChatLoginHelper {
      */
     public void bindWechat(WechatBindReq request, BindCallback callback) {
         // callback is invoked without a null check, so it must be non-null.
-        ServiceProvider.getInstance().getUserApi().bindWeChat(request)
+        ServiceProvider.getInstance().getUserApi().bindWechat(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<WeChatBindRes>() {
@@ -426,7 +426,7 @@ public class WeChatLoginHelper {
      * @param callback
      */
     public void unbindWechat(UnbindCallback callback) {
-        ServiceProvider.getInstance().getUserApi().unbindWeChat()
+        ServiceProvider.getInstance().getUserApi().unbindWechat()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>() {

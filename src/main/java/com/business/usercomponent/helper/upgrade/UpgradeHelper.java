@@ -203,7 +203,7 @@ public class UpgradeHelper {
         // The version code is sent along with the version name.
         int versionCode = AppUtils.getVersionCode(BaseApplication.getInstance());
 
-        Observable<BaseResponse<AppUpgradeRes>> observable = ServiceProvider.getInstance().getUserApi().checkAppUpgrade(
+        Observable<BaseResponse<AppUpgradeRes>> observable = ServiceProvider.getInstance().getUserApi().getAppUpgrade(
                 packageName,
                 appType,
                 currentVersion,

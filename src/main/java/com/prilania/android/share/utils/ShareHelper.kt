@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.core.content.FileProvider
 import com.jalsania.load.glide.GlideImageLoader
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.velveria.oc.m01.share.R
 import com.prilania.android.download.DownloadManager
@@ -14,7 +14,7 @@ import com.prilania.android.reactnative.bean.EventData
 import com.prilania.android.share.bean.ShareBean
 import com.prilania.android.share.bean.ShareResult
 import com.prilania.android.util.android.AppContextHolder
-import com.prilania.android.util.java.FileUtils
+import com.prilania.android.util.java.FileUtils2
 import com.prilania.android.util.java.JsonUtils
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
@@ -188,7 +188,7 @@ object ShareHelper {
         val filePath: String = getShareCachePath(Date().time.toString()) + ".jpg"
         // Parent directories must exist first, or FileOutputStream fails with
         // FileNotFoundException.
-        FileUtils.createDirs(File(filePath).parentFile)
+        FileUtils2.createDirs(File(filePath).parentFile)
         try {
             // use closes the stream even when write throws.
             FileOutputStream(filePath).use { out ->
@@ -206,7 +206,7 @@ object ShareHelper {
      * A fixed 150x150 request keeps the default icon thumbnail-sized.
      */
     class ThumbnailTarget(val callback: (bitmap: Bitmap?, useDefault: Boolean) -> Unit) :
-        CustomTarget<Bitmap>(150, 150){
+        SimpleTarget<Bitmap>(150, 150){
         companion object {
             @JvmField
             var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -241,10 +241,10 @@ object ShareHelper {
     }
 
     /**
-     * CustomTarget with no size loads the image at its original dimensions.
+     * SimpleTarget with no size loads the image at its original dimensions.
      */
     class BitmapTarget(val callback: (bitmap: Bitmap?, useDefault: Boolean) -> Unit) :
-        CustomTarget<Bitmap>(){
+        SimpleTarget<Bitmap>(){
         companion object {
             @JvmField
             var changeQuickRedirect: ChangeQuickRedirect? = null

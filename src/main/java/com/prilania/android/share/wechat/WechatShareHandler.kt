@@ -49,7 +49,7 @@ class WechatShareHandler(val activity: BaseSupportActivity, val onComplete: Call
      */
     private fun registerResponseListener(shareType: String) {
         val wechatResponseHandler = WechatResponseHandler(shareType, this)
-        WXEntryActivity.registry.register(wechatResponseHandler)
+        WXEntryActivity.register(wechatResponseHandler)
     }
 
     class WechatResponseHandler(private val shareType: String, private val handler: WechatShareHandler) :
@@ -64,7 +64,7 @@ class WechatShareHandler(val activity: BaseSupportActivity, val onComplete: Call
                 return
             }
             // Unregister first so this handler reacts to one send response only.
-            WXEntryActivity.registry.unregister(this)
+            WXEntryActivity.unregister(this)
             val resp = baseResp as SendMessageToWX.Resp
             val transaction = resp.transaction
             AppLogger.info(TAG, "onResp $baseResp,transaction:$transaction")

@@ -67,42 +67,42 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
                 // same pattern repeats for indexes 2 to 4 and 9, so a null field never reaches the
                 // string call.
                 if (entity.getAccountId() == null) {
-                    statement.R0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t0(1, entity.getAccountId());
+                    statement.bindString(1, entity.getAccountId());
                 }
 
                 if (entity.getImId() == null) {
-                    statement.R0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t0(2, entity.getImId());
+                    statement.bindString(2, entity.getImId());
                 }
 
                 if (entity.getAvatar() == null) {
-                    statement.R0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t0(3, entity.getAvatar());
+                    statement.bindString(3, entity.getAvatar());
                 }
 
                 if (entity.getNickname() == null) {
-                    statement.R0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t0(4, entity.getNickname());
+                    statement.bindString(4, entity.getNickname());
                 }
 
                 // Booleans are written as 1 or 0. The readers treat any nonzero value as true, so
                 // a stored 2 would also read back as true.
-                statement.B0(5, entity.isAttention() ? 1L : 0L);
-                statement.B0(6, entity.isBlackList() ? 1L : 0L);
-                statement.B0(7, entity.isAttentioned() ? 1L : 0L);
-                statement.B0(8, entity.isChitchat() ? 1L : 0L);
+                statement.bindLong(5, entity.isAttention() ? 1L : 0L);
+                statement.bindLong(6, entity.isBlackList() ? 1L : 0L);
+                statement.bindLong(7, entity.isAttentioned() ? 1L : 0L);
+                statement.bindLong(8, entity.isChitchat() ? 1L : 0L);
                 // Labels are stored as the string the converter produces. When it gives null, the
                 // null branch is taken, and the readers later hand that null back to fromJson.
                 String _tmp = converter.toJson(entity.getVehicleLabels());
                 if (_tmp == null) {
-                    statement.R0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.t0(9, _tmp);
+                    statement.bindString(9, _tmp);
                 }
             }
         };
@@ -136,7 +136,7 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -150,14 +150,14 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
                 // The opening call sits before try and the closing call sits in finally, so
                 // closing runs only once opening has succeeded. If j() throws, the call after it
                 // is skipped but finally still runs.
-                database.e();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.j(entities);
+                    insertionAdapter.insert(entities);
                     // Reached only after every entity has been handed to j() without an exception.
-                    database.K();
+                    database.setTransactionSuccessful();
                     return Unit.a;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -169,8 +169,8 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
         if (proxy.isSupported) {
             return (Flow<List<ChatUserInfo>>) proxy.result;
         }
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.e("SELECT * FROM chat_user_table", 0);
-        return CoroutinesRoom.a(database, false, new String[]{"chat_user_table"}, new Callable<List<ChatUserInfo>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_user_table", 0);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"chat_user_table"}, new Callable<List<ChatUserInfo>>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -183,19 +183,19 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
 
                 // The cursor is closed in finally, so an exception while building rows does not
                 // leave it open.
-                final Cursor _cursor = DBUtil.f(database, statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // Column indices are looked up by name once, before any row is read, rather
                     // than once per row.
-                    final int _cursorIndexOfAccountId = CursorUtil.e(_cursor, "account_id");
-                    final int _cursorIndexOfImId = CursorUtil.e(_cursor, "im_id");
-                    final int _cursorIndexOfAvatar = CursorUtil.e(_cursor, "avatar");
-                    final int _cursorIndexOfNickname = CursorUtil.e(_cursor, "nickname");
-                    final int _cursorIndexOfIsAttention = CursorUtil.e(_cursor, "is_attention");
-                    final int _cursorIndexOfIsBlackList = CursorUtil.e(_cursor, "is_blacklist");
-                    final int _cursorIndexOfIsAttentioned = CursorUtil.e(_cursor, "is_attentioned");
-                    final int _cursorIndexOfIsChitchat = CursorUtil.e(_cursor, "is_chitchat");
-                    final int _cursorIndexOfVehicleLabels = CursorUtil.e(_cursor, "vehicle_labels");
+                    final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+                    final int _cursorIndexOfImId = CursorUtil.getColumnIndexOrThrow(_cursor, "im_id");
+                    final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+                    final int _cursorIndexOfIsAttention = CursorUtil.getColumnIndexOrThrow(_cursor, "is_attention");
+                    final int _cursorIndexOfIsBlackList = CursorUtil.getColumnIndexOrThrow(_cursor, "is_blacklist");
+                    final int _cursorIndexOfIsAttentioned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_attentioned");
+                    final int _cursorIndexOfIsChitchat = CursorUtil.getColumnIndexOrThrow(_cursor, "is_chitchat");
+                    final int _cursorIndexOfVehicleLabels = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_labels");
                     // The row count only sets the initial capacity. An empty table yields an empty
                     // list, never null.
                     final List<ChatUserInfo> _result = new ArrayList<>(_cursor.getCount());
@@ -274,15 +274,15 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
         }
         // LIMIT 1 keeps at most one row. If several rows share the account id, the query does not
         // fix which one comes back.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.e("SELECT * FROM chat_user_table WHERE account_id = ? LIMIT 1", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_user_table WHERE account_id = ? LIMIT 1", 1);
         // A null id takes the other branch instead of failing here, so the lookup still runs.
         if (id == null) {
-            statement.R0(1);
+            statement.bindNull(1);
         } else {
-            statement.t0(1, id);
+            statement.bindString(1, id);
         }
-        final CancellationSignal _cancellationSignal = DBUtil.a();
-        return CoroutinesRoom.b(database, false, _cancellationSignal, new Callable<ChatUserInfo>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ChatUserInfo>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -293,17 +293,17 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
                     return (ChatUserInfo) proxy.result;
                 }
 
-                final Cursor _cursor = DBUtil.f(database, statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    final int _cursorIndexOfAccountId = CursorUtil.e(_cursor, "account_id");
-                    final int _cursorIndexOfImId = CursorUtil.e(_cursor, "im_id");
-                    final int _cursorIndexOfAvatar = CursorUtil.e(_cursor, "avatar");
-                    final int _cursorIndexOfNickname = CursorUtil.e(_cursor, "nickname");
-                    final int _cursorIndexOfIsAttention = CursorUtil.e(_cursor, "is_attention");
-                    final int _cursorIndexOfIsBlackList = CursorUtil.e(_cursor, "is_blacklist");
-                    final int _cursorIndexOfIsAttentioned = CursorUtil.e(_cursor, "is_attentioned");
-                    final int _cursorIndexOfIsChitchat = CursorUtil.e(_cursor, "is_chitchat");
-                    final int _cursorIndexOfVehicleLabels = CursorUtil.e(_cursor, "vehicle_labels");
+                    final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+                    final int _cursorIndexOfImId = CursorUtil.getColumnIndexOrThrow(_cursor, "im_id");
+                    final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+                    final int _cursorIndexOfIsAttention = CursorUtil.getColumnIndexOrThrow(_cursor, "is_attention");
+                    final int _cursorIndexOfIsBlackList = CursorUtil.getColumnIndexOrThrow(_cursor, "is_blacklist");
+                    final int _cursorIndexOfIsAttentioned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_attentioned");
+                    final int _cursorIndexOfIsChitchat = CursorUtil.getColumnIndexOrThrow(_cursor, "is_chitchat");
+                    final int _cursorIndexOfVehicleLabels = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_labels");
                     final ChatUserInfo _result;
                     // When no row matches, the result is null rather than an exception, so callers
                     // must handle a null user.
@@ -369,7 +369,7 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -383,17 +383,17 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
                 // The statement is taken from deleteAdapter before the opening call and handed
                 // back in finally, after the closing call. This way it is returned on every path,
                 // including when execution throws.
-                final SupportSQLiteStatement _stmt = deleteAdapter.a();
-                database.e();
+                final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+                database.beginTransaction();
                 try {
-                    _stmt.w();
+                    _stmt.executeUpdateDelete();
                     // This call is skipped if the statement throws, while the closing call in
                     // finally still runs.
-                    database.K();
+                    database.setTransactionSuccessful();
                     return Unit.a;
                 } finally {
-                    database.k();
-                    deleteAdapter.f(_stmt);
+                    database.endTransaction();
+                    deleteAdapter.release(_stmt);
                 }
             }
         }, continuation);
@@ -409,14 +409,14 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
 
         // Same shape as getByAccountId, keyed on im_id instead of account_id. At most one row is
         // read, and no match gives null.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.e("SELECT * FROM chat_user_table WHERE im_id = ? LIMIT 1", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_user_table WHERE im_id = ? LIMIT 1", 1);
         if (id == null) {
-            statement.R0(1);
+            statement.bindNull(1);
         } else {
-            statement.t0(1, id);
+            statement.bindString(1, id);
         }
-        final CancellationSignal _cancellationSignal = DBUtil.a();
-        return CoroutinesRoom.b(database, false, _cancellationSignal, new Callable<ChatUserInfo>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ChatUserInfo>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -426,17 +426,17 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
                 if (proxy.isSupported) {
                     return (ChatUserInfo) proxy.result;
                 }
-                final Cursor _cursor = DBUtil.f(database, statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    final int _cursorIndexOfAccountId = CursorUtil.e(_cursor, "account_id");
-                    final int _cursorIndexOfImId = CursorUtil.e(_cursor, "im_id");
-                    final int _cursorIndexOfAvatar = CursorUtil.e(_cursor, "avatar");
-                    final int _cursorIndexOfNickname = CursorUtil.e(_cursor, "nickname");
-                    final int _cursorIndexOfIsAttention = CursorUtil.e(_cursor, "is_attention");
-                    final int _cursorIndexOfIsBlackList = CursorUtil.e(_cursor, "is_blacklist");
-                    final int _cursorIndexOfIsAttentioned = CursorUtil.e(_cursor, "is_attentioned");
-                    final int _cursorIndexOfIsChitchat = CursorUtil.e(_cursor, "is_chitchat");
-                    final int _cursorIndexOfVehicleLabels = CursorUtil.e(_cursor, "vehicle_labels");
+                    final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+                    final int _cursorIndexOfImId = CursorUtil.getColumnIndexOrThrow(_cursor, "im_id");
+                    final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+                    final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+                    final int _cursorIndexOfIsAttention = CursorUtil.getColumnIndexOrThrow(_cursor, "is_attention");
+                    final int _cursorIndexOfIsBlackList = CursorUtil.getColumnIndexOrThrow(_cursor, "is_blacklist");
+                    final int _cursorIndexOfIsAttentioned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_attentioned");
+                    final int _cursorIndexOfIsChitchat = CursorUtil.getColumnIndexOrThrow(_cursor, "is_chitchat");
+                    final int _cursorIndexOfVehicleLabels = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicle_labels");
                     final ChatUserInfo _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpAccountId;

@@ -4,7 +4,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import net.sourceforge.pinyin4j.e_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
@@ -26,14 +26,14 @@ public class PinyinUtil {
         }
         StringBuffer sb = new StringBuffer();
         char[] src = word.toCharArray();
-        net.sourceforge.pinyin4j.format.b_2 defaultFormat = new net.sourceforge.pinyin4j.format.b_2();
-        defaultFormat.e(net.sourceforge.pinyin4j.format.a_2.c);
-        defaultFormat.f(net.sourceforge.pinyin4j.format.c_2.c);
+        net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat defaultFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
         for (char hanyuPinyinStringArray : src) {
             // Non-ASCII characters are replaced by the first letter of their pinyin
             if (hanyuPinyinStringArray > 128) {
                 try {
-                    String[] temp = e_2.h(hanyuPinyinStringArray, defaultFormat);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(hanyuPinyinStringArray, defaultFormat);
                     if (temp != null) {
                         sb.append(temp[0].charAt(0));
                     }
@@ -60,13 +60,13 @@ public class PinyinUtil {
         }
         StringBuffer sb = new StringBuffer();
         char[] src = word.toCharArray();
-        net.sourceforge.pinyin4j.format.b_2 defaultFormat = new net.sourceforge.pinyin4j.format.b_2();
-        defaultFormat.e(net.sourceforge.pinyin4j.format.a_2.c);
-        defaultFormat.f(net.sourceforge.pinyin4j.format.c_2.c);
+        net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat defaultFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
         for (char hanyuPinyinStringArray : src) {
             if (hanyuPinyinStringArray > 128) {
                 try {
-                    String[] temp = e_2.h(hanyuPinyinStringArray, defaultFormat);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(hanyuPinyinStringArray, defaultFormat);
                     if (temp != null) {
                         sb.append(temp[0]);
                     }
@@ -85,10 +85,10 @@ public class PinyinUtil {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        net.sourceforge.pinyin4j.format.b_2 format = new net.sourceforge.pinyin4j.format.b_2();
-        format.e(net.sourceforge.pinyin4j.format.a_2.c);
-        format.f(net.sourceforge.pinyin4j.format.c_2.c);
-        format.g(net.sourceforge.pinyin4j.format.d_2.c);
+        net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+        format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_V);
         // Only outer whitespace is trimmed; inner spaces are kept.
         char[] pp = pinyinStr.trim().toCharArray();
         String pinyinName = "";
@@ -97,7 +97,7 @@ public class PinyinUtil {
             for (char temp : pp) {
                 // Only CJK unified ideographs are converted, everything else is kept as is
                 if (Character.toString(temp).matches("[\\u4E00-\\u9FA5]+")) {
-                    pinyinName = pinyinName + e_2.h(temp, format)[0];
+                    pinyinName = pinyinName + PinyinHelper.toHanyuPinyinStringArray(temp, format)[0];
                 } else {
                     pinyinName = pinyinName + Character.toString(temp);
                 }

@@ -113,13 +113,13 @@ public class ShareDialog extends DialogFragment {
             gridChannelAdapter.setOnEntryClickListener(new EntryClickHandler());
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(gridChannelAdapter);
-            recyclerView.h(new HorizontalItemDecoration());
+            recyclerView.addItemDecoration(new HorizontalItemDecoration());
         } else if (config.getOrientation() == 1) {
             channelAdapter = new VerticalShareAdapter(activity, shareBean, config.getChannelList(), config.getStyleType());
             channelAdapter.setOnEntryClickListener(new EntryClickHandler());
             recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setAdapter(channelAdapter);
-            recyclerView.h(new SingleRowItemDecoration(config.getChannelList().size()));
+            recyclerView.addItemDecoration(new SingleRowItemDecoration(config.getChannelList().size()));
             RecyclerView optionRecycler = dialog.findViewById(R.id.rv_option);
             View separate = dialog.findViewById(R.id.view_line);
             // The option row and its separator line appear only when at least one option exists; a
@@ -132,7 +132,7 @@ public class ShareDialog extends DialogFragment {
                 optionAdapter.setOnEntryClickListener(new EntryClickHandler());
                 optionRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 optionRecycler.setAdapter(optionAdapter);
-                optionRecycler.h(new SingleRowItemDecoration(config.getOptionList().size()));
+                optionRecycler.addItemDecoration(new SingleRowItemDecoration(config.getOptionList().size()));
             } else {
                 optionRecycler.setVisibility(View.GONE);
                 separate.setVisibility(View.GONE);

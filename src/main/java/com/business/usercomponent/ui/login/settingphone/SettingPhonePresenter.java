@@ -197,7 +197,7 @@ public void onAmFailed(BaseResponse<Object> baseResponse) {
                 }
                 smsReq.setMobile(smsReq.getMobile());
                 // Unlike sendSms, this path keeps the business id type the caller set.
-                ServiceProvider.getInstance().getUserApi().sendSecureSmsCode(smsReq)
+                ServiceProvider.getInstance().getUserApi().requestSmsCode(smsReq)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new HttpResponseSubscriber<SmsRes>() {
@@ -319,7 +319,7 @@ public void onAmFailed(BaseResponse<MobileStatusRes> baseResponse) {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5015474, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ServiceProvider.getInstance().getUserApi().getIdCard()
+        ServiceProvider.getInstance().getUserApi().getIdCardCertificate()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<IdCardRes>() {
@@ -363,7 +363,7 @@ public void onAmFailed(BaseResponse<MobileStatusRes> baseResponse) {
             return;
         }
         ServiceProvider.getInstance().getUserApi()
-                .checkSettingPwd(settingPwdCheckReq)
+                .verifySettingPwd(settingPwdCheckReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<SettingPwdCheckRes>() {

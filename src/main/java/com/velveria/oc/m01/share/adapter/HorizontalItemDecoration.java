@@ -23,7 +23,7 @@ public class HorizontalItemDecoration extends RecyclerView.ItemDecoration {
         // 95dp.
         int totalWidth = DisplayUtils.dp2px(245) - DisplayUtils.dp2px(50) * 3;
         int marginValue = DisplayUtils.dp2px(20);
-        int pos = parent.i0(view);
+        int pos = parent.getChildAdapterPosition(view);
         // This is the column index in a three-column grid.
         int dir = pos % 3;
        // The two 20dp outer margins come off first, and the rest splits into four half-gaps. For

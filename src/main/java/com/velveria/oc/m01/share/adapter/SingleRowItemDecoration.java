@@ -31,7 +31,7 @@ public class SingleRowItemDecoration extends RecyclerView.ItemDecoration {
         // This is the width the short side leaves after five 50dp items.
         int totalWidth = DisplayUtils.getScreenShortSide() - DisplayUtils.dp2px(50) * 5;
         int marginValue = DisplayUtils.dp2px(15);
-        int pos = parent.i0(view);
+        int pos = parent.getChildAdapterPosition(view);
         int dis;
         // Eight half-gaps cover the four gaps between five items. More items split the width into
         // ten instead, so the gaps get narrower.

@@ -275,12 +275,12 @@ public class ForgetPwdActivity extends BaseUserActivity implements ForgetPwdCont
                 mEtVerifyPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 mTvTitle.setText(getString(R.string.user_short_msg_pwd_pwd_title));
                 mEtVerifyPwd.setHint(getString(R.string.user_setting_pwd_et_verify_pwd_code));
-                ViewUtils.setVisibility(mTvForgetPwd, View.VISIBLE);
+                ViewUtils.setViewVisibility(mTvForgetPwd, View.VISIBLE);
                 Tracker.getInstance().trackPage("71000004");
                 break;
             case TYPE_FORGET:
                 mTvTitle.setText(getString(R.string.user_forget_pwd_title_left));
-                ViewUtils.setVisibility(mTvInfo, View.VISIBLE);
+                ViewUtils.setViewVisibility(mTvInfo, View.VISIBLE);
                 if(BaseApplication.getInstance().getAppComponent().getUserPreferences().isLoggedIn()){
                     Tracker.getInstance().trackPage("73000003");
                 }else {
@@ -289,7 +289,7 @@ public class ForgetPwdActivity extends BaseUserActivity implements ForgetPwdCont
                 break;
             case TYPE_RESET_BY_ST:
                 mTvTitle.setText(getString(R.string.user_forget_pwd_title_left));
-                ViewUtils.setVisibility(mTvInfo, View.VISIBLE);
+                ViewUtils.setViewVisibility(mTvInfo, View.VISIBLE);
                 Tracker.getInstance().trackPage("71000005");
                 break;
         }

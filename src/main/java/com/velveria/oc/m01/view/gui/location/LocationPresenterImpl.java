@@ -141,7 +141,7 @@ public class LocationPresenterImpl extends RecommendPresenter<LocationContract.V
 
                 // With no results the list holds only the header. The true flag, also used when
                 // the cursor is blank, ends paging, and no cursor or version is saved.
-                if (CollectionUtils.isEmpty(results)) {
+                if (CollectionUtils.isListEmpty(results)) {
                     RecommedBean headerBean = new RecommedBean();
                     headerBean.setType(4);
                     headerBean.setLocation(location);
@@ -208,7 +208,7 @@ public class LocationPresenterImpl extends RecommendPresenter<LocationContract.V
             List<HomePageRes.ResultsBean> results = response.getData().getResults();
             if (view != null) {
                 // An empty page ends paging without changing the cursor or version.
-                if (CollectionUtils.isEmpty(results)) {
+                if (CollectionUtils.isListEmpty(results)) {
                     view.showList(null, true);
                 } else {
                     recommendList = new ArrayList<>();

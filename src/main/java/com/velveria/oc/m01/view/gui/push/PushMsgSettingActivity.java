@@ -155,21 +155,21 @@ public class PushMsgSettingActivity extends BaseActivity implements PushMsgSetti
         if (isOpened) {
             mTvRightArrow.setText(getString(R.string.push_msg_setting_open));
             mTvRightArrow.setPadding(0, 0, DensityUtils3.dp2px(16.0F), 0);
-            ViewUtils.setVisibility(mIvRightArrow, View.GONE);
+            ViewUtils.setViewVisibility(mIvRightArrow, View.GONE);
 
-            ViewUtils.setVisibility(mLlUnopened, View.GONE);
+            ViewUtils.setViewVisibility(mLlUnopened, View.GONE);
             notificationEnabled = true;
         } else {
             mTvRightArrow.setText(getString(R.string.push_msg_setting_un_open));
             // The wider right padding leaves room for the arrow that is visible only in this
             // branch.
             mTvRightArrow.setPadding(0, 0, DensityUtils3.dp2px(34.0F), 0);
-            ViewUtils.setVisibility(mIvRightArrow, View.VISIBLE);
+            ViewUtils.setViewVisibility(mIvRightArrow, View.VISIBLE);
 
-            ViewUtils.setVisibility(mLlUnopened, View.VISIBLE);
+            ViewUtils.setViewVisibility(mLlUnopened, View.VISIBLE);
             // The opened section stays hidden until refreshSwitches shows it again after a
             // successful load.
-            ViewUtils.setVisibility(mLlOpened, View.GONE);
+            ViewUtils.setViewVisibility(mLlOpened, View.GONE);
             notificationEnabled = false;
 
             // This fires on every resume while notifications are off, not once per session.

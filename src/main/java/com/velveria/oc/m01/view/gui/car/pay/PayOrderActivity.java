@@ -124,7 +124,7 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
         if (!TextUtils.isEmpty(payParams.getVin())){
             trackerMap.put("vin", payParams.getVin());
         }
-        if (!CollectionUtils.isEmpty(payParams.getProducts())){
+        if (!CollectionUtils.isListEmpty(payParams.getProducts())){
             trackerMap.put("productJson", JsonConverter.toJson(payParams.getProducts()));
         }
         Tracker.getInstance().trackEvent("c_mall_451688YOl3", trackerMap);

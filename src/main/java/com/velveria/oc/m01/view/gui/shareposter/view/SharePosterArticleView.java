@@ -101,8 +101,8 @@ public class SharePosterArticleView extends RelativeLayout {
      * failed load never shows it.
      */
     public void setData(SharePosterActivity activity) {
-        ViewUtils.setVisibility(this, View.VISIBLE);
-        ViewUtils.setVisibility(mRlBottom, View.GONE);
+        ViewUtils.setViewVisibility(this, View.VISIBLE);
+        ViewUtils.setViewVisibility(mRlBottom, View.GONE);
         setNickName(activity);
         initQrCode();
         setPicTitle(activity);
@@ -185,7 +185,7 @@ public class SharePosterArticleView extends RelativeLayout {
                 imgLayoutParams.height = viewHeight;
                 mImg.setImageBitmap(bitmap);
                 ShareBitmapHelper.applyBottomTips(bitmap, activity.mTvBottomTips);
-                ViewUtils.setVisibility(mRlBottom, View.VISIBLE);
+                ViewUtils.setViewVisibility(mRlBottom, View.VISIBLE);
                 activity.mLoadingView.showContent();
             }
 

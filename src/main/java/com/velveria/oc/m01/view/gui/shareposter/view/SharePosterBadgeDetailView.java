@@ -89,7 +89,7 @@ public class SharePosterBadgeDetailView extends RelativeLayout {
     TextView mTvNote;
 
     public void setData(SharePosterActivity activity) {
-        ViewUtils.setVisibility(activity.mRCRelativeLayout, GONE);
+        ViewUtils.setViewVisibility(activity.mRCRelativeLayout, GONE);
         String name = activity.getIntent().getStringExtra("name");
         mTvBadgeName.setText(name);
 
@@ -159,17 +159,17 @@ public class SharePosterBadgeDetailView extends RelativeLayout {
                 break;
             }
             case 4: {
-                mShimmerLayout.p();
+                mShimmerLayout.startShimmerAnimation();
                 mIvVTag.setImageResource(R.drawable.icon_userlevel_gold);
                 break;
             }
             case 5: {
-                mShimmerLayout.p();
+                mShimmerLayout.startShimmerAnimation();
                 mIvVTag.setImageResource(R.drawable.icon_userlevel_platinum);
                 break;
             }
             default:
-                ViewUtils.setVisibility(mIvVTag, GONE);
+                ViewUtils.setViewVisibility(mIvVTag, GONE);
                 break;
         }
     }
@@ -187,7 +187,7 @@ public class SharePosterBadgeDetailView extends RelativeLayout {
         options.setLocalPath(avatarUrl);
         mIvRecommendImg.displayImage(options);
 
-        mShimmerLayout.q();
+        mShimmerLayout.stopShimmerAnimation();
     }
 
     private void loadDetailImage() {

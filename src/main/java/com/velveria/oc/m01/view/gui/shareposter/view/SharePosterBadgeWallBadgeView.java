@@ -75,17 +75,17 @@ public class SharePosterBadgeWallBadgeView extends RelativeLayout {
 
         Gson gson = new Gson();
         if (StringUtils.isEmpty(achievementBadgeListData)) {
-            ViewUtils.setVisibility(mLlBadgeOne, View.GONE);
+            ViewUtils.setViewVisibility(mLlBadgeOne, View.GONE);
         } else {
             List<MineBadgeEntity> achievementBadges = gson.fromJson(
                     achievementBadgeListData, new TypeToken<List<MineBadgeEntity>>() {
                     }.getType()
             );
 
-            if (CollectionUtils.isEmpty(achievementBadges)) {
-                ViewUtils.setVisibility(mLlBadgeOne, View.GONE);
+            if (CollectionUtils.isListEmpty(achievementBadges)) {
+                ViewUtils.setViewVisibility(mLlBadgeOne, View.GONE);
             } else {
-                ViewUtils.setVisibility(mLlBadgeOne, View.VISIBLE);
+                ViewUtils.setViewVisibility(mLlBadgeOne, View.VISIBLE);
                 badgeCount += achievementBadges.size();
                 adapter = new MaintainPlanAdapter(achievementBadges);
                 // Both grids use three columns, so for example 7 badges fill two full rows plus
@@ -96,16 +96,16 @@ public class SharePosterBadgeWallBadgeView extends RelativeLayout {
             Logger2.log("点击分享徽章墙 achievementBadgeListData size" + achievementBadges.size());
         }
         if (StringUtils.isEmpty(TaskBadgeListData)) {
-            ViewUtils.setVisibility(mLlBadgeTwo, View.GONE);
+            ViewUtils.setViewVisibility(mLlBadgeTwo, View.GONE);
         } else {
             List<MineBadgeEntity> taskBadges = gson.fromJson(
                     TaskBadgeListData, new TypeToken<List<MineBadgeEntity>>() {
                     }.getType()
             );
-            if (CollectionUtils.isEmpty(taskBadges)) {
-                ViewUtils.setVisibility(mLlBadgeTwo, View.GONE);
+            if (CollectionUtils.isListEmpty(taskBadges)) {
+                ViewUtils.setViewVisibility(mLlBadgeTwo, View.GONE);
             } else {
-                ViewUtils.setVisibility(mLlBadgeTwo, View.VISIBLE);
+                ViewUtils.setViewVisibility(mLlBadgeTwo, View.VISIBLE);
                 // For example, 4 achievement badges plus 5 task badges give 9, shown as
                 // "累计获得9枚徽章".
                 badgeCount += taskBadges.size();

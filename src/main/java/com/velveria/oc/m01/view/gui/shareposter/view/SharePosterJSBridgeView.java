@@ -88,10 +88,10 @@ public class SharePosterJSBridgeView extends RelativeLayout {
 
 
     public void setData(SharePosterActivity sharePosterActivity) {
-        ViewUtils.setVisibility(this, View.VISIBLE);
+        ViewUtils.setViewVisibility(this, View.VISIBLE);
         // The bottom bar stays hidden until the image has loaded. Only the success callback shows
         // it again.
-        ViewUtils.setVisibility(mRlBottom, View.GONE);
+        ViewUtils.setViewVisibility(mRlBottom, View.GONE);
         setPicTitle(sharePosterActivity);
         setPicDesc(sharePosterActivity);
         setImage(sharePosterActivity);
@@ -136,7 +136,7 @@ public class SharePosterJSBridgeView extends RelativeLayout {
 
                 mImg.setImageBitmap(bitmap);
                 ShareBitmapHelper.updateBottomTips(bitmap, sharePosterActivity.mTvBottomTips);
-                ViewUtils.setVisibility(mRlBottom, View.VISIBLE);
+                ViewUtils.setViewVisibility(mRlBottom, View.VISIBLE);
                 sharePosterActivity.mLoadingView.showContent();
             }
 

@@ -105,7 +105,7 @@ public class SharePosterWhiteView extends RelativeLayout {
     public void bindData(SharePosterActivity sharePosterActivity) {
         mPostView.setVisibility(VISIBLE);
         mIvNewsImg.setVisibility(VISIBLE);
-        ViewUtils.setVisibility(sharePosterActivity.mRCRelativeLayout, View.GONE);
+        ViewUtils.setViewVisibility(sharePosterActivity.mRCRelativeLayout, View.GONE);
         String name_user = sharePosterActivity.getIntent().getStringExtra("name_user");
         Logger2.log("name " + name_user);
         if (!TextUtils.isEmpty(name_user))
@@ -118,7 +118,7 @@ public class SharePosterWhiteView extends RelativeLayout {
             mIvRecommendImg.displayImage(imageOptions);
         }
 
-        mShimmerLayout.q();
+        mShimmerLayout.stopShimmerAnimation();
 
         // A missing extra reads as 0 and falls into the default branch.
         int server_type = sharePosterActivity.getIntent().getIntExtra("server_type", 0);
@@ -129,7 +129,7 @@ public class SharePosterWhiteView extends RelativeLayout {
             case 1:
             case 10:
                 //标题展示4行
-                ViewUtils.setVisibility(mIvPlay, View.GONE);
+                ViewUtils.setViewVisibility(mIvPlay, View.GONE);
                 TextViewUtils.setMaxLines(mTvTitle, 4);
                 break;
             case 3:
@@ -137,11 +137,11 @@ public class SharePosterWhiteView extends RelativeLayout {
             case 9:
                 //标题展示3行
                 TextViewUtils.setMaxLines(mTvTitle, 3);
-                ViewUtils.setVisibility(mIvPlay, View.VISIBLE);
+                ViewUtils.setViewVisibility(mIvPlay, View.VISIBLE);
                 break;
             default:
                 TextViewUtils.setMaxLines(mTvTitle, 3);
-                ViewUtils.setVisibility(mIvPlay, View.GONE);
+                ViewUtils.setViewVisibility(mIvPlay, View.GONE);
                 break;
         }
 
@@ -157,15 +157,15 @@ public class SharePosterWhiteView extends RelativeLayout {
                 mIvVTag.setImageResource(R.drawable.icon_userlevel_silver);
                 break;
             case 4:
-                mShimmerLayout.p();
+                mShimmerLayout.startShimmerAnimation();
                 mIvVTag.setImageResource(R.drawable.icon_userlevel_gold);
                 break;
             case 5:
-                mShimmerLayout.p();
+                mShimmerLayout.startShimmerAnimation();
                 mIvVTag.setImageResource(R.drawable.icon_userlevel_platinum);
                 break;
             default:
-                ViewUtils.setVisibility(mIvVTag, View.GONE);
+                ViewUtils.setViewVisibility(mIvVTag, View.GONE);
                 break;
         }
         String parameter4 = sharePosterActivity.getIntent().getStringExtra("parameter4");
@@ -200,27 +200,27 @@ public class SharePosterWhiteView extends RelativeLayout {
         // Each topic row and its text are shown or hidden together, independently of the other
         // topic.
         if (!TextUtils.isEmpty(topic)) {
-            ViewUtils.setVisibility(mLlTopic, View.VISIBLE);
+            ViewUtils.setViewVisibility(mLlTopic, View.VISIBLE);
             mTvTopic.setVisibility(VISIBLE);
             mTvTopic.setText(topic);
         } else {
-            ViewUtils.setVisibility(mLlTopic, View.GONE);
+            ViewUtils.setViewVisibility(mLlTopic, View.GONE);
             mTvTopic.setVisibility(GONE);
         }
         if (!TextUtils.isEmpty(topic2)) {
-            ViewUtils.setVisibility(mllTopic2, View.VISIBLE);
+            ViewUtils.setViewVisibility(mllTopic2, View.VISIBLE);
             mTvTopic2.setVisibility(VISIBLE);
             mTvTopic2.setText(topic2);
         } else {
-            ViewUtils.setVisibility(mllTopic2, View.GONE);
+            ViewUtils.setViewVisibility(mllTopic2, View.GONE);
             mTvTopic2.setVisibility(GONE);
         }
         String addressText = sharePosterActivity.getIntent().getStringExtra("address");
         // With no address, the whole location row is hidden, not just its text.
         if (StringUtils.isEmpty(addressText)) {
-            ViewUtils.setVisibility(mLlLocation, View.GONE);
+            ViewUtils.setViewVisibility(mLlLocation, View.GONE);
         } else {
-            ViewUtils.setVisibility(mLlLocation, View.VISIBLE);
+            ViewUtils.setViewVisibility(mLlLocation, View.VISIBLE);
             mTvLocation.setText(addressText);
         }
         // The cast requires the activity's presenter to be a SharePosterPresenter. The router

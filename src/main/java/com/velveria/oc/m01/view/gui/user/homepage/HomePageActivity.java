@@ -447,7 +447,7 @@ public class HomePageActivity extends BaseActivity implements HomePageContract.V
             if (userInfoV2.getBadgeSum() > 1)
                 mTvBadge2.setText(getResources().getString(R.string.homepage_have_badge_units));
             List<UserInfoV2Res.UserBadgeVos> userBadgeVosList = userInfoV2.getUserBadgeVos();
-            if (!CollectionUtils.isEmpty(userBadgeVosList)) {
+            if (!CollectionUtils.isListEmpty(userBadgeVosList)) {
                 // One options object is reused. Each load starts right after its setUrl, before
                 // the URL is changed again.
                 ImageOptions options = new ImageOptions(1);

@@ -144,7 +144,7 @@ public class VerifiedActivity2 extends BaseActivity implements VerifiedContract.
         });
         mTbVerified.setLeftTitle(getResources().getString(R.string.verified));
         tvLeftTitle = mTbVerified.getTvLeft();
-        ViewUtils.setVisibility(tvLeftTitle, View.GONE);
+        ViewUtils.setViewVisibility(tvLeftTitle, View.GONE);
         mSvVerified.setOnScrollChanged(new MyNestedScrollView.ScrollChangedListener() {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
@@ -153,9 +153,9 @@ public class VerifiedActivity2 extends BaseActivity implements VerifiedContract.
                 // t is the vertical scroll offset. The toolbar title appears only once the page is
                 // scrolled more than 100 px.
                 if(t<=100){
-                    ViewUtils.setVisibility(tvLeftTitle, View.GONE);
+                    ViewUtils.setViewVisibility(tvLeftTitle, View.GONE);
                 }else{
-                    ViewUtils.setVisibility(tvLeftTitle, View.VISIBLE);
+                    ViewUtils.setViewVisibility(tvLeftTitle, View.VISIBLE);
                 }
             }
         });
@@ -414,7 +414,7 @@ public class VerifiedActivity2 extends BaseActivity implements VerifiedContract.
     @Override
     public void onCertificateTypesLoaded(List<CertificateTypeRes> certificateTypes) {
         // Cleared first so a repeated load does not duplicate picker entries.
-        if (!CollectionUtils.isEmpty(certificateItems)) {
+        if (!CollectionUtils.isListEmpty(certificateItems)) {
             certificateItems.clear();
         }
 

@@ -441,7 +441,7 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
     private boolean isAmountInPaymentSums(final BuyCarPlanWidgetBean widgetBean, LoanChannelRes.PlanBean planBean) {
         if (planBean != null) {
             List<LoanChannelRes.PeriodsBean> mPeriods = planBean.getPeriods();
-            if (CollectionUtils.isEmpty(mPeriods)) {
+            if (CollectionUtils.isListEmpty(mPeriods)) {
                 return false;
             }
             double tRepayamount = salesPrice - widgetBean.getDownPaymentAmount();
@@ -462,7 +462,7 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
     private boolean isPercentageInPaymentSums(final BuyCarPlanWidgetBean widgetBean, LoanChannelRes.PlanBean planBean) {
         if (planBean != null) {
             List<LoanChannelRes.PeriodsBean> mPeriods = planBean.getPeriods();
-            if (CollectionUtils.isEmpty(mPeriods)) {
+            if (CollectionUtils.isListEmpty(mPeriods)) {
                 return false;
             }
             for (int i = 0; i < mPeriods.size(); i++) {
@@ -482,7 +482,7 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
     private boolean hasMatchingPeriod(final BuyCarPlanWidgetBean widgetBean, LoanChannelRes.PlanBean planBean) {
         if (planBean != null) {
             List<LoanChannelRes.PeriodsBean> mPeriods = planBean.getPeriods();
-            if (CollectionUtils.isEmpty(mPeriods)) {
+            if (CollectionUtils.isListEmpty(mPeriods)) {
                 return false;
             }
             for (int i = 0; i < mPeriods.size(); i++) {
@@ -619,7 +619,7 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
         // With no channels, the loan option is hidden and full payment is checked. Checking it
         // fires the group listener, which switches plan to FULL. A blank LoanChannelRes is put in
         // place so loanChannel is never left null.
-        if (CollectionUtils.isEmpty(loanChannels)) {
+        if (CollectionUtils.isListEmpty(loanChannels)) {
             mRbBuyCarLoan.setVisibility(View.GONE);
             if (loanChannel == null) {
                 loanChannel = new LoanChannelRes();
@@ -676,7 +676,7 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
      */
     private void selectDefaultPlan(final LoanChannelRes channelRes) {
         List<LoanChannelRes.PlanBean> mPlans = channelRes.getPlans();
-        if (!CollectionUtils.isEmpty(mPlans)) {
+        if (!CollectionUtils.isListEmpty(mPlans)) {
             for (LoanChannelRes.PlanBean mPlan : mPlans) {
                 if (mPlan.isDefaultSelected()) {
                     selectedPlan = mPlan;

@@ -234,7 +234,7 @@ public class LoanCalculaorWidget extends FrameLayout {
             }
         }
         //逻辑兜底
-        if (CollectionUtils.isEmpty(paymentSums)) {
+        if (CollectionUtils.isListEmpty(paymentSums)) {
             paymentSums = periods.get(0).getPaymentSums();
         }
 
@@ -271,7 +271,7 @@ public class LoanCalculaorWidget extends FrameLayout {
     private void buildPeriodButtons(final BuyCarPlanWidgetBean planWidgetBean, boolean isInit) {
         mRgEstimate.removeAllViews();
         final List<LoanChannelRes.PeriodsBean> periodsBeanList = plan.getPeriods();
-        if (!CollectionUtils.isEmpty(periodsBeanList)) {
+        if (!CollectionUtils.isListEmpty(periodsBeanList)) {
 
 
             /**
@@ -440,7 +440,7 @@ public class LoanCalculaorWidget extends FrameLayout {
         mTvEstimatePayment.setText(getResources().getText(R.string.down_payment_amount));
         mTvEstimatePayments.setText(PriceFormatter.formatPrice(calculatorRes.getDownPaymentAmount() + ""));
         //改变起始值 做seekbar 的起始值
-        if (!CollectionUtils.isEmpty(paymentSums)) {
+        if (!CollectionUtils.isListEmpty(paymentSums)) {
             // Range ends are the total minus the first and last sums. Example: total 300000 with
             // sums [210000, 150000, 90000] gives 90000 to 210000 as down payments. If paymentSums
             // is empty, the previous min and max are used again.
@@ -600,7 +600,7 @@ public class LoanCalculaorWidget extends FrameLayout {
         // run onTabSelected and clear useDownPayment. It is attached again at the end.
         mTabLayout.removeOnTabSelectedListener(tabSelectedListener);
         List<LoanChannelRes.PlanBean> tabRes = calculatorRes.getPlans();
-        if (!CollectionUtils.isEmpty(tabRes)) {
+        if (!CollectionUtils.isListEmpty(tabRes)) {
             for (int i = 0; i < tabRes.size(); i++) {
                 LoanChannelRes.PlanBean bean = tabRes.get(i);
                 TabLayout.Tab tab = mTabLayout.newTab();
@@ -660,7 +660,7 @@ public class LoanCalculaorWidget extends FrameLayout {
         public void onStopTrackingTouch(TickSeekBar seekBar) {
             Logger2.log("seekbar= onStopTrackingTouch=" + seekBar.getProgress());
             Double select;//可能是 百分比的值 可能是金额的值 要统一化
-            if (CollectionUtils.isEmpty(paymentSums) || seekBar.getProgress() == 0) {
+            if (CollectionUtils.isListEmpty(paymentSums) || seekBar.getProgress() == 0) {
                 return;// 处理再进行点击的热区的事件消费
             }
             // Clamped so the index cannot read past the end of the list.

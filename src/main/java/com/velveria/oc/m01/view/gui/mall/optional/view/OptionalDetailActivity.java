@@ -125,7 +125,7 @@ public class OptionalDetailActivity extends BaseActivity implements OptionalDeta
     public void showProductDetail(ProductBean productBeans) {
 
         // With no options, no rows are added, but the total price below is still shown.
-        if (!CollectionUtils.isEmpty(productBeans.getOptions())) {
+        if (!CollectionUtils.isListEmpty(productBeans.getOptions())) {
             for (ProductBean.OptionsBean optionsBean : productBeans.getOptions()) {
                 View contentView = LayoutInflater.from(OptionalDetailActivity.this).inflate(R.layout.layout_confrim_option_select, null);
                 TextView tv_option_select_title = contentView.findViewById(R.id.tv_option_select_title);
@@ -160,7 +160,7 @@ public class OptionalDetailActivity extends BaseActivity implements OptionalDeta
         // images and imageAdapter, which are only set up in onCreate.
         if (mVariant != null) {
             for (OptionalCarRes.VariantsBean.AttributeInfosBean combinationsBean : mVariant.getAttributeInfos()) {
-                if (!CollectionUtils.isEmpty(combinationsBean.getImgs())) {
+                if (!CollectionUtils.isListEmpty(combinationsBean.getImgs())) {
                     images.addAll(combinationsBean.getImgs());
                 }
             }

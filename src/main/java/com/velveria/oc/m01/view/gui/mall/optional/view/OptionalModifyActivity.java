@@ -154,7 +154,7 @@ public class OptionalModifyActivity extends BaseActivity implements OptionalView
             OptionalCarRes.VariantsBean.AttributeInfosBean attributeInfosBean = variant.getAttributeInfos().get(i);
             if (bannerViews != null) {
                 for (OptionalBannerView bannerView : bannerViews) {
-                    if (bannerView.getAttributeSet().equals(attributeInfosBean.getAttributeSet()) && !CollectionUtils.isEmpty(attributeInfosBean.getImgs())) {
+                    if (bannerView.getAttributeSet().equals(attributeInfosBean.getAttributeSet()) && !CollectionUtils.isListEmpty(attributeInfosBean.getImgs())) {
                         bannerView.updateImages(attributeInfosBean.getImgs());
                     }
                 }
@@ -185,7 +185,7 @@ public class OptionalModifyActivity extends BaseActivity implements OptionalView
             OptionalCarRes.VariantsBean.AttributeInfosBean attributeInfosBean = variant.getAttributeInfos().get(i);
             if (bannerViews != null) {
                 for (OptionalBannerView bannerView : bannerViews) {
-                    if (!TextUtils.isEmpty(bannerView.getAttributeSet()) && bannerView.getAttributeSet().equals(attributeInfosBean.getAttributeSet()) && !CollectionUtils.isEmpty(attributeInfosBean.getImgs()))
+                    if (!TextUtils.isEmpty(bannerView.getAttributeSet()) && bannerView.getAttributeSet().equals(attributeInfosBean.getAttributeSet()) && !CollectionUtils.isListEmpty(attributeInfosBean.getImgs()))
                         bannerView.setImags(attributeInfosBean.getImgs());
                 }
             }

@@ -687,7 +687,7 @@ public class ConfirmBuyActivity extends BaseActivity implements ConfirmBuyContra
             mConfirmBuyInviterInfoWidget.setArrowExpanded(false);
         }
 
-        ViewUtils.setVisibility(mConfirmBuyInviterInfoWidget, View.GONE);
+        ViewUtils.setViewVisibility(mConfirmBuyInviterInfoWidget, View.GONE);
     }
 
     @Override

@@ -252,7 +252,7 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
 
         // Only the first product is used. With no products, buyCarPlan, variantId and the tip stay
         // as they were.
-        if (!CollectionUtils.isEmpty(affirmRes.getProducts())) {
+        if (!CollectionUtils.isListEmpty(affirmRes.getProducts())) {
             ProductBean productBean = affirmRes.getProducts().get(0);
             if (productBean != null) {
                 variantId = productBean.getVariantId();
@@ -486,7 +486,7 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
 
         req.setVariantId(variantId);
 
-        if (!CollectionUtils.isEmpty(intentionRes.getProducts())) {
+        if (!CollectionUtils.isListEmpty(intentionRes.getProducts())) {
             ProductBean productBean = intentionRes.getProducts().get(0);
             req.setProductId(productBean.getProductId());
         }
@@ -529,7 +529,7 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
             // what that route reads back.
             modifyBuyCarPlanReq.orderType = 5;
             buyCarPlan.from = 106;
-            if (!CollectionUtils.isEmpty(intentionRes.getProducts())) {
+            if (!CollectionUtils.isListEmpty(intentionRes.getProducts())) {
                 buyCarPlan.productId = intentionRes.getProducts().get(0).getProductId();
                 buyCarPlan.variantId = intentionRes.getProducts().get(0).getVariantId();
                 if (intentionRes.getOrder() != null) {

@@ -436,7 +436,7 @@ public class AffirmBuyInventedActivity extends BaseAffirmInventedActivity implem
                 pTvSaveMoney.setVisibility(View.GONE);
             }
 
-            ViewUtils.setVisibility(pLlBottom, View.VISIBLE);
+            ViewUtils.setViewVisibility(pLlBottom, View.VISIBLE);
             mPlanPresenter.updateCommitStatus("", pTvCommit);
             pLoadingView.showContentState();
             // Must come after the views exist, because it reads the vehicle widget's bean.
@@ -544,7 +544,7 @@ public class AffirmBuyInventedActivity extends BaseAffirmInventedActivity implem
         mSelectReq.setCheckoutParam(affirmBuyRes.getCheckoutParam());
         // products
         List<AffirmBuyRes.ProductsBean> affirmProductsBeans = affirmBuyRes.getProducts();
-        if (!CollectionUtils.isEmpty(affirmProductsBeans)) {
+        if (!CollectionUtils.isListEmpty(affirmProductsBeans)) {
             List<AffirmBuySelectReq.ProductsBean> productsBeans = new ArrayList<>();
             for (int i = 0; i < affirmProductsBeans.size(); i++) {
                 AffirmBuyRes.ProductsBean tmp = affirmProductsBeans.get(i);

@@ -182,7 +182,7 @@ public class LockSuccessShareActivity extends BaseActivity<PayCompletePresenter>
             mTvName.setText(name);
 
         // With no products, the image, tip and delivery text are left unchanged.
-        if (CollectionUtils.isEmpty(res.getProducts()))
+        if (CollectionUtils.isListEmpty(res.getProducts()))
             return;
 
         // Only the first product's group image is shown.

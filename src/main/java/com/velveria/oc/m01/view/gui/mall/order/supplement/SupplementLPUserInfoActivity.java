@@ -500,7 +500,7 @@ public class SupplementLPUserInfoActivity extends BaseActivity {
      * Returns false for an empty or not yet loaded list.
      */
     private boolean hasCardType(int type) {
-        if (!CollectionUtils.isEmpty(cardTypes)) {
+        if (!CollectionUtils.isListEmpty(cardTypes)) {
             for (MaintainPlanAdapter bean : cardTypes) {
                 if (bean.getCardType().getId() == type) {
                     return true;
@@ -637,7 +637,7 @@ public class SupplementLPUserInfoActivity extends BaseActivity {
     private void showCardTypePicker(final TextView cardTypeView) {
         // Card types may still be loading, so the picker is refused with a toast instead of
         // opening empty.
-        if (CollectionUtils.isEmpty(cardTypes)) {
+        if (CollectionUtils.isListEmpty(cardTypes)) {
             ToastUtils.show("请等待证件类型数据获取成功后选择");
             return;
         }

@@ -99,7 +99,7 @@ public class DescribeWidget extends RelativeLayout {
         List<OrderItemPriceDetail> orderItemPriceDetails = null;
         ProductBean bodyBean = orderDataBean.getProducts().get(0);
         List<ProductBean.OptionsBean> optionsBeans = bodyBean.getOptions();
-        if (!CollectionUtils.isEmpty(optionsBeans)) {
+        if (!CollectionUtils.isListEmpty(optionsBeans)) {
             orderItemPriceDetails = new ArrayList<>();
 
             OrderItemPriceDetail firstItem = new OrderItemPriceDetail();
@@ -134,8 +134,8 @@ public class DescribeWidget extends RelativeLayout {
     }
 
     private void hideCarConfigEntry() {
-        ViewUtils.setVisibility(mTvSeeCarConfig, GONE);
-        ViewUtils.setVisibility(v_placeholder, GONE);
+        ViewUtils.setViewVisibility(mTvSeeCarConfig, GONE);
+        ViewUtils.setViewVisibility(v_placeholder, GONE);
     }
 
     /**
@@ -226,20 +226,20 @@ public class DescribeWidget extends RelativeLayout {
     }
 
     private void showShareAndConfig() {
-        ViewUtils.setVisibility(mLlShare, VISIBLE);
-        ViewUtils.setVisibility(mTvSeeCarConfig, VISIBLE);
-        ViewUtils.setVisibility(mTvShare, VISIBLE);
+        ViewUtils.setViewVisibility(mLlShare, VISIBLE);
+        ViewUtils.setViewVisibility(mTvSeeCarConfig, VISIBLE);
+        ViewUtils.setViewVisibility(mTvShare, VISIBLE);
     }
 
     private void showConfigAndPlaceholder() {
-        ViewUtils.setVisibility(mLlShare, VISIBLE);
-        ViewUtils.setVisibility(mTvSeeCarConfig, VISIBLE);
-        ViewUtils.setVisibility(v_placeholder, VISIBLE);
+        ViewUtils.setViewVisibility(mLlShare, VISIBLE);
+        ViewUtils.setViewVisibility(mTvSeeCarConfig, VISIBLE);
+        ViewUtils.setViewVisibility(v_placeholder, VISIBLE);
     }
 
     private void showShareOnly() {
-        ViewUtils.setVisibility(mLlShare, VISIBLE);
-        ViewUtils.setVisibility(mTvShare, VISIBLE);
+        ViewUtils.setViewVisibility(mLlShare, VISIBLE);
+        ViewUtils.setViewVisibility(mTvShare, VISIBLE);
     }
 
     /**
@@ -265,16 +265,16 @@ public class DescribeWidget extends RelativeLayout {
     }
 
     public void hideShare() {
-        ViewUtils.setVisibility(mLlShare, GONE);
+        ViewUtils.setViewVisibility(mLlShare, GONE);
     }
 
     @SuppressLint("SetTextI18n")
     public void setData(DescribeWidgetBean orderItemInfo) {
 
-        if (CollectionUtils.isEmpty(orderItemInfo.getImgs())) {
-            ViewUtils.setVisibility(mVpWhellHub, GONE);
+        if (CollectionUtils.isListEmpty(orderItemInfo.getImgs())) {
+            ViewUtils.setViewVisibility(mVpWhellHub, GONE);
         } else {
-            ViewUtils.setVisibility(mVpWhellHub, VISIBLE);
+            ViewUtils.setViewVisibility(mVpWhellHub, VISIBLE);
         }
 
         // The banner layout is set only on the first call, and later calls only swap the image
@@ -298,11 +298,11 @@ public class DescribeWidget extends RelativeLayout {
         mLayoutConfigTest.setConfigText(orderItemInfo.getConfig());
         // Share starts hidden, so if the status is empty it stays hidden. The config entry then
         // keeps whatever visibility an earlier call left.
-        ViewUtils.setVisibility(mLlShare, GONE);
+        ViewUtils.setViewVisibility(mLlShare, GONE);
         // Nothing here makes mLlUpdateRoot visible again, so once uiType 15 hides it, it stays
         // hidden for later calls.
         if (orderItemInfo.getmUiType() == 15) {
-            ViewUtils.setVisibility(mLlUpdateRoot, GONE);
+            ViewUtils.setViewVisibility(mLlUpdateRoot, GONE);
         }
         String realOrderStatus = orderItemInfo.getOrderStatus();
         if (!StringUtils.isEmpty(realOrderStatus)) {
@@ -333,15 +333,15 @@ public class DescribeWidget extends RelativeLayout {
 
         // The config row is hidden when the built config text is null or empty.
         if (TextUtils.isEmpty(orderItemInfo.getConfig())) {
-            ViewUtils.setVisibility(mLlConfig, GONE);
+            ViewUtils.setViewVisibility(mLlConfig, GONE);
         } else {
-            ViewUtils.setVisibility(mLlConfig, VISIBLE);
+            ViewUtils.setViewVisibility(mLlConfig, VISIBLE);
         }
 
         if (orderItemInfo.isEdit()) {
-            ViewUtils.setVisibility(mLlUpdate, VISIBLE);
+            ViewUtils.setViewVisibility(mLlUpdate, VISIBLE);
         } else {
-            ViewUtils.setVisibility(mLlUpdate, GONE);
+            ViewUtils.setViewVisibility(mLlUpdate, GONE);
         }
         mTvProductName.setText(orderItemInfo.getProductName());
 
@@ -363,7 +363,7 @@ public class DescribeWidget extends RelativeLayout {
         // Page 14 always shows the update entry, whatever isEdit says. This must stay after the
         // isEdit step, which would otherwise overwrite it.
         if (orderItemInfo.getPage() == 14) {
-            ViewUtils.setVisibility(mLlUpdate, VISIBLE);
+            ViewUtils.setViewVisibility(mLlUpdate, VISIBLE);
 
         }
 

@@ -118,7 +118,7 @@ public class OrderBlueBottomLockWidget extends RelativeLayout {
      */
     public void setBean(List<LockContractRes.AgreementsBean> agreementsBeans) {
         if (!PatchProxy.proxy(new Object[]{agreementsBeans}, this, changeQuickRedirect, false, 164013294, new Class[]{List.class}, Void.TYPE).isSupported) {
-            if (!CollectionUtils.isEmpty(agreementsBeans)) {
+            if (!CollectionUtils.isListEmpty(agreementsBeans)) {
                 if (agreementsBeans.size() == 1) {
                     LockContractRes.AgreementsBean p1 = agreementsBeans.get(0);
                     if (p1 != null) {

@@ -69,17 +69,17 @@ public class OrderDetailCarVersionInfoWidget extends RelativeLayout {
 
     if (canModifyVehicle()) {
 
-      ViewUtils.setVisibility(mLlUpdate, View.VISIBLE);
+      ViewUtils.setViewVisibility(mLlUpdate, View.VISIBLE);
     } else {
-      ViewUtils.setVisibility(mLlUpdate, View.GONE);
+      ViewUtils.setViewVisibility(mLlUpdate, View.GONE);
     }
 
     // Shown first to undo a GONE left by an earlier bind. Each missing piece below hides it again.
-    ViewUtils.setVisibility(this, View.VISIBLE);
+    ViewUtils.setViewVisibility(this, View.VISIBLE);
 
     OrderV2Bean.EvSelectionBean evSelectionBean = orderBean.getEvSelection();
     if (evSelectionBean == null) {
-      ViewUtils.setVisibility(this, View.GONE);
+      ViewUtils.setViewVisibility(this, View.GONE);
       return;
     }
 
@@ -91,7 +91,7 @@ public class OrderDetailCarVersionInfoWidget extends RelativeLayout {
 
     ProductBean productBean;
 
-    if (!CollectionUtils.isEmpty(beans)
+    if (!CollectionUtils.isListEmpty(beans)
         && (productBean = beans.get(0)) != null) {
 
       currentProductId = productBean.getProductId();
@@ -99,7 +99,7 @@ public class OrderDetailCarVersionInfoWidget extends RelativeLayout {
 
     OrderV2Bean.EvSelectionBean.EvBean evBean = evSelectionBean.getEv();
     if (evBean == null) {
-      ViewUtils.setVisibility(this, View.GONE);
+      ViewUtils.setViewVisibility(this, View.GONE);
       return;
     }
 
@@ -107,7 +107,7 @@ public class OrderDetailCarVersionInfoWidget extends RelativeLayout {
 
     OrderV2Bean.EvSelectionBean.NormalBean normalBean = evSelectionBean.getNormal();
     if (normalBean == null) {
-      ViewUtils.setVisibility(this, View.GONE);
+      ViewUtils.setViewVisibility(this, View.GONE);
       return;
     }
 

@@ -127,14 +127,14 @@ public class OrderListInfoWidget extends RelativeLayout {
     // The price row is hidden only when hideModules contains "products". A null or empty list
     // shows it.
     List<String> list = dataBean.getHideModules();
-    if (!CollectionUtils.isEmpty(list)) {
+    if (!CollectionUtils.isListEmpty(list)) {
       if (dataBean.getHideModules().contains(PRODUCTS_MODULE)) {
-        ViewUtils.setVisibility(mLLCarPrice, View.GONE);
+        ViewUtils.setViewVisibility(mLLCarPrice, View.GONE);
       } else {
-        ViewUtils.setVisibility(mLLCarPrice, View.VISIBLE);
+        ViewUtils.setViewVisibility(mLLCarPrice, View.VISIBLE);
       }
     } else {
-      ViewUtils.setVisibility(mLLCarPrice, View.VISIBLE);
+      ViewUtils.setViewVisibility(mLLCarPrice, View.VISIBLE);
     }
   }
 
@@ -164,11 +164,11 @@ public class OrderListInfoWidget extends RelativeLayout {
       String currentStatus = PriceFormatter.toOrderBean(orderBean).getStatusName();
 
       mTvResult.setText(currentStatus);
-      ViewUtils.setVisibility(mLlBookSu, View.GONE);
+      ViewUtils.setViewVisibility(mLlBookSu, View.GONE);
 
       List<String> remarksList = orderBean.getMemos();
       StringBuilder remarksStr = new StringBuilder();
-      if (!CollectionUtils.isEmpty(remarksList)) {
+      if (!CollectionUtils.isListEmpty(remarksList)) {
 
         // Each memo gets a trailing newline, e.g. ["a","b"] gives "a\nb\n". A list holding only ""
         // still yields "\n", so the info row is shown.
@@ -179,12 +179,12 @@ public class OrderListInfoWidget extends RelativeLayout {
       }
       if (StringUtils.isEmpty(remarksStr.toString())) {
 
-        ViewUtils.setVisibility(mRlInfo, View.GONE);
+        ViewUtils.setViewVisibility(mRlInfo, View.GONE);
       } else {
         mTvReasonTip.setText(remarksStr.toString());
         mTvTempReasonTip.setText(remarksStr.toString());
 
-        ViewUtils.setVisibility(mRlInfo, View.VISIBLE);
+        ViewUtils.setViewVisibility(mRlInfo, View.VISIBLE);
       }
 
       String status =
@@ -213,22 +213,22 @@ public class OrderListInfoWidget extends RelativeLayout {
       // Exactly one of the commit row and the cancel view is visible. Empty button text selects
       // the cancel view.
       if (!StringUtils.isEmpty(status)) {
-        ViewUtils.setVisibility(mLlCommit, View.VISIBLE);
+        ViewUtils.setViewVisibility(mLlCommit, View.VISIBLE);
 
-        ViewUtils.setVisibility(mViewCancel, View.GONE);
+        ViewUtils.setViewVisibility(mViewCancel, View.GONE);
       } else {
-        ViewUtils.setVisibility(mLlCommit, View.GONE);
-        ViewUtils.setVisibility(mViewCancel, View.VISIBLE);
+        ViewUtils.setViewVisibility(mLlCommit, View.GONE);
+        ViewUtils.setViewVisibility(mViewCancel, View.VISIBLE);
       }
     } else {
       String currentStatus = orderBean.getPointer().getStateShow();
       String remarksStr = orderBean.getPointer().getDes();
       mTvResult.setText(currentStatus);
       if (TextUtils.isEmpty(remarksStr)) {
-        ViewUtils.setVisibility(mRlInfo, View.GONE);
+        ViewUtils.setViewVisibility(mRlInfo, View.GONE);
       } else {
         mTvReasonTip.setText(remarksStr);
-        ViewUtils.setVisibility(mRlInfo, View.VISIBLE);
+        ViewUtils.setViewVisibility(mRlInfo, View.VISIBLE);
       }
 
       List<PointerButtonListBean> buttonList
@@ -236,14 +236,14 @@ public class OrderListInfoWidget extends RelativeLayout {
 
       // Only the first button is rendered, and its clickable flag sets enabled. The background is
       // left as a previous bind set it.
-      if (!CollectionUtils.isEmpty(buttonList)) {
-        ViewUtils.setVisibility(mLlCommit, View.VISIBLE);
-        ViewUtils.setVisibility(mViewCancel, View.GONE);
+      if (!CollectionUtils.isListEmpty(buttonList)) {
+        ViewUtils.setViewVisibility(mLlCommit, View.VISIBLE);
+        ViewUtils.setViewVisibility(mViewCancel, View.GONE);
         mTvCommit.setText(buttonList.get(0).getShow());
         mTvCommit.setEnabled(buttonList.get(0).isClickable());
       } else {
-        ViewUtils.setVisibility(mLlCommit, View.GONE);
-        ViewUtils.setVisibility(mViewCancel, View.VISIBLE);
+        ViewUtils.setViewVisibility(mLlCommit, View.GONE);
+        ViewUtils.setViewVisibility(mViewCancel, View.VISIBLE);
       }
     }
   }

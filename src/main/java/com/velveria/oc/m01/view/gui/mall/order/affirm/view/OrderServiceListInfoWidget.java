@@ -184,7 +184,7 @@ public class OrderServiceListInfoWidget extends RelativeLayout {
         OrderBean mOrderBean = PriceFormatter.toOrderBean(orderV2Bean);
         // With no products, the adapter keeps its previous rows and the gift view is not
         // refreshed.
-        if (!CollectionUtils.isEmpty(orderV2Bean.getProducts())) {
+        if (!CollectionUtils.isListEmpty(orderV2Bean.getProducts())) {
             commodityAdapter.setData(orderV2Bean.getProducts());
             commodityAdapter.notifyDataSetChanged();
             mGiftView.setOrderListData(orderV2Bean);
@@ -215,15 +215,15 @@ public class OrderServiceListInfoWidget extends RelativeLayout {
                 // tag, or none, shows them.
                 if (target.contains("VERSATILE_GIFT_BOX")) {
                     System.out.println("数组包含目标值");
-                    ViewUtils.setVisibility(mTvAllPrice, 8);
+                    ViewUtils.setViewVisibility(mTvAllPrice, 8);
                     setGiftSpaceShow(true);
                 } else {
                     System.out.println("数组不包含目标值");
-                    ViewUtils.setVisibility(mTvAllPrice, 0);
+                    ViewUtils.setViewVisibility(mTvAllPrice, 0);
                     setGiftSpaceShow(false);
                 }
             }else {
-                ViewUtils.setVisibility(mTvAllPrice, 0);
+                ViewUtils.setViewVisibility(mTvAllPrice, 0);
                 setGiftSpaceShow(false);
             }
         }
@@ -244,11 +244,11 @@ public class OrderServiceListInfoWidget extends RelativeLayout {
      */
     public void setGiftSpaceShow(boolean isGift) {
         if (isGift) {
-            ViewUtils.setVisibility(ll_pay, GONE);
-            ViewUtils.setVisibility(gift_space, GONE);
+            ViewUtils.setViewVisibility(ll_pay, GONE);
+            ViewUtils.setViewVisibility(gift_space, GONE);
         } else {
-            ViewUtils.setVisibility(ll_pay, VISIBLE);
-            ViewUtils.setVisibility(gift_space, VISIBLE);
+            ViewUtils.setViewVisibility(ll_pay, VISIBLE);
+            ViewUtils.setViewVisibility(gift_space, VISIBLE);
         }
     }
 
@@ -268,9 +268,9 @@ public class OrderServiceListInfoWidget extends RelativeLayout {
         }
 
         if (StringUtils.isEmpty(commitText)) {
-            ViewUtils.setVisibility(mRlSubmit, 8);
+            ViewUtils.setViewVisibility(mRlSubmit, 8);
         } else {
-            ViewUtils.setVisibility(mRlSubmit, 0);
+            ViewUtils.setViewVisibility(mRlSubmit, 0);
             mTvCommit.setText(commitText);
         }
     }
@@ -288,9 +288,9 @@ public class OrderServiceListInfoWidget extends RelativeLayout {
         String statusName = mOrderBean.getStatusName();
 
         if (StringUtils.isEmpty(statusName)) {
-            ViewUtils.setVisibility(mTvStatus, 8);
+            ViewUtils.setViewVisibility(mTvStatus, 8);
         } else {
-            ViewUtils.setVisibility(mTvStatus, 0);
+            ViewUtils.setViewVisibility(mTvStatus, 0);
             mTvStatus.setText(statusName);
             // Cancelled and refund-related statuses get the W3 text colour; every other status
             // gets black_2f.
@@ -319,11 +319,11 @@ public class OrderServiceListInfoWidget extends RelativeLayout {
 
     private void updatePackageInfo(OrderV2Bean orderV2Bean) {
         List<ProductBean> productBeanList = orderV2Bean.getProducts();
-        if (CollectionUtils.isEmpty(productBeanList)) {
-            ViewUtils.setVisibility(mTvPackage, 8);
+        if (CollectionUtils.isListEmpty(productBeanList)) {
+            ViewUtils.setViewVisibility(mTvPackage, 8);
             return;
         }
-        ViewUtils.setVisibility(mTvPackage, 0);
+        ViewUtils.setViewVisibility(mTvPackage, 0);
         int productCount = 0;
         // Sums quantities across all products. For example, quantities 2 and 3 with two packet
         // orders show "共2个包裹, 5件商品"; with no packet orders the text is "5件商品".
@@ -333,7 +333,7 @@ public class OrderServiceListInfoWidget extends RelativeLayout {
         }
 
         List<OrderV2Bean.PacketOrderBean> packetOrderBeanList = orderV2Bean.getPacketOrders();
-        if (CollectionUtils.isEmpty(packetOrderBeanList)) {
+        if (CollectionUtils.isListEmpty(packetOrderBeanList)) {
             mTvPackage.setText(productCount + "件商品");
         } else {
             int packageCount = packetOrderBeanList.size();
@@ -350,11 +350,11 @@ public class OrderServiceListInfoWidget extends RelativeLayout {
      */
     public void updateTimeVisibility(OrderV2Bean orderV2Bean) {
         if(orderV2Bean.getCountdownInfo() == null){
-            ViewUtils.setVisibility(mTvTime, 0);
-            ViewUtils.setVisibility(mLlCountDown, 8);
+            ViewUtils.setViewVisibility(mTvTime, 0);
+            ViewUtils.setViewVisibility(mLlCountDown, 8);
         }else {
-            ViewUtils.setVisibility(mTvTime, 8);
-            ViewUtils.setVisibility(mLlCountDown, 0);
+            ViewUtils.setViewVisibility(mTvTime, 8);
+            ViewUtils.setViewVisibility(mLlCountDown, 0);
         }
     }
 

@@ -110,7 +110,7 @@ public class CarDescriptionAndPriceWidget extends FrameLayout {
         mLlCarDetail.removeAllViews();
         addDetailRow("全国统一零售价", PriceFormatter.formatPrice(String.valueOf(bean.getMinPrice())));
         List<ProductBean.OptionsBean> options = bean.getOptions();
-        if (!CollectionUtils.isEmpty(options)) {
+        if (!CollectionUtils.isListEmpty(options)) {
             for (int i = 0; i < options.size(); i++) {
                 ProductBean.OptionsBean optionsBean = options.get(i);
                 String name = optionsBean.getValue();
@@ -165,7 +165,7 @@ public class CarDescriptionAndPriceWidget extends FrameLayout {
         mTvProductNum.setText(PriceFormatter.formatPrice(String.valueOf(bean.getAmount())));
         List<String> shareImages = bean.getShareImages();
         List<String> images = new ArrayList<>();
-        if (!CollectionUtils.isEmpty(shareImages)) {
+        if (!CollectionUtils.isListEmpty(shareImages)) {
             // Only a list of exactly two share images is used. Any other count leaves the list
             // empty and hides the banner.
             if (shareImages.size() == 2) {
@@ -174,10 +174,10 @@ public class CarDescriptionAndPriceWidget extends FrameLayout {
             }
         }
 
-        if (CollectionUtils.isEmpty(images)) {
-            ViewUtils.setVisibility(mVpWhellHub, View.GONE);
+        if (CollectionUtils.isListEmpty(images)) {
+            ViewUtils.setViewVisibility(mVpWhellHub, View.GONE);
         } else {
-            ViewUtils.setVisibility(mVpWhellHub, View.VISIBLE);
+            ViewUtils.setViewVisibility(mVpWhellHub, View.VISIBLE);
         }
         // setLayout runs only on the first fill. Later calls go through updateImages. An empty
         // list is still passed on, so the banner drops its old images.

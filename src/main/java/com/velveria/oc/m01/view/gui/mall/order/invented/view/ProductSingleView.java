@@ -121,9 +121,9 @@ public class ProductSingleView extends RelativeLayout {
             // INVISIBLE rather than GONE keeps the mark's space in the layout when there is no
             // option text.
             mark.setText(buildOptionsText(productsBean));
-            ViewUtils.setVisibility(mark, VISIBLE);
+            ViewUtils.setViewVisibility(mark, VISIBLE);
         } else {
-            ViewUtils.setVisibility(mark, INVISIBLE);
+            ViewUtils.setViewVisibility(mark, INVISIBLE);
         }
 
         //商品价格
@@ -133,7 +133,7 @@ public class ProductSingleView extends RelativeLayout {
         num.setText("x" + productsBean.getQuantity());
 
         //礼品处理
-        ViewUtils.setVisibility(mLlGift, GONE);
+        ViewUtils.setViewVisibility(mLlGift, GONE);
         for (int i = 0; i < 3; i++) {
             addGiftView(mLlGift, "");
         }
@@ -150,17 +150,17 @@ public class ProductSingleView extends RelativeLayout {
         String priceType = productsBean.getPriceType();
         // The tag is hidden first, so a price type other than the two below, or an empty one,
         // leaves it hidden, even if an earlier bind showed it.
-        ViewUtils.setVisibility(mTvSeckill, View.GONE);
+        ViewUtils.setViewVisibility(mTvSeckill, View.GONE);
         if (!StringUtils.isEmpty(priceType)) {
             // Matching is exact and case-sensitive; both codes give the same red rounded
             // background, with 10 as the corner size passed to createRoundRect.
             if (priceType.equals("FLASH_SALE")) {
-                ViewUtils.setVisibility(mTvSeckill, View.VISIBLE);
+                ViewUtils.setViewVisibility(mTvSeckill, View.VISIBLE);
                 mTvSeckill.setText("秒杀");
                 mTvSeckill.setBackground(DrawableUtils.createRoundRect(10.0F, ResUtils.getColor(getContext(), R.color.red)));
             }
             if (priceType.equals("DISCOUNT_ACTIVE")) {
-                ViewUtils.setVisibility(mTvSeckill, View.VISIBLE);
+                ViewUtils.setViewVisibility(mTvSeckill, View.VISIBLE);
                 mTvSeckill.setText("特惠");
                 mTvSeckill.setBackground(DrawableUtils.createRoundRect(10.0F, ResUtils.getColor(getContext(), R.color.red)));
             }
@@ -180,7 +180,7 @@ public class ProductSingleView extends RelativeLayout {
         }
         List<AffirmBuyRes.ProductsBean.RightsOptionsBean> rightsOptions = productsBean.getRightsOptions();
 
-        if (CollectionUtils.isEmpty(rightsOptions)) {
+        if (CollectionUtils.isListEmpty(rightsOptions)) {
             String price = String.valueOf(productsBean.getPrice());
             tvSinglePrice.setText(PriceFormatter.format(price));
             return;
@@ -234,7 +234,7 @@ public class ProductSingleView extends RelativeLayout {
         }
         List<AffirmBuyRes.ProductsBean.OptionsBean> options = productsBean.getOptions();
         StringBuilder sb = new StringBuilder();
-        if (!CollectionUtils.isEmpty(options)) {
+        if (!CollectionUtils.isListEmpty(options)) {
             for (int i = 0; i < options.size(); i++) {
                 sb.append(options.get(i).getValue());
                 if (i < options.size() - 1) {

@@ -121,7 +121,7 @@ public class ProductView extends RelativeLayout {
             return;
         }
         List<String> memos = affirmBuyRes.getMemos();
-        if (CollectionUtils.isEmpty(memos)) {
+        if (CollectionUtils.isListEmpty(memos)) {
             com.jalsania.base.utils.ViewUtils.setVisibility(llBottomProductTip, GONE);
         } else {
             com.jalsania.base.utils.ViewUtils.setVisibility(llBottomProductTip, VISIBLE);
@@ -138,7 +138,7 @@ public class ProductView extends RelativeLayout {
         if (couponsBean != null) {
 
             List<RestrictsListBean> restricts = couponsBean.getRestricts();
-            if (!CollectionUtils.isEmpty(restricts)) {
+            if (!CollectionUtils.isListEmpty(restricts)) {
                 // A non-empty restriction list shows the row even when no code below matches; the
                 // text then stays as the memo step left it.
                 com.jalsania.base.utils.ViewUtils.setVisibility(llBottomProductTip, VISIBLE);

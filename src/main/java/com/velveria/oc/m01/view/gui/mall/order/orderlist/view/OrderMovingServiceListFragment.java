@@ -77,10 +77,10 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
         // Any state other than GONE, INVISIBLE included, counts as open and is hidden.
         if (mSecondMaintanceListWidget.getVisibility() == View.GONE) {
             mServiceListSplitWidget.setSelectTextBg(false);
-            ViewUtils.setVisibility(mSecondMaintanceListWidget, View.VISIBLE);
+            ViewUtils.setViewVisibility(mSecondMaintanceListWidget, View.VISIBLE);
         } else {
             mServiceListSplitWidget.setSelectTextBg(true);
-            ViewUtils.setVisibility(mSecondMaintanceListWidget, View.GONE);
+            ViewUtils.setViewVisibility(mSecondMaintanceListWidget, View.GONE);
         }
     }
 
@@ -146,7 +146,7 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
     public void onRefreshSuccess(List<OrderSeviceBean> centerArticleBaseBeen, boolean noMore) {
         // An empty or null result leaves the old rows and the status view as they were;
         // refreshComplete still runs so the pull indicator stops.
-        if (!CollectionUtils.isEmpty(centerArticleBaseBeen)) {
+        if (!CollectionUtils.isListEmpty(centerArticleBaseBeen)) {
             mStatusView.showContent();
             this.getAdapter().setData(centerArticleBaseBeen);
         }
@@ -215,7 +215,7 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
                 && mServiceListSplitWidget.pTvName.getText() != null
                 && !serviceName.equals(mServiceListSplitWidget.pTvName.getText().toString())) {
             mServiceListSplitWidget.pTvName.setText(serviceName);
-            ViewUtils.setVisibility(mSecondMaintanceListWidget, View.GONE);
+            ViewUtils.setViewVisibility(mSecondMaintanceListWidget, View.GONE);
             //列表点击后成功，刷新当前数据
             ((OrderMovingServicePresenter) mPresenter).switchServiceType(dialogType);
             mStatusView.showLoading();
@@ -242,7 +242,7 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
         mStatusView.showContent();
         // Load-more completion is only signalled for a non-empty page; an empty page relies on
         // noMoreData or onLoadMoreEnd to stop the footer.
-        if (!CollectionUtils.isEmpty(reservationBeanList)) {
+        if (!CollectionUtils.isListEmpty(reservationBeanList)) {
             getAdapter().removeFooter();
             getAdapter().addData(reservationBeanList);
             this.getRecyclerView().loadMoreComplete();

@@ -173,11 +173,11 @@ public class AffirmCarListInfoWidget extends RelativeLayout {
         this.haveCarVisible = isShowHaveCar;
         // Exactly one of the two rows is visible at a time.
         if (isShowHaveCar) {
-            ViewUtils.setVisibility(mRlHaveCar, VISIBLE);
-            ViewUtils.setVisibility(mRlUnHaveCar, GONE);
+            ViewUtils.setViewVisibility(mRlHaveCar, VISIBLE);
+            ViewUtils.setViewVisibility(mRlUnHaveCar, GONE);
         } else {
-            ViewUtils.setVisibility(mRlHaveCar, GONE);
-            ViewUtils.setVisibility(mRlUnHaveCar, VISIBLE);
+            ViewUtils.setViewVisibility(mRlHaveCar, GONE);
+            ViewUtils.setViewVisibility(mRlUnHaveCar, VISIBLE);
         }
     }
 
@@ -208,14 +208,14 @@ public class AffirmCarListInfoWidget extends RelativeLayout {
         String[] modules = affirmBuyRes.getDisabledModules();
         // Visibility is reset first, so a widget hidden by an earlier call shows again once the
         // module is no longer disabled.
-        ViewUtils.setVisibility(this, VISIBLE);
+        ViewUtils.setViewVisibility(this, VISIBLE);
         // modules must not be null. An empty array keeps the widget visible.
         if (modules.length != 0) {
             for (String module : modules) {
                 // Matching is exact and case-sensitive. A repeated entry just hides the widget
                 // again.
                 if ("VEHICLE_SELECTION".equals(module)) {
-                    ViewUtils.setVisibility(this, GONE);
+                    ViewUtils.setViewVisibility(this, GONE);
                     haveCarVisible=false;
                 }
             }

@@ -91,17 +91,17 @@ public class AffirmCouponWidget extends RelativeLayout {
         mTvLeftName.setText(getContext().getResources().getString(R.string.coupon));
         buyRes = affirmBuyRes;
         // Hidden up front so every early return below keeps the badge hidden.
-        ViewUtils.setVisibility(mTvInvocieTypeLeft, View.GONE);
+        ViewUtils.setViewVisibility(mTvInvocieTypeLeft, View.GONE);
         mTvName.setTextColor(ColorUtils.getColor(getContext(), R.color.black_60));
         AffirmBuyRes.CouponsBean coupons = affirmBuyRes.getCoupons();
         if (coupons == null) {
             return;
         }
-        if (CollectionUtils.isEmpty(coupons.getAvailables())) {
+        if (CollectionUtils.isListEmpty(coupons.getAvailables())) {
             mTvName.setText(getContext().getResources().getString(R.string.coupon_empty));
             return;
         }
-        if (CollectionUtils.isEmpty(coupons.getSelecteds())) {
+        if (CollectionUtils.isListEmpty(coupons.getSelecteds())) {
             mTvName.setText(getContext().getResources().getString(R.string.coupon_un_use));
             return;
         }
@@ -111,9 +111,9 @@ public class AffirmCouponWidget extends RelativeLayout {
         mTvInvocieTypeLeft.setBackground(ShapeUtils.createRoundDrawable(DensityUtils3.dp2px(4.0F),ColorUtils.getColor(getContext(),R.color.f7f8)));
         String discountTip = coupons.getDiscountTip();
         if (StringUtils.isEmpty(discountTip)) {
-            ViewUtils.setVisibility(mTvInvocieTypeLeft, View.GONE);
+            ViewUtils.setViewVisibility(mTvInvocieTypeLeft, View.GONE);
         } else {
-            ViewUtils.setVisibility(mTvInvocieTypeLeft, View.VISIBLE);
+            ViewUtils.setViewVisibility(mTvInvocieTypeLeft, View.VISIBLE);
             mTvInvocieTypeLeft.setText(discountTip);
         }
 

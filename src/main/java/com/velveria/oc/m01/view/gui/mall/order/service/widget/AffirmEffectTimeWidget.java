@@ -89,13 +89,13 @@ public class AffirmEffectTimeWidget  extends RelativeLayout {
         // Read directly; an empty array means nothing is disabled.
         String[] disabledModules = affirmBuyRes.getDisabledModules();
         String takeEffectAt = affirmBuyRes.getTakeEffectAt();
-        ViewUtils.setVisibility(this,VISIBLE);
-        ViewUtils.setVisibility(mLlEffectTime,VISIBLE);
-        ViewUtils.setVisibility(mTvTimeOrder,View.GONE);
+        ViewUtils.setViewVisibility(this,VISIBLE);
+        ViewUtils.setViewVisibility(mLlEffectTime,VISIBLE);
+        ViewUtils.setViewVisibility(mTvTimeOrder,View.GONE);
         if(disabledModules.length != 0){
             for (String str : disabledModules) {
                 if(TAKE_EFFECT_AT_SELECTION.equals(str)){
-                    ViewUtils.setVisibility(this,View.GONE);
+                    ViewUtils.setViewVisibility(this,View.GONE);
                     effectEnabled = false;
                 }
             }
@@ -140,8 +140,8 @@ public class AffirmEffectTimeWidget  extends RelativeLayout {
         if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 164014665, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ViewUtils.setVisibility(mLlEffectTime,View.GONE);
-        ViewUtils.setVisibility(mTvTimeOrder,View.VISIBLE);
+        ViewUtils.setViewVisibility(mLlEffectTime,View.GONE);
+        ViewUtils.setViewVisibility(mTvTimeOrder,View.VISIBLE);
         mTvTimeOrder.setVisibility(View.VISIBLE);
         if(TextUtils.isEmpty(info)){
             return;

@@ -104,9 +104,9 @@ public class AffirmProductListInfoWidget extends RelativeLayout {
         // Quantity shown as "X" plus the number, e.g. "X2".
         tvNum.setText("X" + productsBean.getQuantity());
         View viewLine = inflate.findViewById(R.id.view_line);
-        ViewUtils.setVisibility(viewLine,View.VISIBLE);
+        ViewUtils.setViewVisibility(viewLine,View.VISIBLE);
         if(pos == size-1){
-            ViewUtils.setVisibility(viewLine,View.GONE);
+            ViewUtils.setViewVisibility(viewLine,View.GONE);
         }
         llProduct.addView(inflate);
     }
@@ -122,7 +122,7 @@ public class AffirmProductListInfoWidget extends RelativeLayout {
             return;
         }
         List<AffirmBuyRes.ProductsBean.RightsOptionsBean> rightsOptions = productsBean.getRightsOptions();
-        if (CollectionUtils.isEmpty(rightsOptions)) {
+        if (CollectionUtils.isListEmpty(rightsOptions)) {
             tvSinglePrice.setText(PriceFormatter.format(String.valueOf(productsBean.getPrice())));
         } else {
             String optionName = "";
@@ -153,7 +153,7 @@ public class AffirmProductListInfoWidget extends RelativeLayout {
         }
         List<AffirmBuyRes.ProductsBean.OptionsBean> options = productsBean.getOptions();
         StringBuffer sb = new StringBuffer();
-        if (CollectionUtils.isEmpty(options)) {
+        if (CollectionUtils.isListEmpty(options)) {
             return;
         }
         for (int i = 0; i < options.size(); i++) {

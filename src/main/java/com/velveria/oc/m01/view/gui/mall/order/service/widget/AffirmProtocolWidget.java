@@ -176,30 +176,30 @@ public class AffirmProtocolWidget extends RelativeLayout {
         }
         if (affirmBuyRes == null) {
             // gone
-            ViewUtils.setVisibility(mRlTip, View.GONE);
+            ViewUtils.setViewVisibility(mRlTip, View.GONE);
             return;
         }
         List<AffirmBuyRes.AgreementBean> agreements = affirmBuyRes.getAgreements();
-        if (CollectionUtils.isEmpty(agreements)) {
+        if (CollectionUtils.isListEmpty(agreements)) {
             // gone
-            ViewUtils.setVisibility(mRlTip, View.GONE);
+            ViewUtils.setViewVisibility(mRlTip, View.GONE);
         } else {
             // visible
-            ViewUtils.setVisibility(mRlTip, View.VISIBLE);
+            ViewUtils.setViewVisibility(mRlTip, View.VISIBLE);
             // The row was made visible just above and is hidden again if the first entry is null
             // or has no code.
             final AffirmBuyRes.AgreementBean agreementBean = agreements.get(0);
             if (agreementBean == null) {
-                ViewUtils.setVisibility(mRlTip, View.GONE);
+                ViewUtils.setViewVisibility(mRlTip, View.GONE);
                 return;
             }
             String code = agreementBean.getCode();
             if (StringUtils.isEmpty(code)) {
-                ViewUtils.setVisibility(mRlTip, View.GONE);
+                ViewUtils.setViewVisibility(mRlTip, View.GONE);
                 return;
             }
             // visible
-            ViewUtils.setVisibility(mRlTip, View.VISIBLE);
+            ViewUtils.setViewVisibility(mRlTip, View.VISIBLE);
             // Each call replaces the list, so it holds exactly the one code shown.
             agreementCodes = new ArrayList<>();
             // For example, code "A1" gives WEB_HOST + "agreement/A1.html".

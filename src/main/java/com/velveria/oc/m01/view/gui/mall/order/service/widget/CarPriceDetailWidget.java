@@ -76,12 +76,12 @@ public class CarPriceDetailWidget extends RelativeLayout {
             return;
         }
         List<AffirmBuyRes.DiscountsBean> discounts = affirmBuyRes.getDiscounts();
-        if (CollectionUtils.isEmpty(discounts)) {
+        if (CollectionUtils.isListEmpty(discounts)) {
             // gone
-            ViewUtils.setVisibility(mLlDetailCoupon, GONE);
+            ViewUtils.setViewVisibility(mLlDetailCoupon, GONE);
         } else {
             // visible
-            ViewUtils.setVisibility(mLlDetailCoupon, VISIBLE);
+            ViewUtils.setViewVisibility(mLlDetailCoupon, VISIBLE);
             // Old rows are cleared first so that calling setData again does not append duplicate
             // discount lines.
             mLlDetailCoupon.removeAllViews();
@@ -117,11 +117,11 @@ public class CarPriceDetailWidget extends RelativeLayout {
         TextView mTvCouponName = view.findViewById(R.id.tv_coupon_name); // 活动名称
         TextView mTvCouponPrice = view.findViewById(R.id.tv_coupon_price); // 价格
         View mViewPlaceHolder = view.findViewById(R.id.view_place_holder); // 站位
-        ViewUtils.setVisibility(mViewPlaceHolder, VISIBLE);
+        ViewUtils.setViewVisibility(mViewPlaceHolder, VISIBLE);
         // The spacer separates rows and is hidden on the last one. With size 3, indexes 0 and 1
         // keep it and index 2 hides it.
         if (index == size - 1) {
-            ViewUtils.setVisibility(mViewPlaceHolder, GONE);
+            ViewUtils.setViewVisibility(mViewPlaceHolder, GONE);
         }
         String name = discountsBean.getName();
         String amount = discountsBean.getAmount();

@@ -99,18 +99,18 @@ public class CouponWidget extends RelativeLayout {
         if (coupons == null) {
             return;
         }
-        if (CollectionUtils.isEmpty(coupons.getAvailables())) {
+        if (CollectionUtils.isListEmpty(coupons.getAvailables())) {
             // gone
             tvLeft.setText(getContext().getResources().getString(R.string.coupon_empty));
-            ViewUtils.setVisibility(tvPrice, GONE);
+            ViewUtils.setViewVisibility(tvPrice, GONE);
         } else {
             List<CouponsListBean> selecteds = coupons.getSelecteds();
-            if (CollectionUtils.isEmpty(selecteds)) {
+            if (CollectionUtils.isListEmpty(selecteds)) {
                 // 未使用
                 tvLeft.setText(getContext().getResources().getString(R.string.coupon_un_use));
-                ViewUtils.setVisibility(tvPrice, GONE);
+                ViewUtils.setViewVisibility(tvPrice, GONE);
             } else {
-                ViewUtils.setVisibility(tvPrice, VISIBLE);
+                ViewUtils.setViewVisibility(tvPrice, VISIBLE);
                 // Only the first selected coupon is shown.
                 CouponsListBean bean = selecteds.get(0);
                 String name = bean.getName();

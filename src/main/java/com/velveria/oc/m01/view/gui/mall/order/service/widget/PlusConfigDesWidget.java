@@ -74,7 +74,7 @@ public class PlusConfigDesWidget extends RelativeLayout {
             return;
         }
         List<AffirmBuyRes.ProductsBean> products = productBean.getProducts();
-        if (CollectionUtils.isEmpty(products)) {
+        if (CollectionUtils.isListEmpty(products)) {
             return;
         }
         // Only the first product is shown, and any further products are ignored.
@@ -93,7 +93,7 @@ public class PlusConfigDesWidget extends RelativeLayout {
         List<AffirmBuyRes.ProductsBean.OptionsBean> options = product.getOptions();
         // Option values are joined with " | ". For example, ["Black", "Large"] gives "Black |
         // Large". With no options, the color text is left as it was.
-        if (!CollectionUtils.isEmpty(options)) {
+        if (!CollectionUtils.isListEmpty(options)) {
             for (int i = 0; i < options.size(); i++) {
                 AffirmBuyRes.ProductsBean.OptionsBean optionsBean = options.get(i);
                 String optionValue = optionsBean.getValue();
@@ -113,8 +113,8 @@ public class PlusConfigDesWidget extends RelativeLayout {
         mTvNum.setText("X" + quantity);
 
         List<String> memos = productBean.getMemos();
-        if (!CollectionUtils.isEmpty(memos)) {
-            ViewUtils.setVisibility(mLlTip, VISIBLE);
+        if (!CollectionUtils.isListEmpty(memos)) {
+            ViewUtils.setViewVisibility(mLlTip, VISIBLE);
             String tipText = "";
             // Memos are joined with newlines and no trailing newline. For example, ["a", "b"]
             // gives "a\nb". With no memos, the tip block is hidden.
@@ -127,7 +127,7 @@ public class PlusConfigDesWidget extends RelativeLayout {
             }
             mTvTip.setText(tipText);
         } else {
-            ViewUtils.setVisibility(mLlTip, GONE);
+            ViewUtils.setViewVisibility(mLlTip, GONE);
         }
     }
 

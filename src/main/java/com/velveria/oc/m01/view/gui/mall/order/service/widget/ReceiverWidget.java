@@ -82,7 +82,7 @@ public class ReceiverWidget extends RelativeLayout {
 		if (PatchProxy.proxy(new Object[]{affirmBuyRes}, this, changeQuickRedirect, false, 164014753, new Class[]{AffirmBuyRes.class}, Void.TYPE).isSupported)
 			return;
 
-		ViewUtils.setVisibility(this, VISIBLE);
+		ViewUtils.setViewVisibility(this, VISIBLE);
 		// The two flags only ever go from true to false in this class. A disabled module stays
 		// disabled for later setData calls on the same widget.
 		for(String module : affirmBuyRes.getDisabledModules()){
@@ -98,7 +98,7 @@ public class ReceiverWidget extends RelativeLayout {
 		// Only hides the widget. Binding below still runs, so the views are ready if it is shown
 		// again.
 		if(!addressEnabled && !surveyAddressEnabled){
-			ViewUtils.setVisibility(this, GONE);
+			ViewUtils.setViewVisibility(this, GONE);
 		}
 		AddressBean address = affirmBuyRes.getAddress();
 		mMailStoreInfoWidget.setModify(true);
@@ -108,22 +108,22 @@ public class ReceiverWidget extends RelativeLayout {
 		mRlUnHaveReceiver.setOnClickListener(v -> openAddAddressPage(affirmBuyRes, v));
 		if (address == null) {
 			if(surveyAddressEnabled) {
-				if (CollectionUtils.isEmpty(affirmBuyRes.getSurveyList())) {
+				if (CollectionUtils.isListEmpty(affirmBuyRes.getSurveyList())) {
 					mTvAddAddressTips.setText(getContext().getString(R.string.mall_set_invoice_add_address));
 				} else {
 					mTvAddAddressTips.setText(getContext().getString(R.string.mall_select_address));
 				}
 			}
-			ViewUtils.setVisibility(mRlUnHaveReceiver, VISIBLE);
-			ViewUtils.setVisibility(mRlHaveReceiver, GONE);
-			ViewUtils.setVisibility(mAddressSelectWidget, GONE);
-			ViewUtils.setVisibility(mMailStoreInfoWidget, GONE);
-			ViewUtils.setVisibility(mRlMailInfo, VISIBLE);
+			ViewUtils.setViewVisibility(mRlUnHaveReceiver, VISIBLE);
+			ViewUtils.setViewVisibility(mRlHaveReceiver, GONE);
+			ViewUtils.setViewVisibility(mAddressSelectWidget, GONE);
+			ViewUtils.setViewVisibility(mMailStoreInfoWidget, GONE);
+			ViewUtils.setViewVisibility(mRlMailInfo, VISIBLE);
 		} else {
 
 			String deliveryType = address.getDeliveryType();
 			List storeList = new ArrayList();
-			if (!CollectionUtils.isEmpty(address.getEnableDeliveryTypes())) {
+			if (!CollectionUtils.isListEmpty(address.getEnableDeliveryTypes())) {
 				for (String type : address.getEnableDeliveryTypes()) {
 					if (TextUtils.equals("EXPRESS",type) || TextUtils.equals("STORE",type)) {
 						storeList.add(String.valueOf(type));
@@ -134,14 +134,14 @@ public class ReceiverWidget extends RelativeLayout {
 			// so the store/mail tabs are shown. For ["STORE"] the size is 1, so they are not.
 			boolean isOpen = address.getEnableDeliveryTypes() != null && storeList.size() >= 2;
 			List<String> productNameList = new ArrayList<>();
-			if(!CollectionUtils.isEmpty(affirmBuyRes.getProducts())) {
+			if(!CollectionUtils.isListEmpty(affirmBuyRes.getProducts())) {
 				for(AffirmBuyRes.ProductsBean product:affirmBuyRes.getProducts()){
 					// Although the list is named for names, it holds product ids.
 					productNameList.add(product.getProductId());
 				}
 			}
 			if (isOpen) {
-				ViewUtils.setVisibility(mAddressSelectWidget, VISIBLE);
+				ViewUtils.setViewVisibility(mAddressSelectWidget, VISIBLE);
 				if ("STORE".equals(deliveryType)) {
 					// Tab index 0 is store and 1 is mail, the same as the cases in setTabType.
 					mAddressSelectWidget.setCheckTable(0);
@@ -154,14 +154,14 @@ public class ReceiverWidget extends RelativeLayout {
 			} else {
 				// A list whose only usable type is STORE still fills and selects the store panel.
 				// The selector is then hidden again, so store-only orders get no tab switch.
-				if(!CollectionUtils.isEmpty(storeList) && TextUtils.equals("STORE", (String)storeList.get(0))){
-					ViewUtils.setVisibility(mAddressSelectWidget, VISIBLE);
+				if(!CollectionUtils.isListEmpty(storeList) && TextUtils.equals("STORE", (String)storeList.get(0))){
+					ViewUtils.setViewVisibility(mAddressSelectWidget, VISIBLE);
 					mMailStoreInfoWidget.setDeliveryInfo(affirmBuyRes.getAddress(), affirmBuyRes.getDeliveryContacts(), productNameList);
 					mAddressSelectWidget.setCheckTable(0);
 					showStoreInfo();
-					ViewUtils.setVisibility(mAddressSelectWidget, GONE);
+					ViewUtils.setViewVisibility(mAddressSelectWidget, GONE);
 				} else {
-					ViewUtils.setVisibility(mAddressSelectWidget, GONE);
+					ViewUtils.setViewVisibility(mAddressSelectWidget, GONE);
 					showMailInfo();
 
 				}
@@ -179,11 +179,11 @@ public class ReceiverWidget extends RelativeLayout {
 				// Writes the contact phone back onto the response's address bean, so other holders
 				// of the same bean see it.
 				address.setMobile(contactTel);
-				ViewUtils.setVisibility(mRlHaveReceiver, VISIBLE);
-				ViewUtils.setVisibility(mRlUnHaveReceiver, GONE);
+				ViewUtils.setViewVisibility(mRlHaveReceiver, VISIBLE);
+				ViewUtils.setViewVisibility(mRlUnHaveReceiver, GONE);
 			} else {
-				ViewUtils.setVisibility(mRlHaveReceiver, GONE);
-				ViewUtils.setVisibility(mRlUnHaveReceiver, VISIBLE);
+				ViewUtils.setViewVisibility(mRlHaveReceiver, GONE);
+				ViewUtils.setViewVisibility(mRlUnHaveReceiver, VISIBLE);
 			}
 
 			String orderId = affirmBuyRes.getSalesOrderId();
@@ -216,15 +216,15 @@ public class ReceiverWidget extends RelativeLayout {
 	private void showMailInfo(){
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164014754, new Class[0], Void.TYPE).isSupported)
 			return;
-		ViewUtils.setVisibility(mRlMailInfo, VISIBLE);
-		ViewUtils.setVisibility(mMailStoreInfoWidget, GONE);
+		ViewUtils.setViewVisibility(mRlMailInfo, VISIBLE);
+		ViewUtils.setViewVisibility(mMailStoreInfoWidget, GONE);
 	}
 
 	private void showStoreInfo(){
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164014755, new Class[0], Void.TYPE).isSupported)
 			return;
-		ViewUtils.setVisibility(mRlMailInfo, GONE);
-		ViewUtils.setVisibility(mMailStoreInfoWidget, VISIBLE);
+		ViewUtils.setViewVisibility(mRlMailInfo, GONE);
+		ViewUtils.setViewVisibility(mMailStoreInfoWidget, VISIBLE);
 	}
 
 	/**
@@ -243,7 +243,7 @@ public class ReceiverWidget extends RelativeLayout {
 			h5Navigator.openUrl("https://www.carmaker.example/miniapp/homeCharger?screen=AddAddress");
 		}else if(surveyAddressEnabled){
 			SurveyAddressRouter router = new SurveyAddressRouter();
-			if (CollectionUtils.isEmpty(affirmBuyRes.getSurveyList())) {
+			if (CollectionUtils.isListEmpty(affirmBuyRes.getSurveyList())) {
 				router.open(affirmBuyRes, "CommodityNewAddress");
 			} else {
 				router.open(affirmBuyRes, "CommodityConfirmOrderPreSurveyAddressSelectView");
@@ -266,7 +266,7 @@ public class ReceiverWidget extends RelativeLayout {
 
 		} else if(surveyAddressEnabled) {
 			SurveyAddressRouter router = new SurveyAddressRouter();
-			if (CollectionUtils.isEmpty(affirmBuyRes.getSurveyList())) {
+			if (CollectionUtils.isListEmpty(affirmBuyRes.getSurveyList())) {
 				router.open(affirmBuyRes, "CommodityNewAddress");
 			} else {
 				router.open(affirmBuyRes, "CommodityConfirmOrderPreSurveyAddressSelectView");
@@ -284,13 +284,13 @@ public class ReceiverWidget extends RelativeLayout {
 
 		switch (tabType) {
 			case 0:
-				ViewUtils.setVisibility(mMailStoreInfoWidget, VISIBLE);
-				ViewUtils.setVisibility(mRlMailInfo, GONE);
+				ViewUtils.setViewVisibility(mMailStoreInfoWidget, VISIBLE);
+				ViewUtils.setViewVisibility(mRlMailInfo, GONE);
 				EventBus.getDefault().post(0, "affirm_order_tab_type");
 				break;
 			case 1:
-				ViewUtils.setVisibility(mMailStoreInfoWidget, GONE);
-				ViewUtils.setVisibility(mRlMailInfo, VISIBLE);
+				ViewUtils.setViewVisibility(mMailStoreInfoWidget, GONE);
+				ViewUtils.setViewVisibility(mRlMailInfo, VISIBLE);
 				EventBus.getDefault().post(1, "affirm_order_tab_type");
 				break;
 

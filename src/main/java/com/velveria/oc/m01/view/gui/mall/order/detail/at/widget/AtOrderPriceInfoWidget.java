@@ -75,7 +75,7 @@ public class AtOrderPriceInfoWidget extends ConstraintLayout {
             setVisibility(GONE);
         } else {
             List<AtDetailRes.CostInfoBean.CostDetailsBean> costInfoList = costInfo.getCostDetails();
-            if (CollectionUtils.isEmpty(costInfoList)) {
+            if (CollectionUtils.isListEmpty(costInfoList)) {
                 mLlPriceInfo.setVisibility(GONE);
                 mViewCline.setVisibility(GONE);
             } else {

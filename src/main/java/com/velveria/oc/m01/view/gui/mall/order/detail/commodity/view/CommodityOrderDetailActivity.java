@@ -263,7 +263,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
 
     private void navigateRefundDetail(OrderV2Bean.PacketOrderBean packetOrderBean) {
         // Only the first refund is opened; nothing happens when there are none.
-        if (CollectionUtils.isEmpty(packetOrderBean.getRefunds())) {
+        if (CollectionUtils.isListEmpty(packetOrderBean.getRefunds())) {
             return;
         }
         ARouter.getInstance().build("/mall/commodity/refund/detail")
@@ -290,7 +290,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
         if (mainOrder.getPerformance() != null) {
             boolean canStartSurvey = false;
             List<PointerButtonListBean> pointerButtonList = mainOrder.getPerformance().getButtonList();
-            if (!CollectionUtils.isEmpty(pointerButtonList)) {
+            if (!CollectionUtils.isListEmpty(pointerButtonList)) {
                 for (PointerButtonListBean pointerButtonBean : pointerButtonList) {
                     if (pointerButtonBean.getNativeCode().equals("homeChargingRefundNativeCode")) {
                         canStartSurvey = true;
@@ -321,7 +321,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
 
             // Both lists are read and the flags are combined, so an action offered in either
             // others or mains counts.
-            if (!CollectionUtils.isEmpty(others)) {
+            if (!CollectionUtils.isListEmpty(others)) {
                 canCancel = others.contains("CANCEL");
                 canDel = others.contains("DELETE");
                 canRefund = others.contains("REFUND");
@@ -341,7 +341,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
                 mRefundOver = false;
 
             }
-            if (!CollectionUtils.isEmpty(mains)) {
+            if (!CollectionUtils.isListEmpty(mains)) {
                 if (mains.contains("CANCEL")) {
                     canCancel = true;
                 }
@@ -597,8 +597,8 @@ public class CommodityOrderDetailActivity extends BaseActivity
 
             // This runs after the switch so an "invoice" entry in the hidden modules always wins
             // over the per-status visibility chosen above.
-            if (!CollectionUtils.isEmpty(mainOrder.getHideModules()) && mainOrder.getHideModules().contains(INVOICE_MODULE)) {
-                ViewUtils.setVisibility(mVInvoice, View.GONE);
+            if (!CollectionUtils.isListEmpty(mainOrder.getHideModules()) && mainOrder.getHideModules().contains(INVOICE_MODULE)) {
+                ViewUtils.setViewVisibility(mVInvoice, View.GONE);
             }
 
             mStatusWidget.bindOrder(mOrderId, mainOrder);
@@ -669,7 +669,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
     private void bindPacketOrders(OrderV2Bean mainOrder) {
         // Packet orders replace the charging pile widget: it is hidden when packets exist and
         // shown when they don't.
-        if (CollectionUtils.isEmpty(mainOrder.getPacketOrders())) {
+        if (CollectionUtils.isListEmpty(mainOrder.getPacketOrders())) {
             mPackedWidget.setVisibility(View.GONE);
             mChargingPileInfoWidget.setVisibility(View.VISIBLE);
         } else {
@@ -1101,7 +1101,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
         // and tracking read them later. Only the first refund in the list is kept. A field keeps
         // its previous value when the new detail leaves that part out.
         List<RefundDetailRes> refundOrderResList = mainOrder.getRefunds();
-        if (!CollectionUtils.isEmpty(refundOrderResList)) {
+        if (!CollectionUtils.isListEmpty(refundOrderResList)) {
             RefundDetailRes refundOrderBean = refundOrderResList.get(0);
             if (refundOrderBean != null) {
                 mRefundId = refundOrderBean.getRefundId();

@@ -158,11 +158,11 @@ public class OrderInfoWidget extends FrameLayout {
             // payment text unset.
             if (transactionBean != null) {
                 List<TransactionBean.PaidTransactionsBean> paidTransactions = transactionBean.getPaidTransactions();
-                if (!CollectionUtils.isEmpty(paidTransactions)) {
+                if (!CollectionUtils.isListEmpty(paidTransactions)) {
                     // Only the first paid transaction and its first record are read. That record's
                     // channel is the displayed payment method.
                     List<TransactionBean.PaidTransactionsBean.RecordsBeanXX> records = paidTransactions.get(0).getRecords();
-                    if (CollectionUtils.isEmpty(records)) {
+                    if (CollectionUtils.isListEmpty(records)) {
                         mRlPaymentMethod.setVisibility(GONE);
                         vwSpaceBottom.setVisibility(GONE);
                         vwLine.setVisibility(GONE);
@@ -190,7 +190,7 @@ public class OrderInfoWidget extends FrameLayout {
             // This block decides the final state of vwLine and vwSpaceBottom, overriding the
             // payment checks above. With a contract code, the line shows and the bottom space
             // hides. Without one, both hide.
-            if (!CollectionUtils.isEmpty(contracts)) {
+            if (!CollectionUtils.isListEmpty(contracts)) {
                 OrderV2Bean.ContractsBean contractsBean = contracts.get(0);
                 if (contractsBean != null && !TextUtils.isEmpty(contractsBean.getCode())) {
                     mLlSeeProtocol.setVisibility(VISIBLE);

@@ -83,7 +83,7 @@ public class OrderStatusWidget extends FrameLayout {
             setStateImage(status);
             // Memos are joined one per line, e.g. ["Paid", "Shipped"] gives "Paid\nShipped". With
             // none, the content line is cleared and hidden.
-            if(!CollectionUtils.isEmpty(orderV2Bean.getMemos())){
+            if(!CollectionUtils.isListEmpty(orderV2Bean.getMemos())){
                 StringBuilder sBuilder = new StringBuilder();
                 for(int i=0;i < orderV2Bean.getMemos().size();i++){
                     String memoStr = orderV2Bean.getMemos().get(i);
@@ -126,7 +126,7 @@ public class OrderStatusWidget extends FrameLayout {
                 // mTvExamine and mView. mTvSelfDetail keeps what the block above set.
                 if ("COMPLETED".equals(status)) {
                     //组包订单不展示
-                    if (!order.getType().equals("VIRTUAL_TICKET") && CollectionUtils.isEmpty(orderV2Bean.getPacketOrders())) {
+                    if (!order.getType().equals("VIRTUAL_TICKET") && CollectionUtils.isListEmpty(orderV2Bean.getPacketOrders())) {
                         mTvExamine.setVisibility(VISIBLE);
                         mView.setEnabled(true);
                     } else {
@@ -139,11 +139,11 @@ public class OrderStatusWidget extends FrameLayout {
                     mTvExamine.setVisibility(GONE);
                     mView.setEnabled(false);
                 } else if ("PRE_REFUND".equals(status) || "REFUNDED".equals(status)) {
-                    if (!CollectionUtils.isEmpty(orderV2Bean.getPacketOrders())) {
+                    if (!CollectionUtils.isListEmpty(orderV2Bean.getPacketOrders())) {
                         // 不展示入口
                         mTvExamine.setVisibility(GONE);
                         mView.setEnabled(false);
-                    } else if ("PRE_REFUND".equals(status) && CollectionUtils.isEmpty(orderV2Bean.getRefunds())) {
+                    } else if ("PRE_REFUND".equals(status) && CollectionUtils.isListEmpty(orderV2Bean.getRefunds())) {
                         // 不展示入口
                         mTvExamine.setVisibility(GONE);
                         mView.setEnabled(false);
@@ -157,7 +157,7 @@ public class OrderStatusWidget extends FrameLayout {
                 // content line's visibility still follows the memo check.
                 OrderV2Bean.LogisticsBean logistics = orderV2Bean.getLogistics();
                 if (logistics != null) {
-                    if (!CollectionUtils.isEmpty(logistics.getRecords())) {
+                    if (!CollectionUtils.isListEmpty(logistics.getRecords())) {
                         List<OrderV2Bean.LogisticsBean.RecordsBean> records = logistics.getRecords();
                         //显示第一条物流信息
                         OrderV2Bean.LogisticsBean.RecordsBean recordsBean = records.get(0);

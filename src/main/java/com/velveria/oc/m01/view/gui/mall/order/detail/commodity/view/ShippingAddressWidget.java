@@ -93,7 +93,7 @@ public class ShippingAddressWidget extends FrameLayout {
         AffirmDeliveryContactsBean deliveryContacts = orderV2Bean.getDeliveryContacts();
         // Product ids are passed only to the store pick-up widget.
         List<String> productIds = new ArrayList<>();
-        if(!CollectionUtils.isEmpty(orderV2Bean.getProducts())){
+        if(!CollectionUtils.isListEmpty(orderV2Bean.getProducts())){
             for(ProductBean productBean : orderV2Bean.getProducts()){
                 productIds.add(productBean.getProductId());
             }
@@ -102,33 +102,33 @@ public class ShippingAddressWidget extends FrameLayout {
         // Without an address the whole block is hidden and the method returns before
         // setPerformance, so the survey row is not refreshed either.
         if(orderAddress == null){
-            ViewUtils.setVisibility(mView, View.GONE);
+            ViewUtils.setViewVisibility(mView, View.GONE);
             return;
         }else{
             mMailStoreInfoWidget.setModify(modifiable);
             mMailStoreInfoWidget.setOrder(true);
             if("STORE".equals(orderAddress.getDeliveryType())){
-                ViewUtils.setVisibility(mMailStoreInfoWidget, View.VISIBLE);
-                ViewUtils.setVisibility(mConstraintAddress,View.GONE);
+                ViewUtils.setViewVisibility(mMailStoreInfoWidget, View.VISIBLE);
+                ViewUtils.setViewVisibility(mConstraintAddress,View.GONE);
                 mMailStoreInfoWidget.bindData(orderAddress, orderV2Bean.getDeliveryContacts(),productIds);
             }else{
-                ViewUtils.setVisibility(mMailStoreInfoWidget, View.GONE);
-                ViewUtils.setVisibility(mConstraintAddress,View.VISIBLE);
+                ViewUtils.setViewVisibility(mMailStoreInfoWidget, View.GONE);
+                ViewUtils.setViewVisibility(mConstraintAddress,View.VISIBLE);
             }
 
             // When disabled, mConstraintAddress still gets the click listener set below, but
             // Android delivers no clicks to a disabled view. So the address page only opens when
             // modifiable.
             if (modifiable) {
-                ViewUtils.setVisibility(mLlModify,View.VISIBLE);
+                ViewUtils.setViewVisibility(mLlModify,View.VISIBLE);
                 mConstraintAddress.setEnabled(true);
             } else {
-               ViewUtils.setVisibility(mLlModify,View.GONE);
+               ViewUtils.setViewVisibility(mLlModify,View.GONE);
                 mConstraintAddress.setEnabled(false);
             }
             //自提订单
             if ("STORE".equals(orderAddress.getDeliveryType())) {
-                ViewUtils.setVisibility(mTvStoreDetail ,View.VISIBLE);
+                ViewUtils.setViewVisibility(mTvStoreDetail ,View.VISIBLE);
                 mTvStoreDetail.setText(orderAddress.getAddress());
                 // Name and mobile are joined with two spaces, e.g. "A" and "123" give "A  123".
                 // Without delivery contacts, the name and store lines keep their previous text.
@@ -140,7 +140,7 @@ public class ShippingAddressWidget extends FrameLayout {
             } else {
                 //配送订单
                 String shapingName = orderAddress.getContactName() + "  " + orderAddress.getMobile();
-                ViewUtils.setVisibility(mTvStoreDetail, View.GONE);
+                ViewUtils.setViewVisibility(mTvStoreDetail, View.GONE);
                 mTvShappingName.setText(shapingName);
                 // Province, city, county and street are joined with no separator.
                 mTvShappingAddress.setText(orderAddress.getProvinceName() + orderAddress.getCityName() + orderAddress.getCountyName() + orderAddress.getAddress());
@@ -166,14 +166,14 @@ public class ShippingAddressWidget extends FrameLayout {
     private void setPerformance(OrderV2Bean orderV2Bean){
         //查询家充桩调查状态
         PointerBean performanceBean = orderV2Bean.getPerformance();
-        if (performanceBean != null && !CollectionUtils.isEmpty(performanceBean.getChildrenNode())) {
+        if (performanceBean != null && !CollectionUtils.isListEmpty(performanceBean.getChildrenNode())) {
             for(ChildrenNodeBean childrenNodeBean : performanceBean.getChildrenNode()){
                 if(childrenNodeBean.getCode().equals("InstallationProcessOfHouseholdChargingStations")){
                     mVSurvey.setVisibility(VISIBLE);
                     mTvSurveyStatus.setText(childrenNodeBean.getName());
                     // Only the first button counts, and its URL must be non-empty for the detail
                     // link to show. With no buttons, the link keeps its previous state.
-                    if(!CollectionUtils.isEmpty(childrenNodeBean.getButtonList())){
+                    if(!CollectionUtils.isListEmpty(childrenNodeBean.getButtonList())){
                         PointerButtonListBean pointerButtonListBean = childrenNodeBean.getButtonList().get(0);
                         if(!TextUtils.isEmpty(pointerButtonListBean.getUrl())){
                             mTvSeeDetail.setVisibility(VISIBLE);

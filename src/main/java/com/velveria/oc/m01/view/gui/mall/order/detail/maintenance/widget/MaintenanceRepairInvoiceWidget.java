@@ -104,7 +104,7 @@ public class MaintenanceRepairInvoiceWidget extends RelativeLayout {
             List<String> operations = data.getOperations();
             // With no invoice and no operations, text, click listener and hasInvoice keep their
             // earlier values.
-            if (CollectionUtils.isEmpty(operations)) {
+            if (CollectionUtils.isListEmpty(operations)) {
                 return;
             }
             // When both operations are present, "append_Invoice" wins because it is checked
