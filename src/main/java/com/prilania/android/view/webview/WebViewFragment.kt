@@ -52,7 +52,7 @@ class WebViewFragment : HttpDisposableFragment(), BackPressListener {
 
     private var webUrl: String = ""
 
-    var jsBridgeClasses: List<String> = LXWebView.jsBridgePackageList
+    var jsBridgeClasses: List<String> = LXWebView.JS_BRIDGE_PACKAGE_LIST
 
     /**
      * 同一个H5页面中的文件选择组件始终使用同一个web helper
@@ -184,7 +184,7 @@ class WebViewFragment : HttpDisposableFragment(), BackPressListener {
 
                 if (!TextUtils.isEmpty(view.url)) {
                     if (!view.url!!.startsWith("file:")) {
-                        binding.webView.setUrl(view.url)
+                        binding.webView.setCurWebUrl(view.url)
                     }
                     binding.webView.webTitle = view.title
                     if (binding.webView.webCallback != null) {
@@ -226,7 +226,7 @@ class WebViewFragment : HttpDisposableFragment(), BackPressListener {
 
     private fun initWebView() {
         binding.webLoadingView.showContent()
-        binding.webView.setUrl(webUrl).setWebCallback(object : WebViewCallback() {
+        binding.webView.setCurWebUrl(webUrl).loadWithCallback(object : WebViewCallback() {
 
 
             var hasError = false
@@ -242,7 +242,7 @@ class WebViewFragment : HttpDisposableFragment(), BackPressListener {
                 super.onPageFinish()
                 AppLogger.infoFormat("onStart")
                 if (enterLoading) {
-                    binding.webLoadingView.showLoading()
+                    binding.webLoadingView.showDefaultLoading()
                 }
             }
 
@@ -265,7 +265,7 @@ class WebViewFragment : HttpDisposableFragment(), BackPressListener {
                 AppLogger.infoFormat("onError errorCode:$errorCode description:$description failingUrl:$failingUrl")
                 hasError = true
                 // 显示错误状态
-                binding.webLoadingView.showState(2)
+                binding.webLoadingView.showDefaultError()
             }
 
             override fun onUrlLoading(url: String) {

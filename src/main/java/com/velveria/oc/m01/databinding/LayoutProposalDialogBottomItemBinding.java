@@ -97,6 +97,6 @@ public abstract class LayoutProposalDialogBottomItemBinding extends ViewDataBind
       @Nullable Object component) {
     // This resolves to the inherited three-argument ViewDataBinding.bind, keyed by this layout id,
     // not to this class's one-argument bind.
-    return bind(component, view, R.layout.layout_proposal_dialog_bottom_item);
+    return (LayoutProposalDialogBottomItemBinding) bind(component, view, R.layout.layout_proposal_dialog_bottom_item);
   }
 }

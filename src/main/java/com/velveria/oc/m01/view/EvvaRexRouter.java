@@ -209,8 +209,8 @@ public class EvvaRexRouter {
                             // Location is stopped as soon as a fix arrives, so the one-shot
                             // request does not keep running.
                             GaoDeLocationHelper.getInstance().stopLocation();
-                            AppContext.getInstance().getLocationPrefs().setLatitude(String.valueOf(locationInfo.getCurrentLat()));
-                            AppContext.getInstance().getLocationPrefs().setLongitude(String.valueOf(locationInfo.getCurrentLon()));
+                            AppContext.getInstance().getMmkvPrefs().setLatitude(String.valueOf(locationInfo.getCurrentLat()));
+                            AppContext.getInstance().getMmkvPrefs().setLongitude(String.valueOf(locationInfo.getCurrentLon()));
 
                             new MiniAppRouter(LXActivityStackManage.getInstance().getCurrentActivity()).openRoute("https://www.carmaker.example/miniapp/evvarex?paramLat=" + locationInfo.getCurrentLat() + "&paramLon=" + locationInfo.getCurrentLon());
 
@@ -305,8 +305,8 @@ public class EvvaRexRouter {
                                 // The fix is stored in the location prefs before navigating, so
                                 // later readers of those prefs see the same coordinates the route
                                 // carries.
-                                AppContext.getInstance().getLocationPrefs().setLatitude(String.valueOf(locationInfo.getCurrentLat()));
-                                AppContext.getInstance().getLocationPrefs().setLongitude(String.valueOf(locationInfo.getCurrentLon()));
+                                AppContext.getInstance().getMmkvPrefs().setLatitude(String.valueOf(locationInfo.getCurrentLat()));
+                                AppContext.getInstance().getMmkvPrefs().setLongitude(String.valueOf(locationInfo.getCurrentLon()));
 
                                 if(CollectionUtils.isSetEmpty(nameSet)){
                                     new MiniAppRouter(LXActivityStackManage.getInstance().getTopActivity()).openRoute("https://www.carmaker.example/miniapp/evvarex?paramLat=" + locationInfo.getCurrentLat() + "&paramLon=" + locationInfo.getCurrentLon());

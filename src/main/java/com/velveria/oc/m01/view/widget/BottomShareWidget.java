@@ -201,8 +201,8 @@ public class BottomShareWidget extends FrameLayout {
             // different position. The first item gets 16dp on the left and the rest get 11dp. Only
             // the last item gets 16dp on the right, so a single item gets 16dp on both sides.
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
-            params.leftMargin = position == 0 ? DeviceUtils2.dp2px(16.0F) : DeviceUtils2.dp2px(11.0F);
-            params.rightMargin = position == items.size() - 1 ? DeviceUtils2.dp2px(16.0F) : 0;
+            params.leftMargin = position == 0 ? DeviceUtils2.dpToPx(16.0F) : DeviceUtils2.dpToPx(11.0F);
+            params.rightMargin = position == items.size() - 1 ? DeviceUtils2.dpToPx(16.0F) : 0;
 
             // A new click listener replaces the old one on each bind, so a recycled holder always
             // reports the item it currently shows.

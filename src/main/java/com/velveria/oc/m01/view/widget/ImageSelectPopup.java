@@ -155,7 +155,7 @@ public class ImageSelectPopup implements OnClickListener {
         albumAdapter = new AlbumSystemAdapter(context);
         // Four columns per row; the grid scrolls vertically.
         LinearLayoutManager layoutManager = new GridLayoutManager(context, 4);
-        layoutManager.f3(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         albumRecyclerView.setLayoutManager(layoutManager);
         albumRecyclerView.setPullRefreshEnabled(false);
         albumRecyclerView.setLoadingMoreEnabled(false);
@@ -253,7 +253,7 @@ public class ImageSelectPopup implements OnClickListener {
                             albumAdapter.setSelectedIndex(index);
                             albumAdapter.setAvatars(avatars);
 
-                            albumRecyclerView.j2();
+                            albumRecyclerView.refreshComplete();
                             albumRecyclerView.setNoMore(true);
                             ViewUtils.setViewVisibility(systemAvatarLayout, View.VISIBLE);
 

@@ -96,7 +96,7 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
 
             View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (childView != null) {
-                RecyclerView.ViewHolder vh = recyclerView.k0(childView);
+                RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(childView);
                 onItemClick(vh);
             }
             return true;
@@ -114,7 +114,7 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
 
             View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (childView != null) {
-                RecyclerView.ViewHolder vh = recyclerView.k0(childView);
+                RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(childView);
                 RecyclerItemTouchListener.this.onItemLongPress(vh);
             }
         }

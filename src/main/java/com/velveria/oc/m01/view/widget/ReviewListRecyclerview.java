@@ -195,7 +195,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
             this.initAttrs(attrs);
             // The decoration pairs with ReviewAdapter.isPinnedPosition, which reports title rows
             // (view type 0) as the positions to pin.
-            this.h(new PinnedHeaderDecoration());
+            this.addItemDecoration(new PinnedHeaderDecoration());
         }
     }
 
@@ -214,7 +214,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
                 // nested scrolling itself.
                 this.setNestedScrollingEnabled(false);
                 this.layoutManager = new LinearLayoutManager(this.context);
-                this.layoutManager.d3(0, 0);
+                this.layoutManager.scrollToPositionWithOffset(0, 0);
                 this.setLayoutManager(this.layoutManager);
                 if(this.loadingMoreEnabled) {
                     // popupOffset is only computed when load-more is enabled. Otherwise it stays
@@ -223,7 +223,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
                     FooterHelper.createFooter(this);
                 }
 
-                ((androidx.recyclerview.widget.d0_2)this.getItemAnimator()).Y(false);
+                ((androidx.recyclerview.widget.SimpleItemAnimator)this.getItemAnimator()).setSupportsChangeAnimations(false);
             } finally {
                 // Recycling in finally returns the TypedArray even if one of the setters above
                 // throws.
@@ -380,7 +380,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
     public void scrollToIndex(int index) {
         if(!PatchProxy.proxy(new Object[]{index}, this, changeQuickRedirect, false, 5011203, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             if(this.layoutManager != null) {
-                this.layoutManager.d3(index, 0);
+                this.layoutManager.scrollToPositionWithOffset(index, 0);
             }
 
         }
@@ -636,7 +636,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
                                         ReviewListRecyclerview.this.loadingView.showContent();
                                     }
 
-                                    ReviewListRecyclerview.this.j2();
+                                    ReviewListRecyclerview.this.refreshComplete();
                                     // The threshold counts header rows too. For example, a title
                                     // plus 9 ordinary comments (size 10) switches off further
                                     // loading even if the cursor is not empty.
@@ -740,7 +740,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
                 ToastUtils.showShortCentered(this.getResources().getString(R.string.net_error_tip));
             } else {
                 if(TextUtils.isEmpty(this.cursor)) {
-                    this.d2();
+                    this.loadMoreComplete();
                     this.setNoMore(true);
                     this.setRefreshMore(true);
                     return;
@@ -770,14 +770,14 @@ public class ReviewListRecyclerview extends XRecyclerView {
                                         ReviewListRecyclerview.this.reviewAdapter.notifyItemRangeInserted(ReviewListRecyclerview.this.comments.size(), results.size());
                                     }
 
-                                    ReviewListRecyclerview.this.d2();
+                                    ReviewListRecyclerview.this.loadMoreComplete();
                                     ReviewListRecyclerview.this.setNoMore(true);
                                     ReviewListRecyclerview.this.setRefreshMore(false);
                                 } else {
                                     // A last page with no rows still redraws and ends the footer,
                                     // so the end state becomes visible.
                                     ReviewListRecyclerview.this.refreshAdapter();
-                                    ReviewListRecyclerview.this.d2();
+                                    ReviewListRecyclerview.this.loadMoreComplete();
                                     ReviewListRecyclerview.this.setNoMore(true);
                                     ReviewListRecyclerview.this.setRefreshMore(true);
                                 }
@@ -791,7 +791,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
                                     ReviewListRecyclerview.this.reviewAdapter.notifyItemRangeInserted(ReviewListRecyclerview.this.comments.size(), commentsBean.size());
                                 }
 
-                                ReviewListRecyclerview.this.d2();
+                                ReviewListRecyclerview.this.loadMoreComplete();
                                 ReviewListRecyclerview.this.setRefreshMore(false);
                             } else if (response.getCode() != 0) {
                                 ToastUtils.showShortCentered(response.getMsg());
@@ -996,7 +996,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
                             }
 
                             // Runs on every onSuccess path, including error codes.
-                            ReviewListRecyclerview.this.d2();
+                            ReviewListRecyclerview.this.loadMoreComplete();
                         }
                     }
 

@@ -95,7 +95,7 @@ public class VideoSurfacePlotLayout extends RelativeLayout {
         mRlRootVideo.setVisibility(VISIBLE);
         // The corner radius is set once here. setupVideoPlayer only changes the image URL on the
         // same options object.
-        cornerRadiusHelper.setCornerRadius(DeviceUtils2.getDimension(R.dimen.recommend_img_radius));
+        cornerRadiusHelper.setCornerRadius(DeviceUtils2.getDimenPx(R.dimen.recommend_img_radius));
         coverView = new UniversalView(context);
         coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         optionBuilder = new GSYVideoOptionBuilder();
@@ -109,7 +109,7 @@ public class VideoSurfacePlotLayout extends RelativeLayout {
         }
         // Reads surfacePlot, videoRes, verticalDataVideo, position and shareModel as they are now.
         // Values set later take effect only on the next setVideoRes.
-        cornerRadiusHelper.setImageUrl(surfacePlot);
+        cornerRadiusHelper.setLocalPath(surfacePlot);
         coverView.preloadImage(cornerRadiusHelper);
 
         Map<String, String> header = new HashMap<>(16);

@@ -13,5 +13,7 @@ class WebOperationTypeBean {
         var type: String? = null
         var url: String? = null
         var title: String? = null
+        /** JS handler the page wants called when the button is tapped. */
+        var callback: String? = null
     }
 }

@@ -1,7 +1,7 @@
 package com.velveria.oc.m01.web.delegate
 
 import android.app.Activity
-import cg.ResultCallback
+import app.net.ResultCallback2
 import com.prilania.android.util.java.JsonUtils2
 import com.prilania.android.view.webview.CallbackHolder
 import com.prilania.android.view.webview.LXWebView
@@ -15,7 +15,7 @@ import com.prilania.shield.base.PatchProxy
 class MapCallbackOnUiThread(
     private val view: LXWebView,
     private val callback: CallbackHolder?,
-) : ResultCallback<Map<String, Any?>> {
+) : ResultCallback2<Map<String, Any?>> {
     override fun apply(response: Map<String, Any?>) {
         if (PatchProxy.proxy(
                 arrayOf(response),
