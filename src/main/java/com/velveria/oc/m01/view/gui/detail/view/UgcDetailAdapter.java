@@ -259,7 +259,7 @@ public class UgcDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 new Class[]{RichTextHolder.class, View.class}, void.class).isSupported) {
             return;
         }
-        SelectableTextHelper.H();
+        SelectableTextHelper.dismissSelection();
         holder.richTextView.setHighlightColor(0);
     }
 
@@ -1099,7 +1099,7 @@ public class UgcDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public RichTextHolder(View itemView) {
             super(itemView);
             richTextView = itemView.findViewById(R.id.rt_rich_text);
-            SelectableTextHelper.M(richTextView);
+            SelectableTextHelper.attach(richTextView);
             // Each line is 0.9 times its natural height plus 32px, so a 50px line becomes 0.9 × 50
             // + 32 = 77px.
             richTextView.setLineSpacing(32f, 0.9f);
