@@ -9,7 +9,7 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
-import com.prilania.android.reactnative.RNEventHelper
+import com.prilania.android.reactnative.RNInitHelper
 import com.prilania.android.util.java.JsonUtils2
 
 /**
@@ -70,7 +70,7 @@ class PublishUploadListener(
         natives.putInt("progress", progress)
         // Only the presence of the "video" key matters, not its value.
         natives.putString("type", if(params.hasKey("video")) "type_draft_video" else "type_draft_normal")
-        RNEventHelper.sendEventToRN("publishUploadChanged", natives)
+        RNInitHelper.sendEventToRN("publishUploadChanged", natives)
     }
 
     override fun onPublishSucceed(response: BaseResponse<Any?>) {
