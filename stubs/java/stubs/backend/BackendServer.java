@@ -206,6 +206,7 @@ public final class BackendServer {
         final Tsp tsp = new Tsp();
         final Idaas idaas = new Idaas(accounts);
         final M01Vehicles m01 = new M01Vehicles();
+        final BleKeys bleKeys = new BleKeys();
         final Routes routes = new Routes();
 
         State() {
@@ -223,6 +224,7 @@ public final class BackendServer {
             control.register(routes);
             community.register(routes);
             m01.register(routes);
+            bleKeys.register(routes);
             accounts.certificates = certificates;
         }
     }

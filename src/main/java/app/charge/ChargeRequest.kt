@@ -7,13 +7,13 @@ import java.nio.ByteBuffer
 
 class ChargeRequest : DataRequest {
 
-    @ProtoField
+    @ProtoField @JvmField
     var messageType: Byte = 0
 
-    @ProtoField
+    @ProtoField @JvmField
     var flags: Byte = 0
 
-    @ProtoField
+    @ProtoField @JvmField
     var payloadBuffer: ByteBuffer? = null
 
     override fun toRequestData(): ByteArray {
@@ -22,7 +22,7 @@ class ChargeRequest : DataRequest {
         return x_2.l(16777216, this) as ByteArray
     }
 
-    @ProtoField
+    @ProtoField @JvmField
     var payload: ByteArray? = null
 
     companion object {
