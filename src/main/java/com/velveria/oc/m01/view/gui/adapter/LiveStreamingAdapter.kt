@@ -607,7 +607,7 @@ class LiveStreamingAdapter: BaseAdapterDelegate<RecommedBean, LiveStreamingAdapt
                 if (activity != null) {
                     val liveId = operation.liveId
                     appointmentManager.requestAppointment(liveId, activity!!,
-                        object : RecommendOperationManager.AppointmentCallback {
+                        object : RecommendOperationManager.LiveAppointCallback {
                             override fun onAppointSuccess() {
                                 if (PatchProxy.proxy(arrayOf<Any?>(),
                                         this,
