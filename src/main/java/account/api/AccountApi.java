@@ -162,6 +162,9 @@ public interface AccountApi {
     @POST("/aisp-account-api/v1-2/barcodes/operate-barcode")
     Observable<BaseResponse<QrLoginRes>> operateBarcode(@Body ScanLoginReq req);
 
+    @GET("/aisp-app-api/v1-0/app/gray-versions")
+    Observable<BaseResponse<Map<String, Object>>> getGrayAppUpgrade();
+
     //endregion
 
     //region Account

@@ -72,7 +72,7 @@ object GrayConfigHelper {
             return proxyResult.result as Boolean
         }
         try {
-            val rules = LXGrayConfigManager.getInstance().rules
+            val rules = LXGrayConfigManager.instance.getRules()
             if (rules != null) {
                 val enable = rules["UpgradePopupFeatureEnable"]
                 // toString lets a non-string value, such as a Boolean, be parsed as text too.

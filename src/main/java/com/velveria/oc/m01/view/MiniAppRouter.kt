@@ -12,6 +12,7 @@ import com.velveria.oc.m01.R
 import com.velveria.oc.m01.app.M01Application
 import com.velveria.oc.sharing.helper.ShareLinkInfo
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendTracker
+import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendTracker2
 import com.velveria.oc.m01.web.WebActivityBuilder
 import com.prilania.android.route.bean.RouterCallbackResult
 import com.prilania.android.route.util.RouterManagerV2
@@ -127,7 +128,7 @@ class MiniAppRouter(context: Context? = null) : DefaultManager {
                 imgVideoModel.trackerModel = paramsMap
                 imageModels.add(imgVideoModel)
             }
-            RecommendTracker.trackPicBrowse(paramsMap)
+            RecommendTracker2.trackPicBrowse(paramsMap)
             ImgVideoLauncher.create(M01Application.getInstance3())
                     .setModelList(imageModels)
                     .setGroupId(bean.groupId)
@@ -147,7 +148,7 @@ class MiniAppRouter(context: Context? = null) : DefaultManager {
             WebActivityBuilder.newBuilder().withUrl(url).navigate()
         } else {
             // If routing reports failure, the same URL falls back to the web view.
-            RouterManagerV2.navigate(context, url, map, callback, object : ActionCallback {
+            RouterManagerV2.jumpByRoute(context, url, map, callback, object : ActionCallback {
                 override fun callback() {
                     AppLogger.info(logTag, "RouterUtils jumpByRoute: " + url + ", 跳转失败")
                     WebActivityBuilder.newBuilder().withUrl(url).navigate()

@@ -117,7 +117,7 @@ class BizHttpAction {
                 return
             }
 
-            val upgradeHelper = UpgradeHelper(topActivity, object : UpgradeCallback() {
+            val upgradeHelper = UpgradeHelper(topActivity, object : UpgradeCallback {
                 override fun noNewVersion(data: AppUpgradeRes?) {
 
                 }

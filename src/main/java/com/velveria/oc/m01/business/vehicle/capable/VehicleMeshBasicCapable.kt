@@ -31,7 +31,7 @@ class VehicleMeshBasicCapable : MeshBasicCapable {
     }
 
     override fun sendVehicleTrack(trackJson: String) {
-        val track = LXJsonUtil.fromJson(trackJson, LXVehicleTrack::class.java)
+        val track = LXJsonUtil.fromJson<LXVehicleTrack>(trackJson, LXVehicleTrack::class.java)
         LXVehicleTrackManger.instance.handleTrack(track);
     }
 
