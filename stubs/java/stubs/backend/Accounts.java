@@ -337,6 +337,7 @@ final class Accounts {
         s.expiresAt = now + ACCESS_LIFETIME_S * 1000;
         Map<String, Object> claims = new LinkedHashMap<>();
         claims.put("sub", accountId);
+        claims.put("jti", s.access);   // each issued token is its own, even within one second
         claims.put("iat", now / 1000);
         claims.put("exp", s.expiresAt / 1000);
         s.idToken = GatewayKeys.jwt(claims, idTokenSecret);
