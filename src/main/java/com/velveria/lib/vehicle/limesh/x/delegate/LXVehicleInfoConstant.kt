@@ -1,5 +1,6 @@
 package com.velveria.lib.vehicle.limesh.x.delegate
 
+import com.velveria.lib.vehicle.constant.StateKeyConst
 import com.velveria.lib.vehicle.limesh.x.XLiMeshDataManager
 import com.velveria.lib.vehicle.limesh.x.manger.XVssDataManager
 import com.velveria.lib.vehicle.limesh.x.sdk.constant.LxMeshVssConstant
@@ -11,18 +12,18 @@ import kotlin.math.roundToInt
  * delegate reads its signals under.
  */
 internal object LXVehicleInfoConstant {
-    const val modeKeySecurity = "LXVehicleInfoKeySentry"
-    const val modeKeyAC = "LXVehicleInfoKeyAC"
-    const val modeKeyCharge = "LXVehicleInfoKeyCharge"
+    const val modeKeySecurity = StateKeyConst.LXVehicleInfoKeySentry
+    const val modeKeyAC = StateKeyConst.LXVehicleInfoKeyAC
+    const val modeKeyCharge = StateKeyConst.LXVehicleInfoKeyCharge
 }
 
-internal const val LXVehicleInfoKeyAC = "LXVehicleInfoKeyAC"
-internal const val LXVehicleInfoKeyDoor = "LXVehicleInfoKeyDoor"
-internal const val ANCHOR_LX_VEHICLE_INFO_KEY_CHARGE = "LXVehicleInfoKeyCharge"
-internal const val ANCHOR_LX_VEHICLE_INFO_KEY_DOOR = "LXVehicleInfoKeyDoor"
-internal const val ANCHOR_LX_VEHICLE_INFO_KEY_LOCK = "LXVehicleInfoKeyLock"
-internal const val ANCHOR_LX_VEHICLE_INFO_KEY_WINDOW = "LXVehicleInfoKeyWindow"
-internal const val ANCHOR_LX_VEHICLE_INFO_KEY_ENDURANCE = "LXVehicleInfoKeyEndurance"
+internal const val LXVehicleInfoKeyAC = StateKeyConst.LXVehicleInfoKeyAC
+internal const val LXVehicleInfoKeyDoor = StateKeyConst.LXVehicleInfoKeyDoor
+internal const val ANCHOR_LX_VEHICLE_INFO_KEY_CHARGE = StateKeyConst.LXVehicleInfoKeyCharge
+internal const val ANCHOR_LX_VEHICLE_INFO_KEY_DOOR = StateKeyConst.LXVehicleInfoKeyDoor
+internal const val ANCHOR_LX_VEHICLE_INFO_KEY_LOCK = StateKeyConst.LXVehicleInfoKeyLock
+internal const val ANCHOR_LX_VEHICLE_INFO_KEY_WINDOW = StateKeyConst.LXVehicleInfoKeyWindow
+internal const val ANCHOR_LX_VEHICLE_INFO_KEY_ENDURANCE = StateKeyConst.LXVehicleInfoKeyEndurance
 internal const val CHARGE_CABLE_INFO = "Vehicle.Powertrain.Battery.ChargeCableInfo"
 
 /** Range estimate from the battery's inner voltage (getChargeRange): the first example of its comment. */
