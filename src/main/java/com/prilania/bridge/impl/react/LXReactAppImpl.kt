@@ -47,13 +47,13 @@ import zenvolio.ZenvoLio
 
 import logging.Logger
 
-import storage.StorageDirs
+import app.storage.AppDirectories
 
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Holds one piece of its own state, the listener map; everything else is read from app-wide
- * singletons such as ActivityStackManager, GlideCache and StorageDirs.
+ * singletons such as ActivityStackManager, GlideCache and AppDirectories.
  */
 class LXReactAppImpl : ZenvoLio {
 
@@ -161,7 +161,7 @@ class LXReactAppImpl : ZenvoLio {
                     // cacheBytes adds the Glide cache to the download and Unity bundle
                     // directories, leaving out the same entries that clearCache keeps, so the
                     // total matches what clearing can free.
-                    put("cacheBytes", GlideCache.getInstance().getCacheSize().toDouble() + getDirectorySizeExcluding(StorageDirs.getDownloadDir(), downloadPaths) + getDirectorySizeExcluding(StorageDirs.getUnityBundleDir(), unityBundlePaths))
+                    put("cacheBytes", GlideCache.getInstance().getCacheSize().toDouble() + getDirectorySizeExcluding(AppDirectories.downloadDir, downloadPaths) + getDirectorySizeExcluding(AppDirectories.unityBundleDir, unityBundlePaths))
                     // appBytes sums every regular file under the app's private data directory.
                     put("appBytes", getDirectorySize(File(context.applicationInfo.dataDir)).toDouble())
                 }
@@ -183,8 +183,8 @@ class LXReactAppImpl : ZenvoLio {
         // permission cache untouched and reports false with that error.
         runCatching {
             GlideCache.getInstance().clearCache()
-            clearDirectoryExcept(StorageDirs.getDownloadDir(), downloadPaths)
-            clearDirectoryExcept(StorageDirs.getUnityBundleDir(), unityBundlePaths)
+            clearDirectoryExcept(AppDirectories.downloadDir, downloadPaths)
+            clearDirectoryExcept(AppDirectories.unityBundleDir, unityBundlePaths)
             M01PermissionHelper.clearPermissionCache()
         }.onSuccess {
             callback(true, null)

@@ -29,7 +29,7 @@ public class OperateRequestBuilder {
             return (OperateReq) proxy.result;
         }
         AirConditionerStatus airConditionerStatus = VehicleManager.getInstance().getAirConditionerStatus();
-        PowerModeState powerModeState = VehicleManager.getInstance().getPowerModeState();
+        PowerModeState powerModeState = VehicleManager.getInstance().getTirePressureStatus();
         OperateReq operateReq = new OperateReq();
         operateReq.setCommandKey("remote_ac_ctrl_new");
         HashMap hashMap = new HashMap();
@@ -50,7 +50,7 @@ public class OperateRequestBuilder {
         AirConditionerStatus airConditionerStatus = VehicleManager.getInstance().getAirConditionerStatus();
         // Max cold counts only when the power mode is not zero; Type is 28 then, else 29, with the
         // same key either way.
-        if (!VehicleManager.getInstance().getPowerModeState().isModeZero() && airConditionerStatus.isMaxCold()) {
+        if (!VehicleManager.getInstance().getTirePressureStatus().isModeZero() && airConditionerStatus.isMaxCold()) {
             maxCold = true;
         }
         OperateReq operateReq = new OperateReq();
@@ -75,7 +75,7 @@ public class OperateRequestBuilder {
         }
         AirConditionerStatus airConditionerStatus = VehicleManager.getInstance().getAirConditionerStatus();
         // Same rule as the vent request, with max hot giving 30 and anything else 31.
-        if (!VehicleManager.getInstance().getPowerModeState().isModeZero() && airConditionerStatus.isMaxHot()) {
+        if (!VehicleManager.getInstance().getTirePressureStatus().isModeZero() && airConditionerStatus.isMaxHot()) {
             maxHot = true;
         }
         OperateReq operateReq = new OperateReq();
@@ -97,9 +97,9 @@ public class OperateRequestBuilder {
         if (proxy.isSupported) {
             return (OperateReq) proxy.result;
         }
-        FeatureSupport featureSupport = VehicleManager.getInstance().getFeatureSupport();
+        FeatureSupport featureSupport = VehicleManager.getInstance().getSteeringWheelStatus();
         AirConditionerStatus airConditionerStatus = VehicleManager.getInstance().getAirConditionerStatus();
-        PowerModeState powerModeState = VehicleManager.getInstance().getPowerModeState();
+        PowerModeState powerModeState = VehicleManager.getInstance().getTirePressureStatus();
         OperateReq operateReq = new OperateReq();
         if (featureSupport.isIndependentTemperatureCtrl()) {
             operateReq.setCommandKey("remote_ac_ctrl_new");
@@ -130,7 +130,7 @@ public class OperateRequestBuilder {
             return (OperateReq) proxy.result;
         }
         OperateReq operateReq = new OperateReq();
-        FeatureSupport featureSupport = VehicleManager.getInstance().getFeatureSupport();
+        FeatureSupport featureSupport = VehicleManager.getInstance().getSteeringWheelStatus();
         AirConditionerStatus airConditionerStatus = VehicleManager.getInstance().getAirConditionerStatus();
         if (featureSupport.isIndependentTemperatureCtrl()) {
             operateReq.setCommandKey("remote_ac_ctrl_new");
@@ -142,7 +142,7 @@ public class OperateRequestBuilder {
         } else {
             HashMap<String, String> map;
             // Temp is added on both paths, so the plain adjust request carries Temp alone.
-            if (VehicleFeatureHelper.isRemoteControlAllowed()) {
+            if (RemoteCommandHelper.isRemoteControlAllowed()) {
                 map = defaultSeatParams();
                 operateReq.setCommandKey("remote_ai_temp_ctrl_ex_on");
             } else {
@@ -161,7 +161,7 @@ public class OperateRequestBuilder {
         if (proxy.isSupported) {
             return (OperateReq) proxy.result;
         }
-        FeatureSupport featureSupport = VehicleManager.getInstance().getFeatureSupport();
+        FeatureSupport featureSupport = VehicleManager.getInstance().getSteeringWheelStatus();
         SeatHeatVentState seatStatus = VehicleManager.getInstance().getSeatStatus();
         AirConditionerStatus airConditionerStatus = VehicleManager.getInstance().getAirConditionerStatus();
         OperateReq operateReq = new OperateReq();
@@ -191,7 +191,7 @@ public class OperateRequestBuilder {
             operateReq.setCommandData(map);
         } else {
             HashMap<String, String> map;
-            if (VehicleFeatureHelper.isRemoteControlAllowed()) {
+            if (RemoteCommandHelper.isRemoteControlAllowed()) {
                 map = defaultSeatParams();
                 map.put("Temp", airConditionerStatus.getFrontLeftTemp() + "");
                 operateReq.setCommandKey("remote_ai_temp_ctrl_ex_on");
@@ -215,7 +215,7 @@ public class OperateRequestBuilder {
         if (proxy.isSupported) {
             return (OperateReq) proxy.result;
         }
-        FeatureSupport featureSupport = VehicleManager.getInstance().getFeatureSupport();
+        FeatureSupport featureSupport = VehicleManager.getInstance().getSteeringWheelStatus();
         SeatHeatVentState seatStatus = VehicleManager.getInstance().getSeatStatus();
         AirConditionerStatus airConditionerStatus = VehicleManager.getInstance().getAirConditionerStatus();
         OperateReq operateReq = new OperateReq();
@@ -245,7 +245,7 @@ public class OperateRequestBuilder {
             operateReq.setCommandData(hashMap);
         } else {
             HashMap<String, String> hashMap;
-            if (VehicleFeatureHelper.isRemoteControlAllowed()) {
+            if (RemoteCommandHelper.isRemoteControlAllowed()) {
                 hashMap = defaultSeatParams();
                 hashMap.put("Temp", airConditionerStatus.getFrontLeftTemp() + "");
                 operateReq.setCommandKey("remote_ai_temp_ctrl_ex_on");
@@ -268,7 +268,7 @@ public class OperateRequestBuilder {
         if (proxy.isSupported) {
             return (OperateReq) proxy.result;
         }
-        FeatureSupport featureSupport = VehicleManager.getInstance().getFeatureSupport();
+        FeatureSupport featureSupport = VehicleManager.getInstance().getSteeringWheelStatus();
         SeatHeatVentState seatStatus = VehicleManager.getInstance().getSeatStatus();
         AirConditionerStatus airConditionerStatus = VehicleManager.getInstance().getAirConditionerStatus();
         OperateReq operateReq = new OperateReq();
@@ -303,7 +303,7 @@ public class OperateRequestBuilder {
             operateReq.setCommandData(map);
         } else {
             HashMap<String, String> map;
-            if (VehicleFeatureHelper.isRemoteControlAllowed()) {
+            if (RemoteCommandHelper.isRemoteControlAllowed()) {
                 map = defaultSeatParams();
                 map.put("Temp", airConditionerStatus.getFrontLeftTemp() + "");
                 operateReq.setCommandKey("remote_ai_temp_ctrl_ex_on");
@@ -326,7 +326,7 @@ public class OperateRequestBuilder {
         if (proxy.isSupported) {
             return (OperateReq) proxy.result;
         }
-        FeatureSupport featureSupport = VehicleManager.getInstance().getFeatureSupport();
+        FeatureSupport featureSupport = VehicleManager.getInstance().getSteeringWheelStatus();
         SeatHeatVentState seatStatus = VehicleManager.getInstance().getSeatStatus();
         AirConditionerStatus airConditionerStatus = VehicleManager.getInstance().getAirConditionerStatus();
         OperateReq operateReq = new OperateReq();
@@ -360,7 +360,7 @@ public class OperateRequestBuilder {
             operateReq.setCommandData(hashMap);
         } else {
             HashMap<String, String> hashMap;
-            if (VehicleFeatureHelper.isRemoteControlAllowed()) {
+            if (RemoteCommandHelper.isRemoteControlAllowed()) {
                 hashMap = defaultSeatParams();
                 hashMap.put("Temp", airConditionerStatus.getFrontLeftTemp() + "");
                 operateReq.setCommandKey("remote_ai_temp_ctrl_ex_on");
@@ -404,8 +404,8 @@ public class OperateRequestBuilder {
         if (proxy.isSupported) {
             return (OperateReq) proxy.result;
         }
-        FeatureSupport featureSupport = VehicleManager.getInstance().getFeatureSupport();
-        WheelWarmState wheelWarmState = VehicleManager.getInstance().getWheelWarmState();
+        FeatureSupport featureSupport = VehicleManager.getInstance().getSteeringWheelStatus();
+        WheelWarmState wheelWarmState = VehicleManager.getInstance().getChargingStatus();
         AirConditionerStatus airConditionerStatus = VehicleManager.getInstance().getAirConditionerStatus();
         OperateReq operateReq = new OperateReq();
         if (featureSupport.isIndependentTemperatureCtrl()) {
@@ -415,7 +415,7 @@ public class OperateRequestBuilder {
             hashMap.put("Type", wheelWarmState.isWarmOn() ? "2" : "1");
             hashMap.put("Temp", airConditionerStatus.getFrontLeftTemp() + "");
             operateReq.setCommandData(hashMap);
-        } else if (VehicleFeatureHelper.isRemoteControlAllowed()) {
+        } else if (RemoteCommandHelper.isRemoteControlAllowed()) {
             HashMap<String, String> defaultSeatParams = defaultSeatParams();
             // Set to "1" whatever the current wheel state is.
             defaultSeatParams.put("SteerSet", "1");

@@ -334,7 +334,7 @@ public class RemoteCommandHelper {
           VehicleManager.getInstance().getAirConditionerStatus().setMaxHotPending(false);
         }
         // Runs for any non-null data, including a Type that matches no group.
-        VehicleManager.getInstance().getSteeringWheelStatus().setClimatePending(false);
+        VehicleManager.getInstance().getSteeringWheelStatus().setFlagOne(false);
       }
     }
 
@@ -372,13 +372,13 @@ public class RemoteCommandHelper {
       seatState.setRrLocked(false);
       acState.setTempDelayed(false);
       acState.setRecircDelayed(false);
-      VehicleManager.getInstance().getSteeringWheelStatus().setClimatePending(false);
+      VehicleManager.getInstance().getSteeringWheelStatus().setFlagOne(false);
     }
     if ("remote_engine_start".equals(req.getCommandKey())) {
       VehicleManager.getInstance().getLightStatus().setRemoteStartArmed(false);
     }
     if ("remote_veh_search".equals(req.getCommandKey())) {
-      VehicleManager.getInstance().getSteeringWheelStatus().setSearchPending(false);
+      VehicleManager.getInstance().getSteeringWheelStatus().setFlagTwo(false);
     }
     if ("remote_central_lock_lock".equals(req.getCommandKey()) || "remote_central_lock_unlock".equals(req.getCommandKey())) {
       VehicleManager.getInstance().getDoorStatus().setLockOverride(false);
@@ -392,7 +392,7 @@ public class RemoteCommandHelper {
     // A vehicle search clears two separate flags: the search-pending flag above and the
     // result-pending flag here.
     if ("remote_veh_search".equals(req.getCommandKey())) {
-      VehicleManager.getInstance().getSteeringWheelStatus().setSearchResultPending(false);
+      VehicleManager.getInstance().getSteeringWheelStatus().setFlagThree(false);
     }
   }
 }

@@ -24,7 +24,8 @@ import com.velveria.oc.vehicle.helper.VehicleCache;
 import com.velveria.oc.vehicle.helper.VehicleHelper;
 import com.velveria.oc.vehicle.manager.status.DoorStatus;
 import com.velveria.oc.m01.vehicle.util.RemoteCommandUtils;
-import com.prilania.android.log.logcat.LogWriterFactory;
+import com.prilania.android.log.logcat.ErrorLogWriter;
+import com.velveria.oc.m01.model.UserManager;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import logging3.AppLogger;
@@ -69,7 +70,7 @@ public class VehicleControlDockingDelegate2 {
             if (!NetworkUtils2.isNetworkAvailable(BaseApplication.getInstance())) {
                 return;
             }
-            if (!AppContext.getInstance().getAccount().isLoggedIn()) {
+            if (!UserManager.getInstance().isLoggedIn()) {
                 return;
             }
             if (VehicleBasicDataManager.getInstance().loadVehicle() == null) {
@@ -82,7 +83,7 @@ public class VehicleControlDockingDelegate2 {
             }
             // This check only logs. The request is sent even when the VINs differ.
             checkHeaderVin(VehicleBasicDataManager.getInstance().loadVehicle().getVin());
-            ServiceManager.getInstance().getAccountApi().getDynamicInfo(VehicleBasicDataManager.getInstance().loadVehicle().getVin()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<DynamicinfoRes>() {
+            ServiceManager.getInstance().getAccountApi().getRealTimeState(VehicleBasicDataManager.getInstance().loadVehicle().getVin()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<DynamicinfoRes>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -387,11 +388,11 @@ public class VehicleControlDockingDelegate2 {
         checkHeaderVin(vin);
         // A result for a vehicle that is no longer current is dropped. This keeps a late reply
         // from updating state after the user switches vehicles.
-        if (!vin.equals(AppContext.getInstance().getCurrentVehicle().getVin())) {
+        if (!vin.equals(VehicleBasicDataManager.getInstance().loadVehicle().getVin())) {
             AppLogger.warn(TAG, "executeResult() different vin return.");
             return;
         }
-        ServiceManager.getInstance().getAccountApi().getDynamicInfo(vin).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<DynamicinfoRes>() {
+        ServiceManager.getInstance().getAccountApi().getRealTimeState(vin).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<DynamicinfoRes>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -530,7 +531,7 @@ public class VehicleControlDockingDelegate2 {
             }
             return;
         }
-        ServiceManager.getInstance().getUserApi().getVehiclesPermissions(vin, strArr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<VehiclesPermissionsRes>() {
+        ServiceManager.getInstance().getUserApi().getVehiclePermissions(vin, strArr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<VehiclesPermissionsRes>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -584,7 +585,7 @@ public class VehicleControlDockingDelegate2 {
             return;
         }
         checkHeaderVin(vin);
-        ServiceManager.getInstance().getAccountApi().getDynamicInfo(vin).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<DynamicinfoRes>() {
+        ServiceManager.getInstance().getAccountApi().getRealTimeState(vin).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<DynamicinfoRes>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -635,15 +636,15 @@ public class VehicleControlDockingDelegate2 {
         // that follows.
         try {
             if (TextUtils.isEmpty(vin)) {
-                AppLogger.errorConfigured(TAG, "checkHeaderVin() vin is empty.", LogWriterFactory.getErrorLogWriter());
+                AppLogger.errorConfigured(TAG, "checkHeaderVin() vin is empty.", ErrorLogWriter.getInstance());
                 return;
             }
             final String headerVin = ServiceManager.getInstance().getGatewayUtils().getVin();
             if (TextUtils.isEmpty(headerVin)) {
-                AppLogger.errorConfigured(TAG, "checkHeaderVin() headerVin is empty.", LogWriterFactory.getErrorLogWriter());
+                AppLogger.errorConfigured(TAG, "checkHeaderVin() headerVin is empty.", ErrorLogWriter.getInstance());
             } else if (TextUtils.equals(vin, headerVin)) {
             } else {
-                AppLogger.errorConfigured(TAG, "checkHeaderVin() different vin," + vin + "===" + headerVin, LogWriterFactory.getErrorLogWriter());
+                AppLogger.errorConfigured(TAG, "checkHeaderVin() different vin," + vin + "===" + headerVin, ErrorLogWriter.getInstance());
                 // The current stack is logged so the caller that sent the mismatched VIN can be
                 // found.
                 StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
@@ -654,7 +655,7 @@ public class VehicleControlDockingDelegate2 {
                         sb.append("\n");
                     }
                 }
-                AppLogger.errorConfigured(TAG, sb.toString(), LogWriterFactory.getErrorLogWriter());
+                AppLogger.errorConfigured(TAG, sb.toString(), ErrorLogWriter.getInstance());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -161,18 +161,18 @@ public class TestDriveDialogFragment extends DialogFragment {
             }
             // Fetched on the io scheduler and delivered on the main thread, because the callbacks
             // dismiss the dialog and show toasts.
-            ServiceManager.getInstance().getOrderApi().getVehicleList(ApiConstants.OFFSET, ApiConstants.LOCKED, ApiConstants.LIMIT).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseResponseSubscriber<List<VehiclesBaseBean>>() {
+            ServiceManager.getInstance().getOrderApi().listVehiclesBasics(ApiConstants.OFFSET, ApiConstants.LOCKED, ApiConstants.LIMIT).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseResponseSubscriber<List<VehiclesBaseBean>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onFailure(RestApiBaseResponseV2<List<VehiclesBaseBean>> restApiBaseResponseV2) {
+                public void onSuccess(RestApiBaseResponseV2<List<VehiclesBaseBean>> restApiBaseResponseV2) {
                     if (!PatchProxy.proxy(new Object[]{restApiBaseResponseV2}, this, changeQuickRedirect, false, 5013334, new Class[]{RestApiBaseResponseV2.class}, Void.TYPE).isSupported) {
                         ToastUtils.showShort(restApiBaseResponseV2.getMsg());
                     }
                 }
 
                 @Override
-                public void onSuccess(RestApiBaseResponseV2<List<VehiclesBaseBean>> restApiBaseResponseV2) {
+                public void onError5(RestApiBaseResponseV2<List<VehiclesBaseBean>> restApiBaseResponseV2) {
                     if (!PatchProxy.proxy(new Object[]{restApiBaseResponseV2}, this, changeQuickRedirect, false, 5013333, new Class[]{RestApiBaseResponseV2.class}, Void.TYPE).isSupported) {
                         // Only code 0 counts as success; any other code shows the server message
                         // and leaves the dialog open.

@@ -301,7 +301,7 @@ public class AirConditionerStatus implements Cloneable {
 
         this.recircDelayed = recircDelayed;
         // The value is forwarded on every call, including false and repeated values.
-        ServiceManager.getInstance().getCarOperation().setRecircDelayed(this.recircDelayed);
+        ServiceManager.getInstance().getCarOperation().setRemoteAcCtrlPending(this.recircDelayed);
     }
 
     public void setTempDelayed(boolean tempDelayed) {

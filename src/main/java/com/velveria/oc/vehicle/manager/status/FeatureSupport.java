@@ -8,6 +8,7 @@ import com.prilania.shield.base.PatchProxy;
 public class FeatureSupport {
     public static ChangeQuickRedirect changeQuickRedirect;
     private boolean flagOne, flagTwo, flagThree;
+    private boolean engineRunning, searching;
     /**
      * Stays true until a refresh carries a version support block, while every other toggle starts
      * false.
@@ -24,6 +25,7 @@ public class FeatureSupport {
         if(data==null) return;
         DynamicinfoRes.VehPowerMode pm=data.getVehPowerMode();
         boolean off = (pm!=null && "0".equals(pm.getPowerMode()));
+        engineRunning = pm!=null && !off;
         DynamicinfoRes.VersionSupport vs=data.getVersionSupport();
         if(vs!=null){
             independentTemperatureCtrl= (vs.independentTemperatureCtrl==1);
@@ -55,5 +57,7 @@ public class FeatureSupport {
     public boolean isFlagOne(){return flagOne;} public void setFlagOne(boolean v){flagOne=v;}
     public boolean isFlagTwo(){return flagTwo;} public void setFlagTwo(boolean v){flagTwo=v;}
     public boolean isFlagThree(){return flagThree;} public void setFlagThree(boolean v){flagThree=v;}
+    public boolean isEngineRunning(){return engineRunning;}
+    public void setSearching(boolean v){searching=v;}
     public interface FeatureValues { String ENABLED="1"; }
 }

@@ -36,7 +36,7 @@ object CarGalleryUtils {
         if (url.isNullOrEmpty()) return null
         // The file name is the md5 hex of the url, so the same url always maps to the same bundle
         // file. A null or empty url gives null.
-        return File(AppDirectories.unityBundleDir(), CryptoUtils.md5HexOfString(url))
+        return File(AppDirectories.unityBundleDir, CryptoUtils.md5HexOfString(url))
     }
 
     @JvmStatic

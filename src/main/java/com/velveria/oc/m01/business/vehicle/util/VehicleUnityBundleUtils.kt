@@ -53,7 +53,7 @@ object VehicleUnityBundleUtils {
         // the Unity bundle directory.
         return if (url.isNullOrEmpty()) {
             null
-        } else File(AppDirectories.getUnityBundleDir(), CryptoUtils.md5HexOfString(url))
+        } else File(AppDirectories.unityBundleDir, CryptoUtils.md5HexOfString(url))
     }
 
     /**
@@ -114,7 +114,7 @@ object VehicleUnityBundleUtils {
         }
         val maskBean = VehicleMaskBean()
         val newMaskBean =
-            LiVehicleConfigResourceUtil.getVehicleResource(modelId, materialCode)
+            LiVehicleConfigResourceUtil.getVehicleResourceByMaterial(modelId, materialCode)
         if (newMaskBean?.unity == null) return getDefaultMaskBean()
         maskBean.apply {
             md5 = newMaskBean.unity.md5

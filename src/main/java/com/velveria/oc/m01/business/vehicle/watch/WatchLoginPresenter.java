@@ -29,7 +29,7 @@ public class WatchLoginPresenter extends BasePresenter2<WatchContract.WatchView>
         }
         // The request runs on the IO scheduler and results are observed on the main thread,
         // because both callbacks touch the view.
-        getDataManager().getUserApi().requestWatchLogin()
+        getDataManager().getCarManager().exchangeWatchToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<WatchLoginRes>() {

@@ -55,7 +55,7 @@ class VehicleFeatureHelper {
             // check.
             val isOne = VehicleModelUtil.isPlatformOneForSku(vehicleInfo.getModelId(), vehicleInfo.materialCode)
             if (isOne) {
-                return LXVehicleHelper.instance.taskMaster == 1
+                return LXVehicleHelper.instance.getTaskMaster() == 1
             }
             val otaVersion = LXVehicleHelper.instance.getOTACurrentVersion()
             return FeatureSupportHelper.isVersionSupported("taskMaster", otaVersion)
@@ -63,7 +63,7 @@ class VehicleFeatureHelper {
 
         fun hasFridge(): Boolean {
             // Any flag value other than 1 rejects before the version is read.
-            if (LXVehicleHelper.instance.supportFridge != 1) {
+            if (LXVehicleHelper.instance.getSupportFridge() != 1) {
                 return false
             }
             val otaVersion = LXVehicleHelper.instance.getOTACurrentVersion()
@@ -154,7 +154,7 @@ class VehicleFeatureHelper {
                 return false
             }
 
-            val sceneMode = LXVehicleHelper.instance.sceneMode
+            val sceneMode = LXVehicleHelper.instance.getSceneMode()
             // Only scene mode values 2, 3 and 5 qualify.
             if (sceneMode != 2 && sceneMode != 3 && sceneMode != 5) {
                 return false

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
  */
 public class AutoFocusHandler implements Cloneable {
     public static ChangeQuickRedirect changeQuickRedirect;
+    private boolean operating;
 
     /**
      * Each window keeps four flags (Closed, Ajar, Vented, Opened). A valid code sets exactly one
@@ -164,6 +165,10 @@ public class AutoFocusHandler implements Cloneable {
         skylightWindowVented = OpenStatusCodes.VENTED.equals(openStatus);
         skylightWindowAjar = OpenStatusCodes.AJAR.equals(openStatus);
         skylightWindowOpened = OpenStatusCodes.OPENED.equals(openStatus);
+    }
+
+    public void setOperating(boolean operating) {
+        this.operating = operating;
     }
 
     public boolean isSkylightAjar() {

@@ -75,7 +75,7 @@ public class VehicleListLoader {
                 ? (Subscription) pr.result
                 : UserManager.getInstance()
                         .getVehicleManager()
-                        .getVehicleList()
+                        .listVehicles()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new HttpResponseSubscriber<VehiclesRes>() {
@@ -178,7 +178,7 @@ public class VehicleListLoader {
                 ? (Subscription) pr.result
                 : UserManager.getInstance()
                         .getVehicleManager()
-                        .getVehicleList()
+                        .listVehicles()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new HttpResponseSubscriber<VehiclesRes>() {
@@ -279,7 +279,7 @@ public class VehicleListLoader {
                 ? (Subscription) pr.result
                 : UserManager.getInstance()
                         .getMetaApi()
-                        .queryVehicles(ApiConstants.OFFSET, ApiConstants.LOCKED, ApiConstants.LIMIT)
+                        .listVehiclesBasics(ApiConstants.OFFSET, ApiConstants.LOCKED, ApiConstants.LIMIT)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseResponseSubscriber<List<VehiclesBaseBean>>() {
@@ -287,7 +287,7 @@ public class VehicleListLoader {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public void onRequestFailed(
+                            public void onSuccess(
                                     RestApiBaseResponseV2<List<VehiclesBaseBean>> response) {
                                 PatchProxyResult pr = PatchProxy.proxy(
                                         new Object[]{response},
@@ -307,7 +307,7 @@ public class VehicleListLoader {
                             }
 
                             @Override
-                            public void onRequestSucceeded(
+                            public void onError5(
                                     RestApiBaseResponseV2<List<VehiclesBaseBean>> response) {
                                 PatchProxyResult pr = PatchProxy.proxy(
                                         new Object[]{response},

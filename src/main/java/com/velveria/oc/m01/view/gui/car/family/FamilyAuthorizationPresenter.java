@@ -35,8 +35,8 @@ public class FamilyAuthorizationPresenter extends BasePresenter2<FamilyAuthoriza
         }
         // The call runs on the io scheduler, and results come back on the main thread, where the
         // view may be touched.
-        M01Application.getInstance3().getUserModel().getApi()
-            .scanLogin(req)
+        M01Application.getInstance3().getUserModel().getCarManager()
+            .operateBarcode(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new HttpResponseSubscriber<QrLoginRes>() {

@@ -97,8 +97,8 @@ public class ServeVehicleAdapter extends RecyclerView.Adapter<ServeVehicleAdapte
         // bind.
         ServeVehiclesBean vehicleBean = vehicles.get(position);
         holder.carName.setText(vehicleBean.getVehicleNickname());
-        Glide.with(context).load(vehicleBean.getMainPictureUrl()).z0(R.drawable.ic_default_pic_text)
-                .w(R.drawable.ic_default_pic_text)
+        Glide.with(context).load(vehicleBean.getMainPictureUrl()).placeholder(R.drawable.ic_default_pic_text)
+                .error(R.drawable.ic_default_pic_text)
                 .into(holder.carImage);
         // Both branches are needed because holders are reused. An empty VIN never matches, so a
         // null vin leaves every row unmarked.

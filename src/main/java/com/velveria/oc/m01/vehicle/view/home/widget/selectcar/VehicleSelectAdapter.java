@@ -100,8 +100,8 @@ public class VehicleSelectAdapter extends RecyclerView.Adapter<VehicleSelectAdap
         // any holder of this adapter is bound.
         VehiclesBaseBean vehicleBean = vehicles.get(position);
         holder.carName.setText(vehicleBean.getAlias());
-        Glide.with(context).load(vehicleBean.getAvatar()).z0(R.drawable.ic_default_pic_text)
-                .w(R.drawable.ic_default_pic_text)
+        Glide.with(context).load(vehicleBean.getAvatar()).placeholder(R.drawable.ic_default_pic_text)
+                .error(R.drawable.ic_default_pic_text)
                 .into(holder.carImage);
         // Every branch sets visibility because holders are recycled. An item whose VIN is empty or
         // different can still be marked through its sales order id. With a null vin, nothing is

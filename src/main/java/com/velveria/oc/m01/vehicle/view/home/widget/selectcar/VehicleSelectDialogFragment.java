@@ -228,7 +228,7 @@ public class VehicleSelectDialogFragment extends DialogFragment {
         }
         // Without a network nothing is requested, and whatever the cache put on screen stays.
         if (NetworkUtils2.isNetworkAvailable(getContext())) {
-            ServiceManager.getInstance().getOrderApi().getServeVehicleList()
+            ServiceManager.getInstance().getOrderApi().listServeVehicles()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseResponseSubscriber<List<ServeVehiclesBean>>() {

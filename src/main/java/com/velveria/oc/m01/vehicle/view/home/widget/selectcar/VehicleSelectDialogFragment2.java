@@ -266,7 +266,7 @@ public class VehicleSelectDialogFragment2 extends DialogFragment {
         if (NetworkUtils2.isNetworkAvailable(getContext())) {
             // The query runs on the io scheduler and its callbacks run on the main thread, where
             // the adapter and RecyclerView are touched.
-            ServiceManager.getInstance().getOrderApi().queryVehicleList(ApiConstants.OFFSET, ApiConstants.LOCKED, ApiConstants.LIMIT).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseResponseSubscriber<List<VehiclesBaseBean>>() {
+            ServiceManager.getInstance().getOrderApi().listVehiclesBasics(ApiConstants.OFFSET, ApiConstants.LOCKED, ApiConstants.LIMIT).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseResponseSubscriber<List<VehiclesBaseBean>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override  // app.network3.BaseResponseSubscriber

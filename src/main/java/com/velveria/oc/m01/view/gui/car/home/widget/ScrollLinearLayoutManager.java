@@ -43,7 +43,7 @@ public class ScrollLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean w() {
+    public boolean canScrollVertically() {
         // When the redirect reports it handled the call, its boolean is returned and the flag is
         // not consulted.
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5007700, new java.lang.Class[0], Boolean.TYPE);
@@ -52,7 +52,7 @@ public class ScrollLinearLayoutManager extends LinearLayoutManager {
         } else {
             // This can only narrow the parent's answer: it is always false while scrolling is
             // disabled, and otherwise it is whatever the parent returns.
-            return scrollEnabled && super.w();
+            return scrollEnabled && super.canScrollVertically();
         }
     }
 }
