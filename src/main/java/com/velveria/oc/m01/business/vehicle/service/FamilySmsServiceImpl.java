@@ -11,7 +11,7 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.business.vehicle.bean.AudienceAuthResult;
 import com.velveria.oc.m01.business.vehicle.helper.FamilyAudienceHelper;
 import com.velveria.oc.m01.common.service.IFamilySmsService;
-import com.velveria.oc.sharing.helper.ResourceHelper;
+import com.jalsania.apigetway.utils.AppContextUtils;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
@@ -115,7 +115,7 @@ public class FamilySmsServiceImpl implements IFamilySmsService {
         // The payload must contain the current family audience as a key. Otherwise the network
         // error toast is shown and no navigation happens.
         if (param == null || param.isEmpty() || !param.containsKey(FamilyAudienceHelper.getAudience())) {
-            ToastUtils.showShort(ResourceHelper.getString(R.string.net_connect_error));
+            ToastUtils.showShort(AppContextUtils.getString(R.string.net_connect_error));
             return;
         }
         String data = "data:  ";
