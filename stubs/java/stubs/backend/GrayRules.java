@@ -2,7 +2,8 @@
  * Stand-in for the app's backend: the traffic-dyeing service's mobile rules (remote switches).
  * GET /platform-dyeing-api/v1/open-api/mobile-rules answers the rules that apply to the calling
  * device (its live gateway key's device, else X-CHJ-Deviceid): a rule published for no device
- * applies to every device, one published for devices only to those.
+ * applies to every device, one published for devices only to those. GET /aisp-app-api/v1-0/app/gray-versions
+ * answers the same rules: a beta build is offered as the "android_beta_apk" rule (a GrayAppUpgradeRes JSON).
  */
 package stubs.backend;
 
@@ -24,6 +25,7 @@ final class GrayRules {
 
     void register(BackendServer.Routes r) {
         r.add("GET", "/platform-dyeing-api/v1/open-api/mobile-rules", this::rules);
+        r.add("GET", "/aisp-app-api/v1-0/app/gray-versions", this::rules);
     }
 
     synchronized void publish(String key, Object value, Set<String> deviceIds) {

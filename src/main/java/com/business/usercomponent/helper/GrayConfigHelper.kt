@@ -10,7 +10,7 @@ object GrayConfigHelper {
     @JvmField
     var changeQuickRedirect : ChangeQuickRedirect? = null
     @JvmStatic
-    var upgradePopupShown : Boolean = false
+    var isUpgradePopupShown : Boolean = false
 
     @JvmStatic
     fun getLongConfig(key: String):Long {

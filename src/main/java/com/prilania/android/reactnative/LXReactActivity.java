@@ -100,6 +100,10 @@ public class LXReactActivity extends LXReactBaseActivity {
         return str == null ? "" : str;
     }
 
+    public String getRnModuleName() {
+        return this.moduleName;
+    }
+
     public String getPageId() {
         return this.pageId;
     }

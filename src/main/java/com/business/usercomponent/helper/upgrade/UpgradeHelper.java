@@ -20,8 +20,8 @@ import com.jalsania.apigetway.response.BaseResponse;
 import com.jalsania.base.base.BaseApplication;
 import com.jalsania.base.cache.sp.SpCache;
 import com.jalsania.base.net.HttpResponseSubscriber;
-import com.jalsania.base.utils.AppUtils;
 import com.jalsania.user.entity.responsebody.AppUpgradeRes;
+import app.util2.DeviceInfo;
 import com.business.usercomponent.R;
 import com.business.usercomponent.ServiceProvider;
 import com.business.usercomponent.helper.GrayConfigHelper;
@@ -61,7 +61,7 @@ public class UpgradeHelper {
     public UpgradeHelper(Context context, UpgradeCallback callback) {
         this.context = context;
         this.callback = callback;
-        currentVersion = AppUtils.getVersionName(BaseApplication.getInstance());
+        currentVersion = DeviceInfo.getVersionName(BaseApplication.getInstance());
     }
 
     /**
@@ -94,22 +94,22 @@ public class UpgradeHelper {
         }
         // The config's URL value is used as the key, and the current time in milliseconds is
         // stored under it.
-        String popupTime = config.getUrlValue();
+        String popupTime = config.getUrl();
         if (popupTime != null) {
             GrayConfigHelper.putLongConfig(popupTime, System.currentTimeMillis());
         }
-        String upgradeType = config.getPopUpTypeValue();
+        String upgradeType = config.getPopUpType();
         // The dialog later appends " " plus the version to whatever title is chosen here.
-        String title = TextUtils.isEmpty(config.getTitleValue()) ?
+        String title = TextUtils.isEmpty(config.getTitle()) ?
                 String.format(context.getString(R.string.user_upgrade_new_version), upgradeRes.getTargetVersion())
-                : config.getTitleValue();
+                : config.getTitle();
         String editMsg = ConfigManager.getInstance().getString("app", "latestVersionDesc");
-        String msg = TextUtils.isEmpty(config.getContentValue()) ? editMsg : config.getContentValue();
+        String msg = TextUtils.isEmpty(config.getContent()) ? editMsg : config.getContent();
         // Null URL and version become "". The target version string doubles as the APK file name.
         String url = upgradeRes.getDownloadUrl() == null ? "" : upgradeRes.getDownloadUrl();
         String apkName = upgradeRes.getTargetVersion() == null ? "" : upgradeRes.getTargetVersion();
-        String cancelMsg = TextUtils.isEmpty(config.getCancelButtonTitleValue()) ? context.getString(R.string.user_remind_me_later) : config.getCancelButtonTitleValue();
-        String yesMsg = TextUtils.isEmpty(config.getUpgradeButtonTitleValue()) ? context.getString(R.string.user_upgrade_now) : config.getUpgradeButtonTitleValue();
+        String cancelMsg = TextUtils.isEmpty(config.getCancelButtonTitle()) ? context.getString(R.string.user_remind_me_later) : config.getCancelButtonTitle();
+        String yesMsg = TextUtils.isEmpty(config.getUpgradeButtonTitle()) ? context.getString(R.string.user_upgrade_now) : config.getUpgradeButtonTitle();
         String md5 = upgradeRes.getMd5();
         boolean showCancel = true;
         // Forced path. If more than one activity is open, the current one is closed unless it is
@@ -175,7 +175,7 @@ public class UpgradeHelper {
     public void checkUpgradeQuietly(CustomUpgradeConfig config) {
         // The quiet check is skipped only when the running version is newer than the configured
         // maximum. An equal version still proceeds.
-        if (VersionUtils2.compareVersion(currentVersion, config.getMaxPopUpVersionForAndroidValue()) > 0) {
+        if (VersionUtils2.compareVersion(currentVersion, config.getMaxPopUpVersionForAndroid()) > 0) {
             return;
         }
         //正在检查中，不重复请求
@@ -201,7 +201,7 @@ public class UpgradeHelper {
     private void requestUpgrade(final boolean showPopup) {
         String packageName = BaseApplication.getInstance().getPackageName();
         // The version code is sent along with the version name.
-        int versionCode = AppUtils.getVersionCode(BaseApplication.getInstance());
+        int versionCode = (int) DeviceInfo.getCurrentVersionCode(BaseApplication.getInstance());
 
         Observable<BaseResponse<AppUpgradeRes>> observable = ServiceProvider.getInstance().getUserApi().getAppUpgrade(
                 packageName,
@@ -254,7 +254,7 @@ public class UpgradeHelper {
      * 名单用户用的就不是这个接口了，内测版本的自动升级接口 用来给名单用户做升级的
      */
     private void requestBetaUpgrade() {
-        int versionCode = AppUtils.getVersionCode(BaseApplication.getInstance());
+        int versionCode = (int) DeviceInfo.getCurrentVersionCode(BaseApplication.getInstance());
         UpgradeHelper2 upgradeHelper2 = new UpgradeHelper2();
         upgradeHelper2.requestUpgrade(currentVersion, versionCode, new HttpResponseSubscriber<AppUpgradeRes>() {
             @Override

@@ -130,7 +130,7 @@ class LXActivityStackManage {
      * 拷贝集合中的所有Activity
      * @return 拷贝后的集合
      */
-    fun copyActivities(): List<Activity> {
+    fun copyActivities(): MutableList<Activity> {
         // synchronized防止ConcurrentModificationException
         synchronized(activities) {
             // Returns a snapshot, so callers can iterate it without holding the lock and cannot
