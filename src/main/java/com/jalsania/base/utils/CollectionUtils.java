@@ -4,7 +4,6 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
@@ -27,10 +26,5 @@ public class CollectionUtils {
         }
         // Null and empty both count as empty.
         return stringSet == null || stringSet.size() <= 0;
-    }
-
-    /** Null and empty both count as empty, whatever the collection. */
-    public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
     }
 }

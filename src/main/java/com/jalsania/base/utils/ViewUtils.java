@@ -129,9 +129,4 @@ public final class ViewUtils {
             view.setVisibility(visibility);
         }
     }
-
-    /** Same as setViewVisibility: a null view is left alone. */
-    public static void setVisibility(View view, int visibility) {
-        setViewVisibility(view, visibility);
-    }
 }

@@ -218,9 +218,9 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
 
     public void setDetailBtnIsShow(boolean isShow) {
         if (!isShow) {
-            ViewUtils.setVisibility(detailBtn, View.GONE);
+            ViewUtils.setViewVisibility(detailBtn, View.GONE);
         } else {
-            ViewUtils.setVisibility(detailBtn, View.VISIBLE);
+            ViewUtils.setViewVisibility(detailBtn, View.VISIBLE);
         }
     }
 
@@ -450,11 +450,11 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         // orientation is shown and the other one is hidden.
         if (!NetPlayHelper.allowNonWifiPlay) {
             if (isVerticalDataVideo()) {
-                ViewUtils.setVisibility(noNetBorderVertical, View.VISIBLE);
-                ViewUtils.setVisibility(noNetBorderHorizontal, View.GONE);
+                ViewUtils.setViewVisibility(noNetBorderVertical, View.VISIBLE);
+                ViewUtils.setViewVisibility(noNetBorderHorizontal, View.GONE);
             } else {
-                ViewUtils.setVisibility(noNetBorderVertical, View.GONE);
-                ViewUtils.setVisibility(noNetBorderHorizontal, View.VISIBLE);
+                ViewUtils.setViewVisibility(noNetBorderVertical, View.GONE);
+                ViewUtils.setViewVisibility(noNetBorderHorizontal, View.VISIBLE);
             }
         } else {
 
@@ -531,8 +531,8 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         LogUtil.log("问答详情 state: " + state + " thumb: " + this.thumbUrl);
         // The normal state clears both no-network overlays.
         if (mCurrentState == CURRENT_STATE_NORMAL) {
-            ViewUtils.setVisibility(noNetBorderHorizontal, View.GONE);
-            ViewUtils.setVisibility(noNetBorderVertical, View.GONE);
+            ViewUtils.setViewVisibility(noNetBorderHorizontal, View.GONE);
+            ViewUtils.setViewVisibility(noNetBorderVertical, View.GONE);
         }
 
         // The cover is reloaded on every state change, with the URL and corner radius stored by
@@ -564,7 +564,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
             }
         }
 
-        ViewUtils.setVisibility(noNetBorderHorizontal, View.GONE);
+        ViewUtils.setViewVisibility(noNetBorderHorizontal, View.GONE);
     }
 
     public void onWifiTo4G() {
@@ -572,7 +572,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         // Only pauses when non-wifi playback has not been allowed yet.
         if (!NetPlayHelper.allowNonWifiPlay) {
             GSYVideoManager.onPause();
-            ViewUtils.setVisibility(noNetBorderHorizontal, View.VISIBLE);
+            ViewUtils.setViewVisibility(noNetBorderHorizontal, View.VISIBLE);
         }
     }
 
@@ -625,7 +625,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
 
     @Subscriber(tag = "EVENT_VIDEO_HIDE_NET_STATE")
     public void hideNetState(String s) {
-        ViewUtils.setVisibility(noNetBorderHorizontal, View.GONE);
+        ViewUtils.setViewVisibility(noNetBorderHorizontal, View.GONE);
     }
 
     public void setAsLastListener() {
@@ -677,8 +677,8 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         int state = getCurrentState();
         LogUtil.debug(PreviewSampleCoverVideo.class, "播放器当前状态  currentState " + state);
 
-        ViewUtils.setVisibility(noNetBorderHorizontal, View.GONE);
-        ViewUtils.setVisibility(noNetBorderVertical, View.GONE);
+        ViewUtils.setViewVisibility(noNetBorderHorizontal, View.GONE);
+        ViewUtils.setViewVisibility(noNetBorderVertical, View.GONE);
         // allowNonWifiPlay is read through the class, so allowing it here applies to every player
         // that checks it.
         NetPlayHelper.allowNonWifiPlay = true;
@@ -693,12 +693,12 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
     }
 
     public void showDetailBtn() {
-        ViewUtils.setVisibility(detailBtn, View.VISIBLE);
+        ViewUtils.setViewVisibility(detailBtn, View.VISIBLE);
     }
 
     private void hideNoNetView() {
-        ViewUtils.setVisibility(noNetBorderHorizontal, View.GONE);
-        ViewUtils.setVisibility(noNetBorderVertical, View.GONE);
+        ViewUtils.setViewVisibility(noNetBorderHorizontal, View.GONE);
+        ViewUtils.setViewVisibility(noNetBorderVertical, View.GONE);
     }
 
     public void clearOnClickVideoListener() {
@@ -833,10 +833,10 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         if (downLoadView != null) {
             // The icon follows this player's mOriginUrl and is hidden when it is empty.
             if (StringUtils.isNotEmpty(mOriginUrl)) {
-                ViewUtils.setVisibility(downLoadView, View.VISIBLE);
+                ViewUtils.setViewVisibility(downLoadView, View.VISIBLE);
                 downLoadView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_xiazai));
             } else {
-                ViewUtils.setVisibility(downLoadView, View.GONE);
+                ViewUtils.setViewVisibility(downLoadView, View.GONE);
             }
         }
 

@@ -233,8 +233,8 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         Logger2.print("问答详情 state: " + state + " thumb: " + thumbUrl);
         // Returning to the normal state clears both no-network tips.
         if (mCurrentState == CURRENT_STATE_NORMAL) {
-            ViewUtils.setVisibility(noNetBorderHLayout, GONE);
-            ViewUtils.setVisibility(noNetBorderVLayout, GONE);
+            ViewUtils.setViewVisibility(noNetBorderHLayout, GONE);
+            ViewUtils.setViewVisibility(noNetBorderVLayout, GONE);
         }
         // Every state change reloads the cover from the stored URL and placeholder. Nothing is
         // loaded until loadThumb has been called once.
@@ -265,8 +265,8 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
     }
 
     private void hideNetBorders() {
-        ViewUtils.setVisibility(noNetBorderHLayout, GONE);
-        ViewUtils.setVisibility(noNetBorderVLayout, GONE);
+        ViewUtils.setViewVisibility(noNetBorderHLayout, GONE);
+        ViewUtils.setViewVisibility(noNetBorderVLayout, GONE);
     }
 
     @Override
@@ -275,11 +275,11 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         // video's orientation, and playback is not started.
         if (!MobileDataPlayHelper.allowMobilePlay) {
             if (isVerticalVideo()) {
-                ViewUtils.setVisibility(noNetBorderVLayout, VISIBLE);
-                ViewUtils.setVisibility(noNetBorderHLayout, GONE);
+                ViewUtils.setViewVisibility(noNetBorderVLayout, VISIBLE);
+                ViewUtils.setViewVisibility(noNetBorderHLayout, GONE);
             } else {
-                ViewUtils.setVisibility(noNetBorderVLayout, GONE);
-                ViewUtils.setVisibility(noNetBorderHLayout, VISIBLE);
+                ViewUtils.setViewVisibility(noNetBorderVLayout, GONE);
+                ViewUtils.setViewVisibility(noNetBorderHLayout, VISIBLE);
             }
             return;
         }
@@ -310,8 +310,8 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         }
         int currentState = getCurrentState();
         Logger2.printWithClass(SentryPreviewSampleCoverVideo.class, "播放器当前状态  currentState " + currentState);
-        ViewUtils.setVisibility(noNetBorderHLayout, GONE);
-        ViewUtils.setVisibility(noNetBorderVLayout, GONE);
+        ViewUtils.setViewVisibility(noNetBorderHLayout, GONE);
+        ViewUtils.setViewVisibility(noNetBorderVLayout, GONE);
         // allowMobilePlay is a static flag on MobileDataPlayHelper. Once it is set, later
         // showWifiDialog and onNetworkTo4G calls on any player skip the tip.
         MobileDataPlayHelper.allowMobilePlay = true;
@@ -331,7 +331,7 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         // horizontal one, whatever isVerticalVideo returns.
         if (!MobileDataPlayHelper.allowMobilePlay) {
             GSYVideoManager.onPause();
-            ViewUtils.setVisibility(noNetBorderHLayout, VISIBLE);
+            ViewUtils.setViewVisibility(noNetBorderHLayout, VISIBLE);
         }
     }
 
@@ -344,7 +344,7 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         if (currentState == CURRENT_STATE_PAUSE && isPlayVideo) {
             GSYVideoManager.onResume();
         }
-        ViewUtils.setVisibility(noNetBorderHLayout, GONE);
+        ViewUtils.setViewVisibility(noNetBorderHLayout, GONE);
     }
 
     @Override
@@ -613,7 +613,7 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
     @Subscriber(tag = "EVENT_VIDEO_HIDE_NET_STATE")
     public void hideNetState(String state) {
         // Only the horizontal tip is hidden by this event.
-        ViewUtils.setVisibility(noNetBorderHLayout, GONE);
+        ViewUtils.setViewVisibility(noNetBorderHLayout, GONE);
     }
 
     @Override
@@ -711,9 +711,9 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
 
     public void setDetailBtnIsShow(boolean isShow) {
         if (!isShow) {
-            ViewUtils.setVisibility(detailBtn, GONE);
+            ViewUtils.setViewVisibility(detailBtn, GONE);
         } else {
-            ViewUtils.setVisibility(detailBtn, VISIBLE);
+            ViewUtils.setViewVisibility(detailBtn, VISIBLE);
         }
     }
 

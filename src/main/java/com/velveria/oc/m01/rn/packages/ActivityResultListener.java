@@ -88,7 +88,7 @@ public class ActivityResultListener extends BaseActivityEventListener {
             }
         } else if (requestCode == 9090 && resultCode == -1) {
             List<String> urls = data.getStringArrayListExtra("pic_viewer_urls");
-            if (!CollectionUtils.isEmpty(urls)) {
+            if (!CollectionUtils.isListEmpty(urls)) {
                 WritableMap map = Arguments.createMap();
                 // Only the first edited URL is returned.
                 map.putString("url", LXAPPRNModule.formatModuleUrl(this.module, urls.get(0)));
@@ -98,7 +98,7 @@ public class ActivityResultListener extends BaseActivityEventListener {
             }
         } else if (requestCode == 9091 && resultCode == -1) {
             List<String> urls = data.getStringArrayListExtra("pic_viewer_urls");
-            if (!CollectionUtils.isEmpty(urls)) {
+            if (!CollectionUtils.isListEmpty(urls)) {
                 List<String> localPaths = new ArrayList<>();
                 for (int i = 0; i < urls.size(); i++) {
                     String imgPath = urls.get(i);

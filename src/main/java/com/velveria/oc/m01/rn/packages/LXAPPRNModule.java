@@ -378,7 +378,7 @@ public class LXAPPRNModule extends BaseNativeModule {
             return;
         }
         // For an empty selection, the album callback receives null instead of an array.
-        if (CollectionUtils.isEmpty(list)) {
+        if (CollectionUtils.isListEmpty(list)) {
             mAlbumCallback.invoke("", null);
             return;
         }
@@ -409,7 +409,7 @@ public class LXAPPRNModule extends BaseNativeModule {
                         // owned by this call.
                         list.remove(0);
                         result.add(file.getPath());
-                        if (list.isEmpty() && !CollectionUtils.isEmpty(result)) {
+                        if (list.isEmpty() && !CollectionUtils.isListEmpty(result)) {
                             // Paths are reported in the order the successes arrived.
                             for (int i = 0; i < result.size(); i++) {
                                 WritableMap map = Arguments.createMap();
@@ -990,7 +990,7 @@ public class LXAPPRNModule extends BaseNativeModule {
                     // The setting list is parsed and re-serialised with Gson. On a parse failure,
                     // "" is still sent.
                     List<SettingUrlBean> list = JSON.parseArray(settingUrls, SettingUrlBean.class);
-                    if (CollectionUtils.isEmpty(list)) {
+                    if (CollectionUtils.isListEmpty(list)) {
                         return;
                     }
                     config = new Gson().toJson(list);
@@ -1276,7 +1276,7 @@ public class LXAPPRNModule extends BaseNativeModule {
         MaintenanceDetailRes maintenanceDetailRes = JsonUtils.fromJson(orderBean, MaintenanceDetailRes.class);
         // Orders with no operations do nothing.
         List<String> operations = maintenanceDetailRes.getOperations();
-        if (CollectionUtils.isEmpty(operations)) {
+        if (CollectionUtils.isListEmpty(operations)) {
             return;
         }
         InvoiceBean invoiceBean = maintenanceDetailRes.getInvoice();
@@ -1285,7 +1285,7 @@ public class LXAPPRNModule extends BaseNativeModule {
         if (operations.contains("add_invoice") && invoiceBean == null) {
             InvoiceBean newInvoiceBean = new InvoiceBean();
             List<String> salesOrderIds = maintenanceDetailRes.getSalesOrderIds();
-            if (CollectionUtils.isEmpty(salesOrderIds)) {
+            if (CollectionUtils.isListEmpty(salesOrderIds)) {
                 // The first sales order id becomes the primary one. With none, the id is "".
                 newInvoiceBean.setSalesOrderId("");
             } else {
@@ -1315,7 +1315,7 @@ public class LXAPPRNModule extends BaseNativeModule {
             List<String> salesOrderIds = maintenanceDetailRes.getSalesOrderIds();
             // Reuses the order's existing invoice, refreshing its sales order ids in the same way
             // as above.
-            if (CollectionUtils.isEmpty(salesOrderIds)) {
+            if (CollectionUtils.isListEmpty(salesOrderIds)) {
                 invoiceBean.setSalesOrderId("");
             } else {
                 invoiceBean.setSalesOrderId(maintenanceDetailRes.getSalesOrderIds().get(0));

@@ -517,7 +517,7 @@ public class LXCarSaleRNModule extends BaseNativeModule {
         }
         if (PriceFormatter.shouldJumpRefund(bean)) {
             PriceFormatter.jumpToRefund(bean.getOrder().getSalesOrderId());
-        } else if (!CollectionUtils.isEmpty(bean.getProgress())) {
+        } else if (!CollectionUtils.isListEmpty(bean.getProgress())) {
             // A new view is built on each call and replaces the earlier reference.
             this.mOrderTimeShaftView = new OrderTimeShaftView(getCurrentActivity());
             // The top widget is set only when a presenter exists. The view is still shown without

@@ -110,7 +110,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The view type comes from the bean's type, not its content. Types outside 1 to 5 fall
             // to the default rich-text layout, and so does the value super returns when the list
             // is empty.
-            if (!CollectionUtils.isEmpty(items)) {
+            if (!CollectionUtils.isListEmpty(items)) {
                 return items.get(position).getType();
             } else {
                 return super.getItemViewType(position);
@@ -121,7 +121,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void setRichTextData(List<RichTextBean> list, ProductDetailRes resp) {
         if (PatchProxy.proxy(new Object[]{list, resp}, this, changeQuickRedirect, false, 5010469, new Class[]{List.class, ProductDetailRes.class}, Void.TYPE).isSupported) {
             return;
-        } else if (!CollectionUtils.isEmpty(list)) {
+        } else if (!CollectionUtils.isListEmpty(list)) {
             imageIndex = 0;
             videoIndex = 0;
             items.clear();
@@ -132,7 +132,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
             for (int i = 0; i < size; i++) {
                 RichTextBean bean = items.get(i);
                 // Image placeholders are filled in order from the detail's image array
-                if (resp != null && !CollectionUtils.isEmpty(resp.getImageArray()) && bean != null
+                if (resp != null && !CollectionUtils.isListEmpty(resp.getImageArray()) && bean != null
                         && "<!--IMG-->".equals(bean.getContent()) && imageIndex < resp.getImageArray().size()) {
                     // The nth "<!--IMG-->" item takes the nth entry of the image array.
                     // Placeholders past the end of the array get no image and are skipped at bind
@@ -161,7 +161,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     imageIndex++;
                 }
                 // Video placeholders are filled in order from the detail's video array
-                if (resp != null && !CollectionUtils.isEmpty(resp.getVideoArray()) && bean != null
+                if (resp != null && !CollectionUtils.isListEmpty(resp.getVideoArray()) && bean != null
                         && "<!--VIDEO-->".equals(bean.getContent()) && videoIndex < resp.getVideoArray().size()) {
                     // Video placeholders beyond the end of the video array get no video and bind
                     // nothing.
@@ -180,7 +180,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             AppLogger.debugFormat("RichTextAdapter onBindViewHolder");
             // Empty content, or a missing image or video, leaves the recycled view untouched.
-            if (!CollectionUtils.isEmpty(items)) {
+            if (!CollectionUtils.isListEmpty(items)) {
                 RichTextBean bean = items.get(position);
                 if (holder instanceof HeadTextViewHolder) {
                     HeadTextViewHolder headView = (HeadTextViewHolder) holder;
@@ -313,8 +313,8 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // loadImageInto delivers a file.
                 holder.scaleImage.setVisibility(View.GONE);
                 holder.smallRoot.setVisibility(View.GONE);
-                ViewUtils.setVisibility(holder.longRoot, View.VISIBLE);
-                ViewUtils.setVisibility(holder.placeholderImage, View.VISIBLE);
+                ViewUtils.setViewVisibility(holder.longRoot, View.VISIBLE);
+                ViewUtils.setViewVisibility(holder.placeholderImage, View.VISIBLE);
                 SubsamplingScaleImageView scaleImageView = holder.scaleImage;
                 View rootView = holder.longRoot;
 
@@ -336,8 +336,8 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 ImageOptions options = new ImageOptions(1);
                 options.setRequestCode(R.drawable.ic_default_pic_text);
-                ViewUtils.setVisibility(holder.longRoot, View.GONE);
-                ViewUtils.setVisibility(holder.smallRoot, View.VISIBLE);
+                ViewUtils.setViewVisibility(holder.longRoot, View.GONE);
+                ViewUtils.setViewVisibility(holder.smallRoot, View.VISIBLE);
                 // The placeholder value 70 is applied only to non-GIF images.
                 if (!GlideImageLoader.getInstance().isGif(imageModel.getImageUrl())) {
                     options.setPlaceholderRes(70);

@@ -370,7 +370,7 @@ public class SentrySampleCoverVideo extends StandardGSYVideoPlayer {
                                 PreviewFileHelper.delete(file.getAbsolutePath());
                                 downloadProgress.setVisibility(View.GONE);
                                 downloadProgress.setProgress(0);
-                                ViewUtils.setVisibility(downloadButton, View.VISIBLE);
+                                ViewUtils.setViewVisibility(downloadButton, View.VISIBLE);
                                 ToastUtils.show(getResources().getString(R.string.sentry_download_success));
                                 if (result) {
                                     Logger2.info(TAG, " 保存到相册成功 " + file.getAbsolutePath());
@@ -386,7 +386,7 @@ public class SentrySampleCoverVideo extends StandardGSYVideoPlayer {
                                     return;
                                 Logger2.log("VideoDownloadHelper onFailure:%s", reason);
                                 downloadProgress.setVisibility(View.GONE);
-                                ViewUtils.setVisibility(downloadButton, View.VISIBLE);
+                                ViewUtils.setViewVisibility(downloadButton, View.VISIBLE);
                                 PreviewFileHelper.delete(file.getAbsolutePath());
                                 // A failure that follows a user cancel shows no error toast. The
                                 // flag is reset after every failure callback, so it suppresses

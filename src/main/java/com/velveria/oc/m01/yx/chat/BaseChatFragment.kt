@@ -813,7 +813,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
      */
     private fun loadMoreMessages() {
         if (hasMoreFlag) {
-            val message = if (!CollectionUtils.isEmpty(adapter.data)) {
+            val message = if (!CollectionUtils.isListEmpty(adapter.data)) {
                 adapter.data[0]
             } else
                 null
@@ -821,7 +821,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                 message, getSessionId(), getSessionType(), object : ResultCallback<List<IMMessage>?> {
                     override fun apply(messages: List<IMMessage>?) {
                         swipeRefreshLayout.isRefreshing = false
-                        if (CollectionUtils.isEmpty(messages)) {
+                        if (CollectionUtils.isListEmpty(messages)) {
                             Toast.makeText(activity, resources.getString(R.string.hd_no_more), Toast.LENGTH_SHORT).show()
                             hasMoreFlag = false
                             return
@@ -972,7 +972,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
             ImLoginHelper.checkLoginStatus(object : ResultCallback<Boolean> {
                 override fun apply(loggedIn: Boolean) {
                     if (loggedIn) {
-                        if (CollectionUtils.isEmpty(adapter.data)) {
+                        if (CollectionUtils.isListEmpty(adapter.data)) {
                             adapter.setMessages(getInitialMessages())
                         } else {
                             // When messages are already shown, fetches at most 50 messages newer

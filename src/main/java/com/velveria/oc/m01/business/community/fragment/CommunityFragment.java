@@ -311,7 +311,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
         if (!UserLoginChecker.requireLogin()) return;
 
         // A pending upload blocks a new release and shows the certify dialog instead.
-        if (!CollectionUtils.isEmpty(UploadManager.getInstance().getUploadList())) {
+        if (!CollectionUtils.isListEmpty(UploadManager.getInstance().getUploadList())) {
             showVerifyDialog();
             return;
         }
@@ -386,7 +386,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
                 LoginLauncher.launch();
                 return;
             }
-            if (!CollectionUtils.isEmpty(UploadManager.getInstance().getUploadList())) {
+            if (!CollectionUtils.isListEmpty(UploadManager.getInstance().getUploadList())) {
                 showVerifyDialog();
                 return;
             }
@@ -431,7 +431,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
             return;
         }
 
-        if (!CollectionUtils.isEmpty(UploadManager.getInstance().getUploadList())) {
+        if (!CollectionUtils.isListEmpty(UploadManager.getInstance().getUploadList())) {
             showVerifyDialog();
             return;
         }
@@ -464,7 +464,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
             return;
         }
 
-        if (!CollectionUtils.isEmpty(UploadManager.getInstance().getUploadList())) {
+        if (!CollectionUtils.isListEmpty(UploadManager.getInstance().getUploadList())) {
             showVerifyDialog();
             return;
         }
@@ -504,7 +504,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
             return;
         }
 
-        if (!CollectionUtils.isEmpty(UploadManager.getInstance().getUploadList())) {
+        if (!CollectionUtils.isListEmpty(UploadManager.getInstance().getUploadList())) {
             showVerifyDialog();
             return;
         }
@@ -1252,7 +1252,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
         }
         // Routes are ignored until channels exist, and also when the route or its channel key is
         // missing.
-        if (CollectionUtils.isEmpty(channelList)) {
+        if (CollectionUtils.isListEmpty(channelList)) {
             return;
         }
         if (communityRoute == null) {

@@ -110,9 +110,9 @@ class LiResourcesHelper {
 
             // Color, wheel and interior lists must all be non-empty; the pedal, minIcon and
             // vertical lists are not checked here.
-            if (CollectionUtils.isEmpty(config.color) ||
-                    CollectionUtils.isEmpty(config.wheel) ||
-                    CollectionUtils.isEmpty(config.interior)) {
+            if (CollectionUtils.isListEmpty(config.color) ||
+                    CollectionUtils.isListEmpty(config.wheel) ||
+                    CollectionUtils.isListEmpty(config.interior)) {
                 Logger.log("LiResourcesHelper", "resources color&wheel&interior error =>$config", LogWriter.getInstance())
                 callback?.onResult(null, false)
                 return
@@ -218,7 +218,7 @@ class LiResourcesHelper {
             if (config != null && config.energy != null) {
                 // True only when exactly one power entry exists and it is "1". Example: ["1"]
                 // gives true, while ["1","2"] or ["2"] gives false.
-                return if (CollectionUtils.isEmpty(config.energy.power)) {
+                return if (CollectionUtils.isListEmpty(config.energy.power)) {
                     false
                 } else config.energy.power.size == 1 && config.energy.power.contains("1")
             }

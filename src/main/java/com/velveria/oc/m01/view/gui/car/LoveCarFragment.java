@@ -303,7 +303,7 @@ public class LoveCarFragment extends BaseFragment2 implements CarOneContract.Car
             this.needsLoad = false;
             this.orderList = apiBaseResponseV2.getData();
             // An empty vehicle list shows the order page instead of any vehicle view.
-            if (CollectionUtils.isEmpty(this.orderList)) {
+            if (CollectionUtils.isListEmpty(this.orderList)) {
                 showOrderFragment();
                 if (this.mLoadingView != null) {
                     this.mLoadingView.dismiss();

@@ -43,7 +43,7 @@ public class CitySelectActivity$RegionsSubscriber extends ApiSubscriber<List<Sea
         mActivity.mLoadingView.showContent();
 
         List<SearchRegionsRes> result = response.getData();
-        if (CollectionUtils.isEmpty(result)) {
+        if (CollectionUtils.isListEmpty(result)) {
             return;
         }
 

@@ -281,7 +281,7 @@ public class CitySelectActivity extends SimpleActivity {
             return;
         }
         // A null or empty result leaves the current list and adapter data unchanged.
-        if (CollectionUtils.isEmpty(result)) {
+        if (CollectionUtils.isListEmpty(result)) {
             return;
         }
 
@@ -303,7 +303,7 @@ public class CitySelectActivity extends SimpleActivity {
 
         // If every entry was null, the list stays empty with no placeholder row and the adapter is
         // given that empty list.
-        if (CollectionUtils.isEmpty(tempList) == false) {
+        if (CollectionUtils.isListEmpty(tempList) == false) {
             Collections.sort(tempList, new AllCityComparators.CityNameComparator());
             //增加默认地址
             City low = new City("", "", "", "");

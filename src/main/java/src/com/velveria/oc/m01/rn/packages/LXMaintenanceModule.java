@@ -369,7 +369,7 @@ public class LXMaintenanceModule extends ReactContextBaseJavaModule implements G
             mNowLocationInfo.setAddress(regeocodeAddress.getFormatAddress());
             mNowLocationInfo.setCity(regeocodeAddress.getCity());
             // The first POI's id becomes the location uid. An empty list leaves uid unset.
-            if (!CollectionUtils.isEmpty(regeocodeAddress.getPois())) {
+            if (!CollectionUtils.isListEmpty(regeocodeAddress.getPois())) {
                 mNowLocationInfo.setUid(regeocodeAddress.getPois().get(0).getPoiId());
             }
 
@@ -391,7 +391,7 @@ public class LXMaintenanceModule extends ReactContextBaseJavaModule implements G
                 data.putString(/**写着 result 是有意义的*/KEY_RESULT, regeocodeAddress.getFormatAddress());
                 // cityCode carries the area code from the address whether or not POIs were found.
                 data.putString("cityCode", regeocodeAddress.getAdCode());
-                if (!CollectionUtils.isEmpty(regeocodeAddress.getPois())) {
+                if (!CollectionUtils.isListEmpty(regeocodeAddress.getPois())) {
                     data.putString(/**写着 result 是有意义的*/KEY_RESULT, regeocodeAddress.getPois().get(0).getTitle());
                     data.putString("poiId", regeocodeAddress.getPois().get(0).getPoiId());
                     data.putString("address",regeocodeAddress.getPois().get(0).getSnippet());

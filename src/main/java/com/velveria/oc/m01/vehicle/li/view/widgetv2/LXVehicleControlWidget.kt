@@ -413,7 +413,7 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
      * rebuilds the grid if the button config changed.
      */
     private fun refreshStates(keys: List<String>) {
-        if (CollectionUtils.isEmpty(keys)) {
+        if (CollectionUtils.isListEmpty(keys)) {
             return
         }
         if (keys.contains("LXVehicleInfoKeyOTA")) {

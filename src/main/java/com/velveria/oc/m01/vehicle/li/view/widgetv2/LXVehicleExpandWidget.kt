@@ -248,7 +248,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
      */
     private fun updateByKeys(keys: List<String>) {
         // An empty key list leaves everything unchanged.
-        if (CollectionUtils.isEmpty(keys)) {
+        if (CollectionUtils.isListEmpty(keys)) {
             return
         }
 
@@ -357,7 +357,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
     }
 
     private fun updateItemByTag(tag: Int, expandIcon: Int, expandDesc: String?) {
-        if (CollectionUtils.isEmpty(expandList)) {
+        if (CollectionUtils.isListEmpty(expandList)) {
             return
         }
         // Only the first item with the tag is changed. If no item has it, the call does nothing.
@@ -371,7 +371,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
     }
 
     private fun updateItemDesc(tag: Int, expandDesc: String) {
-        if (CollectionUtils.isEmpty(expandList)) {
+        if (CollectionUtils.isListEmpty(expandList)) {
             return
         }
         val item = expandList.stream()

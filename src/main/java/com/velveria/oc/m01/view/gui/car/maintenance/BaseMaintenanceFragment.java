@@ -324,7 +324,7 @@ public abstract class BaseMaintenanceFragment extends BaseFragment {
      */
     private void showTimePicker() {
         // The picker opens only when time data has been loaded. Otherwise the tap does nothing.
-        if (timeBean == null || CollectionUtils.isEmpty(timeBean.getmTimeDataBean())) {
+        if (timeBean == null || CollectionUtils.isListEmpty(timeBean.getmTimeDataBean())) {
             return;
         }
         timePicker = new ReservationPickerBuilder(this.mContext, new TimeSelectListener()).setConfirmText(this.mContext.getString(R.string.complete))

@@ -284,12 +284,12 @@ public class PickUpCarFragment extends BaseMaintenanceFragment implements PickUp
         // VIP members see no price description and no plus entry. Others get a price request and
         // the plus entry.
         if (isVip) {
-            ViewUtils.setVisibility(mLlPriceDesc, View.GONE);
-            ViewUtils.setVisibility(mRePlusGo, View.GONE);
+            ViewUtils.setViewVisibility(mLlPriceDesc, View.GONE);
+            ViewUtils.setViewVisibility(mRePlusGo, View.GONE);
         } else {
             requestPrice();
             Tracker.getInstance().trackEvent("show_G6660128JQ");
-            ViewUtils.setVisibility(mRePlusGo, View.VISIBLE);
+            ViewUtils.setViewVisibility(mRePlusGo, View.VISIBLE);
         }
 
         updateMapLocations();
@@ -510,7 +510,7 @@ public class PickUpCarFragment extends BaseMaintenanceFragment implements PickUp
         vinInfo.setLocationName(locationInfo.getName());
         vinInfo.setCityCode(locationInfo.getCityCode());
         // Only the first POI's id is used.
-        if (!CollectionUtils.isEmpty(locationInfo.getLxPoiInfos())) {
+        if (!CollectionUtils.isListEmpty(locationInfo.getLxPoiInfos())) {
             vinInfo.setPoiInfoId(((LXPoiInfo) locationInfo.getLxPoiInfos().get(0)).getUid());
         }
         // Shows the location name, falling back to the address when the name is empty.

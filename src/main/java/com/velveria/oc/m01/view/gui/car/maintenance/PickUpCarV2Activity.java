@@ -529,7 +529,7 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
             poiInfo.setName(address.getBuilding());
             poiInfo.setAddress(address.getFormatAddress());
             poiInfo.setCity(address.getCity());
-            if (!CollectionUtils.isEmpty(address.getPois())) {
+            if (!CollectionUtils.isListEmpty(address.getPois())) {
                 poiInfo.setUid(address.getPois().get(0).getPoiId());
             }
             LatLonPoint latLonPoint = query.getPoint();

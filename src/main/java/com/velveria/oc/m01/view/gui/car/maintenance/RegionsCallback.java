@@ -49,13 +49,13 @@ public class RegionsCallback extends ApiSubscriber<List<SearchRegionsRes>> {
         }
         List<SearchRegionsRes> data = response.getData();
         // An empty or missing list is treated as a failure, the same as onError: error state 2.
-        if (CollectionUtils.isEmpty(data)) {
+        if (CollectionUtils.isListEmpty(data)) {
             activity.mLoadingView.showError(2);
             return;
         }
         // The first non-empty list is kept and handed to the popup. Later replies do not replace
         // it.
-        if (CollectionUtils.isEmpty(SelectServiceLocationActivity.getRegions(activity))) {
+        if (CollectionUtils.isListEmpty(SelectServiceLocationActivity.getRegions(activity))) {
             SelectServiceLocationActivity.setRegions(activity, data);
             SelectServiceLocationActivity.getCityPop(activity).showRegions(SelectServiceLocationActivity.getRegions(activity));
         }

@@ -544,7 +544,7 @@ public class SelectServiceLocationActivity extends SimpleActivity
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164009377, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!CollectionUtils.isEmpty(regions)) {
+        if (!CollectionUtils.isListEmpty(regions)) {
             return;
         }
         ModelManager.getInstance().getMallApi().searchRegions(2, "", "").subscribeOn(Schedulers.io())
@@ -589,7 +589,7 @@ public class SelectServiceLocationActivity extends SimpleActivity
         if (currentCity == null) {
             return;
         }
-        if (!CollectionUtils.isEmpty(regions)) {
+        if (!CollectionUtils.isListEmpty(regions)) {
             for (int i = 0; i < regions.size(); i++) {
                 SearchRegionsRes region = regions.get(i);
                 if (region == null) {

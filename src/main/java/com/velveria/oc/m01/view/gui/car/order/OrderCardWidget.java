@@ -232,7 +232,7 @@ public class OrderCardWidget extends LinearLayout implements OrderCardView {
         // Only the first product supplies the model and series ids. With no products, no request
         // is sent.
         List<ProductBean> products = vehiclesBean.getProducts();
-        if (!CollectionUtils.isEmpty(products)) {
+        if (!CollectionUtils.isListEmpty(products)) {
             ProductBean productBean = products.get(0);
             String modelId = productBean.getModelId();
             String seriesId = productBean.getSeriesId();
@@ -368,7 +368,7 @@ public class OrderCardWidget extends LinearLayout implements OrderCardView {
      * list hides the charge, divider and insurance rows together.
      */
     private void setCharge(OrderV2Bean orderBean) {
-        if (CollectionUtils.isEmpty(orderBean.getProcesses())) {
+        if (CollectionUtils.isListEmpty(orderBean.getProcesses())) {
             mLlcharge.setVisibility(GONE);
             mLlLine.setVisibility(GONE);
             mLlInsurance.setVisibility(GONE);
@@ -381,7 +381,7 @@ public class OrderCardWidget extends LinearLayout implements OrderCardView {
                 mTvChargeTitle.setText(processBean.getName());
             }
             List<ButtonListBean> buttonList = processBean.getButtonList();
-            if (!CollectionUtils.isEmpty(buttonList)) {
+            if (!CollectionUtils.isListEmpty(buttonList)) {
                 ButtonListBean buttonListBean = buttonList.get(0);
                 if (!TextUtils.isEmpty(buttonListBean.getShow())) {
                     mTvChargeSubTitle.setText(buttonListBean.getShow());
@@ -914,7 +914,7 @@ public class OrderCardWidget extends LinearLayout implements OrderCardView {
             mRlInfo.setVisibility(GONE);
             //预售车的意向金价格描述
             List<ProductBean> productBeans = orderBean.getIntentPriceProducts();
-            if (!CollectionUtils.isEmpty(productBeans)) {
+            if (!CollectionUtils.isListEmpty(productBeans)) {
                 mTvIntentPriceDesc.setVisibility(VISIBLE);
                 mllProductPrice.setVisibility(GONE);
                 mTvIntentPriceDesc.setText(productBeans.get(0).getPriceDesc());
@@ -939,11 +939,11 @@ public class OrderCardWidget extends LinearLayout implements OrderCardView {
             } else {
                 mLlLine.setVisibility(GONE);
             }
-            ViewUtils.setVisibility(mLlInsurance, VISIBLE);
+            ViewUtils.setViewVisibility(mLlInsurance, VISIBLE);
             mLlInsurance.setOnClickListener(v -> openInsurance(insuranceInfo, v));
         } else {
-            ViewUtils.setVisibility(mLlInsurance, GONE);
-            ViewUtils.setVisibility(mLlLine, GONE);
+            ViewUtils.setViewVisibility(mLlInsurance, GONE);
+            ViewUtils.setViewVisibility(mLlLine, GONE);
         }
     }
 
@@ -951,12 +951,12 @@ public class OrderCardWidget extends LinearLayout implements OrderCardView {
         // An empty title hides the row even when a URL exists. A row with a title but no URL
         // shows, but its click does nothing.
         if (noaInfo != null && !TextUtils.isEmpty(noaInfo.getTitle())) {
-            ViewUtils.setVisibility(mLlNoa, VISIBLE);
+            ViewUtils.setViewVisibility(mLlNoa, VISIBLE);
             mTvNoaTitle.setText(noaInfo.getTitle());
             mTvNoaSubTitle.setText(noaInfo.getSubTitle());
             mLlNoa.setOnClickListener(v -> openNoaUrl(noaInfo, v));
         } else {
-            ViewUtils.setVisibility(mLlNoa, GONE);
+            ViewUtils.setViewVisibility(mLlNoa, GONE);
         }
     }
 

@@ -487,7 +487,7 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
 
 
     private void showProtocols(BaseResponse<OtaUpdateRes> baseResponse) {
-        if (baseResponse.getData().getOtaReleaseNote() != null && !CollectionUtils.isEmpty(baseResponse.getData().getOtaReleaseNote().getProtocolList())) {
+        if (baseResponse.getData().getOtaReleaseNote() != null && !CollectionUtils.isListEmpty(baseResponse.getData().getOtaReleaseNote().getProtocolList())) {
             // The checkbox is reset only when the protocol area was hidden, so redrawing while it
             // is visible keeps the user's tick.
             if (mClProtocol.getVisibility() == View.GONE) {

@@ -412,11 +412,11 @@ public class DownOrFinalPaymentSuccessActivity extends SimpleActivity {
         // Only these two channel codes pick a title. Any other code leaves both titles as the
         // layout sets them.
         if ("T040402".equals(data.getPayChannelType())) {
-            ViewUtils.setVisibility(mTVWXTitle, View.VISIBLE);
-            ViewUtils.setVisibility(mTVAliTitle, View.GONE);
+            ViewUtils.setViewVisibility(mTVWXTitle, View.VISIBLE);
+            ViewUtils.setViewVisibility(mTVAliTitle, View.GONE);
         } else if ("T040401".equals(data.getPayChannelType())) {
-            ViewUtils.setVisibility(mTVWXTitle, View.GONE);
-            ViewUtils.setVisibility(mTVAliTitle, View.VISIBLE);
+            ViewUtils.setViewVisibility(mTVWXTitle, View.GONE);
+            ViewUtils.setViewVisibility(mTVAliTitle, View.VISIBLE);
         }
         dialog.setContentView(view);
         cancel.setOnClickListener(v -> closeDialog(dialog, v));

@@ -158,7 +158,7 @@ public class SelectCityPop extends PopupWindow {
     public void showRegions(List<SearchRegionsRes> regions){
         if (PatchProxy.proxy(new Object[]{regions}, this, changeQuickRedirect, false, 164009599, new Class[]{List.class}, Void.TYPE).isSupported)
             return;
-        if (CollectionUtils.isEmpty(regions)) return;
+        if (CollectionUtils.isListEmpty(regions)) return;
 
         List<City> _cities = new ArrayList<>();
         for (int i = 0; i < regions.size(); i++) {
@@ -171,7 +171,7 @@ public class SelectCityPop extends PopupWindow {
             }
             _cities.add(city);
         }
-        if(!CollectionUtils.isEmpty(_cities)){
+        if(!CollectionUtils.isListEmpty(_cities)){
             // The header is inserted after sorting so it stays at index 0. It carries the selected
             // city's name and code only if setSelectedCity ran first; otherwise they are empty.
             Collections.sort(_cities, new AllCityComparators.CityNameComparator());

@@ -49,7 +49,7 @@ public class CashierInfoCallback extends ApiResponseListener<CashierInfoRes> {
         this.activity.loadingView.setStatus(2);
         // Only the first error message is toasted. A null or empty error list closes the screen
         // silently.
-        if (!CollectionUtils.isEmpty(restApiBaseResponseV2.getErrors())) {
+        if (!CollectionUtils.isListEmpty(restApiBaseResponseV2.getErrors())) {
             ToastUtils.show(((RestApiBaseResponseV2.ErrorsBean) restApiBaseResponseV2.getErrors().get(0)).getMessage());
         }
         this.activity.finish();
@@ -82,7 +82,7 @@ public class CashierInfoCallback extends ApiResponseListener<CashierInfoRes> {
             return;
         }
         this.activity.loadingView.setStatus(2);
-        if (!CollectionUtils.isEmpty(restApiBaseResponseV2.getErrors())) {
+        if (!CollectionUtils.isListEmpty(restApiBaseResponseV2.getErrors())) {
             ToastUtils.show(((RestApiBaseResponseV2.ErrorsBean) restApiBaseResponseV2.getErrors().get(0)).getMessage());
         }
         this.activity.finish();

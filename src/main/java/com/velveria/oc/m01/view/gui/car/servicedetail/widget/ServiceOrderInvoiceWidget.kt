@@ -99,7 +99,7 @@ class ServiceOrderInvoiceWidget : LinearLayout {
         // A null response leaves the widget's visibility, text and listener unchanged.
         res?.let {
             if (it.isShowInvoiceModule) {
-                ViewUtils.setVisibility(invoiceBinding.invoiceContainer, VISIBLE)
+                ViewUtils.setViewVisibility(invoiceBinding.invoiceContainer, VISIBLE)
                 invoiceBinding.invoiceDescText.text = it.incoiceButtonDesc
                 // "PRE_BILLING" uses the placeholder color; every other status, including null,
                 // uses the normal text color.
@@ -120,7 +120,7 @@ class ServiceOrderInvoiceWidget : LinearLayout {
                 }
                 setListener(it)
             } else {
-                ViewUtils.setVisibility(invoiceBinding.invoiceContainer, GONE)
+                ViewUtils.setViewVisibility(invoiceBinding.invoiceContainer, GONE)
             }
         }
     }

@@ -730,7 +730,7 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
         }
         // Only the first image's expiry drives the refresh. The timer is only scheduled when the
         // status is not 2 and the image URL list is non-empty.
-        if (mProductDetail != null && mProductDetail.getStatus() != 2 && !CollectionUtils.isEmpty(mProductDetail.getImageUrls())) {
+        if (mProductDetail != null && mProductDetail.getStatus() != 2 && !CollectionUtils.isListEmpty(mProductDetail.getImageUrls())) {
             ProductDetailRes.ImagesBean imageBean = mProductDetail.getImages().get(0);
             mEndTimeMillis = OssTokenManager.getInstance().getExpireTime(imageBean.getImageUrl());
             // A zero expiry time means no timer is scheduled. mEndTimeMillis keeps the 0, so the

@@ -290,7 +290,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
         initBottomComment();
         mIvBottomOpen.setOnClickListener(new FeedVideoDetailActivity$BottomOpenClickListener(this));
         mIvPureGone.setOnClickListener(view -> restoreBottomBar(view));
-        ViewUtils.setVisibility(mIvPureGone, View.GONE);
+        ViewUtils.setViewVisibility(mIvPureGone, View.GONE);
         mLoadingView.setOnRetryClickListener(this);
         requestDetail();
         logPlayerKernel();
@@ -447,8 +447,8 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
             return;
         } else {
             isBottomInfoHidden = false;
-            ViewUtils.setVisibility(mIvPureGone, View.GONE);
-            ViewUtils.setVisibility(mLlBottomInfo, View.VISIBLE);
+            ViewUtils.setViewVisibility(mIvPureGone, View.GONE);
+            ViewUtils.setViewVisibility(mLlBottomInfo, View.VISIBLE);
         }
     }
 
@@ -528,11 +528,11 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
             mDetailBottomInfo.setDetailInfo(detail);
             List<ProductDetailRes.ProposalBean> proposals = detail.getProposals();
             boolean auditFailed;
-            if (CollectionUtils.isEmpty(proposals)) {
-                ViewUtils.setVisibility(mLlProposal, View.GONE);
+            if (CollectionUtils.isListEmpty(proposals)) {
+                ViewUtils.setViewVisibility(mLlProposal, View.GONE);
             } else {
                 String name = proposals.get(0).getName();
-                ViewUtils.setVisibility(mLlProposal, View.VISIBLE);
+                ViewUtils.setViewVisibility(mLlProposal, View.VISIBLE);
                 mTvProposal.setText(name);
                 mIvProposalArrow.setVisibility(proposals.size() > 1 ? View.VISIBLE : View.GONE);
             }
@@ -1232,19 +1232,19 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
                 }
 
                 isLandscape = false;
-                ViewUtils.setVisibility(mLlBottom, View.VISIBLE);
+                ViewUtils.setViewVisibility(mLlBottom, View.VISIBLE);
                 mLoadingView.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
                 if (isBottomInfoHidden) {
-                    ViewUtils.setVisibility(mIvPureGone, View.VISIBLE);
-                    ViewUtils.setVisibility(mLlBottomInfo, View.GONE);
+                    ViewUtils.setViewVisibility(mIvPureGone, View.VISIBLE);
+                    ViewUtils.setViewVisibility(mLlBottomInfo, View.GONE);
                 } else {
-                    ViewUtils.setVisibility(mLlBottomInfo, View.VISIBLE);
-                    ViewUtils.setVisibility(mIvPureGone, View.GONE);
+                    ViewUtils.setViewVisibility(mLlBottomInfo, View.VISIBLE);
+                    ViewUtils.setViewVisibility(mIvPureGone, View.GONE);
                 }
 
-                ViewUtils.setVisibility(mLlComment, View.VISIBLE);
+                ViewUtils.setViewVisibility(mLlComment, View.VISIBLE);
                 if (mLiveStreamReserveWidget != null && mLiveStreamReserveWidget.hasData()) {
-                    ViewUtils.setVisibility(mLiveStreamReserveWidget, View.VISIBLE);
+                    ViewUtils.setViewVisibility(mLiveStreamReserveWidget, View.VISIBLE);
                 }
             } else {
                 // Landscape keeps content out of the cutout, pads the loading view left by the
@@ -1258,10 +1258,10 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
 
                 int notchHeight = ScreenUtils.getNotchHeight(this);
                 mLoadingView.setPadding(notchHeight, 10, 0, 0);
-                ViewUtils.setVisibility(mIvPureGone, View.GONE);
-                ViewUtils.setVisibility(mLlComment, View.GONE);
-                ViewUtils.setVisibility(mLlBottom, View.GONE);
-                ViewUtils.setVisibility(mLiveStreamReserveWidget, View.GONE);
+                ViewUtils.setViewVisibility(mIvPureGone, View.GONE);
+                ViewUtils.setViewVisibility(mLlComment, View.GONE);
+                ViewUtils.setViewVisibility(mLlBottom, View.GONE);
+                ViewUtils.setViewVisibility(mLiveStreamReserveWidget, View.GONE);
                 isLandscape = true;
             }
             // isLandscape is set in both branches before the helper is told.

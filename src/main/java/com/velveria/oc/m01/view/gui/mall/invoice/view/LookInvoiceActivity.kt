@@ -148,9 +148,9 @@ class LookInvoiceActivity : SimpleActivity() {
         invoiceCategory = intent.getStringExtra("parameter3")
         channelName = intent.getStringExtra("parameter4")
         if (TextUtils.isEmpty(channelName)) {
-            ViewUtils.setVisibility(rl_channel_count, View.GONE)
+            ViewUtils.setViewVisibility(rl_channel_count, View.GONE)
         } else {
-            ViewUtils.setVisibility(rl_channel_count, View.VISIBLE)
+            ViewUtils.setViewVisibility(rl_channel_count, View.VISIBLE)
             // For example, channelName "ABC" gives "由ABC为您开具发票".
             channel_count.text = "由${channelName}为您开具发票"
         }

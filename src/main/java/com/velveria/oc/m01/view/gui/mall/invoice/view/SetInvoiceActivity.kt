@@ -107,9 +107,9 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
         invoiceMode = intent.getStringExtra("parameter2")
         channelIds = intent.getStringExtra("parameter3")
         if(TextUtils.isEmpty(channelIds)) {
-            ViewUtils.setVisibility(rl_channel_count,View.GONE)
+            ViewUtils.setViewVisibility(rl_channel_count,View.GONE)
         }else {
-            ViewUtils.setVisibility(rl_channel_count,View.VISIBLE)
+            ViewUtils.setViewVisibility(rl_channel_count,View.VISIBLE)
             val channelList = channelIds?.split(",")
             // Duplicates collapse, e.g. "c1,c2,c1" gives 2, so the text reads 2 orders and 2
             // invoices.

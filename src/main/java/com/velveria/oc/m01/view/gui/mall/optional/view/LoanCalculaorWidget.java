@@ -280,16 +280,16 @@ public class LoanCalculaorWidget extends FrameLayout {
              */
             if (periodsBeanList.size() == 1) {
                 //期数为1的情况 UI 处理
-                ViewUtils.setVisibility(mRgEstimate, GONE);
-                ViewUtils.setVisibility(mPeriodsLayout, VISIBLE);
+                ViewUtils.setVisibilityIfChanged(mRgEstimate, GONE);
+                ViewUtils.setVisibilityIfChanged(mPeriodsLayout, VISIBLE);
                 // With one period the radio group is hidden and just the number is shown. The
                 // buttons below are still built, so period is still resolved.
                 mTvPeriods.setText(String.format("%d", periodsBeanList.get(0).getPeriod()));
 
             } else {
                 //期数为n 的情况 UI处理
-                ViewUtils.setVisibility(mRgEstimate, VISIBLE);
-                ViewUtils.setVisibility(mPeriodsLayout, GONE);
+                ViewUtils.setVisibilityIfChanged(mRgEstimate, VISIBLE);
+                ViewUtils.setVisibilityIfChanged(mPeriodsLayout, GONE);
             }
 
             if (periodsBeanList.size() <= 3) {

@@ -206,7 +206,7 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
 
         mTbIntention.setTitle(getResources().getString(R.string.intention_sheet_title));
 
-        ViewUtils.setVisibility(mTbIntention.getTvMiddle(), View.GONE);
+        ViewUtils.setVisibilityIfChanged(mTbIntention.getTvMiddle(), View.GONE);
         Rect rect = new Rect();
         layout_scroll.getHitRect(rect);
         layout_scroll.setOnScrollChanged(new IntentionScrollListener(this));
@@ -245,7 +245,7 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
             return;
         }
         intentionRes = affirmRes;
-        ViewUtils.setVisibility(rl_root, View.VISIBLE);
+        ViewUtils.setVisibilityIfChanged(rl_root, View.VISIBLE);
         loading_view.dismiss();
         // The order block is assumed to be present in every response.
         intentionId = affirmRes.getOrder().getIntentionId();

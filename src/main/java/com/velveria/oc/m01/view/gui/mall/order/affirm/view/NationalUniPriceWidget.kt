@@ -76,7 +76,7 @@ class NationalUniPriceWidget @JvmOverloads constructor(
             return
         }
         // An empty product list hides the whole widget.
-        if (CollectionUtils.isEmpty(bean.intentPriceProducts)) {
+        if (CollectionUtils.isListEmpty(bean.intentPriceProducts)) {
             visibility = View.GONE
         } else {
             visibility = View.VISIBLE

@@ -93,11 +93,11 @@ public class ProductView extends RelativeLayout {
 
         //动态控制显示
         if (shouldShowSingleView(affirmBuyRes)) {
-            ViewUtils.setVisibility(mProductSingleView, VISIBLE);
-            ViewUtils.setVisibility(mProductMoreView, GONE);
+            ViewUtils.setVisibilityIfChanged(mProductSingleView, VISIBLE);
+            ViewUtils.setVisibilityIfChanged(mProductMoreView, GONE);
         } else {
-            ViewUtils.setVisibility(mProductSingleView, GONE);
-            ViewUtils.setVisibility(mProductMoreView, VISIBLE);
+            ViewUtils.setVisibilityIfChanged(mProductSingleView, GONE);
+            ViewUtils.setVisibilityIfChanged(mProductMoreView, VISIBLE);
         }
         bindMemoTips(affirmBuyRes, pLlBottomProductTip, pTvProductTip);
     }
@@ -122,9 +122,9 @@ public class ProductView extends RelativeLayout {
         }
         List<String> memos = affirmBuyRes.getMemos();
         if (CollectionUtils.isListEmpty(memos)) {
-            com.jalsania.base.utils.ViewUtils.setVisibility(llBottomProductTip, GONE);
+            com.jalsania.base.utils.ViewUtils.setVisibilityIfChanged(llBottomProductTip, GONE);
         } else {
-            com.jalsania.base.utils.ViewUtils.setVisibility(llBottomProductTip, VISIBLE);
+            com.jalsania.base.utils.ViewUtils.setVisibilityIfChanged(llBottomProductTip, VISIBLE);
             StringBuilder sb = new StringBuilder();
             for (String memo : memos) {
                 // Memos are joined with no separator, so "A" and "B" give "AB".
@@ -141,7 +141,7 @@ public class ProductView extends RelativeLayout {
             if (!CollectionUtils.isListEmpty(restricts)) {
                 // A non-empty restriction list shows the row even when no code below matches; the
                 // text then stays as the memo step left it.
-                com.jalsania.base.utils.ViewUtils.setVisibility(llBottomProductTip, VISIBLE);
+                com.jalsania.base.utils.ViewUtils.setVisibilityIfChanged(llBottomProductTip, VISIBLE);
                 for (RestrictsListBean restrictsListBean : restricts) {
                     if (restrictsListBean.getRestrictCode().equals("COUPON_RESTRICT_EXCHANGE_ONLY")
                             || restrictsListBean.getRestrictCode().equals("IOS_RESTRICT_POINTS_EXCHANGE_ONLY")) {
@@ -156,7 +156,7 @@ public class ProductView extends RelativeLayout {
         AffirmBuyRes.Point point = affirmBuyRes.getPoints();
         // The points notice is set last, so it takes priority over memos and restriction messages.
         if (point != null && !TextUtils.isEmpty(point.getNotice())) {
-            com.jalsania.base.utils.ViewUtils.setVisibility(llBottomProductTip, VISIBLE);
+            com.jalsania.base.utils.ViewUtils.setVisibilityIfChanged(llBottomProductTip, VISIBLE);
             tvProductTip.setText(point.getNotice());
         }
     }

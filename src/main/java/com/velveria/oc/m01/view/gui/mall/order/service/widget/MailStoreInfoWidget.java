@@ -132,25 +132,25 @@ public class MailStoreInfoWidget extends RelativeLayout {
         }
 
         if (hasStore) {
-            ViewUtils.setVisibility(mRlUnHaveStore, GONE);
-            ViewUtils.setVisibility(mReOutlets, VISIBLE);
+            ViewUtils.setVisibilityIfChanged(mRlUnHaveStore, GONE);
+            ViewUtils.setVisibilityIfChanged(mReOutlets, VISIBLE);
             if (StringUtils.isEmpty(storeBean.getStoreName())) {
-                ViewUtils.setVisibility(mTvOutlets, GONE);
+                ViewUtils.setVisibilityIfChanged(mTvOutlets, GONE);
             } else {
-                ViewUtils.setVisibility(mTvOutlets, VISIBLE);
+                ViewUtils.setVisibilityIfChanged(mTvOutlets, VISIBLE);
             }
             mTvOutlets.setText(storeBean.getStoreName());
             String storeAddress = storeBean.getAddress();
             // The address is set either way, but it is visible only in order mode.
             if (order) {
-                ViewUtils.setVisibility(mTvAddress, VISIBLE);
+                ViewUtils.setVisibilityIfChanged(mTvAddress, VISIBLE);
             } else {
-                ViewUtils.setVisibility(mTvAddress, GONE);
+                ViewUtils.setVisibilityIfChanged(mTvAddress, GONE);
             }
             mTvAddress.setText(storeBean.getAddress());
         } else {
-            ViewUtils.setVisibility(mRlUnHaveStore, VISIBLE);
-            ViewUtils.setVisibility(mReOutlets, GONE);
+            ViewUtils.setVisibilityIfChanged(mRlUnHaveStore, VISIBLE);
+            ViewUtils.setVisibilityIfChanged(mReOutlets, GONE);
         }
 
         // The handlers capture the arguments of this call, so each bindData replaces the data the
@@ -175,11 +175,11 @@ public class MailStoreInfoWidget extends RelativeLayout {
     public void setModify(boolean modifiable) {
         this.modifiable = modifiable;
         if (modifiable) {
-            ViewUtils.setVisibility(mIvRight, View.VISIBLE);
-            ViewUtils.setVisibility(mIvShopRight, View.VISIBLE);
+            ViewUtils.setVisibilityIfChanged(mIvRight, View.VISIBLE);
+            ViewUtils.setVisibilityIfChanged(mIvShopRight, View.VISIBLE);
         } else {
-            ViewUtils.setVisibility(mIvRight, View.GONE);
-            ViewUtils.setVisibility(mIvShopRight, View.GONE);
+            ViewUtils.setVisibilityIfChanged(mIvRight, View.GONE);
+            ViewUtils.setVisibilityIfChanged(mIvShopRight, View.GONE);
         }
     }
 
