@@ -291,6 +291,16 @@ public class PreferenceStore implements SessionInfo {
         return store.getBoolean("enable_phone_status", true);
     }
 
+    /** The digital key over Bluetooth; on unless turned off, like the phone setting above. */
+    public boolean isBleKeyEnabled() {
+        return store.getBoolean("enable_ble_key", true);
+    }
+
+    /** The in-app chat (IM); on unless turned off. */
+    public boolean isImEnabled() {
+        return store.getBoolean("enable_im", true);
+    }
+
     @Override
     public String getConfig(String key) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{key}, this, changeQuickRedirect, false, 5019967,

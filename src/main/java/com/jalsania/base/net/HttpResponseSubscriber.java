@@ -1,5 +1,7 @@
 package com.jalsania.base.net;
 
+import apierror.ApiErrorUtils;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -98,6 +100,11 @@ public abstract class HttpResponseSubscriber<T> extends Subscriber<BaseResponse<
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** A gateway code that means the session's token is gone (invalid, forced out, expired, pushed out). */
+    public boolean isTokenError(int code) {
+        return ApiErrorUtils.isTokenExpiredCode(code);
     }
 
     private static boolean isNetworkAvailable() {

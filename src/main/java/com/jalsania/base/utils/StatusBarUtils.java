@@ -37,6 +37,29 @@ public class StatusBarUtils {
     }
 
     /**
+     * White status bar icons and text, for pages with a dark or image top.
+     */
+    public static void setLightStatusBarIcons(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /**
+     * A status bar of the given color above the page; a transparent one is setTransparent (the
+     * page drawn beneath it, topView moved down).
+     */
+    public static void setStatusBarColor(Activity activity, int color, View topView) {
+        if (color == Color.TRANSPARENT) {
+            setTransparent(activity, topView);
+            return;
+        }
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(color);
+    }
+
+    /**
      * A transparent status bar with the page drawn beneath it.
      */
     public static void setTransparent(Activity activity) {

@@ -129,4 +129,12 @@ public final class ViewUtils {
             view.setVisibility(visibility);
         }
     }
+
+    /** Mirrors a back arrow for right-to-left languages, where "back" points right. */
+    public static void adaptBackIcon(View backIcon) {
+        if (backIcon != null) {
+            boolean rtl = android.text.TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+            backIcon.setScaleX(rtl ? -1f : 1f);
+        }
+    }
 }

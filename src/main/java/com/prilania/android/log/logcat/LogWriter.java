@@ -15,4 +15,14 @@ public interface LogWriter {
      * 写入一条日志
      */
     void write(String tag, String msg);
+
+    /**
+     * The class that called the logging method from which this is called (two frames up), or ""
+     * when the stack is shorter.
+     */
+    static String getCallerClassName() {
+        StackTraceElement[] trace = Thread.currentThread().getStackTrace();
+        // 0: getStackTrace, 1: this method, 2: the logging method, 3: its caller.
+        return trace.length > 3 ? trace[3].getClassName() : "";
+    }
 }

@@ -131,7 +131,7 @@ public class ImLoginHelper {
                         MessageHelper.openChatSession(imId);
                         // The last-login time is stored before callbacks run, so they see the new
                         // value.
-                        String userId = ServiceManager.getInstance().getAccountInfo().getUserId();
+                        String userId = ServiceManager.getInstance().getSettings().getUserId();
                         // 刷新登录记录
                         ChatPrefs.INSTANCE.setLastLoginTime(userId, System.currentTimeMillis());
                         notifyLoginResult(true);
@@ -199,7 +199,7 @@ public class ImLoginHelper {
         // Set before the account and network checks. Their failures go through notifyLoginResult,
         // which clears it again.
         loggingIn = true;
-        boolean loginStatus = ServiceManager.getInstance().getAccountInfo().isLogin();
+        boolean loginStatus = ServiceManager.getInstance().getSettings().isLogin();
         if (!loginStatus) {
             AppLogger.infoFormat("CHAT loginIM loginStatus is false");
             notifyLoginResult(false);

@@ -469,8 +469,8 @@ public class LiWebActivity extends SimpleActivity implements WebEventDelegate.We
 
     private void setupWhiteStatusBar() {
         findViewById(R.id.rl_root).setBackgroundColor(Color.WHITE);
-        StatusBarUtils.setWhiteStatusBar(this);
-        StatusBarUtils.setDarkStatusBarIcons(this);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE, null);
+        StatusBarUtils.setLightMode(this);
     }
 
     private void applyStatusBarPadding() {
@@ -518,7 +518,7 @@ public class LiWebActivity extends SimpleActivity implements WebEventDelegate.We
                 mTitleBar.setVisibility(View.GONE);
                 mRlRoot.setFitsSystemWindows(false);
                 StatusBarUtils.setTransparent(this, null);
-                StatusBarUtils.setDarkStatusBarIcons(this);
+                StatusBarUtils.setLightMode(this);
                 break;
         }
     }
@@ -542,7 +542,7 @@ public class LiWebActivity extends SimpleActivity implements WebEventDelegate.We
                         || "5".equals(titleBarType)) {
                     if (t > 64) {
                         mLlGradientTitleBar.setVisibility(View.VISIBLE);
-                        StatusBarUtils.setDarkStatusBarIcons(LiWebActivity.this);
+                        StatusBarUtils.setLightMode(LiWebActivity.this);
                     } else {
                         mLlGradientTitleBar.setVisibility(View.GONE);
                         StatusBarUtils.setLightStatusBarIcons(LiWebActivity.this);

@@ -275,8 +275,8 @@ public abstract class SimpleActivity extends BaseSupportActivity implements Shar
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         } else if (keyCode == 4) {
-            if (EmoticonInputManager.getInstance().bottomBarLayout != null && EmoticonInputManager.getInstance().bottomBarLayout.isShowing()) {
-                EmoticonInputManager.getInstance().bottomBarLayout.hide();
+            if (EmoticonInputManager.getInstance().bottomBarLayout != null && EmoticonInputManager.getInstance().bottomBarLayout.isDetailShowing()) {
+                EmoticonInputManager.getInstance().bottomBarLayout.resetLayout();
                 return true;
             } else if (!EmoticonInputManager.getInstance().hideVisiblePicker()) {
                 return super.onKeyDown(keyCode, keyEvent);
