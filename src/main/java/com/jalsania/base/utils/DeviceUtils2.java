@@ -148,6 +148,11 @@ public class DeviceUtils2 {
         return new int[]{point.x, point.y};
     }
 
+    /** A short random id: the first four hex characters of a random UUID. */
+    public static String getShortUuid() {
+        return java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 4);
+    }
+
     public static int getSdkVersion() {
         return Build.VERSION.SDK_INT;
     }

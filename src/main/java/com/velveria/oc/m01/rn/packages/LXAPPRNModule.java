@@ -26,7 +26,7 @@ import com.jalsania.base.config.ChjMallConfigBean;
 import com.jalsania.base.config.SettingUrlBean;
 import com.jalsania.base.utils.AccountUtils;
 import com.jalsania.base.utils.CollectionUtils;
-import com.jalsania.base.utils.DeviceUtils;
+import com.jalsania.base.utils.DeviceUtils2;
 import com.jalsania.base.utils.ImageUtils;
 import com.jalsania.base.utils.NetworkUtils;
 import com.jalsania.loginsharelib.LoginShareManager;
@@ -195,7 +195,7 @@ public class LXAPPRNModule extends BaseNativeModule {
             context = getReactApplicationContext();
         }
         // Converts pixels to dp. For example, 1080 px at density 3.0 gives 360.
-        return DeviceUtils.getScreenWidth(context) / context.getResources().getDisplayMetrics().density;
+        return DeviceUtils2.getScreenWidth(context) / context.getResources().getDisplayMetrics().density;
     }
 
     @ReactMethod(isBlockingSynchronousMethod = true)
@@ -209,7 +209,7 @@ public class LXAPPRNModule extends BaseNativeModule {
             context = getReactApplicationContext();
         }
         // Converts pixels to dp. For example, 2400 px at density 3.0 gives 800.
-        return DeviceUtils.getScreenHeight(context) / context.getResources().getDisplayMetrics().density;
+        return DeviceUtils2.getScreenHeight(context) / context.getResources().getDisplayMetrics().density;
     }
 
     @ReactMethod(isBlockingSynchronousMethod = true)
@@ -844,9 +844,9 @@ public class LXAPPRNModule extends BaseNativeModule {
         if (proxyResult.isSupported) {
             return;
         }
-        String deviceName = DeviceUtils.getDeviceName();
-        String systemVersion = DeviceUtils.getSystemVersion();
-        String mAppVersionName = DeviceUtils.getAppVersionName(M01Application.getInstance());
+        String deviceName = DeviceUtils2.getDeviceName();
+        String systemVersion = DeviceUtils2.getOsVersion();
+        String mAppVersionName = DeviceUtils2.getAppVersionName(M01Application.getInstance());
         int mAppVersionCode = VersionUtils.getVersionCode();
 
         final String account = ModelManager.getInstance().getUserModel().getAccountId();

@@ -1,7 +1,7 @@
 package com.velveria.oc.community.view.gui.home.fragment.recommend;
 
 import com.jalsania.base.utils.CollectionUtils;
-import com.jalsania.base.utils.DeviceUtils;
+import com.jalsania.base.utils.DeviceUtils2;
 import com.jalsania.community.entity.responsebody.RecommedBean;
 import com.velveria.oc.m01.model.UserManager;
 import com.prilania.android.tracker.TrackerManager;
@@ -40,7 +40,7 @@ public class RecommendTracker {
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        String shortUuid = DeviceUtils.getShortUuid();
+        String shortUuid = DeviceUtils2.getShortUuid();
         String accountId = UserManager.getInstance().getUserPreferences().getAccountId();
         // The int 100 is concatenated as text, not added. For example, short UUID "ab12" and
         // account "77" give "100ab1277". A null account ID appends the text "null".
