@@ -328,6 +328,11 @@ public class PreferenceStore implements SessionInfo {
         return store.getBoolean("enable_notification", true);
     }
 
+    /** The app's BLE key switch (ble_is_open); on until switched off, like the other enable switches. */
+    public boolean isBleKeyEnabled() {
+        return store.getBoolean(AppConstants2.BLE_IS_OPEN_KEY, true);
+    }
+
     public String getCallaliaToken() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019962,
                 new Class[0], String.class);
