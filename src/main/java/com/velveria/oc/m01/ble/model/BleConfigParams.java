@@ -3,9 +3,9 @@ package com.velveria.oc.m01.ble.model;
 import android.text.TextUtils;
 
 import com.jalsania.base.base.BaseApplication;
-import com.velveria.lib.ble.model.BleBasicData;
-import com.velveria.lib.ble.model.BlePreferencesHelper;
-import com.velveria.lib.ble.tools.BleBasicDataCacheHelper;
+import com.velveria.oc.m01.ble.lib.model.BleBasicData;
+import com.velveria.oc.m01.ble.lib.model.BlePreferencesHelper;
+import com.velveria.oc.m01.ble.lib.tools.BleBasicDataCacheHelper;
 import com.prilania.android.callalia.bean.DkProtocolsListRes;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -62,10 +62,10 @@ public class BleConfigParams {
         this.vin = vin;
         // Safe mode defaults to true when nothing is stored for this vin. The other three flags
         // use the default of the one-argument getBool.
-        isSupportSafeMode = BlePreferencesHelper.getInstance(BaseApplication.c()).getBool(vin + "ble_support_safe_mode", true);
-        isSupportChangeConfig = BlePreferencesHelper.getInstance(BaseApplication.c()).getBool(vin + "ble_is_support_change_config");
-        currentConfigIsSelf = BlePreferencesHelper.getInstance(BaseApplication.c()).getBool(vin + "ble_current_config_is_self");
-        isSupportICCE = BlePreferencesHelper.getInstance(BaseApplication.c()).getBool(vin + "support_icce");
+        isSupportSafeMode = BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getBool(vin + "ble_support_safe_mode", true);
+        isSupportChangeConfig = BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getBool(vin + "ble_is_support_change_config");
+        currentConfigIsSelf = BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getBool(vin + "ble_current_config_is_self");
+        isSupportICCE = BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getBool(vin + "support_icce");
     }
 
     public DkProtocolsListRes.Authorization getAuthorization() {
@@ -99,9 +99,9 @@ public class BleConfigParams {
         }
         // A cached basic-data entry for this vin wins. The per-vin preference string is used only
         // when there is no such entry or its module code is empty.
-        BleBasicData bleBasicData = BleBasicDataCacheHelper.getBleBasicData(BaseApplication.c(), this::vinMatches);
+        BleBasicData bleBasicData = BleBasicDataCacheHelper.getBleBasicData(BaseApplication.getInstance(), this::vinMatches);
         if (bleBasicData == null || TextUtils.isEmpty(bleBasicData.getBleModuleCode())) {
-            return BlePreferencesHelper.getInstance(BaseApplication.c()).getString(vin + "ble_car_module_code");
+            return BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getString(vin + "ble_car_module_code");
         }
         return bleBasicData.getBleModuleCode();
     }
@@ -230,7 +230,7 @@ public class BleConfigParams {
         this.isSupportSafeMode = supportSafeMode;
         // This is the same key the constructor reads, so a new instance for this vin starts with
         // this value.
-        BlePreferencesHelper.getInstance(BaseApplication.c()).setBool(vin + "ble_support_safe_mode", supportSafeMode);
+        BlePreferencesHelper.getInstance(BaseApplication.getInstance()).setBool(vin + "ble_support_safe_mode", supportSafeMode);
     }
 
     public boolean isSupportChangeConfig() {
@@ -255,7 +255,7 @@ public class BleConfigParams {
         this.isSupportChangeConfig = supportChangeConfig;
         // The key must match the constructor's key exactly, or the value will not survive a new
         // instance.
-        BlePreferencesHelper.getInstance(BaseApplication.c()).setBool(vin + "ble_is_support_change_config", supportChangeConfig);
+        BlePreferencesHelper.getInstance(BaseApplication.getInstance()).setBool(vin + "ble_is_support_change_config", supportChangeConfig);
     }
 
 
@@ -281,7 +281,7 @@ public class BleConfigParams {
         this.currentConfigIsSelf = currentConfigIsSelf;
         // The key must match the constructor's key exactly, or the value will not survive a new
         // instance.
-        BlePreferencesHelper.getInstance(BaseApplication.c()).setBool(vin + "ble_current_config_is_self", currentConfigIsSelf);
+        BlePreferencesHelper.getInstance(BaseApplication.getInstance()).setBool(vin + "ble_current_config_is_self", currentConfigIsSelf);
     }
 
     public boolean isSupportICCE() {
@@ -306,7 +306,7 @@ public class BleConfigParams {
         isSupportICCE = supportICCE;
         // This key has no "ble_" prefix, unlike the other three; the constructor reads the same
         // key.
-        BlePreferencesHelper.getInstance(BaseApplication.c()).setBool(vin + "support_icce", supportICCE);
+        BlePreferencesHelper.getInstance(BaseApplication.getInstance()).setBool(vin + "support_icce", supportICCE);
     }
 
     /**

@@ -216,6 +216,12 @@ class DigitalCacheKey {
             return "${vin}last_defeat_code"
         }
 
+        /** 蓝牙钥匙不可用原因 (BleKeyInvalidReasonManager) */
+        @JvmStatic
+        fun BLE_KEY_INVALID_REASON(vin: String): String {
+            return "${vin}ble_key_invalid_reason"
+        }
+
         /**
          * 上次建立BLE扫描链接时走期望结果
          */

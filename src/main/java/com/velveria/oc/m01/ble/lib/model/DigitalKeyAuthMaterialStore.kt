@@ -1,17 +1,17 @@
 /*
  * Stores per-vehicle digital key authentication material as one JSON string in
  * BlePreferencesHelper, under a key built from the VIN. save checks its input, encrypts the four
- * secret fields through DataStoreKit and writes the record only when every ciphertext is
+ * secret fields through CipherHolder's cipher and writes the record only when every ciphertext is
  * non-blank. get parses the record back and returns it still encrypted, while getNcuNonce and
- * getNcuDk decrypt a single field on demand. Every read and write depends on DataStoreKit
- * supplying an encrypter.
+ * getNcuDk decrypt a single field on demand. Every read and write depends on CipherHolder
+ * holding a cipher.
  */
 package com.velveria.oc.m01.ble.lib.model
 
 import androidx.annotation.Keep
 import com.jalsania.base.base.BaseApplication
 import com.velveria.oc.m01.ble.lib.tools.log.Disk
-import datastore.DataStoreKit
+import com.prilania.android.datastore.CipherHolder
 import logging.Logger
 import org.json.JSONObject
 
@@ -162,7 +162,7 @@ class DigitalKeyAuthMaterialStore {
     }
 
     private fun encrypt(plainText: String): String {
-        val dataStoreEncrypt = DataStoreKit.getDataStoreEncrypt()
+        val dataStoreEncrypt = CipherHolder.cipher
         if (dataStoreEncrypt == null) {
             Logger.i(TAG, "encrypt auth material failed, dataStoreEncrypt is null", Disk.getSingleton())
             return ""
@@ -171,7 +171,7 @@ class DigitalKeyAuthMaterialStore {
     }
 
     private fun decrypt(cipherText: String): String {
-        val dataStoreEncrypt = DataStoreKit.getDataStoreEncrypt()
+        val dataStoreEncrypt = CipherHolder.cipher
         if (dataStoreEncrypt == null) {
             Logger.i(TAG, "decrypt auth material failed, dataStoreEncrypt is null", Disk.getSingleton())
             return ""
