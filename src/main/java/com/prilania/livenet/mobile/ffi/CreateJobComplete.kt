@@ -21,6 +21,6 @@ internal object CreateJobComplete : Function2<Long, UniffiRustCallStatus, RustBu
       // throws.
       return result.result as RustBuffer.ByValue
     }
-    return UniffiLib.INSTANCE.ffi_livenet_rust_future_complete_rust_buffer(handle, continuation)
+    return UniffiLib.ffi_livenet_rust_future_complete_rust_buffer(handle, continuation)
   }
 }

@@ -7,9 +7,8 @@ package com.prilania.livenet.mobile.ffi
 
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
-import functions.ProgressReporter
 
-internal object CreateJobPoll : ProgressReporter<Long, UniffiRustFutureContinuationCallback, Long, Unit> {
+internal object CreateJobPoll : (Long, UniffiRustFutureContinuationCallback, Long) -> Unit {
   @JvmField
   var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -21,6 +20,6 @@ internal object CreateJobPoll : ProgressReporter<Long, UniffiRustFutureContinuat
     }
     // The buffer-typed poll routine must match the result type that CreateJobComplete later reads
     // from the same handle.
-    UniffiLib.INSTANCE.ffi_livenet_rust_future_poll_rust_buffer(handle, callback, callbackData)
+    UniffiLib.ffi_livenet_rust_future_poll_rust_buffer(handle, callback, callbackData)
   }
 }

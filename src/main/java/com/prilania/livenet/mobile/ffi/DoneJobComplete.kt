@@ -19,6 +19,6 @@ internal object DoneJobComplete : Function2<Long, UniffiRustCallStatus, Unit> {
       // the caller passed it.
       return
     }
-    UniffiLib.INSTANCE.ffi_livenet_rust_future_complete_void(handle, continuation)
+    UniffiLib.ffi_livenet_rust_future_complete_void(handle, continuation)
   }
 }

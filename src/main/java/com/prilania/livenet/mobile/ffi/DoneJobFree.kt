@@ -17,6 +17,6 @@ internal object DoneJobFree : Function1<Long, Unit> {
         arrayOf<Class<*>>(java.lang.Long.TYPE), Void.TYPE).isSupported) {
       return
     }
-    UniffiLib.INSTANCE.ffi_livenet_rust_future_free_void(handle)
+    UniffiLib.ffi_livenet_rust_future_free_void(handle)
   }
 }

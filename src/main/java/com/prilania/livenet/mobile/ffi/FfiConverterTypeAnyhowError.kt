@@ -33,7 +33,7 @@ public object FfiConverterTypeAnyhowError: FfiConverter<AnyhowError, Long> {
         }
         // Each call builds a new wrapper around the given handle, so lifting the same handle twice
         // gives two distinct objects.
-        return AnyhowError(UniffiWithHandle, handle)
+        return AnyhowError(UniffiWithHandle.INSTANCE, handle)
     }
 
     override fun read(buf: ByteBuffer): AnyhowError {

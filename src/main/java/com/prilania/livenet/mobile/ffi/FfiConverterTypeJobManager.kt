@@ -12,7 +12,7 @@ internal object FfiConverterTypeJobManager: FfiConverter<JobManager, Long> {
     }
 
     override fun lift(value: Long): JobManager {
-        return JobManager(UniffiWithHandle, value)
+        return JobManager(UniffiWithHandle.INSTANCE, value)
     }
 
     override fun read(buf: ByteBuffer): JobManager {

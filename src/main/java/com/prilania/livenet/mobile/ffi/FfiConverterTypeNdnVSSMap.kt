@@ -17,7 +17,7 @@ public object FfiConverterTypeNdnVSSMap: FfiConverter<NdnVssMap, Long> {
     }
 
     override fun lift(handle: Long): NdnVssMap {
-        return NdnVssMap(UniffiWithHandle, handle)
+        return NdnVssMap(UniffiWithHandle.INSTANCE, handle)
     }
 
     override fun read(buffer: ByteBuffer) = lift(buffer.getLong())

@@ -34,7 +34,7 @@ public object FfiConverterTypeNdnVehControlManager: FfiConverter<NdnVehControlMa
     
             // Every call constructs a new wrapper, so lifting the same handle twice yields two
             // distinct NdnVehControlManager instances.
-            return NdnVehControlManager(UniffiWithHandle, value)
+            return NdnVehControlManager(UniffiWithHandle.INSTANCE, value)
     }
 
     override fun liftFromRustBuffer(value: RustBuffer.ByValue): NdnVehControlManager {

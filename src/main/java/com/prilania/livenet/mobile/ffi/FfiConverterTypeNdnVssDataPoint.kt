@@ -1,7 +1,7 @@
 /*
  * Converts an NdnVssDataPoint to and from a ByteBuffer by laying out its five fields one after
  * another: three strings, a double and a string-to-string map. The fields carry no names or tags,
- * only their position, so read, write and allocationSize_I7RO_PI must all walk them in the same
+ * only their position, so read, write and allocationSize must all walk them in the same
  * order.
  */
 package com.prilania.livenet.mobile.ffi
@@ -25,13 +25,13 @@ public object FfiConverterTypeNdnVssDataPoint: FfiConverterRustBuffer<NdnVssData
      * The total is the sum of each field's converter size, so a caller can size a buffer before
      * calling write; a field added to write must be added here too.
      */
-    override fun allocationSize_I7RO_PI(`value`: NdnVssDataPoint): Long {
+    override fun allocationSize(`value`: NdnVssDataPoint): ULong {
         return (
-            FfiConverterString.allocationSize_I7RO_PI(`value`.`path`) +
-            FfiConverterString.allocationSize_I7RO_PI(`value`.`value`) +
-            FfiConverterString.allocationSize_I7RO_PI(`value`.`valueType`) +
-            FfiConverterDouble.allocationSize_I7RO_PI(`value`.`timestamp`) +
-            FfiConverterMapStringString.allocationSize_I7RO_PI(`value`.`meta`)
+            FfiConverterString.allocationSize(`value`.`path`) +
+            FfiConverterString.allocationSize(`value`.`value`) +
+            FfiConverterString.allocationSize(`value`.`valueType`) +
+            FfiConverterDouble.allocationSize(`value`.`timestamp`) +
+            FfiConverterMapStringString.allocationSize(`value`.`meta`)
         )
     }
 

@@ -23,12 +23,12 @@ public object FfiConverterTypeNdnVssPubSubInfo: FfiConverterRustBuffer<NdnVssPub
     /**
      * The buffer size is just the sum of the four optional-list sizes, with no extra header.
      */
-    override fun allocationSize_I7RO_PI(`value`: NdnVssPubSubInfo): Long {
+    override fun allocationSize(`value`: NdnVssPubSubInfo): ULong {
         return (
-            FfiConverterOptionalSequenceString.allocationSize_I7RO_PI(`value`.`vehPubList`) +
-            FfiConverterOptionalSequenceString.allocationSize_I7RO_PI(`value`.`vehSubList`) +
-            FfiConverterOptionalSequenceString.allocationSize_I7RO_PI(`value`.`cloudPubList`) +
-            FfiConverterOptionalSequenceString.allocationSize_I7RO_PI(`value`.`cloudSubList`)
+            FfiConverterOptionalSequenceString.allocationSize(`value`.`vehPubList`) +
+            FfiConverterOptionalSequenceString.allocationSize(`value`.`vehSubList`) +
+            FfiConverterOptionalSequenceString.allocationSize(`value`.`cloudPubList`) +
+            FfiConverterOptionalSequenceString.allocationSize(`value`.`cloudSubList`)
         )
     }
 

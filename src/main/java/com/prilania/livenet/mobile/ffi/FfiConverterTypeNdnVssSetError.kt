@@ -5,7 +5,7 @@ import java.nio.ByteBuffer
 /**
  * Converts NdnVssSetException values to and from a ByteBuffer as a 4-byte Int variant tag followed
  * by that variant's fields. Tags run from 1 to 7: InvalidParameter, InvalidPayload, HttpStatus,
- * NoRoute, Congestion, Timeout, Generic. read, write and allocationSize_I7RO_PI must agree on this
+ * NoRoute, Congestion, Timeout, Generic. read, write and allocationSize must agree on this
  * numbering and on the field order inside each variant.
  */
 public object FfiConverterTypeNdnVssSetError: FfiConverterRustBuffer<NdnVssSetException> {
@@ -23,7 +23,7 @@ public object FfiConverterTypeNdnVssSetError: FfiConverterRustBuffer<NdnVssSetEx
 // HttpStatus reads the unsigned statusCode and then the body string, which is the same order write
 // uses.
 3 -> NdnVssSetException.HttpStatus(
-                FfiConverterUShort.read_BwKQO78(`buffer`),
+                FfiConverterUShort.read(`buffer`),
                 FfiConverterString.read(`buffer`)
                 )
 // NoRoute and Congestion have no fields, so for them only the tag is consumed.
@@ -32,7 +32,7 @@ public object FfiConverterTypeNdnVssSetError: FfiConverterRustBuffer<NdnVssSetEx
 5 -> NdnVssSetException.Congestion(
                 )
 6 -> NdnVssSetException.Timeout(
-                FfiConverterULong.read_I7RO_PI(`buffer`)
+                FfiConverterULong.read(`buffer`)
                 )
 7 -> NdnVssSetException.Generic(
                 FfiConverterTypeAnyhowError.read(`buffer`)
@@ -47,41 +47,41 @@ public object FfiConverterTypeNdnVssSetError: FfiConverterRustBuffer<NdnVssSetEx
      * Congestion need exactly 4 bytes, while Timeout needs 4 plus the FfiConverterULong size of
      * timeoutMs.
      */
-    override fun allocationSize_I7RO_PI(`value`: NdnVssSetException): Long {
+    override fun allocationSize(`value`: NdnVssSetException): ULong {
          return when(`value`) {
             is NdnVssSetException.InvalidParameter -> (
                 // Add the size for the Int that specifies the variant plus the size needed for all fields
-                4L
-                + FfiConverterString.allocationSize_I7RO_PI(`value`.`v1`)
+                4UL
+                + FfiConverterString.allocationSize(`value`.`v1`)
             )
             is NdnVssSetException.InvalidPayload -> (
                 // Add the size for the Int that specifies the variant plus the size needed for all fields
-                4L
-                + FfiConverterString.allocationSize_I7RO_PI(`value`.`v1`)
+                4UL
+                + FfiConverterString.allocationSize(`value`.`v1`)
             )
             is NdnVssSetException.HttpStatus -> (
                 // Add the size for the Int that specifies the variant plus the size needed for all fields
-                4L
-                + FfiConverterUShort.allocationSize_AGRhNks(`value`.`statusCode`)
-                + FfiConverterString.allocationSize_I7RO_PI(`value`.`body`)
+                4UL
+                + FfiConverterUShort.allocationSize(`value`.`statusCode`)
+                + FfiConverterString.allocationSize(`value`.`body`)
             )
             is NdnVssSetException.NoRoute -> (
                 // Add the size for the Int that specifies the variant plus the size needed for all fields
-                4L
+                4UL
             )
             is NdnVssSetException.Congestion -> (
                 // Add the size for the Int that specifies the variant plus the size needed for all fields
-                4L
+                4UL
             )
             is NdnVssSetException.Timeout -> (
                 // Add the size for the Int that specifies the variant plus the size needed for all fields
-                4L
-                + FfiConverterULong.allocationSize_PUiSbYQ(`value`.`timeoutMs`)
+                4UL
+                + FfiConverterULong.allocationSize(`value`.`timeoutMs`)
             )
             is NdnVssSetException.Generic -> (
                 // Add the size for the Int that specifies the variant plus the size needed for all fields
-                4L
-                + FfiConverterTypeAnyhowError.allocationSize_I7RO_PI(`value`.`v1`)
+                4UL
+                + FfiConverterTypeAnyhowError.allocationSize(`value`.`v1`)
             )
         }
     }
@@ -104,7 +104,7 @@ public object FfiConverterTypeNdnVssSetError: FfiConverterRustBuffer<NdnVssSetEx
             }
             is NdnVssSetException.HttpStatus -> {
                 buffer.putInt(3)
-                FfiConverterUShort.write_vckuEUM(`value`.`statusCode`, buffer)
+                FfiConverterUShort.write(`value`.`statusCode`, buffer)
                 FfiConverterString.write(`value`.`body`, buffer)
                 Unit
             }
@@ -120,7 +120,7 @@ public object FfiConverterTypeNdnVssSetError: FfiConverterRustBuffer<NdnVssSetEx
                 // timeoutMs goes through FfiConverterULong, matching the converter in read's
                 // Timeout branch.
                 buffer.putInt(6)
-                FfiConverterULong.write_4PLdz1A(`value`.`timeoutMs`, buffer)
+                FfiConverterULong.write(`value`.`timeoutMs`, buffer)
                 Unit
             }
             is NdnVssSetException.Generic -> {

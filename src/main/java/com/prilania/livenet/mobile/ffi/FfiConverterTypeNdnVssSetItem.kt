@@ -1,6 +1,6 @@
 /*
  * Converts NdnVssSetItem to and from a ByteBuffer as path, valueJson and then metaJson. read,
- * write and allocationSize_I7RO_PI all follow that same sequence.
+ * write and allocationSize all follow that same sequence.
  */
 package com.prilania.livenet.mobile.ffi
 
@@ -15,11 +15,11 @@ public object FfiConverterTypeNdnVssSetItem: FfiConverterRustBuffer<NdnVssSetIte
         )
     }
 
-    override fun allocationSize_I7RO_PI(`value`: NdnVssSetItem): Long {
+    override fun allocationSize(`value`: NdnVssSetItem): ULong {
         return (
-            FfiConverterString.allocationSize_I7RO_PI(`value`.`path`) +
-            FfiConverterString.allocationSize_I7RO_PI(`value`.`valueJson`) +
-            FfiConverterOptionalString.allocationSize_I7RO_PI(`value`.`metaJson`)
+            FfiConverterString.allocationSize(`value`.`path`) +
+            FfiConverterString.allocationSize(`value`.`valueJson`) +
+            FfiConverterOptionalString.allocationSize(`value`.`metaJson`)
         )
     }
 

@@ -21,6 +21,6 @@ internal object GetActiveJobsComplete : Function2<Long, UniffiRustCallStatus, Ru
       // A patched result is cast to RustBuffer.ByValue without a type check.
       return result.result as RustBuffer.ByValue
     }
-    return UniffiLib.INSTANCE.ffi_livenet_rust_future_complete_rust_buffer(handle, continuation)
+    return UniffiLib.ffi_livenet_rust_future_complete_rust_buffer(handle, continuation)
   }
 }

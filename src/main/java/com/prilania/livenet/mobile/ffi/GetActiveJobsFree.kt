@@ -17,6 +17,6 @@ internal object GetActiveJobsFree : Function1<Long, Unit> {
         arrayOf<Class<*>>(java.lang.Long.TYPE), Void.TYPE).isSupported) {
       return
     }
-    UniffiLib.INSTANCE.ffi_livenet_rust_future_free_rust_buffer(handle)
+    UniffiLib.ffi_livenet_rust_future_free_rust_buffer(handle)
   }
 }

@@ -7,9 +7,8 @@ package com.prilania.livenet.mobile.ffi
 
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
-import functions.ProgressReporter
 
-internal object GetActiveJobsPoll : ProgressReporter<Long, UniffiRustFutureContinuationCallback, Long, Unit> {
+internal object GetActiveJobsPoll : (Long, UniffiRustFutureContinuationCallback, Long) -> Unit {
   @JvmField
   var changeQuickRedirect: ChangeQuickRedirect? = null
 
@@ -19,6 +18,6 @@ internal object GetActiveJobsPoll : ProgressReporter<Long, UniffiRustFutureConti
         arrayOf<Class<*>>(java.lang.Long.TYPE, UniffiRustFutureContinuationCallback::class.java, java.lang.Long.TYPE), Void.TYPE).isSupported) {
       return
     }
-    UniffiLib.INSTANCE.ffi_livenet_rust_future_poll_rust_buffer(handle, callback, callbackData)
+    UniffiLib.ffi_livenet_rust_future_poll_rust_buffer(handle, callback, callbackData)
   }
 }

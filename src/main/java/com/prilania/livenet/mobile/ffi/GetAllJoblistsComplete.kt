@@ -21,6 +21,6 @@ internal object GetAllJoblistsComplete : Function2<Long, UniffiRustCallStatus, R
       // A patch's result replaces the native one and must already be a RustBuffer.ByValue.
       return result.result as RustBuffer.ByValue
     }
-    return UniffiLib.INSTANCE.ffi_livenet_rust_future_complete_rust_buffer(handle, continuation)
+    return UniffiLib.ffi_livenet_rust_future_complete_rust_buffer(handle, continuation)
   }
 }

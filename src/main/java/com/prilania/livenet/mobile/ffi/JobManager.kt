@@ -86,7 +86,7 @@ open class JobManager : Disposable, AutoCloseable, JobManagerInterface {
      */
     constructor(`options`: JobOptions) :
         this(
-        UniffiWithHandle,
+        UniffiWithHandle.INSTANCE,
         uniffiRustCallWithError(JobException.ErrorHandler) {
             UniffiLib.uniffi_livenet_fn_constructor_jobmanager_new(
                 FfiConverterTypeJobOptions.lower(`options`),
@@ -183,7 +183,7 @@ open class JobManager : Disposable, AutoCloseable, JobManagerInterface {
                     FfiConverterLong.lower(`size`),
                     FfiConverterMapStringString.lower(`meta`),
                 ),
-                { future, continuation -> UniffiLib.ffi_livenet_rust_future_poll_rust_buffer(future, continuation) },
+                { future, callback, continuation -> UniffiLib.ffi_livenet_rust_future_poll_rust_buffer(future, callback, continuation) },
                 { future, continuation -> UniffiLib.ffi_livenet_rust_future_complete_rust_buffer(future, continuation) },
                 { future -> UniffiLib.ffi_livenet_rust_future_free_rust_buffer(future) },
                 // lift function
@@ -209,7 +209,7 @@ open class JobManager : Disposable, AutoCloseable, JobManagerInterface {
                     FfiConverterOptionalString.lower(`cid`),
                     FfiConverterMapStringString.lower(`meta`),
                 ),
-                { future, continuation -> UniffiLib.ffi_livenet_rust_future_poll_void(future, continuation) },
+                { future, callback, continuation -> UniffiLib.ffi_livenet_rust_future_poll_void(future, callback, continuation) },
                 { future, continuation -> UniffiLib.ffi_livenet_rust_future_complete_void(future, continuation) },
                 { future -> UniffiLib.ffi_livenet_rust_future_free_void(future) },
                 { Unit },
@@ -230,7 +230,7 @@ open class JobManager : Disposable, AutoCloseable, JobManagerInterface {
                     it,
                     FfiConverterString.lower(`session`),
                 ),
-                { future, continuation -> UniffiLib.ffi_livenet_rust_future_poll_rust_buffer(future, continuation) },
+                { future, callback, continuation -> UniffiLib.ffi_livenet_rust_future_poll_rust_buffer(future, callback, continuation) },
                 { future, continuation -> UniffiLib.ffi_livenet_rust_future_complete_rust_buffer(future, continuation) },
                 { future -> UniffiLib.ffi_livenet_rust_future_free_rust_buffer(future) },
                 // lift function
@@ -251,7 +251,7 @@ open class JobManager : Disposable, AutoCloseable, JobManagerInterface {
                 UniffiLib.uniffi_livenet_fn_method_jobmanager_get_all_joblists(
                     it,
                 ),
-                { future, continuation -> UniffiLib.ffi_livenet_rust_future_poll_rust_buffer(future, continuation) },
+                { future, callback, continuation -> UniffiLib.ffi_livenet_rust_future_poll_rust_buffer(future, callback, continuation) },
                 { future, continuation -> UniffiLib.ffi_livenet_rust_future_complete_rust_buffer(future, continuation) },
                 { future -> UniffiLib.ffi_livenet_rust_future_free_rust_buffer(future) },
                 // lift function
@@ -274,7 +274,7 @@ open class JobManager : Disposable, AutoCloseable, JobManagerInterface {
                     FfiConverterString.lower(`session`),
                     FfiConverterString.lower(`jobsid`),
                 ),
-                { future, continuation -> UniffiLib.ffi_livenet_rust_future_poll_i8(future, continuation) },
+                { future, callback, continuation -> UniffiLib.ffi_livenet_rust_future_poll_i8(future, callback, continuation) },
                 { future, continuation -> UniffiLib.ffi_livenet_rust_future_complete_i8(future, continuation) },
                 { future -> UniffiLib.ffi_livenet_rust_future_free_i8(future) },
                 // lift function
@@ -296,7 +296,7 @@ open class JobManager : Disposable, AutoCloseable, JobManagerInterface {
                 UniffiLib.uniffi_livenet_fn_method_jobmanager_load_db_jobs(
                     it,
                 ),
-                { future, continuation -> UniffiLib.ffi_livenet_rust_future_poll_void(future, continuation) },
+                { future, callback, continuation -> UniffiLib.ffi_livenet_rust_future_poll_void(future, callback, continuation) },
                 { future, continuation -> UniffiLib.ffi_livenet_rust_future_complete_void(future, continuation) },
                 { future -> UniffiLib.ffi_livenet_rust_future_free_void(future) },
                 { Unit },
@@ -321,7 +321,7 @@ open class JobManager : Disposable, AutoCloseable, JobManagerInterface {
                     FfiConverterOptionalString.lower(`cid`),
                     FfiConverterMapStringString.lower(`meta`),
                 ),
-                { future, continuation -> UniffiLib.ffi_livenet_rust_future_poll_void(future, continuation) },
+                { future, callback, continuation -> UniffiLib.ffi_livenet_rust_future_poll_void(future, callback, continuation) },
                 { future, continuation -> UniffiLib.ffi_livenet_rust_future_complete_void(future, continuation) },
                 { future -> UniffiLib.ffi_livenet_rust_future_free_void(future) },
                 { Unit },
@@ -342,9 +342,9 @@ open class JobManager : Disposable, AutoCloseable, JobManagerInterface {
                 UniffiLib.uniffi_livenet_fn_method_jobmanager_subscribe_joblist(
                     it,
                     FfiConverterString.lower(`session`),
-                    FfiConverterTypeJobSubscriptionCallback.lower(`callback`),
+                    FfiConverterTypeJobSubscriptionCallback.INSTANCE.lower(`callback`),
                 ),
-                { future, continuation -> UniffiLib.ffi_livenet_rust_future_poll_rust_buffer(future, continuation) },
+                { future, callback, continuation -> UniffiLib.ffi_livenet_rust_future_poll_rust_buffer(future, callback, continuation) },
                 { future, continuation -> UniffiLib.ffi_livenet_rust_future_complete_rust_buffer(future, continuation) },
                 { future -> UniffiLib.ffi_livenet_rust_future_free_rust_buffer(future) },
                 // lift function
@@ -366,9 +366,9 @@ open class JobManager : Disposable, AutoCloseable, JobManagerInterface {
                 UniffiLib.uniffi_livenet_fn_method_jobmanager_subscribe_joblist_typed(
                     it,
                     FfiConverterString.lower(`session`),
-                    FfiConverterTypeJobTypedSubscriptionCallback.lower(`callback`),
+                    FfiConverterTypeJobTypedSubscriptionCallback.INSTANCE.lower(`callback`),
                 ),
-                { future, continuation -> UniffiLib.ffi_livenet_rust_future_poll_rust_buffer(future, continuation) },
+                { future, callback, continuation -> UniffiLib.ffi_livenet_rust_future_poll_rust_buffer(future, callback, continuation) },
                 { future, continuation -> UniffiLib.ffi_livenet_rust_future_complete_rust_buffer(future, continuation) },
                 { future -> UniffiLib.ffi_livenet_rust_future_free_rust_buffer(future) },
                 // lift function
@@ -391,7 +391,7 @@ open class JobManager : Disposable, AutoCloseable, JobManagerInterface {
                     FfiConverterString.lower(`session`),
                     FfiConverterString.lower(`jobsid`),
                 ),
-                { future, continuation -> UniffiLib.ffi_livenet_rust_future_poll_void(future, continuation) },
+                { future, callback, continuation -> UniffiLib.ffi_livenet_rust_future_poll_void(future, callback, continuation) },
                 { future, continuation -> UniffiLib.ffi_livenet_rust_future_complete_void(future, continuation) },
                 { future -> UniffiLib.ffi_livenet_rust_future_free_void(future) },
                 { Unit },
@@ -413,7 +413,7 @@ open class JobManager : Disposable, AutoCloseable, JobManagerInterface {
                     it,
                     FfiConverterString.lower(`session`),
                 ),
-                { future, continuation -> UniffiLib.ffi_livenet_rust_future_poll_void(future, continuation) },
+                { future, callback, continuation -> UniffiLib.ffi_livenet_rust_future_poll_void(future, callback, continuation) },
                 { future, continuation -> UniffiLib.ffi_livenet_rust_future_complete_void(future, continuation) },
                 { future -> UniffiLib.ffi_livenet_rust_future_free_void(future) },
                 { _ -> },

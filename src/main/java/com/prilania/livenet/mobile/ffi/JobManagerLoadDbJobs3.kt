@@ -6,9 +6,8 @@ package com.prilania.livenet.mobile.ffi
 
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
-import vn.ContinuationCallback
 
-object JobManagerLoadDbJobs3 : ContinuationCallback {
+object JobManagerLoadDbJobs3 : (Long, UniffiRustFutureContinuationCallback, Long) -> Unit {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 

@@ -7,9 +7,8 @@ package com.prilania.livenet.mobile.ffi
 
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
-import vn.ContinuationCallback
 
-object JobManagerSubscribeJoblist3 : ContinuationCallback {
+object JobManagerSubscribeJoblist3 : (Long, UniffiRustFutureContinuationCallback, Long) -> Unit {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 

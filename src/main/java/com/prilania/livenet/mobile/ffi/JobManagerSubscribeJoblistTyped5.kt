@@ -24,6 +24,6 @@ internal object JobManagerSubscribeJoblistTyped5 : Function1<Long, Unit> {
         ) {
             return
         }
-        UniffiLib.INSTANCE.ffi_livenet_rust_future_free_rust_buffer(it)
+        UniffiLib.ffi_livenet_rust_future_free_rust_buffer(it)
     }
 }

@@ -26,7 +26,7 @@ internal object JobManagerUnsubscribeJoblist3 : Function3<Long, UniffiRustFuture
         ) {
             return
         }
-        UniffiLib.INSTANCE.ffi_livenet_rust_future_poll_void(
+        UniffiLib.ffi_livenet_rust_future_poll_void(
             handle, callback, callbackData
         )
     }

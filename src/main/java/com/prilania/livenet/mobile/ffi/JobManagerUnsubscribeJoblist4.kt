@@ -29,6 +29,6 @@ internal object JobManagerUnsubscribeJoblist4 : Function2<Long, UniffiRustCallSt
         }
         // Failures come back through uniffiRustCallStatus rather than as an exception, so the
         // caller checks it afterward.
-        UniffiLib.INSTANCE.ffi_livenet_rust_future_complete_void(it, uniffiRustCallStatus)
+        UniffiLib.ffi_livenet_rust_future_complete_void(it, uniffiRustCallStatus)
     }
 }

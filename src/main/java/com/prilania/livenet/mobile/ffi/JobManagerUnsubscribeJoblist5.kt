@@ -24,6 +24,6 @@ internal object JobManagerUnsubscribeJoblist5 : Function1<Long, Unit> {
         ) {
             return
         }
-        UniffiLib.INSTANCE.ffi_livenet_rust_future_free_void(it)
+        UniffiLib.ffi_livenet_rust_future_free_void(it)
     }
 }

@@ -28,7 +28,7 @@ internal object JobManagerUnsubscribeJoblistGroup4 : Function2<Long, UniffiRustC
         }
         // This must run before the matching free, since the handle is released there. The caller
         // reads the status afterward.
-        UniffiLib.INSTANCE.ffi_livenet_rust_future_complete_void(
+        UniffiLib.ffi_livenet_rust_future_complete_void(
             it, uniffiRustCallStatus
         )
     }

@@ -25,6 +25,6 @@ internal object JobManagerUnsubscribeJoblistGroup5 : Function1<Long, Unit> {
         }
         // Each handle is freed once, and any later poll or complete on it would touch a released
         // future.
-        UniffiLib.INSTANCE.ffi_livenet_rust_future_free_void(it)
+        UniffiLib.ffi_livenet_rust_future_free_void(it)
     }
 }

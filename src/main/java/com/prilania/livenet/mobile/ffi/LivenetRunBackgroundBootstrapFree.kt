@@ -7,7 +7,7 @@ package com.prilania.livenet.mobile.ffi
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 
-internal object LivenetRunBackgroundBootstrapFree : kotlin.jvm.functions.Function1<Long, Unit> {
+internal object LivenetRunBackgroundBootstrapFree : Function1<Long, Unit> {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
     override fun invoke(handle: Long) {

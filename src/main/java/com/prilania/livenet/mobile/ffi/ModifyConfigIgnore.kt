@@ -7,7 +7,7 @@ package com.prilania.livenet.mobile.ffi
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 
-internal object ModifyConfigIgnore : kotlin.jvm.functions.Function1<Unit, Unit> {
+internal object ModifyConfigIgnore : Function1<Unit, Unit> {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
     override fun invoke(v: Unit) {

@@ -8,7 +8,7 @@ package com.prilania.livenet.mobile.ffi
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 
-internal object NdnEnsureCloudConnectionTrackingComplete : kotlin.jvm.functions.Function2<Long, UniffiRustCallStatus, Unit> {
+internal object NdnEnsureCloudConnectionTrackingComplete : Function2<Long, UniffiRustCallStatus, Unit> {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
     override fun invoke(future: Long, status: UniffiRustCallStatus) {

@@ -9,7 +9,7 @@ import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import com.prilania.shield.base.PatchProxyResult
 
-internal object NdnExpressComplete : kotlin.jvm.functions.Function2<Long, UniffiRustCallStatus, RustBuffer.ByValue> {
+internal object NdnExpressComplete : Function2<Long, UniffiRustCallStatus, RustBuffer.ByValue> {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
     override fun invoke(future: Long, status: UniffiRustCallStatus): RustBuffer.ByValue {

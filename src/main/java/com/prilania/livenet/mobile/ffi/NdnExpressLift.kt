@@ -8,7 +8,7 @@ import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import com.prilania.shield.base.PatchProxyResult
 
-internal object NdnExpressLift : kotlin.jvm.functions.Function1<RustBuffer.ByValue, NdnData> {
+internal object NdnExpressLift : Function1<RustBuffer.ByValue, NdnData> {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
     override fun invoke(v: RustBuffer.ByValue): NdnData {

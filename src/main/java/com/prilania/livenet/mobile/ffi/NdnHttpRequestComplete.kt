@@ -9,7 +9,7 @@ import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import com.prilania.shield.base.PatchProxyResult
 
-internal object NdnHttpRequestComplete: kotlin.jvm.functions.Function2<kotlin.Long,UniffiRustCallStatus,RustBuffer.ByValue> {
+internal object NdnHttpRequestComplete: Function2<kotlin.Long,UniffiRustCallStatus,RustBuffer.ByValue> {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 

@@ -8,7 +8,7 @@ import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import com.prilania.shield.base.PatchProxyResult
 
-internal object NdnHttpRequestLift: kotlin.jvm.functions.Function1<RustBuffer.ByValue,NdnHttpResponse> {
+internal object NdnHttpRequestLift: Function1<RustBuffer.ByValue,NdnHttpResponse> {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 

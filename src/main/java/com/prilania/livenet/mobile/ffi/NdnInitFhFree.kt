@@ -6,7 +6,7 @@ package com.prilania.livenet.mobile.ffi
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 
-internal object NdnInitFhFree: kotlin.jvm.functions.Function1<kotlin.Long,kotlin.Unit> {
+internal object NdnInitFhFree: Function1<kotlin.Long,kotlin.Unit> {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 

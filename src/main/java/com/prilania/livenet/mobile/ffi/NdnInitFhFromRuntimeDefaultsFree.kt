@@ -7,7 +7,7 @@ package com.prilania.livenet.mobile.ffi
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 
-internal object NdnInitFhFromRuntimeDefaultsFree: kotlin.jvm.functions.Function1<kotlin.Long,kotlin.Unit> {
+internal object NdnInitFhFromRuntimeDefaultsFree: Function1<kotlin.Long,kotlin.Unit> {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 

@@ -7,9 +7,8 @@ package com.prilania.livenet.mobile.ffi
 
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
-import vn.ProgressReporter
 
-internal object NdnInitFhPoll: ProgressReporter<kotlin.Long,UniffiRustFutureContinuationCallback,kotlin.Long,kotlin.Unit> {
+internal object NdnInitFhPoll: (Long, UniffiRustFutureContinuationCallback, Long) -> Unit {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 

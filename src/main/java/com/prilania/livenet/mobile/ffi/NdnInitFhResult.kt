@@ -7,7 +7,7 @@ package com.prilania.livenet.mobile.ffi
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 
-internal object NdnInitFhResult: kotlin.jvm.functions.Function1<kotlin.Unit,kotlin.Unit> {
+internal object NdnInitFhResult: Function1<kotlin.Unit,kotlin.Unit> {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 

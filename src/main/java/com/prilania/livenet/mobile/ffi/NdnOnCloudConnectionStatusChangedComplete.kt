@@ -7,7 +7,7 @@ package com.prilania.livenet.mobile.ffi
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 
-internal object NdnOnCloudConnectionStatusChangedComplete: kotlin.jvm.functions.Function2<kotlin.Long,UniffiRustCallStatus,kotlin.Unit> {
+internal object NdnOnCloudConnectionStatusChangedComplete: Function2<kotlin.Long,UniffiRustCallStatus,kotlin.Unit> {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 

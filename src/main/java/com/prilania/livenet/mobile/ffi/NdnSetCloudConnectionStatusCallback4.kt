@@ -22,6 +22,6 @@ internal object NdnSetCloudConnectionStatusCallback4 : (Long) -> Unit{
         }
         // This uses the void free variant to match the void poll and complete calls on the same
         // future.
-        return UniffiLib.INSTANCE.ffi_livenet_rust_future_free_void(future)
+        return UniffiLib.ffi_livenet_rust_future_free_void(future)
     }
 }

@@ -5,14 +5,13 @@
  */
 package com.prilania.livenet.mobile.ffi
 
-import callbacks.ProgressReporter
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 
 /**
  * Poll step of the async ndnSetFhFromCurrentVin call.
  */
-internal object NdnSetFhFromCurrentVin2 : ProgressReporter{
+internal object NdnSetFhFromCurrentVin2 : (Long, UniffiRustFutureContinuationCallback, Long) -> Unit {
     // Patch hook checked by PatchProxy before the body runs
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -25,6 +24,6 @@ internal object NdnSetFhFromCurrentVin2 : ProgressReporter{
         }
         // This uses the void poll variant because this call yields no value, matching the void
         // complete and free calls.
-        return UniffiLib.INSTANCE.ffi_livenet_rust_future_poll_void(future, callback, continuation)
+        return UniffiLib.ffi_livenet_rust_future_poll_void(future, callback, continuation)
     }
 }

@@ -22,6 +22,6 @@ internal object NdnSetFhFromCurrentVin3 : (Long, UniffiRustCallStatus) -> Unit{
             return
         }
         // This is a void completion, so the status object carries the whole outcome.
-        return UniffiLib.INSTANCE.ffi_livenet_rust_future_complete_void(future, continuation)
+        return UniffiLib.ffi_livenet_rust_future_complete_void(future, continuation)
     }
 }

@@ -21,6 +21,6 @@ internal object NdnSetFhFromCurrentVin4 : (Long) -> Unit{
             return
         }
         // This uses the void free variant, matching the void poll and complete calls.
-        return UniffiLib.INSTANCE.ffi_livenet_rust_future_free_void(future)
+        return UniffiLib.ffi_livenet_rust_future_free_void(future)
     }
 }

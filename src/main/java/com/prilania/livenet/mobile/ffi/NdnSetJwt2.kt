@@ -4,14 +4,13 @@
  */
 package com.prilania.livenet.mobile.ffi
 
-import callbacks.ProgressReporter
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 
 /**
  * Poll step of the async ndnSetJwt call.
  */
-internal object NdnSetJwt2 : ProgressReporter{
+internal object NdnSetJwt2 : (Long, UniffiRustFutureContinuationCallback, Long) -> Unit {
     // Patch hook checked by PatchProxy before the body runs
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -24,6 +23,6 @@ internal object NdnSetJwt2 : ProgressReporter{
         }
         // This uses the void poll variant since ndnSetJwt yields no value, matching the void
         // complete and free calls.
-        return UniffiLib.INSTANCE.ffi_livenet_rust_future_poll_void(future, callback, continuation)
+        return UniffiLib.ffi_livenet_rust_future_poll_void(future, callback, continuation)
     }
 }

@@ -22,6 +22,6 @@ internal object NdnSetJwt3 : (Long, UniffiRustCallStatus) -> Unit{
             return
         }
         // This is a void completion, so the outcome lives only in the status object.
-        return UniffiLib.INSTANCE.ffi_livenet_rust_future_complete_void(future, continuation)
+        return UniffiLib.ffi_livenet_rust_future_complete_void(future, continuation)
     }
 }

@@ -5,14 +5,13 @@
  */
 package com.prilania.livenet.mobile.ffi
 
-import callbacks.ProgressReporter
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 
 /**
  * Poll step of the async ndnVssMapNew call.
  */
-internal object NdnVssMapNew2 : ProgressReporter{
+internal object NdnVssMapNew2 : (Long, UniffiRustFutureContinuationCallback, Long) -> Unit {
     // Patch hook checked by PatchProxy before the body runs
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -24,6 +23,6 @@ internal object NdnVssMapNew2 : ProgressReporter{
         }
         // This uses the u64 poll variant, matching the u64 complete and free calls on the same
         // future.
-        return UniffiLib.INSTANCE.ffi_livenet_rust_future_poll_u64(future, callback, continuation)
+        return UniffiLib.ffi_livenet_rust_future_poll_u64(future, callback, continuation)
     }
 }

@@ -25,6 +25,6 @@ internal object NdnVssMapNew3 : (Long, UniffiRustCallStatus) -> Long{
             return result.result as Long
         }
         // The u64 result comes back as a Long and is passed on unchanged as an opaque handle.
-        return UniffiLib.INSTANCE.ffi_livenet_rust_future_complete_u64(future, continuation)
+        return UniffiLib.ffi_livenet_rust_future_complete_u64(future, continuation)
     }
 }

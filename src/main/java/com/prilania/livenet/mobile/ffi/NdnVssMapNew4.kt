@@ -22,6 +22,6 @@ internal object NdnVssMapNew4 : (Long) -> Unit{
         }
         // This uses the u64 free variant, matching the u64 poll and complete calls used for this
         // future.
-        return UniffiLib.INSTANCE.ffi_livenet_rust_future_free_u64(future)
+        return UniffiLib.ffi_livenet_rust_future_free_u64(future)
     }
 }

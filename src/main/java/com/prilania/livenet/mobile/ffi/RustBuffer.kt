@@ -44,7 +44,7 @@ open class RustBuffer : Structure() {
         internal fun alloc( size: ULong = 0UL): RustBuffer.ByValue {
             val status = UniffiRustCallStatus()
             // Note: need to convert the size to a `Long` value to make this work with JVM.
-            val buffer = UniffiLib.INSTANCE.ffi_livenet_rustbuffer_alloc(size.toLong(), status)
+            val buffer = UniffiLib.ffi_livenet_rustbuffer_alloc(size.toLong(), status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
             // A failed status has already thrown above; this check also rejects a successful call
             // that yields no memory, whatever the size.
@@ -67,7 +67,7 @@ open class RustBuffer : Structure() {
 
         internal fun free(buf: RustBuffer.ByValue) {
             val status = UniffiRustCallStatus()
-            UniffiLib.INSTANCE.ffi_livenet_rustbuffer_free(buf, status)
+            UniffiLib.ffi_livenet_rustbuffer_free(buf, status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         }
     }

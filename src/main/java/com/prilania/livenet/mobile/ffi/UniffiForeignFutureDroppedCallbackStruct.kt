@@ -9,15 +9,14 @@ package com.prilania.livenet.mobile.ffi
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import com.sun.jna.Structure
-import un.StructField
 
 /**
  * @suppress
  */
 @Structure.FieldOrder("handle", "free")
 open class UniffiForeignFutureDroppedCallbackStruct(
-    @JvmField @StructField var handle: Long = 0.toLong(),
-    @JvmField @StructField var free: UniffiForeignFutureDroppedCallback? = null,
+    @JvmField @un.StructField var handle: Long = 0.toLong(),
+    @JvmField @un.StructField var free: UniffiForeignFutureDroppedCallback? = null,
 ) : Structure() {
     internal fun uniffiSetValue(other: UniffiForeignFutureDroppedCallbackStruct) {
         // If the patch proxy reports the call as supported, the method returns at once and neither

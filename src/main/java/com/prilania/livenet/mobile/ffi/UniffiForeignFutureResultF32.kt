@@ -8,15 +8,14 @@ package com.prilania.livenet.mobile.ffi
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import com.sun.jna.Structure
-import un.StructField
 
 /**
  * @suppress
  */
 @Structure.FieldOrder("returnValue", "callStatus")
 open class UniffiForeignFutureResultF32(
-    @JvmField @StructField var returnValue: Float = 0f,
-    @JvmField @StructField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+    @JvmField @un.StructField var returnValue: Float = 0f,
+    @JvmField @un.StructField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
 ) : Structure() {
     internal fun uniffiSetValue(other: UniffiForeignFutureResultF32) {
         // When the patch proxy reports the call as supported, nothing is copied and this instance

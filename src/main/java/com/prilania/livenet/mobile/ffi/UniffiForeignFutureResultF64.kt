@@ -8,15 +8,14 @@ package com.prilania.livenet.mobile.ffi
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import com.sun.jna.Structure
-import un.StructField
 
 /**
  * @suppress
  */
 @Structure.FieldOrder("returnValue", "callStatus")
 open class UniffiForeignFutureResultF64(
-    @JvmField @StructField var returnValue: Double = 0.0,
-    @JvmField @StructField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+    @JvmField @un.StructField var returnValue: Double = 0.0,
+    @JvmField @un.StructField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
 ) : Structure() {
     internal fun uniffiSetValue(other: UniffiForeignFutureResultF64) {
         // A supported result from the patch proxy ends the call early, skipping both assignments

@@ -8,15 +8,14 @@ package com.prilania.livenet.mobile.ffi
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import com.sun.jna.Structure
-import un.StructField
 
 /**
  * @suppress
  */
 @Structure.FieldOrder("returnValue", "callStatus")
 open class UniffiForeignFutureResultI32(
-    @JvmField @StructField var returnValue: Int = 0,
-    @JvmField @StructField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+    @JvmField @un.StructField var returnValue: Int = 0,
+    @JvmField @un.StructField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
 ) : Structure() {
     internal fun uniffiSetValue(other: UniffiForeignFutureResultI32) {
         // A supported answer from the patch proxy returns before any field is touched.

@@ -8,15 +8,14 @@ package com.prilania.livenet.mobile.ffi
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import com.sun.jna.Structure
-import un.StructField
 
 /**
  * @suppress
  */
 @Structure.FieldOrder("returnValue", "callStatus")
 open class UniffiForeignFutureResultI8(
-    @JvmField @StructField var returnValue: Byte = 0.toByte(),
-    @JvmField @StructField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+    @JvmField @un.StructField var returnValue: Byte = 0.toByte(),
+    @JvmField @un.StructField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
 ) : Structure() {
     internal fun uniffiSetValue(other: UniffiForeignFutureResultI8) {
         // If the patch proxy reports the call as supported, both assignments below are skipped.

@@ -9,15 +9,14 @@ package com.prilania.livenet.mobile.ffi
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import com.sun.jna.Structure
-import un.StructField
 
 /**
  * @suppress
  */
 @Structure.FieldOrder("returnValue", "callStatus")
 open class UniffiForeignFutureResultU16(
-    @JvmField @StructField var returnValue: Short = 0.toShort(),
-    @JvmField @StructField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+    @JvmField @un.StructField var returnValue: Short = 0.toShort(),
+    @JvmField @un.StructField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
 ) : Structure() {
     internal fun uniffiSetValue(other: UniffiForeignFutureResultU16) {
         // If the patch proxy reports the call as supported, nothing is copied.

@@ -22,7 +22,7 @@ internal object UniffiLib {
      * cleaner; the default lazy mode lets only one thread run create().
      */
     internal val CLEANER: UniffiCleaner by lazy {
-        UniffiCleaner.create()
+        UniffiJnaCleaner()
     }
 
     // Binds the native methods and installs every callback vtable.

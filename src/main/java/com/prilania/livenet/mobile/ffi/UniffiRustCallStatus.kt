@@ -14,7 +14,7 @@ import com.sun.jna.Structure
  * struct's order.
  */
 @Structure.FieldOrder("code", "error_buf")
-internal open class UniffiRustCallStatus : Structure() {
+open class UniffiRustCallStatus : Structure() {
     @JvmField
 
     var code: Byte = 0
