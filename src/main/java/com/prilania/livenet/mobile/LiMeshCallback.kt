@@ -11,6 +11,14 @@ import kotlinx.coroutines.launch
 
 private const val TAG = "LivenetSDK"
 
+/** Receives the outcome of an SDK call made in callback form. */
+interface LiMeshCallback<T> {
+    fun onSuccess(result: T)
+    fun onFailure(error: Throwable)
+}
+
+typealias Callback2<T> = LiMeshCallback<T>
+
 fun <T> CoroutineScope.launchCallback(
     callback: LiMeshCallback<T>,
     block: suspend () -> T

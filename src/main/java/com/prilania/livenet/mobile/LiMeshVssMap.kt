@@ -6,6 +6,7 @@
  */
 package com.prilania.livenet.mobile
 
+import com.prilania.livenet.mobile.ffi.NdnVssDataPoint
 import com.prilania.livenet.mobile.ffi.NdnVssSetItem
 import com.prilania.livenet.mobile.ffi.VssRecoveryReadyCallback
 import com.prilania.livenet.mobile.ffi.VssSubscriptionCallback

@@ -172,3 +172,18 @@ fun jobDbFileInfos(dbDir: String): List<String> = FfiConverterSequenceString.lif
         UniffiLib.uniffi_livenet_fn_func_job_db_file_infos(FfiConverterString.lower(dbDir), status)
     },
 )
+
+@Throws(LogException::class)
+fun setLogLevel(maxLevel: String) = uniffiRustCallWithError(LogException.ErrorHandler) { status ->
+    UniffiLib.uniffi_livenet_fn_func_set_log_level(FfiConverterString.lower(maxLevel), status)
+}
+
+@Throws(LogException::class)
+fun setLogModules(modules: List<String>) = uniffiRustCallWithError(LogException.ErrorHandler) { status ->
+    UniffiLib.uniffi_livenet_fn_func_set_log_modules(FfiConverterSequenceString.lower(modules), status)
+}
+
+@Throws(LogException::class)
+fun setLogger(logger: Logger) = uniffiRustCallWithError(LogException.ErrorHandler) { status ->
+    UniffiLib.uniffi_livenet_fn_func_set_logger(FfiConverterTypeLogger.INSTANCE.lower(logger), status)
+}
