@@ -167,10 +167,6 @@ class LiMeshVehControlManager internal constructor(
         callback: AsyncCallback<T>,
         block: suspend () -> T,
     ): Job {
-        return launchCallback(
-            scope = LivenetSDK.getMainScope(),
-            callback = callback,
-            block = block,
-        )
+        return LivenetSDK.getScope().launchCallback(callback, block)
     }
 }
