@@ -291,11 +291,6 @@ public class PreferenceStore implements SessionInfo {
         return store.getBoolean("enable_phone_status", true);
     }
 
-    /** The digital key over Bluetooth; on unless turned off, like the phone setting above. */
-    public boolean isBleKeyEnabled() {
-        return store.getBoolean("enable_ble_key", true);
-    }
-
     /** The in-app chat (IM); on unless turned off. */
     public boolean isImEnabled() {
         return store.getBoolean("enable_im", true);
