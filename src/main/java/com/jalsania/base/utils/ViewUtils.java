@@ -130,8 +130,11 @@ public final class ViewUtils {
         }
     }
 
-    /** Same as setViewVisibility: a null view is left alone. */
-    public static void setVisibility(View view, int visibility) {
-        setViewVisibility(view, visibility);
+    /** Mirrors a back arrow for right-to-left languages, where "back" points right. */
+    public static void adaptBackIcon(View backIcon) {
+        if (backIcon != null) {
+            boolean rtl = android.text.TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+            backIcon.setScaleX(rtl ? -1f : 1f);
+        }
     }
 }
