@@ -52,8 +52,8 @@ private val callbackIdCounter = AtomicLong(0L)
 private fun mapCloudConnectionStatusEvent(
     event: NdnCloudConnectionStatusEvent,
 ): CloudConnectionModel = CloudConnectionModel(
-    status = event.getStatus().toCloudConnectionStatus(),
-    cause = event.getReason(),
+    status = event.status.toCloudConnectionStatus(),
+    cause = event.reason,
 )
 
 internal suspend fun awaitCloudConnected() {
