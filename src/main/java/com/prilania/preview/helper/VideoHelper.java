@@ -194,21 +194,21 @@ public class VideoHelper {
                             int errorCode = (int) args[2];
                             switch (errorCode) {
                                 case 193: {
-                                    videoView.onNetworkSwitchTo4G();
+                                    videoView.onWifiTo4G();
                                     break;
                                 }
                                 case 194: {
-                                    // With no PlayGate listener the player is told true, the same
+                                    // With no visibility listener the player is told true, the same
                                     // as when the view is visible.
                                     boolean playGate = false;
-                                    PreviewSampleCoverVideo.PlayGate visibleChangeListener = config.getVisibleChangeListener();
+                                    PreviewSampleCoverVideo.SupportVisibleChangeListener visibleChangeListener = config.getVisibleChangeListener();
                                     if (visibleChangeListener != null) {
                                         playGate = !visibleChangeListener.isVisible();
                                     }
                                     if (playGate) {
-                                        videoView.onNetworkSwitchToWifi(false);
+                                        videoView.on4GToWifi(false);
                                     } else {
-                                        videoView.onNetworkSwitchToWifi(true);
+                                        videoView.on4GToWifi(true);
                                     }
                                     break;
                                 }
@@ -275,7 +275,7 @@ public class VideoHelper {
                 })
                 .build(videoView);
         videoView.setDetailBtnIsShow(config.isFullscreen());
-        videoView.onPlayUrlUpdated(url);
+        videoView.updateVideoUrl(url);
         videoView.setVerticalDataVideo(verticalData);
         videoView.getTitleTextView().setVisibility(View.GONE);
 

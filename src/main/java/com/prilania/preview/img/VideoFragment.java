@@ -71,7 +71,7 @@ public class VideoFragment extends LiSimpleFragment {
         videoHelper.setUrl(TAG);
         // The activity is held weakly, so the player state does not keep it alive.
         videoHelper.setActivity(new WeakReference<>(getActivity()));
-        videoHelper.setPlayer(mPreviewSampleCoverVideo);
+        videoHelper.setVideoView(mPreviewSampleCoverVideo);
         videoHelper.setImagePath(imgUrl);
         videoHelper.setVideoName(content);
         videoHelper.setTitle(videoId);
@@ -164,7 +164,7 @@ public class VideoFragment extends LiSimpleFragment {
     // Player callbacks are cleared before the view is destroyed, then the shared GSYVideoManager
     // player is paused.
     if (mPreviewSampleCoverVideo != null) {
-      mPreviewSampleCoverVideo.clearClickVideoListener();
+      mPreviewSampleCoverVideo.clearOnClickVideoListener();
     }
     if (videoHelper != null) {
       videoHelper.setOnSupportVisibleChangedListener(null);

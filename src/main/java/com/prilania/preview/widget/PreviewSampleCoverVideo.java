@@ -80,6 +80,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
 
     /** Told when the page holding the player becomes visible or hidden (kept by PreviewPlayerState). */
     public interface SupportVisibleChangeListener {
+        boolean isVisible();
     }
 
     private LinearLayout layoutBottom;
@@ -652,6 +653,11 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
     public void setCompleteState() {
         setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
 
+    }
+
+    /** Shows the player's error state (the page holding it went out of sight). */
+    public void showErrorState() {
+        setStateAndUi(CURRENT_STATE_ERROR);
     }
 
     /**

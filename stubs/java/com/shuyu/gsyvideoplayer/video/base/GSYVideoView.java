@@ -737,9 +737,9 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
 
     // ---- properties ----
 
-    public long getCurrentPositionWhenPlaying() {
+    public int getCurrentPositionWhenPlaying() {
         if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE) {
-            return getGSYVideoManager().getCurrentPosition();
+            return (int) getGSYVideoManager().getCurrentPosition();
         }
         return 0;
     }

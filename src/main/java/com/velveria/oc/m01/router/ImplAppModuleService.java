@@ -101,8 +101,8 @@ public class ImplAppModuleService implements IAppModuleService {
             operation) {
         if (PatchProxy.proxy(new Object[]{context, operation}, this, changeQuickRedirect, false, 5006808, new Class[]{Context.class, RecommedBean.OperationBean.class}, Void.TYPE).isSupported)
             return;
-        // createIntent may return null, and then nothing is started.
-        Intent intent = PushIntentFactory.createIntent(context, operation);
+        // handleOperation may return null, and then nothing is started.
+        Intent intent = PushIntentFactory.handleOperation(context, operation);
         if (intent != null) {
             context.startActivity(intent);
         }

@@ -391,7 +391,7 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
                     TrackerManager.getInstance().trackEvent("lxzz_10000010_Content_Click_Helparticle");
                     if (viewRouterBean.getParma() != null) {
                         String contentId = String.valueOf(viewRouterBean.getParma().getContentId());
-                        Intent mIntent = PushIntentFactory.createIntent(context, viewRouterBean.getParma().getContentType(), contentId, "");
+                        Intent mIntent = PushIntentFactory.resolveJumpIntent(context, viewRouterBean.getParma().getContentType(), contentId, "");
                         if (mIntent != null) {
                             context.startActivity(mIntent);
                         }

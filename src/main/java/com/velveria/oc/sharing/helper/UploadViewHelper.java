@@ -336,7 +336,7 @@ public class UploadViewHelper {
             while (iterator.hasNext()) {
                 iterator.next().setUploadTaskStatus(3);
             }
-            UploadManager.getInstance().syncUploadList(uploadList);
+            UploadManager.getInstance().saveUpLoadBeans(uploadList);
             UploadViewCallback callback = this.callback;
             if (callback != null) {
                 callback.onNetworkUnavailable();
@@ -491,7 +491,7 @@ public class UploadViewHelper {
             return;
         }
         uploadList.add(data);
-        UploadManager.getInstance().syncUploadList(uploadList);
+        UploadManager.getInstance().saveUpLoadBeans(uploadList);
         // The status is chosen from the flag: pending (2) while another task runs, otherwise 1,
         // and the task starts at once. Example: with three idle tasks already listed, the new one
         // sits at index 3 and currentIndex becomes 3.
@@ -624,7 +624,7 @@ public class UploadViewHelper {
             uploadList.addAll(data);
         }
         currentIndex = 0;
-        UploadManager.getInstance().syncUploadList(uploadList);
+        UploadManager.getInstance().saveUpLoadBeans(uploadList);
         UpLoadBean firstPendingTask = firstPendingTask();
         if (firstPendingTask != null) {
             uploadView(firstPendingTask);

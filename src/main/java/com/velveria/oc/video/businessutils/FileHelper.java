@@ -223,7 +223,7 @@ public class FileHelper {
         if (PatchProxy.proxy(new Object[]{context, bitmap, name, dir, new Byte(isOverWrite ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5004062, new Class[]{Context.class, Bitmap.class, String.class, String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        FileUtils.saveBitmapToFile(context, bitmap, name, dir, isOverWrite);
+        FileUtils.saveBitmap(context, bitmap, name, dir, isOverWrite);
     }
 
     /** Decodes a base64 image, stores it as a timestamped PNG and shows the saved path. */
@@ -238,7 +238,7 @@ public class FileHelper {
         // Names use whole seconds and saving overwrites, so two images saved within one second
         // share one file and the later one wins.
         String fileName = (System.currentTimeMillis() / 1000) + ".png";
-        String dir = FileUtils.getSaveDirPath(M01Application.getAppContext());
+        String dir = FileUtils.getMediaPath(M01Application.getAppContext());
         saveBitmap(M01Application.getAppContext(), base64ToBitmap, fileName, dir, true);
         ToastUtils.showShort(M01Application.getAppContext().getString(R.string.save_success) + (dir + "/" + fileName));
     }

@@ -52,7 +52,7 @@ import com.velveria.oc.m01.view.gui.home.fragment.attention.AttentionFragment;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendFragment;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
 import com.velveria.oc.m01.view.gui.home.video.fragmentplayer.RecommendVideoAdapter;
-import com.velveria.oc.m01.view.widget.DelayHandler;
+import com.velveria.oc.m01.view.widget.SafeHandler;
 import com.velveria.oc.m01.view.widget.OperationPopup;
 import com.velveria.oc.m01.view.widget.SampleCoverVideo;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
@@ -100,7 +100,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
 
     //视频列表adapter
     public VideoListAdapter videoListAdapter;
-    protected DelayHandler delayHandler;
+    protected SafeHandler delayHandler;
     private List<String> filterList = new ArrayList<>();
     private boolean initDataFlag;
     private boolean resumed;
@@ -1008,31 +1008,31 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
                 onAttentionSync(eventAttentionBean);
                 break;
             case Favor: // 点赞
-                new FavourEventHandler().handle(recommendEditBean);
+                new FavourEventHandler().setBean(recommendEditBean);
                 break;
             case Collention: //收藏
                 // The subclass hook sees the event before CollectUpdater changes the list.
                 onCollectionSync(eventAttentionBean);
-                new CollectUpdater().handle(recommendEditBean);
+                new CollectUpdater().setBean(recommendEditBean);
                 break;
             case DelProduct:  //删除
                 ProductDeleteUpdater deleteUpdater = new ProductDeleteUpdater();
-                deleteUpdater.handle(recommendEditBean);
+                deleteUpdater.setBean(recommendEditBean);
                 // The hook runs after the delete handler, so the position it reports comes from
                 // the removal that just happened.
-                onItemRemoved(fileName, deleteUpdater.getPosition());
+                onItemRemoved(fileName, deleteUpdater.getIndex());
                 break;
             case AddComment:  //评论
-                new CommentSumUpdater().handle(recommendEditBean);
+                new CommentSumUpdater().setBean(recommendEditBean);
                 break;
             case DelComment: //删除评论
-                new CommentDeleteUpdater().handle(recommendEditBean);
+                new CommentDeleteUpdater().setBean(recommendEditBean);
                 break;
             case SetCommend:
-                new RefreshItemsHandler().handle(recommendEditBean);
+                new RefreshItemsHandler().setBean(recommendEditBean);
                 break;
             case Answer:   //  问语回答事件
-                new AnswerSumUpdater().handle(recommendEditBean);
+                new AnswerSumUpdater().setBean(recommendEditBean);
                 break;
             case BlackList://黑名单
                 // An empty page name ends the whole method here, so neither item removal nor the
@@ -1052,7 +1052,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
 
                 break;
             case OperationPostion://运营位置
-                new OperationEventHandler().handle(recommendEditBean);
+                new OperationEventHandler().setBean(recommendEditBean);
                 break;
             case EditPic://上传
                 // onUploadUpdate fires for every upload event with a bean, and onUploadResult
@@ -1073,14 +1073,14 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
                 if (!isResumed2()) return;
                 if (!userVisible) return;
                 if (!ClickUtils.isClickAllowed()) return;
-                new VideoDownloadHandler().handle(recommendEditBean);
+                new VideoDownloadHandler().setBean(recommendEditBean);
                 break;
             case FeedBack:
-                new ProductRemoveHandler().handle(recommendEditBean);
+                new ProductRemoveHandler().setBean(recommendEditBean);
                 break;
             case VideoPosition:
                 // 同步播放视频的位置
-                new VideoPositionHandler().handle(recommendEditBean);
+                new VideoPositionHandler().setBean(recommendEditBean);
                 break;
             default:
                 break;
@@ -1118,7 +1118,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
 
         // The handler is created on first use and then reused for later posts.
         if (delayHandler == null) {
-            delayHandler = new DelayHandler();
+            delayHandler = new SafeHandler();
         }
         // Each call posts the runnable again, 2000 ms after this call.
         delayHandler.postDelayed(refreshRunnable, 2000L);

@@ -460,7 +460,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // isValidClick rejects the tap.
             Tracker.trackImagePreview(imgList.get(position).getImageUrl(), detailRes.getId());
             if (ClickUtils.isValidClick()) {
-                ImgVideoLauncher.with(context).setData(models).setGroupId(groupId).setPosition(position).start();
+                ImgVideoLauncher.create(context).setModelList(models).setGroupId(groupId).setSelectPosition(position).navigate();
             }
         }
     }

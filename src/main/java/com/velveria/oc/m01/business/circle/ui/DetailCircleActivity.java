@@ -794,7 +794,7 @@ public class DetailCircleActivity extends BaseActivity<CirclePresenter> implemen
                     return;
                 }
                 // The dialog is dismissed before the editor opens.
-                topicDialog.dismissPopup();
+                topicDialog.dismiss();
                 openGraphicEditor(topicRes);
             }
 
@@ -803,7 +803,7 @@ public class DetailCircleActivity extends BaseActivity<CirclePresenter> implemen
                 if (PatchProxy.proxy(new Object[]{topicRes}, this, changeQuickRedirect, false, 5000194, new Class[]{TopicRes.class}, Void.TYPE).isSupported || !ClickUtils.isClickAllowed()) {
                     return;
                 }
-                topicDialog.dismissPopup();
+                topicDialog.dismiss();
                 // The dialog is already dismissed when circleInfo is missing, so the tap does
                 // nothing further.
                 if (circleInfo == null) {
@@ -857,7 +857,7 @@ public class DetailCircleActivity extends BaseActivity<CirclePresenter> implemen
                 if (topicRes.getTopicMark() != -1) {
                     selectedTopics.add(topicRes);
                 }
-                topicDialog.dismissPopup();
+                topicDialog.dismiss();
                 MmkvPrefs mAppPreferences = UserManager.getInstance().getAppPreferences();
                 // Same draft rule as the image flow, but under the "type_draft_circle_video" key,
                 // and the picker also requires login.
@@ -874,7 +874,7 @@ public class DetailCircleActivity extends BaseActivity<CirclePresenter> implemen
                 }
             }
         });
-        topicDialog.showPopup();
+        topicDialog.show();
     }
 
     /**

@@ -311,7 +311,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
         if (!UserLoginChecker.requireLogin()) return;
 
         // A pending upload blocks a new release and shows the certify dialog instead.
-        if (!CollectionUtils.isEmpty(UploadManager.getInstance().getUploadList())) {
+        if (!CollectionUtils.isEmpty(UploadManager.getInstance().getUpLoadBeanList())) {
             showVerifyDialog();
             return;
         }
@@ -386,7 +386,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
                 LoginLauncher.launch();
                 return;
             }
-            if (!CollectionUtils.isEmpty(UploadManager.getInstance().getUploadList())) {
+            if (!CollectionUtils.isEmpty(UploadManager.getInstance().getUpLoadBeanList())) {
                 showVerifyDialog();
                 return;
             }
@@ -431,7 +431,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
             return;
         }
 
-        if (!CollectionUtils.isEmpty(UploadManager.getInstance().getUploadList())) {
+        if (!CollectionUtils.isEmpty(UploadManager.getInstance().getUpLoadBeanList())) {
             showVerifyDialog();
             return;
         }
@@ -464,7 +464,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
             return;
         }
 
-        if (!CollectionUtils.isEmpty(UploadManager.getInstance().getUploadList())) {
+        if (!CollectionUtils.isEmpty(UploadManager.getInstance().getUpLoadBeanList())) {
             showVerifyDialog();
             return;
         }
@@ -504,7 +504,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
             return;
         }
 
-        if (!CollectionUtils.isEmpty(UploadManager.getInstance().getUploadList())) {
+        if (!CollectionUtils.isEmpty(UploadManager.getInstance().getUpLoadBeanList())) {
             showVerifyDialog();
             return;
         }
@@ -521,7 +521,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
             return;
         }
         // 草稿仍在保存时不允许再次进入编辑
-        UpLoadBean bean = UploadManager.getInstance().getCurrentUpload();
+        UpLoadBean bean = UploadManager.getInstance().getCurrentBean();
         // Entry is blocked only while the current upload has type 4 and index other than 3. Any
         // other upload state lets the editor open.
         if (bean != null && bean.getUploadType() == 4 && bean.getUploadIndex() != 3) {

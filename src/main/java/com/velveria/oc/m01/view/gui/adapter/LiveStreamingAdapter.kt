@@ -305,7 +305,7 @@ class LiveStreamingAdapter: BaseAdapterDelegate<RecommedBean, LiveStreamingAdapt
                             ResourceCacheManager.getInstance().cancelTask(TAG)
                             bindSecondOperation(holder, secondOperation, tailOperation, position)
                         } else {
-                            ResourceCacheManager.getInstance().cancelTask(tag)
+                            ResourceCacheManager.getInstance().cancelTask(TAG)
                             setCardVisibility(View.GONE, holder)
                         }
                     }

@@ -200,7 +200,7 @@ public class DetailViewUtils {
         recommedBean.setAccountId(productDetailRes.getUserInfoVo().getAccountId());
         recommedBean.setServerType(productDetailRes.getType());
         recommedBean.setTitle(productDetailRes.getTitle());
-        RecommendItemBinder.navigate(recommedBean, String.valueOf(str), context);
+        RecommendItemBinder.onAvatarClick(recommedBean, String.valueOf(str), context);
     }
 
     /**

@@ -162,7 +162,7 @@ public class ChannelParentFragment extends BaseMvpFragment {
         this.currentChannel = data;
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        childFragment = ChannelFragmentHelper.createChannelFragment(data);
+        childFragment = ChannelFragmentHelper.createDefaultFragment(data);
         // Rebuilding the keys before the child is created lets a new channel keep the filter
         // already chosen.
         selectedKeys.clear();

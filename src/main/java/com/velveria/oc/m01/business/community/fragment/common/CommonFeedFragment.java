@@ -131,7 +131,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
         recyclerView.setRefreshHeader(refreshHeader);
 
         ScrollVisibilityHelper scrollVisibilityHelper = new ScrollVisibilityHelper();
-        scrollVisibilityHelper.attachToRecyclerView(getRecyclerView2());
+        scrollVisibilityHelper.attachRecyclerView(getRecyclerView2());
         scrollVisibilityHelper.setOnScrollStatusListener(new ScrollVisibilityHelper.ScrollStatusListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -174,7 +174,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
         query.setFilter(getFilters());
 
         query.setChannelKey(channel.getKey());
-        presenter2.refresh(query);
+        presenter2.loadRecommend(query);
     }
 
     @Override
@@ -347,7 +347,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
         if (PatchProxy.proxy(new Object[]{recommedBean, new Integer(position)}, this, changeQuickRedirect, false, 5003608, new Class[]{RecommedBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        presenter2.handleRecommendItem(recommedBean, position);
+        presenter2.loadAttentionsFor(recommedBean, position);
     }
 
     @Override
@@ -757,7 +757,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
                     }
                 }
             };
-            presenter2.registerEvent(null,"articleList");
+            presenter2.setRegisterParams(null,"articleList");
             // Paired with removeListener in onDestroyView, so foreground and background callbacks
             // stop with the view.
             LXProcessLifecycleOwner.getSharedInstance().addListener(this);
@@ -801,7 +801,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
         }else {
             AppLogger.debugFormat("onEnterForeground");
             // Returning to the foreground refreshes operations without reloading the feed.
-            presenter2.refreshOperations();
+            presenter2.refreshOperationDetails();
         }
 
     }

@@ -710,7 +710,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailContract.TopicD
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //关闭选择框
-            if (topicPopup != null && topicPopup.isShowing()) {
+            if (topicPopup != null && topicPopup.isPopupShowing()) {
                 topicPopup.dismiss();
                 return true;
             }

@@ -81,7 +81,7 @@ import org.simple.eventbus.Subscriber;
 
 public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends BaseActivity<T>
         implements DetailActivityView, EmoticonInputManager.EmojiLayoutShowCallBack,
-        DetailBottomBarLayout.SendOperationCallBack, DefaultHardwareBackBtnHandler {
+        DetailBottomBarLayout.SendOperationCallback, DefaultHardwareBackBtnHandler {
 
     /**
      * Read by every PatchProxy call in this class.
@@ -390,7 +390,7 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
             ReviewListRecyclerview recyclerview = mCommentAdapter.getReviewList();
             if (recyclerview != null) {
                 mDetailBottomBarLayout.setRecyclerView(recyclerview);
-                recyclerview.setLoadMoreAdapter(mCommentAdapter.getAdapterFactory().getLoadMoreAdapter());
+                recyclerview.setLoadMoreAdapter(mCommentAdapter.getAdapterFactory().getFooterAdapter());
             }
         }
         mLoadingView.setOnRetryClickListener(view -> onRetryClick(view));
@@ -471,7 +471,7 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
             mDetailBottomBarLayout.setVisibility(View.GONE);
             EmptyCommentAdapter emptyCommentAdapter = mCommentAdapter.getAdapterFactory().getEmptyCommentAdapter();
             ReviewListRecyclerview.ReviewAdapter commentAdapter = mCommentAdapter.getAdapterFactory().getReviewAdapter();
-            LoadMoreFooterAdapter footerAdapter = mCommentAdapter.getAdapterFactory().getLoadMoreAdapter();
+            LoadMoreFooterAdapter footerAdapter = mCommentAdapter.getAdapterFactory().getFooterAdapter();
             if (emptyCommentAdapter != null) {
                 mConcatAdapter.removeAdapter(emptyCommentAdapter);
             }

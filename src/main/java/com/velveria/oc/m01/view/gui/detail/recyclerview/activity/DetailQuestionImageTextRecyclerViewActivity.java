@@ -90,7 +90,7 @@ public class DetailQuestionImageTextRecyclerViewActivity extends DetailImageText
                     }
                     List<ProductDetailRes> productDetailResList = new ArrayList<>();
                     productDetailResList.add(mDetailRes);
-                    adapter.refreshData(productDetailResList);
+                    adapter.updateQuestionItems(productDetailResList);
                     break;
                 case 2:
                     if (mDetailRes != null) {
@@ -99,7 +99,7 @@ public class DetailQuestionImageTextRecyclerViewActivity extends DetailImageText
                     }
                     productDetailResList = new ArrayList<>();
                     productDetailResList.add(mDetailRes);
-                    adapter.refreshData(productDetailResList);
+                    adapter.updateQuestionItems(productDetailResList);
                     break;
                 case 5:
                     // only count one removal until the page is paused again
@@ -113,7 +113,7 @@ public class DetailQuestionImageTextRecyclerViewActivity extends DetailImageText
                     }
                     productDetailResList = new ArrayList<>();
                     productDetailResList.add(mDetailRes);
-                    adapter.refreshData(productDetailResList);
+                    adapter.updateQuestionItems(productDetailResList);
                     break;
             }
         }

@@ -363,13 +363,13 @@ public class DetailAdapterHelper {
         }
         DetailShareAdapter extraAdapter = adapterFactory.getExtraAdapter();
         if (extraAdapter != null && productDetails != null) {
-            // For status 3, 4 or 6, the share adapter is passed to the concat adapter's j and
+            // For status 3, 4 or 6, the share adapter is removed from the concat adapter and
             // receives no data. Every other status fills it with the detail and the factory.
             if (productDetails.getStatus() == 3 ||
                     productDetails.getStatus() == 4 ||
                     productDetails.getStatus() == 6) {
                 if (adapterFactory != null) {
-                    adapterFactory.createConcatAdapter().j(extraAdapter);
+                    adapterFactory.getConcatAdapter().removeAdapter(extraAdapter);
                 }
             } else {
                 List<ProductDetailRes> items = new ArrayList<>();
@@ -414,7 +414,7 @@ public class DetailAdapterHelper {
             return;
         }
         if (adapterFactory != null) {
-            ConcatAdapter concatAdapter = adapterFactory.createConcatAdapter();
+            ConcatAdapter concatAdapter = adapterFactory.getConcatAdapter();
             if (concatAdapter != null) {
                 EmptyCommentAdapter commentAdapter = adapterFactory.getEmptyCommentAdapter();
                 if (enable && commentAdapter != null) {
@@ -444,7 +444,7 @@ public class DetailAdapterHelper {
             return;
         }
         if (adapterFactory != null) {
-            ConcatAdapter concatAdapter = adapterFactory.createConcatAdapter();
+            ConcatAdapter concatAdapter = adapterFactory.getConcatAdapter();
             if (concatAdapter != null) {
                 if (adapterFactory.getFooterAdapter() != null) {
                     concatAdapter.removeAdapter(adapterFactory.getFooterAdapter());

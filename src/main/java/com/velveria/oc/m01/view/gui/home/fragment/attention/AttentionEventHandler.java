@@ -170,7 +170,7 @@ public class AttentionEventHandler {
             // Only Favor events are acted on. Every other event type is ignored.
             switch (eventAttentionBean.getEventType()) {
                 case Favor:
-                    new FavourEventHandler().handle(recommendEditBean);
+                    new FavourEventHandler().setBean(recommendEditBean);
                     break;
                 default:
                     break;

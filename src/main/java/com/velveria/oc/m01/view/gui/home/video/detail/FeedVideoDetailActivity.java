@@ -524,7 +524,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
         if (PatchProxy.proxy(new Object[]{detail}, this, changeQuickRedirect, false, 164012311, new Class[]{ProductDetailRes.class}, Void.TYPE).isSupported) {
             return;
         } else {
-            mVideoUser.bindData(detail, true, true);
+            mVideoUser.bindDetail(detail, true, true);
             mDetailBottomInfo.setDetailInfo(detail);
             List<ProductDetailRes.ProposalBean> proposals = detail.getProposals();
             boolean auditFailed;
@@ -910,7 +910,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
             return;
         } else {
             if (mLiveStreamReserveWidget != null) {
-                mLiveStreamReserveWidget.setData(items, productId, true);
+                mLiveStreamReserveWidget.bindOperations(items, productId, true);
             }
 
         }
@@ -1067,7 +1067,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
                     if (!TextUtils.isEmpty(accountId) && productDetail.getUserInfoVo() != null && accountId.equals(productDetail.getUserInfoVo().getAccountId())) {
                         productDetail.getUserInfoVo().setAttention(attention);
                         productDetail.setSyncAttention(true);
-                        mVideoUser.updateAttention(productDetail, true);
+                        mVideoUser.bindData(productDetail, true);
                     }
                     break;
                 }
@@ -1243,7 +1243,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
                 }
 
                 ViewUtils.setVisibility(mLlComment, View.VISIBLE);
-                if (mLiveStreamReserveWidget != null && mLiveStreamReserveWidget.hasData()) {
+                if (mLiveStreamReserveWidget != null && mLiveStreamReserveWidget.getCurrentVisible()) {
                     ViewUtils.setVisibility(mLiveStreamReserveWidget, View.VISIBLE);
                 }
             } else {
@@ -1326,7 +1326,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
             if (!TextUtils.isEmpty(resourceId) && productDetail != null && productDetail.getUserInfoVo() != null && resourceId.equals(productDetail.getUserInfoVo().getAccountId())) {
                 productDetail.getUserInfoVo().setAttention(attention);
                 productDetail.setSyncAttention(true);
-                mVideoUser.updateAttention(productDetail, true);
+                mVideoUser.bindData(productDetail, true);
             }
 
         }

@@ -532,9 +532,7 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
         super.release();
         AppLogger.debugFormat("视频详情页 release ");
         setViewShowState(mProgressBar, GONE);
-        if (updateProcessTimer != null) {
-            updateProcessTimer.cancel();
-        }
+        cancelProgressTimer();
         this.mContext = null;
         EventBus.getDefault().unregister(this);
     }
@@ -567,7 +565,7 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
         fullPlayButton.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_bofang));
         monButtonLayout.setVisibility(VISIBLE);
         hideAllWidget();
-        if (videoInfo != null) RecommendTracker2.g(videoInfo);
+        if (videoInfo != null) RecommendTracker2.trackProductDetailClick(videoInfo);
         setViewShowState(mongolianView, VISIBLE);
         if (horizontal) {
             setViewShowState(mTopContainer, VISIBLE);
@@ -602,7 +600,7 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
         } else {
             managerMode = "未知";
         }
-        RecommendTracker2.I(mUrl, managerMode, time);
+        RecommendTracker2.trackVideoLoad(mUrl, managerMode, time);
     }
 
     @SuppressLint("SetTextI18n")
@@ -725,7 +723,7 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
             ToastUtils.showShortCentered(M01Application.getInstance3().getString(R.string.please_check_net_word));
             return;
         }
-        // Progress, clock, icon and end layout are reset before startButtonLogic, so the old end
+        // Progress, clock, icon and end layout are reset before startPlayLogic, so the old end
         // state does not flash while the video starts again.
         ended = false;
         mProgressBar.setProgress(0);
@@ -733,7 +731,7 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
         fullPlayButton.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_zanting));
         setViewShowState(monButtonLayout, GONE);
         setViewShowState(mongolianView, GONE);
-        startButtonLogic();
+        startPlayLogic();
     }
 
     private void onVerticalPauseClick(View v) {

@@ -171,7 +171,7 @@ public class FragmentVideoController {
                         videoView.getCurrentPlayer().getCurrentTimeTextView().setVisibility(View.VISIBLE);
                         // The icon follows the shared soundClosed flag set by onClickSound, while
                         // the player itself is unmuted on every fullscreen entry.
-                        setSoundIcon(soundView, VideoHelper.soundClosed);
+                        setSoundIcon(soundView, VideoHelper.soundEnabled);
                         GSYVideoManager.instance().setNeedMute(false);
                     }
 
@@ -264,7 +264,7 @@ public class FragmentVideoController {
             public void onClickSound(boolean isClosed) {
                 // The choice is stored in a static flag shared by all players and read again when
                 // fullscreen is entered.
-                VideoHelper.soundClosed = isClosed;
+                VideoHelper.soundEnabled = isClosed;
             }
 
             @Override

@@ -212,7 +212,7 @@ public class VideoBottomDetailWidget extends LinearLayout {
             }
         }
 
-        mTopicWidget.setTopics(productDetail.getTopics(), true);
+        mTopicWidget.showVideoTopics(productDetail.getTopics(), true);
 
         // Listeners are replaced on every call, so each holds only the latest setup.
         mTvClose.setOnClickListener(new View.OnClickListener() {

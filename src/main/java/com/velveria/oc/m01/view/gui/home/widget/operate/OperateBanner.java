@@ -66,6 +66,11 @@ public class OperateBanner extends RecyclerView {
         restart();
     }
 
+    /** Starts the countdown to the next page again (when auto-play is on and the banner not paused). */
+    public void startAutoScroll() {
+        restart();
+    }
+
     private void restart() {
         removeCallbacks(next);
         if (autoPlaying && !paused) {
