@@ -23,7 +23,7 @@ import com.jalsania.user.entity.responsebody.GetPushIdRes
 import com.business.usercomponent.helper.UserSessionManager
 import com.velveria.oc.m01.R
 import com.velveria.oc.m01.model.UserManager
-import com.velveria.oc.video.businessutils.ScreenUtils
+import com.velveria.oc.m01.businessutils.ScreenUtils
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import logging3.AppLogger

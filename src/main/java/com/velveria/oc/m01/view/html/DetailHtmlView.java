@@ -390,7 +390,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         } else if (img.getImageHref() != null && !TextUtils.isEmpty(img.getImageHref().getUrl())) {
             ExpandableTextLinkHelper.openLink(this.context, img.getImageHref().getUrl(), img.getImageHref().getLevel());
-            RecommendTrackHelper.trackImageLinkClick(img.getImageUrl(), img.getImageHref().getUrl());
+            RecommendTrackHelper.trackImageClick(img.getImageUrl(), img.getImageHref().getUrl());
         } else {
             openImagePreview(imgList, img, position);
         }
@@ -406,7 +406,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // same link at the same position is not reported again.
             if (!this.linkUrls.containsKey(position) || !imageModel.getImageHref().getUrl().equals(this.linkUrls.get(position))) {
                 this.linkUrls.put(position, imageModel.getImageHref().getUrl());
-                RecommendTrackHelper.trackImageLinkExposure(imageModel.getImageUrl(), imageModel.getImageHref().getUrl());
+                RecommendTrackHelper.trackImageShow(imageModel.getImageUrl(), imageModel.getImageHref().getUrl());
             }
         }
     }

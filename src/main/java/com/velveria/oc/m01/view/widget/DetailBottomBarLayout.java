@@ -35,7 +35,7 @@ import com.jalsania.data.bean.EventFavorBean;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.video.businessutils.DisplayFormatUtils;
-import com.velveria.oc.emoji.EmojiDrawables;
+import com.velveria.oc.emoji.EmoticonRegistry;
 import com.velveria.oc.emoji.EmojiSpans;
 import com.velveria.oc.emoji.EmoticonPickerView;
 import com.velveria.oc.emoji.EmoticonPickerViewV2;
@@ -282,7 +282,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
      */
     private void onEmojiSelected(String key, String id, int page) {
         if (!PatchProxy.proxy(new Object[]{key, id, Integer.valueOf(page)}, (Object) this, changeQuickRedirect, false, 5010773, new Class[]{String.class, String.class, Integer.TYPE}, Void.TYPE).isSupported && "dragon".equals(key)) {
-            Drawable drawable = EmojiDrawables.getDrawableAt(M01Application.getInstance(), page);
+            Drawable drawable = EmoticonRegistry.getDrawableAt(M01Application.getInstance(), page);
             RelativeLayout relativeLayout = this.previewLayout;
             if (relativeLayout != null) {
                 relativeLayout.setVisibility(0);
@@ -1035,7 +1035,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
                     // The cursor is placed after the restored text.
                     this.contentEdit.setSelection(content.length());
                 }
-                Drawable drawable = EmojiDrawables.getDrawable(M01Application.getInstance(), emojiId2);
+                Drawable drawable = EmoticonRegistry.getDrawable(M01Application.getInstance(), emojiId2);
                 // With no stored sticker, or an unknown one, no drawable is found and the preview
                 // stays hidden.
                 if (drawable != null) {
@@ -1105,7 +1105,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
      */
     public void setPreviewDrawable(String id) {
         if (!PatchProxy.proxy(new Object[]{id}, (Object) this, changeQuickRedirect, false, 5010770, new Class[]{String.class}, Void.TYPE).isSupported && !TextUtils.isEmpty(id)) {
-            Drawable drawable = EmojiDrawables.getDrawable(M01Application.getInstance(), id);
+            Drawable drawable = EmoticonRegistry.getDrawable(M01Application.getInstance(), id);
             if (drawable != null) {
                 this.previewLayout.setVisibility(0);
                 this.previewImage.setImageDrawable(drawable);

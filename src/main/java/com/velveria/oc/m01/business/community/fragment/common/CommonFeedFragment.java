@@ -171,7 +171,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
         CommonFeedQuery query = new CommonFeedQuery();
         query.setChannelId(channelKey);
         query.setType(ChannelFragmentHelper.getChannelCode(channel));
-        query.setFilter(getFilters());
+        query.setFilter(getFilterList());
 
         query.setChannelKey(channel.getKey());
         presenter2.loadRecommend(query);
@@ -241,7 +241,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
             // updated.
             if (commList!=null) {
 
-                appendData(commList);
+                mergeRecommendData(commList);
             }
             noMore = mNoMore;
             getRecyclerView2().loadMoreComplete();
@@ -824,7 +824,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
             CommonFeedQuery query = new CommonFeedQuery();
             query.setType(ChannelFragmentHelper.getChannelCode(channel));
             query.setChannelId(channelKey);
-            query.setFilter(getFilters());
+            query.setFilter(getFilterList());
 
             query.setChannelKey(channel.getKey());
             presenter2.loadWithCache(query, needUseCache);
@@ -857,7 +857,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
             // passed in replaces the current one before the reload.
             channelKeys.clear();
             if (tag != null) channelKeys.add(tag.getKey());
-            setFilters(channelKeys);
+            setFilterList(channelKeys);
             loadingView.showLoading();
             loadData(false);
         }
