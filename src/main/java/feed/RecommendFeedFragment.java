@@ -1,6 +1,6 @@
 package feed;
 
-import com.jalsania.base.utils.ListUtils;
+import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.community.entity.responsebody.ApiChannelData;
 import com.jalsania.community.entity.responsebody.RecommedBean;
 import com.velveria.oc.m01.R;
@@ -47,7 +47,7 @@ public class RecommendFeedFragment extends CommonFeedFragment {
         item.setType(100);
         item.setOperationStyle(10000);
         result.add(item);
-        if (ListUtils.isEmpty(recommedList)) {
+        if (CollectionUtils.isListEmpty(recommedList)) {
             RecommedBean operationItem = new RecommedBean();
             operationItem.setType(100);
             operationItem.setShowOperationTitle(true);
@@ -90,7 +90,7 @@ public class RecommendFeedFragment extends CommonFeedFragment {
 
         // Here isPlaceholderOnly only sees non-empty lists, so its get(0) is in range. A
         // placeholder-only list is rebuilt as the header followed by that same placeholder.
-        if (ListUtils.isEmpty(recommedList) || isPlaceholderOnly(recommedList)) {
+        if (CollectionUtils.isListEmpty(recommedList) || isPlaceholderOnly(recommedList)) {
             recommedList = buildRecommendList(recommedList);
             getPresenter().setData(recommedList, 1);
         }

@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.jalsania.base.base.BaseApplication;
-import com.jalsania.base.utils.DimenUtils;
+import com.jalsania.base.utils.DensityUtils2;
 import com.jalsania.base.utils.NetworkUtils;
 import com.jalsania.base.utils.StringUtils;
 import com.jalsania.base.utils.ToastUtils;
@@ -370,22 +370,22 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
 
         RelativeLayout.LayoutParams ugParams = (RelativeLayout.LayoutParams) v.getLayoutBottom().getLayoutParams();
 
-        int leftPadding = DimenUtils.getDimensionPixelSize(R.dimen.dp_5);
-        int leftPaddingH = DimenUtils.getDimensionPixelSize(R.dimen.dp_41);
-        int leftPaddingV = DimenUtils.getDimensionPixelSize(R.dimen.dp_10);
+        int leftPadding = DensityUtils2.getDimensionPixelSize(R.dimen.dp_5);
+        int leftPaddingH = DensityUtils2.getDimensionPixelSize(R.dimen.dp_41);
+        int leftPaddingV = DensityUtils2.getDimensionPixelSize(R.dimen.dp_10);
 
         if (inOrOut) {
 
             // Orientation comes from this player, not from v.
             if (isVerticalDataVideo()) {
-                ugParams.height = DimenUtils.getDimensionPixelSize(R.dimen.full_video_bottom_height_v);
+                ugParams.height = DensityUtils2.getDimensionPixelSize(R.dimen.full_video_bottom_height_v);
                 leftPadding = leftPaddingV;
             } else {
-                ugParams.height = DimenUtils.getDimensionPixelSize(R.dimen.full_video_bottom_height_h);
+                ugParams.height = DensityUtils2.getDimensionPixelSize(R.dimen.full_video_bottom_height_h);
                 leftPadding = leftPaddingH;
             }
         } else {
-            ugParams.height = DimenUtils.getDimensionPixelSize(R.dimen.small_video_bottom_height);
+            ugParams.height = DensityUtils2.getDimensionPixelSize(R.dimen.small_video_bottom_height);
         }
 
         v.getLayoutBottom().setPadding(leftPadding, 0, leftPadding, 0);
@@ -398,9 +398,9 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         // fullscreen, on both sides.
         RelativeLayout.LayoutParams ugParams1 = (RelativeLayout.LayoutParams) v.mTopContainer.getLayoutParams();
 
-        int leftPadding = DimenUtils.dp2px(5);
-        int leftPaddingH = DimenUtils.dp2px(51);
-        int leftPaddingV = DimenUtils.dp2px(20);
+        int leftPadding = DensityUtils2.dp2px(5);
+        int leftPaddingH = DensityUtils2.dp2px(51);
+        int leftPaddingV = DensityUtils2.dp2px(20);
 
         if (inOrOut) {
             if (isVerticalDataVideo()) {

@@ -4,11 +4,11 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.aliyun.common.utils.FileUtils;
+import com.velveria.oc.m01.utils.FileUtils;
 import com.jalsania.apigetway.response.BaseResponse;
 import com.jalsania.base.net.HttpResponseSubscriber;
 import com.jalsania.base.utils.CollectionUtils;
-import com.jalsania.base.utils.TextCheckUtils;
+import com.jalsania.base.utils.StringUtils2;
 import com.jalsania.base.utils.ToastUtils;
 import com.jalsania.community.entity.requestbody.MezzanineInfoReq;
 import com.jalsania.community.entity.requestbody.PublishReq;
@@ -520,7 +520,7 @@ public class UploadManager {
             new AsyncTask() {
                 @Override
                 public Object doInBackground(Object[] params) {
-                    FileUtils.C(TrimVideoManager.cacheDir);
+                    FileUtils.deleteFile(TrimVideoManager.cacheDir, false);
                     return null;
                 }
             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -858,7 +858,7 @@ public class UploadManager {
                 String local = videoBeans.get(i).getLocalurl();
                 String originImageUrl = videoBeans.get(i).getOriginUrl();
                 String imageRes = videoBeans.get(i).getImageRes();
-                if (!TextCheckUtils.isBlank(local)) {
+                if (!StringUtils2.isBlank(local)) {
                     for (int j = 0; j < mImageBeans.size(); j++) {
                         UploadImageBean imageBean = mImageBeans.get(j);
                         String localurl = imageBean.getLocalurl();
@@ -1400,7 +1400,7 @@ public class UploadManager {
             for (int i = 0; i < images.size(); i++) {
                 UploadImageBean imageBean = images.get(i);
                 String localurl = imageBean.getLocalurl();
-                if (!TextCheckUtils.isBlank(localurl)) {
+                if (!StringUtils2.isBlank(localurl)) {
                     shouldUploadList.add(imageBean);
                 }
             }
@@ -1463,7 +1463,7 @@ public class UploadManager {
             for (int i = 0; i < images.size(); i++) {
                 UploadImageBean imageBean = images.get(i);
                 String localurl = imageBean.getLocalurl();
-                if (!TextCheckUtils.isBlank(localurl)) {
+                if (!StringUtils2.isBlank(localurl)) {
                     shouldUploadList.add(imageBean);
                 }
             }

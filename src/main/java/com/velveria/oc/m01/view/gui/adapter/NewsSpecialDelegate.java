@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jalsania.base.utils.CircleConstants;
+import com.jalsania.base.utils.DeviceUtils2;
 import com.jalsania.base.utils.CompatUtils;
 import com.jalsania.community.entity.responsebody.RecommedBean;
 import com.jalsania.load.widget.UniversalView;
@@ -65,7 +65,7 @@ public class NewsSpecialDelegate extends BaseAdapterDelegate<RecommedBean, NewsS
     public NewsSpecialDelegate(Activity activity) {
         this.activity = activity;
         // The cover size is fixed once at construction: screen width by the 210dp pixel height.
-        ImageSize imageSize = new ImageSize(CircleConstants.getScreenWidth(M01Application.getInstance3()), CircleConstants.getDp210Px());
+        ImageSize imageSize = new ImageSize(DeviceUtils2.getScreenWidth(M01Application.getInstance3()), DeviceUtils2.getDp210Px());
         imageOptions.setImageSize(imageSize);
         imageOptions.setRequestCode(R.drawable.ic_default_pic_text);
     }
@@ -119,7 +119,7 @@ public class NewsSpecialDelegate extends BaseAdapterDelegate<RecommedBean, NewsS
             return;
         }
         // Height is the 210dp value for index 0 and 0 for any other index.
-        int salePublishDp210px = index == 0 ? CircleConstants.getDp210Px() : 0;
+        int salePublishDp210px = index == 0 ? DeviceUtils2.getDp210Px() : 0;
         // The layout params are taken from the first bound root and reused afterwards
         if (imageLayoutParams == null) {
             imageLayoutParams = (LinearLayout.LayoutParams) rl_one_pic_root.getLayoutParams();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jalsania.base.utils.CircleConstants;
+import com.jalsania.base.utils.DeviceUtils2;
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.community.entity.responsebody.RecommedBean;
 import com.jalsania.load.widget.UniversalView;
@@ -81,8 +81,8 @@ public class NineImgAdapter extends RecyclerView.Adapter<NineImgAdapter.GridView
         holder.rlOnePicRoot.setLayoutParams(layoutParams);
         RecommedBean.ImageBean imageBean = images.get(position);
         if (imageBean != null) {
-            boolean needLimit = CircleConstants.isTwentyToNineRatio(imageBean.getImageRes());
-            float[] imageWH = CircleConstants.parseSizeOrDefault(imageBean.getImageRes(), needLimit);
+            boolean needLimit = DeviceUtils2.isTwentyToNineRatio(imageBean.getImageRes());
+            float[] imageWH = DeviceUtils2.parseSizeOrDefault(imageBean.getImageRes(), needLimit);
             // The options object is shared between binds, so each field is set again before every
             // display.
             imageOptions.setCircle(false);
@@ -110,7 +110,7 @@ public class NineImgAdapter extends RecyclerView.Adapter<NineImgAdapter.GridView
         // Corners are rounded only on the grid's outer cells. Example: spanCount 3 and 6 items
         // give top-left 0, top-right 2, bottom-left 3 and bottom-right 5. With 4 items only
         // position 3 gets bottom-left.
-        int dp4 = CircleConstants.dpToPx(4.0F);
+        int dp4 = DeviceUtils2.dpToPx(4.0F);
         if (position == 0) {
             // With showMax the first cell has all four corners rounded, otherwise only its
             // top-left.

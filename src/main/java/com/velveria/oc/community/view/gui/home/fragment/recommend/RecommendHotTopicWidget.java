@@ -18,8 +18,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.velveria.oc.m01.R;
-import com.prilania.android.util.android.TextCheckUtils;
-import com.prilania.android.util.android.ViewVisibilityUtils;
+import com.jalsania.base.utils.StringUtils;
+import com.prilania.android.util.android.ViewUtils;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
@@ -88,28 +88,28 @@ public class RecommendHotTopicWidget extends RelativeLayout {
         int mark = item.getMark();
         // The tag is reset to GONE before the switch. Any mark other than 1 or 2 then leaves it
         // hidden, even when the view is reused after showing an earlier item.
-        ViewVisibilityUtils.setVisibilityIfChanged(mBtnHot, View.GONE);
+        ViewUtils.setVisibilityIfChanged(mBtnHot, View.GONE);
         switch (mark) {
             case 0://无标签
-                ViewVisibilityUtils.setVisibilityIfChanged(mBtnHot, View.GONE);
+                ViewUtils.setVisibilityIfChanged(mBtnHot, View.GONE);
                 break;
             case 1://：热门
-                ViewVisibilityUtils.setVisibilityIfChanged(mBtnHot, View.VISIBLE);
+                ViewUtils.setVisibilityIfChanged(mBtnHot, View.VISIBLE);
                 mBtnHot.setImageResource(R.drawable.ic_hot);
                 break;
             case 2://：推荐
-                ViewVisibilityUtils.setVisibilityIfChanged(mBtnHot, View.VISIBLE);
+                ViewUtils.setVisibilityIfChanged(mBtnHot, View.VISIBLE);
                 mBtnHot.setImageResource(R.drawable.ic_recommend);
                 break;
         }
         List<RecommedBean.UserInfoSampleVo> participator = item.getParticipator();
         // The row is made visible first so that a hidden state from a previous item does not
         // stick. INVISIBLE is used instead of GONE so the row keeps its space.
-        ViewVisibilityUtils.setVisibilityIfChanged(mRlHotPerson, View.VISIBLE);
+        ViewUtils.setVisibilityIfChanged(mRlHotPerson, View.VISIBLE);
         if (CollectionUtils.isListEmpty(participator)) {
-            ViewVisibilityUtils.setVisibilityIfChanged(mRlHotPerson, View.INVISIBLE);
+            ViewUtils.setVisibilityIfChanged(mRlHotPerson, View.INVISIBLE);
         } else if (participator.size() != 3) {//不是指定的数量
-            ViewVisibilityUtils.setVisibilityIfChanged(mRlHotPerson, View.INVISIBLE);
+            ViewUtils.setVisibilityIfChanged(mRlHotPerson, View.INVISIBLE);
         } else {
             // Avatars load only when there are exactly three participants, so indexes 0 to 2 are
             // always present. Lists of 2 or 4 hide the whole row.
@@ -131,7 +131,7 @@ public class RecommendHotTopicWidget extends RelativeLayout {
             return;
         }
         String title = item.getName();
-        if (TextCheckUtils.isNullOrEmpty(title)) {
+        if (StringUtils.isEmpty(title)) {
             mTvName.setText("");
         } else {
             if (title.length() > 10) {
