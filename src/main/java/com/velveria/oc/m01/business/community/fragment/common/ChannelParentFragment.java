@@ -243,7 +243,7 @@ public class ChannelParentFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void onFavorUpdated(EventFavorBean bean) {
+    public void onFavorEvent(EventFavorBean bean) {
 
     }
 

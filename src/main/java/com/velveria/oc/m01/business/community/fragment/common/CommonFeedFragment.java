@@ -291,11 +291,11 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
     }
 
     @Override
-    public void onUpload(UpLoadBean upLoadBean) {
+    public void onUploadResult(UpLoadBean upLoadBean) {
     }
 
     @Override
-    public void onFavor(boolean isFavor, String articleId, int bigPosition) {
+    public void onFavorChanged(boolean isFavor, String articleId, int bigPosition) {
         if (PatchProxy.proxy(new Object[]{new Byte(isFavor ? (byte) 1 : (byte) 0), articleId, new Integer(bigPosition)}, this, changeQuickRedirect, false, 5003607, new Class[]{Boolean.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         } else {
@@ -324,12 +324,12 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
     }
 
     @Override
-    public void onCollect(boolean isCollect, String articleId, int position) {
+    public void onCollectChanged(boolean isCollect, String articleId, int position) {
 
     }
 
     @Override
-    public void onDetailPop(EventDetailPopBean popBean) {
+    public void onEventDetailPop(EventDetailPopBean popBean) {
     }
 
     @Override
@@ -351,7 +351,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
     }
 
     @Override
-    public void onAttentionEvent(String accountId, boolean isAttention) {
+    public void onAccountAttentionChanged(String accountId, boolean isAttention) {
         if (PatchProxy.proxy(new Object[]{accountId, new Byte(isAttention ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5003610, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         } else {

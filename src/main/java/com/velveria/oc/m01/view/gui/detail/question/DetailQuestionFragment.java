@@ -836,7 +836,7 @@ public class DetailQuestionFragment
     }
 
     @Override
-    public void onAttentionChanged(String accountId, boolean isAttention) {
+    public void onAccountAttentionChanged(String accountId, boolean isAttention) {
         if (PatchProxy.proxy(new Object[]{accountId, new Byte(isAttention ? (byte) 1 : (byte) 0)}, this,
                 changeQuickRedirect, false, 5008016, new Class[]{String.class, boolean.class}, void.class).isSupported) {
             return;
@@ -844,7 +844,7 @@ public class DetailQuestionFragment
 
         // After super runs, the cached author's attention flag is updated, so later header rebinds
         // show the new state.
-        super.onAttentionChanged(accountId, isAttention);
+        super.onAccountAttentionChanged(accountId, isAttention);
 
         //数据源更新
         if (product != null && product.getUserInfoVo() != null) {
