@@ -492,7 +492,7 @@ public class DetailQuestionFragment
     }
 
     @Override
-    public void onCollectClick(boolean isCollect, String productId, int position) {
+    public void onCollectChanged(boolean isCollect, String productId, int position) {
         if (PatchProxy.proxy(new Object[]{new Byte(isCollect ? (byte) 1 : (byte) 0), productId, new Integer(position)},
                 this, changeQuickRedirect, false, 5008020, new Class[]{boolean.class, String.class, int.class},
                 void.class).isSupported) {
@@ -525,7 +525,7 @@ public class DetailQuestionFragment
      * stops when the list is empty or that item is null.
      */
     @Override
-    public void onFavorClick(boolean isFavor, String contentId, int position) {
+    public void onFavorChanged(boolean isFavor, String contentId, int position) {
         if (PatchProxy.proxy(new Object[]{new Byte(isFavor ? (byte) 1 : (byte) 0), contentId, new Integer(position)},
                 this, changeQuickRedirect, false, 5008023, new Class[]{boolean.class, String.class, int.class},
                 void.class).isSupported) {
@@ -707,7 +707,7 @@ public class DetailQuestionFragment
     }
 
     @Override
-    public void onFavorSync(EventFavorBean event) {
+    public void onFavorEvent(EventFavorBean event) {
     }
 
     @Override
@@ -723,11 +723,11 @@ public class DetailQuestionFragment
     }
 
     @Override
-    public void onUploadChanged(UpLoadBean upLoadBean) {
+    public void onUploadUpdate(UpLoadBean upLoadBean) {
     }
 
     @Override
-    public void onUploadStatus(UpLoadBean upLoadBean) {
+    public void onUploadResult(UpLoadBean upLoadBean) {
         if (PatchProxy.proxy(new Object[]{upLoadBean}, this, changeQuickRedirect, false, 5008030,
                 new Class[]{UpLoadBean.class}, void.class).isSupported) {
             return;

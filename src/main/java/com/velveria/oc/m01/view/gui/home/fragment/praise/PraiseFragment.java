@@ -236,7 +236,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
     }
 
     @Override
-    public void onCollectClick(boolean status, String contentId, int cardPosition) {
+    public void onCollectChanged(boolean status, String contentId, int cardPosition) {
         if (PatchProxy.proxy(new Object[]{new Byte(status ? (byte) 1 : (byte) 0), contentId, new Integer(cardPosition)}, this, changeQuickRedirect, false, 5008807, new Class[]{Boolean.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -244,7 +244,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
     }
 
     @Override
-    public void onFavorClick(boolean isFavor, String contentId, int cardPosition) {
+    public void onFavorChanged(boolean isFavor, String contentId, int cardPosition) {
         if (PatchProxy.proxy(new Object[]{new Byte(isFavor ? (byte) 1 : (byte) 0), contentId, new Integer(cardPosition)}, this, changeQuickRedirect, false, 5008806, new Class[]{Boolean.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -274,7 +274,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
     }
 
     @Override
-    public void onFavorSuccess(EventFavorBean reportBean) {
+    public void onFavorEvent(EventFavorBean reportBean) {
     }
 
     @Override
@@ -282,7 +282,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
     }
 
     @Override
-    public void showEventDetail(EventDetailPopBean detailPopBean) {
+    public void onEventDetailPop(EventDetailPopBean detailPopBean) {
         if (PatchProxy.proxy(new Object[]{detailPopBean}, this, changeQuickRedirect, false, 5008805, new Class[]{EventDetailPopBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -309,7 +309,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
     }
 
     @Override
-    public void onUploadSuccess(UpLoadBean upLoadBean) {
+    public void onUploadResult(UpLoadBean upLoadBean) {
         if (PatchProxy.proxy(new Object[]{upLoadBean}, this, changeQuickRedirect, false, 5008792, new Class[]{UpLoadBean.class}, Void.TYPE).isSupported) {
             return;
         }
