@@ -56,7 +56,7 @@ import com.zhihu.matisse.util.HeifConvertUtil
 import app.util2.DeviceInfo
 import app.config4.PageConfig
 import logging3.AppLogger
-import callback.ApplyCallback
+import callback.Callback
 import startup.InitCallbackHelper
 import appstate.AppStateInitializer
 import holder.ContextHolder
@@ -248,7 +248,7 @@ class HomeActivityDelegate(var activity: HomeActivity) : UpgradeCallback {
                     val homeWonderIndex = intent.getIntExtra("home_wonder_index", -1)
                     if (homeWonderIndex == 2) {
                         AppLogger.infoFormat("HomeActivityDelegate getIntentScheme selectTabPosition BottomBarLayout.CAR")
-                        activity.bottomNav.selectTab(2, false)
+                        activity.bottomNav.selectTabAt(2, false)
                         TrackerManager.getInstance()
                             .trackEventKey("c_mall_7dgGZbc1S1");
                     }
@@ -352,8 +352,8 @@ class HomeActivityDelegate(var activity: HomeActivity) : UpgradeCallback {
             .getUserInfo(ServiceMapCallback())
     }
 
-    class ServiceMapCallback : ApplyCallback<MutableMap<String, Any>> {
-        override fun apply(value: MutableMap<String, Any>) {
+    class ServiceMapCallback : Callback<Map<String, Any>> {
+        override fun apply(value: Map<String, Any>) {
         }
     }
 

@@ -71,7 +71,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
         AppLogger.infoFormat("HomeActivity onRedInsuranceEvent 收到保险小红点消息")
         AppLogger.infoFormat("HomeActivity onRedInsuranceEvent 准备显示小红点")
         RedPointFlags.showInsuranceRedPoint = true
-        mActivity.bottomNav.setTabRedPoint(3, true)
+        mActivity.bottomNav.showRedPointAt(3, true)
         AppLogger.infoFormat("HomeActivity onRedInsuranceEvent 小红点已设置为显示")
     }
 
@@ -105,7 +105,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
         IIDaasService.getInstance().clearAll()
         M01Application.getInstance3().userModel.getLoginState().setLoggedIn(true)
         PushInitializer.initServerPush(M01Application.getInstance3())
-        mActivity.bottomNav.selectTab(mActivity.currentPosition, false)
+        mActivity.bottomNav.selectTabAt(mActivity.currentPosition, false)
         // The vehicle cache is cleared before loadVehicles runs, so the flag that
         // onCarTabTextSwitch later saves into it survives.
         VehicleCache.getInstance().clearAll()
@@ -169,8 +169,8 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
         // also reads 0.
         ImLogoutHelper.logout2()
         mActivity.bottomNav.run {
-            selectTab(0, false)
-            hideMineRedPoint()
+            selectTabAt(0, false)
+            showRedPointAt(4, false)
             setMessageCount(0)
             ChatMessageCounter.setMsgCounts(0, 0)
         }
@@ -196,7 +196,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
         // Route events that arrive after the activity is destroyed are dropped.
         mActivity.takeIf { !it.isDestroyed }?.run {
             AppLogger.infoFormat("HomeEventBusDelegate receiveRouterMine:$params")
-            bottomNav.selectTab(3, false)
+            bottomNav.selectTabAt(3, false)
             // The share action runs 300 ms after tab 3 is selected.
             ThreadLifecycleUtil.runOnUiTask(this, {
                 updateMineData(params)
@@ -208,7 +208,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
     fun receiveRouterOne(params: Array<String?>?) {
         mActivity.takeIf { !it.isDestroyed }?.run {
             AppLogger.infoFormat("HomeEventBusDelegate receiveRouterOne params:$params")
-            bottomNav.selectTab(2, false)
+            bottomNav.selectTabAt(2, false)
         }
     }
 
@@ -217,7 +217,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
         mActivity.takeIf { !it.isDestroyed }?.run {
             AppLogger.infoFormat("HomeEventBusDelegate receiveRouterCommunity ${Thread.currentThread().name}")
             ReactActivityHelper.clearStack()
-            bottomNav.selectTab(0, false)
+            bottomNav.selectTabAt(0, false)
             // lifecycleScope cancels this when the activity is destroyed. The RN event is sent
             // 1000 ms after the tab switch.
             lifecycleScope.launch(Dispatchers.Main) {
@@ -257,7 +257,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
      */
     private fun emitViewDataChanged(params: WritableMap) {
         mActivity.run {
-            bottomNav.selectTab(1, false)
+            bottomNav.selectTabAt(1, false)
             ActivityStackExtensions.resetStack(LXActivityStackManage.getInstance())
             RNInitHelper.sendEventToRN("RNViewDataChanged", params)
         }
@@ -268,7 +268,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
     fun receiveRouterMine(params: Map<String, Any>) {
         mActivity.takeIf { !it.isDestroyed }?.run {
             AppLogger.infoFormat("HomeEventBusDelegate receiveRouterMine:$params")
-            bottomNav.selectTab(4, false)
+            bottomNav.selectTabAt(4, false)
         }
     }
 
@@ -276,7 +276,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
     fun scanSuccess(vin: String?) {
         AppLogger.infoFormat("HomeEventBusDelegate scanSuccess vin:$vin")
         mActivity.bottomNav.run {
-            selectTab(2, false)
+            selectTabAt(2, false)
         }
     }
 
@@ -284,7 +284,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
     fun routerCar(vin: String?) {
         AppLogger.infoFormat("HomeEventBusDelegate routerCar vin:$vin")
         mActivity.bottomNav.run {
-            selectTab(2, false)
+            selectTabAt(2, false)
         }
         ReactActivityHelper.clearStack()
     }
@@ -303,7 +303,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
     @Subscriber(tag = "router_one_vehicle")
     fun routerX01Car(itemUri: Uri?) {
         mActivity.bottomNav.run {
-            selectTab(2, false)
+            selectTabAt(2, false)
         }
     }
 
@@ -335,9 +335,9 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
         AppLogger.infoFormat("HomeActivity onRedInsuranceEvent showRedPointRemindView count " + msgCount +
                 " RedPointManger.isSetUserInfoShowRed() " + RedPointManager.hasAnyRedPoint())
         if (RedPointManager.hasAnyRedPoint()) {
-            mActivity.bottomNav.showMineRedPoint() //设置我的红点
+            mActivity.bottomNav.showRedPointAt(4, true) //设置我的红点
         } else {
-            mActivity.bottomNav.hideMineRedPoint() //设置我的红点消失
+            mActivity.bottomNav.showRedPointAt(4, false) //设置我的红点消失
         }
     }
 

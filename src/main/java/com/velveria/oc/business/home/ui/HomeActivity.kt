@@ -232,10 +232,10 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
         val isLogin = UserManager.getInstance().userPreferences.isLogin()
         val itemPosition = HomeTabPosition.getInitBottomItemPosition(fragments)
         AppLogger.infoFormat("HomeActivity initBottomView initBottomItemPosition:$itemPosition")
-        bottomNav.selectTab(itemPosition, false)
+        bottomNav.selectTabAt(itemPosition, false)
         if (!isLogin) {
             bottomNav.reset()
-            bottomNav.clearBadge(0)
+            bottomNav.setMessageCount(0)
         }
     }
 
@@ -293,7 +293,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
         title: String?,
     ) {
         runOnUiThread {
-            bottomNav.updateTabIcon(0, icon, iconSelect, title)
+            bottomNav.updateTabInfo(0, icon, iconSelect, title)
             AppLogger.infoFormat(TAG, "Tab图标路径已更新: normal=$icon, select=$iconSelect")
         }
     }
@@ -397,7 +397,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
                     TrackerManager.getInstance().trackEventKey("click_05405c5C62")
                     AppLogger.infoFormat("HomeActivity onRedInsuranceEvent 点击小红点")
                     RedPointFlags.hidden = false
-                    bottomNav.setRedPointVisible(3, false)
+                    bottomNav.showRedPointAt(3, false)
                 }
             }
 
@@ -723,9 +723,9 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
     fun showTab(tab: Int) {
         AppLogger.infoFormat("HomeActivity showTab tab:$tab")
         when (tab) {
-            0 -> bottomNav.selectTab(0, false)
-            1 -> bottomNav.selectTab(1, false)
-            2 -> bottomNav.selectTab(2, false)
+            0 -> bottomNav.selectTabAt(0, false)
+            1 -> bottomNav.selectTabAt(1, false)
+            2 -> bottomNav.selectTabAt(2, false)
             else -> {}
         }
     }
