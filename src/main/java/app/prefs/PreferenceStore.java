@@ -1602,6 +1602,11 @@ public class PreferenceStore implements SessionInfo {
         return isLoggedIn();
     }
 
+    /** IM (chat and customer service) connects only for a signed-in user. */
+    public boolean isImEnabled() {
+        return isLoggedIn();
+    }
+
     public String getNickName() {
         return getNickname();
     }

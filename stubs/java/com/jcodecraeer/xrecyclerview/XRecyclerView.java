@@ -149,6 +149,10 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
+    public boolean isAddFooterPlaceHolder() {
+        return mAddFooterPlaceHolder;
+    }
+
     private boolean hasFooterRow() {
         return loadingMoreEnabled || mAddFooterPlaceHolder;
     }

@@ -40,7 +40,7 @@ public class ServiceProvider {
         }
         // Created on the first call only. Later calls return the same service object.
         if (userApi == null) {
-            userApi = BaseApplication.getInstance().getAppComponent().getApiClient()
+            userApi = BaseApplication.getInstance().getAppComponent().getGateway()
                     .createService(AccountApi.class, ApiConfig.API_HOST);
         }
         return userApi;
@@ -55,7 +55,7 @@ public class ServiceProvider {
             return (EventApi) proxy.result;
         }
         if (commonApi == null) {
-            commonApi = BaseApplication.getInstance().getAppComponent().getApiClient().createService(EventApi.class, ApiConfig.API_HOST);
+            commonApi = BaseApplication.getInstance().getAppComponent().getGateway().createService(EventApi.class, ApiConfig.API_HOST);
         }
         return commonApi;
     }

@@ -2,13 +2,13 @@ package com.business.usercomponent.helper
 
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
-import callback.BatchUploadCallback
+import callback.WebCallback
 
 /**
- * Load callback for the logout page. onComplete only defers to BatchUploadCallback; logout
+ * Load callback for the logout page. onComplete only defers to WebCallback; logout
  * completion comes from H5LogoutHelper.
  */
-class LogoutTimeoutCallback :BatchUploadCallback() {
+class LogoutTimeoutCallback :WebCallback() {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null;

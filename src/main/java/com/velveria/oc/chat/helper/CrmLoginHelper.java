@@ -129,8 +129,7 @@ public class CrmLoginHelper {
                                 ImLoginHelper.logout();
                             }
                         }
-                    },
-                    false);
+                    });
         } else {
             // A failed token fetch only dismisses the dialog; the callback is not called.
             AppLogger.infoFormat("CHAT doLoginCrm tokenResult.isSuccess()：" +

@@ -19,7 +19,7 @@ import com.jcodecraeer.xrecyclerview.CustomFooterViewCallBack
  * 列表底部FooterView的创建
  */
 object FooterHelper {
-    val sharedViewHolder = RecyclerView.u_2()
+    val sharedViewHolder = RecyclerView.RecycledViewPool()
 
 
     /**
@@ -40,9 +40,9 @@ object FooterHelper {
         footerView = mInflater.inflate(R.layout.list_footer, null, false)
         moreText = footerView.findViewById(R.id.listview_foot_more)
         placeHolder = footerView.findViewById(R.id.place_holder)
-        // The placeholder is made visible only when Z1() is true. Otherwise it keeps the
+        // The placeholder is made visible only when the list keeps a footer placeholder. Otherwise it keeps the
         // visibility set in the layout.
-        if (xRecyclerView.Z1()) {
+        if (xRecyclerView.isAddFooterPlaceHolder()) {
             ViewUtils.setViewVisibility(placeHolder, View.VISIBLE)
         }
         progress = footerView.findViewById(R.id.listview_foot_progress)

@@ -24,24 +24,24 @@ public class ProductModelMapper {
             return shareModel;
         }
         shareModel.accountId = res.getUserInfoVo().getAccountId();
-        shareModel.isAttention = res.getUserInfoVo().isAttention();
+        shareModel.attention = res.getUserInfoVo().isAttention();
         shareModel.collect = res.isCollect();
-        shareModel.id = res.getId();
+        shareModel.productId = res.getId();
         shareModel.type = res.getType();
         shareModel.shareSum = res.getShareSum();
-        shareModel.typeText = String.valueOf(res.getType());
+        shareModel.contentType = String.valueOf(res.getType());
         shareModel.status = res.getStatus();
         shareModel.editorial = res.getEditorial();
         shareModel.nickname = res.getUserInfoVo().getNickname();
-        shareModel.userAccountStatus = res.getUserAccountStatus();
+        shareModel.accountStatus = res.getUserAccountStatus();
         // Without a router the article page URL is built from the id, e.g. id "42" gives
         // CLUB_ARTICLE_PREFIX_ALT + "42.html".
         if (StringUtils2.isBlank(res.getRouter())) {
 
-            shareModel.shareUrl = H5UrlPaths.CLUB_ARTICLE_PREFIX_ALT + res.getId() + ".html";
+            shareModel.url = H5UrlPaths.CLUB_ARTICLE_PREFIX_ALT + res.getId() + ".html";
         } else {
 
-            shareModel.shareUrl = res.getRouter();
+            shareModel.url = res.getRouter();
         }
         // Cover priority: first image, then the custom surface plot, then the default surface
         // plot.
@@ -49,14 +49,14 @@ public class ProductModelMapper {
 
             if (!TextUtils.isEmpty(res.getCustomizeSurfacePlot())) {
 
-                shareModel.coverImageUrl = res.getCustomizeSurfacePlot();
+                shareModel.imageUrl = res.getCustomizeSurfacePlot();
             } else {
 
-                shareModel.coverImageUrl = res.getSurfacePlot();
+                shareModel.imageUrl = res.getSurfacePlot();
             }
         } else {
 
-            shareModel.coverImageUrl = res.getImages().get(0).getImageUrl();
+            shareModel.imageUrl = res.getImages().get(0).getImageUrl();
         }
         shareModel.title = ShareUtils.getShareTitle(res);
         shareModel.description = ShareUtils.getShareDescription(res);
@@ -88,13 +88,13 @@ public class ProductModelMapper {
             return shareModel;
         }
         shareModel.accountId = bean.getAccountId();
-        shareModel.isAttention = bean.isAttention();
+        shareModel.attention = bean.isAttention();
         shareModel.collect = bean.isCollect();
-        shareModel.id = String.valueOf(bean.getId());
+        shareModel.productId = String.valueOf(bean.getId());
         shareModel.title = SearchHelper.stripSpecialChars(bean.getTitle());
         shareModel.shareSum = bean.getShareSum();
         shareModel.description = SearchHelper.stripSpecialChars(bean.getDescription());
-        shareModel.typeText = String.valueOf(bean.getServerType());
+        shareModel.contentType = String.valueOf(bean.getServerType());
         shareModel.status = bean.getStatus();
         shareModel.editorial = bean.getEditorial();
         shareModel.nickname = bean.getNickname();
@@ -107,24 +107,24 @@ public class ProductModelMapper {
                     6 || bean.getServerType() == 9 || bean
                     .getServerType() == 8) {
 
-                shareModel.shareUrl = H5UrlPaths.CLUB_QUESTION_PREFIX + bean.getId() +
+                shareModel.url = H5UrlPaths.CLUB_QUESTION_PREFIX + bean.getId() +
                         ".html";
             } else if (bean.getServerType() == 3) {
 
-                shareModel.shareUrl = H5UrlPaths.VIDEO_DETAIL_PREFIX_ALT + bean.getId() + ".html";
+                shareModel.url = H5UrlPaths.VIDEO_DETAIL_PREFIX_ALT + bean.getId() + ".html";
             } else {
 
-                shareModel.shareUrl = H5UrlPaths.CLUB_ARTICLE_PREFIX_ALT + bean.getId() +
+                shareModel.url = H5UrlPaths.CLUB_ARTICLE_PREFIX_ALT + bean.getId() +
                         ".html";
             }
         } else {
 
-            shareModel.shareUrl = shareUrl;
+            shareModel.url = shareUrl;
         }
         shareModel.title = ShareUtils.getRecommendTitle(M01Application.getInstance(), bean);
         shareModel.description = ShareUtils.getRecommendDescription(M01Application.getInstance(),
                 bean);
-        shareModel.coverImageUrl = ShareUtils.getCoverImageUrl(bean);
+        shareModel.imageUrl = ShareUtils.getCoverImageUrl(bean);
         // type holds the server type, which isSupportedType checks.
         shareModel.type = bean.getServerType();
         shareModel.miniPath = bean.getMiniPath();

@@ -99,6 +99,11 @@ public class ServiceManager {
         return AppContext.getInstance().getPreferenceStore();
     }
 
+    /** The signed-in account's entries (user id, login state) live in the preference store. */
+    public PreferenceStore getAccountInfo() {
+        return getSettings();
+    }
+
     public MmkvCredentialStore getGatewayUtils() {
         return AppContext.getInstance().getCredentialStore();
     }

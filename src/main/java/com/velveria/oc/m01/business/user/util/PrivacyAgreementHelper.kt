@@ -71,7 +71,7 @@ object PrivacyAgreementHelper {
                 dialog.dismiss()
                 PrivacyProtocol.setPrivacyProtocolAccepted(true)
                 // The selection is saved whether the user agrees or rejects.
-                UserManager.getInstance().appPreferences.saveSelection(selected)
+                UserManager.getInstance().appPreferences.setAgreementVersion(selected)
                 if (openHome) {
                     SdkInitHelper.initSdk(M01Application.getInstance())
                     SdkInitHelper.enableSdk(M01Application.getInstance())
@@ -83,7 +83,7 @@ object PrivacyAgreementHelper {
 
             override fun onReject() {
                 dialog.dismiss()
-                UserManager.getInstance().appPreferences.saveSelection(selected)
+                UserManager.getInstance().appPreferences.setAgreementVersion(selected)
                 // openHome is passed as touristMode. A reject with openHome false disables the
                 // SDKs and opens the tourist route. With true, only the flag is cleared.
                 enterTouristMode(activity, openHome)

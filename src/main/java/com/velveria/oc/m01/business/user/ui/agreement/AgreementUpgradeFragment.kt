@@ -133,7 +133,7 @@ class AgreementUpgradeFragment : HttpDisposableFragment() {
                     hideLoading()
                     // Storing the signed version makes checkAndUpgrade return early next time,
                     // because the stored version is then not lower than the configured one.
-                    UserManager.getInstance().appPreferences.setAgreementVersion(aggBean.agreementVersion)
+                    UserManager.getInstance().appPreferences.setAgreementVersion(aggBean.getAgreementVersion())
                     PrivacyProtocol.setPrivacyProtocolAccepted(true)
                     dismissDialog()
 
@@ -157,7 +157,7 @@ class AgreementUpgradeFragment : HttpDisposableFragment() {
                 submitAgreement(false) {
                     PrivacyAgreementHelper.showPrivacyDialogWithAction(
                         requireActivity(),
-                        aggBean.agreementVersion,
+                        aggBean.getAgreementVersion(),
                         navigateHome
                     )
                     dismissDialog()
@@ -246,7 +246,7 @@ class AgreementUpgradeFragment : HttpDisposableFragment() {
                     UserManager.getInstance().appPreferences.agreementVersion
                 val minAppVer = aggBean.agreementMinAppVer
                 val appVersionName = RootUtils.getVersionName()
-                AppLogger.infoFormat(TAG + " checkAndUpgrade: version:" + agreementVersion + " agreementVersion:" + aggBean.agreementVersion +
+                AppLogger.infoFormat(TAG + " checkAndUpgrade: version:" + agreementVersion + " agreementVersion:" + aggBean.getAgreementVersion() +
                         ",appVersionName:" + appVersionName + ",agreementMinAppVer:" + minAppVer)
                 // The flag is cleared first so that every early return below leaves it false. It
                 // becomes true only after the dialog is shown, and dismissal resets it.
@@ -254,7 +254,7 @@ class AgreementUpgradeFragment : HttpDisposableFragment() {
 
                 // Example: a stored version of 2 with a configured 3 continues. A stored 3 returns
                 // here.
-                if (agreementVersion >= aggBean.agreementVersion) {
+                if (agreementVersion >= aggBean.getAgreementVersion()) {
                     // 已签署的协议版本不低于配置的协议版本
                     AppLogger.debugFormat("checkAndUpgrade agreementVersion ignore")
                     return

@@ -154,9 +154,9 @@ class PrivacyReminderFragment : HttpDisposableFragment() {
             it.clientId = LoginWebHelper.getLoginUrl()
         }
         val mObservable = if (isAgree) {
-            UserManager.getInstance().getUserApi().agreementSign(req)
+            UserManager.getInstance().getUserApi().signUserAgreement(req)
         } else {
-            UserManager.getInstance().getUserApi().agreementReject(req)
+            UserManager.getInstance().getUserApi().rejectUserAgreement(req)
         }
         // The dialog is shown before subscribing so it is visible for the whole request.
         showLoading()

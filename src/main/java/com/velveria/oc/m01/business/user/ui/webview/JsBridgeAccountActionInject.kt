@@ -493,7 +493,7 @@ class JsBridgeAccountActionInject : BaseWebHandlerDelegate() {
                 .getBiometricIds(webView.getContext())
             // 取不到生物特征 id 时改用默认 id
             val secret = EncodeUtils.encode(
-                if (TextUtils.isEmpty(idBean)) AppContext.getInstance().getConfig()
+                if (TextUtils.isEmpty(idBean)) AppContext.getInstance().getPreferenceStore()
                     .getDeviceId() else idBean
             )
             val map: MutableMap<String, Any?> = LinkedHashMap()

@@ -36,7 +36,7 @@ import com.velveria.oc.m01.business.user.util.UserKeyCheck
 import com.velveria.oc.m01.common.util.AppEnvUtils
 import com.velveria.oc.m01.databinding.ActivityAgreementBinding
 import com.velveria.oc.sharing.helper.DialogHelper
-import com.velveria.oc.m01.model.DataManager
+import com.velveria.oc.m01.model.UserManager
 import com.velveria.oc.m01.view.base.BaseActivity
 import com.velveria.oc.m01.view.widget.WebImagePopup
 import com.prilania.android.util.android.AppContextHolder
@@ -285,7 +285,7 @@ class AgreementActivity : BaseActivity<AgreementPresenterImpl>(), AgreementContr
             return
         }
         val agreementBean = PrivacyAgreementBean.getConfigAgreementBean()
-        DataManager.getInstance().appPreferences.setAgreementVersion(agreementBean.agreementVersion)
+        UserManager.getInstance().appPreferences.setAgreementVersion(agreementBean.getAgreementVersion())
         proceedToNextScreen()
     }
 
@@ -344,7 +344,7 @@ class AgreementActivity : BaseActivity<AgreementPresenterImpl>(), AgreementContr
         // Both sign and reject send agreement id 1, with the login URL as client id.
         reqBody.setAgreementId(1)
         reqBody.setClientId(LoginWebHelper.getLoginUrl())
-        val call = if (agreed) DataManager.getInstance().userApi.agreementSign(reqBody) else DataManager.getInstance().userApi.agreementReject(reqBody)
+        val call = if (agreed) UserManager.getInstance().userApi.signUserAgreement(reqBody) else UserManager.getInstance().userApi.rejectUserAgreement(reqBody)
         call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpResponseSubscriber<Any>(this@AgreementActivity) {
