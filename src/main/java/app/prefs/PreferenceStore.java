@@ -291,6 +291,11 @@ public class PreferenceStore implements SessionInfo {
         return store.getBoolean("enable_phone_status", true);
     }
 
+    /** The in-app chat (IM); on unless turned off. */
+    public boolean isImEnabled() {
+        return store.getBoolean("enable_im", true);
+    }
+
     @Override
     public String getConfig(String key) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{key}, this, changeQuickRedirect, false, 5019967,
@@ -326,6 +331,11 @@ public class PreferenceStore implements SessionInfo {
         }
         // Defaults to true, so a fresh or cleared store reports notifications as enabled.
         return store.getBoolean("enable_notification", true);
+    }
+
+    /** The app's BLE key switch (ble_is_open); on until switched off, like the other enable switches. */
+    public boolean isBleKeyEnabled() {
+        return store.getBoolean(AppConstants2.BLE_IS_OPEN_KEY, true);
     }
 
     public String getCallaliaToken() {
@@ -1599,11 +1609,6 @@ public class PreferenceStore implements SessionInfo {
     }
 
     public boolean isLogin() {
-        return isLoggedIn();
-    }
-
-    /** IM (chat and customer service) connects only for a signed-in user. */
-    public boolean isImEnabled() {
         return isLoggedIn();
     }
 
