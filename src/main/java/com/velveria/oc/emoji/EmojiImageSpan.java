@@ -38,6 +38,10 @@ public class EmojiImageSpan extends ImageSpan {
         super(b);
     }
 
+    public EmojiImageSpan(Drawable b, int verticalAlignment) {
+        super(b, verticalAlignment);
+    }
+
     /**
      * Returns a square drawable whose side is the paint's line spacing, e.g. ascent -30, descent
      * 8, leading 0 gives 38 by 38. Bounds come from the first paint used after each rebuild.

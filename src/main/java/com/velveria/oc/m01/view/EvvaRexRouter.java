@@ -374,7 +374,7 @@ public class EvvaRexRouter {
     public static void checkChargeStatus(final String orderNo) {
         // The request runs on the io scheduler and its callbacks on the main thread, because every
         // outcome opens a page or shows a toast.
-        M01Application.getInstance().getApiManager().getChargeApi().getChargeOrderProgress(orderNo)
+        M01Application.getInstance().getUserManager().getMetaApi().queryChargeOrderStatus(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseSubscriber<ChargeOrderProgressResBean>() {
@@ -424,7 +424,7 @@ public class EvvaRexRouter {
      * 校验占桩状态 是否占桩跳转 H5占桩详情
      */
     public static void checkOccupyStatus(final String orderNo, String originUrl) {
-        M01Application.getInstance().getApiManager().getChargeApi().getOccupyChargeOrder(orderNo)
+        M01Application.getInstance().getUserManager().getMetaApi().getOccupyStatus(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseSubscriber<OccupyChargeOrderBean>() {

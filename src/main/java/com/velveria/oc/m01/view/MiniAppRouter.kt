@@ -11,7 +11,6 @@ import com.jalsania.community.entity.responsebody.RecommedBean
 import com.velveria.oc.m01.R
 import com.velveria.oc.m01.app.M01Application
 import com.velveria.oc.sharing.helper.ShareLinkInfo
-import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendTracker
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendTracker2
 import com.velveria.oc.m01.web.WebActivityBuilder
 import com.prilania.android.route.bean.RouterCallbackResult

@@ -182,7 +182,7 @@ public class FeedbackDialogFragment extends DialogFragment implements TextEditTe
         // ClassCastException. The request runs on the io scheduler, and both callbacks run on the
         // main thread.
         UserManager.getInstance().getUserApi()
-                .addFeedBack(req)
+                .submitBadFeedback(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>((HttpDisposableManager) getActivity()) {

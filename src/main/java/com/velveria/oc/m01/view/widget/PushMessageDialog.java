@@ -287,7 +287,7 @@ public class PushMessageDialog extends DialogFragment {
         }
 
         UserManager.getInstance().getCarManager()
-                .setPushMsgStatus(req)
+                .updatePushMsgStatus(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<GetPushMsgStatusRes>() {

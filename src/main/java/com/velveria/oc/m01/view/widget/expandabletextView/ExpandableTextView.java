@@ -33,7 +33,7 @@ import com.jalsania.community.entity.responsebody.HomePageRes;
 import com.jalsania.community.entity.responsebody.RecommedBean;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
-import com.velveria.oc.m01.view.widget.EmojiImageSpan;
+import com.velveria.oc.emoji.EmojiImageSpan;
 import com.velveria.oc.m01.view.widget.emoji.EmojiSpanHelper;
 import com.velveria.oc.m01.view.gui.search.SearchHelper;
 import com.velveria.oc.emoji.EmoticonRegistry;

@@ -633,7 +633,7 @@ public class M01WebView extends LinearLayout {
             return;
         }
         String UA = webSettings.getUserAgentString();
-        String versionName = M01Application.getInstance3().getUserModel().getVersionName();
+        String versionName = M01Application.getInstance3().getUserModel().getAppVersion();
         String suffix = " M01/" + versionName;
         if (UA.contains(suffix)) {
             return;

@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.gui.mall.order.orderlist;
 
+import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
@@ -9,6 +10,7 @@ import com.velveria.mall.entity.requestbody.ModifyBuyCarPlanReq;
 import com.velveria.mall.entity.requestbody.ProductReqBean;
 import com.velveria.mall.entity.responsebody.OrderBean;
 import com.velveria.mall.entity.responsebody.OrderV2Bean;
+import com.velveria.mall.entity.responsebody.ProductBean;
 import com.velveria.oc.m01.view.RoutePaths;
 import com.velveria.oc.m01.view.gui.mall.optional.model.BuyCarPlanBean;
 
@@ -17,6 +19,8 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -115,6 +119,49 @@ public class PriceFormatter {
 
     public static void callPhone(android.content.Context context, String originText, String phone) {
         PhoneDialer.dial(phone);
+    }
+
+    /** Whether the order's car configuration is locked (no more changes). */
+    public static boolean isLocked(OrderV2Bean order) {
+        return order != null && order.isLock();
+    }
+
+    /** Banner images of the order's first product: its share images, else its single image. */
+    public static List<String> getImages(OrderV2Bean order) {
+        List<String> images = new ArrayList<>();
+        if (order == null || order.getProducts() == null || order.getProducts().isEmpty()) {
+            return images;
+        }
+        ProductBean product = order.getProducts().get(0);
+        if (product.getShareImages() != null && !product.getShareImages().isEmpty()) {
+            images.addAll(product.getShareImages());
+        } else if (!TextUtils.isEmpty(product.getImg())) {
+            images.add(product.getImg());
+        }
+        return images;
+    }
+
+    /** The product's configuration line: its visible option values joined by " / ", else its attribute text. */
+    public static String getConfigText(ProductBean product) {
+        if (product == null) {
+            return "";
+        }
+        List<String> values = new ArrayList<>();
+        if (product.getOptions() != null) {
+            for (ProductBean.OptionsBean option : product.getOptions()) {
+                if (option.isVisible() && !TextUtils.isEmpty(option.getValue())) {
+                    values.add(option.getValue());
+                }
+            }
+        }
+        if (values.isEmpty()) {
+            return product.getAttributesDesc() == null ? "" : product.getAttributesDesc();
+        }
+        return TextUtils.join(" / ", values);
+    }
+
+    public static SpannableString buildConfigText(ProductBean product) {
+        return new SpannableString(getConfigText(product));
     }
 
     public static void openOrderDetail(String orderId) {
