@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.jalsania.base.base.BaseApplication;
-import com.jalsania.base.utils.DimenUtils;
+import com.jalsania.base.utils.DensityUtils2;
 import com.jalsania.base.utils.NetworkUtils;
 import com.jalsania.base.utils.StringUtils;
 import com.jalsania.base.utils.ToastUtils;
@@ -80,6 +80,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
 
     /** Told when the page holding the player becomes visible or hidden (kept by PreviewPlayerState). */
     public interface SupportVisibleChangeListener {
+        boolean isVisible();
     }
 
     private LinearLayout layoutBottom;
@@ -218,9 +219,9 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
 
     public void setDetailBtnIsShow(boolean isShow) {
         if (!isShow) {
-            ViewUtils.setVisibility(detailBtn, View.GONE);
+            ViewUtils.setViewVisibility(detailBtn, View.GONE);
         } else {
-            ViewUtils.setVisibility(detailBtn, View.VISIBLE);
+            ViewUtils.setViewVisibility(detailBtn, View.VISIBLE);
         }
     }
 
@@ -369,22 +370,22 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
 
         RelativeLayout.LayoutParams ugParams = (RelativeLayout.LayoutParams) v.getLayoutBottom().getLayoutParams();
 
-        int leftPadding = DimenUtils.getDimensionPixelSize(R.dimen.dp_5);
-        int leftPaddingH = DimenUtils.getDimensionPixelSize(R.dimen.dp_41);
-        int leftPaddingV = DimenUtils.getDimensionPixelSize(R.dimen.dp_10);
+        int leftPadding = DensityUtils2.getDimensionPixelSize(R.dimen.dp_5);
+        int leftPaddingH = DensityUtils2.getDimensionPixelSize(R.dimen.dp_41);
+        int leftPaddingV = DensityUtils2.getDimensionPixelSize(R.dimen.dp_10);
 
         if (inOrOut) {
 
             // Orientation comes from this player, not from v.
             if (isVerticalDataVideo()) {
-                ugParams.height = DimenUtils.getDimensionPixelSize(R.dimen.full_video_bottom_height_v);
+                ugParams.height = DensityUtils2.getDimensionPixelSize(R.dimen.full_video_bottom_height_v);
                 leftPadding = leftPaddingV;
             } else {
-                ugParams.height = DimenUtils.getDimensionPixelSize(R.dimen.full_video_bottom_height_h);
+                ugParams.height = DensityUtils2.getDimensionPixelSize(R.dimen.full_video_bottom_height_h);
                 leftPadding = leftPaddingH;
             }
         } else {
-            ugParams.height = DimenUtils.getDimensionPixelSize(R.dimen.small_video_bottom_height);
+            ugParams.height = DensityUtils2.getDimensionPixelSize(R.dimen.small_video_bottom_height);
         }
 
         v.getLayoutBottom().setPadding(leftPadding, 0, leftPadding, 0);
@@ -397,9 +398,9 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         // fullscreen, on both sides.
         RelativeLayout.LayoutParams ugParams1 = (RelativeLayout.LayoutParams) v.mTopContainer.getLayoutParams();
 
-        int leftPadding = DimenUtils.dp2px(5);
-        int leftPaddingH = DimenUtils.dp2px(51);
-        int leftPaddingV = DimenUtils.dp2px(20);
+        int leftPadding = DensityUtils2.dp2px(5);
+        int leftPaddingH = DensityUtils2.dp2px(51);
+        int leftPaddingV = DensityUtils2.dp2px(20);
 
         if (inOrOut) {
             if (isVerticalDataVideo()) {
@@ -450,11 +451,11 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         // orientation is shown and the other one is hidden.
         if (!NetPlayHelper.allowNonWifiPlay) {
             if (isVerticalDataVideo()) {
-                ViewUtils.setVisibility(noNetBorderVertical, View.VISIBLE);
-                ViewUtils.setVisibility(noNetBorderHorizontal, View.GONE);
+                ViewUtils.setViewVisibility(noNetBorderVertical, View.VISIBLE);
+                ViewUtils.setViewVisibility(noNetBorderHorizontal, View.GONE);
             } else {
-                ViewUtils.setVisibility(noNetBorderVertical, View.GONE);
-                ViewUtils.setVisibility(noNetBorderHorizontal, View.VISIBLE);
+                ViewUtils.setViewVisibility(noNetBorderVertical, View.GONE);
+                ViewUtils.setViewVisibility(noNetBorderHorizontal, View.VISIBLE);
             }
         } else {
 
@@ -531,8 +532,8 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         LogUtil.log("问答详情 state: " + state + " thumb: " + this.thumbUrl);
         // The normal state clears both no-network overlays.
         if (mCurrentState == CURRENT_STATE_NORMAL) {
-            ViewUtils.setVisibility(noNetBorderHorizontal, View.GONE);
-            ViewUtils.setVisibility(noNetBorderVertical, View.GONE);
+            ViewUtils.setViewVisibility(noNetBorderHorizontal, View.GONE);
+            ViewUtils.setViewVisibility(noNetBorderVertical, View.GONE);
         }
 
         // The cover is reloaded on every state change, with the URL and corner radius stored by
@@ -564,7 +565,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
             }
         }
 
-        ViewUtils.setVisibility(noNetBorderHorizontal, View.GONE);
+        ViewUtils.setViewVisibility(noNetBorderHorizontal, View.GONE);
     }
 
     public void onWifiTo4G() {
@@ -572,7 +573,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         // Only pauses when non-wifi playback has not been allowed yet.
         if (!NetPlayHelper.allowNonWifiPlay) {
             GSYVideoManager.onPause();
-            ViewUtils.setVisibility(noNetBorderHorizontal, View.VISIBLE);
+            ViewUtils.setViewVisibility(noNetBorderHorizontal, View.VISIBLE);
         }
     }
 
@@ -625,7 +626,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
 
     @Subscriber(tag = "EVENT_VIDEO_HIDE_NET_STATE")
     public void hideNetState(String s) {
-        ViewUtils.setVisibility(noNetBorderHorizontal, View.GONE);
+        ViewUtils.setViewVisibility(noNetBorderHorizontal, View.GONE);
     }
 
     public void setAsLastListener() {
@@ -654,6 +655,11 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
 
     }
 
+    /** Shows the player's error state (the page holding it went out of sight). */
+    public void showErrorState() {
+        setStateAndUi(CURRENT_STATE_ERROR);
+    }
+
     /**
      * The texture is reattached and this player becomes the manager's listener before the UI is
      * synced to the current state.
@@ -677,8 +683,8 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         int state = getCurrentState();
         LogUtil.debug(PreviewSampleCoverVideo.class, "播放器当前状态  currentState " + state);
 
-        ViewUtils.setVisibility(noNetBorderHorizontal, View.GONE);
-        ViewUtils.setVisibility(noNetBorderVertical, View.GONE);
+        ViewUtils.setViewVisibility(noNetBorderHorizontal, View.GONE);
+        ViewUtils.setViewVisibility(noNetBorderVertical, View.GONE);
         // allowNonWifiPlay is read through the class, so allowing it here applies to every player
         // that checks it.
         NetPlayHelper.allowNonWifiPlay = true;
@@ -693,12 +699,12 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
     }
 
     public void showDetailBtn() {
-        ViewUtils.setVisibility(detailBtn, View.VISIBLE);
+        ViewUtils.setViewVisibility(detailBtn, View.VISIBLE);
     }
 
     private void hideNoNetView() {
-        ViewUtils.setVisibility(noNetBorderHorizontal, View.GONE);
-        ViewUtils.setVisibility(noNetBorderVertical, View.GONE);
+        ViewUtils.setViewVisibility(noNetBorderHorizontal, View.GONE);
+        ViewUtils.setViewVisibility(noNetBorderVertical, View.GONE);
     }
 
     public void clearOnClickVideoListener() {
@@ -833,10 +839,10 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         if (downLoadView != null) {
             // The icon follows this player's mOriginUrl and is hidden when it is empty.
             if (StringUtils.isNotEmpty(mOriginUrl)) {
-                ViewUtils.setVisibility(downLoadView, View.VISIBLE);
+                ViewUtils.setViewVisibility(downLoadView, View.VISIBLE);
                 downLoadView.setImageDrawable(IconFontUtils.getIconDrawable(getContext(), R.string.icon_28_xiazai));
             } else {
-                ViewUtils.setVisibility(downLoadView, View.GONE);
+                ViewUtils.setViewVisibility(downLoadView, View.GONE);
             }
         }
 

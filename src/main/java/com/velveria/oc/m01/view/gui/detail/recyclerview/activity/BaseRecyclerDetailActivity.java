@@ -81,7 +81,7 @@ import org.simple.eventbus.Subscriber;
 
 public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends BaseActivity<T>
         implements DetailActivityView, EmoticonInputManager.EmojiLayoutShowCallBack,
-        DetailBottomBarLayout.SendOperationCallBack, DefaultHardwareBackBtnHandler {
+        DetailBottomBarLayout.SendOperationCallback, DefaultHardwareBackBtnHandler {
 
     /**
      * Read by every PatchProxy call in this class.
@@ -390,7 +390,7 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
             ReviewListRecyclerview recyclerview = mCommentAdapter.getReviewList();
             if (recyclerview != null) {
                 mDetailBottomBarLayout.setRecyclerView(recyclerview);
-                recyclerview.setLoadMoreAdapter(mCommentAdapter.getAdapterFactory().getLoadMoreAdapter());
+                recyclerview.setLoadMoreAdapter(mCommentAdapter.getAdapterFactory().getFooterAdapter());
             }
         }
         mLoadingView.setOnRetryClickListener(view -> onRetryClick(view));
@@ -471,7 +471,7 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
             mDetailBottomBarLayout.setVisibility(View.GONE);
             EmptyCommentAdapter emptyCommentAdapter = mCommentAdapter.getAdapterFactory().getEmptyCommentAdapter();
             ReviewListRecyclerview.ReviewAdapter commentAdapter = mCommentAdapter.getAdapterFactory().getReviewAdapter();
-            LoadMoreFooterAdapter footerAdapter = mCommentAdapter.getAdapterFactory().getLoadMoreAdapter();
+            LoadMoreFooterAdapter footerAdapter = mCommentAdapter.getAdapterFactory().getFooterAdapter();
             if (emptyCommentAdapter != null) {
                 mConcatAdapter.removeAdapter(emptyCommentAdapter);
             }
@@ -730,7 +730,7 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
         }
         // Only the first image's expiry drives the refresh. The timer is only scheduled when the
         // status is not 2 and the image URL list is non-empty.
-        if (mProductDetail != null && mProductDetail.getStatus() != 2 && !CollectionUtils.isEmpty(mProductDetail.getImageUrls())) {
+        if (mProductDetail != null && mProductDetail.getStatus() != 2 && !CollectionUtils.isListEmpty(mProductDetail.getImageUrls())) {
             ProductDetailRes.ImagesBean imageBean = mProductDetail.getImages().get(0);
             mEndTimeMillis = OssTokenManager.getInstance().getExpireTime(imageBean.getImageUrl());
             // A zero expiry time means no timer is scheduled. mEndTimeMillis keeps the 0, so the
