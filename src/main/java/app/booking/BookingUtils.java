@@ -186,7 +186,7 @@ public class BookingUtils {
             return;
         }
         // Not logged in: go to the login page first
-        if (!AppContext.getInstance().getUserManager().isLoggedIn()) {
+        if (!com.velveria.oc.m01.model.UserManager.getInstance().isLoggedIn()) {
             ARouter.getInstance().build("/usernew/login/main").withString("registerActionCode", "108").navigation();
         } else if (!NetworkUtils2.isNetworkAvailable(BaseApplication.getInstance())) {
             ToastUtils.showShortCentered(activity.getResources().getString(R.string.net_error_tip));
