@@ -71,7 +71,7 @@ public class VehicleStatusFetcher {
         }
         // The request runs on the io scheduler and both callbacks arrive on the main thread.
         // Unsubscribing the returned Subscription stops the pending result from being delivered.
-        return UserManager.getInstance().getUserApi().checkVehicle(vin)
+        return UserManager.getInstance().getUserApi().validateIwom(vin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>() {
@@ -116,7 +116,7 @@ public class VehicleStatusFetcher {
             callback.onResult(StatusCallback2.RESULT_EMPTY_VIN);
             return null;
         }
-        return UserManager.getInstance().getVehicleManager().getVehicleInfo(vin, false)
+        return UserManager.getInstance().getVehicleManager().getVehicleWithOta(vin, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<VehiclesInfoRes>() {

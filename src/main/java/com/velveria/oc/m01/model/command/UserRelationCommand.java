@@ -34,7 +34,7 @@ import rx.schedulers.Schedulers;
 public class UserRelationCommand implements EventCommands.RelationCommands{
     @Override
     public void followUser(final EventAttentionBean event, final ResponseCallbacks.ObjectCallback callback) {
-        if (UserManager.getInstance().getAccountManager().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             // The network check runs after the login check and before tracking, so offline taps
             // are neither tracked nor sent.
             if(!NetworkUtils2.isNetworkAvailable(M01Application.getInstance())){
@@ -52,7 +52,7 @@ public class UserRelationCommand implements EventCommands.RelationCommands{
             AttentionReq attentionReq = new AttentionReq();
             attentionReq.accountId = event.getAccountId();
             attentionReq.type = event.isAttention()? 1 : 0;
-            UserManager.getInstance().getCommunityApi().attention(attentionReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<Object>() {
+            UserManager.getInstance().getUserApi().followUser(attentionReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<Object>() {
                 @Override
                 public void onAmSucceed(BaseResponse<Object> response) {
                     // A rate-limit reply stops at the return below. It never reaches
@@ -112,10 +112,10 @@ public class UserRelationCommand implements EventCommands.RelationCommands{
 
     @Override
     public void addToBlackList(final EventBlackListBean event, final ResponseCallbacks.ObjectCallback callback) {
-        if (UserManager.getInstance().getAccountManager().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             BlackListReq blackListReq = new BlackListReq();
             blackListReq.accountId = event.getAccountId();
-            UserManager.getInstance().getCommunityApi().cancelBlackList(blackListReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<Object>() {
+            UserManager.getInstance().getUserApi().updateBlackList(blackListReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<Object>() {
                 @Override
                 public void onAmSucceed(BaseResponse<Object> response) {
                     // Only code 0 counts as success. Any other code goes to onFailure without a
@@ -149,10 +149,10 @@ public class UserRelationCommand implements EventCommands.RelationCommands{
 
     @Override
     public void removeFromBlackList(final EventBlackListBean event, final ResponseCallbacks.ObjectCallback callback) {
-        if (UserManager.getInstance().getAccountManager().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             BlackListReq blackListReq = new BlackListReq();
             blackListReq.accountId = event.getAccountId();
-            UserManager.getInstance().getCommunityApi().addBlackList(blackListReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<Object>() {
+            UserManager.getInstance().getUserApi().addBlackList(blackListReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<Object>() {
                 @Override
                 public void onAmSucceed(BaseResponse<Object> response) {
                     // Only code 0 counts as success. Other codes call onFailure silently, and no
