@@ -17,7 +17,7 @@ import com.jalsania.base.utils.NetworkUtils;
 import com.jalsania.base.utils.StringUtils;
 import com.jalsania.base.utils.ToastUtils;
 import com.jalsania.base.utils.ViewUtils;
-import com.jalsania.load.glide.ImageLoader;
+import com.jalsania.load.glide.GlideImageLoader;
 import com.velveria.oc.m01.common.permissions.M01PermissionHelper;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.android.tracker.bean.TrackerModel;
@@ -253,7 +253,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         trackerModel.video_id = mUrl;
         trackerModel.page_id = PageIdHelper.getPageId(page);
         // Clearing the controls is also tracked as a video menu click.
-        TrackerManager.getInstance().track("lxzz_10000008_Content_Click_vpmenu", trackerModel);
+        TrackerManager.getInstance().trackModelEvent("lxzz_10000008_Content_Click_vpmenu", trackerModel);
         if (onClickVideoListener != null) {
             onClickVideoListener.onShowBottomProgress(true);
         }
@@ -276,7 +276,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         trackerModel.location = getPosition();
         trackerModel.video_id = mUrl;
         trackerModel.page_id = PageIdHelper.getPageId(page);
-        TrackerManager.getInstance().track("lxzz_10000008_Content_Click_vpmenu", trackerModel);
+        TrackerManager.getInstance().trackModelEvent("lxzz_10000008_Content_Click_vpmenu", trackerModel);
         EventBus.getDefault().post(false, "EVENT_VIDEO_CONTROL_SHOW_HIDE");
     }
 
@@ -306,7 +306,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         trackerModel.product_id = String.valueOf(articleId);
         trackerModel.location = getPosition();
         trackerModel.video_id = mUrl;
-        TrackerManager.getInstance().track("lxzz_10000008_Content_Click_vpmenu", trackerModel);
+        TrackerManager.getInstance().trackModelEvent("lxzz_10000008_Content_Click_vpmenu", trackerModel);
         EventBus.getDefault().post(true, "EVENT_VIDEO_CONTROL_SHOW_HIDE");
     }
 
@@ -418,7 +418,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
     public void loadCoverImage(String thumb, int roundCorner) {
         thumbUrl = thumb;
         thumbRoundCorner = roundCorner;
-        ImageLoader.getInstance().loadRoundImage(getContext().getApplicationContext(), thumb, roundCorner, thumbImage);
+        GlideImageLoader.getInstance().loadWithCornerRadius(getContext().getApplicationContext(), thumb, 0, thumbImage, roundCorner);
     }
 
     /**
@@ -676,7 +676,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
      */
     private void continuePlay() {
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
-            ToastUtils.showToast(BaseApplication.getInstance().getResources().getString(R.string.base_net_error_tip));
+            ToastUtils.showShort(BaseApplication.getInstance().getResources().getString(R.string.base_net_error_tip));
             return;
         }
 
@@ -736,7 +736,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
                     sid = "lxzz_10000003_FeedStream_AutoPlay_video";
                     break;
             }
-            TrackerManager.getInstance().track(sid, trackerModel);
+            TrackerManager.getInstance().trackModelEvent(sid, trackerModel);
         }
 
 
@@ -772,7 +772,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         // download.
         super.clickDownLoadVideo();
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
-            ToastUtils.showToast(getResources().getString(R.string.base_net_error_tip));
+            ToastUtils.showShort(getResources().getString(R.string.base_net_error_tip));
             return;
         }
 

@@ -137,8 +137,8 @@ public class SquarePointsHorizontal2OperationDelegate
             }
         }
 
-        adapter.setHasTitle(hasTitle);
-        adapter.setHasSubTitle(hasSubTitle);
+        adapter.setShowTitle(hasTitle);
+        adapter.setShowContent(hasSubTitle);
 
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override

@@ -132,8 +132,8 @@ public class SquarePointsOperationDelegate
             }
         }
 
-        adapter.setHasTitle(hasTitle);
-        adapter.setHasSubTitle(hasSubTitle);
+        adapter.setShowTitle(hasTitle);
+        adapter.setShowContent(hasSubTitle);
 
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override

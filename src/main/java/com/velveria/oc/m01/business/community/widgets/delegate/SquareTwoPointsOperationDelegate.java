@@ -29,7 +29,7 @@ import logging3.AppLogger;
 
 import androidx.annotation.NonNull;
 
-import ui.community.OperationTwoSquareAdapter;
+import ui.community.OperationSquareAdapter;
 
 /**
  * 方形运营位-两列
@@ -69,10 +69,10 @@ public class SquareTwoPointsOperationDelegate extends BaseAdapterDelegate<Recomm
         holder.mTitle.setTitle(item.getTitle());
         holder.mTitle.setRoute(item);
 
-        OperationTwoSquareAdapter adapter = createContentAdapter(item);
+        OperationSquareAdapter adapter = createContentAdapter(item);
         holder.mContentList.setAdapter(adapter);
 
-        final OperationTwoSquareAdapter finalAdapter = adapter;
+        final OperationSquareAdapter finalAdapter = adapter;
         scrollHelper.attachRecyclerView(holder.mContentList);
         scrollHelper.setOnScrollStatusListener(new ScrollVisibilityHelper.ScrollStatusListener() {
             @Override
@@ -122,8 +122,8 @@ public class SquareTwoPointsOperationDelegate extends BaseAdapterDelegate<Recomm
     }
 
     @NonNull
-    private OperationTwoSquareAdapter createContentAdapter(final RecommedBean item) {
-        OperationTwoSquareAdapter adapter;
+    private OperationSquareAdapter createContentAdapter(final RecommedBean item) {
+        OperationSquareAdapter adapter;
         // keep an even number of entries for the two-column grid
         if (item.getOperations().size() % 2 != 0) {
             // Removes from the item's own list, so the adapter and the click handler see the same
@@ -143,9 +143,9 @@ public class SquareTwoPointsOperationDelegate extends BaseAdapterDelegate<Recomm
                 showSubTitle = true;
             }
         }
-        adapter = new OperationTwoSquareAdapter(context, item.getOperations());
+        adapter = new OperationSquareAdapter(context, item.getOperations());
         adapter.setShowTitle(showTitle);
-        adapter.setShowSubTitle(showSubTitle);
+        adapter.setShowContent(showSubTitle);
 
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override

@@ -23,7 +23,7 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.video.businessutils.DisplayFormatUtils;
 import com.velveria.oc.video.businessutils.VideoUrlUtils;
-import com.velveria.oc.m01.model.command.CommandDispatcher;
+import com.velveria.oc.m01.model.command.ResponseCallbacks;
 import com.velveria.oc.m01.view.base.RecommendPresenter;
 import com.velveria.oc.m01.view.base.ResultCallback2;
 import com.velveria.oc.m01.view.gui.detail.imagetext.ImageTextPresenter;
@@ -190,7 +190,7 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
             // The collect event always uses position 0.
             eventCollectBean.setPosition(0);
             eventCollectBean.setCollectNum(collectSum);
-            commandDispatcher.execute(eventCollectBean, new CommandDispatcher.ObjectCallback() {
+            articleCommand.toggleCollect(eventCollectBean, new ResponseCallbacks.ObjectCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -3,14 +3,14 @@ package com.velveria.oc.community.view.gui.home.fragment.recommend;
 import com.jalsania.community.entity.responsebody.RecommedAttentionBean;
 import com.jalsania.community.entity.responsebody.RecommedBean;
 import com.velveria.oc.m01.business.community.fragment.common.CommonFeedQuery;
-import com.velveria.oc.m01.view.base.BaseView;
+import com.velveria.oc.m01.view.base.LoadingView2;
 import com.velveria.oc.m01.view.base.EventDetailView;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
 
 import java.util.List;
 
 /**
- * Groups the two sides of the recommend feed: RecommendPresenter extends BaseView, and
+ * Groups the two sides of the recommend feed: RecommendPresenter extends LoadingView2, and
  * RecommendView is an EventDetailView typed by RecommendPresenter.
  */
 public interface RecommendContract {
@@ -19,7 +19,7 @@ public interface RecommendContract {
      * Receives list results: a first load versus later pages with a has-next flag, plus attention
      * lists with their followed indexes.
      */
-    interface RecommendPresenter extends BaseView {
+    interface RecommendPresenter extends LoadingView2 {
         void loadRecommendList(List<RecommedBean> list, boolean isFirstLoad);
 
         void loadMoreList(List<RecommedBean> resultList, boolean hasNextPage);

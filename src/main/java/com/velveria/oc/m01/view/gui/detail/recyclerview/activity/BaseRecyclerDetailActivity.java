@@ -17,7 +17,7 @@ import com.jalsania.apigetway.response.BaseResponse;
 import com.jalsania.base.utils.ClickUtils;
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.StatusBarUtils;
-import com.jalsania.base.utils.StringCheckUtils;
+import com.jalsania.base.utils.StringUtils;
 import com.jalsania.community.entity.responsebody.ProductDetailRes;
 import com.jalsania.data.bean.EventCollectBean;
 import com.jalsania.data.bean.EventSyncStateBean;
@@ -640,7 +640,7 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
         // Removes the same listener instance stored in registerListeners.
         mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
         // The back-detail event is only posted for a non-blank product id. The stid may be null.
-        if (!StringCheckUtils.isBlank(mProductId)) {
+        if (!StringUtils.isBlank(mProductId)) {
             Map<String, String> params = new HashMap<>();
             params.put("productId", mProductId);
             params.put("stid", mStid);
