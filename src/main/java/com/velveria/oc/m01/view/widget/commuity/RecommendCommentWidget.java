@@ -337,7 +337,7 @@ public class RecommendCommentWidget extends FrameLayout {
                         // again.
                         mCommentView.setVisibility(GONE);
 
-                        String nickname = UserManager.getInstance().getUserInfo().getNickname();
+                        String nickname = UserManager.getInstance().getUserPreferences().getNickname();
                         mTvCommentName.setText(nickname);
 
                         String emojiDescription = EmoticonRegistry.getDescription(emoticonId);
@@ -402,7 +402,7 @@ public class RecommendCommentWidget extends FrameLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5011626, new Class[0], void.class).isSupported) {
             return;
         }
-        String localPath = UserManager.getInstance().getUserInfo().getAvatar();
+        String localPath = UserManager.getInstance().getUserPreferences().getAvatar();
         imageOptions.setImageSize(new ImageSize(120, 120));
         imageOptions.setRequestCode(R.drawable.hd_default_avatar);
         if (TextUtils.isEmpty(localPath)) {
@@ -479,7 +479,7 @@ public class RecommendCommentWidget extends FrameLayout {
                 mTvCommentContent.setContent(commentContent);
             }
 
-            String nickname = UserManager.getInstance().getUserInfo().getNickname();
+            String nickname = UserManager.getInstance().getUserPreferences().getNickname();
             mTvCommentName.setText(nickname);
             mTvCommentName.setVisibility(VISIBLE);
             mTvCommentName33.setVisibility(VISIBLE);
