@@ -150,8 +150,8 @@ public class ShareUrlHelper {
     public static void generateShareLink(String webViewUrl,
                                          String bizTagId,
                                          boolean isShortLink,
-                                         ShareLinkHelper.OnShortLinkListener onShortLinkListener) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{webViewUrl,bizTagId,new Byte(isShortLink ? (byte) 1 : (byte) 0),onShortLinkListener},null,changeQuickRedirect,true,5006250,new Class[]{String.class,String.class,boolean.class,ShareLinkHelper.OnShortLinkListener.class}, Void.TYPE);
+                                         ShortLinkHelper.OnShortLinkListener onShortLinkListener) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{webViewUrl,bizTagId,new Byte(isShortLink ? (byte) 1 : (byte) 0),onShortLinkListener},null,changeQuickRedirect,true,5006250,new Class[]{String.class,String.class,boolean.class,ShortLinkHelper.OnShortLinkListener.class}, Void.TYPE);
         if (proxy.isSupported) {
             return;
         }
@@ -172,7 +172,7 @@ public class ShareUrlHelper {
             AppLogger.debugFormat("OpenInstall 使用短链接");
             // Offline, the long URL is returned at once, without trying a short link.
             if (!NetworkUtils.isConnected(M01Application.getAppContext())) {
-                onShortLinkListener.onLinkGenerated(newWebViewUrl);
+                onShortLinkListener.onShortLink(newWebViewUrl);
                 return;
             }
 
@@ -181,7 +181,7 @@ public class ShareUrlHelper {
             shortLinkGenerator.setShareUrl(newWebViewUrl);
             shortLinkGenerator.createShareShortLink(onShortLinkListener);
         } else {
-            onShortLinkListener.onLinkGenerated(newWebViewUrl);
+            onShortLinkListener.onShortLink(newWebViewUrl);
         }
     }
 
@@ -191,9 +191,9 @@ public class ShareUrlHelper {
      */
     public void buildFinalShareLink(String webViewUrl,
                                     String bizTagId,
-                                    ShareLinkHelper.OnShortLinkListener onShortLinkListener) {
+                                    ShortLinkHelper.OnShortLinkListener onShortLinkListener) {
 
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{webViewUrl,bizTagId,onShortLinkListener},this,changeQuickRedirect,false,5006251,new Class[]{String.class,String.class,ShareLinkHelper.OnShortLinkListener.class}, Void.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{webViewUrl,bizTagId,onShortLinkListener},this,changeQuickRedirect,false,5006251,new Class[]{String.class,String.class,ShortLinkHelper.OnShortLinkListener.class}, Void.TYPE);
         if (proxy.isSupported) {
             return;
         }
@@ -220,7 +220,7 @@ public class ShareUrlHelper {
             case "CopyLink":
                 AppLogger.debugFormat("OpenInstall 使用短链接");
                 if (!NetworkUtils.isConnected(M01Application.getAppContext())) {
-                    onShortLinkListener.onLinkGenerated(finalUrl);
+                    onShortLinkListener.onShortLink(finalUrl);
                     return;
                 }
 
@@ -232,7 +232,7 @@ public class ShareUrlHelper {
 
             default:
                 AppLogger.debugFormat("OpenInstall type" + bizTagId + "shareUrl " + newWebViewUrl);
-                onShortLinkListener.onLinkGenerated(finalUrl);
+                onShortLinkListener.onShortLink(finalUrl);
                 break;
 
         }

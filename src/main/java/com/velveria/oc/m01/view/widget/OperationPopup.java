@@ -686,9 +686,9 @@ public class OperationPopup {
         shareMessageBean.setContent(model.description);
         shareMessageBean.setProductId(model.productId);
         shareMessageBean.setImgUrl(model.imageUrl);
-        ShareUrlHelper.getInstance().buildFinalShareLink(model.url, "lixiang", new ShortLinkHelper.ShortLinkCallback() {
+        ShareUrlHelper.getInstance().buildFinalShareLink(model.url, "lixiang", new ShortLinkHelper.OnShortLinkListener() {
             @Override
-            public void onShortLinkReady(String shortLinkUrl) {
+            public void onShortLink(String shortLinkUrl) {
                 shareMessageBean.setWebUrl(shortLinkUrl);
                 shareMessageBean.setServerType(model.type);
                 shareMessageBean.setAuthorName(model.nickname);
@@ -753,9 +753,9 @@ public class OperationPopup {
             GlideImageLoader.getInstance().loadResBitmap(activity, R.mipmap.ic_launcher_m01, new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap mShareFile, @Nullable Transition<? super Bitmap> transition) {
-                    ShareUrlHelper.getInstance().buildFinalShareLink(model.url, "Weibo", new ShortLinkHelper.ShortLinkCallback() {
+                    ShareUrlHelper.getInstance().buildFinalShareLink(model.url, "Weibo", new ShortLinkHelper.OnShortLinkListener() {
                         @Override
-                        public void onShortLinkReady(String shortLinkUrl) {
+                        public void onShortLink(String shortLinkUrl) {
                             WeiboMultiMessage message = new WeiboMultiMessage();
                             TextObject textObject = new TextObject();
                             textObject.text = "#示例品牌# " + model.title + " " + model.description + " "
@@ -802,9 +802,9 @@ public class OperationPopup {
             GlideImageLoader.getInstance().loadBitmapInto(activity, imageUrl, new SimpleTarget<Bitmap>(IMAGE_SIZE, IMAGE_SIZE) {
                 @Override
                 public void onResourceReady(@NonNull Bitmap mShareFile, @Nullable Transition<? super Bitmap> transition) {
-                    ShareUrlHelper.getInstance().buildFinalShareLink(model.url, "Weibo", new ShortLinkHelper.ShortLinkCallback() {
+                    ShareUrlHelper.getInstance().buildFinalShareLink(model.url, "Weibo", new ShortLinkHelper.OnShortLinkListener() {
                         @Override
-                        public void onShortLinkReady(String shortLinkUrl) {
+                        public void onShortLink(String shortLinkUrl) {
                             WeiboMultiMessage message = new WeiboMultiMessage();
                             TextObject textObject = new TextObject();
                             textObject.text = "#示例品牌# " + model.title + " " + model.description + " "

@@ -3,7 +3,7 @@ package com.velveria.oc.m01.view.widget;
 import android.graphics.Bitmap;
 
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.helper.ShortLinkHelper.ShortLinkCallback;
+import com.velveria.oc.sharing.helper.ShortLinkHelper.OnShortLinkListener;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.sina.weibo.sdk.api.ImageObject;
@@ -17,7 +17,7 @@ import pnf.this_.object.does.not.Exist;
  * Posts to Weibo once the short link exists. The same link goes into the post text and into
  * actionUrl.
  */
-public class WeiboShareCallback implements ShortLinkCallback {
+public class WeiboShareCallback implements OnShortLinkListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final Bitmap bitmap;
     final ShareActionHandler shareHandler;
@@ -29,7 +29,7 @@ public class WeiboShareCallback implements ShortLinkCallback {
     }
 
     @Override
-    public void onShortLinkCreated(String shortLink) {
+    public void onShortLink(String shortLink) {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         // If a patch handles this call, the whole share is skipped, including hideLoading.

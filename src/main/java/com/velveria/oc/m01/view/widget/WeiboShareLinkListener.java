@@ -3,7 +3,7 @@ package com.velveria.oc.m01.view.widget;
 import android.graphics.Bitmap;
 
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.helper.ShortLinkHelper;
+import com.velveria.oc.sharing.helper.ShortLinkHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.sina.weibo.sdk.api.ImageObject;
@@ -18,7 +18,7 @@ import pnf.this_.object.does.not.Exist;
  * Receives the short link, then builds and shares a Weibo post with text and an image, using the
  * fragment held by the handler.
  */
-public class WeiboShareLinkListener implements ShortLinkHelper.ShortLinkCallback {
+public class WeiboShareLinkListener implements ShortLinkHelper.OnShortLinkListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ShareLinkHandler handler;
     final Bitmap bitmap;

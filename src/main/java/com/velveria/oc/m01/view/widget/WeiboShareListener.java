@@ -3,7 +3,7 @@ package com.velveria.oc.m01.view.widget;
 import android.graphics.Bitmap;
 
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.helper.ShortLinkHelper;
+import com.velveria.oc.sharing.helper.ShortLinkHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.sina.weibo.sdk.api.ImageObject;
@@ -19,7 +19,7 @@ import pnf.this_.object.does.not.Exist;
 /**
  * @desc 获取短链接
  */
-public class WeiboShareListener implements ShortLinkHelper.ShortLinkCallback {
+public class WeiboShareListener implements ShortLinkHelper.OnShortLinkListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * The helper supplies the fragment that gives the share info, the context and the Weibo share

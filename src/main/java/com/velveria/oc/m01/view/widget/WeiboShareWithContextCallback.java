@@ -3,7 +3,7 @@ package com.velveria.oc.m01.view.widget;
 import android.graphics.Bitmap;
 
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.helper.ShortLinkHelper.ShortLinkCallback;
+import com.velveria.oc.sharing.helper.ShortLinkHelper.OnShortLinkListener;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.sina.weibo.sdk.api.ImageObject;
@@ -19,7 +19,7 @@ import pnf.this_.object.does.not.Exist;
  * Builds the same Weibo post as WeiboShareCallback, but reads the fragment from a
  * ShareContextHandler.
  */
-public class WeiboShareWithContextCallback implements ShortLinkCallback {
+public class WeiboShareWithContextCallback implements OnShortLinkListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
 
@@ -34,7 +34,7 @@ public class WeiboShareWithContextCallback implements ShortLinkCallback {
     }
 
     @Override
-    public void onShortLinkCreated(String shortLink) {
+    public void onShortLink(String shortLink) {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         // If a patch handles this call, nothing is shared and loading stays visible.

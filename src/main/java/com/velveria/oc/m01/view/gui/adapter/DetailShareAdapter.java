@@ -19,7 +19,7 @@ import com.velveria.oc.m01.app.H5UrlPaths;
 import com.velveria.oc.m01.business.user.util.PrivacyAgreementHelper;
 import com.velveria.oc.video.businessutils.ProductModelMapper;
 import com.velveria.oc.video.businessutils.ShareUtils;
-import com.velveria.oc.sharing.helper.ShareShortLinkHelper;
+import com.velveria.oc.sharing.helper.ShortLinkHelper;
 import com.velveria.oc.sharing.helper.ShareUrlHelper;
 import com.velveria.oc.m01.rn.bean.RnShareBean;
 import com.velveria.oc.m01.view.gui.detail.DetailViewUtils;
@@ -174,9 +174,9 @@ public class DetailShareAdapter extends RecyclerView.Adapter<DetailShareAdapter.
             // Image priority is the first image, then a non-empty custom surface plot, then the
             // surface plot. This value is captured at click time.
             String shareImageUrl = CollectionUtils.isListEmpty(product.getImages()) ? !TextUtils.isEmpty(product.getCustomizeSurfacePlot()) ? product.getCustomizeSurfacePlot() : product.getSurfacePlot() : product.getImages().get(0).getImageUrl();
-            ShareUrlHelper.getInstance().buildFinalShareLink(product.getRouter(), "Sharepic", new ShareShortLinkHelper.OnShortLinkListener() {
+            ShareUrlHelper.getInstance().buildFinalShareLink(product.getRouter(), "Sharepic", new ShortLinkHelper.OnShortLinkListener() {
                 @Override
-                public void onShortLinkCreated(String url) {
+                public void onShortLink(String url) {
                     // The callback reads the current product, not the one clicked. If setData runs
                     // before the short link arrives, the poster shows the new product's fields
                     // with the old image.
