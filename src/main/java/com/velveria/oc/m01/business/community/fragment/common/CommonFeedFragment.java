@@ -131,7 +131,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
         recyclerView.setRefreshHeader(refreshHeader);
 
         ScrollVisibilityHelper scrollVisibilityHelper = new ScrollVisibilityHelper();
-        scrollVisibilityHelper.attachToRecyclerView(getRecyclerView2());
+        scrollVisibilityHelper.attachRecyclerView(getRecyclerView2());
         scrollVisibilityHelper.setOnScrollStatusListener(new ScrollVisibilityHelper.ScrollStatusListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -171,10 +171,10 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
         CommonFeedQuery query = new CommonFeedQuery();
         query.setChannelId(channelKey);
         query.setType(ChannelFragmentHelper.getChannelCode(channel));
-        query.setFilter(getFilters());
+        query.setFilter(getFilterList());
 
         query.setChannelKey(channel.getKey());
-        presenter2.refresh(query);
+        presenter2.loadRecommend(query);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
             // updated.
             if (commList!=null) {
 
-                appendData(commList);
+                mergeRecommendData(commList);
             }
             noMore = mNoMore;
             getRecyclerView2().loadMoreComplete();
@@ -291,11 +291,11 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
     }
 
     @Override
-    public void onUpload(UpLoadBean upLoadBean) {
+    public void onUploadResult(UpLoadBean upLoadBean) {
     }
 
     @Override
-    public void onFavor(boolean isFavor, String articleId, int bigPosition) {
+    public void onFavorChanged(boolean isFavor, String articleId, int bigPosition) {
         if (PatchProxy.proxy(new Object[]{new Byte(isFavor ? (byte) 1 : (byte) 0), articleId, new Integer(bigPosition)}, this, changeQuickRedirect, false, 5003607, new Class[]{Boolean.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         } else {
@@ -324,12 +324,12 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
     }
 
     @Override
-    public void onCollect(boolean isCollect, String articleId, int position) {
+    public void onCollectChanged(boolean isCollect, String articleId, int position) {
 
     }
 
     @Override
-    public void onDetailPop(EventDetailPopBean popBean) {
+    public void onEventDetailPop(EventDetailPopBean popBean) {
     }
 
     @Override
@@ -347,11 +347,11 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
         if (PatchProxy.proxy(new Object[]{recommedBean, new Integer(position)}, this, changeQuickRedirect, false, 5003608, new Class[]{RecommedBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        presenter2.handleRecommendItem(recommedBean, position);
+        presenter2.loadAttentionsFor(recommedBean, position);
     }
 
     @Override
-    public void onAttentionEvent(String accountId, boolean isAttention) {
+    public void onAccountAttentionChanged(String accountId, boolean isAttention) {
         if (PatchProxy.proxy(new Object[]{accountId, new Byte(isAttention ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5003610, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         } else {
@@ -757,7 +757,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
                     }
                 }
             };
-            presenter2.registerEvent(null,"articleList");
+            presenter2.setRegisterParams(null,"articleList");
             // Paired with removeListener in onDestroyView, so foreground and background callbacks
             // stop with the view.
             LXProcessLifecycleOwner.getSharedInstance().addListener(this);
@@ -801,7 +801,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
         }else {
             AppLogger.debugFormat("onEnterForeground");
             // Returning to the foreground refreshes operations without reloading the feed.
-            presenter2.refreshOperations();
+            presenter2.refreshOperationDetails();
         }
 
     }
@@ -824,7 +824,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
             CommonFeedQuery query = new CommonFeedQuery();
             query.setType(ChannelFragmentHelper.getChannelCode(channel));
             query.setChannelId(channelKey);
-            query.setFilter(getFilters());
+            query.setFilter(getFilterList());
 
             query.setChannelKey(channel.getKey());
             presenter2.loadWithCache(query, needUseCache);
@@ -857,7 +857,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
             // passed in replaces the current one before the reload.
             channelKeys.clear();
             if (tag != null) channelKeys.add(tag.getKey());
-            setFilters(channelKeys);
+            setFilterList(channelKeys);
             loadingView.showLoading();
             loadData(false);
         }
