@@ -83,7 +83,7 @@ class DVRConfirmCancelDialog(context: Context, themeResId: Int, layout: Int, dvr
             return
         }
         showCount++
-        DVRHelper2.currentActivity()!!.runOnUiThread {
+        DVRHelper2.findHomeActivity()!!.runOnUiThread {
             if (!isShowing) {
                 show()
             }

@@ -158,9 +158,9 @@ class DVRConsoleDialog2(
             return
         }
         // The counter is bumped now, but the show runs later on the UI thread.
-        // DVRHelper2.getActivity() must be non-null here.
+        // DVRHelper2.findHomeActivity() must be non-null here.
         showCount++
-        DVRHelper2.getActivity()!!.runOnUiThread { showDialog(this) }
+        DVRHelper2.findHomeActivity()!!.runOnUiThread { showDialog(this) }
     }
 
     fun attachService(tmp: VehicleDVRService2) {

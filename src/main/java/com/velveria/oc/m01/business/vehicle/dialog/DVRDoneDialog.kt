@@ -36,7 +36,7 @@ class DVRDoneDialog(
         // zero.
         if (retryCount > 1) return
         retryCount++
-        val activity = DVRHelper2.getTopActivity()
+        val activity = DVRHelper2.findHomeActivity()
         // Posted to the UI thread so retryShow may be called from any thread.
         activity!!.runOnUiThread {
             show()

@@ -47,7 +47,7 @@ class DVRFailDialog(
         // counter.
         if (retryCount > 1) return
         retryCount++
-        val activity = DVRHelper2.getTopActivity()
+        val activity = DVRHelper2.findHomeActivity()
         EventTracker.track("input_Q8mhL1hq0a")
         // Showing is posted to the UI thread so callers may come from any thread.
         activity!!.runOnUiThread {

@@ -58,7 +58,7 @@ class DVRTransferDialog(
         service!!.getScope().launch(Dispatchers.Main) {
             dialog.service!!.setTransferCanceled(true)
         }
-        DVRHelper2.getActivity()!!.runOnUiThread { dismissConfirmIfIdle(dialog) }
+        DVRHelper2.findHomeActivity()!!.runOnUiThread { dismissConfirmIfIdle(dialog) }
     }
 
     private fun dismissConfirmIfIdle(dialog: DVRTransferDialog) {
@@ -158,7 +158,7 @@ class DVRTransferDialog(
         }
         showCount++
         setProgress(0)
-        DVRHelper2.getActivity()!!.runOnUiThread { showDialog(this) }
+        DVRHelper2.findHomeActivity()!!.runOnUiThread { showDialog(this) }
     }
 
     fun setProgress(progress: Int) {

@@ -19,7 +19,7 @@ import com.velveria.oc.vehicle.helper.PatchStore
 import com.google.gson.Gson
 import com.prilania.android.callalia.manager.LXIDAASManager
 import com.prilania.android.callalia.service.IIDaasService
-import com.prilania.android.util.android.AndroidStringUtils
+import com.prilania.android.util.android.StringUtils2 as AndroidStringUtils
 import com.prilania.android.util.android.LXActivityStackManage
 import com.prilania.android.util.java.JsonUtils2
 import com.prilania.android.util.java.StringUtils2
@@ -136,7 +136,7 @@ class DVRHelper2 {
         }
 
         //判定互联网是否联通
-        val networkConnected = IDvrServiceImpl.isNetworkConnected()
+        val networkConnected = IDvrServiceImpl.isNetworkAvailable()
         AppLogger.info(logTag, "检测到当前网络状态能否连接互联网 $networkConnected ")
         if (!networkConnected) {
             val attribute = ArrayMap<String, String>()
@@ -156,9 +156,9 @@ class DVRHelper2 {
         runBlocking {
             scope.launch(Dispatchers.Default) {
                 AppLogger.info(logTag, "位于runBlocking中的launch，当前" + Thread.currentThread().name)
-                IIDaasService.getInstance()
+                IIDaasService.instance
                     .revokeUrl("https://app.example/login/subidaas/dvr")
-                LXIDAASManager.getInstance().resetArea("pubkeys")
+                LXIDAASManager.instance.resetArea("pubkeys")
                 // 拉起token
                 val dvrToken = fetchDvrToken(vin, "DVR")
                 val tokenStatus = if (dvrToken.isEmpty()) {
@@ -324,7 +324,7 @@ class DVRHelper2 {
         fun fetchEd25519PublicKey(param: HashMap<String, String>): String? {
             AppLogger.info(logTag, "getEd25519PublicKey======>准备发送请求获取公钥")
             val observable =
-                ServiceManager.getInstance().getAccountApi().getPubkey(param["VIN"])
+                ServiceManager.getInstance().getAccountApi().getVehiclePubkeys(param["VIN"])
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             observable.subscribe(PublicKeyObserver())
@@ -374,7 +374,7 @@ class DVRHelper2 {
 
         fun findHomeActivity(): Activity? {
             val activityManager = LXActivityStackManage.getInstance()
-            val stack = activityManager.activities
+            val stack = activityManager.getActivities()
             var homeActivity: Activity? = activityManager.topActivity
             //寻找含有Home的activity
             for (activity in stack) {
@@ -387,7 +387,7 @@ class DVRHelper2 {
 
         fun findReactActivity(): Activity? {
             val activityManager = LXActivityStackManage.getInstance()
-            val stack = activityManager.activities
+            val stack = activityManager.getActivities()
             var reactActivity: Activity? = activityManager.topActivity
             //寻找含有LXReactActivity的activity
             for (activity in stack) {

@@ -48,7 +48,7 @@ internal class DvrEventStarter(private val service: VehicleDVRService2) {
             R.layout.dialog_dvr_progress, service
         )
         // Starts the progress dialog from zero.
-        service.transferDialog?.progress = 0
+        service.transferDialog?.setProgress(0)
         AppLogger.info(service.getTag(), "创建传输完成dialog")
         service.doneDialog = DVRDoneDialog(activity, R.style.UserBaseDialog, R.layout.dialog_dvr_done, service)
         service.failDialog = DVRFailDialog(

@@ -35,7 +35,7 @@ class IDvrServiceImpl : IDvrService {
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    override fun dvrStart() {
+    override fun navigateToDvr() {
         val s = PatchStore.string("dvr_map")
         // Gson parses untyped JSON numbers as Double, so numeric values in this map are Doubles.
         val map = Gson().fromJson<HashMap<String, Any>>(s, HashMap::class.java as Type)
@@ -43,7 +43,7 @@ class IDvrServiceImpl : IDvrService {
         val activity: Activity? = findTopActivity()
         //当前wifi是否可以链接互联网
         val networkAvailable = DvrServiceHelper.isNetworkAvailable()
-        AppLogger.info(DVRHelper2.getTag(), "当前wifi是否能够连接互联网 $networkAvailable ")
+        AppLogger.info(DVRHelper2.logTag, "当前wifi是否能够连接互联网 $networkAvailable ")
         // Stored as a string, "true" or "false", not as a Boolean.
         map["internetAvailable"] = networkAvailable.toString()
         AppLogger.info(logTag, "使用$activity 创建intent 并启动服务")
@@ -100,7 +100,7 @@ class IDvrServiceImpl : IDvrService {
      */
     private fun findTopActivity(): Activity? {
         val instance = LXActivityStackManage.getInstance()
-        val activities = instance.activities
+        val activities = instance.getActivities()
         var topActivity = instance.topActivity
         for (activity in activities) {
             // Every match overwrites the previous one, so the last activity whose name contains

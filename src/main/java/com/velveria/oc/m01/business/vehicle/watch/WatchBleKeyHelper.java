@@ -26,7 +26,7 @@ import androidx.annotation.RequiresApi;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -161,7 +161,7 @@ public class WatchBleKeyHelper {
      * A scan success stores the device and completes the stream, and a scan failure errors it. The
      * stream's observer then stops the scan and either connects or reports -9.
      */
-    private void scanOnce(b0_2 emitter) throws Exception {
+    private void scanOnce(ObservableEmitter<Object> emitter) throws Exception {
         scanner.setScanCallback(new IBleScanCallback() {
             @Override
             public void onScanFailed(BleKeyException exception) {
@@ -215,7 +215,7 @@ public class WatchBleKeyHelper {
                             // Decoded with the platform default charset. If the id does not match,
                             // nothing is sent and the handshake stops here.
                             String recVin = new String(dst);
-                            if (AppContext.getInstance().getDeviceInfo().getDeviceId().equalsIgnoreCase(recVin))
+                            if (AppContext.getInstance().getCredentialStore().getDeviceId().equalsIgnoreCase(recVin))
                                 writeWatch(vin, (byte) 82);
                         } else if (msg[0] == 83) {
                             if (listener != null) {
@@ -296,7 +296,7 @@ public class WatchBleKeyHelper {
                 bleDevice,
                 writeCharacteristic.getService().getUuid().toString(),
                 "3E400001-B5D3-A393-D0A9-F50E24DCCA02",
-                mBuffer,
+                mBuffer, true, true, 0L,
                 new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
@@ -407,10 +407,10 @@ public class WatchBleKeyHelper {
         // fails.
         bleDevice = null;
         scanner.setBleUuid(serviceUuid);
-        Observable.p1(emitter -> scanOnce(emitter))
-                .D6(60000L, TimeUnit.MILLISECONDS)
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())
+        Observable.create(emitter -> scanOnce(emitter))
+                .timeout(60000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
