@@ -103,8 +103,8 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
                     + ",mLastSelectIndex:"
                     + mActivity.currentPosition)
         IIDaasService.getInstance().clearAll()
-        M01Application.getInstance3().userModel.getLoginState().setLoggedIn(true)
-        PushInitializer.initServerPush(M01Application.getInstance3())
+        M01Application.getInstance().userModel.userPreferences.setLoggedIn(true)
+        PushInitializer.initServerPush(M01Application.getInstance())
         mActivity.bottomNav.selectTabAt(mActivity.currentPosition, false)
         // The vehicle cache is cleared before loadVehicles runs, so the flag that
         // onCarTabTextSwitch later saves into it survives.
@@ -114,7 +114,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
         // the same value.
         val isEmployee = UserManager.getInstance().userPreferences.getEmployeeFlag()
         if (UserManager.getInstance().userPreferences.isLogin())
-            M01Application.getInstance3().userModel.refreshUserInfo(isEmployee, null)
+            M01Application.getInstance().userModel.refreshUserInfo(isEmployee, null)
         mActivity.run {
             // Posters of LOGIN_SUCCESS must pass a non-null code. A null one throws here, before
             // cookies are synced and IM login starts.
@@ -181,7 +181,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
         onCarTabTextSwitch(false)
         BlePreferencesHelper.getInstance(BaseApplication.getInstance()).clear()
         // Push is re-initialised after logout, as it is after login.
-        PushInitializer.initServerPush(M01Application.getInstance3())
+        PushInitializer.initServerPush(M01Application.getInstance())
         emitLoginStateChange(false)
     }
 
@@ -376,7 +376,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
                 && !CollectionUtils.isListEmpty(UploadViewHelper.getInstance().editProductIds)
                 && UploadViewHelper.getInstance().editProductIds.contains(upLoadBean.productId)
             ) {
-                ToastUtils.showShort(M01Application.getInstance3().getString(R.string.content_up_ing_do_not_edit))
+                ToastUtils.showShort(M01Application.getInstance().getString(R.string.content_up_ing_do_not_edit))
                 return
             } else {
                 // The id is recorded so a second edit upload of the same product is refused above.

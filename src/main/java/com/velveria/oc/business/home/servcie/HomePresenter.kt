@@ -74,7 +74,7 @@ class HomePresenter {
                     ) {
                         // 读取本地预置的配置
                         val string = AssetUtils2.readAsset(
-                            M01Application.getInstance3(),
+                            M01Application.getInstance(),
                             ChjConfigHelper.getInstance().fileName
                         )
                         // A blank asset leaves preferences untouched and sends no change
