@@ -61,13 +61,14 @@ class RNKouBeiDetailEx(var activity: LXReactActivity) : ReactPageDelegate(activi
                 map.putInt("operateType", if (isFollow) 4 else 5)
                 emitEvent("kContentOperateNotifyName", map)
             }
+            else -> {}
         }
     }
 
     @Subscriber(tag = "share")
     fun shareRequest(value: Int) {
         //RN 分享成功
-        ToastUtils.showShort(M01Application.instance.getString(R.string.share_success))
+        ToastUtils.showShort(M01Application.getInstance().getString(R.string.share_success))
     }
 
 
