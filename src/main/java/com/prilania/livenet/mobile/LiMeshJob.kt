@@ -1,11 +1,14 @@
 /*
  * Lists job database files and builds job managers over the native job layer. The async listing
- * runs the suspend version in LivenetSDK.scope. Both factories go through JobManagerFactory.create
- * and wrap the resulting native JobManager in a LiMeshJobManager.
+ * runs the suspend version in LivenetSDK.scope. Both factories build a native JobManager from
+ * JobOptions and wrap it in a LiMeshJobManager.
  */
 package com.prilania.livenet.mobile
 
-import com.prilania.livenet.mobile.ffi.getJobManager()
+import com.prilania.livenet.mobile.ffi.JobHttpOptions
+import com.prilania.livenet.mobile.ffi.JobManager
+import com.prilania.livenet.mobile.ffi.JobOptions
+import com.prilania.livenet.mobile.ffi.JobSqliteParams
 import com.prilania.livenet.mobile.ffi.jobDbFileInfos
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -25,20 +28,26 @@ object LiMeshJob {
     ): Job = LivenetSDK.getScope().launchCallback(callback) { listDbFiles(dbDir) }
     
     /**
-     * Passes options to JobManagerFactory.create, wraps the result in a native JobManager, then
-     * wraps that in a LiMeshJobManager.
+     * Builds a native JobManager from options, then wraps that in a LiMeshJobManager.
      */
-    fun newJobManager(options: CustomMediaConfirmDialog): LiMeshJobManager =
-        LiMeshJobManager(JobManager(JobManagerFactory.create(options)))
+    fun newJobManager(options: JobOptions): LiMeshJobManager =
+        LiMeshJobManager(JobManager(options))
     
     /**
-     * Packs the three directories into a CustomMediaConfirmDialog, with cacheDir and tmpDir null
-     * when omitted, then builds the manager the same way as newJobManager.
+     * Builds JobOptions for dbDir with SQLite's default settings and no HTTP sync (JobOptions has
+     * no cache or tmp directory), then builds the manager the same way as newJobManager.
      */
     fun newJobManagerForDir(
         dbDir: String,
         cacheDir: String? = null,
         tmpDir: String? = null
     ): LiMeshJobManager =
-        LiMeshJobManager(JobManager(JobManagerFactory.create(CustomMediaConfirmDialog(dbDir, cacheDir, tmpDir))))
+        newJobManager(
+            JobOptions(
+                null, null, null, null, dbDir,
+                JobSqliteParams(4096, "WAL", "NORMAL", 1000, -2000),
+                emptyMap(), JobHttpOptions("", 0u, 0u, 0u, "", 0u, 0u, 0u),
+                null, false, null,
+            )
+        )
 }

@@ -8,7 +8,7 @@
  */
 package com.prilania.livenet.mobile
 
-import com.prilania.livenet.mobile.ffi.getJobManager()
+import com.prilania.livenet.mobile.ffi.JobManager
 import com.prilania.livenet.mobile.ffi.JobTypedSubscriptionCallback
 import com.prilania.livenet.mobile.ffi.JobUpdate
 import kotlinx.coroutines.Job
@@ -41,11 +41,11 @@ class LiMeshJobManager internal constructor(private val delegate: JobManager) {
     private val callbackQueue = LiMeshCallbackQueue("LiMeshJob-cb")
 
     /**
-     * Hands the block and callback to runWithCallback on LivenetSDK.callbackScope(); the returned
+     * Hands the block and callback to launchCallback on LivenetSDK's scope; the returned
      * Job lets the caller cancel the work.
      */
     private fun <T> launchWithCallback(callback: Callback2<T>, block: suspend () -> T): Job =
-        runWithCallback(LivenetSDK.callbackScope(), callback, block)
+        LivenetSDK.getScope().launchCallback(callback, block)
 
     /**
      * The counter only grows, so tags are unique for this instance, e.g. the first is
@@ -145,12 +145,7 @@ class LiMeshJobManager internal constructor(private val delegate: JobManager) {
         dataJson: String?,
         expiresAt: Long,
         extend: Map<String, String> = emptyMap(),
-    ): String = delegate.createJob(
-        joblist = joblist,
-        dataJson = dataJson,
-        expiresAtUnixSeconds = expiresAt,
-        extend = extend,
-    )
+    ): String = delegate.createJob(joblist, dataJson, expiresAt, extend)
 
     fun createJob(
         joblist: String,
@@ -169,12 +164,7 @@ class LiMeshJobManager internal constructor(private val delegate: JobManager) {
         extend: Map<String, String> = emptyMap(),
     ) {
         // A null progressJson is forwarded unchanged to the delegate.
-        delegate.progressJob(
-            joblist = joblist,
-            jobId = jobId,
-            progressJson = progressJson,
-            extend = extend,
-        )
+        delegate.progressJob(joblist, jobId, progressJson, extend)
     }
 
     fun progressJob(
@@ -194,12 +184,7 @@ class LiMeshJobManager internal constructor(private val delegate: JobManager) {
         extend: Map<String, String> = emptyMap(),
     ) {
         // A null doneErrorJson is forwarded unchanged to the delegate.
-        delegate.doneJob(
-            joblist = joblist,
-            jobId = jobId,
-            doneErrorJson = doneErrorJson,
-            extend = extend,
-        )
+        delegate.doneJob(joblist, jobId, doneErrorJson, extend)
     }
 
     fun doneJob(
@@ -213,7 +198,7 @@ class LiMeshJobManager internal constructor(private val delegate: JobManager) {
     }
 
     suspend fun isJobFinished(joblist: String, jobId: String): Boolean =
-        delegate.isJobFinished(joblist = joblist, jobId = jobId)
+        delegate.isJobFinished(joblist, jobId)
 
     fun isJobFinished(joblist: String, jobId: String, callback: Callback2<Boolean>): Job = launchWithCallback(callback) {
         isJobFinished(joblist, jobId)

@@ -30,7 +30,7 @@ internal suspend fun logUnsubscribeResult(
     if (unsubErr != null) {
         executor.logger.error(
             MeshLogEvent.JOB_FAIL,
-            executor.traceProvider(update.jobId(), unsubscribeSubId),
+            executor.traceProvider(update.jobId, unsubscribeSubId),
             "unsubscribe failed msg=${unsubErr.message} thread=${executor.threadInfo()}"
         )
     }
