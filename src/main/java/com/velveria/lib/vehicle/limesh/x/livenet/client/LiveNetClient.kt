@@ -131,22 +131,22 @@ class LiveNetClient private constructor() {
      * Set by init. logState, shouldSkipCloudLifecycleAction and switchVehicle check isInitialized
      * first, because those can run before init.
      */
-    private lateinit var terminalCapable: TerminalCapable
+    internal lateinit var terminalCapable: TerminalCapable
 
-    private var meshLogger: MeshLogger? = null
+    internal var meshLogger: MeshLogger? = null
 
     /**
      * Volatile because IO coroutines, SDK callbacks and caller threads all read it.
      */
     @Volatile
-    private var state: LiveNetClientState = LiveNetClientState.IDLE
+    internal var state: LiveNetClientState = LiveNetClientState.IDLE
 
     /**
      * Each async step captures this value when it starts and compares it later. A mismatch means
      * init, destroy or clear ran in between, so the result is stale.
      */
     @Volatile
-    private var generation: Long = 0L
+    internal var generation: Long = 0L
 
     /**
      * The SupervisorJob keeps one failed launch from cancelling its siblings. A cancelled scope
@@ -171,7 +171,7 @@ class LiveNetClient private constructor() {
     /**
      * Every mesh log event is tagged with the VIN current at log time.
      */
-    private fun traceContext(): MeshTraceContext {
+    internal fun traceContext(): MeshTraceContext {
         return MeshTraceContext("LiveNet", currentVin)
     }
 
@@ -338,7 +338,7 @@ class LiveNetClient private constructor() {
      * Entering with state IDLE means an earlier attempt failed. The managers and the deferred are
      * reset first so that awaiters can wait on this attempt.
      */
-    private fun initializeWithJwt(vin: String, jwt: String, localGeneration: Long, source: String) {
+    internal fun initializeWithJwt(vin: String, jwt: String, localGeneration: Long, source: String) {
         if (state == LiveNetClientState.IDLE) {
             resetManagers()
             resetModulesReady()
@@ -363,7 +363,7 @@ class LiveNetClient private constructor() {
      * fields. A current failure disconnects, drops the managers, returns to IDLE and fails the
      * deferred so waiting getters throw.
      */
-    private fun failInitialization(localGeneration: Long, error: Throwable) {
+    internal fun failInitialization(localGeneration: Long, error: Throwable) {
         if (localGeneration != generation) {
             terminalCapable.logCapable.w(
                 TAG,
@@ -393,7 +393,7 @@ class LiveNetClient private constructor() {
      * If the SDK was already initialized in this process, only the JWT is replaced rather than
      * calling init again. The vehicle route is updated on both paths.
      */
-    private suspend fun prepareSdkRuntime(vin: String, jwt: String, source: String) {
+    internal suspend fun prepareSdkRuntime(vin: String, jwt: String, source: String) {
         val isInitialized = runLiveNetApi("sdk.hasInitialized.prepare") {
             LivenetSDK.Companion.hasInitialized()
         }
@@ -466,7 +466,7 @@ class LiveNetClient private constructor() {
      * Every caller passes the device ID here, so entries are keyed per device, e.g. the LiveNet
      * prefix followed by the device ID.
      */
-    private fun cacheLiveNetJwt(vin: String, jwt: String) {
+    internal fun cacheLiveNetJwt(vin: String, jwt: String) {
         terminalCapable.cacheCapable.storeCache(liveNetJwtKey(vin), jwt)
     }
 
@@ -542,7 +542,7 @@ class LiveNetClient private constructor() {
     /**
      * 注册 LiNdn 长连接状态监听
      */
-    private suspend fun setupConnectionListener() {
+    internal suspend fun setupConnectionListener() {
         runLiveNetApi("connection.listener") {
             val liNdn = LiNdn.Companion
             liNdn.getInstance()
@@ -581,7 +581,7 @@ class LiveNetClient private constructor() {
     /**
      * 初始化LiveNet模块
      */
-    private suspend fun initModules(localGeneration: Long) {
+    internal suspend fun initModules(localGeneration: Long) {
         // All three managers are built before any field is touched. A stale generation then
         // discards the result, and a current one publishes everything at once.
         try {
@@ -741,7 +741,7 @@ class LiveNetClient private constructor() {
      *
      * 非阻塞调用；SDK 未初始化时最多重试 5 次。
      */
-    private fun updateRuntimeJwt(jwt: String, localGeneration: Long, source: String) {
+    internal fun updateRuntimeJwt(jwt: String, localGeneration: Long, source: String) {
         // Runs asynchronously. It waits for the SDK with five checks and delays of 200, 400, 600,
         // 800 and 1000 ms after each miss, about 3000 ms in all, then sets the JWT or gives up.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -984,7 +984,7 @@ class LiveNetClient private constructor() {
      * thread and the thread that ran the SDK call. The result or exception of block returns to the
      * suspended caller.
      */
-    private suspend fun <T> runLiveNetApi(action: String, block: suspend () -> T): T {
+    internal suspend fun <T> runLiveNetApi(action: String, block: suspend () -> T): T {
         val callerThread = threadInfo()
         return withContext(Dispatchers.IO) {
             logLiveNetApiThread(action, callerThread)

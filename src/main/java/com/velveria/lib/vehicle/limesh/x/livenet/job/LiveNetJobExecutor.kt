@@ -38,8 +38,8 @@ import java.util.concurrent.ConcurrentHashMap
 internal class LiveNetJobExecutor(
     private val terminalCapable: TerminalCapable,
     private val liveNetClient: LiveNetClient,
-    private val lifecycleScope: CoroutineScope,
-    private val logger: MeshLogger,
+    internal val lifecycleScope: CoroutineScope,
+    internal val logger: MeshLogger,
     private val traceProvider: (jobId: String?, subscriptionId: String?) -> MeshTraceContext
 ) {
 
@@ -64,7 +64,7 @@ internal class LiveNetJobExecutor(
      * Keyed by job id; an entry leaves on an expired, error or finished event, in the exception
      * path, or in clear().
      */
-    private val activeSubscriptions = ConcurrentHashMap<String, JobSubscription>()
+    internal val activeSubscriptions = ConcurrentHashMap<String, JobSubscription>()
 
     /**
      * executeJob calls onDone for every failure and terminal event and onProgress for non-terminal
@@ -204,7 +204,7 @@ internal class LiveNetJobExecutor(
     /**
      * Formatted as name#id for log messages.
      */
-    private fun threadInfo(): String {
+    internal fun threadInfo(): String {
         val thread = Thread.currentThread()
         return "${thread.name}#${thread.id}"
     }
@@ -213,7 +213,7 @@ internal class LiveNetJobExecutor(
      * Captures the caller thread before switching to IO so the log shows both threads; exceptions
      * from block propagate to the caller.
      */
-    private suspend fun <T> runJobApi(action: String, block: suspend () -> T): T {
+    internal suspend fun <T> runJobApi(action: String, block: suspend () -> T): T {
         val callerThread = threadInfo()
         return withContext(Dispatchers.IO) {
             logger.debug(
@@ -564,7 +564,7 @@ internal class LiveNetJobExecutor(
      * finished defaults to false, which is used for progress events and for failures before a job
      * exists.
      */
-    private fun createMcpResult(
+    internal fun createMcpResult(
         codeId: Int?,
         code: String?,
         msg: String?,
@@ -586,7 +586,7 @@ internal class LiveNetJobExecutor(
     /**
      * Null codes are never expired; the match is case-sensitive.
      */
-    private fun isExpiredJobResult(code: String?): Boolean {
+    internal fun isExpiredJobResult(code: String?): Boolean {
         return code?.contains(EXPIRED) == true
     }
 
@@ -594,7 +594,7 @@ internal class LiveNetJobExecutor(
      * Example: " null " or "  " yields null and " timeout " yields "timeout", so only meaningful
      * text counts as an error.
      */
-    private fun normalizeJobError(error: String?): String? {
+    internal fun normalizeJobError(error: String?): String? {
         val trimmed = error?.trim()
         if (trimmed.isNullOrBlank() || trimmed.equals(NULL_ERROR, ignoreCase = true)) {
             return null
@@ -606,7 +606,7 @@ internal class LiveNetJobExecutor(
      * Other applications get null; for livis the extra message is built from the non-control
      * timeout error.
      */
-    private fun createExpiredExtraData(): String? {
+    internal fun createExpiredExtraData(): String? {
         if (terminalCapable.basicCapable.application != LIVIS_APP) return null
 
         val error = XInvokeLocalError.nonControlTimeout()

@@ -36,8 +36,8 @@ class LiveNetVssManager(
     private val liveNetClient: LiveNetClient,
     private val lifecycleScope: CoroutineScope,
     private val currentVin: String,
-    private val logger: MeshLogger,
-    private val traceProvider: (String?) -> MeshTraceContext
+    internal val logger: MeshLogger,
+    internal val traceProvider: (String?) -> MeshTraceContext
 ) {
     /**
      * An entry exists from the moment obtainAndSubscribeVssList accepts an id until subscribe
@@ -55,13 +55,13 @@ class LiveNetVssManager(
      */
     private val vssValueCache = ConcurrentHashMap<String, LXVssValue>()
 
-    private val pathNormalizer = LiveNetVssPathNormalizer(terminalCapable)
+    internal val pathNormalizer = LiveNetVssPathNormalizer(terminalCapable)
 
     /**
      * Computed once at construction and passed to every native subscribe; computing it also
      * rewrites the stored version code.
      */
-    private val subscribeWithLatestValue: Boolean = resolveSubscribeWithLatestValue()
+    internal val subscribeWithLatestValue: Boolean = resolveSubscribeWithLatestValue()
 
     /**
      * Receives the same map instance, not a copy, so registrations made here are immediately
@@ -422,7 +422,7 @@ class LiveNetVssManager(
      * Always switches to Dispatchers.IO, logging both caller and executing thread; exceptions from
      * block propagate to the caller.
      */
-    private suspend fun <T> runVssApi(action: String, subscribeId: String? = null, block: suspend () -> T): T {
+    internal suspend fun <T> runVssApi(action: String, subscribeId: String? = null, block: suspend () -> T): T {
         val callerThread = threadInfo()
         return withContext(Dispatchers.IO) {
             logger.debug(MeshLogEvent.VSS_API_THREAD, traceProvider(subscribeId), "action=$action callerThread=$callerThread apiThread=${threadInfo()}")
@@ -433,5 +433,5 @@ class LiveNetVssManager(
     /**
      * Formats the current thread as name#id for log lines.
      */
-    private fun threadInfo(): String = Thread.currentThread().let { "${it.name}#${it.id}" }
+    internal fun threadInfo(): String = Thread.currentThread().let { "${it.name}#${it.id}" }
 }
