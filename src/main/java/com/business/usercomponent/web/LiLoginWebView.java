@@ -295,7 +295,7 @@ public class LiLoginWebView extends LinearLayout {
     public void setLogoutCookies() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5015526, new Class[0], Void.TYPE).isSupported) {
             AppLogger.info(TAG, "setCookiesLogout");
-            CookieUtil.setCookies(BaseApplication.getInstance().getAppComponent().getAccount().getHeadToken());
+            CookieUtil.setCookies(BaseApplication.getInstance().getAppComponent().getCredentialStore().getHeadToken());
         }
 
     }
@@ -323,7 +323,7 @@ public class LiLoginWebView extends LinearLayout {
     public void setUA(WebSettings webSettings) {
         if (!PatchProxy.proxy(new Object[]{webSettings}, this, changeQuickRedirect, false, 5015527, new Class[]{WebSettings.class}, Void.TYPE).isSupported) {
             String oldUA = webSettings.getUserAgentString();
-            String newUA = USER_AGENT_SUFFIX + BaseApplication.getInstance().getAppComponent().getVersionName();
+            String newUA = USER_AGENT_SUFFIX + com.prilania.android.util.android.RootUtils.getVersionName();
             if (!oldUA.contains(newUA)) {
                 webView.getSettings().setUserAgentString(oldUA + newUA);
             }

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.annotation.Keep;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jalsania.apigetway.utils.ApiJsonUtils;
 import com.jalsania.base.utils.ClickUtils;
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.ToastUtils;
@@ -52,7 +51,7 @@ import com.prilania.shield.base.PatchProxyResult;
 import app.booking.BookingUtils;
 import kotlin.Unit;
 import logging3.AppLogger;
-import sharing.ShareLauncher;
+import com.prilania.android.share.page.ShareDialogImpl;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
@@ -253,7 +252,7 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
                     linkBean.getTitle(), linkBean.getDescription(), linkBean.getImg(),
                     linkBean.getLink(), null, mContentsBean.getMiniPath(), null);
 
-            ShareLauncher.share(shareData, result -> {
+            new ShareDialogImpl().showShareDialog(shareData, result -> {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{callback, mWebView, result}, this, changeQuickRedirect, false, 5006158, new Class[]{CallBackFunction.class, LXWebView.class, ShareResult.class}, Unit.class);
                 if (proxyResult.isSupported) {
                     return (Unit) proxyResult.result;
@@ -316,7 +315,7 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
                     }
                 }
             }
-            callback.onCallBack(ApiJsonUtils.toJson(parma));
+            callback.onCallBack(com.jalsania.apigetway.utils.JsonUtils2.toJson(parma));
         });
     }
 
@@ -499,7 +498,7 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
                 shareData.setLink(mWebView.getUrl());
                 shareData.setTitle(mWebView.getContext().getString(R.string.share_default_title));
             }
-            ShareLauncher.share(shareData, result -> {
+            new ShareDialogImpl().showShareDialog(shareData, result -> {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{mWebView, result}, this, changeQuickRedirect, false, 5006156, new Class[]{LXWebView.class, ShareResult.class}, Unit.class);
                 if (proxyResult.isSupported) {
                     return (Unit) proxyResult.result;
@@ -548,7 +547,7 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
             }
 
             LXShareItem shareData = ViewRouterBean.ParmaBean.WebShareBean.toShareBean(parmaShareBean);
-            ShareLauncher.sharePoster(shareData, result -> {
+            new ShareDialogImpl().showSharePoster(shareData, result -> {
                 PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{mWebView, result}, this, changeQuickRedirect, false, 5006154, new Class[]{LXWebView.class, ShareResult.class}, Unit.class);
                 if (proxyResult.isSupported) {
                     return (Unit) proxyResult.result;
@@ -589,7 +588,7 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
                 jsonObject.optString("duration");
                 jsonObject.optString("topicProductId");
                 LXShareItem shareData = new LXShareItem("", title, description, img, link, videoUrl, null, null);
-                ShareLauncher.share(shareData, result -> {
+                new ShareDialogImpl().showShareDialog(shareData, result -> {
                     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{shareData, callback, mWebView, result}, this, changeQuickRedirect, false, 5006152, new Class[]{LXShareItem.class, CallBackFunction.class, LXWebView.class, ShareResult.class}, Unit.class);
                     if (proxyResult.isSupported) {
                         return (Unit) proxyResult.result;

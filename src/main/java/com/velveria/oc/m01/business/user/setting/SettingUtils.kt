@@ -1,6 +1,6 @@
 package com.velveria.oc.m01.business.user.setting
 
-import com.jalsania.apigetway.utils.FileSizeUtils
+import com.jalsania.apigetway.utils.FileUtils2 as FileSizeUtils
 import com.jalsania.load.glide.GlideImageLoader
 import com.velveria.oc.m01.business.community.util.CarGalleryUtils
 import com.velveria.oc.m01.business.home.helper.PrefetchUrlStore
@@ -31,9 +31,9 @@ object SettingUtils {
             // 清理RN存储
             EventBus.getDefault().post("", "clearRNStorage")
             // 清理图片缓存
-            ImgDataManager.instance.clearCache()
-            CommunityCache.instance.clearAll()
-            GlideImageLoader.instance.prefetchGlideCache()
+            ImgDataManager.getInstance().clearCache()
+            CommunityCache.getInstance().clearAll()
+            GlideImageLoader.getInstance().prefetchGlideCache()
             // 清理主要文件
             cleanPrimaryFiles()
             // 次要文件
@@ -71,7 +71,7 @@ object SettingUtils {
         val excludedPaths: MutableList<String> = mutableListOf()
         excludedPaths.addAll(PrefetchUrlStore.getLocalPaths())
         val allTasks = DownloadManager.instance.allTasks
-        val filePaths = allTasks.values.map { task -> task.getCacheDownloadFile().absolutePath }
+        val filePaths = allTasks.values.map { task -> task.target.absolutePath }
         excludedPaths.addAll(filePaths)
         return excludedPaths
     }
@@ -145,7 +145,7 @@ object SettingUtils {
         // File I/O runs on the calling thread. For example, 1,000,000 primary bytes plus 500,000
         // secondary bytes plus a 250,000-byte Glide cache passes 1,750,000.0 to getFormatSize.
         val cacheSize = calcPrimaryCacheSize() + calcSecondaryCacheSize()
-        val glideCacheSize = GlideImageLoader.instance.getDiskCacheSize()
-        return FileSizeUtils.getFormatSize(glideCacheSize + cacheSize.toDouble())
+        val glideCacheSize = GlideImageLoader.getInstance().getDiskCacheSize()
+        return FileSizeUtils.formatFileSize(glideCacheSize + cacheSize.toDouble())
     }
 }
