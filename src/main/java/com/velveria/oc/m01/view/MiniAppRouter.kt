@@ -140,7 +140,7 @@ class MiniAppRouter(context: Context? = null) : DefaultManager {
 
     private var context: Context = AppContextHolder.getContext()
 
-    private fun openUrl(url: String, map: Map<String, String>?, callback: ResultCallback2<Any>?) {
+    fun openUrl(url: String, map: Map<String, String>? = null, callback: ResultCallback2<Any>? = null) {
         // Only URLs on the own host go through the router; all others open straight in the web
         // view.
         if (!WebHostUtil.matchesHost(url, ".vendor.example")) { // 不是公司域名下的Router url, 用WebView打开

@@ -183,7 +183,7 @@ public class VideoPlayerUtils {
                     if (intValue == 193) {
                         gsyVideoPlayer.switchTo4G();
                     } else if (intValue == 194) {
-                        SampleCoverVideo.OnSupportVisibleChangedListener listener = videoOperateBean.getOnSupportVisibleChangedListener();
+                        SampleCoverVideo.ModeListener listener = videoOperateBean.getOnSupportVisibleChangedListener();
                         // z is true only when a listener exists and reports the page as not
                         // visible. In that case onNetworkToWifi gets false; with no listener, it
                         // gets true.

@@ -1265,6 +1265,23 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         applySampleMode();
     }
 
+    /** Starts playback at the given position in milliseconds, as a resumed list row does. */
+    public void startLogicWithPosition(int position) {
+        setSeekOnStart(position);
+        startPlayLogic();
+    }
+
+    /** The screen holding the player: whether it shows fullscreen and whether it is visible now. */
+    public interface ModeListener {
+        default boolean isFullScreen() {
+            return false;
+        }
+
+        default boolean isSupportVisible() {
+            return true;
+        }
+    }
+
     public interface StateChecker {
         boolean check();
     }

@@ -159,7 +159,7 @@ class LXRNVideoViewManager : SimpleViewManager<RNFeedVideoSurfacePlotLayout>(),
                     return
                 }
                 // 2: player is currently playing
-                if (view!!.gsyVideoPlayer!!.currentState == 2) {
+                if (view!!.getGsyVideoPlayer()!!.currentState == 2) {
                     val context = view!!.context as ThemedReactContext
                     context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
                         .emit(
@@ -175,7 +175,7 @@ class LXRNVideoViewManager : SimpleViewManager<RNFeedVideoSurfacePlotLayout>(),
             // A blank-area tap only reports to JS while playing. In any other state it does
             // nothing.
             override fun onBlankClick() {
-                if (view!!.gsyVideoPlayer!!.currentState == 2) {
+                if (view!!.getGsyVideoPlayer()!!.currentState == 2) {
                     val context = view!!.context as ThemedReactContext
                     context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
                         .emit(
@@ -223,7 +223,7 @@ class LXRNVideoViewManager : SimpleViewManager<RNFeedVideoSurfacePlotLayout>(),
 
     private fun activityOnResume() {
         if (this.continuePlayAfterViewAppear) {
-            view?.resumePlayback()
+            view?.completeResume()
         }
     }
 
@@ -232,10 +232,10 @@ class LXRNVideoViewManager : SimpleViewManager<RNFeedVideoSurfacePlotLayout>(),
      * example, 200 on a density-3 screen gives 600 px. Width is always the full screen width.
      */
     private fun doHeight(view: RNFeedVideoSurfacePlotLayout, height: Int) {
-        val gSYBaseVideoPlayer = view.gsyVideoPlayer!!
+        val gSYBaseVideoPlayer = view.getGsyVideoPlayer()!!
         val layoutParams = gSYBaseVideoPlayer.layoutParams as RelativeLayout.LayoutParams
 
-        view.mViewVideo!!.visibility = View.GONE
+        view.getMViewVideo()!!.visibility = View.GONE
 
         if (height == -1) {
             layoutParams.height =
@@ -243,13 +243,13 @@ class LXRNVideoViewManager : SimpleViewManager<RNFeedVideoSurfacePlotLayout>(),
         } else {
             layoutParams.height = ScreenUtils.dp2px(
                 M01Application.getInstance(),
-                height
+                height.toFloat()
             )
         }
         layoutParams.width =
             ScreenUtils.getScreenWidthPx(M01Application.getInstance())
-        view.gsyVideoPlayer!!.layoutParams = layoutParams
-        view.mRlRecommendVideo!!.visibility = View.VISIBLE
+        view.getGsyVideoPlayer()!!.layoutParams = layoutParams
+        view.getMRlRecommendVideo()!!.visibility = View.VISIBLE
     }
 
     override fun initVideo(
@@ -376,7 +376,7 @@ class LXRNVideoViewManager : SimpleViewManager<RNFeedVideoSurfacePlotLayout>(),
         view.post {
             if (ViewCompat.isAttachedToWindow(view)) {
                 initVideoData(view, url, cover)
-                view.mRlRecommendVideo!!.visibility = View.VISIBLE
+                view.getMRlRecommendVideo()!!.visibility = View.VISIBLE
                 view.startPlay()
             }
         }
@@ -400,7 +400,7 @@ class LXRNVideoViewManager : SimpleViewManager<RNFeedVideoSurfacePlotLayout>(),
                     AppContextHolder.check("视频组件不应该到这里")
                 } else {
                     initVideoData(view, url, cover)
-                    view.mRlRecommendVideo!!.visibility = View.VISIBLE
+                    view.getMRlRecommendVideo()!!.visibility = View.VISIBLE
                     view.startPlay()
                 }
             } else {

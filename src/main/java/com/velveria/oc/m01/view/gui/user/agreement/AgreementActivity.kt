@@ -141,8 +141,8 @@ class AgreementActivity : BaseActivity<AgreementPresenterImpl>(), AgreementContr
             return
         }
         super.setStatusBar()
-        StatusBarUtils.applyTransparentStatusBar(this)
-        StatusBarUtils.applyStatusBarIconStyle(this)
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setLightMode(this)
     }
 
     private fun showErrorDialog(desc: String?) {

@@ -288,7 +288,7 @@ public class VideoPlayerHelper {
                                     case 194:
                                         // With no visibility listener the page is treated as
                                         // visible, so onNetworkToWifi receives true.
-                                        SampleCoverVideo.OnSupportVisibleChangedListener visibleListener = bean.getOnSupportVisibleChangedListener();
+                                        SampleCoverVideo.ModeListener visibleListener = bean.getOnSupportVisibleChangedListener();
                                         boolean manualPlay = true;
                                         if (visibleListener != null){
                                             manualPlay = visibleListener.isSupportVisible();
