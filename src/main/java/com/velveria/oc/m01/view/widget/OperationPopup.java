@@ -1068,6 +1068,16 @@ public class OperationPopup {
         this.adapterIndex = adapterIndex;
     }
 
+    /** Shows or hides the collect button, as a detail page asks. */
+    public void setShowCollect(boolean showCollect) {
+        collect.setVisibility(showCollect ? View.VISIBLE : View.GONE);
+    }
+
+    /** Opened from a detail page: deleting the content there also closes that page. */
+    public void setFromDetail(boolean fromDetail) {
+        setFinishOnDelete(fromDetail);
+    }
+
     public void setCollectCallback(CollectCallback collectCallback) {
         this.collectCallback = collectCallback;
     }

@@ -116,8 +116,8 @@ public class DetailVideoTopWidget extends RelativeLayout {
             // The popup is marked as opened from a detail page and given the product before it is
             // shown.
             activity.getOperationPopup().setFromDetail(true);
-            activity.getOperationPopup().setProductDetail(productDetailRes);
-            activity.getOperationPopup().showPopup();
+            activity.getOperationPopup().bindProductDetail(productDetailRes);
+            activity.getOperationPopup().show4();
         }
     }
 

@@ -269,15 +269,15 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
                     RecommendTrackHelper.trackTitleMoreClick();
                     RecommendTrackHelper.trackMoreClick();
                     getOperationPopup().setShowCollect(true);
-                    getOperationPopup().setProductDetail(mProductDetail);
+                    getOperationPopup().bindProductDetail(mProductDetail);
                     // A collect change made inside the popup is written straight into the detail
                     // and the title bar.
-                    getOperationPopup().setOnCollectChangeListener(collect -> applyCollect(collect));
+                    getOperationPopup().setCollectCallback(collect -> applyCollect(collect));
 
                     // A RuntimeException from showing the popup is printed and dropped, so the tap
                     // does not end the activity.
                     try {
-                        getOperationPopup().showPopup();
+                        getOperationPopup().show4();
                     } catch (RuntimeException iex) {
                         iex.printStackTrace();
                     }
@@ -612,8 +612,8 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
         }
         RecommendTrackHelper.trackMoreClick();
         getOperationPopup().setShowCollect(true);
-        getOperationPopup().setProductDetail(mProductDetail);
-        getOperationPopup().showPopup();
+        getOperationPopup().bindProductDetail(mProductDetail);
+        getOperationPopup().show4();
     }
 
     @Override
