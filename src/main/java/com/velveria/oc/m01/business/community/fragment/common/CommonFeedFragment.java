@@ -192,7 +192,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
         } else {
             if (tipView != null && getContext() != null) {
                 tipView.setBackGroundColor(getContext().getColor(R.color.comm_tip_bg));
-                tipView.showMessage(msg);
+                tipView.showWithText(msg);
             }
         }
     }

@@ -188,7 +188,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     public void showError2(String errorText) {
         if(this.tipView != null && getContext() != null) {
             this.tipView.setBackGroundColor(getContext().getColor(R.color.comm_tip_bg));
-            this.tipView.showTip(errorText);
+            this.tipView.showWithText(errorText);
         }
     }
 
@@ -206,7 +206,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
             }
         }
         ViewUtils.setViewVisibility(loadingView, View.VISIBLE);
-        this.loadingView.showNormal();
+        this.loadingView.showContent();
         getXRecyclerView().refreshComplete();
         getXRecyclerView().scrollToPosition(0);
         // The fetch-count tip and the first auto-play check wait 1000 ms.
@@ -239,7 +239,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
             return;
         }
         ViewUtils.setViewVisibility(commonRecyclerViewWidget.mLoadingView, View.VISIBLE);
-        commonRecyclerViewWidget.mLoadingView.showNormal();
+        commonRecyclerViewWidget.mLoadingView.showContent();
         commonRecyclerViewWidget.getRecyclerView().refreshComplete();
         commonRecyclerViewWidget.getRecyclerView().scrollToPosition(0);
     }
@@ -274,9 +274,9 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
         // The loading view to dismiss depends on which list this type uses. The video widget has
         // its own loading view.
         if(ChannelFragmentHelper.isVideoListCode(type)) {
-            widgetHolder.getRecyclerWidget().mLoadingView.dismissLoading();
+            widgetHolder.getRecyclerWidget().mLoadingView.hideLoading();
         } else {
-            this.loadingView.dismissLoading();
+            this.loadingView.hideLoading();
         }
     }
 

@@ -182,7 +182,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008803, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        loadingView.setViewState(2);
+        loadingView.showEmpty();
     }
 
     @Override
@@ -298,7 +298,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         // An empty or null list keeps the current items and empty state. The RecyclerView call
         // below still runs.
         if (!CollectionUtils.isListEmpty(contents)) {
-            loadingView.hideEmptyState();
+            loadingView.showContent();
             if (adapter != null) {
                 // The new items replace the old ones rather than being appended.
                 adapter.clearDataItems();
@@ -411,7 +411,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         }
         if (tipView != null && getContext() != null) {
             tipView.setBackGroundColor(getContext().getColor(R.color.comm_tip_bg));
-            tipView.showText(text);
+            tipView.showWithText(text);
         }
     }
 
@@ -467,7 +467,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
                     return;
                 }
                 // The loading state is shown before the presenter switches vehicle and refreshes.
-                loadingView.setLoadingState(1);
+                loadingView.showLoading();
                 presenter.onVehicleChanged(options);
                 presenter.refresh(true);
 
@@ -521,7 +521,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         // When offline, the view state is set and nothing loads. Auto refresh is enabled either
         // way.
         if (!NetworkUtils2.isNetworkAvailable(Objects.requireNonNull(getActivity()))) {
-            loadingView.setViewState(0);
+            loadingView.showError(com.velveria.oc.m01.view.widget.LoadingView.ERROR_TYPE_NET);
         } else {
             presenter.loadPage(true);
         }
