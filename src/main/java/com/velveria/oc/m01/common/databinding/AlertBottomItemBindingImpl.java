@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.velveria.oc.m01.common.CommonConstants;
+import com.velveria.oc.m01.common.BR;
 import com.velveria.oc.m01.common.R;
 import com.velveria.oc.m01.common.view.alertbottom.AlertAction;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -111,7 +111,7 @@ public class AlertBottomItemBindingImpl extends AlertBottomItemBinding {
         boolean variableSet = false;
         // Only the alertBottomItem id is accepted. Any other id returns false and leaves the
         // binding unchanged.
-        if (CommonConstants.alertBottomItem == fieldId) {
+        if (BR.alertBottomItem == fieldId) {
             setAlertBottomItem((AlertAction) variable);
             variableSet = true;
         }
@@ -145,7 +145,7 @@ public class AlertBottomItemBindingImpl extends AlertBottomItemBinding {
             this.dirtyFlags |= 0x1L;
         }
         // Observers are notified after the dirty bit is set. requestRebind is then called on the superclass.
-        notifyPropertyChanged(CommonConstants.alertBottomItem);
+        notifyPropertyChanged(BR.alertBottomItem);
         super.requestRebind();
     }
 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.jalsania.community.entity.responsebody.ProductDetailRes
 import com.velveria.oc.m01.R
-import com.velveria.oc.m01.common.CommonConstants
+import com.velveria.oc.m01.BR
 import com.velveria.oc.m01.databinding.ProposalDialogAlertBottomBinding
 import com.velveria.oc.m01.view.gui.home.video.helper.ProductNavigator
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper
@@ -45,8 +45,8 @@ class ProposalDialogFragment : AppCompatDialogFragment() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 5002995, arrayOfNulls<Class<*>?>(0), Void.TYPE).isSupported) {
             return
         }
-        // CommonConstants.bean is the data binding variable each row is bound to.
-        val adapter = ProposalAdapter(proposals, R.layout.layout_proposal_dialog_bottom_item, CommonConstants.bean)
+        // BR.proposal is the data binding variable each row is bound to.
+        val adapter = ProposalAdapter(proposals, R.layout.layout_proposal_dialog_bottom_item, BR.proposal)
         adapter.setOnItemClickListener(ProposalItemClickListener())
         binding.listView.adapter = adapter
 
