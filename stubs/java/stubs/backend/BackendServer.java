@@ -212,6 +212,7 @@ public final class BackendServer {
         final Idaas idaas = new Idaas(accounts);
         final M01Vehicles m01 = new M01Vehicles();
         final BleKeys bleKeys = new BleKeys();
+        final Installs installs = new Installs();
         final Routes routes = new Routes();
 
         State() {
@@ -230,6 +231,7 @@ public final class BackendServer {
             community.register(routes);
             m01.register(routes);
             bleKeys.register(routes);
+            installs.register(routes);
             accounts.certificates = certificates;
         }
     }

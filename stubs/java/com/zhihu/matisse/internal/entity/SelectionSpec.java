@@ -19,7 +19,8 @@ public final class SelectionSpec {
     public Context context;
     public Set<MimeType> mimeTypeSet = MimeType.ofAll();
     public boolean mediaTypeExclusive = true, showSingleMediaType, countable, capture, originalable, autoHideToolbar,
-            isRequired, enableEdit, enableEditAdd, autoDismiss = true, videoNeedTrim = true, isCircle, isNoaCircle;
+            isRequired, enableEdit, enableEditAdd, autoDismiss = true, videoNeedTrim = true, isCircle, isNoaCircle,
+            captureContinuous;
     public int maxSelectable = 1, gridExpectedSize, orientation, originalMaxSize = Integer.MAX_VALUE, startIndex;
     public long videoMaxCropTime, videoDurationLimitMin;
     public float thumbnailScale = 0.5f;
@@ -27,7 +28,8 @@ public final class SelectionSpec {
     public ImageEngine imageEngine;
     public final List<Filter> filters = new ArrayList<>();
     public List<Item> selected = new ArrayList<>();
-    public String tag, maxMsg, requestId = "", circleId, circleName, topicId, topicName, topicMark;
+    public String tag, maxMsg, requestId = "", circleId, circleName, topicId, topicName, topicMark,
+            captureContinuousTitle;
     public OnSelectedListener onSelectedListener;
     public OnLifecycleListener onLifecycleListener;
 

@@ -13,11 +13,10 @@ import com.jalsania.base.utils.DeviceUtils3;
 import com.velveria.oc.sharing.helper.ShareUrlHelper;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.view.MiniAppRouter;
-import com.fm.openinstall.b_2;
-import com.fm.openinstall.c_2;
+import com.fm.openinstall.Configuration;
+import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.model.AppData;
 import com.prilania.android.log.logcat.ErrorLogWriter;
-import com.prilania.android.util.android.DeviceIdUtils;
 import com.prilania.android.util.android.StringUtils2;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -43,10 +42,10 @@ public class OpenInstallHelper {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * The log tag is the simple name of c_2, not of this class, so these log lines carry that
-     * name.
+     * The log tag is the simple name of OpenInstall, not of this class, so these log lines carry
+     * that name.
      */
-    private static final String TAG = c_2.class.getSimpleName();
+    private static final String TAG = OpenInstall.class.getSimpleName();
 
     private static final String SOURCE_URL_KEY = "sourceUrl";
     private static final String DATA_PUSH_URL_KEY = "dataPushUrl";
@@ -124,10 +123,10 @@ public class OpenInstallHelper {
             UserManager.getInstance().getAppPreferences().setSourceUrl(dataPushUrl);
             Map<String, String> maps = new HashMap<>(2);
             maps.put("X-CHJ-SourceUrl", dataPushUrl);
-            UserManager.getInstance().getApiGateway().addHeaders(maps);
+            UserManager.getInstance().getApiGateway().setCommonParams(maps);
             AppLogger.debug(TAG, "调用上报接口");
             AppLogger.debugToFile(TAG, "调用上报接口" + dataPushUrl);
-            String androidId = DeviceIdUtils.getAndroidId();
+            String androidId = DeviceUtils3.getAndroidId(context);
             // The request runs on the io scheduler and its callbacks run on the main thread.
             // Success and failure are only logged and not retried.
             UserManager.getInstance().getUserApi().reportInstall(androidId)
@@ -189,14 +188,14 @@ public class OpenInstallHelper {
         String url = UserManager.getInstance().getAppPreferences().getSourceUrl();
         // Only set up OpenInstall while no source url has been stored yet
         if (TextUtils.isEmpty(url)) {
-            c_2.c(false);
-            b_2 optionParams = new b_2.a_2()
-                    .c(DeviceUtils3.getAndroidId(context))
-                    .u(DeviceUtils2.getSerialNumber())
-                    .e();
-            c_2.n(context, optionParams);
+            OpenInstall.setDebug(false);
+            Configuration optionParams = new Configuration.Builder()
+                    .androidId(DeviceUtils3.getAndroidId(context))
+                    .serialNumber(DeviceUtils2.getSerialNumber())
+                    .build();
+            OpenInstall.init(context, optionParams);
             // The lambda keeps the passed context until the install data arrives.
-            c_2.d((appData, installResult) -> {
+            OpenInstall.getInstall((appData, installResult) -> {
                 handleInstallData(context, appData, installResult);
             });
 
@@ -240,7 +239,7 @@ public class OpenInstallHelper {
         if (!StringUtils2.isNullOrEmpty(sourceUrl)) {
             Map<String, String> sourceUrlHeaderMap = new HashMap<>(2);
             sourceUrlHeaderMap.put("X-CHJ-SourceUrl", sourceUrl);
-            UserManager.getInstance().getApiGateway().addHeaders(sourceUrlHeaderMap);
+            UserManager.getInstance().getApiGateway().setCommonParams(sourceUrlHeaderMap);
         }
     }
 

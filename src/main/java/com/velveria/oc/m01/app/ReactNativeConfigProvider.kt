@@ -7,6 +7,7 @@ import com.prilania.android.config.FeatureToggle
 import com.prilania.android.reactnative.ReactHostConfig
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
+import app.reactnative2.ClearPolicy
 import app.reactnative2.JsBundleProvider
 
 /**
@@ -19,8 +20,8 @@ class ReactNativeConfigProvider private constructor() : ReactHostConfig {
      */
     private val fullPackage = FeatureToggle.isFeatureEnabled("fullPackage")
     private val fontMap = HashMap<String, Int>()
-    override val packages: List<ReactPackage>
-    override val delegate: JsBundleProvider?
+    private val packages: List<ReactPackage>
+    private val delegate: JsBundleProvider?
 
     init {
         // Each key is a font family name and each value is its font resource. New fonts need an
@@ -29,9 +30,17 @@ class ReactNativeConfigProvider private constructor() : ReactHostConfig {
         fontMap["LICIUMFONT2022-MEDIUM"] = R.font.licium_medium
         fontMap["LICIUMFONT2022-REGULAR"] = R.font.licium_regular
         // The package list is fetched once, during construction.
-        packages = RnHelper.getInstance().reactPackages
-        delegate = JsBundleProvider()
+        packages = RnHelper.getInstance().getReactPackages()
+        // The host of the main bundle stays for the app's life; other hosts go on a memory warning.
+        delegate = object : JsBundleProvider {
+            override fun getJsBundleFile(moduleName: String?, jsBundleFile: String?) =
+                if (moduleName == "main") ClearPolicy.NEVER else ClearPolicy.ON_MEMORY_WARNING
+        }
     }
+
+    override fun getPackages() = packages
+
+    override fun getDelegate() = delegate
 
     override fun isDevMode(): Boolean {
         return fullPackage

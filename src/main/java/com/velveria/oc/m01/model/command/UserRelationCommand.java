@@ -38,7 +38,7 @@ public class UserRelationCommand implements EventCommands.RelationCommands{
             // The network check runs after the login check and before tracking, so offline taps
             // are neither tracked nor sent.
             if(!NetworkUtils2.isNetworkAvailable(M01Application.getInstance())){
-               ToastUtils.show( M01Application.getInstance().getResources().getString(R.string.net_error_tip));
+               ToastUtils.showShort(M01Application.getInstance().getResources().getString(R.string.net_error_tip));
                return;
             }
             TrackerModel trackerModel = new TrackerModel();
@@ -59,7 +59,7 @@ public class UserRelationCommand implements EventCommands.RelationCommands{
                     // postAttentionChange, and its sync event carries the unchanged attention
                     // state.
                     if (response.getCode()==UserHttpStatus.TOO_MANY_OPERATIONS.value()){
-                        ToastUtils.showMsg(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                         EventSyncStateBean syncStateBean = new EventSyncStateBean();
                         syncStateBean.setEventType(EventStateType.Attenton);
                         event.setAttention(event.isAttention());
@@ -79,7 +79,7 @@ public class UserRelationCommand implements EventCommands.RelationCommands{
                         syncStateBean.setAttentionBean(event);
                         EventBus.getDefault().post(syncStateBean, "event_sync_state");
                     } else {
-                        ToastUtils.showMsg(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                         EventSyncStateBean syncStateBean = new EventSyncStateBean();
                         syncStateBean.setEventType(EventStateType.Attenton);
                         event.setAttention(event.isAttention());
@@ -94,7 +94,7 @@ public class UserRelationCommand implements EventCommands.RelationCommands{
 
                 @Override
                 public void onAmFailed(BaseResponse<Object> response) {
-                    ToastUtils.showMsg(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                     // Apart from the rate-limit code, a transport failure only shows a toast and
                     // never calls the callback.
                     if (response.getCode()==UserHttpStatus.TOO_MANY_OPERATIONS.value()){
@@ -127,7 +127,7 @@ public class UserRelationCommand implements EventCommands.RelationCommands{
                         event.setInBlackList(false);
                         syncStateBean.setEventBlackListBean(event);
                         EventBus.getDefault().post(syncStateBean, "event_sync_state");
-                        ToastUtils.show(M01Application.getInstance().getResources().getString(R.string.cancle_black_success));
+                        ToastUtils.showShort(M01Application.getInstance().getResources().getString(R.string.cancle_black_success));
                         UserOperateNotifier.postBlackListChange(false, event.getAccountId());
                     } else {
                         callback.onFailure(response);
@@ -136,7 +136,7 @@ public class UserRelationCommand implements EventCommands.RelationCommands{
 
                 @Override
                 public void onAmFailed(BaseResponse<Object> response) {
-                    ToastUtils.showMsg(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                     callback.onFailure(response);
                 }
             });
@@ -172,7 +172,7 @@ public class UserRelationCommand implements EventCommands.RelationCommands{
 
                 @Override
                 public void onAmFailed(BaseResponse<Object> response) {
-                    ToastUtils.showMsg(response.getMsg());
+                    ToastUtils.showShort(response.getMsg());
                     callback.onFailure(response);
                 }
             });

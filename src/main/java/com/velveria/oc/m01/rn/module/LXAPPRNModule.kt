@@ -176,8 +176,8 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         showLoading()
         val results: MutableList<String> = ArrayList()
         // ignoreBy(50) leaves small files untouched; Luban's threshold is in KB.
-        Luban.with(M01Application.getApplication()).load(photos).y(false)
-            .setTargetDir(UploadHelper.getInstance().getCompressDir()).ignoreBy(50).x(true)
+        Luban.with(M01Application.getApplication()).load(photos).setFocusAlpha(false)
+            .setTargetDir(UploadHelper.getInstance().getCompressDir()).ignoreBy(50).setFixAngle(true)
             .filter { path ->
                 // 不压缩 gif
                 !TextUtils.isEmpty(path) && !path.lowercase(Locale.getDefault()).endsWith(".gif")

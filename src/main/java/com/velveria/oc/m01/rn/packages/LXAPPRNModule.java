@@ -388,10 +388,10 @@ public class LXAPPRNModule extends BaseNativeModule {
         final List<String> result = new ArrayList<>();
         // The filter keeps GIFs and empty paths out of compression.
         Luban.with(M01Application.getInstance()).load(list)//压缩文件
-                .y(false)
+                .setFocusAlpha(false)
                 .setTargetDir(UploadManager.getInstance().getCompressDir())
-                .o(50)
-                .x(true)
+                .ignoreBy(50)
+                .setFixAngle(true)
                 .filter(LXAPPRNModule::isCompressible)
                 .setCompressListener(new OnCompressListener() {
                     @Override

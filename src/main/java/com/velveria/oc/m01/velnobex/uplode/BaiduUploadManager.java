@@ -11,7 +11,6 @@ import com.jalsania.data.bean.UploadImageBean;
 import com.baidubce.BceClientConfiguration;
 import com.baidubce.BceClientException;
 import com.baidubce.auth.DefaultBceSessionCredentials;
-import com.baidubce.model.AbstractBceRequest;
 import com.baidubce.services.bos.BosClient;
 import com.baidubce.services.bos.BosClientConfiguration;
 import com.baidubce.services.bos.callback.BosProgressCallback;
@@ -20,7 +19,7 @@ import com.baidubce.services.bos.model.PutObjectRequest;
 import com.baidubce.services.bos.model.UploadPartRequest;
 import com.baidubce.services.vod.VodClient;
 import com.baidubce.services.vod.model.GenerateMediaIdResponse;
-import com.baidubce.services.vod.model.ProcessMediaRequest;
+import com.baidubce.services.vod.model.InternalCreateMediaRequest;
 import com.velveria.oc.m01.velnobex.bean.Ois3Response;
 import com.velveria.oc.m01.velnobex.bean.UploadInfo;
 import com.velveria.oc.m01.velnobex.bean.VodRes;
@@ -191,7 +190,7 @@ public class BaiduUploadManager {
             // order, then hex-encoded. Changing the order or the encoding changes the signature.
             // getBytes() uses the platform default charset, which is UTF-8 on Android.
             String signature = HexUtils.toHexStringCase(CryptoUtils.md5((expire + random + BosConstant.SECRET_KEY).getBytes()), false);
-            return StsApiProvider.getInstance().getStsApi().getOis3Token(realBucketName, expire, random, signature).map((response) -> {
+            return StsApiProvider.getInstance().getStsApi().getOisSts(realBucketName, expire, random, signature).map((response) -> {
                 return prepareOis3Response(response);
             });
         }
@@ -262,7 +261,7 @@ public class BaiduUploadManager {
             // VOD-type requests ignore identify and ask for the app token with androidIdentify and
             // expireSeconds.
             if (typeVod == bucketType) {
-                ois3Observable = StsApiProvider.getInstance().getStsApi().getAppOis3Token(androidIdentify, "1", expireSeconds);
+                ois3Observable = StsApiProvider.getInstance().getStsApi().getOssWriteSts(androidIdentify, "1", expireSeconds);
             } else {
                 ois3Observable = this.fetchOis3Token(bucketType, identify);
             }
@@ -398,18 +397,18 @@ public class BaiduUploadManager {
                     }
 
                     @Override
-                    public void onPartUploaded(int partNumber, String eTag, int totalParts) {
-                        if (!PatchProxy.proxy(new Object[]{partNumber, eTag, totalParts}, this, changeQuickRedirect, false, 5019200, new Class[]{Integer.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
-                            videoManager.onPartUploaded(partNumber, eTag, totalParts);
+                    public void onPartStatus(int status, String uploadId, int partIndex) {
+                        if (!PatchProxy.proxy(new Object[]{status, uploadId, partIndex}, this, changeQuickRedirect, false, 5019200, new Class[]{Integer.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                            videoManager.onStatusChanged(status, uploadId, partIndex);
                         }
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onSucceeded() {
                         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019201, new Class[0], Void.TYPE).isSupported) {
                             // The source extension comes from the file name and is null when the
                             // name has no dot.
-                            ProcessMediaRequest videoData = (new ProcessMediaRequest()).withMediaId(sourceMediaId).withTitle("chj").withDescription("transcode_templates_mp4_prod").withSourceExtension(BaiduUploadManager.this.extractExtension(file.getName())).withTranscodingPresetGroupName("transcode_templates_hls_prod");
+                            InternalCreateMediaRequest videoData = (new InternalCreateMediaRequest()).withMediaId(sourceMediaId).withTitle("chj").withDescription("transcode_templates_mp4_prod").withSourceExtension(BaiduUploadManager.this.extractExtension(file.getName())).withTranscodingPresetGroupName("transcode_templates_hls_prod");
                             String mediaId = vodClient.processMedia(videoData).getMediaId();
                             long currentTime = System.currentTimeMillis();
                             BaiduUploadManager.this.mediaId = mediaId;
@@ -423,7 +422,7 @@ public class BaiduUploadManager {
                     }
 
                     @Override
-                    public void onProgress(UploadPartRequest request, long currentSize, long totalSize2, int uploadedProgress) {
+                    public void onPartProgress(UploadPartRequest request, long currentSize, long totalSize2, int uploadedProgress) {
                         if (!PatchProxy.proxy(new Object[]{request, currentSize, totalSize2, uploadedProgress}, this, changeQuickRedirect, false, 5019203, new Class[]{UploadPartRequest.class, Long.TYPE, Long.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                             AppLogger.info("BaiduCloudUploadManger", "onUploadVideo=== currentSize=" + currentSize + "totalSize=" + totalSize2 + "uploadedProgress=" + uploadedProgress + "file length =" + file.length());
                             NumberFormat formate = NumberFormat.getInstance();
@@ -482,7 +481,7 @@ public class BaiduUploadManager {
                 VodClient vodClient = new VodClient(commonConfig);
                 BosClient bosClient = new BosClient(bosConfig);
                 bosConfig.setMaxConnections(15);
-                bosConfig.setKeepAliveDuration(300L);
+                // (The Android SDK's 300 s connection keep-alive has no setting in the served Java SDK.)
                 // The token subscriber runs on the main thread, while the VOD and BOS calls block.
                 // The upload is therefore handed to the pool.
                 this.executor.execute(() -> {
@@ -497,7 +496,7 @@ public class BaiduUploadManager {
         if (!PatchProxy.proxy(new Object[]{uploadInfo, video, uploadedBytes, totalSize}, this, changeQuickRedirect, false, 5019214, new Class[]{UploadInfo.class, UploadStatusCallback.class, Long.TYPE, Long.TYPE}, Void.TYPE).isSupported) {
             // The token lifetime requested here is 3600 seconds, which equals expireSeconds but is
             // written separately.
-            StsApiProvider.getInstance().getStsApi().getVodToken(androidIdentify, "1", 3600).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<VodRes>() {
+            StsApiProvider.getInstance().getStsApi().getVodWriteSts(androidIdentify, "1", 3600).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<VodRes>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void onAmFailed(BaseResponse<VodRes> result) {
@@ -734,12 +733,9 @@ public class BaiduUploadManager {
                         AppLogger.error(TAG, "uploadImgs error ");
                     }
                 } catch (BceClientException e) {
-                    // Cancels the in-flight request, then reports the error. Only
-                    // BceClientException is caught here.
-                    AbstractBceRequest request = this.putRequest;
-                    if (request != null) {
-                        request.cancel();
-                    }
+                    // Reports the error. Only BceClientException is caught here. (The Android SDK's
+                    // request cancel has no counterpart in the served Java SDK, whose putObject has
+                    // already ended by throwing.)
 
                     if (this.resultCallback != null) {
                         this.resultCallback.onUploadSuccess(null, e.toString());
@@ -770,7 +766,7 @@ public class BaiduUploadManager {
                     compressFiles.add(imageBean.getLocalurl());
                 }
 
-                Luban.with(BaseApplication.getInstance()).load(compressFiles).y(false).x(true).setTargetDir(this.getCacheDirectory()).filter((path) -> {
+                Luban.with(BaseApplication.getInstance()).load(compressFiles).setFocusAlpha(false).setFixAngle(true).setTargetDir(this.getCacheDirectory()).filter((path) -> {
                     return isUploadableImage(path);
                 }).setCompressListener(new OnCompressListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;

@@ -206,7 +206,7 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
     }
 
     @Override
-    public boolean checkForeground() {
+    public boolean isSupportVisible() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006846,
                 new Class[0], boolean.class);
         if (result.isSupported) {

@@ -152,9 +152,9 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
     }
 
     @Override
-    public void b0() {
-        super.b0();
-        // The resumed flag is cleared after the superclass call; R() reports this flag.
+    public void onPause() {
+        super.onPause();
+        // The resumed flag is cleared after the superclass call; isSupportVisible() reports this flag.
         resumed = false;
     }
 
@@ -168,7 +168,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
         boolean isInBlackList = eventAttentionBean.isInBlackList();
         String accountId = eventAttentionBean.getAccountId();
         for (int i = 0; i < adapter.getDataItems().size(); i++) {
-            RecommedBean recommedBean = adapter.getDataItems().get(i);
+            RecommedBean recommedBean = (RecommedBean) adapter.getDataItems().get(i);
             String userId = recommedBean.getAccountId();
             if (accountId.equals(userId)) {
                 // Only blacklisting changes state: matching items become followable and the hook
@@ -205,7 +205,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
 
         AppLogger.debugForClass(RecommendFragment.class, "关注传来的值   attention " + attention + accountId);
         for (int i = 0; i < adapter.getDataItems().size(); i++) {
-            RecommedBean recommedBean = adapter.getDataItems().get(i);
+            RecommedBean recommedBean = (RecommedBean) adapter.getDataItems().get(i);
             String userId = recommedBean.getAccountId();
             // Every item from the account gets the new follow state, then the subclass hook is
             // told once.
@@ -431,7 +431,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
 
 
     @Override
-    public boolean R() {
+    public boolean isSupportVisible() {
         return resumed;
     }
 
@@ -466,7 +466,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
                         // The holder is looked up at the matching item's index plus one, and the
                         // loop then goes on past that next entry.
                         i++;
-                        RecyclerView.ViewHolder viewHolder = getRecyclerView2().Y(i);
+                        RecyclerView.ViewHolder viewHolder = getRecyclerView2().findViewHolderForAdapterPosition(i);
                         if (viewHolder instanceof OperationAdapterDelegate.ViewHolder) {
                             OperationAdapterDelegate.ViewHolder viewHolder1 = (OperationAdapterDelegate.ViewHolder) viewHolder;
                             // Banners are paused whenever the page is hidden; auto scroll is
@@ -502,9 +502,9 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
     }
 
     @Override
-    public void o0() {
-        super.o0();
-        // The resumed flag is set after the superclass call, so R() turns true only once that call
+    public void onResume() {
+        super.onResume();
+        // The resumed flag is set after the superclass call, so isSupportVisible() turns true only once that call
         // has returned.
         resumed = true;
     }
@@ -1113,8 +1113,8 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
             return;
         }
         AppLogger.debugFormat("当前下拉刷新状态 --- " + arrowRefreshHeader.getState());
-        getRecyclerView2().u1(0);
-        getRecyclerView2().i2();
+        getRecyclerView2().scrollToPosition(0);
+        getRecyclerView2().refresh();
 
         // The handler is created on first use and then reused for later posts.
         if (delayHandler == null) {

@@ -326,14 +326,14 @@ class WebFileChooser {
             if (continuous) {
                 requestContinuousCapture(webView)
             } else {
-                val types = AcceptTypeParser.classify(AcceptTypeParser.normalize(accept))
+                val types = AcceptTypes.parseAcceptTypes(AcceptTypes.toMimeTypes(accept))
                 // When images are accepted, the dialog is shown even if video is accepted too.
                 // Video-only goes straight to recording.
-                if (types.isAny()) {
+                if (types.other) {
                     requestAnyFilePermission()
-                } else if (types.hasImage()) {
-                    showChooserDialog(types.hasImage(), types.hasVideo())
-                } else if (types.hasVideo()) {
+                } else if (types.image) {
+                    showChooserDialog(types.image, types.video)
+                } else if (types.video) {
                     requestCameraPermission()
                 } else {
                     requestAnyFilePermission()
@@ -362,7 +362,7 @@ class WebFileChooser {
         private fun configureMatisse(chooser: WebFileChooser, json: String?) {
             // The page supplies maxPhotosCount and info through captureContinuousInfo(). Without
             // maxPhotosCount nothing is opened.
-            val map = JsonUtils2.fromJson(json, Map::class.java)
+            val map = JsonUtils2.fromJsonString<Map<*, *>>(json, Map::class.java)
             if (map != null && map.containsKey("maxPhotosCount")) {
                 // The parsed JSON number must arrive as a Double or this cast throws; 6.0 is used
                 // only when the key exists but maps to null.

@@ -39,7 +39,7 @@ object SettingUtils {
             // 次要文件
             cleanSecondaryFiles()
             // 权限
-            M01PermissionHelper.reminderCache.clear()
+            M01PermissionHelper.clearCancelTime()
             // 主线程执行
             CoroutineScope(Dispatchers.Main).launch {
                 runnable.run()

@@ -86,10 +86,10 @@ public class RNCommunityEx extends ReactPageDelegate implements DefaultLifecycle
             return;
         }
         Luban.with(M01Application.getInstance3())
-                .load(pics).y(false)
-                .A(UploadManager.getInstance().getCachePath())
-                .o(50)
-                .x(true)
+                .load(pics).setFocusAlpha(false)
+                .setTargetDir(UploadManager.getInstance().getCachePath())
+                .ignoreBy(50)
+                .setFixAngle(true)
                 .filter(RNCommunityEx::isSelectable)
                 .setCompressListener(new OnCompressListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
