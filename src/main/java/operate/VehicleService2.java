@@ -345,7 +345,7 @@ public interface VehicleService2 {
      * typed VehicleShareLocationRes instead of Object.
      */
     @POST("/crs-srv-eco-service/v1/api/msg")
-    Observable<BaseResponse<Object>> sendSyncMessage(@Body CarSyncMsgReq body);
+    Observable<BaseResponse<Object>> syncCarMessage(@Body CarSyncMsgReq body);
 
     /**
      * The vin is a query parameter here, not a path segment. A null vin therefore drops the

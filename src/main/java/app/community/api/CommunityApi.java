@@ -98,7 +98,7 @@ public interface CommunityApi {
      * @return
      */
     @POST("/aisp-community-api/v3-0/publish")
-    Observable<BaseResponse<Object>> publishContent(@Body PublishReq publishReq);
+    Observable<BaseResponse<Object>> publish(@Body PublishReq publishReq);
 
     // 动态分享接口
     @POST("/aisp-community-api/v1-0/product/share")
@@ -132,7 +132,7 @@ public interface CommunityApi {
 
     // 话题发布
     @POST("/aisp-community-api/v3-0/publish-topics")
-    Observable<BaseResponse<List<Long>>> publishTopics(@Body TopicsReq topicsReq);
+    Observable<BaseResponse<List<Long>>> createTopics(@Body TopicsReq topicsReq);
 
     // 活动及排行榜
     @GET("/aisp-community-api/v1-0/activity-record/bind")
@@ -379,8 +379,12 @@ public interface CommunityApi {
      * @param publishReq
      * @return
      */
+    // 编辑后重新提交已发布的动态（请求体带 productId）
+    @POST("/aisp-community-api/v3-0/publish/edit")
+    Observable<BaseResponse<Object>> submitEdit(@Body PublishReq publishReq);
+
     @POST("/aisp-community-api/v3-0/eidtorial")
-    Observable<BaseResponse<Object>> publishEditorial(@Body PublishReq publishReq);
+    Observable<BaseResponse<Object>> publishNow(@Body PublishReq publishReq);
 
 
     /**
@@ -479,7 +483,7 @@ public interface CommunityApi {
 
     //上传录音
     @POST("/velveria-service-ois-app/ois/file/service/record")
-    Observable<BaseResponse<Object>> uploadRecord(@Body RecordReq recordReq);
+    Observable<BaseResponse<Object>> saveRecord(@Body RecordReq recordReq);
 
     /**
      * 添加反馈和建议
@@ -501,7 +505,7 @@ public interface CommunityApi {
 
     // 评论二级评论页（又叫：评论子列表）
     @GET("/aisp-community-api/v2-0/comment/subView")
-    Observable<BaseResponse<SubCommentRes>> getSubComments(
+    Observable<BaseResponse<SubCommentRes>> fetchSubComments(
             @Query("productId") String productId,
             @Query("next") String next,
             @Query("rootId") String rootId
@@ -649,7 +653,7 @@ public interface CommunityApi {
      * @return
      */
     @POST("/aisp-app-api/v1-0/app-share-data")
-    Observable<BaseResponse<Object>> postAppShareData(
+    Observable<BaseResponse<Object>> reportInstall(
             @Query("appMarketId") String appMarketId
     );
 
@@ -707,7 +711,7 @@ public interface CommunityApi {
      * @return
      */
     @GET("/aisp-community-api/v2-0/comment/getComments")
-    Observable<BaseResponse<CommentRes>> getComments(
+    Observable<BaseResponse<CommentRes>> fetchComments(
             @Query("productId") String productId,
             @Query("next") String next,
             @Query("commentId") String commentId,

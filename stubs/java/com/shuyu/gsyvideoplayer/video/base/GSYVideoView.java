@@ -63,6 +63,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     protected boolean mNeedLockFull;
     protected boolean mShowPauseCover;
     protected boolean mHideKey = true;
+    protected boolean mReleaseWhenLossAudio = true;
     protected float mBrightnessData = -1;
     protected int mDismissControlTime = 2500;
     protected String mUrl;
@@ -226,10 +227,17 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     }
 
     protected final AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = focusChange -> {
-        if (focusChange == AudioManager.AUDIOFOCUS_LOSS && mCurrentState == CURRENT_STATE_PLAYING) {
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS && mReleaseWhenLossAudio) {
+            release();
+        } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS && mCurrentState == CURRENT_STATE_PLAYING) {
             onVideoPause();
         }
     };
+
+    /** Whether losing audio focus for good releases the player (true) or only pauses it. */
+    public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
+        mReleaseWhenLossAudio = releaseWhenLossAudio;
+    }
 
     /** The Activity this view sits in, unwrapping ContextWrappers; the plain context if none. */
     public Context getActivityContext() {

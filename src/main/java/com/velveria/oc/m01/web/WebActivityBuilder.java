@@ -97,6 +97,12 @@ public class WebActivityBuilder {
         return this;
     }
 
+    /** Where the page was opened from (e.g. "1" reserve a test drive, "2" learn and order). */
+    public WebActivityBuilder withSource(String source) {
+        this.extras.putString("source", source);
+        return this;
+    }
+
     public void navigate() {
         // extras is null after the first navigate, so a second call does nothing.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5012106, new Class[0], Void.TYPE).isSupported || this.extras == null) {

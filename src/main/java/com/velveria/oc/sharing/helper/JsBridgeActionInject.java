@@ -376,7 +376,7 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
                     break;
                 case 1://在线预定看车
                     TrackerManager.getInstance().trackEvent("lxzz_10000010_Content_Click_reservewatchcars");
-                    WebActivityBuilder.create().setUrl(H5UrlPaths.SERVICE_PAGE_SHORT).setSource("1").start();
+                    WebActivityBuilder.newBuilder().withUrl(H5UrlPaths.SERVICE_PAGE_SHORT).withSource("1").navigate();
                     break;
                 case 2://了解和订购
                     TrackerManager.getInstance().trackEvent("lxzz_10000010_Content_Click_Understandandbook");
@@ -384,7 +384,7 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
                     if (!TextUtils.isEmpty(query)) {
                         url = url + "&" + query;
                     }
-                    WebActivityBuilder.create().setUrl(url).setSource("2").start();
+                    WebActivityBuilder.newBuilder().withUrl(url).withSource("2").navigate();
                     break;
                 case 3://帮助文章
                     TrackerManager.getInstance().trackEvent("lxzz_10000010_Content_Click_Helparticle");
@@ -404,10 +404,10 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
                     share(mWebView);
                     break;
                 case 5:
-                    WebActivityBuilder.create().setUrl(H5UrlPaths.HELP_PAGE_ALT).start();
+                    WebActivityBuilder.newBuilder().withUrl(H5UrlPaths.HELP_PAGE_ALT).navigate();
                     break;
                 case 6:
-                    WebActivityBuilder.create().setUrl(H5UrlPaths.SERVICE_PAGE).start();
+                    WebActivityBuilder.newBuilder().withUrl(H5UrlPaths.SERVICE_PAGE).navigate();
                     break;
                 default:
                     break;

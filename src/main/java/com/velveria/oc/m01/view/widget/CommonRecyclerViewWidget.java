@@ -446,7 +446,7 @@ public class CommonRecyclerViewWidget extends RelativeLayout {
         return supportVibrator;
     }
 
-    public void refreshList() {
+    public void refresh() {
         if (com.prilania.shield.base.PatchProxy.proxy(
                 new Object[0],
                 this,

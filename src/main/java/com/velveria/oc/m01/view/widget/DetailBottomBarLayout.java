@@ -96,6 +96,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
     private TextView shareNum;
     private EditText contentEdit;
     private boolean editing = false;
+    private boolean initialized;
     public LoadingDialog loadingDialog;
     private LoadingDialog.Builder loadingBuilder;
     private IconFontImageView emojiIcon;
@@ -426,6 +427,22 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
     }
 
     public void initData() {
+    }
+
+    /** Whether initialize has run; the detail screen initializes the bar once, in the foreground. */
+    public boolean isInitialized() {
+        return this.initialized;
+    }
+
+    public void initialize() {
+        this.initialized = true;
+        initData();
+    }
+
+    /** The screen went to the background: close the pickers and the keyboard. */
+    public void onHidden() {
+        dismissPickers();
+        hideKeyboard();
     }
 
     public boolean isFavour() {

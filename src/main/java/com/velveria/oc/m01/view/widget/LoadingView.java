@@ -129,6 +129,11 @@ public class LoadingView extends com.prilania.android.view.loading.LoadingView {
         super.showContent();
     }
 
+    /** The list holds all there is (no further page): the state view steps aside for it. */
+    public void showNoMoreState() {
+        showContent();
+    }
+
     public void hideLoading() {
         showContent();
     }

@@ -300,7 +300,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         ViewUtils.setVisibilityIfChanged(detailButton, View.VISIBLE);
     }
 
-    public void setDetailText(String content) {
+    public void showArticleDetail(String content) {
         if (PatchProxy.proxy(new Object[]{content}, this, changeQuickRedirect, false, 5011230, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -1263,6 +1263,11 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
             clickStartIcon();
         }
         applySampleMode();
+    }
+
+    /** Records the playback position in milliseconds that a resumed row continues from. */
+    public void setCurrentPosition(int position) {
+        mCurrentPosition = position;
     }
 
     /** Starts playback at the given position in milliseconds, as a resumed list row does. */

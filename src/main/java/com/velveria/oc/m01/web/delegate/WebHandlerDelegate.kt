@@ -52,6 +52,11 @@ class WebHandlerDelegate : BaseWebHandlerDelegate() {
         webView = null
     }
 
+    /** Calls the page's JS handler of that name (e.g. the callback a title-bar button named). */
+    fun jsCallHandler(handlerName: String?, data: String?) {
+        if (!handlerName.isNullOrEmpty()) webView?.callHandler(handlerName, data, null)
+    }
+
     private fun CallbackHolder?.asFunction() = CallBackFunction { this?.invokeCallback(it) }
 
     @JsBridgeMethod(method = "updateWebTitle")

@@ -268,8 +268,8 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
             } else {
                 loadingView.showContent();
                 if (adapter != null){
-                    adapter.clear();
-                    adapter.addData(data);
+                    adapter.clearDataItems();
+                    adapter.addDataItems(data);
                     // The field is reset to false here even when mNoMore is true; only the list
                     // footer receives mNoMore.
                     noMore = false;
