@@ -140,15 +140,15 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // unbound.
                     ProductDetailRes.Img img = resp.getImageArray().get(imageIndex);
                     if (!TextUtils.isEmpty(img.getPixel())) {
-                        int[] imgSize = com.velveria.oc.m01.view.gui.detail.recyclerview.adapter.ImageSizeHelper.getInstance().parseSize(img.getPixel());
+                        int[] imgSize = com.velveria.oc.m01.view.gui.detail.recyclerview.adapter.ImageSizeHelper.getInstance().parseImageSize(img.getPixel());
                         if (imgSize != null && imgSize.length > 0) {
-                            if (!GlideImageLoader.getInstance().isGif(img.getImageUrl()) && GlideImageLoader.getInstance().isLongImage(img.getPixel())) {
+                            if (!GlideImageLoader.getInstance().isGif(img.getImageUrl()) && GlideImageLoader.isOversized(img.getPixel())) {
                                 // A thumbnail is set only when the pixel string parses. Long
                                 // non-GIF images get a long-image url built with the same -1 width
                                 // and -2 height that bindImageItem falls back to.
-                                img.setThumbnail(GlideImageLoader.getInstance().buildLongImageUrl(img.getImageUrl(), -1, -2, false));
+                                img.setThumbnail(GlideImageLoader.getInstance().buildThumbUrlNoCheck(img.getImageUrl(), -1, -2, false, false));
                             } else {
-                                String thumbUrl = GlideImageLoader.getInstance().buildImageUrl(img.getImageUrl(), 0, 0, false, false);
+                                String thumbUrl = GlideImageLoader.getInstance().buildThumbUrl(img.getImageUrl(), 0, 0, false, false);
                                 if (!GlideImageLoader.getInstance().isGif(img.getImageUrl())) {
                                     // The ",q_70" suffix is appended only for non-GIF urls.
                                     thumbUrl = thumbUrl + ",q_70";
@@ -257,7 +257,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (PatchProxy.proxy(new Object[]{holder, video, productRes, position}, this, changeQuickRedirect, false, 5010474, new Class[]{VideoViewHolder.class, ProductDetailRes.Video.class, ProductDetailRes.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         } else {
-            String videoUrl = VideoUrlUtils.getVideoUrl(video);
+            String videoUrl = VideoUrlUtils.getVideoUrlFromVideo(video);
             if (TextUtils.isEmpty(videoUrl)) {
                 // An empty url hides the whole video view, including on a holder that showed a
                 // video before.
@@ -269,7 +269,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.videoView.setSurfacePlot(video.getImageUrl());
                 holder.videoView.setId(productRes.getId());
                 holder.videoView.setVerticalDataVideo(RecommendHelper.isVerticalVideo(video.getVideoPixel()));
-                holder.videoView.setShareModel(ProductModelMapper.toShareModel(productRes));
+                holder.videoView.setShareModel(ProductModelMapper.toProductModel(productRes));
                 holder.videoView.setVideoRes(videoUrl);
             }
         }
@@ -290,7 +290,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         } else {
             // measure holds the view height followed by the width and height used for the image url
-            int[] measure = ImageSizeHelper.getInstance().parseSize(imageModel.getPixel());
+            int[] measure = ImageSizeHelper.getInstance().parseImageSize(imageModel.getPixel());
             int height;
             int urlWidth;
             int urlHeight;
@@ -306,9 +306,9 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 urlWidth = -1;
                 urlHeight = -2;
             }
-            // GIFs never take the long-image path, even when isLongImage matches their pixel size.
-            if (!GlideImageLoader.getInstance().isGif(imageModel.getImageUrl()) && GlideImageLoader.getInstance().isLongImage(imageModel.getPixel())) {
-                String url = GlideImageLoader.getInstance().buildLongImageUrl(imageModel.getImageUrl(), urlWidth, urlHeight, false);
+            // GIFs never take the long-image path, even when isOversized matches their pixel size.
+            if (!GlideImageLoader.getInstance().isGif(imageModel.getImageUrl()) && GlideImageLoader.isOversized(imageModel.getPixel())) {
+                String url = GlideImageLoader.getInstance().buildThumbUrlNoCheck(imageModel.getImageUrl(), urlWidth, urlHeight, false, false);
                 // The long path shows the placeholder and keeps the scaled view hidden until
                 // loadImageInto delivers a file.
                 holder.scaleImage.setVisibility(View.GONE);
@@ -421,7 +421,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
             scaleView.setMinimumScaleType(3);
             scaleView.setMaxScale(5f);
             // 40 dp equals the 20 dp left plus 20 dp right margin set on the long-image root.
-            float defaultScale = ImageUtils.getInitialScale(finalPath, DensityUtils.dp2px(40));
+            float defaultScale = ImageUtils.calcScaleWithPadding(finalPath, DensityUtils.dp2px(40));
             // Orientation 0 and centre (0,0) start the view at the image's top-left. Pan and zoom
             // are disabled in ImageViewHolder, so this initial state is what stays on screen.
             scaleView.setImage(ImageSource.uri(finalPath), new ImageViewState(defaultScale, new PointF(0, 0), 0));
@@ -475,7 +475,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (null != scaleView && !TextUtils.isEmpty(finalPath)) {
                 showSubsampledImage(scaleView, placeholderView, finalPath);
             } else {
-                ImgDataManager.getInstance().loadImage(path, new ImgDataManager.Callback2() {
+                ImgDataManager.getInstance().cacheImage(path, new ImgDataManager.Callback2() {
                     @Override
                     public void onSuccess(final String finalPath) {
                         if (PatchProxy.proxy(new Object[]{finalPath}, this, changeQuickRedirect, false, 5010466, new Class[]{String.class}, Void.TYPE).isSupported) {
