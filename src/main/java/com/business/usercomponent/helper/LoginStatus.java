@@ -54,7 +54,7 @@ public class LoginStatus {
     }
 
     private static boolean isSdkLoggedIn() {
-        return AppContext.getInstance().getUserSettings().isLoggedIn();
+        return AppContext.getInstance().getPreferenceStore().isLoggedIn();
     }
 
     /**

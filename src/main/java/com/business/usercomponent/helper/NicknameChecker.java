@@ -25,15 +25,15 @@ public class NicknameChecker {
             return (boolean) proxyResult.result;
         }
 
-        String str = AppContext.getInstance().getUserPreferences().getRefreshToken();
-        if (!AppContext.getInstance().getUserPreferences().isVip()) {
+        String str = AppContext.getInstance().getPreferenceStore().getRefreshToken();
+        if (!AppContext.getInstance().getPreferenceStore().isVip()) {
             LoginNavigator.openRegister();
             return false;
         }
 
         if (TextUtils.isEmpty(str) || BaseApplication.getInstance().getResources().getString(R.string.user_nick_name).equals(str)) {
             ARouter.getInstance().build("/user/settingNameAvatorActivity")
-                    .withSerializable("photo_user", AppContext.getInstance().getUserPreferences().getAvatar()).navigation();
+                    .withSerializable("photo_user", AppContext.getInstance().getPreferenceStore().getAvatar()).navigation();
             return false;
         }
         return true;
@@ -49,8 +49,8 @@ public class NicknameChecker {
             return (boolean) proxyResult.result;
         }
 
-        String str = AppContext.getInstance().getUserPreferences().getRefreshToken();
-        if (!AppContext.getInstance().getUserPreferences().isVip()) {
+        String str = AppContext.getInstance().getPreferenceStore().getRefreshToken();
+        if (!AppContext.getInstance().getPreferenceStore().isVip()) {
             return false;
         }
 
@@ -71,7 +71,7 @@ public class NicknameChecker {
             return (boolean) proxyResult.result;
         }
 
-        String str = AppContext.getInstance().getUserPreferences().getRefreshToken();
+        String str = AppContext.getInstance().getPreferenceStore().getRefreshToken();
         if (TextUtils.isEmpty(str)
                 || BaseApplication.getInstance().getResources().getString(R.string.user_nick_name).equals(str)) {
             return true;

@@ -101,26 +101,26 @@ public class UserSessionManager {
         // The three values read here must be captured before clearAll below, or they could not be
         // written back afterwards.
         LoginStatus.reset();
-        String cookieTokenName = AppContext.getInstance().getUserPreferences().getBirthday();
-        String tracking = AppContext.getInstance().getUserPreferences().getSessionId();
+        String cookieTokenName = AppContext.getInstance().getPreferenceStore().getBirthday();
+        String tracking = AppContext.getInstance().getPreferenceStore().getSessionId();
         String appEnv = AppEnvUtils.getAppEnv();
         // Everything below runs after the wipe. Moving a setter above this line would have its
         // value erased.
-        AppContext.getInstance().getUserPreferences().clearAll();
-        AppContext.getInstance().getUserPreferences().setNotifyEnabled(false);
-        AppContext.getInstance().getUserPreferences().setEmail("");
-        AppContext.getInstance().getUserPreferences().setAddress("");
+        AppContext.getInstance().getPreferenceStore().clearAll();
+        AppContext.getInstance().getPreferenceStore().setNotificationEnabled(false);
+        AppContext.getInstance().getPreferenceStore().setEmail("");
+        AppContext.getInstance().getPreferenceStore().setAddress("");
         AppContext.getInstance().getCredentialStore().setVin("");
-        AppContext.getInstance().getUserPreferences().setAvatarUrl("");
-        AppContext.getInstance().getUserPreferences().setCity(cookieTokenName);
-        AppContext.getInstance().getUserPreferences().setNickname(tracking);
+        AppContext.getInstance().getPreferenceStore().setAvatarUrl("");
+        AppContext.getInstance().getPreferenceStore().setCity(cookieTokenName);
+        AppContext.getInstance().getPreferenceStore().setNickname(tracking);
         AppContext.getInstance().getCredentialStore().setHeadToken("");
-        AppContext.getInstance().getUserPreferences().setCallaliaToken("");
-        AppContext.getInstance().getUserPreferences().setCallaliaRefreshToken("");
+        AppContext.getInstance().getPreferenceStore().setCallaliaToken("");
+        AppContext.getInstance().getPreferenceStore().setCallaliaRefreshToken("");
         // -1 marks that no token expiry is stored.
-        AppContext.getInstance().getUserPreferences().setCallaliaTokenExpireIn(-1L);
+        AppContext.getInstance().getPreferenceStore().setCallaliaTokenExpireIn(-1L);
         AppEnvUtils.setAppEnv(appEnv);
-        AppContext.getInstance().clearData();
+        AppContext.getInstance().getMmkvPrefs().clear();
 
         // Widgets refresh only after all data is cleared, so they read the logged-out state.
         IWidgetService widgetService = (IWidgetService) ARouter.getInstance().build("/widget/utils").navigation();
@@ -137,9 +137,9 @@ public class UserSessionManager {
             return;
         }
         LoginStatus.reset();
-        AppContext.getInstance().clearData();
-        PreferenceStore userPreferences = AppContext.getInstance().getUserPreferences();
-        userPreferences.setNotifyEnabled(false);
+        AppContext.getInstance().getMmkvPrefs().clear();
+        PreferenceStore userPreferences = AppContext.getInstance().getPreferenceStore();
+        userPreferences.setNotificationEnabled(false);
         userPreferences.setEmail("");
         userPreferences.setAddress("");
         userPreferences.setAvatarUrl("");
@@ -157,7 +157,7 @@ public class UserSessionManager {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5015302, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        loginFlow.release();
+        loginFlow.onDestroy();
     }
 
     /**
@@ -173,20 +173,20 @@ public class UserSessionManager {
         loginFlow.h5SignOut(ctx, action);
 
         //登出前备份
-        String cookieTokenName = AppContext.getInstance().getUserPreferences().getCookieTokenName();
-        String tracking2 = AppContext.getInstance().getUserPreferences().getCookieDeviceName();
-        String location = AppContext.getInstance().getUserPreferences().getCarSeries();
-        boolean isCertified = AppContext.getInstance().getUserPreferences().isCertified();
+        String cookieTokenName = AppContext.getInstance().getPreferenceStore().getCookieTokenName();
+        String tracking2 = AppContext.getInstance().getPreferenceStore().getCookieDeviceName();
+        String location = AppContext.getInstance().getPreferenceStore().getCarSeries();
+        boolean isCertified = AppContext.getInstance().getPreferenceStore().isCertified();
 
         clearLocalData();
 
         //登出后恢复
-        AppContext.getInstance().getUserPreferences().setCookieTokenName(cookieTokenName);
-        AppContext.getInstance().getUserPreferences().setCookieDeviceName(tracking2);
-        AppContext.getInstance().getUserPreferences().setLocation(location);
+        AppContext.getInstance().getPreferenceStore().setCookieTokenName(cookieTokenName);
+        AppContext.getInstance().getPreferenceStore().setCookieDeviceName(tracking2);
+        AppContext.getInstance().getPreferenceStore().setLocation(location);
         // The VIP level is cleared, not restored from a backup.
-        AppContext.getInstance().getUserPreferences().setVipLevel("");
-        AppContext.getInstance().getUserPreferences().setCertified(isCertified);
+        AppContext.getInstance().getPreferenceStore().setVipLevel("");
+        AppContext.getInstance().getPreferenceStore().setCertified(isCertified);
 
         // Tells subscribers of this tag to hide the login loading indicator.
         EventBus.getDefault().post("", "event_hide_login_loading");

@@ -251,25 +251,25 @@ public class WeChatLoginHelper {
                         // Needs both data and its MFA status. If either is missing, all three
                         // settings are reset to false, including havingPassword.
                         if (response.getCode() == 0 && response.getData() != null && response.getData().getAccountMfaStatus() != null ){
-                            AppContext.getInstance().getUserSettings().setFingerprintSet(response.getData().getAccountMfaStatus().isSetFingerprint);
-                            AppContext.getInstance().getUserSettings().setSafetyCodeSet(response.getData().getAccountMfaStatus().isSetSafetyCode);
-                            AppContext.getInstance().getUserSettings().setHavingPassword(response.getData().isHavingPassword());
+                            AppContext.getInstance().getPreferenceStore().setHaveFingerId(response.getData().getAccountMfaStatus().isSetFingerprint);
+                            AppContext.getInstance().getPreferenceStore().setHaveSafeCode(response.getData().getAccountMfaStatus().isSetSafetyCode);
+                            AppContext.getInstance().getPreferenceStore().setHavePassword(response.getData().isHavingPassword());
                         }
                         else {
                             // Resetting on every non-success path keeps earlier values from
                             // surviving a failed refresh.
-                            AppContext.getInstance().getUserSettings().setFingerprintSet(false);
-                            AppContext.getInstance().getUserSettings().setSafetyCodeSet(false);
-                            AppContext.getInstance().getUserSettings().setHavingPassword(false);
+                            AppContext.getInstance().getPreferenceStore().setHaveFingerId(false);
+                            AppContext.getInstance().getPreferenceStore().setHaveSafeCode(false);
+                            AppContext.getInstance().getPreferenceStore().setHavePassword(false);
                         }
                     }
 
                     @Override
                     public void onAmFailed(BaseResponse<ConfigInfoRes> response) {
                         // Failure resets the same three settings as a non-zero code.
-                        AppContext.getInstance().getUserSettings().setFingerprintSet(false);
-                        AppContext.getInstance().getUserSettings().setSafetyCodeSet(false);
-                        AppContext.getInstance().getUserSettings().setHavingPassword(false);
+                        AppContext.getInstance().getPreferenceStore().setHaveFingerId(false);
+                        AppContext.getInstance().getPreferenceStore().setHaveSafeCode(false);
+                        AppContext.getInstance().getPreferenceStore().setHavePassword(false);
                     }
                 });
     }

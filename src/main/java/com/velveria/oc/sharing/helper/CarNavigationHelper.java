@@ -25,7 +25,7 @@ public class CarNavigationHelper {
      */
     public static boolean canUseCarNavigation() {
         String data =
-                ServiceManager.getInstance().getSettings().readString("VehicleLabel");
+                ServiceManager.getInstance().getSettings().getStringByKey("VehicleLabel");
         List<UserRes.VehicleLabelsBean> vehicleLabelBeans =
                 JsonUtils2.fromJsonString(data, new TypeToken<List<UserRes.VehicleLabelsBean>>() {
                 }.getType());

@@ -269,7 +269,7 @@ public class ContentPublishHelper {
         }
         // A null or empty vehicle list returns without any message. The login check only runs once
         // at least one vehicle exists.
-        if (null == VehicleListHolder.getInstance().getVehicleList() || VehicleListHolder.getInstance().getVehicleList().size() == 0) {
+        if (null == VehicleListHolder.getInstance().getVehicles() || VehicleListHolder.getInstance().getVehicles().size() == 0) {
             return;
         }
         if (!UserLoginChecker.requireLogin()) {
@@ -277,11 +277,11 @@ public class ContentPublishHelper {
         }
         // With a single vehicle the selection dialog is skipped and its status is queried
         // directly.
-        if (VehicleListHolder.getInstance().getVehicleList().size() == 1) {
-            loadVehicleInfo((VehiclesRes.Data) VehicleListHolder.getInstance().getVehicleList().get(0));
+        if (VehicleListHolder.getInstance().getVehicles().size() == 1) {
+            loadVehicleInfo((VehiclesRes.Data) VehicleListHolder.getInstance().getVehicles().get(0));
         } else {
             if (null != getCurrentActivity()) {
-                CarSelectDialogFragment carSelectDialogFragment = new CarSelectDialogFragment(VehicleListHolder.getInstance().getVehicleList());
+                CarSelectDialogFragment carSelectDialogFragment = new CarSelectDialogFragment(VehicleListHolder.getInstance().getVehicles());
                 carSelectDialogFragment.setCarSelectListener(data -> loadVehicleInfo(data));
                 // The dialog is tagged with the host activity's simple class name.
                 carSelectDialogFragment.show(getCurrentActivity().getSupportFragmentManager(), getCurrentActivity().getClass().getSimpleName());

@@ -39,6 +39,7 @@ import com.google.gson.JsonPrimitive;
 import com.prilania.android.share.bean.LXShareItem;
 import com.prilania.android.share.bean.ShareResult;
 import com.prilania.android.tracker.TrackerManager;
+import com.prilania.fed.sdk.track.LiTrack;
 import com.prilania.android.util.android.LXActivityStackManage;
 import com.prilania.android.util.java.JsonUtils2;
 import com.prilania.android.view.webview.IWebHandlerDelegate;
@@ -109,7 +110,7 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
                             return;
                         }
                         Activity topActivity = LXActivityStackManage.getInstance().getTopActivity();
-                        GaoDeLocationHelper.getInstance().startLocation(topActivity, new GaoDeLocationHelper.LocationCallback() {
+                        GaoDeLocationHelper.getInstance().startOnceLocation(topActivity, new GaoDeLocationHelper.LocationCallback() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
                                     @Override
                                     public void getLocationInfo(LocationInfo bean) {
@@ -122,8 +123,8 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
                                             }
                                         }
                                         if (bean != null) {
-                                            UserManager.getInstance().getLocationCache().setLatitude(String.valueOf(bean.getCurrentLat()));
-                                            UserManager.getInstance().getLocationCache().setLongitude(String.valueOf(bean.getCurrentLon()));
+                                            UserManager.getInstance().getAppPreferences().setLatitude(String.valueOf(bean.getCurrentLat()));
+                                            UserManager.getInstance().getAppPreferences().setLongitude(String.valueOf(bean.getCurrentLon()));
                                             JSONObject jsonObject = new JSONObject();
                                             try {
                                                 jsonObject.put("lng", bean.getCurrentLon());
@@ -162,8 +163,8 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
             }
             AppLogger.info(TAG, "logout:" + s);
             UserService userService = (UserService) ARouter.getInstance().build("/usernew/user/userService").navigation();
-            userService.logout(null);
-            ReactActivityHelper.onLogout();
+            userService.logout();
+            ReactActivityHelper.finishAllExceptHome();
         });
     }
 
@@ -299,17 +300,17 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
             Map<String, String> parma = new HashMap<>();
             for (Object tag : arrays) {
                 if ("deviceId".equals(tag)) {
-                    String deviceId = UserManager.getInstance().getDeviceInfo().getDeviceId();
+                    String deviceId = UserManager.getInstance().getTokenStore().getDeviceId();
                     if (!TextUtils.isEmpty(deviceId)) {
                         parma.put("deviceId", deviceId);
                     }
                 } else if ("accountId".equals(tag)) {
-                    String uid = UserManager.getInstance().getUserInfo().getAccountId();
+                    String uid = UserManager.getInstance().getUserPreferences().getAccountId();
                     if (!TextUtils.isEmpty(uid)) {
                         parma.put("accountId", uid);
                     }
                 } else if ("sessionId".equals(tag)) {
-                    String sessionId = TrackerManager.getInstance().getSessionId();
+                    String sessionId = LiTrack.sharedInstance().getSessionId();
                     if (!TextUtils.isEmpty(sessionId)) {
                         parma.put("sessionId", sessionId);
                     }
@@ -342,11 +343,11 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
             ViewRouterBean.ParmaBean.OnLineService parmaBean = JsonUtils2.fromJsonString(s, ViewRouterBean.ParmaBean.OnLineService.class);
             if (parmaBean != null) {
                 if (!TextUtils.isEmpty(parmaBean.getEventKey())) {
-                    TrackerManager.getInstance().trackEvent(parmaBean.getEventKey());
+                    TrackerManager.getInstance().trackEventKey(parmaBean.getEventKey());
                 }
-                BookingUtils.openServicePortal(activity, new ServicePortalReq(new ServicePortalReq.CrmServicePortalItem(parmaBean.getPortalId(), parmaBean.getProductIds(), parmaBean.getOrderIds())));
+                BookingUtils.openServicePortalFrom(activity, new ServicePortalReq(new ServicePortalReq.CrmServicePortalItem(parmaBean.getPortalId(), parmaBean.getProductIds(), parmaBean.getOrderIds())));
             } else {
-                BookingUtils.openServicePortal(activity, null);
+                BookingUtils.openServicePortalFrom(activity, null);
             }
         });
     }
@@ -375,11 +376,11 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
                     new MiniAppRouter(M01Application.getInstance3()).openCarSale("https://www.automaker.example/mall/rn/carsale");
                     break;
                 case 1://在线预定看车
-                    TrackerManager.getInstance().trackEvent("lxzz_10000010_Content_Click_reservewatchcars");
+                    TrackerManager.getInstance().trackEventKey("lxzz_10000010_Content_Click_reservewatchcars");
                     WebActivityBuilder.create().setUrl(H5UrlPaths.SERVICE_PAGE_SHORT).setSource("1").start();
                     break;
                 case 2://了解和订购
-                    TrackerManager.getInstance().trackEvent("lxzz_10000010_Content_Click_Understandandbook");
+                    TrackerManager.getInstance().trackEventKey("lxzz_10000010_Content_Click_Understandandbook");
                     String url = H5UrlPaths.PRODUCT_PAGE;
                     if (!TextUtils.isEmpty(query)) {
                         url = url + "&" + query;
@@ -387,7 +388,7 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
                     WebActivityBuilder.create().setUrl(url).setSource("2").start();
                     break;
                 case 3://帮助文章
-                    TrackerManager.getInstance().trackEvent("lxzz_10000010_Content_Click_Helparticle");
+                    TrackerManager.getInstance().trackEventKey("lxzz_10000010_Content_Click_Helparticle");
                     if (viewRouterBean.getParma() != null) {
                         String contentId = String.valueOf(viewRouterBean.getParma().getContentId());
                         Intent mIntent = PushIntentFactory.resolveJumpIntent(context, viewRouterBean.getParma().getContentType(), contentId, "");
@@ -396,7 +397,7 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
                         }
                         if (viewRouterBean.getParma().getTrack() != null) {
                             String eventCode = viewRouterBean.getParma().getTrack().getEventCode();
-                            TrackerManager.getInstance().trackEvent(eventCode);
+                            TrackerManager.getInstance().trackEventKey(eventCode);
                         }
                     }
                     break;

@@ -103,7 +103,7 @@ public class MapNavigator {
                 @Override
                 public void onSuccess() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5014824, new Class[0], Void.TYPE).isSupported) {
-                        popup.dismiss5();
+                        popup.dismiss();
                         // This assumes the context is still reachable when the sync result
                         // arrives.
                         ToastUtils.showShort(((Context) contextRef.get()).getResources().getString(R.string.sync_msg_success));
@@ -113,7 +113,7 @@ public class MapNavigator {
                 @Override
                 public void onError(String msg) {
                     if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 5014825, new Class[]{String.class}, Void.TYPE).isSupported) {
-                        popup.dismiss5();
+                        popup.dismiss();
                         ToastUtils.showShort(((Context) contextRef.get()).getResources().getString(R.string.sync_msg_fail));
                     }
                 }
@@ -134,7 +134,7 @@ public class MapNavigator {
             navigationType = 2;
         }
         ((Context) contextRef.get()).startActivity(intent);
-        popup.dismiss5();
+        popup.dismiss();
         if (listener != null) {
             listener.onSelect(navigationType);
         }
@@ -232,7 +232,7 @@ public class MapNavigator {
         // Any earlier popup is dismissed first, so dialog never refers to more than one.
         MapSelectPopup mapSelectPopup = dialog;
         if (mapSelectPopup != null) {
-            mapSelectPopup.dismiss5();
+            mapSelectPopup.dismiss();
             dialog = null;
         }
         final MapSelectPopup popup = new MapSelectPopup(contextRef.get());

@@ -225,7 +225,7 @@ public class MapNavigator2 {
                     if(PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 5014833, new Class[]{String.class}, void.class).isSupported) {
                         return;
                     }
-                    mapDialog.dismiss5();
+                    mapDialog.dismiss();
                     ToastUtils.showShort(context.get().getResources().getString(R.string.sync_msg_fail));
                 }
 
@@ -234,7 +234,7 @@ public class MapNavigator2 {
                     if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5014832, new Class[0], void.class).isSupported) {
                         return;
                     }
-                    mapDialog.dismiss5();
+                    mapDialog.dismiss();
                     ToastUtils.showShort(context.get().getResources().getString(R.string.sync_msg_success));
                 }
             });
@@ -280,7 +280,7 @@ public class MapNavigator2 {
         // stays open and shows the toast.
         if(null != intent){
             context.get().startActivity(intent);
-            mapDialog.dismiss5();
+            mapDialog.dismiss();
         }else {
             ToastUtils.showShortCentered("error map type");
         }
@@ -348,7 +348,7 @@ public class MapNavigator2 {
         }
         // Only one chooser is shown at a time; an earlier one is closed first.
         if(null != mapDialog){
-            mapDialog.dismiss5();
+            mapDialog.dismiss();
             mapDialog = null;
         }
 

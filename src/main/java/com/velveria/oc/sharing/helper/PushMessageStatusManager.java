@@ -81,7 +81,7 @@ public class PushMessageStatusManager {
         setPushMsgStatusReq.setUserId(UserManager.getInstance().getUserPreferences().getUserId());
         // Sent on the io scheduler and observed on the main thread. Success and failure are both
         // ignored.
-        UserManager.getInstance().getCarManager().setPushMsgStatus(setPushMsgStatusReq)
+        UserManager.getInstance().getCarManager().updatePushMsgStatus(setPushMsgStatusReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<GetPushMsgStatusRes>() {
@@ -127,7 +127,7 @@ public class PushMessageStatusManager {
         setPushMsgStatusReq.setMessageIds(ids);
         setPushMsgStatusReq.setCategory(category);
         setPushMsgStatusReq.setUserId(UserManager.getInstance().getUserPreferences().getUserId());
-        UserManager.getInstance().getCarManager().setPushMsgStatus(setPushMsgStatusReq)
+        UserManager.getInstance().getCarManager().updatePushMsgStatus(setPushMsgStatusReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<GetPushMsgStatusRes>() {

@@ -1,6 +1,6 @@
 package com.velveria.oc.sharing.helper;
 
-import com.alibaba.sdk.android.ams.common.util.StringUtil;
+import com.prilania.android.util.android.StringUtils2;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.model.UserManager;
 import com.jalsania.base.utils.DeviceUtils2;
@@ -45,7 +45,7 @@ public class ShareUrlHelper {
         while (it.hasNext()) {
             key = it.next();
             val = (String) params.get(key);
-            if (StringUtil.isBlank(val)) {
+            if (StringUtils2.isBlank(val)) {
                 continue;
             }
             //需要转码的地方
@@ -90,7 +90,7 @@ public class ShareUrlHelper {
         String appVersionName = DeviceUtils2.getAppVersionName(M01Application.getAppContext());
         sb.append("&").append("shareAppVersion").append("=").append(appVersionName);
         sb.append("&").append("sharePlatform").append("=").append("2");
-        String deviceId = UserManager.getInstance().getDeviceInfo().getDeviceId();
+        String deviceId = UserManager.getInstance().getTokenStore().getDeviceId();
         sb.append("&").append("shareDeviceId").append("=").append(deviceId);
         return sb.toString();
     }
@@ -156,7 +156,7 @@ public class ShareUrlHelper {
             return;
         }
         // 补充用户uid
-        String uidParam = "&uid=" + UserManager.getInstance().getUserInfo().getUid();
+        String uidParam = "&uid=" + UserManager.getInstance().getUserPreferences().getUid();
         // Appends lxshare=bizTagId, the uid and the share params, joined with '&' if webViewUrl
         // already has '?'. Example: "h/p?a=1" with "X" becomes
         // "h/p?a=1&lxshare=X&uid=...&activityId=0&channelCode=App&...".
@@ -177,7 +177,7 @@ public class ShareUrlHelper {
             }
 
             //生成openinstall 短链接
-            ShortLinkGenerator shortLinkGenerator = new ShortLinkGenerator();
+            ShareLinkInfo shortLinkGenerator = new ShareLinkInfo();
             shortLinkGenerator.setShareUrl(newWebViewUrl);
             shortLinkGenerator.createShareShortLink(onShortLinkListener);
         } else {
@@ -198,7 +198,7 @@ public class ShareUrlHelper {
             return;
         }
         // 补充用户uid
-        String uidParam = "&uid=" + UserManager.getInstance().getUserInfo().getUid();
+        String uidParam = "&uid=" + UserManager.getInstance().getUserPreferences().getUid();
         String newWebViewUrl = webViewUrl +
                 (webViewUrl.contains("?") ? "&lxshare" : "?lxshare")
                 + "=" + bizTagId + uidParam + ShareUrlHelper.buildShareParams(webViewUrl);
@@ -225,7 +225,7 @@ public class ShareUrlHelper {
                 }
 
                 //生成openinstall 短链接
-                ShortLinkGenerator shortLinkGenerator = new ShortLinkGenerator();
+                ShareLinkInfo shortLinkGenerator = new ShareLinkInfo();
                 shortLinkGenerator.setShareUrl(finalUrl);
                 shortLinkGenerator.createShareShortLink(onShortLinkListener);
                 break;

@@ -130,7 +130,7 @@ public class VideoDownloadHelper {
                 return;
             }
             ToastUtils.showShortCentered(M01Application.getInstance3().getResources().getString(R.string.net_error_tip));
-        } else if (FileUtils.saveVideoToAlbum(M01Application.getInstance3(), url2.replace("file://", ""), false)) {
+        } else if (FileUtils.saveVideoToAlbum2(M01Application.getInstance3(), url2.replace("file://", ""), false)) {
             this.dialog.dismiss();
             ToastUtils.showShortCentered(M01Application.getInstance3().getResources().getString(R.string.save_video));
         } else {

@@ -115,7 +115,7 @@ public class SendTopicSelectWidget extends RelativeLayout {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSingleClick(View clickView) {
+            public void onViewClick(View clickView) {
                 if (PatchProxy.proxy(new Object[]{clickView}, this, changeQuickRedirect, false, 5011292,
                         new Class[]{View.class}, void.class).isSupported) {
                     return;
@@ -132,7 +132,7 @@ public class SendTopicSelectWidget extends RelativeLayout {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onSingleClick(View clickView) {
+            public void onViewClick(View clickView) {
                 if (PatchProxy.proxy(new Object[]{clickView}, this, changeQuickRedirect, false, 5011293,
                         new Class[]{View.class}, void.class).isSupported) {
                     return;

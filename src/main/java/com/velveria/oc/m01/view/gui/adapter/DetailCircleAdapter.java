@@ -60,12 +60,12 @@ public class DetailCircleAdapter extends RecyclerView.Adapter<DetailCircleAdapte
             // currently bound.
             holder.mLlTopicCircle.setOnClickListener(new TopicClickListener() {
                 @Override
-                public boolean isEnabled() {
+                public boolean isClickEnabled() {
                     return true;
                 }
 
                 @Override
-                public void onTopicClick(View v) {
+                public void onViewClick(View v) {
                     // Without privacy agreement, an empty-payload "CHANGER_TOURIST" event is
                     // posted instead of navigating.
                     if (!PrivacyAgreementHelper.isPrivacyAgreed()) {

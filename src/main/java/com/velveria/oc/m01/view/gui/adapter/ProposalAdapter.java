@@ -81,12 +81,12 @@ public class ProposalAdapter extends RecyclerView.Adapter<ProposalAdapter.ViewHo
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public boolean shouldInterceptClick() {
+                public boolean isClickEnabled() {
                     return true;
                 }
 
                 @Override
-                public void onTopicClick(View view) {
+                public void onViewClick(View view) {
                     if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 5007416,
                             new Class[]{View.class}, void.class).isSupported) {
                         return;

@@ -80,12 +80,12 @@ public class ProposalTextWidget extends RelativeLayout {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public boolean shouldInterceptClick() {
+            public boolean isClickEnabled() {
                 return true;
             }
 
             @Override
-            public void onTopicClick(View view) {
+            public void onViewClick(View view) {
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 5007422,
                         new Class[]{View.class}, void.class).isSupported) {
                     return;

@@ -115,7 +115,7 @@ public class ScanCodeHandler {
         request.setInstructSource("20");
         request.setVin(barcode);
         // vin comes from the "vin" query parameter and may be null when the code lacks it.
-        M01Application.getInstance3().getUserModel().getUserApi().beginDrive(request)
+        M01Application.getInstance3().getUserModel().getCarManager().beginDriveByCustomer(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>() {
@@ -143,7 +143,7 @@ public class ScanCodeHandler {
             return;
         }
         showLoading(activity);
-        M01Application.getInstance3().getUserModel().getUserApi().checkPc(req)
+        M01Application.getInstance3().getUserModel().getCarManager().checkBarcode(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>() {

@@ -36,8 +36,8 @@ public class ScanPresenter extends BasePresenter2<PcLoginContract.PcLoginViewCon
     if (request == null) {
       return;
     }
-    M01Application.getInstance().getUserModel().getApi()
-        .scanLogin(request)
+    M01Application.getInstance().getUserModel().getCarManager()
+        .operateBarcode(request)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new HttpResponseSubscriber<QrLoginRes>() {
@@ -72,8 +72,8 @@ public class ScanPresenter extends BasePresenter2<PcLoginContract.PcLoginViewCon
     if (request == null) {
       return;
     }
-    M01Application.getInstance().getUserModel().getApi()
-        .checkPc(request)
+    M01Application.getInstance().getUserModel().getCarManager()
+        .checkBarcode(request)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new HttpResponseSubscriber<Object>() {
@@ -111,8 +111,8 @@ public class ScanPresenter extends BasePresenter2<PcLoginContract.PcLoginViewCon
    */
   @Override
   public void activatePc(String txId) {
-    M01Application.getInstance().getUserModel().getApi()
-        .getActivateStatus(txId)
+    M01Application.getInstance().getUserModel().getCarManager()
+        .getCommandStatus(txId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new HttpResponseSubscriber<ActivateStatusRes>() {
@@ -141,8 +141,8 @@ public class ScanPresenter extends BasePresenter2<PcLoginContract.PcLoginViewCon
     // The instruct source is fixed for every request. Only the VIN varies.
     request.setInstructSource("20");
     request.setVin(vin);
-    getDataManager().getApi()
-        .beginDrive(request)
+    getDataManager().getCarManager()
+        .beginDriveByCustomer(request)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new HttpResponseSubscriber<Object>() {
@@ -173,8 +173,8 @@ public class ScanPresenter extends BasePresenter2<PcLoginContract.PcLoginViewCon
 
   @Override
   public void getIdCard() {
-    getDataManager().getApi()
-        .getIdCard()
+    getDataManager().getCarManager()
+        .getIdCardCertificate()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new HttpResponseSubscriber<IdCardRes>() {

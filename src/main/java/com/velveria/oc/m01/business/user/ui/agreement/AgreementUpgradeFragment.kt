@@ -82,9 +82,9 @@ class AgreementUpgradeFragment : HttpDisposableFragment() {
         req.clientId = LoginWebHelper.getLoginUrl()
 
         val observable = if (agree) {
-            UserManager.getInstance().userApi.signAgreement(req)
+            UserManager.getInstance().userApi.signUserAgreement(req)
         } else {
-            UserManager.getInstance().userApi.rejectAgreement(req)
+            UserManager.getInstance().userApi.rejectUserAgreement(req)
         }
         // The loading dialog is shown here as well as by the agree handler. Both calls reuse the
         // same instance.

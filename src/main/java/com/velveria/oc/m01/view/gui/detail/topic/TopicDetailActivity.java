@@ -224,7 +224,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailContract.TopicD
         }
         mParticipationTopic.setOnClickListener(new TopicClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 5008382, new Class[]{View.class}, void.class).isSupported) {
                     return;
                 }

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
-import util.NavigationBarUtil;
+import com.jalsania.base.utils.DeviceUtils2;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -104,7 +104,7 @@ public class SelectShippingCityFragment extends Fragment {
         rvCity.setAdapter(adapter);
         // Must follow setLayoutManager above, otherwise getLayoutManager() returns null here.
         adapter.setLayoutManager(rvCity.getLayoutManager());
-        mSideIndexBar.setNavigationBarHeight(NavigationBarUtil.getNavigationBarHeight(getActivity()));
+        mSideIndexBar.setNavigationBarHeight(DeviceUtils2.getNavigationBarHeight(getActivity()));
         mSideIndexBar.c(tvOverlay);
         mSideIndexBar.b(new SideIndexBar.a_2() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -175,15 +175,15 @@ public class SelectShippingCityFragment extends Fragment {
             param.put(parentIdKey, parentId);
         }
         M01Application.getInstance3().getUserModel()
-                .getMallApi()
-                .getCityList(param)
+                .getMetaApi()
+                .listRegions(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseSubscriber<List<CityRes>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onError(RestApiBaseResponseV2<List<CityRes>> restApiBaseResponse2) {
+                    public void onSuccess(RestApiBaseResponseV2<List<CityRes>> restApiBaseResponse2) {
                         if (PatchProxy.proxy(new Object[]{restApiBaseResponse2}, this, changeQuickRedirect, false, 5009459,
                                 new Class[]{RestApiBaseResponseV2.class}, Void.TYPE).isSupported) {
                             return;
@@ -192,7 +192,7 @@ public class SelectShippingCityFragment extends Fragment {
                     }
 
                     @Override
-                    public void onSuccess(RestApiBaseResponseV2<List<CityRes>> restApiBaseResponse2) {
+                    public void onError5(RestApiBaseResponseV2<List<CityRes>> restApiBaseResponse2) {
                         if (PatchProxy.proxy(new Object[]{restApiBaseResponse2}, this, changeQuickRedirect, false, 5009458,
                                 new Class[]{RestApiBaseResponseV2.class}, Void.TYPE).isSupported) {
                             return;
