@@ -49,6 +49,19 @@ public class AudioPlayer {
         }
     }
 
+    /** Holds the clip where it is (onPause of a chat screen); resume() goes on from there. */
+    public void pause() {
+        if (player != null && player.isPlaying()) {
+            player.pause();
+        }
+    }
+
+    public void resume() {
+        if (player != null && !player.isPlaying()) {
+            player.start();
+        }
+    }
+
     public String getPlayingId() {
         return playingId;
     }

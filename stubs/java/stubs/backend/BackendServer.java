@@ -210,6 +210,7 @@ public final class BackendServer {
         final Community community = new Community(accounts);
         final Tsp tsp = new Tsp();
         final Idaas idaas = new Idaas(accounts);
+        final Chat chat = new Chat(accounts);
         final M01Vehicles m01 = new M01Vehicles();
         final BleKeys bleKeys = new BleKeys();
         final Routes routes = new Routes();
@@ -228,6 +229,7 @@ public final class BackendServer {
             grayRules.register(routes);
             control.register(routes);
             community.register(routes);
+            chat.register(routes);
             m01.register(routes);
             bleKeys.register(routes);
             accounts.certificates = certificates;

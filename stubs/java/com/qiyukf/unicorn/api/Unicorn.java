@@ -15,6 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class Unicorn {
     private static final List<UnreadCountChangeListener> listeners = new CopyOnWriteArrayList<>();
     private static String appKey;
+    private static Context context;
     private static YSFOptions options;
     private static YSFUserInfo userInfo;
     private static ConsultSource lastSource;
@@ -25,10 +26,12 @@ public class Unicorn {
     public static boolean init(Context context, String key, YSFOptions ysfOptions, Object imageLoader) {
         appKey = key;
         options = ysfOptions;
+        Unicorn.context = context == null ? null : context.getApplicationContext();
         return true;
     }
 
     public static boolean isInit() { return appKey != null; }
+    public static Context appContext() { return context; }
     public static String appKey() { return appKey; }
     public static YSFOptions options() { return options; }
     public static void updateOptions(YSFOptions ysfOptions) { options = ysfOptions; }

@@ -335,7 +335,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
             voiceView.setOnClickListener(v -> dispatchContentClick(message, v));
             voiceView.setOnLongClickListener(v -> dispatchContentLongClick(message, v));
         }
-        // One bubble tap first lets voice widgets handle playback, then reports onResendClick to
+        // One bubble tap first lets voice widgets handle playback, then reports onContentClick to
         // the listener.
         if (imageView != null) {
             imageView.setOnClickListener(
@@ -376,7 +376,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
             return;
         }
         if (listener != null) {
-            listener.onAvatarClick(message);
+            listener.onResendClick(message);
         }
     }
 
@@ -389,7 +389,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
             return;
         }
         if (listener != null) {
-            listener.onContentClick(message);
+            listener.onAvatarClick(message);
         }
     }
 
@@ -431,7 +431,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
         }
         // Called for every bubble tap, whatever the widget type.
         if (listener != null) {
-            listener.onResendClick(message);
+            listener.onContentClick(message);
         }
     }
 
@@ -647,6 +647,11 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
         messages.clear();
         messages.addAll(messageList);
         AppLogger.debugFormat("CHAT refreshList mMessages.size():" + messages.size());
+        notifyDataSetChanged();
+    }
+
+    /** Redraws the rows so a voice message paused with the screen shows as not playing. */
+    public void pauseAudio() {
         notifyDataSetChanged();
     }
 

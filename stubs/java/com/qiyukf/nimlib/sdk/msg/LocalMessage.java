@@ -30,6 +30,7 @@ class LocalMessage implements IMMessage {
     private Map<String, Object> localExtension;
     private Map<String, Object> pushPayload;
     private String pushContent;
+    private String env;
     private NIMAntiSpamOption antiSpamOption;
 
     static IMMessage outgoing(String to, SessionTypeEnum type, MsgTypeEnum msgType, String content, MsgAttachment attachment) {
@@ -71,6 +72,8 @@ class LocalMessage implements IMMessage {
     public void setPushContent(String pushContent) { this.pushContent = pushContent; }
     public Map<String, Object> getPushPayload() { return pushPayload; }
     public void setPushPayload(Map<String, Object> pushPayload) { this.pushPayload = pushPayload; }
+    @Override public void setEnv(String env) { this.env = env; }
+    @Override public String getEnv() { return env; }
     public NIMAntiSpamOption getNIMAntiSpamOption() { return antiSpamOption; }
     public void setNIMAntiSpamOption(NIMAntiSpamOption option) { this.antiSpamOption = option; }
     public boolean isRemoteRead() { return false; }

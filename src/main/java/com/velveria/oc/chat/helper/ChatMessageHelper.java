@@ -20,7 +20,7 @@ import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
 import com.qiyukf.nimlib.sdk.msg.model.NIMAntiSpamOption;
 
-import app.net.CallbackListener;
+import callback.ActionCallback;
 import logging3.AppLogger;
 
 import java.io.File;
@@ -227,7 +227,7 @@ public class ChatMessageHelper {
     /**
      * 重发信息
      */
-    public static void resendMessage(IMMessage message, String chatUserID, SessionTypeEnum sessionType, String env, int chatType, CallbackListener<Void> callBackListener) {
+    public static void resendMessage(IMMessage message, String chatUserID, SessionTypeEnum sessionType, String env, int chatType, ActionCallback<Void> callBackListener) {
         sendMessageInternal(message, sessionType, true, chatUserID, env, chatType, callBackListener);
     }
 
@@ -242,7 +242,7 @@ public class ChatMessageHelper {
             String chatId,
             String env,
             int chatType,
-            CallbackListener<Void> callBackListener) {
+            ActionCallback<Void> callBackListener) {
 
         if (message == null) {
             ToastUtils.showShortCentered("message can not be null");
@@ -332,7 +332,7 @@ public class ChatMessageHelper {
             SessionTypeEnum sessionType,
             String env,
             int chatType,
-            CallbackListener<Void> callBackListener) {
+            ActionCallback<Void> callBackListener) {
         sendMessageInternal(message, sessionType, false, chatUserID, env, chatType, callBackListener);
     }
 

@@ -67,7 +67,7 @@ object IMLoginHelper {
     fun fetchLastMsgTimestamp(callback: ResultCallback2<Long>) {
         // The request runs on the io scheduler. The result, and any login it triggers, is
         // delivered on the Android main thread.
-        ChatApiManager.getInstance().chatApi.getLastMsgTimestamps().subscribeOn(Schedulers.io())
+        ChatApiManager.getInstance().chatApi.getLatestMsgTimestamps().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UserMsgTimestampCallback(callback))
     }

@@ -37,9 +37,9 @@ public class FooterFactory {
         View footerView = localInflater.inflate(R.layout.base_list_footer, null, false);
         TextView footerText = (TextView) footerView.findViewById(R.id.listview_foot_more);
         View placeHolder = footerView.findViewById(R.id.place_holder);
-        // placeHolder is forced visible only when list.Z1() is true. Otherwise it keeps the
+        // placeHolder is forced visible only when list.isAddFooterPlaceHolder() is true. Otherwise it keeps the
         // visibility set in the layout.
-        if (list.Z1()) {
+        if (list.isAddFooterPlaceHolder()) {
             ViewUtils.setViewVisibility(placeHolder, 0);
         }
         LottieAnimationView footerProgress = (LottieAnimationView) footerView.findViewById(R.id.listview_foot_progress);

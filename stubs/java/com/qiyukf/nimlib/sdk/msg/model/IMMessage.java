@@ -44,4 +44,7 @@ public interface IMMessage extends Serializable {
     NIMAntiSpamOption getNIMAntiSpamOption();
     void setNIMAntiSpamOption(NIMAntiSpamOption option);
     boolean isRemoteRead();
+    /** The message's routing environment ("message" for the app's chats). */
+    void setEnv(String env);
+    String getEnv();
 }

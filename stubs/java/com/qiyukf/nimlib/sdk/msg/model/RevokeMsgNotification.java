@@ -6,6 +6,7 @@ import java.io.Serializable;
 public class RevokeMsgNotification implements Serializable {
     private final IMMessage message;
     private final String revokeAccount;
+    private String customInfo;
 
     public RevokeMsgNotification(IMMessage message, String revokeAccount) {
         this.message = message;
@@ -14,4 +15,6 @@ public class RevokeMsgNotification implements Serializable {
 
     public IMMessage getMessage() { return message; }
     public String getRevokeAccount() { return revokeAccount; }
+    /** The text the revoking side attached to the revoke. */
+    public String getCustomInfo() { return customInfo; }
 }

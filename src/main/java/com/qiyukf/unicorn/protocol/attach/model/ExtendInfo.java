@@ -1,7 +1,7 @@
 /*
  * Holds metadata about a node in a flow: flow and node ids, the node type, the current and
  * previous request ids, and a showUseful flag. fromJson keeps the raw JSONObject and passes this
- * object to JsonUtil.parse, which fills the fields from the keys their @JsonField annotations
+ * object to JsonBinder.bind, which fills the fields from the keys their @JsonField annotations
  * name. The getters and setters then read or override those values. isReplyNode classifies the
  * node from its type string.
  */
@@ -9,7 +9,7 @@ package com.qiyukf.unicorn.protocol.attach.model;
 
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
-import com.qiyukf.JsonUtil;
+import com.qiyukf.JsonBinder;
 
 import org.json.JSONObject;
 
@@ -57,7 +57,7 @@ public class ExtendInfo implements JsonModel {
     public void fromJson(JSONObject json) {
         // Assigned before parsing, so the raw object is kept whatever parse fills in.
         this.json = json;
-        JsonUtil.parse(this, json);
+        JsonBinder.bind(this, json);
     }
 
     public String getFlowId() {

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import com.qiyukf.DensityUtil;
 import com.qiyukf.JsonField;
-import com.qiyukf.JsonMapper;
+import com.qiyukf.JsonBinder;
 import com.qiyukf.JsonModel;
 import com.qiyukf.JsonUtils;
 import com.qiyukf.ThemeManager;
@@ -133,7 +133,7 @@ public class CardMessageAttachment extends YsfAttachmentBase {
 
     /**
      * Rebuilds cards and floatCards from cardStr and floatCardStr, binding each array element into
-     * a new bean with JsonMapper. A null or empty string skips that list and leaves its old
+     * a new bean with JsonBinder. A null or empty string skips that list and leaves its old
      * contents.
      */
     private void parseCardMessage() {
@@ -152,7 +152,7 @@ public class CardMessageAttachment extends YsfAttachmentBase {
                 CardBean card = new CardBean();
                 // Each element is bound into a fresh bean, so an array of three objects yields
                 // three CardBeans in the same order.
-                JsonMapper.bind(card, JsonUtils.getJSONObject(cardArray, i));
+                JsonBinder.bind(card, JsonUtils.getJSONObject(cardArray, i));
                 cards.add(card);
             }
         }
@@ -169,7 +169,7 @@ public class CardMessageAttachment extends YsfAttachmentBase {
             floatCards.clear();
             for (int i = 0; i < floatCardArray.length(); i++) {
                 FloatCardBean card = new FloatCardBean();
-                JsonMapper.bind(card, JsonUtils.getJSONObject(floatCardArray, i));
+                JsonBinder.bind(card, JsonUtils.getJSONObject(floatCardArray, i));
                 floatCards.add(card);
             }
         }

@@ -9,7 +9,7 @@ package com.qiyukf.unicorn.protocol.attach.notification;
 import android.text.TextUtils;
 
 import com.qiyukf.JsonField;
-import com.qiyukf.JsonMapper;
+import com.qiyukf.JsonBinder;
 import com.qiyukf.JsonUtils;
 import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.UnicornManager;
@@ -86,7 +86,7 @@ public class CardMessageFloatAttachment extends YsfAttachmentBase {
             // objects gives a two-item list.
             for (int i = 0; i < cardArray.length(); i++) {
                 CardMessageAttachment.CardDataBean card = new CardMessageAttachment.CardDataBean();
-                JsonMapper.bind(card, JsonUtils.getJSONObject(cardArray, i));
+                JsonBinder.bind(card, JsonUtils.getJSONObject(cardArray, i));
                 cards.add(card);
             }
         }

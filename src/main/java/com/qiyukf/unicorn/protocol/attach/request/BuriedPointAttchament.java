@@ -1,12 +1,12 @@
 /*
  * Request attachment with command id 4000 that carries an event, described by a type string and a
  * JSON object of properties, with an optional session id. The constructor prefills appKey from
- * SdkConfig and sets terminal to 1, so a caller normally sets only type, prop and sid.
+ * Unicorn and sets terminal to 1, so a caller normally sets only type, prop and sid.
  */
 package com.qiyukf.unicorn.protocol.attach.request;
 
 import com.qiyukf.JsonField;
-import com.qiyukf.SdkConfig;
+import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.protocol.attach.YsfAttachmentBase;
 import com.qiyukf.unicorn.protocol.attach.constant.CmdId;
 
@@ -37,10 +37,10 @@ public class BuriedPointAttchament extends YsfAttachmentBase {
     private JSONObject prop;
 
     public BuriedPointAttchament() {
-        setAppKey(SdkConfig.getAppKey());
+        setAppKey(Unicorn.appKey());
         setTerminal(1);
         // The version is set only when options exist; otherwise it keeps the int default 0.
-        if (SdkConfig.getOptions() != null) {
+        if (Unicorn.options() != null) {
             //设置SDK版本
             setVersion(222);
         }

@@ -9,7 +9,7 @@ package com.qiyukf.unicorn.protocol.attach.request;
 
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
-import com.qiyukf.TemplateBase;
+import com.qiyukf.BaseTemplate;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @TmpId("ysf_template_auto_worksheet")
-public class WorkSheetRequestTmp extends TemplateBase implements JsonModel {
+public class WorkSheetRequestTmp extends BaseTemplate implements JsonModel {
 
 
     @JsonField("id")

@@ -165,8 +165,8 @@ public class SearchContactActivity extends ChatBaseActivity<SearchPresenter> imp
 
     @Override
     public void setStatusBar() {
-        StatusBarUtils.setStatusBarStyle(this);
-        StatusBarUtils.setStatusBarTextMode(SearchContactActivity.this);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(SearchContactActivity.this);
     }
 
     private void focusSearchInput() {

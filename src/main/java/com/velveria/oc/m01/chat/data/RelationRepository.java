@@ -31,7 +31,7 @@ public class RelationRepository implements RelationDataSource {
     public void changeAttention(EventAttentionBean eventBean, ChatCallbacks.ObjectCallback callback) {
         // When logged out, no request is sent and the callback is never called. User info is only
         // refreshed, and only when ClickUtils allows the click.
-        if(com.jalsania.base.AppContext.getInstance().getUserService().isLoggedIn()) {
+        if(com.jalsania.base.utils.AccountUtils.isLoggedIn()) {
 
             if (!NetworkUtils2.isNetworkAvailable(BaseApplication.getInstance())) {
                 ToastUtils.showShortCentered(BaseApplication.getInstance().getResources().getString(R.string.base_net_error_tip));
@@ -114,7 +114,7 @@ public class RelationRepository implements RelationDataSource {
 
     @Override
     public void addToBlackList(EventBlackListBean blackListBean, ChatCallbacks.ObjectCallback callback) {
-        if(com.jalsania.base.AppContext.getInstance().getUserService().isLoggedIn()) {
+        if(com.jalsania.base.utils.AccountUtils.isLoggedIn()) {
             BlackListReq request = new BlackListReq();
             request.accountId = blackListBean.getAccountId();
 
@@ -168,7 +168,7 @@ public class RelationRepository implements RelationDataSource {
 
     @Override
     public void removeFromBlackList(EventBlackListBean blackListBean, ChatCallbacks.ObjectCallback callback) {
-        if(com.jalsania.base.AppContext.getInstance().getUserService().isLoggedIn()) {
+        if(com.jalsania.base.utils.AccountUtils.isLoggedIn()) {
             BlackListReq request = new BlackListReq();
             request.accountId = blackListBean.getAccountId();
 

@@ -106,8 +106,8 @@ public class AMapSelectLocationActivity extends LiSimpleActivity {
     @Override
     public void setStatusBar() {
         super.setStatusBar();
-        StatusBarUtils.initStatusBar(this);
-        StatusBarUtils.applyStatusBarOffset(this);
+        StatusBarUtils.setLightMode(this);
+        StatusBarUtils.setTransparent(this, findViewById(R.id.toolbarView));
     }
 
     @Override

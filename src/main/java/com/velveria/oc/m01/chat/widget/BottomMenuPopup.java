@@ -176,7 +176,7 @@ public  class BottomMenuPopup implements View.OnClickListener {
         dismiss2();
     }
 
-    private void showWithAnimation() {
+    public void showWithAnimation() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5014639, new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -448,7 +448,7 @@ public class ChatInputWidget extends FrameLayout implements View.OnClickListener
         setOnExtendMenuItemClickListener(null);
         setChatInputMenuListener(null);
         if (recorderMenu != null) {
-            recorderMenu.q();
+            recorderMenu.release();
         }
     }
 

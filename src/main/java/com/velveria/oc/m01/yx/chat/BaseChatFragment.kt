@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import audio.AudioPlayerManager
+import audio.AudioPlayer
 import callback.ActionCallback
-import callback.ResultCallback
+import app.net.ResultCallback2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalsania.base.base.BaseApplication
 import com.jalsania.base.base.LiSimpleFragment
@@ -52,7 +52,7 @@ import com.velveria.chat.adapter.ChatMessageAdapter
 import com.velveria.oc.chat.helper.ImLoginHelper
 import com.velveria.oc.chat.helper.ImMessageTypes
 import com.velveria.oc.chat.helper.MessageHelper
-import com.velveria.oc.chat.helper.MessageSendHelper
+import com.velveria.oc.chat.helper.ChatMessageHelper
 import com.velveria.oc.chat.helper.PrivateHelperEntry
 import com.velveria.oc.chat.room.ChatUserInfo
 import com.velveria.oc.chat.room.ChatUserInfoDatabase
@@ -97,7 +97,7 @@ import java.util.LinkedHashMap
 import kotlin.math.max
 
 abstract class BaseChatFragment : LiSimpleFragment() {
-    val database: ChatUserInfoDatabase by lazy { ChatUserInfoDatabase.getInstance() }
+    val database: ChatUserInfoDatabase by lazy { ChatUserInfoDatabaseProvider() }
     val repository: ChatUserInfoRepository by lazy { ChatUserInfoRepository(database.getChatUserInfoDao()) }
     val userInfoViewModel: ChatUserInfoViewModel by viewModels { ChatUserInfoViewModelFactory(repository) }
     lateinit var adapter: ChatMessageAdapter
@@ -139,8 +139,8 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                         continue
                     }
                 }
-                val lastVisibleItemPosition = (messageRecyclerView.layoutManager as LinearLayoutManager).A2()
-                adapter.addMessage(message)
+                val lastVisibleItemPosition = (messageRecyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                adapter.appendMessage(message)
                 // Auto-scroll happens only near the bottom. With 50 items and 45 it scrolls; with
                 // 50 and 30 the position is left alone.
                 if (adapter.itemCount - lastVisibleItemPosition < 8) {
@@ -177,7 +177,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
     private val msgStatusObserver = Observer { message: IMMessage ->
         Logger.debug("CHAT observeMsgStatus:${message.content}, status:${message.status}")
         if (message.sessionId == getSessionId()) {
-            adapter.updateMessage(message)
+            adapter.updateMessageStatus(message)
         }
     }
 
@@ -191,7 +191,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
 
         // Only the edit view of a tip acts here. The tip's "text" extension is restored either
         // into the reply it points to or straight into the input box.
-        override fun onTipClick(view: View, message: IMMessage) {
+        override fun onEditClick(view: View, message: IMMessage) {
             if (message.msgType == MsgTypeEnum.tip && view.id == R.id.tv_edit) {
                 val content: String? = PrivateChatHelper.getExtensionValue(message.localExtension, "text") as String?
                 content?.let { text ->
@@ -220,9 +220,9 @@ abstract class BaseChatFragment : LiSimpleFragment() {
         // Nothing is resent until the dialog is confirmed. The resend uses SendMessageCallback, so
         // a successful resend is tracked like a first send.
         override fun onResendClick(message: IMMessage) {
-            com.hyphenate.helpdesk.easeui.widget.a(activity, null, resources.getString(R.string.hd_again_send), resources.getString(R.string.hd_again), null, { confirmed, _ ->
+            com.hyphenate.helpdesk.easeui.widget.AlertDialog(activity, null, resources.getString(R.string.hd_again_send), resources.getString(R.string.hd_again), null, { confirmed, _ ->
                 if (confirmed) {
-                    MessageSendHelper.resendMessage(
+                    ChatMessageHelper.resendMessage(
                         message, senderUserInfo.im_id, getSessionType(), getReceiverAccount(), getChatType(),
                         SendMessageCallback(message)
                     )
@@ -230,7 +230,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
             }, true).show()
         }
 
-        override fun onMessageClick(message: IMMessage) {
+        override fun onContentClick(message: IMMessage) {
             if (!ClickUtils.isValidClick()) {
                 return
             }
@@ -242,36 +242,36 @@ abstract class BaseChatFragment : LiSimpleFragment() {
         }
 
         // The menu is posted 100 ms after the keyboard hide is requested.
-        override fun onItemLongClick(view: View, message: IMMessage) {
-            chatInputWidget.hideKeyboard()
+        override fun onViewLongClick(view: View, message: IMMessage) {
+            chatInputWidget.hideKeyBoard()
             messageRecyclerView.postDelayed({
                 showMessageMenu(message, view)
             }, 100)
         }
 
-        override fun onAudioMessagePlay(message: IMMessage?) {
+        override fun onReplyClick(message: IMMessage?) {
             message?.let {
                 // The adapter item with the same uuid is replaced by the passed message and only
                 // that row is redrawn.
-                val replyMessageIndex = adapter.data.indexOfFirst { item -> item.uuid == message.uuid }
+                val replyMessageIndex = adapter.messageList.indexOfFirst { item -> item.uuid == message.uuid }
                 Logger.trace("CHAT onAudioMessagePlay index:$replyMessageIndex")
-                adapter.data[replyMessageIndex] = message
+                adapter.messageList[replyMessageIndex] = message
                 adapter.notifyItemChanged(replyMessageIndex)
             }
         }
 
-        override fun onReplyClick(message: IMMessage?) {
+        override fun onReplyContentClick(message: IMMessage?) {
             message?.let {
                 val refer = PrivateChatHelper.getReplyMessage(message)
                 if (refer != null) {
                     PrivateHelperEntry.fetchMessage(activity, refer, true, ReplyClickCallback(refer))
                 } else {
-                    ToastUtils.showRes(R.string.hd_reply_msg_null)
+                    ToastUtils.showShortCenteredRes(R.string.hd_reply_msg_null)
                 }
             }
         }
 
-        override fun onAttachmentClick(message: IMMessage) {
+        override fun onContentLongClick(message: IMMessage) {
             if (!ClickUtils.isValidClick()) {
                 return
             }
@@ -293,9 +293,9 @@ abstract class BaseChatFragment : LiSimpleFragment() {
          * exceptions are ignored.
          */
         override fun onSuccess(result: Void?) {
-            val position = adapter.data.indexOfFirst { it.uuid == refer.uuid }
+            val position = adapter.messageList.indexOfFirst { it.uuid == refer.uuid }
             if (position != -1) {
-                messageRecyclerView.u1(position)
+                messageRecyclerView.scrollToPosition(position)
             }
         }
 
@@ -307,34 +307,34 @@ abstract class BaseChatFragment : LiSimpleFragment() {
 
 
     private val chatInputMenuListener = object : ChatInputWidget.ChatInputListener {
-        override fun onTextChanged(chatStr: CharSequence, start: Int, before: Int, count: Int) {
+        override fun onInputChanged(chatStr: CharSequence, start: Int, before: Int, count: Int) {
             // Each edit is saved as the draft for the message being replied to, keyed by its uuid.
             replyInfo?.message?.let {
                 PrivateChatHelper.saveReplyInfo(it.uuid, ReplyInfo(it, chatStr))
             }
         }
 
-        override fun onInputShown() {
+        override fun onExtendMenuOpen() {
             if (ready && adapter.itemCount != 0) {  //滚动到底部
-                messageRecyclerView.C1(adapter.itemCount - 1)
+                messageRecyclerView.smoothScrollToPosition(adapter.itemCount - 1)
             }
         }
 
-        override fun onReplyCancel() {
+        override fun onReplyClose() {
             clearReply()
         }
 
-        override fun onRecordFinished(duration: Float, filePath: String) {
+        override fun onAudioRecorded(duration: Float, filePath: String) {
             // 2.5f becomes 2500.
             sendAudioMessage(filePath, (duration * 1000).toLong())
         }
 
-        override fun onExpressionClick(emoticoKey: String, emoticoType: String) {
+        override fun onStickerSent(emoticoKey: String, emoticoType: String) {
             sendEmoji(emoticoKey, emoticoType)
         }
 
         // 删除空格时，若空格前是一个完整的@昵称，则整体删除
-        override fun onSpaceDelete(editable: Editable, index: Int) {
+        override fun onTextEdited(editable: Editable, index: Int) {
             Logger.log("CHAT onSpaceDel")
             // The deleted space is put back at index so the mention parser sees the same text as
             // before the deletion. For "hi @Tom " with the space at 7 deleted, the rebuilt text
@@ -365,14 +365,14 @@ abstract class BaseChatFragment : LiSimpleFragment() {
             }
         }
 
-        override fun onInputClick() {
+        override fun onEditTextClick() {
             //点击键盘
             val map = QaEventTracker.buildImUserParams(
                 getChatAccountId(),
                 getChatNickname(),
                 getSessionId()
             )
-            TrackerManager.getInstance().trackClick("click_7sh99m25Io", map)
+            TrackerManager.getInstance().trackEventWithData("click_7sh99m25Io", map)
         }
 
         override fun onSendClick(message: String) {
@@ -437,7 +437,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
     abstract fun onSelfInfoLoaded()
 
 
-    override fun initEventAndData() {
+    override fun onPageReady() {
         Logger.debug("CHAT initEventAndData")
         val arguments = arguments ?: return
         fromHomePage = arguments.getBoolean("isFromHomePage")
@@ -457,8 +457,8 @@ abstract class BaseChatFragment : LiSimpleFragment() {
         clipboardManager = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         permissionHelper = M01PermissionHelper(requireActivity())
         initSelfInfo()
-        if (!NetworkUtils2.isConnected(activity)) {
-            ToastUtils.show(BaseApplication.getInstance().getResources().getString(R.string.chat_net_error))
+        if (!NetworkUtils2.isNetworkAvailable(activity)) {
+            ToastUtils.showShortCentered(BaseApplication.getInstance().getResources().getString(R.string.chat_net_error))
         }
 
     }
@@ -471,9 +471,9 @@ abstract class BaseChatFragment : LiSimpleFragment() {
         // The account id and database read happen in this coroutine. With no account id the chat
         // cannot send, so the activity is closed.
         CoroutineScope(Dispatchers.Main).launch {
-            val accountId = ServiceManager.getInstance().getAccount().getAccountId()
+            val accountId = ServiceManager.getInstance().getAccountInfo().getAccountId()
             if (accountId.isNullOrEmpty()) {
-                ToastUtils.showRes(R.string.hd_user_data_error)
+                ToastUtils.showShortCenteredRes(R.string.hd_user_data_error)
                 if (activity != null) {
                     requireActivity().finish()
                 }
@@ -483,7 +483,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
             Logger.debug("CHAT initSelfInfo 1:" + Thread.currentThread().name)
             // The database read is moved off the main thread. The result is used back on Main.
             withContext(Dispatchers.IO) {
-                localUserInfo = database.getChatUserInfoDao().getUserById(accountId)
+                localUserInfo = database.getChatUserInfoDao().getByAccountId(accountId)
             }
             Logger.debug("CHAT initSelfInfo 3:" + Thread.currentThread().name)
             val userInfo = localUserInfo
@@ -495,7 +495,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                 Logger.debug("CHAT initReceiverInfoNew 本地无本人信息， 从服务端获取")
                 // A result that is not a ChatUserInfoRes leaves senderUserInfo unset and
                 // onSelfInfoLoaded is not called.
-                fetchSelfUserInfo(accountId, object : ResultCallback<Any> {
+                fetchSelfUserInfo(accountId, object : ResultCallback2<Any> {
                     override fun apply(result: Any?) {
                         if (result is ChatUserInfoRes) {
                             senderUserInfo = result
@@ -508,9 +508,9 @@ abstract class BaseChatFragment : LiSimpleFragment() {
 
     }
 
-    private suspend fun fetchSelfUserInfo(accountId: String, callback: ResultCallback<Any>) {
+    private suspend fun fetchSelfUserInfo(accountId: String, callback: ResultCallback2<Any>) {
         withContext(Dispatchers.IO) {
-            repository.fetchUserInfo(accountId, callback)
+            com.velveria.oc.m01.yx.chat.fetchSelfUserInfo(accountId, this@BaseChatFragment, callback)
         }
     }
 
@@ -519,7 +519,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
      * every registration.
      */
     private fun unregisterMessageObservers() {
-        MessageHelper.setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None)
+        MessageHelper.setChattingSession(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None)
         NIMClient.getService(MsgServiceObserve::class.java).observeMsgStatus(msgStatusObserver, false)
         NIMClient.getService(MsgServiceObserve::class.java).observeReceiveMessage(incomingMessageObserver, false)
         NIMClient.getService(MsgServiceObserve::class.java).observeAttachmentProgress(attachmentProgressObserver, false)
@@ -534,7 +534,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
     private fun registerMessageObservers() {
         unregisterMessageObservers()
         Logger.debug("CHAT registerMessageObservers")
-        MessageHelper.setChattingAccount(getSessionId(), getSessionType())
+        MessageHelper.setChattingSession(getSessionId(), getSessionType())
         // onChatResumed runs 100 ms later on the list's handler, after the chatting account has
         // been set.
         messageRecyclerView.postDelayed({
@@ -587,8 +587,8 @@ abstract class BaseChatFragment : LiSimpleFragment() {
         // touching the adapter.
         ready = true
         onAdapterInitialized()
-        val avatar = ServiceManager.getInstance().getAccount().getAvatar()
-        adapter.setSelfAvatar(avatar)
+        val avatar = ServiceManager.getInstance().getAccountInfo().getAvatar()
+        adapter.setSenderAvatar(avatar)
         PrivateChatHelper.setCurrentSession(getSessionId())
     }
 
@@ -619,7 +619,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
         if (unreadCount >= 100) {
             val map: MutableMap<String, Any> = HashMap()
             map["sessionId"] = getChatAccountId()
-            TrackerManager.getInstance().trackClick("show_cVtHuGPpG6", map)
+            TrackerManager.getInstance().trackEventWithData("show_cVtHuGPpG6", map)
         }
         tvUnreadCount.setOnClickListener { view ->
             FedDataAutoTrackHelper.fedTrackViewOnClick(view)
@@ -629,7 +629,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
             // it fetches 18 older messages before data[0] and jumps to the top.
             if (adapter.itemCount >= unreadCount) {
                 try {
-                    messageRecyclerView.u1(adapter.itemCount - unreadCount)
+                    messageRecyclerView.scrollToPosition(adapter.itemCount - unreadCount)
                 } catch (e: Exception) {
                     Logger.info(PrivateChatFragment::class.java, "点击消息数量提示，跳转列表数量异常，异常信息：" + e.message)
                 }
@@ -637,9 +637,9 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                 try {
                     val moreUnread = unreadCount - adapter.itemCount
                     if (moreUnread > 0) {
-                        val list = MessageHelper.getHistoryMessages(adapter.data[0], moreUnread)
-                        adapter.addHistoryMessages(list)
-                        messageRecyclerView.u1(0)
+                        val list = MessageHelper.queryMessagesBySize(adapter.messageList[0], moreUnread)
+                        adapter.insertMessages(list)
+                        messageRecyclerView.scrollToPosition(0)
                     }
                 } catch (e: Exception) {
                     Logger.info(PrivateChatFragment::class.java, "点击消息数量提示，跳转至列表首行异常，异常信息：" + e.message)
@@ -656,8 +656,8 @@ abstract class BaseChatFragment : LiSimpleFragment() {
         // list still scroll.
         messageRecyclerView.setOnTouchListener { _, _ ->
             if (chatInputWidget != null) {
-                chatInputWidget.hidePanel()
-                chatInputWidget.hideKeyboard()
+                chatInputWidget.hideAllPanels()
+                chatInputWidget.hideKeyBoard()
             }
             false
         }
@@ -673,11 +673,11 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                 super.onScrollStateChanged(recyclerView, newState)
                 val layoutManager = messageRecyclerView.layoutManager
                 if (layoutManager is LinearLayoutManager) {
-                    val lastVisibleItemPosition = layoutManager.x2()
+                    val lastVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                     // Hides the badge after a scroll once the difference computed here reaches
                     // unreadCount. Nothing here shows it again.
                     if (tvUnreadCount.visibility == View.VISIBLE &&
-                        messageRecyclerView.layoutManager!!.o0() - lastVisibleItemPosition >= unreadCount
+                        messageRecyclerView.layoutManager!!.itemCount - lastVisibleItemPosition >= unreadCount
                     ) {
                         tvUnreadCount.visibility = View.GONE
                     }
@@ -698,7 +698,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                     if (!ClickUtils.isValidClick()) {
                         return@setOnExtendMenuItemClickListener
                     }
-                    TrackerManager.getInstance().trackClick("click_HH0v73l7P8", trackerParams)
+                    TrackerManager.getInstance().trackEventWithData("click_HH0v73l7P8", trackerParams)
                     openAlbum()
                 }
 
@@ -706,7 +706,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                     if (!ClickUtils.isValidClick()) {
                         return@setOnExtendMenuItemClickListener
                     }
-                    TrackerManager.getInstance().trackClick("click_T2eYh92RO4", trackerParams)
+                    TrackerManager.getInstance().trackEventWithData("click_T2eYh92RO4", trackerParams)
                     checkCameraPermission(true)
                 }
 
@@ -714,7 +714,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                     if (!ClickUtils.isValidClick()) {
                         return@setOnExtendMenuItemClickListener
                     }
-                    TrackerManager.getInstance().trackClick("click_9M190OY67P", trackerParams)
+                    TrackerManager.getInstance().trackEventWithData("click_9M190OY67P", trackerParams)
                     selectLocation()
                 }
 
@@ -722,7 +722,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                     if (!ClickUtils.isValidClick()) {
                         return@setOnExtendMenuItemClickListener
                     }
-                    TrackerManager.getInstance().trackClick("click_q143uM35L1", trackerParams)
+                    TrackerManager.getInstance().trackEventWithData("click_q143uM35L1", trackerParams)
                     checkCameraPermission(false)
                 }
             }
@@ -737,7 +737,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
         messageRecyclerView.post {
             if (adapter.itemCount != 0) {
                 messageRecyclerView.visibility = View.VISIBLE
-                messageRecyclerView.u1(adapter.itemCount - 1)
+                messageRecyclerView.scrollToPosition(adapter.itemCount - 1)
             }
         }
     }
@@ -756,7 +756,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                         as ShareMessageBean?
                     ?: return
             if (!isSendEnabled()) {
-                ToastUtils.show(getString(R.string.hd_can_not_send_message))
+                ToastUtils.showShortCentered(getString(R.string.hd_can_not_send_message))
                 return
             }
             // The rewrite happens before either send branch below, so both see 5.
@@ -777,7 +777,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                         }
                     } else {
                         val message =
-                            MessageSendHelper.createShareMessage(
+                            ChatMessageHelper.createShareMessage(
                                 getSessionId(),
                                 chatShareMessage, getSessionType()
                             )
@@ -794,11 +794,11 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                     if (!TextUtils.isEmpty(chatShareMessage.leaveMessage)) {
                         sendTextMessage(chatShareMessage.leaveMessage)
                     }
-                    ShareResultManager.getInstance().getCallback()
-                        .onSuccess(
+                    ShareResultManager.getInstance().getResultHandler()
+                        .onShareSuccess(
                             ShareChannel.LI_AUTO,
                             ShareResultManager.getInstance()
-                                .getShareParams()
+                                .getShareBean()
                         )
                     EventBus.getDefault()
                         .post("success", "share_lx_friend")
@@ -813,12 +813,12 @@ abstract class BaseChatFragment : LiSimpleFragment() {
      */
     private fun loadMoreMessages() {
         if (hasMoreFlag) {
-            val message = if (!CollectionUtils.isListEmpty(adapter.data)) {
-                adapter.data[0]
+            val message = if (!CollectionUtils.isListEmpty(adapter.messageList)) {
+                adapter.messageList[0]
             } else
                 null
-            MessageHelper.loadMessages(
-                message, getSessionId(), getSessionType(), object : ResultCallback<List<IMMessage>?> {
+            MessageHelper.fetchHistoryMessages(
+                message, getSessionId(), getSessionType(), object : ResultCallback2<List<IMMessage>?> {
                     override fun apply(messages: List<IMMessage>?) {
                         swipeRefreshLayout.isRefreshing = false
                         if (CollectionUtils.isListEmpty(messages)) {
@@ -826,11 +826,11 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                             hasMoreFlag = false
                             return
                         }
-                        val lastPosition = (messageRecyclerView.layoutManager as LinearLayoutManager).A2()
-                        adapter.addHistoryMessages(messages)
+                        val lastPosition = (messageRecyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                        adapter.insertMessages(messages)
                         // The position read before insertion is moved by the number of inserted
                         // items minus one and floored at 0. For 5 and 20 loaded, that gives 24.
-                        messageRecyclerView.u1(max(lastPosition + messages!!.size - 1, 0))
+                        messageRecyclerView.scrollToPosition(max(lastPosition + messages!!.size - 1, 0))
                     }
                 })
         } else {
@@ -847,16 +847,16 @@ abstract class BaseChatFragment : LiSimpleFragment() {
      * Audio playback is stopped globally, not only for this chat.
      */
     fun releaseResources() {
-        messageRecyclerView.F1()
+        messageRecyclerView.stopScroll()
         chatInputWidget.release()
-        AudioPlayerManager.getInstance().stop()
+        AudioPlayer.getInstance().stop()
     }
 
     fun onBack() {
         // While the fragment is visible and the input widget is shown, back only collapses its
         // panel.
         if (isVisible && chatInputWidget.isShown) {
-            chatInputWidget.hidePanel()
+            chatInputWidget.hideAllPanels()
         } else {
             releaseResources()
             if (activity != null) {
@@ -888,7 +888,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                     if (file != null && file.exists()) {
                         val imageUri = Uri.fromFile(cameraFile)
                         sendImage(imageUri)
-                        chatInputWidget.hidePanel()
+                        chatInputWidget.hideAllPanels()
                     }
                 }
 
@@ -896,7 +896,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                     val selectedImage = data!!.data
                     if (selectedImage != null) {
                         sendImage(selectedImage)
-                        chatInputWidget.hidePanel()
+                        chatInputWidget.hideAllPanels()
                     }
                 }
 
@@ -915,7 +915,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                             && TextUtils.isEmpty(imageUrl)
                             && TextUtils.isEmpty(buildName)
                         ) {
-                            ToastUtils.show(resources.getString(R.string.hd_location_fail))
+                            ToastUtils.showShortCentered(resources.getString(R.string.hd_location_fail))
                         } else {
                             // The parameter order here is (address, buildName, ...), and
                             // createAndSendLocation takes (buildName, address, ...).
@@ -928,7 +928,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                             )
                         }
                     }
-                    chatInputWidget.hidePanel()
+                    chatInputWidget.hideAllPanels()
                 }
 
                 REQUEST_CODE_VIDEO_CAPTURE -> {
@@ -952,7 +952,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
 
     override fun onPause() {
         super.onPause()
-        AudioPlayerManager.getInstance().pause()
+        AudioPlayer.getInstance().pause()
         // onPause can run before initChat has created the adapter.
         if (this::adapter.isInitialized) {
             adapter.pauseAudio()
@@ -969,15 +969,15 @@ abstract class BaseChatFragment : LiSimpleFragment() {
         if (ready) {
             registerMessageObservers()
             messageRecyclerView.post { messageRecyclerView.requestFocus() }
-            ImLoginHelper.checkLoginStatus(object : ResultCallback<Boolean> {
+            ImLoginHelper.checkIMLoginStatus(object : ResultCallback2<Boolean> {
                 override fun apply(loggedIn: Boolean) {
                     if (loggedIn) {
-                        if (CollectionUtils.isListEmpty(adapter.data)) {
-                            adapter.setMessages(getInitialMessages())
+                        if (CollectionUtils.isListEmpty(adapter.messageList)) {
+                            adapter.resetMessages(getInitialMessages())
                         } else {
                             // When messages are already shown, fetches at most 50 messages newer
                             // than the last one and appends them, rather than reloading the list.
-                            val list = MessageHelper.queryMessageList(adapter.data.last(), QueryDirectionEnum.QUERY_NEW, 50)
+                            val list = MessageHelper.queryMessagesByDirection(adapter.messageList.last(), QueryDirectionEnum.QUERY_NEW, 50)
                             adapter.appendMessages(list)
                         }
                     } else {
@@ -986,7 +986,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                 }
             })
         }
-        AudioPlayerManager.getInstance().resume()
+        AudioPlayer.getInstance().resume()
     }
 
     // 调用系统相机
@@ -1077,23 +1077,23 @@ abstract class BaseChatFragment : LiSimpleFragment() {
 
     fun sendEmoji(emoticoKey: String?, emoticoType: String?) {
         if (TextUtils.isEmpty(emoticoKey)) {
-            ToastUtils.show(resources.getString(R.string.hd_send_no_emoji))
+            ToastUtils.showShortCentered(resources.getString(R.string.hd_send_no_emoji))
             return
         }
         // A key with no registered drawable shows a failure toast and sends nothing.
         val bitmap: Drawable =
             EmoticonRegistry.getDrawable(BaseApplication.getInstance(), emoticoKey) ?: run {
-                ToastUtils.show(resources.getString(R.string.hd_send_emoji_fail))
+                ToastUtils.showShortCentered(resources.getString(R.string.hd_send_emoji_fail))
                 return
             }
-        val message = MessageSendHelper.createEmojiMessage(
+        val message = ChatMessageHelper.createEmojiMessage(
             getSessionId(), emoticoKey, emoticoType, bitmap, getSessionType()
         )
         sendMessage(message)
     }
 
     fun sendAudioMessage(filePath: String?, duration: Long) {
-        val message = MessageSendHelper.createAudioMessage(
+        val message = ChatMessageHelper.createAudioMessage(
             getSessionId(), filePath, duration, getSessionType()
         )
         sendMessage(message)
@@ -1106,7 +1106,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
     }
 
     private fun createAndSendGif(filePath: String?) {
-        val message = MessageSendHelper.createImageMessage(
+        val message = ChatMessageHelper.createImageMessage(
             getSessionId(), filePath, getSessionType()
         )
         sendMessage(message)
@@ -1120,7 +1120,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
     }
 
     private fun createAndSendImage(filePath: String?) {
-        val message = MessageSendHelper.createImageMessage(
+        val message = ChatMessageHelper.createImageMessage(
             getSessionId(), filePath, getSessionType()
         )
         sendMessage(message)
@@ -1141,7 +1141,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
 
     fun sendImage(imageUri: Uri) {
         Logger.verbose("发送的图片的位置：{}", imageUri.path)
-        chatInputWidget.hidePanel()
+        chatInputWidget.hideAllPanels()
         val filePathColumn = arrayOf("_data")
         if (activity == null) {
             return
@@ -1154,7 +1154,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
             val picturePath = cursor.getString(columnIndex)
             cursor.close()
             if (picturePath == null || "null" == picturePath) {
-                ToastUtils.show(
+                ToastUtils.showShortCentered(
                     getString(
                         R.string.cant_find_pictures
                     )
@@ -1162,7 +1162,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                 return
             }
 
-            if (BitmapUtils.isGif(picturePath)) {
+            if (BitmapUtils.isGifImage(picturePath)) {
                 sendGifMessage(picturePath)
             } else {
                 sendImageMessage(picturePath)
@@ -1176,14 +1176,14 @@ abstract class BaseChatFragment : LiSimpleFragment() {
             }
             val temFile = File(file!!)
             if (!temFile.exists()) {
-                ToastUtils.show(
+                ToastUtils.showShortCentered(
                     getString(
                         R.string.cant_find_pictures
                     )
                 )
                 return
             }
-            if (BitmapUtils.isGif(file)) {
+            if (BitmapUtils.isGifImage(file)) {
                 sendGifMessage(file)
             } else {
                 sendImageMessage(temFile.getAbsolutePath())
@@ -1207,7 +1207,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
             "CHAT 发送的视频的位置：{}",
             videoUri.path
         )
-        chatInputWidget.hidePanel()
+        chatInputWidget.hideAllPanels()
         val filePathColumn = arrayOf("_data")
         if (activity == null) {
             return
@@ -1220,7 +1220,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
             val videoPath = cursor.getString(columnIndex)
             cursor.close()
             if (videoPath == null || "null" == videoPath) {
-                ToastUtils.show(
+                ToastUtils.showShortCentered(
                     getString(
                         R.string.hd_no_file
                     )
@@ -1237,7 +1237,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
             Logger.debug("CHAT 压缩路径$newFileName")
             // The listener dismisses the dialog on both outcomes and sends newFileName only on
             // success.
-            VideoCompress.b(videoPath, newFileName, object : VideoCompress.CompressListener {
+            VideoCompress.compressVideoMedium(videoPath, newFileName, object : VideoCompress.CompressListener {
                 override fun onSuccess() {
                     if (progressDialog != null) {
                         progressDialog!!.dismiss()
@@ -1253,7 +1253,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                     if (progressDialog != null) {
                         progressDialog!!.dismiss()
                     }
-                    ToastUtils.showWarning(
+                    ToastUtils.showShortCentered(
                         resources.getString(
                             R.string.hd_send_fail
                         )
@@ -1273,7 +1273,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
     }
 
     private fun createAndSendVideo(filePath: String?) {
-        val message = MessageSendHelper.createVideoMessage(
+        val message = ChatMessageHelper.createVideoMessage(
             getSessionId(), filePath, getSessionType()
         )
         sendMessage(message)
@@ -1382,13 +1382,13 @@ abstract class BaseChatFragment : LiSimpleFragment() {
     private fun loadMessages(hasShare: Boolean) {
         messageRecyclerView.post {
             if (hasShare) {
-                adapter.setMessages(getInitialMessages())
+                adapter.resetMessages(getInitialMessages())
                 scrollToBottom()
             } else {
-                MessageHelper.loadMessages(null, getSessionId(), getSessionType(),
-                    object : ResultCallback<List<IMMessage>> {
+                MessageHelper.fetchHistoryMessages(null, getSessionId(), getSessionType(),
+                    object : ResultCallback2<List<IMMessage>> {
                         override fun apply(messages: List<IMMessage>) {
-                            adapter.setMessages(messages)
+                            adapter.resetMessages(messages)
                             scrollToBottom()
                         }
                     })
@@ -1419,11 +1419,11 @@ abstract class BaseChatFragment : LiSimpleFragment() {
             getChatNickname(),
             getSessionId()
         )
-        when (ImMessageTypes.getMessageType(message)) {
+        when (ImMessageTypes.getImMessageType(message)) {
             0 -> {
                 TrackerManager
                     .getInstance()
-                    .trackClick(
+                    .trackEventWithData(
                         "click_zC48trc6y2",
                         trackerParams
                     )
@@ -1433,7 +1433,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
             1 -> {
                 TrackerManager
                     .getInstance()
-                    .trackClick(
+                    .trackEventWithData(
                         "click_ez09d5CK08",
                         trackerParams
                     )
@@ -1443,7 +1443,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
             2 -> {
                 TrackerManager
                     .getInstance()
-                    .trackClick(
+                    .trackEventWithData(
                         "click_C2aX6Aj817",
                         trackerParams
                     )
@@ -1453,7 +1453,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
             3 -> {
                 TrackerManager
                     .getInstance()
-                    .trackClick(
+                    .trackEventWithData(
                         "click_i283399yzB",
                         trackerParams
                     )
@@ -1462,7 +1462,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
             4 -> {
                 TrackerManager
                     .getInstance()
-                    .trackClick(
+                    .trackEventWithData(
                         "click_8DVl9072Aj",
                         trackerParams
                     )
@@ -1480,7 +1480,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
         latitude: Double,
         longitude: Double
     ) {
-        val message = MessageSendHelper.createLocationMessage(
+        val message = ChatMessageHelper.createLocationMessage(
             getSessionId(), buildName, address, imageUrl, latitude, longitude, getSessionType()
         )
         sendMessage(message)
@@ -1488,10 +1488,10 @@ abstract class BaseChatFragment : LiSimpleFragment() {
 
     fun sendTextMessage(str: String?) {
         if (str.isNullOrBlank()) {
-            ToastUtils.show(resources.getString(R.string.hd_send_data_fail))
+            ToastUtils.showShortCentered(resources.getString(R.string.hd_send_data_fail))
             return
         }
-        val message = MessageSendHelper.createTextMessage(
+        val message = ChatMessageHelper.createTextMessage(
             getSessionId(), str, getSessionType()
         )
         message?.let {
@@ -1582,18 +1582,18 @@ abstract class BaseChatFragment : LiSimpleFragment() {
      */
     private fun sendMessage(message: IMMessage) {
         if (!isSendEnabled()) {
-            ToastUtils.show(getCannotSendTip())
+            ToastUtils.showShortCentered(getCannotSendTip())
             return
         }
-        if (!NetworkUtils2.isConnected(activity)) {
-            ToastUtils.show(getString(R.string.hd_net_error))
+        if (!NetworkUtils2.isNetworkAvailable(activity)) {
+            ToastUtils.showShortCentered(getString(R.string.hd_net_error))
             return
         }
-        adapter.addMessage(message)
+        adapter.appendMessage(message)
         scrollToBottom()
         // senderUserInfo is lateinit and is only set once initSelfInfo finishes. Sending before
         // that throws UninitializedPropertyAccessException.
-        MessageSendHelper.sendMessage(
+        ChatMessageHelper.sendMessage2(
             message, senderUserInfo.im_id, getSessionType(), getReceiverAccount(), getChatType(),
             SendMessageCallback(message)
         )
@@ -1641,7 +1641,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
 
     private fun clearReply() {
         replyInfo = null
-        chatInputWidget.setReplyContent("")
+        chatInputWidget.setReplyInfo("")
         chatInputWidget.editText.setText("")
     }
 
@@ -1650,7 +1650,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
      * message with a matching uuid gets the new value.
      */
     private fun updateAttachmentProgress(progress: Int, uuid: String) {
-        for (message in adapter.data) {
+        for (message in adapter.messageList) {
             if (message.uuid == uuid) {
                 val map: MutableMap<String, Any> = HashMap()
                 map["attach_progress"] = progress
@@ -1658,7 +1658,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                 // attach_progress and no other local key the message had.
                 message.localExtension = map
                 Logger.debug("CHAT attachmentProgressObserver localExtension is null: " + (message.localExtension == null))
-                adapter.updateMessage(message)
+                adapter.updateMessageStatus(message)
             }
         }
     }
@@ -1687,7 +1687,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
                 // other side.
                 resources.getString(R.string.hd_delete_comment) -> {
                     NIMClient.getService(MsgService::class.java).deleteChattingHistory(message)
-                    adapter.data.remove(message)
+                    adapter.messageList.remove(message)
                     adapter.notifyDataSetChanged()
                 }
 
@@ -1704,7 +1704,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
         val contextMenuHelper = PopupMenuHelper(activity)
         val permMenus: MutableList<String> = ArrayList()
         // Copy appears only for type 0, which matches ChatConstants.TYPE_TEXT.
-        if (ImMessageTypes.getMessageType(message) == 0) {
+        if (ImMessageTypes.getImMessageType(message) == 0) {
             permMenus.add(resources.getString(R.string.hd_copy_comment))
         }
         if (canReplyMessage()) {
@@ -1734,7 +1734,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
         messageRecyclerView.getLocationOnScreen(viewLocation)
         // The menu's y is kept at least 16dp below the list's top. With 16dp at 48 px and the list
         // top at 200, a view at 120 shows its menu at 248.
-        val y = max(location[1], viewLocation[1] + DeviceUtils2.dp2px(16.0f))
+        val y = max(location[1], viewLocation[1] + DeviceUtils2.dpToPx(16.0f))
         contextMenuHelper.showMenu(
             view, 0,
             location[0] + view.width / 4,

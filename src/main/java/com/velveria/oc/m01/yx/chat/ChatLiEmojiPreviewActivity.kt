@@ -35,7 +35,7 @@ class ChatLiEmojiPreviewActivity : LiSimpleActivity() {
 
     override fun setStatusBar() {
         super.setStatusBar()
-        StatusBarUtils.applyStatusBarStyle(this)
-        StatusBarUtils.applyNavigationBarStyle(this)
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setLightStatusBarIcons(this)
     }
 }

@@ -38,7 +38,7 @@ class ChatTextPreviewActivity : LiSimpleActivity() {
 
     override fun setStatusBar() {
         super.setStatusBar()
-        StatusBarUtils.applyStatusBarTheme(this)
-        StatusBarUtils.applyNavigationBarStyle(this)
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setLightStatusBarIcons(this)
     }
 }

@@ -17,7 +17,7 @@ import logging3.AppLogger
 import rx.Subscription
 
 /**
- * Loads this account's chat profile, sets it on the fragment, calls callback with null and saves
+ * Loads this account's chat profile, sets it on the fragment, hands it to callback and saves
  * it locally. Empty data or a failure finishes the host activity.
  */
 fun fetchSelfUserInfo(
@@ -25,13 +25,13 @@ fun fetchSelfUserInfo(
     fragment: BaseChatFragment,
     callback: ResultCallback2<Any>
 ): Subscription {
-    return ChatApiManager.getInstance().chatApi.queryUserInfoList(
+    return ChatApiManager.getInstance().chatApi.getUsersBatch(
         "LI_USER",
         ArrayList<String>().apply {
             add(accountId)
         })
-        .subscribe(object : HttpResponseSubscriber<Any>() {
-            override fun onAmSucceed(response: BaseResponse<Any>) {
+        .subscribe(object : HttpResponseSubscriber<List<ChatUserInfoRes>>() {
+            override fun onAmSucceed(response: BaseResponse<List<ChatUserInfoRes>>) {
                 AppLogger.debugFormat("CHAT fetchSelfUserInfo onAmSucceed")
                 // A delivered but unsuccessful response only shows its message; the activity stays
                 // open.
@@ -60,14 +60,14 @@ fun fetchSelfUserInfo(
                 } else {
                     // Only one account id was requested, so the first entry is used.
                     fragment.senderUserInfo = userInfoList[0]
-                    callback.apply(null)
-                    fragment.userInfoViewModel.saveUserInfo(
+                    callback.apply(fragment.senderUserInfo)
+                    fragment.userInfoViewModel.insertChatUserInfo(
                         ChatUserInfoMapper.toChatUserInfo(fragment.senderUserInfo)
                     )
                 }
             }
 
-            override fun onAmFailed(response: BaseResponse<Any>) {
+            override fun onAmFailed(response: BaseResponse<List<ChatUserInfoRes>>) {
                 CoroutineScope(Dispatchers.Main).launch {
                     response.msg.let {
                         if (it.isNullOrEmpty()) {

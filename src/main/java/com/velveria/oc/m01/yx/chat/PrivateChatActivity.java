@@ -156,7 +156,7 @@ public class PrivateChatActivity extends ChatSimpleActivity {
             getSupportFragmentManager().beginTransaction().show(chatFragment).commit();
         }
         // Unregistered in onDestroy, together with the pending timeout.
-        LXProcessLifecycleOwner.getSharedInstance().addListener(lifecycleListener);
+        LXProcessLifecycleOwner.getInstance().addListener(lifecycleListener);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class PrivateChatActivity extends ChatSimpleActivity {
             return;
         }
         super.onDestroy();
-        LXProcessLifecycleOwner.getSharedInstance().removeListener(lifecycleListener);
+        LXProcessLifecycleOwner.getInstance().removeListener(lifecycleListener);
         // Stops this screen's pending disconnect from firing after it is destroyed.
         handler.removeCallbacks(backgroundRunnable);
     }

@@ -15,6 +15,7 @@ import com.velveria.oc.m01.chat.data.ChatApiManager
 import com.velveria.oc.m01.chat.data.ChatCallbacks
 import com.velveria.oc.m01.chat.widget.BottomMenuPopup
 import com.velveria.oc.m01.common.manager.ServiceManager
+import com.velveria.oc.chat.helper.ChatMessageClickHelper
 import com.velveria.oc.chat.helper.MessageHelper
 import com.velveria.oc.chat.room.ChatUserInfoMapper
 import com.google.gson.reflect.TypeToken
@@ -77,8 +78,8 @@ public class PrivateChatFragment : BaseChatFragment() {
         }
 
         super.onPageReady()
-        val title = getChatTitleBar()
-        title.setRightImageDrawable(IconFontUtils.getIconDrawable(context, getSource()))
+        val title = chatTitleBar
+        title.setRightImageDrawable(IconFontUtils.getIconDrawable(context, getChatScene()))
     }
 
     /**
@@ -94,7 +95,7 @@ public class PrivateChatFragment : BaseChatFragment() {
      * @param nickname String
      * @return String
      */
-    public override fun formatAitNickname(nickname: String): String {
+    public override fun getAitAccountId(nickname: String): String {
         // Only the partner's own nickname maps to an id. Any other text gives an empty string.
         if (nickname == chatUserInfo.nickname) {
             return chatUserInfo.im_id
@@ -107,7 +108,7 @@ public class PrivateChatFragment : BaseChatFragment() {
      * @param nickname String
      * @return Boolean
      */
-    public override fun isAitNickname(nickname: String): Boolean {
+    public override fun isAitMember(nickname: String): Boolean {
         return nickname == chatUserInfo.nickname
     }
 
@@ -115,7 +116,7 @@ public class PrivateChatFragment : BaseChatFragment() {
      * 是否可以发送消息
      * @return Boolean
      */
-    public override fun canSend(): Boolean {
+    public override fun canSendMessage(): Boolean {
         // Sending is allowed only while the partner's isIsChitchat flag is true.
         return chatUserInfo.isIsChitchat
     }
@@ -123,7 +124,7 @@ public class PrivateChatFragment : BaseChatFragment() {
     /**
      * 配置变化
      */
-    public override fun onConfigChanged() {
+    public override fun registerCustomObservers() {
 
     }
 
@@ -132,7 +133,7 @@ public class PrivateChatFragment : BaseChatFragment() {
      * @param message IMMessage
      * @return Boolean
      */
-    public override fun canReply(message: IMMessage): Boolean {
+    public fun canReply(message: IMMessage): Boolean {
         return false
     }
 
@@ -140,7 +141,7 @@ public class PrivateChatFragment : BaseChatFragment() {
      * 是否可以撤回
      * @return Boolean
      */
-    override fun canRevoke(): Boolean {
+    override fun canRevokeMessage(): Boolean {
         return true
     }
 
@@ -148,7 +149,7 @@ public class PrivateChatFragment : BaseChatFragment() {
      * 是否可以引用
      * @return Boolean
      */
-    override fun canQuote(): Boolean {
+    override fun canReplyMessage(): Boolean {
         return true
     }
 
@@ -156,25 +157,25 @@ public class PrivateChatFragment : BaseChatFragment() {
      * 是否可以删除
      * @return Boolean
      */
-    override fun canDelete(): Boolean {
+    override fun canDeleteMessage(): Boolean {
         return true
     }
 
     /**
      * 聊天消息页面, 消息准备
      */
-    public override fun onMessagesReady() {
+    public override fun unregisterCustomObservers() {
 
     }
 
     /**
      * 初始化adapter里面的用户信息
      */
-    public override fun initAdapterData() {
+    public override fun onAdapterInitialized() {
         // chatUserInfo is lateinit and must be assigned before this runs, or the read throws. The
         // same holds for every getter below that reads it.
-        this.getAdapter().setUserInfo(chatUserInfo.im_id, chatUserInfo)
-        this.getAdapter().setUserInfo(mSenderUserInfo.im_id, mSenderUserInfo)
+        this.adapter.putChatter(chatUserInfo.im_id, chatUserInfo)
+        this.adapter.putChatter(senderUserInfo.im_id, senderUserInfo)
     }
 
     /**
@@ -182,7 +183,7 @@ public class PrivateChatFragment : BaseChatFragment() {
      */
     public override fun onSelfInfoLoaded() {
         // The partner lookup waits for the own user info, because initAdapterData also registers
-        // mSenderUserInfo.
+        // senderUserInfo.
         initChaterInfo(userId, imId)
     }
 
@@ -200,9 +201,9 @@ public class PrivateChatFragment : BaseChatFragment() {
                 if (accountId.isNullOrEmpty()) {
                     // An empty accountId falls back to the imId lookup. If both are missing the
                     // result is null and the server path is taken.
-                    imId?.let { getUserInfoViewModel().getChatUserInfoByImId(it) }
+                    imId?.let { userInfoViewModel.getChatUserInfoByImId(it) }
                 } else {
-                    getUserInfoViewModel().getChatUserInfoByAccountId(accountId)
+                    userInfoViewModel.getChatUserInfoByAccountId(accountId)
                 }
             }
 
@@ -210,7 +211,7 @@ public class PrivateChatFragment : BaseChatFragment() {
             if (deferred != null) {
                 AppLogger.debugFormat("CHAT initReceiverInfoNew 本地有用户信息")
                 chatUserInfo = ChatUserInfoMapper.toChatUserInfoRes(deferred)
-                initData()
+                initChat()
                 // The cached profile is shown at once, and the server is still asked so that a
                 // stale nickname or avatar gets replaced.
                 fetchChatUserInfo(accountId, imId)
@@ -253,9 +254,9 @@ public class PrivateChatFragment : BaseChatFragment() {
                 // closed.
                 return@withContext
             }
-            ChatApiManager.getInstance().chatApi.getChatUserInfos(source, list)
-                .subscribe(object: HttpResponseSubscriber<Any>() {
-                    override fun onAmSucceed(response: BaseResponse<Any>) {
+            ChatApiManager.getInstance().chatApi.getUsersBatch(source, list)
+                .subscribe(object: HttpResponseSubscriber<List<ChatUserInfoRes>>() {
+                    override fun onAmSucceed(response: BaseResponse<List<ChatUserInfoRes>>) {
                         if (!response.isSucceed()) {
                             // The toast is posted to Main because this callback is not assumed to
                             // run on the main thread.
@@ -276,40 +277,40 @@ public class PrivateChatFragment : BaseChatFragment() {
                                 // When no cached profile was found, the page has not been set up
                                 // yet, so this first server result runs the full initData setup
                                 // instead of the refresh below.
-                                if (!isReady()) {
-                                    this@PrivateChatFragment.initData()
+                                if (!ready) {
+                                    this@PrivateChatFragment.initChat()
                                     return@launch
                                 }
-                                getChatTitleBar().setTitle(chatUserInfo.nickname)
-                                val localPlayer = getAdapter().getUserInfo(chatUserInfo.im_id)
+                                chatTitleBar.setTitle(chatUserInfo.nickname)
+                                val localPlayer = adapter.getChatter(chatUserInfo.im_id)
                                 // A missing adapter entry gives null here; that counts as a change
                                 // unless the new avatar is also null.
                                 if (localPlayer?.avatar.equals(chatUserInfo.avatar)) {
                                     AppLogger.debugFormat("CHAT 头像无变更，不刷新列表")
                                 } else {
                                     AppLogger.debugFormat("CHAT 头像有变更，刷新列表")
-                                    getAdapter().setUserInfo(chatUserInfo.im_id, chatUserInfo)
-                                    getAdapter().notifyDataSetChanged()
+                                    adapter.putChatter(chatUserInfo.im_id, chatUserInfo)
+                                    adapter.notifyDataSetChanged()
                                 }
                             }
                             // Storing the result lets the next open of this chat find the user
                             // through the local lookups on the IO dispatcher.
                             val info = ChatUserInfoMapper.toChatUserInfo(chatUserInfo)
                             // 插入新数据到 Room
-                            getUserInfoViewModel().insertChatUserInfo(info)
+                            userInfoViewModel.insertChatUserInfo(info)
                         } else {
                             CoroutineScope(Dispatchers.Main).launch {
                                 ToastUtils.showShortCenteredRes(R.string.chat_net_error)
                             }
                             // Only a page that never became ready is closed. A page already
                             // showing cached data stays open after a failed refresh.
-                            if (!isReady() && activity != null) {
+                            if (!ready && activity != null) {
                                 activity?.finish()
                             }
                         }
                     }
 
-                    override fun onAmFailed(response: BaseResponse<Any>) {
+                    override fun onAmFailed(response: BaseResponse<List<ChatUserInfoRes>>) {
                         CoroutineScope(Dispatchers.Main).launch {
                             if (response.msg.isNullOrEmpty()) {
                                 ToastUtils.showShortCenteredRes(R.string.chat_net_error)
@@ -317,7 +318,7 @@ public class PrivateChatFragment : BaseChatFragment() {
                                 ToastUtils.showShortCentered(response.msg)
                             }
                         }
-                        if (!isReady() && activity != null) {
+                        if (!ready && activity != null) {
                             activity?.finish()
                         }
                     }
@@ -329,11 +330,11 @@ public class PrivateChatFragment : BaseChatFragment() {
      * 获取引用消息的标题
      * @return String
      */
-    public override fun getQuoteText(message: IMMessage): String {
+    public override fun getSenderName(message: IMMessage): String {
         // Own messages take the own nickname, and the partner's take theirs. Any other sender gets
         // an empty title.
-        if (message.fromAccount == mSenderUserInfo.im_id) {
-            return mSenderUserInfo.nickname
+        if (message.fromAccount == senderUserInfo.im_id) {
+            return senderUserInfo.nickname
         }
         if (message.fromAccount == chatUserInfo.im_id) {
             return chatUserInfo.nickname
@@ -341,11 +342,23 @@ public class PrivateChatFragment : BaseChatFragment() {
         return ""
     }
 
+    override fun isSelfMessage(message: IMMessage): Boolean {
+        return message.fromAccount == senderUserInfo.im_id
+    }
+
+    /**
+     * Text opens its preview; media and locations open through ChatMessageClickHelper. A finished video
+     * download redraws the list.
+     */
+    override fun handleMessageClick(message: IMMessage) {
+        ChatMessageClickHelper.onMessageClick(activity, message, true) { adapter.notifyDataSetChanged() }
+    }
+
     /**
      * 发送不允许消息事件
      * @return String
      */
-    public override fun getSendNotAllowedMessage(): String {
+    public override fun getCannotSendTip(): String {
         return getString(R.string.hd_can_not_send_message)
     }
 
@@ -369,7 +382,7 @@ public class PrivateChatFragment : BaseChatFragment() {
     /**
      * 更多菜单
      */
-    public override fun onMoreMenuClick() {
+    public override fun onTitleRightMenuClick() {
         showBottomMenu()
     }
 
@@ -385,7 +398,7 @@ public class PrivateChatFragment : BaseChatFragment() {
      * 获取右边按钮icon
      * @return Int
      */
-    public override fun getSource(): Int {
+    public override fun getChatScene(): Int {
         return R.string.icon_28_gengduo
     }
 
@@ -393,7 +406,7 @@ public class PrivateChatFragment : BaseChatFragment() {
      * getTargetId
      * @return String
      */
-    override fun getTargetId(): String {
+    override fun getReceiverAccount(): String {
         return "message"
     }
 
@@ -401,7 +414,7 @@ public class PrivateChatFragment : BaseChatFragment() {
      * 获取子类型
      * @return Int
      */
-    public override fun getSubType(): Int {
+    public override fun getChatMode(): Int {
         return 0
     }
 
@@ -417,7 +430,7 @@ public class PrivateChatFragment : BaseChatFragment() {
      * 获取会话标题
      * @return String
      */
-    public override fun getSessionTitle(): String {
+    public override fun getTargetName(): String {
         return chatUserInfo.nickname
     }
 
@@ -433,7 +446,7 @@ public class PrivateChatFragment : BaseChatFragment() {
      * 获取初始未读数
      * @return Int
      */
-    public override fun getInitialUnread(): Int {
+    public override fun getUnreadCount(): Int {
         var unreadCount = 0
         // Gives 0 when no recent contact exists for this session.
         if (MessageHelper.queryRecentContact2(chatUserInfo.im_id, getSessionType()) != null) {
@@ -448,14 +461,14 @@ public class PrivateChatFragment : BaseChatFragment() {
      * @return List<IMMessage>
      */
     override fun getInitialMessages(): MutableList<IMMessage> {
-        return MessageHelper.getHistoryMessages(getSessionId(), getSessionType())
+        return MessageHelper.queryMessagesBySession(getSessionId(), getSessionType())
     }
 
     /**
      * 获取AccountId
      * @return String
      */
-    public override fun getAccountId(): String {
+    public override fun getChatAccountId(): String {
         return chatUserInfo.account_id
     }
 
@@ -463,7 +476,7 @@ public class PrivateChatFragment : BaseChatFragment() {
      * 获取昵称
      * @return String
      */
-    public override fun getNickname2(): String {
+    public override fun getChatNickname(): String {
         return chatUserInfo.nickname
     }
 
@@ -471,7 +484,7 @@ public class PrivateChatFragment : BaseChatFragment() {
      * 根据消息方向跳转到对应用户的个人主页
      * @param message IMMessage
      */
-    public override fun resendMessage(message: IMMessage) {
+    public fun resendMessage(message: IMMessage) {
         // This navigates instead of resending. An incoming message opens the partner's home page
         // and an outgoing one opens the user's own page.
         if (message.direct == MsgDirectionEnum.In) {
@@ -480,7 +493,7 @@ public class PrivateChatFragment : BaseChatFragment() {
             }
             // When the chat was opened from a home page, closing it returns there instead of
             // opening another home page.
-            if (isFromHomePage) {
+            if (fromHomePage) {
                 if (activity != null) {
                     activity?.finish()
                 }
@@ -490,7 +503,7 @@ public class PrivateChatFragment : BaseChatFragment() {
             // under that tag.
             EventBus.getDefault().post(chatUserInfo.account_id, "HOME_PAGE_INTENT")
         } else {
-            val accountId = ServiceManager.getInstance().settings.selfAccountId
+            val accountId = ServiceManager.getInstance().settings.accountId
             if (!TextUtils.isEmpty(accountId)) {
                 EventBus.getDefault().post(accountId, "HOME_PAGE_INTENT")
             }
@@ -503,8 +516,8 @@ public class PrivateChatFragment : BaseChatFragment() {
      */
     private fun showBottomMenu() {
         val params: Map<String, Any> = QaEventTracker.buildImUserParams(
-            getAccountId(),
-            getNickname2(),
+            getChatAccountId(),
+            getChatNickname(),
             getSessionId()
         )
 
@@ -530,8 +543,8 @@ public class PrivateChatFragment : BaseChatFragment() {
             return
         }
 
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-            ToastUtils.showShortCentered(mContext.resources.getString(R.string.base_net_error_tip))
+        if (!NetworkUtils2.isNetworkAvailable(requireContext())) {
+            ToastUtils.showShortCentered(requireContext().resources.getString(R.string.base_net_error_tip))
             return
         }
 
@@ -539,7 +552,7 @@ public class PrivateChatFragment : BaseChatFragment() {
         eventBlackListBean.accountId = accountId
         eventBlackListBean.position = -1
         eventBlackListBean.isInBlackList = true
-        getUserCommand().addToBlackList(eventBlackListBean, object : ChatCallbacks.ObjectCallback() {
+        userCommand.addToBlackList(eventBlackListBean, object : ChatCallbacks.ObjectCallback {
             override fun onSucceed(response: BaseResponse<Any>) {
                 // The flag changes only after the server confirms, so the next menu shows the real
                 // state.
@@ -562,7 +575,7 @@ public class PrivateChatFragment : BaseChatFragment() {
         }
 
         // Offline removal returns without a toast, unlike addToBlackList.
-        if (!NetworkUtils2.isNetworkAvailable(mContext)) {
+        if (!NetworkUtils2.isNetworkAvailable(requireContext())) {
             return
         }
 
@@ -570,7 +583,7 @@ public class PrivateChatFragment : BaseChatFragment() {
         eventBlackListBean.accountId = accountId
         eventBlackListBean.position = -1
         eventBlackListBean.isInBlackList = false
-        getUserCommand().removeFromBlackList(eventBlackListBean, object : ChatCallbacks.ObjectCallback() {
+        userCommand.removeFromBlackList(eventBlackListBean, object : ChatCallbacks.ObjectCallback {
             override fun onSucceed(response: BaseResponse<Any>) {
                 chatUserInfo.isIsBlackList = false
             }
@@ -610,7 +623,7 @@ public class PrivateChatFragment : BaseChatFragment() {
             )
             // This returns before dismiss2, because finishing the activity takes the popup with
             // it.
-            if (fragment.isFromHomePage) {
+            if (fragment.fromHomePage) {
                 if (fragment.activity != null) {
                     fragment.activity?.finish()
                 }

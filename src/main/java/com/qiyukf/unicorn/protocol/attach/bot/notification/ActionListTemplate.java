@@ -5,7 +5,7 @@
  */
 package com.qiyukf.unicorn.protocol.attach.bot.notification;
 
-import com.qiyukf.BaseBotTemplate;
+import com.qiyukf.BaseTemplate;
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
@@ -16,7 +16,7 @@ import java.util.List;
  * 标签+操作按钮列表模板
  */
 @TmpId("action_list")
-public class ActionListTemplate extends BaseBotTemplate {
+public class ActionListTemplate extends BaseTemplate {
 
     // 标签
     @JsonField(value = "label")

@@ -4,7 +4,7 @@
  */
 package com.qiyukf.unicorn.protocol.attach.bot.notification;
 
-import com.qiyukf.BaseBotTemplate;
+import com.qiyukf.BaseTemplate;
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
@@ -13,7 +13,7 @@ import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
  * 活动推送(图片+文本)模板
  */
 @TmpId("active_page")
-public class ActivityTemplate extends BaseBotTemplate {
+public class ActivityTemplate extends BaseTemplate {
 
     // 内容 标题
     @JsonField(value = "content")

@@ -5,7 +5,7 @@
  */
 package com.qiyukf.unicorn.protocol.attach.bot.notification;
 
-import com.qiyukf.BaseBotTemplate;
+import com.qiyukf.BaseTemplate;
 import com.qiyukf.JsonField;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
 import com.qiyukf.unicorn.protocol.attach.model.BotProductActionBean;
@@ -14,7 +14,7 @@ import com.qiyukf.unicorn.protocol.attach.model.BotProductListBean;
 import java.util.List;
 
 @TmpId("bubble_list")
-public class BubbleListTemplate extends BaseBotTemplate {
+public class BubbleListTemplate extends BaseTemplate {
     @JsonField(value = "title")
     private String title;
 

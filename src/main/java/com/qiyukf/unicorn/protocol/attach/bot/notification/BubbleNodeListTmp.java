@@ -6,7 +6,7 @@
  */
 package com.qiyukf.unicorn.protocol.attach.bot.notification;
 
-import com.qiyukf.BaseBotTemplate;
+import com.qiyukf.BaseTemplate;
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
@@ -17,7 +17,7 @@ import java.util.List;
  * Description:步骤列表模板
  */
 @TmpId("bubble_node_list")
-public class BubbleNodeListTmp extends BaseBotTemplate {
+public class BubbleNodeListTmp extends BaseTemplate {
 
     // 记录是否显示 步骤已完成
     private transient boolean showComplete ;

@@ -5,7 +5,7 @@
  */
 package com.qiyukf.unicorn.protocol.attach.bot.notification;
 
-import com.qiyukf.BaseBotTemplate;
+import com.qiyukf.BaseTemplate;
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
@@ -13,7 +13,7 @@ import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
 import java.util.List;
 
 @TmpId("detail_view")
-public class CardDetailTemplate extends BaseBotTemplate {
+public class CardDetailTemplate extends BaseTemplate {
 
     // 缩略图
     @JsonField(value = "thumbnail")

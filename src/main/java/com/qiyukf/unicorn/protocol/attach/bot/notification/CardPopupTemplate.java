@@ -4,7 +4,7 @@
  */
 package com.qiyukf.unicorn.protocol.attach.bot.notification;
 
-import com.qiyukf.BaseBotTemplate;
+import com.qiyukf.BaseTemplate;
 import com.qiyukf.JsonField;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Pair
  */
 @TmpId("pair")
-public class CardPopupTemplate extends BaseBotTemplate {
+public class CardPopupTemplate extends BaseTemplate {
 
     @JsonField(value = "label")
     private String label;

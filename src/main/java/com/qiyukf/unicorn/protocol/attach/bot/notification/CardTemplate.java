@@ -6,7 +6,7 @@
  */
 package com.qiyukf.unicorn.protocol.attach.bot.notification;
 
-import com.qiyukf.BaseBotTemplate;
+import com.qiyukf.BaseTemplate;
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
@@ -17,7 +17,7 @@ import java.util.List;
  * 卡片模板
  */
 @TmpId("card_layout")
-public class CardTemplate extends BaseBotTemplate {
+public class CardTemplate extends BaseTemplate {
 
     // 卡片模板 Group
     @JsonField(value = "list")

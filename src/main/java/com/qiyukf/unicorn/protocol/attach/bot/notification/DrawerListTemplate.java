@@ -5,7 +5,7 @@
  */
 package com.qiyukf.unicorn.protocol.attach.bot.notification;
 
-import com.qiyukf.BaseBotTemplate;
+import com.qiyukf.BaseTemplate;
 import com.qiyukf.JsonField;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
 import com.qiyukf.unicorn.protocol.attach.model.TabListBean;
@@ -13,7 +13,7 @@ import com.qiyukf.unicorn.protocol.attach.model.TabListBean;
 import java.util.List;
 
 @TmpId("drawer_list")
-public class DrawerListTemplate extends BaseBotTemplate {
+public class DrawerListTemplate extends BaseTemplate {
 
     @JsonField(value = "title")
     private String title;

@@ -6,7 +6,7 @@
  */
 package com.qiyukf.unicorn.protocol.attach.bot.notification;
 
-import com.qiyukf.BaseListTemplate;
+import com.qiyukf.BaseTemplate;
 import com.qiyukf.JsonField;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
 import com.qiyukf.unicorn.protocol.attach.model.BotProductActionBean;
@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @TmpId("horizontal_sliding_label")
-public class HorizontalSlidingListTmp extends BaseListTemplate {
+public class HorizontalSlidingListTmp extends BaseTemplate {
     /**
      * Has no getter; it is set only by afterParse and is read by getTemplate.
      */

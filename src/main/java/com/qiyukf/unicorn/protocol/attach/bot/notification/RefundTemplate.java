@@ -6,13 +6,13 @@ package com.qiyukf.unicorn.protocol.attach.bot.notification;
 
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
-import com.qiyukf.TemplateBase;
+import com.qiyukf.BaseTemplate;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
 
 import java.util.List;
 
 @TmpId("refund_detail")
-public class RefundTemplate extends TemplateBase {
+public class RefundTemplate extends BaseTemplate {
 
     @JsonField("state")
     private State state;

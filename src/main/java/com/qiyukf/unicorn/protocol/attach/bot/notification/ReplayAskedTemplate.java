@@ -7,13 +7,13 @@ package com.qiyukf.unicorn.protocol.attach.bot.notification;
 
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
-import com.qiyukf.TemplateBase;
+import com.qiyukf.BaseTemplate;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
 
 import java.util.List;
 
 @TmpId("reply_asked")
-public class ReplayAskedTemplate extends TemplateBase {
+public class ReplayAskedTemplate extends BaseTemplate {
 
     @JsonField("label")
     private String label;

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
 import com.qiyukf.JsonUtils;
-import com.qiyukf.TemplateBase;
+import com.qiyukf.BaseTemplate;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 @TmpId("simple_select")
-public class SimpleSelectTemplate extends TemplateBase {
+public class SimpleSelectTemplate extends BaseTemplate {
 
     @JsonField("transferRgType")
     private int transferRgType;

@@ -7,12 +7,12 @@ package com.qiyukf.unicorn.protocol.attach.bot.notification;
 import android.content.Context;
 
 import com.qiyukf.JsonField;
-import com.qiyukf.TemplateBase;
+import com.qiyukf.BaseTemplate;
 import com.qiyukf.unicorn.protocol.attach.CopyableAttachment;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
 
 @TmpId("error_msg")
-public class TextNotifyTemplate extends TemplateBase implements CopyableAttachment {
+public class TextNotifyTemplate extends BaseTemplate implements CopyableAttachment {
     @JsonField("transferRgType")
     private int transferRgType;
 

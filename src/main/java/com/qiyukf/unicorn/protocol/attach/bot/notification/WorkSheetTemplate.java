@@ -14,7 +14,7 @@ import com.qiyukf.JsonBinder;
 import com.qiyukf.JsonField;
 import com.qiyukf.JsonModel;
 import com.qiyukf.JsonUtils;
-import com.qiyukf.TemplateBase;
+import com.qiyukf.BaseTemplate;
 import com.qiyukf.unicorn.protocol.attach.constant.TmpId;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 @TmpId("auto_worksheet")
-public class WorkSheetTemplate extends TemplateBase implements JsonModel {
+public class WorkSheetTemplate extends BaseTemplate implements JsonModel {
 
     @JsonField("version")
     private String version;

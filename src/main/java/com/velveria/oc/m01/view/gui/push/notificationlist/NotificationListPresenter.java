@@ -40,7 +40,7 @@ public class NotificationListPresenter extends BasePresenter2<NotificationListCo
         setPushMsgStatusReq.setStatusResult(4);
         setPushMsgStatusReq.setCategory(category);
         setPushMsgStatusReq.setUserId(UserManager.getInstance().getUserPreferences().getUserId());
-        getDataManager().getApiService().setPushMsgStatus(setPushMsgStatusReq)
+        getDataManager().getCarManager().updatePushMsgStatus(setPushMsgStatusReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<GetPushMsgStatusRes>() {
@@ -70,7 +70,7 @@ public class NotificationListPresenter extends BasePresenter2<NotificationListCo
         int pageNumber = getPushMsgListReq.getPageNumber();
         // Fixed page size of 20, the same as refresh.
         int pageSize = 20;
-        getDataManager().getApiService()
+        getDataManager().getCarManager()
                 .getPushMsgList(appId, channelType, status, category, pageSize, pageNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -140,7 +140,7 @@ public class NotificationListPresenter extends BasePresenter2<NotificationListCo
         String category = getPushMsgListReq.getCategory();
         int pageNumber = getPushMsgListReq.getPageNumber();
         int pageSize = 20;
-        getDataManager().getApiService()
+        getDataManager().getCarManager()
                 .getPushMsgList(appId, channelType, status, category, pageSize, pageNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

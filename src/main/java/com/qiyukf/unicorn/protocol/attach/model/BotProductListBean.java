@@ -1,0 +1,7 @@
+package com.qiyukf.unicorn.protocol.attach.model;
+
+import com.qiyukf.JsonModel;
+
+/** One product card of a robot's product list template; the templates only hold it. */
+public class BotProductListBean implements JsonModel {
+}
