@@ -92,7 +92,7 @@ public class RecommendFeedFragment extends CommonFeedFragment {
         // placeholder-only list is rebuilt as the header followed by that same placeholder.
         if (CollectionUtils.isListEmpty(recommedList) || isPlaceholderOnly(recommedList)) {
             recommedList = buildRecommendList(recommedList);
-            getPresenter().setData(recommedList, 1);
+            getPresenter().loadRecommendAttentions(recommedList, 1);
         }
         // super receives the rebuilt list when one was built, not the original.
         super.onRecommendDataLoaded(recommedList, isComplete);

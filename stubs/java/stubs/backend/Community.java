@@ -68,6 +68,7 @@ final class Community {
         r.add("GET", api + "/v2-0/comment/getComments", this::listComments);
         r.add("POST", api + "/v1-0/comment/favourComment", this::favourComment);
         r.add("POST", api + "/v1-0/attention/follower", this::follow);
+        r.add("GET", api + "/v1-0/attention/recommendAttentionS", this::recommendAccounts);
     }
 
     /** The signed-in reader, or null (tourists read too). */
@@ -333,5 +334,48 @@ final class Community {
             mine.remove(whom);
         }
         return AccountSecurity.map("isAttention", mine.contains(whom));
+    }
+
+    /**
+     * Accounts to follow: the authors the reader does not follow yet (nor the reader), most posts first,
+     * in pages of pageSize from pageNo 1.
+     */
+    private synchronized Object recommendAccounts(Call c) {
+        String reader = reader(c);
+        Set<String> mine = reader == null ? Set.of() : following.getOrDefault(reader, Set.of());
+        Map<String, Integer> postsBy = new LinkedHashMap<>();
+        for (Post p : posts.descendingMap().values()) {
+            if (!p.accountId.equals(reader) && !mine.contains(p.accountId)) {
+                postsBy.merge(p.accountId, 1, Integer::sum);
+            }
+        }
+        List<String> authors = new ArrayList<>(postsBy.keySet());
+        authors.sort((x, y) -> postsBy.get(y) - postsBy.get(x));
+        int pageNo = Math.max(1, queryInt(c, "pageNo", 1)), pageSize = Math.max(1, queryInt(c, "pageSize", PAGE_SIZE));
+        List<Object> results = new ArrayList<>();
+        for (String id : authors.subList(Math.min(authors.size(), (pageNo - 1) * pageSize), Math.min(authors.size(), pageNo * pageSize))) {
+            Accounts.User u = accounts.account(id);
+            long fans = following.values().stream().filter(f -> f.contains(id)).count();
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("accountId", Long.parseLong(id));
+            m.put("nickname", u.nickname);
+            m.put("avatar", u.avatar);
+            m.put("issueSum", postsBy.get(id));
+            m.put("fansSum", fans);
+            m.put("isAttention", false);
+            results.add(m);
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("pageNo", pageNo);
+        page.put("pageSize", pageSize);
+        page.put("totalCount", authors.size());
+        page.put("pageCount", (authors.size() + pageSize - 1) / pageSize);
+        page.put("results", results);
+        return page;
+    }
+
+    private static int queryInt(Call c, String name, int fallback) {
+        String v = c.query.get(name);
+        return GatewayKeys.isBlank(v) ? fallback : Integer.parseInt(v.trim());
     }
 }

@@ -6,7 +6,7 @@ import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.community.entity.responsebody.RecommedBean;
 import com.jalsania.data.bean.AllCommentBean;
 import com.jalsania.data.bean.EventSyncStateBean;
-import com.velveria.oc.m01.view.base.AbstractFeedFragment;
+import com.velveria.oc.m01.view.base.BaseMvpFragment;
 import com.velveria.oc.m01.view.gui.adapter.ArticleAdapterDelegate;
 import com.velveria.oc.m01.view.gui.adapter.PicAndTextMorePicAdapterDelegate;
 import com.velveria.oc.m01.view.gui.adapter.PicAndTextOnePicAdapterDelegate;
@@ -59,7 +59,7 @@ public class CommentDeleteUpdater extends RecommendUpdater {
             //删除评论
             if(isDelComment) {
                 String  DelCommentID=allCommentBean.getDelcommentReq().getId();
-                AppLogger.debugForClass(AbstractFeedFragment.class, "别的界面传递过来的评论id" + DelCommentID);
+                AppLogger.debugForClass(BaseMvpFragment.class, "别的界面传递过来的评论id" + DelCommentID);
                 RecommedBean.CommentBean commentBean=bean.getComment();
                 // A row with no shown comment needs no clearing, but its count is still synced
                 // below.
@@ -76,7 +76,7 @@ public class CommentDeleteUpdater extends RecommendUpdater {
             int commentSum = eventStateBean.getCommentBean().getCount();
             bean.setCommentSum(commentSum);
 
-            AppLogger.debugForClass(AbstractFeedFragment.class, "删除 sProductId " + sProductId + " index " + index + " commentSum " + commentSum);
+            AppLogger.debugForClass(BaseMvpFragment.class, "删除 sProductId " + sProductId + " index " + index + " commentSum " + commentSum);
             refreshHolder(adapter.getDataItems(), index);
         }
 

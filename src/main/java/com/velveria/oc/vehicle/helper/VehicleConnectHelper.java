@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.jalsania.apigetway.response.BaseResponse;
-import com.jalsania.base.net.AmSubscriber;
+import com.jalsania.base.net.HttpResponseSubscriber;
 import com.jalsania.base.utils.NetworkUtils;
 import com.jalsania.base.utils.ToastUtils;
 import com.jalsania.base.widget.CommonDialog;
@@ -205,7 +205,7 @@ public class VehicleConnectHelper {
             }
             CarReq req = new CarReq();
             req.vin = this.vin;
-            ApiManager.getInstance().getCarApi().requestConnect(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AmSubscriber<Object>() {
+            ApiManager.getInstance().getCarApi().requestConnect(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<Object>() {
 
                 @Override
                 public void onAmFailed(BaseResponse<Object> response) {

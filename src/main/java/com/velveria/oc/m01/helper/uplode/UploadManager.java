@@ -25,7 +25,7 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.velnobex.bean.UploadInfo;
 import com.velveria.oc.m01.velnobex.uplode.UploadCallback;
-import com.velveria.oc.m01.velnobex.uplode.UploadService;
+import com.velveria.oc.m01.velnobex.uplode.BaiduUploadManager;
 import com.velveria.oc.m01.velnobex.uplode.UploadStatusCallback;
 import com.velveria.oc.emoji.EmojiFilter;
 import com.velveria.oc.sharing.helper.DraftManager;
@@ -209,9 +209,9 @@ public class UploadManager {
         if (upLoadBean.getUploadIndex() == 2 && !TextUtils.isEmpty(upLoadBean.getUploadedMediaId())){
             uploadedMediaId = upLoadBean.getUploadedMediaId();
             videoTime = upLoadBean.getVideoTime();
-            uploadImages(upLoadBean,UploadService.typePublic,true);
+            uploadImages(upLoadBean,BaiduUploadManager.typePublic,true);
         }else {
-            UploadService.getInstance().setUploadCallback(uploadCallback);
+            BaiduUploadManager.getInstance().setResultCallback(uploadCallback);
             UploadInfo uploadInfo = new UploadInfo();
             uploadInfo.setUploadId(videoLocalPath);
             uploadInfo.setMediaIdResponse(upLoadBean.getGenerateMediaIdresponse());
@@ -223,7 +223,7 @@ public class UploadManager {
             } else {
                 upLoadBean.setPartETags(new ArrayList<>());
             }
-            UploadService.getInstance().uploadVideo(uploadInfo, new UploadStatusCallback() {
+            BaiduUploadManager.getInstance().uploadVideoBaiduCloud(uploadInfo, new UploadStatusCallback() {
                 @Override
                 public void onStatusChanged(int status, String uploadId, int chunkSize) {
                     if (status != -1) {
@@ -277,9 +277,9 @@ public class UploadManager {
             if (videoBean.getUploadIndex() == 2 && !TextUtils.isEmpty(videoBean.getUploadedMediaId())){
                 uploadedMediaId = videoBean.getUploadedMediaId();
                 videoTime = videoBean.getVideoTime();
-                uploadVideoImages(videoBean,UploadService.typePublic,true);
+                uploadVideoImages(videoBean,BaiduUploadManager.typePublic,true);
             }else {
-                UploadService.getInstance().setUploadCallback(uploadCallback);
+                BaiduUploadManager.getInstance().setResultCallback(uploadCallback);
                 UploadInfo uploadInfo = new UploadInfo();
                 uploadInfo.setUploadId(videoLocalPath);
                 uploadInfo.setMediaIdResponse(videoBean.getGenerateMediaIdresponse());
@@ -296,7 +296,7 @@ public class UploadManager {
                 } else {
                     videoBean.setPartETags(new ArrayList<>());
                 }
-                UploadService.getInstance().uploadVideo(uploadInfo, new UploadStatusCallback() {
+                BaiduUploadManager.getInstance().uploadVideoBaiduCloud(uploadInfo, new UploadStatusCallback() {
                     // A status of -1 leaves uploadIndex unchanged, but the upload id and chunk
                     // position are still recorded on every change.
                     @Override
@@ -411,7 +411,7 @@ public class UploadManager {
         if (publishSubscription != null && !publishSubscription.isUnsubscribed()) {
             publishSubscription.unsubscribe();
         }
-        publishSubscription = M01Application.getApp().getUserModel().getUserApi().publish(req)
+        publishSubscription = M01Application.getApp().getUserModel().getUserApi().publishContent(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>() {
@@ -494,7 +494,7 @@ public class UploadManager {
      * it.
      */
     public void submitRecord(RecordReq recordReq) {
-        UserManager.getInstance().getUserApi().saveRecord(recordReq)
+        UserManager.getInstance().getUserApi().uploadRecord(recordReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>() {
@@ -751,7 +751,7 @@ public class UploadManager {
         if (publishSubscription != null && !publishSubscription.isUnsubscribed()) {
             publishSubscription.unsubscribe();
         }
-        publishSubscription = M01Application.getApp().getUserModel().getUserApi().publishNow(req)
+        publishSubscription = M01Application.getApp().getUserModel().getUserApi().publishEditorial(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>() {
@@ -1143,7 +1143,7 @@ public class UploadManager {
     }
 
     /**
-     * Edit endpoint. Unlike publish, onPublishSucceed runs before currentUploadBean is cleared,
+     * Edit: the publish endpoint, the request's productId naming the post. Unlike publish, onPublishSucceed runs before currentUploadBean is cleared,
      * and an EditPic sync event with a new bean marked uploaded is posted for other screens.
      */
     public void submitPublish(PublishReq req) {
@@ -1151,7 +1151,7 @@ public class UploadManager {
         if (publishSubscription != null && !publishSubscription.isUnsubscribed()) {
             publishSubscription.unsubscribe();
         }
-        publishSubscription = M01Application.getApp().getUserModel().getUserApi().submitEdit(req)
+        publishSubscription = M01Application.getApp().getUserModel().getUserApi().publishContent(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>() {
@@ -1376,7 +1376,7 @@ public class UploadManager {
                 });
     }
     public void uploadImages(UpLoadBean upLoadBean,int bucketType,boolean isPublic) {
-        uploadImageList(upLoadBean,bucketType,isPublic,UploadService.appIdentify);
+        uploadImageList(upLoadBean,bucketType,isPublic,BaiduUploadManager.appIdentify);
     }
 
     public void uploadImageList(UpLoadBean upLoadBean, int bucketType, boolean isPublic, String identify) {
@@ -1437,8 +1437,8 @@ public class UploadManager {
                 percent = (int) (break_rate * all);
             }
         }
-        UploadService.getInstance().setUploadCallback(uploadCallback);
-        UploadService.getInstance().uploadImages(bucketType,percent,imagesBeans,isPublic,identify);
+        BaiduUploadManager.getInstance().setResultCallback(uploadCallback);
+        BaiduUploadManager.getInstance().uploadBaiduCloudWithIdentify(bucketType,percent,imagesBeans,isPublic,identify);
     }
 
     /**
@@ -1494,9 +1494,9 @@ public class UploadManager {
                 percent = (int) (break_rate * all);
             }
         }
-        // Replaces the shared callback on UploadService, so while covers upload, uploadCallback no
+        // Replaces the shared callback on BaiduUploadManager, so while covers upload, uploadCallback no
         // longer receives events. Only onUploadStart acts; it is the hand-off into fetchVideoUrl.
-        UploadService.getInstance().setUploadCallback(new UploadCallback() {
+        BaiduUploadManager.getInstance().setResultCallback(new UploadCallback() {
             @Override
             public void onUploadStart(String videoId, String imageUrl) {
                 // Adds this finished video's size, which was set in getTotalVideoSize, to the
@@ -1536,7 +1536,7 @@ public class UploadManager {
 
             }
         });
-        UploadService.getInstance().uploadVideoCovers(bucketType,percent,imagesBeans,isPublic);
+        BaiduUploadManager.getInstance().uploadBaiduCloud(bucketType,percent,imagesBeans,isPublic);
     }
 
 }

@@ -113,6 +113,13 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
      * whichever thread runs it.
      */
     public volatile boolean signedOut;
+    /**
+     * The list's position among the channel pages, given to the constructors that take one; -1 when it has none.
+     * SPEAK_CHANGE_PAGE events carry the position of the page they address.
+     */
+    public int pageIndex = -1;
+    /** True while the list is being dragged or settling; autoplay waits until it is idle. */
+    public boolean isScrolling;
 
     private void addTopSpacerHeader() {
         // A spacer is added only while the list has no header, so repeated calls never stack
@@ -255,7 +262,14 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
 
     }
 
-    public abstract void refreshAndScrollTop();
+    /**
+     * Called on login and sign-out. Scrolls the list back to its top; feeds override it to reload as well.
+     */
+    public void refreshAndScrollTop() {
+        if (getRecyclerView2() != null) {
+            getRecyclerView2().scrollToPosition(0);
+        }
+    }
 
     /**
      * Empty by default; called after blacklist removal on the attention and recommend pages.
@@ -291,6 +305,13 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
      * unfollowed delegates do not.
      */
     public HeaderFooterAdapter createAdapter() {
+        return createBaseAdapter();
+    }
+
+    /**
+     * The feed adapter with every content and operation delegate; subclasses add their own delegates to it.
+     */
+    public HeaderFooterAdapter createBaseAdapter() {
         HeaderFooterAdapter headerFooterAdapter = new HeaderFooterAdapter<>();
         picAndTextOnePicAdapterDelegate = new PicAndTextOnePicAdapterDelegate(getActivity(), getPage2());
         picAndTextOnePicAdapterDelegate.setServerPage(getServerPageId());

@@ -16,7 +16,7 @@ import com.jalsania.data.bean.UpLoadBean;
 import com.velveria.business.circle.R;
 import com.velveria.oc.m01.business.circle.ui.presenter.CircleListPresenter;
 import com.velveria.oc.m01.model.bean.RemoveReviewBean;
-import com.velveria.oc.m01.view.base.AbstractFeedFragment;
+import com.velveria.oc.m01.view.base.BaseMvpFragment;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
 import com.jalsania.base.utils.NetworkUtils;
@@ -34,9 +34,9 @@ import org.simple.eventbus.Subscriber;
 /**
  * Feed for one circle. It is built by newInstance, which stores the circle id and name as
  * arguments. It receives list, like, favor and upload callbacks through
- * RecommendContract.RecommendView.
+ * RecommendContract.RecommendListView.
  */
-public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter> implements RecommendContract.RecommendView {
+public class CircleFeedFragment extends BaseMvpFragment<CircleListPresenter> implements RecommendContract.RecommendListView {
     /**
      * Every non-trivial method first asks PatchProxy; when the result reports isSupported, the
      * method returns that result (or just returns) and skips its own body.
@@ -85,7 +85,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
             return;
         }
         setShowLoading(false);
-        setPullRefreshEnabled(false);
+        setPullRefreshEnabled2(false);
         setLoadingMoreEnabled(true);
         getRecyclerView2().setAddFooterPlaceHolder(true);
         // The empty-string fallback applies only when there are no arguments at all. If the Bundle
@@ -182,7 +182,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
      * without reaching the presenter.
      */
     @Override
-    public void onFavorResult(boolean isSuccess, String msg, int position) {
+    public void onFavorChanged(boolean isSuccess, String msg, int position) {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(isSuccess ? (byte) 1 : (byte) 0), msg, Integer.valueOf(position)}, this, changeQuickRedirect, false, 5000174, new Class[]{Boolean.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -207,7 +207,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
     }
 
     @Override
-    public void onLikeResult(boolean isSuccess, String msg, int position) {
+    public void onCollectChanged(boolean isSuccess, String msg, int position) {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(isSuccess ? (byte) 1 : (byte) 0), msg, Integer.valueOf(position)}, this, changeQuickRedirect, false, 5000173, new Class[]{Boolean.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -234,7 +234,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
         if (proxyResult.isSupported) {
             return (HeaderFooterAdapter) proxyResult.result;
         }
-        return buildFeedAdapter();
+        return createBaseAdapter();
     }
 
     @Override
@@ -305,7 +305,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
     }
 
     @Override
-    public void reloadData() {
+    public void refreshAndScrollTop() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000163, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -317,11 +317,11 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000170, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        hideRecommendLayout();
+        setupAdapterListeners();
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean isCircleEnabled() {
         return true;
     }
 
@@ -379,7 +379,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
     }
 
     @Override
-    public void onFavorChanged(EventFavorBean refreshMsg) {
+    public void onFavorEvent(EventFavorBean refreshMsg) {
         if (PatchProxy.proxy(new Object[]{refreshMsg}, this, changeQuickRedirect, false, 5000176, new Class[]{EventFavorBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -521,7 +521,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
             return ((Boolean) proxyResult.result).booleanValue();
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            return handleBackPressed();
+            return dismissPopupIfShowing();
         }
         if (GSYVideoManager.backFromWindowFull(getActivity())) {
             return true;
@@ -530,7 +530,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
     }
 
     @Override
-    public void onUploadSuccess(UpLoadBean bean) {
+    public void onUploadResult(UpLoadBean bean) {
         if (PatchProxy.proxy(new Object[]{bean}, this, changeQuickRedirect, false, 5000183, new Class[]{UpLoadBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -542,7 +542,7 @@ public class CircleFeedFragment extends AbstractFeedFragment<CircleListPresenter
     }
 
     @Override
-    public void showEventDetailPop(EventDetailPopBean data) {
+    public void onEventDetailPop(EventDetailPopBean data) {
         if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 5000175, new Class[]{EventDetailPopBean.class}, Void.TYPE).isSupported) {
             return;
         }

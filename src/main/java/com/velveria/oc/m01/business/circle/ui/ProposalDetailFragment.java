@@ -14,7 +14,7 @@ import com.jalsania.data.bean.EventFavorBean;
 import com.jalsania.data.bean.UpLoadBean;
 import com.velveria.business.circle.R;
 import com.velveria.oc.m01.business.circle.ui.presenter.ProposalDetailPresenter2;
-import com.velveria.oc.m01.view.base.AbstractFeedFragment;
+import com.velveria.oc.m01.view.base.BaseMvpFragment;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
 import com.jalsania.base.utils.NetworkUtils;
@@ -35,7 +35,7 @@ import org.simple.eventbus.Subscriber;
 /**
  * 提案详情fragment
  */
-public class ProposalDetailFragment extends AbstractFeedFragment<ProposalDetailPresenter2> implements TopicSearchContract.TopicSearchView {
+public class ProposalDetailFragment extends BaseMvpFragment<ProposalDetailPresenter2> implements TopicSearchContract.TopicSearchView {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private String proposalId;
@@ -67,7 +67,7 @@ public class ProposalDetailFragment extends AbstractFeedFragment<ProposalDetailP
             return;
         }
         setShowLoading(false);
-        setPullRefreshEnabled(false);
+        setPullRefreshEnabled2(false);
         setLoadingMoreEnabled(true);
         // A footer placeholder is kept so the loading and no-more footer has space at the end of
         // the list.
@@ -102,7 +102,7 @@ public class ProposalDetailFragment extends AbstractFeedFragment<ProposalDetailP
     @Override
     public HeaderFooterAdapter createAdapter() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000283, new Class[0], HeaderFooterAdapter.class);
-        return result.isSupported ? (HeaderFooterAdapter) result.result : createFeedAdapter();
+        return result.isSupported ? (HeaderFooterAdapter) result.result : createBaseAdapter();
     }
 
     private void initScrollListener() {
@@ -181,7 +181,7 @@ public class ProposalDetailFragment extends AbstractFeedFragment<ProposalDetailP
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isCircleEnabled() {
         return true;
     }
 
@@ -215,7 +215,7 @@ public class ProposalDetailFragment extends AbstractFeedFragment<ProposalDetailP
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000296, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        checkEmptyView();
+        setupAdapterListeners();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class ProposalDetailFragment extends AbstractFeedFragment<ProposalDetailP
     }
 
     @Override
-    public void onRetry3() {
+    public void onLoginChanged() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000282, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -316,9 +316,9 @@ public class ProposalDetailFragment extends AbstractFeedFragment<ProposalDetailP
             return ((Boolean) result.result).booleanValue();
         }
         // Key code 4 is KEYCODE_BACK and action 0 is ACTION_DOWN. Only the press-down of the back
-        // key goes to handleBackKey; any other event may still leave full-screen video.
+        // key goes to dismissPopupIfShowing; any other event may still leave full-screen video.
         if (keyCode == 4 && event.getAction() == 0) {
-            return handleBackKey();
+            return dismissPopupIfShowing();
         }
         if (GSYVideoManager.backFromWindowFull(getActivity())) {
             return true;
@@ -339,7 +339,7 @@ public class ProposalDetailFragment extends AbstractFeedFragment<ProposalDetailP
     }
 
     @Override
-    public String getPageTag() {
+    public String getPageName() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000281, new Class[0], String.class);
         // The page tag is the fully qualified class name, so it stays the same for every instance
         // of this fragment.
@@ -350,7 +350,7 @@ public class ProposalDetailFragment extends AbstractFeedFragment<ProposalDetailP
      * 点赞
      */
     @Override
-    public void onFavourClick(boolean isfavour, String productId, int position) {
+    public void onFavorChanged(boolean isfavour, String productId, int position) {
         // The boolean is passed to the proxy boxed as a Byte, 1 for true and 0 for false,
         // alongside Boolean.TYPE in the signature.
         if (PatchProxy.proxy(new Object[]{new Byte(isfavour ? (byte) 1 : (byte) 0), productId, new Integer(position)}, this, changeQuickRedirect, false, 5000280, new Class[]{Boolean.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
@@ -381,7 +381,7 @@ public class ProposalDetailFragment extends AbstractFeedFragment<ProposalDetailP
      * 点赞执行回调---回调
      */
     @Override
-    public void onFavourResult(boolean isFavour, String productId, int position) {
+    public void onCollectChanged(boolean isFavour, String productId, int position) {
 
     }
 
@@ -389,7 +389,7 @@ public class ProposalDetailFragment extends AbstractFeedFragment<ProposalDetailP
      * 点击赞---回调
      */
     @Override
-    public void requestFavour(EventFavorBean eventFavorBean) {
+    public void onFavorEvent(EventFavorBean eventFavorBean) {
         if (PatchProxy.proxy(new Object[]{eventFavorBean}, this, changeQuickRedirect, false, 5000278, new Class[]{EventFavorBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -420,7 +420,7 @@ public class ProposalDetailFragment extends AbstractFeedFragment<ProposalDetailP
     }
 
     @Override
-    public void onUploadFinished(UpLoadBean bean) {
+    public void onUploadResult(UpLoadBean bean) {
         if (PatchProxy.proxy(new Object[]{bean}, this, changeQuickRedirect, false, 5000276, new Class[]{UpLoadBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -433,7 +433,7 @@ public class ProposalDetailFragment extends AbstractFeedFragment<ProposalDetailP
     }
 
     @Override
-    public void showEventDetailPop(EventDetailPopBean bean) {
+    public void onEventDetailPop(EventDetailPopBean bean) {
         if (PatchProxy.proxy(new Object[]{bean}, this, changeQuickRedirect, false, 5000279, new Class[]{EventDetailPopBean.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -6,7 +6,7 @@ import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.community.entity.responsebody.ApiChannelData;
 import com.velveria.oc.m01.business.community.fragment.common.CommonFeedFragment;
 import com.velveria.oc.m01.business.community.fragment.common.ChannelParentFragment;
-import com.velveria.oc.m01.view.base.AbstractFeedFragment;
+import com.velveria.oc.m01.view.base.BaseMvpFragment;
 import com.velveria.oc.m01.view.gui.home.fragment.attention.AttentionFragment;
 import com.velveria.oc.m01.view.gui.home.fragment.praise.PraiseFragment;
 import com.velveria.oc.m01.view.gui.home.fragment.question.QuestionFragment;
@@ -50,14 +50,14 @@ public class ChannelFragmentHelper {
      * mapping. Each fragment gets the child's position in the source list, so with child types [1,
      * 3, 2] the fragments carry indexes 0 and 2.
      */
-    public static List<AbstractFeedFragment<?>> createChildFragments(ApiChannelData data) {
+    public static List<BaseMvpFragment<?>> createChildFragments(ApiChannelData data) {
         // If the redirect handles the call, its result is returned and the body below does not
         // run; the same pattern opens every proxied method here.
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{data}, null, changeQuickRedirect, true, 5003674, new Class[]{ApiChannelData.class}, List.class);
         if (patchProxyResult.isSupported) {
             return (List) patchProxyResult.result;
         }
-        List<AbstractFeedFragment<?>> list = new ArrayList();
+        List<BaseMvpFragment<?>> list = new ArrayList();
         // A null channel or one without children yields an empty, non-null list.
         if (data != null && !CollectionUtils.isListEmpty(data.getChildren())) {
             for (int i = 0; i < data.getChildren().size(); i++) {
@@ -65,7 +65,7 @@ public class ChannelFragmentHelper {
                 int targetType = child.getTargetType();
                 if (targetType != 1) {
                     if (targetType == 2) {
-                        AbstractFeedFragment<?> fragment = createFragmentAt(child, i);
+                        BaseMvpFragment<?> fragment = createFragmentAt(child, i);
                         if (fragment != null) {
                             list.add(fragment);
                         }
@@ -134,10 +134,10 @@ public class ChannelFragmentHelper {
     /**
      * Same as createFragmentAt with index -1 and no vehicle.
      */
-    private static AbstractFeedFragment createFragment(ApiChannelData data) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{data}, null, changeQuickRedirect, true, 5003680, new Class[]{ApiChannelData.class}, AbstractFeedFragment.class);
+    private static BaseMvpFragment createFragment(ApiChannelData data) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{data}, null, changeQuickRedirect, true, 5003680, new Class[]{ApiChannelData.class}, BaseMvpFragment.class);
         if (patchProxyResult.isSupported) {
-            return (AbstractFeedFragment) patchProxyResult.result;
+            return (BaseMvpFragment) patchProxyResult.result;
         }
         return createFragmentForType(data, null, -1);
     }
@@ -147,10 +147,10 @@ public class ChannelFragmentHelper {
      * CAR_OWNER_CODE and VIDEO_LIST_CODE. An unknown target value returns null, which callers must
      * handle.
      */
-    private static AbstractFeedFragment createFragmentForType(ApiChannelData data, String vehicle, int index) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{data, vehicle, new Integer(index)}, null, changeQuickRedirect, true, 5003682, new Class[]{ApiChannelData.class, String.class, Integer.TYPE}, AbstractFeedFragment.class);
+    private static BaseMvpFragment createFragmentForType(ApiChannelData data, String vehicle, int index) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{data, vehicle, new Integer(index)}, null, changeQuickRedirect, true, 5003682, new Class[]{ApiChannelData.class, String.class, Integer.TYPE}, BaseMvpFragment.class);
         if (patchProxyResult.isSupported) {
-            return (AbstractFeedFragment) patchProxyResult.result;
+            return (BaseMvpFragment) patchProxyResult.result;
         }
         String targetValue = data.getTargetValue();
         switch (targetValue) {
@@ -175,10 +175,10 @@ public class ChannelFragmentHelper {
         }
     }
 
-    private static AbstractFeedFragment createFragmentAt(ApiChannelData data, int index) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{data, new Integer(index)}, null, changeQuickRedirect, true, 5003681, new Class[]{ApiChannelData.class, Integer.TYPE}, AbstractFeedFragment.class);
+    private static BaseMvpFragment createFragmentAt(ApiChannelData data, int index) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{data, new Integer(index)}, null, changeQuickRedirect, true, 5003681, new Class[]{ApiChannelData.class, Integer.TYPE}, BaseMvpFragment.class);
         if (patchProxyResult.isSupported) {
-            return (AbstractFeedFragment) patchProxyResult.result;
+            return (BaseMvpFragment) patchProxyResult.result;
         }
         return createFragmentForType(data, null, index);
     }
@@ -208,10 +208,10 @@ public class ChannelFragmentHelper {
      * Unlike createFragmentForType, an unknown target value falls back to a common feed instead of
      * null, so this always returns a fragment. Fragments are built without a position index.
      */
-    public static AbstractFeedFragment createDefaultFragment(ApiChannelData apiChannelData) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{apiChannelData}, null, changeQuickRedirect, true, 5003679, new Class[]{ApiChannelData.class}, AbstractFeedFragment.class);
+    public static BaseMvpFragment createDefaultFragment(ApiChannelData apiChannelData) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{apiChannelData}, null, changeQuickRedirect, true, 5003679, new Class[]{ApiChannelData.class}, BaseMvpFragment.class);
         if (patchProxyResult.isSupported) {
-            return (AbstractFeedFragment) patchProxyResult.result;
+            return (BaseMvpFragment) patchProxyResult.result;
         }
         String targetValue = apiChannelData.getTargetValue();
         switch (targetValue) {
@@ -241,15 +241,15 @@ public class ChannelFragmentHelper {
      * null channel, for target types other than 1 and 2, and for an unmapped type-2 value; -1
      * marks that there is no position index.
      */
-    public static AbstractFeedFragment createFragmentForVehicle(ApiChannelData data, String vehicle) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{data, vehicle}, null, changeQuickRedirect, true, 5003675, new Class[]{ApiChannelData.class, String.class}, AbstractFeedFragment.class);
+    public static BaseMvpFragment createFragmentForVehicle(ApiChannelData data, String vehicle) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{data, vehicle}, null, changeQuickRedirect, true, 5003675, new Class[]{ApiChannelData.class, String.class}, BaseMvpFragment.class);
         if (patchProxyResult.isSupported) {
-            return (AbstractFeedFragment) patchProxyResult.result;
+            return (BaseMvpFragment) patchProxyResult.result;
         }
         if (data == null) {
             return null;
         }
-        AbstractFeedFragment<?> abstractFeedFragment = null;
+        BaseMvpFragment<?> abstractFeedFragment = null;
         int targetType = data.getTargetType();
         if (targetType != 1) {
             if (targetType == 2) {

@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
  * Presenter for a circle's recommend feed. next and version form the paging cursor sent with each
  * request, and pageSize is the page length sent.
  */
-public class CircleListPresenter extends RecommendPresenter<RecommendContract.RecommendView> implements RecommendContract.RecommendPresenter {
+public class CircleListPresenter extends RecommendPresenter<RecommendContract.RecommendListView> implements RecommendContract.RecommendPresenter {
 
     private List<RecommedBean> recommends = new ArrayList<>();
     private String next = "";

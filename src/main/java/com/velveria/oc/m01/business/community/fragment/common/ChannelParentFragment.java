@@ -66,9 +66,9 @@ public class ChannelParentFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void refreshChild() {
+    public void refreshAndScrollTop() {
         if (childFragment == null || !childFragment.isAdded()) return;
-        childFragment.refreshChild();
+        childFragment.refreshAndScrollTop();
     }
 
     @Override
@@ -141,8 +141,8 @@ public class ChannelParentFragment extends BaseMvpFragment {
                 // chosen.
                 for (Fragment fragment : getChildFragmentManager().getFragments()) {
                     BaseMvpFragment<?> baseFragment = (BaseMvpFragment<?>) fragment;
-                    baseFragment.setFilterKeys(selectedKeys);
-                    baseFragment.reloadWithFilter();
+                    baseFragment.setFilterList(selectedKeys);
+                    baseFragment.refreshAndScrollTop();
                 }
             }
         });
@@ -169,8 +169,8 @@ public class ChannelParentFragment extends BaseMvpFragment {
         if (channelSelector.getSelectedFilter() != null) {
             selectedKeys.add(channelSelector.getSelectedFilter().getKey());
         }
-        childFragment.setEmbedded(true);
-        childFragment.setFilterKeys(selectedKeys);
+        childFragment.setHaveChildChannel(true);
+        childFragment.setFilterList(selectedKeys);
         ft.replace(R.id.commonParentContentLayout, childFragment);
         ft.commitAllowingStateLoss();
         fragmentManager.executePendingTransactions();
@@ -220,7 +220,7 @@ public class ChannelParentFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void onPageSelected() {
+    public void onLoginChanged() {
 
     }
 
@@ -238,7 +238,7 @@ public class ChannelParentFragment extends BaseMvpFragment {
     }
 
     @Override
-    public String getCurrentProductId() {
+    public String getPageName() {
         return null;
     }
 

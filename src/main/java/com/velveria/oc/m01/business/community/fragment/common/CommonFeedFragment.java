@@ -122,7 +122,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
         // method is skipped, including the refresh header, exposure tracking and the first load.
         if (ChannelFragmentHelper.isVideoList(channel)) {
             if (statusHelper.getRecyclerView() != null) return;
-            setupList();
+            setupAdapterListeners();
         } else {
             setupScrollListener();
         }
@@ -136,12 +136,12 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onItemScrolledOut(int postion) {
+            public void onItemHidden(int postion) {
 
             }
 
             @Override
-            public void onItemScrolledIn(int postion) {
+            public void onItemShown(int postion) {
                 if (PatchProxy.proxy(new Object[]{new Integer(postion)}, this, changeQuickRedirect, false, 5003579, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -268,8 +268,8 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
             } else {
                 loadingView.showContent();
                 if (adapter != null){
-                    adapter.clear();
-                    adapter.addData(data);
+                    adapter.clearAll();
+                    adapter.addDataItems(data);
                     // The field is reset to false here even when mNoMore is true; only the list
                     // footer receives mNoMore.
                     noMore = false;
@@ -343,7 +343,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
     }
 
     @Override
-    public void onRecommendItemAction(RecommedBean recommedBean, int position) {
+    public void onItemTouched(RecommedBean recommedBean, int position) {
         if (PatchProxy.proxy(new Object[]{recommedBean, new Integer(position)}, this, changeQuickRedirect, false, 5003608, new Class[]{RecommedBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -363,11 +363,11 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
     }
 
     @Override
-    public void refreshFeed() {
+    public void refreshAndScrollTop() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5003615, new Class[0], Void.TYPE).isSupported) {
             return;
         } else {
-            super.refreshFeed();
+            super.refreshAndScrollTop();
             loadData(false);
         }
     }
@@ -408,7 +408,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
             // setupList runs while the adapter is being built. NewsSpecialDelegate is registered
             // after the base adapter's delegates.
             HeaderFooterAdapter adapter = createBaseAdapter();
-            setupList();
+            setupAdapterListeners();
             adapter.addDelegate(new NewsSpecialDelegate(getActivity()));
 
             return adapter;
@@ -417,15 +417,15 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
 
 
     @Override
-    public void onPageReset() {
+    public void onLoginChanged() {
     }
 
     @Override
-    public void initList() {
+    public void setupAdapterListeners() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5003614, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        super.initList();
+        super.setupAdapterListeners();
     }
 
 
@@ -461,7 +461,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5003612, new Class[0], Void.TYPE).isSupported) {
             return;
         } else {
-            setupList();
+            setupAdapterListeners();
         }
     }
 
@@ -760,7 +760,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
             presenter2.setRegisterParams(null,"articleList");
             // Paired with removeListener in onDestroyView, so foreground and background callbacks
             // stop with the view.
-            LXProcessLifecycleOwner.getSharedInstance().addListener(this);
+            LXProcessLifecycleOwner.getInstance().addListener(this);
         }
     }
 
@@ -774,7 +774,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
         } else {
             super.onVisibilityChanged(visible);
 
-            setPageVisible(visible);
+            userVisible = visible;
             if (visible) {
                 // Each time the page becomes visible, the first data item is reported at index 0.
                 // Unlike the scroll listener, no header offset applies here.
@@ -836,7 +836,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5003589, new Class[0], Void.TYPE).isSupported) {
             return;
         } else {
-            LXProcessLifecycleOwner.getSharedInstance().removeListener(this);
+            LXProcessLifecycleOwner.getInstance().removeListener(this);
             // Clearing the listener drops the callbacks that touch the theme views before the view
             // is destroyed.
             if (scrollHelper != null) {

@@ -51,7 +51,7 @@ public class RecommendFragment extends CommonFeedFragment {
             super.onScrollStateChanged(recyclerView, newState);
             //空闲状态刮擦判断
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                delayedTask = ThreadLifecycleUtil.runOnIoThreadFragmentDelayed(RecommendFragment.this, scrollIdleTask, 2000L);
+                delayedTask = ThreadLifecycleUtil.runOnIoThreadFragmentDelayed(RecommendFragment.this, refreshRunnable, 2000L);
                 isScrolling = false;
             } else {
                 // The id is cleared after cancelling so onDestroyView does not cancel the same job
@@ -98,7 +98,7 @@ public class RecommendFragment extends CommonFeedFragment {
         if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
-        return handleBackPress();
+        return dismissPopupIfShowing();
     }
 
     @Override

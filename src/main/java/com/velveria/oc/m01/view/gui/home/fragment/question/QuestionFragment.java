@@ -13,7 +13,7 @@ import com.jalsania.data.bean.UpLoadBean;
 import com.business.usercomponent.ui.login.LoginNavigator;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.model.UserManager;
-import com.velveria.oc.m01.view.base.AbstractFeedFragment;
+import com.velveria.oc.m01.view.base.BaseMvpFragment;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
 import com.velveria.oc.m01.view.widget.OperationPopup;
 import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
@@ -29,7 +29,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 @TrackerPageVariable(pageId = "p_community_f3bbe37744")
-public class QuestionFragment extends AbstractFeedFragment<QuestionPresenter> implements QuestionContract.QuestionView {
+public class QuestionFragment extends BaseMvpFragment<QuestionPresenter> implements QuestionContract.QuestionView {
     /**
      * Every method first passes the call to PatchProxy. When that reports isSupported, the patched
      * result is used and the body is skipped.
@@ -41,7 +41,7 @@ public class QuestionFragment extends AbstractFeedFragment<QuestionPresenter> im
     private boolean mIsNoMore;
 
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return null;
     }
 
@@ -70,9 +70,9 @@ public class QuestionFragment extends AbstractFeedFragment<QuestionPresenter> im
             return (HeaderFooterAdapter) noProxy.result;
         }
         // Feed type and page code are set before buildFeedAdapter, which runs after them.
-        setFeedType(4);
-        setPageCode(20000010);
-        return buildFeedAdapter();
+        setPage2(4);
+        setServerPageId(20000010);
+        return createBaseAdapter();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class QuestionFragment extends AbstractFeedFragment<QuestionPresenter> im
         PatchProxyResult noProxy = PatchProxy.proxy(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 5008865, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
         // Only a back-key press (KEYCODE_BACK, ACTION_DOWN) reaches handleBackPressed. Key-up and
         // other keys return false.
-        return noProxy.isSupported ? ((Boolean) noProxy.result).booleanValue() : keyCode == 4 && event.getAction() == 0 && handleBackPressed();
+        return noProxy.isSupported ? ((Boolean) noProxy.result).booleanValue() : keyCode == 4 && event.getAction() == 0 && dismissPopupIfShowing();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class QuestionFragment extends AbstractFeedFragment<QuestionPresenter> im
     }
 
     @Override
-    public void scrollToTop() {
+    public void refreshAndScrollTop() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008862, new Class[0], Void.TYPE).isSupported) {
             // The refresh is requested before the list is moved back to position 0.
             refreshData3();
@@ -162,7 +162,7 @@ public class QuestionFragment extends AbstractFeedFragment<QuestionPresenter> im
     @Override
     public void hideErrorState() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008851, new Class[0], Void.TYPE).isSupported) {
-            this.loadingView.hideStatus();
+            this.loadingView.hideLoading();
         }
     }
 
@@ -188,7 +188,7 @@ public class QuestionFragment extends AbstractFeedFragment<QuestionPresenter> im
             this.mIsNoMore = isNoMore;
             // A null page adds nothing, but the load-more step below still completes.
             if (originData != null) {
-                addData(originData);
+                mergeRecommendData(originData);
             }
             getRecyclerView2().loadMoreComplete();
             // Only ever set to true here; a false value leaves the current no-more state as it is.
@@ -234,21 +234,21 @@ public class QuestionFragment extends AbstractFeedFragment<QuestionPresenter> im
             } else {
                 this.presenter.onRefresh();
             }
-            setRefreshing(true);
+            setInitData(true);
         }
     }
 
     @Override
-    public void onEventDetailShown(EventDetailPopBean eventDetailPopBean) {
+    public void onEventDetailPop(EventDetailPopBean eventDetailPopBean) {
         if (!PatchProxy.proxy(new Object[]{eventDetailPopBean}, this, changeQuickRedirect, false, 5008857, new Class[]{EventDetailPopBean.class}, Void.TYPE).isSupported) {
-            hidePopup();
+            setupAdapterListeners();
         }
     }
 
     @Override
     public void hideRecommend() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008858, new Class[0], Void.TYPE).isSupported) {
-            hidePopup();
+            setupAdapterListeners();
         }
     }
 
@@ -260,11 +260,11 @@ public class QuestionFragment extends AbstractFeedFragment<QuestionPresenter> im
     }
 
     @Override
-    public void onFavorUpdated(EventFavorBean eventFavor) {
+    public void onFavorEvent(EventFavorBean eventFavor) {
     }
 
     @Override
-    public void onFavor(boolean isFavor, String productId, int index) {
+    public void onFavorChanged(boolean isFavor, String productId, int index) {
         if (!PatchProxy.proxy(new Object[]{new Byte(isFavor ? (byte) 1 : 0), productId, new Integer(index)}, this, changeQuickRedirect, false, 5008860, new Class[]{Boolean.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             // A logged-out user is sent to registration and nothing is sent.
             if (!UserManager.getInstance().getUserPreferences().isLoggedIn()) {
@@ -338,7 +338,7 @@ public class QuestionFragment extends AbstractFeedFragment<QuestionPresenter> im
 
 
     @Override
-    public void onUploadFinished(UpLoadBean upLoadSuccess) {
+    public void onUploadResult(UpLoadBean upLoadSuccess) {
         if (!PatchProxy.proxy(new Object[]{upLoadSuccess}, this, changeQuickRedirect, false, 5008864, new Class[]{UpLoadBean.class}, Void.TYPE).isSupported) {
             // Reloads the list so content from the finished upload can show.
             this.presenter.onRefresh();

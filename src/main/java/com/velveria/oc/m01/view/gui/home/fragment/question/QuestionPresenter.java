@@ -2,7 +2,7 @@ package com.velveria.oc.m01.view.gui.home.fragment.question;
 
 import com.jalsania.apigetway.ApiGatewayHttpStatus;
 import com.jalsania.apigetway.response.BaseResponse;
-import com.jalsania.base.net.AmSubscriber;
+import com.jalsania.base.net.HttpResponseSubscriber;
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.StringUtils2;
 import com.jalsania.community.entity.responsebody.HomePageRes;
@@ -58,7 +58,7 @@ public class QuestionPresenter extends RecommendPresenter<QuestionContract.Quest
                 .getRecommendedAnswers(next, version)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AmSubscriber<HomePageRes>() {
+                .subscribe(new HttpResponseSubscriber<HomePageRes>() {
                     @Override
                     public void onAmSucceed(BaseResponse<HomePageRes> responseRes) {
                         if (view == null) {
@@ -164,7 +164,7 @@ public class QuestionPresenter extends RecommendPresenter<QuestionContract.Quest
         getDataManager().getUserApi().getOperationDetails(joinIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AmSubscriber<List<OperationDetailRes>>() {
+                .subscribe(new HttpResponseSubscriber<List<OperationDetailRes>>() {
                     @Override
                     public void onAmSucceed(BaseResponse<List<OperationDetailRes>> responseRes) {
                         if (view == null) {
@@ -244,7 +244,7 @@ public class QuestionPresenter extends RecommendPresenter<QuestionContract.Quest
                 .getRecommendedAnswers(next, version)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AmSubscriber<HomePageRes>() {
+                .subscribe(new HttpResponseSubscriber<HomePageRes>() {
                     @Override
                     public void onAmSucceed(BaseResponse<HomePageRes> responseRes) {
                         if (view == null) {
