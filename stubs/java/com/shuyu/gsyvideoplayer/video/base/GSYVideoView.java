@@ -227,9 +227,20 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
 
     protected final AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = focusChange -> {
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS && mCurrentState == CURRENT_STATE_PLAYING) {
-            onVideoPause();
+            if (this.mReleaseWhenLossAudio) {
+                release();
+            } else {
+                onVideoPause();
+            }
         }
     };
+
+    /** Whether losing audio focus releases the player (true) or only pauses it. */
+    protected boolean mReleaseWhenLossAudio = true;
+
+    public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
+        mReleaseWhenLossAudio = releaseWhenLossAudio;
+    }
 
     /** The Activity this view sits in, unwrapping ContextWrappers; the plain context if none. */
     public Context getActivityContext() {

@@ -225,7 +225,7 @@ public class VideoPlayerUtils {
                 // Reports one play when an id is set. The id must parse as a long, or parseLong
                 // throws NumberFormatException.
                 if (!StringUtils2.isBlank(videoOperateBean.getId())) {
-                    M01Application.getInstance3().getUserModel().reportVideoPlay(Long.parseLong(videoOperateBean.getId()), 1);
+                    M01Application.getInstance3().getUserModel().updateVideoCount(Long.parseLong(videoOperateBean.getId()), 1);
                 }
             }
 
@@ -252,12 +252,12 @@ public class VideoPlayerUtils {
                 // Automatic playback ending also reports a play, under the same id rule as
                 // onPrepared.
                 if (!StringUtils2.isBlank(videoOperateBean.getId())) {
-                    M01Application.getInstance3().getUserModel().reportVideoPlay(Long.parseLong(videoOperateBean.getId()), 1);
+                    M01Application.getInstance3().getUserModel().updateVideoCount(Long.parseLong(videoOperateBean.getId()), 1);
                 }
             }
         }).build(gsyVideoPlayer);
         gsyVideoPlayer.setDetailBtnIsShow(videoOperateBean.isShowDetail());
-        gsyVideoPlayer.showArticleDetail(content);
+        gsyVideoPlayer.setDetailText(content);
         gsyVideoPlayer.setVerticalDataVideo(isVerticalVideo);
         // 8 is View.GONE; the inline title is hidden. The full-screen title is set in
         // onEnterFullscreen instead.

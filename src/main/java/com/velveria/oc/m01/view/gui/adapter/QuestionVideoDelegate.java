@@ -135,7 +135,7 @@ public class QuestionVideoDelegate extends BaseAdapterDelegate<RecommedBean, Que
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, int position, RecommedBean recommedBean) {
+    public void bindItem(ViewHolder viewHolder, int position, RecommedBean recommedBean) {
         if (PatchProxy.proxy(new Object[]{viewHolder, new Integer(position), recommedBean}, this, changeQuickRedirect,
                 false, 5007503, new Class[]{ViewHolder.class, int.class, RecommedBean.class}, void.class).isSupported) {
             return;

@@ -30,7 +30,7 @@ import com.velveria.oc.m01.business.user.util.LoginUtils;
 import com.velveria.oc.video.businessutils.RxTransformers;
 import com.velveria.oc.emoji.EmojiFilter;
 import com.velveria.oc.sharing.helper.CommentDraftManager;
-import com.velveria.oc.sharing.helper.QuestionOperationDelegate;
+import com.velveria.oc.sharing.helper.RichTextHelper;
 import com.velveria.oc.m01.model.ShareModel;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.model.bean.CommentBottomBean;
@@ -333,7 +333,7 @@ public class DetailViewUtils {
                 if (PatchProxy.proxy(new Object[]{text}, null, changeQuickRedirect, true, 5007897, new Class[]{EditText.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                KeyboardUtils.showSoftInput(text);
+                KeyboardUtils.showKeyboard(text);
             }
 
             @Override // com.velveria.oc.m01.view.widget.ReviewListRecyclerview.ReviewAllCallBack
@@ -421,18 +421,18 @@ public class DetailViewUtils {
         attentionButton.setAttention(z);
     }
 
-    public static void setGraphicDescription(TextView textView, GraphicDetails graphicDetails, QuestionOperationDelegate.LinkClickListener linkClickListener) {
-        if (PatchProxy.proxy(new Object[]{textView, graphicDetails, linkClickListener}, null, changeQuickRedirect, true, 5007915, new Class[]{TextView.class, GraphicDetails.class, QuestionOperationDelegate.LinkClickListener.class}, Void.TYPE).isSupported) {
+    public static void setGraphicDescription(TextView textView, GraphicDetails graphicDetails, RichTextHelper.LinkClickListener linkClickListener) {
+        if (PatchProxy.proxy(new Object[]{textView, graphicDetails, linkClickListener}, null, changeQuickRedirect, true, 5007915, new Class[]{TextView.class, GraphicDetails.class, RichTextHelper.LinkClickListener.class}, Void.TYPE).isSupported) {
             return;
         }
         // The handled description is preferred, with content as the fallback. Both are trimmed, so
         // both must be non-null.
         String descriptionHandled = graphicDetails.getDescriptionHandled().trim();
-        ExpandableTextLinkHelper.setLinkText(ExpandableTextLinkHelper.buildLinkText(StringUtils2.isBlank(descriptionHandled) ? graphicDetails.getContent().trim() : descriptionHandled, graphicDetails.getUrlRules()), textView, linkClickListener);
+        ExpandableTextLinkHelper.buildLinkedText(ExpandableTextLinkHelper.parseContent(StringUtils2.isBlank(descriptionHandled) ? graphicDetails.getContent().trim() : descriptionHandled, graphicDetails.getUrlRules()), textView, linkClickListener);
     }
 
-    public static void setProductDescription(TextView textView, ProductDetailRes productDetailRes, QuestionOperationDelegate.LinkClickListener linkClickListener) {
-        if (PatchProxy.proxy(new Object[]{textView, productDetailRes, linkClickListener}, null, changeQuickRedirect, true, 5007913, new Class[]{TextView.class, ProductDetailRes.class, QuestionOperationDelegate.LinkClickListener.class}, Void.TYPE).isSupported) {
+    public static void setProductDescription(TextView textView, ProductDetailRes productDetailRes, RichTextHelper.LinkClickListener linkClickListener) {
+        if (PatchProxy.proxy(new Object[]{textView, productDetailRes, linkClickListener}, null, changeQuickRedirect, true, 5007913, new Class[]{TextView.class, ProductDetailRes.class, RichTextHelper.LinkClickListener.class}, Void.TYPE).isSupported) {
             return;
         }
         String descriptionHandled = productDetailRes.getDescriptionHandled();
@@ -445,18 +445,18 @@ public class DetailViewUtils {
             ViewUtils.setViewVisibility(textView, 8);
         } else {
             ViewUtils.setViewVisibility(textView, 0);
-            ExpandableTextLinkHelper.setLinkText(ExpandableTextLinkHelper.buildLinkText(descriptionHandled, productDetailRes.getUrlRule()), textView, linkClickListener);
+            ExpandableTextLinkHelper.buildLinkedText(ExpandableTextLinkHelper.parseContent(descriptionHandled, productDetailRes.getUrlRule()), textView, linkClickListener);
         }
     }
 
-    public static void setRecommendDescription(TextView textView, RecommedBean recommedBean, QuestionOperationDelegate.LinkClickListener linkClickListener) {
-        if (PatchProxy.proxy(new Object[]{textView, recommedBean, linkClickListener}, null, changeQuickRedirect, true, 5007914, new Class[]{TextView.class, RecommedBean.class, QuestionOperationDelegate.LinkClickListener.class}, Void.TYPE).isSupported) {
+    public static void setRecommendDescription(TextView textView, RecommedBean recommedBean, RichTextHelper.LinkClickListener linkClickListener) {
+        if (PatchProxy.proxy(new Object[]{textView, recommedBean, linkClickListener}, null, changeQuickRedirect, true, 5007914, new Class[]{TextView.class, RecommedBean.class, RichTextHelper.LinkClickListener.class}, Void.TYPE).isSupported) {
             return;
         }
         // Same preference as for graphics: the handled description first, then the trimmed raw
         // description. Both must be non-null.
         String descriptionHandled = recommedBean.getDescriptionHandled().trim();
-        ExpandableTextLinkHelper.setLinkText(ExpandableTextLinkHelper.buildLinkText(StringUtils2.isBlank(descriptionHandled) ? recommedBean.getDescription().trim() : descriptionHandled, recommedBean.getUrlRules()), textView, linkClickListener);
+        ExpandableTextLinkHelper.buildLinkedText(ExpandableTextLinkHelper.parseContent(StringUtils2.isBlank(descriptionHandled) ? recommedBean.getDescription().trim() : descriptionHandled, recommedBean.getUrlRules()), textView, linkClickListener);
     }
 
     public static void bindUserAvatar(UniversalView universalView, ProductDetailRes productDetailRes, String str, Context context) {

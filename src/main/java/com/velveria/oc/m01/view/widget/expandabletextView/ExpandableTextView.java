@@ -37,7 +37,7 @@ import com.velveria.oc.emoji.EmojiImageSpan;
 import com.velveria.oc.m01.view.widget.emoji.EmojiSpanHelper;
 import com.velveria.oc.m01.view.gui.search.SearchHelper;
 import com.velveria.oc.emoji.EmoticonRegistry;
-import com.velveria.oc.sharing.helper.QuestionOperationDelegate;
+import com.velveria.oc.sharing.helper.RichTextHelper;
 import com.velveria.oc.m01.view.widget.expandabletextView.app.LinkType;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -119,7 +119,7 @@ public class ExpandableTextView extends AppCompatTextView {
         return recommendBean;
     }
 
-    private QuestionOperationDelegate.LinkClickListener linkClickListener;
+    private RichTextHelper.LinkClickListener linkClickListener;
 
     public static int countOccurrences(String s, String sub) {
         // If a redirect is installed for this method id, its result is returned and the body below
@@ -139,7 +139,7 @@ public class ExpandableTextView extends AppCompatTextView {
     }
 
 
-    public void setLinkClickListener(QuestionOperationDelegate.LinkClickListener linkClickListener) {
+    public void setLinkClickListener(RichTextHelper.LinkClickListener linkClickListener) {
         this.linkClickListener = linkClickListener;
     }
 

@@ -734,7 +734,7 @@ public class UgcDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             DetailVoteReq voteReq = new DetailVoteReq();
             List<VoteOption> options = voteCheckBoxView.getOptions();
             // <1>所有选项下标
-            int[] checkedIndexes = VoteOptionHelper.instance.getCheckedIndexes(options);
+            int[] checkedIndexes = VoteOptionHelper.INSTANCE.getCheckedIndexes(options);
             //<2>所有选项的真正id
             List<DetailVoteReq.VoteOptionFormsReq> voteOptionReqs = new ArrayList<>();
             DetailVoteReq.VoteOptionFormsReq optionFormsReq = new DetailVoteReq.VoteOptionFormsReq();

@@ -1,7 +1,8 @@
 package com.velveria.oc.m01.view.gui.send.crop;
 
 import VideoHandle.EpEditor;
-import VideoHandle.d_2;
+import VideoHandle.EpVideo;
+import VideoHandle.OnEditorListener;
 
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -187,12 +188,12 @@ public class  TrimVideoManager {
 
             int videoWidth = oriWidth;
             int videoHeight = oriHeight;
-            d_2 inputVideo = new d_2(sourcePath);
-            EpEditor.b_2 outOption = new EpEditor.b_2(targetPath);
+            EpVideo inputVideo = new EpVideo(sourcePath);
+            EpEditor.OutputOption outOption = new EpEditor.OutputOption(targetPath);
             // If either side is under 720, the original size is kept.
             if(videoWidth < minSize || videoHeight < minSize){
-                outOption.i(videoWidth);
-                outOption.g(videoHeight);
+                outOption.setWidth(videoWidth);
+                outOption.setHeight(videoHeight);
             }  else{ //两条边都不小于最小边，将短边缩放到最小边
                 int  oriMin = Math.min(videoWidth,videoHeight);
                 int  oriMax = Math.max(videoWidth,videoHeight);
@@ -200,20 +201,20 @@ public class  TrimVideoManager {
                 // product is cast to int, so it is truncated.
                 float ratio = (float)(oriMax)/oriMin;
                 if (videoWidth > videoHeight) {
-                    outOption.i((int)(minSize*ratio));
-                    outOption.g(minSize);
+                    outOption.setWidth((int)(minSize*ratio));
+                    outOption.setHeight(minSize);
                     videoWidth = (int)(minSize*ratio) ;
                     videoHeight = minSize;
                 }else{
-                    outOption.i(minSize);
-                    outOption.g((int)(minSize*ratio));
+                    outOption.setWidth(minSize);
+                    outOption.setHeight((int)(minSize*ratio));
                     videoWidth = minSize;
                     videoHeight =(int)(minSize*ratio) ;
                 }
             }
             // Converts ms to seconds and passes end minus start. For startPos 2000 and duration
             // 7000 that is 2.0 and 5.0.
-            inputVideo.f((float)startPos / 1000.0F, (float)(duration - startPos) / 1000.0F);
+            inputVideo.clip((float)startPos / 1000.0F, (float)(duration - startPos) / 1000.0F);
             callback.onStart();
             // release sets the handler to null; it is recreated here on the calling thread's
             // looper.
@@ -224,7 +225,7 @@ public class  TrimVideoManager {
             final long startTime = System.currentTimeMillis();
             int finalVideoHeight = videoHeight;
             int finalVideoWidth = videoWidth;
-            EpEditor.a(inputVideo, outOption, new VideoHandle.e_2() {
+            EpEditor.exec(inputVideo, outOption, new OnEditorListener() {
                  @Override
                  public void onSuccess() {
                       if (!PatchProxy .proxy(new Object[0], this, changeQuickRedirect, false, 5010201, new Class[0], Void.TYPE).isSupported) {

@@ -352,7 +352,7 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
     }
 
     @Override
-    public void onEmojiLayoutHide() {
+    public void onPickerHide() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008080, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -364,7 +364,7 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
     }
 
     @Override
-    public void onEmojiLayoutShow() {
+    public void onPickerShow() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008079, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -407,7 +407,7 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
         // before the content is shown.
         mHandleCount = 0;
         mLoadingView.showLoading();
-        reloadData();
+        loadData4();
     }
 
     public void registerListeners() {
@@ -621,9 +621,9 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
 
     }
 
-    public abstract void reloadData();
+    public abstract void loadData4();
 
-    public abstract void initDetailViews();
+    public abstract void onRefresh();
 
     public abstract int getActivityType();
 
@@ -689,7 +689,7 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
             // mEndTimeMillis = 1,700,000,000,000 any resume from 1,699,999,990,000 onward reloads.
             // A resume earlier than that leaves the running timer to do it.
             if (currentTimeMillis >= mEndTimeMillis - 10L * 1000L) {
-                reloadData();
+                loadData4();
             }
         }
     }
@@ -747,7 +747,7 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
                         return;
                     }
                     AppLogger.debugFormat("bosSignTime", number);
-                    reloadData();
+                    loadData4();
                 }
             });
         }
@@ -798,7 +798,7 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
         if (PatchProxy.proxy(new Object[]{channelName}, this, changeQuickRedirect, false, 5008089, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        reloadData();
+        loadData4();
     }
 
     @Subscriber(tag = "EVENT_SYNC_STATE_DETAIL_QUESTION")
@@ -896,7 +896,7 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
         String pId = getIntent().getStringExtra("parameter2");
         String articleType = getIntent().getStringExtra("parameter3");
         String replyId = getIntent().getStringExtra("parameter4");
-        // The review is sent only on the first call. Later calls, for example after reloadData,
+        // The review is sent only on the first call. Later calls, for example after loadData4,
         // only set the flag again.
         if (!mHasInitReview){
             reviewSender.sendReview(articleType, pId, replyId, mProductDetail);

@@ -68,7 +68,7 @@ public class DetailUgcPreviewActivity extends BaseRecyclerDetailActivity<ImageTe
             customGraphic = (PublishReq.CustomGraphic) getIntent().getSerializableExtra("parameter1");
             Gson gson = new Gson();
             ProductDetailRes productDetailRes = new ProductDetailRes();
-            String userInfo = M01Application.getInstance3().getUserModel().getPreferences().getUserInfoJson();
+            String userInfo = M01Application.getInstance3().getUserModel().getUserPreferences().getUserInfo();
             // Gson returns null for a null or empty string, so with no stored user the detail
             // carries no user info.
             UserV2Res mUser = gson.fromJson(userInfo, UserV2Res.class);

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 /**
  * 问答--Presenter
  */
-public class QuestionPresenter extends RecommendPresenter<QuestionContract.QuestionView> implements QuestionContract.QuestionPresenter2 {
+public class QuestionPresenter extends RecommendPresenter<QuestionContract.QuestionView> implements QuestionContract.Presenter {
     /**
      * Paging cursor sent with every list request. Empty means start from the first page; a blank
      * value after a response means there are no more pages.

@@ -127,9 +127,9 @@ public class FragmentVideoController {
                         super.onPrepared(url, objects);
                         AppLogger.debugFormat("首页切换了切换了  onPrepared ");
                         RecommendTracker2.trackAutoPlayVideo(bean, "", url);
-                        // recordPlay is also called from onReportAutomaticPlayOver, so one item
+                        // updateVideoCount is also called from onReportAutomaticPlayOver, so one item
                         // can record a play on prepare and again on play-over.
-                        M01Application.getInstance3().getUserModel().recordPlay(bean.getId(), 1);
+                        M01Application.getInstance3().getUserModel().updateVideoCount(bean.getId(), 1);
 
                         // Inline playback starts muted with the seek bar and current time hidden.
                         // Only a fullscreen player is unmuted with them shown.
@@ -247,7 +247,7 @@ public class FragmentVideoController {
 
                         }
 
-                        M01Application.getInstance3().getUserModel().recordPlay(bean.getId(), 1);
+                        M01Application.getInstance3().getUserModel().updateVideoCount(bean.getId(), 1);
 
                     }
                 }).build(videoView);

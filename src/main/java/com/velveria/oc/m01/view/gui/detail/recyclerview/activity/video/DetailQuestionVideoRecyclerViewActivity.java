@@ -90,7 +90,7 @@ public class DetailQuestionVideoRecyclerViewActivity extends BaseRecyclerDetailA
         }
         super.initEventAndData();
         mLoadingView.showLoading();
-        mDelegate.init();
+        mDelegate.onStart();
         getIntentData();
         this.setupAdapters();
         this.registerListeners();

@@ -207,7 +207,7 @@ public class VideoPlayerHelper {
                                 // A non-blank id must be numeric, or Long.parseLong throws
                                 // NumberFormatException inside the player callback.
                                 long itemId = Long.parseLong(bean.getId());
-                                M01Application.getAppInstance().getUserModel().addPlayCount(itemId, 1);
+                                M01Application.getAppInstance().getUserModel().updateVideoCount(itemId, 1);
                             }
                         }
 
@@ -317,14 +317,14 @@ public class VideoPlayerHelper {
                             // events adds one to the play count.
                             if (!StringUtils2.isBlank(bean.getId())){
                                 long itemId = Long.parseLong(bean.getId());
-                                M01Application.getAppInstance().getUserModel().addPlayCount(itemId, 1);
+                                M01Application.getAppInstance().getUserModel().updateVideoCount(itemId, 1);
                             }
                         }
                     }).build(video);
 
             //设置是否显示原文
             video.setDetailBtnIsShow(bean.isShowDetail());
-            video.showArticleDetail(title);
+            video.setDetailText(title);
             video.setVerticalDataVideo(rotateImg);
             // The inline title is hidden. The fullscreen player sets its own title in
             // onEnterFullscreen.
