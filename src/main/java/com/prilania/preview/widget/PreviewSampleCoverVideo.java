@@ -777,7 +777,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         }
 
         M01PermissionHelper permissionHelper = new M01PermissionHelper(getContext());
-        permissionHelper.requestPermissions(new M01PermissionHelper.PermissionCallback() {
+        permissionHelper.checkStorage(new M01PermissionHelper.PermissionCallbacks() {
             @Override
             public void onPermissionsGranted() {
                 // The dialog must exist before the downloader is built, since the downloader

@@ -18,9 +18,9 @@ public interface DetailQuestionContract {
 
     interface View2 extends RecommendView {
 
-        void showLoading3();
+        void showErrorPage();
 
-        void hideLoading6();
+        void showLoadingPage();
 
         void showRecommendList(final List<RecommedBean> recommedBeanList, final boolean couldLoadMore);
 

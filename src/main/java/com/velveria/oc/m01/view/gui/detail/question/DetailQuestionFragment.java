@@ -178,7 +178,7 @@ public class DetailQuestionFragment
             return;
         }
 
-        RecommendHelper.autoPlayVideo(linearLayoutManager, getRecyclerView(), adapter, true, needReload, true);
+        RecommendHelper.autoPlayVideo(linearLayoutManager, getRecyclerView2(), adapter, true, needReload, true);
     }
 
     /**
@@ -211,12 +211,12 @@ public class DetailQuestionFragment
                 loadingView.showContent();
                 needReload = false;
             }
-            getRecyclerView().refreshComplete();
+            getRecyclerView2().refreshComplete();
             // noMore is only ever set to true in this class, so once set it ends load-more on
             // every later load.
             if (noMore) {
-                getRecyclerView().loadMoreComplete();
-                getRecyclerView().setNoMore(true);
+                getRecyclerView2().loadMoreComplete();
+                getRecyclerView2().setNoMore(true);
             }
         }
         //数据加载完毕后 需要更新视频的播放状态
@@ -265,10 +265,10 @@ public class DetailQuestionFragment
             return (Boolean) result.result;
         }
 
-        // Only the back key's ACTION_DOWN goes to handleBackPressed. Every other key, and back
+        // Only the back key's ACTION_DOWN goes to dismissPopupIfShowing. Every other key, and back
         // ACTION_UP, only tries to leave full-screen video.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            return handleBackPressed();
+            return dismissPopupIfShowing();
         }
         return GSYVideoManager.backFromWindowFull(getActivity());
     }
@@ -279,8 +279,8 @@ public class DetailQuestionFragment
             return;
         }
 
-        super3(false);
-        page3(3);
+        setShowLoading(false);
+        setPage2(3);
         super.initLazyView();
         // Arguments are read after super.initLazyView(). With no arguments, questionId and
         // editorial stay null.
@@ -297,9 +297,9 @@ public class DetailQuestionFragment
             presenter.share(questionId, getActivity());
         }
 
-        // Runs whatever the network state is. Through hideRecommend it calls initList.
+        // Runs whatever the network state is. Through hideRecommend it calls initRecyclerDecor.
         showEmptyView();
-        getRecyclerView().setAddFooterPlaceHolder(true);
+        getRecyclerView2().setAddFooterPlaceHolder(true);
         tvInfo.setOnClickListener(this::onRetryClick);
     }
 
@@ -322,7 +322,7 @@ public class DetailQuestionFragment
     }
 
     @Override
-    public void reloadData() {
+    public void onRetry() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008022, new Class[0], void.class).isSupported) {
             return;
         }
@@ -333,7 +333,7 @@ public class DetailQuestionFragment
     }
 
     @Override
-    public void onReload() {
+    public void refreshAndScrollTop() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008005, new Class[0], void.class).isSupported) {
             return;
         }
@@ -393,7 +393,7 @@ public class DetailQuestionFragment
             return (HeaderFooterAdapter) result.result;
         }
 
-        HeaderFooterAdapter mAdapter = createBaseAdapter();
+        HeaderFooterAdapter mAdapter = super.createAdapter();
         mHeaderDelegate = new QuestionHeaderAdapterDelegate();
         mHeaderDelegate.setHeaderListener(this);
         mAdapter.addDelegate(mHeaderDelegate);
@@ -429,11 +429,11 @@ public class DetailQuestionFragment
         if (list != null) {
             adapter.addDataItemList(list);
         }
-        getRecyclerView().loadMoreComplete();
+        getRecyclerView2().loadMoreComplete();
         if (noMore) {
             this.noMore = noMore;
             needReload = true;
-            getRecyclerView().setNoMore(true);
+            getRecyclerView2().setNoMore(true);
         }
     }
 
@@ -443,7 +443,7 @@ public class DetailQuestionFragment
             return;
         }
 
-        initList();
+        initRecyclerDecor();
     }
 
     /**
@@ -475,7 +475,6 @@ public class DetailQuestionFragment
      * exists at that moment. mTitleImageTextWidget is null here unless setTitleWidget was called
      * earlier.
      */
-    @Override
     public void initRecyclerDecor() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008035, new Class[0], void.class).isSupported) {
             return;
@@ -581,7 +580,7 @@ public class DetailQuestionFragment
 
         // The cached product is marked as updating even when no matching header holder is found.
         product.setUpdating(true);
-        RecyclerView.ViewHolder holder = getRecyclerView().findViewHolderForAdapterPosition(position + 1);
+        RecyclerView.ViewHolder holder = getRecyclerView2().findViewHolderForAdapterPosition(position + 1);
         // Only a question-header holder is refreshed. Any other holder type is left alone.
         if (holder != null && holder instanceof QuestionHeaderAdapterDelegate.ViewHolder) {
             ((QuestionHeaderAdapterDelegate.ViewHolder) holder).mDetailUserWidget.setData(product);
@@ -595,13 +594,13 @@ public class DetailQuestionFragment
      * product when the ids match.
      */
     @Override
-    public void onSyncStateChanged(EventSyncStateBean eventAttentionBean) {
+    public void onCollectionSync(EventSyncStateBean eventAttentionBean) {
         if (PatchProxy.proxy(new Object[]{eventAttentionBean}, this, changeQuickRedirect, false, 5008029,
                 new Class[]{EventSyncStateBean.class}, void.class).isSupported) {
             return;
         }
 
-        super.onSyncStateChanged(eventAttentionBean);
+        super.onCollectionSync(eventAttentionBean);
 
         EventCollectBean collectBean = eventAttentionBean.getCollectBean();
         boolean isCollect = collectBean.isCollect();
@@ -656,7 +655,7 @@ public class DetailQuestionFragment
             TrackerManager.getInstance().trackModelEvent("lxzz_40000009_Content_Click_ContentOpen", tm);
         } else {
             TrackerManager.getInstance().trackModelEvent("lxzz_40000009_Content_Click_ContentClose", tm);
-            getRecyclerView().scrollToPosition(0);
+            getRecyclerView2().scrollToPosition(0);
         }
     }
 
@@ -682,7 +681,7 @@ public class DetailQuestionFragment
             answerSum += 1;
             item.setAnswerSum(answerSum);
         }
-        RecyclerView.ViewHolder holder = getRecyclerView().findViewHolderForAdapterPosition(position + 1);
+        RecyclerView.ViewHolder holder = getRecyclerView2().findViewHolderForAdapterPosition(position + 1);
         if (holder != null && (holder instanceof QuestionHeaderAdapterDelegate.ViewHolder)) {
             ((QuestionHeaderAdapterDelegate.ViewHolder) holder).layoutBottomCollect.setData(item);
         }
@@ -763,7 +762,7 @@ public class DetailQuestionFragment
         if (!isResumed2()) {
             return;
         }
-        RecyclerView.ViewHolder holder = getRecyclerView().findViewHolderForAdapterPosition(1);
+        RecyclerView.ViewHolder holder = getRecyclerView2().findViewHolderForAdapterPosition(1);
         if (holder != null && holder instanceof QuestionHeaderAdapterDelegate.ViewHolder) {
             ((QuestionHeaderAdapterDelegate.ViewHolder) holder).detailQuestionHeaderVideoWidget.gsyVideoPlayer.clickDownLoadVideo();
         }
@@ -879,20 +878,20 @@ public class DetailQuestionFragment
             return;
         }
 
-        if (getMoreMenuDialog() == null) {
+        if (getOperationPopup() == null) {
             return;
         }
         if (product != null) {
             // For example, id 123 gives CLUB_QUESTION_PREFIX + "123.html".
             String shareUrl = H5UrlPaths.CLUB_QUESTION_PREFIX + product.getId() + ".html";
-            getMoreMenuDialog().setShareUrl(shareUrl);
-            getMoreMenuDialog().setShowCollect(true);
-            getMoreMenuDialog().setProduct(product);
-            getMoreMenuDialog().setShowDelete(true);
-            getMoreMenuDialog().show();
+            getOperationPopup().setShareUrl(shareUrl);
+            getOperationPopup().setShowCollect(true);
+            getOperationPopup().bindProductDetail(product);
+            getOperationPopup().setFromDetail(true);
+            getOperationPopup().show4();
             // The collect listener is attached after show(). Each tap in it goes through
             // updateCollect.
-            getMoreMenuDialog().setOnCollectListener(isCollect -> {
+            getOperationPopup().setCollectCallback(isCollect -> {
                 updateCollect(isCollect);
             });
 
@@ -971,7 +970,7 @@ public class DetailQuestionFragment
             return;
         }
         String accountId = attentionBean.getAccountId();
-        RecyclerView.ViewHolder holder = getRecyclerView().findViewHolderForAdapterPosition(1);
+        RecyclerView.ViewHolder holder = getRecyclerView2().findViewHolderForAdapterPosition(1);
         if (holder != null && holder instanceof QuestionHeaderAdapterDelegate.ViewHolder) {
             QuestionHeaderAdapterDelegate.ViewHolder viewHolder = (QuestionHeaderAdapterDelegate.ViewHolder) holder;
             boolean isForceSync = attentionBean.isAttention();

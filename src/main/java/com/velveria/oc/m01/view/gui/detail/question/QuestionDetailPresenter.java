@@ -89,11 +89,11 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
             @Override
 
             public void onAmFailed(BaseResponse<HomePageRes> baseResponse) {
-                // A failure leaves the list unchanged and switches the view to its showLoading3
+                // A failure leaves the list unchanged and switches the view to its showErrorPage
                 // state.
                 if (!(PatchProxy.proxy(new Object[]{baseResponse}, this, changeQuickRedirect, false, 5008046, new Class[]{BaseResponse.class}, Void.TYPE).isSupported || QuestionDetailPresenter.this.view == null)) {
                     ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).hideLoading();
-                    ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showLoading3();
+                    ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showErrorPage();
                 }
             }
 
@@ -174,7 +174,7 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
                         ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showRecommendList(null, true);
                     } else if (QuestionDetailPresenter.this.view != null) {
                         ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).hideLoading();
-                        ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showLoading3();
+                        ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showErrorPage();
                     }
                 }
             }
@@ -386,7 +386,7 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
                     if (!PatchProxy.proxy(new Object[]{baseResponse}, this, changeQuickRedirect, false, 5008042, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
                         AppLogger.debugForClass(ImageTextPresenter.class, "11");
                         if (QuestionDetailPresenter.this.view != null) {
-                            ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showLoading3();
+                            ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showErrorPage();
                         }
                     }
                 }

@@ -27,7 +27,7 @@ public interface AttentionContract {
 
         void loadData(CommonFeedQuery condition, boolean requestResource);
 
-        void updateItem(HeaderFooterAdapter adapter, RecommedBean recommedFeedBean, int position);
+        void refreshRecommendAttentions(HeaderFooterAdapter adapter, RecommedBean recommedFeedBean, int position);
 
         /**
          * hasNoMore, error and showToast together decide the adapter's footer and message state
@@ -37,7 +37,7 @@ public interface AttentionContract {
 
         void hideRefresh();
 
-        void loadMore(CommonFeedQuery condition);
+        void showMoreList(CommonFeedQuery condition);
 
         void bindAdapter(HeaderFooterAdapter adapter);
         /**

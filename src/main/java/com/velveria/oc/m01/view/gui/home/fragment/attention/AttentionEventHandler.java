@@ -116,8 +116,8 @@ public class AttentionEventHandler {
             return;
         }
         String tabName = AppContextUtils.getString(R.string.recommend_tab_video);
-        // The cast requires the presenter to be an AttentionPresenterImpl.
-        TabTypeMapper listState = ((AttentionPresenterImpl) fragment.presenter).tabTypeMapper;
+        // The cast requires the presenter to be an AttentionPresenter.
+        TabTypeMapper listState = ((AttentionPresenter) fragment.presenter).listState;
         int tabIndex = listState.getTabIndex(closeMask);
         // Names that are not recognised map to 0, and that 0 is still written to fragment.type.
         fragment.type = tabIndex;
@@ -127,7 +127,7 @@ public class AttentionEventHandler {
             fragment.initWidgetView();
             CommonFeedQuery condition = new CommonFeedQuery();
             condition.setType(fragment.type);
-            condition.setFilter(fragment.getFilter());
+            condition.setFilter(fragment.getFilterList());
             fragment.presenter.loadData(condition, false);
         } else {
             fragment.showLoadingView(true);
@@ -142,7 +142,7 @@ public class AttentionEventHandler {
             fragment.pendingRefresh = true;
             CommonFeedQuery condition = new CommonFeedQuery();
             condition.setType(fragment.type);
-            condition.setFilter(fragment.getFilter());
+            condition.setFilter(fragment.getFilterList());
             fragment.presenter.refreshData(condition, false);
         }
     }
@@ -210,7 +210,7 @@ public class AttentionEventHandler {
             }
             CommonFeedQuery condition = new CommonFeedQuery();
             condition.setType(fragment.type);
-            condition.setFilter(fragment.getFilter());
+            condition.setFilter(fragment.getFilterList());
             fragment.presenter.refreshData(condition, false);
         }
     }

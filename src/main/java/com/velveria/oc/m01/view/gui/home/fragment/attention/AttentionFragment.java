@@ -72,6 +72,17 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     public boolean pendingRefresh;
 
     private UnAttentionAdapter recommedAttentionAdapter;
+    /** True while the list moves; auto-play waits for it to settle. */
+    public boolean isScrolling;
+    public boolean isPageInactive;
+    private boolean needSpaceHeader;
+    /** Plays the first fully visible video once the list has settled and the page is active. */
+    public final Runnable autoPlayRunnable = () -> {
+        if (!isScrolling && !isPageInactive) {
+            RecommendHelper.autoPlayVideo(linearLayoutManager, getRecyclerView2(), adapter, true, isNoMoreData, true);
+        }
+    };
+    public final Runnable delayedRunnable = autoPlayRunnable;
 
     public boolean isLoading;
 
@@ -84,7 +95,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
             // Bundle.getInt returns 0 for a missing key, so newInstance without an index leaves
             // subIndex at 0.
             type = getArguments().getInt("parameter1");
-            subIndex = getArguments().getInt("parameter2");
+            currentIndex = getArguments().getInt("parameter2");
         }
         // type 8 shows the video list widget instead of the feed list
         if (type == 8) {
@@ -104,8 +115,8 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
 
     @Override
     public HeaderFooterAdapter createAdapter() {
-        setNeedHeader(1);
-        HeaderFooterAdapter headerFooterAdapter = createBaseAdapter();
+        needSpaceHeader = true;
+        HeaderFooterAdapter headerFooterAdapter = super.createAdapter();
         recommedAttentionAdapter = new UnAttentionAdapter(getActivity());
         headerFooterAdapter.addDelegate(recommedAttentionAdapter);
         recommedAttentionAdapter.setOnAdapterItemClickListener(new UnAttentionAdapter.ItemClickListener() {
@@ -125,7 +136,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
         });
         NewsSpecialDelegate delegate = new NewsSpecialDelegate(getActivity());
         headerFooterAdapter.addDelegate(delegate);
-        onAdapterReady();
+        setupAdapterListeners();
 
         return headerFooterAdapter;
     }
@@ -150,15 +161,15 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     @Override
     public void showList(List<RecommedBean> recommendBeans, boolean isEnd) {
         if(recommendBeans != null) {
-            addMoreData(recommendBeans);
+            mergeRecommendData(recommendBeans);
         }
         // Reset on every page and set again only when the server reports the end. onLoadMore and
         // onItemRemoved read this flag to decide whether to fetch more.
         this.isNoMoreData = false;
-        getXRecyclerView().loadMoreComplete();
+        getRecyclerView2().loadMoreComplete();
         if(isEnd) {
             this.isNoMoreData = true;
-            getXRecyclerView().setNoMore(true);
+            getRecyclerView2().setNoMore(true);
         }
     }
 
@@ -185,7 +196,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     }
 
     @Override
-    public void showError2(String errorText) {
+    public void showLoadError(String errorText) {
         if(this.tipView != null && getContext() != null) {
             this.tipView.setBackGroundColor(getContext().getColor(R.color.comm_tip_bg));
             this.tipView.showWithText(errorText);
@@ -207,8 +218,8 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
         }
         ViewUtils.setViewVisibility(loadingView, View.VISIBLE);
         this.loadingView.showContent();
-        getXRecyclerView().refreshComplete();
-        getXRecyclerView().scrollToPosition(0);
+        getRecyclerView2().refreshComplete();
+        getRecyclerView2().scrollToPosition(0);
         // The fetch-count tip and the first auto-play check wait 1000 ms.
         getDelayHandler().postDelayed(() -> refreshRecommendState(), 1000);
         if(needRefreshOnResume) {
@@ -248,7 +259,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
         // The fetch-count tip appears only for a refresh that set pendingRefresh, and a blank tip
         // is skipped. The flag is cleared either way so the tip shows once.
         if(pendingRefresh) {
-            String hadFetchCount = this.presenter.listState.getFetchCountTip();
+            String hadFetchCount = this.presenter.listState.getRefreshHint();
             if(!StringUtils2.isBlank(hadFetchCount)) {
                 mTipDataView.showWithText(hadFetchCount);
             }
@@ -259,7 +270,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
         if(!this.userVisible) {
             return;
         }
-        RecommendHelper.autoPlayVideo(linearLayoutManager, getXRecyclerView(), adapter, true, isNoMoreData, true);
+        RecommendHelper.autoPlayVideo(linearLayoutManager, getRecyclerView2(), adapter, true, isNoMoreData, true);
     }
 
     @Override
@@ -305,7 +316,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
             // Each request gets a fresh query built from the current type and filter.
             CommonFeedQuery params = new CommonFeedQuery();
             params.setType(this.type);
-            params.setFilter(getFilter());
+            params.setFilter(getFilterList());
             presenter.requestList(params);
         }
     }
@@ -313,13 +324,13 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     @Override
     public void refreshAndScrollTop() {
         refreshData();
-        getXRecyclerView().scrollToPosition(0);
+        getRecyclerView2().scrollToPosition(0);
     }
 
     @Override
     public void refreshData() {
         if(ChannelFragmentHelper.isVideoListCode(type)) {
-            widgetHolder.getRecyclerWidget().refresh();
+            widgetHolder.getRecyclerWidget().refreshList();
         } else {
             // The presenter may not exist yet when a refresh arrives early.
             if(this.presenter == null) {
@@ -329,7 +340,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
 
             CommonFeedQuery params = new CommonFeedQuery();
             params.setType(this.type);
-            params.setFilter(getFilter());
+            params.setFilter(getFilterList());
             presenter.refreshData(params, false);
             TrackerManager.getInstance().trackEventKey("newest_refresh");
             EventBus.getDefault().post("", "event_refresh_hot_word");
@@ -344,7 +355,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
 
         CommonFeedQuery params = new CommonFeedQuery();
         params.setType(this.type);
-        params.setFilter(getFilter());
+        params.setFilter(getFilterList());
         presenter.requestList(params);
     }
 
@@ -359,13 +370,13 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     }
 
     public void requestData() {
-        setFirstLoading(true);
+        setShowLoading(true);
         CommonFeedQuery params = new CommonFeedQuery();
         params.setType(this.type);
-        params.setFilter(getFilter());
+        params.setFilter(getFilterList());
         // the video list type refreshes through its own request
         if(type == 8) {
-            presenter.refreshVideoList(params, true);
+            presenter.loadData(params, true);
         } else {
             presenter.refreshData(params, true);
         }
@@ -375,15 +386,15 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
 
     private void loadAttentionData() {
         showLoadingView(true);
-        setRefreshEnabled(true);
+        setPullRefreshEnabled2(true);
 
-        setLoadMoreEnabled(true);
-        setPageCode(20000009);
+        setLoadingMoreEnabled(true);
+        setServerPageId(20000009);
         // When offline, no request is sent. The list shows state 0 and stays in first-loading mode
         // so a later retry loads from scratch.
         if(!NetworkUtils2.isNetworkAvailable(getActivity())) {
             loadingView.showState(0);
-            setFirstLoading(true);
+            setShowLoading(true);
         } else {
             requestData();
         }
@@ -404,7 +415,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
      */
     @Override
     public void showEmptyView() {
-        getXRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getRecyclerView2().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -439,7 +450,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
 
     @Override
     public void onItemClicked(RecommedBean item, int position) {
-        presenter.updateItem(adapter, item, position);
+        presenter.refreshRecommendAttentions(adapter, item, position);
     }
 
     @Override
@@ -468,7 +479,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
             // Fetch more after a removal so the list does not run short, unless the end was
             // already reached.
             if(!isNoMoreData) {
-                triggerLoadMore();
+                onLoadMore();
             }
         }
     }
@@ -481,7 +492,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     @Override
     public void onFavorChanged(boolean isFavor, String productId, int position) {
         EventFavorBean eventFavorBean = new EventFavorBean();
-        eventFavorBean.setPage_id(String.valueOf(getPageId()));
+        eventFavorBean.setPage_id(String.valueOf(getServerPageId()));
         if(ChannelFragmentHelper.isVideoListCode(type)) {
             if(videoAdapter != null) {
                 List<Object> loadedData = videoAdapter.getDataItems();
@@ -545,7 +556,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     }
 
     @Override
-    public void onRefresh3() {
+    public void onRefreshFinished() {
         this.isLoading = false;
         if(ChannelFragmentHelper.isVideoListCode(type)) {
             // Both branches show state 2 on the loading view that belongs to this type.
@@ -589,7 +600,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
         // false.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
-            return handleBackPressed();
+            return dismissPopupIfShowing();
         }
         return false;
     }
@@ -639,7 +650,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
         this.widgetHolder.bindLoadingListener();
 
         // Runs after the adapter is attached to the widget holder.
-        onAdapterReady();
+        setupAdapterListeners();
         if(this.needSpaceHeader) {
             mCommonRecyclerViewWidget.addSpaceHeader();
         }
@@ -661,7 +672,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
         // The holder is looked up one position past the data index, the same offset
         // updateFollowState uses. For example, tabCount 2 looks at holder 3. If that row is off
         // screen, nothing is refreshed.
-        RecyclerView.ViewHolder viewHolder = getXRecyclerView().findViewHolderForAdapterPosition(tabCount + 1);
+        RecyclerView.ViewHolder viewHolder = getRecyclerView2().findViewHolderForAdapterPosition(tabCount + 1);
         if(viewHolder instanceof UnAttentionAdapter.UnAttentionViewHolder) {
             UnAttentionAdapter.UnAttentionViewHolder holder = (UnAttentionAdapter.UnAttentionViewHolder) viewHolder;
             recommedAttentionAdapter.attentionAdapter.notifyDataSetChanged();
@@ -674,7 +685,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
         super.setUserVisibleHint(paramBoolean);
         // Becoming visible checks auto-play at once and queues a second attempt 2000 ms later.
         if(paramBoolean) {
-            RecommendHelper.autoPlayVideo(linearLayoutManager, getXRecyclerView(), adapter, true, isNoMoreData, true);
+            RecommendHelper.autoPlayVideo(linearLayoutManager, getRecyclerView2(), adapter, true, isNoMoreData, true);
             getDelayHandler().postDelayed(autoPlayRunnable, 2000);
         }
     }
@@ -688,7 +699,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
             this.adapter.notifyDataSetChanged();
             return ;
         }
-        RecyclerView.ViewHolder viewHolder = getXRecyclerView().findViewHolderForAdapterPosition(parentPosition + 1);
+        RecyclerView.ViewHolder viewHolder = getRecyclerView2().findViewHolderForAdapterPosition(parentPosition + 1);
         // If the parent or child row is not currently bound to a view, the change is not drawn now
         // and shows on the next bind.
         if(viewHolder instanceof UnAttentionAdapter.UnAttentionViewHolder) {
@@ -708,7 +719,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     }
 
     private void setupScrollListener() {
-        getXRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getRecyclerView2().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@org.jetbrains.annotations.NotNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -720,7 +731,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
                 // Auto-play is checked only when scrolling has settled and the fragment is
                 // visible.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && userVisible) {
-                    RecommendHelper.autoPlayVideo(linearLayoutManager, getXRecyclerView(), adapter, false,
+                    RecommendHelper.autoPlayVideo(linearLayoutManager, getRecyclerView2(), adapter, false,
                             isNoMoreData, false);
                 }
             }
@@ -734,8 +745,8 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Every row is rebound so item layouts pick up the new configuration.
-        if(getXRecyclerView() != null && getXRecyclerView().getAdapter() != null) {
-            getXRecyclerView().getAdapter().notifyDataSetChanged();
+        if(getRecyclerView2() != null && getRecyclerView2().getAdapter() != null) {
+            getRecyclerView2().getAdapter().notifyDataSetChanged();
         }
     }
 

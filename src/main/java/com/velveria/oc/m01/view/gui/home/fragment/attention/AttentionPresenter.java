@@ -292,9 +292,9 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
                     @Override
                     public void onAmFailed(BaseResponse<RecommendAttentionsRes> response) {
                         // On failure, existing feed items are still shown; only an empty list
-                        // falls back to onRefresh3.
+                        // falls back to onRefreshFinished.
                         if (CollectionUtils.isListEmpty(recommendList)) {
-                            view.onRefresh3();
+                            view.onRefreshFinished();
                             return;
                         }
                         view.appendList(recommendList);
@@ -399,7 +399,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
         } else if (isEmpty){
             view.onLoadFinished();
         } else {
-            view.onRefresh3();
+            view.onRefreshFinished();
         }
     }
 
@@ -416,7 +416,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
         } else if (isEmpty){
             view.onLoadFinished();
         }else{
-            view.onRefresh3();
+            view.onRefreshFinished();
         }
     }
 
@@ -664,7 +664,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
                     @Override
                     public void onAmFailed(BaseResponse<RecommendAttentionsRes> response) {
                         if (view != null) {
-                            view.showError2(selectedPosition);
+                            view.showTabCount(selectedPosition);
                             view.hideLoading();
                         }
                     }
@@ -677,7 +677,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
                         if (response.getData() == null || response.getData().getResults() == null || response.getCode() != 0) {
                             if (view != null) {
                                 view.hideLoading();
-                                view.showError2(selectedPosition);
+                                view.showTabCount(selectedPosition);
                             }
                             return;
                         }

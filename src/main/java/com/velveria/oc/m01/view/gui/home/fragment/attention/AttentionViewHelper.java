@@ -99,8 +99,8 @@ public class AttentionViewHelper {
                 // fragment affects the next page.
                 CommonFeedQuery condition = new CommonFeedQuery();
                 condition.setType(fragment.type);
-                condition.setFilter(fragment.getFilter());
-                fragment.presenter.loadMore(condition);
+                condition.setFilter(fragment.getFilterList());
+                fragment.presenter.showMoreList(condition);
             }
 
             /**

@@ -94,8 +94,8 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
 
         // The current channel can still be null here, so the page view is tracked only when the
         // fragment is visible and a channel exists.
-        if (isVisible && presenter.getCurrentChannel() != null) {
-            RecommendTracker2.trackChannelPageView(presenter.getCurrentChannel().getChannelKey());
+        if (isVisible && presenter.getCurrentVehicle() != null) {
+            RecommendTracker2.trackChannelPageView(presenter.getCurrentVehicle().getChannelKey());
         }
     }
 
@@ -117,9 +117,9 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         }
         // The page and server page id are set here. onFavorClick later reads getServerPageId for
         // its report.
-        setPage(4);
+        setPage2(4);
         setServerPageId(20000010);
-        HeaderFooterAdapter topicAdapter = createDataAdapter();
+        HeaderFooterAdapter topicAdapter = super.createAdapter();
 
         // dimensionAdapter exists only after createAdapter runs. initLazyView and bindListeners
         // dereference it, so they must come later.
@@ -143,7 +143,6 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         return operationPopup;
     }
 
-    @Override
     public void addScrollListener() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008789, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -174,7 +173,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
     }
 
     @Override
-    public void onPageReset() {
+    public void showEmptyView() {
     }
 
     @Override
@@ -190,7 +189,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008804, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        loadingView.showNoMoreState();
+        getRecyclerView2().setNoMore(true);
     }
 
     public boolean handleKeyDown(int keyCode, KeyEvent event) {
@@ -202,7 +201,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         // Only the key-down half of a back press is handled. Key-up and every other key return
         // false so the caller can process them.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            return handleBackPress();
+            return dismissPopupIfShowing();
         }
         return false;
     }
@@ -217,7 +216,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
 
         // A null list appends nothing, but the list-end calls below still run.
         if (contents != null) {
-            appendRecommendList(contents);
+            mergeRecommendData(contents);
         }
 
         getRecyclerView2().loadMoreComplete();
@@ -232,7 +231,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008788, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        clearRecommendList();
+        if (adapter != null) adapter.clearDataItems();
     }
 
     @Override
@@ -240,7 +239,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         if (PatchProxy.proxy(new Object[]{new Byte(status ? (byte) 1 : (byte) 0), contentId, new Integer(cardPosition)}, this, changeQuickRedirect, false, 5008807, new Class[]{Boolean.TYPE, String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        presenter.collectProduct(status, contentId, cardPosition, adapter);
+        presenter.onFavorListResult(status, contentId, cardPosition, adapter);
     }
 
     @Override
@@ -249,7 +248,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
             return;
         }
         // A guest is sent to registration, and no favor request or report is made.
-        if (!UserManager.getInstance().getAccount().isLoggedIn()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             LoginNavigator.openRegister();
             return;
         }
@@ -269,7 +268,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
             }
             reportBean.setTo_account_id(bean.getAccountId());
             reportBean.setContent_type(String.valueOf(bean.getServerType()));
-            presenter.favorProduct(isFavor, contentId, cardPosition, reportBean, adapter);
+            presenter.onFavorResult(isFavor, contentId, cardPosition, reportBean, adapter);
         }
     }
 
@@ -278,7 +277,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
     }
 
     @Override
-    public void showRelatedRecommends(List<RecommedBean> contents, String contentId) {
+    public void showRecommendList(List<RecommedBean> contents, String contentId) {
     }
 
     @Override
@@ -287,7 +286,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
             return;
         }
         // The detail bean is not used. The recommend list is just cleared.
-        clearRecommendList();
+        if (adapter != null) adapter.clearDataItems();
     }
 
     @Override
@@ -314,11 +313,11 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
             return;
         }
         // An upload success reloads with false, the same as a pull refresh.
-        presenter.loadPage(false);
+        presenter.loadHomePage(false);
     }
 
     @Override
-    public void onPullRefresh() {
+    public void refreshAndScrollTop() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008808, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -361,7 +360,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         // requireNonNull throws if the fragment is not attached to an activity. When offline, the
         // retry does nothing.
         if (NetworkUtils2.isNetworkAvailable(Objects.requireNonNull(getActivity()))) {
-            presenter.loadPage(true);
+            presenter.loadHomePage(true);
         }
     }
 
@@ -370,7 +369,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008800, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        presenter.fetchData();
+        presenter.onLoadFinished();
     }
 
     @Override
@@ -388,7 +387,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
             return;
         }
         // Refresh and upload paths pass false. Retry and the first load pass true.
-        presenter.loadPage(false);
+        presenter.loadHomePage(false);
         // This notifies other subscribers of "event_refresh_hot_word" that a refresh happened.
         EventBus.getDefault().post("", "event_refresh_hot_word");
         TrackerManager.getInstance().trackEventKey("koubei_refresh");
@@ -400,7 +399,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
             return;
         }
         if (NetworkUtils2.isNetworkAvailable(Objects.requireNonNull(getActivity()))) {
-            presenter.loadPage(true);
+            presenter.loadHomePage(true);
         }
     }
 
@@ -426,7 +425,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
 
         if (getArguments() != null) {
             vehicleId = getArguments().getString("parameter1");
-            presenter.setVehicleId(vehicleId);
+            presenter.setDefaultVehicle(vehicleId);
 
             dimensionAdapter.setDefaultVehicle(vehicleId);
         }
@@ -468,8 +467,8 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
                 }
                 // The loading state is shown before the presenter switches vehicle and refreshes.
                 loadingView.showLoading();
-                presenter.onVehicleChanged(options);
-                presenter.refresh(true);
+                presenter.setCurrentVehicle(options);
+                presenter.onFavourChanged(true);
 
             }
 
@@ -483,26 +482,25 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         }
         // getCurrentChannel is not null-checked here, unlike in onVisibilityChanged, so a channel
         // must already exist.
-        RecommendTracker2.trackKoubeiDimension(presenter.getCurrentChannel().getChannelKey(), bean.getId());
+        RecommendTracker2.trackKoubeiDimension(presenter.getCurrentVehicle().getChannelKey(), bean.getId());
 
         // Neither a previous nor a new dimension id: nothing to change
-        if ((presenter.getSelectedDimension() == null || TextUtils.isEmpty(presenter.getSelectedDimension().getId())) && TextUtils.isEmpty(bean.getId())) {
+        if ((presenter.getDimensions() == null || TextUtils.isEmpty(presenter.getDimensions().getId())) && TextUtils.isEmpty(bean.getId())) {
             return;
         }
 
         // Same dimension selected again
-        if (!TextUtils.isEmpty(bean.getId()) && presenter.getSelectedDimension() != null
-                && bean.getId().equals(presenter.getSelectedDimension().getId())) {
+        if (!TextUtils.isEmpty(bean.getId()) && presenter.getDimensions() != null
+                && bean.getId().equals(presenter.getDimensions().getId())) {
 
             return;
         }
 
-        // The presenter, dimensionAdapter, dimensionSelector and the field are kept in step. The
+        // The presenter, dimensionAdapter and the field are kept in step. The
         // whole list is then redrawn.
-        presenter.setSelectedDimension(bean);
+        presenter.setDimensions(bean);
 
         dimensionAdapter.setSelectedDimension(bean);
-        dimensionSelector.select(bean);
         selectedDimension = bean;
 
         adapter.notifyDataSetChanged();
@@ -513,18 +511,18 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008811, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Without a loadingView the method returns before auto refresh is enabled.
+        // Without a loadingView the method returns before pull refresh is enabled.
         if (loadingView == null) {
             return;
         }
 
-        // When offline, the view state is set and nothing loads. Auto refresh is enabled either
+        // When offline, the view state is set and nothing loads. Pull refresh is enabled either
         // way.
         if (!NetworkUtils2.isNetworkAvailable(Objects.requireNonNull(getActivity()))) {
             loadingView.showError(com.velveria.oc.m01.view.widget.LoadingView.ERROR_TYPE_NET);
         } else {
-            presenter.loadPage(true);
+            presenter.loadHomePage(true);
         }
-        enableAutoRefresh(true);
+        setPullRefreshEnabled2(true);
     }
 }

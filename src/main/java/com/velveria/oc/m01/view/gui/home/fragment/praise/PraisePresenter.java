@@ -274,7 +274,7 @@ public class PraisePresenter extends RecommendPresenter<PraiseContract.PraiseVie
         requestQuery.setChannelId(String.valueOf(currentVehicle.getChannelId()));
         requestQuery.setChannelKey(currentVehicle.getChannelKey());
         Subscription subscription = getDataManager().getUserApi().
-                getHomePageFeed(requestQuery.getType(), nextCursor, version, requestQuery.getChannelId(),
+                getChannelTypeFeedWithKey(requestQuery.getType(), nextCursor, version, requestQuery.getChannelId(),
                         requestQuery.getFilter(), requestQuery.getChannelKey()).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new HttpResponseSubscriber<HomePageRes>(this) {
@@ -416,7 +416,7 @@ public class PraisePresenter extends RecommendPresenter<PraiseContract.PraiseVie
         query.setChannelKey(currentVehicle.getChannelKey());
 
         Subscription subscription = getDataManager().getUserApi().
-                getHomePageFeed(query.getType(), nextCursor, version, query.getChannelId(), query.getFilter(), query.getChannelKey()).
+                getChannelTypeFeedWithKey(query.getType(), nextCursor, version, query.getChannelId(), query.getFilter(), query.getChannelKey()).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new HttpResponseSubscriber<HomePageRes>(this) {
 
