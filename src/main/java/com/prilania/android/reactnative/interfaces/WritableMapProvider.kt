@@ -9,5 +9,5 @@ interface WritableMapProvider {
     /**
      * May return null, so callers must check before passing the map to React.
      */
-    fun provideWritableMap(): WritableMap?
+    fun provideParams(): WritableMap?
 }

@@ -12,7 +12,7 @@ import com.prilania.android.share.bean.ShareResult
 import com.prilania.android.share.utils.ShareHelper
 import com.prilania.android.util.android.AppContextHolder
 import logging3.AppLogger
-import sharehandler.ShareHandler
+import share.ShareHandler
 
 /**
  * 分享给好友
@@ -26,19 +26,19 @@ internal class FriendShareHandler(val activity: BaseSupportActivity) : ShareHand
     /**
      * Logs in to chat first; the share happens only in the login callback.
      */
-    override fun saveVideo(shareData: ShareBean) {
+    override fun share(shareData: ShareBean) {
         val shareMessage = buildShareMessage(shareData)
         ChatManager.getInstance().login(FriendShareCallback(shareData, this, shareMessage))
     }
 
     private fun buildShareMessage(shareData: ShareBean): ShareMessageBean {
         val shareMessage = ShareMessageBean()
-        shareMessage.title = shareData.getShareTitle()
-        shareMessage.content = shareData.getShareDes()
-        shareMessage.setImgUrl(stripFilePrefix(shareData.getShareImgUrl()))
-        shareMessage.webUrl = shareData.getShareUrl()
-        shareMessage.orderDetail = ShareHelper.hasNoShareContent(shareData)
-        val extra = shareData.getExtra()
+        shareMessage.title = shareData.shareTitle
+        shareMessage.content = shareData.shareDes
+        shareMessage.setImgUrl(stripFilePrefix(shareData.shareImgUrl))
+        shareMessage.webUrl = shareData.shareUrl
+        shareMessage.isOrderDetail = ShareHelper.hasNoShareContent(shareData)
+        val extra = shareData.extra
         if (extra != null) {
             // A missing key yields the string "null", not a null value.
             shareMessage.accountId = extra["accountId"].toString()
@@ -70,7 +70,7 @@ internal class FriendShareHandler(val activity: BaseSupportActivity) : ShareHand
             // A null share type is reported as an empty string.
             ShareHelper.postShareResult(ShareResult(
                 "failure", AppContextHolder.getContext()
-                    .getString(R.string.share_result_defeat), shareData.getShareType() ?: ""))
+                    .getString(R.string.share_result_defeat), shareData.shareType ?: ""))
             // The toast runs on the UI thread; a null or empty error shows nothing.
             handler.activity.runOnUiThread { showToast(error) }
         }
@@ -79,7 +79,7 @@ internal class FriendShareHandler(val activity: BaseSupportActivity) : ShareHand
             AppLogger.info(TAG, "onSuccess imId=$imId")
             ShareHelper.postShareResult(ShareResult(
                 "success", AppContextHolder.getContext()
-                    .getString(R.string.share_result_success), shareData.getShareType() ?: ""))
+                    .getString(R.string.share_result_success), shareData.shareType ?: ""))
 
             PrivateChatActivity.start(handler.activity, shareMessage.accountId, null, shareMessage, false)
             // The share screen closes once the private chat has been started.

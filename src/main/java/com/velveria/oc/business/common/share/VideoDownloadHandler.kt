@@ -12,7 +12,7 @@ import com.prilania.android.share.bean.ShareBean
 import com.prilania.android.util.android.LXActivityStackManage
 import logging3.AppLogger
 import java.io.File
-import sharehandler.ShareHandler
+import share.ShareHandler
 
 internal class VideoDownloadHandler(val activity: BaseSupportActivity) : ShareHandler {
 
@@ -24,8 +24,8 @@ internal class VideoDownloadHandler(val activity: BaseSupportActivity) : ShareHa
      * 保存视频
      * @param shareData 视频分享内容
      */
-    override fun saveVideo(shareData: ShareBean) {
-        val videoUrl = shareData.getVideoUrl()
+    override fun share(shareData: ShareBean) {
+        val videoUrl = shareData.videoUrl
         // A null or empty URL returns before the loading dialog appears, so no dialog is left
         // open.
         if (videoUrl.isNullOrEmpty()) {

@@ -116,7 +116,7 @@ class HomeActivityDelegate(var activity: HomeActivity) : UpgradeCallback {
      */
     fun unregisterListeners() {
         Unicorn.addUnreadCountChangeListener(unreadCountListener, false)
-        LXProcessLifecycleOwner.getSharedInstance().removeListener(lifecycleObserver)
+        LXProcessLifecycleOwner.getInstance().removeListener(lifecycleObserver)
         handler.removeCallbacks(logRunnable)
         samplingSystem.stop()
     }
@@ -131,8 +131,8 @@ class HomeActivityDelegate(var activity: HomeActivity) : UpgradeCallback {
 
     fun refreshOnLogin(refresh: Boolean) {
         if (refresh && UserManager.getInstance().userPreferences.isAgreementSigned()) {
-            activity.homeService.loadUserInfo(activity)
-            activity.homeService.loadVehicleInfo(activity)
+            activity.homeService.loadUserLimits(activity)
+            activity.homeService.loadPushMessages(activity)
         }
     }
 
@@ -142,7 +142,7 @@ class HomeActivityDelegate(var activity: HomeActivity) : UpgradeCallback {
     fun scheduleDelayInit() {
         if (!initPosted) {
             initPosted = true
-            activity.post {
+            activity.window.decorView.post {
                 delayInitData()
             }
         }
@@ -348,7 +348,7 @@ class HomeActivityDelegate(var activity: HomeActivity) : UpgradeCallback {
     }
 
     fun registerCallaliaCallback() {
-        IIDaasService.getInstance()
+        IIDaasService.instance
             .getUserInfo(ServiceMapCallback())
     }
 
@@ -361,7 +361,7 @@ class HomeActivityDelegate(var activity: HomeActivity) : UpgradeCallback {
      * 用户协议升级弹窗
      */
     private fun showAgreementUpgrade() {
-        AgreementUpgradeFragment.show(
+        AgreementUpgradeFragment.checkAndUpgrade(
             activity.supportFragmentManager,
             false
         )
@@ -375,7 +375,7 @@ class HomeActivityDelegate(var activity: HomeActivity) : UpgradeCallback {
                 val vehicle = VehicleBasicDataManager.getInstance().loadVehicle()
                 if (vehicle != null && !TextUtils.isEmpty(vehicle.modelId)) {
                     val isPermission =
-                        CardPermissionUtil.checkPermission(vehicle.modelId, vehicle.vehicleRoleId)
+                        CardPermissionUtil.isOppoCardAllowed(vehicle.modelId, vehicle.vehicleRoleId)
                     if (isPermission) {
                         val bean = VehicleBasicDataManager.getInstance().loadVehicle()
                         val agreementSigned =
@@ -402,7 +402,7 @@ class HomeActivityDelegate(var activity: HomeActivity) : UpgradeCallback {
                 activity.delegate.showLoginIfNeeded()
             }
         }
-        BleAppStartUpUtils.appColdStart(HomeTabPosition.getStartPosition())
+        BleAppStartUpUtils.appColdStart(HomeTabPosition.getSelectIndex())
         val isAgree = UserManager.getInstance().userPreferences.isAgreementSigned()
         upgradeHelper = UpgradeHelper(activity, this)
         upgradeHelper?.checkVersion()
@@ -422,23 +422,23 @@ class HomeActivityDelegate(var activity: HomeActivity) : UpgradeCallback {
         initChat()
 
         if (isAgree) {
-            activity.homeService.loadUserInfo(activity)
-            activity.homeService.loadVehicleInfo(activity)
+            activity.homeService.loadUserLimits(activity)
+            activity.homeService.loadPushMessages(activity)
             val updateUnreadCount = MessageListPresenter()
             updateUnreadCount.updateUnreadCount(activity)
         }
 
         // 加载content数据
-        activity.homeService.loadHomeContent(activity)
+        activity.homeService.uploadVideoPlayCounts(activity)
 
         // 加载推荐数据
-        activity.homeService.loadHomeRecommend(activity)
+        activity.homeService.checkOaidSdkCert(activity)
 
         //预拉取资源
         PrefetchDownload().exe()
 
         val prefs = M01Application.getInstance().userModel.userPreferences
-        HomeReporter.reportCarOwner(prefs.ozId)
+        HomeReporter.reportCarOwner(prefs.labels)
         HomeReporter.reportPushEnabled()
         HomeReporter.reportIMPushEnabled()
 
@@ -453,7 +453,7 @@ class HomeActivityDelegate(var activity: HomeActivity) : UpgradeCallback {
 
         getIntentScheme(activity.intent)
 
-        if (DeviceInfo.isHuawei && FeatureToggle.isFeatureEnabled(PageConfig.PageNames.BG_EXIT_PAGE)) {
+        if (DeviceInfo.isHuawei() && FeatureToggle.isFeatureEnabled(PageConfig.PageNames.BG_EXIT_PAGE)) {
             HomeUtils.getBackgroundExitTime()?.let { timeConfig ->
                 samplingSystem.setTimeConfig(timeConfig)
             }
@@ -461,7 +461,7 @@ class HomeActivityDelegate(var activity: HomeActivity) : UpgradeCallback {
         samplingSystem.start()
 
         // 分析应用退出信息
-        ApplicationExitInfoAnalyze(activity.applicationContext).dumpAsync()
+        ApplicationExitInfoAnalyze(activity.applicationContext).asyncDump()
 
         //清除存储的Heif文件
         HeifConvertUtil.clean(AppContextHolder.getContext())
@@ -488,7 +488,7 @@ class HomeActivityDelegate(var activity: HomeActivity) : UpgradeCallback {
      * 未登录时回到首页UI上才检测是否登录，则登录注册
      */
     private fun showLoginIfNeeded() {
-        val isLogin = UserManager.getInstance().appPreferences.isLoggedIn
+        val isLogin = UserManager.getInstance().userPreferences.isLogin
         val showLogin = SpCacheManager.getInstance(activity).getBoolean(loginFlagKey, true)
         if (!isLogin && showLogin) {
             LoginNavigator.openRegister()
@@ -507,7 +507,7 @@ class HomeActivityDelegate(var activity: HomeActivity) : UpgradeCallback {
         Unicorn.addUnreadCountChangeListener(unreadCountListener, true)
         MessageHelper.registerCustomAttachmentParser2()
         AppLogger.infoFormat("CHAT 登录云信来源 app启动")
-        LXProcessLifecycleOwner.getSharedInstance().addListener(lifecycleObserver)
+        LXProcessLifecycleOwner.getInstance().addListener(lifecycleObserver)
     }
 
     private fun onUnreadCountChanged(count: Int) {

@@ -19,7 +19,7 @@ import com.velveria.oc.business.home.ui.HomeActivity
 import com.velveria.oc.business.home.utils.HomeTabPosition
 import com.velveria.oc.business.message.service.MessageListPresenter
 import com.velveria.oc.m01.R
-import com.velveria.oc.m01.app.ActivityStackExtensions
+import com.velveria.oc.m01.app.resetStack
 import com.velveria.oc.m01.app.M01Application
 import com.velveria.oc.m01.app.ReactActivityHelper
 import com.velveria.oc.m01.ble.lib.model.BlePreferencesHelper
@@ -102,7 +102,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
                     + registerActionCode
                     + ",mLastSelectIndex:"
                     + mActivity.currentPosition)
-        IIDaasService.getInstance().clearAll()
+        IIDaasService.instance.clearAll()
         M01Application.getInstance().userModel.userPreferences.setLoggedIn(true)
         PushInitializer.initServerPush(M01Application.getInstance())
         mActivity.bottomNav.selectTabAt(mActivity.currentPosition, false)
@@ -128,11 +128,11 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
     }
 
     private fun loadVehicles() {
-        UserManager.getInstance().metaApi.getVehicles(ApiConstants.OFFSET, ApiConstants.LOCKED, ApiConstants.LIMIT)
+        UserManager.getInstance().metaApi.listVehiclesBasics(ApiConstants.OFFSET, ApiConstants.LOCKED, ApiConstants.LIMIT)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseResponseSubscriber<List<VehiclesBaseBean>>() {
-                override fun onFailed(response: RestApiBaseResponseV2<List<VehiclesBaseBean>>?) {
+                override fun onError5(response: RestApiBaseResponseV2<List<VehiclesBaseBean>>?) {
                     AppLogger.infoFormat("HomeEventBusDelegate onM01Failed response:" + JsonUtils2.toJsonString(response))
                 }
 
@@ -174,7 +174,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
             setMessageCount(0)
             ChatMessageCounter.setMsgCounts(0, 0)
         }
-        HomeTabPosition.reset()
+        HomeTabPosition.clear()
         TrackerManager.getInstance().setUserId(null)
         IntQueue.getInstance().clear()
         // Persists false and restores the non-owner car tab label.
@@ -216,7 +216,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
     fun receiveRouterCommunity(communityRoute: TextPairHolder) {
         mActivity.takeIf { !it.isDestroyed }?.run {
             AppLogger.infoFormat("HomeEventBusDelegate receiveRouterCommunity ${Thread.currentThread().name}")
-            ReactActivityHelper.clearStack()
+            ReactActivityHelper.finishAllExceptHome()
             bottomNav.selectTabAt(0, false)
             // lifecycleScope cancels this when the activity is destroyed. The RN event is sent
             // 1000 ms after the tab switch.
@@ -258,7 +258,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
     private fun emitViewDataChanged(params: WritableMap) {
         mActivity.run {
             bottomNav.selectTabAt(1, false)
-            ActivityStackExtensions.resetStack(LXActivityStackManage.getInstance())
+            LXActivityStackManage.getInstance().resetStack()
             RNInitHelper.sendEventToRN("RNViewDataChanged", params)
         }
     }
@@ -286,7 +286,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
         mActivity.bottomNav.run {
             selectTabAt(2, false)
         }
-        ReactActivityHelper.clearStack()
+        ReactActivityHelper.finishAllExceptHome()
     }
 
     @Subscriber(tag = "orderListHaveVehicle")

@@ -92,7 +92,7 @@ object HomeReporter {
         headerMap["X-CHJ-SourceUrl"] = urlEncoder
         // The header must be added before reportOpenInstall is called so that the request carries
         // it.
-        UserManager.getInstance().apiGateway.addHeaders(headerMap)
+        UserManager.getInstance().apiGateway.setCommonParams(headerMap)
 
         val identity = IdentityUtils.getIdentity()
         UserManager.getInstance().userApi.reportOpenInstall(identity)

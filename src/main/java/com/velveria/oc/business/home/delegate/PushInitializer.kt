@@ -254,7 +254,7 @@ object PushInitializer {
 
         // The network call runs on the IO scheduler and its result is delivered on the main
         // thread.
-        UserManager.getInstance().carManager.uploadPushId(req)
+        UserManager.getInstance().carManager.registerPushDevice(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PushIdSubscriber())

@@ -52,7 +52,7 @@ class HomePresenter {
         // 请求全量配置列表
         val chjConfigVersion = ConfigManager.getInstance().chjConfigVersion
         val configType =
-            if (GrayscaleSwitches.isAppServiceBetaUser) "lixiangUnifiedBeta" else "lixiangUnified"
+            if (GrayscaleSwitches.isAppServiceBetaUser()) "lixiangUnifiedBeta" else "lixiangUnified"
         UserManager.getInstance().settingsManager
             .getConfigInfo(configType, 1, chjConfigVersion)
             .subscribeOn(Schedulers.io())
@@ -80,7 +80,7 @@ class HomePresenter {
                         // A blank asset leaves preferences untouched and sends no change
                         // notification.
                         if (!StringUtils2.isBlank(string)) {
-                            UserManager.getInstance().appPreferences.saveConfig(string)
+                            UserManager.getInstance().appPreferences.saveConfigJson(string)
                             // 发出通知
                             ConfigManager.getInstance().notifyConfigChanged()
                             ChjConfigHelper.getInstance().clearCache()
@@ -89,8 +89,8 @@ class HomePresenter {
                         ChjConfigHelper.getInstance().clearCache()
                     }
                     // 启动下载
-                    if (!PrefetchDownload.enabled) {
-                        PrefetchDownload.enabled = true
+                    if (!PrefetchDownload.isPrefetchEnabled()) {
+                        PrefetchDownload.setPrefetchEnabled(true)
                         PrefetchDownload().exe()
                     }
                 }
@@ -105,7 +105,7 @@ class HomePresenter {
             "109", "110", "111" -> {
             }
             else -> {
-                UserManager.getInstance().carManager.registerAction(registerParam)
+                UserManager.getInstance().carManager.getAppUserInfoStatus(registerParam)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : HttpResponseSubscriber<AppUserInfoStatus>(activity) {
@@ -142,7 +142,7 @@ class HomePresenter {
         }
         // 保存全部配置
         val configJson = JsonUtils2.toJsonString(configInfoRes)
-        UserManager.getInstance().appPreferences.saveConfig(configJson)
+        UserManager.getInstance().appPreferences.saveConfigJson(configJson)
         // 发出通知
         ConfigManager.getInstance().notifyConfigChanged()
         AppLogger.info(TAG, "getConfig onAmSucceed: " + configInfoRes.version)
@@ -152,8 +152,8 @@ class HomePresenter {
         //无痕埋点
         TrackInitializer.setTrackList(ConfigManager.getInstance().getString("app", "eventBlackList"))
         // 启动下载
-        if (!PrefetchDownload.enabled) {
-            PrefetchDownload.enabled = true
+        if (!PrefetchDownload.isPrefetchEnabled()) {
+            PrefetchDownload.setPrefetchEnabled(true)
             PrefetchDownload().exe()
         }
     }
@@ -165,7 +165,7 @@ class HomePresenter {
         // stored for the built-in version key; an empty config value never triggers a download.
         if (!TextUtils.isEmpty(oaidSdkCertVersionCode) && OaidCertStore.getCertByVersion("20250830") != oaidSdkCertVersionCode) {
             AppLogger.info(TAG, "getOaidSdkCert reqestOaidSdkCert version:$oaidSdkCertVersionCode,CERT_VERSION_CODE:" + "20250830")
-            UserManager.getInstance().settingsManager.downloadText( "https://cdn.example/www/app/android_oaid_sdk.txt")
+            UserManager.getInstance().settingsManager.downloadFileFromUrl("https://cdn.example/www/app/android_oaid_sdk.txt")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<Response<ResponseBody>>() {
@@ -219,7 +219,7 @@ class HomePresenter {
         val category = reqCp.category
         val pageNumber = reqCp.pageNumber
         val tag = reqCp.tag
-        UserManager.getInstance().carManager.getPushMsgList(appId, channelType, status, category, 20, pageNumber, tag)
+        UserManager.getInstance().carManager.getPushMsgList(appId, channelType, status, category, 20, pageNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpResponseSubscriber<GetPushMsgListRes>(activity) {
@@ -254,7 +254,7 @@ class HomePresenter {
     fun loadUserLimits(activity: HomeActivity) {
         UserManager
             .getInstance()
-            .carManager.userLimits
+            .carManager.userPrivileges
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpResponseSubscriber<UserLimitsRes>(activity) {
@@ -290,7 +290,7 @@ class HomePresenter {
             paramsVoList.add(up)
             videos.paramsVoList = paramsVoList
         }
-        UserManager.getInstance().userApi.updateVideoPlayCounts(videos)
+        UserManager.getInstance().userApi.updateVideoBrowseSum(videos)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpResponseSubscriber<Any?>(activity) {

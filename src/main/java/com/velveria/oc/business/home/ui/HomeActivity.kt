@@ -185,7 +185,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
     private fun loadLocalConfig() {
         val data = ChjConfigHelper.getInstance().chjLocalConfigData
         if (!StringUtils.isBlank(data)) {
-            UserManager.getInstance().appPreferences.saveLocalConfig(data)
+            UserManager.getInstance().appPreferences.saveConfigJson(data)
             ConfigManager.getInstance().notifyConfigChanged()
         }
         homeService.fetchConfig(this)
@@ -198,7 +198,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
         vehicleFragment = VehicleFragment.newInstance()
         rnFragment = MallFragment.newInstance()
         communityFragment = ServeFragment.newInstance()
-        profileFragment = MineFragment.newInstance()
+        profileFragment = MineFragment.newInstance3()
 
         fragments.apply {
             add(homeFragment)
@@ -463,7 +463,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
         AppLogger.infoFormat("TAG-MainActivity onEnterForeground")
         delegate.onHomeStop()
         val instance = LXActivityStackManage.getInstance()
-        if (instance.currentActivity === this) {
+        if (instance.getCurrentActivity() === this) {
             if (VehicleUiHolder.dialog != null) {
                 val topActivity = instance.topActivity
                 if (topActivity is FragmentActivity) {
@@ -578,8 +578,8 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
         val wifiName = "" + wifiInfoMap.get("") + "" + wifiInfoMap.get("")
         runOnUiThread {
             AppLogger.info(TAG, "")
-            val dialog: Dialog = CommonDialog(this).setDialogTitle(R.string.wifi_mismatch).setMessage(wifiName)
-                .setPositiveButton("") {
+            val dialog: Dialog = CommonDialog(this).setHeaderText(R.string.wifi_mismatch).setContent(wifiName)
+                .setConfirmButton("") {
                     val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                     if (Build.VERSION.SDK_INT >= 30) {
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("text", wifiInfoMap.get("")))
@@ -587,16 +587,16 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
                         clipboardManager.text = wifiInfoMap.get("")
                     }
                     ToastUtils.showShort(resources.getString(R.string.copy_success))
-                    val topActivity = DVRHelper2.getCurrentActivity()
+                    val topActivity = LXActivityStackManage.getInstance().getCurrentActivity()
                     topActivity!!.startActivityForResult(Intent("android.settings.WIFI_SETTINGS"), WIFI_REQUEST_CODE)
                 }
-                .setNegativeButton("") {
+                .setCancelButton("") {
                     val params = ArrayMap<String, String>()
                     params.put("code", "1")
                     params.put("type", "user")
                     EventTracker.trackEvent("input_4x67830xX2", params)
                 }
-                .setPositiveTextColor(Color.parseColor(""))
+                .setConfirmTextColor(Color.parseColor(""))
             dialog.show()
         }
     }
@@ -609,7 +609,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
         VideoHelper.soundEnabled = true
         delegate.upgradeHelper?.cancelUpgrade()
         netReceiver?.unregisterNetReceiver(this)
-        homeDelegate?.unregister()
+        homeDelegate?.unregister2()
         eventBusDelegate?.unregisterEventBus()
 
         ResourceCacheManager.getInstance().cancelAll()
@@ -625,7 +625,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
             e1.printStackTrace()
         }
 
-        UnityPlayerManager.getInstance().destroy()
+        UnityPlayerManager.instance.destroy()
         if (HomeActivityAt.isFastShutdown()) {
             Process.killProcess(Process.myPid())
             exitProcess(0)
@@ -644,7 +644,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        delegate.handleNewIntent(intent)
+        delegate.getIntentScheme(intent)
         parseUnicornIntent(intent)
     }
 

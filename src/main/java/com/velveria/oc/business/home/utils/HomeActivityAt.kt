@@ -45,9 +45,9 @@ object HomeActivityAt {
     fun checkDeviceModel() {
         // An empty stored model means none has been recorded yet. In that case the current model
         // is stored and nothing else happens.
-        val deviceModel: String = UserManager.getInstance().tokenStore.deviceModel
+        val deviceModel: String = UserManager.getInstance().tokenStore.buildModel
         if (StringUtils2.isNullOrEmpty(deviceModel)) {
-            UserManager.getInstance().tokenStore.deviceModel = Build.MODEL
+            UserManager.getInstance().tokenStore.buildModel = Build.MODEL
         } else if (Build.MODEL != deviceModel) {
             // A stored model that differs from Build.MODEL triggers three steps: preferences are
             // cleared, the user is logged out, and the home route is opened in a fresh task.
@@ -55,7 +55,7 @@ object HomeActivityAt {
                 TAG,
                 "check model is not same,clear did. MODEL:" + Build.MODEL + ",deviceModel:" + deviceModel
             )
-            AppContext.getPreferences().editor.clear()
+            AppContext.getInstance().getPreferences().edit().clear()
             val userService = ARouter.getInstance().build("/usernew/user/userService").navigation() as UserService
             userService.logout(null)
             // NEW_TASK plus CLEAR_TASK drops the existing back stack, so no screen from the old
@@ -70,7 +70,7 @@ object HomeActivityAt {
     @SuppressLint("CheckResult")
     fun updateLog(homeActivity: HomeActivity) {
         // 判断是否需要上传灰度日志，然后执行相应的日志上传逻辑
-        if (GrayscaleSwitches.isUploadLogEnabled) {
+        if (GrayscaleSwitches.isUploadLogEnabled()) {
             AppLogger.info(TAG, "updateLog doUpdateLogUserBase")
             doUpdateLogUserBase(homeActivity)
         } else {
@@ -190,7 +190,7 @@ object HomeActivityAt {
             OaidHelper.loadLibrary()
             ContextHolder.init(application, AppContextHolder.isDebugMode)
             OaidHelper.initOaid(OaidCertStore.getCertContent())
-            if (OaidHelper.certInitialized) {
+            if (OaidHelper.getCertInitialized()) {
                 OaidHelper.getDeviceIds(application) { supplier: IdSupplier? ->
                     handleOaid(
                         supplier
@@ -210,11 +210,11 @@ object HomeActivityAt {
     fun reportAppStartTime() {
         // -1 marks the second timestamp as unset. Once set, later calls report nothing, so the
         // event fires once.
-        if (TimestampStore.getSecondTimestamp() == -1L) {
-            TimestampStore.setSecondTimestamp(System.currentTimeMillis())
+        if (TimestampStore.secondTimestamp == -1L) {
+            TimestampStore.secondTimestamp = System.currentTimeMillis()
             // The duration is in milliseconds, the difference between the two stored timestamps.
             // For example, first=1000 and second=3500 gives "2500".
-            val time: Long = TimestampStore.getSecondTimestamp() - TimestampStore.getFirstTimestamp()
+            val time: Long = TimestampStore.secondTimestamp - TimestampStore.firstTimestamp
             val map: HashMap<String, String> = LinkedHashMap()
             map["time"] = time.toString()
             TrackerManager.getInstance().trackEventWithData("show_oc4S8s0W3b", map)

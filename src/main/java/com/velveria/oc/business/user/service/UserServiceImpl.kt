@@ -67,7 +67,7 @@ class UserServiceImpl : UserService {
         }
     }
 
-    override fun logoutWithCallback(callback: (() -> Unit)?) {
+    override fun logout(callback: (() -> Unit)?) {
         AppLogger.infoFormat("logout")
         try {
             // The coroutine is launched on a new MainScope, so this method returns before the

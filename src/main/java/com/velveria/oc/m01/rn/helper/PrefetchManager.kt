@@ -39,7 +39,7 @@ object PrefetchManager {
             val listener = UnityDownloadListener(reactApplicationContext, url, file)
             val activityStackManage = LXActivityStackManage.getInstance()
             // The download is started from the home screen activity only
-            for (activity in activityStackManage.activities) {
+            for (activity in activityStackManage.getActivities()) {
                 val activityName = activity.javaClass.simpleName
                 AppLogger.debug("unityDownload", "activity name:$activityName")
                 // Matched by simple class name, ignoring case; the loop does not stop, so each

@@ -64,7 +64,7 @@ class LXMallRNModule(reactContext: ReactApplicationContext?) :
         AppLogger.debug(TAG, "selectedDeliveryAddress=>${params}")
         // A null parse result still posts an address carrying only the tag, so subscribers to
         // "select_shipping_address" get an event for every call.
-        val shippingAddressRes = JsonUtils2.fromJsonString(params, ShippingAddressRNRes::class.java)
+        val shippingAddressRes = JsonUtils2.fromJsonString<ShippingAddressRNRes>(params, ShippingAddressRNRes::class.java)
         if(shippingAddressRes==null){
             val resData = ShippingAddressRes()
             resData.tag = "AffirmBuyInventedActivity"

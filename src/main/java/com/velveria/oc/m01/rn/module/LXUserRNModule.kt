@@ -41,7 +41,7 @@ class LXUserRNModule(reactContext: ReactApplicationContext?) :
         // in that order.
         userService.logout {
             promise?.resolve("")
-            ReactActivityHelper.clearStack()
+            ReactActivityHelper.finishAllExceptHome()
             Unit
         }
     }
@@ -74,7 +74,7 @@ class LXUserRNModule(reactContext: ReactApplicationContext?) :
         AppLogger.info(TAG, "clearCache>>")
         // The promise resolves only from the cleanup callback, with a fixed message; nothing
         // rejects it.
-        SettingUtils.cleanAllCache{
+        SettingUtils.cleanCache {
             promise?.resolve("清除缓存成功")
         }
     }

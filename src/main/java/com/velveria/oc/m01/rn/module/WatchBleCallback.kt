@@ -4,19 +4,19 @@ import com.velveria.oc.m01.vehicle.helper.watch.LXWatchBleKeyHelper
 import com.facebook.react.bridge.Promise
 
 /**
- * Resolves "success" on success, and "false" on failure or onError4 with any code.
+ * Resolves "success" when the session ends, and "false" on disconnect or onError with any code.
  */
 class WatchBleCallback(private val promise: Promise?) :
     LXWatchBleKeyHelper.StateListener {
-    override fun onFailure() {
+    override fun onDisconnected() {
         promise?.resolve(false.toString())
     }
 
-    override fun onSuccess() {
+    override fun onSessionEnd() {
         promise?.resolve("success")
     }
 
-    override fun onError4(code: Int) {
+    override fun onError(code: Int) {
         promise?.resolve(false.toString())
     }
 

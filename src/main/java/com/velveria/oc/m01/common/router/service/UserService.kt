@@ -11,7 +11,7 @@ interface UserService : IProvider {
 
     fun login()
 
-    fun loginWithCallback(callback: (() -> Unit)?)
+    fun logout(callback: (() -> Unit)?)
 
     fun logout()
 

@@ -1,0 +1,16 @@
+package com.alibaba.sdk.android.push.register;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Aliyun push (EMAS): the phone-vendor channel registration. Vendor push is not
+ * rebuilt, so there is no vendor channel to join and the app keeps the cloud channel.
+ */
+public final class OppoRegister {
+    private OppoRegister() {
+    }
+
+    public static boolean register(Context context, String appKey, String appSecret) {
+        return false;
+    }
+}
