@@ -283,7 +283,7 @@ class LXRNViewShotManager : ViewGroupManager<CaptureView>(), LXRNViewShotManager
     * file.
     */
    @ReactProp(name = "captureResult")
-   override fun setCaptureResult(view: CaptureView, value: String?) {
+   override fun setResult(view: CaptureView, value: String?) {
       if (PatchProxy.proxy(arrayOf<Any?>(view, value), this, changeQuickRedirect, false, 307008199, arrayOf<Class<*>>(CaptureView::class.java, String::class.java), Void.TYPE).isSupported) {
          return
       }

@@ -638,7 +638,7 @@ object FeedbackHelper {
             imagesBeans = UploadDataUtils.convertToImageBeans(images)
         }
         UploadManager.getInstance().setSuggest(true)
-        UploadManager.getInstance().uploadImages(upLoadBean, BaiduUploadManager.TYPE_PUBLIC, false)
+        UploadManager.getInstance().uploadImages(upLoadBean, BaiduUploadManager.typePublic, false)
         UploadManager.getInstance().setImgCallBack(object : UploadManager.ImageUploadCallBack {
             override fun onImagesUploaded(imagesBeans: List<UploadImageBean>,
                                           imgs: String,
@@ -668,7 +668,7 @@ object FeedbackHelper {
 
     private fun sendFeedback(activity: Activity, res: FeedbackRes, functionType: Int) {
         // The request runs on the IO scheduler, and results are delivered on the main thread.
-        UserManager.getInstance().userApi.postFeedback(res)
+        UserManager.getInstance().userApi.submitFeedback(res)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : HttpResponseSubscriber<Any>() {
@@ -711,7 +711,7 @@ object FeedbackHelper {
             progressDialog = RnLoadingHelper(WeakReference(activity))
             progressDialog?.show()
         } catch (e: Exception) {
-            AppLogger.error(e.message, e)
+            AppLogger.errorForApp(e.message, e)
         }
     }
 
@@ -726,7 +726,7 @@ object FeedbackHelper {
                 progressDialog = null
             }
         } catch (e: Exception) {
-            AppLogger.error(e.message, e)
+            AppLogger.errorForApp(e.message, e)
         }
     }
 

@@ -61,7 +61,7 @@ object RnHttpModuleHelper {
             // cancel does nothing.
             if (httpHelper == null) {
                 httpHelper = RnNetworkHelper(
-                    UserManager.getInstance().apiGateway.logger
+                    UserManager.getInstance().apiGateway.commonClient
                 )
             }
             // Absolute URLs pass through unchanged. Anything else is appended to API_HOST as-is,
@@ -72,14 +72,14 @@ object RnHttpModuleHelper {
                 ApiConfig.API_HOST.plus(path)
             }
 
-            val method = httpMethod.toLowerCase(Locale.getDefault())
-            val headers: Headers = HeaderConverter.toHeaders(header)
+            val method = httpMethod.lowercase(Locale.getDefault())
+            val headers: Headers = HeaderConverter.toHeaders(header) ?: Headers.headersOf()
             // Method names are matched after lowercasing, so "POST" and "post" both work. Any
             // other value matches no branch, sends nothing and leaves the promise unsettled.
             when (method) {
                 HttpMethod.GET -> {
                     httpHelper?.get(
-                        url, ReactMapUtils.toMap(url, params), headers, tag,
+                        url, ReactMapUtils.toParamMap(url, params), headers, tag,
                         if (isReturnEntire) createJsonListener(promise) else createRawListener(
                             promise
                         )
@@ -111,14 +111,14 @@ object RnHttpModuleHelper {
                 val list = array!!.toArrayList()
                 JsonUtils2.toJsonString(list)
             } else {
-                JsonUtils2.toJsonString(ReactMapUtils.toMap(url, params))
+                JsonUtils2.toJsonString(ReactMapUtils.toParamMap(url, params))
             }
         } else {
             null
         }
         // Null params still send a body, as an empty string.
         json = json ?: ""
-        httpHelper?.post(
+        httpHelper?.postJson(
             url, json, headers, tag,
             if (isReturnEntire) createJsonListener(promise) else createRawListener(promise)
         )
@@ -133,9 +133,9 @@ object RnHttpModuleHelper {
         isReturnEntire: Boolean = false
     ) {
         var json: String?
-        json = params?.let { JsonUtils2.toJsonString(ReactMapUtils.toMap(url, params)) }
+        json = params?.let { JsonUtils2.toJsonString(ReactMapUtils.toParamMap(url, params)) }
         json = json ?: ""
-        httpHelper?.put(
+        httpHelper?.putJson(
             url,
             json,
             headers,
@@ -153,9 +153,9 @@ object RnHttpModuleHelper {
         isReturnEntire: Boolean = false
     ) {
         var json: String?
-        json = params?.let { JsonUtils2.toJsonString(ReactMapUtils.toMap(url, params)) }
+        json = params?.let { JsonUtils2.toJsonString(ReactMapUtils.toParamMap(url, params)) }
         json = json ?: ""
-        httpHelper?.delete(
+        httpHelper?.deleteJson(
             url,
             json,
             headers,
@@ -165,7 +165,7 @@ object RnHttpModuleHelper {
     }
 
     fun cancel(tag: String?) {
-        httpHelper?.cancel(tag)
+        httpHelper?.cancelRequest(tag)
     }
 
     private fun createRawListener(promise: Promise?): RnNetworkHelper.RequestCallback2 {
@@ -180,8 +180,8 @@ object RnHttpModuleHelper {
                     if (promise == null) {
                         return
                     }
-                    if (response.body() != null) {
-                        val result = response.body()?.string()
+                    if (response.body != null) {
+                        val result = response.body?.string()
                         promise.resolve(result)
                         return
                     }
@@ -214,10 +214,10 @@ object RnHttpModuleHelper {
                     if (promise == null) {
                         return
                     }
-                    if (response.body() != null) {
-                        val code = response.code()
-                        val body = response.body()?.string()?.toObj(Any::class.java)
-                        val message = response.message()
+                    if (response.body != null) {
+                        val code = response.code
+                        val body = response.body?.string()?.toObj(Any::class.java)
+                        val message = response.message
                         promise.resolve(PureResponse(code, body, message).toJson())
                         return
                     }

@@ -164,11 +164,11 @@ class VehicleFragment : ReactFragment(), DefaultHardwareBackBtnHandler, IBottomN
         // ignored. The query uses a single empty id and empty parameters, and its result is only
         // logged.
         if (2 == i2) {
-            LXVehicleHelper.getInstance().refreshVehicleState(
+            LXVehicleHelper.instance.refreshVehicleState(
                 arrayOf(""),
-                LinkedHashMap<Any?, Any?>(),
-                object : CallbackFunParams2<Boolean, InvokeError?> {
-                    override fun callback(z: Boolean, invokeError: InvokeError?) {
+                LinkedHashMap<String, Any>(),
+                object : CallbackFunParams2<Boolean, InvokeError>() {
+                    override fun callback(z: Boolean, invokeError: InvokeError) {
                         if (PatchProxy.proxy(arrayOf<Any?>(java.lang.Byte.valueOf(if (z) 1.toByte() else 0.toByte()), invokeError), this, changeQuickRedirect, false, 5002686, arrayOf<Class<*>>(java.lang.Boolean.TYPE, InvokeError::class.java), Void.TYPE).isSupported) {
                             return
                         }
@@ -190,8 +190,8 @@ class VehicleFragment : ReactFragment(), DefaultHardwareBackBtnHandler, IBottomN
         )
         // The tracking reset time is marked before the HOME loop is suspended. onEnterForeground
         // forwards HOME again.
-        LXVehicleTrackManger.getLazyInstance().markResetTime()
-        LXVehicleHelper.getInstance().suspend(LoopReasonConst.HOME)
+        LXVehicleTrackManger.instance.markResetTime()
+        LXVehicleHelper.instance.suspend(LoopReasonConst.HOME)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -205,8 +205,8 @@ class VehicleFragment : ReactFragment(), DefaultHardwareBackBtnHandler, IBottomN
         AppLogger.debug("VehicleFragment", "onViewCreated")
         // Creating the view suspends the MINUS_SCREEN loop and forwards the HOME loop, so HOME
         // runs while this page's view is alive.
-        LXVehicleHelper.getInstance().suspend(LoopReasonConst.MINUS_SCREEN)
-        LXVehicleHelper.getInstance().forward(LoopReasonConst.HOME)
+        LXVehicleHelper.instance.suspend(LoopReasonConst.MINUS_SCREEN)
+        LXVehicleHelper.instance.forward(LoopReasonConst.HOME)
         // This listener is paired with removeListener in onDestroyView. It drives
         // onEnterForeground and onEnterBackground.
         LXProcessLifecycleOwner.getInstance().addListener(this)
@@ -225,7 +225,7 @@ class VehicleFragment : ReactFragment(), DefaultHardwareBackBtnHandler, IBottomN
             return
         }
         AppLogger.debug(tag, updateTask)
-        XVehicleGnsManger.getInstance().refreshVehicleGnsState()
+        XVehicleGnsManger.instance.refreshVehicleGnsState()
     }
 
     override fun invokeDefaultOnBackPressed() {
@@ -244,7 +244,7 @@ class VehicleFragment : ReactFragment(), DefaultHardwareBackBtnHandler, IBottomN
             "enterForeground",
             Disk.getSingleton()
         )
-        LXVehicleHelper.getInstance().forward(LoopReasonConst.HOME)
+        LXVehicleHelper.instance.forward(LoopReasonConst.HOME)
     }
 
     fun findCachedView(i: Int): View? {
@@ -301,7 +301,7 @@ class VehicleFragment : ReactFragment(), DefaultHardwareBackBtnHandler, IBottomN
         }
         super.onDestroyView()
         AppLogger.debug("VehicleFragment", "onDestroyView")
-        XLiMeshDataManager.getInstance().disconnectLiMeshProxy()
+        XLiMeshDataManager.instance.disconnectLiMeshProxy()
         LXProcessLifecycleOwner.getInstance().removeListener(this)
         EventBus.getDefault().unregister(this)
         // The cache is emptied once the view is torn down, so views from the old hierarchy are

@@ -120,7 +120,7 @@ object AppProbeModuleKt {
         val diagnosisReqV2 = DiagnosisReqV2()
         diagnosisReqV2.base = device
         diagnosisReqV2.events = listEvents
-        UserManager.getInstance().settingsManager.reportDiagnosis(diagnosisReqV2)
+        UserManager.getInstance().settingsManager.uploadMobileMetrics(diagnosisReqV2)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DiagnosisSubscriber())

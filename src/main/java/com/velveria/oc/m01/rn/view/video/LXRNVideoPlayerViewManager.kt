@@ -364,7 +364,7 @@ class LXRNVideoPlayerViewManager : SimpleViewManager<RNFeedVideoSurfacePlotLayou
                 return@post
             }
             if (ViewCompat.isAttachedToWindow(layout)) {
-                layout.setCache(value)
+                layout.cache = value
             }
         }
     }
@@ -445,8 +445,8 @@ class LXRNVideoPlayerViewManager : SimpleViewManager<RNFeedVideoSurfacePlotLayou
             }
             if (ViewCompat.isAttachedToWindow(layout)) {
                 // The seek value is an Int passed on as is, with no range check here. It reaches
-                // the layout through seekTo2.
-                layout.seekTo2(value)
+                // the layout through seekTo as a Long.
+                layout.seekTo(value.toLong())
             }
         }
     }

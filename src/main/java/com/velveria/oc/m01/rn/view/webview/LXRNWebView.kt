@@ -33,7 +33,7 @@ import logging3.AppLogger
 import app.react.events.ContentSizeChangedEvent
 import app.react.events.JavaScriptHandlerEvent
 import app.react.events.PageLoadedEvent
-import events.PageErrorEvent
+import app.react.events.PageErrorEvent
 
 import java.util.UUID
 
@@ -72,8 +72,8 @@ class LXRNWebView(context: ThemedReactContext) : FrameLayout(context), BridgeHan
                 // and height are measured on this FrameLayout, not on the inner web view.
                 val event = ScrollEvent.obtain(id,
                     ScrollEventType.SCROLL,
-                    x,
-                    y,
+                    x.toFloat(),
+                    y.toFloat(),
                     scrollDispatchHelper!!.xFlingVelocity,
                     scrollDispatchHelper!!.yFlingVelocity,
                     computeHorizontalScrollRange(),
@@ -242,7 +242,7 @@ class LXRNWebView(context: ThemedReactContext) : FrameLayout(context), BridgeHan
         webView!!.setCurWebUrl(pageUrl).loadWithNetworkCheck(RnWebViewClient(pageUrl, this), false)
     }
 
-    fun goBack() {
+    fun release() {
         webView!!.destroyWebView()
     }
 

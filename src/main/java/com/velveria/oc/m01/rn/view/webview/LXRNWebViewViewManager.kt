@@ -88,7 +88,7 @@ class LXRNWebViewViewManager : SimpleViewManager<LXRNWebView>(), LXRNWebViewMana
     @ReactProp(name = "hasOnScroll")
     override fun setHasOnScroll(view: LXRNWebView, hasOnScroll: Boolean) {
         AppLogger.info(TAG, "hasOnScroll value:$hasOnScroll")
-        view.setHasScrollEvent(hasOnScroll);
+        view.hasScrollEvent = hasOnScroll;
     }
 
     /**
@@ -98,10 +98,10 @@ class LXRNWebViewViewManager : SimpleViewManager<LXRNWebView>(), LXRNWebViewMana
     override fun excuteScript(view: LXRNWebView, script: String?, scriptId: String?) {
         AppLogger.info(TAG, "excuteScript>>script:${script}, scriptId:$scriptId")
         if (script == null) return
-        val function: ValueCallback<String> = ValueCallback { value: String ->
+        val function: ValueCallback<String?> = ValueCallback { value: String? ->
             AppLogger.info(TAG, "excuteScript result:" + value + ", scriptId:" + scriptId)
             view.dispatchEvent(
-                ScriptResultEvent(view.id, scriptId ?: "", value)
+                ScriptResultEvent(view.id, scriptId ?: "", value ?: "")
             )
         }
         // Adds the "javascript:" prefix only when it is missing, so "1+1" becomes "javascript:1+1"
@@ -115,7 +115,7 @@ class LXRNWebViewViewManager : SimpleViewManager<LXRNWebView>(), LXRNWebViewMana
 
     override fun reload(view: LXRNWebView) {
         AppLogger.info(TAG, "reload")
-        view.reloadPage()
+        view.reload()
     }
 
     override fun loadUrl(view: LXRNWebView, url: String?) {
