@@ -95,7 +95,7 @@ object HomeReporter {
         UserManager.getInstance().apiGateway.setCommonParams(headerMap)
 
         val identity = IdentityUtils.getIdentity()
-        UserManager.getInstance().userApi.reportOpenInstall(identity)
+        UserManager.getInstance().userApi.reportInstall(identity)
             .subscribeOn(Schedulers.io()) //调度器，在io线程调用
             .observeOn(AndroidSchedulers.mainThread()) //调度器，在主线程接收消息
             .subscribe(ReportSubscriber())

@@ -100,10 +100,10 @@ object NetworkDetectionHelper {
 
         val commandResult = StringBuilder()
 
-        val builder = UserManager.instance.apiGateway.userApi.newBuilder()
+        val builder = UserManager.getInstance().apiGateway.commonClient.newBuilder()
         // The listener writes its statistics into commandResult first, and the status code is
         // appended after them.
-        builder.s(HttpStatisticsEventListener.create { commandResult.append(it) })
+        builder.eventListenerFactory(HttpStatisticsEventListener.createFactory { commandResult.append(it) })
 
         val request: Request = Request.Builder().url(host).build()
 
@@ -136,7 +136,7 @@ object NetworkDetectionHelper {
             (AppContextHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
         // With no active network, networkType is left unset on the event.
         if (activeNetworkInfo != null) {
-            event.networkType = getNetworkType(activeNetworkInfo).label
+            event.networkType = getNetworkType(activeNetworkInfo).getLabel()
         }
         return event
     }
@@ -280,7 +280,7 @@ object NetworkDetectionHelper {
                     if (sb.isNotEmpty()) sb.append("&")
                     // Entries are joined with "&". Each label ends in a full-width "。" when the
                     // network is available and an ASCII "." when it is only connected.
-                    sb.append(getNetworkType(activeNetworkInfo).label + if (activeNetworkInfo.isAvailable) "。" else ".")
+                    sb.append(getNetworkType(activeNetworkInfo).getLabel() + if (activeNetworkInfo.isAvailable) "。" else ".")
                 }
             }
         } catch (e: Exception) {
@@ -314,15 +314,15 @@ object NetworkDetectionHelper {
             this.osVersion = (deviceOsVersion)
             this.deviceBrand = (deviceBrand)
             this.deviceModel = (deviceModel)
-            this.operator = (NetworkUtils.getOperatorName())
+            this.operator = (NetworkUtils.operatorName)
             this.networkType = getConnectedNetworkTypes()
             // VPN and proxy fields use "是" and "无" as display values. A proxy is shown as
             // "host:port".
-            this.vpn = if (NetworkUtils.isVpnConnected()) "是" else "无"
+            this.vpn = if (NetworkUtils.isVpnConnected) "是" else "无"
             val systemProxy =
                 NetworkUtils.getSystemProxy()
             this.networkProxy =
-                if (systemProxy != null) "${systemProxy.getHost()}:${systemProxy.getPort()}" else "无"
+                if (systemProxy != null) "${systemProxy.proxyHost}:${systemProxy.proxyPort}" else "无"
             this.dns = getDns()
 
             val ipInfo = getIpInfo()

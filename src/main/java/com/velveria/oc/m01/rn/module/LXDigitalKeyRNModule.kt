@@ -13,7 +13,7 @@ import com.velveria.oc.m01.ble.entrance.BleParams
 import com.velveria.oc.m01.ble.lib.fastble.utils.HexUtil
 import com.velveria.oc.m01.ble.lib.model.BlePreferencesHelper
 import com.velveria.oc.m01.ble.lib.tools.log.Disk
-import com.velveria.oc.m01.rn.helper.DynamicInfoReporter
+import com.velveria.oc.m01.rn.helper.ByteArrayBridge
 import com.velveria.oc.vehicle.helper.VehicleCallaliaVerifyHelper
 import com.velveria.oc.vehicle.manager.VehicleBasicDataManager
 import com.facebook.fbreact.specs.NativeLXDigitalKeyRNModuleSpec
@@ -70,7 +70,7 @@ class LXDigitalKeyRNModule(reactContext: ReactApplicationContext?) :
                 TAG,
                 "update connect, unRegisterBleCarFoundOption lastVin:${it}"
             )
-            VendorFactory.instance?.startScan(BaseApplication.getInstance(), it)
+            VendorFactory.getInstance()?.startScan(BaseApplication.getInstance(), it)
         }
     }
 
@@ -136,10 +136,10 @@ class LXDigitalKeyRNModule(reactContext: ReactApplicationContext?) :
         val bleControl = BleKeyControl.getSingleInstance(BaseApplication.getInstance())
         // The same low-byte narrowing as in addCustomDataObserver applies, so both sides must
         // agree on the byte.
-        val wrapData = bleControl.wrapBusinessData(encrypt, businessId.toInt().toByte(), DynamicInfoReporter.toByteArray(data))
+        val wrapData = bleControl.wrapBusinessData(encrypt, businessId.toInt().toByte(), ByteArrayBridge.toByteArray(data))
         AppLogger.info(
             TAG,
-            "send ble data, isEncrypt:${encrypt}, businessId:${businessId}, bytes:${DynamicInfoReporter.toByteArray(data).toHexString()}, level:${level}, wrapBusinessData:${wrapData.toHexString()}"
+            "send ble data, isEncrypt:${encrypt}, businessId:${businessId}, bytes:${ByteArrayBridge.toByteArray(data).toHexString()}, level:${level}, wrapBusinessData:${wrapData.toHexString()}"
         )
         BleKeyControl.getSingleInstance(BaseApplication.getInstance())
                 .sendBleData(HexUtil.encodeHexStr(wrapData), isHighLevel)
@@ -147,7 +147,7 @@ class LXDigitalKeyRNModule(reactContext: ReactApplicationContext?) :
 
     override fun isConnect(): Boolean {
         // Only status 2 counts as connected.
-        return LXVehicleHelper.getInstance().connectionStatus == 2
+        return LXVehicleHelper.instance.getConnectionStatus() == 2
     }
 
     override fun requireSafeToken(url: String?) {
@@ -176,7 +176,7 @@ class LXDigitalKeyRNModule(reactContext: ReactApplicationContext?) :
     override fun getItem(key: String?, encrypt: Boolean): String {
         var result = BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getString(key)
         if (encrypt) {
-            val stringCipher = CipherHolder.getCipher()
+            val stringCipher = CipherHolder.cipher
             if (stringCipher == null) {
                 AppLogger.errorConfigured(TAG, "get item get mk dataStoreEncrypt is null", Disk.getSingleton())
                 // Without a cipher an encrypted read returns "" rather than the stored ciphertext.
@@ -192,7 +192,7 @@ class LXDigitalKeyRNModule(reactContext: ReactApplicationContext?) :
         // 加密存储的值不写入日志
         AppLogger.info(TAG, "set item, key:$key, value:${if (encrypt) "***" else value}, isEncrypt:$encrypt")
         if (encrypt) {
-            val stringCipher = CipherHolder.getCipher()
+            val stringCipher = CipherHolder.cipher
             if (stringCipher == null) {
                 // Without a cipher an encrypted write is dropped entirely, never stored as plain
                 // text.
@@ -264,11 +264,11 @@ class LXDigitalKeyRNModule(reactContext: ReactApplicationContext?) :
             // is unwrapped again from the full frame in allData.
             customData.let {
                 if (!encrypt) {
-                    emitRnEvent(tag, DynamicInfoReporter.toReadableArray(it))
+                    emitRnEvent(tag, ByteArrayBridge.toReadableArray(it))
                 } else {
                     val bleControl = BleKeyControl.getSingleInstance(BaseApplication.getInstance())
                     val bytes = bleControl.unwrapBusinessData(encrypt, allData)
-                    emitRnEvent(tag, DynamicInfoReporter.toReadableArray(bytes))
+                    emitRnEvent(tag, ByteArrayBridge.toReadableArray(bytes))
                 }
             }
         }

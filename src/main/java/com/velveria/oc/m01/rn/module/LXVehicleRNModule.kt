@@ -58,12 +58,12 @@ import com.prilania.android.util.android.LXActivityStackManage
 import com.prilania.android.util.java.JsonUtils2
 import com.prilania.android.util.java.StringUtils2
 import logging3.AppLogger.errorFormat
-import logging3.AppLogger.logDebug
-import logging3.AppLogger.logError
-import logging3.AppLogger.logErrorConfigured
-import logging3.AppLogger.logInfo
-import logging3.AppLogger.logInfoConfigured
-import logging3.AppLogger.logWarn
+import logging3.AppLogger.debug as logDebug
+import logging3.AppLogger.error as logError
+import logging3.AppLogger.errorConfigured as logErrorConfigured
+import logging3.AppLogger.info as logInfo
+import logging3.AppLogger.infoConfigured as logInfoConfigured
+import logging3.AppLogger.warn as logWarn
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import app.display2.DisplayModeHelper
@@ -241,7 +241,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
         logInfo(TAG, "getVehicleState=>$key")
         return if (StringUtils2.isEmpty(key)) {
             ""
-        } else JsonUtils2.toJsonString(LXVehicleHelper.getInstance().getVehicleStateDelegate(key!!))!!
+        } else JsonUtils2.toJsonString(LXVehicleHelper.instance.getVehicleStateDelegate(key!!))!!
     }
 
     /**
@@ -284,7 +284,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
         VehicleUnityBundleUtils.cancelDownloads()
 
         CallaliaTokenHelper.registerUrls()
-        UserManager.getInstance().tokenStore.setCurrentVin(vin)
+        UserManager.getInstance().tokenStore.setVin(vin)
         val vehiclesBaseBean = VehiclesBaseBean()
         vehiclesBaseBean.modelId = modelId
         vehiclesBaseBean.vin = vin
@@ -320,9 +320,9 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
         )
 
         //首页进入 需要暂停 进行中的任务
-        LXVehicleHelper.getInstance().suspend(LoopReasonConst.MINUS_SCREEN)
+        LXVehicleHelper.instance.suspend(LoopReasonConst.MINUS_SCREEN)
         //继续首页任务
-        LXVehicleHelper.getInstance().forward(LoopReasonConst.HOME)
+        LXVehicleHelper.instance.forward(LoopReasonConst.HOME)
 
         BleKeyControl.getSingleInstance(BaseApplication.getInstance()).isConnected
 
@@ -365,7 +365,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
      * is returned to JS.
      */
     override fun reloadVehicleState(param: ReadableMap?) {
-        LXVehicleHelper.getInstance().refreshVehicleState(arrayOf(""), LinkedHashMap(), object :
+        LXVehicleHelper.instance.refreshVehicleState(arrayOf(""), LinkedHashMap(), object :
             CallbackFunParams2<Boolean, InvokeError?>() {
             override fun callback(invokeResult: Boolean, invokeError: InvokeError?) {
                 logInfo(TAG, "查询结果=======$invokeResult")
@@ -407,8 +407,8 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
      */
     override fun setHeadToken(token: String?): Boolean {
         logInfo(TAG, "setHeadToken")
-        AppContext.getInstance().getNetworkService().getHeaders().x_CHJ_TOKEN = token
-        AppContext.getInstance().getTokenManager().setHeadToken(token)
+        AppContext.getInstance().getGateway().getHttpHeaders().x_CHJ_TOKEN = token
+        AppContext.getInstance().getCredentialStore().setHeadToken(token)
         return true
     }
 
@@ -488,7 +488,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
         val keyIds = list?.toArrayList()
         if (keyIds != null && keyIds.isNotEmpty()) {
             keyIds.forEach { item ->
-                LXVehicleHelper.getInstance().unSubscribeVehicleWithKeyId(item.toString())
+                LXVehicleHelper.instance.unSubscribeVehicleWithKeyId(item.toString())
             }
         }
     }
@@ -550,7 +550,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
         )
 
         val params = BridgeConverter.toLinkedHashMap(controlMap)
-        LXVehicleHelper.getInstance().sendControlWithKey(controlKey, params, object :
+        LXVehicleHelper.instance.sendControlWithKey(controlKey, params, object :
             CallbackFunParams2<Boolean, InvokeError?>() {
             override fun callback(invokeResult: Boolean, invokeError: InvokeError?) {
                 logInfoConfigured(
@@ -615,7 +615,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
         }
 
         logInfo(TAG, "vehicleRefresh:$params")
-        LXVehicleHelper.getInstance().refreshVehicleState(arrList1.toTypedArray(), params, VehicleRefreshCallback(callback))
+        LXVehicleHelper.instance.refreshVehicleState(arrList1.toTypedArray(), params, VehicleRefreshCallback(callback))
     }
 
     /**
@@ -677,7 +677,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
         logInfo(TAG, "vehicleVss keyVarsMap=>$keyVarsParams")
         logInfo(TAG, "vehicleVss subVarsMap=>$subVarsParams")
 
-        LXVehicleHelper.getInstance().subscribeVehicleStateWithKey(subscribeId, arrList1.toTypedArray(), keyVarsParams, subVarsParams, object : CallbackFunParams1<InvokeError?>() {
+        LXVehicleHelper.instance.subscribeVehicleStateWithKey(subscribeId, arrList1.toTypedArray(), keyVarsParams, subVarsParams, object : CallbackFunParams1<InvokeError?>() {
             override fun callback(error: InvokeError?) {
                 logInfo(TAG, "vss callback result :$error")
             }
@@ -693,7 +693,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
                 // The map keeps the order of the changed keys as they arrive in result.
                 val startRecords: MutableMap<String, Any?> = LinkedHashMap()
                 for (key in result) {
-                    startRecords[key] = LXVehicleHelper.getInstance().getVehicleStateDelegate(key)
+                    startRecords[key] = LXVehicleHelper.instance.getVehicleStateDelegate(key)
                 }
 
                 logInfo(TAG, "vss callback CallbackFunParams startRecords :$startRecords")
