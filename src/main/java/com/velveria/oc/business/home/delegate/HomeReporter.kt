@@ -92,10 +92,10 @@ object HomeReporter {
         headerMap["X-CHJ-SourceUrl"] = urlEncoder
         // The header must be added before reportOpenInstall is called so that the request carries
         // it.
-        UserManager.getInstance().apiGateway.addHeaders(headerMap)
+        UserManager.getInstance().apiGateway.setCommonParams(headerMap)
 
         val identity = IdentityUtils.getIdentity()
-        UserManager.getInstance().userApi.reportOpenInstall(identity)
+        UserManager.getInstance().userApi.reportInstall(identity)
             .subscribeOn(Schedulers.io()) //调度器，在io线程调用
             .observeOn(AndroidSchedulers.mainThread()) //调度器，在主线程接收消息
             .subscribe(ReportSubscriber())
