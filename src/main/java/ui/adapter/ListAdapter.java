@@ -2,7 +2,7 @@ package ui.adapter;
 
 import java.util.List;
 
-public class ListAdapter<T> implements wheel.WheelAdapter {
+public class ListAdapter<T> implements com.contrarywind.adapter.WheelAdapter {
     private List<T> items;
 
     public ListAdapter(List<T> items) {
@@ -10,7 +10,7 @@ public class ListAdapter<T> implements wheel.WheelAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemsCount() {
         return items.size();
     }
 

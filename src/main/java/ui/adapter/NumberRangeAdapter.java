@@ -1,6 +1,6 @@
 package ui.adapter;
 
-public class NumberRangeAdapter implements wheel.WheelAdapter {
+public class NumberRangeAdapter implements com.contrarywind.adapter.WheelAdapter {
     private int start;
     private int end;
 
@@ -10,7 +10,7 @@ public class NumberRangeAdapter implements wheel.WheelAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemsCount() {
         // Both ends are inclusive: start 1 and end 12 give 12 items.
         return end - start + 1;
     }
@@ -25,7 +25,7 @@ public class NumberRangeAdapter implements wheel.WheelAdapter {
 
     @Override
     public Object getItem(int index) {
-        if (index >= 0 && index < getItemCount()) {
+        if (index >= 0 && index < getItemsCount()) {
             return start + index;
         }
         return 0;

@@ -61,8 +61,8 @@ class BleConnectStatusHelper {
         /**
          * Recomputed on every read from the live SDK status and stored preferences.
          */
-        val currentConnectionState: Int
-            get() = mapConnectionState(LXVehicleHelper.Companion.getInstance().connectionStatus)
+        fun getCurrentConnectionState(): Int =
+            mapConnectionState(LXVehicleHelper.instance.getConnectionStatus())
 
         /**
          * 车与蓝牙钥匙已连接
@@ -100,7 +100,7 @@ class BleConnectStatusHelper {
             /**
              * Location state 0 blocks readiness even when keep-alive is enabled.
              */
-            private get() = BleKeepAliveHelper.isKeepAliveEnabled
+            private get() = BleKeepAliveHelper.isVendorBleEnabled()
                     && LocationPermissions.getLocationState(BaseApplication.getInstance()) != 0
     }
 }

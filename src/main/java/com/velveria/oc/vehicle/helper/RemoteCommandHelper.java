@@ -378,7 +378,7 @@ public class RemoteCommandHelper {
       VehicleManager.getInstance().getLightStatus().setRemoteStartArmed(false);
     }
     if ("remote_veh_search".equals(req.getCommandKey())) {
-      VehicleManager.getInstance().getSteeringWheelStatus().setFlagTwo(false);
+      VehicleManager.getInstance().getSteeringWheelStatus().setSendingCarSearching(false);
     }
     if ("remote_central_lock_lock".equals(req.getCommandKey()) || "remote_central_lock_unlock".equals(req.getCommandKey())) {
       VehicleManager.getInstance().getDoorStatus().setLockOverride(false);
@@ -392,7 +392,7 @@ public class RemoteCommandHelper {
     // A vehicle search clears two separate flags: the search-pending flag above and the
     // result-pending flag here.
     if ("remote_veh_search".equals(req.getCommandKey())) {
-      VehicleManager.getInstance().getSteeringWheelStatus().setFlagThree(false);
+      VehicleManager.getInstance().getSteeringWheelStatus().setCarSearching(false);
     }
   }
 }

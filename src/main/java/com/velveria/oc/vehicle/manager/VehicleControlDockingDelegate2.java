@@ -325,7 +325,7 @@ public class VehicleControlDockingDelegate2 {
                     doorStatus.setAllDoorsLocked(false);
                 }
                 if ("remote_veh_search".equals(operateReq.getCommandKey())) {
-                    VehicleManager.getInstance().getSteeringWheelStatus().setSearching(true);
+                    VehicleManager.getInstance().getSteeringWheelStatus().setCarSearching(true);
                 }
                 notifyOperateStart(operateReq);
                 // Commands that are not general stop here after the start notification. Their

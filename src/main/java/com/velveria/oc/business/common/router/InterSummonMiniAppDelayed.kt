@@ -7,6 +7,6 @@ suspend fun LXVehicleRouterHandler.interSummonMiniAppDelayed(url: String, params
     // Waits three seconds on the caller's dispatcher, then summons on main.
     delay(3000)
     withContext(mainDispatcher){
-        interSummonMiniAppMain(url,params)
+        interSummonMiniApp(url,params)
     }
 }

@@ -16,11 +16,11 @@ suspend fun LXVehicleRouterHandler.vehicleOppoCard(){
         VehicleBasicDataManager.getInstance().loadVehicle()
     // Stops unless a vehicle is loaded, has a modelId, and its model and role support the Oppo
     // card.
-    if (vehicleInfo == null || TextUtils.isEmpty(vehicleInfo.modelId) || !CardPermissionUtil.isSupportOppoCard(
+    if (vehicleInfo == null || TextUtils.isEmpty(vehicleInfo.modelId) || !CardPermissionUtil.isOppoCardAllowed(
             vehicleInfo.modelId, vehicleInfo.vehicleRoleId
         )
     ) {
-        AppLogger.errorConfigured("LXVehicleRouterHandler", "vehicleOppoCard 添加失败, vehicleInfo:$vehicleInfo isSupportOppoCard:${vehicleInfo?.let { CardPermissionUtil.isSupportOppoCard(it.modelId, it.vehicleRoleId) }}", ErrorLogWriter.getInstance())
+        AppLogger.errorConfigured("LXVehicleRouterHandler", "vehicleOppoCard 添加失败, vehicleInfo:$vehicleInfo isSupportOppoCard:${vehicleInfo?.let { CardPermissionUtil.isOppoCardAllowed(it.modelId, it.vehicleRoleId) }}", ErrorLogWriter.getInstance())
         return
     }
     // The vehicle is loaded again after the check, and a null result here is handled as not logged

@@ -29,7 +29,7 @@ import com.velveria.oc.m01.component.Const
 import com.velveria.oc.sharing.helper.ResourceHelper
 import com.velveria.oc.sharing.helper.SelectDialogHelper
 import com.velveria.oc.sharing.helper.ShareLinkInfo
-import com.velveria.oc.m01.rn.bean.PickerTimeBean
+import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.PickerTimeBean
 import com.velveria.oc.m01.rn.bean.RNPickerTimeBean
 import com.velveria.oc.m01.rn.bean.RNSendCarPickerTimeBean
 import com.velveria.oc.m01.rn.helper.FeedbackHelper

@@ -8,7 +8,7 @@ import com.prilania.shield.base.PatchProxy;
 public class FeatureSupport {
     public static ChangeQuickRedirect changeQuickRedirect;
     private boolean flagOne, flagTwo, flagThree;
-    private boolean engineRunning, searching;
+    private boolean engineRunning;
     /**
      * Stays true until a refresh carries a version support block, while every other toggle starts
      * false.
@@ -55,9 +55,9 @@ public class FeatureSupport {
      * refresh never writes these three flags.
      */
     public boolean isFlagOne(){return flagOne;} public void setFlagOne(boolean v){flagOne=v;}
-    public boolean isFlagTwo(){return flagTwo;} public void setFlagTwo(boolean v){flagTwo=v;}
-    public boolean isFlagThree(){return flagThree;} public void setFlagThree(boolean v){flagThree=v;}
+    /** flagTwo: a find-car command is being sent; flagThree: the car is searching (whistle and lights). */
+    public boolean isSendingCarSearching(){return flagTwo;} public void setSendingCarSearching(boolean v){flagTwo=v;}
+    public boolean isCarSearching(){return flagThree;} public void setCarSearching(boolean v){flagThree=v;}
     public boolean isEngineRunning(){return engineRunning;}
-    public void setSearching(boolean v){searching=v;}
     public interface FeatureValues { String ENABLED="1"; }
 }

@@ -3,19 +3,25 @@ package com.velveria.oc.m01.business.vehicle.service
 import com.velveria.oc.m01.business.vehicle.service.VehicleDVRService2.DVRState
 import com.velveria.oc.m01.business.vehicle.service.VehicleDVRService2.TransferFlag
 import com.velveria.oc.vehicle.helper.PatchStore
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import logging3.AppLogger
 import java.io.DataInputStream
 import java.io.EOFException
 import java.io.File
-import java.io.IOException
 import java.net.Socket
 
-/** Setting holding "host:port" of the dashcam's transfer socket on its hotspot. */
+/** Settings holding "host:port" of the dashcam's control socket and of its file socket on its hotspot. */
 const val DVR_HOST_KEY = "dvr_host"
+const val DVR_FILE_HOST_KEY = "dvr_file_host"
+
+private fun connect(hostPort: String) =
+    Socket(hostPort.substringBeforeLast(':'), hostPort.substringAfterLast(':').toInt())
 
 /**
- * 一次传输：询问用户 → 连接车机 → 接收文件（长度 + 内容）并更新进度；传输中取消时暂停并等待二次确认。
+ * 一次传输：询问用户 → 连接车机控制与文件 socket（控制消息由 receiveControlMessages 处理）→ 接收文件（长度 + 内容）
+ * 并更新进度；用户取消时暂停并等待二次确认，车机中断(7)时结束。
  */
 suspend fun VehicleDVRService2.runSession() {
     stateFlow.emit(DVRState.Consoling)
@@ -25,13 +31,16 @@ suspend fun VehicleDVRService2.runSession() {
         stopSelf()
         return
     }
-    val host = PatchStore.string(DVR_HOST_KEY)
     val file = File(getExternalFilesDir(null) ?: filesDir, "dvr_${map["VIN"] ?: ""}_${System.currentTimeMillis()}.mp4")
     try {
-        val socket = Socket(host.substringBeforeLast(':'), host.substringAfterLast(':').toInt())
-        controlSocket = socket
-        controlWriter = socket.getOutputStream().bufferedWriter()
-        val input = DataInputStream(socket.getInputStream())
+        val control = connect(PatchStore.string(DVR_HOST_KEY))
+        controlSocket = control
+        controlWriter = control.getOutputStream().bufferedWriter()
+        controlReader = control.getInputStream().bufferedReader()
+        scope.launch(Dispatchers.IO) { receiveControlMessages() }
+        val data = connect(PatchStore.string(DVR_FILE_HOST_KEY))
+        fileSocket = data
+        val input = DataInputStream(data.getInputStream())
         val total = input.readLong()
         setTransferring(true)
         stateFlow.emit(DVRState.Transferring)
@@ -39,9 +48,14 @@ suspend fun VehicleDVRService2.runSession() {
             val buf = ByteArray(8192)
             var read = 0L
             while (read < total) {
+                if (transferController.isStopped) {
+                    // 车机主动中断：其控制消息随后向 channel 发 -2
+                    withTimeoutOrNull(1000) { channel.receive() }
+                    throw EOFException("车机中断传输 at $read of $total bytes")
+                }
                 if (isTransferCanceled) {
                     setTransferCanceled(false)
-                    writeControl(flagJson(5), 0)
+                    sendTransferFlag(TransferFlag(), 5)
                     stateFlow.emit(DVRState.ConfirmCancel)
                     if (channel.receive() != 0) {
                         AppLogger.info(tag, "用户取消传输")
@@ -51,7 +65,7 @@ suspend fun VehicleDVRService2.runSession() {
                         stopSelf()
                         return
                     }
-                    writeControl(flagJson(6), 0)
+                    sendTransferFlag(TransferFlag(), 6)
                     setTransferring(true)
                     stateFlow.emit(DVRState.Transferring)
                 }
@@ -68,17 +82,4 @@ suspend fun VehicleDVRService2.runSession() {
         stateFlow.emit(DVRState.CancelTransfer(e.message ?: e.toString()))
     }
     finish()
-}
-
-private fun flagJson(flag: Int) = com.prilania.android.util.java.JsonUtils2.toJsonString(TransferFlag().apply { transferFlag = flag }).orEmpty()
-
-/** 延迟后向车机写一行控制消息；写失败则断开 */
-suspend fun VehicleDVRService2.writeControl(message: String, delayMillis: Long) {
-    delay(delayMillis)
-    try {
-        controlWriter?.apply { write("$message\n"); flush() }
-    } catch (e: IOException) {
-        AppLogger.error(tag, "control 发送消息时异常 ${e.message}")
-        finish()
-    }
 }

@@ -1,6 +1,7 @@
 package com.velveria.oc.m01.business.vehicle.service
 
 import com.velveria.oc.m01.business.vehicle.service.VehicleDVRService2.DVRState
+import com.velveria.oc.m01.business.vehicle.service.VehicleDVRService2.TAG
 import com.velveria.oc.m01.business.vehicle.service.VehicleDVRService2.TransferFlag
 import com.prilania.android.util.java.JsonUtils
 import logging3.AppLogger
@@ -20,7 +21,7 @@ internal suspend fun VehicleDVRService2.receiveControlMessages() {
             controlReader?.readLine() ?: continue
         } catch (e: SocketTimeoutException) {
             // A read timeout resets the timeout flow with code 3 before shutting down.
-            handleFlowResetTimeout(TransferFlag(), 3)
+            sendTransferFlag(TransferFlag(), 3)
             AppLogger.info(TAG, "startControlSocket 控制Socket接收消息超时 关闭服务")
             finish()
             return
@@ -34,7 +35,7 @@ internal suspend fun VehicleDVRService2.receiveControlMessages() {
                 "startControlSocket  $this \n 接收消息时异常 ${e.stackTraceToString()} \n 关闭服务"
             )
             if (isServiceRunning) {
-                transferStateFlow.emit(DVRState.CancelTransfer("handleReceivedMessage 接收消息异常 ${e.message}"))
+                stateFlow.emit(DVRState.CancelTransfer("handleReceivedMessage 接收消息异常 ${e.message}"))
             }
             finish()
             return
@@ -57,7 +58,7 @@ internal suspend fun VehicleDVRService2.receiveControlMessages() {
             2 -> {
                 AppLogger.info(TAG, "startControlSocket 接收到心跳包 $transferFlag")
                 // A heartbeat resets the timeout flow with code 2.
-                handleFlowResetTimeout(TransferFlag(), 2)
+                sendTransferFlag(TransferFlag(), 2)
             }
 
             3 -> {
@@ -67,27 +68,27 @@ internal suspend fun VehicleDVRService2.receiveControlMessages() {
 
             5 -> {
                 AppLogger.info(TAG, "收到5，车机暂停传输")
-                transferManager.pause()
+                transferController.pause()
             }
 
             6 -> {
                 AppLogger.info(TAG, "收到6，车机继续传输")
-                transferManager.resume()
+                transferController.resume()
             }
 
             7 -> {
                 AppLogger.info(TAG, "收到7，车机主动中断传输")
                 EventTracker.trackEvent("click_18I7L4Y215")
-                reportActiveCommands(false)
-                transferManager.stop()
+                isTransferring = false
+                transferController.stop()
                 // Stop goes to the channel the transfer is waiting on: 2 when paused, -2
                 // otherwise.
-                if (isPaused()) {
+                if (transferController.isPaused) {
                     AppLogger.info(TAG, "车机主动中断传输 向pauseChannel 发送2")
-                    pauseChannel?.send(2)
+                    pauseChannel.send(2)
                 } else {
                     AppLogger.info(TAG, "车机主动中断传输 向channel 发送-2")
-                    channel?.send(-2)
+                    channel.send(-2)
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.velveria.oc.m01.business.vehicle.service
 
 import com.velveria.oc.m01.business.vehicle.service.VehicleDVRService2.DVRState
+import com.velveria.oc.m01.business.vehicle.service.VehicleDVRService2.TAG
 import kotlinx.coroutines.delay
 import logging3.AppLogger
 import java.net.SocketException
@@ -28,7 +29,7 @@ internal suspend fun VehicleDVRService2.sendDelayedMessage(
         // Cancel state is emitted only while running; a SocketException finishes without emitting
         // it.
         if (isServiceRunning) {
-            transferStateFlow.emit(DVRState.CancelTransfer("controlSocket发送消息 handleMessageDelayed 异常 ${e.message}"))
+            stateFlow.emit(DVRState.CancelTransfer("controlSocket发送消息 handleMessageDelayed 异常 ${e.message}"))
         }
         finish()
     }

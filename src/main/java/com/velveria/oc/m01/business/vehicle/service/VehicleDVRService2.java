@@ -14,6 +14,7 @@ import com.velveria.oc.m01.business.vehicle.dialog.DVRTransferDialog;
 import com.velveria.oc.m01.business.vehicle.helper.DVRHelper2;
 import com.prilania.android.util.android.LXActivityStackManage;
 
+import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.Closeable;
 import java.net.Socket;
@@ -63,9 +64,26 @@ public class VehicleDVRService2 extends Service {
         public int transferFlag;
     }
 
-    /** 用户在二次确认中选择的结果 */
+    /** 用户在二次确认中选择的结果；车机的暂停(5)/继续(6)/中断(7) */
     public static class TransferController {
         private volatile boolean stopped;
+        private volatile boolean paused;
+
+        public void pause() {
+            paused = true;
+        }
+
+        public void resume() {
+            paused = false;
+        }
+
+        public void stop() {
+            stopped = true;
+        }
+
+        public boolean isPaused() {
+            return paused;
+        }
 
         public void markStopped() {
             stopped = true;
@@ -90,6 +108,8 @@ public class VehicleDVRService2 extends Service {
     private final CoroutineScope scope = CoroutineScopeKt.MainScope();
     private final Channel<Integer> resultChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     private final Channel<Integer> channel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+    /** Told 2 when the car interrupts a transfer it had paused (the session may be waiting on it). */
+    private final Channel<Integer> pauseChannel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
     private final MutableSharedFlow<DVRState> stateFlow = SharedFlowKt.MutableSharedFlow(1, 8, BufferOverflow.SUSPEND);
     private final MutableStateFlow<Float> progressFlow = StateFlowKt.MutableStateFlow(0f);
     private final TransferController transferController = new TransferController();
@@ -97,8 +117,11 @@ public class VehicleDVRService2 extends Service {
     private Activity activity;
     private volatile boolean transferring;
     private volatile boolean transferCanceled;
+    private volatile boolean serviceRunning;
     Socket controlSocket;
     BufferedWriter controlWriter;
+    BufferedReader controlReader;
+    Socket fileSocket;
     private DVRConsoleDialog2 consoleDialog;
     private DVRTransferDialog transferDialog;
     private DVRDoneDialog doneDialog;
@@ -113,6 +136,7 @@ public class VehicleDVRService2 extends Service {
             map = (Map<String, Object>) extra;
         }
         activity = DVRHelper2.Companion.findHomeActivity();
+        serviceRunning = true;
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 (s, c) -> new DvrEventStarter(this).start(c));
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
@@ -129,6 +153,7 @@ public class VehicleDVRService2 extends Service {
 
     @Override
     public void onDestroy() {
+        serviceRunning = false;
         finish();
         CoroutineScopeKt.cancel(scope, null);
         super.onDestroy();
@@ -142,16 +167,18 @@ public class VehicleDVRService2 extends Service {
 
     /** 延迟delayMillis后写一行控制消息 */
     public void sendFlag(String message, long delayMillis) {
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                (s, c) -> DvrSessionKt.writeControl(this, message, delayMillis, c));
+        HandleMessageDelayedKt.handleMessageDelayed(this, delayMillis, message);
     }
 
     /** 关闭与车机的连接 */
     public void finish() {
         transferring = false;
         closeQuietly(controlSocket);
+        closeQuietly(fileSocket);
         controlSocket = null;
+        fileSocket = null;
         controlWriter = null;
+        controlReader = null;
     }
 
     private static void closeQuietly(Closeable closeable) {
@@ -167,6 +194,8 @@ public class VehicleDVRService2 extends Service {
     public CoroutineScope getScope() { return scope; }
     public Channel<Integer> getResultChannel() { return resultChannel; }
     public Channel<Integer> getChannel() { return channel; }
+    public Channel<Integer> getPauseChannel() { return pauseChannel; }
+    public boolean isServiceRunning() { return serviceRunning; }
     public MutableSharedFlow<DVRState> getStateFlow() { return stateFlow; }
     public MutableStateFlow<Float> getProgressFlow() { return progressFlow; }
     public TransferController getTransferController() { return transferController; }

@@ -181,7 +181,7 @@ public class WatchLoginActivity extends BaseActivity<WatchLoginPresenter> implem
                 }
 
                 @Override
-                public void onError(int errorCode) {
+                public void onError3(int errorCode) {
                     if (PatchProxy.proxy(new Object[]{new Integer(errorCode)}, this, changeQuickRedirect, false, 5003939, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                         return;
                     }

@@ -43,6 +43,11 @@ class VehicleFeatureHelper {
             )
         }
 
+        /** Whether the car's material supports the second watch-key protocol (token string ends in ",2"). */
+        fun isWatchKeyV2(bean: VehiclesBaseBean): Boolean {
+            return VehicleSupport.isBusinessSupportedForMaterial("watchKeyV2", bean.getModelId(), bean.materialCode)
+        }
+
         fun hasTaskMaster(): Boolean {
             val vehicleInfo = VehicleBasicDataManager.getInstance().loadVehicle() ?: return false
             if (VehicleStatusUtil.isAuthorizedState(vehicleInfo.getVehicleRoleId(), vehicleInfo.getVehicleType())) {

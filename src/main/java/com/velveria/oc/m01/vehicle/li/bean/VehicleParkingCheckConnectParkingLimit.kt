@@ -20,7 +20,7 @@ class VehicleParkingCheckConnectParkingLimit (type: Int = 0) : BaseParkingCheckI
      */
     override fun checkBlock(): Boolean {
         // 有泊车设备且连接状态为 4 或 5 时拦截
-        val isCheckSuccess = (LXVehicleHelper.getInstance().getBleParkingDevice() != 0) &&
+        val isCheckSuccess = (LXVehicleHelper.instance.getBleParkingDevice() != 0) &&
                 (4 == BleConnectStatusHelper.getCurrentConnectionState()
                         || 5 == BleConnectStatusHelper.getCurrentConnectionState())
         return isCheckSuccess

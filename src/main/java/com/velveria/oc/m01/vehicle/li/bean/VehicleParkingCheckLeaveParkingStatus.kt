@@ -31,7 +31,7 @@ class VehicleParkingCheckLeaveParkingStatus @JvmOverloads constructor(type: Int 
                 ?: return true
         // Passes only when apCtrlMode is exactly 3. Every other value blocks, including values no
         // branch names.
-        return vehicleStatus.apCtrlMode != 3
+        return vehicleStatus.APCtrlMode.toInt() != 3
     }
 
     override fun title(): String {

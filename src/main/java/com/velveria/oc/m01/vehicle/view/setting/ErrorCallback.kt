@@ -6,7 +6,7 @@ import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import logging.Logger2
 
-class ErrorCallback : CallbackFunParams1() {
+class ErrorCallback : CallbackFunParams1<Any?>() {
     override fun callback(params: Any?) {
         // A non-null value that is not an InvokeError throws ClassCastException here; null passes
         // through to onError.

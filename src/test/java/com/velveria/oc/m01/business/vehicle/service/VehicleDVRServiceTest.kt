@@ -21,7 +21,7 @@ import kotlin.concurrent.thread
 
 /**
  * The DVR service started as IDvrServiceImpl starts it (QR map under "map"): once the user accepts,
- * it takes the recording from the dashcam at the configured host, reports progress to 100 and keeps the
+ * it opens the dashcam's control socket, takes the recording from its file socket, reports progress to 100 and keeps the
  * file under the VIN.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,14 +33,20 @@ class VehicleDVRServiceTest {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         val video = ByteArray(20000) { it.toByte() }
+        val control = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
         val dashcam = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
         thread {
-            dashcam.accept().use { s ->
-                DataOutputStream(s.getOutputStream()).apply { writeLong(video.size.toLong()); write(video); flush() }
-                s.getInputStream().read()
+            control.accept().use { c ->
+                // the car pauses and resumes the transfer on the control socket; the session goes on
+                c.getOutputStream().write("{\"transferFlag\":5}\n{\"transferFlag\":6}\n".toByteArray())
+                dashcam.accept().use { s ->
+                    DataOutputStream(s.getOutputStream()).apply { writeLong(video.size.toLong()); write(video); flush() }
+                    s.getInputStream().read()
+                }
             }
         }
-        PatchStore.putString(DVR_HOST_KEY, "localhost:${dashcam.localPort}")
+        PatchStore.putString(DVR_HOST_KEY, "localhost:${control.localPort}")
+        PatchStore.putString(DVR_FILE_HOST_KEY, "localhost:${dashcam.localPort}")
         val intent = Intent(app, VehicleDVRService2::class.java).putExtra("map", hashMapOf<String, Any>("VIN" to "LVIN0001"))
         val service = Robolectric.buildService(VehicleDVRService2::class.java, intent).create().startCommand(0, 1).get()
 

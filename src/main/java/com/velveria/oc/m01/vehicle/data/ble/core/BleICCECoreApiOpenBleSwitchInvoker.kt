@@ -36,7 +36,7 @@ internal class BleICCECoreApiOpenBleSwitchInvoker(private val callback: (Int, St
             Logger2.info("BleICCECoreApi", "dkOpenReq:$dkOpenReq", LogcatHelper.getDefault())
             // The request runs on the io scheduler, and BleICCECoreApiOpenDkCallback receives the
             // result on the main thread.
-            DkApi.Companion.getInstance().openDk(bearer, vin, "ICCE", "HW", dkOpenReq)
+            DkApi.instance.openDk(bearer, vin, "ICCE", "HW", dkOpenReq)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(BleICCECoreApiOpenDkCallback(callback, vin))

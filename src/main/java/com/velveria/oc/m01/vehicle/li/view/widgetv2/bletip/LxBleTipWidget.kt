@@ -7,7 +7,7 @@ import logging.Logger2
 class LxBleTipWidget {
     private val TAG = "LxBleTipWidget"
 
-    private class BleTipErrorCallback(private val widget: LxBleTipWidget) : CallbackFunParams1() {
+    private class BleTipErrorCallback(private val widget: LxBleTipWidget) : CallbackFunParams1<Any?>() {
         override fun callback(o: Any?) {
             // A non-null payload that is not an InvokeError throws ClassCastException here. A null
             // payload logs "null" as the message.

@@ -7,7 +7,7 @@ import logging.Logger2
 class LxLeaveParkingWidget {
     private val TAG = "LxLeaveParkingWidget"
 
-    private class LeaveParkingErrorCallback(private val widget: LxLeaveParkingWidget) : CallbackFunParams1() {
+    private class LeaveParkingErrorCallback(private val widget: LxLeaveParkingWidget) : CallbackFunParams1<Any?>() {
         override fun callback(o: Any?) {
             // A non-null payload that is not an InvokeError throws ClassCastException here.
             onError(o as InvokeError?)

@@ -9,7 +9,7 @@ class LxLockParkingWidget {
         private const val TAG = "LxLockParkingWidget"
     }
 
-    private class LockParkingErrorCallback : CallbackFunParams1() {
+    private class LockParkingErrorCallback : CallbackFunParams1<Any?>() {
         override fun callback(o: Any?) {
             // TAG comes from the companion object, so this callback holds no widget reference.
             onError(o as InvokeError?)

@@ -10,7 +10,7 @@ class CalreNiaLocationSubView(
     context: Context, attrs: AttributeSet?,
 ) : FrameLayout(context, attrs) {
     val binding: CalreNiaLocationSubViewBinding =
-        CalreNiaLocationSubViewBinding.inflateAttached(LayoutInflater.from(context), this, true)
+        CalreNiaLocationSubViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Expects a drawable resource id.

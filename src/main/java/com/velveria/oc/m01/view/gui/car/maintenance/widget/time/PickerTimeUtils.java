@@ -4,7 +4,6 @@ import com.jalsania.base.utils.CollectionUtils;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.rn.bean.PickUpCarTimeBean;
-import com.velveria.oc.m01.rn.bean.PickerTimeBean;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;

@@ -5,6 +5,7 @@ import android.view.View;
 import com.jalsania.base.utils.CollectionUtils;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.rn.bean.PickUpCarTimeBean;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -70,11 +71,11 @@ public class WheelPickerController {
             return;
         }
         if (selectChangeCallback != null) {
-            wheelView.setOnItemSelectedListener(new q9.b_2() {
+            wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void a(int index) {
+                public void onItemSelected(int index) {
                     if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 5007750, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                         return;
                     }
@@ -158,11 +159,11 @@ public class WheelPickerController {
             }
 
         }
-        wheelFirst.setOnItemSelectedListener(new q9.b_2() {
+        wheelFirst.setOnItemSelectedListener(new OnItemSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 5007748, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -178,11 +179,11 @@ public class WheelPickerController {
                 }
             }
         });
-        wheelSecond.setOnItemSelectedListener(new q9.b_2() {
+        wheelSecond.setOnItemSelectedListener(new OnItemSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 5007749, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -280,9 +281,9 @@ public class WheelPickerController {
         if (PatchProxy.proxy(new Object[]{new Byte(isCenterLabel ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5007757, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        wheelFirst.j(isCenterLabel);
-        wheelSecond.j(isCenterLabel);
-        wheelThird.j(isCenterLabel);
+        wheelFirst.isCenterLabel(isCenterLabel);
+        wheelSecond.isCenterLabel(isCenterLabel);
+        wheelThird.isCenterLabel(isCenterLabel);
     }
 
     /**
