@@ -98,12 +98,12 @@ class XLiveNetDataManager private constructor() : IMeshDataManager {
         subscribeId: String? = null
     ): MeshTraceContext {
         return MeshTraceContext(
-            backend = "LiveNet",
+            route = "LiveNet",
             vin = currentVin,
             moduleCode = currentModuleCode,
-            callId = vin,
-            subscribeId = callId,
-            keyId = subscribeId
+            requestId = vin,
+            jobId = callId,
+            subscribeId = subscribeId
         )
     }
 
@@ -135,7 +135,7 @@ class XLiveNetDataManager private constructor() : IMeshDataManager {
         // Any exception during wiring is caught and logged rather than thrown, leaving the manager
         // partly initialized.
         runCatching {
-            XVssDataManager.getInstance().init(this.terminalCapable)
+            XVssDataManager.getInstance().init()
             liveNetClient = LiveNetClient.getInstance()
             liveNetClient.init(this.terminalCapable.basicCapable.context, newVin, this.terminalCapable)
             // Both executors share the one client and the fresh scope; the router built after them
@@ -146,34 +146,34 @@ class XLiveNetDataManager private constructor() : IMeshDataManager {
                 lifecycleScope = lifecycleScope,
                 logger = logger,
                 vin = newVin,
-                vinTraceContextProvider = { callId -> traceContext(vin = callId) }
+                traceProvider = { callId -> traceContext(vin = callId) }
             )
             jobExecutor = LiveNetJobExecutor(
                 terminalCapable = this.terminalCapable,
                 liveNetClient = liveNetClient,
                 lifecycleScope = lifecycleScope,
                 logger = logger,
-                pairTraceContextProvider = { cid, sid -> traceContext(callId = cid, subscribeId = sid) }
+                traceProvider = { cid, sid -> traceContext(callId = cid, subscribeId = sid) }
             )
             controlRouter = LiveNetControlRouter(
                 vehControlExecutor = vehControlExecutor,
                 jobExecutor = jobExecutor,
                 logger = logger,
-                currentTraceContextProvider = { traceContext() }
+                traceProvider = { traceContext() }
             )
             // The client is passed as the remote data source, so subscriptions and values read by
             // the VSS manager come from the same connection the executors use.
             vssManager = LiveNetVssManager(
                 terminalCapable = this.terminalCapable,
-                remoteDataManager = liveNetClient,
+                liveNetClient = liveNetClient,
                 lifecycleScope = lifecycleScope,
-                vin = newVin,
+                currentVin = newVin,
                 logger = logger,
-                traceContextProvider = { subscribeId -> traceContext(subscribeId = subscribeId) }
+                traceProvider = { subscribeId -> traceContext(subscribeId = subscribeId) }
             )
             // Looks up the subscriber by subscribeId in the VSS manager's callback map; an id with
             // no entry is logged and otherwise ignored.
-            XVssDataManager.getInstance().setDataChangedCallback { subscribeId ->
+            XVssDataManager.getInstance().dataChangedCallback = { subscribeId ->
                 val vehicleObject = vssManager.vehicleStateCallbackMap()[subscribeId]
                 logger.debug(
                     MeshLogEvent.VSS_DISPATCH,
@@ -232,8 +232,8 @@ class XLiveNetDataManager private constructor() : IMeshDataManager {
      */
     override fun sendControlWithKey(
         key: String,
-        params: LinkedHashMap<String, Any?>,
-        callback: CallbackFunParams2<Boolean?, InvokeError?>
+        params: LinkedHashMap<String, Any>,
+        callback: CallbackFunParams2<Boolean, InvokeError>
     ) {
         controlRouter.sendControlWithKey(key, params, callback)
     }
@@ -245,10 +245,10 @@ class XLiveNetDataManager private constructor() : IMeshDataManager {
     override fun subscribeVehicleStateWithKey(
         subscribeKeyId: String,
         keys: Array<String>,
-        params: LinkedHashMap<String, Any?>,
-        subVars: LinkedHashMap<String, Any?>,
+        params: LinkedHashMap<String, Any>,
+        subVars: LinkedHashMap<String, Any>,
         invokeResult: CallbackFunParams1<InvokeError?>,
-        callback: CallbackFunParams1<List<String>?>
+        callback: CallbackFunParams1<List<String>>
     ): String {
         // Keys are mapped to configured VSS paths first; a key with no configuration adds no path.
         val vssConfig = XVssDataManager.getInstance().getConfigPaths(*keys)
@@ -283,11 +283,11 @@ class XLiveNetDataManager private constructor() : IMeshDataManager {
         // delivery of the first values.
         invokeResult.callback(null)
         vssManager.obtainAndSubscribeVssList(
-            subscribeKey = subscribeKeyId,
-            keyNames = keys.toList(),
-            vssConfig = vssConfig,
-            paramsMap = params,
-            vssCallback = callback
+            subscribeId = subscribeKeyId,
+            keys = keys.toList(),
+            vssPaths = vssConfig,
+            keyVars = params,
+            callback = callback
         )
         // The caller's own key id is returned as the handle that unSubscribeVehicleWithKeyId later
         // expects.
@@ -384,7 +384,7 @@ class XLiveNetDataManager private constructor() : IMeshDataManager {
         }
         // Removing the data-change callback stops any further dispatch to subscribers that were
         // just cleared.
-        XVssDataManager.getInstance().setDataChangedCallback(null)
+        XVssDataManager.getInstance().dataChangedCallback = null
     }
 
     /**

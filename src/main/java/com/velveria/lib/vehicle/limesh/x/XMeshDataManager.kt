@@ -199,16 +199,9 @@ class XMeshDataManager {
         invokeResult: CallbackFunParams1<InvokeError>,
         callback: CallbackFunParams1<List<String>>
     ): String {
-        // Maps the facade's names to the manager's parameters, and the spread operator passes the
-        // keys array as the vararg list of VSS codes.
-        return currentManager.subscribeVehicleStateWithKey(
-            token = subscribeKeyId,
-            vssCodeList = *keys,
-            json = params,
-            optParams = subVars,
-            onSubscribe = invokeResult,
-            onCallback = callback
-        )
+        // The facade's arguments go to the manager in its order (key, codes, params, extra vars,
+        // subscribe result, values).
+        return currentManager.subscribeVehicleStateWithKey(subscribeKeyId, keys, params, subVars, invokeResult, callback)
     }
 
     /**
