@@ -333,7 +333,7 @@ public class DetailViewUtils {
                 if (PatchProxy.proxy(new Object[]{text}, null, changeQuickRedirect, true, 5007897, new Class[]{EditText.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                KeyboardUtils.showSoftInput(text);
+                KeyboardUtils.showKeyboard(text);
             }
 
             @Override // com.velveria.oc.m01.view.widget.ReviewListRecyclerview.ReviewAllCallBack
