@@ -26,7 +26,7 @@ import com.jalsania.community.entity.responsebody.VoteUser;
 import com.jalsania.load.widget.UniversalView;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
-import com.velveria.oc.m01.business.user.util.LoginUtils;
+import com.jalsania.base.utils.AccountUtils;
 import com.velveria.oc.video.businessutils.RxTransformers;
 import com.velveria.oc.emoji.EmojiFilter;
 import com.velveria.oc.sharing.helper.CommentDraftManager;
@@ -185,7 +185,7 @@ public class DetailViewUtils {
             return;
         }
         // Guests only trigger the tourist event and are not navigated.
-        if (!LoginUtils.isLogin()) {
+        if (!AccountUtils.isLogin()) {
             EventBus.getDefault().post("", "CHANGER_TOURIST");
             return;
         }
