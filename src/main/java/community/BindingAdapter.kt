@@ -40,7 +40,7 @@ open class BindingAdapter<T>(@LayoutRes private val layoutResId: Int, data: Muta
         val item = items[position]
         val binding = holder.binding
         binding.setVariable(bindingVariable, item)
-        binding.r()
+        binding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {

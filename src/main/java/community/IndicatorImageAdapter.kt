@@ -7,11 +7,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.crop.ImageInfo
-import com.jalsania.base.utils.ScreenUtil
+import com.jalsania.base.utils.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.resource.bitmap.h0_2
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.velveria.oc.m01.business.community.R
 
@@ -28,9 +28,9 @@ class IndicatorImageAdapter(val imageInfos: MutableList<ImageInfo>): RecyclerVie
         return if (url.startsWith("http")) url else "file://$url"
     }
 
-    private val requestOptions = RequestOptions().M0(
-            MultiTransformation(m_2(), h0_2(
-                    ScreenUtil.dip2px(4f)
+    private val requestOptions = RequestOptions().transform(
+            MultiTransformation(CenterCrop(), RoundedCorners(
+                    ScreenUtils.dp2px(4f)
             ))
     )
 

@@ -359,6 +359,14 @@ public abstract class BaseListFragment<T extends Presenter> extends BaseMvpFragm
 
 
     /**
+     * A page request failed: its message is shown as the tip (see showError). requestCode is the
+     * failed request's code, for the subclasses that tell requests apart.
+     */
+    public void onLoadFailed(String errorMsg, int requestCode) {
+        showError(errorMsg);
+    }
+
+    /**
      * The tip is shown even without a list. The loading view switches to content only when
      * recyclerView exists.
      */

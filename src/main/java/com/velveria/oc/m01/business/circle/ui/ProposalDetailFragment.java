@@ -270,11 +270,11 @@ public class ProposalDetailFragment extends BaseMvpFragment<ProposalDetailPresen
     }
 
     @Override
-    public void onLoadError(String message, int errorCode) {
+    public void onLoadFailed(String message, int errorCode) {
         if (PatchProxy.proxy(new Object[]{message, new Integer(errorCode)}, this, changeQuickRedirect, false, 5000297, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.onLoadError(message, errorCode);
+        super.onLoadFailed(message, errorCode);
         // The footer is refreshed after an error only while more pages remain, so the no-more
         // footer is not overwritten.
         if (!noMore) {

@@ -67,7 +67,7 @@ class DividerItemDecoration(context: Context, orientation: Int) : RecyclerView.I
         val childCount = parent.childCount - getSkippedCount()
         for (i in 0 until childCount) {
             val child: View = parent.getChildAt(i)
-            parent.layoutManager!!.f0(child, bounds)
+            parent.layoutManager!!.getDecoratedBoundsWithMargins(child, bounds)
             // Translation is added so dividers follow children during item animations.
             val right2: Int = bounds.right + Math.round(child.getTranslationX())
             val left2: Int = right2 - this.divider!!.getIntrinsicWidth()
@@ -118,7 +118,7 @@ class DividerItemDecoration(context: Context, orientation: Int) : RecyclerView.I
         val childCount = parent.childCount - getSkippedCount()
         for (i in 0 until childCount) {
             val child: View = parent.getChildAt(i)
-            parent.m0(child, bounds)
+            parent.getDecoratedBoundsWithMargins(child, bounds)
             val bottom: Int = bounds.bottom + Math.round(child.getTranslationY())
             val top: Int = bottom - this.divider!!.getIntrinsicHeight()
             this.divider!!.setBounds(left, top, right, bottom)

@@ -28,7 +28,7 @@ public class JoinCirclePresenter extends BasePresenter2<CircleContract.CircleVie
     public void loadCircle() {
         // userId is read from the stored user info on first use and then reused.
         if (TextUtils.isEmpty(userId)) {
-            userId = getDataManager().getUserInfo().getUserId();
+            userId = getDataManager().getUserPreferences().getUserId();
         }
         CircleManager.getInstance().getCircleApi().getJoinCircle(next, version, userId)
                 .subscribeOn(Schedulers.io())
@@ -77,7 +77,7 @@ public class JoinCirclePresenter extends BasePresenter2<CircleContract.CircleVie
         next = "";
         version = "";
         if (TextUtils.isEmpty(userId)) {
-            userId = getDataManager().getUserInfo().getUserId();
+            userId = getDataManager().getUserPreferences().getUserId();
         }
         CircleManager.getInstance().getCircleApi().getJoinCircle(next, version, userId)
                 .subscribeOn(Schedulers.io())

@@ -25,7 +25,7 @@ public class ProposalDetailPresenter extends BasePresenter2<ProposalContract.Pro
                         if (view == null) {
                             return;
                         }
-                        view.showError(baseResponse.getMsg());
+                        view.showMessage(baseResponse.getMsg());
                     }
 
                     @Override
@@ -40,13 +40,13 @@ public class ProposalDetailPresenter extends BasePresenter2<ProposalContract.Pro
                             return;
                         }
                         if (baseResponse.getCode() != 0) {
-                            view.showError(baseResponse.getMsg());
+                            view.showMessage(baseResponse.getMsg());
                             return;
                         }
                         // Code 0 with no payload is still reported as an error, using the response
                         // message.
                         if (baseResponse.getData() == null) {
-                            view.showError(baseResponse.getMsg());
+                            view.showMessage(baseResponse.getMsg());
                             return;
                         }
                         view.showHeadInfo(baseResponse.getData());
