@@ -268,7 +268,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
             } else {
                 loadingView.showContent();
                 if (adapter != null){
-                    adapter.clearAll();
+                    adapter.clearDataItems();
                     adapter.addDataItems(data);
                     // The field is reset to false here even when mNoMore is true; only the list
                     // footer receives mNoMore.
