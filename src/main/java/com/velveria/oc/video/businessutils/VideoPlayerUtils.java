@@ -257,7 +257,7 @@ public class VideoPlayerUtils {
             }
         }).build(gsyVideoPlayer);
         gsyVideoPlayer.setDetailBtnIsShow(videoOperateBean.isShowDetail());
-        gsyVideoPlayer.setDetailText(content);
+        gsyVideoPlayer.showArticleDetail(content);
         gsyVideoPlayer.setVerticalDataVideo(isVerticalVideo);
         // 8 is View.GONE; the inline title is hidden. The full-screen title is set in
         // onEnterFullscreen instead.

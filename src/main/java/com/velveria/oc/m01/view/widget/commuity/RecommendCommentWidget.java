@@ -309,7 +309,7 @@ public class RecommendCommentWidget extends FrameLayout {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onError(BaseResponse<ResultsBean> data) {
+                public void onFailure(BaseResponse<ResultsBean> data) {
 
                 }
 

@@ -15,7 +15,7 @@ import com.jalsania.base.utils.ViewUtils;
 import com.jalsania.community.entity.responsebody.RecommedBean;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.video.businessutils.DisplayFormatUtils;
-import com.jalsania.apigetway.utils.AppContextUtils;
+import com.velveria.oc.sharing.helper.ResourceHelper;
 import com.velveria.oc.m01.model.UserManager;
 import com.sunbinqiang.iconcountview.FavorWidgetView;
 
@@ -120,7 +120,7 @@ public class RecommendFavorWidget extends LinearLayout {
             // An answer sum of zero or below shows a tip string instead of a number. For 1500, the
             // compact form of 1500 plus one trailing space goes into the format string.
             if (answerSum <= 0) {
-                answerStr = AppContextUtils.getString(R.string.recommend_favour_tips_one);
+                answerStr = ResourceHelper.getString(R.string.recommend_favour_tips_one);
             } else {
                 answerStr = String.format(getContext().getString(R.string.question_answer_count), DisplayFormatUtils.formatCompactNumber(answerSum) + " ");
             }

@@ -297,7 +297,7 @@ public class DetailQuestionFragment
             presenter.share(questionId, getActivity());
         }
 
-        // Runs whatever the network state is. Through hideRecommend it calls initRecyclerDecor.
+        // Runs whatever the network state is. Through hideRecommend it calls onHeaderReady.
         showEmptyView();
         getRecyclerView2().setAddFooterPlaceHolder(true);
         tvInfo.setOnClickListener(this::onRetryClick);
@@ -393,7 +393,7 @@ public class DetailQuestionFragment
             return (HeaderFooterAdapter) result.result;
         }
 
-        HeaderFooterAdapter mAdapter = super.createAdapter();
+        HeaderFooterAdapter mAdapter = createBaseAdapter();
         mHeaderDelegate = new QuestionHeaderAdapterDelegate();
         mHeaderDelegate.setHeaderListener(this);
         mAdapter.addDelegate(mHeaderDelegate);
@@ -443,7 +443,7 @@ public class DetailQuestionFragment
             return;
         }
 
-        initRecyclerDecor();
+        onHeaderReady();
     }
 
     /**
@@ -475,7 +475,8 @@ public class DetailQuestionFragment
      * exists at that moment. mTitleImageTextWidget is null here unless setTitleWidget was called
      * earlier.
      */
-    public void initRecyclerDecor() {
+    @Override
+    public void onHeaderReady() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008035, new Class[0], void.class).isSupported) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.velveria.oc.m01.view.gui.home.helper;
 
 import com.velveria.oc.m01.R;
-import com.jalsania.apigetway.utils.AppContextUtils;
+import com.velveria.oc.sharing.helper.ResourceHelper;
 import com.velveria.oc.m01.model.UserManager;
 
 /**
@@ -14,13 +14,13 @@ public class RecommendTabs {
      * unknown name maps to 0.
      */
     private static int indexOfTab(String tab) {
-        if (tab.equals(AppContextUtils.getString(R.string.recommend_tab_newest))) {
+        if (tab.equals(ResourceHelper.getString(R.string.recommend_tab_newest))) {
             return 9;
-        } else if (tab.equals(AppContextUtils.getString(R.string.recommend_tab_owner))) {
+        } else if (tab.equals(ResourceHelper.getString(R.string.recommend_tab_owner))) {
             return 7;
-        } else if (tab.equals(AppContextUtils.getString(R.string.recommend_tab_attention))) {
+        } else if (tab.equals(ResourceHelper.getString(R.string.recommend_tab_attention))) {
             return 3;
-        } else if (tab.equals(AppContextUtils.getString(R.string.recommend_tab_video))) {
+        } else if (tab.equals(ResourceHelper.getString(R.string.recommend_tab_video))) {
             return 8;
         }
 
@@ -36,19 +36,19 @@ public class RecommendTabs {
      * reads back as newest.
      */
     private static String getTabName(int index) {
-        String name = AppContextUtils.getString(R.string.recommend_tab_newest);
+        String name = ResourceHelper.getString(R.string.recommend_tab_newest);
         switch (index) {
             case 9:
-                name = AppContextUtils.getString(R.string.recommend_tab_newest);
+                name = ResourceHelper.getString(R.string.recommend_tab_newest);
                 break;
             case 3:
-                name = AppContextUtils.getString(R.string.recommend_tab_attention);
+                name = ResourceHelper.getString(R.string.recommend_tab_attention);
                 break;
             case 7:
-                name = AppContextUtils.getString(R.string.recommend_tab_owner);
+                name = ResourceHelper.getString(R.string.recommend_tab_owner);
                 break;
             case 8:
-                name = AppContextUtils.getString(R.string.recommend_tab_video);
+                name = ResourceHelper.getString(R.string.recommend_tab_video);
                 break;
         }
 

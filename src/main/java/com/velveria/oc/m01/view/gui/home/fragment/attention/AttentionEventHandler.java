@@ -6,7 +6,7 @@ import com.jalsania.data.bean.EventSyncStateBean;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.business.community.fragment.common.CommonFeedQuery;
 import com.velveria.oc.m01.business.community.helper.ChannelFragmentHelper;
-import com.jalsania.apigetway.utils.AppContextUtils;
+import com.velveria.oc.sharing.helper.ResourceHelper;
 import com.velveria.oc.m01.model.bean.RecommendEditBean;
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendHelper;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -115,7 +115,7 @@ public class AttentionEventHandler {
         if (StringUtils.isBlank(closeMask)) {
             return;
         }
-        String tabName = AppContextUtils.getString(R.string.recommend_tab_video);
+        String tabName = ResourceHelper.getString(R.string.recommend_tab_video);
         // The cast requires the presenter to be an AttentionPresenter.
         TabTypeMapper listState = ((AttentionPresenter) fragment.presenter).listState;
         int tabIndex = listState.getTabIndex(closeMask);

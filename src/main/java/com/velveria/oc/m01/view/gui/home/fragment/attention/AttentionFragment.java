@@ -72,8 +72,6 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     public boolean pendingRefresh;
 
     private UnAttentionAdapter recommedAttentionAdapter;
-    /** True while the list moves; auto-play waits for it to settle. */
-    public boolean isScrolling;
     public boolean isPageInactive;
     private boolean needSpaceHeader;
     /** Plays the first fully visible video once the list has settled and the page is active. */
@@ -116,7 +114,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     @Override
     public HeaderFooterAdapter createAdapter() {
         needSpaceHeader = true;
-        HeaderFooterAdapter headerFooterAdapter = super.createAdapter();
+        HeaderFooterAdapter headerFooterAdapter = createBaseAdapter();
         recommedAttentionAdapter = new UnAttentionAdapter(getActivity());
         headerFooterAdapter.addDelegate(recommedAttentionAdapter);
         recommedAttentionAdapter.setOnAdapterItemClickListener(new UnAttentionAdapter.ItemClickListener() {
@@ -330,7 +328,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
     @Override
     public void refreshData() {
         if(ChannelFragmentHelper.isVideoListCode(type)) {
-            widgetHolder.getRecyclerWidget().refreshList();
+            widgetHolder.getRecyclerWidget().refresh();
         } else {
             // The presenter may not exist yet when a refresh arrives early.
             if(this.presenter == null) {

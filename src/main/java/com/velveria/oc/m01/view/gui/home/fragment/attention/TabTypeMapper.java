@@ -2,7 +2,7 @@ package com.velveria.oc.m01.view.gui.home.fragment.attention;
 
 import com.jalsania.base.utils.StringUtils;
 import com.velveria.oc.m01.R;
-import com.jalsania.apigetway.utils.AppContextUtils;
+import com.velveria.oc.sharing.helper.ResourceHelper;
 import com.velveria.oc.m01.view.gui.home.helper.RecommendTabs;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -28,13 +28,13 @@ public class TabTypeMapper {
             return ((Integer) proxy.result).intValue();
         }
         int i = 0;
-        if (tabType.equals(AppContextUtils.getString(R.string.recommend_tab_newest))) {
+        if (tabType.equals(ResourceHelper.getString(R.string.recommend_tab_newest))) {
             i = 9;
-        } else if (tabType.equals(AppContextUtils.getString(R.string.recommend_tab_owner))) {
+        } else if (tabType.equals(ResourceHelper.getString(R.string.recommend_tab_owner))) {
             i = 7;
-        } else if (tabType.equals(AppContextUtils.getString(R.string.recommend_tab_attention))) {
+        } else if (tabType.equals(ResourceHelper.getString(R.string.recommend_tab_attention))) {
             i = 3;
-        } else if (tabType.equals(AppContextUtils.getString(R.string.recommend_tab_video))) {
+        } else if (tabType.equals(ResourceHelper.getString(R.string.recommend_tab_video))) {
             return 8;
         }
         return i;
@@ -52,16 +52,16 @@ public class TabTypeMapper {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        String recommend_tab_newest = AppContextUtils.getString(R.string.recommend_tab_newest);
+        String recommend_tab_newest = ResourceHelper.getString(R.string.recommend_tab_newest);
         switch (type) {
             case 3:
-                return AppContextUtils.getString(R.string.recommend_tab_attention);
+                return ResourceHelper.getString(R.string.recommend_tab_attention);
             case 7:
-                return AppContextUtils.getString(R.string.recommend_tab_owner);
+                return ResourceHelper.getString(R.string.recommend_tab_owner);
             case 8:
-                return AppContextUtils.getString(R.string.recommend_tab_video);
+                return ResourceHelper.getString(R.string.recommend_tab_video);
             case 9:
-                return AppContextUtils.getString(R.string.recommend_tab_newest);
+                return ResourceHelper.getString(R.string.recommend_tab_newest);
             default:
                 return recommend_tab_newest;
         }
@@ -82,14 +82,14 @@ public class TabTypeMapper {
         if (StringUtils.isBlank(currentTabName)) {
             return "";
         }
-        if (currentTabName.equals(AppContextUtils.getString(R.string.recommend_tab_newest))) {
-            refreshTip = AppContextUtils.getString(R.string.new_est_refresh);
-        } else if (currentTabName.equals(AppContextUtils.getString(R.string.recommend_tab_owner))) {
-            refreshTip = AppContextUtils.getString(R.string.vehicle_owner_refresh);
-        } else if (currentTabName.equals(AppContextUtils.getString(R.string.recommend_tab_attention))) {
-            refreshTip = AppContextUtils.getString(R.string.follow_news_refresh);
-        } else if (currentTabName.equals(AppContextUtils.getString(R.string.recommend_tab_video))) {
-            refreshTip = AppContextUtils.getString(R.string.follow_news_refresh);
+        if (currentTabName.equals(ResourceHelper.getString(R.string.recommend_tab_newest))) {
+            refreshTip = ResourceHelper.getString(R.string.new_est_refresh);
+        } else if (currentTabName.equals(ResourceHelper.getString(R.string.recommend_tab_owner))) {
+            refreshTip = ResourceHelper.getString(R.string.vehicle_owner_refresh);
+        } else if (currentTabName.equals(ResourceHelper.getString(R.string.recommend_tab_attention))) {
+            refreshTip = ResourceHelper.getString(R.string.follow_news_refresh);
+        } else if (currentTabName.equals(ResourceHelper.getString(R.string.recommend_tab_video))) {
+            refreshTip = ResourceHelper.getString(R.string.follow_news_refresh);
         }
         return refreshTip;
     }

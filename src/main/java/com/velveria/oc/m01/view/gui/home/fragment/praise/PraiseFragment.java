@@ -119,7 +119,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         // its report.
         setPage2(4);
         setServerPageId(20000010);
-        HeaderFooterAdapter topicAdapter = super.createAdapter();
+        HeaderFooterAdapter topicAdapter = createBaseAdapter();
 
         // dimensionAdapter exists only after createAdapter runs. initLazyView and bindListeners
         // dereference it, so they must come later.
@@ -189,7 +189,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008804, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        getRecyclerView2().setNoMore(true);
+        loadingView.showNoMoreState();
     }
 
     public boolean handleKeyDown(int keyCode, KeyEvent event) {

@@ -324,7 +324,7 @@ public class VideoPlayerHelper {
 
             //设置是否显示原文
             video.setDetailBtnIsShow(bean.isShowDetail());
-            video.setDetailText(title);
+            video.showArticleDetail(title);
             video.setVerticalDataVideo(rotateImg);
             // The inline title is hidden. The fullscreen player sets its own title in
             // onEnterFullscreen.
