@@ -887,10 +887,10 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
         mProductDetail.setUpdating(false);
         EventBus.getDefault().post(mProductDetail.getId(), "rn_product_id");
         ShareHelper.getInstance().setShareModel(ProductModelMapper.toProductModel(pDetailRes));
-        // The first feature is preselected only when both the feature list and the feature adapter
-        // exist.
-        if (pDetailRes.getFeatures() != null && !pDetailRes.getFeatures().isEmpty() && mCommentAdapter.getAdapterFactory() != null && mCommentAdapter.getAdapterFactory().getFeatureAdapter() != null) {
-            mCommentAdapter.getAdapterFactory().getFeatureAdapter().setSelectedFeatureId(pDetailRes.getFeatures().get(0).getId());
+        // The first feature is handed to the related-suggestion list (its "more" link) only when both
+        // the feature list and that adapter exist.
+        if (pDetailRes.getFeatures() != null && !pDetailRes.getFeatures().isEmpty() && mCommentAdapter.getAdapterFactory() != null && mCommentAdapter.getAdapterFactory().getRelatedSuggestionAdapter() != null) {
+            mCommentAdapter.getAdapterFactory().getRelatedSuggestionAdapter().setFeatureId(pDetailRes.getFeatures().get(0).getId());
         }
         ReviewSendHelper reviewSender = new ReviewSendHelper();
         String pId = getIntent().getStringExtra("parameter2");
