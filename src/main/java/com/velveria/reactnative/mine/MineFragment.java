@@ -125,8 +125,8 @@ public class MineFragment extends ReactFragment implements DefaultHardwareBackBt
                 new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        boolean isLogin = UserManager.getInstance().getUserCache().isLogin();
-        String headToken = UserManager.getInstance().getCredentialStore().getHeadToken();
+        boolean isLogin = UserManager.getInstance().getUserPreferences().isLogin();
+        String headToken = UserManager.getInstance().getTokenStore().getHeadToken();
         // Logged-out users skip both the token check and the red point reset.
         if (!isLogin) {
             return;

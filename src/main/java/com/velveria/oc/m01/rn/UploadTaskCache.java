@@ -51,7 +51,7 @@ public class UploadTaskCache {
 
     private UploadTaskCache() {
         gson = new Gson();
-        mmkv = MMKV.y();
+        mmkv = MMKV.defaultMMKV();
     }
 
     /**
@@ -84,10 +84,10 @@ public class UploadTaskCache {
         // Retries getting the store if construction left it null; if it is still null, the result
         // is an empty string.
         if (mmkv == null) {
-            mmkv = MMKV.y();
+            mmkv = MMKV.defaultMMKV();
         }
         if (mmkv != null) {
-            return isCircle ? mmkv.t(CIRCLE_TASK_KEY) : mmkv.t(UGC_TASK_KEY);
+            return isCircle ? mmkv.decodeString(CIRCLE_TASK_KEY) : mmkv.decodeString(UGC_TASK_KEY);
         }
         return "";
     }
@@ -167,9 +167,9 @@ public class UploadTaskCache {
         MMKV kv = mmkv;
         if (kv != null) {
             if (isCircle) {
-                kv.G(CIRCLE_TASK_KEY, json);
+                kv.encode(CIRCLE_TASK_KEY, json);
             } else {
-                kv.G(UGC_TASK_KEY, json);
+                kv.encode(UGC_TASK_KEY, json);
             }
         }
         subscriber.onCompleted();

@@ -373,11 +373,11 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         val mEnableEditAdd = if (map.hasKey("enableEditAdd")) map.getBoolean("enableEditAdd") else true // 默认添加
         val videoMaxCropTime =
             if (map.hasKey("videoMaxCropTime")) map.getInt("videoMaxCropTime") * 1000L else -1L // 单位：秒
-        val topActivity = LXActivityStackManage.getInstance().getTopActivity()
+        val topActivity = LXActivityStackManage.getInstance().topActivity
         // The permission helper needs a BaseSupportActivity. Without one, album is not opened and
         // the callback is left stored but unused.
         if (topActivity == null || topActivity !is BaseSupportActivity) {
-            AppLogger.errorConfigured(TAG, "topActivity is null or not BaseSupportActivity", ErrorLogWriter.uploadConfig())
+            AppLogger.errorConfigured(TAG, "topActivity is null or not BaseSupportActivity", ErrorLogWriter.getInstance())
             return
         }
 
@@ -419,9 +419,9 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
 
     override fun checkPermission(permission: String?, promise: Promise?) {
         AppLogger.info(TAG, "checkPermission>>permission:$permission")
-        val topActivity = LXActivityStackManage.getInstance().getTopActivity()
+        val topActivity = LXActivityStackManage.getInstance().topActivity
         if (topActivity == null || topActivity !is BaseSupportActivity) {
-            AppLogger.errorConfigured(TAG, "topActivity is null or not Activity", ErrorLogWriter.uploadConfig())
+            AppLogger.errorConfigured(TAG, "topActivity is null or not Activity", ErrorLogWriter.getInstance())
             return
         }
 
@@ -506,7 +506,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
             val rnComponentName = rnParams?.getString("__viewName")
             val routerTransition = rnParams?.getString(ANIMATION_PARAM_KEY) ?: ANIMATION_EXIT
 
-            val rnActivityList = LXActivityStackManage.getInstance().getActivityList()
+            val rnActivityList = LXActivityStackManage.getInstance().getActivities()
             // The top is captured before the lock so that isNotCurrentTop compares against the
             // stack as it was when the call arrived.
             val currentActivity = rnActivityList.lastOrNull()
@@ -609,7 +609,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
     override fun closePrePage(pageNum: Double) {
         AppLogger.info(TAG, "closePrePage>>$pageNum")
 
-        val activityList = LXActivityStackManage.getInstance().getActivityList()
+        val activityList = LXActivityStackManage.getInstance().getActivities()
         val size = activityList.size
 
         if (size > 2) {
@@ -846,19 +846,19 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
                 val userDataStats = DiskUsageUtils.getUserDataSizeWithFiles(reactContext)
 
                 // 计算总大小
-                val totalSizeBytes = appStats.getSizeBytes() +
-                    cacheStats.getSizeBytes() +
-                    userDataStats.getSizeBytes()
+                val totalSizeBytes = appStats.sizeBytes +
+                    cacheStats.sizeBytes +
+                    userDataStats.sizeBytes
 
                 // 创建返回给RN的对象
                 val result: WritableMap = Arguments.createMap()
                 // WritableMap has no long type, so byte counts are sent as doubles.
-                result.putDouble("appSizeBytes", appStats.getSizeBytes().toDouble()) // APP大小字节数
-                result.putArray("appFiles", appStats.getFileList()) // 应用文件列表
-                result.putDouble("cacheSizeBytes", cacheStats.getSizeBytes().toDouble()) // 缓存大小字节数
-                result.putArray("cacheFiles", cacheStats.getFileList()) // 缓存文件列表
-                result.putDouble("userDataSizeBytes", userDataStats.getSizeBytes().toDouble()) // 用户数据大小字节数
-                result.putArray("userDataFiles", userDataStats.getFileList()) // 用户数据文件列表
+                result.putDouble("appSizeBytes", appStats.sizeBytes.toDouble()) // APP大小字节数
+                result.putArray("appFiles", appStats.fileList) // 应用文件列表
+                result.putDouble("cacheSizeBytes", cacheStats.sizeBytes.toDouble()) // 缓存大小字节数
+                result.putArray("cacheFiles", cacheStats.fileList) // 缓存文件列表
+                result.putDouble("userDataSizeBytes", userDataStats.sizeBytes.toDouble()) // 用户数据大小字节数
+                result.putArray("userDataFiles", userDataStats.fileList) // 用户数据文件列表
                 result.putDouble("totalSizeBytes", totalSizeBytes.toDouble()) // 总大小字节数
 
                 // 在UI线程返回数据
@@ -1101,7 +1101,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
     override fun getTopPageInfo(): WritableMap {
         AppLogger.info(TAG, "getTopPageInfo>>")
         try {
-            val activity = LXActivityStackManage.getInstance().getTopActivity()
+            val activity = LXActivityStackManage.getInstance().topActivity
             if (activity == null) {
                 AppLogger.warnFormat("getTopPageInfo: topActivity is null")
                 return createMap("", "")
@@ -1235,7 +1235,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
             AppLogger.infoConfigured(
                 tag,
                 msg,
-                ErrorLogWriter.uploadConfig()
+                ErrorLogWriter.getInstance()
             )
         } else {
             AppLogger.info(tag, msg)
@@ -1417,7 +1417,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         AppLogger.info(TAG, "requestPermission>>permission:$permission")
         val currentActivity = currentActivity
         if (currentActivity !is BaseSupportActivity) {
-            AppLogger.errorConfigured(TAG, "topActivity is null or not BaseSupportActivity", ErrorLogWriter.uploadConfig())
+            AppLogger.errorConfigured(TAG, "topActivity is null or not BaseSupportActivity", ErrorLogWriter.getInstance())
             return
         }
 
@@ -1520,7 +1520,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
                 }
 
                 // 遍历Activity栈，关闭匹配的Activity
-                val activityList = LXActivityStackManage.getInstance().getActivityList()
+                val activityList = LXActivityStackManage.getInstance().getActivities()
                 // The listed pages are finished before navigating, so the new page opens on the
                 // trimmed stack.
                 for (activity in activityList) {
@@ -1818,18 +1818,18 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
             JsonUtils2.fromJson(json, ShareBean::class.java) as ShareBean?
         if (shareBean == null) {
             AppLogger.error(TAG, "shareBean is null. data:$json")
-            ToastUtils.show(M01Application.getApplication().getString(R.string.share_defeat))
+            ToastUtils.showShort(M01Application.getApplication().getString(R.string.share_defeat))
             return
         }
 
         val currentActivity = currentActivity
         if (currentActivity !is BaseSupportActivity) {
             AppLogger.error(TAG, "currentActivity is null or not BaseSupportActivity")
-            ToastUtils.show(M01Application.getApplication().getString(R.string.share_defeat))
+            ToastUtils.showShort(M01Application.getApplication().getString(R.string.share_defeat))
             return
         }
 
-        val shareType = shareBean.getShareType()
+        val shareType = shareBean.shareType
         val activity = currentActivity as BaseSupportActivity
         // The two messenger types share one handler. An unknown type only shows the share-failed
         // toast.
@@ -1858,7 +1858,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
                     TAG,
                     "sharePlatform shareType:$shareType is null. data:$shareBean"
                 )
-                ToastUtils.show(M01Application.getApplication().getString(R.string.share_defeat))
+                ToastUtils.showShort(M01Application.getApplication().getString(R.string.share_defeat))
             }
         }
     }
@@ -1872,7 +1872,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
 
     override fun showErrorTips(message: String?) {
         AppLogger.info(TAG, "showErrorTips>>$message")
-        ToastUtils.show(message)
+        ToastUtils.showShort(message)
     }
 
     override fun startPlayer(p: String?, promise: Promise?) {

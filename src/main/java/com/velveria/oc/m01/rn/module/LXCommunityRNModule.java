@@ -841,14 +841,14 @@ public class LXCommunityRNModule extends NativeLXCommunityRNModuleSpec {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        List<Activity> activities = LXActivityStackManage.getInstance().getActivityList();
+        List<Activity> activities = LXActivityStackManage.getInstance().getActivities();
         String isActive = "N";
         // Only the top activity is checked, and it must be an RN page whose component name equals
         // name exactly; an empty stack or empty name gives "N".
         if (!activities.isEmpty() && !TextUtils.isEmpty(name)) {
             Activity activity = activities.get(activities.size() - 1);
             if (activity instanceof LXReactActivity) {
-                if (((LXReactActivity) activity).getReactComponentName().equals(name)) {
+                if (((LXReactActivity) activity).getRnComponentName().equals(name)) {
                     isActive = "Y";
                 }
             }

@@ -201,7 +201,7 @@ class LXMaintenanceModule(reactContext: ReactApplicationContext?) :
 
     override fun goodsDetailNotifyCustomer(json: String?) {
         // The "!!" throws when parsing yields null.
-        val bean = JsonUtils2.fromJsonString(json, ProductDetailBean::class.java)!!
+        val bean = JsonUtils2.fromJsonString<ProductDetailBean>(json, ProductDetailBean::class.java)!!
         bean.jumpUrl
         val customerRag = FeatureToggle.isFeatureEnabled("customer_rag")
         AppLogger.infoFormat("productDetailBean customerRag $customerRag")
@@ -232,7 +232,7 @@ class LXMaintenanceModule(reactContext: ReactApplicationContext?) :
 
     override fun customerDialogSend(json: String?) {
         // The "!!" throws when the JSON does not parse to a RagDetailBean.
-        val ragDetailBean = JsonUtils2.fromJsonString(json, RagDetailBean::class.java)!!
+        val ragDetailBean = JsonUtils2.fromJsonString<RagDetailBean>(json, RagDetailBean::class.java)!!
         val productDetail = getProductDetail(ragDetailBean)
         AppLogger.infoFormat("productDetail ${JsonUtils2.toJsonString(productDetail)}")
         // The card is sent straight into the customer-service chat instead of being stored for

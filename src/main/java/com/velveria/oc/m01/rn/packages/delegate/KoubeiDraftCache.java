@@ -63,8 +63,8 @@ public class KoubeiDraftCache {
             // Only hour and minute are kept, e.g. "14:05", with no date; the same string is stored
             // and handed to the callback.
             String dataValue = new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis()));
-            storage.G(contentKey, contentValue);
-            storage.G(dataKey, dataValue);
+            storage.encode(contentKey, contentValue);
+            storage.encode(dataKey, dataValue);
             // The callback fires only after both entries are written, and never when there is no
             // user or no storage.
             if (callback != null) {
@@ -341,7 +341,7 @@ public class KoubeiDraftCache {
         if (storage != null) {
             String key = purposeListKeyPrefix + userId + vin;
             String json = gson.toJson(beans);
-            storage.G(key, json);
+            storage.encode(key, json);
         }
     }
 
