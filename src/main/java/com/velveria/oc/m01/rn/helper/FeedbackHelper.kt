@@ -29,6 +29,8 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReadableMap
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.contrarywind.interfaces.IPickerViewData
 import logging3.AppLogger
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
@@ -113,7 +115,7 @@ object FeedbackHelper {
             // object.
             resetAndFillRange(startDate.toLong(), endDate.toLong())
 
-            val pvOptions = f3.a_2(currentActivity) { options1: Int, options2: Int, options3: Int, _: View? ->
+            val pvOptions = OptionsPickerBuilder(currentActivity) { options1: Int, options2: Int, options3: Int, _: View? ->
 
                 val dateItem = dates[options1]
                 val hourItem = hours[options1][options2]
@@ -131,12 +133,12 @@ object FeedbackHelper {
                 resultMap.putDouble("feedbackTime", calendar.timeInMillis.toDouble())
                 promise.resolve(resultMap)
             }
-                    .F(title)
-                    .z(ResourceHelper.getContext().resources.getString(R.string.confirm))
-                    .d(true)
-                    .b<Any>()
+                    .setTitleText(title)
+                    .setSubmitText(ResourceHelper.getContext().resources.getString(R.string.confirm))
+                    .isDialog(true)
+                    .build<Any>()
 
-            pvOptions.I(dates as MutableList<p9.a_2>?, hours as MutableList<MutableList<p9.a_2>>?, minutes as MutableList<MutableList<MutableList<p9.a_2>>>?)
+            pvOptions.setPicker(dates as MutableList<IPickerViewData>?, hours as MutableList<MutableList<IPickerViewData>>?, minutes as MutableList<MutableList<MutableList<IPickerViewData>>>?)
 
             try {
                 // By default the last day, last hour and last minute are selected, which is the
@@ -160,11 +162,11 @@ object FeedbackHelper {
                     }
                     op3 = calendar[Calendar.MINUTE]
                 }
-                pvOptions.L(op1, op2, op3)
-                pvOptions.x()
+                pvOptions.setSelectOptions(op1, op2, op3)
+                pvOptions.show()
             } catch (e: Exception) {
-                pvOptions.L(dates.size - 1, hours[dates.size - 1].size - 1, minutes[dates.size - 1][hours[dates.size - 1].size - 1].size - 1)
-                pvOptions.x()
+                pvOptions.setSelectOptions(dates.size - 1, hours[dates.size - 1].size - 1, minutes[dates.size - 1][hours[dates.size - 1].size - 1].size - 1)
+                pvOptions.show()
             }
         }
     }
@@ -173,7 +175,7 @@ object FeedbackHelper {
         map ?: return
         currentActivity.runOnUiThread {
             resetAndFillDefault()
-            val pvOptions = f3.a_2(currentActivity) { options1: Int, options2: Int, options3: Int, _: View? ->
+            val pvOptions = OptionsPickerBuilder(currentActivity) { options1: Int, options2: Int, options3: Int, _: View? ->
 
                 val dateItem = dates[options1]
                 val hourItem = hours[options1][options2]
@@ -185,16 +187,16 @@ object FeedbackHelper {
                         hourItem.hour, minuteItem.minute)
                 callback?.invoke(calendar.timeInMillis.toDouble())
             }
-                    .F(currentActivity.resources.getString(R.string.problem_occurred_time))
-                    .z(
+                    .setTitleText(currentActivity.resources.getString(R.string.problem_occurred_time))
+                    .setSubmitText(
                             currentActivity.resources.getString(
                                     R.string.confirm
                             )
                     )
-                    .d(true)
-                    .b<Any>()
+                    .isDialog(true)
+                    .build<Any>()
 
-            pvOptions.I(dates as MutableList<p9.a_2>?, hours as MutableList<MutableList<p9.a_2>>?, minutes as MutableList<MutableList<MutableList<p9.a_2>>>?)
+            pvOptions.setPicker(dates as MutableList<IPickerViewData>?, hours as MutableList<MutableList<IPickerViewData>>?, minutes as MutableList<MutableList<MutableList<IPickerViewData>>>?)
 
             try {
                 var op1 = dates.size - 1
@@ -209,11 +211,11 @@ object FeedbackHelper {
                     op2 = calendar[Calendar.HOUR_OF_DAY]
                     op3 = calendar[Calendar.MINUTE]
                 }
-                pvOptions.L(op1, op2, op3)
-                pvOptions.x()
+                pvOptions.setSelectOptions(op1, op2, op3)
+                pvOptions.show()
             } catch (e: Exception) {
-                pvOptions.L(dates.size - 1, hours[dates.size - 1].size - 1, minutes[dates.size - 1][hours[dates.size - 1].size - 1].size - 1)
-                pvOptions.x()
+                pvOptions.setSelectOptions(dates.size - 1, hours[dates.size - 1].size - 1, minutes[dates.size - 1][hours[dates.size - 1].size - 1].size - 1)
+                pvOptions.show()
             }
         }
     }
@@ -500,7 +502,7 @@ object FeedbackHelper {
         }
     }
 
-    class DateItem : p9.a_2 {
+    class DateItem : IPickerViewData {
         var year = 0
         var month = 0
         var day = 0
@@ -516,7 +518,7 @@ object FeedbackHelper {
         }
     }
 
-    class HourItem : p9.a_2 {
+    class HourItem : IPickerViewData {
         var hour = 0
 
         override fun getPickerViewText(): String {
@@ -524,7 +526,7 @@ object FeedbackHelper {
         }
     }
 
-    class MinuteItem : p9.a_2 {
+    class MinuteItem : IPickerViewData {
         var minute = 0
 
         override fun getPickerViewText(): String {
