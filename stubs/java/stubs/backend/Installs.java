@@ -1,7 +1,8 @@
 /*
- * Stand-in for the app's backend (API gateway): install attribution (CommunityApi.reportInstall). The app reports
- * a fresh install once its promotion link is known: the device's Android id as a query and the link in the
- * X-CHJ-SourceUrl header. The first report of a device binds it to that link; later ones keep the first link.
+ * Stand-in for the app's backend (API gateway): install attribution (CommunityApi.reportInstall, POST
+ * /aisp-app-api/v1-0/app-share-data). The app reports a fresh install once its promotion link is known: the
+ * device's Android id as appMarketId and the link in the X-CHJ-SourceUrl header. The first report of a device
+ * binds it to that link; later ones keep the first link.
  */
 package stubs.backend;
 
@@ -17,14 +18,14 @@ final class Installs {
     private final Map<String, String> sourceByDevice = new ConcurrentHashMap<>();
 
     void register(BackendServer.Routes r) {
-        r.add("POST", "/aisp-community-api/v1-0/install/report", this::report);
+        r.add("POST", "/aisp-app-api/v1-0/app-share-data", this::report);
     }
 
     private Object report(Call c) {
-        String device = c.query.get("androidId");
+        String device = c.query.get("appMarketId");
         String source = c.header("X-CHJ-SourceUrl");
         if (GatewayKeys.isBlank(device) || GatewayKeys.isBlank(source)) {
-            throw new ApiError(BackendServer.BAD_REQUEST, "an install report needs the androidId and the X-CHJ-SourceUrl header");
+            throw new ApiError(BackendServer.BAD_REQUEST, "an install report needs the appMarketId and the X-CHJ-SourceUrl header");
         }
         String bound = sourceByDevice.putIfAbsent(device, source);
         Map<String, Object> answer = new LinkedHashMap<>();
