@@ -1,7 +1,8 @@
 /*
- * Stand-in for the app's backend (API gateway): install attribution (CommunityApi.reportInstall). The app reports
- * a fresh install once its promotion link is known: the device's id as the appMarketId query and the link in the
- * X-CHJ-SourceUrl header. The first report of a device binds it to that link; later ones keep the first link.
+ * Stand-in for the app's backend (API gateway): install attribution (CommunityApi.reportInstall, POST
+ * /aisp-app-api/v1-0/app-share-data). The app reports a fresh install once its promotion link is known: the
+ * device's Android id as appMarketId and the link in the X-CHJ-SourceUrl header. The first report of a device
+ * binds it to that link; later ones keep the first link.
  */
 package stubs.backend;
 

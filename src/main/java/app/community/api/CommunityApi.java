@@ -87,7 +87,6 @@ import rx.Observable;
  * kinds differently.
  */
 public interface CommunityApi {
-
     // 举报动态
     @POST("/aisp-community-api/v1-0/report/content")
     Observable<BaseResponse<Object>> reportContent(@Body ReportReq reportReq);
