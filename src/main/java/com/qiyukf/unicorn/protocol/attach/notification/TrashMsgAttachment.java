@@ -59,7 +59,7 @@ public class TrashMsgAttachment extends YsfAttachmentBase {
                     originContent = "";
                 }
             }
-            return RichTextHelper.strip(originContent).replace("\n", " ");
+            return RichTextHelper.stripTags(originContent).replace("\n", " ");
         } else {
             return content;
         }
