@@ -213,6 +213,7 @@ public final class BackendServer {
         final Chat chat = new Chat(accounts);
         final M01Vehicles m01 = new M01Vehicles();
         final BleKeys bleKeys = new BleKeys();
+        final Installs installs = new Installs();
         final Routes routes = new Routes();
 
         State() {
@@ -232,6 +233,7 @@ public final class BackendServer {
             chat.register(routes);
             m01.register(routes);
             bleKeys.register(routes);
+            installs.register(routes);
             accounts.certificates = certificates;
         }
     }
