@@ -657,7 +657,7 @@ public interface CommunityApi {
      * @return
      */
     @POST("/aisp-app-api/v1-0/app-share-data")
-    Observable<BaseResponse<Object>> reportInstall(
+    Observable<BaseResponse<Object>> postAppShareData(
             @Query("appMarketId") String appMarketId
     );
 

@@ -411,7 +411,7 @@ public class UploadManager {
         if (publishSubscription != null && !publishSubscription.isUnsubscribed()) {
             publishSubscription.unsubscribe();
         }
-        publishSubscription = M01Application.getApp().getUserModel().getUserApi().publishContent(req)
+        publishSubscription = M01Application.getApp().getUserModel().getUserApi().publish(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>() {
@@ -494,7 +494,7 @@ public class UploadManager {
      * it.
      */
     public void submitRecord(RecordReq recordReq) {
-        UserManager.getInstance().getUserApi().uploadRecord(recordReq)
+        UserManager.getInstance().getUserApi().saveRecord(recordReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>() {
@@ -751,7 +751,7 @@ public class UploadManager {
         if (publishSubscription != null && !publishSubscription.isUnsubscribed()) {
             publishSubscription.unsubscribe();
         }
-        publishSubscription = M01Application.getApp().getUserModel().getUserApi().publishEditorial(req)
+        publishSubscription = M01Application.getApp().getUserModel().getUserApi().publishNow(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>() {
@@ -1143,7 +1143,7 @@ public class UploadManager {
     }
 
     /**
-     * Edit: the publish endpoint, the request's productId naming the post. Unlike publish, onPublishSucceed runs before currentUploadBean is cleared,
+     * Edit endpoint. Unlike publish, onPublishSucceed runs before currentUploadBean is cleared,
      * and an EditPic sync event with a new bean marked uploaded is posted for other screens.
      */
     public void submitPublish(PublishReq req) {
@@ -1151,7 +1151,7 @@ public class UploadManager {
         if (publishSubscription != null && !publishSubscription.isUnsubscribed()) {
             publishSubscription.unsubscribe();
         }
-        publishSubscription = M01Application.getApp().getUserModel().getUserApi().publishContent(req)
+        publishSubscription = M01Application.getApp().getUserModel().getUserApi().submitEdit(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>() {
