@@ -26,6 +26,7 @@ public class WheelView extends View {
     private int currentItem;
     private boolean cyclic = true;
     private boolean centerLabel = true;
+    private boolean scrolling;
     private String label;
     private int gravity = Gravity.CENTER;
     private int textXOffset;
@@ -205,9 +206,11 @@ public class WheelView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
+                scrolling = true;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_UP:
+                scrolling = false;
                 float dy = event.getY() - downY;
                 int rows = Math.round(-dy / itemHeight());
                 if (rows == 0) {
@@ -216,9 +219,17 @@ public class WheelView extends View {
                 }
                 moveBy(rows);
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                scrolling = false;
+                return true;
             default:
                 return true;
         }
+    }
+
+    /** True while a finger is on the wheel (it moves to its row when the finger lifts). */
+    public boolean isScrolling() {
+        return scrolling;
     }
 
     private void moveBy(int rows) {

@@ -653,7 +653,7 @@ public interface CommunityApi {
      * @return
      */
     @POST("/aisp-app-api/v1-0/app-share-data")
-    Observable<BaseResponse<Object>> postAppShareData(
+    Observable<BaseResponse<Object>> reportInstall(
             @Query("appMarketId") String appMarketId
     );
 

@@ -250,7 +250,7 @@ public class WheelPickerController {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (wheelView == null || wheelView.getVisibility() != View.VISIBLE || !wheelView.l()) {
+        if (wheelView == null || wheelView.getVisibility() != View.VISIBLE || !wheelView.isScrolling()) {
             return false;
         }
         return true;
