@@ -87,9 +87,6 @@ import rx.Observable;
  * kinds differently.
  */
 public interface CommunityApi {
-    // 上报安装来源(推广链接在 X-CHJ-SourceUrl 头中)
-    @POST("/aisp-community-api/v1-0/install/report")
-    Observable<BaseResponse<Object>> reportInstall(@Query("androidId") String androidId);
 
     // 举报动态
     @POST("/aisp-community-api/v1-0/report/content")
