@@ -105,11 +105,11 @@ public class SelectShippingCityFragment extends Fragment {
         // Must follow setLayoutManager above, otherwise getLayoutManager() returns null here.
         adapter.setLayoutManager(rvCity.getLayoutManager());
         mSideIndexBar.setNavigationBarHeight(DeviceUtils2.getNavigationBarHeight(getActivity()));
-        mSideIndexBar.c(tvOverlay);
-        mSideIndexBar.b(new SideIndexBar.a_2() {
+        mSideIndexBar.setOverlayTextView(tvOverlay);
+        mSideIndexBar.setOnIndexChangedListener(new SideIndexBar.OnIndexTouchedChangedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override public void a(String letter, int position) {
+            @Override public void onIndexChanged(String letter, int position) {
                 if (PatchProxy.proxy(new Object[]{letter, position}, this, changeQuickRedirect, false, 5009457, new Class[]{String.class, Integer.TYPE},
                         Void.TYPE).isSupported) {
                     return;
