@@ -111,7 +111,7 @@ final class Messages {
         return res;
     }
 
-    /** Marks the listed messages (all of the category when none are listed) with status. */
+    /** Marks the listed messages (all of the category when none are listed) read. */
     private synchronized Object mark(Call c) {
         String account = accounts.session(c).accountId;
         List<String> ids = new ArrayList<>();
@@ -120,10 +120,13 @@ final class Messages {
                 ids.add(e.getAsString());
             }
         }
-        int status = c.integer("status", READ);
+        // SetPushMsgStatusReq: statusResult 4 marks read (the inbox presenters send it); other results leave it as it is.
+        if (c.integer("statusResult", 0) != 4) {
+            return counts(account, c.str("category"));
+        }
         for (Message m : inbox) {
             if (mine(m, account, c.str("category")) && (ids.isEmpty() || ids.contains(m.messageId))) {
-                m.status = status;
+                m.status = READ;
             }
         }
         return counts(account, c.str("category"));
