@@ -24,18 +24,6 @@ public final class JsonUtils {
         }
     }
 
-    public static JSONObject toJsonObject(String text) {
-        return parseObject(text);
-    }
-
-    public static JSONObject toJSONObject(String text) {
-        return parseObject(text);
-    }
-
-    public static JSONObject toObject(String text) {
-        return parseObject(text);
-    }
-
     public static JSONArray parseArray(String text) {
         if (text == null) {
             return null;
@@ -45,14 +33,6 @@ public final class JsonUtils {
         } catch (JSONException e) {
             return null;
         }
-    }
-
-    public static JSONArray toArray(String text) {
-        return parseArray(text);
-    }
-
-    public static JSONArray toJSONArray(String text) {
-        return parseArray(text);
     }
 
     public static String getString(JSONObject json, String key) {

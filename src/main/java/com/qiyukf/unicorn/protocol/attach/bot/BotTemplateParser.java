@@ -163,7 +163,7 @@ public class BotTemplateParser {
             // Type "11" carries a JSON template whose "id" chooses the class, for example
             // {"id":"card_layout",...} builds a CardTemplate.
             if (TextUtils.equals(mixAttachmentState.getType(), "11")) {
-                JSONObject json = JsonUtils.toJsonObject(mixAttachmentState.getTemplate());
+                JSONObject json = JsonUtils.parseObject(mixAttachmentState.getTemplate());
                 // When the conversion gives no object, control drops through to the final return
                 // null.
                 if (json != null) {

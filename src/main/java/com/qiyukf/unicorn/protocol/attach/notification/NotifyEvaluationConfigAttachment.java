@@ -46,7 +46,7 @@ public class NotifyEvaluationConfigAttachment extends YsfAttachmentBase {
         // A string that fails to parse still yields a config, built from an empty object.
         if (!TextUtils.isEmpty(evaluation)) {
             evaluationConfig = new EvaluationConfig();
-            JSONObject evaluationJson = JsonUtils.toJSONObject(evaluation);
+            JSONObject evaluationJson = JsonUtils.parseObject(evaluation);
             if (evaluationJson == null) {
                 evaluationJson = new JSONObject();
             }
@@ -64,7 +64,7 @@ public class NotifyEvaluationConfigAttachment extends YsfAttachmentBase {
         }
         if (!TextUtils.isEmpty(robotEvaluation)) {
             robotEvaluationConfig = new RobotEvaluationConfig();
-            JSONObject jsonObject = JsonUtils.toJSONObject(robotEvaluation);
+            JSONObject jsonObject = JsonUtils.parseObject(robotEvaluation);
             if (jsonObject == null) {
                 jsonObject = new JSONObject();
             }

@@ -168,7 +168,7 @@ public class StaffGroupAttachment extends YsfAttachmentBase implements CopyableA
     @Override
     protected void afterParse(JSONObject jsonObject) {
         // Depends on entries having been bound before this hook runs.
-        JSONArray originEntries = TextUtils.isEmpty(entries) ? null : JsonUtils.toArray(entries);
+        JSONArray originEntries = TextUtils.isEmpty(entries) ? null : JsonUtils.parseArray(entries);
         if (originEntries != null) {
             categoryList = new ArrayList<CategoryEntry>(originEntries.length());
             for (int i = 0; i < originEntries.length(); i++) {

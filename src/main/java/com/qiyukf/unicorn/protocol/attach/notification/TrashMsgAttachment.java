@@ -53,7 +53,7 @@ public class TrashMsgAttachment extends YsfAttachmentBase {
         if (type == 1) {
             String originContent = null;
             if (!TextUtils.isEmpty(content)) {
-                JSONObject object = JsonUtils.toObject(content);
+                JSONObject object = JsonUtils.parseObject(content);
                 originContent = JsonUtils.getString(object, "content");
                 if (TextUtils.isEmpty(originContent)) {
                     originContent = "";

@@ -105,8 +105,8 @@ public class WorkSheetSubmitNotifyAttachment extends YsfAttachmentBase {
     @Override
     protected void afterParse(JSONObject jsonObject) {
         super.afterParse(jsonObject);
-        if (!TextUtils.isEmpty(ext) && JsonUtils.toArray(ext) != null) {
-            JSONArray array = JsonUtils.toArray(ext);
+        if (!TextUtils.isEmpty(ext) && JsonUtils.parseArray(ext) != null) {
+            JSONArray array = JsonUtils.parseArray(ext);
             if (array != null) {
                 for (int i = 0; i < array.length(); i++) {
                     WorkSheetItem workSheetItem = new WorkSheetItem();

@@ -102,7 +102,7 @@ public class BotAction implements JsonModel, QuickEntry {
         // Any other action, or a null or empty url, gives an empty list rather than null. For
         // example, url {"ids":[5,7],"reminder":1} gives [5, 7].
         if (action == 3 && !TextUtils.isEmpty(url)) {
-            JSONObject jsonObject = JsonUtils.toJsonObject(url);
+            JSONObject jsonObject = JsonUtils.parseObject(url);
             JSONArray jsonArray = JsonUtils.getJsonArray(jsonObject, "ids");
             for (int i = 0; i < jsonArray.length(); i++) {
                 templateIds.add(JsonUtils.getLong(jsonArray, i));
@@ -114,7 +114,7 @@ public class BotAction implements JsonModel, QuickEntry {
     public boolean isOpenUrge() {
         // Short-circuit order means url is parsed only for action 3 with a non-empty url. A
         // reminder of 1 turns urging on, and any other value leaves it off.
-        return action == 3 && !TextUtils.isEmpty(url) && JsonUtils.getInt(JsonUtils.toJsonObject(url), "reminder") == 1;
+        return action == 3 && !TextUtils.isEmpty(url) && JsonUtils.getInt(JsonUtils.parseObject(url), "reminder") == 1;
     }
 
     public void setAction(int action) {

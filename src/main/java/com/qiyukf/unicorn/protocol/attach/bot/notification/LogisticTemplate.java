@@ -133,7 +133,7 @@ public class LogisticTemplate extends BaseTemplate {
 
         this.titleObject = new Title();
         if (!TextUtils.isEmpty(title)) {
-            titleObject.fromJson(JsonUtils.toJsonObject(title));
+            titleObject.fromJson(JsonUtils.parseObject(title));
         }
 
     }

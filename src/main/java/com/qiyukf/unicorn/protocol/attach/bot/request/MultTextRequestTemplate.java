@@ -40,7 +40,7 @@ public class MultTextRequestTemplate extends BaseTemplate implements CopyableAtt
     public String getLabel() {
         // Build the label from the selected items' labels, one per line
         if (TextUtils.isEmpty(multLabel)) {
-            JSONArray array = JsonUtils.toJSONArray(multSelected);
+            JSONArray array = JsonUtils.parseArray(multSelected);
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.optJSONObject(i);
