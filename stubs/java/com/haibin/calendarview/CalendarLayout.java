@@ -1,5 +1,5 @@
 // Stand-in for CalendarView (com.haibin:calendarview), not served: the layout around a CalendarView that shows the
-// whole month (expanded) or only the selected week (shrunk).
+// whole month (expanded) or only the selected week (shrunk), and tells its callback which.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -7,7 +7,15 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class CalendarLayout extends LinearLayout {
+    /** Told when the layout shrinks to the week or expands to the month. */
+    public interface IShrinkCallback {
+        void onShrink();
+
+        void onExpand();
+    }
+
     private boolean expanded = true;
+    private IShrinkCallback shrinkCallback;
 
     public CalendarLayout(Context context) {
         this(context, null);
@@ -16,6 +24,10 @@ public class CalendarLayout extends LinearLayout {
     public CalendarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+    }
+
+    public void setIShrinkCallback(IShrinkCallback callback) {
+        this.shrinkCallback = callback;
     }
 
     public boolean isExpand() {
@@ -38,6 +50,13 @@ public class CalendarLayout extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof CalendarView) {
                 ((CalendarView) getChildAt(i)).showMonth(expand);
+            }
+        }
+        if (shrinkCallback != null) {
+            if (expand) {
+                shrinkCallback.onExpand();
+            } else {
+                shrinkCallback.onShrink();
             }
         }
         return true;

@@ -171,6 +171,6 @@ public abstract class ActivityPunchInMapBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityPunchInMapBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.activity_punch_in_map);
+        return (ActivityPunchInMapBinding) ViewDataBinding.bind(component, view, R.layout.activity_punch_in_map);
     }
 }

@@ -128,7 +128,7 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
 
         if (VmSelectedLive != null) {
             // read vm.selectedLive.get()
-            vmSelectedLiveGet = (MapNearByRes) VmSelectedLive.f();
+            vmSelectedLiveGet = (MapNearByRes) VmSelectedLive.getValue();
         }
 
 
@@ -255,7 +255,7 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
 
 
                         // vm.selectedLive.get()
-                        vmSelectedLiveGet = (MapNearByRes) VmSelectedLive.f();
+                        vmSelectedLiveGet = (MapNearByRes) VmSelectedLive.getValue();
 
                         // handler.openCommunityLocation(vm.selectedLive.get())
                         handler.openCommunityLocation(vmSelectedLiveGet);
@@ -283,7 +283,7 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
 
 
                         // vm.selectedLive.get()
-                        vmSelectedLiveGet = (MapNearByRes) VmSelectedLive.f();
+                        vmSelectedLiveGet = (MapNearByRes) VmSelectedLive.getValue();
 
                         // handler.openMapAppNavigation(vm.selectedLive.get())
                         handler.openMapAppNavigation(vmSelectedLiveGet);
@@ -382,11 +382,11 @@ public class CheckInMapBinding extends ActivityPunchInMapBinding implements Clic
     // Field id 0 is the slot selectedLive is passed under in executeBindings(); other ids are not handled.
     switch (localFieldId) {
       case 0 :
-        return onChangeVmNearByResLiveData((androidx.lifecycle.b0_2<MapNearByRes>) object, fieldId);
+        return onChangeVmNearByResLiveData((androidx.lifecycle.MutableLiveData<MapNearByRes>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeVmNearByResLiveData(androidx.lifecycle.b0_2<MapNearByRes> VmNearByResLiveData, int fieldId) {
+  private boolean onChangeVmNearByResLiveData(androidx.lifecycle.MutableLiveData<MapNearByRes> VmNearByResLiveData, int fieldId) {
     // Only a whole-value change marks selectedLive dirty; any other fieldId is reported as not
     // handled.
     if (fieldId == BR._all) {

@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.velveria.oc.business.grayserver.DataBinderMapperImpl());
         result.add(new com.velveria.oc.business.user.DataBinderMapperImpl());
         result.add(new com.velveria.oc.m01.DataBinderMapperImpl());
-        result.add(new com.velveria.oc.m01.business.circle.DataBinderMapperImpl());
+        result.add(new com.velveria.business.circle.DataBinderMapperImpl());
         result.add(new com.velveria.oc.m01.business.community.DataBinderMapperImpl());
         result.add(new com.velveria.oc.m01.business.home.DataBinderMapperImpl());
         result.add(new com.velveria.oc.m01.business.unity.DataBinderMapperImpl());

@@ -17,7 +17,7 @@ import com.jalsania.user.entity.responsebody.MfasRes
 import com.velveria.car.utils.BiometricIdProvider
 import com.velveria.oc.m01.common.R
 import com.velveria.oc.m01.common.manager.ServiceManager
-import com.prilania.android.view.fingerprintmanger.FingerprintIdentifier
+import com.prilania.android.view.fingerprintmanger.FingerprintHelper as FingerprintIdentifier
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper
 
 /**

@@ -6,7 +6,7 @@ import com.jalsania.base.base.BaseSupportActivity
 import com.velveria.car.entity.requestbody.OperateReq
 import com.velveria.oc.m01.common.R
 import com.velveria.oc.m01.common.manager.ServiceManager
-import com.prilania.android.view.fingerprintmanger.FingerprintIdentifier
+import com.prilania.android.view.fingerprintmanger.FingerprintHelper as FingerprintIdentifier
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 

@@ -31,7 +31,7 @@ import com.jalsania.base.utils.StatusBarUtils
 import com.jalsania.base.utils.ClickUtils
 import com.jalsania.base.utils.ToastUtils
 import com.jalsania.load.glide.GlideImageLoader
-import com.velveria.car.utils.Base64
+import java.util.Base64
 import com.velveria.oc.business.common.share.FriendShareHandler
 import com.velveria.oc.business.common.share.VideoDownloadHandler
 import com.velveria.oc.business.home.ui.HomeActivity

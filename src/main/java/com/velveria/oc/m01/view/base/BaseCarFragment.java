@@ -17,7 +17,6 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.view.widget.AmDialog;
-import com.prilania.android.view.fingerprintmanger.FingerprintIdentifier;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -31,11 +30,11 @@ import java.util.List;
  * outcome.
  */
 public abstract class BaseCarFragment<T extends BaseListPresenter> extends BaseMvpFragment2<T>
-        implements FingerprintIdentifier.FingerprintCallback {
+        implements com.prilania.android.view.fingerprintmanger.FingerprintHelper.FingerprintCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     private OperateReq operateReq;
     private AmDialog openCarDialog, carActionDialog;
-    private FingerprintIdentifier fingerprintManager;
+    private com.prilania.android.view.fingerprintmanger.FingerprintHelper fingerprintManager;
     private TextView titleView, infoView, openFingerprintView;
     private View errorView;
 
@@ -112,15 +111,15 @@ public abstract class BaseCarFragment<T extends BaseListPresenter> extends BaseM
     /**
      * Creates a new fingerprint identifier bound to this fragment on every call.
      */
-    public FingerprintIdentifier getFingerprintManager() {
+    public com.prilania.android.view.fingerprintmanger.FingerprintHelper getFingerprintManager() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006894,
-                new Class[0], FingerprintIdentifier.class);
+                new Class[0], com.prilania.android.view.fingerprintmanger.FingerprintHelper.class);
         if (result.isSupported) {
-            return (FingerprintIdentifier) result.result;
+            return (com.prilania.android.view.fingerprintmanger.FingerprintHelper) result.result;
         }
         // Each call replaces the field, so the last identifier created is the one that
         // onDestroyView and onOpenDialogDismissed cancel.
-        this.fingerprintManager = new FingerprintIdentifier(M01Application.getInstance3());
+        this.fingerprintManager = new com.prilania.android.view.fingerprintmanger.FingerprintHelper(M01Application.getInstance3());
         this.fingerprintManager.setCallback(this);
         return this.fingerprintManager;
     }

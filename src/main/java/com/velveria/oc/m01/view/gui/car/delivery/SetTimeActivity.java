@@ -47,8 +47,8 @@ import org.simple.eventbus.EventBus;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class SetTimeActivity extends SimpleActivity implements CalendarView.l_2,
-        CalendarView.n_2, CalendarView.h_2, View.OnClickListener {
+public class SetTimeActivity extends SimpleActivity implements CalendarView.OnCalendarSelectListener,
+        CalendarView.OnMonthChangeListener, CalendarView.OnCalendarInterceptListener, View.OnClickListener {
 
     @BindView(R.id.calendar_layout)
     CalendarLayout mCalendarLayout;
@@ -136,10 +136,10 @@ public class SetTimeActivity extends SimpleActivity implements CalendarView.l_2,
         mIvArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mCalendarLayout.r()) {
-                    mCalendarLayout.B();
+                if (mCalendarLayout.isExpand()) {
+                    mCalendarLayout.shrink();
                 } else {
-                    mCalendarLayout.j();
+                    mCalendarLayout.expand();
                 }
             }
         });
@@ -149,8 +149,8 @@ public class SetTimeActivity extends SimpleActivity implements CalendarView.l_2,
         mTvToday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCalendarView.w(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), mCalendarView.getCurDay());
-                if (mCalendarLayout.r()) {
+                mCalendarView.scrollToCalendar(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), mCalendarView.getCurDay());
+                if (mCalendarLayout.isExpand()) {
                     int currentItem = mCalendarView.getMonthViewPager().getCurrentItem();
                     mRecyclerTabLayout.scrollToTab(currentItem);
                 }
@@ -162,15 +162,15 @@ public class SetTimeActivity extends SimpleActivity implements CalendarView.l_2,
         mCalendarView.setOnCalendarSelectListener(this);
         mCalendarView.setOnMonthChangeListener(this);
         mCalendarView.setOnCalendarInterceptListener(this);
-        mCalendarView.setOnYearChangeListener(new CalendarView.q_2() {
+        mCalendarView.setOnYearChangeListener(new CalendarView.OnYearChangeListener() {
             @Override
-            public void a(int year) {
+            public void onYearChange(int year) {
                 mTvYear.setText(year + "");
             }
         });
-        mCalendarLayout.setIShrinkCallback(new CalendarLayout.l_2() {
+        mCalendarLayout.setIShrinkCallback(new CalendarLayout.IShrinkCallback() {
             @Override
-            public void a() {
+            public void onShrink() {
                 // Arrow rotation and visible tab count change together: 180 with three tabs, 0
                 // with one.
                 mIvArrow.setRotation(180);
@@ -178,7 +178,7 @@ public class SetTimeActivity extends SimpleActivity implements CalendarView.l_2,
             }
 
             @Override
-            public void b() {
+            public void onExpand() {
                 mIvArrow.setRotation(0);
                 mRecyclerTabLayout.setTabOnScreenLimit(1);
             }
@@ -264,7 +264,7 @@ public class SetTimeActivity extends SimpleActivity implements CalendarView.l_2,
                                 java.util.Calendar end = java.util.Calendar.getInstance();
                                 start.setTime(showStartTime);
                                 end.setTime(showEndTime);
-                                mCalendarView.Q(start.get(java.util.Calendar.YEAR),
+                                mCalendarView.setRange(start.get(java.util.Calendar.YEAR),
                                         start.get(java.util.Calendar.MONTH) + 1, start.get(java.util.Calendar.DAY_OF_MONTH),
                                         end.get(java.util.Calendar.YEAR), end.get(java.util.Calendar.MONTH) + 1,
                                         end.get(java.util.Calendar.DAY_OF_MONTH));
@@ -279,7 +279,7 @@ public class SetTimeActivity extends SimpleActivity implements CalendarView.l_2,
                                         int year = selected.get(java.util.Calendar.YEAR);
                                         int month = selected.get(java.util.Calendar.MONTH) + 1;
                                         int day = selected.get(java.util.Calendar.DAY_OF_MONTH);
-                                        mCalendarView.w(year, month, day);
+                                        mCalendarView.scrollToCalendar(year, month, day);
                                     }
                                 }
                             }
@@ -287,7 +287,7 @@ public class SetTimeActivity extends SimpleActivity implements CalendarView.l_2,
                             // non-empty successful response. On failure or an empty list the
                             // screen keeps its initial state.
                             bindTabLayout();
-                            mCalendarLayout.j();
+                            mCalendarLayout.expand();
                             mTvTimeDes.setVisibility(View.GONE);
                         }
                     }
@@ -456,7 +456,7 @@ public class SetTimeActivity extends SimpleActivity implements CalendarView.l_2,
     }
 
     @Override
-    public void u2(int year, int month) {
+    public void onMonthChange(int year, int month) {
         AppLogger.debugFormat("onMonthChange year=" + year + "month=" + month);
         // 手动滑动Tabtabs时，需要跟着滚动
         int mCurrentItem = mCalendarView.getMonthViewPager().getCurrentItem();
@@ -467,16 +467,16 @@ public class SetTimeActivity extends SimpleActivity implements CalendarView.l_2,
     }
 
     @Override
-    public void F2(Calendar calendar, boolean isClick) {
+    public void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
     }
 
     @Override
-    public void O2(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
     }
 
     //选择日期
     @Override
-    public void Q0(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         //防止多次点击同一天，导致groupMorning清空
         if (lastSelectedTime == calendar.getTimeInMillis()) {
             return;
@@ -519,7 +519,7 @@ public class SetTimeActivity extends SimpleActivity implements CalendarView.l_2,
     }
 
     @Override
-    public boolean o0(Calendar calendar) {
+    public boolean onCalendarIntercept(Calendar calendar) {
         return calendar.hasScheme();
     }
 

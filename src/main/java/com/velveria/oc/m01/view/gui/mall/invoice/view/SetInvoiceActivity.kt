@@ -772,7 +772,7 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
      */
     private class TypeItemListener(val activity: SetInvoiceActivity) : ListSelectDialog.ItemSelectListener<OptionItem> {
         override fun onSelect(selected: OptionItem) {
-            activity.invoiceType = selected.id
+            activity.invoiceType = selected.type
             activity.updateInvoiceView(activity.titleType, activity.invoiceType)
         }
     }
@@ -781,7 +781,7 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
      */
     private class TitleItemListener(val activity: SetInvoiceActivity) : ListSelectDialog.ItemSelectListener<OptionItem> {
         override fun onSelect(selected: OptionItem) {
-            activity.titleType = selected.id
+            activity.titleType = selected.type
             activity.updateInvoiceView(activity.titleType, activity.invoiceType)
         }
     }
