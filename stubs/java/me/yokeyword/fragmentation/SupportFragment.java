@@ -1,6 +1,7 @@
 /*
  * Stand-in for Fragmentation's SupportFragment (me.yokeyword.fragmentation), which no registry serves: an
- * AndroidX Fragment that calls onLazyInitView once, the first time it is shown.
+ * AndroidX Fragment that calls onLazyInitView once, the first time it is shown; its delegate takes the user-visible
+ * hint.
  */
 package me.yokeyword.fragmentation;
 
@@ -10,8 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 public class SupportFragment extends Fragment {
+    private final SupportFragmentDelegate supportDelegate = new SupportFragmentDelegate(this);
     private boolean lazyInitDone;
     private Bundle savedState;
+
+    public SupportFragmentDelegate getSupportDelegate() {
+        return supportDelegate;
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -22,6 +28,10 @@ public class SupportFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        dispatchLazyInit();
+    }
+
+    void dispatchLazyInit() {
         if (!lazyInitDone && !isHidden()) {
             lazyInitDone = true;
             onLazyInitView(savedState);

@@ -6,6 +6,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.prefs.MmkvPrefs;
 import app.prefs.PreferenceStore;
+import com.velveria.oc.m01.model.UserInfo;
 
 /**
  * The base layer's registry: the gateway BaseSdkManager made, and the stores the app keeps its
@@ -54,5 +55,12 @@ public class AppContext {
             preferenceStore = new PreferenceStore();
         }
         return preferenceStore;
+    }
+
+    /**
+     * The signed-in user as last saved (profile, vehicle labels, login flag).
+     */
+    public UserInfo getUserInfo() {
+        return new UserInfo(getPreferenceStore());
     }
 }

@@ -16,4 +16,8 @@ public class RedPointFlags {
      * 是否隐藏好友/订单状态事件
      */
     public static boolean hidden = false;
+    /**
+     * 保险小红点
+     */
+    public static boolean showInsuranceRedPoint = false;
 }

@@ -18,7 +18,7 @@ import com.jalsania.data.bean.UploadImageBean;
 import com.jalsania.data.bean.UploadVideoBean;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
-import com.velveria.oc.m01.velnobex.uplode.UploadService;
+import com.velveria.oc.m01.velnobex.uplode.BaiduUploadManager;
 import com.velveria.oc.video.businessutils.FileHelper;
 import com.velveria.oc.m01.helper.uplode.UploadManager;
 import com.velveria.oc.m01.model.bean.upload.UploadDataUtils;
@@ -175,7 +175,7 @@ public class UploadViewHelper {
                     if (CollectionUtils.isListEmpty(localImages)) {
                         UploadManager.getInstance().publishImages(UploadDataUtils.convertToImageBeans(imagesBeansTemp), upLoadBean);
                     } else {
-                        UploadManager.getInstance().uploadImages(upLoadBean, UploadService.typeVideo, false);
+                        UploadManager.getInstance().uploadImages(upLoadBean, BaiduUploadManager.typeVod, false);
                     }
                 }
             }
@@ -390,7 +390,7 @@ public class UploadViewHelper {
                 return;
             }
             attachCallback(upLoadBean);
-            UploadManager.getInstance().upload(upLoadBean, UploadService.typeVideo);
+            UploadManager.getInstance().upload(upLoadBean, BaiduUploadManager.typeVod);
             return;
         }
         if (!TextUtils.isEmpty(upLoadBean.getVideoUrl())) {
@@ -434,7 +434,7 @@ public class UploadViewHelper {
                 UploadManager.getInstance().publishVideoUpload(upLoadBean.getUploadedMediaId(), upLoadBean.getVideoImgUrl(), upLoadBean);
                 return;
             } else {
-                UploadManager.getInstance().upload(upLoadBean, UploadService.typeVideo);
+                UploadManager.getInstance().upload(upLoadBean, BaiduUploadManager.typeVod);
                 return;
             }
         }
@@ -459,7 +459,7 @@ public class UploadViewHelper {
                 return;
             } else {
                 AppLogger.infoFormat("UploadViewHelper/ uploadView / uploadImages localImgsSend is not null");
-                UploadManager.getInstance().uploadImages(upLoadBean, UploadService.typeVideo, false);
+                UploadManager.getInstance().uploadImages(upLoadBean, BaiduUploadManager.typeVod, false);
                 return;
             }
         }

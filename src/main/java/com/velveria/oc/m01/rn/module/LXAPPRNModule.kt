@@ -382,7 +382,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         }
 
         ThreadLifecycleUtil.postOnUiTask(topActivity, Runnable {
-            M01PermissionHelper(topActivity).requestPhotoPermission(
+            M01PermissionHelper(topActivity).checkPhoto(
                 ImagePickerPermissionListener(
                     this@LXAPPRNModule,
                     mIsOnlyImg,
@@ -439,7 +439,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
                     activity = context
                 }
                 if (activity != null) {
-                    M01PermissionHelper(activity).requestCameraPermission(false, PermissionCallback(promise))
+                    M01PermissionHelper(activity).checkCamera(false, PermissionCallback(promise))
                 }
             } else if ("BAT_OPT" == permission) {
                 val application = BaseApplication.getInstance()
@@ -697,11 +697,11 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         params.putString("accountId", accountID)
         params.putBoolean("hadLogin", hadLogin)
 
-        M01Application.getApplication().getUserRepository().getCurrentUser().getNickname()
-        params.putString("avatar", M01Application.getApplication().getUserRepository().getCurrentUser().avatar)
+        UserManager.getInstance().getUserInfo().getNickname()
+        params.putString("avatar", UserManager.getInstance().getUserInfo().avatar)
         params.putString("level", UserManager.getInstance().getUserInfo().getLevel())
-        params.putString("nickname", M01Application.getApplication().getUserRepository().getCurrentUser().getNickname())
-        params.putString("realName", M01Application.getApplication().getUserRepository().getCurrentUser().getRealName())
+        params.putString("nickname", UserManager.getInstance().getUserInfo().getNickname())
+        params.putString("realName", UserManager.getInstance().getUserInfo().getRealName())
         params.putString(
             "phoneNumber",
             UserManager.getInstance().getUserInfo().getPhoneNumber() ?: ""
@@ -1423,13 +1423,13 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
 
         ThreadLifecycleUtil.postOnUiTask(currentActivity, Runnable {
             if ("BLUETOOTH" == permission) {
-                M01PermissionHelper(currentActivity).requestBluetoothPermission(false, PermissionCallback(promise))
+                M01PermissionHelper(currentActivity).checkBluetoothLocation(false, PermissionCallback(promise))
             } else if ("CAMERA" == permission) {
-                M01PermissionHelper(currentActivity).requestCameraPermission(false, PermissionCallback(promise))
+                M01PermissionHelper(currentActivity).checkCamera(false, PermissionCallback(promise))
             } else if ("MICROPHONE" == permission) {
-                M01PermissionHelper(currentActivity).requestMicrophonePermission(PermissionCallback(promise))
+                M01PermissionHelper(currentActivity).checkMicrophone(PermissionCallback(promise))
             } else if ("PHOTO" == permission) {
-                M01PermissionHelper(currentActivity).requestPhotoPermission(PermissionCallback(promise))
+                M01PermissionHelper(currentActivity).checkPhoto(PermissionCallback(promise))
             } else if ("BAT_OPT" == permission) {
                 val activity = this@LXAPPRNModule.currentActivity
                 if (activity != null) {

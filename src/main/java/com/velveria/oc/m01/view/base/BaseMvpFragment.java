@@ -555,7 +555,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportDelegate().k0(false);
+        getSupportDelegate().setUserVisibleHint(false);
     }
 
     @Subscriber(tag = "popup_dismiss")
