@@ -49,8 +49,8 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public String d() {
-                // Placeholder order is the binding order used in g(): index 1 is account_id
+            public String createQuery() {
+                // Placeholder order is the binding order used in bind(): index 1 is account_id
                 // through index 9 vehicle_labels. Adding or moving a column means renumbering
                 // every index below. INSERT OR REPLACE replaces a row that collides on a unique
                 // constraint instead of failing.
@@ -58,7 +58,7 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, ChatUserInfo entity) {
+            public void bind(SupportSQLiteStatement statement, ChatUserInfo entity) {
                 if (PatchProxy.proxy(new Object[]{statement, entity}, this, changeQuickRedirect, false, 5015116, new Class[]{SupportSQLiteStatement.class, ChatUserInfo.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -66,16 +66,16 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
                 // Each nullable string takes one of two calls depending on whether it is null. The
                 // same pattern repeats for indexes 2 to 4 and 9, so a null field never reaches the
                 // string call.
-                if (entity.getAccountId() == null) {
+                if (entity.getAccount_id() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getAccountId());
+                    statement.bindString(1, entity.getAccount_id());
                 }
 
-                if (entity.getImId() == null) {
+                if (entity.getIm_id() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.getImId());
+                    statement.bindString(2, entity.getIm_id());
                 }
 
                 if (entity.getAvatar() == null) {
@@ -111,7 +111,7 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM chat_user_table";
             }
         };
@@ -148,14 +148,14 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
                 }
 
                 // The opening call sits before try and the closing call sits in finally, so
-                // closing runs only once opening has succeeded. If j() throws, the call after it
+                // closing runs only once opening has succeeded. If insert() throws, the call after it
                 // is skipped but finally still runs.
                 database.beginTransaction();
                 try {
                     insertionAdapter.insert(entities);
-                    // Reached only after every entity has been handed to j() without an exception.
+                    // Reached only after every entity has been handed to insert() without an exception.
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -390,7 +390,7 @@ public final class ChatUserDaoImpl implements ChatUserInfoDao {
                     // This call is skipped if the statement throws, while the closing call in
                     // finally still runs.
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                     deleteAdapter.release(_stmt);

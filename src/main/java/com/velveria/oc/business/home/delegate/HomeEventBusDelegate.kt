@@ -35,7 +35,7 @@ import com.velveria.oc.m01.vehicle.util.VehicleSelector
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendTracker
 import com.velveria.oc.m01.view.gui.home.helper.TextPairHolder
 import com.velveria.oc.chat.helper.IMLoginHelper
-import com.velveria.oc.chat.helper.ImLogoutHelper
+import com.velveria.oc.chat.helper.ImLoginHelper
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
 import com.prilania.android.callalia.service.IIDaasService
@@ -167,7 +167,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
         )
         // Counters are zeroed both on the nav and in ChatMessageCounter, so a later updateRedPoint
         // also reads 0.
-        ImLogoutHelper.logout2()
+        ImLoginHelper.logout()
         mActivity.bottomNav.run {
             selectTabAt(0, false)
             showRedPointAt(4, false)

@@ -431,11 +431,11 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
             requireActivity().getSystemService("notification") as NotificationManager
         val messageService =
             ARouter.getInstance().build("/messagemodule/service").navigation() as IMessageService
-        val cancelSystemNotify = messageService.getNotificationIds()
+        val cancelSystemNotify = messageService.getUnreadMessageIds()
         if (cancelSystemNotify != null) for (id in cancelSystemNotify) {
             notificationManager.cancel(id)
         }
-        messageService.clearNotificationIds()
+        messageService.markAllRead()
     }
 
     override fun getLayoutId(): Int {

@@ -31,7 +31,7 @@ public class SeparatorItemDecoration  extends RecyclerView.ItemDecoration {
             return;
         }
         super.getItemOffsets(rect, view, recyclerView, state);
-        if (recyclerView.g0(view) == 0) {
+        if (recyclerView.getChildAdapterPosition(view) == 0) {
             rect.top = (int) this.dividerHeight;
         }
         rect.bottom = (int) this.dividerHeight;

@@ -152,7 +152,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
 
     @Subscriber(tag = "NO_AUDIO")
     fun getRecordPermission(tag: String?) {
-        permissionHelper.checkRecordAudio(object : M01PermissionHelper.PermissionCallbacks {
+        permissionHelper.checkMicrophone(object : M01PermissionHelper.PermissionCallbacks {
             override fun onPermissionsGranted() {
             }
 
@@ -1321,7 +1321,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
     }
 
     private fun openAlbum() {
-        permissionHelper.checkAlbum(object : M01PermissionHelper.PermissionCallbacks {
+        permissionHelper.checkPhoto(object : M01PermissionHelper.PermissionCallbacks {
             override fun onPermissionsGranted() {
                 // Up to 9 items, portrait only. The video filter gets 10 * 1024 * 1024 = 10485760,
                 // and the minimum video duration is 2 * 1000L = 2000.

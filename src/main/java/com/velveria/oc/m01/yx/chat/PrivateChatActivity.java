@@ -96,7 +96,7 @@ public class PrivateChatActivity extends ChatSimpleActivity {
             Item item;
             for (int i = 0; i < items.size(); i++) {
                 item = items.get(i);
-                chatFragment.handleSelectedImage(item.uri);
+                chatFragment.sendImage(item.uri);
             }
         } else if (requestCode == 8080 && data != null && resultCode == -9) {
             List<String> paths = Matisse.obtainPathResult(data);
@@ -104,7 +104,7 @@ public class PrivateChatActivity extends ChatSimpleActivity {
                 return;
             }
             String videoPath = paths.get(0);
-            chatFragment.sendVideoPath(videoPath);
+            chatFragment.sendVideoFile(videoPath);
         }
     }
 
@@ -116,7 +116,7 @@ public class PrivateChatActivity extends ChatSimpleActivity {
         // Audio playback stops before the fragment handles back.
         AudioPlayer.getInstance().stop();
 
-        chatFragment.handleBack();
+        chatFragment.onBack();
     }
 
     @Override

@@ -8,9 +8,9 @@ package com.velveria.oc.m01.yx.helper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import consumer.ValueCallback2;
+import callback.Callback;
 
-public class AutoLoginCallback implements ValueCallback2<String> {
+public class AutoLoginCallback implements Callback<String> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final boolean autoLoginCrm;
 

@@ -150,7 +150,7 @@ public class NimOptionsProvider {
         AtomicReference tokenRef = new AtomicReference<>(null);
         CountDownLatch latch = new CountDownLatch(1);
         // onTokenResult releases the latch exactly once, on success and on failure alike.
-        IIDaasService.instance.getInstance().fetchToken(IM_LOGIN_TOKEN_URL, tokenResult -> onTokenResult(tokenRef, latch, tokenResult));
+        IIDaasService.getInstance().fetchToken(IM_LOGIN_TOKEN_URL, tokenResult -> onTokenResult(tokenRef, latch, tokenResult));
         try {
             // There is no timeout: the thread waits until the callback counts down.
             latch.await();
