@@ -44,31 +44,31 @@ public class UserInfoPresenter extends BasePresenter2<LoadingView2> implements U
         UserLabel userLabel = UserHelper.Companion.getUserLabel(userRes.getLabelInfoVoList());
         // The tracker's user id is set to the account id before any cache field is written.
         TrackerManager.getInstance().setUserId(userRes.getAccountId());
-        com.velveria.oc.m01.model.UserManager.getInstance().getUserCache()
+        com.velveria.oc.m01.model.UserManager.getInstance().getUserPreferences()
                 .setStaff(userLabel.isStaff());
-        com.velveria.oc.m01.model.UserManager.getInstance().getUserCache()
+        com.velveria.oc.m01.model.UserManager.getInstance().getUserPreferences()
                 .setVip(userLabel.isVip());
-        com.velveria.oc.m01.model.UserManager.getInstance().getUserCache()
-                .setIdentified(userRes.isIdentified());
-        com.velveria.oc.m01.model.UserManager.getInstance().getUserCache()
-                .setCertificate(userRes.isCertificate());
-        com.velveria.oc.m01.model.UserManager.getInstance().getUserCache()
+        com.velveria.oc.m01.model.UserManager.getInstance().getUserPreferences()
+                .setHaveIdentified(userRes.isIdentified());
+        com.velveria.oc.m01.model.UserManager.getInstance().getUserPreferences()
+                .setHaveCertificate(userRes.isCertificate());
+        com.velveria.oc.m01.model.UserManager.getInstance().getUserPreferences()
                 .setRealName(userRes.getRealName());
-        com.velveria.oc.m01.model.UserManager.getInstance().getUserCache()
+        com.velveria.oc.m01.model.UserManager.getInstance().getUserPreferences()
                 .setAvatar(userRes.getAvatar());
-        com.velveria.oc.m01.model.UserManager.getInstance().getUserCache()
+        com.velveria.oc.m01.model.UserManager.getInstance().getUserPreferences()
                 .setNickname(userRes.getNickname());
-        com.velveria.oc.m01.model.UserManager.getInstance().getUserCache()
+        com.velveria.oc.m01.model.UserManager.getInstance().getUserPreferences()
                 .setAccountId(userRes.getAccountId());
-        BaseApplication.getInstance().getComponent().getUserPreferences()
-                .setMobile(userRes.getMobile());
+        UserManager.getInstance().getUserPreferences()
+                .setPhone(userRes.getMobile());
         // The MFA flags are written only when a status is present. Otherwise the previously cached
         // values stay.
         if (userRes.getAccountMfaStatus() != null) {
-            com.velveria.oc.m01.model.UserManager.getInstance().getUserCache()
-                    .setSafetyCodeSet(userRes.getAccountMfaStatus().isSetSafetyCode);
-            com.velveria.oc.m01.model.UserManager.getInstance().getUserCache()
-                    .setFingerprintSet(userRes.getAccountMfaStatus().isSetFingerprint);
+            com.velveria.oc.m01.model.UserManager.getInstance().getUserPreferences()
+                    .setSecurityPasswordSet(userRes.getAccountMfaStatus().isSetSafetyCode);
+            com.velveria.oc.m01.model.UserManager.getInstance().getUserPreferences()
+                    .setFingerprintVerified(userRes.getAccountMfaStatus().isSetFingerprint);
         }
         List<LabelInfoVoListBean> list = userRes.getLabelInfoVoList();
         // Label ids are joined with commas, for example ids 3, 7 and 12 give "3,7,12". A null or
@@ -81,8 +81,8 @@ public class UserInfoPresenter extends BasePresenter2<LoadingView2> implements U
                     builder.append(",");
                 }
             }
-            com.velveria.oc.m01.model.UserManager.getInstance().getUserCache()
-                    .setLabelIds(builder.toString());
+            com.velveria.oc.m01.model.UserManager.getInstance().getUserPreferences()
+                    .setLabels(builder.toString());
         }
         // The full response is also stored as JSON so that getCachedUserInfo can read it back.
         cacheUserInfo(userRes);
@@ -95,7 +95,7 @@ public class UserInfoPresenter extends BasePresenter2<LoadingView2> implements U
         }
         // The whole object is stored as one JSON string, replacing whatever was saved before.
         String json = JsonUtils2.toJsonString(userInfo);
-        M01Application.getApp().getDataManager().getPreferences().saveUserInfoJson(json);
+        UserManager.getInstance().getUserPreferences().setUserInfo(json);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class UserInfoPresenter extends BasePresenter2<LoadingView2> implements U
                 Void.TYPE).isSupported) {
             return;
         }
-        MmkvCredentialStore account = UserManager.getInstance().getCredentialStore();
+        MmkvCredentialStore account = UserManager.getInstance().getTokenStore();
         // The request is skipped when the store exists but the head token is empty. A null store
         // does not stop the request.
         if (account != null && TextUtils.isEmpty(account.getHeadToken())) {
@@ -112,7 +112,7 @@ public class UserInfoPresenter extends BasePresenter2<LoadingView2> implements U
         }
         // The call runs on the io scheduler and the callbacks run on the main thread, so cache
         // writes happen on the main thread.
-        M01Application.getApp().getDataManager().getUserApi().getUserV2()
+        UserManager.getInstance().getCarManager().getUserProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<UserV2Res>() {
@@ -152,12 +152,12 @@ public class UserInfoPresenter extends BasePresenter2<LoadingView2> implements U
                 new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        final MmkvCredentialStore account = UserManager.getInstance().getCredentialStore();
+        final MmkvCredentialStore account = UserManager.getInstance().getTokenStore();
         // Same token rule as fetchUserInfo: an empty head token skips the request.
         if (account != null && TextUtils.isEmpty(account.getHeadToken())) {
             return;
         }
-        M01Application.getApp().getDataManager().getUserApi().getUserInfoV2(accountId)
+        UserManager.getInstance().getCarManager().getCommunityUserInfo(accountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<UserInfoV2Res>() {
@@ -189,8 +189,8 @@ public class UserInfoPresenter extends BasePresenter2<LoadingView2> implements U
                         // present.
                         if (!(httpResponse == null || httpResponse.getData() == null)) {
                             int level = httpResponse.getData().getLevel();
-                            com.velveria.oc.m01.model.UserManager.getInstance().getUserCache()
-                                    .setLevel(level);
+                            com.velveria.oc.m01.model.UserManager.getInstance().getUserPreferences()
+                                    .setGradeLevel(level);
                         }
                     }
                 });
@@ -202,7 +202,7 @@ public class UserInfoPresenter extends BasePresenter2<LoadingView2> implements U
         if (proxy.isSupported) {
             return (UserV2Res) proxy.result;
         }
-        String json = M01Application.getApp().getDataManager().getPreferences().getUserInfoJson();
+        String json = UserManager.getInstance().getUserPreferences().getUserInfo();
         // When nothing is cached, this returns an empty object rather than null. Otherwise the
         // parsed result is returned as is.
         if (json == null) {

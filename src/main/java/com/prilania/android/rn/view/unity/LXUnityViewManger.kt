@@ -12,15 +12,15 @@ import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.events.RCTEventEmitter
-import com.facebook.react.viewmanagers.LXRNUnityViewManagerInterface
 import logging3.AppLogger
 
 /**
  * View manager exposing the Unity view to JS as "LXRNUnityView". Only the most recently created
  * view is kept, so Unity events reach that view alone.
  */
+// Commands arrive in receiveCommand; the generated LXRNUnityViewManagerInterface here is the shell variant's.
 @ReactModule(name = LXUnityViewManger.NAME)
-class LXUnityViewManger : SimpleViewManager<LXRNUnityView>(), LXRNUnityViewManagerInterface<LXRNUnityView>,
+class LXUnityViewManger : SimpleViewManager<LXRNUnityView>(),
     IUnityService.IUnityEventListener {
     init {
         AppLogger.info(TAG, "init")
@@ -120,7 +120,7 @@ class LXUnityViewManger : SimpleViewManager<LXRNUnityView>(), LXRNUnityViewManag
         super.receiveCommand(view, commandId, args)
     }
 
-    override fun initUnity(view: LXRNUnityView?, path: String?, width: Int, height: Int) {
+    fun initUnity(view: LXRNUnityView?, path: String?, width: Int, height: Int) {
         AppLogger.info(TAG, "initUnity=>$path $width $height")
         // With no path neither loading event is sent, so JS sees neither "Loader" nor "Done".
         if (path == null) {
@@ -139,12 +139,12 @@ class LXUnityViewManger : SimpleViewManager<LXRNUnityView>(), LXRNUnityViewManag
         }
     }
 
-    override fun pause(view: LXRNUnityView?, pause: Boolean) {
+    fun pause(view: LXRNUnityView?, pause: Boolean) {
         AppLogger.info(TAG, "initUnity pause=>$pause")
         view?.setPaused(pause)
     }
 
-    override fun sendMsg(view: LXRNUnityView?, obj: String?, method: String?, msg: String?) {
+    fun sendMsg(view: LXRNUnityView?, obj: String?, method: String?, msg: String?) {
         AppLogger.info(TAG, "sendMsg params=>$obj:$method:$msg")
         view?.sendMessage(obj, method, msg)
     }

@@ -35,7 +35,7 @@ import com.velveria.oc.m01.vehicle.util.VehicleSelector
 import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendTracker
 import com.velveria.oc.m01.view.gui.home.helper.TextPairHolder
 import com.velveria.oc.chat.helper.IMLoginHelper
-import com.velveria.oc.chat.helper.ImLogoutHelper
+import com.velveria.oc.chat.helper.ImLoginHelper
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
 import com.prilania.android.callalia.service.IIDaasService
@@ -112,13 +112,13 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
         AccountStatusHelper.checkStatus { AccountStatusHelper.refreshStatus() }
         // Read once and reused for both the user-info refresh and the register action, so both see
         // the same value.
-        val isEmployee = UserManager.getInstance().userPreferences.getEmployeeFlag()
+        val accountId = UserManager.getInstance().userPreferences.accountId
         if (UserManager.getInstance().userPreferences.isLogin())
-            M01Application.getInstance().userModel.refreshUserInfo(isEmployee, null)
+            M01Application.getInstance().userModel.fetchUserInfo(accountId, null)
         mActivity.run {
             // Posters of LOGIN_SUCCESS must pass a non-null code. A null one throws here, before
             // cookies are synced and IM login starts.
-            homeService.loadRegisterAction(this, registerActionCode!!, isEmployee)
+            homeService.loadRegisterAction(this, registerActionCode!!, accountId)
         }
         CookieUtil.syncCookies()
         AppLogger.info(TAG, "CHAT 登录云信来源 用户登录")
@@ -167,7 +167,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
         )
         // Counters are zeroed both on the nav and in ChatMessageCounter, so a later updateRedPoint
         // also reads 0.
-        ImLogoutHelper.logout2()
+        ImLoginHelper.logout()
         mActivity.bottomNav.run {
             selectTabAt(0, false)
             showRedPointAt(4, false)

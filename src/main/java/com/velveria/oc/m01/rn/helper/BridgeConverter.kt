@@ -77,7 +77,7 @@ object BridgeConverter {
         return list
     }
 
-    fun toReadableMap(hashMap: Map<String, Any>): ReadableMap {
+    fun toReadableMap(hashMap: Map<String, Any?>): ReadableMap {
         val temp: WritableMap = Arguments.createMap()
         // The try spans the whole loop: the first exception ends conversion and the entries put so
         // far are returned.

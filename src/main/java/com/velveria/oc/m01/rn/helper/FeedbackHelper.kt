@@ -136,7 +136,7 @@ object FeedbackHelper {
                     .setTitleText(title)
                     .setSubmitText(ResourceHelper.getContext().resources.getString(R.string.confirm))
                     .isDialog(true)
-                    .build<Any>()
+                    .build<IPickerViewData>()
 
             pvOptions.setPicker(dates as MutableList<IPickerViewData>?, hours as MutableList<MutableList<IPickerViewData>>?, minutes as MutableList<MutableList<MutableList<IPickerViewData>>>?)
 
@@ -194,7 +194,7 @@ object FeedbackHelper {
                             )
                     )
                     .isDialog(true)
-                    .build<Any>()
+                    .build<IPickerViewData>()
 
             pvOptions.setPicker(dates as MutableList<IPickerViewData>?, hours as MutableList<MutableList<IPickerViewData>>?, minutes as MutableList<MutableList<MutableList<IPickerViewData>>>?)
 

@@ -18,8 +18,8 @@ import com.velveria.oc.network.detection.http.HttpStatisticsEventListener
 import com.prilania.android.callalia.constant.CallaLiaConfig
 import com.prilania.android.callalia.util.DeviceIdHelper
 import com.prilania.android.util.android.AppContextHolder
-import com.prilania.android.util.android.AppUtils
-import com.prilania.android.util.android.DeviceInfoHelper
+import com.prilania.android.util.android.RootUtils
+import com.jalsania.base.utils.DeviceUtils2
 import com.prilania.android.util.android.NetworkUtils
 import logging3.AppLogger
 import java.io.InputStreamReader
@@ -298,11 +298,11 @@ object NetworkDetectionHelper {
 
     fun getDeviceInfo(): DiagnosisReqV2.DeviceBean {
         val deviceBean = DiagnosisReqV2.DeviceBean()
-        val deviceOsVersion = DeviceInfoHelper.getOsVersion()
-        val deviceBrand = DeviceInfoHelper.getBrand()
-        val deviceModel = DeviceInfoHelper.getModel()
-        val appVersion = AppUtils.getVersionName()
-        val versionCode = AppUtils.getVersionCode()
+        val deviceOsVersion = DeviceUtils2.getOsVersion()
+        val deviceBrand = DeviceUtils2.getBrand()
+        val deviceModel = DeviceUtils2.getModel()
+        val appVersion = RootUtils.getVersionName()
+        val versionCode = RootUtils.getVersionCode()
         val deviceId = DeviceIdHelper.getDeviceId4()
 
         deviceBean.apply {

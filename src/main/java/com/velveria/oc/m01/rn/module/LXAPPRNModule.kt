@@ -31,7 +31,7 @@ import com.jalsania.base.utils.StatusBarUtils
 import com.jalsania.base.utils.ClickUtils
 import com.jalsania.base.utils.ToastUtils
 import com.jalsania.load.glide.GlideImageLoader
-import com.velveria.car.utils.Base64
+import java.util.Base64
 import com.velveria.oc.business.common.share.FriendShareHandler
 import com.velveria.oc.business.common.share.VideoDownloadHandler
 import com.velveria.oc.business.home.ui.HomeActivity
@@ -44,9 +44,9 @@ import com.velveria.oc.m01.ble.lib.utils.BtUtils
 import com.velveria.oc.m01.common.config.ApiConfig
 import com.velveria.oc.m01.common.manager.ServiceManager
 import com.velveria.oc.m01.common.permissions.M01PermissionHelper
-import com.velveria.oc.m01.common.permissions.PermissionUtils
+import com.velveria.oc.m01.common.permissions.BluetoothPermissions
 import com.velveria.oc.m01.common.permissions.gps.GpsPresenter
-import com.velveria.oc.m01.helper.uplode.UploadHelper
+import com.velveria.oc.m01.helper.uplode.UploadManager
 import com.velveria.oc.m01.model.UserManager
 import com.velveria.oc.m01.rn.helper.PrefetchManager
 import com.velveria.oc.m01.rn.helper.RnLoadingHelper
@@ -94,7 +94,7 @@ import app.util3.PhoneDialer
 import settings.LocaleUtils
 import logging3.AppLogger
 import org.simple.eventbus.EventBus
-import router.ResultCallback
+import app.router3.ResultCallback2
 import app.storage.AppDirectories
 import top.zibin.luban.Luban
 import java.io.File
@@ -174,17 +174,17 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         }
 
         showLoading()
-        val results: MutableList<String> = ArrayList()
+        val results: MutableList<String?> = ArrayList()
         // ignoreBy(50) leaves small files untouched; Luban's threshold is in KB.
         Luban.with(M01Application.getApplication()).load(photos).setFocusAlpha(false)
-            .setTargetDir(UploadHelper.getInstance().getCompressDir()).ignoreBy(50).setFixAngle(true)
+            .setTargetDir(UploadManager.getInstance().getCachePath()).ignoreBy(50).setFixAngle(true)
             .filter { path ->
                 // 不压缩 gif
                 !TextUtils.isEmpty(path) && !path.lowercase(Locale.getDefault()).endsWith(".gif")
             }
             .setCompressListener(
                 PhotosCompressListener(
-                    photos, results, this, rnImgArray
+                    photos.toMutableList(), results, this, rnImgArray
                 )
             ).launch()
     }
@@ -382,7 +382,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         }
 
         ThreadLifecycleUtil.postOnUiTask(topActivity, Runnable {
-            M01PermissionHelper(topActivity).requestPhotoPermission(
+            M01PermissionHelper(topActivity).checkPhoto(
                 ImagePickerPermissionListener(
                     this@LXAPPRNModule,
                     mIsOnlyImg,
@@ -427,7 +427,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
 
         ThreadLifecycleUtil.postOnUiTask(topActivity, Runnable {
             if ("BLUETOOTH" == permission) {
-                if (PermissionUtils.hasBluetoothPermission(reactApplicationContext)) {
+                if (BluetoothPermissions.hasPermissions(reactApplicationContext)) {
                     promise?.resolve("granted")
                 } else {
                     promise?.resolve("denied")
@@ -439,7 +439,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
                     activity = context
                 }
                 if (activity != null) {
-                    M01PermissionHelper(activity).requestCameraPermission(false, PermissionCallback(promise))
+                    M01PermissionHelper(activity).checkCamera(false, PermissionCallback(promise))
                 }
             } else if ("BAT_OPT" == permission) {
                 val application = BaseApplication.getInstance()
@@ -578,7 +578,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
                     }
                     // Removes the closed page from the manager's list while still holding the
                     // lock, so lookups that follow no longer see it as a target.
-                    iterator.remove()
+                    LXActivityStackManage.getInstance().popActivity(targetActivity)
                 }
             }
         } catch (e: Exception) {
@@ -677,13 +677,13 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
     override fun deviceInfo(callback: Callback?) {
         AppLogger.info(TAG, "deviceInfo>>")
         val deviceName = DeviceUtils2.getDeviceName()
-        val systemVersion = DeviceUtils2.getSystemVersion()
-        val buildVersion = DeviceUtils2.getVersionName(M01Application.getApplication())
+        val systemVersion = DeviceUtils2.getOsVersion()
+        val buildVersion = DeviceUtils2.getAppVersionName(M01Application.getApplication())
         val appVersionCode: Int = RootUtils.getVersionCode()
 
         var hadLogin: Boolean = false
-        var accountID: String? = UserManager.getInstance().getUserInfo().getAccountId()
-        hadLogin = UserManager.getInstance().getUserInfo().isLogin()
+        var accountID: String? = UserManager.getInstance().getUserPreferences().getAccountId()
+        hadLogin = UserManager.getInstance().getUserPreferences().isLogin()
 
         val params: WritableMap = Arguments.createMap()
         params.putString("deviceName", deviceName)
@@ -697,23 +697,21 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         params.putString("accountId", accountID)
         params.putBoolean("hadLogin", hadLogin)
 
-        M01Application.getApplication().getUserRepository().getCurrentUser().getNickname()
-        params.putString("avatar", M01Application.getApplication().getUserRepository().getCurrentUser().avatar)
-        params.putString("level", UserManager.getInstance().getUserInfo().getLevel())
-        params.putString("nickname", M01Application.getApplication().getUserRepository().getCurrentUser().getNickname())
-        params.putString("realName", M01Application.getApplication().getUserRepository().getCurrentUser().getRealName())
+        params.putString("avatar", UserManager.getInstance().getUserPreferences().getAvatar())
+        params.putString("level", UserManager.getInstance().getUserPreferences().getGradeLevel().toString())
+        params.putString("nickname", UserManager.getInstance().getUserPreferences().getNickname())
+        params.putString("realName", UserManager.getInstance().getUserPreferences().getRealName())
         params.putString(
             "phoneNumber",
-            UserManager.getInstance().getUserInfo().getPhoneNumber() ?: ""
+            UserManager.getInstance().getUserPreferences().getPhone() ?: ""
         )
-        UserManager.getInstance().getUserInfo()
         params.putString(
             "carOwner",
-            (if (UserManager.getInstance().getUserInfo().isCarOwner()) 1 else 0).toString()
+            (if (UserManager.getInstance().getUserPreferences().isOwner()) 1 else 0).toString()
         )
 
         // Device id
-        params.putString("deviceId", ServiceManager.getInstance().getDeviceManager().deviceId)
+        params.putString("deviceId", ServiceManager.getInstance().getSettings().deviceId)
 
         callback?.invoke(params)
     }
@@ -918,7 +916,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
             .toTypedArray()
 
         return if (configKey.size == 2) {
-            ConfigManager.getInstance().getConfigString(
+            ConfigManager.getInstance().getString(
                 configKey[0],
                 configKey[1]
             )
@@ -974,8 +972,8 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
                 TAG,
                 "getImageInfoWithImageData file:" + file.getAbsolutePath()
             )
-            val image: Bitmap = BlurBitmapUtil.base64ToBitmap(imageData)
-            BlurBitmapUtil.saveBitmap(image, file.getAbsolutePath())
+            val image: Bitmap = BlurBitmapUtil.decodeBase64ToBitmap(imageData)
+            BlurBitmapUtil.saveBitmapToFile(image, file.getAbsolutePath())
 
             val result: WritableMap = Arguments.createMap()
             result.putString("url", file.getAbsolutePath())
@@ -1130,10 +1128,10 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         extra: String?
     ) {
         AppLogger.info(TAG, "goReactPage>> info:$extra")
-        val transform = JsonUtils2.fromJson(
+        val transform = JsonUtils2.fromJsonString<Map<String, Any>>(
             extra,
             MutableMap::class.java
-        ) as MutableMap<String?, Any?>?
+        )
         val bundle: Bundle? = ReactArgumentsUtils.toBundle(transform)
         // The component name and the bundle built from extra's JSON are the only values passed to
         // the RN page.
@@ -1154,13 +1152,13 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         AppLogger.info(TAG, "handleQrCode>>$qrCode $rnTag")
 
         val scanCode = ScanCodeHandler()
-        scanCode.handle(qrCode, rnTag, promise, currentActivity)
+        scanCode.handleScanResult(qrCode, rnTag, promise, currentActivity)
     }
 
     private var mLoadingDialogHelper: RnLoadingHelper? = null
     fun showLoading() {
         if (mLoadingDialogHelper == null) {
-            mLoadingDialogHelper = RnLoadingHelper(WeakReference<Activity?>(currentActivity))
+            mLoadingDialogHelper = RnLoadingHelper(WeakReference<Context?>(currentActivity))
         }
         // Skipped when the dialog is already showing or the activity is finishing.
         if (mLoadingDialogHelper!!.isShowing()) {
@@ -1213,7 +1211,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
             packageName = appLink
         }
 
-        return RootUtils.isAppInstalled(packageName)
+        return RootUtils.isAppEnabled(packageName)
     }
 
     override fun isNotificationEnabled(p: Promise?) {
@@ -1254,7 +1252,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
             value = Base64.getEncoder().encodeToString(value.toByteArray(charset("utf-8")))
         }
 
-        val ctrEncrypt = InternalStub.ctrEncrypt(UserManager.getInstance().getAppConfig().getAesKEY(), value)
+        val ctrEncrypt = InternalStub.invokeStringPairB(UserManager.getInstance().getTokenStore().getAesKEY(), value)
         return ctrEncrypt
     }
 
@@ -1363,12 +1361,12 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
 
     override fun openPermissionSettingsPage() {
         AppLogger.info(TAG, "openPermissionSettingsPage>>")
-        DialogUtils.openPermissionSettings()
+        DialogUtils.openAppSettings(mContext)
     }
 
     override fun pageDataLoaded() {
         AppLogger.info(TAG, "pageDataLoaded")
-        TrackerManager.trackHomeStart()
+        TrackerManager.pageDataLoaded()
     }
 
     override fun pausePlayer(p: Promise?) {
@@ -1392,7 +1390,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
             TAG,
             "prefetchUrl>>$requestType $fileUrl $hasImage $requestUrl"
         )
-        PrefetchManager.prefetch(
+        PrefetchManager.prefetchUnityBundle(
             reactApplicationContext,
             requestType,
             fileUrl,
@@ -1423,13 +1421,13 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
 
         ThreadLifecycleUtil.postOnUiTask(currentActivity, Runnable {
             if ("BLUETOOTH" == permission) {
-                M01PermissionHelper(currentActivity).requestBluetoothPermission(false, PermissionCallback(promise))
+                M01PermissionHelper(currentActivity).checkBluetoothLocation(false, PermissionCallback(promise))
             } else if ("CAMERA" == permission) {
-                M01PermissionHelper(currentActivity).requestCameraPermission(false, PermissionCallback(promise))
+                M01PermissionHelper(currentActivity).checkCamera(false, PermissionCallback(promise))
             } else if ("MICROPHONE" == permission) {
-                M01PermissionHelper(currentActivity).requestMicrophonePermission(PermissionCallback(promise))
+                M01PermissionHelper(currentActivity).checkMicrophone(PermissionCallback(promise))
             } else if ("PHOTO" == permission) {
-                M01PermissionHelper(currentActivity).requestPhotoPermission(PermissionCallback(promise))
+                M01PermissionHelper(currentActivity).checkPhoto(PermissionCallback(promise))
             } else if ("BAT_OPT" == permission) {
                 val activity = this@LXAPPRNModule.currentActivity
                 if (activity != null) {
@@ -1538,11 +1536,11 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
             }
         }
 
-        MiniAppRouter().navigate(
+        MiniAppRouter().jumpByRoute(
             currentActivity,
             url,
             queryParams,
-            object : ResultCallback<Any> {
+            object : ResultCallback2<Any> {
                 override fun onResult(r: Any) {
                     AppLogger.info(
                         TAG, "routeToNative result:$r/id:$id"
@@ -1571,11 +1569,11 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
     override fun routeToNative(url: String?, c: Promise?) {
         val id = System.currentTimeMillis()
         AppLogger.info(TAG, "routeToNative url:$url,id:$id")
-        MiniAppRouter().navigate(
+        MiniAppRouter().jumpByRoute(
             currentActivity,
             url,
             null,
-            object : ResultCallback<Any> {
+            object : ResultCallback2<Any> {
                 override fun onResult(r: Any) {
                     AppLogger.info(
                         TAG, "routeToNative result:$r/id:$id"
@@ -1615,7 +1613,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
 
     override fun saveRealName(realName: String?) {
         AppLogger.info(TAG, "saveRealName>>$realName")
-        UserManager.getInstance().getUserInfo().setRealName(realName)
+        UserManager.getInstance().getUserPreferences().setRealName(realName)
     }
 
     override fun searchPOI(mapParams: ReadableMap?, callback: Callback?) {
@@ -1788,7 +1786,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         // ignored.
         currentActivity!!.runOnUiThread {
             if (TextUtils.equals(color, "dark")) {
-                StatusBarUtils.setDarkMode(currentActivity)
+                StatusBarUtils.setLightStatusBarIcons(currentActivity)
             } else if (TextUtils.equals(color, "light")) {
                 StatusBarUtils.setLightMode(currentActivity)
             }
@@ -1815,7 +1813,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
     override fun share(json: String?, callback: Callback?) {
         AppLogger.info(TAG, "share json:$json")
         val shareBean =
-            JsonUtils2.fromJson(json, ShareBean::class.java) as ShareBean?
+            JsonUtils2.fromJsonString<ShareBean>(json, ShareBean::class.java)
         if (shareBean == null) {
             AppLogger.error(TAG, "shareBean is null. data:$json")
             ToastUtils.showShort(M01Application.getApplication().getString(R.string.share_defeat))
@@ -1901,7 +1899,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
                     if (mapParams.hasKey("pageInfo")) mapParams.getMap("pageInfo") else null
 
                 TrackerManager.getInstance()
-                    .trackPageWithData(pageName, pageInfo?.toHashMap())
+                    .trackRNPage2(pageName, pageInfo?.toHashMap())
             } else if (mapParams.hasKey("eventName")) {
                 // 操作事件
                 val eventName = mapParams.getString("eventName")

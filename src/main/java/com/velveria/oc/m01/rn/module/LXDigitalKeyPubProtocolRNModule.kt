@@ -66,7 +66,7 @@ class LXDigitalKeyPubProtocolRNModule(
         reactApplicationContext?.addActivityEventListener(object : BaseActivityEventListener() {
             override fun onActivityResult(activity: Activity?, requestCode: Int, resultCode: Int, data: Intent?) {
                 AppLogger.i(TAG, "onActivityResult requestCode:$requestCode"
-                        + " resultCode:$resultCode", ErrorLogWriter.get())
+                        + " resultCode:$resultCode", ErrorLogWriter.getInstance())
                 // Only request code 100 is handled. The Honor wallet is refreshed whether or not
                 // the card was added.
                 if (requestCode != 100) {
@@ -78,7 +78,7 @@ class LXDigitalKeyPubProtocolRNModule(
                 AppLogger.i(
                     TAG,
                     String.format("honor add card result: %s", resultCode),
-                    ErrorLogWriter.get()
+                    ErrorLogWriter.getInstance()
                 )
                 if (resultCode == Activity.RESULT_OK) {
                     emitRnEvent("DIGITAL_KEY_HONOR_WALLET_ADD_SUCCESS", "")
@@ -102,7 +102,7 @@ class LXDigitalKeyPubProtocolRNModule(
             // getJSModule can throw IllegalStateException while the JS side is not ready; the
             // event is then dropped.
             val emitEventCallEmit = emitEventContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
-            emitEventCallEmit.emit(eventName, params)
+            emitEventCallEmit.emit(eventName.orEmpty(), params)
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
@@ -137,7 +137,7 @@ class LXDigitalKeyPubProtocolRNModule(
     ) {
         // params is placed into the content query parameter as given.
         val schemeUrl = "wallet://com.huawei.wallet/walletkit/consumer/pass/save?content=$params"
-        AppLogger.i(TAG, "add pass, schemeUrl:$schemeUrl", ErrorLogWriter.get())
+        AppLogger.i(TAG, "add pass, schemeUrl:$schemeUrl", ErrorLogWriter.getInstance())
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(schemeUrl))
         //给intent设置flag
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
@@ -146,13 +146,13 @@ class LXDigitalKeyPubProtocolRNModule(
         // Without a top activity the promise still resolves, with a BusinessError of code -1
         // rather than a rejection.
         if (topActivity == null) {
-            AppLogger.e("BleKeepAliveHelper", "intent to wallet topActivity is empty.", ErrorLogWriter.get())
+            AppLogger.e("BleKeepAliveHelper", "intent to wallet topActivity is empty.", ErrorLogWriter.getInstance())
             val businessError = BusinessError(code = -1, message = "intent to wallet topActivity is empty.")
             promise?.resolve(businessError.toJson())
             return
         }
         val context = BaseApplication.getInstance()
-        val icceKeyController = BleKeyControl.getSingleInstance(context).iCCEBleKeyController
+        val icceKeyController = BleKeyControl.getSingleInstance(context).ICCEBleKeyController
         // With no ICCE controller the promise resolves with an empty string and the wallet is not
         // opened.
         if (icceKeyController == null) {
@@ -170,7 +170,7 @@ class LXDigitalKeyPubProtocolRNModule(
 
     override fun createConnectRequest(promise: Promise?) {
         val context = BaseApplication.getInstance()
-        val icceKeyController = BleKeyControl.getSingleInstance(context).iCCEBleKeyController
+        val icceKeyController = BleKeyControl.getSingleInstance(context).ICCEBleKeyController
         if (icceKeyController == null) {
             promise?.resolve("")
             return
@@ -180,15 +180,15 @@ class LXDigitalKeyPubProtocolRNModule(
     }
 
     override fun createPairRequest(promise: Promise?) {
-        AppLogger.i(TAG, "createPairRequest", ErrorLogWriter.get())
+        AppLogger.i(TAG, "createPairRequest", ErrorLogWriter.getInstance())
         val context = BaseApplication.getInstance()
         val pairResult = BleKeyControl.getSingleInstance(context).createPairRequest()
-        AppLogger.i(TAG, "createPairRequest, pairResult:$pairResult", ErrorLogWriter.get())
+        AppLogger.i(TAG, "createPairRequest, pairResult:$pairResult", ErrorLogWriter.getInstance())
         var errorMessage: String
         // The resource name is built from the absolute result, e.g. -5 looks up
         // "ble_pair_defeat_5". A missing resource (id 0) falls back to the timeout text. The
         // message is only used when the result is neither 0 nor -19.
-        val resId = ResourceUtils.getInstance().getStringResId("ble_pair_defeat_" + abs(pairResult))
+        val resId = ResourceUtils.getStringResId("ble_pair_defeat_" + abs(pairResult))
         errorMessage = if (resId == 0) {
             BaseApplication.getInstance().getString(R.string.ble_pair_time_out)
         } else {
@@ -205,7 +205,7 @@ class LXDigitalKeyPubProtocolRNModule(
             timeoutTask = LoopUtil(PAIR_TIMEOUT_MILLISECOND, {
                 timeoutTask?.stopLoop()
                 subscribeId?.let {
-                    LXVehicleHelper.getInstance().unSubscribeVehicleWithKeyId(it)
+                    LXVehicleHelper.instance.unSubscribeVehicleWithKeyId(it)
                 }
                 // 配对超时
                 promise?.resolve(
@@ -219,7 +219,7 @@ class LXDigitalKeyPubProtocolRNModule(
             // The BLE key subscription and the timeout each stop the other when they finish, so
             // whichever comes first resolves the promise. subscribeId always holds the latest
             // subscription only.
-            subscribeId = LXVehicleHelper.getInstance().subscribeVehicleStateWithKey("", arrayOf("LXVehicleInfoKeyBLE"),
+            subscribeId = LXVehicleHelper.instance.subscribeVehicleStateWithKey("", arrayOf("LXVehicleInfoKeyBLE"),
                 LinkedHashMap<String, Any>(), LinkedHashMap<String, Any>(), SubscribeErrorCallback(), object : CallbackFunParams1<List<String>>() {
                     override fun callback(result: List<String>) {
                         AppLogger.i(TAG, "subscribe result:$result")
@@ -228,13 +228,13 @@ class LXDigitalKeyPubProtocolRNModule(
                         }
                         if (result.contains("LXVehicleInfoKeyBLE")) {
                             val context = BaseApplication.getInstance()
-                            BleKeyControl.getSingleInstance(context).iCCEBleKeyController?.let {
+                            BleKeyControl.getSingleInstance(context).ICCEBleKeyController?.let {
                                 // A BLE change without a bonded controller resolves nothing, so
                                 // waiting goes on until the timeout.
                                 if (it.isBonded()) {
                                     timeoutTask?.stopLoop()
                                     subscribeId?.let {
-                                        LXVehicleHelper.getInstance().unSubscribeVehicleWithKeyId(it)
+                                        LXVehicleHelper.instance.unSubscribeVehicleWithKeyId(it)
                                     }
                                     // 已配对
                                     promise?.resolve(
@@ -262,7 +262,7 @@ class LXDigitalKeyPubProtocolRNModule(
     override fun isSupportUpgrade(promise: Promise?) {
         // Only for a VivoCarHelper vendor with a loaded vehicle is the car registered, followed by
         // a 300 ms pause. Other vendors check support at once.
-        CoroutineScopeUtil.getMainScope().launch(Dispatchers.c()) {
+        CoroutineScopeUtil.getMainScope().launch(Dispatchers.IO) {
             val vendor = VendorFactory.getInstance() as? VivoCarHelper
             val vehicleInfo = vendor?.let {
                 VehicleBasicDataManager.getInstance().loadVehicle()
@@ -318,13 +318,13 @@ class LXDigitalKeyPubProtocolRNModule(
         isOpeningProcess: Boolean,
         promise: Promise?
     ) {
-        CoroutineScopeUtil.getMainScope().launch(Dispatchers.e()) {
+        CoroutineScopeUtil.getMainScope().launch(Dispatchers.Main) {
             // The opening flow only opens CalreNiaBgActivity. Only the other flow resolves with
             // the upgrade result.
             if (isOpeningProcess) {
                 val activity = LXActivityStackManage.getInstance().topActivity
                 if (activity == null) {
-                    AppLogger.e("BleKeepAliveHelper", "topActivity is empty.", ErrorLogWriter.get())
+                    AppLogger.e("BleKeepAliveHelper", "topActivity is empty.", ErrorLogWriter.getInstance())
                     promise?.resolve(false)
                     return@launch
                 }
@@ -364,9 +364,9 @@ class LXDigitalKeyPubProtocolRNModule(
      * Subscription errors are only logged. The pairing promise is left to the timeout.
      */
     class SubscribeErrorCallback : CallbackFunParams1<InvokeError>() {
-        override fun callback(error: InvokeError?) {
+        override fun callback(error: InvokeError) {
             error?.let {
-                AppLogger.v(TAG, "subscribe error, result:$error", ErrorLogWriter.get())
+                AppLogger.v(TAG, "subscribe error, result:$error", ErrorLogWriter.getInstance())
             }
         }
     }

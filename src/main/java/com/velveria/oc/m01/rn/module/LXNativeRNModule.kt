@@ -26,6 +26,7 @@ import com.velveria.oc.m01.helper.uplode.UploadManager
 import com.velveria.oc.m01.model.UserManager
 import com.velveria.oc.m01.model.bean.upload.UploadDataUtils
 import com.velveria.oc.m01.rn.helper.NetworkDetectionHelper
+import com.velveria.oc.m01.common.api.bean.DiagnosisReqV2
 import com.velveria.oc.m01.rn.helper.RnHttpModuleHelper
 import com.velveria.oc.m01.rn.module.utils.AppProbeModuleKt
 import com.velveria.oc.vehicle.helper.VehicleCache
@@ -90,7 +91,7 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
             val mCurrentLanguage =
                 AppInfoPrefs.getInt2(getCurrentActivity(), "save_language", 0)
             return when (mCurrentLanguage) {
-                0 -> LocaleUtils.getLanguage(BaseApplication.getInstance())
+                0 -> LocaleUtils.getLanguageCode(BaseApplication.getInstance())
                 1 -> "en"
                 2 -> "zh"
                 else -> ""
@@ -627,12 +628,12 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
 
     override fun networkProb(promise: Promise?) {
         AppLogger.info(javaClass.simpleName,"networkProb>>")
-        val activity = LXActivityStackManage.getInstance().getTopActivity()
+        val activity = LXActivityStackManage.getInstance().topActivity
         if (activity is FragmentActivity) {
             // This runs in the top activity's lifecycleScope, so if that activity is destroyed the
             // diagnosis is cancelled and the promise is never settled.
-            activity.lifecycleScope.launch(Dispatchers.c()) {
-                val dlist: ArrayList<NetworkDetectionHelper.NetworkDectionResultBean> = ArrayList()
+            activity.lifecycleScope.launch(Dispatchers.IO) {
+                val dlist: ArrayList<DiagnosisReqV2.Event> = ArrayList()
                 val startTime = System.currentTimeMillis()
                 val sb = StringBuilder()
                 val device = NetworkDetectionHelper.getDeviceInfo()
@@ -646,9 +647,9 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
                 // The three probes start together, but they are awaited in a fixed order so
                 // progress always goes 10, 50, 75, 90 whatever finishes first. A probe that ends
                 // early just waits to be collected.
-                val api = async { NetworkDetectionHelper.fetchServiceApi() }
-                val callalia = async { NetworkDetectionHelper.fetchServiceCallaLia() }
-                val shortlink = async { NetworkDetectionHelper.fetchShortLink() }
+                val api = async { fetchServiceApiDiagnosis() }
+                val callalia = async { fetchServiceCallaLiaDiagnosis() }
+                val shortlink = async { fetchShortLinkDiagnosis() }
                 val apiEvents = api.await()
                 dlist.addAll(apiEvents)
                 sb.append(AppProbeModuleKt.formatEvents(apiEvents))
@@ -674,7 +675,7 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
                 val logResult = sb.toString()
 
                 AppLogger.infoFormat(logResult)
-                AppProbeModuleKt.uploadLog()
+                AppProbeModuleKt.sendLog()
                 AppProbeModuleKt.sendDiagnosis(device, dlist)
                 delay(500)
                 setEmit(reactContext, EVENT_PROGRESS, 100)
@@ -699,7 +700,7 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
         AppLogger.info(TAG, "setEmit>>$channel")
         reactContext
             .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
-            .emit(channel, data)
+            .emit(channel.orEmpty(), data)
     }
 
     override fun picPreview(data: ReadableMap?, callback: Callback?) {
@@ -780,7 +781,7 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
             val marginTop =
                 if (info.hasKey("marginTop")) info.getDouble("marginTop") else 0.0
             val fragment: DialogFragment =
-                WebViewDialogFragment.newInstance(s, title, marginTop)
+                WebViewDialogFragment.createWithMargin(s, title, marginTop)
             fragment.show(
                 (getCurrentActivity() as FragmentActivity).supportFragmentManager,
                 ""
@@ -806,7 +807,7 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
     override fun uploadAudio(path: String?, callback: Callback?) {
         AppLogger.info(javaClass.simpleName,"uploadAudio>>")
         val activity = LXActivityStackManage.getInstance()
-            .getTopActivity()
+            .topActivity
         if (activity == null) {
             // With no top activity the callback gets null. A null path returns without invoking
             // the callback.
@@ -827,7 +828,7 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
             duration = config.getInt("duration")
         }
         MainScope().launch(Dispatchers.Main) {
-            CustomToast.showWithCustomConfig(M01Application.getInstance(), msg, duration)
+            showToastWithDuration(duration, msg.orEmpty())
         }
     }
 

@@ -28,6 +28,7 @@ import com.velveria.oc.m01.common.permissions.M01PermissionHelper
 import com.velveria.oc.m01.component.Const
 import com.velveria.oc.sharing.helper.ResourceHelper
 import com.velveria.oc.sharing.helper.SelectDialogHelper
+import com.velveria.oc.m01.view.widget.SelectDialogFragment
 import com.velveria.oc.sharing.helper.ShareLinkInfo
 import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.PickerTimeBean
 import com.velveria.oc.m01.rn.bean.RNPickerTimeBean
@@ -59,12 +60,12 @@ import com.prilania.android.share.bean.ShareResult
 import com.prilania.android.util.android.AppContextHolder
 import com.prilania.android.util.android.DateUtil
 import com.prilania.android.util.android.LXActivityStackManage
-import com.prilania.android.util.java.Base64Utils
+import java.util.Base64
 import com.prilania.android.util.java.JsonUtils2
 import logging3.AppLogger
 import kotlinx.coroutines.withContext
 import com.prilania.android.util.android.FileStreamWriter
-import f3.DatePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import hh.QrCodeGenerator
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -77,7 +78,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
-import tg.ShareHelper
+import com.prilania.android.share.page.ShareDialogImpl
 
 @ReactModule(name = "LXUtilRNModule")
 class LXUtilsRNModule(val reactContext: ReactApplicationContext) :
@@ -336,9 +337,9 @@ class LXUtilsRNModule(val reactContext: ReactApplicationContext) :
             return
         }
 
-        ShareHelper.share(
+        ShareDialogImpl().showSharePoster(
             LXShareItem(
-                imageUrl = params
+                img = params
             )
         ) { shareItem: ShareResult ->
             AppLogger.info(TAG, "shareLongImage shareItem result = $shareItem")
@@ -692,8 +693,8 @@ class LXUtilsRNModule(val reactContext: ReactApplicationContext) :
         AppLogger.debug(TAG, "rsa256Sign=>$content")
         try {
             val key = "<RSA_PRIVATE_KEY_PLACEHOLDER>"
-            val encodedKey = Base64Utils.getEncoder().encodeToString(key.toByteArray())
-            val privatekey = Base64Utils.getDecoder().decode(encodedKey)
+            val encodedKey = Base64.getEncoder().encodeToString(key.toByteArray())
+            val privatekey = Base64.getDecoder().decode(encodedKey)
             var data = RsaSignUtils.signContent(content, String(privatekey, charset("UTF-8")), "utf-8")
             callback?.let {
                 it.invoke(data)
@@ -840,18 +841,18 @@ class LXUtilsRNModule(val reactContext: ReactApplicationContext) :
             }
 
             currentActivity!!.runOnUiThread {
-                SelectDialogHelper.Builder(currentActivity)
+                SelectDialogHelper.Builder<SelectableOption>(currentActivity)
                     .setType(5)
                     .setSelectedId(currentSelectedIndex)
                     .setTitle(
                         if (TextUtils.isEmpty(title)) M01Application.getInstance()
                             .getString(R.string.order_account_info_three) else title
                     )
-                    .setData(list).setListener(object : SelectDialogHelper.ItemSelectListener {
-                        override fun onSelect(option: SelectableOption) {
+                    .setData(list).setListener(object : SelectDialogFragment.OnItemSelectListener<SelectableOption> {
+                        override fun onItemSelected(option: SelectableOption) {
                             val mapResult = Arguments.createMap()
                             mapResult.putInt("id", option.id)
-                            mapResult.putString("type", option.content)
+                            mapResult.putString("type", option.value)
 
                             callback?.invoke(mapResult)
                         }
@@ -894,10 +895,10 @@ class LXUtilsRNModule(val reactContext: ReactApplicationContext) :
                 val now = Calendar.getInstance()
                 startDate.set(2019, 0, 1)
                 val endDate = if (now.before(startDate)) startDate else now
-                DatePickerBuilder(currentActivity) { date: Date?, v: View? ->
+                TimePickerBuilder(currentActivity) { date: Date?, v: View? ->
                     if (callback != null && date != null) {
                         callback.invoke(
-                            DateUtil.format(
+                            DateUtil.formatWith(
                                 date,
                                 ResourceHelper.getString(
                                     if (selectDay) R.string.data_pattern_year_month_day
@@ -907,12 +908,12 @@ class LXUtilsRNModule(val reactContext: ReactApplicationContext) :
                         )
                     }
                 }
-                    .setRangeDate(startDate, endDate)
+                    .setRangDate(startDate, endDate)
                     .setDate(selectedDate)
                     .setSubmitText(reactContext.getString(R.string.confirm))
                     .setTitleText(title)
-                    .setCyclic(false)
-                    .setDialog(true)
+                    .isCyclic(false)
+                    .isDialog(true)
                     .setType(booleanArrayOf(true, true, selectDay, false, false, false))
                     .build()
                     .show()

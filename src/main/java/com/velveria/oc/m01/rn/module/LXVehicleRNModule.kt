@@ -104,7 +104,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
         // Any exception from the resource lookup is logged and answered as false, so JS never
         // receives a thrown error.
         try {
-            return LiResourcesHelper.isNeedShowCar(modelId)
+            return LiResourcesHelper.isSinglePowerOnly(modelId)
         } catch (e: Exception) {
             logError(TAG, "getCarTypeWithModelId：$modelId")
         }
@@ -124,9 +124,9 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
         if (vin.isNullOrBlank()) return ""
         // The settings key comes from BleKeepAliveHelper for this VIN. Its enabled state becomes
         // bleOpenHint.
-        val bleOpenHint = ServiceManager.getInstance().settings.isEnabled(BleKeepAliveHelper.showKeepAliveTips().invoke(vin))
+        val bleOpenHint = ServiceManager.getInstance().settings.getFlag(BleKeepAliveHelper.vendorKeepAliveKeyProvider.invoke(vin))
         val res = VehicleCache.getInstance().getVehicleResources(vin)
-        val accountId = AppContext.getInstance().getAccountService().getAccountId()
+        val accountId = AppContext.getInstance().getPreferenceStore().getAccountId()
         // A missing parking record counts as not passed.
         val noaIsPassed = PatchStore.getParkingRes(accountId)?.passed == true
         return MigrationInfo(
@@ -150,7 +150,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
     )
 
     override fun getMigrationVehicleCache(): String {
-        val vehicleStr = VehicleCache.getInstance().getMigrationVehicle()
+        val vehicleStr = VehicleCache.getInstance().getSelectedVehicle()
         logInfo(TAG, "getMigrationVehicleCache===>$vehicleStr")
         /**
          * Both null and empty map to "", so JS always gets a non-null string.
@@ -254,14 +254,14 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
             promise?.resolve("")
             return
         }
-        val videoKeys = VideoTool.toVideoKeys(videoObjArr)
+        val videoKeys = VideoTool.parseUrlArray(videoObjArr)
         //暂存
-        val cacheCloudImgKeys = arrayListOf<String?>()
+        val cacheCloudImgKeys = arrayListOf<HashMap<String, String>>()
         //最后需要去取的key
-        val reloadKeys = arrayListOf<String?>()
+        val reloadKeys = arrayListOf<HashMap<String, String>>()
         VideoTool.splitByCache(videoKeys, cacheCloudImgKeys, reloadKeys)
         logDebug(TAG, "共需要 ${videoKeys.size} 个封面 缓存中有${cacheCloudImgKeys.size}个 需要再获取 ${reloadKeys.size} 个")
-        VideoTool.loadCovers(reloadKeys, type.toInt(), promise, cacheCloudImgKeys)
+        VideoTool.getVideoFrameList1(reloadKeys, type.toInt(), promise, cacheCloudImgKeys)
     }
 
     /**
@@ -324,7 +324,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
         //继续首页任务
         LXVehicleHelper.instance.forward(LoopReasonConst.HOME)
 
-        BleKeyControl.getSingleInstance(BaseApplication.getInstance()).isConnected
+        BleKeyControl.getSingleInstance(BaseApplication.getInstance()).isConnected()
 
         ShortcutHelper.addDefaultShortcuts()
 
@@ -366,8 +366,8 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
      */
     override fun reloadVehicleState(param: ReadableMap?) {
         LXVehicleHelper.instance.refreshVehicleState(arrayOf(""), LinkedHashMap(), object :
-            CallbackFunParams2<Boolean, InvokeError?>() {
-            override fun callback(invokeResult: Boolean, invokeError: InvokeError?) {
+            CallbackFunParams2<Boolean, InvokeError>() {
+            override fun callback(invokeResult: Boolean, invokeError: InvokeError) {
                 logInfo(TAG, "查询结果=======$invokeResult")
             }
         })
@@ -456,7 +456,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
             logError(TAG, "set data is null")
             return
         }
-        XLiMeshDataManager.getInstance().setVssValue(vssPath, vssValue, 0.0)
+        XLiMeshDataManager.instance.setVssValue(vssPath, vssValue, 0.0)
     }
 
     override fun showCarList(content: String?, promise: Promise?) {
@@ -551,8 +551,8 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
 
         val params = BridgeConverter.toLinkedHashMap(controlMap)
         LXVehicleHelper.instance.sendControlWithKey(controlKey, params, object :
-            CallbackFunParams2<Boolean, InvokeError?>() {
-            override fun callback(invokeResult: Boolean, invokeError: InvokeError?) {
+            CallbackFunParams2<Boolean, InvokeError>() {
+            override fun callback(invokeResult: Boolean, invokeError: InvokeError) {
                 logInfoConfigured(
                     TAG,
                     "vehicleJob send callback=>$invokeResult:$invokeError:$controlKey:$callback",
@@ -604,7 +604,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
             arrList1.add(subscribeArr.getString(i))
         }
         val subVars = arr.getMap("subVars")
-        val params: MutableMap<String, Any> = LinkedHashMap()
+        val params = LinkedHashMap<String, Any>()
         if (subVars != null) {
             val subVarsMap = subVars.toHashMap()
             if (subVarsMap != null) {
@@ -646,8 +646,8 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
 
         val arrList1Size = subscribeArr.size()
         val arrList1 = ArrayList<String>(arrList1Size)
-        val keyVarsParams: MutableMap<String, Any> = LinkedHashMap()
-        val subVarsParams: MutableMap<String, Any> = LinkedHashMap()
+        val keyVarsParams = LinkedHashMap<String, Any>()
+        val subVarsParams = LinkedHashMap<String, Any>()
 
         for (i in 0..<arrList1Size) {
             arrList1.add(subscribeArr.getString(i))
@@ -677,8 +677,8 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
         logInfo(TAG, "vehicleVss keyVarsMap=>$keyVarsParams")
         logInfo(TAG, "vehicleVss subVarsMap=>$subVarsParams")
 
-        LXVehicleHelper.instance.subscribeVehicleStateWithKey(subscribeId, arrList1.toTypedArray(), keyVarsParams, subVarsParams, object : CallbackFunParams1<InvokeError?>() {
-            override fun callback(error: InvokeError?) {
+        LXVehicleHelper.instance.subscribeVehicleStateWithKey(subscribeId, arrList1.toTypedArray(), keyVarsParams, subVarsParams, object : CallbackFunParams1<InvokeError>() {
+            override fun callback(error: InvokeError) {
                 logInfo(TAG, "vss callback result :$error")
             }
         }, object : CallbackFunParams1<List<String>>() {
@@ -719,7 +719,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
      */
     override fun wakeupVehicle(callback: Callback?) {
         logInfo(TAG, "wakeupVehicle")
-        XVehicleWakeupManager.getInstance().refreshVehicleWakeup()
+        XVehicleWakeupManager.instance.refreshVehicleWakeup()
         callback?.invoke("")
     }
 
@@ -778,7 +778,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
                 }
                 // API 26 is Android 8.0. Below that, the watch connection is not attempted.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    lXWatchBleKeyHelper?.startConnect()
+                    lXWatchBleKeyHelper?.startScan()
                 } else {
                     promise?.resolve("false")
                 }

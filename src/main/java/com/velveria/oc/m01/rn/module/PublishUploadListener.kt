@@ -53,7 +53,7 @@ class PublishUploadListener(
             // Public and video types return URLs; every other type, including null, returns keys.
             if (null != type && type == BaiduUploadManager.typePublic) {
                 array.pushString(imageBean.url)
-            } else if (null != type && type == BaiduUploadManager.typeVideo) {
+            } else if (null != type && type == BaiduUploadManager.typeVod) {
                 array.pushString(imageBean.url)
             } else {
                 array.pushString(imageBean.key)

@@ -7,8 +7,8 @@ import com.facebook.react.bridge.Callback
 /**
  * Passes only the boolean to JS and drops the error, so any failure reaches JS as false.
  */
-class VehicleRefreshCallback(private val resultCallback: Callback?) : CallbackFunParams2<Boolean, InvokeError?>() {
-    override fun callback(invokeResult: Boolean, invokeError: InvokeError?) {
+class VehicleRefreshCallback(private val resultCallback: Callback?) : CallbackFunParams2<Boolean, InvokeError>() {
+    override fun callback(invokeResult: Boolean, invokeError: InvokeError) {
         resultCallback?.invoke(invokeResult)
     }
 }

@@ -120,7 +120,7 @@ public class LXUtilRNModule extends BaseNativeModule {
     public LXUtilRNModule(@androidx.annotation.NonNull ReactApplicationContext reactContext) {
         super(reactContext);
         // One listener per module instance. It keeps this module to reach the stored callbacks.
-        reactContext.addActivityEventListener(new ActivityResultListener(this));
+        reactContext.addActivityEventListener(new UtilActivityResultListener(this));
     }
 
     @Override

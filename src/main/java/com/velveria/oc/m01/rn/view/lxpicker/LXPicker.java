@@ -26,8 +26,8 @@ import logging3.AppLogger;
 
 import androidx.annotation.NonNull;
 
-import pickerbuilder.PickerOptionsBuilder;
-import pickerlistener.OptionSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,9 +173,9 @@ public class LXPicker extends ReactContextBaseJavaModule implements LifecycleEve
 
         // The listener captures the final copy of the column count, since a lambda or inner class
         // cannot capture a reassigned local.
-        PickerOptionsBuilder pickerBuilder=new PickerOptionsBuilder(getCurrentActivity(), new OptionSelectListener() {
+        OptionsPickerBuilder pickerBuilder=new OptionsPickerBuilder(getCurrentActivity(), new OnOptionsSelectListener() {
             @Override
-            public void onOptionSelect(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (PatchProxy.proxy(new Object[]{new Integer(options1), new Integer(options2), new Integer(options3), v}, this, changeQuickRedirect, false, 5006701, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, View.class}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -197,7 +197,7 @@ public class LXPicker extends ReactContextBaseJavaModule implements LifecycleEve
             }
         });
         if (!TextUtils.isEmpty(title)){
-            pickerBuilder.setTitle(title);
+            pickerBuilder.setTitleText(title);
         }
         // defaultSelect must hold at least as many entries as the column count. It goes to the
         // builder, so it has to be set before build().
@@ -207,7 +207,7 @@ public class LXPicker extends ReactContextBaseJavaModule implements LifecycleEve
         }
         // Title and default selection are set on the builder. The option data can only be set on
         // the built view, which is why it follows this line.
-        mOptionsPickerView=pickerBuilder.setFlag(true).build();
+        mOptionsPickerView=pickerBuilder.isDialog(true).build();
         if (TextUtils.equals("1",isRelated)){
             setPickerOption(pickerData,mOptionsPickerView);
         }else {
@@ -217,20 +217,20 @@ public class LXPicker extends ReactContextBaseJavaModule implements LifecycleEve
     }
 
 
-    private void setPickerDefaultSelect(int columnCount,ReadableArray pickerDefaultSelect,PickerOptionsBuilder pickerBuilder){
-        if (PatchProxy.proxy(new Object[]{new Integer(columnCount), pickerDefaultSelect, pickerBuilder}, this, changeQuickRedirect, false, 5006703, new Class[]{Integer.TYPE, ReadableArray.class, PickerOptionsBuilder.class}, Void.TYPE).isSupported) {
+    private void setPickerDefaultSelect(int columnCount,ReadableArray pickerDefaultSelect,OptionsPickerBuilder pickerBuilder){
+        if (PatchProxy.proxy(new Object[]{new Integer(columnCount), pickerDefaultSelect, pickerBuilder}, this, changeQuickRedirect, false, 5006703, new Class[]{Integer.TYPE, ReadableArray.class, OptionsPickerBuilder.class}, Void.TYPE).isSupported) {
             return;
         }
         // Column counts outside 1 to 3 leave the picker's own default selection in place.
         switch (columnCount){
             case 1:
-                pickerBuilder.setSelection(pickerDefaultSelect.getInt(0));
+                pickerBuilder.setSelectOptions(pickerDefaultSelect.getInt(0));
                 break;
             case 2:
-                pickerBuilder.setSelection(pickerDefaultSelect.getInt(0),pickerDefaultSelect.getInt(1));
+                pickerBuilder.setSelectOptions(pickerDefaultSelect.getInt(0),pickerDefaultSelect.getInt(1));
                 break;
             case 3:
-                pickerBuilder.setSelection(pickerDefaultSelect.getInt(0),pickerDefaultSelect.getInt(1),pickerDefaultSelect.getInt(2));
+                pickerBuilder.setSelectOptions(pickerDefaultSelect.getInt(0),pickerDefaultSelect.getInt(1),pickerDefaultSelect.getInt(2));
                 break;
             default:
                 break;

@@ -16,12 +16,12 @@ import com.prilania.shield.base.PatchProxy;
  * here must equal the module's constants. Each branch calls its callback at most once and then
  * clears it, since a React Native callback may be invoked only once.
  */
-public class ActivityResultListener extends BaseActivityEventListener {
+public class UtilActivityResultListener extends BaseActivityEventListener {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     final LXUtilRNModule module;
 
-    ActivityResultListener(final LXUtilRNModule module){
+    UtilActivityResultListener(final LXUtilRNModule module){
         super();
         this.module = module;
     }
