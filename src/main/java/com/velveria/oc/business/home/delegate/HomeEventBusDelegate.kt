@@ -112,13 +112,13 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
         AccountStatusHelper.checkStatus { AccountStatusHelper.refreshStatus() }
         // Read once and reused for both the user-info refresh and the register action, so both see
         // the same value.
-        val isEmployee = UserManager.getInstance().userPreferences.getEmployeeFlag()
+        val accountId = UserManager.getInstance().userPreferences.accountId
         if (UserManager.getInstance().userPreferences.isLogin())
-            M01Application.getInstance().userModel.refreshUserInfo(isEmployee, null)
+            M01Application.getInstance().userModel.fetchUserInfo(accountId, null)
         mActivity.run {
             // Posters of LOGIN_SUCCESS must pass a non-null code. A null one throws here, before
             // cookies are synced and IM login starts.
-            homeService.loadRegisterAction(this, registerActionCode!!, isEmployee)
+            homeService.loadRegisterAction(this, registerActionCode!!, accountId)
         }
         CookieUtil.syncCookies()
         AppLogger.info(TAG, "CHAT 登录云信来源 用户登录")
