@@ -15,6 +15,7 @@ import com.jalsania.base.utils.ToastUtils;
 import com.jalsania.data.bean.LocationInfo;
 import com.jalsania.user.entity.requestbody.ServicePortalReq;
 import com.velveria.mall.entity.responsebody.VehiclesBaseBean;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.H5UrlPaths;
 import com.velveria.oc.m01.app.M01Application;
@@ -204,7 +205,7 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
         Calendar endDate = Calendar.getInstance();//终止时间
         startDate.set(1920, 0, 1);
 
-        new f3.b_2(context, (date, view) -> {
+        new TimePickerBuilder(context, (date, view) -> {
             if (PatchProxy.proxy(new Object[]{webView, date, view}, this, changeQuickRedirect, false, 5006146, new Class[]{LXWebView.class, Date.class, View.class}, Void.TYPE).isSupported) {
                 return;
             }
@@ -212,20 +213,20 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
             long timeInMillis = mSelectedDate.getTimeInMillis();
             AppLogger.debugForClass(JsBridgeActionInject.class, "时间戳" + timeInMillis);
             setDate(webView, mSelectedDate.getTimeInMillis());
-        }).a(v -> {
+        }).addOnCancelClickListener(v -> {
             FedDataAutoTrackHelper.fedTrackViewOnClick(v);
             if (PatchProxy.proxy(new Object[]{webView, v}, this, changeQuickRedirect, false, 5006145, new Class[]{LXWebView.class, View.class}, Void.TYPE).isSupported) {
                 return;
             }
             setDate(webView, -1);
         })
-                .w(startDate, endDate)
-                .k(mSelectedDate)
-                .z(context.getString(R.string.complete))
-                .G(context.getString(R.string.select_birth))
-                .e(true)
-                .b()
-                .x();
+                .setRangDate(startDate, endDate)
+                .setDate(mSelectedDate)
+                .setSubmitText(context.getString(R.string.complete))
+                .setTitleText(context.getString(R.string.select_birth))
+                .isDialog(true)
+                .build()
+                .show();
     }
 
     private void universalShare(LXWebView mWebView) {

@@ -33,7 +33,7 @@ import com.velveria.oc.emoji.EmojiSpans;
 import com.velveria.oc.emoji.EmoticonPickerView;
 import com.velveria.oc.emoji.EmoticonPickerViewV2;
 import com.velveria.oc.emoji.EmoticonRegistry;
-import com.velveria.oc.sharing.helper.CommentDraftManager;
+import com.prilania.preview.helper.CommentDraftCache;
 import com.velveria.oc.sharing.helper.UserLoginChecker;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.model.command.CollectFavorCommandImpl;
@@ -438,12 +438,12 @@ public class CommendBottomLayout extends RelativeLayout implements
             addCommentReq.rootId = "0";
             addCommentReq.toAccountId = "0";
             addCommentReq.emojiId = currentEmojiId;
-            CommentDraftManager.getInstance().saveDraft(addCommentReq);
+            CommentDraftCache.getInstance().saveComment(addCommentReq);
         } else {
             if (addCommentReq != null) {
                 addCommentReq.comment = content;
                 addCommentReq.emojiId = currentEmojiId;
-                CommentDraftManager.getInstance().saveDraft(addCommentReq);
+                CommentDraftCache.getInstance().saveComment(addCommentReq);
             }
         }
     }
@@ -985,13 +985,13 @@ public class CommendBottomLayout extends RelativeLayout implements
             String emojiId = null;
             if (defaultHint.equals(hint)) {
                 if (!emojiDeleted) {
-                    content = CommentDraftManager.getInstance().getDraftContent(id);
-                    emojiId = CommentDraftManager.getInstance().getDraftEmojiId(id);
+                    content = CommentDraftCache.getInstance().getCommentByArticle(id);
+                    emojiId = CommentDraftCache.getInstance().getEmojiIdByArticle(id);
                 }
             } else {
                 if (addCommentReq != null) {
-                    content = CommentDraftManager.getInstance().getDraftContentForReq(addCommentReq);
-                    emojiId = CommentDraftManager.getInstance().getDraftEmojiIdForReq(addCommentReq);
+                    content = CommentDraftCache.getInstance().getComment(addCommentReq);
+                    emojiId = CommentDraftCache.getInstance().getEmojiId(addCommentReq);
                 }
             }
             if (!TextUtils.isEmpty(content)) {

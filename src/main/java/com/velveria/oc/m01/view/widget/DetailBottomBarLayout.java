@@ -39,7 +39,7 @@ import com.velveria.oc.emoji.EmoticonRegistry;
 import com.velveria.oc.emoji.EmojiSpans;
 import com.velveria.oc.emoji.EmoticonPickerView;
 import com.velveria.oc.emoji.EmoticonPickerViewV2;
-import com.velveria.oc.sharing.helper.CommentDraftManager;
+import com.prilania.preview.helper.CommentDraftCache;
 import com.velveria.oc.sharing.helper.UserLoginChecker;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.model.command.CollectFavorCommandImpl;
@@ -613,11 +613,11 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
                 addCommentReq2.rootId = "0";
                 addCommentReq2.toAccountId = "0";
                 addCommentReq2.emojiId = id;
-                CommentDraftManager.getInstance().saveComment(addCommentReq2);
+                CommentDraftCache.getInstance().saveComment(addCommentReq2);
             } else if (this.addCommentReq != null) {
                 this.addCommentReq.comment = contentTxt;
                 this.addCommentReq.emojiId = id;
-                CommentDraftManager.getInstance().saveComment(this.addCommentReq);
+                CommentDraftCache.getInstance().saveComment(this.addCommentReq);
             }
         }
     }
@@ -1040,12 +1040,12 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
                 String emojiId2 = null;
                 if (wirtSelf.equals(hint)) {
                     if (!this.draftSkipped) {
-                        content = CommentDraftManager.getInstance().getDraftContent(key);
-                        emojiId2 = CommentDraftManager.getInstance().getDraftEmojiId(key);
+                        content = CommentDraftCache.getInstance().getCommentByArticle(key);
+                        emojiId2 = CommentDraftCache.getInstance().getEmojiIdByArticle(key);
                     }
                 } else if (this.addCommentReq != null) {
-                    content = CommentDraftManager.getInstance().getDraftContent(this.addCommentReq);
-                    emojiId2 = CommentDraftManager.getInstance().getDraftEmojiId(this.addCommentReq);
+                    content = CommentDraftCache.getInstance().getComment(this.addCommentReq);
+                    emojiId2 = CommentDraftCache.getInstance().getEmojiId(this.addCommentReq);
                 }
                 if (!TextUtils.isEmpty(content)) {
                     EmojiSpans.setEmojiText(M01Application.getInstance(), this.contentEdit, content, 0);

@@ -52,7 +52,7 @@ import com.velveria.oc.m01.business.community.util.CommunityRouter;
 import com.velveria.oc.m01.business.community.util.ProductUrlUtils;
 import com.velveria.oc.m01.business.user.util.PrivacyAgreementHelper;
 import com.velveria.oc.emoji.EmoticonRegistry;
-import com.velveria.oc.sharing.helper.CommentDraftManager;
+import com.prilania.preview.helper.CommentDraftCache;
 import com.velveria.oc.sharing.helper.FooterHelper;
 import com.velveria.oc.sharing.helper.UserLoginChecker;
 import com.velveria.oc.m01.model.UserManager;
@@ -936,7 +936,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
 
                                 // Runs only for a successful post, after the host callbacks, with
                                 // the request exactly as it was sent.
-                                CommentDraftManager.getInstance().saveDraft(addCommentReq);
+                                CommentDraftCache.getInstance().saveComment(addCommentReq);
                                 if (isFrist) {
                                     // New top-level comment goes right below the header items
                                     result.getData().commentCount = result.getData().commentCount + 1;
@@ -1388,7 +1388,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
                                         // top-level comments.
                                         addCommentReq.articleId = ReviewListRecyclerview.this.articleId;
                                         addCommentReq.parentId = "0";
-                                        CommentDraftManager.getInstance().saveDraft(addCommentReq);
+                                        CommentDraftCache.getInstance().saveComment(addCommentReq);
                                     } else {
                                         // Every parent's replies are scanned for the deleted id.
                                         // Only the inner loop breaks, so the outer scan continues
@@ -1421,7 +1421,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
                                         draftReq.articleId = ReviewListRecyclerview.this.articleId;
                                         // The parent id passed here is the deleted reply's own id.
                                         draftReq.parentId = operationReq.id;
-                                        CommentDraftManager.getInstance().saveDraft(draftReq);
+                                        CommentDraftCache.getInstance().saveComment(draftReq);
                                     }
 
                                     // Runs for both kinds. For a reply, commentSum is 1.

@@ -29,7 +29,7 @@ import com.velveria.oc.m01.app.M01Application;
 import com.jalsania.base.utils.AccountUtils;
 import com.velveria.oc.video.businessutils.RxTransformers;
 import com.velveria.oc.emoji.EmojiFilter;
-import com.velveria.oc.sharing.helper.CommentDraftManager;
+import com.prilania.preview.helper.CommentDraftCache;
 import com.velveria.oc.sharing.helper.RichTextHelper;
 import com.velveria.oc.m01.model.ShareModel;
 import com.velveria.oc.m01.model.UserManager;
@@ -310,7 +310,7 @@ public class DetailViewUtils {
                 if (PatchProxy.proxy(new Object[]{addCommentReq, subscriber}, null, changeQuickRedirect, true, 5007899, new Class[]{AddCommentReq.class, Subscriber.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                String e = CommentDraftManager.getInstance().getDraft(addCommentReq);
+                String e = CommentDraftCache.getInstance().getComment(addCommentReq);
                 subscriber.onNext(EmojiSpanHelper.createEmojiString(M01Application.getInstance3(), e, 0));
                 subscriber.onCompleted();
             }

@@ -30,7 +30,7 @@ import com.jalsania.load.widget.UniversalView;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.business.user.util.PrivacyAgreementHelper;
 import com.velveria.oc.emoji.EmoticonRegistry;
-import com.velveria.oc.sharing.helper.CommentDraftManager;
+import com.prilania.preview.helper.CommentDraftCache;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.model.command.CommentCommandImpl;
 import com.velveria.oc.m01.model.command.ResponseCallbacks;
@@ -353,7 +353,7 @@ public class RecommendCommentWidget extends FrameLayout {
                             recommedBean.setCommentEmojiId("");
                             mTvCommentContent.setContent(content);
                         }
-                        CommentDraftManager.getInstance().saveDraft(addCommentReq);
+                        CommentDraftCache.getInstance().saveComment(addCommentReq);
 
                         // Listeners on "event_sync_state" get the card id as text and the new
                         // total, e.g. id 42 with 8 comments. This bean is separate from the

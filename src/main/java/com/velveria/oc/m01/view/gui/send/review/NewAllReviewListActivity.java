@@ -28,7 +28,7 @@ import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.video.businessutils.DisplayFormatUtils;
 import com.velveria.oc.video.businessutils.RxTransformers;
 import com.velveria.oc.m01.common.view.watermarker.AccountWatermark;
-import com.velveria.oc.sharing.helper.CommentDraftManager;
+import com.prilania.preview.helper.CommentDraftCache;
 import com.velveria.oc.sharing.helper.UserLoginChecker;
 import com.velveria.oc.m01.listener.KeyboardHeightWatcher;
 import com.velveria.oc.m01.model.bean.RemoveReviewBean;
@@ -231,7 +231,7 @@ public class NewAllReviewListActivity extends SimpleActivity implements ReviewLi
         if (PatchProxy.proxy(new Object[]{commentReq, subscriber}, null, changeQuickRedirect, true, 5010289, new Class[]{AddCommentReq.class, Subscriber.class}, Void.TYPE).isSupported) {
             return;
         }
-        String text = CommentDraftManager.getInstance().getDraftContent(commentReq);
+        String text = CommentDraftCache.getInstance().getComment(commentReq);
         if (!TextUtils.isEmpty(text)) {
             SpannableString spannable = EmojiSpanHelper.createEmojiStringScaled(M01Application.getAppInstance(), text, 0);
             if (null != spannable) {
@@ -494,7 +494,7 @@ public class NewAllReviewListActivity extends SimpleActivity implements ReviewLi
                         .compose(RxTransformers.applySchedulers())
                         .subscribe((txt) -> setEditContent(txt));
                 // The draft image is restored directly, without waiting for the text.
-                String draftImage = CommentDraftManager.getInstance().getDraftImage(req);
+                String draftImage = CommentDraftCache.getInstance().getEmojiId(req);
                 if (null != draftImage) {
                     bottomBar.setPreviewDrawable(draftImage);
                 }
