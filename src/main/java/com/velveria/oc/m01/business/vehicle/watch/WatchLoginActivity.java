@@ -87,7 +87,7 @@ public class WatchLoginActivity extends BaseActivity<WatchLoginPresenter> implem
         // Below Android O the login is refused with a toast and no vehicles are loaded.
         // onWatchResult also requires O.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            TrackerManager.getInstance().trackEvent("OPPO_Watch_Android_Login");
+            TrackerManager.getInstance().trackEventKey("OPPO_Watch_Android_Login");
             // The subscription is kept so onDestroy can cancel the load if the screen closes
             // first.
             subscription = new VehicleListLoader().loadBasicVehicles(new VehicleListLoader.VehiclesListResult() {
@@ -177,7 +177,7 @@ public class WatchLoginActivity extends BaseActivity<WatchLoginPresenter> implem
                     }
                     // Handling is deferred through post() instead of running inside the BLE
                     // callback itself.
-                    post(() -> handleBleSuccess());
+                    mTvScanOperation.post(() -> handleBleSuccess());
                 }
 
                 @Override
@@ -185,7 +185,7 @@ public class WatchLoginActivity extends BaseActivity<WatchLoginPresenter> implem
                     if (PatchProxy.proxy(new Object[]{new Integer(errorCode)}, this, changeQuickRedirect, false, 5003939, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                         return;
                     }
-                    post(() -> handleBleError(errorCode));
+                    mTvScanOperation.post(() -> handleBleError(errorCode));
                 }
 
                 @Override
@@ -193,7 +193,7 @@ public class WatchLoginActivity extends BaseActivity<WatchLoginPresenter> implem
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5003938, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
-                    post(() -> handleDisconnected());
+                    mTvScanOperation.post(() -> handleDisconnected());
                 }
 
                 private void handleDisconnected() {
