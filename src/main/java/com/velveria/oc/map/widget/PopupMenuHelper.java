@@ -12,11 +12,10 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * A small context menu: one row per label, shown at a screen position; a tap on a row closes the
- * menu and reports the row's position.
+ * A long-press menu: its items in a column, shown at a screen position; a tap on an item tells the
+ * listener its position, then closes the menu.
  */
 public class PopupMenuHelper {
-
     public interface OnMenuItemClickListener {
         void onMenuItemClick(int menuPosition);
     }
@@ -28,37 +27,31 @@ public class PopupMenuHelper {
         this.context = context;
     }
 
-    public void showMenu(View anchor, int gravity, int x, int y, List<String> menus, OnMenuItemClickListener listener) {
-        if (menus == null || menus.isEmpty()) {
+    /** Shows items at (x, y) over parent's window, placed by gravity as PopupWindow.showAtLocation does. */
+    public void showMenu(View parent, int gravity, int x, int y, List<String> items, OnMenuItemClickListener listener) {
+        if (items == null || items.isEmpty()) {
             return;
         }
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(Color.DKGRAY);
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
-        for (int i = 0; i < menus.size(); i++) {
-            final int position = i;
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setBackgroundColor(0xCC000000);
+        for (int i = 0; i < items.size(); i++) {
+            final int menuPosition = i;
             TextView item = new TextView(context);
-            item.setText(menus.get(i));
+            item.setText(items.get(i));
             item.setTextColor(Color.WHITE);
-            item.setPadding(padding, padding, padding, padding);
+            item.setPadding(32, 24, 32, 24);
             item.setOnClickListener(v -> {
-                dismiss();
+                popupWindow.dismiss();
                 if (listener != null) {
-                    listener.onMenuItemClick(position);
+                    listener.onMenuItemClick(menuPosition);
                 }
             });
-            layout.addView(item);
+            column.addView(item);
         }
-        popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow = new PopupWindow(column, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.showAtLocation(anchor, gravity, x, y);
-    }
-
-    public void dismiss() {
-        if (popupWindow != null && popupWindow.isShowing()) {
-            popupWindow.dismiss();
-        }
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.showAtLocation(parent, gravity, x, y);
     }
 }
