@@ -36,7 +36,7 @@ public class MainMessageViewModel extends ViewModel{
         showLoading();
         // notificationEnabled starts at true. It holds the system value only after
         // checkNotificationEnabled has run.
-        notificationEnabled.q(true);
+        notificationEnabled.setValue(true);
     }
 
     public void bindPresenter(MessageContract.Presenter presenter) {
@@ -52,7 +52,7 @@ public class MainMessageViewModel extends ViewModel{
         // This uses the application instance, so it needs no Activity. The value reflects the
         // setting at the moment of the call and is not refreshed until the method runs again.
         boolean enabled = NotificationManagerCompat.from(BaseApplication.getInstance()).areNotificationsEnabled();
-        notificationEnabled.n(enabled);
+        notificationEnabled.postValue(enabled);
     }
 
 
@@ -64,7 +64,7 @@ public class MainMessageViewModel extends ViewModel{
         // always receive a new instance.
         MessageListState messageListState = new MessageListState();
         messageListState.state = 0;
-        pageState.q(messageListState);
+        pageState.setValue(messageListState);
         // Every state change is tracked under TAG with the method name as the label.
         LiTrack.sharedInstance().track(TAG, "showLoading");
     }
@@ -75,7 +75,7 @@ public class MainMessageViewModel extends ViewModel{
         }
         MessageListState messageListState = new MessageListState();
         messageListState.state = 1;
-        pageState.q(messageListState);
+        pageState.setValue(messageListState);
         LiTrack.sharedInstance().track(TAG, "showContent");
     }
 
@@ -85,7 +85,7 @@ public class MainMessageViewModel extends ViewModel{
         }
         MessageListState messageListState = new MessageListState();
         messageListState.state = 3;
-        pageState.q(messageListState);
+        pageState.setValue(messageListState);
         LiTrack.sharedInstance().track(TAG, "showEmpty");
     }
 
@@ -95,7 +95,7 @@ public class MainMessageViewModel extends ViewModel{
         }
         MessageListState messageListState = new MessageListState();
         messageListState.state = 2;
-        pageState.q(messageListState);
+        pageState.setValue(messageListState);
         LiTrack.sharedInstance().track(TAG, "showNoNetError");
     }
 

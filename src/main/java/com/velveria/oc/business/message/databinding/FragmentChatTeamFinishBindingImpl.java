@@ -191,8 +191,8 @@ public class FragmentChatTeamFinishBindingImpl extends FragmentChatTeamFinishBin
         }
 
         if (androidxDatabindingViewDataBindingSafeUnboxVmPageStateGetValue1 != null) {
-          // read viewModel.pageState.getValue().status
-          androidxDatabindingViewDataBindingSafeUnboxVmPageState0 = androidxDatabindingViewDataBindingSafeUnboxVmPageStateGetValue1.status;
+          // read viewModel.pageState.getValue().state
+          androidxDatabindingViewDataBindingSafeUnboxVmPageState0 = androidxDatabindingViewDataBindingSafeUnboxVmPageStateGetValue1.state;
         }
     }
     if ((dirtyFlags & 0xbL) != 0) {

@@ -44,7 +44,7 @@ public class PushMsgListPresenterImpl extends BasePresenter2<PushMsgListContract
         // Marks the whole category as read with status 4. The call runs on the io scheduler and
         // the result arrives on the main thread. Success and failure both only hide the loading
         // indicator.
-        getDataManager().getApi().setPushMsgStatus(req).subscribeOn(Schedulers.io())
+        getDataManager().getCarManager().updatePushMsgStatus(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<GetPushMsgStatusRes>() {
             @Override
             public void onAmFailed(BaseResponse<GetPushMsgStatusRes> response) {
@@ -71,7 +71,7 @@ public class PushMsgListPresenterImpl extends BasePresenter2<PushMsgListContract
         String status = getPushMsgListReq.getStatus();
         String category = getPushMsgListReq.getCategory();
         int pageNumber = getPushMsgListReq.getPageNumber();
-        getDataManager().getApi().getPushMsgList(appId, channelType, status, category, 20, pageNumber).subscribeOn(Schedulers.io())
+        getDataManager().getCarManager().getPushMsgList(appId, channelType, status, category, 20, pageNumber).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<GetPushMsgListRes>() {
             @Override
             public void onAmFailed(BaseResponse<GetPushMsgListRes> response) {
@@ -129,7 +129,7 @@ public class PushMsgListPresenterImpl extends BasePresenter2<PushMsgListContract
         String status = getPushMsgListReq.getStatus();
         String category = getPushMsgListReq.getCategory();
         int pageNumber = getPushMsgListReq.getPageNumber();
-        getDataManager().getApi().getPushMsgList(appId, channelType, status, category, 20, pageNumber).subscribeOn(Schedulers.io())
+        getDataManager().getCarManager().getPushMsgList(appId, channelType, status, category, 20, pageNumber).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<GetPushMsgListRes>() {
             @Override
             public void onAmFailed(BaseResponse<GetPushMsgListRes> response) {
