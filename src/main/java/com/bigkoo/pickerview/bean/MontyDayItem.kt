@@ -1,11 +1,11 @@
 package com.bigkoo.pickerview.bean
 
-import picker.CertificatePickerItem
+import com.contrarywind.interfaces.IPickerViewData
 
 /**
  * Picker entry carrying a month and a day; only content is shown in the picker.
  */
-class MontyDayItem : CertificatePickerItem{
+class MontyDayItem : IPickerViewData{
 
 
     var day: Int? = null

@@ -75,7 +75,7 @@ class MediaSaveHelper(
         
         AppLogger.info(TAG, "📥[MediaSaveHelper] 开始下载图片: $url")
         
-        ImageSaveHelper.download(url, ImageDownloadListener(url, callback))
+        ImageSaveHelper.saveImage(url, ImageDownloadListener(url, callback))
     }
 
     private fun downloadVideo(url: String, callback: (String?, String?) -> Unit) {
@@ -184,7 +184,7 @@ class MediaSaveHelper(
                 return
             }
             
-            ImageSaveHelper.saveImage(activity, path, bitmap, object : ImageSaveHelper.ImageSaveListener {
+            ImageSaveHelper.saveBitmap(activity, path, bitmap, object : ImageSaveHelper.ImageSaveListener {
                 override fun onSuccess() {
                     recordSuccess(url, "image")
                     busy = false

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalsania.base.base.BaseApplication
-import com.business.usercomponent.helper.UserHelper
+import com.business.usercomponent.helper.UserSessionManager as UserHelper
 import com.velveria.oc.m01.common.router.service.UserService
 import com.velveria.oc.m01.model.UserManager
 import com.prilania.android.util.android.AppContextHolder
@@ -73,7 +73,7 @@ class UserServiceImpl : UserService {
             // The coroutine is launched on a new MainScope, so this method returns before the
             // callback runs. The catch covers only errors thrown while launching, not errors
             // inside the coroutine.
-            MainScope().launch(Dispatchers.e()) {
+            MainScope().launch(Dispatchers.Main) {
                 AppLogger.infoFormat("UserServiceImpl logout")
                 // Read before the push id upload and onLoginSuccess, so the flag passed to the
                 // callback reflects the state at start.

@@ -42,7 +42,7 @@ class PatchActivity : BaseSupportActivity() {
     }
 
     private fun buildPatchInfo(): String {
-        val patchInfo = AppHotPatch.getPatchInfo() ?: return "no patch"
+        val patchInfo = AppHotPatch.patchInfo ?: return "no patch"
         val content = StringBuilder()
         content.append(patchInfo)
         val crashCount = HotPatchMetaStore.getCrashCount(patchInfo)

@@ -22,11 +22,11 @@ class SettingFontActivity : BaseSupportActivity() {
         }
         // With the listener already attached, a state change here fires it and writes the same
         // stored value back to PreferenceHolder.
-        mBinding.fontCheckView.isChecked = PreferenceHolder.isFeatureEnabled
+        mBinding.fontCheckView.isChecked = PreferenceHolder.isFeatureEnabled()
     }
 
     private fun onFontSwitchChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        PreferenceHolder.isFeatureEnabled = isChecked
+        PreferenceHolder.setFeatureEnabled(isChecked)
     }
 
     /**

@@ -5,13 +5,13 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import picker.CertificatePickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Adapts a CertificateTypeRes to the picker item contract, so a certificate type can be listed and
  * chosen in a picker.
  */
-public class CertificateTypeItem implements CertificatePickerItem {
+public class CertificateTypeItem implements IPickerViewData {
     public static ChangeQuickRedirect changeQuickRedirect;
     CertificateTypeRes mCertificateType;
 
