@@ -500,7 +500,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
                 ToastUtils.showShortCentered(getResources().getString(R.string.net_error_tip));
                 return;
             }
-            RecommendTrackHelper.trackLikeClick();
+            RecommendTrackHelper.trackDefaultEventThree();
             TrackerManager.getInstance().trackEventKey("Content_Click_like");
             this.clickEvent = "c_default_17Q6u4oY56";
             this.command.setRegisterParams(this.clickEvent, this.registerPageUrl);
@@ -931,11 +931,11 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
                 // Share, and the comment icon's panel request below, react only while the send
                 // button is gone, which means nothing is being composed.
                 if (this.sendCallback != null && this.sendButton.getVisibility() == 8) {
-                    RecommendTrackHelper.trackShareClick();
+                    RecommendTrackHelper.trackDefaultEventFive();
                     this.sendCallback.onShareTapped();
                 }
             } else if (id == R.id.tv_comment_num || id == R.id.iv_comment) {
-                RecommendTrackHelper.trackCommentClick();
+                RecommendTrackHelper.trackCommunityEventTwo();
                 if (this.sendCallback != null && this.sendButton.getVisibility() == 8) {
                     this.sendCallback.setInputPanelShown(false);
                 }
@@ -960,7 +960,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
                     return;
                 }
                 TrackerManager.getInstance().trackEventKey("Content_Send_comment");
-                RecommendTrackHelper.trackSendClick();
+                RecommendTrackHelper.trackDefaultEventFour();
                 if (UserLoginChecker.requireLogin()) {
                     String commentCont = SendContentPresenter.removeInvisibleChars(this.contentEdit.getText().toString().trim());
                     if (!TextUtils.isEmpty(commentCont) || !TextUtils.isEmpty(this.emojiId)) {

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import annotation.NonNullParam;
-import api.TopicApi;
+import topic.TopicApi;
 
 import com.jalsania.apigetway.response.BaseResponse;
 import com.jalsania.base.net.HttpResponseSubscriber;

@@ -125,7 +125,7 @@ public class CircleFeedFragment extends BaseMvpFragment<CircleListPresenter> imp
                     activity.mSwipeRefreshLayout.setEnabled(scrollDistance <= 0);
                     // Keyed by circleName, so two fragments with the same name share one entry;
                     // the last one to scroll wins.
-                    activity.mRefreshEnabledMap.put(circleName, scrollDistance <= 0);
+                    activity.refreshEnabledMap.put(circleName, scrollDistance <= 0);
                 }
             }
         });

@@ -73,7 +73,7 @@ public class CircleListActivity extends BaseActivity<JoinCirclePresenter> implem
         mCirlclSearch.setOnClickListener(this);
         circleAdapter = new CircleAdapter();
 
-        circleAdapter.setCircleId(circleId);
+        circleAdapter.setSelectedGroupId(circleId);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         rvParticTopic.setLayoutManager(layoutManager);
         rvParticTopic.setHasFixedSize(true);
@@ -104,7 +104,7 @@ public class CircleListActivity extends BaseActivity<JoinCirclePresenter> implem
                 presenter.loadCircle();
             }
         });
-        circleAdapter.setItemClickListener(this);
+        circleAdapter.setItemListener(this);
         //拉取圈子列表
         presenter.refresh();
     }
@@ -115,8 +115,8 @@ public class CircleListActivity extends BaseActivity<JoinCirclePresenter> implem
                 void.class).isSupported) {
             return;
         }
-        StatusBarUtils.applyStatusBarColor(this);
-        StatusBarUtils.applyStatusBarTextMode(this);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this);
     }
 
 
@@ -163,7 +163,7 @@ public class CircleListActivity extends BaseActivity<JoinCirclePresenter> implem
         }
         // circleAdapter is null only if onCreate's body was skipped.
         if (circleAdapter != null) {
-            circleAdapter.setData(circleResList);
+            circleAdapter.setCircles(circleResList);
         }
         rvParticTopic.refreshComplete();
         // isMore is passed straight to setNoMore, so true here stops any further load-more.
@@ -178,7 +178,7 @@ public class CircleListActivity extends BaseActivity<JoinCirclePresenter> implem
         }
         // Appends to the data already shown. It does not replace it.
         if (circleAdapter != null) {
-            circleAdapter.addData(circleResList);
+            circleAdapter.appendCircles(circleResList);
         }
         rvParticTopic.loadMoreComplete();
         // A false value never turns load-more back on. Only true changes the footer state.

@@ -302,7 +302,7 @@ public class DetailCircleActivity extends BaseActivity<CirclePresenter> implemen
     }
 
     @Override
-    public void quitCircle2(String groupId) {
+    public void quitCircle(String groupId) {
         if (PatchProxy.proxy(new Object[]{groupId}, this, changeQuickRedirect, false, 5000215, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -680,7 +680,7 @@ public class DetailCircleActivity extends BaseActivity<CirclePresenter> implemen
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000221, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        StatusBarUtils.setTranslucentForView(this, null);
+        StatusBarUtils.setTransparent(this, null);
         StatusBarUtils.setLightStatusBar(this);
     }
 

@@ -157,9 +157,9 @@ public class FeedbackListFragment extends BaseMvpFragment2<FeedbackListPresenter
             source = getArguments() != null ? getArguments().getString("parameter5") : "";
 
             adapter = new FeedbackListAdapter(context);
-            adapter.setDisplayOptions(isMine,source);
+            adapter.setCheckState(isMine,source);
             // Selecting an item acts only when finishOnSelect is set.
-            adapter.setOnItemSelectListener(this::onLogSelected);
+            adapter.setItemListener(this::onLogSelected);
 
             mRvFeedback.setLayoutManager(new LinearLayoutManager(context));
             mRvFeedback.setAdapter(adapter);
@@ -320,7 +320,7 @@ public class FeedbackListFragment extends BaseMvpFragment2<FeedbackListPresenter
                 mRvFeedback.loadMoreComplete();
             } else {
                 feedbackList.addAll(list);
-                adapter.setData(feedbackList);
+                adapter.setFeedbackList(feedbackList);
             }
         }
     }
@@ -337,7 +337,7 @@ public class FeedbackListFragment extends BaseMvpFragment2<FeedbackListPresenter
             stopActivityLoading();
             feedbackList.clear();
             feedbackList.addAll(logs);
-            adapter.setData(logs);
+            adapter.setFeedbackList(logs);
             mRvFeedback.refreshComplete();
             mRvFeedback.setNoMore(noMore);
             mLoadingView.showContent();

@@ -197,7 +197,7 @@ public class ProposalDetailActivity extends BaseActivity<ProposalDetailPresenter
      */
     private void initData() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000263, new Class[0], Void.TYPE).isSupported) {
-            mLoadingView.showLoadingState();
+            mLoadingView.showLoading();
             presenter.submitProposal(proposalId, groupId);
             showDetailFragment();
         }

@@ -233,7 +233,7 @@ public class ProposalListFragment extends BaseMvpFragment2<ProposalListPresenter
         this.proposalAdapter.setProposalList(newProposals);
         this.mRvProposal.refreshComplete();
         this.mRvProposal.setNoMore(noMoreData);
-        this.mLoadingView.showContentLegacy();
+        this.mLoadingView.showContent();
     }
 
     @Override

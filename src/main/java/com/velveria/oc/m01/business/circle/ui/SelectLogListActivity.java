@@ -77,7 +77,7 @@ public class SelectLogListActivity extends SimpleActivity {
             return;
         }
         super.setStatusBar();
-        StatusBarUtils.applyStatusBar(this);
-        StatusBarUtils.refreshStatusBar(this);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this);
     }
 }

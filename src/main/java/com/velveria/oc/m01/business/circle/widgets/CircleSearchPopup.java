@@ -47,7 +47,7 @@ import com.prilania.shield.base.PatchProxyResult;
 
 import java.util.List;
 
-import r8.TopicApi;
+import topic.TopicApi;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -103,7 +103,7 @@ public class CircleSearchPopup implements View.OnClickListener, SelectCityAdapte
         adapter = new CircleAdapter();
         resultList.setLayoutManager(new LinearLayoutManager(context));
         resultList.setAdapter(adapter);
-        adapter.setCircleItemListener(this);
+        adapter.setItemListener(this);
 
         resultList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -301,7 +301,7 @@ public class CircleSearchPopup implements View.OnClickListener, SelectCityAdapte
                         if (baseResponse.getCode() == 0 && !CollectionUtils.isListEmpty(baseResponse.getData())) {
                             resultList.setVisibility(View.VISIBLE);
                             emptyView.setVisibility(View.GONE);
-                            adapter.setData(baseResponse.getData());
+                            adapter.setCircles(baseResponse.getData());
                         } else {
                             resultList.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);

@@ -160,8 +160,8 @@ public class CircleTopWidget extends RelativeLayout {
         if (TextUtils.isEmpty(this.surfacePlotUrl) || !this.surfacePlotUrl.equals(circleInfo.surfacePlot)) {
             // The background gets a blurred copy of the cover and the picture a rounded one
             // (argument 6). Each has its own placeholder.
-            Glide.with(this).load(circleInfo.surfacePlot).f().w(R.drawable.icon_circle_deft_bg).apply(RequestOptions.bitmapTransform(new BlurTransformation(M01Application.getInstance()))).into(this.mIvCircleBg);
-            Glide.with(this).load(circleInfo.surfacePlot).w(R.drawable.icon_circle_deft).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(M01Application.getInstance(), 6))).into(this.mIvCirclePic);
+            Glide.with(this).load(circleInfo.surfacePlot).centerCrop().error(R.drawable.icon_circle_deft_bg).apply(RequestOptions.bitmapTransform(new BlurTransformation(M01Application.getInstance()))).into(this.mIvCircleBg);
+            Glide.with(this).load(circleInfo.surfacePlot).error(R.drawable.icon_circle_deft).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(M01Application.getInstance(), 6))).into(this.mIvCirclePic);
         }
         this.surfacePlotUrl = circleInfo.surfacePlot;
         // The label is made visible first. Only the none/refused branch hides it again.

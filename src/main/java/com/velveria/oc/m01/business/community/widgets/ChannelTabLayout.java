@@ -182,8 +182,8 @@ public class ChannelTabLayout extends TabLayout {
 			channelImageView.setVisibility(View.VISIBLE);
 			channelNameView.setVisibility(View.GONE);
 			ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) channelIndicatorView.getLayoutParams();
-			layoutParams.d = channelImageView.getId();
-			layoutParams.g = channelImageView.getId();
+			layoutParams.leftToLeft = channelImageView.getId();
+			layoutParams.rightToRight = channelImageView.getId();
 			String selectedIcon;
 			String showIcon;
 			// Top mode always uses the plain icons. Otherwise, the dark selected icon needs both a
@@ -226,8 +226,8 @@ public class ChannelTabLayout extends TabLayout {
 			channelImageView.setVisibility(View.GONE);
 			channelNameView.setText(data.getName());
 			ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) channelIndicatorView.getLayoutParams();
-			layoutParams2.d = channelNameView.getId();
-			layoutParams2.g = channelNameView.getId();
+			layoutParams2.leftToLeft = channelNameView.getId();
+			layoutParams2.rightToRight = channelNameView.getId();
 			if (isSelect) {
 				channelNameView.setSelected(true);
 				channelNameView.setTypeface(Typeface.DEFAULT_BOLD);

@@ -36,7 +36,7 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import r8.TopicApi;
+import topic.TopicApi;
 
 /**
  * @description: 话题列表

@@ -132,7 +132,7 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.ViewHolder
         }
         // Clicks that arrive before a listener is set are dropped.
         if (itemListener != null) {
-            itemListener.onItemClick(circle);
+            itemListener.onCircleSelected(circle);
         }
     }
 
@@ -220,6 +220,6 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.ViewHolder
     }
 
     public interface CircleItemListener {
-        void onItemClick(CircleRes circle);
+        void onCircleSelected(CircleRes circle);
     }
 }

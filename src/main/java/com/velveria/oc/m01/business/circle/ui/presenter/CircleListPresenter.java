@@ -62,7 +62,7 @@ public class CircleListPresenter extends RecommendPresenter<RecommendContract.Re
             }
             return;
         }
-        getDataManager().getApi().getOperationDetails(RecommendHelper.joinIds(operationIds))
+        getDataManager().getUserApi().getOperationDetails(RecommendHelper.joinIds(operationIds))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<OperationDetailRes>>(this) {
@@ -112,7 +112,7 @@ public class CircleListPresenter extends RecommendPresenter<RecommendContract.Re
     }
 
     public void fetchFeedComments(List<Integer> operationIds, final boolean appendData) {
-        getDataManager().getApi().getFeedComments(RecommendHelper.joinIds(operationIds))
+        getDataManager().getUserApi().getFeedComments(RecommendHelper.joinIds(operationIds))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<FeedCommendRes>>() {

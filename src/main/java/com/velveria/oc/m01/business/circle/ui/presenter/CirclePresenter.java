@@ -39,7 +39,7 @@ public class CirclePresenter extends BasePresenter2<TopicContract.TopicView> imp
     public void refreshTopics() {
         // This request has no detached-view check and sets no schedulers here. A failure is only
         // logged and leaves the view as it was.
-        new TopicApi().fetchTopics(2, new HttpResponseSubscriber<List<TopicRes>>(this) {
+        new TopicApi().fetchHotTopics(2, new HttpResponseSubscriber<List<TopicRes>>(this) {
             @Override
             public void onAmFailed(BaseResponse<List<TopicRes>> baseResponse) {
                 AppLogger.debugFormat("onAmFailed: " + baseResponse.getMsg());

@@ -59,7 +59,9 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import logging3.AppLogger;
 
@@ -1543,6 +1545,23 @@ public class RecommendHelper {
                 if (bean2.getId() == bean1.getId()) {
                     it2.remove();
                 }
+            }
+        }
+    }
+
+    /**
+     * Removes each item whose id already appeared earlier in the same list; id 0 is never treated as a duplicate.
+     */
+    public static void removeDuplicates(List<RecommedBean> data) {
+        if (CollectionUtils.isListEmpty(data)) {
+            return;
+        }
+        Set<Integer> seen = new HashSet<>();
+        Iterator<RecommedBean> it = data.iterator();
+        while (it.hasNext()) {
+            int id = it.next().getId();
+            if (id != 0 && !seen.add(id)) {
+                it.remove();
             }
         }
     }

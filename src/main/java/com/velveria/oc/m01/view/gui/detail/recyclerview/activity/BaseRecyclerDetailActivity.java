@@ -266,7 +266,7 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008060, new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
-                    RecommendTrackHelper.trackTitleMoreClick();
+                    RecommendTrackHelper.trackCommunityEventSeven();
                     RecommendTrackHelper.trackMoreClick();
                     getOperationPopup().setShowCollect(true);
                     getOperationPopup().bindProductDetail(mProductDetail);
