@@ -2,7 +2,7 @@ package com.prilania.preview.data;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.apigetway.response.BaseResponse;
-import com.jalsania.base.AppContext;
+import com.jalsania.base.utils.AccountUtils;
 import com.jalsania.base.base.BaseApplication;
 import com.jalsania.base.net.HttpResponseSubscriber;
 import com.jalsania.base.utils.ClickUtils;
@@ -35,7 +35,7 @@ public class CommentRepositoryImpl implements CommentRepository {
         }
         // When not logged in, the user service is asked to refresh user info and no request is
         // sent.
-        if (!AppContext.getInstance().getUserManager().isLogin()) {
+        if (!AccountUtils.isLogin()) {
             ((IUserService) ARouter.getInstance().build("/usermodule/service").navigation()).refreshUserInfo();
             return;
         }
@@ -86,7 +86,7 @@ public class CommentRepositoryImpl implements CommentRepository {
         if (!ClickUtils.isClickAllowed()) {
             return;
         }
-        if (!AppContext.getInstance().getUserManager().isLogin()) {
+        if (!AccountUtils.isLogin()) {
             ((IUserService) ARouter.getInstance().build("/usermodule/service").navigation()).refreshUserInfo();
             return;
         }

@@ -4,7 +4,7 @@ import android.util.ArrayMap;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.apigetway.response.BaseResponse;
-import com.jalsania.base.AppContext;
+import com.jalsania.base.utils.AccountUtils;
 import com.jalsania.base.base.BaseApplication;
 import com.jalsania.base.net.HttpResponseSubscriber;
 import com.jalsania.base.utils.ClickUtils;
@@ -58,7 +58,7 @@ public class ProductInteractionRepositoryImpl implements ProductInteractionRepos
             return;
         }
 
-        if (!AppContext.getInstance().getUserManager().isLogin()) {
+        if (!AccountUtils.isLogin()) {
             ((IUserService) ARouter.getInstance().build("/usermodule/service").navigation()).refreshUserInfo();
             return;
         }
@@ -137,7 +137,7 @@ public class ProductInteractionRepositoryImpl implements ProductInteractionRepos
             return;
         }
 
-        if (!AppContext.getInstance().getUserManager().isLogin()) {
+        if (!AccountUtils.isLogin()) {
             ((IUserService) ARouter.getInstance().build("/usermodule/service").navigation()).refreshUserInfo();
             return;
         }
@@ -187,7 +187,7 @@ public class ProductInteractionRepositoryImpl implements ProductInteractionRepos
         if (!ClickUtils.isIntervalPassed(clickIntervalMs)) {
             return;
         }
-        if (!AppContext.getInstance().getUserManager().isLogin()) {
+        if (!AccountUtils.isLogin()) {
             ((IUserService) ARouter.getInstance().build("/usermodule/service").navigation()).refreshUserInfo();
             return;
         }

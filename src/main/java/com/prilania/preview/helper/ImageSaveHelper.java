@@ -350,7 +350,7 @@ public class ImageSaveHelper {
      * always JPEG.
      */
     private static void saveBitmapWithExtension(String realUrl, File file, Bitmap bitmap, Context context, ImageSaveListener listener) {
-        String endPoint = BitmapUtils.getImageExtension(realUrl);
+        String endPoint = BitmapUtils.getImageFormat(realUrl);
 
         if (TextUtils.isEmpty(endPoint)) {
             endPoint = "jpg";

@@ -51,7 +51,7 @@ public class VideoFragment extends LiSimpleFragment {
    */
   private boolean ignoreVisibilityChange = true;
 
-  @Override protected void onPageReady() {
+  @Override public void onPageReady() {
     // Requires arguments. Without a "video" model the fields keep their defaults and no player
     // state is built.
     model = (ImgVideoModel) getArguments().getSerializable("video");
@@ -139,7 +139,7 @@ public class VideoFragment extends LiSimpleFragment {
   }
 
 
-  @Override protected int getLayoutId() {
+  @Override public int getLayoutId() {
     return R.layout.fragment_video;
   }
 

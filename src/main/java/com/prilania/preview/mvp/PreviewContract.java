@@ -1,10 +1,10 @@
 package com.prilania.preview.mvp;
 
-import com.jalsania.base.mvp.BaseView;
+import com.jalsania.base.mvp.MvpView;
 import com.jalsania.community.entity.requestbody.FavourProductReq;
 
 public interface PreviewContract {
-    interface View2 extends BaseView {
+    interface View2 extends MvpView {
         /**
          * favourType echoes the request; result is true only for response code 0.
          */

@@ -116,7 +116,7 @@ public class SearchActivity extends SimpleActivity {
 
     private void fetchHotWords() {
         AppLogger.debugForClass(SearchActivity.class, "getHotWords");
-        M01Application.getInstance().getUserModel().getUserApi().getSearchHotWords()
+        M01Application.getInstance().getUserModel().getUserApi().getHotSearchWords()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<SearchHotWordRes>>() {
@@ -154,7 +154,7 @@ public class SearchActivity extends SimpleActivity {
     private void fetchSearchResult(String keyword) {
         AppLogger.debugFormat("getSearchResult");
         // Kept so the next debounced run and onDestroy can cancel it.
-        searchSubscription = M01Application.getInstance().getUserModel().getUserApi().getSearchSuggestions(keyword)
+        searchSubscription = M01Application.getInstance().getUserModel().getUserApi().getAssociateWords(keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<SearchKeywordRes>>() {

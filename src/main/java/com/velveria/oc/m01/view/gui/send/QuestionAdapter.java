@@ -32,11 +32,11 @@ public class QuestionAdapter extends CommonAdapter<QuestionsSerchRes.QuestionsBe
         String content = data.getName();
         // The builder returns null when no highlight can be made, so the title then falls back to
         // the plain display text of the name.
-        final SpannableStringBuilder spannableStringBuilder = SearchHelper.buildHighlightText(holder.itemView.getContext(), R.color.comm_text_link, content);
+        final SpannableStringBuilder spannableStringBuilder = SearchHelper.highlightText(holder.itemView.getContext(), R.color.comm_text_link, content);
         if (spannableStringBuilder != null) {
             tvTitle.setText(spannableStringBuilder);
         } else {
-            tvTitle.setText(SearchHelper.toDisplayText(content));
+            tvTitle.setText(SearchHelper.stripSpecialChars(content));
         }
         tvCount.setText(f.getString(R.string.question_count, data.getAnswerSum()));
 

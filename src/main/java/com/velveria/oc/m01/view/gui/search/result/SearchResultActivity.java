@@ -269,8 +269,8 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> {
             return;
         }
         super.setStatusBar();
-        StatusBarUtils.setupStatusBar(this);
-        StatusBarUtils.adjustStatusBar(this);
+        StatusBarUtils.setLightMode(this);
+        StatusBarUtils.setTransparent(this);
     }
 
     @Subscriber(tag = "event_search_keyword")

@@ -75,8 +75,8 @@ public class TitleSlideWidget extends RelativeLayout {
             // The popup is configured before showPopup so that it opens with this product and the
             // detail flag.
             activity.getOperationPopup().setFromDetail(true);
-            activity.getOperationPopup().setProductDetail(productDetailRes);
-            activity.getOperationPopup().showPopup();
+            activity.getOperationPopup().bindProductDetail(productDetailRes);
+            activity.getOperationPopup().show4();
         }
     }
 

@@ -137,9 +137,9 @@ public class TitleUgcTextWidget extends RelativeLayout {
         BaseRecyclerDetailActivity baseRecyclerDetailActivity = (BaseRecyclerDetailActivity) iDetailActivity;
         // Sets visibility and the product before show(), so the popup opens with this product's
         // data.
-        baseRecyclerDetailActivity.getOperationPopup().setVisible(true);
-        baseRecyclerDetailActivity.getOperationPopup().setProductDetail(productDetailRes);
-        baseRecyclerDetailActivity.getOperationPopup().show();
+        baseRecyclerDetailActivity.getOperationPopup().setFromDetail(true);
+        baseRecyclerDetailActivity.getOperationPopup().bindProductDetail(productDetailRes);
+        baseRecyclerDetailActivity.getOperationPopup().show4();
     }
 
     /**

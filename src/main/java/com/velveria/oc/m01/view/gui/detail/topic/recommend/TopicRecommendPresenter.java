@@ -44,7 +44,7 @@ public class TopicRecommendPresenter extends RecommendPresenter<BatchUploadCallb
         // Uses the same tag as putSubscription below, so the previous load-more request stored
         // under it is targeted first.
         unsubscribe5(tag);
-        Subscription subscriptionUploadInfo = getDataManager().getUserApi().getTopicRecommendList(productId, groupId, next, version)
+        Subscription subscriptionUploadInfo = getDataManager().getUserApi().getTopicRecommends(productId, groupId, next, version)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<HomePageRes>() {
@@ -119,7 +119,7 @@ public class TopicRecommendPresenter extends RecommendPresenter<BatchUploadCallb
         next = "";
         version = "";
         // Unlike the load-more request, this subscription is not stored under the tag.
-        getDataManager().getUserApi().getTopicRecommendList(productId, groupId, next, version)
+        getDataManager().getUserApi().getTopicRecommends(productId, groupId, next, version)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<HomePageRes>() {

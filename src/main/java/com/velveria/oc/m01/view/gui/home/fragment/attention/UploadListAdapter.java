@@ -182,7 +182,7 @@ public class UploadListAdapter extends RecyclerView.Adapter<UploadListAdapter.Up
             }
 
             @Override
-            public void onDataChanged() {
+            public void onNetworkUnavailable() {
                 if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 5008734, new Class[]{}, Void.TYPE).isSupported) {
                     return;
                 }

@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.jalsania.base.utils.StringUtils2;
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.view.base.BaseMvpPresenter;
+import com.velveria.oc.m01.view.base.Presenter;
 import com.velveria.oc.m01.view.base.BaseMvpFragment2;
 import com.velveria.oc.m01.view.gui.home.fragment.attention.AttentionFragment;
 import com.velveria.oc.m01.view.gui.home.fragment.video.VideoFragment;
@@ -86,7 +86,7 @@ public class LatestFragment extends BaseMvpFragment2 {
     }
 
     @Override
-    public BaseMvpPresenter createPresenter() {
+    public Presenter createPresenter() {
         return null;
     }
 

@@ -42,7 +42,7 @@ public class SpeakPresenterImpl extends BasePresenter2<SpeakContract.SpeakView> 
     public void loadHotWords() {
         M01Application.getInstance3().getUserModel()
                 .getUserApi()
-                .getSearchHotWords()
+                .getHotSearchWords()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<SearchHotWordRes>>() {
@@ -78,7 +78,7 @@ public class SpeakPresenterImpl extends BasePresenter2<SpeakContract.SpeakView> 
     public void loadChannel() {
         // Scheduling comes from RxTransformers.applySchedulers instead of the explicit
         // subscribeOn/observeOn pair used for hot words.
-        UserManager.getInstance().getUserApi().getCommunityChannel(CHANNEL_COMMUNITY, channelId)
+        UserManager.getInstance().getUserApi().getProductChannel(CHANNEL_COMMUNITY, channelId)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new HttpResponseSubscriber<CommunityChannelRes>() {
                     @Override

@@ -154,7 +154,7 @@ public class ResultContentPresenterImpl extends RecommendPresenter<ResultContent
     public void loadOperationDetails(List<Integer> ids, List<RecommedBean> list) {
         // The region is refreshed first so the details request carries a current region.
         CommunityRegionHelper.refreshRegionIfExpired();
-        getDataManager().getUserApi().getOperationDetails(RecommendHelper.joinIds(ids), CommunityRegionHelper.getRegion()).subscribeOn(Schedulers.io())
+        getDataManager().getUserApi().getOperationDetailsInRegion(RecommendHelper.joinIds(ids), CommunityRegionHelper.getRegion()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<List<OperationDetailRes>>(this) {
 
             @Override
