@@ -65,7 +65,7 @@ import com.prilania.android.util.java.JsonUtils2
 import logging3.AppLogger
 import kotlinx.coroutines.withContext
 import com.prilania.android.util.android.FileStreamWriter
-import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder as DatePickerBuilder
 import hh.QrCodeGenerator
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -895,7 +895,7 @@ class LXUtilsRNModule(val reactContext: ReactApplicationContext) :
                 val now = Calendar.getInstance()
                 startDate.set(2019, 0, 1)
                 val endDate = if (now.before(startDate)) startDate else now
-                TimePickerBuilder(currentActivity) { date: Date?, v: View? ->
+                DatePickerBuilder(currentActivity) { date: Date?, v: View? ->
                     if (callback != null && date != null) {
                         callback.invoke(
                             DateUtil.formatWith(
