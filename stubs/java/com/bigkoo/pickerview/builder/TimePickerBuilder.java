@@ -20,6 +20,9 @@ public class TimePickerBuilder {
     public String submitText;
     public String titleText;
     public boolean isDialog;
+    public boolean cyclic;
+    /** Shown columns: year, month, day, hours, minutes, seconds (this stand-in draws the date columns). */
+    public boolean[] type = {true, true, true, false, false, false};
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -56,6 +59,16 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder isDialog(boolean isDialog) {
         this.isDialog = isDialog;
+        return this;
+    }
+
+    public TimePickerBuilder isCyclic(boolean cyclic) {
+        this.cyclic = cyclic;
+        return this;
+    }
+
+    public TimePickerBuilder setType(boolean[] type) {
+        this.type = type;
         return this;
     }
 

@@ -51,6 +51,9 @@ public class TimePickerView extends BasePickerView {
         year = wheel(row, firstYear, lastYear);
         month = wheel(row, 1, 12);
         day = wheel(row, 1, 31);
+        year.setVisibility(options.type[0] ? View.VISIBLE : View.GONE);
+        month.setVisibility(options.type[1] ? View.VISIBLE : View.GONE);
+        day.setVisibility(options.type[2] ? View.VISIBLE : View.GONE);
         contentContainer.addView(row);
         year.setOnItemSelectedListener(i -> fitDays());
         month.setOnItemSelectedListener(i -> fitDays());
@@ -66,7 +69,7 @@ public class TimePickerView extends BasePickerView {
 
     private WheelView wheel(LinearLayout row, int from, int to) {
         WheelView w = new WheelView(context);
-        w.setCyclic(false);
+        w.setCyclic(options.cyclic);
         w.setAdapter(range(from, to));
         row.addView(w, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         return w;
