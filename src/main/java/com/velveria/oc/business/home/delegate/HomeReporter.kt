@@ -11,7 +11,7 @@ import com.velveria.oc.m01.common.router.service.TrackerService
 import com.velveria.oc.sharing.helper.ShareUrlHelper
 import com.velveria.oc.m01.model.UserManager
 import com.prilania.android.tracker.TrackerManager
-import com.jalsania.base.utils.DeviceUtils3
+import com.prilania.android.util.android.IdentityUtils
 import logging3.AppLogger
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -94,7 +94,7 @@ object HomeReporter {
         // it.
         UserManager.getInstance().apiGateway.setCommonParams(headerMap)
 
-        val identity = DeviceUtils3.getAndroidId(BaseApplication.getInstance())
+        val identity = IdentityUtils.getIdentity()
         UserManager.getInstance().userApi.reportInstall(identity)
             .subscribeOn(Schedulers.io()) //调度器，在io线程调用
             .observeOn(AndroidSchedulers.mainThread()) //调度器，在主线程接收消息
