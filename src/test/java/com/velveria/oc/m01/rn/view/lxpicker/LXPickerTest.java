@@ -1,0 +1,79 @@
+package com.velveria.oc.m01.rn.view.lxpicker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableMap;
+import com.jalsania.base.base.BaseApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** RN pickers (jobs.md 12): LXPicker called as the bridge calls it shows the cascade and answers the rows confirmed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LXPickerTest.App.class)
+public class LXPickerTest {
+
+    public static class App extends BaseApplication {
+        @Override public void init() { }
+    }
+
+    private final List<Object[]> answers = new ArrayList<>();
+
+    @Test
+    public void cascadeOpensOnItsDefaultRowsAndAnswersTheConfirmedOnes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BridgeReactContext context = new BridgeReactContext(activity.getApplication());
+        context.onHostResume(activity);
+        LXPicker picker = new LXPicker(context);
+        picker.isPickerShow(answers::add);
+        assertEquals("please initialize the component first", answers.get(0)[0]);
+
+        JavaOnlyArray data = JavaOnlyArray.of(
+                JavaOnlyMap.of("title", "L7", "values", JavaOnlyArray.of(JavaOnlyMap.of("title", "Pro"))),
+                JavaOnlyMap.of("title", "L9", "values", JavaOnlyArray.of(JavaOnlyMap.of("title", "Max"), JavaOnlyMap.of("title", "Ultra"))));
+        picker.show(JavaOnlyMap.of("title", "Model", "pickerData", data, "columns", 2, "defaultSelect", JavaOnlyArray.of(1, 1)), answers::add);
+        picker.isPickerShow(answers::add);
+        assertTrue((Boolean) answers.get(1)[1]);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), "确定").performClick();
+        ReadableMap chosen = (ReadableMap) answers.get(2)[0];
+        assertEquals(1, chosen.getArray("selected").getInt(0));
+        assertEquals(1, chosen.getArray("selected").getInt(1));
+        assertEquals(2, chosen.getArray("selected").size());
+        assertFalse(dialog.isShowing());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
