@@ -307,7 +307,7 @@ public class LXDigitalKeyServiceImpl : DigitalKeyBridge {
             )
             putBoolean(
                 "paired",
-                controller.getICCEBleKeyController()?.isBonded == true,
+                controller.iCCEBleKeyController?.isBonded == true,
             )
             // Int.MAX_VALUE means no RSSI reading is available
             if (rssi != Int.MAX_VALUE) putDouble("rssi", rssi.toDouble())

@@ -3,7 +3,7 @@ package com.velveria.lib.ble.tools;
 import android.text.TextUtils;
 
 import com.velveria.lib.ble.java.utils.HexStringUtils;
-import com.velveria.lib.ble.tools.log.Disk;
+import com.velveria.oc.m01.ble.lib.tools.log.Disk;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;

@@ -3,8 +3,8 @@ package com.velveria.lib.ble.tools.connect;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattService;
 
-import com.velveria.lib.ble.tools.business.BleBusinessData;
-import com.velveria.lib.ble.tools.log.Disk;
+import com.velveria.oc.m01.ble.lib.tools.business.BleBusinessData;
+import com.velveria.oc.m01.ble.lib.tools.log.Disk;
 import com.velveria.lib.ble.tools.track.TrackMessageManager;
 import com.velveria.lib.ble.tools.track.TrackUtils;
 import com.prilania.shield.ChangeQuickRedirect;

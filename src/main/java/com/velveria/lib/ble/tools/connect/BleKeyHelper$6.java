@@ -4,7 +4,7 @@ import android.bluetooth.le.AdvertiseCallback;
 import android.bluetooth.le.AdvertiseSettings;
 
 import com.velveria.lib.ble.model.BleKeyException;
-import com.velveria.lib.ble.tools.log.Disk;
+import com.velveria.oc.m01.ble.lib.tools.log.Disk;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 

@@ -2,7 +2,7 @@ package com.velveria.lib.ble.tools.connect;
 
 import com.velveria.lib.ble.fastble.exception.BleException;
 import com.velveria.lib.ble.model.BleKeyException;
-import com.velveria.lib.ble.tools.log.Disk;
+import com.velveria.oc.m01.ble.lib.tools.log.Disk;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 

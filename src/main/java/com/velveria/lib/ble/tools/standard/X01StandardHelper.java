@@ -3,7 +3,7 @@ package com.velveria.lib.ble.tools.standard;
 import android.text.TextUtils;
 
 import com.velveria.lib.ble.java.utils.ByteArrayUtils;
-import com.velveria.lib.ble.tools.log.Disk;
+import com.velveria.oc.m01.ble.lib.tools.log.Disk;
 import com.prilania.encrypt.algorithm.CRC8;
 
 import logging.Logger2;

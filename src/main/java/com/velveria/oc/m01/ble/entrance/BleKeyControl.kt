@@ -51,7 +51,7 @@ class BleKeyControl private constructor(context: Context) : IBleControlInterface
     }
 
     private val bleKeyController: IBleKeyController
-    var ICCEBleKeyController: ICCEBleKeyController? = null
+    var iCCEBleKeyController: ICCEBleKeyController? = null
 
     private val proxyInstance: IBleKeyController
     var lastVehicleStatus: VehicleStatus? = null
@@ -79,7 +79,7 @@ class BleKeyControl private constructor(context: Context) : IBleControlInterface
         bleKeyController = LiBleKeyController(context)
         // Without the ICCE controller, the proxy sends every call to bleKeyController.
         if (BrandUtils.getBrandCode() == 1) {
-            ICCEBleKeyController = ICCEBleKeyController(context)
+            iCCEBleKeyController = ICCEBleKeyController(context)
         } else {
             // 重置开关类型
             val vin = BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getVin()
@@ -177,7 +177,7 @@ class BleKeyControl private constructor(context: Context) : IBleControlInterface
 
     fun isICCECardBind(): Boolean {
         // False whenever no ICCE controller exists, that is, brand code other than 1.
-        return ICCEBleKeyController?.isICCECardBind() ?: false
+        return iCCEBleKeyController?.isICCECardBind() ?: false
     }
 
 
@@ -220,7 +220,7 @@ class BleKeyControl private constructor(context: Context) : IBleControlInterface
     inner class BleKeyControllerDynamicProxy(private val bleKeyController: IBleKeyController) :
         InvocationHandler {
         override fun invoke(proxy: Any?, method: Method, args: Array<out Any?>?): Any? {
-            return if (ICCEBleKeyController == null) {
+            return if (iCCEBleKeyController == null) {
                 // The proxy passes null args for no-argument methods. orEmpty turns that into an
                 // empty spread.
                 method.invoke(bleKeyController, *args.orEmpty())
@@ -229,14 +229,14 @@ class BleKeyControl private constructor(context: Context) : IBleControlInterface
                     // Both controllers are called, ICCE first. The caller receives the Li
                     // controller's return value.
                     method.name in ALL_CALL_METHOD -> {
-                        method.invoke(ICCEBleKeyController, *args.orEmpty())
+                        method.invoke(iCCEBleKeyController, *args.orEmpty())
                         method.invoke(bleKeyController, *args.orEmpty())
                     }
 
                     // Checked on every call, so binding or unbinding a card switches later calls
                     // between controllers.
                     isICCECardBind() -> {
-                        method.invoke(ICCEBleKeyController, *args.orEmpty())
+                        method.invoke(iCCEBleKeyController, *args.orEmpty())
                     }
 
                     else -> method.invoke(bleKeyController, *args.orEmpty())

@@ -10,10 +10,10 @@ import android.os.Build;
 import com.velveria.lib.ble.fastble.BleManager;
 import com.velveria.lib.ble.fastble.data.BleDevice;
 import com.velveria.lib.ble.fastble.exception.BleException;
-import com.velveria.lib.ble.tools.business.BleBusinessData;
+import com.velveria.oc.m01.ble.lib.tools.business.BleBusinessData;
 import com.velveria.lib.ble.tools.check.BaseBleProblemChecker;
 import com.velveria.lib.ble.tools.check.IBleProblemCheckListener;
-import com.velveria.lib.ble.tools.log.Disk;
+import com.velveria.oc.m01.ble.lib.tools.log.Disk;
 import com.velveria.lib.ble.tools.status.BleStatusData;
 
 import callback.BleGattCallback;

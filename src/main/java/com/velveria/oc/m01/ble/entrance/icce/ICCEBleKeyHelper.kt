@@ -150,7 +150,7 @@ class ICCEBleKeyHelper {
         fun getIcceHw(): DkProtocolsListReq.ICCEHw {
             val hw = DkProtocolsListReq.ICCEHw()
             val bleKeyControl = BleKeyControl.getSingleInstance(BaseApplication.getInstance())
-            val iccebleKeyController = bleKeyControl.ICCEBleKeyController
+            val iccebleKeyController = bleKeyControl.iCCEBleKeyController
             iccebleKeyController?.tempGetDeviceVersion()?.run {
                 hw.client_version = walletVersion.toString()
                 hw.rom_version = romVersion.toString()

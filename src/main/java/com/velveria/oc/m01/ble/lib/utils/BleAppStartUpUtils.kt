@@ -86,9 +86,9 @@ class BleAppStartUpUtils {
             // 如果当前车辆是ICCE透传方案，就查一下
             if (BlePreferencesHelper.getInstance(context).getInt(DigitalCacheKey.KEY_SWITCH_TYPE(currentVin)) == 1) {
                 context = BaseApplication.getInstance()
-                BleKeyControl.getSingleInstance(context).ICCEBleKeyController?.queryPassCardInfo()
+                BleKeyControl.getSingleInstance(context).iCCEBleKeyController?.queryPassCardInfo()
                 context = BaseApplication.getInstance()
-                BleKeyControl.getSingleInstance(context).ICCEBleKeyController?.checkBinderStatus()
+                BleKeyControl.getSingleInstance(context).iCCEBleKeyController?.checkBinderStatus()
             } else {
                     // 检测蓝牙的权限
                     val hasPermissions = BluetoothPermissions.hasPermissions(BaseApplication.getInstance())

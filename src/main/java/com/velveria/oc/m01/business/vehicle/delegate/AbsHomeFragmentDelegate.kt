@@ -210,10 +210,10 @@ abstract class AbsHomeFragmentDelegate(
         if (openType == 1) {
             BleKeyControl.getSingleInstance(
                 BaseApplication.getInstance()
-            ).getICCEBleKeyController()?.queryPassCardInfo()
+            ).iCCEBleKeyController?.queryPassCardInfo()
             BleKeyControl.getSingleInstance(BaseApplication.getInstance()).isConnected
             val result =
-                BleKeyControl.getSingleInstance(BaseApplication.getInstance()).getICCEBleKeyController()?.createConnectRequest()
+                BleKeyControl.getSingleInstance(BaseApplication.getInstance()).iCCEBleKeyController?.createConnectRequest()
             Logger2.info(logTag, "createConnectRequest result:$result", LogcatHelper.defaultConfig())
         } else {
             if (!BluetoothPermissionUtils.hasBluetoothPermission(

@@ -147,14 +147,14 @@ public class WatchLoginActivity extends BaseActivity<WatchLoginPresenter> implem
             return;
         }
         if (status) {
-            AppContext.getInstance().getNetConfig().getHeaderConfig().setX_CHJ_TOKEN(msg);
-            AppContext.getInstance().getAccountInfo().setHeadToken(msg);
-            String mFaceStatus = AppContext.getInstance().getAccountInfo().getDeviceId();
+            AppContext.getInstance().getGateway().getHttpHeaders().setX_CHJ_TOKEN(msg);
+            AppContext.getInstance().getCredentialStore().setHeadToken(msg);
+            String mFaceStatus = AppContext.getInstance().getCredentialStore().getDeviceId();
             // Platform-two SKUs get the token, the device ID, the user ID and "true", joined by
             // commas, plus ",2" for watch key v2, for example "tok,dev,42,true,2". Other vehicles
             // get only "tok,dev".
             if (VehicleModelUtil.isPlatformTwoForSku(vehicle.getModelId(), vehicle.getMaterialCode())) {
-                String plateNo = msg + "," + mFaceStatus + "," + AppContext.getInstance().getUserManager().getUserId() + "," + VehicleModelUtil.isPlatformTwoForSku(vehicle.getModelId(), vehicle.getMaterialCode());
+                String plateNo = msg + "," + mFaceStatus + "," + AppContext.getInstance().getPreferenceStore().getUserId() + "," + VehicleModelUtil.isPlatformTwoForSku(vehicle.getModelId(), vehicle.getMaterialCode());
                 if (VehicleFeatureHelper.Companion.isWatchKeyV2(vehicle)) {
                     plateNo = plateNo + ",2";
                 }

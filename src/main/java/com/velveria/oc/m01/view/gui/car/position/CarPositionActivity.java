@@ -39,7 +39,7 @@ import com.velveria.car.entity.responsebody.VehicleLocationRes;
 import com.velveria.car.entity.responsebody.VehiclePhotoRes;
 import com.velveria.car.entity.responsebody.VehiclePicturesRes;
 import com.velveria.car.utils.NumberFormatter;
-import com.velveria.lib.ble.tools.log.Disk;
+import com.velveria.oc.m01.ble.lib.tools.log.Disk;
 import com.velveria.mall.entity.responsebody.VehiclesBaseBean;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
