@@ -405,7 +405,7 @@ public class VehicleParkingActivity extends LiSimpleActivity implements CarComma
 
     @Override
     public void setStatusBar() {
-        ImmersionBar.with(this).g0(true).m3().l3().U2(true).b1();
+        ImmersionBar.with(this).fullScreen(true).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(true).init();
     }
 
     private void handleReadyState() {

@@ -133,11 +133,11 @@ class VehicleLeaveParkingActivity : BaseSupportActivity(), LeaveParkingView {
 
     private fun setStatusBar() {
         ImmersionBar.with(this)
-            .g0(true)
-            .m3()
-            .l3()
-            .U2(true)
-            .b1()
+            .fullScreen(true)
+            .transparentStatusBar()
+            .transparentNavigationBar()
+            .statusBarDarkFont(true)
+            .init()
     }
 
     public override fun onDestroy() {

@@ -62,7 +62,7 @@ class VehicleLeaveParkingGuideActivity : BaseSupportActivity() {
         setContentView(binding?.root)
         // Lottie start is delayed 400 ms and tied to this activity's lifecycle.
         ThreadLifecycleUtil.runOnUiTask(this, {
-            binding?.lottieLock?.I()
+            binding?.lottieLock?.playAnimation()
         }, 400L)
         setStatusBar()
         initEventAndData()
@@ -70,11 +70,11 @@ class VehicleLeaveParkingGuideActivity : BaseSupportActivity() {
 
     fun setStatusBar() {
         ImmersionBar.with(this)
-            .g0(true)
-            .m3()
-            .l3()
-            .U2(true)
-            .b1();
+            .fullScreen(true)
+            .transparentStatusBar()
+            .transparentNavigationBar()
+            .statusBarDarkFont(true)
+            .init();
     }
 
     companion object TAGS {

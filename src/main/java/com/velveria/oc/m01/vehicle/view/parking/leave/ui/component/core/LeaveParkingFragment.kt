@@ -496,10 +496,10 @@ class LeaveParkingFragment : HttpDisposableFragment(), LeaveParkingView {
         // Each child fragment goes into its own container in this layout. The fields are created
         // once per fragment instance and reused.
         childFragmentManager.beginTransaction().apply {
-            b(R.id.parking_top_view_container, topFragment)
-            b(R.id.parking_vw_vehicle_container, vehicleFragment)
-            b(R.id.parking_bottom_view_container, bottomFragment)
-        }.n()
+            add(R.id.parking_top_view_container, topFragment)
+            add(R.id.parking_vw_vehicle_container, vehicleFragment)
+            add(R.id.parking_bottom_view_container, bottomFragment)
+        }.commit()
         return binding?.root
     }
 

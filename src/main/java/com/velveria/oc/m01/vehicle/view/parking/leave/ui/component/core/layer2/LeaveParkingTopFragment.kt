@@ -42,7 +42,7 @@ class LeaveParkingTopFragment : HttpDisposableFragment() {
             if (binding != null && binding.visibility == 8) {
                 binding.visibility = View.VISIBLE
                 AnimatorHelper.fadeIn(binding)
-                leaveParkingTopFragment.binding?.vehicleAnimation?.I()
+                leaveParkingTopFragment.binding?.vehicleAnimation?.playAnimation()
             }
         }
     }
