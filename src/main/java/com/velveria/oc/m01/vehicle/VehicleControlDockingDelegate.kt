@@ -34,6 +34,8 @@ class VehicleControlDockingDelegate private constructor() : VendorApi {
     private var walletBound = false
     private var partner = ""
     private val pendingVerify = HashMap<String, String>()
+    /** vin -> "modelId:materialCode" of the vehicle seen at the last hasModelIdMapChanged. */
+    private var modelIdMap: Map<String, String> = emptyMap()
 
     /** The vendor helper docked, or null before attachVendor. */
     fun getVendor(): VendorHelper? = vendor
@@ -62,6 +64,19 @@ class VehicleControlDockingDelegate private constructor() : VendorApi {
         connectStatus = -1
         walletBound = false
         pendingVerify.clear()
+        modelIdMap = emptyMap()
+    }
+
+    /**
+     * Whether the current vehicle's model or material code differs from the last check (another
+     * vehicle, or none, counts as changed); records the current one for the next check.
+     */
+    fun hasModelIdMapChanged(): Boolean {
+        val vehicle = VehicleBasicDataManager.getInstance().loadVehicle()
+        val current = if (vehicle?.vin == null) emptyMap() else mapOf(vehicle.vin to "${vehicle.modelId}:${vehicle.materialCode}")
+        val changed = current.isEmpty() || current != modelIdMap
+        modelIdMap = current
+        return changed
     }
 
     fun getConnectStatus(): Int = connectStatus

@@ -86,7 +86,7 @@ class VehicleService : IVehicleService {
         VendorFactory.getInstance()?.reset()
 
         XLiMeshDataManager.getInstance().clearLiMeshAll()
-        VehicleSdkHelper.clear()
+        VehicleSdkHelper.releaseVehicleSdk()
         VehicleControlDockingDelegate2.getInstance().clearVehicle()
         VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())!!.clear()
         VehicleBasicDataManager.getInstance().clearVehicle()

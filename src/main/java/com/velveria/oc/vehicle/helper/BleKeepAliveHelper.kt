@@ -178,6 +178,41 @@ class BleKeepAliveHelper {
         }
 
         /**
+         * 后台保活升级（钱包车钥匙）是否可用：已对接的厂商支持蓝牙车钥匙
+         */
+        @JvmStatic
+        fun isSupportCalreNiaSync(): Boolean = isVendorBleEnabled()
+
+        /**
+         * 是否已升级：厂商钱包已有该车的车钥匙卡片。没有车辆或厂商时为 false
+         */
+        @JvmStatic
+        fun hasBeenUpgraded(vehicle: VehiclesBaseBean?, l: (Boolean) -> Unit) {
+            val vendor = VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())?.getVendor()
+            l(vehicle?.vin != null && vendor?.isVinSupported(vehicle.vin) == true)
+        }
+
+        /**
+         * 升级：为该车在厂商钱包注册车钥匙卡片（已有卡片时直接成功），回调注册结果
+         */
+        @JvmStatic
+        fun upgrade(vehicle: VehiclesBaseBean?, requireRegister: Boolean, l: (Boolean) -> Unit) {
+            val vendor = VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())?.getVendor()
+            if (vehicle?.vin == null || vendor == null) {
+                l(false)
+                return
+            }
+            if (vendor.isVinSupported(vehicle.vin)) {
+                l(true)
+                return
+            }
+            val info = BleWalletCardInfo(vehicle.vin, vehicle.alias, vehicle.plateNo, ServiceManager.getInstance().settings.accountId, vehicle.modelId, vehicle.modelName, "").apply {
+                setRequireRegister(requireRegister)
+            }
+            l(vendor.registerCarFoundOption(info))
+        }
+
+        /**
          * 关闭正在显示的保活提示弹窗
          */
         @JvmStatic

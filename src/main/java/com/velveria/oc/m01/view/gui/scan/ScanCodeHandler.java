@@ -279,7 +279,7 @@ public class ScanCodeHandler {
 
                 // Mini programs are loaded only after the vehicle SDK is initialized. Otherwise
                 // the user gets a toast and the scan fails.
-                if (VehicleSdkHelper.Companion.isInitialized()) {
+                if (VehicleSdkHelper.isVehicleSdkInitialized()) {
                     MiniProgramService miniProgramService = new MiniProgramService();
                     // flowIdVal is reassigned inside the try block, so it is not effectively
                     // final. This copy lets the anonymous callback capture it.
@@ -402,7 +402,7 @@ public class ScanCodeHandler {
                                                         public void run() {
                                                             AppLogger.info("myScanAction","引导用户连接指定wifi");
 
-                                                            HashMap<String, String> authMap = companion.loadDvrMap();
+                                                            HashMap<String, String> authMap = companion.getSavedDvrMap();
                                                             StringBuilder stringBuilder = new StringBuilder();
                                                             // The dialog labels authMap "S" as the hotspot name
                                                             // and "P" as the hotspot password. A missing key is

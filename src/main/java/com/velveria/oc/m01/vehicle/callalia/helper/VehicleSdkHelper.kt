@@ -14,7 +14,7 @@ import logging3.AppLogger
  * Keeps the vehicle SDK managers for one VIN registered with LXVehicleHelper. The keys it gets
  * back are used later to unregister those managers.
  */
-class EmojiFilter {
+class VehicleSdkHelper {
     companion object VehicleSdkInitializer {
         /**
          * Every public method checks this first. If it is set and the proxy reports isSupported,
