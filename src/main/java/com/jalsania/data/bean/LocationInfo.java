@@ -1,13 +1,17 @@
 package com.jalsania.data.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A located place: the position, its address parts and the points of interest around it. type
  * tells where the location came from (e.g. 101, 102, 103).
  */
-public class LocationInfo implements Serializable {
+public class LocationInfo implements Serializable, Parcelable {
     private int type;
     private double currentLat;
     private double currentLon;
@@ -19,6 +23,62 @@ public class LocationInfo implements Serializable {
     private String cityCode;
     private String poiId;
     private List<LXPoiInfo> lxPoiInfos;
+
+    public LocationInfo() {
+    }
+
+    /** Screens hand the picked place to each other in intents (parcel); drafts keep it serialized. */
+    protected LocationInfo(Parcel in) {
+        type = in.readInt();
+        currentLat = in.readDouble();
+        currentLon = in.readDouble();
+        lxLatLng = (LXLatLng) in.readSerializable();
+        name = in.readString();
+        address = in.readString();
+        province = in.readString();
+        city = in.readString();
+        cityCode = in.readString();
+        poiId = in.readString();
+        if (in.readInt() == 1) {
+            lxPoiInfos = new ArrayList<>();
+            in.readList(lxPoiInfos, LXPoiInfo.class.getClassLoader());
+        }
+    }
+
+    public static final Creator<LocationInfo> CREATOR = new Creator<LocationInfo>() {
+        @Override
+        public LocationInfo createFromParcel(Parcel in) {
+            return new LocationInfo(in);
+        }
+
+        @Override
+        public LocationInfo[] newArray(int size) {
+            return new LocationInfo[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(type);
+        dest.writeDouble(currentLat);
+        dest.writeDouble(currentLon);
+        dest.writeSerializable(lxLatLng);
+        dest.writeString(name);
+        dest.writeString(address);
+        dest.writeString(province);
+        dest.writeString(city);
+        dest.writeString(cityCode);
+        dest.writeString(poiId);
+        dest.writeInt(lxPoiInfos == null ? 0 : 1);
+        if (lxPoiInfos != null) {
+            dest.writeList(lxPoiInfos);
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
     public int getType() {
         return type;

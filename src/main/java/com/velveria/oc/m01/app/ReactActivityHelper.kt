@@ -2,6 +2,7 @@ package com.velveria.oc.m01.app
 
 import android.os.Build
 import com.prilania.android.reactnative.LXReactActivity
+import com.velveria.oc.m01.R
 import com.prilania.android.util.android.LXActivityStackManage
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
@@ -114,6 +115,33 @@ object ReactActivityHelper {
                             activity.overridePendingTransition(-1, -1)
                         }
                         return
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            AppLogger.errorFormat(e.message)
+        }
+    }
+
+    /** Finishes the page whose pageId matches, playing the close transition RN asked for. */
+    @JvmStatic
+    fun finishMatchingActivities(pageId: String?, transition: String?) {
+        try {
+            val activities = LXActivityStackManage.getInstance().copyActivities()
+            synchronized(activities) {
+                val iterator = activities.iterator()
+                while (iterator.hasNext()) {
+                    val activity = iterator.next()
+                    if (activity is LXReactActivity && activity.pageId == pageId) {
+                        activity.finish()
+                        when (transition) {
+                            "none" -> overrideTransition(activity, -1, -1)
+                            "enter" -> overrideTransition(activity, R.anim.slide_in_right, R.anim.fade_out)
+                            "down", "dismiss" -> overrideTransition(activity, R.anim.fade_in, R.anim.popupwindow_hidden_anim)
+                            "up" -> overrideTransition(activity, R.anim.popupwindow_show_anim, R.anim.fade_out)
+                            else -> overrideTransition(activity, R.anim.fade_in, R.anim.slide_out_right)
+                        }
+                        iterator.remove()
                     }
                 }
             }

@@ -26,6 +26,8 @@ import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.app.H5UrlPaths;
 import com.velveria.oc.m01.ble.lib.model.BlePreferencesHelper;
 import com.velveria.oc.m01.common.config.ApiConfig;
+import com.velveria.oc.m01.common.location.LocationDatabaseHelper;
+import com.velveria.oc.m01.common.location.bean.LocationData;
 import com.velveria.oc.m01.common.log.DialTestService;
 import com.velveria.oc.m01.common.manager.ServiceManager;
 import com.velveria.oc.m01.component.RedPointFlags;
@@ -107,6 +109,12 @@ public class UserManager {
         return InstanceHolder.instance;
     }
 
+
+    /** The newest stored location fix (LocationDatabaseHelper), or an empty one when none is kept. */
+    public LocationData getLocation() {
+        List<LocationData> fixes = new LocationDatabaseHelper().getLatLngList();
+        return fixes.isEmpty() ? new LocationData() : fixes.get(0);
+    }
 
     public AccountApi getCarManager() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006424, new Class[0], AccountApi.class);

@@ -220,8 +220,8 @@ open class CommonBaseActivity : BaseSupportActivity() {
             return
         }
 
-        StatusBarUtils.initStatusBar(this)
-        StatusBarUtils.updateStatusBar(this)
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setLightMode(this)
     }
 
     override fun setContentView(view: View?) {

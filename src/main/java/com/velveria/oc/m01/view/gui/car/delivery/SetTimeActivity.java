@@ -203,13 +203,13 @@ public class SetTimeActivity extends SimpleActivity implements CalendarView.OnCa
     private void loadProductionTimes() {
         // The stored location is used only when no latitude was passed. It then replaces the
         // longitude too. TextUtils.isEmpty also covers the null returned for a missing extra.
-        if (TextUtils.isEmpty(lat) && StringUtils2.hasValue(UserManager.getInstance()
+        if (TextUtils.isEmpty(lat) && !StringUtils2.isBlank(UserManager.getInstance()
                 .getLocation().getLatitude())) {
             lat = String.valueOf(UserManager.getInstance().getLocation().getLatitude());
             lng = String.valueOf(UserManager.getInstance().getLocation().getLongitude());
         }
-        UserManager.getInstance().getApi()
-                .getProductionTimes(orderType, abType, shopId, lng, lat)
+        UserManager.getInstance().getUserApi()
+                .getProductionTime(orderType, abType, shopId, lng, lat)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<ProductionTimeRes>>() {
