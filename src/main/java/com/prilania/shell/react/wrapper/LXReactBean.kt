@@ -29,6 +29,8 @@ class LXReactBean(
     var source: LXReactBundleSource = LXReactBundleSource.APP,
     var pageParams: String? = null,
     var visible: Boolean = true,
+    val bundleUrl: String? = null,
+    val version: String? = null,
 ) : Parcelable {
 
     /**
@@ -91,6 +93,8 @@ class LXReactBean(
         dest.writeString(source.name)
         dest.writeString(pageParams)
         dest.writeInt(if (visible) 1 else 0)
+        dest.writeString(bundleUrl)
+        dest.writeString(version)
     }
 
     companion object {
@@ -113,6 +117,8 @@ class LXReactBean(
                 LXReactBundleSource.valueOf(parcel.readString()!!),
                 parcel.readString(),
                 parcel.readInt() != 0,
+                parcel.readString(),
+                parcel.readString(),
             )
 
             override fun newArray(size: Int): Array<LXReactBean?> = arrayOfNulls(size)

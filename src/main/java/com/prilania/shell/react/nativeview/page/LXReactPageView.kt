@@ -147,7 +147,7 @@ class LXReactPageView(private val reactContext: ThemedReactContext) : FrameLayou
             val bean = LXReactBean(
                 bundleName = source.bundle,
                 componentName = source.module,
-                queries = source.queries,
+                extras = source.queries,
                 bundleUrl = source.bundleUrl,
                 version = source.version
             )

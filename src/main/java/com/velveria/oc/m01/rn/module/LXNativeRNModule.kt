@@ -647,9 +647,9 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
                 // The three probes start together, but they are awaited in a fixed order so
                 // progress always goes 10, 50, 75, 90 whatever finishes first. A probe that ends
                 // early just waits to be collected.
-                val api = async { fetchServiceApiDiagnosis() }
-                val callalia = async { fetchServiceCallaLiaDiagnosis() }
-                val shortlink = async { fetchShortLinkDiagnosis() }
+                val api = async { NetworkDetectionHelper.diagnoseDownload() }
+                val callalia = async { NetworkDetectionHelper.diagnoseDiscovery() }
+                val shortlink = async { NetworkDetectionHelper.diagnoseShortLink() }
                 val apiEvents = api.await()
                 dlist.addAll(apiEvents)
                 sb.append(AppProbeModuleKt.formatEvents(apiEvents))
@@ -750,7 +750,7 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
             ImgVideoLauncher.create(currentActivity!!)
                 .setModelList(imageInfos)
                 .setSelectPosition(index)
-                .setNeedEdit(true)
+                .setParameter1(true)
                 .navigate()
         }
 
