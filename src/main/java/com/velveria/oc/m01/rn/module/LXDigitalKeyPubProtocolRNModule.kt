@@ -152,7 +152,7 @@ class LXDigitalKeyPubProtocolRNModule(
             return
         }
         val context = BaseApplication.getInstance()
-        val icceKeyController = BleKeyControl.getSingleInstance(context).ICCEBleKeyController
+        val icceKeyController = BleKeyControl.getSingleInstance(context).iCCEBleKeyController
         // With no ICCE controller the promise resolves with an empty string and the wallet is not
         // opened.
         if (icceKeyController == null) {
@@ -170,7 +170,7 @@ class LXDigitalKeyPubProtocolRNModule(
 
     override fun createConnectRequest(promise: Promise?) {
         val context = BaseApplication.getInstance()
-        val icceKeyController = BleKeyControl.getSingleInstance(context).ICCEBleKeyController
+        val icceKeyController = BleKeyControl.getSingleInstance(context).iCCEBleKeyController
         if (icceKeyController == null) {
             promise?.resolve("")
             return
@@ -228,7 +228,7 @@ class LXDigitalKeyPubProtocolRNModule(
                         }
                         if (result.contains("LXVehicleInfoKeyBLE")) {
                             val context = BaseApplication.getInstance()
-                            BleKeyControl.getSingleInstance(context).ICCEBleKeyController?.let {
+                            BleKeyControl.getSingleInstance(context).iCCEBleKeyController?.let {
                                 // A BLE change without a bonded controller resolves nothing, so
                                 // waiting goes on until the timeout.
                                 if (it.isBonded()) {
