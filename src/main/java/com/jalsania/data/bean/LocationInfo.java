@@ -1,5 +1,8 @@
 package com.jalsania.data.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,7 +10,7 @@ import java.util.List;
  * A located place: the position, its address parts and the points of interest around it. type
  * tells where the location came from (e.g. 101, 102, 103).
  */
-public class LocationInfo implements Serializable {
+public class LocationInfo implements Serializable, Parcelable {
     private int type;
     private double currentLat;
     private double currentLon;
@@ -107,4 +110,27 @@ public class LocationInfo implements Serializable {
     public void setLxPoiInfos(List<LXPoiInfo> lxPoiInfos) {
         this.lxPoiInfos = lxPoiInfos;
     }
+
+    /** Parcelled as its serialized form, so the nested LXLatLng and LXPoiInfo list travel with it. */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<LocationInfo> CREATOR = new Creator<LocationInfo>() {
+        @Override
+        public LocationInfo createFromParcel(Parcel in) {
+            return (LocationInfo) in.readSerializable();
+        }
+
+        @Override
+        public LocationInfo[] newArray(int size) {
+            return new LocationInfo[size];
+        }
+    };
 }

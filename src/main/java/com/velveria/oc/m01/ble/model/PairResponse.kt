@@ -10,7 +10,8 @@ data class PairResponse(
     val connectionState: String? = null,
     val deviceType: String? = null,
     val deviceModel: String? = null,
-    val passDeviceId: String? = null
+    val passDeviceId: String? = null,
+    val code: String? = null
 ) {
 
     companion object {

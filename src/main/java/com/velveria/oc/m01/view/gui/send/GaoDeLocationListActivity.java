@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.gui.send;
 
+import android.os.Parcelable;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -407,7 +408,7 @@ public class GaoDeLocationListActivity extends SimpleActivity implements View.On
                     }
                 }
                 EventBus.getDefault().post(info, "location_info");
-                intent.putExtra("location", info);
+                intent.putExtra("location", (Parcelable) info);
                 break;
             case R.id.rl_no_location:
                 info = new LocationInfo();
@@ -418,7 +419,7 @@ public class GaoDeLocationListActivity extends SimpleActivity implements View.On
                 }
                 TrackerManager.getInstance().trackEventKey("lxzz_40100011_Content_Click_displaylocation");
                 EventBus.getDefault().post(info, "location_info");
-                intent.putExtra("location", info);
+                intent.putExtra("location", (Parcelable) info);
                 break;
         }
         // The result is set for any click reaching here, even if the id matches neither row.
@@ -468,7 +469,7 @@ public class GaoDeLocationListActivity extends SimpleActivity implements View.On
             }
         }
         Intent intent = new Intent();
-        intent.putExtra("location", locationInfo);
+        intent.putExtra("location", (Parcelable) locationInfo);
         setResult(RESULT_OK, intent);
         TrackerManager.getInstance().trackEventKey("lxzz_40100011_Content_Click_citylist");
         finish();
@@ -483,7 +484,7 @@ public class GaoDeLocationListActivity extends SimpleActivity implements View.On
             return;
         }
         Intent intent = new Intent();
-        intent.putExtra("location", locationInfo);
+        intent.putExtra("location", (Parcelable) locationInfo);
         setResult(RESULT_OK, intent);
         TrackerManager.getInstance().trackEventKey("lxzz_40100011_Content_Click_Searchrecord");
         finish();
