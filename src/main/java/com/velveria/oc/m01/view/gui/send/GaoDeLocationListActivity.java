@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.gui.send;
 
+import android.os.Parcelable;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -469,7 +470,7 @@ public class GaoDeLocationListActivity extends SimpleActivity implements View.On
             }
         }
         Intent intent = new Intent();
-        intent.putExtra("location", locationInfo);
+        intent.putExtra("location", (Parcelable) locationInfo);
         setResult(RESULT_OK, intent);
         TrackerManager.getInstance().trackEventKey("lxzz_40100011_Content_Click_citylist");
         finish();
@@ -484,7 +485,7 @@ public class GaoDeLocationListActivity extends SimpleActivity implements View.On
             return;
         }
         Intent intent = new Intent();
-        intent.putExtra("location", locationInfo);
+        intent.putExtra("location", (Parcelable) locationInfo);
         setResult(RESULT_OK, intent);
         TrackerManager.getInstance().trackEventKey("lxzz_40100011_Content_Click_Searchrecord");
         finish();
