@@ -167,27 +167,4 @@ public class LocationInfo implements Serializable, Parcelable {
     public void setLxPoiInfos(List<LXPoiInfo> lxPoiInfos) {
         this.lxPoiInfos = lxPoiInfos;
     }
-
-    /** Parcelled as its serialized form, so the nested LXLatLng and LXPoiInfo list travel with it. */
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
-    }
-
-    public static final Creator<LocationInfo> CREATOR = new Creator<LocationInfo>() {
-        @Override
-        public LocationInfo createFromParcel(Parcel in) {
-            return (LocationInfo) in.readSerializable();
-        }
-
-        @Override
-        public LocationInfo[] newArray(int size) {
-            return new LocationInfo[size];
-        }
-    };
 }

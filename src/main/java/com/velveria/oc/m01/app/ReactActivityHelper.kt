@@ -86,30 +86,6 @@ object ReactActivityHelper {
         }
     }
 
-    /** Finishes every LXReactActivity showing the page pageId; "none" closes without animation. */
-    @JvmStatic
-    fun finishMatchingActivities(pageId: String?, animationType: String?) {
-        try {
-            val noAnimation = "none".equals(animationType, true)
-            val activities = LXActivityStackManage.getInstance().copyActivities()
-            synchronized(activities) {
-                val iterator = activities.iterator()
-                while (iterator.hasNext()) {
-                    val activity = iterator.next()
-                    if (activity is LXReactActivity && activity.pageId == pageId) {
-                        activity.finish()
-                        if (noAnimation) {
-                            activity.overridePendingTransition(-1, -1)
-                        }
-                        iterator.remove()
-                    }
-                }
-            }
-        } catch (e: Exception) {
-            AppLogger.errorFormat(e.message)
-        }
-    }
-
     @JvmStatic
     fun finishActivity(componentName: String?, nonAnim: Boolean = false) {
         if (PatchProxy.proxy(

@@ -37,18 +37,6 @@ class VehicleControlDockingDelegate private constructor() : VendorApi {
     /** vin -> "modelId:materialCode" of the vehicle seen at the last hasModelIdMapChanged. */
     private var modelIdMap: Map<String, String> = emptyMap()
 
-    private var modelIdMap: String? = null
-
-    /**
-     * True when the current vehicle's model id / material code pair differs from the one seen at
-     * the last call (always on the first call); remembers the new pair.
-     */
-    fun hasModelIdMapChanged(): Boolean {
-        val vehicle = VehicleBasicDataManager.getInstance().loadVehicle()
-        val current = "${vehicle?.modelId}:${vehicle?.materialCode}"
-        return (current != modelIdMap).also { modelIdMap = current }
-    }
-
     /** The vendor helper docked, or null before attachVendor. */
     fun getVendor(): VendorHelper? = vendor
 

@@ -12,8 +12,7 @@ data class PairResponse(
     val connectionState: String? = null,
     val deviceType: String? = null,
     val deviceModel: String? = null,
-    val passDeviceId: String? = null,
-    val code: String? = null
+    val passDeviceId: String? = null
 ) {
 
     companion object {
