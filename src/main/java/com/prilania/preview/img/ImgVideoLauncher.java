@@ -59,11 +59,6 @@ public class ImgVideoLauncher {
         return this;
     }
 
-    public ImgVideoLauncher setNeedEdit(boolean needEdit) {
-        mBundle.putBoolean("need_edit", needEdit);
-        return this;
-    }
-
     public ImgVideoLauncher setGroupId(String groupId) {
         mBundle.putString("group_id", groupId);
         return this;

@@ -471,39 +471,10 @@ public class UserManager {
     }
 
     /**
-     * The signed-in user as last saved (profile, vehicle labels, login flag).
+     * The signed-in user as last saved (profile, verification types).
      */
     public UserInfo getUserInfo() {
         return new UserInfo(getUserPreferences());
-    }
-
-    /**
-     * Fetches the signed-in user's profile again and saves it (saveUserInfo), then hands the
-     * profile (as JSON) to the callback. isEmployee is the staff flag the caller read before the
-     * refresh; it is logged with the request.
-     */
-    public void refreshUserInfo(final boolean isEmployee, final Callback callback) {
-        AppLogger.info("UserManager", "refreshUserInfo employee=" + isEmployee);
-        getCarManager().getUserProfile()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpResponseSubscriber<UserV2Res>() {
-                    @Override
-                    public void onAmSucceed(BaseResponse<UserV2Res> response) {
-                        if (response == null || response.getData() == null) {
-                            return;
-                        }
-                        saveUserInfo(response.getData());
-                        if (callback != null) {
-                            callback.invoke(new Gson().toJson(response.getData()));
-                        }
-                    }
-
-                    @Override
-                    public void onAmFailed(BaseResponse<UserV2Res> response) {
-                        AppLogger.warn("UserManager", "refreshUserInfo failed: " + (response == null ? null : response.getMsg()));
-                    }
-                });
     }
 
     public void setContext(Context context) {
