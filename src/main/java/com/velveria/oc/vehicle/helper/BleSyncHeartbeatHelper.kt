@@ -45,7 +45,7 @@ class BleSyncHeartbeatHelper {
             params["sync_data_key"] = "heartbeat_data"
             params["sync_data_data"] = vehicleStatus.sourceHeartbeat
             // The result is only logged, so a failed sync is not retried here.
-            LXVehicleHelper.getInstance().executeBleOperation(
+            LXVehicleHelper.instance.executeBleOperation(
                 "sync_status",
                 params,
                 object : CallbackFunParams2<Boolean, InvokeError?>() {

@@ -27,6 +27,8 @@ import com.velveria.oc.m01.ble.lib.model.BleCacheMovingHelper
 import com.velveria.oc.m01.ble.lib.model.BlePreferencesHelper
 import com.velveria.oc.m01.ble.lib.tools.log.Disk
 import com.velveria.oc.m01.business.vehicle.util.VehicleUnityBundleUtils
+import com.velveria.oc.m01.business.vehicle.capable.VehicleTerminalCapable
+import com.velveria.oc.m01.vehicle.callalia.helper.VehicleSdkHelper
 import com.velveria.oc.video.businessutils.VideoTool
 import com.velveria.oc.m01.common.manager.ServiceManager
 import com.velveria.oc.m01.common.permissions.M01PermissionHelper
@@ -296,6 +298,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
 
         // Stored so that a later "syncCompleted" event can complete it.
         this.onComplete = onComplete
+        VehicleSdkHelper.initVehicleSdk2(vehiclesBaseBean, VehicleTerminalCapable.instance)
         logInfoConfigured(
             TAG,
             "initVehicleSdk  =>$vin:$materialCode:$modelId",

@@ -184,7 +184,7 @@ class WidgetVehicleControlDelegate private constructor(
 
         // 取消旧车订阅
         if (subscribeKeyId.isNotEmpty()) {
-            LXVehicleHelper.getInstance().unSubscribeVehicleWithKeyId(subscribeKeyId)
+            LXVehicleHelper.instance.unSubscribeVehicleWithKeyId(subscribeKeyId)
         }
 
         // 更新缓存
@@ -239,7 +239,7 @@ class WidgetVehicleControlDelegate private constructor(
         Logger.info(TAG, "requireCarStatus:  refreshVehicleState ", Logcat.getDefault())
 
         // A copy is passed so the library cannot alter subscribeKeys.
-        LXVehicleHelper.getInstance().refreshVehicleState(
+        LXVehicleHelper.instance.refreshVehicleState(
             subscribeKeys.copyOf(),
             params,
             object : CallbackFunParams2<Boolean, InvokeError?>() {
@@ -304,7 +304,7 @@ class WidgetVehicleControlDelegate private constructor(
         var vehicleStatus: VehicleStatusBean = VehicleStatusBean()
 
         // 检查车辆激活状态（0 表示已激活）
-        val isNoActive = LXVehicleHelper.getInstance().getActiveState() != 0
+        val isNoActive = LXVehicleHelper.instance.getActiveState() != 0
         // With no current vehicle, an empty bean is returned rather than null. The callback then
         // gets onVehicleUnavailable here, on the IO thread, and an empty status afterwards.
         val vehicleBaseBean = VehicleManager.getInstance().getCurrentVehicle() ?: run {
@@ -332,65 +332,65 @@ class WidgetVehicleControlDelegate private constructor(
         // id.
         val b = ModelConfigHelper.getConfig(sidedoorModelId, sidedoorModelVison)
         vehicleStatus.sideDoor = b
-        vehicleStatus.targetTemp = LXVehicleHelper.getInstance().getTargetTemperature().toString()
-        vehicleStatus.leftFrontDoorOpen = LXVehicleHelper.getInstance().getMainDoorState() == 1
-        vehicleStatus.rightFrontDoorOpen = LXVehicleHelper.getInstance().getCopilotDoorState() == 1
-        vehicleStatus.leftBehindDoorOpen = LXVehicleHelper.getInstance().getBackLeftDoorState() == 1
-        vehicleStatus.rightBehindDoorOpen = LXVehicleHelper.getInstance().getBackRightDoorState() == 1
-        vehicleStatus.aCDeicingSwitch = LXVehicleHelper.getInstance().getACDeicingSwitch()
-        vehicleStatus.acWheelStatus = LXVehicleHelper.getInstance().getSteeringWheelSwitch()
-        Logger.debug(TAG, "remoteStartStatus= " + LXVehicleHelper.getInstance().getRemoteStartStatus())
-        vehicleStatus.remoteStartStatus = LXVehicleHelper.getInstance().getRemoteStartStatus()
-        vehicleStatus.frunkStatus = LXVehicleHelper.getInstance().getFrontTrunkState()
-        vehicleStatus.acSpeedState = LXVehicleHelper.getInstance().getNeedRapidCoolheat()
-        vehicleStatus.otaUpgrade = LXVehicleHelper.getInstance().getIsUpdateOTA() == 1
+        vehicleStatus.targetTemp = LXVehicleHelper.instance.getTargetTemperature().toString()
+        vehicleStatus.leftFrontDoorOpen = LXVehicleHelper.instance.getMainDoorState() == 1
+        vehicleStatus.rightFrontDoorOpen = LXVehicleHelper.instance.getCopilotDoorState() == 1
+        vehicleStatus.leftBehindDoorOpen = LXVehicleHelper.instance.getBackLeftDoorState() == 1
+        vehicleStatus.rightBehindDoorOpen = LXVehicleHelper.instance.getBackRightDoorState() == 1
+        vehicleStatus.aCDeicingSwitch = LXVehicleHelper.instance.getACDeicingSwitch()
+        vehicleStatus.acWheelStatus = LXVehicleHelper.instance.getSteeringWheelSwitch()
+        Logger.debug(TAG, "remoteStartStatus= " + LXVehicleHelper.instance.getRemoteStartStatus())
+        vehicleStatus.remoteStartStatus = LXVehicleHelper.instance.getRemoteStartStatus()
+        vehicleStatus.frunkStatus = LXVehicleHelper.instance.getFrontTrunkState()
+        vehicleStatus.acSpeedState = LXVehicleHelper.instance.getNeedRapidCoolheat()
+        vehicleStatus.otaUpgrade = LXVehicleHelper.instance.getIsUpdateOTA() == 1
 
         // The door lock flag's polarity depends on the model. It is true for switch value 1 on
         // "positive" models and for 0 on all others.
         if (ModelUtils.isDoorLockSwitchPositive(vehicleBaseBean.getModelId())) {
-            vehicleStatus.doorLockStatus = LXVehicleHelper.getInstance().getDoorLockSwitch() == 1
+            vehicleStatus.doorLockStatus = LXVehicleHelper.instance.getDoorLockSwitch() == 1
         } else {
             vehicleStatus.doorLockStatus =
-                LXVehicleHelper.getInstance().getDoorLockSwitch() == 0
+                LXVehicleHelper.instance.getDoorLockSwitch() == 0
         }
 
         // Any nonzero window state, including a partly opened window, counts as open.
         vehicleStatus.leftFrontWindowOpen =
-            LXVehicleHelper.getInstance().getMainWindowState() != 0
+            LXVehicleHelper.instance.getMainWindowState() != 0
         vehicleStatus.rightFrontWindowOpen =
-            LXVehicleHelper.getInstance().getCopilotWindowState() != 0
+            LXVehicleHelper.instance.getCopilotWindowState() != 0
         vehicleStatus.leftBehindWindowOpen =
-            LXVehicleHelper.getInstance().getBackLeftWindowState() != 0
+            LXVehicleHelper.instance.getBackLeftWindowState() != 0
         vehicleStatus.rightBehindWindowOpen =
-            LXVehicleHelper.getInstance().getBackRightWindowState() != 0
-        vehicleStatus.vehicleWindowOpen = LXVehicleHelper.getInstance().getVehicleWindowState() !=
+            LXVehicleHelper.instance.getBackRightWindowState() != 0
+        vehicleStatus.vehicleWindowOpen = LXVehicleHelper.instance.getVehicleWindowState() !=
                 0
-        vehicleStatus.skylightWindowOpen = LXVehicleHelper.getInstance().getSkylightWindowState() != 0
+        vehicleStatus.skylightWindowOpen = LXVehicleHelper.instance.getSkylightWindowState() != 0
         vehicleStatus.tempOpen =
-            LXVehicleHelper.getInstance().getACSwitch() == 1
-        vehicleStatus.tempWarmMode = LXVehicleHelper.getInstance().getACMode() == 1
-        vehicleStatus.tempValue = LXVehicleHelper.getInstance().getTargetTemperature()
-        vehicleStatus.totalEnduranceMileage = LXVehicleHelper.getInstance().getTotalEndurance()
+            LXVehicleHelper.instance.getACSwitch() == 1
+        vehicleStatus.tempWarmMode = LXVehicleHelper.instance.getACMode() == 1
+        vehicleStatus.tempValue = LXVehicleHelper.instance.getTargetTemperature()
+        vehicleStatus.totalEnduranceMileage = LXVehicleHelper.instance.getTotalEndurance()
         vehicleStatus.batteryEnduranceMileage =
-            LXVehicleHelper.getInstance().getBatteryEndurance()
-        vehicleStatus.oilEnduranceMileage = LXVehicleHelper.getInstance().getFuelEndurance()
-        vehicleStatus.currentBattery = LXVehicleHelper.getInstance().getResidueBattery()
-        vehicleStatus.trunkState = LXVehicleHelper.getInstance().getTrunkState()
+            LXVehicleHelper.instance.getBatteryEndurance()
+        vehicleStatus.oilEnduranceMileage = LXVehicleHelper.instance.getFuelEndurance()
+        vehicleStatus.currentBattery = LXVehicleHelper.instance.getResidueBattery()
+        vehicleStatus.trunkState = LXVehicleHelper.instance.getTrunkState()
         // The car is reported online only when the rouse status is exactly 3.
-        vehicleStatus.onLine = LXVehicleHelper.getInstance().getRouseStatus() ==
+        vehicleStatus.onLine = LXVehicleHelper.instance.getRouseStatus() ==
                 3
-        vehicleStatus.chargeStatus = LXVehicleHelper.getInstance().getChargingStatus()
+        vehicleStatus.chargeStatus = LXVehicleHelper.instance.getChargingStatus()
 
-        vehicleStatus.residueBattery = LXVehicleHelper.getInstance().getResidueBattery()
-        vehicleStatus.residueFuel = LXVehicleHelper.getInstance().getResidueFuel()
+        vehicleStatus.residueBattery = LXVehicleHelper.instance.getResidueBattery()
+        vehicleStatus.residueFuel = LXVehicleHelper.instance.getResidueFuel()
         vehicleStatus.chargeSurplusTime =
-            LXVehicleHelper.getInstance().getChargeSurplusTime()
-        vehicleStatus.batteryAlarm = LXVehicleHelper.getInstance().getBatteryAlarm()
-        vehicleStatus.fuelAlarm = LXVehicleHelper.getInstance().getFuelAlarm()
+            LXVehicleHelper.instance.getChargeSurplusTime()
+        vehicleStatus.batteryAlarm = LXVehicleHelper.instance.getBatteryAlarm()
+        vehicleStatus.fuelAlarm = LXVehicleHelper.instance.getFuelAlarm()
         // BEV is decided from the VIN just stored, not from the model id.
         vehicleStatus.bev = VehicleTypeHelper.isBev(vehicleStatus.vin)
 
-        val needParking = LXVehicleHelper.getInstance().getNeedParking()
+        val needParking = LXVehicleHelper.instance.getNeedParking()
         // Support is read per model from the needParking map. A missing key gives null, which is
         // not 1, so the result is false. Models other than M01A and M01B always support parking.
         if (ModelUtils.isM01A(vehicleBaseBean.getModelId())) {
@@ -429,7 +429,7 @@ class WidgetVehicleControlDelegate private constructor(
 
         // Only state 0 counts as active. Any other value rejects the command without calling the
         // library.
-        val isActive = LXVehicleHelper.getInstance().getActiveState() == 0
+        val isActive = LXVehicleHelper.instance.getActiveState() == 0
 
         Logger.info(TAG, "sendVehicleControl: isActive= $isActive", Logcat.getDefault())
 
@@ -442,7 +442,7 @@ class WidgetVehicleControlDelegate private constructor(
         val newExtra = extra ?: LinkedHashMap()
 
         
-        LXVehicleHelper.getInstance().sendControlWithKey(command, newExtra, object : CallbackFunParams2<Boolean, InvokeError?>() {
+        LXVehicleHelper.instance.sendControlWithKey(command, newExtra, object : CallbackFunParams2<Boolean, InvokeError?>() {
             override fun callback(result: Boolean, error: InvokeError?) {
                 Logger.debug(
                     TAG,
@@ -472,7 +472,7 @@ class WidgetVehicleControlDelegate private constructor(
 
         // Each call overwrites the previous id. onChangeCar uses the stored id to cancel the
         // subscription for the old car.
-        subscribeKeyId = LXVehicleHelper.getInstance().subscribeVehicleStateWithKey(
+        subscribeKeyId = LXVehicleHelper.instance.subscribeVehicleStateWithKey(
             TAG,
             subscribeKeys.copyOf(),
             getLoopReasonParams(),
@@ -669,7 +669,7 @@ class WidgetVehicleControlDelegate private constructor(
         // point do not run their bodies.
         scope.cancel()
 
-        LXVehicleHelper.getInstance().suspend(LoopReasonConst.MINUS_SCREEN)
+        LXVehicleHelper.instance.suspend(LoopReasonConst.MINUS_SCREEN)
 
         // Clearing the flag lets initWidget run its setup again.
         initialized = false

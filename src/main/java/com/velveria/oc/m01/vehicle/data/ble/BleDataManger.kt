@@ -579,7 +579,7 @@ object BleDataManger {
         // version or an unset minimum both count as supported. Otherwise the current version must
         // be equal to or above the minimum.
         val supportVersion = RemoteConfigHelper.getString("aiKeyJobSupport")
-        val currentVersion = LXVehicleHelper.getInstance().otaCurrentVersion
+        val currentVersion = LXVehicleHelper.instance.otaCurrentVersion
         if (TextUtils.isEmpty(currentVersion)) {
             return true
         }
@@ -606,7 +606,7 @@ object BleDataManger {
         // Same rule as isAiKeySupported, but the minimum version comes from LiConfigHelper key
         // "btAiKey".
         val supportVersion = LiConfigHelper.getString("btAiKey")
-        val currentVersion = LXVehicleHelper.getInstance().otaCurrentVersion
+        val currentVersion = LXVehicleHelper.instance.otaCurrentVersion
         if (TextUtils.isEmpty(currentVersion)) {
             return true
         }
@@ -641,7 +641,7 @@ object BleDataManger {
                 false
             } else BlePreferencesHelper.getInstance(
                 BaseApplication.c()
-            ).isBleOpen(configParams!!.vin) && LXVehicleHelper.getInstance().needFamily
+            ).isBleOpen(configParams!!.vin) && LXVehicleHelper.instance.needFamily
 
         }
 

@@ -164,7 +164,7 @@ class LXVehicleTrackManger {
         return ArrayMap<String, Any>().apply {
             put("job_id", track.jobId)
             put("job_key", track.cmdKey.split("_")[0])
-            put("ota_baseline", LXVehicleHelper.getInstance().getOTACurrentVersion())
+            put("ota_baseline", LXVehicleHelper.instance.getOTACurrentVersion())
             put("account_id", CommonManager.getInstance().getUserInfo().getAccountId())
             put("", System.currentTimeMillis())
             put("sourceId", track.sourceId)

@@ -79,8 +79,8 @@ open class LXVehicleHomeFragment : BaseFragment(), IUnityService.Listener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Logger2.log("%s:onCreateView", this)
-        LXVehicleHelper.getInstance().suspend(LoopReasonConst.MINUS_SCREEN)
-        LXVehicleHelper.getInstance().forward(LoopReasonConst.HOME)
+        LXVehicleHelper.instance.suspend(LoopReasonConst.MINUS_SCREEN)
+        LXVehicleHelper.instance.forward(LoopReasonConst.HOME)
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_lx_car, container, false)
         mBinding.setFragment(this)
         return mBinding.root
@@ -430,7 +430,7 @@ open class LXVehicleHomeFragment : BaseFragment(), IUnityService.Listener {
         var activityDelay = 0
         // Refresh is delayed by 1000 ms when the active state is 1 and runs at once otherwise. The
         // post is tied to this fragment's lifecycle.
-        if (LXVehicleHelper.getInstance().getActiveState() == 1) {
+        if (LXVehicleHelper.instance.getActiveState() == 1) {
             activityDelay = 1000
         }
         ThreadLifecycleUtil.postDelayed(this, { pollPendingCommands(this) }, activityDelay)

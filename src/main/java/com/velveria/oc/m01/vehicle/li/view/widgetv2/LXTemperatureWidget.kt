@@ -83,7 +83,7 @@ class LXTemperatureWidget @JvmOverloads constructor(
                 // power-off, the spinner keeps turning for 20 s.
                 postDelayed({
                     stopLoadingAnimation()
-                    updateAcSwitchUi(LXVehicleHelper.getInstance().ACSwitch)
+                    updateAcSwitchUi(LXVehicleHelper.instance.ACSwitch)
                 }, 2500)
             }
 
@@ -130,7 +130,7 @@ class LXTemperatureWidget @JvmOverloads constructor(
     }
 
     fun refreshAcState() {
-        updateAcSwitchUi(LXVehicleHelper.getInstance().ACSwitch)
+        updateAcSwitchUi(LXVehicleHelper.instance.ACSwitch)
     }
 
 
@@ -141,7 +141,7 @@ class LXTemperatureWidget @JvmOverloads constructor(
 
         // 取消上次订阅的 id
         val parameters = arrayOf(subscribeId)
-        LXVehicleHelper.getInstance().managerMap.forEach {
+        LXVehicleHelper.instance.managerMap.forEach {
             val paramTypes: () -> Array<out Class<*>> = {
                 arrayOf<Class<*>>(*parameters.map {
                     // getDeclaredMethod matches parameter types exactly, so an anonymous callback
@@ -199,7 +199,7 @@ class LXTemperatureWidget @JvmOverloads constructor(
         })
 
         var result: String? = null
-        LXVehicleHelper.getInstance().managerMap.forEach {
+        LXVehicleHelper.instance.managerMap.forEach {
             val paramTypes: () -> Array<out Class<*>> = {
                 arrayOf<Class<*>>(*parameters.map {
                     // getDeclaredMethod needs exact parameter types. Each anonymous
@@ -235,8 +235,8 @@ class LXTemperatureWidget @JvmOverloads constructor(
 
 
     fun updateTemperatureText() {
-        val authorizedTemperature: Float = LXVehicleHelper.getInstance().targetTemperature
-        val authorizedIndoorTemperature = LXVehicleHelper.getInstance().indoorTemperature
+        val authorizedTemperature: Float = LXVehicleHelper.instance.targetTemperature
+        val authorizedIndoorTemperature = LXVehicleHelper.instance.indoorTemperature
 
         unitView?.isVisible = true
 
@@ -275,8 +275,8 @@ class LXTemperatureWidget @JvmOverloads constructor(
     private fun sendPowerControl() {
         val vehicle = VehicleManager.getInstance().getCurrentVehicle()
         if (vehicle != null && CarModelMatcher.isPowerControlModel(vehicle.getModelId())) {
-            val vehPowerMode = LXVehicleHelper.getInstance().vehPowerMode
-            val position = LXVehicleHelper.getInstance().position
+            val vehPowerMode = LXVehicleHelper.instance.vehPowerMode
+            val position = LXVehicleHelper.instance.position
             val parking = position == 4
             // Control stops with a toast unless position is 4 and vehPowerMode is not 2.
             if (vehPowerMode == 2 || !parking) {
@@ -310,7 +310,7 @@ class LXTemperatureWidget @JvmOverloads constructor(
         CarCommandManager.getInstance().postDelay(delay, "20.0") { _ ->
             hideLoading()
             stopLoadingAnimation()
-            updateAcSwitchUi(LXVehicleHelper.getInstance().ACSwitch)
+            updateAcSwitchUi(LXVehicleHelper.instance.ACSwitch)
         }
     }
 
@@ -324,7 +324,7 @@ class LXTemperatureWidget @JvmOverloads constructor(
             // updateAcSwitchUi cancels it first.
             sendDefaultTemperature(42000L)
         }
-        LXVehicleHelper.getInstance()
+        LXVehicleHelper.instance
             .sendControlWithKey(paramValue, LinkedHashMap(),
                 object : CallbackFunParams1() {
                     fun onSend(error: InvokeError?) {
@@ -354,7 +354,7 @@ class LXTemperatureWidget @JvmOverloads constructor(
     private fun updateAcSwitchUi(acSwitch: Boolean) {
         val previousOff = 0
 
-        val position = LXVehicleHelper.getInstance().vehPowerMode
+        val position = LXVehicleHelper.instance.vehPowerMode
         Logger2.d("车控指令", "acSwitch: $acSwitch powerMode:  $position")
 
         if (acButton == null) {
@@ -364,7 +364,7 @@ class LXTemperatureWidget @JvmOverloads constructor(
         // The button shows on only when ACSwitch is true and vehPowerMode is not 0.
         val openUi = acSwitch && position != previousOff
 
-        val mode = LXVehicleHelper.getInstance().ACMode
+        val mode = LXVehicleHelper.instance.ACMode
 
         if (openUi) {
             acButton?.setImageResource(R.drawable.vehicle_ac_open)

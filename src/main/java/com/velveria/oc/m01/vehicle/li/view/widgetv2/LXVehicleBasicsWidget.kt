@@ -66,7 +66,7 @@ class LXVehicleBasicsWidget @JvmOverloads constructor(
     private fun isFiniteFloat(value: Float) = value in -Float.MAX_VALUE..Float.MAX_VALUE
 
     private fun subscribeVehicleState() {
-        subscribeId = LXVehicleHelper.getInstance().subscribeVehicleStateWithKey(
+        subscribeId = LXVehicleHelper.instance.subscribeVehicleStateWithKey(
             arrayOf("LXVehicleInfoKeyActive", "LXVehicleInfoKeyOTA"),
             LinkedHashMap<String, Any>(),
             BasicsWidgetErrorCallback(this),
@@ -78,7 +78,7 @@ class LXVehicleBasicsWidget @JvmOverloads constructor(
     }
 
     private fun refreshLoadingVisibility() {
-        var loadingFrontChangeStatus = LXVehicleHelper.getInstance().activeState
+        var loadingFrontChangeStatus = LXVehicleHelper.instance.activeState
         Logger2.d(tag, "loadingFrontChangeStatus4 ===》" + loadingFrontChangeStatus)
         // Shown only when LiOtaHelper asks for it and activeState is not 2.
         if (LiOtaHelper.shouldShowStatus() && loadingFrontChangeStatus != 2) {
@@ -92,7 +92,7 @@ class LXVehicleBasicsWidget @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Removed by the same key string used when the listener was added in init.
         VehicleStatusService.getInstance().removeStatusListener(tag)
-        LXVehicleHelper.getInstance().unSubscribeVehicleWithKeyId(subscribeId)
+        LXVehicleHelper.instance.unSubscribeVehicleWithKeyId(subscribeId)
     }
 
     fun clearViewCache() {
@@ -111,14 +111,14 @@ class LXVehicleBasicsWidget @JvmOverloads constructor(
 
     fun showUnityLoading() {
         // Does nothing when activeState is 1.
-        if (LXVehicleHelper.getInstance().activeState != 1) {
+        if (LXVehicleHelper.instance.activeState != 1) {
             binding.unityLoadingView.setVisibility(VISIBLE)
             binding.unityLoadingView.setLoading(true)
         }
     }
 
     fun hideUnityLoading() {
-        val state = LXVehicleHelper.getInstance().activeState
+        val state = LXVehicleHelper.instance.activeState
         Logger2.l("%s:onUnity step3:$state", this)
         if (state != 1) {
             binding.unityLoadingView.setLoading(false)

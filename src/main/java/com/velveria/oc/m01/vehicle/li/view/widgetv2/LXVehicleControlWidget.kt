@@ -190,18 +190,18 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun hasBackDoorInterference(): Boolean {
-        val secondLeftDoorInterferencesState = LXVehicleHelper.getInstance().seatLInterferencesState
-        val backLeftDoorStatus = LXVehicleHelper.getInstance().backLeftDoorState
-        val secondRightDoorInterferencesState = LXVehicleHelper.getInstance().seatRInterferencesState
-        val backRightDoorStatus = LXVehicleHelper.getInstance().backRightDoorState
+        val secondLeftDoorInterferencesState = LXVehicleHelper.instance.seatLInterferencesState
+        val backLeftDoorStatus = LXVehicleHelper.instance.backLeftDoorState
+        val secondRightDoorInterferencesState = LXVehicleHelper.instance.seatRInterferencesState
+        val backRightDoorStatus = LXVehicleHelper.instance.backRightDoorState
         return (secondLeftDoorInterferencesState == 3 && backLeftDoorStatus) || (secondRightDoorInterferencesState == 3 && backRightDoorStatus)
     }
 
     private fun hasBackDoorBlocked(): Boolean {
-        val secondLeftDoorInterferencesState = LXVehicleHelper.getInstance().seatLInterferencesState
-        val backLeftDoorStatus = LXVehicleHelper.getInstance().backLeftDoorState
-        val secondRightDoorInterferencesState = LXVehicleHelper.getInstance().seatRInterferencesState
-        val backRightDoorStatus = LXVehicleHelper.getInstance().backRightDoorState
+        val secondLeftDoorInterferencesState = LXVehicleHelper.instance.seatLInterferencesState
+        val backLeftDoorStatus = LXVehicleHelper.instance.backLeftDoorState
+        val secondRightDoorInterferencesState = LXVehicleHelper.instance.seatRInterferencesState
+        val backRightDoorStatus = LXVehicleHelper.instance.backRightDoorState
         return ((secondLeftDoorInterferencesState == 2 || secondLeftDoorInterferencesState == 4) && backLeftDoorStatus)
                 || ((secondRightDoorInterferencesState == 2 || secondRightDoorInterferencesState == 4) && backRightDoorStatus)
     }
@@ -214,7 +214,7 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
      */
     private fun sendControl(controlKey: String, params: LinkedHashMap<String, Any> = LinkedHashMap()) {
         CarCommandManager.instance().cancelTimeout(controlKey)
-        LXVehicleHelper.getInstance().sendControlWithKey(controlKey, params) { success: Boolean, error: InvokeError? ->
+        LXVehicleHelper.instance.sendControlWithKey(controlKey, params) { success: Boolean, error: InvokeError? ->
             if (success) {
                 onControlKey(controlKey)
             } else {
@@ -329,7 +329,7 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         VehicleStatusService.getInstance().removeListener(tag)
-        val moer = LXVehicleHelper.getInstance()
+        val moer = LXVehicleHelper.instance
         val params = arrayOf<Any>(subscribeId)
         // 通过反射调用各车辆代理的取消订阅方法，未实现的代理跳过
         for ((_, da) in moer.managerMap) {
@@ -368,7 +368,7 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
         val keys = arrayOf("LXVehicleInfoKeyBase", "LXVehicleInfoKeyDoor", "LXVehicleInfoKeyWindow", "LXVehicleInfoKeyLock",
                 "LXVehicleInfoKeyAuthorized", "LXVehicleInfoKeyOTA")
 
-        val moer = LXVehicleHelper.getInstance()
+        val moer = LXVehicleHelper.instance
         val params = arrayOf<Any>(keys, LinkedHashMap<String, Any>(),
                 { changedKeys: List<String> -> refreshStates(changedKeys) },
                 { error: InvokeError? -> Logger2.d(tag, error?.msg ?: "") })
@@ -501,7 +501,7 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun updateLockState() {
-        val moer = LXVehicleHelper.getInstance()
+        val moer = LXVehicleHelper.instance
         val doorLockSwitch = moer.doorLockSwitch //门锁打开或关闭
         val item = lock?:return
         // When the item's checked state already equals the reported one, both lock timeouts are
@@ -516,7 +516,7 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
 
     //获取车窗状态
     private fun updateWindowState() {
-        val moer = LXVehicleHelper.getInstance()
+        val moer = LXVehicleHelper.instance
         val windowState = moer.vehicleWindowState
         Logger2.d("车控指令", "   windowState $windowState")
         // Window state 0 counts as open; any other value shows closed.
@@ -532,7 +532,7 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
 
     //获取后备厢状态
     private fun updateTrunkState() {
-        val moer = LXVehicleHelper.getInstance()
+        val moer = LXVehicleHelper.instance
         val tailStatus = moer.trunkState.toInt()
         // Trunk state 2 or 0 counts as open.
         val openTail = tailStatus == 2 || tailStatus == 0
@@ -550,10 +550,10 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
         // Both sliding door items are required. If either is missing from the config, neither is
         // updated.
         if (this.slidingRight == null || this.slidingLeft == null) return
-        val moerRight = LXVehicleHelper.getInstance()
+        val moerRight = LXVehicleHelper.instance
         val backRightDoorStatus = moerRight.backRightDoorState
 
-        val moerLeft = LXVehicleHelper.getInstance()
+        val moerLeft = LXVehicleHelper.instance
         val backLeftDoorStatus = moerLeft.backLeftDoorState
 
         // The items hold the inverse of the door state, as the setChecked calls below show. So
@@ -602,7 +602,7 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
     }
     private fun isNeedParking(modelName:String): Boolean {
         try {
-            val needParking = LXVehicleHelper.getInstance().needParking
+            val needParking = LXVehicleHelper.instance.needParking
             // A missing model entry, or any exception while reading the map, returns false, which
             // hides the parking item.
             if (needParking.containsKey(modelName)) {
@@ -615,7 +615,7 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun updateAuthorizedState() {
-        val moer = LXVehicleHelper.getInstance()
+        val moer = LXVehicleHelper.instance
         val value = moer.remoteStartStatus
         Logger2.log(tag, "getRemoteStartStatus = $value", LogcatHelper.defaultConfig())
         // Values other than 0, 1 and 2 leave the remote item unchanged, including its loading.
@@ -798,14 +798,14 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
                 && !BlePreferencesHelper.getInstance(BaseApplication.getInstance()).isBleOpen(VehicleManager.getInstance().vehiclesBaseBean.vin)) {
             isUnLock = !CommonManager.getInstance().getPreferences().getBoolean(
                     BleKeepAliveHelper.noTipKey.invoke(VehicleManager.getInstance().vehiclesBaseBean.vin))
-                    && LXVehicleHelper.getInstance().remoteStartStatus == 0
+                    && LXVehicleHelper.instance.remoteStartStatus == 0
         }
         if (!isWindow && !isRemote) {
             if (isUnLock) {
                 showBleTipDialog()
                 return
             }
-            val moer = LXVehicleHelper.getInstance()
+            val moer = LXVehicleHelper.instance
             val mainDoorStatus = moer.mainDoorState
             val copilotDoorStatus = moer.copilotDoorState
             val fLDoorAutoManuFdk = moer.fLDoorAutoManuFdk
@@ -891,7 +891,7 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
         // Seat interference state 2 or 4, and state 3, each pick their own text and set TimeOut_V2
         // to 70000 ms. Any other state keeps the default text and sends no timeout parameter.
         if (isDoorLeft) {
-            val seatLState = LXVehicleHelper.getInstance().seatLInterferencesState
+            val seatLState = LXVehicleHelper.instance.seatLInterferencesState
             val isSingle = seatLState == 2 || seatLState == 4
             if (isSingle) {
                 params["TimeOut_V2"] = 70 * 1000
@@ -901,7 +901,7 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
                 content = resources.getString(R.string.vehicle_control_title15)
             }
         } else {
-            val seatRState = LXVehicleHelper.getInstance().seatRInterferencesState
+            val seatRState = LXVehicleHelper.instance.seatRInterferencesState
             val isSingle = seatRState == 2 || seatRState == 4
             if (isSingle) {
                 params["TimeOut_V2"] = 70 * 1000
@@ -941,7 +941,7 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
             return
         }
         val params = ArrayMap<String, String>()
-        val connectionStatus = LXVehicleHelper.getInstance().connectionStatus
+        val connectionStatus = LXVehicleHelper.instance.connectionStatus
         // Connection type 4 is reported as BLE and anything else as 5G. The authorize event always
         // reports 5G.
         if (4 == ConnectionTypeHelper.getConnectionType(connectionStatus)) {

@@ -176,7 +176,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
     }
 
     private fun subscribeVehicleKeys() {
-        mSubscribeId = LXVehicleHelper.getInstance().subscribeVehicleStateWithKey(
+        mSubscribeId = LXVehicleHelper.instance.subscribeVehicleStateWithKey(
             arrayOf(
                 "LXVehicleInfoKeyBLE",
                 "LXVehicleInfoKeyOTA",
@@ -229,7 +229,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
      *
      */
     private fun refreshBleStatus() {
-        val bleState = LXVehicleHelper.getInstance().connectionStatus
+        val bleState = LXVehicleHelper.instance.connectionStatus
         val name = ConnectionStatusHelper.getStatusDesc(bleState)
         val bleIcon = ConnectionStatusHelper.getStatusIcon(bleState)
 
@@ -295,7 +295,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
      *
      */
     private fun updateMaintainItem() {
-        val count = LXVehicleHelper.getInstance().expireCount
+        val count = LXVehicleHelper.instance.expireCount
         // A count of zero or less clears the description of the health item (tag 2).
         if (count > 0) {
             updateItemDesc(
@@ -307,9 +307,9 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
     }
 
     private fun updateOtaItem() {
-        val canUpdate = LXVehicleHelper.getInstance().canUpdateOTA
-        val updateOTAFail = LXVehicleHelper.getInstance().updateOTAFail
-        val waitUpdate = LXVehicleHelper.getInstance().waitUpdateOTA
+        val canUpdate = LXVehicleHelper.instance.canUpdateOTA
+        val updateOTAFail = LXVehicleHelper.instance.updateOTAFail
+        val waitUpdate = LXVehicleHelper.instance.waitUpdateOTA
         // Precedence is: update available, then update failed, then scheduled update (prefixed
         // with "tomorrow" when the appointment is tomorrow), else empty.
         val value = if (canUpdate) {
@@ -320,7 +320,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
             } else {
                 if (waitUpdate) {
                     //等待更新
-                    val time = LXVehicleHelper.getInstance().otaAppointmentTime
+                    val time = LXVehicleHelper.instance.otaAppointmentTime
                     val ottTimeDesc = TimeUtils.formatTime(time)
                     if (TimeUtils.isTomorrow(time)) {
                         //明天
@@ -348,7 +348,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
     private fun updateSentryItem() {
         if (LiDoorHelper.isSentrySupported()) {
             // A sentrySwitchState of 2 is treated as sentry on; any other value is treated as off.
-            updateSentryBean(LXVehicleHelper.getInstance().sentrySwitchState == 2)
+            updateSentryBean(LXVehicleHelper.instance.sentrySwitchState == 2)
             adapter?.notifyDataSetChanged()
         } else {
             expandList.removeIf { it?.expandTag == 7 }
@@ -419,7 +419,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
         super.onDetachedFromWindow()
         VehicleStatusService.getInstance().removeVehiclePageListener(tag)
         adapter?.setOnItemClickListener(null)
-        LXVehicleHelper.getInstance().unSubscribeVehicleWithKeyId(mSubscribeId)
+        LXVehicleHelper.instance.unSubscribeVehicleWithKeyId(mSubscribeId)
     }
 
     /**
@@ -463,7 +463,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
                     )
                 ) {
                     val videoCount =
-                        LXVehicleHelper.getInstance().sentryHighRiskVideoCount
+                        LXVehicleHelper.instance.sentryHighRiskVideoCount
                     // A non-zero high-risk video count replaces the status text. For example, a
                     // count of 3 shows "3" followed by the count suffix.
                     val value = if (videoCount != 0) {
@@ -502,7 +502,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
                     )
                 ) {
                     val videoCount =
-                        LXVehicleHelper.getInstance().sentryHighRiskVideoCount
+                        LXVehicleHelper.instance.sentryHighRiskVideoCount
                     val value = if (videoCount != 0) {
                         videoCount.toString() + resources.getString(R.string.vehicle_sentry_high_risk_count)
                     } else {
@@ -526,7 +526,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
      */
     private fun handleAiSwitch() {
         Logger2.d(tag, "handleAISwitchState------------")
-        val AISwitchState = LXVehicleHelper.getInstance().aiSwitchState
+        val AISwitchState = LXVehicleHelper.instance.aiSwitchState
         Logger2.d(tag, "AISwitchState:$AISwitchState")
 
         val transformedStatus = AISwitchState
@@ -550,7 +550,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
         if (!LiDoorHelper.isFridgeSupported()) {
             return
         }
-        val fridgeState = LXVehicleHelper.getInstance().fridgeState
+        val fridgeState = LXVehicleHelper.instance.fridgeState
         // 1 is cooling and 2 is heating; every other value shows the off state.
         when (fridgeState) {
             1 ->                 //冰箱制冷
@@ -636,7 +636,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
     private fun resetConnectionItems() {
         visibility = View.VISIBLE
         expandList.clear()
-        val bleState = LXVehicleHelper.getInstance().connectionStatus
+        val bleState = LXVehicleHelper.instance.connectionStatus
         val stateDesc = ConnectionStatusHelper.getStatusDesc(bleState)
         val bleIcon = ConnectionStatusHelper.getStatusIcon(bleState)
         expandList.add(
@@ -656,7 +656,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
     private fun initVehicleItems() {
         Logger2.d(tag, "initVehicleItem   ====> ")
         expandList.clear()
-        val bleState = LXVehicleHelper.getInstance().connectionStatus
+        val bleState = LXVehicleHelper.instance.connectionStatus
         val stateDesc = ConnectionStatusHelper.getStatusDesc(bleState)
         val bleIcon = ConnectionStatusHelper.getStatusIcon(bleState)
         expandList.add(
