@@ -9,7 +9,7 @@ package com.prilania.shell.react.bundle
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.ReactLog
+import logging.Logger
 
 /**
  * 验证 Bundle 完整性（SHA256 + RSA 签名）
@@ -18,38 +18,38 @@ import logging.ReactLog
  */
 suspend fun BundleCheck.verifyBundleResult(bundleDirPath: String, progress: ((Float) -> Unit)? = null): BundleVerifyResult = withContext(Dispatchers.IO) {
     progress?.invoke(0.1f)
-    ReactLog.log("BundleCheck", "🔍 [BundleCheck] 开始 SHA256 校验: $bundleDirPath")
+    Logger.log("BundleCheck", "🔍 [BundleCheck] 开始 SHA256 校验: $bundleDirPath")
 
     val shaOk = try {
         verifySHA256(bundleDirPath, progress)
     } catch (e: Exception) {
-        ReactLog.error("BundleCheck", "❌ [BundleCheck] SHA256 校验异常: ${e.message}")
+        Logger.error("BundleCheck", "❌ [BundleCheck] SHA256 校验异常: ${e.message}")
         false
     }
 
     if (!shaOk) {
-        ReactLog.error("BundleCheck", "❌ [BundleCheck] SHA256 校验失败")
+        Logger.error("BundleCheck", "❌ [BundleCheck] SHA256 校验失败")
         // Returning here means the signature is never checked when the hashes fail, and progress
         // stops before 0.6.
         return@withContext BundleVerifyResult.SHA256_FAILED
     }
     progress?.invoke(0.6f)
 
-    ReactLog.log("BundleCheck", "🔑 [BundleCheck] 开始 RSA 签名校验")
+    Logger.log("BundleCheck", "🔑 [BundleCheck] 开始 RSA 签名校验")
     val signatureFile = File(bundleDirPath, "signature_info.json")
     val rsaOk = try {
         verifySignature(signatureFile.absolutePath)
     } catch (e: Exception) {
-        ReactLog.error("BundleCheck", "❌ [BundleCheck] RSA 签名校验异常: ${e.message}")
+        Logger.error("BundleCheck", "❌ [BundleCheck] RSA 签名校验异常: ${e.message}")
         false
     }
 
     if (!rsaOk) {
-        ReactLog.error("BundleCheck", "❌ [BundleCheck] RSA 签名校验失败")
+        Logger.error("BundleCheck", "❌ [BundleCheck] RSA 签名校验失败")
         return@withContext BundleVerifyResult.RSA_FAILED
     }
     progress?.invoke(1.0f)
 
-    ReactLog.log("BundleCheck", "✅ [BundleCheck] Bundle 校验通过")
+    Logger.log("BundleCheck", "✅ [BundleCheck] Bundle 校验通过")
     BundleVerifyResult.PASS
 }

@@ -144,7 +144,7 @@ class BundleConfig {
         // first entry in config order whose version equals bundleVersion is returned.
         val key = "$name/$baseVersion"
         val entries = bundlesByName[key] ?: return null
-        return entries.firstOrNull { it.version() == bundleVersion }
+        return entries.firstOrNull { it.version == bundleVersion }
     }
 
     /** 过滤 Bundle 列表（读取磁盘缓存，实时检查兼容性 + 按 name 过滤） */
@@ -161,14 +161,14 @@ class BundleConfig {
         // androidMinBuildCode descending, so the highest code comes first for each name.
         return tempConfig.bundlesByName.values
             .flatten()
-            .filter { it.name() in names }
+            .filter { it.name in names }
             .filter { entry ->
                 val result = checkCompatibility(entry)
                 // Compatibility is checked again here, so the result follows the app info and
                 // AppMetaLookup at call time, not at parse time.
                 result.isCompatible()
             }
-            .sortedWith(compareBy<BundleEntry> { it.name() }.thenByDescending { it.androidMinBuildCode() })
+            .sortedWith(compareBy<BundleEntry> { it.name }.thenByDescending { it.androidMinBuildCode })
     }
 
     // =========================================================================
@@ -207,7 +207,7 @@ class BundleConfig {
                 // are grouped.
                 val entry = parseEntry(vObj, appName, entryName) ?: continue
 
-                val key = "$appName/${entry.entryName()}"
+                val key = "$appName/${entry.entryName}"
                 // Every parsable status-1 version is grouped before the compatibility check, so
                 // bundlesByName also holds incompatible versions; only bestMatches is filtered.
                 nameMap.getOrPut(key) { mutableListOf() }.add(entry)
@@ -217,15 +217,15 @@ class BundleConfig {
                 // The three partial results are logged one by one to show which condition failed;
                 // only isCompatible decides whether an entry can be chosen.
                 if (!result.isAppVersionCompatible()) {
-                    Logger.i(TAG, "⚠️ [BundleConfig] $appName(${entry.version()}) App版本条件 ${entry.nativeMinVersion()} " +
+                    Logger.i(TAG, "⚠️ [BundleConfig] $appName(${entry.version}) App版本条件 ${entry.nativeMinVersion} " +
                         "不兼容当前App版本 $currentAppVersion")
                 }
                 if (!result.isPrefixMatched()) {
-                    Logger.i(TAG, "⚠️ [BundleConfig] $appName(${entry.version()}) " +
+                    Logger.i(TAG, "⚠️ [BundleConfig] $appName(${entry.version}) " +
                         "与当前App版本 $currentAppVersion 前缀不匹配")
                 }
                 if (!result.isBuildCompatible()) {
-                    Logger.i(TAG, "⚠️ [BundleConfig] $appName(${entry.version()}) 不兼容当前Build版本 $currentBuild")
+                    Logger.i(TAG, "⚠️ [BundleConfig] $appName(${entry.version}) 不兼容当前Build版本 $currentBuild")
                 }
 
                 if (result.isCompatible()) {
@@ -234,7 +234,7 @@ class BundleConfig {
                     // example, codes 100, 120, 120 pick the second entry.
                     bestEntry = when {
                         bestEntry == null -> entry
-                        entry.androidMinBuildCode() > bestEntry.androidMinBuildCode() -> entry
+                        entry.androidMinBuildCode > bestEntry.androidMinBuildCode -> entry
                         else -> bestEntry
                     }
                 }
@@ -243,7 +243,7 @@ class BundleConfig {
                 // The key is appName alone, so a later config object with the same appName and a
                 // compatible version replaces the earlier best match.
                 bestMap[appName] = it
-                Logger.i(TAG, "✅ [BundleConfig] 最佳匹配: $appName v${it.version()} (minAppVersion: ${it.nativeMinVersion()})")
+                Logger.i(TAG, "✅ [BundleConfig] 最佳匹配: $appName v${it.version} (minAppVersion: ${it.nativeMinVersion})")
             }
         }
 
@@ -274,10 +274,10 @@ class BundleConfig {
             name = name,
             entryName = entryName,
             version = version,
-            hash = hash,
+            md5Hash = hash,
             downloadUrl = downloadUrl,
             nativeMinVersion = minVersion,
-            androidMinBuildCode = buildCode,
+            androidMinBuildCode = buildCode.toLongOrNull() ?: 0L,
             tag = tag
         )
     }
@@ -380,7 +380,7 @@ class BundleConfig {
             entry = entry,
             appVersion = app?.versionName() ?: "99.99.99",
             buildVersion = app?.buildVersion() ?: "0",
-            AppMetaLookup.find(entry.name()) != null
+            AppMetaLookup.find(entry.name) != null
         )
     }
 

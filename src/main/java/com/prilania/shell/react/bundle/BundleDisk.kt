@@ -186,7 +186,7 @@ object BundleDisk {
             if (!bundleFile.exists()) {
                 throw Exception("Bundle文件解压后不存在: ${bundleFile.absolutePath}")
             }
-            Logger.info("BundleDisk", "✅ [BundleDisk] Bundle解压成功: ${meta.appName} v${meta.version} → ${outDir.absolutePath}")
+            Logger.info("BundleDisk", "✅ [BundleDisk] Bundle解压成功: ${meta.name} v${meta.version} → ${outDir.absolutePath}")
             bundleFile.absolutePath
         }
     }
@@ -212,8 +212,8 @@ object BundleDisk {
 
     suspend fun clearBundleWithName(appName: String) {
         withContext(Dispatchers.IO) {
-            val await = ActivationHelper.getAppInfo()
-            val appVersion = await?.versionName ?: ""
+            val await = ActivationHelper.appInfo()
+            val appVersion = await?.versionName() ?: ""
             // Without a version name the version comparison below cannot be made, so nothing is
             // deleted.
             if (appVersion.isEmpty()) {
@@ -223,11 +223,11 @@ object BundleDisk {
 
             val hasAppMeta = AppMetaLookup.find(appName) != null
             val appVersionCode = AppMetaLookup.parseVersion(appVersion, 4)
-            val config = ActivationHelper.getReactHolder().bundleConfig
-            val holderBestMeta = config.bestMatches[appName]
+            val config = ActivationHelper.bundleManager.getConfig()
+            val holderBestMeta = config.getBestMatches()[appName]
             val currentLocalBestVersion = holderBestMeta?.version
-            val list = config.bundles.values.toList()
-            val appNameBundles = list.filter { it -> it.appName == appName }
+            val list = config.getBundles().values.flatten()
+            val appNameBundles = list.filter { it -> it.name == appName }
             var removed = 0
             val affectedDirs = linkedSetOf<String>()
             for (meta in appNameBundles) {
@@ -235,7 +235,7 @@ object BundleDisk {
                 // version code is removed. Without it, every entry with a version other than the
                 // best match's is removed, and when there is no best match nothing is removed.
                 val shouldRemove = if (hasAppMeta) {
-                    meta.buildCode <= appVersionCode
+                    meta.androidMinBuildCode <= appVersionCode
                 } else {
                     currentLocalBestVersion != null && meta.version != currentLocalBestVersion
                 }

@@ -30,7 +30,7 @@ import zj.BundleUpgradeRegistry
 class BundleManager {
 
     // region 磁盘存储
-    private val disk = BundleDisk.instance
+    private val disk = BundleDisk
     // endregion
 
     // region 子组件
@@ -49,8 +49,8 @@ class BundleManager {
     // region 加载去重
     private val setupGate = BundleSetupGate(
         scope = scope,
-        isDone = { isBundleEnabled() },
-        fetchConfig = {
+        isReady = { isBundleEnabled() },
+        setupBlock = {
             val ok = config.fetchConfig()
             if (ok) preloadBuiltIns()
             ok
@@ -82,7 +82,7 @@ class BundleManager {
             if (!isComplete) continue
 
             // 快照准备阶段也需要完成校验，避免把“损坏但目录完整”的 Bundle 写入 snapshot。
-            val verifyResult = check.verify(disk.getBundleDir(meta).absolutePath)
+            val verifyResult = check.verifyBundleResult(disk.getBundleDir(meta).absolutePath)
             if (verifyResult == BundleVerifyResult.PASS) {
                 map[meta.name] = meta.toBundleInfo()
             }
@@ -117,7 +117,7 @@ class BundleManager {
      * 优先复用本地已安装的 Bundle，缺失或校验失败时再重新下载。
      */
     fun loadBundle(
-        meta: BundleEntryData,
+        meta: BundleEntry,
         progress: ((Float) -> Unit)? = null,
         completion: (ReactBundleInfo?, Throwable?) -> Unit,
     ) {
@@ -167,7 +167,7 @@ class BundleManager {
 
     // region 加载实现
     private suspend fun loadBundleOutcome(
-        meta: BundleEntryData,
+        meta: BundleEntry,
         progress: ((Float) -> Unit)?,
     ): ReactBundleRef {
         // Falls back to name and version when the cache key is empty, e.g. name "home" and version
@@ -212,7 +212,7 @@ class BundleManager {
     }
 
     private suspend fun performLoad(
-        meta: BundleEntryData,
+        meta: BundleEntry,
         progress: ((Float) -> Unit)?,
     ): ReactBundleRef = try {
         // An installed bundle is verified again before reuse; a verification failure triggers
@@ -220,7 +220,7 @@ class BundleManager {
         val isBundleCompleted = disk.isBundleComplete(meta)
         if (isBundleCompleted) {
             val path = disk.getBundleDir(meta).absolutePath
-            val verifyResult = check.verify(path, progress)
+            val verifyResult = check.verifyBundleResult(path, progress)
             // 已安装 Bundle 也必须先校验，再参与本地复用。
             if (verifyResult == BundleVerifyResult.PASS)
                 buildSuccessOutcome(meta, downloadedInThisRequest = false)
@@ -252,7 +252,7 @@ class BundleManager {
      * downloadedInThisRequest distinguishes local reuse (false) from a fresh download (true).
      */
     private fun buildSuccessOutcome(
-        meta: BundleEntryData,
+        meta: BundleEntry,
         downloadedInThisRequest: Boolean,
     ): ReactBundleRef {
         Logger.info(TAG, "✅ [BundleManager] Bundle校验通过，加载成功: ${meta.name} v${meta.version}")
@@ -263,7 +263,7 @@ class BundleManager {
         )
     }
 
-    private fun onVerifyFailed(meta: BundleEntryData, result: BundleVerifyResult) {
+    private fun onVerifyFailed(meta: BundleEntry, result: BundleVerifyResult) {
         Logger.error(TAG, "❌ [BundleManager] Bundle验签失败: ${meta.name} v${meta.version}, result=$result")
         // Both paths that fail verification report it here: an installed copy and a freshly
         // downloaded one.
@@ -274,16 +274,16 @@ class BundleManager {
      * bundlePath comes from the disk layout, and cacheKey is copied as-is, even when empty and the
      * load key used the name/version fallback.
      */
-    private fun BundleEntryData.toBundleInfo() = ReactBundleInfo(
+    private fun BundleEntry.toBundleInfo() = ReactBundleInfo(
         name = name,
-        applicationId = applicationId,
+        applicationId = name,
         version = version,
         bundlePath = disk.getBundleFile(this).absolutePath,
         cacheKey = getCacheKey(),
     )
 
     private suspend fun downloadAndVerifyBundle(
-        meta: BundleEntryData,
+        meta: BundleEntry,
         progress: ((Float) -> Unit)?,
     ): ReactBundleRef {
         Logger.info(TAG, "⬇️ [BundleManager] 开始下载: ${meta.name} v${meta.version}")
@@ -294,7 +294,7 @@ class BundleManager {
             disk.extractBundle(zipFileOfBundle, meta)
 
             val bundleDir = disk.getBundleDir(meta)
-            val verifyResult = check.verify(bundleDir.absolutePath) { v -> progress?.invoke(0.5f + v * 0.5f) }
+            val verifyResult = check.verifyBundleResult(bundleDir.absolutePath) { v -> progress?.invoke(0.5f + v * 0.5f) }
             if (verifyResult == BundleVerifyResult.PASS) {
                 // 上报升级状态
                 BundleUpgradeRegistry.notifyStatus(meta.name, meta.version, true)
@@ -386,7 +386,7 @@ class BundleManager {
      * The setup gate's isDone check reads this flag, so once config has loaded, the gate treats
      * setup as finished.
      */
-    fun isBundleEnabled(): Boolean = config.isConfigLoaded
+    fun isBundleEnabled(): Boolean = config.isConfigLoaded()
 
     // endregion
 

@@ -132,7 +132,7 @@ class LXUniversalLink {
             // again.
             val configsObject = try {
                 val rootObject = JSONObject(
-                    AppContextHolder.getApplication().assets.open("router-url.json")
+                    AppContextHolder.getContext().assets.open("router-url.json")
                         .bufferedReader().use { it.readText() }
                 )
                 // 顶层有 "configs" 字段用其值，否则顶层本身即路由字典
@@ -141,7 +141,7 @@ class LXUniversalLink {
                 val msg = "[UniversalLink] loadRouterConfig 读取 assets/router-url.json 失败: ${e.message}"
                 Logger.error(logTag, msg, e)
                 isRouterConfigLoaded = false
-                AppContextHolder.reportError(msg)
+                AppContextHolder.check(msg)
                 return@withLock false
             }
             // The whole map is swapped in one volatile write. Lookups therefore see either the old
@@ -162,7 +162,7 @@ class LXUniversalLink {
         val application = ActivationHelper.application ?: return "Server"
         return PreferenceManager.getDefaultSharedPreferences(application)
             .getString("ReactMiniappMode", null)
-            ?: if (ActivationHelper.environment == "DEBUG") "Metro" else "Server"
+            ?: if (ActivationHelper.buildType == "DEBUG") "Metro" else "Server"
     }
 
     /**
@@ -260,11 +260,11 @@ class LXUniversalLink {
             }
 
             Logger.info(logTag, "[UniversalLink] processUrl 处理完成 rawLink=${model.rawLink} " +
-                "link=${model.link} type=${model.type} " +
-                "query=${model.query} error=${model.error}")
+                "link=${model.url} type=${model.type} " +
+                "query=${model.queryParams} error=${model.error}")
 
             // 小程序调用：记录调用结果与耗时
-            if (shouldTrackMiniProgramCall || LinkHelper.isMiniProgramLink(model.link)) {
+            if (shouldTrackMiniProgramCall || LinkHelper.isMiniProgramLink(model.url)) {
                 // Names parsed from rawLink are used only where the interceptors left bundleName
                 // or methodName null.
                 val detectedApp = LinkHelper.parseMiniProgram(model.rawLink)
@@ -274,7 +274,7 @@ class LXUniversalLink {
                 val isSuccess = model.type == LinkModelType.REACT_VIEW && model.error == null
                 LinkHelper.trackMiniProgramCall(
                     model.bundleName ?: detectedApp.first,
-                    model.methodName ?: detectedApp.second,
+                    model.moduleName ?: detectedApp.second,
                     bundleRef?.version,
                     isSuccess,
                     bundleRef?.isBuiltIn == true,
@@ -301,7 +301,7 @@ class LXUniversalLink {
         private suspend fun showMiniProgramFailureToastIfNeeded(model: LinkModel) {
             if (model.error == null) return
 
-            val isMiniProgramCall = LinkHelper.isMiniProgramLink(model.rawLink) || LinkHelper.isMiniProgramLink(model.link)
+            val isMiniProgramCall = LinkHelper.isMiniProgramLink(model.rawLink) || LinkHelper.isMiniProgramLink(model.url)
             if (!isMiniProgramCall) return
 
             val detectedApp = LinkHelper.parseMiniProgram(model.rawLink)
@@ -323,7 +323,7 @@ class LXUniversalLink {
             try {
                 withContext(Dispatchers.Main) {
                     // With no appInfo the toast is silently skipped.
-                    val appInfo = ActivationHelper.appInfo ?: return@withContext
+                    val appInfo = ActivationHelper.appInfo() ?: return@withContext
                     // This is the fallback text for when the localized string is missing.
                     val message = appInfo.localizedString("net_error_tip") ?: "网络异常，请稍后重试"
                     appInfo.showToast(
@@ -333,7 +333,7 @@ class LXUniversalLink {
                     Logger.info(logTag, "[UniversalLink] miniapp failure toast shown: bundleName=$bundleName")
                 }
             } catch (t: Throwable) {
-                Logger.warn(logTag, "[UniversalLink] show miniapp failure toast failed: ${t.message}")
+                Logger.w(logTag, "[UniversalLink] show miniapp failure toast failed: ${t.message}")
             }
         }
 

@@ -44,13 +44,13 @@ class LXLinkInterceptorBundleCheck : LinkInterceptor() {
             return
         }
 
-        Logger.info(logTag, "[BundleCheck] doIntercept 检查 Bundle: $bundleName (module: ${model.module})")
+        Logger.info(logTag, "[BundleCheck] doIntercept 检查 Bundle: $bundleName (module: ${model.moduleName})")
 
-        val bundleEntry = ActivationHelper.bundleManager.config.bundles[bundleName]
-        val disk = ActivationHelper.bundleManager.disk
+        val bundleEntry = ActivationHelper.bundleManager.getConfig().getBestMatches()[bundleName]
+        val disk = ActivationHelper.bundleManager.getDisk()
 
         // 无内置包配置，且本地 Bundle 文件或签名文件缺失时才显示 loading
-        val needLoading = AppMetaLookup.isBaseBundle(bundleName) == null &&
+        val needLoading = AppMetaLookup.find(bundleName) == null &&
                 bundleEntry != null &&
                 (!disk.getBundleFile(bundleEntry).exists() || !disk.getSignatureFile(bundleEntry).exists())
 
@@ -61,7 +61,7 @@ class LXLinkInterceptorBundleCheck : LinkInterceptor() {
             if (needLoading) {
                 // 启动 loading
                 withContext(Dispatchers.Main) {
-                    dismissLoading = ActivationHelper.appInfo?.enableLoading()
+                    dismissLoading = ActivationHelper.appInfo()?.enableLoading()
                 }
             }
 
@@ -88,7 +88,7 @@ class LXLinkInterceptorBundleCheck : LinkInterceptor() {
         if (error != null) {
             Logger.error(logTag, "[BundleCheck] doIntercept Bundle 加载失败: ${error.message}")
             // 内置包配置存在 → 不报错，继续使用内置包
-            if (AppMetaLookup.isBaseBundle(bundleName) != null) {
+            if (AppMetaLookup.find(bundleName) != null) {
                 Logger.info(logTag, "[BundleCheck] doIntercept 内置包配置存在，跳过 Bundle 下载错误")
                 return
             }

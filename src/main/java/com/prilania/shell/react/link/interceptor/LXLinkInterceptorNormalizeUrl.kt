@@ -144,7 +144,7 @@ class LXLinkInterceptorNormalizeUrl : LinkInterceptor() {
             Logger.info(TAG, "[NormalizeUrl] expandShortUrlIfNeeded 解析短链 query 参数失败: $e")
         }
 
-        val urlResolver = ActivationHelper.networkDelegate
+        val urlResolver = ActivationHelper.networkDelegate()
         if (urlResolver == null) {
             val throwable = Exception("[NormalizeUrl] expandShortUrlIfNeeded NetworkDelegate 未初始化")
             Logger.error(TAG, "[NormalizeUrl] expandShortUrlIfNeeded NetworkDelegate 未初始化")

@@ -11,7 +11,7 @@ import android.net.Uri
 import com.prilania.shell.react.link.LinkModel
 import com.prilania.shell.react.link.RouteItem
 import logging.Logger
-import routing.ActivationHelper
+import rj.ActivationHelper
 import java.net.URLDecoder
 
 /**
@@ -35,14 +35,14 @@ class LXLinkInterceptorParamExtract : LinkInterceptor() {
             ?: return null
 
         while (true) {
-            if (currentRouteItem.replacePath().isNullOrEmpty()) {
+            if (currentRouteItem.replaceUrl.isNullOrEmpty()) {
                 return currentRouteItem
             }
             if (!visited.add(currentPath)) {
                 Logger.log(logTag, "[ParamExtract] routeItemForPathParameters replaceUrl 存在循环引用，停止解析参数配置: $currentPath")
                 return currentRouteItem
             }
-            val nextPath = currentRouteItem.replacePath() ?: return currentRouteItem
+            val nextPath = currentRouteItem.replaceUrl ?: return currentRouteItem
             currentPath = nextPath
             // If a replacePath target has no route, the last resolved item is returned, so the
             // result is null only when the starting path itself is unrouted.
@@ -53,7 +53,7 @@ class LXLinkInterceptorParamExtract : LinkInterceptor() {
     }
 
     override suspend fun doIntercept(model: LinkModel) {
-        val url = model.url()
+        val url = model.url
         val uri = try {
             Uri.parse(url)
         } catch (_: Exception) {
@@ -75,7 +75,7 @@ class LXLinkInterceptorParamExtract : LinkInterceptor() {
             if (ActivationHelper.universalLink().routeItemForPath(pathWithoutExt) != null) {
                 val newUrl = uri.buildUpon().path(pathWithoutExt).clearQuery().build().toString()
                 if (newUrl.isNotEmpty()) {
-                    model.setUrl(newUrl)
+                    model.url = newUrl
                     val oldLink = url
                     Logger.log(logTag, "[ParamExtract] doIntercept 去后缀 path 命中路由配置，更新 link: $oldLink -> $newUrl")
                 }
@@ -103,7 +103,7 @@ class LXLinkInterceptorParamExtract : LinkInterceptor() {
 
         Logger.log(logTag, "[ParamExtract] doIntercept parentPath 命中路由配置，准备提取路径参数: fullPath=$fullPath, parentPath=$parentPath, lastComponent=$lastComponent")
         val routeItem = routeItemForPathParameters(parentPath)
-        val paramNames = routeItem?.paramNames()
+        val paramNames = routeItem?.paramNames
 
         if (paramNames.isNullOrEmpty()) {
             Logger.log(logTag, "[ParamExtract] doIntercept 未找到参数配置，但仍需更新 link")
@@ -135,15 +135,15 @@ class LXLinkInterceptorParamExtract : LinkInterceptor() {
                 Logger.log(logTag, "[ParamExtract] doIntercept 分割后参数值: $values")
 
                 // 快照现有参数 key，遍历过程中做写保护（新参数不参与冲突判断）
-                val existingKeys = model.params().keys.toSet()
+                val existingKeys = model.params.keys.toSet()
                 values.forEachIndexed { index, value ->
                     if (index < paramNames.size && value.isNotEmpty()) {
                         val paramName = paramNames[index]
                         if (paramName !in existingKeys) {
-                            model.params()[paramName] = value
+                            model.params[paramName] = value
                             Logger.log(logTag, "[ParamExtract] doIntercept 设置参数: $paramName = $value")
                         } else {
-                            Logger.log(logTag, "[ParamExtract] doIntercept 参数冲突，保留已有参数: $paramName = ${model.params()[paramName]}")
+                            Logger.log(logTag, "[ParamExtract] doIntercept 参数冲突，保留已有参数: $paramName = ${model.params[paramName]}")
                         }
                     }
                 }
@@ -154,7 +154,7 @@ class LXLinkInterceptorParamExtract : LinkInterceptor() {
         val newUrl = uri.buildUpon().path(parentPath).clearQuery().build().toString()
         if (newUrl.isNotEmpty()) {
             Logger.log(logTag, "[ParamExtract] doIntercept 更新 link: $url -> $newUrl")
-            model.setUrl(newUrl)
+            model.url = newUrl
         }
     }
 }

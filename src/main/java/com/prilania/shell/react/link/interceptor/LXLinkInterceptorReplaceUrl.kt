@@ -1,7 +1,7 @@
 /*
  * Rewrites a link model's URL to its final route by following replaceUrl mappings from the route
  * configuration. doIntercept takes the path of model.url and walks the chain through
- * findFinalPath. If that finds nothing, it retries once with the path of model.rawUrl. The walk
+ * findFinalPath. If that finds nothing, it retries once with the path of model.rawLink. The walk
  * can also copy query parameters into model.queryParams, so the model is written to before the URL
  * changes. On success updateUrl replaces the URL; otherwise the model keeps its URL.
  */
@@ -103,7 +103,7 @@ class LXLinkInterceptorReplaceUrl : LinkInterceptor() {
         // 兼容：如果 linkPath 未命中，尝试使用 rawUrl 原始 path 再查一次
         if (finalPath == null) {
             val rawPath = try { 
-                Uri.parse(model.rawUrl).path
+                Uri.parse(model.rawLink).path
             } catch (_: Exception) { 
                 null 
             }
@@ -123,7 +123,7 @@ class LXLinkInterceptorReplaceUrl : LinkInterceptor() {
             Logger.log(tag, "[ReplaceUrl] doIntercept 找到最终路由: $linkPath -> $finalPath")
             // finalPath is either a configured route path or a mini-app URL with its query
             // removed.
-            model.updateUrl(finalPath)
+            model.url = finalPath
         } else {
             Logger.log(tag, "[ReplaceUrl] doIntercept 未找到匹配的路由配置: $linkPath")
         }

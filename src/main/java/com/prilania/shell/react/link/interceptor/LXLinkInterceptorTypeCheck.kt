@@ -32,7 +32,7 @@ internal class LXLinkInterceptorTypeCheck : LinkInterceptor() {
         val path = uri?.path
 
         val routeItem = if (path != null) {
-            ActivationHelper.getUniversalLink().routeItemForPath(path)
+            ActivationHelper.universalLink().routeItemForPath(path)
         } else {
             null
         }
@@ -115,7 +115,7 @@ internal class LXLinkInterceptorTypeCheck : LinkInterceptor() {
                     // key, any existing param of that name stays as it was.
                     if (storageKey.isNotEmpty()) {
                         val storageValue = rj.ActivationHelper
-                            .getConfigDelegate()
+                            .configDelegate()
                             ?.get(LXReactStorageType.REMOTE, storageKey)
                             ?.toString()
                         if (storageValue != null) {
@@ -163,7 +163,7 @@ internal class LXLinkInterceptorTypeCheck : LinkInterceptor() {
         when {
             // react:// 协议：react://bundleName/moduleName
             linkUrl.startsWith("react://") -> {
-                val parts = linkUrl.removePrefix("react://").split("/")
+                val parts = linkUrl.removePrefix("react://").substringBefore('?').split("/")
                 bundleName = parts.getOrNull(0)?.takeIf { it.isNotEmpty() }
                 moduleName = parts.getOrNull(1)?.takeIf { it.isNotEmpty() }
                 source = "react://"
@@ -181,7 +181,7 @@ internal class LXLinkInterceptorTypeCheck : LinkInterceptor() {
                 // 链接中包含了小程序
                 Logger.d(logTag, "[TypeCheck] checkReactView 检测到小程序 URL")
                 val pathAndQuery = linkUrl.substring(linkUrl.indexOf("/miniapp/") + "/miniapp/".length)
-                val parts = pathAndQuery.split("/")
+                val parts = pathAndQuery.substringBefore('?').split("/")
                 bundleName = parts.getOrNull(0)?.takeIf { it.isNotEmpty() }
                 moduleName = parts.getOrNull(1)?.takeIf { it.isNotEmpty() }
                 source = "miniapp"
@@ -217,29 +217,29 @@ internal class LXLinkInterceptorTypeCheck : LinkInterceptor() {
         // 为 moduleName 查找默认值：优先从配置文件匹配，其次从内置的包信息兜底
         var finalModuleName = moduleName
         if (finalModuleName.isNullOrEmpty()) {
-            val bm = ActivationHelper.getBundleManager()
+            val bm = ActivationHelper.bundleManager
             // The bundle configuration is read only after awaitSetup. This suspends the
             // interceptor until the bundle manager reports that it is enabled.
-            if (!bm.isBundleEnabled) {
+            if (!bm.isBundleEnabled()) {
                 Logger.d(logTag, "[TypeCheck] Bundle 配置尚未就绪，等待初始化: $resolvedBundleName")
                 bm.awaitSetup()
             }
-            val bundleConfig = ActivationHelper.getBundleManager().getConfig()
+            val bundleConfig = ActivationHelper.bundleManager.getConfig()
 
-            val matchedByName = bundleConfig.bestMatches[resolvedBundleName]?.moduleName
+            val matchedByName = bundleConfig.getBestMatches()[resolvedBundleName]?.entryName
             // The built-in fallback is tried only when bestMatches yields no module name and
             // AppMetaLookup knows the bundle. It takes the first entry across all bundle lists
             // that has the same name and a non-empty module.
-            val builtInEntry = if (matchedByName.isNullOrEmpty() && AppMetaLookup.lookup(resolvedBundleName) != null) {
-                bundleConfig.bundles.values.asSequence().flatten()
-                    .firstOrNull { b -> b.bundleName == resolvedBundleName && b.moduleName.isNotEmpty() }
+            val builtInEntry = if (matchedByName.isNullOrEmpty() && AppMetaLookup.find(resolvedBundleName) != null) {
+                bundleConfig.getBundles().values.asSequence().flatten()
+                    .firstOrNull { b -> b.name == resolvedBundleName && b.entryName.isNotEmpty() }
             } else {
                 null
             }
 
             finalModuleName = when {
                 matchedByName != null && matchedByName.isNotEmpty() -> matchedByName
-                builtInEntry != null -> builtInEntry.moduleName
+                builtInEntry != null -> builtInEntry.entryName
                 else -> null
             }
 

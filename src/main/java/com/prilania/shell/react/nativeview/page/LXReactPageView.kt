@@ -188,9 +188,9 @@ class LXReactPageView(private val reactContext: ThemedReactContext) : FrameLayou
         // loading=true is sent before resolution; mountSource or reportError later sends
         // loading=false.
         emitStateChange(target, true)
-        ActivationHelper.universalLink().open(target) { model ->
+        ActivationHelper.universalLink().processUrl(target) { model ->
             // A newer load or a reset has superseded this request
-            if (current != generation) return@open
+            if (current != generation) return@processUrl
 
             val bundle = model.bundleName
             val module = model.moduleName
@@ -198,7 +198,7 @@ class LXReactPageView(private val reactContext: ThemedReactContext) : FrameLayou
             // mounted.
             if (model.type != LinkModelType.REACT_VIEW || bundle.isNullOrBlank() || module.isNullOrBlank() || model.error != null) {
                 reportError(target, model.error?.message ?: "Unsupported PageView url")
-                return@open
+                return@processUrl
             }
 
             // Link queries become string extras.
@@ -207,15 +207,15 @@ class LXReactPageView(private val reactContext: ThemedReactContext) : FrameLayou
             }
             // bundleUrl and version come from the bundleRef info when present, otherwise they stay
             // null.
-            val info = model.bundleRef?.info()
+            val info = model.bundleRef?.info
             mountSource(
                 PageSource(
                     url = target,
                     bundle = bundle,
                     module = module,
                     queries = queries,
-                    bundleUrl = info?.bundleName(),
-                    version = info?.version()
+                    bundleUrl = info?.bundlePath,
+                    version = info?.version
                 )
             )
         }

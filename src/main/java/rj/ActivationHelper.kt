@@ -1,0 +1,119 @@
+/*
+ * Entry point of the React shell: the host app activates it once with its Application and the
+ * delegates it provides (app info, config, network, environment). It owns the universal link and
+ * the bundle manager, starts both on activation, and runs work queued with runWhenActivated then.
+ */
+package rj
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.os.Handler
+import android.os.Looper
+import com.prilania.shell.react.bundle.BundleDisk
+import com.prilania.shell.react.bundle.BundleManager
+import com.prilania.shell.react.delegate.LXReactEnvironmentDelegate
+import com.prilania.shell.react.delegate.LXReactResourceDelegate
+import com.prilania.shell.react.link.LXUniversalLink
+import java.io.File
+import tj.AppInfo
+import tj.ConfigDelegate
+import tj.UrlResolver
+
+object ActivationHelper {
+
+    @JvmStatic
+    var application: Application? = null
+        private set
+
+    private var appInfo: AppInfo? = null
+    private var configDelegate: ConfigDelegate? = null
+    private var networkDelegate: UrlResolver? = null
+    private var environmentDelegate: LXReactEnvironmentDelegate? = null
+
+    /** Unpacked bundles live in JSBundles/<name>/<version> unless the host says otherwise. */
+    private var resourceDelegate: LXReactResourceDelegate = LXReactResourceDelegate { meta ->
+        File(BundleDisk.getBundleRootDir(), "${meta.name}/${meta.version}")
+    }
+
+    private val pending = mutableListOf<() -> Unit>()
+
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    private val universalLink by lazy { LXUniversalLink() }
+
+    @JvmStatic
+    val bundleManager: BundleManager by lazy { BundleManager() }
+
+    /** "DEBUG" for a debuggable build, otherwise "RELEASE". */
+    @JvmStatic
+    val buildType: String
+        get() = if ((application?.applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_DEBUGGABLE != 0) "DEBUG" else "RELEASE"
+
+    /**
+     * Called once by the host app. Loads the route table and the bundle config, then runs what
+     * was queued before.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun activate(
+        application: Application,
+        appInfo: AppInfo? = null,
+        configDelegate: ConfigDelegate? = null,
+        networkDelegate: UrlResolver? = null,
+        environmentDelegate: LXReactEnvironmentDelegate? = null,
+    ) {
+        this.appInfo = appInfo
+        this.configDelegate = configDelegate
+        this.networkDelegate = networkDelegate
+        this.environmentDelegate = environmentDelegate
+        val queued = synchronized(pending) {
+            this.application = application
+            pending.toList().also { pending.clear() }
+        }
+        universalLink.setup()
+        bundleManager.setup()
+        queued.forEach { it() }
+    }
+
+    /** Runs block now when activated, otherwise as soon as activate is called. */
+    @JvmStatic
+    fun runWhenActivated(block: () -> Unit) {
+        synchronized(pending) {
+            if (application == null) {
+                pending.add(block)
+                return
+            }
+        }
+        block()
+    }
+
+    @JvmStatic
+    fun runOnMainThread(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else mainHandler.post(block)
+    }
+
+    @JvmStatic
+    fun universalLink(): LXUniversalLink = universalLink
+
+    @JvmStatic
+    fun appInfo(): AppInfo? = appInfo
+
+    @JvmStatic
+    fun configDelegate(): ConfigDelegate? = configDelegate
+
+    @JvmStatic
+    fun networkDelegate(): UrlResolver? = networkDelegate
+
+    @JvmStatic
+    fun getEnvironmentDelegate(): LXReactEnvironmentDelegate? = environmentDelegate
+
+    @JvmStatic
+    fun getResourceDelegate(): LXReactResourceDelegate = resourceDelegate
+
+    /** The app's files folder; bundles and their config cache live below it. */
+    @JvmStatic
+    fun getBaseDir(): File = requireNotNull(application) { "ActivationHelper is not activated" }.filesDir
+
+    @JvmStatic
+    fun cacheDir(): File = requireNotNull(application) { "ActivationHelper is not activated" }.cacheDir
+}

@@ -1,0 +1,22 @@
+/*
+ * What the React shell asks of the host app: its version and build, environment and data region,
+ * localized strings, toasts and a loading indicator.
+ */
+package tj
+
+import android.app.Activity
+import vn.Action
+
+interface AppInfo {
+    enum class Environment(val value: Int) { PRODUCTION(0), STAGING(1), TEST(2), DEVELOP(3) }
+
+    fun versionName(): String?
+    fun buildVersion(): String?
+    fun environment(): Environment?
+    fun dataRegion(): String?
+    fun localizedString(key: String): String?
+    fun showToast(request: ToastRequest, activity: Activity?)
+
+    /** Shows the loading indicator; invoking the returned action dismisses it. */
+    fun enableLoading(): Action<Unit>
+}
