@@ -1,6 +1,6 @@
 /*
  * What the React shell asks of the host app: its version and build, environment and data region,
- * localized strings, toasts and a loading indicator.
+ * localized strings, the top activity, toasts, alerts and a loading indicator.
  */
 package tj
 
@@ -16,6 +16,10 @@ interface AppInfo {
     fun dataRegion(): String?
     fun localizedString(key: String): String?
     fun showToast(request: ToastRequest, activity: Activity?)
+    fun showAlert(request: AlertRequest, activity: Activity?)
+
+    /** The activity on top, for dialogs. */
+    val currentActivity: Activity?
 
     /** Shows the loading indicator; invoking the returned action dismisses it. */
     fun enableLoading(): Action<Unit>

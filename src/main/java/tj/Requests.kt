@@ -12,5 +12,15 @@ data class UrlResponse(val statusCode: Int, val finalUrl: String?, val body: Str
 /** destination is the file path to write; timeout in milliseconds. */
 data class DownloadRequest(val url: String, val destination: String, val timeout: Long, val headers: Map<String, String>?)
 
+/** cancelText null means a single-button alert. */
+data class AlertRequest(
+    val title: String,
+    val message: String,
+    val cancelText: String?,
+    val confirmText: String,
+    val onConfirm: () -> Unit,
+    val onCancel: () -> Unit,
+)
+
 /** duration in seconds. */
 data class ToastRequest(val message: String, val duration: Double, val style: String)

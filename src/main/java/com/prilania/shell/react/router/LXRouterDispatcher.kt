@@ -70,7 +70,7 @@ object LXRouterDispatcher {
         params: JSONObject,
         callback: ((JSONObject?, Throwable?) -> Unit)?,
     ) {
-        val linkUrl = linkBean.routerUrl() ?: linkBean.url()
+        val linkUrl = linkBean.url
         try {
             val methodName = routerMethodName(linkUrl)
             if (methodName.isEmpty()) {
@@ -156,11 +156,11 @@ object LXRouterDispatcher {
         val ah = ActivationHelper
 
         // Only show the error dialog in debug mode
-        if (ah.isDebugMode()) {
+        if (ah.buildType == "DEBUG") {
             // runCatching means a failure to show the alert cannot stop the callback below from
             // running.
             runCatching {
-                val alertHost = ah.alertHost()
+                val alertHost = ah.appInfo()
                 alertHost?.let {
                     it.showAlert(
                         AlertRequest(
@@ -171,7 +171,7 @@ object LXRouterDispatcher {
                             {},
                             {},
                         ),
-                        ah.alertHost()?.currentActivity,
+                        ah.appInfo()?.currentActivity,
                     )
                 }
             }.onFailure {
