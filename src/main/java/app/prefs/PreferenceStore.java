@@ -1781,4 +1781,12 @@ public class PreferenceStore implements SessionInfo {
     public void setVipLevel(String level) {
         store.edit().putString("vip_level", level).apply();
     }
+
+    public void setVehicleUnavailable(boolean unavailable) {
+        store.edit().putBoolean("vehicle_unavailable", unavailable).apply();
+    }
+
+    public void setSelectedVin(String vin) {
+        store.edit().putString("selected_vin", vin).apply();
+    }
 }

@@ -58,6 +58,13 @@ public class AppContext {
     }
 
     /**
+     * The current vehicle's settings (vin, plate, selection) live in the same store.
+     */
+    public PreferenceStore getVehicleSettings() {
+        return getPreferenceStore();
+    }
+
+    /**
      * The signed-in user as last saved (profile, vehicle labels, login flag).
      */
     public UserInfo getUserInfo() {

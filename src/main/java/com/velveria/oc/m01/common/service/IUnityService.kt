@@ -29,6 +29,9 @@ interface IUnityService : IProvider {
 
     fun onDownloadFailure(msg: String)
 
+    /** Pauses the shared Unity player (a switch to another vehicle). */
+    fun onPause()
+
     /** Views that only show the car hear Unity's messages; the download events are optional. */
     interface UnityEventListener {
         fun onUnityEvent(message: String?)

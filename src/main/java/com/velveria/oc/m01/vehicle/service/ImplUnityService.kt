@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.velveria.oc.m01.common.service.IUnityService
+import com.velveria.oc.m01.vehicle.callalia.helper.UnityPlayerManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -176,6 +177,10 @@ class ImplUnityService : IUnityService {
                 }
             }
         }
+    }
+
+    override fun onPause() {
+        UnityPlayerManager.instance.pause()
     }
 
     override fun addUnityListener(event: IUnityService.UnityEventListener) {

@@ -78,6 +78,10 @@ class UnityPlayerManager private constructor() {
         unityPlayer = player
     }
 
+    fun pause() {
+        unityPlayer?.pause()
+    }
+
     fun show() {
         if (STATE_SHOW == displayState) {
             AppLogger.errorFormat("$TAG show error. stateUse:$displayState")
