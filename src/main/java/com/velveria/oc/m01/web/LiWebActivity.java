@@ -528,11 +528,11 @@ public class LiWebActivity extends SimpleActivity implements WebEventDelegate.We
         mRlWebTop.setOnRetryClickListener(this::onRetryClick);
         mWebView.getWebview().setOnScrollChangeListener(new LXWebView.OnScrollChangeListener() {
             @Override
-            public void onPageEnd2() {
+            public void onPageEnd() {
             }
 
             @Override
-            public void onPageTop2() {
+            public void onPageTop() {
 
             }
 
