@@ -14,7 +14,7 @@ public class ApiServiceHolder {
 
     private static HomePageApi createService() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 5000812, new Class[0], HomePageApi.class);
-        return proxy.isSupported ? (HomePageApi) proxy.result : UserManager.getInstance().getApiGateway().create(HomePageApi.class, ApiConfig.API_HOST);
+        return proxy.isSupported ? (HomePageApi) proxy.result : UserManager.getInstance().getApiGateway().createService(HomePageApi.class, ApiConfig.API_HOST);
     }
 
     public static HomePageApi getService() {

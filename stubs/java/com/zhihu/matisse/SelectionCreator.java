@@ -65,7 +65,7 @@ public final class SelectionCreator {
     public SelectionCreator setCircleName(String v) { spec.circleName = v; return this; }
     public SelectionCreator setTopicId(String v) { spec.topicId = v; return this; }
     public SelectionCreator setTopicName(String v) { spec.topicName = v; return this; }
-    public SelectionCreator setTopicMark(String v) { spec.topicMark = v; return this; }
+    public SelectionCreator setTopicMark(int v) { spec.topicMark = String.valueOf(v); return this; }
     public SelectionCreator selectData(List<Item> v) { spec.selected = v == null ? new java.util.ArrayList<>() : v; return this; }
     public SelectionCreator setOnSelectedListener(OnSelectedListener v) { spec.onSelectedListener = v; return this; }
     public SelectionCreator setOnLifecycleListener(OnLifecycleListener v) { spec.onLifecycleListener = v; return this; }

@@ -265,8 +265,13 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         mTextureViewContainer.removeAllViews();
         mTextureView = new TextureView(getContext());
         mTextureView.setSurfaceTextureListener(this);
-        mTextureViewContainer.addView(mTextureView, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mTextureViewContainer.addView(mTextureView, new FrameLayout.LayoutParams(getTextureParams(), getTextureParams()));
+    }
+
+    /** The texture's width and height: wrap content for a non-default show type, else match parent. */
+    protected int getTextureParams() {
+        return com.shuyu.gsyvideoplayer.utils.GSYVideoType.getShowType() != 0
+                ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     protected void changeTextureViewShowType() {

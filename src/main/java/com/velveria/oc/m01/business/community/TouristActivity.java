@@ -160,7 +160,7 @@ public class TouristActivity extends BaseActivity {
         if (loggedIn) {
             UserService userService = (UserService) ARouter.getInstance()
                     .build("/usernew/user/userService").navigation();
-            userService.login(null);
+            userService.login();
         }
     }
 
@@ -168,7 +168,7 @@ public class TouristActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000673, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        AgreementUpgradeFragment.showUpgrade(getSupportFragmentManager(), true);
+        AgreementUpgradeFragment.checkAndUpgrade(getSupportFragmentManager(), true);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class TouristActivity extends BaseActivity {
         getWindow().setExitTransition(new Explode());
         super.onCreate(savedInstanceState);
 
-        RNInitHelper.setConfig(ReactNativeConfigProvider.getSharedInstance());
+        RNInitHelper.setConfig(ReactNativeConfigProvider.getInstance());
 
         // 初始化 Fragment
         touristFragment = new TouristFragment();
@@ -261,6 +261,6 @@ public class TouristActivity extends BaseActivity {
         // Applied after super.setStatusBar so these settings take precedence over it.
         super.setStatusBar();
         StatusBarUtils.setLightStatusBar(this);
-        StatusBarUtils.setTranslucentStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
     }
 }

@@ -277,7 +277,7 @@ public class CircleSearchPopup implements View.OnClickListener, SelectCityAdapte
         // The keyword is set on the adapter before the request, so it matches the latest query
         // even while older results are still shown.
         adapter.setKeyword(text);
-        UserManager.getInstance().getUserApi().searchCircles(text)
+        UserManager.getInstance().getUserApi().searchGroupToJoin(text)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<CircleRes>>() {

@@ -64,12 +64,11 @@ public class CircleWebView extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 5000428, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The layout is attached to this view, and mWebView is set only by ButterKnife.bind. So
-        // initWebView must come after the bind.
+        // The layout is attached to this view, and mWebView is set only by ButterKnife.bind. The
+        // web view sets itself up in its own constructor.
         LayoutInflater.from(context).inflate(R.layout.circle_widget_main_webview, this, true);
         ButterKnife.bind(this);
         this.jsBridgeInject = new JsBridgeActionInject();
-        this.mWebView.initWebView();
     }
 
     public void loadUrl(String url) {

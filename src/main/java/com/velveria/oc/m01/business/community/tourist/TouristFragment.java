@@ -29,6 +29,13 @@ import java.util.concurrent.TimeUnit;
 @TrackerPageVariable(pageId = "Page_My_Collection")
 public class TouristFragment extends BaseMvpFragment<TouristPresenterImpl> implements TouristContract.TouristView {
 
+    /** Plays the first fully visible video once scrolling has stopped. */
+    private final Runnable playRunnable = () -> {
+        if (!isScrolling) {
+            RecommendHelper.autoPlayVideo(linearLayoutManager, getRecyclerView2(), adapter, true, true, true);
+        }
+    };
+
     @Override
     public void loadData() {
 
@@ -45,22 +52,22 @@ public class TouristFragment extends BaseMvpFragment<TouristPresenterImpl> imple
     }
 
     @Override
-    public void onFavorAdded(boolean isSucceed, String token, int position) {
+    public void onFavorChanged(boolean isSucceed, String token, int position) {
         PrivacyAgreementHelper.showPrivacyDialog(getActivity());
     }
 
     @Override
-    public void onFavorCancelled(boolean isSucceed, String token, int position) {
+    public void onCollectChanged(boolean isSucceed, String token, int position) {
         PrivacyAgreementHelper.showPrivacyDialog(getActivity());
     }
 
     @Override
-    public void onUploadSuccess(UpLoadBean upLoadBean) {
+    public void onUploadResult(UpLoadBean upLoadBean) {
 
     }
 
     @Override
-    public void onEventDetailLoaded(EventDetailPopBean data) {
+    public void onEventDetailPop(EventDetailPopBean data) {
 
     }
 
@@ -70,11 +77,10 @@ public class TouristFragment extends BaseMvpFragment<TouristPresenterImpl> imple
     }
 
     @Override
-    public void onFavorLoaded(EventFavorBean bean) {
+    public void onFavorEvent(EventFavorBean bean) {
 
     }
 
-    @Override
     public void onDataEmpty() {
 
     }
@@ -91,17 +97,17 @@ public class TouristFragment extends BaseMvpFragment<TouristPresenterImpl> imple
 
     @Override
     public void hideRecommend() {
-        hideRecommendView();
+        setupAdapterListeners();
     }
 
     @Override
-    public String getEmptyTip() {
+    public String getPageName() {
         return null;
     }
 
     @Override
     public HeaderFooterAdapter createAdapter() {
-        return buildAdapter();
+        return createBaseAdapter();
     }
 
     /**

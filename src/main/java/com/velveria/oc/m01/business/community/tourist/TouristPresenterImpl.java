@@ -41,7 +41,7 @@ public class TouristPresenterImpl extends RecommendPresenter<TouristContract.Tou
 
     @Override
     public void onRefresh() {
-        ApiServiceHolder.getInstance().getHomePage().compose(RxTransformers.applySchedulers())
+        ApiServiceHolder.getService().getHomePage().compose(RxTransformers.applySchedulers())
                 .subscribe(new HttpResponseSubscriber<HomePageRes>() {
                     @Override
                     public void onAmSucceed(BaseResponse<HomePageRes> response) {

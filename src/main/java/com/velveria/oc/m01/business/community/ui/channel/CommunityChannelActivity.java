@@ -105,7 +105,7 @@ public class CommunityChannelActivity extends SimpleActivity {
 			mLoadingView.hideAll();
 			return;
 		}
-		UserManager.getInstance().getUserApi().getCommunityChannel(this.channelKey,"").compose(RxTransformers.applySchedulers()).subscribe(new HttpResponseSubscriber<CommunityChannelRes>(this) {
+		UserManager.getInstance().getUserApi().getProductChannel(this.channelKey,"").compose(RxTransformers.applySchedulers()).subscribe(new HttpResponseSubscriber<CommunityChannelRes>(this) {
 
 			public static ChangeQuickRedirect changeQuickRedirect;
 
