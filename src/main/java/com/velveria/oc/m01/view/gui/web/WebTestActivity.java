@@ -21,7 +21,7 @@ import com.velveria.oc.m01.common.permissions.M01PermissionHelper;
 import com.velveria.oc.m01.view.base.SimpleActivity;
 import com.velveria.oc.m01.view.widget.web.M01WebView;
 import com.velveria.oc.m01.view.widget.web.WebViewCallback;
-import com.prilania.android.view.webview.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.prilania.android.util.android.LXActivityStackManage;
 import com.prilania.shield.ChangeQuickRedirect;
