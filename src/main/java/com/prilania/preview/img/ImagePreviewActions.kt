@@ -70,7 +70,7 @@ object ImagePreviewActions {
                         return
                     }
                     loadingDialogHelper.showWithMessage(BaseApplication.getInstance().resources.getString(R.string.save_ing))
-                    ImageSaveHelper.downloadImage(path, object : ImageSaveHelper.ImageSaveListener {
+                    ImageSaveHelper.saveImage(path, object : ImageSaveHelper.ImageSaveListener {
                         override fun onSuccess() {
                             // Results go to the UI thread because the toast and dialog dismissals
                             // must run there.

@@ -30,12 +30,12 @@ public class SendPresenter extends BasePresenter2<SendContract.View2> implements
 
     @Override
     public void submitTopics(List<TopicRes> topics) {
-        mView.showLoading();
+        view.showLoading();
         TopicsReq req = new TopicsReq();
         req.setTopics(topics);
         getDataManager()
-                .communityApi()
-                .addTopics(req)
+                .getUserApi()
+                .createTopics(req)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new HttpResponseSubscriber<List<Long>>() {
                     @Override
@@ -53,21 +53,21 @@ public class SendPresenter extends BasePresenter2<SendContract.View2> implements
                                     List<Long> topicIds = res.getData();
                                     List<String> tids = SendContentPresenter.toStringList(topicIds);
                                     if (!CollectionUtils.isListEmpty(topicIds)) {
-                                        mView.showTopicNames(tids);
+                                        view.showTopicNames(tids);
                                     } else {
-                                        mView.showRequestError();
+                                        view.showRequestError();
                                         ToastUtils.showShort(res.getMsg());
                                     }
                                 }
                             } else {
-                                mView.showRequestError();
+                                view.showRequestError();
                                 ToastUtils.showShort(res.getMsg());
                             }
-                            mView.hideLoading();
+                            view.hideLoading();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mView.showRequestError();
-                            mView.hideLoading();
+                            view.showRequestError();
+                            view.hideLoading();
                         }
                     }
 
@@ -75,8 +75,8 @@ public class SendPresenter extends BasePresenter2<SendContract.View2> implements
                     public void onAmFailed(com.jalsania.apigetway.response.BaseResponse res) {
                         if (isViewDetached()) return;
 
-                        mView.hideLoading();
-                        mView.showRequestError();
+                        view.hideLoading();
+                        view.showRequestError();
                         ToastUtils.showShort(res.getMsg());
                     }
                 });
@@ -85,7 +85,7 @@ public class SendPresenter extends BasePresenter2<SendContract.View2> implements
     @Override
     public void searchQuestions(final String keyword) {
         getDataManager()
-                .communityApi()
+                .getUserApi()
                 .searchQuestions(keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -97,7 +97,7 @@ public class SendPresenter extends BasePresenter2<SendContract.View2> implements
                         // Results with null data are skipped, and failures below do nothing, so
                         // earlier results stay on screen.
                         if (res.getData() != null) {
-                            mView.showSearchResult(res);
+                            view.showSearchResult(res);
                         }
                     }
 
@@ -116,19 +116,19 @@ public class SendPresenter extends BasePresenter2<SendContract.View2> implements
         // name the user has since changed.
         unsubscribe5(requestTag);
         Subscription subscription = getDataManager()
-                .communityApi()
+                .getUserApi()
                 .checkQuestionName(questionName, brandId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>() {
                     @Override
                     public void onAmSucceed(BaseResponse<Object> res) {
-                        if (mView == null) return;
+                        if (view == null) return;
 
                         if (res.getCode() == 0) {
                             // The response data is cast to Boolean and used as the name-exists
                             // flag.
-                            mView.showNameCheckResult(questionName, (Boolean) res.getData());
+                            view.showNameCheckResult(questionName, (Boolean) res.getData());
                         } else {
                             ToastUtils.showShort(res.getMsg());
                         }

@@ -32,13 +32,13 @@ class ThumbnailIndicatorView : RelativeLayout {
 
     fun inflateLayout(context: Context?) {
         // Attaching to this makes the inflated views direct children of this layout.
-        mBinding = ThumbnailIndicatorBinding.inflate(
+        mBinding = ThumbnailIndicatorBinding.inflateWithParent(
             LayoutInflater.from(context), this, true
         )
     }
 
     fun setIndicatorVisible(visible: Boolean) {
-        mBinding.indicator.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        mBinding.borderView.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     // Views already looked up by id
@@ -68,16 +68,16 @@ class ThumbnailIndicatorView : RelativeLayout {
      * layout XML are dropped; height is fixed at 50dp in pixels.
      */
     fun showThumbnail(bitmap: Bitmap, locked: Boolean, width: Int) {
-        mBinding.thumbnailContainer.layoutParams = RelativeLayout.LayoutParams(
+        mBinding.containerLayout.layoutParams = RelativeLayout.LayoutParams(
             width,
             ScreenUtils.dp2px(M01Application.getAppContext(), 50f)
         )
         Glide.with(this)
             .load(bitmap)
-            .f()
-            .into(mBinding.thumbnailImage)
+            .centerCrop()
+            .into(mBinding.imageView)
         // INVISIBLE rather than GONE keeps the indicator's space, so the layout does not shift
         // when lock state changes.
-        mBinding.indicator.visibility = if (locked) View.VISIBLE else View.INVISIBLE
+        mBinding.borderView.visibility = if (locked) View.VISIBLE else View.INVISIBLE
     }
 }
