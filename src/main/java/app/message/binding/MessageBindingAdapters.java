@@ -11,6 +11,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.jalsania.base.utils.DeviceUtils2;
 import com.jalsania.load.widget.UniversalView;
+import com.prilania.android.view.loading.LoadingView;
 import com.velveria.oc.business.message.R;
 import com.velveria.oc.business.message.widget.MessageLabelWidget;
 import com.velveria.oc.emoji.EmojiSpans;
@@ -336,6 +337,20 @@ public class MessageBindingAdapters {
         } catch (Exception e) {
             // Any exception falls back to the default avatar drawable.
             image.setImageResource(R.drawable.hd_default_avatar);
+        }
+    }
+
+    /** The page state of MainMessageViewModel on the list's loading view: 0 loading, 1 content, 2 no network, 3 empty. */
+    @BindingAdapter(value = {"loadingState"}, requireAll = false)
+    public static void setLoadingState(LoadingView loadingView, int state) {
+        if (state == 0) {
+            loadingView.showDefaultLoading();
+        } else if (state == 2) {
+            loadingView.showNetOrServerError();
+        } else if (state == 3) {
+            loadingView.showDefaultEmpty();
+        } else {
+            loadingView.showContent();
         }
     }
 }

@@ -22,7 +22,7 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
 import app.message2.MessageListState;
-import binding.MessageBindingAdapters;
+import app.message.binding.MessageBindingAdapters;
 import app.message3.MainMessageViewModel;
 
 /**

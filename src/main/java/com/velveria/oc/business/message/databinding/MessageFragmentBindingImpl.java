@@ -20,7 +20,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import binding.MessageBindingAdapters;
+import app.message.binding.MessageBindingAdapters;
 import app.message2.MessageListState;
 import app.message3.MainMessageViewModel;
 import androidx.annotation.NonNull;
