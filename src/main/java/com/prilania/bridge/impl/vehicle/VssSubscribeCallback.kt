@@ -27,7 +27,7 @@ class VssSubscribeCallback(
                 list.filterNotNull().associateWith {
                     // Each key maps to its current state value from the helper, so a list of two
                     // keys yields a two-entry result map.
-                    LXVehicleHelper.getInstance().getVehicleStateDelegate(it) as Any?
+                    LXVehicleHelper.instance.getVehicleStateDelegate(it) as Any?
                 }
             res.putMap("result", MapConverter.toWritableMap(resultMap))
             try {

@@ -19,7 +19,7 @@ import com.jalsania.base.utils.StatusBarUtils;
 import com.jalsania.user.entity.responsebody.MapNearByRes;
 import com.jalsania.user.entity.responsebody.MapSearchRes;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.o_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -186,7 +186,7 @@ public abstract class BaseMapActivity extends BaseActivity {
             ImageView statusImage = (ImageView) inflate.findViewById(R.id.iv_status);
             // The head image is always the signed-in user's avatar, whatever nearByRes holds.
             String headUrl = UserManager.getInstance().getUserPreferences().getAvatar();
-            o_2 imageTransform = new o_2();
+            CircleCrop imageTransform = new CircleCrop();
             final int i = status;
             final LatLng latLng2 = latLng;
             final MapNearByRes mapNearByRes = nearByRes;

@@ -13,7 +13,7 @@ import com.jalsania.user.entity.responsebody.MapNearByRes;
 import com.jalsania.user.entity.responsebody.MapPunchNearRes;
 import com.jalsania.user.entity.responsebody.MapPunchSearchRes;
 import com.jalsania.user.entity.responsebody.MapSearchRes;
-import com.velveria.oc.video.businessutils.CoordinateUtils;
+import com.velveria.oc.video.businessutils.CoordinateTransform;
 import com.velveria.oc.m01.model.UserManager;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Holds map search results and nearby-place results for observers. Coordinates arrive as decimal
- * strings and are converted with CoordinateUtils.marsToWgs before each request. Responses are
+ * strings and are converted with CoordinateTransform.marsToWgs before each request. Responses are
  * handled on the main thread, while the request runs on the io scheduler.
  */
 public class MapViewModel extends ViewModel {
@@ -96,13 +96,13 @@ public class MapViewModel extends ViewModel {
         // string must parse as a double: null throws NullPointerException and text like "abc"
         // throws NumberFormatException. The result is turned back into text, e.g. 116.4 becomes
         // "116.4".
-        LatLng changedPoint1 = CoordinateUtils.marsToWgs(Double.parseDouble(lat), Double.parseDouble(lng));
+        LatLng changedPoint1 = CoordinateTransform.marsToWgs(Double.parseDouble(lat), Double.parseDouble(lng));
         String lng2 = changedPoint1.longitude + "";
         String lat2 = changedPoint1.latitude + "";
         // The centre point is converted only when both parts are non-empty. Otherwise cLng and
         // cLat go to the request unchanged.
         if (!TextUtils.isEmpty(cLng) && !TextUtils.isEmpty(cLat)) {
-            LatLng changedPoint2 = CoordinateUtils.marsToWgs(Double.parseDouble(cLat), Double.parseDouble(cLng));
+            LatLng changedPoint2 = CoordinateTransform.marsToWgs(Double.parseDouble(cLat), Double.parseDouble(cLng));
             cLng = changedPoint2.longitude + "";
             cLat = changedPoint2.latitude + "";
         }
@@ -165,7 +165,7 @@ public class MapViewModel extends ViewModel {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(requestId), lng, lat, radius}, this, changeQuickRedirect, false, 5009616, new Class[]{Integer.TYPE, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        LatLng changedPoint = CoordinateUtils.marsToWgs(Double.parseDouble(lat), Double.parseDouble(lng));
+        LatLng changedPoint = CoordinateTransform.marsToWgs(Double.parseDouble(lat), Double.parseDouble(lng));
         UserManager.getInstance().getCarManager()
                 .fetchPunchSearch(requestId, changedPoint.longitude + "", changedPoint.latitude + "", radius)
                 .subscribeOn(Schedulers.io())
