@@ -35,7 +35,7 @@ public class ImplMainService implements IMainService {
     }
     if (!KeyStateHolder.isKeyReady()) {
       // 强制重新获取
-      UserManager.getInstance().getTokenStore().setExpireTime(0L);
+      UserManager.getInstance().getTokenStore().setUpdateFrom(0L);
     }
   }
 }
