@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.start;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -25,7 +26,24 @@ public class AppTestRunner extends RobolectricTestRunner {
         ClassLoader app = sandbox.getRobolectricClassLoader();
         Object baseUrl = app.loadClass("stubs.backend.BackendServer").getMethod("start").invoke(null);
         app.loadClass("stubs.backend.BackendHosts").getMethod("pointAt", String.class).invoke(null, baseUrl);
+        freshRouter(app);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /**
+     * The sandbox keeps static state between tests, where a device starts a new process: ARouter
+     * would stay bound to the first test's Application. Its init flags and route tables are reset,
+     * so MainApplication.onCreate initializes it for this test's Application.
+     */
+    private static void freshRouter(ClassLoader app) throws Exception {
+        for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field hasInit = app.loadClass(name).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
+        Method clear = app.loadClass("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
     }
 
     @Override
