@@ -57,6 +57,11 @@ public class StartTest {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, LOGIN);
         Activity login = Robolectric.buildActivity(activity(LOGIN), launch).setup().get();
         Intent next = nextStarted(app);
+        // The signature check runs beside the routing: this build lacks the maker's signature,
+        // so its security alert may open first.
+        if (SAFE_DIALOG.equals(next.getComponent().getClassName())) {
+            next = nextStarted(app);
+        }
         assertEquals(AGREEMENT, next.getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
