@@ -176,19 +176,19 @@ class VehicleSdkHelper {
             // three keys.
             obtainCacheFileManager?.let {
                 vehicleManagerKeys.add(
-                    LXVehicleHelper.getInstance()
+                    LXVehicleHelper.instance
                         .addVehicleManager(obtainCacheFileManager, 2)
                 )
             }
             obtainLocalManager?.let {
                 vehicleManagerKeys.add(
-                    LXVehicleHelper.getInstance()
+                    LXVehicleHelper.instance
                         .addVehicleManager(obtainLocalManager, 1)
                 )
             }
             obtainMemCacheManager?.let {
                 vehicleManagerKeys.add(
-                    LXVehicleHelper.getInstance().addVehicleManager(
+                    LXVehicleHelper.instance.addVehicleManager(
                         obtainMemCacheManager,
                         0
                     )
@@ -233,7 +233,7 @@ class VehicleSdkHelper {
             }
             // Iterates over a copy, so the key list itself is changed only by clear() below.
             vehicleManagerKeys.toList().forEach {
-                LXVehicleHelper.getInstance().removeManagerWithKey(it)
+                LXVehicleHelper.instance.removeManagerWithKey(it)
             }
             vehicleManagerKeys.clear()
         }
