@@ -234,6 +234,7 @@ public final class BackendServer {
             m01.register(routes);
             bleKeys.register(routes);
             installs.register(routes);
+            new Feed(accounts).register(routes);
             accounts.certificates = certificates;
         }
     }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
-import com.velveria.oc.m01.view.widget.FeedListView;
+import com.velveria.oc.m01.view.widget.ItemDragCallback;
 import com.zhihu.matisse.internal.entity.Item;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -29,7 +29,7 @@ import java.util.List;
  * Grid adapter for the selected images, where the entry equal to DEFAULT_TAG shows the add-photo
  * button. mDatas drives the display, and dragging reorders sendImgs and items in step with it.
  */
-public class ImageSelectAdapter extends CommonAdapter<String> implements FeedListView.ItemTouchAdapter {
+public class ImageSelectAdapter extends CommonAdapter<String> implements ItemDragCallback.ItemTouchAdapter {
     public static final String DEFAULT_TAG = "default";
     private List<Item> items;
     private ImageSelectCallback imgCallBack;

@@ -77,7 +77,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import logger.LogUtils;
+import logger.LogUtil;
 
 import org.simple.eventbus.Subscriber;
 
@@ -546,15 +546,15 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
         }
         // The network check comes before the click throttle, so an offline tap shows the hint
         // every time.
-        if (!NetworkUtils2.isNetworkConnected(M01Application.getInstance3())) {
-            ToastUtils.showToast(getResources().getString(R.string.net_error_tip));
+        if (!NetworkUtils2.isNetworkConnected(M01Application.getInstance3(), false)) {
+            ToastUtils.showShort(getResources().getString(R.string.net_error_tip));
             return;
         }
         if (ClickUtils.isClickAllowed()) {
             // When updating a non-image post opened from video, publishing is blocked until a
             // video is chosen.
             if (updateBean != null && !isImageType() && fromVideo && StringUtils2.isBlank(videoUrl)) {
-                ToastUtils.showToast(getResources().getString(R.string.please_select_video));
+                ToastUtils.showShort(getResources().getString(R.string.please_select_video));
                 return;
             }
             submitContent();
@@ -587,7 +587,7 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
         ToastUtils.showShort(response.getMsg());
     }
 
-    private void showProgress(int progress) {
+    public void showProgress(int progress) {
         if (PatchProxy.proxy(new Object[]{new Integer(progress)}, this, changeQuickRedirect, false, 5010138, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -609,7 +609,7 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
         if (PatchProxy.proxy(new Object[]{new Byte(isRefreshData ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5010132, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        LogUtils.debug("\u5173\u6ce8\u53d1\u9001\u6d88\u606f isRefreshData " + isRefreshData);
+        LogUtil.log("\u5173\u6ce8\u53d1\u9001\u6d88\u606f isRefreshData " + isRefreshData);
         // Related pages are closed only after a new post; after an update they stay open.
         if (updateBean == null) {
             finishRelatedActivities();
@@ -1718,7 +1718,7 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
                 String str = (options.outWidth + "*") + options.outHeight;
                 imagesBean.setLocalurl(str2);
                 imagesBean.setImageRes(str);
-                LogUtils.debug("Bitmap Height == " + str + " url " + str2);
+                LogUtil.log("Bitmap Height == " + str + " url " + str2);
                 arrayList.add(imagesBean);
             }
             if (this.updateBean != null) {

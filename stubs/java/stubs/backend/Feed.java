@@ -1,0 +1,59 @@
+/*
+ * Stand-in for the app's backend (API gateway): the feed screens' own calls (CommunityApi). The post detail under
+ * its v2 paths (editorial, customer, edit) answers as the v1 detail does; topics named while publishing
+ * (/v3-0/publish-topics) are created once per name, for signed-in accounts, and answered with their ids in the
+ * order named.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubs.backend.BackendServer.ApiError;
+import stubs.backend.BackendServer.Call;
+
+final class Feed {
+
+    private final Accounts accounts;
+    private final Map<String, Long> topics = new LinkedHashMap<>();
+
+    Feed(Accounts accounts) {
+        this.accounts = accounts;
+    }
+
+    void register(BackendServer.Routes r) {
+        String api = "/aisp-community-api";
+        r.add("GET", api + "/v2-0/product/(?:edit/)?(\\d+)(?:/customer)?",
+                c -> r.dispatch(new Call("GET", api + "/v1-0/product/" + c.match.group(1), c.query, c.headers, c.raw, c.body)));
+        r.add("POST", api + "/v3-0/publish-topics", this::createTopics);
+    }
+
+    private synchronized Object createTopics(Call c) {
+        accounts.session(c);
+        JsonArray named = c.body.has("topics") && c.body.get("topics").isJsonArray() ? c.body.getAsJsonArray("topics") : new JsonArray();
+        List<Long> ids = new ArrayList<>();
+        for (JsonElement t : named) {
+            JsonObject topic = t.isJsonObject() ? t.getAsJsonObject() : new JsonObject();
+            String name = topic.has("name") && !topic.get("name").isJsonNull() ? topic.get("name").getAsString().trim() : "";
+            if (name.isEmpty()) {
+                throw new ApiError(BackendServer.BAD_REQUEST, "each topic needs a name");
+            }
+            Long id = topics.get(name);
+            if (id == null) {
+                id = topics.size() + 1L;
+                topics.put(name, id);
+            }
+            ids.add(id);
+        }
+        if (ids.isEmpty()) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "name at least one topic");
+        }
+        return ids;
+    }
+}
