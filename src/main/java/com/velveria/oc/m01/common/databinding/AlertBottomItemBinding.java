@@ -52,20 +52,20 @@ public abstract class AlertBottomItemBinding extends ViewDataBinding {
     public static AlertBottomItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                  boolean attachToRoot, @Nullable Object dataBindingComponent) {
         // Same layout id in every overload. The result is cast to this binding type.
-        return h0(inflater, R.layout.comm_layout_dialog_alert_bottom_item, root, attachToRoot, dataBindingComponent);
+        return inflateInternal(inflater, R.layout.comm_layout_dialog_alert_bottom_item, root, attachToRoot, dataBindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static AlertBottomItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return h0(inflater, R.layout.comm_layout_dialog_alert_bottom_item, null, false, component);
+        return inflateInternal(inflater, R.layout.comm_layout_dialog_alert_bottom_item, null, false, component);
     }
 
     @Deprecated
     public static AlertBottomItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The view passed in must come from comm_layout_dialog_alert_bottom_item for the cast to
         // hold.
-        return (AlertBottomItemBinding) l(component, view, R.layout.comm_layout_dialog_alert_bottom_item);
+        return (AlertBottomItemBinding) bind(component, view, R.layout.comm_layout_dialog_alert_bottom_item);
     }
 
 
@@ -76,7 +76,7 @@ public abstract class AlertBottomItemBinding extends ViewDataBinding {
 
     /**
      * @param inflater <code>@NonNull LayoutInflater inflater</code>
-     * @return <code>return AlertBottomItemBinding.inflate(inflater, DataBindingUtil.i())</code>
+     * @return <code>return AlertBottomItemBinding.inflate(inflater, DataBindingUtil.getDefaultComponent())</code>
      */
     @NonNull
     public static AlertBottomItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -84,15 +84,15 @@ public abstract class AlertBottomItemBinding extends ViewDataBinding {
         if (proxyResult.isSupported) {
             return (AlertBottomItemBinding) proxyResult.result;
         }
-        // Forwards with DataBindingUtil.i() as the component argument.
-        return inflate(inflater, DataBindingUtil.i());
+        // Forwards with DataBindingUtil.getDefaultComponent() as the component argument.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * @param inflater     <code>@NonNull LayoutInflater inflater</code>
      * @param parent       <code>@Nullable ViewGroup parent</code>
      * @param attachToRoot <code>boolean attachToRoot</code>
-     * @return <code>return AlertBottomItemBinding.inflate(inflater, parent, attachToRoot, DataBindingUtil.i())</code>
+     * @return <code>return AlertBottomItemBinding.inflate(inflater, parent, attachToRoot, DataBindingUtil.getDefaultComponent())</code>
      */
     @NonNull
     public static AlertBottomItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
@@ -101,19 +101,19 @@ public abstract class AlertBottomItemBinding extends ViewDataBinding {
         if (proxyResult.isSupported) {
             return (AlertBottomItemBinding) proxyResult.result;
         }
-        return inflate(inflater, parent, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, parent, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * @param view <code>View view</code>
-     * @return <code>return AlertBottomItemBinding.bind(view, DataBindingUtil.i())</code>
+     * @return <code>return AlertBottomItemBinding.bind(view, DataBindingUtil.getDefaultComponent())</code>
      */
     public static AlertBottomItemBinding bind(@NonNull View view) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{view}, null, changeQuickRedirect, true, 5018500, new Class[]{View.class}, AlertBottomItemBinding.class);
         if (proxyResult.isSupported) {
             return (AlertBottomItemBinding) proxyResult.result;
         }
-        // Forwards with DataBindingUtil.i() as the component argument.
-        return bind(view, DataBindingUtil.i());
+        // Forwards with DataBindingUtil.getDefaultComponent() as the component argument.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -78,7 +78,7 @@ public class AlertBottomItemBindingImpl extends AlertBottomItemBinding {
             }
         }
         if (itemFlags != 0) {
-            TextViewBindingAdapter.A(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
