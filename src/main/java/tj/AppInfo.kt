@@ -14,6 +14,9 @@ interface AppInfo {
     fun buildVersion(): String?
     fun environment(): Environment?
     fun dataRegion(): String?
+
+    /** The account's country code, e.g. "CN". */
+    val countryCode: String?
     fun localizedString(key: String): String?
     fun showToast(request: ToastRequest, activity: Activity?)
     fun showAlert(request: AlertRequest, activity: Activity?)

@@ -74,7 +74,7 @@ object LXRouterDispatcherCommunity {
         // Rebuilds the page names from the "closes" array produced above, one string per index.
         val pagesToClose = routeParams.optJSONArray("closes")
             ?.let { MathUtils.range(0, it.length()).map { index -> it.optString(index) } }
-        NavigationRouter.openPage(
+        NavigationRouter.open(
             PageRequest(
                 url = "react://community/PublishList",
                 params = routeParams.optJSONObject("params"),

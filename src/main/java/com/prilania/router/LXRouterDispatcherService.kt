@@ -40,7 +40,7 @@ object LXRouterDispatcherService{private const val TAG="LXRouterDispatcherServic
      * Pushes the url with an empty JSONObject as page props and hands the callback to
      * NavigationRouter.push, so the push result reaches the route caller directly.
      */
-    private fun pushFromRouter(url: String, callback: Function2<JSONObject, Throwable?, Unit>){if(PatchProxy.proxy(arrayOf<Any?>(url,callback),this,changeQuickRedirect,false,307022236,arrayOf<Class<*>>(String::class.java,Function2::class.java),Void.TYPE).isSupported)return;NavigationRouter.push(url,JSONObject(),callback)}
+    private fun pushFromRouter(url: String, callback: Function2<JSONObject, Throwable?, Unit>){if(PatchProxy.proxy(arrayOf<Any?>(url,callback),this,changeQuickRedirect,false,307022236,arrayOf<Class<*>>(String::class.java,Function2::class.java),Void.TYPE).isSupported)return;NavigationRouter.openUrl(url,JSONObject(),callback)}
     /**
      * Turns every non-empty parameter value into an encoded key=value pair and joins them with &;
      * the continue skips keys whose optString is empty. For example {"screen":"Map","orderNo":""}

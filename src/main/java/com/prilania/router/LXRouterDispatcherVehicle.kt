@@ -740,7 +740,7 @@ object LXRouterDispatcherVehicle {
     ) {
         val routeUrl = "react://$hostKey/$route"
         val safeParams = JSONObject(params.toString())
-        NavigationRouter.open(routeUrl, safeParams, callback)
+        NavigationRouter.openUrl(routeUrl, safeParams, callback)
     }
 
     /**

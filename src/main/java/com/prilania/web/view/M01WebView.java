@@ -512,7 +512,7 @@ public class M01WebView extends LinearLayout {
                     router2 = router;
                 }
                 if (!TextUtils.isEmpty(router2)) {
-                    NavigationRouter.navigate(router2);
+                    NavigationRouter.openUrl(router2);
                 } else if (CustomMediaProgressDialog.isNotEmpty(this.type)) {
                     try {
                         Intent it = new Intent("android.intent.action.VIEW", uri);

@@ -135,7 +135,7 @@ object LXAuthManager {
         }
 
         val payload = PageRequest(
-            pageName = "react://main/WebAuth",
+            url = "react://main/WebAuth",
             params = mutable
         )
 
@@ -161,7 +161,7 @@ object LXAuthManager {
         val bean = LXReactBean(
             bundleName = "main",
             componentName = "WebAuth",
-            bundleParams = Bundle().apply {
+            extras = Bundle().apply {
                 putString("screen", "WebAuthLogout")
                 putString("from", params.optString("from", "RN"))
             }

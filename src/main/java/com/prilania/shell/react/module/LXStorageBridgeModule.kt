@@ -1,6 +1,6 @@
 /*
  * Lets JavaScript read, write, remove and clean configuration storage by forwarding each call to
- * ActivationHelper.currentDelegate(), with the storage name mapped through
+ * ActivationHelper.configDelegate(), with the storage name mapped through
  * LXReactStorageType.fromName. Sync methods return directly, while async methods settle their
  * promise from the delegate's callback. When no delegate is current, every call does nothing:
  * syncRead returns null and async promises are never settled.
@@ -13,9 +13,9 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.module.annotations.ReactModule
 import com.prilania.shell.react.delegate.LXReactStorageType
-import config.ActivationHelper
+import rj.ActivationHelper
 import logging.Logger
-import util.LogSanitizer
+import ak.LogSanitizer
 
 /**
  * RN 侧通过 NativeModules.LXStorageBridgeModule 直接读写配置
@@ -35,7 +35,7 @@ class LXStorageBridgeModule(reactContext: ReactApplicationContext) :
     @ReactMethod
     override fun syncRemove(storage: String, key: String) {
         Logger.debug(TAG, "[RNBridage] syncRemove storage=$storage, key=$key")
-        ActivationHelper.currentDelegate()?.removeSync(LXReactStorageType.fromName(storage), key)
+        ActivationHelper.configDelegate()?.removeSync(LXReactStorageType.fromName(storage), key)
     }
 
     /** 异步写入配置 */
@@ -44,7 +44,7 @@ class LXStorageBridgeModule(reactContext: ReactApplicationContext) :
         // The value passes through LogSanitizer before logging; storage and key are logged as
         // given.
         Logger.debug(TAG, "[RNBridage] asyncWrite storage=$storage, key=$key, value=${LogSanitizer.sanitize(value)}")
-        ActivationHelper.currentDelegate()?.writeAsync(LXReactStorageType.fromName(storage), key, value) { success, err ->
+        ActivationHelper.configDelegate()?.writeAsync(LXReactStorageType.fromName(storage), key, value) { success, err ->
             when {
                 err != null -> promise.reject("CONFIG_ERROR", err.message, err)
                 // A false success flag with no error rejects with STORAGE_WRITE_FAILED naming the
@@ -61,7 +61,7 @@ class LXStorageBridgeModule(reactContext: ReactApplicationContext) :
         Logger.debug(TAG, "[RNBridage] asyncRemove storage=$storage, key=$key")
         // The callback's success flag is ignored, so any callback without an error resolves with
         // null.
-        ActivationHelper.currentDelegate()?.removeAsync(LXReactStorageType.fromName(storage), key) { _, err ->
+        ActivationHelper.configDelegate()?.removeAsync(LXReactStorageType.fromName(storage), key) { _, err ->
             if (err != null) {
                 promise.reject("CONFIG_ERROR", err.message, err)
             } else {
@@ -76,14 +76,14 @@ class LXStorageBridgeModule(reactContext: ReactApplicationContext) :
         Logger.debug(TAG, "[RNBridage] syncRead storage=$storage, key=$key")
         // Blocks the JavaScript thread until the delegate answers; a stored value reaches
         // JavaScript as its toString text, and an absent one as null.
-        return ActivationHelper.currentDelegate()?.readSync(LXReactStorageType.fromName(storage), key)?.toString()
+        return ActivationHelper.configDelegate()?.readSync(LXReactStorageType.fromName(storage), key)?.toString()
     }
 
     /** 异步读取配置 */
     @ReactMethod
     override fun asyncRead(storage: String, key: String, promise: Promise) {
         Logger.debug(TAG, "[RNBridage] asyncRead storage=$storage, key=$key")
-        ActivationHelper.currentDelegate()?.readAsync(LXReactStorageType.fromName(storage), key) { value, err ->
+        ActivationHelper.configDelegate()?.readAsync(LXReactStorageType.fromName(storage), key) { value, err ->
             if (err != null) {
                 promise.reject("CONFIG_ERROR", err.message, err)
             } else {
@@ -99,7 +99,7 @@ class LXStorageBridgeModule(reactContext: ReactApplicationContext) :
     override fun syncWrite(storage: String, key: String, value: String) {
         Logger.debug(TAG, "[RNBridage] syncWrite storage=$storage, key=$key, value=${LogSanitizer.sanitize(value)}")
         // Returns nothing, so JavaScript never learns whether the write succeeded.
-        ActivationHelper.currentDelegate()?.writeSync(LXReactStorageType.fromName(storage), key, value)
+        ActivationHelper.configDelegate()?.writeSync(LXReactStorageType.fromName(storage), key, value)
     }
 
     /** 清除指定存储类型下的所有配置 */
@@ -108,7 +108,7 @@ class LXStorageBridgeModule(reactContext: ReactApplicationContext) :
         Logger.debug(TAG, "[RNBridage] clean storage=$storage")
         // Resolves with the delegate's success flag as it is, including false, unlike asyncWrite,
         // which rejects on false.
-        ActivationHelper.currentDelegate()?.cleanAsync(LXReactStorageType.fromName(storage)) { success, err ->
+        ActivationHelper.configDelegate()?.cleanAsync(LXReactStorageType.fromName(storage)) { success, err ->
             if (err != null) {
                 promise.reject("CONFIG_ERROR", err.message, err)
             } else {

@@ -116,7 +116,7 @@ internal class LXLinkInterceptorTypeCheck : LinkInterceptor() {
                     if (storageKey.isNotEmpty()) {
                         val storageValue = rj.ActivationHelper
                             .configDelegate()
-                            ?.get(LXReactStorageType.REMOTE, storageKey)
+                            ?.readSync(LXReactStorageType.REMOTE, storageKey)
                             ?.toString()
                         if (storageValue != null) {
                             model.params[key] = replacePlaceholders(storageValue, model.params)

@@ -199,7 +199,7 @@ internal object CustomMediaVideoPickerAdapter {
             .put("mediaType", "video")
         NavigationRouter.open(
             PageRequest(
-                to = "react://common/TaskMasterVideoPickerPage?isModal=1",
+                url = "react://common/TaskMasterVideoPickerPage?isModal=1",
                 params = routerPayload,
                 animated = "none",
             ),
@@ -671,7 +671,7 @@ internal object CustomMediaVideoPickerAdapter {
             }
         }
         session.rnPageId?.takeIf { it.isNotBlank() }?.let {
-            NavigationRouter.close(PageRequest(rn_pageId = it, animated = "none"))
+            NavigationRouter.close(PageRequest(pageId = it, animated = "none"))
         }
     }
 

@@ -33,7 +33,7 @@ internal fun routeOpenResult(
     // so it is closed without animation.
     if (CustomMediaVideoPickerAdapter.activeSession !== session) {
         result?.optString("pageId")?.takeIf { it.isNotBlank() }?.let { pageId ->
-            NavigationRouter.closePage(PageRequest(pageId = pageId, animated = "none"))
+            NavigationRouter.close(PageRequest(pageId = pageId, animated = "none"))
         }
         return
     }
