@@ -114,6 +114,17 @@ public final class BackendServer {
         return state.idaas.webLogin(mobile);
     }
 
+    /** Signs the owner of mobile in (the account is opened if needed), as a login does: its accountId and token. */
+    public static synchronized Map<String, String> signIn(String mobile) {
+        Accounts.Session s = state.accounts.openSession(state.accounts.userFor(mobile).accountId);
+        return Map.of("accountId", s.accountId, "token", s.access);
+    }
+
+    /** A server event puts a message (category notice, vehicle …) into the account's inbox. */
+    public static synchronized void postMessage(String accountId, String category, String title, String summary) {
+        state.messages.post(accountId, category, title, summary, null);
+    }
+
     /** One request: path groups, query, JSON body and headers. */
     static final class Call {
         final String method, path;

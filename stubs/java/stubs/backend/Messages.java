@@ -22,6 +22,8 @@ import stubs.backend.BackendServer.Call;
 final class Messages {
 
     static final int UNREAD = 0, READ = 1;
+    /** The list's status filter for every message, read or not (the notice list asks for it). */
+    static final String ANY = "3";
 
     static final class Message {
         String messageId, accountId, category, title, summary, action;
@@ -87,7 +89,7 @@ final class Messages {
         List<Map<String, Object>> all = new ArrayList<>();
         for (int i = inbox.size() - 1; i >= 0; i--) {
             Message m = inbox.get(i);
-            if (mine(m, account, c.query.get("category")) && (GatewayKeys.isBlank(status) || String.valueOf(m.status).equals(status))) {
+            if (mine(m, account, c.query.get("category")) && (GatewayKeys.isBlank(status) || ANY.equals(status) || String.valueOf(m.status).equals(status))) {
                 Map<String, Object> e = new LinkedHashMap<>();
                 e.put("messageId", m.messageId);
                 e.put("appId", c.query.get("appId"));

@@ -25,7 +25,7 @@ public class MainMessageViewModel extends ViewModel{
 
     public MutableLiveData<Boolean> notificationEnabled = new MutableLiveData<>();
     public MutableLiveData<ConversationItem> mainMessage = new MutableLiveData<>();
-    public MutableLiveData<List<ConversationItem>> messageList = new MutableLiveData<>();
+    public MutableLiveData<List<ConversationItem>> mListMutableLiveData = new MutableLiveData<>();
     public MutableLiveData<MessageListState> pageState = new MutableLiveData<>();
 
 
@@ -40,7 +40,22 @@ public class MainMessageViewModel extends ViewModel{
     }
 
     public void bindPresenter(MessageContract.Presenter presenter) {
+        presenter.bindNotificationTip(notificationEnabled);
+    }
 
+    /** A page refresh re-reads the notification permission the tip shows for. */
+    public void refresh() {
+        checkNotificationEnabled();
+    }
+
+    /** Ends the loading state once the list has arrived: content, or empty when it has no rows. */
+    public void hideLoading() {
+        List<ConversationItem> list = mListMutableLiveData.getValue();
+        if (list == null || list.isEmpty()) {
+            showEmpty();
+        } else {
+            showContent();
+        }
     }
 
     public void checkNotificationEnabled() {

@@ -67,7 +67,7 @@ object ChatContactUserHelper {
             .filter { recentContact ->
                 // 找出没有的用户
                 allChatUserInfos.none { info ->
-                    info.imId == recentContact.contactId
+                    info.im_id == recentContact.contactId
                 }
             }
             .forEach {
@@ -107,19 +107,19 @@ object ChatContactUserHelper {
             limitList = yxIds
             modifyNext = mutableListOf()
         }
-        ChatApiManager.getInstance().api.getChatUsersByIds("YUN_XIN",limitList) //获取到imId后，请求服务端，返回用户信息
+        ChatApiManager.getInstance().chatApi.getUsersBatch("YUN_XIN",limitList) //获取到imId后，请求服务端，返回用户信息
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object: HttpResponseSubscriber(){
-                override fun onAmSucceed(response: BaseResponse) {
-                    (response.data as List<ChatUserInfoRes>?)?.forEach{
+            .subscribe(object: HttpResponseSubscriber<List<ChatUserInfoRes>>(){
+                override fun onAmSucceed(response: BaseResponse<List<ChatUserInfoRes>>) {
+                    response.getData()?.forEach{
                         userInfoViewModel.insertChatUserInfo(ChatUserInfoMapper.toChatUserInfo(it))
                     }
                     // Fetches the remaining ids as the next batch, one request at a time, and
                     // passes true so the final callback reports that at least one batch succeeded.
                     fetchChatUsers(modifyNext,userInfoViewModel, parseCallback, true)
                 }
-                override fun onAmFailed(response: BaseResponse) {
+                override fun onAmFailed(response: BaseResponse<List<ChatUserInfoRes>>) {
                     // A failure ends the chain, so later batches are never requested, and it
                     // reports false even if earlier batches were already inserted.
                     parseCallback.apply(false)

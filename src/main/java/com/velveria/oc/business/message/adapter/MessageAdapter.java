@@ -110,6 +110,22 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.operationBean = operationBeans;
     }
 
+    /** The head row (operation) above the list; null leaves the list without one. */
+    public void setHeaderData(ConversationItem head) {
+        this.operationBean = head;
+        this.headerCount = head == null ? 0 : 1;
+    }
+
+    public void updateHeadItem(ConversationItem head) {
+        setHeaderData(head);
+        notifyDataSetChanged();
+    }
+
+    public void updateList(List<ConversationItem> data) {
+        this.items = data;
+        notifyDataSetChanged();
+    }
+
     public void updateItems(List<ConversationItem> data) {
         if (PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 5013989, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;

@@ -1,5 +1,7 @@
 package com.velveria.oc.business.message.ui;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.jalsania.community.entity.responsebody.RecommedBean;
 
 import app.message2.ConversationBean;
@@ -32,5 +34,8 @@ public interface MessageContract {
         void closeNotificationTip();
 
         void saveTopState();
+
+        /** The page's notification-permission tip shows while this holds false; closing the tip sets it. */
+        void bindNotificationTip(MutableLiveData<Boolean> enabled);
     }
 }

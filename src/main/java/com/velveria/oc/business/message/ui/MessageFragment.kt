@@ -15,21 +15,23 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseMvpFragment
-import callback.ResultCallback
+import com.velveria.oc.m01.view.base.BaseMvpFragment2
+import app.net.ResultCallback2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalsania.base.base.BaseApplication
 import com.jalsania.base.utils.CollectionUtils
 import com.jalsania.base.utils.ToastUtils
 import com.jalsania.base.widget.CommonDialog
-import com.jalsania.base.widget.DialogHelper
+import com.velveria.oc.sharing.helper.DialogHelper
 import com.jalsania.community.entity.responsebody.RecommedBean
 import com.velveria.oc.business.message.R
 import com.velveria.oc.business.message.adapter.MessageAdapter
-import com.velveria.oc.business.message.databinding.FragmentMessageBinding
+import com.velveria.oc.business.message.databinding.MessageFragmentBinding
 import com.velveria.oc.business.message.helper.ConversationHelper
 import com.velveria.oc.business.message.service.MessageListService
-import com.velveria.oc.m01.common.manager.ServiceManager
+import com.velveria.oc.m01.customer.helper.CustomerServiceHelper
+import com.jalsania.user.entity.requestbody.ServicePortalReq
+import com.velveria.oc.m01.model.UserManager
 import com.velveria.oc.m01.common.service.IAppModuleService
 import com.velveria.oc.m01.common.service.IMessageService
 import com.velveria.oc.m01.customer.ChatManager
@@ -42,7 +44,7 @@ import com.velveria.oc.chat.room.ChatUserInfoRepository
 import com.velveria.oc.chat.room.ChatUserInfoViewModel
 import com.velveria.oc.chat.room.ChatUserInfoViewModelFactory
 import com.jcodecraeer.xrecyclerview.XRecyclerView
-import com.prilania.android.tracker.TrackerManager
+import com.prilania.android.tracker.Tracker
 import com.prilania.android.view.iconfont.IconFontUtils
 import com.prilania.fed.sdk.track.bean.TrackerPageVariable
 import com.qiyukf.nimlib.sdk.NIMClient
@@ -66,9 +68,9 @@ import track.TrackParams
 import app.message3.MainMessageViewModel
 
 @TrackerPageVariable(pageId = "p_default_MessageFragment")
-class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.View {
+class MessageFragment : BaseMvpFragment2<MessagePresenter>(), MessageContract.View {
     //数据
-    private lateinit var dataBinding: FragmentMessageBinding
+    private lateinit var dataBinding: MessageFragmentBinding
 
     //适配器
     private var messageAdapter: MessageAdapter? = null
@@ -86,7 +88,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
     var imLoggedIn = false
 
     val database by lazy { ChatUserInfoDatabase.getDatabase(BaseApplication.getInstance()) }
-    val repository by lazy { ChatUserInfoRepository(database.chatUserInfoDao()) }
+    val repository by lazy { ChatUserInfoRepository(database.getChatUserInfoDao()) }
     private val userInfoViewModel: ChatUserInfoViewModel by viewModels {
         ChatUserInfoViewModelFactory(repository)
     }
@@ -110,7 +112,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
             presenter.onListChanged(mList, messageViewModel.mListMutableLiveData)
             if (!dataLoaded) {
                 dataLoaded = true
-                TrackerManager.onPageLoaded()
+                Tracker.onPageDataLoaded()
             }
         }
 
@@ -122,7 +124,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
     }
 
     private fun checkImLoginStatus() {
-        ImLoginHelper.checkLoginStatus(object : ResultCallback<Boolean> {
+        ImLoginHelper.checkIMLoginStatus(object : ResultCallback2<Boolean> {
             override fun apply(result: Boolean) {
                 AppLogger.info("CHAT checkIMLoginStatus result:$result")
                 imLoggedIn = true
@@ -133,7 +135,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
 
     private fun syncHxAndUserData() {
         AppLogger.debug("CHAT syncHxAndUserData")
-        ChatContactUserHelper.syncUserData(userInfoViewModel, object : ResultCallback<Boolean> {
+        ChatContactUserHelper.diffAllUsers(userInfoViewModel, object : ResultCallback2<Boolean> {
             override fun apply(result: Boolean) {
                 if (result) {
                     //数据库有数据更新
@@ -170,14 +172,14 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
         savedInstanceState: Bundle?,
     ): View {
         messageViewModel = ViewModelProvider(this).get(MainMessageViewModel::class.java)
-        dataBinding = DataBindingUtil.inflate<FragmentMessageBinding>(
+        dataBinding = DataBindingUtil.inflate<MessageFragmentBinding>(
             inflater,
-            getLayoutId(),
+            getLayoutId2(),
             container, false
         )
         dataBinding.setLifecycleOwner(this)
-        dataBinding.setClickHandler(ClickHandler())
-        dataBinding.setViewModel(messageViewModel)
+        dataBinding.setClick(ClickHandler())
+        dataBinding.setVm(messageViewModel)
         return dataBinding.getRoot()
     }
 
@@ -185,39 +187,39 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
         super.onActivityCreated(savedInstanceState)
         initEvent()
         messageViewModel.bindPresenter(presenter)
-        dataBinding.titleBar.setTitle(R.string.message)
-        dataBinding.titleBar.setBackgroundColor(
+        dataBinding.toolbarView.setTitle(R.string.message)
+        dataBinding.toolbarView.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.white
             )
         )
-        dataBinding.titleBar.getTvMiddle().setCompoundDrawablesWithIntrinsicBounds(
+        dataBinding.toolbarView.getTvMiddle().setCompoundDrawablesWithIntrinsicBounds(
             null, null, ContextCompat.getDrawable(
                 requireContext(), R.mipmap.message_icon_clear
             ), null
         )
-        dataBinding.titleBar.getTvMiddle()
+        dataBinding.toolbarView.getTvMiddle()
             .setOnClickListener {
-                dataBinding.clickHandler?.clearMessages()
+                dataBinding.click?.clearMessages()
             }
-        dataBinding.titleBar.setRightImage(
+        dataBinding.toolbarView.setRightImage(
             IconFontUtils.getIconDrawable(
                 getContext(),
                 R.string.icon_28_tongxunlu
             )
         )
-        dataBinding.titleBar.setLeftImage(
+        dataBinding.toolbarView.setLeftImage(
             IconFontUtils.getIconDrawable(
                 getContext(),
                 R.string.icon_28_fanhui
             )
         )
-        dataBinding.titleBar.getIvRight()
+        dataBinding.toolbarView.getIvRight()
             .setOnClickListener {
-                dataBinding.clickHandler?.openContacts()
+                dataBinding.click?.openContacts()
             }
-        dataBinding.titleBar.getIvLeft()
+        dataBinding.toolbarView.getIvLeft()
             .setOnClickListener {
                 requireActivity().finish()
             }
@@ -225,10 +227,10 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
     }
 
     private fun initEvent() {
-        dataBinding.clickHandler?.presenter = presenter
+        dataBinding.click?.presenter = presenter
         messageAdapter = MessageAdapter(presenter)
         messageAdapter!!.setHasStableIds(true)
-        dataBinding.rvMsgList.setLayoutManager(LinearLayoutManager(mContext))
+        dataBinding.rvMsgList.setLayoutManager(LinearLayoutManager(context))
         dataBinding.rvMsgList.setPullRefreshEnabled(true)
         dataBinding.rvMsgList.setLoadingMoreEnabled(false)
         dataBinding.rvMsgList.setItemAnimator(null)
@@ -244,7 +246,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
         messageViewModel.mListMutableLiveData
             .observe(viewLifecycleOwner) { messageDisplayList ->
                 messageAdapter?.updateList(messageDisplayList)
-                dataBinding.rvMsgList.j2()
+                dataBinding.rvMsgList.refreshComplete()
                 messageViewModel.hideLoading()
                 AppLogger.log(
                     "CHAT", "CHAT LOADING mlistMutableLiveData size:" + messageDisplayList.size
@@ -253,16 +255,16 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
         dataBinding.rvMsgList.setLoadingListener(object : XRecyclerView.LoadingListener {
             override fun onRefresh() {
                 checkImLoginStatus()
-                TrackerManager.getInstance().trace("requestDatadataBinding.rvMsgList onRefresh")
+                Tracker.getInstance().track("requestDatadataBinding.rvMsgList onRefresh")
             }
 
             override fun onLoadMore() {
             }
         })
-        dataBinding.msgLoadingview
+        dataBinding.loadingView
             .setOnRetryClickListener {
                 checkImLoginStatus()
-                TrackerManager.getInstance().trace("requestDatadataBinding.msgLoadingview onRefresh")
+                Tracker.getInstance().track("requestDatadataBinding.loadingView onRefresh")
             }
     }
 
@@ -300,21 +302,16 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
 
     private fun openConversation(item: ConversationBean?) {
         if (item != null && getActivity() != null) {
-            if (item.isCustomerService()) {
-                val iAppModuleService =
-                    ARouter.getInstance().build("/moduleApp/feature/serviceEntrance")
-                        .navigation()
-                (iAppModuleService as IAppModuleService).openCustomerService(
+            if (item.isUnicornCustomer()) {
+                CustomerServiceHelper.startCustomerService(
                     getActivity(),
-                    "32",
-                    null as String?,
-                    null as String?,
+                    ServicePortalReq(ServicePortalReq.CrmServicePortalItem("32", null, null)),
                     true
                 )
-            } else if (item.isFinishedTeam()) {
+            } else if (item.isFoldGroup()) {
                 ChatTeamFinishActivity.start(requireActivity())
-            } else if (!item.isTeam()) {
-                PrivateChatActivity.start(getActivity(), item.getAccount(), false)
+            } else if (!item.isGroup()) {
+                PrivateChatActivity.startByImId(getActivity(), item.getConversationId(), false)
             }
         }
     }
@@ -345,7 +342,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
         ).show()
     }
 
-    override fun initData() {
+    override fun initLazyView() {
     }
 
     private fun requestData() {
@@ -356,7 +353,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
         }
         if (!imLoggedIn) {
             AppLogger.debug("CHAT LOADING requestData NIMClient.getStatus():" + NIMClient.getStatus())
-            TrackerManager.getInstance().trace("云信登录失败 onError=" + NIMClient.getStatus())
+            Tracker.getInstance().track("云信登录失败 onError=" + NIMClient.getStatus())
             return
         }
         if (NIMClient.getStatus() != StatusCode.LOGINED) {
@@ -388,7 +385,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
 
     private fun observeRecentContacts(contacts: List<RecentContact>) {
         AppLogger.debug("CHAT observeRecentContact contacts.size:" + contacts.size)
-        ChatContactUserHelper.syncRecentContacts(contacts, userInfoViewModel, object : ResultCallback<Boolean> {
+        ChatContactUserHelper.diffUsers(contacts, userInfoViewModel, object : ResultCallback2<Boolean> {
             override fun apply(result: Boolean) {
                 if (result) {
                     //数据库有数据更新
@@ -407,11 +404,11 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
             .observeRecentContact(recentContactObserver, register)
     }
 
-    override fun onFragmentVisibleChanged(visible: Boolean) {
+    override fun onVisibilityChanged(visible: Boolean) {
         AppLogger.info("CHAT LOADING onFragmentVisibleChanged:$visible")
-        val isUserLogin = ServiceManager.getInstance().getLoginService().isLogin()
+        val isUserLogin = UserManager.getInstance().isLoggedIn()
         if (visible) {
-            TrackerManager.getInstance().trace("p_community_a162d99a6f")
+            Tracker.getInstance().track("p_community_a162d99a6f")
             val status1 = NIMClient.getStatus()
             AppLogger.info("CHAT onFragmentVisible NIMClient.getStatus():" + NIMClient.getStatus())
             if (isUserLogin) {
@@ -438,7 +435,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
         messageService.markAllRead()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.fragment_message
     }
 
@@ -453,7 +450,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
     override fun showConversationMenu(conversationItem: ConversationItem) {
         val item = ArrayList<String>()
         val d = conversationItem
-        if (d.isDeletable()) {
+        if (d.isDeleteEnable()) {
             item.add(getString(R.string.hd_del))
         }
         if (d.isTop()) {
@@ -466,38 +463,38 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
         conversationTitle = if (d.title.isNotEmpty()) {
             d.title
         } else {
-            if (d.getConversation().isTeam()) getString(R.string.message_team) else getString(R.string.message_personal_communication)
+            if (d.getConversationBean().isGroup()) getString(R.string.message_team) else getString(R.string.message_personal_communication)
         }
         DialogHelper.createListDialog(
-            mActivity, conversationTitle,
+            activity, conversationTitle,
             item.toTypedArray()
         ) { dialog, which ->
             if (item[which] == getString(R.string.hd_del)) {
-                if (d.getConversation().isTeam()) {
-                    TrackerManager.getInstance().trackClick(
+                if (d.getConversationBean().isGroup()) {
+                    Tracker.getInstance().trackClick(
                         "click_6gup034UsQ",
-                        TrackParams.build(d.getConversation().getConversationId(), 0)
+                        TrackParams.build(d.getConversationBean().getConversationId(), 0)
                     )
                 }
-                CommonDialog(mContext)
-                    .setMessage(R.string.hd_delete_tip)
-                    .setNegativeButton(
+                CommonDialog(context)
+                    .setContent(R.string.hd_delete_tip)
+                    .setCancelButton(
                         getString(R.string.cancel),
                         null
                     )
-                    .setPositiveButton(
+                    .setConfirmButton(
                         getString(R.string.hd_delete_confirm)
                     ) {
-                        if (d.getConversation().isFinishedTeam()) {
+                        if (d.getConversationBean().isFoldGroup()) {
                             //删除全部已结束群聊
                             for (each in ConversationHelper.getFinishTeamList()) {
                                 presenter.deleteConversationById(each.getConversationId(), SessionTypeEnum.Team)
                             }
-                            TrackerManager.getInstance().trackClick(
+                            Tracker.getInstance().trackClick(
                                 "click_83Zp897M0S",
-                                TrackParams.build(d.getConversation().getConversationId(), 0)
+                                TrackParams.build(d.getConversationBean().getConversationId(), 0)
                             )
-                        } else if (d.getConversation().isTeam()) {
+                        } else if (d.getConversationBean().isGroup()) {
                             presenter.deleteConversation(d, SessionTypeEnum.Team)
                         } else {
                             presenter.deleteConversation(d, SessionTypeEnum.P2P)
@@ -512,12 +509,12 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
                 presenter.saveTopState()
                 constructData(true)
                 //刷新数据
-                TrackerManager.getInstance().trace("requestDataunPink onRefresh")
+                Tracker.getInstance().track("requestDataunPink onRefresh")
             } else if (item[which] == getString(R.string.message_top)) {
                 d.setTop(true)
                 presenter.saveTopState()
                 constructData(true)
-                TrackerManager.getInstance().trace("requestDatatop onRefresh")
+                Tracker.getInstance().track("requestDatatop onRefresh")
             }
             if (dialog != null) {
                 dialog.dismiss()
@@ -532,7 +529,7 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
         operationDataBean.productId = operationBean.getProductId()
         val iAppModuleService =
             ARouter.getInstance().build("/moduleApp/feature/serviceEntrance").navigation()
-        (iAppModuleService as IAppModuleService).jumpToOperation(mContext, operationDataBean)
+        (iAppModuleService as IAppModuleService).handleOperation(context, operationDataBean)
     }
 
     override fun openAppSettings() {
@@ -545,13 +542,13 @@ class MessageFragment : BaseMvpFragment<MessagePresenter>(), MessageContract.Vie
     }
 
     override fun onConversationClick(conversation: ConversationBean) {
-        ChatManager.getInstance().login(object : ChatManager.LoginCallback {
+        ChatManager.getInstance().login(object : ChatManager.ChatCallback {
             override fun onError(code: Int, message: String?) {
                 if (getActivity() == null) {
                     return
                 }
                 getActivity()?.runOnUiThread {
-                    ToastUtils.showToast(getActivity()?.resources?.getString(R.string.hd_login_error))
+                    ToastUtils.showShort(getActivity()?.resources?.getString(R.string.hd_login_error))
                 }
             }
 
