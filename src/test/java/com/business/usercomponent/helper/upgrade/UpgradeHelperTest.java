@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
 /** App upgrade check (jobs.md 4): the version check against the published releases, then the reminder dialog. */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class UpgradeHelperTest {
 

@@ -6,6 +6,7 @@ import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.junit.Assume;
 import org.robolectric.internal.bytecode.Sandbox;
 
 /**
@@ -44,6 +45,15 @@ public class AppTestRunner extends RobolectricTestRunner {
         Method clear = app.loadClass("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+    }
+
+    /** Skips a test whose screen needs a generated class that is still on excluded-sources.txt. */
+    public static void assumeBuilt(String className) {
+        try {
+            Class.forName(className, false, AppTestRunner.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue(className + " is not in the build yet", false);
+        }
     }
 
     @Override

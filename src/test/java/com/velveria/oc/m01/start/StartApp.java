@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = com.velveria.oc.m01.main.MainApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
     /** How long (real time) a screen may take, with background work, to open the next one. */

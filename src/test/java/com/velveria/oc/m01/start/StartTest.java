@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The app's classes are named by their manifest/route names, so these tests compile whatever
  * part of the app is in the build.
  */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class StartTest {
 
@@ -68,6 +69,7 @@ public class StartTest {
 
     @Test
     public void securityAlertRouteShowsItsMessage() throws Exception {
+        AppTestRunner.assumeBuilt("androidx.databinding.DataBinderMapperImpl");
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/home/safeDialog").withString("message", "risk found").navigation();
         Intent next = nextStarted(app);

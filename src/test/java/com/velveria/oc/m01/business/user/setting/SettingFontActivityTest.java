@@ -14,11 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Font size setting (jobs.md 4): the switch writes the font preference, and the page opens showing it. */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class SettingFontActivityTest {
 
     @Test
     public void switchIsStoredAndShownOnReopen() {
+        AppTestRunner.assumeBuilt("androidx.databinding.DataBinderMapperImpl");
         SettingFontActivity first = Robolectric.buildActivity(SettingFontActivity.class).setup().get();
         CheckBox box = first.findViewById(R.id.fontCheckView);
         assertFalse(box.isChecked());

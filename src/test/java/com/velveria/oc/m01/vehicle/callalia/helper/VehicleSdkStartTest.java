@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
  * car's managers (local, cloud file cache, BLE) are registered with LXVehicleHelper, and a switch
  * to another car replaces them.
  */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class VehicleSdkStartTest {
 

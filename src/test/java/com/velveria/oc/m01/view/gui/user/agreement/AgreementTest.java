@@ -20,6 +20,7 @@ import privacy.PrivacyProtocol;
  * AgreementActivity itself can't be opened yet: its data binding needs androidx.databinding.DataBinderMapperImpl,
  * still on excluded-sources.txt.
  */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class AgreementTest {
 
