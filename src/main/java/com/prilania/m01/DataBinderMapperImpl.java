@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import home.binding.HomeSafeDialogBindingImpl;
+import binding.CustomMediaSuccessDialog;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Only the exact tag layout/home_activity_safe_dialog_0 is accepted. Any other tag
                 // on this layout throws IllegalArgumentException that quotes the received tag.
                 if ("layout/home_activity_safe_dialog_0".equals(tag)) {
-                    return new HomeSafeDialogBindingImpl(component, view);
+                    return new CustomMediaSuccessDialog(component, view);
                 }
                 throw new IllegalArgumentException("The tag for home_activity_safe_dialog is invalid. Received: " + tag);
             }
