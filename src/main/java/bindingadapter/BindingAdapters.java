@@ -1,5 +1,6 @@
 package bindingadapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
@@ -12,7 +13,7 @@ import java.util.Locale;
 
 /**
  * The app's @BindingAdapter methods that the generated bindings call (check-in map: the selected
- * place's distance and cover image).
+ * place's distance and cover image; the message list's operation banner).
  */
 public class BindingAdapters {
 
@@ -29,5 +30,15 @@ public class BindingAdapters {
     @BindingAdapter("surfacePlot")
     public static void bindSurfacePlot(UniversalView view, String url) {
         GlideImageLoader.getInstance().loadSignedDefault(view.getContext(), url, view);
+    }
+
+    @BindingAdapter("image")
+    public static void setImage(UniversalView view, String url) {
+        GlideImageLoader.getInstance().loadDefault(view.getContext(), url, view);
+    }
+
+    @BindingAdapter("visibility")
+    public static void setVisibility(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

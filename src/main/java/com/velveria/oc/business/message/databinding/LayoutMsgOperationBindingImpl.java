@@ -15,7 +15,7 @@ import com.prilania.shield.base.PatchProxyResult;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import binding.BindingAdapters;
+import bindingadapter.BindingAdapters;
 import app.message2.ConversationItem;
 
 /**

@@ -7,11 +7,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
 
 import com.velveria.oc.business.message.BR;
 import com.velveria.oc.business.message.R;
-import com.velveria.oc.business.message.generated.callback.ClickListener;
+import com.velveria.oc.business.message.generated.callback.ViewOnClickCallback;
 import com.velveria.oc.business.message.ui.MessageFragment;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.prilania.android.view.AmToolBar;
@@ -30,7 +29,7 @@ import androidx.annotation.Nullable;
  * Keeps the fragment's views in step with two LiveData fields of the view model. It also forwards
  * tvOpen clicks to the click handler.
  */
-public class MessageFragmentBindingImpl extends MessageFragmentBinding implements ClickListener.Listener {
+public class MessageFragmentBindingImpl extends MessageFragmentBinding implements ViewOnClickCallback.ClickListener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -77,7 +76,7 @@ public class MessageFragmentBindingImpl extends MessageFragmentBinding implement
     tvOpenMessage.setTag(null);
     setRootTag(root);
     // The id 1 comes back as the first argument of onClick2.
-    mCallback2 = new ClickListener(this, 1);
+    mCallback2 = new ViewOnClickCallback(this, 1);
     // Replaces the -1 set above with only the initial-binding bit. 0x10 is in every mask, so the
     // first pass runs every update.
     invalidateAll();
@@ -106,7 +105,7 @@ public class MessageFragmentBindingImpl extends MessageFragmentBinding implement
 
         LiveData<MessageListState> vmMMutableLiveData = null;
         if (vm != null) {
-          vmMMutableLiveData = vm.mMutableLiveData;
+          vmMMutableLiveData = vm.pageState;
         }
         // Moves the slot-0 observer to the current vm's LiveData, so after a vm swap the old one
         // no longer triggers updates.
@@ -125,7 +124,7 @@ public class MessageFragmentBindingImpl extends MessageFragmentBinding implement
 
         LiveData<Boolean> vmIsShowOpenNotification = null;
         if (vm != null) {
-          vmIsShowOpenNotification = vm.isShowOpenNotification;
+          vmIsShowOpenNotification = vm.notificationEnabled;
         }
         updateLiveDataRegistration(1, vmIsShowOpenNotification);
 
@@ -175,7 +174,7 @@ public class MessageFragmentBindingImpl extends MessageFragmentBinding implement
     boolean uiclickHandlerJavaLangObjectNull = false;
     uiclickHandlerJavaLangObjectNull = (uiclickHandler) != (null);
     if (uiclickHandlerJavaLangObjectNull) {
-        uiclickHandler.onOpenClick();
+        uiclickHandler.openNotificationSettings();
     }
   }
   @Override
@@ -206,13 +205,13 @@ public class MessageFragmentBindingImpl extends MessageFragmentBinding implement
     // Slot ids other than 0 and 1 report no change.
     switch (localFieldId) {
         case 0 :
-            return onChangeVm((b0_2<MessageListState>) object, fieldId);
+            return onChangeVm((LiveData<MessageListState>) object, fieldId);
         case 1 :
-            return onChangeVmIsShowOpenNotification((b0_2<Boolean>) object, fieldId);
+            return onChangeVmIsShowOpenNotification((LiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeVm(b0_2<MessageListState> VmMMutableLiveData, int fieldId) {
+  private boolean onChangeVm(LiveData<MessageListState> VmMMutableLiveData, int fieldId) {
     // Only a whole-object change (BR._all) marks the field dirty and returns true.
     if (fieldId == BR._all) {
       synchronized (this) {
@@ -222,7 +221,7 @@ public class MessageFragmentBindingImpl extends MessageFragmentBinding implement
     }
     return false;
   }
-  private boolean onChangeVmIsShowOpenNotification(b0_2<Boolean> VmIsShowOpenNotification, int fieldId) {
+  private boolean onChangeVmIsShowOpenNotification(LiveData<Boolean> VmIsShowOpenNotification, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;

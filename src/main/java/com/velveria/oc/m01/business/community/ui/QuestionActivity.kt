@@ -107,7 +107,7 @@ class QuestionActivity : CommonBaseActivity() {
         super.setStatusBar()
         // The status bar is transparent with light text over the page's own header.
         StatusBarUtils.setTransparentStatusBar(this);
-        StatusBarUtils.setLightStatusBarText(this)
+        StatusBarUtils.setLightStatusBarIcons(this)
     }
 
     private fun renderChannel(data: ApiChannelData?) {
@@ -244,7 +244,7 @@ class QuestionActivity : CommonBaseActivity() {
         // The cached version goes with the request. When there is no cache, an empty version is
         // sent.
         val version = channelCache?.version ?: ""
-        UserManager.getInstance().userApi.getCommunityChannel("answer", version)
+        UserManager.getInstance().userApi.getProductChannel("answer", version)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :

@@ -83,7 +83,7 @@ public abstract class BaseMapActivity extends BaseActivity {
     public void setStatusBar() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5009571, new Class[0], Void.TYPE).isSupported) {
             super.setStatusBar();
-            StatusBarUtils.setStatusBarColor(this, null);
+            StatusBarUtils.setTransparent(this, null);
             StatusBarUtils.setTranslucent(this);
         }
     }

@@ -107,13 +107,13 @@ public class MapViewModel extends ViewModel {
             cLat = changedPoint2.latitude + "";
         }
         UserManager.getInstance().getCarManager()
-                .fetchNearbyPunch(lng2, lat2, cLng, cLat, radius)
+                .getMapPunchNearby(lng2, lat2, cLng, cLat, radius)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<MapPunchNearRes>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override
-                    public void onAmSucceed(BaseResponse<MapPunchNearRes> response) {
+                    public void onSucceed(BaseResponse<MapPunchNearRes> response) {
                         if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 5009610, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -127,16 +127,16 @@ public class MapViewModel extends ViewModel {
                             MapNearByRes place = selectedLive.getValue();
                             if (place != null && results.contains(place)) {
                                 int index = results.indexOf(place);
-                                selectedLive.n(results.get(index));
+                                selectedLive.postValue(results.get(index));
                             }
-                            nearbyLive.q(results);
+                            nearbyLive.setValue(results);
                         } else {
                             ToastUtils.showShort(response.getMsg());
                         }
                     }
 
                     @Override
-                    public void onAmFailed(BaseResponse<MapPunchNearRes> response) {
+                    public void onFailed(BaseResponse<MapPunchNearRes> response) {
                         if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 5009611, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -167,13 +167,13 @@ public class MapViewModel extends ViewModel {
         }
         LatLng changedPoint = CoordinateTransform.marsToWgs(Double.parseDouble(lat), Double.parseDouble(lng));
         UserManager.getInstance().getCarManager()
-                .fetchPunchSearch(requestId, changedPoint.longitude + "", changedPoint.latitude + "", radius)
+                .searchMapPunch(requestId, changedPoint.longitude + "", changedPoint.latitude + "", radius)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<MapPunchSearchRes>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
                     @Override
-                    public void onAmSucceed(BaseResponse<MapPunchSearchRes> response) {
+                    public void onSucceed(BaseResponse<MapPunchSearchRes> response) {
                         if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 5009608, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -183,9 +183,9 @@ public class MapViewModel extends ViewModel {
                             // including 0 and negatives, goes to searchLive. The same id is also
                             // sent with the request.
                             if (requestId == 2) {
-                                punchSearchLive.q(results);
+                                punchSearchLive.setValue(results);
                             } else {
-                                searchLive.q(results);
+                                searchLive.setValue(results);
                             }
                         } else {
                             ToastUtils.showShort(response.getMsg());
@@ -193,7 +193,7 @@ public class MapViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onAmFailed(BaseResponse<MapPunchSearchRes> response) {
+                    public void onFailed(BaseResponse<MapPunchSearchRes> response) {
                         if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 5009609, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
                             return;
                         }
@@ -222,7 +222,7 @@ public class MapViewModel extends ViewModel {
         // selection in place. The stored value is the list's element, not the argument.
         if (nearbyList!=null && nearbyList.contains(mCurrSelect)){
             int index = nearbyList.indexOf(mCurrSelect);
-            selectedLive.n(nearbyList.get(index));
+            selectedLive.postValue(nearbyList.get(index));
         }
     }
 
