@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -69,7 +69,6 @@ public class StartTest {
 
     @Test
     public void securityAlertRouteShowsItsMessage() throws Exception {
-        AppTestRunner.assumeBuilt("androidx.databinding.DataBinderMapperImpl");
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/home/safeDialog").withString("message", "risk found").navigation();
         Intent next = nextStarted(app);

@@ -20,7 +20,6 @@ public class SettingFontActivityTest {
 
     @Test
     public void switchIsStoredAndShownOnReopen() {
-        AppTestRunner.assumeBuilt("androidx.databinding.DataBinderMapperImpl");
         SettingFontActivity first = Robolectric.buildActivity(SettingFontActivity.class).setup().get();
         CheckBox box = first.findViewById(R.id.fontCheckView);
         assertFalse(box.isChecked());
