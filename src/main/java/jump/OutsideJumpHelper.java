@@ -287,11 +287,11 @@ public class OutsideJumpHelper {
         }
         // 校验当前车辆是否可用，不可用时提示
         if (!(ServiceManager.getInstance().getSettings().hasAvailableVehicle())) {
-            ToastUtils.show(BaseApplication.getInstance().getString(R.string.widget_oppo_non_valable_vehicle));
+            ToastUtils.showShort(BaseApplication.getInstance().getString(R.string.widget_oppo_non_valable_vehicle));
             return false;
         }
         if (VehicleBasicDataManager.getInstance().loadVehicle() == null) {
-            ToastUtils.show(BaseApplication.getInstance().getString(R.string.widget_oppo_non_valable_vehicle));
+            ToastUtils.showShort(BaseApplication.getInstance().getString(R.string.widget_oppo_non_valable_vehicle));
             return false;
         }
         return true;

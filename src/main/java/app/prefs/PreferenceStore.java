@@ -1782,6 +1782,10 @@ public class PreferenceStore implements SessionInfo {
         store.edit().putString("vip_level", level).apply();
     }
 
+    public boolean hasAvailableVehicle() {
+        return !store.getBoolean("vehicle_unavailable", false);
+    }
+
     public void setVehicleUnavailable(boolean unavailable) {
         store.edit().putBoolean("vehicle_unavailable", unavailable).apply();
     }

@@ -47,8 +47,8 @@ class VerificationCodeActivity : BaseSupportActivity() {
             .build("/lxview/webview")
             .with(bundle).navigation() as Fragment
         supportFragmentManager.beginTransaction().apply {
-            y(mBinding.rootLayout.id, fragment)
-            n()
+            replace(mBinding.rootLayout.id, fragment)
+            commit()
         }
     }
 

@@ -23,7 +23,7 @@ object LXGrayConfigUtils {
     @JvmStatic
     fun isAndroidStatusManagerFlagOn(): Boolean {
         try {
-            val map = LXGrayConfigManager.getInstance().config
+            val map = LXGrayConfigManager.instance.getRules()
             if (map != null) {
                 val o = map["androidStatusManagerFlag"]
                 // A missing map or key leaves the switch on. Only a value that is neither "1" nor
@@ -46,7 +46,7 @@ object LXGrayConfigUtils {
     @JvmStatic
     fun isAppServiceUserBetaEnabled(): Boolean {
         try {
-            val map = LXGrayConfigManager.getInstance().config
+            val map = LXGrayConfigManager.instance.getRules()
             if (map != null) {
                 val o = map["appServiceConfigUserBeta"]
                 if (o != null) {
@@ -68,7 +68,7 @@ object LXGrayConfigUtils {
     @JvmStatic
     fun isAppUploadLogEnabled() : Boolean {
         try {
-            val map = LXGrayConfigManager.getInstance().config
+            val map = LXGrayConfigManager.instance.getRules()
             if (map != null) {
                 val o = map["app_upload_log"]
                 if (o != null) {
@@ -89,7 +89,7 @@ object LXGrayConfigUtils {
     @JvmStatic
     fun hasAndroidBetaApk() : Boolean {
         try {
-            val map = LXGrayConfigManager.getInstance().config
+            val map = LXGrayConfigManager.instance.getRules()
             if (map != null) {
                 val value = map["android_beta_apk"]
                 // Only String values are parsed, so a value of any other type falls through to

@@ -101,6 +101,10 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
     }
 
     @Override
+    public void onLockout() {
+        onVerifyFailed();
+    }
+
     public void onVerifyFailed() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006862, new Class[0], Void.TYPE).isSupported) {
             return;
