@@ -19,4 +19,8 @@ public abstract class WebCallback {
 
     public void onComplete() {
     }
+
+    /** The page asks for the back button. */
+    public void showBack() {
+    }
 }

@@ -23,7 +23,7 @@ public class KeySuiteHelper {
   }
 
   /**
-   * This only installs a listener on the shared API client. The callback fires when the client
+   * Requests the key suite through the shared API gateway. The callback fires when the gateway
    * later reports a key-suite response or failure, not during this call.
    */
   public static void checkKeySuite(KeySuiteCallback callback) {
@@ -32,7 +32,7 @@ public class KeySuiteHelper {
     }
 
     BaseApplication.getInstance().getAppComponent()
-        .getApiClient().setListener(new ApiListener<KeySuiteRes>() {
+        .getGateway().requestKeySuite(new ApiListener<KeySuiteRes>() {
           public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override

@@ -27,7 +27,7 @@ public class LoginHelper {
         }
         StringUtils2.isBlank(phoneNumber);
         // Validity here depends only on StringUtils2.isAlphanumeric. No length rule applies.
-        return StringUtils2.isAlphanumeric(phoneNumber);
+        return StringUtils2.isAlphanumericUTF(phoneNumber);
     }
 
     public static boolean isValidVerifyCode(String phoneNumber) {

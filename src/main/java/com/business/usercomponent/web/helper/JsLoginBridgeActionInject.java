@@ -412,7 +412,7 @@ public class JsLoginBridgeActionInject {
         CallaLiaModel model = gson.fromJson(data, CallaLiaModel.class);
         if (model != null) {
             if ("WECHAT".equals(model.type)) {
-                WeChatLoginHelper.getInstance().authorize(weiXinLoginInfo -> onWeChatLoginSuccess(model, function, weiXinLoginInfo), model.appid, model.scope, model.state, eventKey);
+                WeChatLoginHelper.getInstance().startWechatLogin(weiXinLoginInfo -> onWeChatLoginSuccess(model, function, weiXinLoginInfo), model.appid, model.scope, model.state, eventKey);
             }
             if ("USER_AGREEMENT".equals(model.type)) {
                 new WebImagePopup(activity, M01WebConstants.USER_PROTOCOL).show();
@@ -505,24 +505,24 @@ public class JsLoginBridgeActionInject {
                         return;
                     }
 
-                    AppContext.getInstance().getAccountStore().setNickname(model.data.user.nickname);
-                    AppContext.getInstance().getAccountStore().setAvatar(model.data.user.picture);
-                    AppContext.getInstance().getAccountStore().setLegacyId(model.data.user.legacyid);
+                    AppContext.getInstance().getPreferenceStore().setNickname(model.data.user.nickname);
+                    AppContext.getInstance().getPreferenceStore().setAvatar(model.data.user.picture);
+                    AppContext.getInstance().getPreferenceStore().setAccountId(model.data.user.legacyid);
                     if (model.data.idToken != null) {
-                        AppContext.getInstance().getAccountStore().setIdToken(model.data.idToken.raw);
-                        AppContext.getInstance().getAccountStore().setRefreshToken(model.data.idToken.refreshToken);
+                        AppContext.getInstance().getPreferenceStore().setCallaliaToken(model.data.idToken.raw);
+                        AppContext.getInstance().getPreferenceStore().setCallaliaRefreshToken(model.data.idToken.refreshToken);
                         long exp = model.data.idToken.expiresAt - (System.currentTimeMillis() / 1000);
-                        AppContext.getInstance().getAccountStore().setIdTokenExpiresIn(exp);
+                        AppContext.getInstance().getPreferenceStore().setCallaliaTokenExpireIn(exp);
                     }
 
                     if (!TextUtils.isEmpty(model.data.key.raw)) {
-                        AppContext.getInstance().getNetworkConfig().getHeaders().setX_CHJ_TOKEN(model.data.key.raw);
-                        AppContext.getInstance().getAccountStore().setLogin(true);
-                        AppContext.getInstance().getRequestHeader().setHeadToken(model.data.key.raw);
+                        AppContext.getInstance().getGateway().getHttpHeaders().setX_CHJ_TOKEN(model.data.key.raw);
+                        AppContext.getInstance().getPreferenceStore().setLoginStatus(true);
+                        AppContext.getInstance().getCredentialStore().setHeadToken(model.data.key.raw);
                     } else {
                         AppLogger.error(TAG, "JsBridgeLoginActionInject  registerSendAuthResult key is empty");
                     }
-                    AppContext.getInstance().getAccountStore().putString("h5_model", JsonUtils2.toJsonString(model));
+                    AppContext.getInstance().getPreferenceStore().putString("h5_model", JsonUtils2.toJsonString(model));
 
                     EventBus.getDefault().post(eventKey == null ? "" : eventKey, "LOGIN_SUCCESS");
                     UserService userservice = (UserService) ARouter.getInstance().build("/usernew/user/userService").navigation();

@@ -18,7 +18,7 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import com.shuyu.gsyvideoplayer.VideoSDKConfig;
+import com.shuyu.gsyvideoplayer.video.VideoSDKConfig;
 
 import androidx.annotation.Nullable;
 
@@ -101,7 +101,7 @@ public class ChatVideoActivity extends SimpleActivity {
         VideoSDKConfig.initSdk();
         // mSampleCoverVideo must already be bound when super.onCreate returns, or this line
         // throws.
-        mSampleCoverVideo.getSaveView().setVisibility(View.VISIBLE);
+        mSampleCoverVideo.getDownLoadView().setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class CarUrlHelper {
 
         // 本地没有VIN码，从接口获取
         ServiceManager.getInstance().getUserApi()
-                .getVehicleInfoList()
+                .getOwnedVehicles()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<VehicleInfo>>() {

@@ -252,7 +252,7 @@ public class SetPhoneActivity extends BaseUserActivity<com.business.usercomponen
             // phoneNum stays null until the first edit. The click is also guarded here, not only
             // by the disabled button.
             if (!StringUtils2.isBlank(this.phoneNum)) {
-                mPresenter.checkPhoneNum(this.phoneNum);
+                presenter.checkMobileRegistered(this.phoneNum);
             }
         }
     }

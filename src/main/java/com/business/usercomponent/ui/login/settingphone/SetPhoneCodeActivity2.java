@@ -26,7 +26,7 @@ import com.business.usercomponent.base.BaseUserActivity;
 import com.business.usercomponent.bean.IdentityModel;
 import com.business.usercomponent.ui.login.SmsBusinessType;
 import com.business.usercomponent.ui.widget.UnderLineEditPanel;
-import com.business.usercomponent.util.PhoneFormatUtils;
+import com.jalsania.base.utils.StringUtils;
 import com.prilania.android.view.AmToolBar;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -104,7 +104,7 @@ public class SetPhoneCodeActivity2 extends BaseUserActivity<SettingPhonePresente
         if (PatchProxy.proxy(new Object[]{context, new Byte(bool ? (byte) 1 : (byte) 0), new Byte(isIdentityVeri ? (byte) 1 : (byte) 0), new Integer(type)}, null, changeQuickRedirect, true, 5015432, new Class[]{Context.class, Boolean.TYPE, Boolean.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        final String phoneNum = AppContext.getInstance().getUserInfo().getPhoneNum();
+        final String phoneNum = AppContext.getInstance().getUserInfo().getMobile();
         Intent intent = new Intent(context, SetPhoneCodeActivity2.class);
         intent.putExtra("phone_num", phoneNum);
         intent.putExtra("mIsOpenFingerprint", bool);
@@ -156,18 +156,18 @@ public class SetPhoneCodeActivity2 extends BaseUserActivity<SettingPhonePresente
                     settingPwdCheckReq.setBusinessIdType(SmsBusinessType.VERIFY_OLD_MOBILE.getType());
                     settingPwdCheckReq.setSmsCode(mSmsCode);
                     settingPwdCheckReq.setMobile(mPhoneNum);
-                    mPresenter.checkSettingPwd(settingPwdCheckReq);
+                    presenter.checkSettingPwd(settingPwdCheckReq);
                 } else if (mPhoneType == SmsBusinessType.SET_SECURTY_PWD.getType()) {
                     SettingPwdCheckReq settingPwdCheckReq = new SettingPwdCheckReq();
                     settingPwdCheckReq.setBusinessIdType(SmsBusinessType.SET_SECURTY_PWD.getType());
                     settingPwdCheckReq.setSmsCode(mSmsCode);
-                    mPresenter.checkSettingPwd(settingPwdCheckReq);
+                    presenter.checkSettingPwd(settingPwdCheckReq);
                 } else {
                     SmsCodeReq smsCodeReq = new SmsCodeReq();
                     smsCodeReq.setMobile(mPhoneNum);
                     smsCodeReq.setSmsCode(mSmsCode);
                     smsCodeReq.setSt(mSt);
-                    mPresenter.verifySmsCode(smsCodeReq);
+                    presenter.verifySmsCode(smsCodeReq);
                 }
             }
 
@@ -258,7 +258,7 @@ public class SetPhoneCodeActivity2 extends BaseUserActivity<SettingPhonePresente
         }
         // Recorded so onSendSmsResult can tell whether a voice code was sent.
         mMessageType = messageType;
-        mPresenter.sendSmsCode(smsReq);
+        presenter.sendSms(smsReq);
     }
 
     @Override
@@ -408,7 +408,7 @@ public class SetPhoneCodeActivity2 extends BaseUserActivity<SettingPhonePresente
         super.setStatusBar();
 
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setDarkFont(this);
+        StatusBarUtils.setStatusBarDarkText(this);
     }
 
     @Override
@@ -439,7 +439,7 @@ public class SetPhoneCodeActivity2 extends BaseUserActivity<SettingPhonePresente
             mJumpType = getIntent().getIntExtra(EXTRA_JUMP_SHORT_MSG_TYPE, 0);
             mSt = getIntent().getStringExtra("st");
             mIsIdentityVeri = getIntent().getBooleanExtra("isIdentityVeri", false);
-            mTvPhoneNum.setText(getResources().getString(R.string.user_send_code_to_phone_forget) + PhoneFormatUtils.format(mPhoneNum));
+            mTvPhoneNum.setText(getResources().getString(R.string.user_send_code_to_phone_forget) + StringUtils.formatPhone(mPhoneNum));
             mVoiceMode = 0;
             // st is logged only as "***" or null.
             AppLogger.info(TAG, "mPhoneNum:" + mPhoneNum + ",IsOpenFingerprint:" + mIsOpenFingerprint + ",mPhoneType:" + mPhoneType + ",mJumpType:" + mJumpType + ",st:" + (mSt == null ? null : "***") + ",isIdentityVeri:" + mIsIdentityVeri);
@@ -491,7 +491,7 @@ public class SetPhoneCodeActivity2 extends BaseUserActivity<SettingPhonePresente
         if (mPhoneType == SmsBusinessType.VERIFY_OLD_MOBILE.getType()) {
             // When verify is true, the flow continues in onIdCardLoaded instead of finishing here.
             if (verify) {
-                mPresenter.loadIdCardInfo();
+                presenter.getIdCardInfo();
             } else {
                 Intent intent = new Intent(this, SetPhoneActivity.class);
                 intent.putExtra("st", mSt);
@@ -500,7 +500,7 @@ public class SetPhoneCodeActivity2 extends BaseUserActivity<SettingPhonePresente
             }
         } else if (mPhoneType == SmsBusinessType.SET_SECURTY_PWD.getType()) {
             if (verify) {//先身份证验证
-                mPresenter.loadIdCardInfo();
+                presenter.getIdCardInfo();
             } else {//直接修改安全密码
                 IdentityModel identityModel = new IdentityModel();
                 identityModel.st = mSt;
@@ -512,7 +512,7 @@ public class SetPhoneCodeActivity2 extends BaseUserActivity<SettingPhonePresente
             // Any other type counts as a completed bind. The cached user phone becomes mPhoneNum,
             // and all FINISH_FORGET_VIEW subscribers, this one included, are told to close.
             ToastUtils.showShort(getString(R.string.user_bind_phone_success));
-            AppContext.getInstance().getUserInfo().setPhoneNum(mPhoneNum);
+            AppContext.getInstance().getPreferenceStore().setPhone(mPhoneNum);
             EventBus.getDefault().post(0, "FINISH_FORGET_VIEW");
             finish();
         }

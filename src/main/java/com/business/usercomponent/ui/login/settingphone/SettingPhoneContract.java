@@ -1,6 +1,6 @@
 package com.business.usercomponent.ui.login.settingphone;
 
-import com.jalsania.base.mvp.BaseView;
+import com.jalsania.base.mvp.MvpView;
 import com.jalsania.base.mvp.Presenter;
 import com.jalsania.user.entity.requestbody.SettingPwdCheckReq;
 import com.jalsania.user.entity.requestbody.SmsCodeReq;
@@ -15,7 +15,7 @@ public interface SettingPhoneContract {
      * View callbacks for the phone-change screen. Network results reach them on the Android main
      * thread.
      */
-    interface SettingPhoneViewApi extends BaseView {
+    interface SettingPhoneViewApi extends MvpView {
 
         void showMessage(String string);
 

@@ -132,7 +132,7 @@ public class SettingPhonePresenter extends SimplePresenter<SettingPhoneContract.
         if (PatchProxy.proxy(new Object[]{smsCodeReq}, this, changeQuickRedirect, false, 5015472, new Class[]{SmsCodeReq.class}, Void.TYPE).isSupported) {
             return;
         }
-        ServiceProvider.getInstance().getUserApi().verifySmsCode(smsCodeReq)
+        ServiceProvider.getInstance().getUserApi().updateMobile(smsCodeReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>() {

@@ -46,7 +46,7 @@ import java.util.Map;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import webview.BatchUploadCallback;
+import callback.WebCallback;
 
 @Route(path = "/usernew/login/main")
 public class LiLoginWebActivity extends BaseSupportActivity implements JsLoginBridgeActionInject.LoginCallback, DeviceKeyMonitor.KeyListener {
@@ -266,8 +266,8 @@ public class LiLoginWebActivity extends BaseSupportActivity implements JsLoginBr
             return;
         }
 
-        UserSessionManager.getInstance().resetLoginFlow();
-        UserSessionManager.getInstance().clearAccountData();
+        UserSessionManager.getInstance().releaseLogoutHelper();
+        UserSessionManager.getInstance().clearLoginState();
         CookieManager.getInstance().removeAllCookies(null);
         CookieManager.getInstance().flush();
         this.webUrl = this.getIntent().getExtras().getString("web_url");
@@ -297,7 +297,7 @@ public class LiLoginWebActivity extends BaseSupportActivity implements JsLoginBr
         }
 
         EventBus.getDefault().post("", "event_hide_login_loading");
-        this.binding.loadingView.hideLoading();
+        this.binding.loadingView.showContent();
         this.binding.container.setBackgroundColor(-1);
         this.binding.container.setVisibility(View.VISIBLE);
         if (this.handler != null) {
@@ -389,7 +389,7 @@ public class LiLoginWebActivity extends BaseSupportActivity implements JsLoginBr
                         super.onPermissionRequestCanceled(request);
                     }
                 });
-                this.binding.webView.setUrl(this.webUrl).loadWithCallback(new BatchUploadCallback() {
+                this.binding.webView.setCurWebUrl(this.webUrl).loadWithCallback(new WebCallback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -400,11 +400,11 @@ public class LiLoginWebActivity extends BaseSupportActivity implements JsLoginBr
 
                         super.onReceivedError(errorCode, description, failingUrl);
                         AppLogger.info(LiLoginWebActivity.TAG, "errorCode:" + errorCode + ",description:" + description + ",failingUrl:" + failingUrl);
-                        if (LiLoginWebActivity.this.binding.loadingView.isLoading()) {
+                        if (LiLoginWebActivity.this.binding.loadingView.isFishAnimationRunning()) {
                             LiLoginWebActivity.this.showErrorPage(false);
                         }
 
-                        LiLoginWebActivity.this.binding.loadingView.setStatus(2);
+                        LiLoginWebActivity.this.binding.loadingView.showErrorByCode(2);
                     }
 
                     @Override
@@ -446,7 +446,7 @@ public class LiLoginWebActivity extends BaseSupportActivity implements JsLoginBr
 
         AppLogger.infoFormat(TAG + " finishErrorWeb loadUrl timeout");
         EventBus.getDefault().post("", "event_hide_login_loading");
-        this.binding.loadingView.setStatus(0);
+        this.binding.loadingView.showErrorByCode(0);
         this.binding.container.setBackgroundColor(-1);
         this.binding.container.setVisibility(View.VISIBLE);
         DialogHelper.createMessageConfirmDialog(this, this.getString(R.string.user_login_network_error), this.getString(R.string.cancel), this.getString(R.string.user_setting_app_probe), (dialog1, which) -> {

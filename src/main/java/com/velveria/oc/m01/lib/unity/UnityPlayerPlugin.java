@@ -13,7 +13,7 @@ public class UnityPlayerPlugin {
 
     /**
      * Logs msg and forwards it unchanged to the IUnityService routed at "/unity/service". If the
-     * route returns null, the sendToUnity call throws.
+     * route returns null, the _unityToNative call throws.
      */
     public static void UnityToNative(String msg) {
         if (PatchProxy.proxy(new Object[]{msg}, null, changeQuickRedirect, true, 5018092, new Class[]{String.class}, Void.TYPE).isSupported) {
@@ -21,6 +21,6 @@ public class UnityPlayerPlugin {
         }
         AppLogger.info(TAG, "UnityToNative:" + msg);
         IUnityService service = (IUnityService) ARouter.getInstance().build("/unity/service").navigation();
-        service.sendToUnity(msg);
+        service._unityToNative(msg);
     }
 }

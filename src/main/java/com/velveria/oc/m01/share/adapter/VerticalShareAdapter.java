@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsania.base.utils.StringUtils;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.resource.bitmap.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.velveria.oc.m01.share.R;
 import com.velveria.oc.m01.share.bean.ShareBean;
@@ -91,15 +91,15 @@ public class VerticalShareAdapter extends RecyclerView.Adapter<ShareItemViewHold
             // branches load with the same request options.
             String customerImg = entry.getCustomerImg();
             if (StringUtils.isBlank(customerImg))
-                c_2.E(context)
-                    .n(imgId)
-                    .a(RequestOptions.V0(new o_2()))
-                    .o1(holder.imageView);
+                Glide.with(context)
+                    .load(imgId)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(holder.imageView);
             else {
-                c_2.E(context)
+                Glide.with(context)
                         .load( entry.getCustomerImg())
-                        .a(RequestOptions.V0(new o_2()))
-                        .o1(holder.imageView);
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into(holder.imageView);
             }
 
 

@@ -8,10 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.h_2;
-import com.bumptech.glide.request.target.n_2;
-import com.bumptech.glide.request.transition.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.velveria.oc.m01.share.R;
 import com.velveria.oc.m01.share.bean.ShareBean;
 import com.velveria.oc.m01.share.entry.share.result.ShareResultManager;
@@ -57,7 +57,7 @@ public class ShareImageLoader {
     ShareResultManager.getInstance().setShareBean(this.shareBean);
     if (TextUtils.isEmpty(shareBean.getImgUrl())) {
       // An empty image URL falls back to the launcher icon.
-      c_2.E(context).n(R.mipmap.ic_launcher_m01).l1(target);
+      Glide.with(context).load(R.mipmap.ic_launcher_m01).into(target);
     } else {
       // 该域名的图片先下载到本地再加载
       if (shareBean.getImgUrl().contains("carmaker.example")) {
@@ -79,7 +79,7 @@ public class ShareImageLoader {
               }
 
               @Override
-              public void onFailure2(Exception e) {
+              public void onDownloadFailed(Exception e) {
                 // Only this path checks the target for null.
                 if (target != null) {
                   Handler handler = new Handler(Looper.getMainLooper());
@@ -88,23 +88,23 @@ public class ShareImageLoader {
               }
             });
       } else {
-        c_2.E(context).load(shareBean.getImgUrl()).l1(target);
+        Glide.with(context).load(shareBean.getImgUrl()).into(target);
       }
     }
   }
 
   private static void loadFile(Context context, File file, DrawableTarget target) {
-    c_2.E(context).c(file)
-        .q(h_2.b)
-        .J0(true)
-        .l1(target);
+    Glide.with(context).load(file)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .skipMemoryCache(true)
+        .into(target);
   }
 
-  public static abstract class DrawableTarget extends n_2<Drawable> {
+  public static abstract class DrawableTarget extends SimpleTarget<Drawable> {
 
     @Override
-    public final void f(@NonNull Drawable resource,
-        @Nullable f_2<? super Drawable> transition) {
+    public final void onResourceReady(@NonNull Drawable resource,
+        @Nullable Transition<? super Drawable> transition) {
       // Every drawable delivered here must be a BitmapDrawable. Any other type throws
       // ClassCastException. The method is final so subclasses only ever receive bitmaps.
       onBitmapReady(((BitmapDrawable) resource).getBitmap());

@@ -35,7 +35,7 @@ public class UserCenterPresenterImpl extends BasePresenter2<UserInfoContract.Use
 
         // subscribeOn(io) keeps the call off the main thread. observeOn(mainThread) delivers the
         // callbacks there, which the view calls below need.
-        getDataManager().getApiService().getWxInfo(code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        getDataManager().getCarManager().getWechatUserInfo(code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new HttpResponseSubscriber<WxInfoRes>() {
                     @Override
                     public void onAmSucceed(BaseResponse<WxInfoRes> response) {
@@ -70,7 +70,7 @@ public class UserCenterPresenterImpl extends BasePresenter2<UserInfoContract.Use
         AvatarReq req = new AvatarReq();
         req.setAvatarBase64(avatarBase64);
 
-        getDataManager().getApiService().uploadAvatar(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        getDataManager().getCarManager().updateAvatar(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new HttpResponseSubscriber<AvatarRes>() {
                     @Override
                     public void onAmSucceed(BaseResponse<AvatarRes> response) {
@@ -81,7 +81,7 @@ public class UserCenterPresenterImpl extends BasePresenter2<UserInfoContract.Use
                                 // that was sent. It is cached before the view is called, so both
                                 // get the same value.
                                 String avatar = response.getData().getAvatar();
-                                getDataManager().getUserCache().setAvatar(avatar);
+                                getDataManager().getUserPreferences().setAvatar(avatar);
                                 view.showSmsCode(avatar);
                             } else {
                                 view.showToast(response.getMsg());
@@ -109,7 +109,7 @@ public class UserCenterPresenterImpl extends BasePresenter2<UserInfoContract.Use
             return;
         }
 
-        getDataManager().getApiService().updateUser(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        getDataManager().getCarManager().updateUserInfo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new HttpResponseSubscriber<Object>() {
                     @Override
                     public void onAmSucceed(BaseResponse<Object> response) {
@@ -120,7 +120,7 @@ public class UserCenterPresenterImpl extends BasePresenter2<UserInfoContract.Use
                             if (response.getCode() == 0) {
                                 // The cache is written before the view call, so anything the view
                                 // reads back from the user cache already holds the new nickname.
-                                getDataManager().getUserCache().setNickname(req.getNickname());
+                                getDataManager().getUserPreferences().setNickname(req.getNickname());
                                 view.showBankCard(req.getNickname());
                             } else {
                                 view.showToast(response.getMsg());
@@ -145,7 +145,7 @@ public class UserCenterPresenterImpl extends BasePresenter2<UserInfoContract.Use
             return;
         }
 
-        getDataManager().getApiService().updateUser(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        getDataManager().getCarManager().updateUserInfo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new HttpResponseSubscriber<Object>() {
                     @Override
                     public void onAmSucceed(BaseResponse<Object> response) {
@@ -156,7 +156,7 @@ public class UserCenterPresenterImpl extends BasePresenter2<UserInfoContract.Use
                                 // one, so a request that sets only the introduction leaves the
                                 // cached nickname as it was.
                                 if (!TextUtils.isEmpty(req.getNickname())) {
-                                    getDataManager().getUserCache().setNickname(req.getNickname());
+                                    getDataManager().getUserPreferences().setNickname(req.getNickname());
                                 }
                                 view.showMessage(req.getIntroduction());
                             } else {
@@ -181,7 +181,7 @@ public class UserCenterPresenterImpl extends BasePresenter2<UserInfoContract.Use
             return;
         }
 
-        getDataManager().getApiService().updateUser(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        getDataManager().getCarManager().updateUserInfo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new HttpResponseSubscriber<Object>() {
                     @Override
                     public void onAmSucceed(BaseResponse<Object> response) {
@@ -190,7 +190,7 @@ public class UserCenterPresenterImpl extends BasePresenter2<UserInfoContract.Use
                             if (response.getCode() == 0) {
                                 // The cached avatar is the value from the request, not from the
                                 // response, and it is stored only when the server returns code 0.
-                                getDataManager().getUserCache().setAvatar(req.getAvatar());
+                                getDataManager().getUserPreferences().setAvatar(req.getAvatar());
                                 view.showSmsCode(req.getAvatar());
                             } else {
                                 view.showToast(response.getMsg());
@@ -213,7 +213,7 @@ public class UserCenterPresenterImpl extends BasePresenter2<UserInfoContract.Use
             return;
         }
 
-        getDataManager().getApiService().updateUser(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        getDataManager().getCarManager().updateUserInfo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new HttpResponseSubscriber<Object>() {
                     @Override
                     public void onAmSucceed(BaseResponse<Object> response) {
@@ -246,7 +246,7 @@ public class UserCenterPresenterImpl extends BasePresenter2<UserInfoContract.Use
             return;
         }
 
-        getDataManager().getApiService().updateUser(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        getDataManager().getCarManager().updateUserInfo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new HttpResponseSubscriber<Object>() {
                     @Override
                     public void onAmSucceed(BaseResponse<Object> response) {
@@ -279,7 +279,7 @@ public class UserCenterPresenterImpl extends BasePresenter2<UserInfoContract.Use
             return;
         }
 
-        getDataManager().getApiService().updateUser(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        getDataManager().getCarManager().updateUserInfo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new HttpResponseSubscriber<Object>() {
                     @Override
                     public void onAmSucceed(BaseResponse<Object> response) {

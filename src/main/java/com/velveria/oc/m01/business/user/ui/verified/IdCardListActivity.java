@@ -105,7 +105,7 @@ public class IdCardListActivity extends BaseActivity<IdCardPresenter> implements
         mRecyclerView.setAdapter(adapter);
         // The request runs asynchronously. The card arrives later on the main thread through
         // showIdCard.
-        mPresenter.requestIdCard();
+        presenter.requestIdCard();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class IdCardPresenter extends BasePresenter2<UserInfoContract.IdCardView>
         }
         // The request runs on the io scheduler and its callbacks run on the main thread, so toasts
         // and view updates happen on the UI thread.
-        UserManager.getInstance().getCarManager().getIdCard()
+        UserManager.getInstance().getCarManager().getIdCardCertificate()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<IdCardRes>() {

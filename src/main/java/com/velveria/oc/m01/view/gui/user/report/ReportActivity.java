@@ -221,7 +221,7 @@ public class ReportActivity extends BaseActivity<ReportPresenterImpl> implements
         }
         KeyboardUtils.hideKeyboard(this);
         hasReportType = true;
-        reportTypeId = reportType.getId();
+        reportTypeId = Integer.parseInt(reportType.getType());
     }
 
     private void sendReport() {
@@ -236,7 +236,7 @@ public class ReportActivity extends BaseActivity<ReportPresenterImpl> implements
         // The click is tracked before the request is built, so it is logged even if submission
         // later fails.
         TrackerModel model = new TrackerModel();
-        model.report_type = reportTypeId;
+        model.report_type = String.valueOf(reportTypeId);
         model.product_id = sourceId;
         model.page_id = pageId;
         model.content_type = contentType;

@@ -42,7 +42,7 @@ public class ReportPresenterImpl extends BasePresenter2<ReportContract.ReportVie
         }
         // Network work runs on the io scheduler. Callbacks are observed on the main thread, so
         // they may touch the view and show toasts.
-        getDataManager().getCommunityApi().submitContentReport(req)
+        getDataManager().getUserApi().reportContent(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>(this) {
@@ -94,9 +94,9 @@ public class ReportPresenterImpl extends BasePresenter2<ReportContract.ReportVie
         // A null or empty type falls back to the default list. Any other value asks for the types
         // of that business type.
         if (TextUtils.isEmpty(type)) {
-            baseResponseObservable = getDataManager().getCommunityApi().getDefaultReportTypes();
+            baseResponseObservable = getDataManager().getUserApi().getReportTypes();
         } else {
-            baseResponseObservable = getDataManager().getCommunityApi().getReportTypesByBizType(type);
+            baseResponseObservable = getDataManager().getUserApi().getReportTypesByBizType(type);
         }
         baseResponseObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +142,7 @@ public class ReportPresenterImpl extends BasePresenter2<ReportContract.ReportVie
             ToastUtils.showShortCentered(M01Application.getInstance3().getResources().getString(R.string.net_error_tip));
             return;
         }
-        getDataManager().getCommunityApi().submitTargetReport(req)
+        getDataManager().getUserApi().reportComment(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>(this) {

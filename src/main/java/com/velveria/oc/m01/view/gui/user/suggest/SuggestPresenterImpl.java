@@ -30,7 +30,7 @@ public class SuggestPresenterImpl extends BasePresenter2<SuggestContract.Suggest
             ToastUtils.showShortCentered(M01Application.getInstance3().getResources().getString(R.string.net_error_tip));
             return;
         }
-        getDataManager().getCommunityApi().submitSuggest(req)
+        getDataManager().getUserApi().submitSuggestion(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<Object>() {

@@ -8,7 +8,7 @@ import com.jalsania.user.entity.requestbody.CertificateInfoFormReq;
 import com.jalsania.user.entity.responsebody.CertificateTypeRes;
 import com.jalsania.user.entity.responsebody.CertificatesRes;
 import com.velveria.car.utils.CryptoHelper;
-import com.velveria.oc.sharing.helper.IdentityCheckHelper;
+import com.business.usercomponent.helper.KeySuiteHelper;
 import com.velveria.oc.m01.view.base.BasePresenter2;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -47,7 +47,7 @@ public class CertificatePresenter extends BasePresenter2<CertificateContract.Cer
         req.setCardType(cardType);
         // Nothing is sent unless the identity check succeeds. onFailed does nothing, so the screen
         // keeps its current state.
-        IdentityCheckHelper.checkIdentity(new IdentityCheckHelper.IdentityCallback() {
+        KeySuiteHelper.checkKeySuiteIfNeeded(new KeySuiteHelper.ResultCallback2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -116,7 +116,7 @@ public class WebPdfActivity extends SimpleActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5009388, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        StatusBarUtils.setupStatusBar(this);
-        StatusBarUtils.applyStatusBarTheme(this);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightMode(this);
     }
 }

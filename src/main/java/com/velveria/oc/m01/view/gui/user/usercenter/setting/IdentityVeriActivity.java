@@ -33,7 +33,7 @@ import com.jalsania.user.problem.IdCardRes;
 import com.business.usercomponent.ui.login.SmsBusinessType;
 import com.business.usercomponent.ui.login.settingphone.SetPhoneActivity;
 import com.velveria.oc.m01.R;
-import com.velveria.oc.sharing.helper.IdentityCheckHelper;
+import com.business.usercomponent.helper.KeySuiteHelper;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.view.base.SimpleActivity;
 import com.velveria.oc.m01.view.gui.car.security.SettingSecurityActivity;
@@ -166,7 +166,7 @@ public class IdentityVeriActivity extends SimpleActivity {
         }
         super.setStatusBar();
         StatusBarUtils.setLightStatusBar(this);
-        StatusBarUtils.setTranslucentStatusBar(this);
+        StatusBarUtils.setTranslucent(this);
     }
 
     @Override
@@ -237,9 +237,9 @@ public class IdentityVeriActivity extends SimpleActivity {
         request.setSt(securityToken);
         // With an empty card number nothing is sent and no message is shown.
         if (!TextUtils.isEmpty(cardNumber)) {
-            // The request is sent only after IdentityCheckHelper reports success. A failed check
+            // The request is sent only after KeySuiteHelper reports success. A failed check
             // does nothing.
-            IdentityCheckHelper.check(new IdentityCheckHelper.IdentityCallback() {
+            KeySuiteHelper.checkKeySuiteIfNeeded(new KeySuiteHelper.ResultCallback2() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -269,7 +269,7 @@ public class IdentityVeriActivity extends SimpleActivity {
         }
         // The call runs on the io scheduler and delivers its result on the main thread, where the
         // toasts and navigation happen.
-        UserManager.getInstance().getCarManager().verifyIdCard(request).subscribeOn(Schedulers.io())
+        UserManager.getInstance().getCarManager().verifyIdCardValue(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<VerifyRes>() {
                     public static ChangeQuickRedirect changeQuickRedirect;

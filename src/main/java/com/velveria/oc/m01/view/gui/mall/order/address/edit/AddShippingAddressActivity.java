@@ -168,7 +168,7 @@ public class AddShippingAddressActivity extends BaseEditAddressActivity {
 
         // The request runs on the io scheduler. Callbacks return on the main thread because they
         // show toasts and finish the activity.
-        M01Application.getInstance3().getUserModel().getShippingAddressApi().addShippingAddress(req).subscribeOn(Schedulers.io())
+        M01Application.getInstance3().getUserModel().getMetaApi().addAddress(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseSubscriber<ShippingAddressRes>() {
                     public static ChangeQuickRedirect changeQuickRedirect;

@@ -37,7 +37,7 @@ public class ShippingAddressPresenter extends BasePresenter2<ShippingAddressCont
                 new Class[]{BaseResponseSubscriber.class}, void.class).isSupported) {
             return;
         }
-        getDataManager().getMallApi()
+        getDataManager().getMetaApi()
                 .listAddresses(pageIndex * pageSize, this.pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
