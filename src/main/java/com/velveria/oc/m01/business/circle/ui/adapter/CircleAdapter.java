@@ -47,6 +47,12 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.ViewHolder
     private List<CircleRes> circleList = new ArrayList<>();
     private CircleItemListener itemListener;
     private String selectedGroupId;
+    /** The query the shown circles were searched with (the server marks its matches in the names). */
+    private String keyword;
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
 
     /**
      * Every cover is decoded at 50×50 dp. This one options object is shared by all rows, so each
