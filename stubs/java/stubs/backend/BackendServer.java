@@ -125,6 +125,21 @@ public final class BackendServer {
         state.messages.post(accountId, category, title, summary, null);
     }
 
+    /** The operator opens a community circle (the accounts named are members); answers its groupId. */
+    public static synchronized String openCircle(String name, String surfacePlot, String... memberIds) {
+        return state.circles.openCircle(name, surfacePlot, memberIds);
+    }
+
+    /** The operator adds a community channel under parentKey (null: a root); targetType 1 lists posts. */
+    public static synchronized void publishChannel(String parentKey, String key, String name, int targetType) {
+        state.circles.publishChannel(parentKey, key, name, targetType);
+    }
+
+    /** The operator publishes an operation slot (banner items as OperationBean fields), shown in regions (none: everywhere). */
+    public static synchronized void publishOperation(int id, String title, List<Map<String, Object>> items, String... regions) {
+        state.circles.publishOperation(id, title, items, new java.util.HashSet<>(java.util.Arrays.asList(regions)));
+    }
+
     /** One request: path groups, query, JSON body and headers. */
     static final class Call {
         final String method, path;
@@ -219,6 +234,7 @@ public final class BackendServer {
         final GrayRules grayRules = new GrayRules(keys);
         final VehicleControl control = new VehicleControl(accounts, vehicles);
         final Community community = new Community(accounts);
+        final Circles circles = new Circles(accounts);
         final Tsp tsp = new Tsp();
         final Idaas idaas = new Idaas(accounts);
         final Chat chat = new Chat(accounts);
@@ -241,6 +257,7 @@ public final class BackendServer {
             grayRules.register(routes);
             control.register(routes);
             community.register(routes);
+            circles.register(routes);
             chat.register(routes);
             m01.register(routes);
             bleKeys.register(routes);

@@ -96,9 +96,11 @@ final class Community {
     private synchronized Object publish(Call c) {
         String author = accounts.session(c).accountId;
         JsonObject post = c.body.has("post") && c.body.get("post").isJsonObject() ? c.body.getAsJsonObject("post") : null;
-        String content = text(post, "content");
         List<String> images = new ArrayList<>();
         JsonObject pic = post != null && post.has("pic") && post.get("pic").isJsonObject() ? post.getAsJsonObject("pic") : null;
+        JsonObject video = post != null && post.has("video") && post.get("video").isJsonObject() ? post.getAsJsonObject("video") : null;
+        // The text rides in the picture part (post.pic.content), or in the video part for a video post.
+        String content = text(pic != null ? pic : video, "content");
         if (pic != null && pic.has("images") && pic.get("images").isJsonArray()) {
             for (JsonElement img : pic.getAsJsonArray("images")) {
                 String url = img.isJsonObject() ? text(img.getAsJsonObject(), "url") : img.getAsString();
