@@ -1,7 +1,7 @@
 /*
  * Stand-in for IconCountView's FavorWidgetView (com.sunbinqiang.iconcountview, not served): the like icon.
  * setFavorRes shows a drawable; toggleFavor flips the liked state (the view's selected state) with a short
- * pop of the icon. Called members only.
+ * pop of the icon; reset ends a running pop. Called members only.
  */
 package com.sunbinqiang.iconcountview;
 
@@ -40,5 +40,12 @@ public class FavorWidgetView extends FrameLayout {
         icon.setScaleX(1.3f);
         icon.setScaleY(1.3f);
         icon.animate().scaleX(1f).scaleY(1f).setDuration(200).start();
+    }
+
+    /** Ends a running pop: the icon is back at its own size. */
+    public void reset() {
+        icon.animate().cancel();
+        icon.setScaleX(1f);
+        icon.setScaleY(1f);
     }
 }

@@ -198,8 +198,8 @@ public class ImgLoader {
                 lp.width = FrameLayout.LayoutParams.MATCH_PARENT;
                 GlideHelper.with2(BaseApplication.getInstance())
                         .load(new File(path))
-                        .f()
-                        .w(R.drawable.ic_default_pic_text)
+                        .fitCenter()
+                        .error(R.drawable.ic_default_pic_text)
                         .placeholder(R.drawable.ic_default_pic_text)
                         .into(imageView);
                 imageView.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jalsania.base.AppContext;
+import com.jalsania.base.ServiceManager;
 import com.jalsania.base.mvp.LiBaseActivity;
 import com.jalsania.base.utils.ClickUtils;
 import com.jalsania.base.utils.CollectionUtils;
@@ -191,18 +191,18 @@ public class LiPreviewActivity extends LiBaseActivity<PreviewPresenter> implemen
     }
 
     @Override
-    protected int getLayout() {
+    public int getLayout() {
         return R.layout.activity_img_video;
     }
 
     @Override
-    protected void setStatusBar() {
-        StatusBarUtils.setStatusBarColor(this, null);
+    public void setStatusBar() {
+        StatusBarUtils.setStatusBarColor(this, android.graphics.Color.TRANSPARENT, null);
         StatusBarUtils.setTransparent(this);
     }
 
     @Override
-    protected void initEventAndData() {
+    public void initEventAndData() {
         // The status bar is made transparent in setStatusBar, so the top bar is pushed down by the
         // status bar height to stay below it.
         RelativeLayout.LayoutParams barParams = (RelativeLayout.LayoutParams) mBar.getLayoutParams();
@@ -252,10 +252,10 @@ public class LiPreviewActivity extends LiBaseActivity<PreviewPresenter> implemen
 
             if( (currentModel == null || !currentModel.isShowContent()) && !isDarkMode){
                 ImmersionBar.with(this)
-                        .g0(true)
-                        .m3()
-                        .l3()
-                        .b1();
+                        .autoDarkModeEnable(true)
+                        .transparentStatusBar()
+                        .transparentNavigationBar()
+                        .init();
             }
 
 
@@ -410,7 +410,7 @@ public class LiPreviewActivity extends LiBaseActivity<PreviewPresenter> implemen
 
 
     @Override
-    protected PreviewPresenter createPresenter() {
+    public PreviewPresenter createPresenter() {
         return new PreviewPresenter();
     }
 
@@ -476,7 +476,7 @@ public class LiPreviewActivity extends LiBaseActivity<PreviewPresenter> implemen
         }
         // only forward the panel state while this screen is in the foreground
         if (mPreviewOperationWidget.detailBottomBar != null && isForeground()) {
-            mPreviewOperationWidget.detailBottomBar.updatePanelState(shown);
+            mPreviewOperationWidget.detailBottomBar.setKeyboardVisible(shown);
         }
     }
 
@@ -503,7 +503,7 @@ public class LiPreviewActivity extends LiBaseActivity<PreviewPresenter> implemen
     @Override
     public void onLikeClicked() {
         //点赞
-        if (!AppContext.getInstance().getUserService().isLoggedIn()) {
+        if (!ServiceManager.getInstance().getUserService().isLoggedIn()) {
             IUserService userService = (IUserService) ARouter.getInstance().build("/usermodule/service").navigation();
             userService.refreshUserInfo();
             return;
@@ -728,7 +728,7 @@ public class LiPreviewActivity extends LiBaseActivity<PreviewPresenter> implemen
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A recreated instance finishes at once instead of rebuilding the preview from a saved
         // state.
@@ -738,7 +738,7 @@ public class LiPreviewActivity extends LiBaseActivity<PreviewPresenter> implemen
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         try {
             // Listeners are detached from the shared singletons, such as EmojiPanelManager and
             // ImgDataManager, so they stop calling back into this activity.

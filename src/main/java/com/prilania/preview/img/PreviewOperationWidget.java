@@ -53,7 +53,7 @@ public class PreviewOperationWidget extends LinearLayout
   public interface PreviewOperationListener {
     void onLikeClicked();
 
-    void onFavorChanged(boolean isFavour, int favourNum);
+    void onPanelStateChanged(boolean shown, int height);
 
     void onContentClicked();
 
@@ -75,9 +75,9 @@ public class PreviewOperationWidget extends LinearLayout
     initView(context);
   }
 
-  private void notifyFavorChanged(boolean isFavour, int favourNum) {
+  private void notifyPanelStateChanged(boolean shown, int height) {
     if (listener != null) {
-      listener.onFavorChanged(isFavour, favourNum);
+      listener.onPanelStateChanged(shown, height);
     }
   }
   private void setContentText(TextView tv, int maxLine, String contentText) {
@@ -88,11 +88,11 @@ public class PreviewOperationWidget extends LinearLayout
     if (model == null) {
       return;
     }
-    // Every call creates another watcher on this view. Its callback forwards favour changes to the
-    // listener.
+    // Every call creates another watcher on this view. Its callback forwards the keyboard's
+    // shown state and height to the listener.
     KeyboardHeightWatcher keyboardHeightWatcher = new KeyboardHeightWatcher(this);
     keyboardHeightWatcher.setCallback((b, i) -> {
-      notifyFavorChanged(b, i);
+      notifyPanelStateChanged(b, i);
     });
     detailBottomBar.bindArticle(model.getArticleId(), model.isLike());
   }

@@ -566,7 +566,7 @@ public class PreviewDetailBottomBarLayout extends RelativeLayout
 
         // The builder is created once; later calls only change the message and build a new dialog.
         if (dialogBuilder == null) {
-            dialogBuilder = new LoadingDialog.Builder(context).setMessage(context.getResources().getString(R.string.base_loading)).setCancelable(true).setCancelOutside(true);
+            dialogBuilder = new LoadingDialog.Builder(context).setMessage(context.getResources().getString(R.string.base_loading)).setCancelable(true).setCanceledOnTouchOutside(true);
         } else {
             dialogBuilder.setMessage(context.getResources().getString(R.string.base_loading));
         }
@@ -576,7 +576,7 @@ public class PreviewDetailBottomBarLayout extends RelativeLayout
 
     public void showLoadingRes(int res) {
         if (dialogBuilder == null) {
-            dialogBuilder = new LoadingDialog.Builder(context).setMessage(context.getResources().getString(res)).setCancelable(true).setCancelOutside(true);
+            dialogBuilder = new LoadingDialog.Builder(context).setMessage(context.getResources().getString(res)).setCancelable(true).setCanceledOnTouchOutside(true);
         } else {
             dialogBuilder.setMessage(context.getResources().getString(res));
         }
