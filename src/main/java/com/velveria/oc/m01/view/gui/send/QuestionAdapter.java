@@ -38,7 +38,7 @@ public class QuestionAdapter extends CommonAdapter<QuestionsSerchRes.QuestionsBe
         } else {
             tvTitle.setText(SearchHelper.stripSpecialChars(content));
         }
-        tvCount.setText(f.getString(R.string.question_count, data.getAnswerSum()));
+        tvCount.setText(mContext.getString(R.string.question_count, data.getAnswerSum()));
 
         // The listener is read only when a click happens, so setClickListener may run after rows
         // are bound.
@@ -51,7 +51,7 @@ public class QuestionAdapter extends CommonAdapter<QuestionsSerchRes.QuestionsBe
     }
 
     public List<QuestionsSerchRes.QuestionsBean> getDatas() {
-        return h;
+        return mDatas;
     }
 
     public void setClickListener(OnQuestionClickListener mQuestionClick) {

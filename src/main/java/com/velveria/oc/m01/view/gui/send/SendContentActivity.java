@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import keyboard.ClickUtils;
+import keyboard.LayoutChangeListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -82,7 +82,7 @@ public class SendContentActivity extends SendBaseActivity
   private SendContentPresenter publishPresenter;
   private String circleName;
   private boolean isEdit;
-  private ClickUtils keyboardListener;
+  private LayoutChangeListener keyboardListener;
   @BindView(R2.id.tv_at_name)
   TextView tvAddress;
   /**
@@ -166,7 +166,7 @@ public class SendContentActivity extends SendBaseActivity
       // Focus and keyboard are requested 300 ms later instead of immediately.
       handler.postDelayed(this::focusContentEdit, 300);
       // Editing an existing post starts with send disabled. A later change such as onMove or
-      // onDeleteStateChanged(false) turns it back on.
+      // setImageSelectEnabled(false) turns it back on.
       setSendEnabled(false);
     } else if (!TextUtils.isEmpty(videoBmp)) {
       // The image list becomes the cover path followed by a trailing "default" entry.
@@ -174,13 +174,13 @@ public class SendContentActivity extends SendBaseActivity
       // ["cover.jpg"].
       List<String> videoBmpList = new ArrayList<>();
       videoBmpList.add(videoBmp);
-      imageAdapter.setSelectedPath("");
+      imageAdapter.setVideoTime("");
       imagePaths.clear();
       imagePaths.addAll(0, videoBmpList);
       imagePaths.add("default");
       selectedImages.clear();
       selectedImages.addAll(videoBmpList);
-      imageAdapter.setSelectedList(selectedImages);
+      imageAdapter.setSendImgs(selectedImages);
       imageAdapter.notifyDataSetChanged();
       selectedPath = videoBmp;
       setSendEnabled(true);
@@ -197,7 +197,7 @@ public class SendContentActivity extends SendBaseActivity
    */
   private void readIntentExtras() {
     setTopicWidget(mSelectTopic);
-    editMode = MIN_CHARS;
+    editMode = RULE_MIN_CHARS;
     publishPresenter = SendContentPresenter.getInstance();
     publishPresenter.setCallback(this);
     isCircleMode = getIntent().getBooleanExtra("isCircle", false);
@@ -262,7 +262,7 @@ public class SendContentActivity extends SendBaseActivity
    * 组装发布参数并发布
    */
   private void doPublish() {
-    List<PublishReq.PicBean.ImagesBean> uploadedImages = getUploadedImages();
+    List<PublishReq.PicBean.ImagesBean> uploadedImages = getUpdateImagesBeans();
     // When no images are uploaded yet, or fewer than were selected, "event_upload" is posted
     // before the publish path is chosen below.
     if (CollectionUtils.isListEmpty(uploadedImages)
@@ -276,56 +276,56 @@ public class SendContentActivity extends SendBaseActivity
     saveDraft();
     String content = edContent.getText().toString().trim();
     String address = tvAddress.getText().toString().trim();
-    SendContentParams params = new SendContentParams();
-    params.locationInfo = locationInfo;
+    SendContentPublishBean params = new SendContentPublishBean();
+    params.location = locationInfo;
     params.content = content;
     params.topicIds = topicIds;
     params.updateBean = updateBean;
-    params.circleId = questionTitle;
+    params.groupId = questionTitle;
     params.noaLogInfo = noaLogInfo;
-    params.circleName = circleName;
-    params.isCircle = isCircleMode;
+    params.groupName = circleName;
+    params.unusedFlag = isCircleMode;
     // Only topicMark 2 (a question topic, which shows the time row) sends the happen time. Every
     // other mark sends 0.
     if (topicMark == 2) {
-      params.happenTime = questionHappenTime;
+      params.questionHappenTime = questionHappenTime;
     } else {
-      params.happenTime = 0L;
+      params.questionHappenTime = 0L;
     }
     // With no images, a post is sent only if the trimmed text is non-empty. Otherwise the method
     // returns without publishing.
     if (CollectionUtils.isListEmpty(selectedImages)) {
       if (!TextUtils.isEmpty(content)) {
-        publishPresenter.publish(params);
+        publishPresenter.publishPost(params);
       }
       return;
     }
     // 图片已全部上传，直接发布
     if (!CollectionUtils.isListEmpty(uploadedImages)
         && selectedImages.size() == uploadedImages.size()) {
-      params.images = uploadedImages;
-      publishPresenter.publish(params);
+      params.imageBeans = uploadedImages;
+      publishPresenter.publishPost(params);
       return;
     }
-    params.videoCover = videoCover;
-    params.videoDuration = videoDuration;
-    params.selectedImages = selectedImages;
-    params.videoSize = videoSize;
-    params.fromVideo = fromVideo;
+    params.videoImgUrl = videoImgUrl;
+    params.coverUrl = videoTime;
+    params.imageUrls = selectedImages;
+    params.pixel = videoSize;
+    params.isVideoUpload = fromVideo;
     params.address = address;
     params.videoUrl = videoUrl;
     // A blank videoUrl means no video yet, so upload then publish. A value containing "http"
     // (which also matches "https") is taken as already remote and published as is. Anything else,
     // such as a local file path, is uploaded first.
     if (StringUtils2.isBlank(params.videoUrl)) {
-      publishPresenter.uploadAndPublish(params);
+      publishPresenter.uploadImages(params);
       return;
     }
     if (videoUrl.contains("http")) {
-      publishPresenter.publishWithVideoUrl(params);
+      publishPresenter.uploadVideo(params);
       return;
     }
-    publishPresenter.uploadAndPublish(params);
+    publishPresenter.uploadImages(params);
   }
 
   /**
@@ -420,7 +420,7 @@ public class SendContentActivity extends SendBaseActivity
     edContent.addTextChangedListener(this);
     if (keyboardListener == null) {
 
-      keyboardListener = new ClickUtils(mRootView, (isVisible, widthMax, heightMax, heightDiff) -> {
+      keyboardListener = new LayoutChangeListener(mRootView, (isVisible, widthMax, heightMax, heightDiff) -> {
         onKeyboardVisibilityChanged(isVisible, widthMax, heightMax, heightDiff);
       });
     }
@@ -494,7 +494,7 @@ public class SendContentActivity extends SendBaseActivity
   }
 
   @Override
-  public void onDeleteStateChanged(boolean isDirty) {
+  public void setImageSelectEnabled(boolean isDirty) {
     if (isDirty) {
       updateSendButton(edContent.getText().toString().trim());
     } else {
@@ -508,7 +508,7 @@ public class SendContentActivity extends SendBaseActivity
   }
 
   @Override
-  public void onLocationSelected(LocationInfo locationInfo) {
+  public void showLocation(LocationInfo locationInfo) {
     this.locationInfo = locationInfo;
     if (locationInfo != null) {
       String name = locationInfo.getName();
@@ -528,7 +528,7 @@ public class SendContentActivity extends SendBaseActivity
   }
 
   @Override
-  public void onSubmitClick() {
+  public void submitContent() {
     if (!UserLoginChecker.requireLogin()) {
       return;
     }
@@ -551,8 +551,8 @@ public class SendContentActivity extends SendBaseActivity
   }
 
   @Override
-  public int getImageLimit() {
-    // Up to 6 images are allowed when coming from video, otherwise 0.
+  public int getContentType() {
+    // A post started from video is type 6, any other post type 0.
     if (fromVideo) {
       return 6;
     }
@@ -563,7 +563,7 @@ public class SendContentActivity extends SendBaseActivity
    * 获取地址文本
    */
   @Override
-  public String getAddressText() {
+  public String getLocationText() {
     return tvAddress.getText().toString().trim();
   }
 

@@ -66,7 +66,7 @@ import com.prilania.shield.base.PatchProxyResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import keyboard.KeyboardStateListener;
+import keyboard.LayoutChangeListener;
 import logging3.AppLogger;
 
 import org.simple.eventbus.EventBus;
@@ -123,7 +123,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
         }
         super.initEventAndData();
         setAnswerTitleEdit(edTitle);
-        mQuestionReq = new SendQuestionReq();
+        questionReq = new SendQuestionReq();
         mTextPaint = edTitle.getPaint();
         // getClass() throws NullPointerException when the title has no paint, so setup fails here
         // rather than at a later setFakeBoldText. mTextPaint is the title's own paint, so
@@ -134,12 +134,12 @@ public class SendQuestionsActivity extends SendBaseActivity implements
         edTitle.setOnEditorActionListener((v, actionId, event) -> true);
         edTitle.setOnKeyListener((v, keyCode, event) -> onTitleKey(v, keyCode, event));
         amSend.getTvLeft().setOnClickListener(v -> onBackClick(v));
-        mAdapter = new QuestionAdapter(M01Application.getInstance3(), mImageList);
+        mAdapter = new QuestionAdapter(M01Application.getInstance3(), questionList);
         mAdapter.setClickListener(this);
         mRecyclerViewSerch.setLayoutManager(new LinearLayoutManager(M01Application.getInstance3()));
         mRecyclerViewSerch.setAdapter(mAdapter);
         if (mGlobalLayoutListener == null) {
-            mGlobalLayoutListener = new KeyboardStateListener(mRootView, (isOpen, previousKeyboardHeight, keyboardHeight, screenHeight) -> onKeyboardVisibilityChanged(isOpen, previousKeyboardHeight, keyboardHeight, screenHeight));
+            mGlobalLayoutListener = new LayoutChangeListener(mRootView, (isOpen, previousKeyboardHeight, keyboardHeight, screenHeight) -> onKeyboardVisibilityChanged(isOpen, previousKeyboardHeight, keyboardHeight, screenHeight));
         }
         mRootView.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
         edTitle.setOnFocusChangeListener(this);
@@ -201,12 +201,12 @@ public class SendQuestionsActivity extends SendBaseActivity implements
             // answering.
             amSend.getRightTitle().setEnabled(true);
             if (!TextUtils.isEmpty(questionId)) {
-                draft = getDraftManager().getDraftById(questionId);
+                draft = getDraftManager().getAnswerDraft(questionId);
                 setupQuestionMode(title);
             } else {
-                DraftSendBean mDraft = getDraftManager().getLatestDraft();
+                DraftSendBean mDraft = getDraftManager().getNormalDraft();
                 // Only the most recent draft is restored, and only when its type is 2. That is the
-                // value getSendType() reports when there is no question id, so a draft from
+                // value getContentType() reports when there is no question id, so a draft from
                 // another flow is not restored here.
                 if (mDraft != null && mDraft.getType() == 2) {
                     draft = mDraft;
@@ -227,7 +227,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
                 loadDraft();
             }
         }
-        mFromVideo = false;
+        fromVideo = false;
         TrackerManager.getInstance().bindActivity(this, "page_id_pvar", "Page_Publish_Question");
     }
 
@@ -239,7 +239,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5010039, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mEditMode = RULE_LENGTH_TITLE;
+        editMode = RULE_LENGTH_TITLE;
         edTitle.addTextChangedListener(this);
         // Focus and keyboard are requested 300 ms later, after this setup has returned.
         handler.postDelayed(() -> focusTitleAndRefresh(), 300);
@@ -255,7 +255,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
         if (PatchProxy.proxy(new Object[]{title}, this, changeQuickRedirect, false, 5010040, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        mEditMode = RULE_NON_EMPTY;
+        editMode = RULE_NON_EMPTY;
         edTitle.setText(title);
         mTextPaint.setFakeBoldText(true);
         edTitle.setFocusable(false);
@@ -449,7 +449,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
         if (!TextUtils.isEmpty(videoSize)) {
             UploadManager.getInstance().setVideoPixel(videoSize);
         }
-        onRefreshData(false);
+        onSendComplete(false);
         UpLoadBean upLoadBean = new UpLoadBean();
         if (updateBean != null) {
             upLoadBean.setProductId(updateBean.getProductId());
@@ -559,7 +559,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
         TrackerModel mModel = new TrackerModel();
         // Without a question id the publish event is reported under the question page a second time
         String publishEvent = "lxzz_40000013_Content_Click_publish";
-        // The title is trimmed and may already carry the "?" added by onSubmitClick. So "abcd"
+        // The title is trimmed and may already carry the "?" added by submitContent. So "abcd"
         // arrives as "abcd?" (5 characters) and passes, while "abc?" (4) is rejected. The draft is
         // saved before this check, so a rejected title is still kept in the draft.
         if (title.length() < 5) {
@@ -584,7 +584,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
             mModel.page_id = "40000013";
         }
         TrackerManager.getInstance().trackModelEvent(publishEvent, mModel);
-        mQuestionReq.name = title;
+        questionReq.name = title;
         amSend.getRightTitle().setEnabled(false);
         KeyboardUtils.hideKeyboardFromView(edContent);
         // With no images, a title that passed the length check is published at once.
@@ -595,7 +595,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
             }
             return;
         }
-        List<PublishReq.PicBean.ImagesBean> mUrl = getUploadedImages();
+        List<PublishReq.PicBean.ImagesBean> mUrl = getUpdateImagesBeans();
         // Existing uploads are reused only when every selected image has one, checked by count
         // alone. Otherwise the images go through upload. A remote "http" cover takes the
         // uploadRemoteImages path. A blank or local cover takes postUploadAndFinish.
@@ -623,7 +623,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
                 if (isVideoOnlyType()) {
                     PublishReq.QuestionBean question = new PublishReq.QuestionBean();
                     question.setContent(edContent.getText().toString().trim());
-                    question.setName(mQuestionReq.name);
+                    question.setName(questionReq.name);
                     if (!CollectionUtils.isListEmpty(mImgs)) {
                         question.setImages(mImgs);
                     }
@@ -642,7 +642,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
             } else if (TextUtils.isEmpty(questionId)) {
                 PublishReq.QuestionBean question = new PublishReq.QuestionBean();
                 question.setContent(edContent.getText().toString().trim());
-                question.setName(mQuestionReq.name);
+                question.setName(questionReq.name);
                 publishReq.setQuestion(question);
             } else {
                 PublishReq.AnswerBean answer = new PublishReq.AnswerBean();
@@ -669,7 +669,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
     }
 
     @Override
-    public void onDeleteAction(boolean isDeleteImg) {
+    public void setImageSelectEnabled(boolean isDeleteImg) {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(isDeleteImg ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5010053, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -687,7 +687,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
     }
 
     @Override
-    public void onLocationResult(LocationInfo locationInfo) {
+    public void showLocation(LocationInfo locationInfo) {
 
     }
 
@@ -702,7 +702,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
     }
 
     @Override
-    public void onSubmitClick() {
+    public void submitContent() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5010043, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -717,7 +717,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
             // Edits with server type 7 or 6 go through the presenter. Other edits and answers go
             // straight to submitTitle.
             if (serverType == 7 || serverType == 6) {
-                presenter.submitQuestion(title, updateBean.getProductId());
+                presenter.checkQuestionName(title, updateBean.getProductId());
                 return;
             } else {
                 submitTitle(title);
@@ -726,7 +726,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
         } else if (TextUtils.isEmpty(questionId)) {
             // An empty new-question title does nothing.
             if (!TextUtils.isEmpty(title)) {
-                presenter.submitQuestion(title, "");
+                presenter.checkQuestionName(title, "");
                 return;
             }
             return;
@@ -764,8 +764,8 @@ public class SendQuestionsActivity extends SendBaseActivity implements
         // Results are shown only if the title is still non-empty when the response arrives. A
         // response that lands after the title was cleared empties the list instead.
         if (response != null && response.getData() != null && response.getData().getQuestions() != null && !response.getData().getQuestions().isEmpty() && !TextUtils.isEmpty(struff)) {
-            mImageList.clear();
-            mImageList.addAll(response.getData().getQuestions());
+            questionList.clear();
+            questionList.addAll(response.getData().getQuestions());
             mAdapter.notifyDataSetChanged();
             TrackerModel mModel = new TrackerModel();
             mModel.page_id = "40000011";
@@ -775,7 +775,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
             mFlSend.setVisibility(View.GONE);
             return;
         }
-        mImageList.clear();
+        questionList.clear();
         mAdapter.notifyDataSetChanged();
         TrackerModel mModel2 = new TrackerModel();
         mModel2.page_id = "40000011";
@@ -860,11 +860,11 @@ public class SendQuestionsActivity extends SendBaseActivity implements
         }
 
         // The draft is handled first, then the server's message is shown.
-        saveAnswerDraftAfterSendSuccess();
+        saveDraftIfNeeded();
         ToastUtils.showShortCentered(response.getMsg());
         // Edits refresh and close without the events below.
         if (updateBean != null) {
-            onRefreshData(true);
+            onSendComplete(true);
             finish();
             return;
         }
@@ -932,7 +932,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
     }
 
     @Override
-    public int getSendType() {
+    public int getContentType() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5010041, new Class[0], Integer.TYPE);
         if (result.isSupported) {
             return (Integer) result.result;
@@ -947,7 +947,7 @@ public class SendQuestionsActivity extends SendBaseActivity implements
     }
 
     @Override
-    public String getDraftTitle() {
+    public String getLocationText() {
         return null;
     }
 

@@ -566,7 +566,7 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 5010146, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        EmoticonInputManager.getInstance().toggleEmoticonPicker(null, mEmoticonPickerView, edContent, ivEmoji);
+        EmoticonInputManager.getInstance().bindEmoticonPicker(null, mEmoticonPickerView, edContent, ivEmoji);
     }
 
     /**
@@ -710,10 +710,6 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
         return true;
     }
 
-    @Override
-    public void initView() {
-    }
-
     /**
      * 处理返回按钮点击
      *
@@ -757,6 +753,12 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
             return (DraftManager) proxyResult.result;
         }
         return DraftManager.getInstance();
+    }
+
+    @Override
+    public void onDragFinished() {
+        // The drag reordered the lists in place: rebind so each cell's click and delete use its new position.
+        imageAdapter.notifyDataSetChanged();
     }
 
     /**
