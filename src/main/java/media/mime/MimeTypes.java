@@ -42,7 +42,7 @@ public class MimeTypes {
         extension = extension.toLowerCase(Locale.US);
 
          // The primary lookup wins; the local map is consulted only when it returns null.
-         String mimeType = ExtensionMimeLookup.getMimeTypeFromExtension(extension);
+         String mimeType = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 
         if (mimeType == null) {
             mimeType = MIME_TYPES_BY_EXTENSION.get(extension);

@@ -433,6 +433,11 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         }
     }
 
+    /** Puts the view back to its idle state, as before any play. */
+    public void onVideoReset() {
+        setStateAndUi(CURRENT_STATE_NORMAL);
+    }
+
     public void release() {
         mSaveChangeViewTIme = 0;
         if (isCurrentMediaListener()) {

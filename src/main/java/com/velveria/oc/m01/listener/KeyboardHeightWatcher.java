@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.jalsania.base.utils.CaptureCallback;
+import com.jalsania.base.utils.DensityUtils;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
@@ -84,7 +84,7 @@ public class KeyboardHeightWatcher implements ViewTreeObserver.OnGlobalLayoutLis
             this.previousHeight = height;
             this.initialHeight = this.previousHeight;
             layoutChanged = false;
-        } else if (this.previousHeight != height && Math.abs(this.previousHeight - height) > CaptureCallback.dpToPx(50.0f)) {
+        } else if (this.previousHeight != height && Math.abs(this.previousHeight - height) > DensityUtils.dpToPx(50.0f)) {
             this.previousHeight = height;
             layoutChanged = true;
         } else {

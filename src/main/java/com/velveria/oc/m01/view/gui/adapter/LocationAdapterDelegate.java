@@ -36,7 +36,7 @@ import com.velveria.oc.m01.view.gui.location.widget.MarkerWidget;
 import com.velveria.oc.m01.view.gui.location.widget.PunchFeedScreenWidget;
 import com.velveria.oc.m01.view.gui.location.widget.PunchUserWidget;
 import com.velveria.oc.view.widget.adapter.BaseAdapterDelegate;
-import com.prilania.android.util.java.CoordinateTransform;
+import com.velveria.oc.video.businessutils.CoordinateTransform;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -167,9 +167,9 @@ public class LocationAdapterDelegate extends BaseAdapterDelegate<RecommedBean, L
                 AMap aMap = viewHolder.mTextureMapView.getMap();
                 // The map is centred on the point converted from WGS-84 to GCJ-02. If the
                 // conversion returns null, the unconverted point is used.
-                CoordinateTransform.LatLng2 latLng2 = CoordinateTransform.wgs84ToGcj02(tmpLatitude, tmpLongitude);
+                LatLng latLng2 = CoordinateTransform.wgsToMars(tmpLatitude, tmpLongitude);
                 if (latLng2 != null) {
-                    cenpt = new LatLng(latLng2.getLat(), latLng2.getLng());
+                    cenpt = latLng2;
                 }
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(cenpt));
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(14f));

@@ -41,7 +41,7 @@ import com.velveria.oc.m01.view.widget.LocationPopup;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.android.util.android.LXActivityStackManage;
-import com.prilania.android.util.java.CoordinateTransform;
+import com.velveria.oc.video.businessutils.CoordinateTransform;
 import com.prilania.android.view.iconfont.IconFontUtils;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -464,9 +464,9 @@ public class GaoDeLocationListActivity extends SimpleActivity implements View.On
         // The list item's coordinates are converted from GCJ-02 to WGS-84 before return. If the
         // conversion yields null, the original coordinates are kept.
         if (locationInfo != null && locationInfo.getLxLatLng() != null) {
-            CoordinateTransform.LatLng2 lnglat = CoordinateTransform.gcj02ToWgs84(locationInfo.getLxLatLng().latitude, locationInfo.getLxLatLng().longitude);
+            com.amap.api.maps.model.LatLng lnglat = CoordinateTransform.marsToWgs(locationInfo.getLxLatLng().latitude, locationInfo.getLxLatLng().longitude);
             if (lnglat != null) {
-                locationInfo.setLxLatLng(new LXLatLng(lnglat.getLat(), lnglat.getLng()));
+                locationInfo.setLxLatLng(new LXLatLng(lnglat.latitude, lnglat.longitude));
             }
         }
         Intent intent = new Intent();

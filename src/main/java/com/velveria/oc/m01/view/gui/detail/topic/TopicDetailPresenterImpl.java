@@ -11,7 +11,7 @@ import com.jalsania.data.bean.EventDelProductBean;
 import com.jalsania.data.bean.EventStateType;
 import com.jalsania.data.bean.EventSyncStateBean;
 import com.jalsania.user.UserHttpStatus;
-import com.velveria.oc.m01.view.base.BasePresenter;
+import com.velveria.oc.m01.view.base.BasePresenter2;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
 /**
  * Loads one topic's detail and routes each response code to the view.
  */
-public class TopicDetailPresenterImpl extends BasePresenter<TopicDetailContract.TopicDetailView> implements TopicDetailContract.TopicDetailPresenter{
+public class TopicDetailPresenterImpl extends BasePresenter2<TopicDetailContract.TopicDetailView> implements TopicDetailContract.TopicDetailPresenter{
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override

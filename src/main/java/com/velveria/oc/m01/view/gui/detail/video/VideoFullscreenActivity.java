@@ -89,7 +89,7 @@ public class VideoFullscreenActivity extends SimpleActivity implements SampleCov
     public void onResume() {
         super.onResume();
         if (resumed2 && playing) {
-            mSampleCoverVideo.initPlayer();
+            mSampleCoverVideo.reattachVideo();
         }
     }
 

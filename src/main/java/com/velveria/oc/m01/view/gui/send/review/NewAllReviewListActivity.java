@@ -331,7 +331,7 @@ public class NewAllReviewListActivity extends SimpleActivity implements ReviewLi
                     // the pull-to-refresh indicator does not keep spinning.
                     if (!NetworkUtils.isConnected(M01Application.getAppInstance())) {//网络未连接
                         tipView.show();
-                        reviewRecycler.completeRefresh();
+                        reviewRecycler.refreshComplete();
                     } else {
                         reviewRecycler.loadComments(false);
                     }
@@ -490,7 +490,7 @@ public class NewAllReviewListActivity extends SimpleActivity implements ReviewLi
             if (null != req) {
                 // The saved draft text loads through the scheduler transformer. The field is
                 // filled from the subscriber, so the input may open before the draft text appears.
-                Observable.create((subscriber) -> loadEmojiText(req, subscriber))
+                Observable.<SpannableString>create((subscriber) -> loadEmojiText(req, subscriber))
                         .compose(RxTransformers.applySchedulers())
                         .subscribe((txt) -> setEditContent(txt));
                 // The draft image is restored directly, without waiting for the text.
@@ -502,7 +502,7 @@ public class NewAllReviewListActivity extends SimpleActivity implements ReviewLi
                 // With no request, any text left from an earlier reply is cleared.
                 editText.setText("");
             }
-            bottomBar.showCommentInput();
+            bottomBar.requestInputFocus();
         }
     }
 
@@ -560,7 +560,7 @@ public class NewAllReviewListActivity extends SimpleActivity implements ReviewLi
         }
 
         if (null != bottomBar) {
-            bottomBar.onPause();
+            bottomBar.onHidden();
         }
     }
 

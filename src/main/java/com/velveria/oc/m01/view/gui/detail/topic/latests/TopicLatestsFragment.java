@@ -127,11 +127,11 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
 
     @Override
     public HeaderFooterAdapter createAdapter() {
-        return getAdapter();
+        return createBaseAdapter();
     }
 
     @Override
-    public void onRefresh2() {
+    public void onEmptyRetry() {
         refreshData2();
     }
 
@@ -162,7 +162,6 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
         EventBus.getDefault().post("", "TOPIC_REFRESH_DATA");
     }
 
-    @Override
     public void onRefresh() {
         refreshData2();
     }
@@ -184,12 +183,12 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
     }
 
     @Override
-    public void collect(boolean isCollect, String prodId, int position) {
+    public void onCollectChanged(boolean isCollect, String prodId, int position) {
         presenter.onFavorListResult(isCollect, prodId, position, adapter);
     }
 
     @Override
-    public void favor(boolean favour, String id, int position) {
+    public void onFavorChanged(boolean favour, String id, int position) {
         EventFavorBean seventFavorBean = new EventFavorBean();
         seventFavorBean.setPage_id(getServerPageId() + "");
         if (adapter != null) {
@@ -215,13 +214,13 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
     }
 
     @Override
-    public void showDetailPop(EventDetailPopBean eventDetailPopBean) {
+    public void onEventDetailPop(EventDetailPopBean eventDetailPopBean) {
         presenter.showEventDetailPop(eventDetailPopBean);
     }
 
     @Override
     public void hideRecommend() {
-        hideRecommendLayout();
+        setupAdapterListeners();
     }
 
     @Override
@@ -251,7 +250,7 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
     }
 
     @Override
-    public void onFavorUpdated(EventFavorBean eventFavorBean) {
+    public void onFavorEvent(EventFavorBean eventFavorBean) {
         //关注
         presenter.onFollowResult(eventFavorBean.getProductId(), eventFavorBean.isFavour());
     }
@@ -321,8 +320,8 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
     }
 
     @Override
-    public void onPageChanged(String name, int position) {
-        super.onPageChanged(name, position);
+    public void onItemRemoved(String name, int position) {
+        super.onItemRemoved(name, position);
 
         if (!complete) {
             updateFooter();
@@ -331,7 +330,7 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
     }
 
     @Override
-    public void onUpload(UpLoadBean upLoadBean) {
+    public void onUploadResult(UpLoadBean upLoadBean) {
         presenter.refresh(productId, groupId);
     }
 
@@ -362,10 +361,10 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back key down goes to onBackKeyDown. Any other key only tries to leave full-screen
+        // Back key down goes to handleBack. Any other key only tries to leave full-screen
         // video.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            return onBackKeyDown();
+            return handleBack();
         } else return GSYVideoManager.backFromWindowFull(getActivity());
     }
 }

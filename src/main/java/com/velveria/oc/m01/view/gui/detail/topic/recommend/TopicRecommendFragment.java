@@ -89,10 +89,10 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
     @Override
     public void initLazyView() {
         //禁用上到下刷新
-        setPullRefreshEnabled(false);
+        setPullRefreshEnabled2(false);
         setLoadingMoreEnabled(true);
         TrackerManager.getInstance().bindFragment(this, "sub_tab_pvar", "Topic_Recommend");
-        getRecyclerView().setAddFooterPlaceHolder(true);
+        getRecyclerView2().setAddFooterPlaceHolder(true);
         // The ids are read before refreshTopics below uses them. Without arguments, both stay null
         // and are passed to the presenter as null.
         productId = getArguments() != null ? getArguments().getString("parameter1") : null;
@@ -107,7 +107,7 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
     }
 
     private void addScrollListener() {
-        getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getRecyclerView2().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -115,7 +115,7 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
                 // frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //自动播放
-                    RecommendHelper.autoPlayVideo(linearLayoutManager, getRecyclerView(), adapter,false, noMoreData,false);
+                    RecommendHelper.autoPlayVideo(linearLayoutManager, getRecyclerView2(), adapter,false, noMoreData,false);
                 }
             }
 
@@ -127,7 +127,7 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
     }
 
     @Override
-    public String getPageTag() {
+    public String getPageName() {
         return this.getClass().getName();
     }
 
@@ -144,7 +144,6 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
         }
     }
 
-    @Override
     public void reloadData() {
         refreshTopics();
     }
@@ -203,7 +202,7 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
 
     @Override
     public HeaderFooterAdapter createAdapter() {
-        return buildAdapter();
+        return createBaseAdapter();
     }
 
     @Override
@@ -212,11 +211,11 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
         // A removed item frees room, so another page is requested unless the last page was already
         // reached.
         if (!noMoreData)
-            loadMoreIfNeeded();
+            onLoadMore();
     }
 
     @Override
-    public void onUploadSuccess(UpLoadBean bean) {
+    public void onUploadResult(UpLoadBean bean) {
         presenter.loadFirstPage(productId, groupId);
     }
 
@@ -226,11 +225,11 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
     @Subscriber(tag = "PUBLISH_JUMP_ATTENTION")
     public void setPublishJumpAttention(String button) {
         presenter.loadFirstPage(productId, groupId);
-        getRecyclerView().scrollToPosition(0);
+        getRecyclerView2().scrollToPosition(0);
     }
 
     @Override
-    public void onEventFavorChanged(EventFavorBean eventFavorBean) {
+    public void onFavorEvent(EventFavorBean eventFavorBean) {
         presenter.onFollowResult(eventFavorBean.getProductId(), eventFavorBean.isFavour());
     }
 
@@ -268,7 +267,7 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initViewState(0);
+        setPage2(0);
     }
 
     @Override
@@ -284,7 +283,7 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
 
     @Override
     public void hideRecommend() {
-        hideRecommendView();
+        setupAdapterListeners();
     }
 
     @Override
@@ -333,11 +332,11 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
         if (!CollectionUtils.isListEmpty(response)) {
             this.adapter.addDataItemList(response);
         }
-        this.getRecyclerView().loadMoreComplete();
+        this.getRecyclerView2().loadMoreComplete();
         // complete is true when the presenter's next cursor is blank.
         if (complete) {
             this.noMoreData = true;
-            this.getRecyclerView().setNoMore(true);
+            this.getRecyclerView2().setNoMore(true);
         }
     }
 
@@ -351,7 +350,7 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
             // rather than appending to it. A null adapter with a non-empty page changes nothing.
             this.adapter.clearAll();
             this.loadingView.showContent();
-            this.getRecyclerView().refreshComplete();
+            this.getRecyclerView2().refreshComplete();
             disableAppBarDrag();
             this.adapter.addDataItems(response);
         }
@@ -382,10 +381,10 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
      * @return 是否处理事件消费
      */
     public boolean onKeyEvent(int keyCode, KeyEvent event) {
-        // Back key-down goes to onBackKeyDown. Any other key event still lets the video player
+        // Back key-down goes to backFromFullScreen. Any other key event still lets the video player
         // leave full screen.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            return onBackKeyDown();
+            return backFromFullScreen();
         }
         if (GSYVideoManager.backFromWindowFull(getActivity())) {
             return true;

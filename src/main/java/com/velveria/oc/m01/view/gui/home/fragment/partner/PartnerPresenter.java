@@ -80,7 +80,7 @@ public class PartnerPresenter extends RecommendPresenter<PartnerContract.View2> 
     }
 
     private void loadHomePage(final int page) {
-        getDataManager().getUserApi().getHomePage(page, next, version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<HomePageRes>() {
+        getDataManager().getUserApi().getChannelTypeFeed(page, next, version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<HomePageRes>() {
 
             @Override
             @RequiresApi(api = 24)
@@ -217,7 +217,7 @@ public class PartnerPresenter extends RecommendPresenter<PartnerContract.View2> 
         // Cancels any pending load-more, so only one is in flight. The new one is stored under the
         // same tag below.
         unsubscribe5(loadMoreTag);
-        Subscription subscription = getDataManager().getUserApi().getHomePage(page, next, version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<HomePageRes>() {
+        Subscription subscription = getDataManager().getUserApi().getChannelTypeFeed(page, next, version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<HomePageRes>() {
 
 
             @Override

@@ -89,7 +89,7 @@ public class VideoFragment extends BaseMvpFragment<VideoDataPresenter> implement
 
     @Override
     public void hideLoading8() {
-        loadingView.showEmptyState();
+        loadingView.showEmpty();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class VideoFragment extends BaseMvpFragment<VideoDataPresenter> implement
         // Null means nothing to append. The recycler calls below still run.
         if (null != homePageRes) {
             //有数据
-            appendData(homePageRes);
+            adapter.addDataItems(homePageRes);
         }
         getRecyclerView2().loadMoreComplete();
         if (b) {
@@ -119,18 +119,18 @@ public class VideoFragment extends BaseMvpFragment<VideoDataPresenter> implement
         } else {
             presenter.loadData(tabId, true);
         }
-        setRefreshing(true);
+        getRecyclerView2().getDefaultRefreshHeaderView().setState(com.jcodecraeer.xrecyclerview.ArrowRefreshHeader.STATE_REFRESHING);
     }
 
     @Override
-    public void onCollectClicked(boolean isCollect, String accountId, final int position) {
+    public void onCollectChanged(boolean isCollect, String accountId, final int position) {
         if (null != presenter) {
             ((VideoDataPresenter) presenter).onFavorListResult(isCollect, accountId, position, adapter);
         }
     }
 
     @Override
-    public void onFavorClicked(boolean isFavor, String accountId, int position) {
+    public void onFavorChanged(boolean isFavor, String accountId, int position) {
         // Users who are not logged in are sent to registration and no favor is sent.
         if (!UserManager.getInstance().getUserPreferences().isLoggedIn()) {
             LoginNavigator.openRegister();
@@ -157,7 +157,7 @@ public class VideoFragment extends BaseMvpFragment<VideoDataPresenter> implement
 
     @Override
     public void onEventDetailPop(EventDetailPopBean detailPopBean) {
-        hideRecommendView();
+        setupAdapterListeners();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class VideoFragment extends BaseMvpFragment<VideoDataPresenter> implement
 
     @Override
     public void hideRecommend() {
-        hideRecommendView();
+        setupAdapterListeners();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class VideoFragment extends BaseMvpFragment<VideoDataPresenter> implement
     }
 
     @Override
-    public void onFavorResult(EventFavorBean result) {
+    public void onFavorEvent(EventFavorBean result) {
     }
 
     @Override
@@ -185,8 +185,8 @@ public class VideoFragment extends BaseMvpFragment<VideoDataPresenter> implement
         if (!CollectionUtils.isListEmpty(homePageRes)) {
             loadingView.showContent();
             if (null != adapter) {
-                adapter.clearData();
-                adapter.addData(homePageRes);
+                adapter.clearDataItems();
+                adapter.addDataItems(homePageRes);
             }
         }
 
@@ -195,7 +195,7 @@ public class VideoFragment extends BaseMvpFragment<VideoDataPresenter> implement
     }
 
     @Override
-    public String getEmptyTip() {
+    public String getPageName() {
         return null;
     }
 
@@ -215,9 +215,9 @@ public class VideoFragment extends BaseMvpFragment<VideoDataPresenter> implement
 
     @Override
     public HeaderFooterAdapter createAdapter() {
-        HeaderFooterAdapter headerFooterAdapter = new HeaderFooterAdapter<RecommedBean>();
-        // The contentAdapter field is assigned as a side effect.
-        headerFooterAdapter.setContentAdapter(contentAdapter = new VideoListAdapter());
+        HeaderFooterAdapter headerFooterAdapter = new HeaderFooterAdapter();
+        // The videoListAdapter field is assigned as a side effect.
+        headerFooterAdapter.addDelegate(videoListAdapter = new VideoListAdapter());
         return headerFooterAdapter;
     }
 
@@ -247,7 +247,7 @@ public class VideoFragment extends BaseMvpFragment<VideoDataPresenter> implement
     }
 
     @Override
-    public void refreshAndScrollToTop() {
+    public void refreshAndScrollTop() {
         refreshData4();
         getRecyclerView2().scrollToPosition(0);
     }

@@ -63,7 +63,7 @@ public class VideoReportCacheHelper {
     public List<VideoPlayBean> getVideoPlayBeans() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 307020338, new Class[0], List.class);
         if (patchProxyResult.isSupported) return (List) patchProxyResult.result;
-        String data = store.u(StorageKeys.VIDEO_PLAY_BEANS, "");
+        String data = store.decodeString(StorageKeys.VIDEO_PLAY_BEANS, "");
         List<VideoPlayBean> videoPlayBeanList = new Gson().fromJson(data, new TypeToken<List<VideoPlayBean>>() {
         }.getType());
 
@@ -83,7 +83,7 @@ public class VideoReportCacheHelper {
         // to an empty list.
         String json = new Gson().toJson(videoPlayBeans);
         if (store != null) {
-            store.G(StorageKeys.VIDEO_PLAY_BEANS, json);
+            store.encode(StorageKeys.VIDEO_PLAY_BEANS, json);
         }
     }
 

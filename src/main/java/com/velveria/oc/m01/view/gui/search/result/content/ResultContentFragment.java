@@ -55,39 +55,39 @@ public class ResultContentFragment extends BaseMvpFragment<ResultContentPresente
     }
 
     @Override
-    public void initHeaderView() {
+    public void showEmptyView() {
 
     }
 
     @Override
     public HeaderFooterAdapter createAdapter() {
-        return createRecommendAdapter();
+        return createBaseAdapter();
     }
 
     @Override
-    public String getChannelId() {
+    public String getPageName() {
         return null;
     }
 
     @Override
-    public void showFavorEvent(EventFavorBean seventFavorBean) {
+    public void onFavorEvent(EventFavorBean seventFavorBean) {
 
     }
 
 
     @Override
-    public void onItemClick(RecommedBean recommedBean, int position) {
-        super.onItemClick(recommedBean, position);
+    public void onItemTouched(RecommedBean recommedBean, int position) {
+        super.onItemTouched(recommedBean, position);
         RecommendTracker2.trackRecommendClick(recommedBean, recommedBean.getStid(),keyword,tabType);
     }
 
     @Override
-    public void onUploadFinished(UpLoadBean upLoadEntry) {
+    public void onUploadResult(UpLoadBean upLoadEntry) {
         refreshData();
     }
 
     @Override
-    public void onFavorClick(boolean isCollect, String productId, int position) {
+    public void onFavorChanged(boolean isCollect, String productId, int position) {
         EventFavorBean bean = new EventFavorBean();
         bean.setPage_id(String.valueOf(getServerPageId()));
         // position indexes the adapter's data items. Nothing is sent when the list is empty or the
@@ -109,21 +109,20 @@ public class ResultContentFragment extends BaseMvpFragment<ResultContentPresente
 
 
     @Override
-    public void onCollectClick(boolean isCollect, String productId, int position) {
+    public void onCollectChanged(boolean isCollect, String productId, int position) {
 
     }
 
     @Override
-    public void onItemsUpdated(List<RecommedBean> list, String accountId) {
+    public void showRecommendList(List<RecommedBean> list, String accountId) {
 
     }
 
     @Override
-    public void showEventDetail(EventDetailPopBean eventDetailPopBean) {
+    public void onEventDetailPop(EventDetailPopBean eventDetailPopBean) {
 
     }
 
-    @Override
     public boolean isSearchResult() {
         return true;
     }
@@ -137,21 +136,21 @@ public class ResultContentFragment extends BaseMvpFragment<ResultContentPresente
     public void showList(List<RecommedBean> itemList,boolean isLast) {
         if (presenter.isRefresh()) {
             if (CollectionUtils.isListEmpty(itemList)) {
-                loadingView.showEmptyState();
+                loadingView.showEmpty();
                 // Returns before refreshComplete and setNoMore are called.
                 return;
             }
-            adapter.clearItems();
-            adapter.setItems(itemList);
-            loadingView.showContentState();
+            adapter.clearDataItems();
+            adapter.addDataItems(itemList);
+            loadingView.showContent();
             getRecyclerView2().scrollToPosition(0);
             getRecyclerView2().refreshComplete();
         } else {
             // An empty later page still completes load-more and can still set no-more below.
             if (!CollectionUtils.isListEmpty(itemList)) {
-                adapter.addItems(itemList);
+                adapter.addDataItems(itemList);
             }
-            loadingView.showContentState();
+            loadingView.showContent();
             getRecyclerView2().loadMoreComplete();
         }
         if(isLast){
@@ -178,7 +177,6 @@ public class ResultContentFragment extends BaseMvpFragment<ResultContentPresente
         refreshData();
     }
 
-    @Override
     public void initListView() {
         hideRecommend();
         // Only load-more paging is used here; pull-to-refresh is off.
@@ -228,12 +226,12 @@ public class ResultContentFragment extends BaseMvpFragment<ResultContentPresente
 
     @Override
     public void showError() {
-        loadingView.showErrorState(2);
+        loadingView.showError(2);
     }
 
     @Override
     public void showEmpty() {
-        loadingView.showEmptyState();
+        loadingView.showEmpty();
     }
 
     @Override
@@ -248,7 +246,7 @@ public class ResultContentFragment extends BaseMvpFragment<ResultContentPresente
 
     @Override
     public void hideRecommend() {
-        hideRecommendView();
+        setupAdapterListeners();
     }
 
     @Override

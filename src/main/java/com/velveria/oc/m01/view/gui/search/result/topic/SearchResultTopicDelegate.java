@@ -53,7 +53,7 @@ public class SearchResultTopicDelegate extends BaseAdapterDelegate<SearchContent
      * Holders are reused, so every field is set on each bind, including the blank-title case.
      */
     @Override
-    public void bindViewHolder(ViewHolder holder, int position, SearchContentsRes.TopicsBean item) {
+    public void bindItem(ViewHolder holder, int position, SearchContentsRes.TopicsBean item) {
         String url = item.getImage();
         GlideImageLoader.getInstance().loadSignedUrl(M01Application.getInstance(), url, R.drawable.icon_topic_blue_bg, holder.pIvAvatar);
 

@@ -79,7 +79,7 @@ public class SearchResultTopicPresenter extends RecommendPresenter<SearchResultT
         // Falls back to an empty trace id once the activity has been collected.
         String traceId = activityRef.get() != null ? activityRef.get().getSearchTraceId() : "";
         String userId = UserManager.getInstance().getUserPreferences().getUserId();
-        getDataManager().getUserApi().searchHomePage(search_type, keyword, nextPage, userId, entry,
+        getDataManager().getUserApi().searchWithType(search_type, keyword, nextPage, userId, entry,
                         "YOUR_SEARCH_APP_KEY", traceId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

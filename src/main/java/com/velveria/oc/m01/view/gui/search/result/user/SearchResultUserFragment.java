@@ -53,7 +53,7 @@ public class SearchResultUserFragment extends BaseMvpFragment<SearchResultTopicP
   }
 
   @Override
-  public void onCollectStateChanged(boolean isCollect, String productId, int position) {
+  public void onCollectChanged(boolean isCollect, String productId, int position) {
     presenter.onFavorListResult(isCollect, productId, position, adapter);
   }
 
@@ -63,10 +63,10 @@ public class SearchResultUserFragment extends BaseMvpFragment<SearchResultTopicP
   }
 
   @Override
-  public void onFavorStateChanged(boolean isCollect, String productId, int position) {
+  public void onFavorChanged(boolean isCollect, String productId, int position) {
     EventFavorBean favorBean = new EventFavorBean();
     // The page id is set before the adapter check; with no adapter nothing is sent.
-    favorBean.setPage_id(String.valueOf(getPageId()));
+    favorBean.setPage_id(String.valueOf(getServerPageId()));
     if (adapter != null) {
       final List dataList = adapter.getDataItems();
       if (CollectionUtils.isListEmpty(dataList)) {
@@ -86,12 +86,12 @@ public class SearchResultUserFragment extends BaseMvpFragment<SearchResultTopicP
   }
 
   @Override
-  public void onUploadComplete(UpLoadBean upLoadBean) {
+  public void onUploadResult(UpLoadBean upLoadBean) {
     refreshData();
   }
 
   @Override
-  public String getClassName() {
+  public String getPageName() {
     return this.getClass().getName();
   }
 
@@ -153,7 +153,7 @@ public class SearchResultUserFragment extends BaseMvpFragment<SearchResultTopicP
         loadingView.showEmpty();
         return;
       } else {
-        getRecyclerView2().refreshComplete(0);
+        getRecyclerView2().refreshComplete();
         // Old rows are cleared and notified before the new page is added, so the list is replaced
         // rather than appended.
         adapter.clearAll();
@@ -167,7 +167,7 @@ public class SearchResultUserFragment extends BaseMvpFragment<SearchResultTopicP
       if (!CollectionUtils.isListEmpty(dataList) && null != adapter) {
         adapter.addDataItemList(dataList);
       }
-      getRecyclerView2().loadMoreComplete2();
+      getRecyclerView2().loadMoreComplete();
     }
 
     if (isComplete) {
@@ -176,11 +176,10 @@ public class SearchResultUserFragment extends BaseMvpFragment<SearchResultTopicP
   }
 
   @Override
-  public void onFavorResult(EventFavorBean bean) {
+  public void onFavorEvent(EventFavorBean bean) {
 
   }
 
-  @Override
   public void onLoadFinished() {
 
   }
@@ -197,11 +196,11 @@ public class SearchResultUserFragment extends BaseMvpFragment<SearchResultTopicP
 
   @Override
   public void hideRecommend() {
-    hideRecommendLayout();
+    setupAdapterListeners();
   }
 
   @Override
-  public void updateAttentionState(String attentionAccountId, boolean isAttention) {
+  public void onAccountAttentionChanged(String attentionAccountId, boolean isAttention) {
     // The loop does not break, so if several rows share the account id, the last one's index and
     // mutual flag are used.
     int position = -1;
