@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (API gateway): the feed screens' own calls (CommunityApi). The post detail under
  * its v2 paths (editorial, customer, edit) answers as the v1 detail does; topics named while publishing
  * (/v3-0/publish-topics) are created once per name, for signed-in accounts, and answered with their ids in the
- * order named.
+ * order named. A topic's page (/v1-0/topics/{id}) counts each opening; an id never named answers the app's
+ * article-not-found code.
  */
 package stubs.backend;
 
@@ -22,6 +23,8 @@ final class Feed {
 
     private final Accounts accounts;
     private final Map<String, Long> topics = new LinkedHashMap<>();
+    private final Map<Long, Long> topicViews = new LinkedHashMap<>();
+    private static final int ARTICLE_NOT_FOUND = 240901;
 
     Feed(Accounts accounts) {
         this.accounts = accounts;
@@ -32,6 +35,7 @@ final class Feed {
         r.add("GET", api + "/v2-0/product/(?:edit/)?(\\d+)(?:/customer)?",
                 c -> r.dispatch(new Call("GET", api + "/v1-0/product/" + c.match.group(1), c.query, c.headers, c.raw, c.body)));
         r.add("POST", api + "/v3-0/publish-topics", this::createTopics);
+        r.add("GET", api + "/v1-0/topics/(\\d+)", this::topic);
     }
 
     private synchronized Object createTopics(Call c) {
@@ -55,5 +59,20 @@ final class Feed {
             throw new ApiError(BackendServer.BAD_REQUEST, "name at least one topic");
         }
         return ids;
+    }
+
+    private synchronized Object topic(Call c) {
+        long id = Long.parseLong(c.match.group(1));
+        for (Map.Entry<String, Long> t : topics.entrySet()) {
+            if (t.getValue() == id) {
+                long views = topicViews.merge(id, 1L, Long::sum);
+                Map<String, Object> detail = new LinkedHashMap<>();
+                detail.put("productId", String.valueOf(id));
+                detail.put("name", t.getKey());
+                detail.put("browseNum", views);
+                return detail;
+            }
+        }
+        throw new ApiError(ARTICLE_NOT_FOUND, "topic not found");
     }
 }

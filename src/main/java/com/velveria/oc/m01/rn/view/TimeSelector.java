@@ -3,14 +3,16 @@ package com.velveria.oc.m01.rn.view;
 import android.app.Activity;
 import android.view.View;
 
-import com.bigkoo.pickerview.view.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import p9.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -31,7 +33,7 @@ public class TimeSelector {
     /**
      * Picker row for one day. year is used to build the Calendar but is not part of the label.
      */
-    public static class DateItem implements a_2 {
+    public static class DateItem implements IPickerViewData {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private DateItem() {
@@ -54,7 +56,7 @@ public class TimeSelector {
     /**
      * Hours are not padded, so 7 shows as "7".
      */
-    public static class HourItem implements a_2 {
+    public static class HourItem implements IPickerViewData {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private HourItem() {
@@ -75,7 +77,7 @@ public class TimeSelector {
     /**
      * Minutes below 10 are zero-padded, so 7 shows as "07".
      */
-    public static class MinuteItem implements a_2 {
+    public static class MinuteItem implements IPickerViewData {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private MinuteItem() {
@@ -150,11 +152,11 @@ public class TimeSelector {
         if (bool) return;
         initOptions();
 
-        b_2 pickerView = new f3.a_2(activity, new h3.e_2() {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 boolean bool = PatchProxy.proxy(new Object[]{options1, options2, options3, v}, this, changeQuickRedirect, false, 5006628, new Class[]{int.class, int.class, int.class, View.class}, void.class).isSupported;
                 if (bool) return;
                 // options2 and options3 index this day's hour list and this hour's minute list.
@@ -172,8 +174,8 @@ public class TimeSelector {
                 // 9:07". The hour is not padded.
                 listener.onTimeSelect(date.month + M01Application.getApp().getString(R.string.mon) + date.day + M01Application.getApp().getString(R.string.day) + " " + hour.hour + ":" + mi, now.getTimeInMillis());
             }
-        }).F(M01Application.getApp().getString(R.string.problem_occurred_time)).z(activity.getString(R.string.confirm)).d(true).b();
-        pickerView.I(dates, hourOptions, minuteOptions);
+        }).setTitleText(M01Application.getApp().getString(R.string.problem_occurred_time)).setSubmitText(activity.getString(R.string.confirm)).isDialog(true).build();
+        pickerView.setPicker(dates, hourOptions, minuteOptions);
         try {
             // The default preset is the last entries: today, the current hour and the current
             // minute.
@@ -189,11 +191,11 @@ public class TimeSelector {
                 ho = end.get(Calendar.HOUR_OF_DAY);
                 mi = end.get(Calendar.MINUTE);
             }
-            pickerView.L(date, ho, mi);
-            pickerView.x();
+            pickerView.setSelectOptions(date, ho, mi);
+            pickerView.show();
         } catch (Exception e) {
-            pickerView.L(dates.size() - 1, hourOptions.get(dates.size() - 1).size() - 1, minuteOptions.get(dates.size() - 1).get(hourOptions.get(dates.size() - 1).size() - 1).size() - 1);
-            pickerView.x();
+            pickerView.setSelectOptions(dates.size() - 1, hourOptions.get(dates.size() - 1).size() - 1, minuteOptions.get(dates.size() - 1).get(hourOptions.get(dates.size() - 1).size() - 1).size() - 1);
+            pickerView.show();
         }
     }
 

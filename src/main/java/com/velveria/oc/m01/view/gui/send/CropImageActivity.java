@@ -70,9 +70,9 @@ public class CropImageActivity extends SimpleActivity {
         mAmToolBar.setRightTitle(R.string.confirm);
         mAmToolBar.setRightColor(R.color.blue_1e6);
         mCropImageView.setBackgroundColor(ContextCompat.getColor(this,R.color.gray_66));
-        mCropImageView.F(aspectRatioX, aspectRatioY);
+        mCropImageView.setAspectRatio(aspectRatioX, aspectRatioY);
         mCropImageView.setFixedAspectRatio(true);
-        mLlAngle.setOnClickListener(view -> mCropImageView.A(-90));
+        mLlAngle.setOnClickListener(view -> mCropImageView.rotateImage(-90));
         mAmToolBar.getRightTitle().setOnClickListener(view -> {
             // Any failure while cropping or saving is only logged. The screen stays open with no
             // result set, so the user can confirm again.

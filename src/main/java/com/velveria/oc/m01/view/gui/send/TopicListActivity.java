@@ -258,12 +258,12 @@ public class TopicListActivity extends SimpleActivity implements View.OnClickLis
         }
         TopciAdapter mTopicAdapter = new TopciAdapter();
         mTopicAdapter.setTopicType(3);
-        LinearLayoutManager hotm = new LinearLayoutManager(mContext);
+        LinearLayoutManager hotm = new LinearLayoutManager(this);
         hotm.setRecycleChildrenOnDetach(true);
         rv_hot_topic.setLayoutManager(hotm);
         rv_hot_topic.setHasFixedSize(true);
         rv_hot_topic.setNestedScrollingEnabled(false);
-        LinearLayoutManager partm = new LinearLayoutManager(mContext);
+        LinearLayoutManager partm = new LinearLayoutManager(this);
         hotm.setRecycleChildrenOnDetach(true);
         rv_participated_topic.setLayoutManager(partm);
         rv_participated_topic.setHasFixedSize(true);

@@ -46,7 +46,7 @@ public interface ImageTextContract {
     /**
      * setEditorial must be called before loadArticle for its value to be sent with the request.
      */
-    interface Presenter extends com.velveria.oc.m01.view.base.Presenter<View2> {
+    interface Presenter extends com.velveria.oc.m01.view.base.BaseListPresenter<View2> {
         void loadArticle(String articleId, Activity context);
         void onAttentionChanged(boolean isAttention, String accountId);
         void setEditorial(String editorial);

@@ -176,8 +176,8 @@ public class SpecialActivity extends BaseNormalRecyclerViewActivity<ImageTextPre
     }
 
     /**
-     * Keeps the product so the operation popup can build its menu from it. refreshMenu must run
-     * after setProductDetail.
+     * Keeps the product so the operation popup can build its menu from it; bindProductDetail
+     * refreshes the popup's buttons itself.
      */
     @Override
     public void showRichText(ProductDetailRes res, List<RichTextBean> html, List<ImgVideoModel> imgVideoModels, boolean isHaveEndVideo) {
@@ -187,11 +187,10 @@ public class SpecialActivity extends BaseNormalRecyclerViewActivity<ImageTextPre
             return;
         }
         if (getOperationPopup2() != null) {
-            getOperationPopup2().setProductDetail(res);
+            getOperationPopup2().bindProductDetail(res);
         }
         product = res;
-        getOperationPopup2().setProductDetail(product);
-        getOperationPopup2().refreshMenu();
+        getOperationPopup2().bindProductDetail(product);
     }
 
     @Override
@@ -259,7 +258,7 @@ public class SpecialActivity extends BaseNormalRecyclerViewActivity<ImageTextPre
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008351, new Class[0], void.class).isSupported) {
             return;
         }
-        getOperationPopup2().show();
+        getOperationPopup2().show4();
     }
 
     private void initListener() {
@@ -324,7 +323,7 @@ public class SpecialActivity extends BaseNormalRecyclerViewActivity<ImageTextPre
         TrackerManager.getInstance().bindActivity(this, "page_id_pvar", "Page_Album_Detail");
         // Offline, the title bar is hidden and the error state is shown. The retry listener below
         // reloads without checking the network again.
-        if (NetworkUtils.isNetworkConnected(this, false)) {
+        if (NetworkUtils.isConnected(this)) {
             presenter.loadArticle(specialId, this);
         } else {
             ViewUtils.setViewVisibility(rl_stop_slide, View.GONE);

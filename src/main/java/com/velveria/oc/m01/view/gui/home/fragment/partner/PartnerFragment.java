@@ -29,7 +29,7 @@ import org.simple.eventbus.Subscriber;
  * Every feed request from this page uses function id 14.
  */
 @TrackerPageVariable(pageId = "p_community_8c719c8a0f")
-public class PartnerFragment extends BaseMvpFragment<RecommendPresenter> implements PartnerContract.View2 {
+public class PartnerFragment extends BaseMvpFragment<PartnerPresenter> implements PartnerContract.View2 {
     // 热修复补丁入口
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -112,7 +112,12 @@ public class PartnerFragment extends BaseMvpFragment<RecommendPresenter> impleme
         }
         super.onVisibilityChanged(isVisible);
 
-        handleVisibility(isVisible);
+        // Shown: play the first visible video, as after a refresh; hidden: pause the shared player.
+        if (isVisible) {
+            loadListData();
+        } else {
+            com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
+        }
     }
 
     private void loadListData(){
@@ -172,7 +177,7 @@ public class PartnerFragment extends BaseMvpFragment<RecommendPresenter> impleme
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008765, new Class[0], void.class).isSupported) {
             return;
         }
-        hideRecommendContent();
+        setupAdapterListeners();
     }
 
     @Override
@@ -198,7 +203,7 @@ public class PartnerFragment extends BaseMvpFragment<RecommendPresenter> impleme
                 void.class).isSupported) {
             return;
         }
-        showError2(msg);
+        showError(msg);
     }
 
     @Override
@@ -271,25 +276,24 @@ public class PartnerFragment extends BaseMvpFragment<RecommendPresenter> impleme
     }
 
     @Override
-    public void onDetailPopResult(EventDetailPopBean detailPopBean) {
+    public void onEventDetailPop(EventDetailPopBean detailPopBean) {
     }
 
     @Override
-    public RecommendPresenter createPresenter() {
+    public PartnerPresenter createPresenter() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008750,
-                new Class[0], RecommendPresenter.class);
+                new Class[0], PartnerPresenter.class);
         if (result.isSupported) {
-            return (RecommendPresenter) result.result;
+            return (PartnerPresenter) result.result;
         }
         // A new presenter is created on each call unless the patch supplies one.
-        return new RecommendPresenter();
+        return new PartnerPresenter();
     }
-    @Override
     public void onPageResume() {
     }
 
     @Override
-    public void onFavorResult(EventFavorBean eventFavorBean) {
+    public void onFavorEvent(EventFavorBean eventFavorBean) {
         //点赞收藏结果回调
     }
 
@@ -321,8 +325,8 @@ public class PartnerFragment extends BaseMvpFragment<RecommendPresenter> impleme
         if (result.isSupported) {
             return (HeaderFooterAdapter) result.result;
         }
-        HeaderFooterAdapter adapter = newAdapter();
-        // NewsSpecialDelegate is added on top of whatever delegates newAdapter registers.
+        HeaderFooterAdapter adapter = createBaseAdapter();
+        // NewsSpecialDelegate is added on top of whatever delegates createBaseAdapter registers.
         adapter.addDelegate(new NewsSpecialDelegate(getActivity()));
         return adapter;
     }

@@ -140,12 +140,10 @@ public class SearchResultQAFragment extends BaseMvpFragment<SearchResultTopicPre
         return operationPopup;
     }
 
-    @Override
     public boolean isRefreshable() {
         return true;
     }
 
-    @Override
     public void onRefreshStart() {
 
     }
@@ -209,7 +207,7 @@ public class SearchResultQAFragment extends BaseMvpFragment<SearchResultTopicPre
     }
 
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return null;
     }
 
@@ -219,7 +217,7 @@ public class SearchResultQAFragment extends BaseMvpFragment<SearchResultTopicPre
     }
 
     @Override
-    public void onEventDetailLoaded(EventDetailPopBean eventDetailPopBean) {
+    public void onEventDetailPop(EventDetailPopBean eventDetailPopBean) {
 
     }
 
@@ -234,22 +232,22 @@ public class SearchResultQAFragment extends BaseMvpFragment<SearchResultTopicPre
     }
 
     @Override
-    public void onViewReset() {
+    public void showEmptyView() {
 
     }
 
     @Override
-    public void onUploadSuccess(UpLoadBean upLoadBean) {
+    public void onUploadResult(UpLoadBean upLoadBean) {
 
     }
 
     @Override
-    public void onFavorStateChanged(boolean likeStatus, String productId, int position) {
+    public void onFavorChanged(boolean likeStatus, String productId, int position) {
 
     }
 
     @Override
-    public void onCollectStateChanged(boolean likeStatus, String productId, int position) {
+    public void onCollectChanged(boolean likeStatus, String productId, int position) {
 
     }
 
