@@ -127,7 +127,7 @@ public class XZoomRecyclerView extends XRecyclerView {
             // or match_parent height would make headerHeight negative.
             headerParams = (MarginLayoutParams) headerView.getLayoutParams();
             headerHeight = headerParams.height;
-            y1(0, 0);
+            scrollBy(0, 0);
         }
     }
 
