@@ -1,7 +1,8 @@
 /*
  * Entry point of the React shell: the host app activates it once with its Application and the
  * delegates it provides (app info, config, network, environment). It owns the universal link and
- * the bundle manager, starts both on activation, and runs work queued with runWhenActivated then.
+ * the bundle manager, starts both on activation, registers the route dispatchers of function://
+ * links, and runs work queued with runWhenActivated then.
  */
 package rj
 
@@ -14,6 +15,11 @@ import com.prilania.shell.react.bundle.BundleManager
 import com.prilania.shell.react.delegate.LXReactEnvironmentDelegate
 import com.prilania.shell.react.delegate.LXReactResourceDelegate
 import com.prilania.shell.react.link.LXUniversalLink
+import com.prilania.shell.react.router.LXRouterDispatcher
+import com.prilania.router.LXRouterDispatcherCarSale
+import com.prilania.router.LXRouterDispatcherHTML
+import com.prilania.router.LXRouterDispatcherMall
+import com.prilania.router.LXRouterDispatcherTest
 import java.io.File
 import tj.AppInfo
 import tj.ConfigDelegate
@@ -72,6 +78,9 @@ object ActivationHelper {
         }
         universalLink.setup()
         bundleManager.setup()
+        // function://<host>/<Name> links run LXRouterDispatcher<Host>.invoke<Name>.
+        mapOf("carsale" to LXRouterDispatcherCarSale, "html" to LXRouterDispatcherHTML, "mall" to LXRouterDispatcherMall, "test" to LXRouterDispatcherTest)
+            .forEach { (host, dispatcher) -> LXRouterDispatcher.register(host, dispatcher) }
         queued.forEach { it() }
     }
 

@@ -20,7 +20,7 @@ import com.prilania.shell.react.navigation.NavigationRouter
 import org.json.JSONObject
 
 import logging.Logger
-import reacthost.ActivationHelper
+import rj.ActivationHelper
 
 import login.LoginLauncher
 

@@ -1,6 +1,6 @@
 package com.prilania.router
 
-import activation.ActivationHelper
+import rj.ActivationHelper
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import com.velveria.oc.m01.common.permissions.M01PermissionHelper

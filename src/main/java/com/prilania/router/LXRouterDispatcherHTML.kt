@@ -34,6 +34,6 @@ object LXRouterDispatcherHTML {
             link.startsWith("/") -> "https://www.automaker.example$link"
             else -> "https://www.automaker.example/$link"
         }
-        NavigationRouter.openUrl(target, JSONObject(), callback)
+        RouterDispatch.dispatchUrl(target, JSONObject(), callback)
     }
 }

@@ -65,6 +65,6 @@ object LXRouterDispatcherMall {
     }
 
     private fun pushFromRouter(url: String, callback: Function2<JSONObject, Throwable, Unit>) {
-        NavigationRouter.openUrl(url, JSONObject(), callback)
+        RouterDispatch.dispatchUrl(url, JSONObject(), callback)
     }
 }

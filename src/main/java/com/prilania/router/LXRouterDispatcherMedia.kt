@@ -8,7 +8,7 @@
  */
 package com.prilania.router
 
-import activation.ActivationHelper
+import rj.ActivationHelper
 import android.util.Log
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap

@@ -36,7 +36,7 @@ object LXRouterDispatcherSystem {
             callback(null, IllegalArgumentException("[OpenUrl] missing url"))
             return
         }
-        val activity = ActivationHelper.getAppInfo()?.currentActivity ?: run {
+        val activity = ActivationHelper.appInfo()?.currentActivity ?: run {
             callback(null, IllegalStateException("current activity unavailable"))
             return
         }
@@ -53,7 +53,7 @@ object LXRouterDispatcherSystem {
             callback(null, IllegalArgumentException("[MakeCall] missing phone"))
             return
         }
-        val activity = ActivationHelper.getAppInfo()?.currentActivity ?: run {
+        val activity = ActivationHelper.appInfo()?.currentActivity ?: run {
             callback(null, IllegalStateException("current activity unavailable"))
             return
         }
@@ -70,7 +70,7 @@ object LXRouterDispatcherSystem {
             callback(null, IllegalArgumentException("[CopyText] missing text"))
             return
         }
-        val activity = ActivationHelper.getAppInfo()?.currentActivity ?: run {
+        val activity = ActivationHelper.appInfo()?.currentActivity ?: run {
             callback(null, IllegalStateException("current activity unavailable"))
             return
         }
@@ -108,7 +108,7 @@ object LXRouterDispatcherSystem {
             callback(null, IllegalArgumentException("[SetOrientation] missing pageName or pageId"))
             return
         }
-        val activity = ActivationHelper.getAppInfo()?.currentActivity ?: run {
+        val activity = ActivationHelper.appInfo()?.currentActivity ?: run {
             callback(null, IllegalStateException("current activity unavailable"))
             return
         }
@@ -142,7 +142,7 @@ object LXRouterDispatcherSystem {
             callback(null, IllegalArgumentException("[SetScreen] missing value"))
             return
         }
-        val activity = ActivationHelper.getAppInfo()?.currentActivity ?: run {
+        val activity = ActivationHelper.appInfo()?.currentActivity ?: run {
             callback(null, IllegalStateException("current activity unavailable"))
             return
         }
@@ -183,7 +183,7 @@ object LXRouterDispatcherSystem {
         // passes false.
         val isDay = mode.lowercase() == "day"
 
-        val activity = ActivationHelper.getAppInfo()?.currentActivity ?: run {
+        val activity = ActivationHelper.appInfo()?.currentActivity ?: run {
             callback(null, IllegalStateException("current activity unavailable"))
             return
         }

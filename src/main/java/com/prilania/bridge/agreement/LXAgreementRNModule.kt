@@ -7,7 +7,7 @@
  */
 package com.prilania.bridge.agreement
 
-import activation.ActivationHelper
+import rj.ActivationHelper
 import agreement.AgreementStatusStore
 import com.facebook.fbreact.specs.NativeLXAgreementRNModuleSpec
 import com.facebook.react.bridge.Promise

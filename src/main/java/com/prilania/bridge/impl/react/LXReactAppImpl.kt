@@ -21,17 +21,21 @@ import com.jalsania.base.base.BaseApplication
 import com.jalsania.base.utils.ToastUtils
 import com.jalsania.base.widget.CustomMediaConfirmDialog
 import com.jalsania.base.widget.DialogHelper
-import com.jalsania.load.glide.GlideCache
+import com.jalsania.load.glide.GlideImageLoader
+import com.jalsania.base.widget.LXLoadingDialog
 import com.velveria.oc.m01.business.home.helper.PrefetchDownloadUtils
 import com.velveria.oc.m01.business.vehicle.util.VehicleUnityBundleUtils
 import com.velveria.oc.m01.common.permissions.M01PermissionHelper
-import com.prilania.android.download.LXDownloadTaskManager
+import com.prilania.android.download.DownloadManager
 import com.prilania.android.util.android.ActivityStackManager
 import com.prilania.m01.R
 import com.prilania.shell.react.delegate.LXReactAlertStyle
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
-import com.prilania.view.PdfPreviewDialog
+import com.velveria.oc.m01.view.widget.PdfPreviewHelper
+import com.prilania.shell.react.EnvType
+import com.prilania.fed.sdk.track.util.AppInfoUtils
+import vn.Action
 
 import java.io.File
 
@@ -40,10 +44,10 @@ import kotlin.concurrent.thread
 import org.json.JSONObject
 import org.simple.eventbus.EventBus
 
-import zenvolio.AlertRequest
-import zenvolio.DocumentRequest
-import zenvolio.ToastRequest
-import zenvolio.ZenvoLio
+import tj.AlertRequest
+import tj.AppInfo
+import tj.DocumentRequest
+import tj.ToastRequest
 
 import logging.Logger
 
@@ -55,7 +59,26 @@ import java.util.concurrent.ConcurrentHashMap
  * Holds one piece of its own state, the listener map; everything else is read from app-wide
  * singletons such as ActivityStackManager, GlideCache and AppDirectories.
  */
-class LXReactAppImpl : ZenvoLio {
+class LXReactAppImpl : AppInfo {
+
+    override fun versionName(): String? = AppInfoUtils.getAppVersionName(BaseApplication.getInstance())
+
+    override fun buildVersion(): String? = AppInfoUtils.getVersionCode(BaseApplication.getInstance()).toString()
+
+    // The app talks to one (production) gateway in the China data region.
+    override fun environment(): EnvType? = EnvType.PRODUCT
+
+    override fun dataRegion(): String? = "CN"
+
+    override val countryCode: String? get() = "CN"
+
+    override val currentActivity: Activity?
+        get() = ActivityStackManager.getInstance().getTopActivity() ?: ActivityStackManager.getInstance().getLastActivity()
+
+    override fun enableLoading(): Action<Unit> {
+        LXLoadingDialog.instance.showDefaultLoading()
+        return Action { LXLoadingDialog.instance.hideLoading() }
+    }
 
     /**
      * Keeps one callback per event name, so a second addEventListener with the same name replaces
@@ -81,14 +104,14 @@ class LXReactAppImpl : ZenvoLio {
         val bottom = model.topOffset
         // A missing duration counts as 0.0 and takes the short branch; only values strictly above
         // 2 choose the long toast, e.g. 2 stays short while 2.5 is long.
-        val duration = model.duration?.toDouble() ?: 0.0
+        val duration = model.duration ?: 0.0
         if (duration > 2) {
             // With topOffset set, the toast is pinned to the top and the offset is truncated by
             // toInt, e.g. 48.7 becomes a y offset of 48.
             if (bottom == null) {
                 ToastUtils.showLong(model.message);
             } else {
-                ToastUtils.showLongAt(model.message, Gravity.TOP, 0, bottom.toInt());
+                ToastUtils(BaseApplication.getInstance()).apply { createLongAt(Gravity.TOP, 0, bottom.toInt()); setMessage(model.message) }.show()
             }
         } else {
             if (bottom == null) {
@@ -156,12 +179,12 @@ class LXReactAppImpl : ZenvoLio {
         // invoked from that thread rather than the UI thread.
         thread(name = "LXReactCacheInfo") {
             runCatching {
-                val context = BaseApplication.getContext()
+                val context = BaseApplication.getInstance()
                 JSONObject().apply {
                     // cacheBytes adds the Glide cache to the download and Unity bundle
                     // directories, leaving out the same entries that clearCache keeps, so the
                     // total matches what clearing can free.
-                    put("cacheBytes", GlideCache.getInstance().getCacheSize().toDouble() + getDirectorySizeExcluding(AppDirectories.downloadDir, downloadPaths) + getDirectorySizeExcluding(AppDirectories.unityBundleDir, unityBundlePaths))
+                    put("cacheBytes", GlideImageLoader.getInstance().getDiskCacheSize().toDouble() + getDirectorySizeExcluding(AppDirectories.downloadDir, downloadPaths) + getDirectorySizeExcluding(AppDirectories.unityBundleDir, unityBundlePaths))
                     // appBytes sums every regular file under the app's private data directory.
                     put("appBytes", getDirectorySize(File(context.applicationInfo.dataDir)).toDouble())
                 }
@@ -182,10 +205,10 @@ class LXReactAppImpl : ZenvoLio {
         // the first exception stops the rest, e.g. a Glide failure leaves both directories and the
         // permission cache untouched and reports false with that error.
         runCatching {
-            GlideCache.getInstance().clearCache()
+            GlideImageLoader.getInstance().prefetchGlideCache()
             clearDirectoryExcept(AppDirectories.downloadDir, downloadPaths)
             clearDirectoryExcept(AppDirectories.unityBundleDir, unityBundlePaths)
-            M01PermissionHelper.clearPermissionCache()
+            M01PermissionHelper.clearCancelTime()
         }.onSuccess {
             callback(true, null)
         }.onFailure { err ->
@@ -199,7 +222,7 @@ class LXReactAppImpl : ZenvoLio {
             return result.result as String?
         }
         Logger.info(TAG, "[RNBridage] localizedString")
-        val context = BaseApplication.getContext()
+        val context = BaseApplication.getInstance()
         // getIdentifier looks the key up as a string resource name in this package and returns 0
         // when none exists, which becomes null instead of reaching getString.
         val resId = context.resources.getIdentifier(key, "string", context.packageName)
@@ -259,7 +282,7 @@ class LXReactAppImpl : ZenvoLio {
             }
             // A null or blank title picks the variant without a title row.
             val dialog = if (model.title.isNullOrBlank()) {
-                DialogHelper.createDialog(
+                DialogHelper.createMessageConfirmDialog(
                     activity,
                     model.message ?: "",
                     cancelText,
@@ -267,7 +290,7 @@ class LXReactAppImpl : ZenvoLio {
                     cancelListener,
                     confirmListener)
             } else {
-                DialogHelper.createDialogWithTitle(
+                DialogHelper.createActivityDialog(
                     activity,
                     model.title,
                     model.message ?: "",
@@ -387,9 +410,9 @@ class LXReactAppImpl : ZenvoLio {
             val downloadPaths = mutableSetOf<String>()
             downloadPaths.addAll(PrefetchDownloadUtils.getPrefetchFilePaths())
             try {
-                val downloadMap = LXDownloadTaskManager.getInstance().getTasks()
+                val downloadMap = DownloadManager.getInstance().allTasks
                 for (task in downloadMap.values) {
-                    task.getSaveFile().absolutePath.let { path ->
+                    task.target.absolutePath.let { path ->
                         downloadPaths.add(path)
                     }
                 }
@@ -410,7 +433,7 @@ class LXReactAppImpl : ZenvoLio {
                 @Suppress("UNCHECKED_CAST")
                 return result.result as Set<String>
             }
-            return VehicleUnityBundleUtils.getBundlePaths().toSet()
+            return VehicleUnityBundleUtils.getVehicleModels().values.mapNotNull { VehicleUnityBundleUtils.getBundleFile(it)?.absolutePath }.toSet()
         }
 
     private fun getDirectorySize(dir: File?): Long {
@@ -467,7 +490,7 @@ class LXReactAppImpl : ZenvoLio {
         }
         // PdfPreviewDialog receives the request url as given; nothing is downloaded or checked at
         // this point.
-        PdfPreviewDialog(activity, model.url).show()
+        PdfPreviewHelper(activity, model.url).show()
     }
 
     companion object {

@@ -79,7 +79,7 @@ internal class BundleDownload {
 
         try {
             val filePath = suspendCancellableCoroutine<String> { continuation ->
-                val handle = tracker.download(
+                val handle = tracker.downloadFile(
                     DownloadRequest(meta.downloadUrl, downloadFile.absolutePath, 300000L, null),
                     DownloadProgressForwarder(this@BundleDownload, downloadKey),
                     DownloadCompletionCallback(continuation)

@@ -14,7 +14,7 @@ internal class DownloadFailureHandler(
     private val tempFile: File
 ) : (Throwable?) -> Unit {
     override fun invoke(throwable: Throwable?) {
-        urlResolver.cancel(key)
+        urlResolver.cancelNetwork(key)
         tempFile.delete()
     }
 }

@@ -1,9 +1,9 @@
 package com.prilania.shell.react.delegate
 
-import tj.AppInfo
+import com.prilania.shell.react.EnvType
 
 /** The host's current environment and each environment's base url. */
 interface LXReactEnvironmentDelegate {
-    fun getEnvironment(): AppInfo.Environment
-    fun getBaseUrl(environment: AppInfo.Environment): String?
+    fun getEnvironment(): EnvType
+    fun getBaseUrl(environment: EnvType): String?
 }

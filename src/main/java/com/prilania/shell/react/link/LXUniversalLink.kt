@@ -325,7 +325,7 @@ class LXUniversalLink {
                     // With no appInfo the toast is silently skipped.
                     val appInfo = ActivationHelper.appInfo() ?: return@withContext
                     // This is the fallback text for when the localized string is missing.
-                    val message = appInfo.localizedString("net_error_tip") ?: "网络异常，请稍后重试"
+                    val message = appInfo.getLocalizedString("net_error_tip") ?: "网络异常，请稍后重试"
                     appInfo.showToast(
                         ToastRequest(message = message, duration = 2.0, style = "error"),
                         null

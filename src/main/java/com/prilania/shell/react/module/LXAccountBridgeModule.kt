@@ -44,7 +44,7 @@ class LXAccountBridgeModule(reactContext: ReactApplicationContext) :
     @ReactMethod(isBlockingSynchronousMethod = true)
     override fun audienceForURL(url: String?): String {
         Logger.log(TAG, "[RNBridage] audienceForURL")
-        return url?.let { ActivationHelper.getUrlResolver()?.resolve(it) } ?: ""
+        return url?.let { ActivationHelper.networkDelegate()?.resolve(it) } ?: ""
     }
 
     @ReactMethod
@@ -163,7 +163,7 @@ class LXAccountBridgeModule(reactContext: ReactApplicationContext) :
     @ReactMethod(isBlockingSynchronousMethod = true)
     override fun loginClientId(): String {
         Logger.log(TAG, "[RNBridage] loginClientId")
-        val appInfo = ActivationHelper.getAppInfo() ?: return ""
+        val appInfo = ActivationHelper.appInfo() ?: return ""
         return ActivationHelper.getClientConfig()?.getClientId(appInfo.getAppId()).orEmpty()
     }
 

@@ -58,8 +58,8 @@ public class LXNetworkBridgeModule(
      */
     public override fun fetch(request: ReadableMap, promise: Promise) {
         Logger.info(TAG, "[RNBridage] fetch request=$request")
-        val delegate = ActivationHelper.instance.urlResolver()
-        val appInfo = ActivationHelper.instance.appInfo()
+        val delegate = ActivationHelper.networkDelegate()
+        val appInfo = ActivationHelper.appInfo()
         if (delegate == null || appInfo == null) {
             promise.reject("NO_NETWORK", "Network delegate or host not ready")
             return
@@ -154,7 +154,7 @@ public class LXNetworkBridgeModule(
      */
     public override fun uploadFile(request: ReadableMap, promise: Promise) {
         Logger.info(TAG, "[RNBridage] uploadFile request=$request")
-        val delegate = ActivationHelper.instance.urlResolver()
+        val delegate = ActivationHelper.networkDelegate()
         if (delegate == null) {
             promise.reject("NO_NETWORK", "Network delegate not ready")
             return
@@ -203,8 +203,8 @@ public class LXNetworkBridgeModule(
      * POSTs the url as a "url" param to a short-link endpoint and resolves with { shortURL }.
      */
     public override fun shortenURL(request: ReadableMap, promise: Promise) {
-        val delegate = ActivationHelper.instance.urlResolver()
-        val appInfo = ActivationHelper.instance.appInfo()
+        val delegate = ActivationHelper.networkDelegate()
+        val appInfo = ActivationHelper.appInfo()
         if (delegate == null || appInfo == null) {
             promise.reject("NO_NETWORK", "Network delegate or host not ready")
             return
@@ -278,7 +278,7 @@ public class LXNetworkBridgeModule(
      */
     public override fun getHeaders(request: ReadableMap, promise: Promise) {
         Logger.info(TAG, "[RNBridage] getHeaders request=$request")
-        val delegate = ActivationHelper.instance.urlResolver()
+        val delegate = ActivationHelper.networkDelegate()
         if (delegate == null) {
             promise.reject("NO_NETWORK", "Network delegate not ready")
             return
@@ -327,7 +327,7 @@ public class LXNetworkBridgeModule(
      */
     public override fun diagnose(request: ReadableMap, promise: Promise) {
         Logger.info(TAG, "[RNBridage] diagnose request=$request")
-        val delegate = ActivationHelper.instance.urlResolver()
+        val delegate = ActivationHelper.networkDelegate()
         if (delegate == null) {
             promise.reject("NO_NETWORK", "Network delegate not ready")
             return
@@ -386,7 +386,7 @@ public class LXNetworkBridgeModule(
      */
     public override fun cancel(request: ReadableMap) {
         Logger.info(TAG, "[RNBridage] cancel request=$request")
-        request.getString("requestId")?.let { ActivationHelper.instance.urlResolver()?.cancel(it) }
+        request.getString("requestId")?.let { ActivationHelper.networkDelegate()?.cancel(it) }
     }
 
     /**
@@ -431,7 +431,7 @@ public class LXNetworkBridgeModule(
      */
     public override fun getAudience(url: String): String {
         Logger.info(TAG, "[RNBridage] getAudience url=$url")
-        return ActivationHelper.instance.urlResolver()?.audienceFor(url).orEmpty()
+        return ActivationHelper.networkDelegate()?.audienceFor(url).orEmpty()
     }
 
     /**
@@ -443,7 +443,7 @@ public class LXNetworkBridgeModule(
             TAG,
             "[RNBridage] encryptApiGatewayPayload content=${LogSanitizer.sanitize(content)}, base64BeforeEncrypt=$base64BeforeEncrypt",
         )
-        return ActivationHelper.instance.urlResolver()?.encryptPayload(content, base64BeforeEncrypt).orEmpty()
+        return ActivationHelper.networkDelegate()?.encryptPayload(content, base64BeforeEncrypt).orEmpty()
     }
 
     /**
@@ -546,7 +546,7 @@ public class LXNetworkBridgeModule(
             promise.reject("CALLALIA_LOGIN_ERROR", "cookie is required")
             return
         }
-        val delegate = ActivationHelper.instance.urlResolver()
+        val delegate = ActivationHelper.networkDelegate()
         if (delegate == null) {
             promise.reject("NO_NETWORK", "Network delegate not ready")
             return
@@ -570,7 +570,7 @@ public class LXNetworkBridgeModule(
             promise.reject("CALLALIA_AUTHORIZATION_ERROR", "flowId is required")
             return
         }
-        val delegate = ActivationHelper.instance.urlResolver()
+        val delegate = ActivationHelper.networkDelegate()
         if (delegate == null) {
             promise.reject("NO_NETWORK", "Network delegate not ready")
             return

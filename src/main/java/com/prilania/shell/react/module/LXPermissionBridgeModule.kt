@@ -26,7 +26,7 @@ import com.prilania.shield.base.PatchProxy
 import com.wei.android.lib.fingerprintidentify.FingerprintIdentify
 import com.wei.android.lib.fingerprintidentify.base.a_2.e_2
 import logging.Logger
-import activation.ActivationHelper
+import rj.ActivationHelper
 import java.security.MessageDigest
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -9,7 +9,7 @@
  */
 package com.prilania.shell.react.view
 
-import activation.ActivationHelper
+import rj.ActivationHelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

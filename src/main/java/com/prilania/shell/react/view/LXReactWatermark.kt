@@ -9,7 +9,7 @@
  */
 package com.prilania.shell.react.view
 
-import activation.ActivationHelper
+import rj.ActivationHelper
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color

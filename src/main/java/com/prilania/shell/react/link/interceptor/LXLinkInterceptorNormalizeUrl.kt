@@ -15,8 +15,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger
 import rj.ActivationHelper
-import tj.UrlRequest
-import tj.UrlResponse
+import tj.NetworkRequest
+import tj.NetworkResponse
 
 class LXLinkInterceptorNormalizeUrl : LinkInterceptor() {
 
@@ -154,7 +154,7 @@ class LXLinkInterceptorNormalizeUrl : LinkInterceptor() {
         /**
          * The timeout is in milliseconds, so this is 30 seconds.
          */
-        val urlRequest = UrlRequest(
+        val urlRequest = NetworkRequest(
             url = url,
             method = "GET",
             timeout = 30_000L
@@ -163,8 +163,8 @@ class LXLinkInterceptorNormalizeUrl : LinkInterceptor() {
          * Turns the callback into a suspension. The isActive check keeps a late or repeated
          * callback from resuming twice, which would throw.
          */
-        val urlResponse = suspendCancellableCoroutine<Pair<UrlResponse?, Throwable?>> { cont ->
-            urlResolver.request(urlRequest) { response, throwable ->
+        val urlResponse = suspendCancellableCoroutine<Pair<NetworkResponse?, Throwable?>> { cont ->
+            urlResolver.sendRequest(urlRequest) { response, throwable ->
                 if (cont.isActive) cont.resume(response to throwable)
             }
         }
@@ -178,7 +178,7 @@ class LXLinkInterceptorNormalizeUrl : LinkInterceptor() {
             return ShortUrlResult(query = queryMap, error = responseThrowable)
         }
 
-        val finalUrl = response?.finalUrl
+        val finalUrl = response?.url
         /**
          * A response with no finalUrl is treated as a failure, so every successful result carries
          * a non-empty finalUrl.

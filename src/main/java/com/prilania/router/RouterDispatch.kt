@@ -1,0 +1,54 @@
+/*
+ * The steps the shell's route dispatchers (LXRouterDispatcher*) share: open a mini-app module's page
+ * (react://module/page) or a URL through NavigationRouter, go back to the app's home, read route
+ * params, and answer the route's callback. A dispatcher's callback may be typed with or without
+ * nullable arguments; LXRouterDispatcher always hands one that takes nulls.
+ */
+package com.prilania.router
+
+import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
+import app.router.RouterPaths
+import com.prilania.shell.react.navigation.NavigationRouter
+import org.json.JSONObject
+import org.simple.eventbus.EventBus
+import rj.ActivationHelper
+
+/** Any (JSONObject?, Throwable?) -> Unit, whatever nullability its declaration gives. */
+typealias RouteCallback = Function2<Nothing, Nothing, Unit>
+
+object RouterDispatch {
+
+    @Suppress("UNCHECKED_CAST")
+    private fun RouteCallback?.answer(result: JSONObject?, error: Throwable?) =
+        (this as ((JSONObject?, Throwable?) -> Unit)?)?.invoke(result, error)
+
+    /** Opens the module's page (its home page when page is null) with params. */
+    fun openModule(module: String, page: String?, params: JSONObject, callback: RouteCallback?) =
+        dispatchUrl("react://$module" + (page?.let { "/$it" } ?: ""), params, callback)
+
+    fun dispatchRoute(module: String, page: String, params: JSONObject, callback: RouteCallback?) =
+        openModule(module, page, params, callback)
+
+    /** Opens the link (mini-app, react:// or web URL); the callback gets {pageId} or the error. */
+    fun dispatchUrl(url: String, params: JSONObject, callback: RouteCallback?) =
+        NavigationRouter.openUrl(url, params) { result, error -> callback.answer(result, error) }
+
+    fun pushUrl(url: String, params: JSONObject, callback: RouteCallback?) = dispatchUrl(url, params, callback)
+
+    /** Returns to the app's home screen (closing the pages above it), on the tab params name if any. */
+    fun openHome(params: JSONObject, callback: RouteCallback?) = ActivationHelper.runOnMainThread {
+        ARouter.getInstance().build(RouterPaths.HomePaths.home2HomePath)
+            .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+            .navigation(ActivationHelper.application)
+        if (params.has("tab")) EventBus.getDefault().post(params.optInt("tab"), "show_tab")
+        callback.answer(JSONObject(), null)
+    }
+
+    /** The first non-empty value among keys, or "". */
+    fun getParamString(params: JSONObject, vararg keys: String): String =
+        keys.map { params.optString(it) }.firstOrNull { it.isNotEmpty() }.orEmpty()
+
+    /** Answers the callback with result. */
+    fun success(callback: RouteCallback?, result: JSONObject) = callback.answer(result, null)
+}
