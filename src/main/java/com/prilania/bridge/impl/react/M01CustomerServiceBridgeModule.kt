@@ -17,9 +17,9 @@ import com.prilania.shield.base.PatchProxy
 import com.prilania.shield.base.PatchProxyResult
 import com.qiyukf.unicorn.api.ProductDetail
 import com.qiyukf.unicorn.api.msg.MessageService
-import converter.JsonConverter
+import com.prilania.android.reactnative.util.ReadableJsonConverter
 import logging.Logger
-import privacy.ContentMasker
+import ak.LogSanitizer
 import org.json.JSONObject
 
 @ReactModule(name = "LXCustomerServiceBridgeModule")
@@ -47,12 +47,12 @@ class M01CustomerServiceBridgeModule(reactContext: ReactApplicationContext) :
 
         // The content is passed through ContentMasker.mask before logging, so the raw message does
         // not reach the log.
-        Logger.info(TAG, "[RNBridage] customerDialogSend content=${ContentMasker.mask(content)}")
+        Logger.info(TAG, "[RNBridage] customerDialogSend content=${LogSanitizer.sanitize(content)}")
 
         // Malformed JSON, or a failed conversion, makes the whole call return without sending
         // anything.
         val config = runCatching {
-            JsonConverter.toWritableMap(JSONObject(content))
+            ReadableJsonConverter.toWritableMap(JSONObject(content))
         }.getOrNull() ?: return
 
         // Any exception from building or sending the card is caught and discarded.

@@ -17,7 +17,7 @@ import com.prilania.android.config.RemoteConfig
 import com.prilania.android.util.java.StringUtil
 import com.prilania.businesses.user.ui.login.OneKeyLoginManager
 import com.prilania.service.wechat.WechatAuthService
-import json.JsonConverter
+import com.prilania.android.reactnative.util.ReadableJsonConverter
 import logging.Logger
 
 /**
@@ -66,7 +66,7 @@ class M01LoginBridgeModule(reactContext: ReactApplicationContext) : NativeLXLogi
     }) { authResult, error ->
       if (error == null) {
         // A null result with no error still resolves, with an empty map.
-        promise.resolve(authResult?.let { JsonConverter.toWritableMap(it) } ?: Arguments.createMap())
+        promise.resolve(authResult?.let { ReadableJsonConverter.toWritableMap(it) } ?: Arguments.createMap())
       } else {
         promise.reject("LOGIN_AUTHORIZATION_FAILED", error.message, error)
       }

@@ -19,9 +19,9 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.module.annotations.ReactModule
 import com.prilania.service.payment.PaymentService.PaymentServiceHolder
-import conversion.JsonConverter
+import com.prilania.android.reactnative.util.ReadableJsonConverter
 import logging.Logger
-import masking.ContentMasker
+import ak.LogSanitizer
 import org.json.JSONException
 
 @ReactModule(name = "LXPaymentBridgeModule")
@@ -48,7 +48,7 @@ class M01PaymentBridgeModule(
         promise: Promise,
     ) {
         // The order string is logged only in masked form.
-        Logger.info(TAG, "[RNBridage] aliSign data=${ContentMasker.mask(data)}")
+        Logger.info(TAG, "[RNBridage] aliSign data=${LogSanitizer.sanitize(data)}")
         val paymentService = PaymentServiceHolder.getInstance()
         val map: WritableMap = Arguments.createMap().apply { putString("orderStr", data) }
         // The callback's error argument is ignored. A reply whose "code" is the string "0"
@@ -70,7 +70,7 @@ class M01PaymentBridgeModule(
         data: String,
         promise: Promise,
     ) {
-        Logger.info(TAG, "[RNBridage] aliZhimaSign data=${ContentMasker.mask(data)}")
+        Logger.info(TAG, "[RNBridage] aliZhimaSign data=${LogSanitizer.sanitize(data)}")
         val paymentService = PaymentServiceHolder.getInstance()
         val map: WritableMap = Arguments.createMap().apply { putString("orderStr", data) }
         // This follows the same flow as aliSign, but sends the request to the "alipayZhima"
@@ -112,7 +112,7 @@ class M01PaymentBridgeModule(
             if (ex == null) {
                 // A success with a null reply resolves an empty map, so the JavaScript side always
                 // receives an object when the call succeeds.
-                val result: WritableMap = json?.let { JsonConverter.toWritableMap(it) } ?: Arguments.createMap()
+                val result: WritableMap = json?.let { ReadableJsonConverter.toWritableMap(it) } ?: Arguments.createMap()
                 promise.resolve(result)
             } else {
                 // The rejection code keeps sign failures separate from "PAYMENT_CHECKOUT_FAILED".
@@ -144,7 +144,7 @@ class M01PaymentBridgeModule(
             payload,
         ) { json, ex ->
             if (ex == null) {
-                val result: WritableMap = json?.let { JsonConverter.toWritableMap(it) } ?: Arguments.createMap()
+                val result: WritableMap = json?.let { ReadableJsonConverter.toWritableMap(it) } ?: Arguments.createMap()
                 promise.resolve(result)
             } else {
                 promise.reject("PAYMENT_CHECKOUT_FAILED", ex.message, ex)

@@ -30,9 +30,9 @@ import com.prilania.shell.react.module.LXPermissionBridgeModule
 import com.prilania.shell.react.module.ResultCallback
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import org.json.JSONObject
-import json.JsonConverter
+import com.prilania.android.reactnative.util.ReadableJsonConverter
 import logging.Logger
-import masking.ContentMasker
+import ak.LogSanitizer
 
 @ReactModule(name = "LXShareBridgeModule")
 class M01ShareBridgeModule(reactContext: ReactApplicationContext) :
@@ -53,11 +53,11 @@ class M01ShareBridgeModule(reactContext: ReactApplicationContext) :
     }
 
     override fun share(dataJson: String, onComplete: Callback) {
-        Logger.log(TAG, "[RNBridage] share dataJson=${ContentMasker.mask(dataJson)}")
+        Logger.log(TAG, "[RNBridage] share dataJson=${LogSanitizer.sanitize(dataJson)}")
         // Malformed JSON gives a null map rather than an exception, so it ends in the failure
         // callback below.
         val map = runCatching {
-            JsonConverter.toWritableMap(JSONObject(dataJson))
+            ReadableJsonConverter.toWritableMap(JSONObject(dataJson))
         }.getOrNull()
         // stringValue returns "" on a null map, so shareType and channel are safe to compute
         // before the null check.
@@ -148,7 +148,7 @@ class M01ShareBridgeModule(reactContext: ReactApplicationContext) :
             if (error == null) {
                 // A null result still resolves with an empty map, so JS never receives null on
                 // success.
-                promise.resolve(result?.let(JsonConverter::toWritableMap) ?: Arguments.createMap())
+                promise.resolve(result?.let(ReadableJsonConverter::toWritableMap) ?: Arguments.createMap())
             } else {
                 promise.reject("SHARE_FAILED", error.message, error)
             }
@@ -158,7 +158,7 @@ class M01ShareBridgeModule(reactContext: ReactApplicationContext) :
     override fun launchWeChatMiniProgram(username: String, path: String, promise: Promise) {
         Logger.log(
             TAG,
-            "[RNBridage] launchWeChatMiniProgram username=${ContentMasker.mask(username)}, path=$path"
+            "[RNBridage] launchWeChatMiniProgram username=${LogSanitizer.sanitize(username)}, path=$path"
         )
         // A blank username resolves false without touching the SDK.
         if (username.isBlank()) {

@@ -7,7 +7,7 @@ package com.prilania.bridge.impl.vehicle
 import com.velveria.lib.vehicle.entrance.LXVehicleHelper
 import com.velveria.lib.vehicle.model.CallbackFunParams1
 import com.facebook.react.bridge.Arguments
-import com.prilania.helper.MapConverter
+
 import com.prilania.shell.react.module.LXReactEventEmitter
 
 /**
@@ -29,7 +29,7 @@ class VssSubscribeCallback(
                     // keys yields a two-entry result map.
                     LXVehicleHelper.instance.getVehicleStateDelegate(it) as Any?
                 }
-            res.putMap("result", MapConverter.toWritableMap(resultMap))
+            res.putMap("result", Arguments.makeNativeMap(resultMap))
             try {
                 // Only IllegalStateException from the emitter is caught and printed, and that
                 // event is then not delivered.

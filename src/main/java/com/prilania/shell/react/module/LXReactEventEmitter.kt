@@ -1,6 +1,6 @@
 /*
  * Pushes named events from native code to React Native JavaScript, either to every host in
- * HostRegistry, to one host chosen by bid, or to one given ReactContext. Both public entry points
+ * ModuleNativeHostFactory, to one host chosen by bid, or to one given ReactContext. Both public entry points
  * go through emitEvent, which makes a fresh bridge value from the data. When a field mask is
  * registered, emitEvent passes that value through maskEventPayload before emitting it on
  * RCTDeviceEventEmitter. The mask is process-wide companion state: only one can be registered at a
@@ -15,17 +15,17 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.WritableArray
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
-import com.prilania.shell.react.wrapper.HostRegistry
+import com.prilania.android.reactnative.ModuleNativeHostFactory
 import logging.Logger
 import org.json.JSONArray
 import org.json.JSONObject
-import util.JsonConverter
+import com.prilania.android.reactnative.util.ReadableJsonConverter
 
 /**
  * 通用 Native → RN 事件推送
  *
  * 直接向 React Native 发送事件，支持向所有 Host 发送或向指定 Host 发送。
- * 委托给全局 HostRegistry 获取 ReactContext。
+ * 委托给全局 ModuleNativeHostFactory 获取 ReactContext。
  * bid==null（默认）发给所有 Host；bid!=null 发给指定业务。
  */
 class LXReactEventEmitter(reactContext: ReactApplicationContext) :
@@ -118,7 +118,7 @@ class LXReactEventEmitter(reactContext: ReactApplicationContext) :
                 if (payload !is WritableMap) {
                     return payload
                 }
-                val originalPayloadJson = JsonConverter.toJsonObject(payload).toString()
+                val originalPayloadJson = ReadableJsonConverter.toJSONObject(payload).toString()
                 // The payload serialized as UTF-8 must be at most 1 shl 20 = 1,048,576 bytes; a
                 // larger one takes the failure path.
                 require(originalPayloadJson.toByteArray(Charsets.UTF_8).size <= (1 shl 20))
@@ -154,7 +154,7 @@ class LXReactEventEmitter(reactContext: ReactApplicationContext) :
                 }
                 val encodedPayloadJson = encoded.toString()
                 val result =
-                    JsonConverter.toWritableMap(encoded)
+                    ReadableJsonConverter.toWritableMap(encoded)
                 // Runs only after the masked map is built; if it throws, the catch below emits the
                 // original payload instead.
                 mask.recordMaskedEvent(context, eventName, originalPayloadJson, encodedPayloadJson)
@@ -175,8 +175,8 @@ class LXReactEventEmitter(reactContext: ReactApplicationContext) :
             val normalizedData = when (data) {
                 is WritableMap -> data.copy()
                 is WritableArray -> Arguments.makeNativeArray(data.toArrayList())
-                is JSONObject -> JsonConverter.toWritableMap(data)
-                is JSONArray -> JsonConverter.toNativeArray(data)
+                is JSONObject -> ReadableJsonConverter.toWritableMap(data)
+                is JSONArray -> ReadableJsonConverter.toWritableArray(data)
                 else -> data
             }
             // Masking runs once per target context, so the mask hooks are called once for each
@@ -201,9 +201,9 @@ class LXReactEventEmitter(reactContext: ReactApplicationContext) :
             // A bid with no registered host gives an empty map, and the event is dropped; it never
             // falls back to all hosts.
             val targetHosts = if (bid != null) {
-                HostRegistry.findHost(bid)?.let { mapOf(bid to it) } ?: emptyMap()
+                ModuleNativeHostFactory.getHosts()[bid]?.let { mapOf(bid to it) } ?: emptyMap()
             } else {
-                HostRegistry.allHosts()
+                ModuleNativeHostFactory.getHosts()
             }
 
             Logger.debug(TAG, "[$TAG]sendEvent: name=$name, hosts=${targetHosts.size}")
@@ -217,7 +217,7 @@ class LXReactEventEmitter(reactContext: ReactApplicationContext) :
             // others; only Exception is caught.
             for ((hostBid, wrapper) in targetHosts) {
                 try {
-                    val context = wrapper.reactContext()
+                    val context = wrapper.host?.takeIf { it.hasInstance() }?.reactInstanceManager?.currentReactContext
                     if (context != null) {
                         emitEvent(context, name, data)
                         Logger.debug(TAG, "📡 [$TAG]sendEvent → $hostBid: $name")

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.react.bridge.Callback;
 import com.prilania.android.reactnative.LXReactActivity;
-import com.prilania.android.reactnative.LXReactExtension;
+import com.prilania.android.reactnative.ReactPageDelegate;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
@@ -21,7 +21,7 @@ import org.simple.eventbus.Subscriber;
  * each new one to the callback that arrived with the most recent "select_number_rn_call_back"
  * event.
  */
-public class RNEvvaRexOpenServiceEx extends LXReactExtension implements DefaultLifecycleObserver {
+public class RNEvvaRexOpenServiceEx extends ReactPageDelegate implements DefaultLifecycleObserver {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -36,7 +36,7 @@ public class RNEvvaRexOpenServiceEx extends LXReactExtension implements DefaultL
     public RNEvvaRexOpenServiceEx(@NonNull LXReactActivity activity) {
         super(activity);
         this.activity = activity;
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class RNEvvaRexOpenServiceEx extends LXReactExtension implements DefaultL
         if (PatchProxy.proxy(new Object[]{owner}, this, changeQuickRedirect, false, 164007551, new Class[]{LifecycleOwner.class}, Void.TYPE).isSupported) {
             return;
         }
-        activity.getLifecycle().c(this);
+        activity.getLifecycle().removeObserver(this);
         EventBus.getDefault().unregister(this);
     }
 

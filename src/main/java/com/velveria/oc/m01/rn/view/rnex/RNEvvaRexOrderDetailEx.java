@@ -7,7 +7,7 @@ import com.velveria.mall.entity.responsebody.AffirmBuyRes;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.prilania.android.reactnative.LXReactActivity;
-import com.prilania.android.reactnative.LXReactExtension;
+import com.prilania.android.reactnative.ReactPageDelegate;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
@@ -25,7 +25,7 @@ import org.simple.eventbus.Subscriber;
  * Passes charging-network payment results and invoice additions from EventBus to the React Native
  * page of the host activity as JS events.
  */
-public class RNEvvaRexOrderDetailEx extends LXReactExtension implements DefaultLifecycleObserver {
+public class RNEvvaRexOrderDetailEx extends ReactPageDelegate implements DefaultLifecycleObserver {
   public static final String TAG = "RNEvvaRexOrderDetailEx";
   private LXReactActivity activity;
   public static ChangeQuickRedirect changeQuickRedirect;
@@ -33,7 +33,7 @@ public class RNEvvaRexOrderDetailEx extends LXReactExtension implements DefaultL
   public RNEvvaRexOrderDetailEx(@NonNull LXReactActivity activity) {
     super(activity);
     this.activity = activity;
-    activity.getLifecycle().a(this);
+    activity.getLifecycle().addObserver(this);
   }
 
   @Override
@@ -56,7 +56,7 @@ public class RNEvvaRexOrderDetailEx extends LXReactExtension implements DefaultL
       return;
     }
     // Stops observing and unsubscribes together, so a destroyed page never sends events to JS.
-    activity.getLifecycle().c(this);
+    activity.getLifecycle().removeObserver(this);
     EventBus.getDefault().unregister(this);
   }
 

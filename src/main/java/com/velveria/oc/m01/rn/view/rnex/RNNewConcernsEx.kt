@@ -49,6 +49,7 @@ class RNNewConcernsEx(var activity: LXReactActivity) : ReactPageDelegate(activit
                 // receives it.
                 emitEvent("kPersonalPageAttention", map)
             }
+            else -> {}
         }
     }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleOwner
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
 import com.prilania.android.reactnative.LXReactActivity
-import com.prilania.android.reactnative.ReactActivityExtension
+import com.prilania.android.reactnative.ReactPageDelegate
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 
-class RNPublishListEx(private var activity: LXReactActivity) : ReactActivityExtension(activity), DefaultLifecycleObserver {
+class RNPublishListEx(private var activity: LXReactActivity) : ReactPageDelegate(activity), DefaultLifecycleObserver {
 
     /**
      * Observing the lifecycle makes onCreate register with EventBus; onDestroy undoes both.
@@ -32,7 +32,7 @@ class RNPublishListEx(private var activity: LXReactActivity) : ReactActivityExte
     }
 
     private fun sendEvent(eventName: String, params: WritableMap?) {
-        activity.emitEvent(eventName, params)
+        activity.sendEvent(eventName, params)
     }
 
     fun getActivity(): LXReactActivity = activity

@@ -8,11 +8,11 @@ import com.velveria.oc.m01.app.M01Application
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
 import com.prilania.android.reactnative.LXReactActivity
-import com.prilania.android.reactnative.ReactActivityExtension
+import com.prilania.android.reactnative.ReactPageDelegate
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 
-class RnWarrantyViewEx(private var activity: LXReactActivity) : ReactActivityExtension(activity), DefaultLifecycleObserver {
+class RnWarrantyViewEx(private var activity: LXReactActivity) : ReactPageDelegate(activity), DefaultLifecycleObserver {
 
     init {
         // Adds this as an observer so onCreate registers with EventBus; onDestroy unregisters it
@@ -33,7 +33,7 @@ class RnWarrantyViewEx(private var activity: LXReactActivity) : ReactActivityExt
     }
 
     private fun sendEvent(eventName: String, params: WritableMap?) {
-        activity.emitEvent(eventName, params)
+        activity.sendEvent(eventName, params)
     }
 
     fun getActivity(): LXReactActivity = activity
@@ -56,7 +56,7 @@ class RnWarrantyViewEx(private var activity: LXReactActivity) : ReactActivityExt
     @Subscriber(tag = "share")
     fun shareRequest(msg: Int) {
         // The int payload is ignored; a success toast is always shown.
-        ToastUtils.show(
+        ToastUtils.showShort(
             M01Application.getInstance()
                 .getString(R.string.share_success)
         )

@@ -1,0 +1,60 @@
+package com.prilania.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.prilania.shell.react.navigation.NavigationRouter;
+import com.velveria.oc.m01.start.AppTestRunner;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The shell's route dispatchers (jobs.md: "Shell dispatcher: mall", "… car sale / test"), from the
+ * app's start: MainApplication activates the React shell, which registers them; a function://
+ * link runs the dispatcher of its host, which opens its page through the universal link.
+ */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@RunWith(AppTestRunner.class)
+public class ShellRouteDispatchTest {
+
+    @Test
+    public void testRouteOpensItsWebPage() throws Exception {
+        Object[] answer = open("function://test/VRDemo");
+        assertNull(answer[1]);
+        assertEquals(0, ((JSONObject) answer[0]).length());
+    }
+
+    @Test
+    public void mallCarSaleRouteRequestsTheCarSaleMiniApp() throws Exception {
+        // No carsale bundle is installed in the test: the page request fails on that bundle.
+        Object[] answer = open("function://mall/CarSale");
+        assertNull(answer[0]);
+        assertTrue(((Throwable) answer[1]).getMessage(), ((Throwable) answer[1]).getMessage().contains("carsale"));
+    }
+
+    /** Opens the link as the app's pages do and returns its answer {result, error}. */
+    private static Object[] open(String link) throws Exception {
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        NavigationRouter.openUrl(link, new JSONObject(), (result, error) -> {
+            answer.set(new Object[]{result, error});
+            return Unit.INSTANCE;
+        });
+        for (int i = 0; i < 200 && answer.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertNotNull("no answer for " + link, answer.get());
+        return answer.get();
+    }
+}
