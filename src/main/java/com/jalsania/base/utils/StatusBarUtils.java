@@ -3,6 +3,7 @@ package com.jalsania.base.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -96,6 +97,22 @@ public class StatusBarUtils {
     }
 
     public static void setTranslucentStatus(Activity activity) {
+        setTransparent(activity);
+    }
+
+    /**
+     * A window without its own background, so a proxy page that only opens another page shows nothing.
+     */
+    public static void setupWindow(Activity activity) {
+        Window window = activity.getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setDimAmount(0f);
+    }
+
+    /**
+     * The page's status bar: transparent, the page drawn beneath it.
+     */
+    public static void setupStatusBar(Activity activity) {
         setTransparent(activity);
     }
 

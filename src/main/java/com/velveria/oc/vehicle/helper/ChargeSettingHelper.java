@@ -140,7 +140,7 @@ public class ChargeSettingHelper {
             return;
         }
         if (!NetworkUtils2.isNetworkAvailable(BaseApplication.getInstance())) {
-            ToastUtils.showLong(R.string.net_error_tip);
+            ToastUtils.showLong(BaseApplication.getInstance().getString(R.string.net_error_tip));
             notifyCallback(false);
             return;
         }
@@ -231,7 +231,7 @@ public class ChargeSettingHelper {
             return;
         }
 
-        ServiceManager.getInstance().getAccountApi().queryChargeStatusLoop(vin, txId).subscribeOn(Schedulers.io())
+        ServiceManager.getInstance().getAccountApi().getChargeSettingResult(vin, txId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<ChargeStatusLoopRes>() {
 

@@ -54,7 +54,7 @@ public class ServeVehicleCacheHelper {
         }
         // The key is the vin argument, so each vin keeps its own entry and saving again for the
         // same vin overwrites it.
-        String historyStr = JsonUtil.toJson(vehicles);
+        String historyStr = JsonUtil.INSTANCE.toJson(vehicles);
         if (store != null) {
             store.encode(vin, historyStr);
         }
@@ -68,7 +68,7 @@ public class ServeVehicleCacheHelper {
 
         // A missing key yields an empty string, which is then handed to JsonUtil as it is.
         String historyStr = store.decodeString(VEHICLE_LIST_KEY, "");
-        return (List<ServeVehiclesBean>) JsonUtil.fromJson(historyStr, new TypeToken<List<ServeVehiclesBean>>() {
+        return (List<ServeVehiclesBean>) JsonUtil.INSTANCE.fromJson(historyStr, new TypeToken<List<ServeVehiclesBean>>() {
         }.getType());
     }
 

@@ -65,7 +65,7 @@ public class VehicleSelectImpl implements IVehicleAppService {
             return;
         }
         int otaState = LXVehicleHelper.getInstance().getActiveState();
-        if (VehicleFeatureHelper.Companion.isVehicleTaskEnabled() && otaState == 0) {
+        if (VehicleFeatureHelper.Companion.hasTaskMaster() && otaState == 0) {
             String otaCurrentVersion = LXVehicleHelper.getInstance().getOTACurrentVersion();
             // Values are concatenated without encoding. For example, vin V1, url S, basicVMId M
             // and version 1.0 give the query
@@ -85,7 +85,7 @@ public class VehicleSelectImpl implements IVehicleAppService {
         }
         int otaState = LXVehicleHelper.getInstance().getActiveState();
         // Same gate as openVehicleTaskPage, but the URL has no shareCode parameter.
-        if (VehicleFeatureHelper.Companion.isVehicleTaskEnabled() && otaState == 0) {
+        if (VehicleFeatureHelper.Companion.hasTaskMaster() && otaState == 0) {
             String basicUrl = "https://www.carmaker.example/miniapp/taskmaster/VehicleTaskMain?vin=";
             String domain = basicUrl + vin + "&basicVehicleModel=" + baseModel;
 

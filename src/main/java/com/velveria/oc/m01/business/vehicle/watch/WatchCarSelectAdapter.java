@@ -160,7 +160,7 @@ public class WatchCarSelectAdapter extends RecyclerView.Adapter<WatchCarSelectAd
                 return;
             }
         } else {
-            if (!VehicleFeatureHelper.Companion.isWatchSupported(appVersion, bean.getModelId(), bean.getMaterialCode())) {
+            if (!VehicleFeatureHelper.Companion.hasOppoWatch(appVersion, bean.getModelId(), bean.getMaterialCode())) {
                 ToastUtils.showShort(context.getResources().getString(R.string.vehicle_watch_desc));
                 return;
             }

@@ -148,7 +148,7 @@ public class WatchSelectVehicleActivity extends SimpleActivity {
             String watchAppVersion = getIntent().getStringExtra("watch_app_version");
             // A non-null result blocks login only for authorized vehicles. It is shown in the
             // toast. Unauthorized vehicles proceed whatever the version.
-            String w_a_version = VehicleFeatureHelper.Companion.checkWatchAppVersion(watchAppVersion);
+            String w_a_version = VehicleFeatureHelper.Companion.resolveWatchAppVersion(watchAppVersion);
             //已授权
             if (VehicleStatusUtil.isAuthorizedState(selectedVehicle.getVehicleRoleId(), selectedVehicle.getVehicleType()) && w_a_version != null) {
                 ToastUtils.showShort(getString(R.string.watch_app_version, w_a_version));

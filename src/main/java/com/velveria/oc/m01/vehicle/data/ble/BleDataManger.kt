@@ -3,7 +3,7 @@ package com.velveria.oc.m01.vehicle.data.ble
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import com.jalsania.apigetway.listener.ResponseListener
+import com.jalsania.apigetway.listener.RestfulRequestListener as ResponseListener
 import com.jalsania.apigetway.response.RestfulBaseResponse
 import com.jalsania.base.base.BaseApplication
 import com.velveria.lib.ble.java.utils.VersionUtils

@@ -45,7 +45,7 @@ class UnityPlayerFragment : LazyVisibilityFragment(), IUnityService.IUnityEventL
         AppLogger.infoFormat("%s:onCreateView", this)
         this.container = FrameLayout(requireContext()).apply {
             if (ENABLED) {
-                val unityPlayerManager = UnityPlayerManager.peekInstance()
+                val unityPlayerManager = UnityPlayerManager.instance
                 // The player comes from a shared manager and is handed back in onDestroy. If take
                 // returns null, the later unityPlayer!! throws.
                 unityPlayer = unityPlayerManager.take(this@UnityPlayerFragment.context!!)
@@ -177,7 +177,7 @@ class UnityPlayerFragment : LazyVisibilityFragment(), IUnityService.IUnityEventL
         // The timer is cancelled before the player is handed back, so a pending pause cannot hit a
         // player now owned elsewhere.
         ResourceCacheManager.getInstance().cancelTask("LiUnityPlayerManager")
-        UnityPlayerManager.peekInstance().offerPlayer(unityPlayer)
+        UnityPlayerManager.instance.offerPlayer(unityPlayer)
     }
 
     override fun onLowMemory() {
@@ -669,7 +669,7 @@ class UnityPlayerFragment : LazyVisibilityFragment(), IUnityService.IUnityEventL
     }
 
     private fun startPauseTimer() {
-        AppLogger.debugFormat("%s:unityTimePause onResume " + UnityPlayerManager.peekInstance().isShowing, this)
+        AppLogger.debugFormat("%s:unityTimePause onResume " + UnityPlayerManager.instance.isShowing(), this)
         ResourceCacheManager.getInstance().cancelTask("LiUnityPlayerManager")
         // Replaces any pending task with the same tag. After 10 000 ms with no cancel,
         // onPauseTimerEnd pauses Unity. Every cancelTask call in this class uses this same tag.

@@ -1,6 +1,6 @@
 package com.velveria.oc.m01.vehicle.data.ble.core
 
-import com.jalsania.apigetway.listener.ResponseListener
+import com.jalsania.apigetway.listener.RestfulRequestListener as ResponseListener
 import com.jalsania.apigetway.response.RestfulBaseResponse
 import com.prilania.android.log.logcat.LogcatHelper
 import com.prilania.android.util.java.JsonUtils

@@ -1,6 +1,6 @@
 package com.velveria.oc.m01.vehicle.data.ble.core
 
-import com.jalsania.apigetway.listener.ResponseListener
+import com.jalsania.apigetway.listener.RestfulRequestListener as ResponseListener
 import com.jalsania.apigetway.response.RestfulBaseResponse
 import com.jalsania.base.base.BaseApplication
 import com.velveria.lib.ble.model.BleBasicData

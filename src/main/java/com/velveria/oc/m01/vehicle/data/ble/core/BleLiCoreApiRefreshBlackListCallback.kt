@@ -4,7 +4,7 @@ import com.jalsania.apigetway.response.BaseResponse
 import com.prilania.android.log.logcat.LogcatHelper
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
-import listener.AmResponseListener
+import com.jalsania.base.net.HttpResponseSubscriber as AmResponseListener
 import logging.Logger2
 
 /**

@@ -9,7 +9,7 @@ import com.selvinor.ble.model.CheckSupportRes
 import com.prilania.android.log.logcat.LogcatHelper
 import com.prilania.android.util.java.JsonUtils
 import logging.Logger2
-import k5.AmResponseListener
+import com.jalsania.base.net.HttpResponseSubscriber as AmResponseListener
 
 /**
  * Callback arguments are, in order: hasData, isSupport, isSupportSelfConfig, isExistSelf.

@@ -3,7 +3,7 @@ package com.velveria.oc.m01.vehicle.data.ble.core
 import com.jalsania.apigetway.response.BaseResponse
 import com.prilania.android.log.logcat.LogcatHelper
 import logging.Logger2
-import k5.AmResponseListener
+import com.jalsania.base.net.HttpResponseSubscriber as AmResponseListener
 
 /**
  * Both outcomes are only logged with the bleId at info level. Nothing is reported back to the

@@ -5,7 +5,7 @@ import com.jalsania.apigetway.response.BaseResponse
 import com.velveria.lib.ble.model.BleKeyRes
 import com.selvinor.ble.model.NoticeCallbackForm
 import logging.Logger2
-import k5.AmResponseListener
+import com.jalsania.base.net.HttpResponseSubscriber as AmResponseListener
 
 class RefreshDigitalKeyListener(private val api: AbsBleCoreApi, private val vin:String?, private val noticeId:Int?) : AmResponseListener<BleKeyRes?>() {
 
