@@ -1,0 +1,45 @@
+package com.prilania.android.view.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.view.widget.web.M01WebView;
+import com.velveria.oc.m01.start.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Reusable web fragment (jobs.md, /lxview/webview): its data-bound layout comes up and loads the page it is given. */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@RunWith(AppTestRunner.class)
+public class WebViewFragmentTest {
+
+    private static View open(boolean showToolBar) {
+        // ARouter's fragment routes test android.support's Fragment, whose class can't load here
+        // (its lifecycle interfaces aren't on the class path): the fragment is made as newInstance makes it.
+        Fragment fragment = WebViewFragment.Companion.newInstance("https://m.example.test/page", showToolBar, true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.requireView();
+    }
+
+    @Test
+    public void routeOpensTheGivenPage() {
+        View root = open(true);
+        M01WebView web = root.findViewById(R.id.webView);
+        assertEquals("https://m.example.test/page", shadowOf(web.getWebview()).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.webTitleBarView).getVisibility());
+    }
+
+    @Test
+    public void titleBarHiddenWhenAsked() {
+        assertEquals(View.GONE, open(false).findViewById(R.id.webTitleBarView).getVisibility());
+    }
+}
