@@ -36,9 +36,11 @@ public class PartnerPresenterTest {
         return presenter;
     }
 
-    private static int publish(String text) {
+    private static int publish(String imageUrl) {
+        PublishReq.PicBean.ImagesBean image = new PublishReq.PicBean.ImagesBean();
+        image.setUrl(imageUrl);
         PublishReq.PicBean pic = new PublishReq.PicBean();
-        pic.setContent(text);
+        pic.setImages(List.of(image));
         PublishReq.PostBean post = new PublishReq.PostBean();
         post.setPic(pic);
         PublishReq req = new PublishReq();
@@ -49,8 +51,8 @@ public class PartnerPresenterTest {
     @Test
     public void aRefreshListsTheNewestPostFirst() throws Exception {
         FeedSession.signIn("13800138032");
-        publish("Morning at the lake");
-        int newest = publish("Snow on the pass");
+        publish("https://img.example/lake.jpg");
+        int newest = publish("https://img.example/pass.jpg");
 
         presenter().requestFeeds(14, true);
         FeedSession.await(() -> !refreshed.isEmpty());
