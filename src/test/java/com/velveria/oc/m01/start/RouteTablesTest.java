@@ -1,0 +1,149 @@
+package com.velveria.oc.m01.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsania.apigetway.utils.MmkvCredentialStore;
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.common.service.IIMService;
+import com.velveria.oc.m01.common.service.IMainService;
+import com.velveria.oc.m01.interceptor.LoginInterceptorImpl;
+import com.velveria.oc.m01.lib.customerservice.CustomerServiceHelper;
+import com.velveria.oc.m01.model.UserManager;
+
+import java.time.Duration;
+
+import keystate.KeyStateHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The route tables' jobs (jobs.md 17: the IM, main and message services, the login interceptor,
+ * the non-accelerated RN page), reached as the app reaches them: through ARouter after
+ * MainApplication registered the route index.
+ */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@RunWith(AppTestRunner.class)
+public class RouteTablesTest {
+
+    @Test
+    public void imServiceOpensTheServiceGroupChatOnceThePortalGaveAPhone() {
+        // Group im is indexed by module chjlibim's root, which also lists group chat.
+        AppTestRunner.assumeBuilt("com.alibaba.android.arouter.routes.ARouter$$Root$$chjlibim");
+        IIMService im = ARouter.getInstance().navigation(IIMService.class);
+        assertSame(im, ARouter.getInstance().build("/im/service").navigation());
+        // The IM stand-in never signs in.
+        assertFalse(im.isConnected());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomerServiceHelper.logout();
+        im.openGroupChat(activity, null);
+        assertNull(CustomerServiceHelper.getTitle());
+        im.openGroupChat(activity, "400-686-6866");
+        assertEquals(activity.getString(R.string.customer), CustomerServiceHelper.getTitle());
+        assertEquals(CustomerServiceHelper.getCarOwnerSkillId(), CustomerServiceHelper.getGroupId());
+    }
+
+    @Test
+    public void messageListRoutePassesTheInterceptorsAndOpensTheMessageCentre() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/messagemodule/message_list").navigation();
+        assertEquals("com.velveria.oc.business.message.ui.MessageActivity", nextStarted(app).getComponent().getClassName());
+    }
+
+    @Test
+    public void loginFlaggedRouteStopsForAGuestAndContinuesWhenSignedIn() {
+        Postcard card = ARouter.getInstance().build("/messagemodule/message_list");
+        LogisticsCenter.completion(card);
+        card.setExtra(LoginInterceptorImpl.NEED_LOGIN);
+        Throwable[] interrupted = new Throwable[1];
+        Postcard[] continued = new Postcard[1];
+        InterceptorCallback callback = new InterceptorCallback() {
+            @Override
+            public void onContinue(Postcard postcard) {
+                continued[0] = postcard;
+            }
+
+            @Override
+            public void onInterrupt(Throwable exception) {
+                interrupted[0] = exception;
+            }
+        };
+        UserManager.getInstance().getUserPreferences().setLoggedIn(false);
+        new LoginInterceptorImpl().process(card, callback);
+        assertNotNull(interrupted[0]);
+        assertNull(continued[0]);
+
+        interrupted[0] = null;
+        UserManager.getInstance().getUserPreferences().setLoggedIn(true);
+        new LoginInterceptorImpl().process(card, callback);
+        assertSame(card, continued[0]);
+        assertNull(interrupted[0]);
+    }
+
+    @Test
+    public void nonAccelerationRouteOpensAnRnPageDrawnInSoftware() throws Exception {
+        // Group common is indexed by module chjmodulecommon's root, which also lists groups base and lxview.
+        AppTestRunner.assumeBuilt("com.alibaba.android.arouter.routes.ARouter$$Root$$chjmodulecommon");
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/common/react/non_acceleration").navigation();
+        Intent next = nextStarted(app);
+        assertEquals("com.velveria.oc.m01.common.rn.CommonReactNonAccelerationActivity", next.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).create().get();
+        assertEquals(View.LAYER_TYPE_SOFTWARE, page.getWindow().getDecorView().getLayerType());
+    }
+
+    @Test
+    public void mainServiceForcesAKeyRefreshOnlyWhenAKeyIsStoredButNotReady() {
+        IMainService main = ARouter.getInstance().navigation(IMainService.class);
+        MmkvCredentialStore tokens = UserManager.getInstance().getTokenStore();
+        KeyStateHolder.setKeyReady(false);
+        tokens.setUpdateFrom(1234L);
+
+        // The stored key as the gateway store reads it back: the encrypted entry goes through the
+        // native cipher, which doesn't run on the JVM, so the plain entry ("k22") is read.
+        tokens.removeKey("k22");
+        main.navigateToMain();
+        assertEquals(1234L, tokens.getUpdateFrom());
+
+        tokens.putString2("k22", "aes-key");
+        KeyStateHolder.setKeyReady(true);
+        main.navigateToMain();
+        assertEquals(1234L, tokens.getUpdateFrom());
+
+        KeyStateHolder.setKeyReady(false);
+        main.navigateToMain();
+        assertEquals(0L, tokens.getUpdateFrom());
+    }
+
+    /** The next activity the app starts; ARouter hands navigation to a worker thread first. */
+    private static Intent nextStarted(Application app) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no activity was started");
+    }
+}
