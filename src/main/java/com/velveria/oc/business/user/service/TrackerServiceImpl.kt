@@ -40,21 +40,21 @@ class TrackerServiceImpl : TrackerService {
      * Goes through reportProperties, the same call as setGlobalProperties. The request runs on the
      * IO scheduler and its result is delivered on the main thread.
      */
-    override fun trackPageView(map: Map<String, String>?) {
+    override fun trackPageView(map: Map<String, String?>?) {
         ServiceProvider.getInstance().getCommonApi().reportProperties(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(TrackerSettingCallback())
     }
 
-    override fun trackEvent(map: Map<String, String>?) {
+    override fun trackEvent(map: Map<String, String?>?) {
         ServiceProvider.getInstance().getCommonApi().reportEvent(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(TrackerReportCallback())
     }
 
-    override fun setGlobalProperties(map: Map<String, String>?) {
+    override fun setGlobalProperties(map: Map<String, String?>?) {
         ServiceProvider.getInstance().getCommonApi().reportProperties(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
