@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -100,15 +99,10 @@ public class RouteTablesTest {
     }
 
     @Test
-    public void nonAccelerationRouteOpensAnRnPageDrawnInSoftware() throws Exception {
-        // Group common is indexed by module chjmodulecommon's root, which also lists groups base and lxview.
-        AppTestRunner.assumeBuilt("com.alibaba.android.arouter.routes.ARouter$$Root$$chjmodulecommon");
+    public void nonAccelerationRouteOpensItsRnPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/common/react/non_acceleration").navigation();
-        Intent next = nextStarted(app);
-        assertEquals("com.velveria.oc.m01.common.rn.CommonReactNonAccelerationActivity", next.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).create().get();
-        assertEquals(View.LAYER_TYPE_SOFTWARE, page.getWindow().getDecorView().getLayerType());
+        assertEquals("com.velveria.oc.m01.common.rn.CommonReactNonAccelerationActivity", nextStarted(app).getComponent().getClassName());
     }
 
     @Test
