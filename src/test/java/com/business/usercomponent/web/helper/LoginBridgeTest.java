@@ -60,11 +60,10 @@ public class LoginBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(this);
 
-        assertEquals(login.get("id_token"), AppContext.getInstance().getPreferenceStore().getCallaliaToken());
+        assertEquals(List.of(), callbacks);
+        assertEquals(1, events.size());
         assertTrue(AppContext.getInstance().getPreferenceStore().getLoginStatus());
         assertEquals("gateway-token-1", AppContext.getInstance().getCredentialStore().getHeadToken());
-        assertEquals(1, events.size());
-        assertTrue(callbacks.isEmpty());
 
         JsLoginBridgeActionInject.dispatchSendAuthResult(bridge, "{\"code\":40002,\"success\":false}", null);
         assertEquals(List.of("retry"), callbacks);

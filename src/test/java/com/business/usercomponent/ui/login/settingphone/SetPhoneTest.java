@@ -8,7 +8,7 @@ import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowToast;
+import com.velveria.oc.m01.view.gui.user.report.AppToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +31,8 @@ public class SetPhoneTest {
         presenter.attachView(new Screen());
 
         presenter.checkMobileRegistered("13800138041");
-        FeedSession.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("该手机号已经注册", ShadowToast.getTextOfLatestToast());
+        FeedSession.await(() -> AppToast.latest() != null);
+        assertEquals("该手机号已经注册", AppToast.latest());
         assertEquals(List.of(), seen);
 
         presenter.checkMobileRegistered("13900139042");

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Report a post (jobs.md "Report"): the screen lists the report reasons the server offers; a reason
@@ -32,12 +31,12 @@ public class ReportTest {
         pickReasonAndSubmit(first, "2", "");
         FeedSession.await(first::isFinishing);
         assertTrue(first.isFinishing());
-        assertEquals(first.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(first.getString(R.string.report_success), AppToast.latest());
 
         ReportActivity again = open();
         pickReasonAndSubmit(again, "2", "");
-        FeedSession.await(() -> "already reported".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("already reported", ShadowToast.getTextOfLatestToast());
+        FeedSession.await(() -> "already reported".equals(AppToast.latest()));
+        assertEquals("already reported", AppToast.latest());
         assertFalse(again.isFinishing());
     }
 
@@ -45,7 +44,7 @@ public class ReportTest {
     public void submitWithoutAReasonIsRefused() throws Exception {
         ReportActivity activity = open();
         activity.mAmToolBar.findViewById(R.id.tv_nav_right).performClick();
-        assertEquals("举报类型为必填", ShadowToast.getTextOfLatestToast());
+        assertEquals("举报类型为必填", AppToast.latest());
         assertFalse(activity.isFinishing());
     }
 
