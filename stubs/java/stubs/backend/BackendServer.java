@@ -130,9 +130,9 @@ public final class BackendServer {
         return state.circles.openCircle(name, surfacePlot, memberIds);
     }
 
-    /** The operator adds a community channel under parentKey (null: a root); targetType 1 lists posts. */
-    public static synchronized void publishChannel(String parentKey, String key, String name, int targetType) {
-        state.circles.publishChannel(parentKey, key, name, targetType);
+    /** The operator adds a community channel under parentKey (null: a root); targetType 1 lists posts, targetValue its feed. */
+    public static synchronized void publishChannel(String parentKey, String key, String name, int targetType, String targetValue) {
+        state.circles.publishChannel(parentKey, key, name, targetType, targetValue);
     }
 
     /** The operator publishes an operation slot (banner items as OperationBean fields), shown in regions (none: everywhere). */

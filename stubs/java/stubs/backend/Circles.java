@@ -29,7 +29,7 @@ final class Circles {
     }
 
     static final class Channel {
-        String key, name;
+        String key, name, targetValue;
         int targetType;
         final List<Channel> children = new ArrayList<>();
     }
@@ -64,12 +64,16 @@ final class Circles {
         return c.groupId;
     }
 
-    /** Adds a channel under parentKey (null: a root); targetType 1 lists posts, 2 a vehicle's channel. */
-    synchronized void publishChannel(String parentKey, String key, String name, int targetType) {
+    /**
+     * Adds a channel under parentKey (null: a root); targetType 1 lists posts, 2 a vehicle's channel; targetValue
+     * names the feed (essence, recommend, newest, QAList …).
+     */
+    synchronized void publishChannel(String parentKey, String key, String name, int targetType, String targetValue) {
         Channel ch = new Channel();
         ch.key = key;
         ch.name = name;
         ch.targetType = targetType;
+        ch.targetValue = targetValue;
         if (parentKey != null) {
             Channel parent = channels.get(parentKey);
             if (parent == null) {
@@ -140,6 +144,7 @@ final class Circles {
         m.put("key", ch.key);
         m.put("name", ch.name);
         m.put("targetType", ch.targetType);
+        m.put("targetValue", ch.targetValue);
         List<Object> kids = new ArrayList<>();
         ch.children.forEach(k -> kids.add(tree(k)));
         m.put("children", kids);
