@@ -3,7 +3,7 @@ package com.prilania.bridge.impl.react;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.BridgeReactContext;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.ProductDetail;
 import com.qiyukf.unicorn.api.Unicorn;
@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class M01CustomerServiceBridgeModuleTest {
 
     private ProductDetail sendAndOpenSession(String json) {
-        new M01CustomerServiceBridgeModule(new ReactApplicationContext(RuntimeEnvironment.getApplication())).customerDialogSend(json);
+        new M01CustomerServiceBridgeModule(new BridgeReactContext(RuntimeEnvironment.getApplication())).customerDialogSend(json);
         ConsultSource source = new ConsultSource("app://service", "service", null);
         Unicorn.openServiceActivity(RuntimeEnvironment.getApplication(), "service", source);
         return source.productDetail;
