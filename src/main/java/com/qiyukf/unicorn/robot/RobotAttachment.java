@@ -1,12 +1,12 @@
 package com.qiyukf.unicorn.robot;
 
-import com.qiyukf.nimlib.ysf.attach.attachment.YsfAttachment;
+import com.qiyukf.unicorn.protocol.attach.YsfAttachmentBase;
 import com.qiyukf.unicorn.R;
-import com.qiyukf.unicorn.UnicornConfig;
+import com.qiyukf.unicorn.UnicornManager;
 import com.qiyukf.unicorn.protocol.attach.CustomAttachment2;
 import com.qiyukf.unicorn.protocol.attach.annotation.CmdAnnotation;
 
-public abstract class RobotAttachment extends YsfAttachment {
+public abstract class RobotAttachment extends YsfAttachmentBase {
 
     private CustomAttachment2 delegate;
 
@@ -26,8 +26,8 @@ public abstract class RobotAttachment extends YsfAttachment {
     public String getContent() {
         // Without an application context, a fixed English text is used instead of the localized
         // string.
-        if (UnicornConfig.getContext() != null) {
-            return UnicornConfig.getContext().getString(R.string.ysf_robot_message_str);
+        if (UnicornManager.getContext() != null) {
+            return UnicornManager.getContext().getString(R.string.ysf_robot_message_str);
         }
         return "robot message";
     }

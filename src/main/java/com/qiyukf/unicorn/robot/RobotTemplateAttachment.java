@@ -6,7 +6,7 @@ import com.qiyukf.nimlib.util.JsonUtils2;
 import com.qiyukf.nimlib.ysf.attach.annotation.FieldName;
 import com.qiyukf.unicorn.protocol.attach.CustomAttachment2;
 import com.qiyukf.unicorn.protocol.attach.annotation.AttachmentCmd;
-import com.qiyukf.unicorn.protocol.attach.model.ExtendData;
+import com.qiyukf.unicorn.protocol.attach.model.ExtendInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class RobotTemplateAttachment extends CustomAttachment2 {
     @FieldName(value = "extendInfo")
     private String extendInfo;
 
-    private ExtendData extendData;
+    private ExtendInfo extendData;
 
     public final int getSelectIndex() {
         return selectIndex;
@@ -128,7 +128,7 @@ public class RobotTemplateAttachment extends CustomAttachment2 {
     protected void afterParse(JSONObject data) {
         // extendData stays null when extendInfo is null or empty.
         if (!TextUtils.isEmpty(extendInfo)) {
-            extendData = new ExtendData();
+            extendData = new ExtendInfo();
             extendData.fromJson(JsonUtils2.parseJson(extendInfo));
         }
 

@@ -1,0 +1,17 @@
+package com.qiyukf;
+
+import android.content.res.Resources;
+
+/**
+ * Unit conversion for the customer-service chat's layouts.
+ */
+public final class DensityUtil {
+
+    private DensityUtil() {
+    }
+
+    /** dp to pixels on this screen, rounded. */
+    public static int dp2px(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}

@@ -1,0 +1,12 @@
+package com.qiyukf;
+
+/** Starts the texts the customer-service messages build. */
+public final class TextBuilder {
+
+    private TextBuilder() {
+    }
+
+    public static StringBuilder start(String text) {
+        return new StringBuilder(text == null ? "" : text);
+    }
+}

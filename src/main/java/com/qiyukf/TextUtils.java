@@ -1,0 +1,15 @@
+package com.qiyukf;
+
+/**
+ * Text helpers of the customer-service protocol classes.
+ */
+public final class TextUtils {
+
+    private TextUtils() {
+    }
+
+    /** A builder that starts with the given text (empty for null). */
+    public static StringBuilder newStringBuilder(String start) {
+        return new StringBuilder(start == null ? "" : start);
+    }
+}
