@@ -14,4 +14,9 @@ public final class DensityUtil {
     public static int dp2px(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
+
+    /** The screen width in pixels. */
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
 }
