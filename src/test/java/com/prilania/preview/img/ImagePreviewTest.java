@@ -1,0 +1,71 @@
+package com.prilania.preview.img;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.velveria.oc.m01.common.service.IPreviewService;
+import com.velveria.oc.m01.start.AppTestRunner;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Image preview (jobs.md 8): the preview service the app finds through ARouter opens the viewer on the images. */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@RunWith(AppTestRunner.class)
+public class ImagePreviewTest {
+
+    /** A screen to preview from; what the app started before (its sign-in screen) is set aside. */
+    private static Activity screen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        return activity;
+    }
+
+    /** ARouter passes the route through its interceptors off the main thread, then starts the screen on it. */
+    private static Intent viewerOpened(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && LiPreviewActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void previewServiceOpensTheViewerAtTheChosenImage() throws Exception {
+        Activity activity = screen();
+        IPreviewService service = ARouter.getInstance().navigation(IPreviewService.class);
+
+        service.previewImages(activity, 1, List.of("https://img.example/a.jpg", "https://img.example/b.jpg"));
+
+        Intent opened = viewerOpened(activity);
+        assertEquals(LiPreviewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("select_postion", -1));
+        List<ImgVideoModel> models = new Gson().fromJson(opened.getStringExtra("select_imgvideomodel_json"),
+                new TypeToken<List<ImgVideoModel>>() { }.getType());
+        assertEquals(2, models.size());
+        assertEquals("https://img.example/b.jpg", models.get(1).getImgUrl());
+    }
+
+    @Test
+    public void noImagesOpenNothing() throws Exception {
+        Activity activity = screen();
+        ARouter.getInstance().navigation(IPreviewService.class).previewImages(activity, 0, List.of());
+        assertNull(viewerOpened(activity));
+    }
+}
