@@ -15,7 +15,7 @@ class RNPublishListEx(private var activity: LXReactActivity) : ReactPageDelegate
      * Observing the lifecycle makes onCreate register with EventBus; onDestroy undoes both.
      */
     init {
-        activity.getLifecycle().addObserver(this)
+        activity.lifecycle.addObserver(this)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -28,7 +28,7 @@ class RNPublishListEx(private var activity: LXReactActivity) : ReactPageDelegate
         // Unregistering here keeps the bus from holding this object after the activity is
         // destroyed.
         EventBus.getDefault().unregister(this)
-        activity.getLifecycle().removeObserver(this)
+        activity.lifecycle.removeObserver(this)
     }
 
     private fun sendEvent(eventName: String, params: WritableMap?) {

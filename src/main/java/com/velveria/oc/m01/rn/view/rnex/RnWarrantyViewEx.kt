@@ -17,7 +17,7 @@ class RnWarrantyViewEx(private var activity: LXReactActivity) : ReactPageDelegat
     init {
         // Adds this as an observer so onCreate registers with EventBus; onDestroy unregisters it
         // and removes the observer.
-        activity.getLifecycle().addObserver(this)
+        activity.lifecycle.addObserver(this)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -29,7 +29,7 @@ class RnWarrantyViewEx(private var activity: LXReactActivity) : ReactPageDelegat
         super.onDestroy(owner)
         EventBus.getDefault().unregister(this)
 
-        activity.getLifecycle().removeObserver(this)
+        activity.lifecycle.removeObserver(this)
     }
 
     private fun sendEvent(eventName: String, params: WritableMap?) {
