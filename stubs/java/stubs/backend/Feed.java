@@ -36,6 +36,32 @@ final class Feed {
                 c -> r.dispatch(new Call("GET", api + "/v1-0/product/" + c.match.group(1), c.query, c.headers, c.raw, c.body)));
         r.add("POST", api + "/v3-0/publish-topics", this::createTopics);
         r.add("GET", api + "/v1-0/topics/(\\d+)", this::topic);
+        r.add("GET", "/aisp-poly-api/v4-0/search/content", c -> searchContent(r, c));
+    }
+
+    /** The channel feed's posts whose text holds the keyword, newest first, on one page. */
+    @SuppressWarnings("unchecked")
+    private Object searchContent(BackendServer.Routes r, Call c) {
+        String keyword = c.query.getOrDefault("keyword", "").trim().toLowerCase();
+        List<Object> found = new ArrayList<>();
+        String next = "";
+        do {
+            Map<String, String> q = new LinkedHashMap<>(c.query);
+            q.put("next", next);
+            Map<String, Object> page = (Map<String, Object>) r.dispatch(new Call("GET", "/aisp-community-api/v3-2/product/channal-types/0", q, c.headers, c.raw, c.body));
+            for (Object post : (List<Object>) page.get("results")) {
+                Object text = ((Map<String, Object>) post).get("content");
+                if (!keyword.isEmpty() && text != null && text.toString().toLowerCase().contains(keyword)) {
+                    found.add(post);
+                }
+            }
+            next = String.valueOf(page.get("next"));
+        } while (!next.isEmpty());
+        Map<String, Object> res = new LinkedHashMap<>();
+        res.put("results", found);
+        res.put("next", "");
+        res.put("searchTraceId", "trace-" + keyword.hashCode());
+        return res;
     }
 
     private synchronized Object createTopics(Call c) {
