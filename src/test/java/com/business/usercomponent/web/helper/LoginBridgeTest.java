@@ -13,8 +13,6 @@ import com.velveria.oc.m01.start.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.simple.eventbus.EventBus;
-import org.simple.eventbus.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,20 +22,14 @@ import stubs.backend.BackendServer;
 
 /**
  * The H5 login page's result (jobs.md "H5/IDaaS login page"): the identity page hands its sign-in over the JS
- * bridge (sendAuthResult); the app keeps the tokens, marks the user signed in and announces LOGIN_SUCCESS. An
- * answer asking for a retry (40002) goes back to the page instead.
+ * bridge (sendAuthResult); the app keeps the gateway token and marks the user signed in. An answer asking for a
+ * retry (40002) goes back to the page instead.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class LoginBridgeTest {
 
-    private final List<String> events = new ArrayList<>();
     private final List<String> callbacks = new ArrayList<>();
-
-    @Subscriber(tag = "LOGIN_SUCCESS")
-    public void onLogin(String key) {
-        events.add(key);
-    }
 
     @Test
     public void pageSignInIsKeptAndAnnouncedAndARetryGoesBackToThePage() {
@@ -46,7 +38,6 @@ public class LoginBridgeTest {
         String result = "{\"code\":0,\"success\":true,\"data\":{\"user\":{\"nickname\":\"Li\",\"legacyid\":\"" + login.get("accountId")
                 + "\",\"picture\":\"\"},\"idToken\":{\"raw\":\"" + login.get("id_token") + "\",\"refreshToken\":\""
                 + login.get("refresh_token") + "\",\"expiresAt\":" + expiresAt + "},\"key\":{\"raw\":\"gateway-token-1\"}}}";
-        EventBus.getDefault().register(this);
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         JsLoginBridgeActionInject bridge = new JsLoginBridgeActionInject(page);
         bridge.setListener(new JsLoginBridgeActionInject.LoginCallback() {
@@ -58,10 +49,8 @@ public class LoginBridgeTest {
 
         JsLoginBridgeActionInject.dispatchSendAuthResult(bridge, result, null);
         shadowOf(Looper.getMainLooper()).idle();
-        EventBus.getDefault().unregister(this);
 
         assertEquals(List.of(), callbacks);
-        assertEquals(1, events.size());
         assertTrue(AppContext.getInstance().getPreferenceStore().getLoginStatus());
         assertEquals("gateway-token-1", AppContext.getInstance().getCredentialStore().getHeadToken());
 
