@@ -551,7 +551,7 @@ public class MainApplication extends M01Application implements LXProcessLifecycl
         sb.append("initVendorConnector:").append(System.currentTimeMillis() - vendorStart).append(" ");
         long routerStart = System.currentTimeMillis();
         initRouter();
-        rj.ActivationHelper.activate(this);
+        rj.ActivationHelper.activate(this, new com.prilania.bridge.impl.react.LXReactAppImpl());
         sb.append("init:").append(System.currentTimeMillis() - routerStart).append(" ");
         // The download manager reuses the gateway's OkHttpClient, so this must follow
         // initApiGateway.

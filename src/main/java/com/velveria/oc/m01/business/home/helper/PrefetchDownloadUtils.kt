@@ -9,12 +9,12 @@ package com.velveria.oc.m01.business.home.helper
 
 import com.google.gson.reflect.TypeToken
 import com.prilania.android.config.RemoteConfig
-import com.prilania.android.download.DownloadFiles
+import com.prilania.android.download.DownloadPaths
 import com.prilania.android.util.java.JsonUtil
-import model.PrefetchUrlConfig
+import com.velveria.oc.m01.business.home.bean.PrefetchUrlBean
 import kotlin.jvm.JvmStatic
 import logging.Logger
-import storage.LocationStore
+import com.velveria.oc.m01.model.UserManager
 
 /**
  * 预下载工具类
@@ -24,7 +24,7 @@ object PrefetchDownloadUtils {
     fun getPrefetchTasks(): MutableSet<String> {
         try {
             // Returns an empty set when the key has never been written.
-            return LocationStore.instance.storage.getStringSet("home_prefetchurls_tasks", mutableSetOf())
+            return UserManager.getInstance().getAppPreferences().getStringSet("home_prefetchurls_tasks", mutableSetOf())
         } catch (error: Exception) {
             Logger.error(error.message ?: "", error)
         }
@@ -33,20 +33,20 @@ object PrefetchDownloadUtils {
 
     fun savePrefetchTasks(list: Set<String>) {
         try {
-            LocationStore.instance.storage.putStringSet("home_prefetchurls_tasks", list)
+            UserManager.getInstance().getAppPreferences().putStringSet("home_prefetchurls_tasks", list)
         } catch (error: Exception) {
             Logger.error(error.message ?: "", error)
         }
     }
 
-    fun getPrefetchUrlConfig(): MutableList<PrefetchUrlConfig> {
+    fun getPrefetchUrlConfig(): MutableList<PrefetchUrlBean> {
         try {
             val config = RemoteConfig.getInstance().getString("app", "prefetchUrls_android")
             // A null or empty config means there is nothing to prefetch.
             if (config.isNullOrEmpty()) return mutableListOf()
-            return JsonUtil.fromJson<MutableList<PrefetchUrlConfig>>(
+            return JsonUtil.fromJson<MutableList<PrefetchUrlBean>>(
                 config,
-                object : TypeToken<List<PrefetchUrlConfig>>() {}.type
+                object : TypeToken<List<PrefetchUrlBean>>() {}.type
             ) ?: mutableListOf()
         } catch (error: Exception) {
             Logger.error(error.message ?: "", error)
@@ -60,7 +60,7 @@ object PrefetchDownloadUtils {
      */
     fun retainConfiguredUrls(
         prefetchUrlResult: MutableSet<String>,
-        prefetchUrlConfig: MutableList<PrefetchUrlConfig>
+        prefetchUrlConfig: MutableList<PrefetchUrlBean>
     ) {
         // Removes entries through the iterator, which is the way to delete from the set while
         // walking it, so the caller's set is changed in place. For example, stored {a, b, c} with
@@ -83,7 +83,7 @@ object PrefetchDownloadUtils {
         val prefetchUrlTasks = getPrefetchTasks()
         // URLs with no cached file are skipped, so the result can be shorter than the task set.
         prefetchUrlTasks.forEach { url ->
-            DownloadFiles.getCachedFile(url)?.let { file ->
+            DownloadPaths.getFileForUrl(url)?.let { file ->
                 prefetchPaths.add(file.absolutePath)
             }
         }
