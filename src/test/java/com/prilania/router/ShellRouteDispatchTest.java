@@ -43,6 +43,14 @@ public class ShellRouteDispatchTest {
         assertTrue(((Throwable) answer[1]).getMessage(), ((Throwable) answer[1]).getMessage().contains("carsale"));
     }
 
+    @Test
+    public void shellAppInfoAnswersWithTheAppsVersion() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        assertNotNull(version);
+        assertEquals(version, rj.ActivationHelper.appInfo().versionName());
+    }
+
     /** Opens the link as the app's pages do and returns its answer {result, error}. */
     private static Object[] open(String link) throws Exception {
         AtomicReference<Object[]> answer = new AtomicReference<>();
