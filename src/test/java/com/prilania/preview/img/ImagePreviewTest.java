@@ -60,6 +60,10 @@ public class ImagePreviewTest {
                 new TypeToken<List<ImgVideoModel>>() { }.getType());
         assertEquals(2, models.size());
         assertEquals("https://img.example/b.jpg", models.get(1).getImgUrl());
+
+        LiPreviewActivity viewer = Robolectric.buildActivity(LiPreviewActivity.class, opened).setup().get();
+        assertEquals(1, viewer.mViewPager.getCurrentItem());
+        assertEquals("2/2", viewer.mTvTitle.getText().toString());
     }
 
     @Test
