@@ -23,7 +23,7 @@ import stubs.backend.BackendServer.Call;
 
 final class Community {
 
-    static final int PAGE_SIZE = 10, MAX_COMMENT = 1000;
+    static final int PAGE_SIZE = 10, MAX_COMMENT = 1000, TOP = 3;
     /** favourType of a like request: 0 like, 1 dislike, 2 take back. */
     static final int LIKE = 0, DISLIKE = 1, CANCEL = 2;
 
@@ -284,26 +284,55 @@ final class Community {
         return m;
     }
 
-    /** Oldest first, PAGE_SIZE a page; next is the last id given. */
+    /**
+     * Three sections, as the comment list reads them: current (the comment and reply the request names by
+     * commentId/subCommentId), top (the most liked comments, at most TOP, first page only, flagged isHot) and
+     * ordinary (the others, oldest first, PAGE_SIZE a page; next is the last id given; total counts all).
+     */
     private synchronized Object listComments(Call c) {
         String reader = reader(c);
         Post p = post(c.query.get("productId"));
         String next = c.query.get("next");
         int after = GatewayKeys.isBlank(next) ? 0 : Integer.parseInt(next);
-        List<Object> results = new ArrayList<>();
+        List<Comment> hot = new ArrayList<>();
+        p.comments.stream().filter(cm -> !cm.likedBy.isEmpty())
+                .sorted((a, b) -> b.likedBy.size() - a.likedBy.size()).limit(TOP).forEach(hot::add);
+        List<Object> top = new ArrayList<>(), current = new ArrayList<>(), results = new ArrayList<>();
         int last = after;
+        boolean more = false;
         for (Comment cm : p.comments) {
-            if (cm.id > after && results.size() < PAGE_SIZE) {
+            String id = String.valueOf(cm.id);
+            if (after == 0 && (id.equals(c.query.get("commentId")) || id.equals(c.query.get("subCommentId")))) {
+                current.add(comment(cm, reader));
+            }
+            if (hot.contains(cm) || cm.id <= after) {
+                continue;
+            }
+            if (results.size() == PAGE_SIZE) {
+                more = true;
+            } else {
                 results.add(comment(cm, reader));
                 last = cm.id;
             }
         }
-        boolean more = !p.comments.isEmpty() && p.comments.get(p.comments.size() - 1).id > last;
-        Map<String, Object> ordinary = new LinkedHashMap<>();
-        ordinary.put("next", more ? String.valueOf(last) : "");
-        ordinary.put("results", results);
-        ordinary.put("total", p.comments.size());
-        return AccountSecurity.map("ordinary", ordinary);
+        if (after == 0) {
+            for (Comment cm : hot) {
+                Map<String, Object> m = comment(cm, reader);
+                m.put("isHot", true);
+                top.add(m);
+            }
+        }
+        Map<String, Object> answer = AccountSecurity.map("current", section(current, "", current.size()));
+        answer.put("top", section(top, "", top.size()));
+        answer.put("ordinary", section(results, more ? String.valueOf(last) : "", p.comments.size()));
+        return answer;
+    }
+
+    private static Map<String, Object> section(List<Object> results, String next, int total) {
+        Map<String, Object> m = AccountSecurity.map("next", next);
+        m.put("results", results);
+        m.put("total", total);
+        return m;
     }
 
     private synchronized Object favourComment(Call c) {
