@@ -13,7 +13,7 @@ import android.net.Uri
 import com.jalsania.user.entity.requestbody.ServicePortalReq
 import com.velveria.oc.m01.lib.customerservice.CustomerServiceHelper
 import com.velveria.oc.m01.yx.chat.ChatLauncher
-import com.prilania.android.config.FeatureSwitch
+import com.prilania.android.config.FeatureToggle
 import com.prilania.util.CustomerServiceLauncher
 import com.qiyukf.unicorn.api.ProductDetail
 import logging.Logger
@@ -96,7 +96,7 @@ object LXRouterDispatcherMessage {
         val orderId = routeParams.orderId
         Logger.log(TAG, "[Route]resolved CRM route params, portalId=$portalId")
         // 如果携带产品信息，并且开关打开，则预填充产品信息项
-        if (params.optString("hasGoodsInfo") == "1" && FeatureSwitch.isEnabled("customer_rag")) {
+        if (params.optString("hasGoodsInfo") == "1" && FeatureToggle.isFeatureEnabled("customer_rag")) {
             // The card is built only when hasGoodsInfo is exactly "1" and the switch is on. Its
             // goods id is the resolved productId, and its order fields are empty strings.
             CustomerServiceHelper.productDetail =

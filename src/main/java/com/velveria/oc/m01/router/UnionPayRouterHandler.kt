@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.velveria.oc.m01.model.bean.RouterPayResult
-import com.prilania.android.util.android.AppUtils
+import com.prilania.android.util.android.RootUtils
 import com.prilania.android.util.android.LXActivityStackManage
 import com.unionpay.UPPayAssistEx
 import logging.Logger
@@ -67,7 +67,7 @@ class UnionPayRouterHandler : RouterHandler, ActivityResultListener {
 
         // 3. 检查是否安装银联APP
         val unionPayPackage = "com.unionpay"
-        if (!AppUtils.isAppInstalled(unionPayPackage)) {
+        if (!RootUtils.isAppEnabled(unionPayPackage)) {
             Logger.error(TAG, "💳 [Pay] 未安装$unionPayPackage")
             callback?.onResult(RouterPayResult("-1", "未安装$unionPayPackage").toJsonString())
             return

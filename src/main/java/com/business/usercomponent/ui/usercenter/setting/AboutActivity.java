@@ -25,7 +25,7 @@ import com.velveria.oc.business.user.R2;
 import com.velveria.oc.m01.common.util.BuildUtils;
 import com.velveria.oc.m01.view.widget.ContractDialog;
 import com.prilania.android.util.android.DateFormatter;
-import com.prilania.android.util.android.VersionUtils;
+import com.prilania.android.util.android.RootUtils;
 import com.prilania.android.view.AmToolBar;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 
@@ -115,9 +115,9 @@ public class AboutActivity extends LiSimpleActivity implements UpgradeCallback {
      */
     private String getVersionText() {
         StringBuilder builder = new StringBuilder();
-        builder.append(VersionUtils.getVersionName());
+        builder.append(RootUtils.getVersionName());
         builder.append("-");
-        builder.append(VersionUtils.getVersionCode());
+        builder.append(RootUtils.getVersionCode());
         if (BuildUtils.isBetaBuild()) {
             builder.append(" Beta");
         }

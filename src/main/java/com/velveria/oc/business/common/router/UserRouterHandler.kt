@@ -7,7 +7,7 @@ import android.os.Handler
 import android.text.TextUtils
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.jalsania.base.utils.StringUtil
+import com.jalsania.base.utils.StringUtils
 import com.jalsania.base.utils.ToastUtils
 import com.jalsania.user.entity.requestbody.ServicePortalReq
 import com.velveria.oc.m01.lib.customerservice.CustomerServiceHelper
@@ -58,7 +58,7 @@ class UserRouterHandler : RouterHandler {
         // A portalId in params takes precedence, and the url is parsed only when it is blank. A
         // non-String value for this key makes the cast throw.
         val portalIdTemp = params["portalId"] as String?
-        if (StringUtil.isBlank(portalIdTemp)) {
+        if (StringUtils.isBlank(portalIdTemp)) {
             // The url ends with {portalId}-{productId}-{orderId}
             val pathSegmentSplit = uri.toString().split("https://www.carmaker.example/user/skillCustomService/crmSkillName/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             // The prefix is used as a regex, so its dots match any character. Index 1 is the text
@@ -262,11 +262,11 @@ class UserRouterHandler : RouterHandler {
             }
             AppLogger.infoFormat("CHAT portalId $portalId question  $question")
             // Without a portalId the question is ignored and the generic portal opens.
-            if (!StringUtil.isBlank(portalId)) {
+            if (!StringUtils.isBlank(portalId)) {
                 val servicePortalReq =
                     ServicePortalReq(ServicePortalReq.CrmServicePortalItem(portalId, null, null))
                 AppLogger.infoFormat("CHAT params != null && params.length > 0")
-                if (!StringUtil.isBlank(question)) {
+                if (!StringUtils.isBlank(question)) {
                     // Only a non-blank question overwrites this shared static value, and it is set
                     // before the portal opens. Otherwise the earlier value stays.
                     CustomerServiceHelper.carOwnerSkillId = question

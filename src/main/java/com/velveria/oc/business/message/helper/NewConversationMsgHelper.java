@@ -13,7 +13,7 @@ package com.velveria.oc.business.message.helper;
 import android.text.TextUtils;
 
 import com.jalsania.apigetway.response.BaseResponse;
-import com.jalsania.apigetway.utils.JsonUtils;
+import com.jalsania.apigetway.utils.JsonUtils2;
 import com.jalsania.base.base.BaseApplication;
 import com.jalsania.user.entity.responsebody.ChatUserInfoRes;
 import com.velveria.oc.m01.chat.data.ChatDataManager;
@@ -252,7 +252,7 @@ public final class NewConversationMsgHelper {
             String source = "default";
             digest = BaseApplication.getInstance().getString(R.string.hd_crm_receive_msg);
             if (!TextUtils.isEmpty(recentMessage.getAttachStr())) {
-                Map map = JsonUtils.fromJson(recentMessage.getAttachStr(), HashMap.class);
+                Map map = JsonUtils2.fromJson(recentMessage.getAttachStr(), HashMap.class);
                 if (map != null && !TextUtils.isEmpty((CharSequence) map.get("content"))) {
                     digest = (String) map.get("content");
                     source = "content";

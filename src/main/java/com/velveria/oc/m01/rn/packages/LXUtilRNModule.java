@@ -47,7 +47,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
-import com.prilania.android.config.FeatureConfig;
+import com.prilania.android.config.FeatureToggle;
 import com.prilania.android.reactnative.LXReactActivity;
 import com.prilania.android.util.android.DateFormatter;
 import com.prilania.android.util.android.LXActivityStackManage;
@@ -1053,7 +1053,7 @@ public class LXUtilRNModule extends BaseNativeModule {
         }
         // Blocking call, so JS reads the flag synchronously. It comes back as the text "1" or "0",
         // not as a boolean.
-        return FeatureConfig.isEnabled(key) ? "1" : "0";
+        return FeatureToggle.isFeatureEnabled(key) ? "1" : "0";
     }
 
     @ReactMethod

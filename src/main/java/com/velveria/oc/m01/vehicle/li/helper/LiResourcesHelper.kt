@@ -14,7 +14,7 @@ package com.velveria.oc.m01.vehicle.li.helper
 import android.text.TextUtils
 import callback.ResultCallback
 import com.jalsania.apigetway.response.BaseResponse
-import com.jalsania.base.net.BaseSubscriber
+import com.jalsania.base.net.HttpResponseSubscriber
 import com.jalsania.base.utils.CollectionUtils
 import com.velveria.car.entity.responsebody.LiVehicleResourcesRes
 import com.velveria.car.model.VehicleResourcesBeanV2
@@ -76,7 +76,7 @@ class LiResourcesHelper {
          * Keeps the requested VIN so the built result is cached under the vehicle that was asked
          * for.
          */
-        private class ResourcesCallback(private var vin:String?, private var callback: ResultCallback<LiVehicleResourcesRes>?) : BaseSubscriber<LiVehicleResourcesRes>() {
+        private class ResourcesCallback(private var vin:String?, private var callback: ResultCallback<LiVehicleResourcesRes>?) : HttpResponseSubscriber<LiVehicleResourcesRes>() {
 
             override fun onAmSucceed(response: BaseResponse<LiVehicleResourcesRes>) {
                 // A response counts as success only when code is 0 and data is present; any other

@@ -40,7 +40,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.jalsania.apigetway.response.BaseResponse;
-import com.jalsania.base.net.BaseSubscriber;
+import com.jalsania.base.net.HttpResponseSubscriber;
 import com.jalsania.base.utils.AccountUtils;
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.ColorUtils;
@@ -671,7 +671,7 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
                 .fetchServiceOrder(vin, 1, serialNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<MemberInfoRes>() {
+                .subscribe(new HttpResponseSubscriber<MemberInfoRes>() {
 
                     @Override
                     public void onAmSucceed(BaseResponse<MemberInfoRes> baseResponse) {

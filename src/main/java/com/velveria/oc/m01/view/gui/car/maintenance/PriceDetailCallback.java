@@ -1,7 +1,7 @@
 package com.velveria.oc.m01.view.gui.car.maintenance;
 
 import com.jalsania.apigetway.response.BaseResponse;
-import com.jalsania.base.net.BaseSubscriber;
+import com.jalsania.base.net.HttpResponseSubscriber;
 import com.jalsania.base.utils.ToastUtils;
 import com.velveria.mall.entity.responsebody.OspOrderInfoBean;
 
@@ -11,7 +11,7 @@ import logging.Logger2;
  * Writes the price detail into the activity's pay widget. Null data is ignored; a non-zero code or
  * a failure shows the server message.
  */
-public class PriceDetailCallback extends BaseSubscriber<OspOrderInfoBean> {
+public class PriceDetailCallback extends HttpResponseSubscriber<OspOrderInfoBean> {
 
     final PickUpCarV2Activity activity;
 

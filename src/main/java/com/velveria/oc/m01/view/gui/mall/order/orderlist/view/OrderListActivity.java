@@ -26,7 +26,7 @@ import com.velveria.oc.m01.view.widget.TabPagerLinker;
 import com.google.android.material.tabs.TabLayout;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.prilania.android.config.AppConfig;
-import com.prilania.android.config.FeatureConfig;
+import com.prilania.android.config.FeatureToggle;
 import com.prilania.android.tracker.Tracker;
 import com.prilania.android.view.AmToolBar;
 import com.prilania.fed.sdk.track.bean.TrackerPageVariable;
@@ -115,7 +115,7 @@ public class OrderListActivity extends SimpleActivity implements DefaultHardware
 
         // The feature flag picks the React Native car list or the maintenance plan, so index 0 is
         // always filled.
-        if (FeatureConfig.isEnabled(FeatureKeys.Order.CAR_ORDER_LIST)) {
+        if (FeatureToggle.isFeatureEnabled(FeatureKeys.Order.CAR_ORDER_LIST)) {
             fragments.add(carFragment);
         } else {
             fragments.add(maintainPlan);
