@@ -14,7 +14,7 @@ import android.net.Uri
 import android.provider.Settings
 
 import com.velveria.oc.business.home.ui.HomeActivity
-import com.prilania.android.util.android.CustomMediaSuccessDialog
+import com.prilania.android.util.android.LXActivityStackManage
 import com.prilania.shell.react.navigation.NavigationRouter
 
 import org.json.JSONObject
@@ -39,8 +39,8 @@ object LXRouterDispatcherAccount {
         Logger.info(TAG, "[Route]invokeInitVistorMode(params=$params)")
 
         // Falls back to the last known activity when no current one is reported.
-        val currentActivity: Activity? = CustomMediaSuccessDialog.getInstance().currentActivity()
-            ?: CustomMediaSuccessDialog.getInstance().lastActivity()
+        val currentActivity: Activity? = LXActivityStackManage.getInstance().getCurrentActivity()
+            ?: LXActivityStackManage.getInstance().topActivity
         if (currentActivity == null) {
             Logger.error(TAG, "invokeInitVistorMode failed, current activity unavailable")
             completion(null, IllegalStateException("current activity unavailable"))

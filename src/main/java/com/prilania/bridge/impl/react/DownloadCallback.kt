@@ -6,7 +6,7 @@
  */
 package com.prilania.bridge.impl.react
 
-import com.prilania.android.download.Downloader
+import com.prilania.android.download.DownloadManager
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import vss.VssItem
@@ -21,7 +21,7 @@ private class DownloadCallback(
     private val item: VssItem,
     private val tempFile: File,
     private val onComplete: ((String?, Throwable?) -> Unit)?,
-) : Downloader.Callback2 {
+) : DownloadManager.DownloadListener {
 
     override fun onStart() {
     }

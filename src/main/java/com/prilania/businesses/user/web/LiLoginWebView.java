@@ -23,7 +23,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.prilania.android.util.android.AppInfoUtils;
+import com.prilania.android.util.android.RootUtils;
 import com.prilania.android.view.webview.LxBridgeWebViewClient;
 import com.prilania.android.view.webview.LXWebView;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -303,7 +303,7 @@ public class LiLoginWebView extends LinearLayout {
             // passes that same object. For a version name V, a user agent A becomes A + " M01/V";
             // a second call finds the suffix already there and changes nothing.
             String userAgentString = webSettings.getUserAgentString();
-            String suffix = USER_AGENT_SUFFIX + AppInfoUtils.getVersionName();
+            String suffix = USER_AGENT_SUFFIX + RootUtils.getVersionName();
             if (!userAgentString.contains(suffix)) {
                 this.webView.getSettings().setUserAgentString(userAgentString + suffix);
             }

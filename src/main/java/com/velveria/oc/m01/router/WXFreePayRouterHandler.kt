@@ -1,11 +1,11 @@
 package com.velveria.oc.m01.router
 
 import android.content.Context
-import com.jalsania.apigetway.utils.DeviceUtils
+import com.jalsania.apigetway.utils.DeviceUtils2
 import com.jalsania.base.base.BaseApplication
 import com.jalsania.base.utils.StringUtils
 import com.velveria.oc.m01.common.config.ApiConfig
-import com.velveria.oc.m01.common.util.EnvUtils
+import com.velveria.oc.m01.common.util.BuildUtils
 import com.velveria.oc.m01.model.bean.RouterPayResult
 import com.prilania.android.config.ConfigManager
 import com.prilania.android.callalia.service.IIDaasService
@@ -33,7 +33,7 @@ class WXFreePayRouterHandler : RouterHandler {
         val appId = ConfigManager.getInstance().getString("app.wxAppId")
         // A non-empty config value wins. Otherwise a built-in id is picked by environment.
         return if (StringUtils.isEmpty(appId)) {
-            if (EnvUtils.isRelease()) "YOUR_WX_APP_ID_RELEASE" else "YOUR_WX_APP_ID_PREVIEW"
+            if (BuildUtils.isRelease()) "YOUR_WX_APP_ID_RELEASE" else "YOUR_WX_APP_ID_PREVIEW"
         } else {
             appId
         }
@@ -53,7 +53,7 @@ class WXFreePayRouterHandler : RouterHandler {
         val programId = ConfigManager.getInstance().getString("app.wxProgramId")
         // This follows the same rule as getWxAppId(): the config value first, then the
         // per-environment default.
-        return if (EnvUtils.isRelease()) {
+        return if (BuildUtils.isRelease()) {
             if (StringUtils.isEmpty(programId)) "YOUR_WX_PROGRAM_ID_RELEASE" else programId
         } else {
             if (StringUtils.isEmpty(programId)) "YOUR_WX_PROGRAM_ID_PREVIEW" else programId
@@ -98,12 +98,12 @@ class WXFreePayRouterHandler : RouterHandler {
                         // The token is URL-encoded because it sits in the query string, while the
                         // device id is appended as is. The result looks like
                         // "pages/pay/apply/index?XCHJToken=<encoded>&XCHJDeviceid=<id>".
-                        req.path = getWxPath() + "?XCHJToken=" + URLEncoder.encode(tokenResult.token, "UTF-8") + "&XCHJDeviceid=" + DeviceUtils.getDeviceId(
+                        req.path = getWxPath() + "?XCHJToken=" + URLEncoder.encode(tokenResult.token, "UTF-8") + "&XCHJDeviceid=" + DeviceUtils2.getDeviceId2(
                             BaseApplication.getAppContext()
                         )
 
                         // 6. 选择小程序版本（测试环境使用 preview，正式环境使用 release）
-                        req.miniprogramType = if (EnvUtils.isRelease()) {
+                        req.miniprogramType = if (BuildUtils.isRelease()) {
                             // 0 opens the release mini program. Other environments open the
                             // preview build.
                             0

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.jalsania.data.bean.LocationInfo;
-import com.velveria.oc.m01.component.constant.ExtraKeys;
+import com.velveria.oc.m01.component.Const;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.BaseActivityEventListener;
 import com.facebook.react.bridge.WritableMap;
@@ -55,8 +55,8 @@ public class UtilActivityResultListener extends BaseActivityEventListener {
             if (intent.getExtras() == null) {
                 return;
             }
-            String name = intent.getExtras().getString(ExtraKeys.NAME_KEY);
-            String code = intent.getExtras().getString(ExtraKeys.CODE_KEY);
+            String name = intent.getExtras().getString(Const.BundleKey.PROVINCE_NAME);
+            String code = intent.getExtras().getString(Const.BundleKey.PROVINCE_CODE);
             WritableMap map = Arguments.createMap();
             map.putString("name", name);
             map.putString("code", code);

@@ -1,8 +1,8 @@
 package com.velveria.oc.m01.vehicle.service
 
 import com.jalsania.apigetway.response.BaseResponse
-import com.jalsania.base.base.BaseContext
-import com.jalsania.base.net.NetCallback
+import com.jalsania.apigetway.listener.HttpDisposableManager
+import com.jalsania.base.net.HttpResponseSubscriber
 import com.velveria.car.entity.responsebody.HomeChargeCard
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
@@ -16,8 +16,8 @@ import pnf.this_.`object`.does.not.Exist
  */
 class HomeChargeCardCallback(
     private val callback: CarService.ResultCallback<HomeChargeCard>?,
-    context: BaseContext?
-) : NetCallback<HomeChargeCard>(context) {
+    context: HttpDisposableManager?
+) : HttpResponseSubscriber<HomeChargeCard>(context) {
     init {
         if (this == null) {
             AccessHelper.onNullInstance()

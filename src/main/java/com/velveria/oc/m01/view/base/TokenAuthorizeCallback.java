@@ -3,7 +3,7 @@ package com.velveria.oc.m01.view.base;
 import com.jalsania.base.utils.ToastUtils;
 import com.drasavel.api.entry.responsebody.RestApiBaseResponseV2;
 import com.velveria.oc.m01.common.util.BuildUtils;
-import com.velveria.oc.m01.model.listener.ApiResponseListener;
+import com.velveria.oc.m01.model.listener.PayRestListener;
 import com.prilania.android.callalia.service.IIDaasService;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -16,7 +16,7 @@ import logging.Logger2;
  * Final step of mini-program pay. It turns the authorization response into the mini-program path
  * and sends the request prepared in BasePayActivity to WeChat.
  */
-public class TokenAuthorizeCallback extends ApiResponseListener<Object> {
+public class TokenAuthorizeCallback extends PayRestListener<Object> {
     final BasePayActivity activity;
     final WXLaunchMiniProgram.Req request;
     final String cashierCode;
@@ -49,7 +49,7 @@ public class TokenAuthorizeCallback extends ApiResponseListener<Object> {
     }
 
     @Override
-    public void onFailed(RestApiBaseResponseV2<Object> data) {
+    public void onFailure(RestApiBaseResponseV2<Object> data) {
         Logger2.log("lcp-bff-mini-web-api 获取接口 token get onFailed");
         ToastUtils.show("支付请求失败");
     }

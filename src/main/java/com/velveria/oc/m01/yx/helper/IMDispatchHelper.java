@@ -12,7 +12,7 @@ package com.velveria.oc.m01.yx.helper;
 import android.text.TextUtils;
 
 import com.jalsania.base.base.BaseApplication;
-import com.jalsania.base.utils.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.velveria.oc.m01.common.manager.CommonManager;
 import com.velveria.oc.m01.common.util.ProcessUtil;
 import com.velveria.oc.m01.lib.customerservice.CustomerServiceHelper;
@@ -238,7 +238,7 @@ public final class IMDispatchHelper {
             return;
         }
 
-        if (!NetUtils.isNetworkAvailable(BaseApplication.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
             Logger.info(TAG, "CHAT loginIM network unavailable");
             finishLogin(false, "network unavailable");
             return;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.widget.FrameLayout
-import com.prilania.android.util.android.DebugUtils
+import com.prilania.android.util.android.DebugUtil
 import com.prilania.android.view.webview.LXWebView
 import logging.Logger2
 
@@ -57,7 +57,7 @@ class LXRNWebView @JvmOverloads constructor(
             Logger2.error(e.message ?: "", e)
             // Debug builds rethrow so a broken bridge fails at startup; otherwise the error is
             // only logged and the loop goes on with the next bridge name.
-            if (DebugUtils.isDebugMode()) {
+            if (DebugUtil.isDebug()) {
                 throw RuntimeException(e.message)
             }
         }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalsania.base.base.BaseApplication;
-import com.jalsania.base.mvp.BaseView;
+import com.jalsania.base.mvp.Presenter;
 import com.jalsania.base.utils.AccountUtils;
 import com.jalsania.base.utils.KeyboardUtils;
 import com.jalsania.base.utils.NetworkUtils2;
@@ -158,7 +158,7 @@ public class ForgetPwdActivity extends BaseUserActivity implements ForgetPwdCont
     }
 
     @Override
-    public BaseView createPresenter() {
+    public Presenter createPresenter() {
         return newPresenter();
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jalsania.base.base.BaseApplication;
-import com.jalsania.base.mvp.BasePresenter;
+import com.jalsania.base.mvp.Presenter;
 import com.jalsania.base.utils.NetworkUtils2;
 import com.jalsania.base.utils.ResourceUtils;
 import com.jalsania.base.utils.StatusBarUtils;
@@ -322,7 +322,7 @@ public class ForgetSmsActivity extends BaseUserActivity
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public Presenter createPresenter() {
         return createSmsPresenter();
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jalsania.base.mvp.BasePresenter;
+import com.jalsania.base.mvp.Presenter;
 import com.jalsania.base.mvp.LiBaseActivity;
 import com.jalsania.base.utils.AccountUtils;
 import com.jalsania.base.utils.DensityUtils3;
@@ -186,7 +186,7 @@ public class TemperatureActivity extends LiBaseActivity {
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public Presenter createPresenter() {
         // This screen uses no presenter; all state is read from the vehicle helpers.
         return null;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.amap.api.maps.model.LatLng;
 import com.jalsania.apigetway.response.BaseResponse;
-import com.jalsania.base.net.ResponseCallback;
+import com.jalsania.base.net.HttpResponseSubscriber;
 import com.velveria.car.entity.responsebody.CarLocationRes;
 import com.velveria.car.entity.responsebody.MemberInfoRes;
 import com.velveria.oc.m01.common.config.ApiConfig;
@@ -18,7 +18,7 @@ import com.prilania.shield.base.PatchProxy;
  * and agreement views. Every callback returns early once the owner is destroyed, so no view is
  * touched after teardown.
  */
-public class LocationCallback extends ResponseCallback<CarLocationRes> {
+public class LocationCallback extends HttpResponseSubscriber<CarLocationRes> {
     public static ChangeQuickRedirect changeQuickRedirect;
     final ReservationDeliveryV2Activity owner;
 
