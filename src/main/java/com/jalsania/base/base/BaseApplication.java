@@ -30,6 +30,15 @@ public abstract class BaseApplication extends MultiDexApplication implements Ini
         return instance;
     }
 
+    /** The application as a context (getInstance under the names the screens use). */
+    public static BaseApplication getContext() {
+        return instance;
+    }
+
+    public static BaseApplication getAppContext() {
+        return instance;
+    }
+
     private MmkvPrefs helper;
 
     /**

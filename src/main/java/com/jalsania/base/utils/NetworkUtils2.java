@@ -111,6 +111,16 @@ public class NetworkUtils2 {
         return ok;
     }
 
+    /** isNetworkAvailable under the name the screens call it by. */
+    public static boolean isConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /** isNetworkConnected under the name the screens call it by. */
+    public static boolean isConnected(Context context, boolean isShowToast) {
+        return isNetworkConnected(context, isShowToast);
+    }
+
     public static boolean isNetworkConnected(Context context, boolean isShowToast) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{context, new Byte(isShowToast ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5020267, new Class[]{Context.class, Boolean.TYPE}, Boolean.TYPE);
         if (result.isSupported) {

@@ -2,6 +2,7 @@ package com.jalsania.base.utils
 
 import android.os.Looper
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.jalsania.base.base.BaseSupportActivity
 import com.jalsania.base.base.HttpDisposableFragment
@@ -112,6 +113,12 @@ object ThreadLifecycleUtil {
         jobs[id] = job
         job.invokeOnCompletion { jobs.remove(id) }
         return id
+    }
+
+    /** A delayed UI task tied to any activity's or fragment's lifecycle. */
+    @JvmStatic
+    fun postDelayed(owner: LifecycleOwner, runnable: Runnable?, delayInMs: Long): String {
+        return launchOnUi(owner.lifecycleScope, runnable, delayInMs)
     }
 
     @JvmStatic

@@ -89,6 +89,47 @@ public class ToastUtils {
         instance.show();
     }
 
+    // The other names the screens call the short centred toast by.
+    public static void show(String text) {
+        showShort(text);
+    }
+
+    public static void showToast(String text) {
+        showShort(text);
+    }
+
+    public static void showToast(int resId) {
+        showShort(BaseApplication.getInstance().getString(resId));
+    }
+
+    public static void showToastText(String text) {
+        showShort(text);
+    }
+
+    public static void showToastRes(int resId) {
+        showToast(resId);
+    }
+
+    public static void showRes(int resId) {
+        showToast(resId);
+    }
+
+    public static void showMessage(String text) {
+        showShort(text);
+    }
+
+    public static void showError(String text) {
+        showShort(text);
+    }
+
+    public static void showErrorToast(String text) {
+        showShort(text);
+    }
+
+    public static void showWithOffset(String text, int gravity, int xOffset, int yOffset) {
+        showShortAt(text, gravity, xOffset, yOffset);
+    }
+
     /**
      * Does nothing when no toast has been created yet.
      */

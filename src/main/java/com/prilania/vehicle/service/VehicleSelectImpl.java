@@ -54,7 +54,7 @@ public class VehicleSelectImpl implements IVehicleAppService {
                     NavigationRouter.openUrl("https://www.carmaker.example/miniapp/taskmaster/VehicleTaskMain?vin=" + vin + "&shareCode=" + shareCode + "&basicVehicleModel=" + basicVehicleModel + "&otaCurrentVersion=" + LXVehicleHelper.getInstance().getOTACurrentVersion());
                     return;
                 }
-                ToastUtils.showMessage(BaseApplication.c().getString(R.string.vehicle_task_version));
+                ToastUtils.showMessage(BaseApplication.getInstance().getString(R.string.vehicle_task_version));
             }, 2000L);
         }
     }
@@ -69,7 +69,7 @@ public class VehicleSelectImpl implements IVehicleAppService {
                 NavigationRouter.openUrl("https://www.carmaker.example/miniapp/taskmaster/VehicleTaskMain?vin=" + vin + "&basicVehicleModel=" + basicVehicleModel + "&otaCurrentVersion=" + LXVehicleHelper.getInstance().getOTACurrentVersion());
                 return;
             }
-            ToastUtils.showMessage(BaseApplication.c().getString(R.string.vehicle_task_version));
+            ToastUtils.showMessage(BaseApplication.getInstance().getString(R.string.vehicle_task_version));
         }
     }
 

@@ -19,7 +19,7 @@ import com.prilania.android.util.android.LXActivityStackManage
 import logging3.AppLogger
 
 import app.booking.BookingUtils
-import router.ResultCallback
+import app.router3.ResultCallback2
 import app.router3.RouteMethod
 import app.router3.RouterHandler
 
@@ -32,10 +32,10 @@ class UserRouterHandler : RouterHandler {
         context: Context,
         url: String,
         params: Map<String, Any>,
-        callback: ResultCallback<String?>?
+        callback: ResultCallback2<String?>?
     ) {
         val uri = Uri.parse(url)
-        val topActivity = LXActivityStackManage.getInstance().currentActivity
+        val topActivity = LXActivityStackManage.getInstance().getCurrentActivity()
         val isLogin = UserManager.getInstance().userPreferences.isLogin
         AppLogger.infoFormat("CHAT goChart:isLogin $isLogin")
         // Logged-out users are sent to login and the callback still gets "". The requested portal
@@ -113,7 +113,7 @@ class UserRouterHandler : RouterHandler {
         context: Context,
         url: String,
         params: Map<String, Any>,
-        callback: ResultCallback<String?>?
+        callback: ResultCallback2<String?>?
     ) {
 
         val uri = Uri.parse(url)
@@ -131,7 +131,7 @@ class UserRouterHandler : RouterHandler {
         context: Context,
         url: String,
         params: Map<String, Any>,
-        callback: ResultCallback<String?>?
+        callback: ResultCallback2<String?>?
     ) {
         val content = params.get("content") as String?
         val uri = Uri.parse(content)
@@ -145,9 +145,9 @@ class UserRouterHandler : RouterHandler {
     fun goChartInner(
         mContext: Context,
         uri: Uri?,
-        callback: ResultCallback<String?>?
+        callback: ResultCallback2<String?>?
     ) {
-        val topActivity = LXActivityStackManage.getInstance().currentActivity
+        val topActivity = LXActivityStackManage.getInstance().getCurrentActivity()
         val isLogin = UserManager.getInstance().userPreferences.isLogin
         AppLogger.infoFormat("CHAT goChart:isLogin $isLogin")
         if (!isLogin) {
@@ -209,7 +209,7 @@ class UserRouterHandler : RouterHandler {
         context: Context,
         url: String,
         params: Map<String, Any>,
-        callback: ResultCallback<*>?
+        callback: ResultCallback2<*>?
     ) {
 
         val uri = Uri.parse(url)
@@ -226,7 +226,7 @@ class UserRouterHandler : RouterHandler {
         mContext: Context,
         uri: Uri?
     ) {
-        val topActivity = LXActivityStackManage.getInstance().currentActivity
+        val topActivity = LXActivityStackManage.getInstance().getCurrentActivity()
         val isLogin = UserManager.getInstance().userPreferences.isLogin
         AppLogger.infoFormat("CHAT goChart:isLogin $isLogin")
         if (!isLogin) {
@@ -287,7 +287,7 @@ class UserRouterHandler : RouterHandler {
         context: Context,
         url: String,
         params: Map<String, Any>,
-        callback: ResultCallback<*>?
+        callback: ResultCallback2<*>?
     ) {
         val uri = params.get("screen") as String?
         val miniAppRouter = MiniAppRouter(context)
@@ -300,7 +300,7 @@ class UserRouterHandler : RouterHandler {
         context: Context,
         url: String,
         params: Map<String, Any>,
-        callback: ResultCallback<*>?
+        callback: ResultCallback2<*>?
     ) {
         val accountId = params.get("accountId") as String?
         if (accountId.isNullOrEmpty()) {

@@ -857,7 +857,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164007327, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.k("Click rePublish");
+        ToastUtils.showShort("Click rePublish");
     }
 
     @ReactMethod
@@ -865,7 +865,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164007328, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.k("Click remove draft");
+        ToastUtils.showShort("Click remove draft");
     }
 
     @ReactMethod

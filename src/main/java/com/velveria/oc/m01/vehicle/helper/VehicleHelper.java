@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat;
 
 import com.jalsania.apigetway.response.BaseResponse;
 import com.jalsania.base.base.BaseApplication;
-import com.jalsania.base.utils.CustomMediaProgressDialog;
-import com.jalsania.base.utils.ListUtils;
+import com.jalsania.base.utils.StringUtils;
+import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.widget.CustomMediaConfirmDialog;
 import com.velveria.car.entity.responsebody.ChargeSettingRes;
 import com.velveria.car.entity.responsebody.DynamicinfoRes;
@@ -135,7 +135,7 @@ public class VehicleHelper {
         if (!PatchProxy.proxy(new Object[]{vehicleCipherCode}, null, changeQuickRedirect, true, 307001173,
                 new Class[]{String.class}, void.class).isSupported) {
             try {
-                if (!CustomMediaProgressDialog.isEmpty(vehicleCipherCode)) {
+                if (!StringUtils.isEmpty(vehicleCipherCode)) {
                     KeyValueStore kv = CommonManager.getInstance().getKeyValueStore();
                     Set<String> stringSet = kv.getStringSet("VEHICLE_SERVICE_CHARGE_MESH_RED_POINT", new LinkedHashSet<>());
                     stringSet.add(vehicleCipherCode);
@@ -365,13 +365,13 @@ public class VehicleHelper {
                 true, 307001172, new Class[]{String.class}, boolean.class);
         if (!proxyResult.isSupported) {
             try {
-                if (CustomMediaProgressDialog.isEmpty(vehicleCipherCode)) {
+                if (StringUtils.isEmpty(vehicleCipherCode)) {
                     return false;
                 }
 
                 Set<String> stringSet = CommonManager.getInstance().getKeyValueStore().getStringSet("VEHICLE_SERVICE_CHARGE_MESH_RED_POINT", null);
-                if (ListUtils.equalsNull(stringSet)) {
-                    Logger.debug("VehicleHelper isShowEvvaRexRed ListUtils.equalsNull(stringSet) ");
+                if (CollectionUtils.isSetEmpty(stringSet)) {
+                    Logger.debug("VehicleHelper isShowEvvaRexRed CollectionUtils.isSetEmpty(stringSet) ");
                     return true;
                 }
 

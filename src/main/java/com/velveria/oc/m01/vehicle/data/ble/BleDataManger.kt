@@ -101,11 +101,11 @@ object BleDataManger {
             val vin :String = configParams?.vin ?: ""
             val isSupportICCE :Boolean = configParams?.isSupportICCE ?: false
             // The open type is stored per vehicle under the vin followed by "ble_open_type".
-            val type = BlePreferencesHelper.getInstance(BaseApplication.c()).getInt(vin + "ble_open_type")
+            val type = BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getInt(vin + "ble_open_type")
 
             // Once the key is open for this vin with open type 1, every core call goes to the icce
             // core, whatever forceLiCore or isSupportICCE say.
-            if (BlePreferencesHelper.getInstance(BaseApplication.c()).isBleOpen(vin)
+            if (BlePreferencesHelper.getInstance(BaseApplication.getInstance()).isBleOpen(vin)
                     && type == 1) {
                 // Void methods give null from invoke, so Any() is returned in their place.
                 return method?.invoke(iccCoreApi, *(args ?: arrayOf())) ?: Any()
@@ -431,12 +431,12 @@ object BleDataManger {
         }
         // Until the key is open with open type 1, the user lands on the entrance screen and the
         // click is tracked. Only an opened key goes through the permission request to BleActivity.
-        if (!BlePreferencesHelper.getInstance(BaseApplication.c()).isBleOpen(vin)) {
+        if (!BlePreferencesHelper.getInstance(BaseApplication.getInstance()).isBleOpen(vin)) {
             context.startActivity(Intent(context, BleEntranceActivity::class.java))
             TrackerHelper.track("click_V7Uj5kY9G2")
             return
         }
-        if (1 != BlePreferencesHelper.getInstance(BaseApplication.c()).getInt(vin + "ble_open_type")) {
+        if (1 != BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getInt(vin + "ble_open_type")) {
             context.startActivity(Intent(context, BleEntranceActivity::class.java))
             TrackerHelper.track("click_V7Uj5kY9G2")
             return
@@ -538,7 +538,7 @@ object BleDataManger {
             Logger2.error(logTag, "setAiBtKeyOpenStatus mBleConfigParams is null", LogcatHelper.getLogTag())
         } else {
             // Stored per vin. Before initConfig the value is not saved at all.
-            BlePreferencesHelper.getInstance(BaseApplication.c()).setBool(configParams!!.vin + "ble_ai_bt_key_switch", open)
+            BlePreferencesHelper.getInstance(BaseApplication.getInstance()).setBool(configParams!!.vin + "ble_ai_bt_key_switch", open)
         }
     }
 
@@ -555,7 +555,7 @@ object BleDataManger {
             // vin.
             return if (configParams == null) {
                 true
-            } else BlePreferencesHelper.getInstance(BaseApplication.c()).getBool(configParams!!.vin + "ble_ai_bt_key_switch", true)
+            } else BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getBool(configParams!!.vin + "ble_ai_bt_key_switch", true)
         }
 
     /**
@@ -640,7 +640,7 @@ object BleDataManger {
             return if (configParams == null) {
                 false
             } else BlePreferencesHelper.getInstance(
-                BaseApplication.c()
+                BaseApplication.getInstance()
             ).isBleOpen(configParams!!.vin) && LXVehicleHelper.instance.needFamily
 
         }

@@ -445,8 +445,8 @@ class LXTemperatureWidget @JvmOverloads constructor(
 
     private fun showConfirmDialog(confirm: View.OnClickListener) {
         DialogHelper.showCommonDialog(
-            this.context, BaseApplication.c().getString(R.string.car_title4), BaseApplication.c()
-                .getString(R.string.confirm), BaseApplication.c().getString(R.string.cancel), confirm
+            this.context, BaseApplication.getInstance().getString(R.string.car_title4), BaseApplication.getInstance()
+                .getString(R.string.confirm), BaseApplication.getInstance().getString(R.string.cancel), confirm
         )
     }
 

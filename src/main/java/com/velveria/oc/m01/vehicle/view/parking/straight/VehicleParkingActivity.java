@@ -367,8 +367,8 @@ public class VehicleParkingActivity extends LiSimpleActivity implements CarComma
         LXProcessLifecycleOwner.getInstance().removeListener(lifecycleObserver);
         // The listener and the observer were registered under TAG, so they are removed by the same
         // key.
-        BleKeyControl.getSingleInstance(BaseApplication.c()).removeListener(TAG);
-        BleKeyControl.getSingleInstance(BaseApplication.c()).removeObserver(TAG);
+        BleKeyControl.getSingleInstance(BaseApplication.getInstance()).removeListener(TAG);
+        BleKeyControl.getSingleInstance(BaseApplication.getInstance()).removeObserver(TAG);
         VehicleDownloadUtils.INSTANCE.release();
     }
 
@@ -465,11 +465,11 @@ public class VehicleParkingActivity extends LiSimpleActivity implements CarComma
             if (BasicParkingStrategy.isEnabled()) {
                 updateArrowsByDirection(warningState);
             } else {
-                if (BaseApplication.c().getString(R.string.parking_front_error).equals(desc)) {
+                if (BaseApplication.getInstance().getString(R.string.parking_front_error).equals(desc)) {
                     mIvUp.setImageResource(R.drawable.parking_long_default);
                     mIvDown.setImageResource(R.drawable.parking_long_unpass);
                 }
-                if (BaseApplication.c().getString(R.string.parking_back_error).equals(desc)) {
+                if (BaseApplication.getInstance().getString(R.string.parking_back_error).equals(desc)) {
                     mIvUp.setImageResource(R.drawable.parking_long_unpass);
                     mIvDown.setImageResource(R.drawable.parking_long_default);
                 }
@@ -732,7 +732,7 @@ public class VehicleParkingActivity extends LiSimpleActivity implements CarComma
             return;
         }
 
-        BlePreferencesHelper.getInstance(BaseApplication.c()).setLong("parking_test", 0L);
+        BlePreferencesHelper.getInstance(BaseApplication.getInstance()).setLong("parking_test", 0L);
         showLoading();
         if (VehicleTypeHelper.isWonderParking()) {
             mLlInitialTips.setVisibility(View.VISIBLE);
@@ -886,11 +886,11 @@ public class VehicleParkingActivity extends LiSimpleActivity implements CarComma
                             return true;
                         }
                     } else {
-                        if (BaseApplication.c().getString(R.string.parking_front_error).equals(mDesc)
+                        if (BaseApplication.getInstance().getString(R.string.parking_front_error).equals(mDesc)
                                 && id == R.id.iv_down) {
                             return true;
                         }
-                        if (BaseApplication.c().getString(R.string.parking_back_error).equals(mDesc) && id == R.id.iv_up) {
+                        if (BaseApplication.getInstance().getString(R.string.parking_back_error).equals(mDesc) && id == R.id.iv_up) {
                             return true;
                         }
                     }
@@ -945,11 +945,11 @@ public class VehicleParkingActivity extends LiSimpleActivity implements CarComma
 
                 if (mClTopErrorTips.getVisibility() == View.VISIBLE) {
                     String mDesc = mTvTopErrorMsg.getText().toString();
-                    if (BaseApplication.c().getString(R.string.parking_front_error).equals(mDesc)
+                    if (BaseApplication.getInstance().getString(R.string.parking_front_error).equals(mDesc)
                             && id == R.id.iv_down) {
                         return true;
                     }
-                    if (BaseApplication.c().getString(R.string.parking_back_error).equals(mDesc) && id == R.id.iv_up) {
+                    if (BaseApplication.getInstance().getString(R.string.parking_back_error).equals(mDesc) && id == R.id.iv_up) {
                         return true;
                     }
                 }

@@ -61,7 +61,7 @@ import com.velveria.mall.entity.requestbody.PucPriceDetailReq;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.businessutils.BusinessUtils;
-import com.velveria.oc.m01.businessutils.RxUtils;
+import com.velveria.oc.video.businessutils.RxTransformers;
 import com.velveria.oc.m01.helper.DialogHelper;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.PickerTimeBean;
@@ -608,7 +608,7 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
         ModelManager.getInstance()
                 .getMallModel()
                 .getPucPriceDetail(params)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new PriceDetailCallback(this));
     }
 

@@ -22,7 +22,7 @@ import com.velveria.oc.m01.R2;
 import com.velveria.oc.m01.app.AppConstants;
 import com.velveria.oc.m01.app.AppPageManager;
 import com.velveria.oc.m01.app.M01Application;
-import com.velveria.oc.m01.businessutils.RxUtils;
+import com.velveria.oc.video.businessutils.RxTransformers;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.share.entry.share.result.ShareResultManager;
 import com.velveria.oc.m01.view.PageRouter;
@@ -190,7 +190,7 @@ public class DownOrFinalPaymentSuccessActivity extends SimpleActivity {
             req.setSalesOrderId(payParams.getOrderId());
         }
         ModelManager.getInstance().getApiService().signPaySuccess(req)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new Subscriber<SignFreePayRes>() {
                     @Override
                     public void onCompleted() {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalsania.base.utils.AccountUtils;
-import com.jalsania.base.utils.NetworkStateUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.jalsania.base.utils.ToastUtils;
 import com.jalsania.community.entity.responsebody.IncludeLevelRes;
 import com.jalsania.load.glide.ImageLoader;
@@ -107,7 +107,7 @@ public class VerifyInviterInfoActivity extends BaseActivity implements InviterIn
      * Offline shows state 0 of the loading view instead of sending the request.
      */
     private void initData() {
-        if (NetworkStateUtils.isNetworkConnected(this)) {
+        if (NetworkUtils.isConnected(this)) {
             loadingView.showLoading();
             ((InviterInfoContract.InviterInfoPresenter) mPresenter).loadInviterInfo(accountId);
         } else {
@@ -125,7 +125,7 @@ public class VerifyInviterInfoActivity extends BaseActivity implements InviterIn
         if (!AccountUtils.canProceed()) {
             return;
         }
-        if (!NetworkStateUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             ToastUtils.show(getResources().getString(R.string.net_error_tip));
             return;
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jalsania.base.utils.ListUtils;
+import com.jalsania.base.utils.CollectionUtils;
 import com.velveria.mall.entity.responsebody.OrderV2Bean;
 import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -119,7 +119,7 @@ public class BuyCarIntentionRightsWidget extends FrameLayout {
             return (String) result.result;
         }
         // A null or empty list gives "", which leaves the description blank.
-        if (ListUtils.isEmpty(descList)) {
+        if (CollectionUtils.isListEmpty(descList)) {
             return "";
         }
         StringBuilder builder = new StringBuilder();
@@ -146,7 +146,7 @@ public class BuyCarIntentionRightsWidget extends FrameLayout {
                 new Class[]{List.class}, void.class).isSupported) {
             return;
         }
-        if (ListUtils.isEmpty(intentRightList)) {
+        if (CollectionUtils.isListEmpty(intentRightList)) {
             mRootView.setVisibility(View.GONE);
             return;
         }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.ColorUtils;
 import com.jalsania.base.utils.DensityUtils3;
-import com.jalsania.base.utils.DrawableUtils;
+import com.jalsania.base.utils.ShapeDrawables;
 import com.jalsania.base.utils.StringUtils;
 import com.jalsania.base.utils.ViewUtils;
 import com.velveria.mall.entity.responsebody.OrderBean;
@@ -160,8 +160,8 @@ public class OrderServiceListInfoWidget extends RelativeLayout {
             this.countDownTimer.cancel();
         }
 
-        mTvTimeCountMinute.setBackground(DrawableUtils.createRoundRect(DensityUtils3.dpToPx(2.0F), ColorUtils.getColor(getContext(), R.color.red_f54)));
-        mTvTimeCountSecond.setBackground(DrawableUtils.createRoundRect(DensityUtils3.dpToPx(2.0F), ColorUtils.getColor(getContext(), R.color.red_f54)));
+        mTvTimeCountMinute.setBackground(ShapeDrawables.createRoundRect(DensityUtils3.dpToPx(2.0F), ColorUtils.getColor(getContext(), R.color.red_f54)));
+        mTvTimeCountSecond.setBackground(ShapeDrawables.createRoundRect(DensityUtils3.dpToPx(2.0F), ColorUtils.getColor(getContext(), R.color.red_f54)));
 
         if (countdown > 0) {
             this.countDownTimer = new OrderCountdownTimer(this, countdown, 1000,orderV2Bean);

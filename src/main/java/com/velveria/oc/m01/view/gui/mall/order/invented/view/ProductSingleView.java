@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalsania.base.utils.CollectionUtils;
-import com.jalsania.base.utils.DrawableUtils;
-import com.jalsania.base.utils.ResUtils;
+import com.jalsania.base.utils.ShapeDrawables;
+import com.jalsania.base.utils.ResourceUtils;
 import com.jalsania.base.utils.StringUtils;
 import com.jalsania.base.utils.ViewUtils;
 import com.jalsania.load.widget.UniversalView;
@@ -157,12 +157,12 @@ public class ProductSingleView extends RelativeLayout {
             if (priceType.equals("FLASH_SALE")) {
                 ViewUtils.setViewVisibility(mTvSeckill, View.VISIBLE);
                 mTvSeckill.setText("秒杀");
-                mTvSeckill.setBackground(DrawableUtils.createRoundRect(10.0F, ResUtils.getColor(getContext(), R.color.red)));
+                mTvSeckill.setBackground(ShapeDrawables.createRoundRect(10.0F, ResourceUtils.getColor(getContext(), R.color.red)));
             }
             if (priceType.equals("DISCOUNT_ACTIVE")) {
                 ViewUtils.setViewVisibility(mTvSeckill, View.VISIBLE);
                 mTvSeckill.setText("特惠");
-                mTvSeckill.setBackground(DrawableUtils.createRoundRect(10.0F, ResUtils.getColor(getContext(), R.color.red)));
+                mTvSeckill.setBackground(ShapeDrawables.createRoundRect(10.0F, ResourceUtils.getColor(getContext(), R.color.red)));
             }
         }
 

@@ -2,7 +2,7 @@ package com.velveria.oc.m01.view.gui.mall.order.orderlist.view;
 
 import butterknife.BindView;
 
-import com.jalsania.base.utils.NetworkStateUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.R2;
 import com.velveria.oc.m01.app.AppConfig;
@@ -81,7 +81,7 @@ public class DisplaceOrderListFragment extends BaseFragment {
         mLoadingView.setOnRetryClickListener(() -> mM01WebView.reload());
         // Offline at start replaces the loading shown above with state 0, and retry reloads the
         // page.
-        if (!NetworkStateUtils.isNetworkConnected(mContext)) {
+        if (!NetworkUtils.isConnected(mContext)) {
             mLoadingView.showState(0);
         }
     }
@@ -101,7 +101,7 @@ public class DisplaceOrderListFragment extends BaseFragment {
         if (mM01WebView != null) {
             // While online, every resume reloads the page so the list is current on return.
             // Offline only shows state 0 and the web view stays paused.
-            if (!NetworkStateUtils.isNetworkConnected(mContext)) {
+            if (!NetworkUtils.isConnected(mContext)) {
                 mLoadingView.showState(0);
             } else {
                 mM01WebView.getWebview().onResume();
