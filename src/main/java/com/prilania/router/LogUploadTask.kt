@@ -13,7 +13,7 @@ internal class LogUploadTask(
 ) {
     suspend operator fun invoke() {
         runCatching {
-            CommonLogCollector.collect(AppContextHolder.context(), CommonManager.instance().userId(), true, null, "all")
+            CommonLogCollector.collect(AppContextHolder.context(), CommonManager.getInstance().getUserId(), true, null, "all")
         }.onSuccess { log ->
             RouterDispatch.success(callback, JSONObject().put("log", log ?: JSONObject.NULL))
         }.onFailure { throwable -> RouterDispatch.failure(callback, throwable) }

@@ -218,7 +218,7 @@ public final class NewConversationMsgHelper {
         if (recentContact.getUnreadCount() <= 0) {
             return false;
         }
-        String aitJson = CommonManager.getInstance().getAitManager().getAitCacheJson();
+        String aitJson = CommonManager.getInstance().getAitManager().getImAitInfo();
         if (aitJson == null || aitJson.isEmpty()) {
             return false;
         }

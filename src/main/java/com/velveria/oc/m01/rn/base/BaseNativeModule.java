@@ -97,7 +97,7 @@ public abstract class BaseNativeModule extends ReactContextBaseJavaModule {
         // The helper is created lazily on the first request, so cancelRequest does nothing until
         // then.
         if (mRnNetworkHelper == null) {
-            mRnNetworkHelper = new RnNetworkHelper(ModelManager.getInstance().getRepository().getHttpClient());
+            mRnNetworkHelper = new RnNetworkHelper(ModelManager.getInstance().getRepository().getCommonClient());
         }
         // Relative paths are prefixed with the API host, so "/user/info" becomes API_HOST +
         // "/user/info". Absolute http and https URLs pass through unchanged.

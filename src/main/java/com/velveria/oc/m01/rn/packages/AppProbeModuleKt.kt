@@ -123,7 +123,7 @@ object AppProbeModuleKt {
             this.events = list
         }
         // The upload result is delivered to ProbeResultSubscriber on the main thread.
-        ModelManager.getInstance().getApiService().uploadDiagnosis(req)
+        ModelManager.getInstance().getCashierApi().uploadMobileMetrics(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ProbeResultSubscriber())

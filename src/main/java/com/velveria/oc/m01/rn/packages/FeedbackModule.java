@@ -91,7 +91,7 @@ public class FeedbackModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getCurrentSelectedCarInfo(Promise promise) {
         String carVin = ModelManager.getInstance().getAccount().getVin();
-        String carPlateNumber = ModelManager.getInstance().getAccount().getPlateNumber();
+        String carPlateNumber = ModelManager.getInstance().getAccount().getPlateNo();
 
         WritableMap writableMap = Arguments.createMap();
         writableMap.putString("carVin", carVin);
@@ -110,7 +110,7 @@ public class FeedbackModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getCurrentUserPhoneNumber(Promise promise) {
-        String phoneNumber = ModelManager.getInstance().getAccount().getPhoneNumber();
+        String phoneNumber = ModelManager.getInstance().getAccount().getPhone();
         // Null becomes an empty string so JavaScript always receives a string.
         if(phoneNumber == null) {
             phoneNumber = "";
@@ -477,7 +477,7 @@ public class FeedbackModule extends ReactContextBaseJavaModule {
     }
 
     private void uploadFeedback(FeedbackRes req) {
-        ModelManager.getInstance().getApiService().submitFeedback(req)
+        ModelManager.getInstance().getCommunityApi().submitFeedback(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FeedbackSubscriber(this));

@@ -23,7 +23,7 @@ public class GaoDeLocationListener implements GaoDeLocationHelper.LocationCallba
     }
 
     @Override
-    public void onLocationFail(int errorCode) {
+    public void getLocationFail(int errorCode) {
         if (PatchProxy.proxy(new Object[]{new Integer(errorCode)}, this, changeQuickRedirect, false,
             164007206, new Class[] {int.class},
             void.class).isSupported) {
@@ -39,7 +39,7 @@ public class GaoDeLocationListener implements GaoDeLocationHelper.LocationCallba
     }
 
     @Override
-    public void onLocationSuccess(LocationInfo locationInfo) {
+    public void getLocationInfo(LocationInfo locationInfo) {
         if (PatchProxy.proxy(new Object[]{locationInfo}, this, changeQuickRedirect, false,
             164007205, new Class[] {LocationInfo.class},
             void.class).isSupported) {
@@ -62,6 +62,6 @@ public class GaoDeLocationListener implements GaoDeLocationHelper.LocationCallba
             owner.callback.invoke("", writableMap);
         }
         // Stops location updates after every success call, whether or not a location came back.
-        GaoDeLocationHelper.getInstance().stop();
+        GaoDeLocationHelper.getInstance().stopLocation();
     }
 }

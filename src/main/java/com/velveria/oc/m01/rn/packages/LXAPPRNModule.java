@@ -850,7 +850,7 @@ public class LXAPPRNModule extends BaseNativeModule {
         int mAppVersionCode = VersionUtils.getVersionCode();
 
         final String account = ModelManager.getInstance().getUserModel().getAccountId();
-        final boolean hadLogin = ModelManager.getInstance().getUserModel().isLogin();
+        final boolean hadLogin = ModelManager.getInstance().getUserModel().isLoggedIn();
         final String phone = ModelManager.getInstance().getUserModel().getPhone();
 
         WritableMap writableMap = Arguments.createMap();
@@ -867,7 +867,7 @@ public class LXAPPRNModule extends BaseNativeModule {
 
         M01Application.getInstance().getModelManager().getUserModel().getNickname();
         writableMap.putString("avatar", M01Application.getInstance().getModelManager().getUserModel().getAvatar());
-        writableMap.putString("level", ModelManager.getInstance().getUserModel().getLevel());
+        writableMap.putString("level", ModelManager.getInstance().getUserModel().getGradeLevel());
         writableMap.putString("nickname", M01Application.getInstance().getModelManager().getUserModel().getNickname());
         writableMap.putString("realName", M01Application.getInstance().getModelManager().getUserModel().getRealName());
         // A null phone is sent as "" so JS always receives a string.
@@ -875,7 +875,7 @@ public class LXAPPRNModule extends BaseNativeModule {
         writableMap.putBoolean("canFMRD", ModelManager.getInstance().getUserModel().getCanFMRD());
 
         // Ownership is encoded as "1" or "0", not as a boolean.
-        writableMap.putString("carOwner", ModelManager.getInstance().getUserModel().isCarOwner() ? "1" : "0");
+        writableMap.putString("carOwner", ModelManager.getInstance().getUserModel().isOwner() ? "1" : "0");
         argCallBack.invoke("", writableMap);
     }
 

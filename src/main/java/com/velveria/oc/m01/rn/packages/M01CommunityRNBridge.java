@@ -255,7 +255,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
         topicsReq.setTopics(list);
         // The request runs on the io scheduler, and its result is delivered on the Android main
         // thread.
-        ModelManager.s().k().x(topicsReq)
+        ModelManager.getInstance().getCommunityApi().createTopics(topicsReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CreateTopicSubscriber(this, objectMap, successCallback));
@@ -614,8 +614,8 @@ public class M01CommunityRNBridge extends BaseNativeModule {
         }
         // The callback gets an empty first argument and the data map second.
         // getInviteEntranceImageUrl and the topic picker result use the same shape.
-        String vin = ModelManager.s().m().getVin();
-        String plateNo = ModelManager.s().m().w();
+        String vin = ModelManager.getInstance().getCurrentCar().getVin();
+        String plateNo = ModelManager.getInstance().getCurrentCar().getPlateNo();
         WritableMap writableMap = Arguments.createMap();
         writableMap.putString("vin", vin);
         writableMap.putString("plateNumber", plateNo);
@@ -726,7 +726,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return ModelManager.s().o().v(arg, "");
+        return ModelManager.getInstance().getAppPreferences().getString(arg, "");
     }
 
     @ReactMethod(isBlockingSynchronousMethod = true)
@@ -914,7 +914,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
         if (PatchProxy.proxy(new Object[]{draftKey, arg}, this, changeQuickRedirect, false, 164007331, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ModelManager.s().o().C(draftKey, arg);
+        ModelManager.getInstance().getAppPreferences().putString(draftKey, arg);
     }
 
     private void doPost(ReadableMap objectMap, int uploadType, List<String> list) {

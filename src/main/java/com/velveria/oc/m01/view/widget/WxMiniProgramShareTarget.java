@@ -60,7 +60,7 @@ public class WxMiniProgramShareTarget extends n_2<Bitmap> {
         wxMiniProgramObject.userName = AppConstants.MINI_PROGRAM_USER_NAME;
         // For logged-in users, "&accountId=<id>" is appended. Joining with "&" expects
         // miniProgramPath to already carry a query.
-        if (ModelManager.getInstance().getUserModel().isLogin()) {
+        if (ModelManager.getInstance().getUserModel().isLoggedIn()) {
             String organizeNo = ModelManager.getInstance().getUserModel().getAccountId();
             path = OperationDialogFragment.getShareData(this.fragment).miniProgramPath + "&accountId=" + organizeNo;
 

@@ -233,7 +233,7 @@ public final class IMDispatchHelper {
         loginSource = source.name();
         Logger.info(TAG, "CHAT IM login start source:" + source);
 
-        if (!CommonManager.getInstance().getUserManager().isLogined()) {
+        if (!CommonManager.getInstance().getUserManager().isLoggedIn()) {
             finishLogin(false, "app not logined");
             return;
         }

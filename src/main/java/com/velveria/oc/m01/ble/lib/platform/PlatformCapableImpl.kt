@@ -176,7 +176,7 @@ class PlatformCapableImpl(val diskLogger: DiskLogger) : IPlatformCapableWrapper 
             // this, owner lookups would return the signed-in account id.
             key.endsWith("account_id") && !key.endsWith("owner_account_id") -> {
                 // An empty or non-numeric id falls back to 0, which is sent as eight zero bytes.
-                val id = CommonManager.getInstance().accountPreferencesHelper.accountid.toLongOrNull() ?: 0L
+                val id = CommonManager.getInstance().accountPreferencesHelper.accountId.toLongOrNull() ?: 0L
                 val result = longToByteArray(id)
                 Logger.info(TAG, "accountId = $id, result = ${result.toHexString()}")
                 return result

@@ -382,7 +382,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
         // The account check gates the whole action. The user model's login state is checked
         // separately, and if it fails the login screen opens.
         if (AccountUtils.isLogin()) {
-            if (!ModelManager.getInstance().getUser().isLogin()) {
+            if (!ModelManager.getInstance().getUser().isLoggedIn()) {
                 LoginLauncher.launch();
                 return;
             }
@@ -426,7 +426,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
             return;
         }
         //判断是否登录
-        if (!ModelManager.getInstance().getUser().isLogin()) {
+        if (!ModelManager.getInstance().getUser().isLoggedIn()) {
             LoginLauncher.launch();
             return;
         }
@@ -459,7 +459,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
         Tracker.getInstance().trackClick("c_community_c117bcc9c0", null);
 
         //判断是否登录
-        if (!ModelManager.getInstance().getUser().isLogin()) {
+        if (!ModelManager.getInstance().getUser().isLoggedIn()) {
             LoginLauncher.launch();
             return;
         }
@@ -499,7 +499,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
         Tracker.getInstance().trackClick("c_community_b757b2bd1d", null);
 
         //判断是否登录
-        if (!ModelManager.getInstance().getUser().isLogin()) {
+        if (!ModelManager.getInstance().getUser().isLoggedIn()) {
             LoginLauncher.launch();
             return;
         }
@@ -952,7 +952,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
         }
         // A user who is not logged in is sent to the login route with an action code instead of
         // the scan page.
-        if (!ModelManager.getInstance().getUser().isLogin()) {
+        if (!ModelManager.getInstance().getUser().isLoggedIn()) {
             ARouter.getInstance().build("/usernew/login/main")
                     .withString("registerActionCode", "102")
                     .withString("registerPageUrl", "articleList").navigation();
@@ -1075,7 +1075,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
         }
         // A request is made only when logged in and connected. Otherwise vehicles and the cache
         // are left as they are.
-        if (!ModelManager.getInstance().getUser().isLogin()) {
+        if (!ModelManager.getInstance().getUser().isLoggedIn()) {
             return;
         }
         if (!NetworkUtils2.isConnected(M01Application.getInstance())) {

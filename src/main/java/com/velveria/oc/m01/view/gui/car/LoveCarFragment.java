@@ -340,7 +340,7 @@ public class LoveCarFragment extends BaseFragment2 implements CarOneContract.Car
         }
         Logger2.info("LoveCarFragment updateOrder");
 
-        if (ModelManager.getInstance().getUserModel().isLogin().booleanValue()) {
+        if (ModelManager.getInstance().getUserModel().isLoggedIn().booleanValue()) {
 
             Logger2.info("LoveCarFragment getLoginStatus true");
             List<VehiclesBaseBean> list = VehicleInfoHelper.getInstance().getVehicles();
@@ -504,7 +504,7 @@ public class LoveCarFragment extends BaseFragment2 implements CarOneContract.Car
 
 
             if (VehicleUtil.isLiVehicle(selectedOrder)) {
-                ModelManager.getInstance().getVehicleModel().setCurrentVin(selectedOrder.getVin());
+                ModelManager.getInstance().getVehicleModel().setCurrentCarVin(selectedOrder.getVin());
 
                 mFlVehicle.setVisibility(View.GONE);
                 mFlOrder.setVisibility(View.GONE);
@@ -804,7 +804,7 @@ public class LoveCarFragment extends BaseFragment2 implements CarOneContract.Car
         }
         // The owner title is used only when logged in and the "vehicle_li_select_v1" flag, which
         // defaults to true, is set.
-        Boolean isOwner = ModelManager.getInstance().getUserModel().isLogin();
+        Boolean isOwner = ModelManager.getInstance().getUserModel().isLoggedIn();
         Boolean isSelect = VehicleInfoHelper.getInstance().getBoolean("vehicle_li_select_v1", true);
         String title = "";
         if (isOwner && isSelect) {

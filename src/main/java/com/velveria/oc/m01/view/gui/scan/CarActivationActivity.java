@@ -289,7 +289,7 @@ public class CarActivationActivity extends BaseActivity implements MaintainPlanP
                     // BLE state for this VIN is reset to not opened before it becomes the current
                     // vehicle and "scan_success" is posted.
                     BleKeyControl.getSingleInstance(BaseApplication.getContext()).setBleOpened(vin, false);
-                    ModelManager.getInstance().getVehicleManager().setCurrentVin(vin);
+                    ModelManager.getInstance().getVehicleManager().setCurrentCarVin(vin);
                     EventBus.getDefault().post(vin, "scan_success");
 
                     if (!TextUtils.isEmpty(scanSuccess)) {

@@ -441,7 +441,7 @@ public class LXMaintenanceModule extends ReactContextBaseJavaModule implements G
         }
         // The agreement is stored before the promise resolves, so JS reacting to the "1" result
         // already finds the setting saved.
-        ModelManager.getInstance().getSettingsModel().setServicePopAgreed(true);
+        ModelManager.getInstance().getSettingsModel().setCarServiceAgreementAgreed(true);
         WritableMap data = Arguments.createMap();
         data.putString(KEY_RESULT, "1");
         promise.resolve(data);

@@ -20,7 +20,7 @@ class UpSignalDataTask(private val vin:String, private val signalData:String, va
         req.setBleId(AbsBleCoreApi.getupSignalBleId(vin))
         // The request runs on the io scheduler, and the subscriber receives the result on the
         // Android main thread.
-        CommonManager.instance().api().upSignalData(req)
+        CommonManager.getInstance().api().upSignalData(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UpSignalDataRunSubscriber(this))

@@ -302,7 +302,7 @@ public class SettingMaintenanceCarNumberActivity extends BaseActivity implements
                     // The cached plate is changed only when this screen edited the current car, so
                     // saving another vehicle leaves the current car's plate as it is.
                     if (!TextUtils.isEmpty(vin) && vin.equals(currentVin)) {
-                        ModelManager.getInstance().getCurrentCar().setPlateNumber(plateNumber);
+                        ModelManager.getInstance().getCurrentCar().setPlateNo(plateNumber);
                     }
                 }
                 // Posted whenever data is present, even if the returned plate is empty.

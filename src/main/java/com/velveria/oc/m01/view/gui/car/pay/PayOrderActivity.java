@@ -374,7 +374,7 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
         if (presenter != null) {
             // The channel is saved before the app checks below, so it is remembered even when the
             // payment cannot start.
-            ModelManager.getInstance().getPreferences().saveLastPayChannel(cashierSelectBean.getPayChannelType());
+            ModelManager.getInstance().getPreferences().setPayChannelType(cashierSelectBean.getPayChannelType());
             if ("T040402".equals(cashierSelectBean.getPayChannelType())) {
                 if (LoginShareManager.getInstance().getWxApi().isWXAppInstalled()) {
                     showLoading();
@@ -418,7 +418,7 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
      * "", so addChannelView selects the first item instead.
      */
     private String findSavedChannel(List<CashierInfoRes.CashierChannelListBean> channels) {
-        String lastChannel = ModelManager.getInstance().getPreferences().getLastPayChannel();
+        String lastChannel = ModelManager.getInstance().getPreferences().getPayChannelType();
         if (TextUtils.isEmpty(lastChannel)) return "";
         for (int i = 0; i < channels.size(); i++) {
             if (lastChannel.equals(channels.get(i).getPayChannelType())) return lastChannel;

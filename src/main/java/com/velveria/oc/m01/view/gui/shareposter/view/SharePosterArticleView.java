@@ -117,7 +117,7 @@ public class SharePosterArticleView extends RelativeLayout {
 
     @SuppressLint("SetTextI18n")
     private void setNickName(SharePosterActivity activity) {
-        String nickName = ModelManager.getInstance().getUserInfo().getNickName();
+        String nickName = ModelManager.getInstance().getUserInfo().getNickname();
         if (StringUtils.isEmpty(nickName)) {
             return;
         }

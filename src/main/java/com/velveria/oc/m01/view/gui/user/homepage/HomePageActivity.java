@@ -979,7 +979,7 @@ public class HomePageActivity extends BaseActivity implements HomePageContract.V
         // below it.
         toolbar.setPadding(0, DensityUtils3.getStatusBarHeight(this), 0, 0);
         Map<String, Object> properties = new HashMap<>();
-        String userId = ModelManager.getInstance().getUserModel().getCurrentAccountId();
+        String userId = ModelManager.getInstance().getUserModel().getAccountId();
         // The tracking flag compares the ids ignoring case.
         properties.put("isSelf", userId != null && userId.equalsIgnoreCase(accountId) ? "true" : "false");
         properties.put("accountid", accountId);
@@ -1000,7 +1000,7 @@ public class HomePageActivity extends BaseActivity implements HomePageContract.V
     boolean signExpanded = false;
 
     public void loadData() {
-        String userid = ModelManager.getInstance().getUserModel().getCurrentAccountId();
+        String userid = ModelManager.getInstance().getUserModel().getAccountId();
         // Recomputed because the logged-in account can change between resumes.
         if (!TextUtils.isEmpty(userid) && !TextUtils.isEmpty(accountId)) {
             isSelf = TextUtils.isEmpty(userid) ? false : accountId.equals(userid);

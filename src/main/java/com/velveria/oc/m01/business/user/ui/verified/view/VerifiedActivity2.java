@@ -376,7 +376,7 @@ public class VerifiedActivity2 extends BaseActivity implements VerifiedContract.
             EventBus.getDefault().post(realName, "real_name");
         }
         EventBus.getDefault().post("success", "EVENT_VERIFIED_USER");
-        ModelManager.getInstance().getUserInfo().setVerified(true);
+        ModelManager.getInstance().getUserInfo().setHaveIdentified(true);
         // Routing: 0 and 2 close the page, 3 returns RESULT_OK, 1 opens the ID card list. Other
         // values depend on ConfigHelper mode, and under mode 1 only 101 with a plan opens a URL.
         if (jumpType == 2 || jumpType == 0) {

@@ -379,7 +379,7 @@ public class SettingCarNumberActivity extends BaseActivity implements CarNumberC
             if(!TextUtils.isEmpty(plateNumber)) {
                ModelManager.getInstance().getVehicleInfo().getVin();
                if(!TextUtils.isEmpty(this.vin) && this.vin.equals(VehicleManager.getInstance().getCurrentVehicle().getVin())) {
-                  ModelManager.getInstance().getVehicleInfo().setPlateNumber(plateNumber);
+                  ModelManager.getInstance().getVehicleInfo().setPlateNo(plateNumber);
                   VehicleManager.getInstance().getCurrentVehicle().setPlateNo(data.getData().getPlateNumber());
                }
             }

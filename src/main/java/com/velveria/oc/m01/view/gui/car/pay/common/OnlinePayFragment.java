@@ -206,7 +206,7 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
      * [T040402, T040401], the second row starts selected.
      */
     private String pickDefaultChannel(List<CashierInfoRes.CashierChannelListBean> list) {
-        String lastPayType = ModelManager.getInstance().getPayCache().getPayType();
+        String lastPayType = ModelManager.getInstance().getPayCache().getPayChannelType();
         if (TextUtils.isEmpty(lastPayType)) {
             return "";
         }
@@ -246,7 +246,7 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
 
         // The choice is saved before the install checks. A channel the user cannot pay with is
         // still preselected next time.
-        ModelManager.getInstance().getPayCache().savePayType(cashierDesk.getPayChannelType());
+        ModelManager.getInstance().getPayCache().setPayChannelType(cashierDesk.getPayChannelType());
         if ("T040402".equals(cashierDesk.getPayChannelType())) {
             // WeChat and DECP need their apps installed before the cashier is applied. Alipay goes
             // straight to the request.

@@ -633,7 +633,7 @@ public class PayOrderL7Activity extends BasePayActivity
         }
         // The channel is saved as last used before the install checks, so it is preselected next
         // time even when this attempt stops at a missing app.
-        ModelManager.getInstance().getPreferences().setLastPayChannelType(bean.getPayChannelType());
+        ModelManager.getInstance().getPreferences().setPayChannelType(bean.getPayChannelType());
         if ("T040402".equals(bean.getPayChannelType())) {
             // WeChat must be installed. Otherwise only a toast is shown.
             if (LoginShareManager.getInstance().getWxApi().isWXAppInstalled()) {
@@ -765,7 +765,7 @@ public class PayOrderL7Activity extends BasePayActivity
         // 上次使用的支付通道，没有时默认选中第一个
         String payChannelType = ModelManager.getInstance()
                 .getPreferences()
-                .getLastPayChannelType();
+                .getPayChannelType();
         // If a saved channel exists but matches no row, nothing is preselected and cashierDesk2
         // keeps no channel type until the user taps a row.
         if (TextUtils.isEmpty(payChannelType)) {

@@ -411,7 +411,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
         } else {
             mRlBottomComment.setGroupId(groupId);
             if (!TextUtils.isEmpty(groupId) && !groupId.equals("0")) {
-                if (!ModelManager.getInstance().getAccountManager().isLogin()) {
+                if (!ModelManager.getInstance().getAccountManager().isLoggedIn()) {
                     this.finish();
                     ARouter.getInstance().build("/usernew/login/main").withString("registerActionCode", "105").navigation();
                 } else {

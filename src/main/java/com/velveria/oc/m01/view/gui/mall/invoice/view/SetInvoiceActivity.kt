@@ -130,7 +130,7 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
         // A fresh bean is made even when one was passed in. The creator always comes from the
         // current account.
         this.invoiceBean = InvoiceBean()
-        val userId = ModelManager.getInstance().getAccountModel().getUserId()
+        val userId = ModelManager.getInstance().getAccountModel().getAccountId()
         val userName = ModelManager.getInstance().getAccountModel().getUserName()
         this.invoiceBean.createUser = userId
         this.invoiceBean.createUsername = userName

@@ -153,7 +153,7 @@ class SetInvoiceMallActivity : SimpleActivity(), TextWatcher {
             mInvoiceMode = "0"
         }
         mInvoiceBean = InvoiceBean()
-        val userId = ModelManager.getInstance().getUserModel().getUserId()
+        val userId = ModelManager.getInstance().getUserModel().getAccountId()
         val userName = ModelManager.getInstance().getUserModel().getUserName()
         mInvoiceBean.setCreateUser(userId)
         mInvoiceBean.setCreateUsername(userName)

@@ -544,7 +544,7 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
             //核身
             if (ConfigHelper.getInstance().getUserType() == 1) {
                 actionType = 0;
-                if (!ModelManager.getInstance().getUserModel().isLogin()) {
+                if (!ModelManager.getInstance().getUserModel().isLoggedIn()) {
                     hideLoading();
                     LoginRouter.toLogin();
                     return;
@@ -571,7 +571,7 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
             } else {
                 //正式
                 actionType = 1;
-                if (!ModelManager.getInstance().getUserModel().isLogin()) {
+                if (!ModelManager.getInstance().getUserModel().isLoggedIn()) {
                     hideLoading();
                     LoginRouter.toLogin();
                     return;
@@ -590,7 +590,7 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
             }
         } else if (view.getId() == R.id.tv_generate_intention) {
             actionType = 2;
-            if (!ModelManager.getInstance().getUserModel().isLogin()) {
+            if (!ModelManager.getInstance().getUserModel().isLoggedIn()) {
                 hideLoading();
                 LoginRouter.toLogin();
                 return;

@@ -202,8 +202,8 @@ public class AffirmBuyInventedActivity extends BaseAffirmInventedActivity implem
         }
 
         AffirmBuySelectReq.Address address = new AffirmBuySelectReq.Address();
-        String lat = ModelManager.getInstance().getLocationModel().getLatitude();
-        String lng = ModelManager.getInstance().getLocationModel().getLongitude();
+        String lat = ModelManager.getInstance().getLocationModel().getCurrentLat();
+        String lng = ModelManager.getInstance().getLocationModel().getCurrentLon();
 
         address.setLat(lat);
         address.setLng(lng);
@@ -323,7 +323,7 @@ public class AffirmBuyInventedActivity extends BaseAffirmInventedActivity implem
                 // A mobile from the server wins. Otherwise the account mobile is filled in, but
                 // only if the user has not entered one yet.
                 if (TextUtils.isEmpty(delivery.getMobile())) {
-                    String phoneNum = ModelManager.getInstance().getUserModel().getMobile();
+                    String phoneNum = ModelManager.getInstance().getUserModel().getPhone();
                     if (!TextUtils.isEmpty(phoneNum) && TextUtils.isEmpty(mPlanPresenter.getRechargeMobile())) {
                         mPlanPresenter.setRechargeMobile(phoneNum);
                     }

@@ -177,7 +177,7 @@ public class LockSuccessShareActivity extends BaseActivity<PayCompletePresenter>
         mLoading.hide();
 
         // The nickname replaces the layout text only when it is non-empty.
-        String name = ModelManager.getInstance().getUser().getNickName();
+        String name = ModelManager.getInstance().getUser().getNickname();
         if (!TextUtils.isEmpty(name))
             mTvName.setText(name);
 

@@ -162,7 +162,7 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
         needRefresh = true;
         // Resets the service filter to the default on each show, so a choice made earlier does not
         // survive leaving the page.
-        ModelManager.getInstance().getOrderModel().setSelectedServiceName(SecondMaintanceListWidget.DEFAULT_SERVICE_NAME);
+        ModelManager.getInstance().getOrderModel().setServiceMainName(SecondMaintanceListWidget.DEFAULT_SERVICE_NAME);
         Tracker.getInstance().setPageVariable(this, "page_id_pvar", "Page_My_Order");
         Tracker.getInstance().setPageVariable(this, "sub_tab_pvar", "Order_Goods");
         refreshOrderList();
@@ -207,7 +207,7 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
     public void showMaintanceDialog(int dialogType) {
 
         Logger2.d("展示---服务订单列表" + dialogType);
-        String serviceName = ModelManager.getInstance().getOrderModel().getSelectedServiceName();
+        String serviceName = ModelManager.getInstance().getOrderModel().getServiceMainName();
         mServiceListSplitWidget.setSelectTextBg(true);
         // Acts only when a non-empty selection differs from the label shown; picking the current
         // service again just restores the button background.
