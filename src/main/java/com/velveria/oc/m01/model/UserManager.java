@@ -311,14 +311,14 @@ public class UserManager {
                             if (vehicleLabels != null) {
                                 VehicleLabelBean vehicleLabel = UserHelper.Companion.getVehicleLabel(vehicleLabels);
                                 //缓存是否有车
-                                getInstance().getUserPreferences().setAutoPush(vehicleLabel.isCarOwner()); // 车主
-                                getInstance().getUserPreferences().setLoggedIn(vehicleLabel.isCarOrder()); // 已下订单
+                                getInstance().getUserPreferences().setOwner(vehicleLabel.isCarOwner()); // 车主
+                                getInstance().getUserPreferences().setOrderCar(vehicleLabel.isCarOrder()); // 已下订单
 
                             }
 
                             int level = userRes.getLevel();
                             //缓存用户等级信息
-                            getInstance().getUserPreferences().setLoginType(level);
+                            getInstance().getUserPreferences().setGradeLevel(level);
 
                             // Counts are written as doubles because the bridge map carries
                             // JavaScript numbers, which are doubles.
