@@ -3,7 +3,7 @@ package com.velveria.oc.m01.view.base;
 import com.jalsania.base.utils.ToastUtils;
 import com.drasavel.api.entry.responsebody.RestApiBaseResponseV2;
 import com.velveria.oc.m01.common.util.BuildUtils;
-import com.velveria.oc.m01.model.listener.ApiResponseListener;
+import com.velveria.oc.m01.model.listener.PayRestListener;
 import com.prilania.android.callalia.service.IIDaasService;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -16,7 +16,7 @@ import logging.Logger2;
  * Final step of mini-program pay. It turns the authorization response into the mini-program path
  * and sends the request prepared in BasePayActivity to WeChat.
  */
-public class TokenAuthorizeCallback extends ApiResponseListener<Object> {
+public class TokenAuthorizeCallback extends PayRestListener<Object> {
     final BasePayActivity activity;
     final WXLaunchMiniProgram.Req request;
     final String cashierCode;

@@ -27,7 +27,7 @@ import com.jalsania.base.utils.ViewUtils;
 import com.jalsania.load.glide.GlideLoader;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.businessutils.ShareUtils;
-import com.velveria.oc.m01.model.ShareInfo;
+import com.velveria.oc.m01.model.ShareModel;
 import com.velveria.oc.m01.permission.PermissionHelper;
 import com.velveria.oc.m01.utils.FileUtils;
 import com.velveria.oc.m01.view.gui.detail.DetailTipHelper;
@@ -111,7 +111,7 @@ public class SentrySampleCoverVideo extends StandardGSYVideoPlayer {
 
     private boolean verticalDataVideo;
 
-    private ShareInfo shareModel;
+    private ShareModel shareModel;
     private Integer playBtnMargin = 0;
 
     //暂停播放
@@ -498,8 +498,8 @@ public class SentrySampleCoverVideo extends StandardGSYVideoPlayer {
             return;
         // A null model or empty path is left as it is. The path is cleared only when
         // ShareUtils.needsPathReset agrees.
-        if (shareModel != null && !TextUtils.isEmpty(shareModel.path) && ShareUtils.needsPathReset(shareModel)) {
-            shareModel.path = "";
+        if (shareModel != null && !TextUtils.isEmpty(shareModel.miniPath) && ShareUtils.needsPathReset(shareModel)) {
+            shareModel.miniPath = "";
         }
     }
 
@@ -838,7 +838,7 @@ public class SentrySampleCoverVideo extends StandardGSYVideoPlayer {
         return this.fullscreenButton;
     }
 
-    public ShareInfo getShareModel() {
+    public ShareModel getShareModel() {
         return shareModel;
     }
 
@@ -1056,8 +1056,8 @@ public class SentrySampleCoverVideo extends StandardGSYVideoPlayer {
         this.position = position;
     }
 
-    public void setShareModel(ShareInfo shareModel) {
-        if (PatchProxy.proxy(new Object[]{shareModel}, this, changeQuickRedirect, false, 164018079, new Class[]{ShareInfo.class}, Void.TYPE).isSupported)
+    public void setShareModel(ShareModel shareModel) {
+        if (PatchProxy.proxy(new Object[]{shareModel}, this, changeQuickRedirect, false, 164018079, new Class[]{ShareModel.class}, Void.TYPE).isSupported)
             return;
         this.shareModel = shareModel;
         resetShareModelPath();

@@ -51,7 +51,7 @@ import com.velveria.oc.m01.common.permissions.PermissionRequester;
 import com.velveria.oc.m01.common.util.CoordinateUtils;
 import com.velveria.oc.m01.helper.NavigationHelper;
 import com.velveria.oc.m01.model.ModelManager;
-import com.velveria.oc.m01.model.ShareInfo;
+import com.velveria.oc.m01.model.ShareModel;
 import com.velveria.oc.m01.vehicle.helper.VehicleInfoHelper;
 import com.velveria.oc.m01.vehicle.manager.VehicleManager;
 import com.velveria.oc.m01.view.base.BaseActivity;
@@ -436,7 +436,7 @@ public class CarPositionActivity extends BaseActivity
 			sharePopup = new OperationPopup(mContext, OperationPopup.Operation.SHARE);
 		}
 		Logger2.info(CarPositionActivity.class, "share url" + shareUrl);
-		ShareInfo shareInfo = new ShareInfo();
+		ShareModel shareInfo = new ShareModel();
 		shareInfo.url = shareUrl;
 		String userName = ModelManager.getInstance().getUserStore().getUserName();
 		// Title and description fall back to empty strings when the user name or vehicle name is
@@ -447,7 +447,7 @@ public class CarPositionActivity extends BaseActivity
 		shareInfo.title = shareTitle;
 		shareInfo.imageUrl = headTowardsImageUrl;
 		shareInfo.type = 17;
-		sharePopup.setShareInfo(shareInfo);
+		sharePopup.bindModel(shareInfo);
 		if (mCarPhotoView != null) {
 			sharePopup.showPopup();
 		}

@@ -4,7 +4,7 @@ import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.ToastUtils;
 import com.drasavel.api.entry.responsebody.CashierInfoRes;
 import com.drasavel.api.entry.responsebody.RestApiBaseResponseV2;
-import com.velveria.oc.m01.model.listener.ApiResponseListener;
+import com.velveria.oc.m01.model.listener.PayRestListener;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -16,7 +16,7 @@ import pnf.this_.object.does.not.Exist;
  * Loads cashier info for the checkout screen. Every path that cannot show data ends by closing the
  * activity.
  */
-public class CashierInfoCallback extends ApiResponseListener<CashierInfoRes> {
+public class CashierInfoCallback extends PayRestListener<CashierInfoRes> {
     // Hot-fix hook consulted by PatchProxy before each method body runs.
     public static ChangeQuickRedirect changeQuickRedirect;
     final CompanyCheckoutCounterActivity activity;

@@ -47,7 +47,7 @@ import com.velveria.oc.m01.common.model.UserOperateType;
 import com.velveria.oc.m01.common.view.watermarker.WatermarkHelper;
 import com.velveria.oc.m01.helper.ShareHelper;
 import com.velveria.oc.m01.model.ModelManager;
-import com.velveria.oc.m01.model.command.CollectCommand;
+import com.velveria.oc.m01.model.command.CollectFavorCommandImpl;
 import com.velveria.oc.m01.share.entry.share.result.ShareResult;
 import com.velveria.oc.m01.share.entry.share.result.ShareResultManager;
 import com.velveria.oc.m01.view.base.BaseActivity;
@@ -602,13 +602,13 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
         } else if (productDetail == null) {
             return;
         } else {
-            CollectCommand command = new CollectCommand();
+            CollectFavorCommandImpl command = new CollectFavorCommandImpl();
             EventCollectBean collectBean = new EventCollectBean();
             collectBean.setCollect(productDetail.isCollect());
             collectBean.setProductId(productDetail.getId());
             collectBean.setContent_type(String.valueOf(productDetail.getType()));
             RecommendState.fillTrackInfo(collectBean);
-            command.execute(collectBean, new FeedVideoDetailActivity$CollectCallback(this));
+            command.toggleCollect(collectBean, new FeedVideoDetailActivity$CollectCallback(this));
         }
     }
 
