@@ -7,6 +7,7 @@ import com.jalsania.apigetway.ApiGateway;
 import com.jalsania.base.base.BaseApplication;
 import com.prilania.android.util.android.LXActivityStackManage;
 import com.velveria.oc.m01.listener.ActivityLifecycleTracker;
+import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.UserManager;
 
 /**
@@ -102,6 +103,10 @@ public abstract class M01Application extends BaseApplication implements ReactApp
      */
     public UserManager getUserModel() {
         return UserManager.getInstance();
+    }
+
+    public ModelManager getModelManager() {
+        return ModelManager.getInstance();
     }
 
     public ApiGateway getApiGateway() {
