@@ -49,7 +49,7 @@ public class TokenAuthorizeCallback extends PayRestListener<Object> {
     }
 
     @Override
-    public void onFailed(RestApiBaseResponseV2<Object> data) {
+    public void onFailure(RestApiBaseResponseV2<Object> data) {
         Logger2.log("lcp-bff-mini-web-api 获取接口 token get onFailed");
         ToastUtils.show("支付请求失败");
     }
