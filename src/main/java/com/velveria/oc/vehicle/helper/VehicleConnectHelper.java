@@ -16,7 +16,7 @@ import com.velveria.oc.vehicle.manager.VehicleBasicDataManager;
 import com.velveria.oc.vehicle.manager.VehicleControlDockingDelegate2;
 import com.velveria.oc.vehicle.manager.VehicleManager;
 import com.velveria.oc.vehicle.manager.status.OnlineStatus2;
-import com.velveria.oc.m01.vehicle.util.VehicleUtils;
+import com.velveria.oc.m01.vehicle.util.VehicleSelector;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -260,7 +260,7 @@ public class VehicleConnectHelper {
 
     public void connectVehicle() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013439, new Class[0], Void.TYPE).isSupported) {
-            if (VehicleUtils.isAuthorizedDriver(VehicleBasicDataManager.getInstance().loadVehicle())) {
+            if (VehicleSelector.isAuthorizedDriver(VehicleBasicDataManager.getInstance().loadVehicle())) {
                 this.callback.onLoadingChanged(true);
                 VehicleControlDockingDelegate2.getInstance().fetchDynamicInfo(this.vin);
                 VehicleControlDockingDelegate2.getInstance().addDynamicListener(new VehicleControlDockingDelegate2.DynamicInfoListener() {

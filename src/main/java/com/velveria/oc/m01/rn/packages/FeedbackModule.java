@@ -24,7 +24,7 @@ import com.velveria.oc.m01.helper.uplode.UploadManager;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.bean.upload.UploadDataUtils;
 import com.velveria.oc.m01.rn.helper.LoadingDialogHelper;
-import com.velveria.oc.m01.vehicle.helper.VehicleInfoHelper;
+import com.velveria.oc.vehicle.helper.VehicleCache;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -438,7 +438,7 @@ public class FeedbackModule extends ReactContextBaseJavaModule {
         String machineVersion = null;
         // The dynamic info is looked up by VIN plus the cache suffix; if any link is missing,
         // machineVersion stays null.
-        BaseResponse<DynamicinfoRes> dynamicinfoResAppDataResponse = VehicleInfoHelper.getInstance().getDynamicInfo(vin + CacheKeys.DYNAMIC_INFO_SUFFIX);
+        BaseResponse<DynamicinfoRes> dynamicinfoResAppDataResponse = VehicleCache.getInstance().getDynamicInfo(vin + CacheKeys.DYNAMIC_INFO_SUFFIX);
         if (dynamicinfoResAppDataResponse!=null&&dynamicinfoResAppDataResponse.getData() != null&&dynamicinfoResAppDataResponse.getData().getOtaUpgradeInfo() != null) {
             machineVersion =  dynamicinfoResAppDataResponse.getData().getOtaUpgradeInfo().baseVersion;
         }

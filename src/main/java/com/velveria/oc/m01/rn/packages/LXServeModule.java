@@ -5,7 +5,7 @@ import com.velveria.oc.business.home.ui.HomeActivity;
 import com.velveria.oc.m01.common.model.RnMessageBean;
 import com.velveria.oc.m01.common.service.IMessageService;
 import com.velveria.oc.m01.rn.bean.EventRnMessageBean;
-import com.velveria.oc.m01.vehicle.view.home.widget.selectcar.SelectCarDialog;
+import com.velveria.oc.m01.vehicle.view.home.widget.selectcar.VehicleSelectDialogFragment2;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -97,7 +97,7 @@ public class LXServeModule extends ReactContextBaseJavaModule {
         Logger2.d("showSelectCarPop data " + vin);
         // Requires the current activity to be a HomeActivity: a null activity or any other type
         // fails here. The vin is passed to the dialog unchecked.
-        SelectCarDialog.newInstance(vin).show(((HomeActivity) getCurrentActivity()).getSupportFragmentManager(), "authorization");
+        VehicleSelectDialogFragment2.newInstance(vin).show(((HomeActivity) getCurrentActivity()).getSupportFragmentManager(), "authorization");
     }
 
 

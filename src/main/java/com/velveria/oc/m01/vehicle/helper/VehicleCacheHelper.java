@@ -25,7 +25,7 @@ import com.velveria.car.entity.responsebody.VehicleLocationRes;
 import com.velveria.mall.entity.requestbody.UserRightsRes;
 import com.velveria.mall.entity.responsebody.VehiclesBaseBean;
 import com.velveria.oc.m01.vehicle.manager.VehicleBasicDataManager;
-import com.velveria.oc.m01.vehicle.util.VehicleUtils;
+import com.velveria.oc.m01.vehicle.util.VehicleSelector;
 import com.google.gson.reflect.TypeToken;
 import com.prilania.android.util.java.JsonUtil;
 import com.tencent.mmkv.MMKV;
@@ -602,13 +602,13 @@ public class VehicleCacheHelper {
         String source = store.decodeString(vin, "");
         List<VehiclesBaseBean> list = JsonUtil.INSTANCE.fromJson(source, new TypeToken<List<VehiclesBaseBean>>() {
         }.getType());
-        // Entries failing VehicleUtils.isValidVehicle are dropped, e.g. three stored with one
+        // Entries failing VehicleSelector.isUsableVehicle are dropped, e.g. three stored with one
         // invalid returns two; a missing or empty list returns null, while a list whose entries
         // are all invalid returns an empty list.
         if (list != null && !list.isEmpty()) {
             List<VehiclesBaseBean> vehicles = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                if (VehicleUtils.isValidVehicle(list.get(i))) {
+                if (VehicleSelector.isUsableVehicle(list.get(i))) {
                     vehicles.add(list.get(i));
                 }
             }

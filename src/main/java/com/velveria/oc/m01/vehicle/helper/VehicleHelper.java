@@ -21,7 +21,7 @@ import com.velveria.oc.m01.ble.entrance.BleKeyControl;
 import com.velveria.oc.m01.ble.lib.model.BlePreferencesHelper;
 import com.velveria.oc.m01.common.manager.CommonManager;
 import com.velveria.oc.m01.vehicle.R;
-import com.velveria.oc.m01.vehicle.util.VehicleUtils;
+import com.velveria.oc.m01.vehicle.util.VehicleSelector;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prilania.android.util.java.JsonUtil;
@@ -239,7 +239,7 @@ public class VehicleHelper {
                         new TypeToken<VehiclesBaseBean>() {
                         }.getType());
                 boolean legacyVehicle = ("VEHICLE".equals(cachedVehicle.getType()) &&
-                        VehicleUtils.isVehicleValid(cachedVehicle));
+                        VehicleSelector.isUsableVehicle(cachedVehicle));
                 if (legacyVehicle) {
                     return cachedVehicle;
                 }

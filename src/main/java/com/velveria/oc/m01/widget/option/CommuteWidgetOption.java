@@ -82,11 +82,11 @@ public class CommuteWidgetOption extends BaseRemoteViewOption {
                 .asBitmap()
                 .load(url)
                 .override(1312, 558)
-                .into(new com.bumptech.glide.request.target.n_2<Bitmap>() {
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void f(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> glideAnimation) {
                         if (PatchProxy.proxy(new Object[]{bitmap, glideAnimation}, this, changeQuickRedirect, false,
                                 5012392, new Class[]{Bitmap.class, Transition.class}, void.class).isSupported) {
                             return;

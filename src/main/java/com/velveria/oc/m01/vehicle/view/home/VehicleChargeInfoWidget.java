@@ -85,11 +85,11 @@ public class VehicleChargeInfoWidget extends FrameLayout {
         if (chargeSettingRes.getChargingFaults() != null && !chargeSettingRes.getChargingFaults().isEmpty()) {
             // Only the first fault is shown, in red, and the status message below is skipped.
             timeText.setText(chargeSettingRes.getChargingFaults().get(0).getFaultTxt());
-            timeText.setTextColor(ContextCompat.f(getContext(), R.color.red_f84c4c));
+            timeText.setTextColor(ContextCompat.getColor(getContext(), R.color.red_f84c4c));
             return;
         }
         // Resets to gray, so a red color left by an earlier fault does not carry over.
-        timeText.setTextColor(ContextCompat.f(getContext(), R.color.gray_00_60));
+        timeText.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_00_60));
         //充电状态
         ChargeSettingRes.ChargeStatusBean chargeStatus = chargeSettingRes.getChargeStatus();
         if (chargeStatus == null) {

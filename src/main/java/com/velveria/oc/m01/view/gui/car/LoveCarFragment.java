@@ -36,7 +36,7 @@ import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.bean.order.PayResult;
 import com.velveria.oc.m01.rn.view.rnex.RNCarHomeEx;
 import com.velveria.oc.m01.vehicle.VehicleControlDockingDelegate;
-import com.velveria.oc.m01.vehicle.helper.VehicleInfoHelper;
+import com.velveria.oc.vehicle.helper.VehicleCache;
 import com.velveria.oc.m01.vehicle.li.helper.LiSessionHelper;
 import com.velveria.oc.m01.vehicle.li.helper.LiVehicleHelper;
 import com.velveria.oc.m01.vehicle.manager.VehicleManager;
@@ -318,7 +318,7 @@ public class LoveCarFragment extends BaseFragment2 implements CarOneContract.Car
         }
 
         // 请求失败且缓存中没有可用车辆时, 根据网络状态展示订单页或错误页
-        if (!ValueChecker.hasValue(VehicleUtil.findVehicle(VehicleInfoHelper.getInstance().getVehicles(), this.vinPush))) {
+        if (!ValueChecker.hasValue(VehicleUtil.findVehicle(VehicleCache.getInstance().getVehicleList(), this.vinPush))) {
             if (NetworkUtils2.isConnected(getContext())) {
                 showOrderFragment();
                 this.mLoadingView.dismiss();
@@ -343,7 +343,7 @@ public class LoveCarFragment extends BaseFragment2 implements CarOneContract.Car
         if (ModelManager.getInstance().getUserModel().isLogin().booleanValue()) {
 
             Logger2.info("LoveCarFragment getLoginStatus true");
-            List<VehiclesBaseBean> list = VehicleInfoHelper.getInstance().getVehicles();
+            List<VehiclesBaseBean> list = VehicleCache.getInstance().getVehicleList();
 
             boolean flag = ValueChecker.hasValue(VehicleUtil.findVehicle(list, this.vinPush));
 
@@ -805,7 +805,7 @@ public class LoveCarFragment extends BaseFragment2 implements CarOneContract.Car
         // The owner title is used only when logged in and the "vehicle_li_select_v1" flag, which
         // defaults to true, is set.
         Boolean isOwner = ModelManager.getInstance().getUserModel().isLogin();
-        Boolean isSelect = VehicleInfoHelper.getInstance().getBoolean("vehicle_li_select_v1", true);
+        Boolean isSelect = VehicleCache.getInstance().getBooleanWithDefault("vehicle_li_select_v1", true);
         String title = "";
         if (isOwner && isSelect) {
             title = M01Application.getApp().getResources().getString(R.string.tab_vehicle_owner);
@@ -974,7 +974,7 @@ public class LoveCarFragment extends BaseFragment2 implements CarOneContract.Car
         this.mOrderTopBar.bindVehicle(vehiclesBean);
         // Without a list from a previous response, the cached vehicles are used.
         if (this.orderList == null) {
-            this.orderList = VehicleInfoHelper.getInstance().getVehicles();
+            this.orderList = VehicleCache.getInstance().getVehicleList();
         }
         applyOrderSelection(this.orderList, vehiclesBean);
         if ((this.mOrderTopBar != null) && (this.orderList != null)) {

@@ -14,7 +14,7 @@ import com.jalsania.base.utils.AccountUtils
 import com.velveria.mall.entity.responsebody.VehiclesBaseBean
 import com.velveria.oc.m01.vehicle.R
 import com.velveria.oc.m01.vehicle.databinding.WidgetVehicleFamilySelectCarBinding
-import com.velveria.oc.m01.vehicle.view.home.widget.selectcar.SelectCarDialog
+import com.velveria.oc.m01.vehicle.view.home.widget.selectcar.VehicleSelectDialogFragment2
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper
 
 import track.TrackerHelper
@@ -50,7 +50,7 @@ class LiVehicleFamilySelectCarWidget @JvmOverloads constructor(
         if (TextUtils.isEmpty(vin)||binding.switchIndicator.visibility==GONE){
             return
         }
-        val dialog = SelectCarDialog.newInstance(vin)
+        val dialog = VehicleSelectDialogFragment2.newInstance(vin)
         dialog.show(
             (context as BaseSupportActivity).supportFragmentManager,
             LiVehicleFamilySelectCarWidget::class.java.simpleName

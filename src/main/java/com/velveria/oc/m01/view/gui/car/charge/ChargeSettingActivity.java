@@ -17,7 +17,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import carevents.CarEventCodes;
+import constants.CarEventCodes;
 
 import com.jalsania.apigetway.response.BaseResponse;
 import com.jalsania.base.utils.AccountUtils;

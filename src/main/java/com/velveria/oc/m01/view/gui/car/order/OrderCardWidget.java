@@ -46,7 +46,7 @@ import com.velveria.mall.entity.responsebody.VehiclesBaseBean;
 import com.velveria.oc.business.home.ui.HomeActivity;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
-import com.velveria.oc.m01.vehicle.view.home.widget.selectcar.SelectCarDialog;
+import com.velveria.oc.m01.vehicle.view.home.widget.selectcar.VehicleSelectDialogFragment2;
 import com.velveria.oc.m01.view.H5Navigator;
 import com.velveria.oc.m01.view.gui.car.order.presenter.OrderCardContract.OrderCardListener;
 import com.velveria.oc.m01.view.gui.car.order.presenter.OrderCardContract.OrderCardView;
@@ -638,7 +638,7 @@ public class OrderCardWidget extends LinearLayout implements OrderCardView {
         // throws ClassCastException here.
         FragmentManager fragmentManager = ((HomeActivity) getContext())
                 .getSupportFragmentManager();
-        SelectCarDialog.newInstance(salesOrderId).show(fragmentManager, "order_card");
+        VehicleSelectDialogFragment2.newInstance(salesOrderId).show(fragmentManager, "order_card");
     }
 
     @OnClick({R.id.layout_order_info, R.id.fl_car_image})

@@ -52,7 +52,7 @@ import com.velveria.oc.m01.common.util.CoordinateUtils;
 import com.velveria.oc.m01.helper.NavigationHelper;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.ShareInfo;
-import com.velveria.oc.m01.vehicle.helper.VehicleInfoHelper;
+import com.velveria.oc.vehicle.helper.VehicleCache;
 import com.velveria.oc.m01.vehicle.manager.VehicleManager;
 import com.velveria.oc.m01.view.base.BaseActivity;
 import com.velveria.oc.m01.view.base.BasePresenter;
@@ -648,7 +648,7 @@ public class CarPositionActivity extends BaseActivity
 		mCarPhotoView.setCarLocationCallBack(this);
 		//地图
 		initMap();
-		VehicleLocationRes vehicleLocationRes = VehicleInfoHelper.getInstance().getCachedLocation(vin);
+		VehicleLocationRes vehicleLocationRes = VehicleCache.getInstance().getVehicleLocation(vin);
 		if (NetworkUtils2.isNetworkAvailable(M01Application.getInstance())) {
 			//有网，去请求接口
 			if (mPresenter != null) {

@@ -390,7 +390,7 @@ public class SecurityDialogActivity extends CommonBaseActivity
         // Type 2 with SET_FINGERPRINT_PWD distinguishes this update from the type-1 verification.
         mfasReq.typeId = 2;
         mfasReq.businessIdType = SmsBusinessType.SET_FINGERPRINT_PWD.getType();
-        M01Application.getInstance3().getUserModel().getUserApi().updateMfas(mfasReq)
+        M01Application.getInstance3().getUserModel().getCarManager().updateMfas(mfasReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<MfasRes>() {
@@ -412,8 +412,8 @@ public class SecurityDialogActivity extends CommonBaseActivity
         if (PatchProxy.proxy(new Object[]{mfasReq}, this, changeQuickRedirect, false, 5007818, new Class[]{MfasReq.class}, void.class).isSupported) {
             return;
         }
-        M01Application.getInstance3().getUserModel().getUserApi()
-                .verifyMfas(mfasReq)
+        M01Application.getInstance3().getUserModel().getCarManager()
+                .verifyMfa(mfasReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<MfasRes>() {

@@ -52,7 +52,7 @@ public class SecurityPresenterImpl extends BasePresenter2<SecurityContract.View2
         }
         // The call runs on the io scheduler and its results are delivered on the main thread, so
         // view callbacks can touch the UI.
-        M01Application.getInstance().getUserModel().getUserApi().verifyMfa(mfasReq)
+        M01Application.getInstance().getUserModel().getCarManager().verifyMfa(mfasReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<MfasRes>() {
@@ -88,7 +88,7 @@ public class SecurityPresenterImpl extends BasePresenter2<SecurityContract.View2
     }
 
     /**
-     * Calls bindMfa instead of verifyMfa. Results go to onMfaResult tagged with typeId.
+     * Calls updateMfas (binds the MFA) instead of verifyMfa. Results go to onMfaResult tagged with typeId.
      */
     @Override
     public void verifyMfaForType(final MfasReq mfasReq, int typeId) {
@@ -101,7 +101,7 @@ public class SecurityPresenterImpl extends BasePresenter2<SecurityContract.View2
                 return;
             }
         }
-        M01Application.getInstance().getUserModel().getUserApi().bindMfa(mfasReq)
+        M01Application.getInstance().getUserModel().getCarManager().updateMfas(mfasReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<MfasRes>() {
