@@ -32,6 +32,15 @@ public final class XXPermissions {
         return new XXPermissions(context);
     }
 
+    public static boolean isGranted(Context context, String... permissions) {
+        for (String p : permissions) {
+            if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public XXPermissions permission(String permission) {
         permissions.add(permission);
         return this;

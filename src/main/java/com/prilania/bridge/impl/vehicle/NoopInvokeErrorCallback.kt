@@ -7,5 +7,5 @@ import com.velveria.lib.vehicle.model.CallbackFunParams1
 import com.velveria.lib.vehicle.model.InvokeError
 
 class NoopInvokeErrorCallback : CallbackFunParams1<InvokeError>() {
-    override fun callback(e: InvokeError?) = Unit
+    override fun callback(e: InvokeError) = Unit
 }

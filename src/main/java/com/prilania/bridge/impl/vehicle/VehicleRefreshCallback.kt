@@ -24,7 +24,7 @@ class VehicleRefreshCallback(
 ) : CallbackFunParams2<Boolean, InvokeError>() {
     override fun callback(
         success: Boolean,
-        invokeError: InvokeError?
+        invokeError: InvokeError
     ) {
         if (!success) {
             // A null error still rejects the Promise, with an empty message.

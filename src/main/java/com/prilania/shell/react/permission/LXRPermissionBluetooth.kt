@@ -10,7 +10,7 @@ package com.prilania.shell.react.permission
 import android.content.Context
 import android.os.Build
 import com.facebook.react.bridge.ReadableMap
-import com.hjq.permissions.d1_2
+import com.hjq.permissions.XXPermissions
 
 class LXRPermissionBluetooth(private val context: Context) {
 
@@ -43,7 +43,7 @@ class LXRPermissionBluetooth(private val context: Context) {
         return buildPermissionList(Build.VERSION.SDK_INT, includeLocation, advertise)
     }
 
-    private fun isGranted(permission: String): Boolean = d1_2.m(context, permission)
+    private fun isGranted(permission: String): Boolean = XXPermissions.isGranted(context, permission)
 
     companion object {
         fun findUngranted(requested: List<String>, isGranted: (String) -> Boolean): List<String> {

@@ -305,7 +305,7 @@ class AlbumRouterHandler: RouterHandler
         try {
             // 获取Activity栈管理器
             val activityStackManage = LXActivityStackManage.getInstance()
-            val allActivities = activityStackManage.activities
+            val allActivities = activityStackManage.getActivities()
 
             var closedCount = 0
 

@@ -40,7 +40,7 @@ class DecpPayRouterHandler : RouterHandler {
             )
             return
         }
-        val activity = (context as? Activity) ?: LXActivityStackManage.getInstance().currentActivity
+        val activity = (context as? Activity) ?: LXActivityStackManage.getInstance().getCurrentActivity()
         if (activity == null) {
             AppLogger.errorFormat("AlipayRouterHandler/pay/activity is NULL!")
             callback?.onResult(RouterPayResult("-1", "支付失败").toJsonString())
@@ -60,7 +60,7 @@ class DecpPayRouterHandler : RouterHandler {
             // The format arguments fill the scheme's placeholders in order: encoded URI first,
             // order string second.
             val decode = URLEncoder.encode(PayConfig.payOrderUri, "utf-8")
-            val payUrl = String.format(PayConfig.DECP_SCHEME, decode, aliPayInfo.orderStr)
+            val payUrl = String.format(PayConfig.payUriTemplate, decode, aliPayInfo.orderStr)
 
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(payUrl))
             activity.startActivity(intent)

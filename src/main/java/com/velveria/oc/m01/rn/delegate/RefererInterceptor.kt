@@ -4,39 +4,39 @@ import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import com.prilania.shield.base.PatchProxyResult
 import logging3.AppLogger
-import okhttp3.e0_2
-import okhttp3.u_2
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.io.IOException
 
-class RefererInterceptor : u_2 {
+class RefererInterceptor : Interceptor {
     @Throws(IOException::class)
-    override fun intercept(chain: u_2.a_2): e0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val proxy: PatchProxyResult = PatchProxy.proxy(
             arrayOf<Any>(chain),
             this,
             changeQuickRedirect,
             false,
             5002002,
-            arrayOf<Class<*>>(u_2.a_2::class.java),
-            e0_2::class.java
+            arrayOf<Class<*>>(Interceptor.Chain::class.java),
+            Response::class.java
         )
         if (proxy.isSupported) {
-            return proxy.result as e0_2
+            return proxy.result as Response
         }
 
         var request = chain.request()
 
         // The suffix starts with a dot, so a.media-host.example matches but media-host.example
         // itself does not. Only matching requests are rebuilt with the "Referer" value; all others
-        // go to chain.c unchanged.
-        if (request.q().F().endsWith(".media-host.example")) {
-            AppLogger.infoFormat("add Referer:" + request.q())
-            request = request.n()
-                .o(
-                    request.k().h().b("Referer", "https://www.carmaker.example").i()
-                ).b()
+        // go to chain.proceed unchanged.
+        if (request.url.host.endsWith(".media-host.example")) {
+            AppLogger.infoFormat("add Referer:" + request.url)
+            request = request.newBuilder()
+                .headers(
+                    request.headers.newBuilder().add("Referer", "https://www.carmaker.example").build()
+                ).build()
         }
-        return chain.c(request)
+        return chain.proceed(request)
     }
 
     companion object {

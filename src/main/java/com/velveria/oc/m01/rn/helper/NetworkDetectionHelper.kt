@@ -31,6 +31,7 @@ import java.util.Date
 import java.util.LinkedList
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
+import app.image4.ImageUrlParams
 import okhttp3.Response
 
 object NetworkDetectionHelper {
@@ -444,5 +445,11 @@ object NetworkDetectionHelper {
         val shortLinkLiPingEvent = ping(shortLinkLiHost)
         val shortLinkLiTraceEvent = runTraceRoute(shortLinkLiHost)
         return arrayListOf(shortLinkLiCurlEvent,shortLinkLiPingEvent,shortLinkLiTraceEvent)
+    }
+
+    fun diagnoseBos(): List<DiagnosisReqV2.Event> {
+        val url = ImageUrlParams.bosBaseUrl
+        val bosHost = url.toHttpUrlOrNull()?.host.orEmpty()
+        return arrayListOf(http(url), ping(bosHost), runTraceRoute(bosHost))
     }
 }

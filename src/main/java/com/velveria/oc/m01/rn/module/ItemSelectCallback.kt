@@ -9,7 +9,7 @@ internal class ItemSelectCallback(private val callback: Callback?) :
     SelectDialogFragment.OnItemSelectListener<SelectableOption> {
     override fun onItemSelected(selectBean: SelectableOption) {
         val result = Arguments.createMap()
-        result.putInt("resultIndex", selectBean.index)
+        result.putInt("resultIndex", selectBean.id)
         if (callback != null) {
             callback.invoke("", result)
         }

@@ -72,8 +72,8 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
     val TAG = this::class.java.simpleName
     private val EVENT_PROGRESS = "appCheckProgress"
 
-    private val KEY_STATUS = "status"
-    private val KEY_RESULT_DATA = "resultData"
+    internal val KEY_STATUS = "status"
+    internal val KEY_RESULT_DATA = "resultData"
 
     override fun log(log: String?, logType: String?) {
         if ("1" == logType) {

@@ -23,7 +23,7 @@ import com.velveria.oc.m01.common.log.LogManager;
 import com.velveria.oc.m01.helper.uplode.UploadManager;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.bean.upload.UploadDataUtils;
-import com.velveria.oc.m01.rn.helper.LoadingDialogHelper;
+import com.prilania.preview.helper.LoadingDialogHelper;
 import com.velveria.oc.m01.vehicle.helper.VehicleInfoHelper;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;

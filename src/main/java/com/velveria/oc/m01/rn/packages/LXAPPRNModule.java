@@ -47,7 +47,7 @@ import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.rn.base.BaseNativeModule;
 import com.velveria.oc.m01.rn.bean.InvoiceDetailBean;
 import com.velveria.oc.m01.rn.bean.SubInvoiceDetailBean;
-import com.velveria.oc.m01.rn.helper.LoadingDialogHelper;
+import com.prilania.preview.helper.LoadingDialogHelper;
 import com.velveria.oc.m01.view.H5Navigator;
 import com.velveria.oc.m01.view.gui.car.maintenance.MaintenanceImageHolder;
 import com.velveria.oc.m01.view.gui.scan.QrCodeHandler;

@@ -33,7 +33,7 @@ import com.velveria.oc.m01.helper.StringResolver;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.rn.base.BaseNativeModule;
 import com.velveria.oc.m01.rn.bean.EvvaRexPayBean;
-import com.velveria.oc.m01.rn.helper.LoadingDialogHelper;
+import com.prilania.preview.helper.LoadingDialogHelper;
 import com.velveria.oc.m01.view.gui.car.carselect.CarSelectHelper;
 import com.velveria.oc.m01.view.gui.car.pay.common.PayLauncher;
 import com.velveria.oc.m01.view.gui.common.CitySelectActivity;

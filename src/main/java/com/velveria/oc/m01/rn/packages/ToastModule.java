@@ -56,7 +56,7 @@ public class ToastModule extends ReactContextBaseJavaModule {
         }
         Logger2.d("弱网 message " + message);
         // The message goes to ToastUtils unchanged, with no null or empty check.
-        ToastUtils.show(message);
+        ToastUtils.showShort(message);
     }
 
     @ReactMethod
@@ -72,6 +72,6 @@ public class ToastModule extends ReactContextBaseJavaModule {
         Logger2.d("弱网 message " + message);
         // Only the vertical offset comes from JavaScript. The gravity argument is fixed at 48 and
         // the horizontal offset at 0.
-        ToastUtils.showWithOffset(message, 48, 0, yOffset);
+        ToastUtils.showShortAt(message, 48, 0, yOffset);
     }
 }
