@@ -19,13 +19,13 @@ import com.jalsania.base.webview.M01WebConstants;
 import com.jalsania.user.entity.responsebody.AppUpgradeRes;
 import com.business.usercomponent.helper.upgrade.UpgradeCallback;
 import com.business.usercomponent.helper.upgrade.UpgradeHelper;
-import com.velveria.oc.business.common.grayscale.GrayscaleUtils;
+import com.velveria.oc.business.common.grayscale.GrayscaleSwitches;
 import com.velveria.oc.business.user.R;
 import com.velveria.oc.business.user.R2;
 import com.velveria.oc.m01.common.util.BuildUtils;
 import com.velveria.oc.m01.view.widget.ContractDialog;
-import com.prilania.android.util.android.DateFormatter;
-import com.prilania.android.util.android.VersionUtils;
+import com.prilania.android.util.android.DateUtil;
+import com.prilania.android.util.android.RootUtils;
 import com.prilania.android.view.AmToolBar;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 
@@ -92,7 +92,7 @@ public class AboutActivity extends LiSimpleActivity implements UpgradeCallback {
         user_copyright_2.setOnClickListener(v -> openOfficialSite(v));
 
         // The copyright text is a format string that takes the current year
-        String copyright = String.format(user_copyright_3.getText().toString(), DateFormatter.getYear(System.currentTimeMillis()));
+        String copyright = String.format(user_copyright_3.getText().toString(), DateUtil.getYear(System.currentTimeMillis()));
         user_copyright_3.setText(copyright);
     }
 
@@ -115,39 +115,39 @@ public class AboutActivity extends LiSimpleActivity implements UpgradeCallback {
      */
     private String getVersionText() {
         StringBuilder builder = new StringBuilder();
-        builder.append(VersionUtils.getVersionName());
+        builder.append(RootUtils.getVersionName());
         builder.append("-");
-        builder.append(VersionUtils.getVersionCode());
+        builder.append(RootUtils.getVersionCode());
         if (BuildUtils.isBetaBuild()) {
             builder.append(" Beta");
         }
-        if (GrayscaleUtils.isGrayscale()) {
+        if (GrayscaleSwitches.isAppServiceBetaUser()) {
             builder.append(" 。");
         }
         return builder.toString();
     }
 
     @Override
-    public void onUpgradeCheckFinished(@NonNull AppUpgradeRes result, @NonNull boolean isNewVersion) {
-        // Clears the helper's checking flag whenever a check finishes, whatever the result.
+    public void onSucceed(AppUpgradeRes result, boolean isNewVersion) {
+        // The helper has cleared its checking flag; a found version opens its upgrade dialog.
         if (upgradeHelper != null) {
-            upgradeHelper.setChecking(false);
+            upgradeHelper.startUpgrade(false);
         }
     }
 
     @Override
-    public void onUpgradeEvent(@NonNull Integer action, @NonNull AppUpgradeRes version) {
+    public void canceledUpgrade(Integer action, AppUpgradeRes version) {
 
     }
 
     @Override
-    public void onNoNewVersion(AppUpgradeRes result) {
-        ToastUtils.showToast(R.string.user_check_no_new_version);
+    public void noNewVersion(AppUpgradeRes result) {
+        ToastUtils.showShortBottomRes(R.string.user_check_no_new_version);
     }
 
     @Override
-    public void onUpgradeCheckError(AppUpgradeRes result) {
-        ToastUtils.showToast(R.string.user_check_new_version_error);
+    public void onFailed(AppUpgradeRes result) {
+        ToastUtils.showShortBottomRes(R.string.user_check_new_version_error);
     }
 
 
@@ -190,15 +190,15 @@ public class AboutActivity extends LiSimpleActivity implements UpgradeCallback {
 
     @OnClick(R2.id.rv_forum_rules)
     public void onViewClicked3(View view) {
-        webDialog = new ContractDialog(this, M01WebConstants.FORUM_RULES);
+        webDialog = new ContractDialog(this, M01WebConstants.WEB_HOST + M01WebConstants.FORUM_RULES_PATH);
         webDialog.show();
     }
 
-    @OnClick(9199)
+    @OnClick(R2.id.rv_check_version)
     public void onViewClicked5(View view) {
         // A tap does nothing if the helper has not been created yet.
         if (upgradeHelper != null) {
-            upgradeHelper.checkUpgrade();
+            upgradeHelper.checkVersion();
         }
     }
 

@@ -60,7 +60,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked3(p0);
             }
         });
-        view9199 = Utils.findRequiredView(source, 9199, "method 'onViewClicked5'");
+        view9199 = Utils.findRequiredView(source, R2.id.rv_check_version, "method 'onViewClicked5'");
         view9199.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

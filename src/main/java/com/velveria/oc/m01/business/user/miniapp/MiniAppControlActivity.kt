@@ -10,6 +10,7 @@ import com.jalsania.base.net.HttpResponseSubscriber
 import com.velveria.oc.m01.R
 import com.velveria.oc.m01.databinding.MiniAppControlBinding
 import com.prilania.android.config.LXGrayConfigManager
+import com.prilania.android.reactnative.bean.MiniProgramsData
 import com.prilania.android.reactnative.interfaces.MiniProgramApi
 import com.prilania.android.reactnative.miniprogram.service.MiniProgramBundleResolver
 import com.prilania.android.reactnative.miniprogram.util.MiniProgramUtils
@@ -52,7 +53,7 @@ class MiniAppControlActivity : BaseSupportActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.user_activity_miniappcontrol)
-        mBinding.titleBar.setTitle("小程序管理器")
+        mBinding.toolbar.setTitle("小程序管理器")
         // The request is asynchronous; the rows built next come from MiniProgramUtils.loadList,
         // not from this request's response.
         fetchMiniPrograms()
@@ -67,18 +68,18 @@ class MiniAppControlActivity : BaseSupportActivity() {
         // The tag is the gray config rule "miniProgramTag", or null when the rules or the key are
         // absent. The request runs on the IO scheduler and the callback on the main thread.
         val app =
-            MiniProgramApi.getInstance().fetchMiniPrograms("android", LXGrayConfigManager.getInstance().rules?.get("miniProgramTag")?.toString()?:null)
+            MiniProgramApi.getInstance().fetchMiniPrograms("android", LXGrayConfigManager.instance.getRules()?.get("miniProgramTag")?.toString()?:null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         app.subscribe(ResponseCallback())
     }
 
-    class ResponseCallback : HttpResponseSubscriber() {
-        override fun onAmFailed(response: BaseResponse) {
+    class ResponseCallback : HttpResponseSubscriber<List<MiniProgramsData>>() {
+        override fun onAmFailed(response: BaseResponse<List<MiniProgramsData>>) {
 
         }
 
-        override fun onAmSucceed(response: BaseResponse) {
+        override fun onAmSucceed(response: BaseResponse<List<MiniProgramsData>>) {
 
         }
     }

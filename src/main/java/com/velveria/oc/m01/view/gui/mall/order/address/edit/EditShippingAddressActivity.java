@@ -33,7 +33,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import orderapi.OrderAddressApi;
+import order.OrderAddressApi;
 
 import logging3.AppLogger;
 
@@ -195,7 +195,7 @@ public class EditShippingAddressActivity extends BaseEditAddressActivity {
             return;
         }
         // Saves only when the debounce allows the tap and the base class's input check passes.
-        if (view.getId() == R.id.tv_confirm && ClickUtils.isClickAllowed() && checkInput()) {
+        if (view.getId() == R.id.tv_confirm && ClickUtils.isClickAllowed() && isInputValid()) {
             editAddress();
         }
     }
@@ -227,7 +227,7 @@ public class EditShippingAddressActivity extends BaseEditAddressActivity {
         if (!this.mEtPhone.getText().toString().contains("*")) {
             item.setContactTel(this.mEtPhone.getText().toString().trim());
         }
-        M01Application.getInstance3().getUserModel().getAddressApi().editShippingAddress(item).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseResponseSubscriber<ShippingAddressRes>() {
+        M01Application.getInstance3().getUserModel().getMetaApi().updateAddress(item).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseResponseSubscriber<ShippingAddressRes>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -252,7 +252,7 @@ public class EditShippingAddressActivity extends BaseEditAddressActivity {
             }
 
             @Override
-            public void onResponse(RestApiBaseResponseV2<ShippingAddressRes> response) {
+            public void onError5(RestApiBaseResponseV2<ShippingAddressRes> response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 5009437, new Class[]{RestApiBaseResponseV2.class}, Void.TYPE).isSupported || EditShippingAddressActivity.this.isDestroyed()) {
                     return;
                 }
@@ -298,7 +298,7 @@ public class EditShippingAddressActivity extends BaseEditAddressActivity {
         if (TextUtils.isEmpty(addressId)) {
             AppLogger.warnForClass(EditShippingAddressActivity.class, "param error");
         } else {
-            M01Application.getInstance3().getUserModel().getAddressApi().deleteShippingAddress(addressId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseResponseSubscriber<Object>() {
+            M01Application.getInstance3().getUserModel().getMetaApi().deleteAddress(addressId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseResponseSubscriber<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -320,7 +320,7 @@ public class EditShippingAddressActivity extends BaseEditAddressActivity {
                 }
 
                 @Override
-                public void onResponse(RestApiBaseResponseV2<Object> response) {
+                public void onError5(RestApiBaseResponseV2<Object> response) {
                     if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 5009435, new Class[]{RestApiBaseResponseV2.class}, Void.TYPE).isSupported || EditShippingAddressActivity.this.isDestroyed()) {
                         return;
                     }
@@ -415,7 +415,7 @@ public class EditShippingAddressActivity extends BaseEditAddressActivity {
         addressReqBean.setAddressId(selected.getAddressId());
         addressReqBean.setId(this.planId);
         reqBean.setAddress(addressReqBean);
-        orderAddressApi.modifyBuyCarPlan(this.orderId, reqBean, new BaseResponseSubscriber<Object>() {
+        orderAddressApi.bindAddressToOrder(this.orderId, reqBean, new BaseResponseSubscriber<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -429,7 +429,7 @@ public class EditShippingAddressActivity extends BaseEditAddressActivity {
             }
 
             @Override
-            public void onResponse(RestApiBaseResponseV2<Object> response) {
+            public void onError5(RestApiBaseResponseV2<Object> response) {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 5009439, new Class[]{RestApiBaseResponseV2.class}, Void.TYPE).isSupported) {
                     return;
                 }

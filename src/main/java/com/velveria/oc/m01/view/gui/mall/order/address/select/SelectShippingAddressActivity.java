@@ -138,7 +138,7 @@ public class SelectShippingAddressActivity extends BaseRecyclerViewActivity<Ship
         }
         mLoadingView.showContent();
 
-        getRecyclerView().u1(0);
+        getRecyclerView().scrollToPosition(0);
         getAdapter().clearAll();
         if (!CollectionUtils.isListEmpty(data)) {
             getAdapter().addDataItemList(data);
@@ -340,11 +340,11 @@ public class SelectShippingAddressActivity extends BaseRecyclerViewActivity<Ship
                 new Class[]{ShippingAddressRes.class}, void.class).isSupported) {
             return;
         }
-        AppLogger.debug(SelectShippingAddressActivity.class, "bindOrderAndAddress");
+        AppLogger.debug(SelectShippingAddressActivity.class.getSimpleName(), "bindOrderAndAddress");
         // selectedAddressId here is the value passed in parameter1, not the row just tapped. If it
         // or orderId is empty, nothing is sent and only the local highlight changes.
         if (TextUtils.isEmpty(orderId) || TextUtils.isEmpty(selectedAddressId) || address == null) {
-            AppLogger.debug(SelectShippingAddressActivity.class, "bindOrderAndAddress params error");
+            AppLogger.debug(SelectShippingAddressActivity.class.getSimpleName(), "bindOrderAndAddress params error");
             return;
         }
         OrderAddressApi api = new OrderAddressApi();
@@ -411,7 +411,7 @@ public class SelectShippingAddressActivity extends BaseRecyclerViewActivity<Ship
             return (HeaderFooterAdapter) proxyResult.result;
         }
         HeaderFooterAdapter headerFooterAdapter = new HeaderFooterAdapter<>();
-        headerFooterAdapter.addDelegateAdapter(adapter2 = new ShippingAddressAdapter());
+        headerFooterAdapter.addDelegate(adapter2 = new ShippingAddressAdapter());
         return headerFooterAdapter;
     }
 }

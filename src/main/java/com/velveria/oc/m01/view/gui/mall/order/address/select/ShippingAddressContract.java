@@ -9,7 +9,7 @@ import java.util.List;
  * Refresh results replace the list, load-more results append to it, and isCompleted ends paging.
  */
 public interface ShippingAddressContract {
-    public interface Presenter extends com.velveria.oc.m01.view.base.Presenter<ShippingAddressContract.View2> {
+    public interface Presenter extends com.velveria.oc.m01.view.base.BaseListPresenter<ShippingAddressContract.View2> {
         void loadMore();
         void onRefresh();
     }

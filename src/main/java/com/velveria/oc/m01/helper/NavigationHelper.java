@@ -1,0 +1,26 @@
+package com.velveria.oc.m01.helper;
+
+import android.content.Context;
+
+import com.velveria.oc.sharing.helper.MapNavigator2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Navigation to a place: the user picks one of the installed map apps (MapNavigator2's chooser),
+ * which then navigates to the coordinates.
+ */
+public class NavigationHelper {
+
+    public static void navigate(WeakReference<? extends Context> context, double lat, double lng, String address) {
+        MapNavigator2.showMapChooserByCoords(new WeakReference<>(context.get()), lat, lng, address);
+    }
+
+    public static void startNavigation(WeakReference<? extends Context> context, double lat, double lng, String address) {
+        navigate(context, lat, lng, address);
+    }
+
+    public static void startMapNavigation(WeakReference<? extends Context> context, double lat, double lng, String address) {
+        navigate(context, lat, lng, address);
+    }
+}
