@@ -66,7 +66,7 @@ public final class AssistPushActivity extends AndroidPopupActivity {
         Logger.log(this.TAG, "onSysNoticeOpened title:" + ((Object) title) + ",content:" + ((Object) content) + ",extras:" + map);
         // Only the title and content are forwarded, while the extras map is logged but left out of
         // the PushContext.
-        PushDispatcher.INSTANCE.dispatch(new PushContext(title, content, null, true, 4, null));
+        PushDispatcher.INSTANCE.dispatch(new PushContext(title, content, null, true));
         // Closes the activity once the notice has been handed to the dispatcher.
         finish();
     }

@@ -1,6 +1,6 @@
 package com.shuyu.gsyvideoplayer.video;
 
-import com.prilania.android.config.ConfigManager;
+import com.prilania.android.config.FeatureToggle;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -29,7 +29,7 @@ public class VideoSDKConfig {
         if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 133021240, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        boolean exoEnabled = ConfigManager.getBoolean("videoexo2", false);
+        boolean exoEnabled = FeatureToggle.isFeatureEnabledOrDefault("videoexo2", false);
         Logger.info("sdk init: video " + exoEnabled);
         if (exoEnabled) {
             PlayerFactory.setPlayManager(Exo2PlayerManager.class);

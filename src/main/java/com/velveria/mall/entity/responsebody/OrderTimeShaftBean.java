@@ -21,6 +21,7 @@ public class OrderTimeShaftBean implements Serializable {
         private String name;
         private String status;
         private boolean lastItem;
+        private int type;
 
         public String getName() {
             return name;
@@ -28,6 +29,10 @@ public class OrderTimeShaftBean implements Serializable {
 
         public String getStatus() {
             return status;
+        }
+
+        public int getType() {
+            return type;
         }
 
         public boolean isLastItem() {

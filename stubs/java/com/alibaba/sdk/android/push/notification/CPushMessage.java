@@ -6,6 +6,15 @@ package com.alibaba.sdk.android.push.notification;
 public class CPushMessage {
     private String title;
     private String content;
+    private String messageId;
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
 
     public String getTitle() {
         return title;

@@ -1,0 +1,48 @@
+package com.velveria.oc.m01.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.velveria.oc.m01.start.AppTestRunner;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Play chat video (jobs.md 11): /chat/video opens the player for the message's video; back closes it. */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@RunWith(AppTestRunner.class)
+public class ChatVideoActivityTest {
+
+    @Test
+    public void chatVideoRouteOpensThePlayerAndBackClosesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/chat/video")
+                .withString(ChatVideoActivity.EXTRA_VIDEO_URL, "%2Fdata%2Fim%2Fclip.mp4")
+                .withString(ChatVideoActivity.EXTRA_IMAGE_URL, "https://cdn.example/cover.jpg")
+                .navigation();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(ChatVideoActivity.class.getName(), started.getComponent().getClassName());
+
+        ChatVideoActivity activity = Robolectric.buildActivity(ChatVideoActivity.class, started).setup().get();
+        View back = activity.mSampleCoverVideo.getBackButton();
+        assertEquals(View.VISIBLE, back.getVisibility());
+        assertEquals(View.VISIBLE, activity.mSampleCoverVideo.getDownLoadView().getVisibility());
+        back.performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
