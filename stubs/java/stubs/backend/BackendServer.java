@@ -256,6 +256,7 @@ public final class BackendServer {
             barcodes.register(routes);
             grayRules.register(routes);
             control.register(routes);
+            new Questions(accounts, community).register(routes);
             community.register(routes);
             circles.register(routes);
             chat.register(routes);

@@ -93,7 +93,7 @@ final class Community {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private synchronized Object publish(Call c) {
+    synchronized Object publish(Call c) {
         String author = accounts.session(c).accountId;
         JsonObject post = c.body.has("post") && c.body.get("post").isJsonObject() ? c.body.getAsJsonObject("post") : null;
         List<String> images = new ArrayList<>();

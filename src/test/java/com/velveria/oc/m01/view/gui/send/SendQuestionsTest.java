@@ -1,0 +1,65 @@
+package com.velveria.oc.m01.view.gui.send;
+
+import static org.junit.Assert.assertEquals;
+
+import app.community.api.CommunityApi;
+
+import com.jalsania.community.entity.requestbody.PublishReq;
+import com.jalsania.community.entity.responsebody.HomePageRes;
+import com.velveria.oc.m01.app.M01Application;
+import com.velveria.oc.m01.helper.uplode.UploadManager;
+import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * Ask / answer question (jobs.md 8): published through UploadManager as SendQuestionsActivity does, a question is
+ * found by its title, its title is taken for others, and each account answers it once.
+ */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@RunWith(AppTestRunner.class)
+public class SendQuestionsTest {
+
+    @Test
+    public void aQuestionIsFoundByItsTitleAndAnsweredOncePerAccount() throws Exception {
+        FeedSession.signIn("13800138091");
+        CommunityApi api = M01Application.getInstance().getUserModel().getUserApi();
+        PublishReq ask = new PublishReq();
+        PublishReq.QuestionBean question = new PublishReq.QuestionBean();
+        question.setName("Range in winter?");
+        question.setContent("How far does it go on a cold day");
+        ask.setQuestion(question);
+
+        UploadManager.createInstance().publish(ask);
+        FeedSession.await(() -> !api.searchQuestions("winter").toBlocking().first().getData().getQuestions().isEmpty());
+        String id = api.searchQuestions("winter").toBlocking().first().getData().getQuestions().get(0).getProductId();
+        assertEquals(Boolean.TRUE, api.checkQuestionName("range in winter?", "").toBlocking().first().getData());
+        assertEquals(Boolean.FALSE, api.checkQuestionName("Range in winter?", id).toBlocking().first().getData());
+
+        UploadManager.createInstance().publish(answer(id, "About a fifth less"));
+        FeedSession.await(() -> answers(api, id).size() == 1);
+        assertEquals("About a fifth less", answers(api, id).get(0).getContent());
+        assertEquals(Boolean.FALSE, api.checkAnswer(id).toBlocking().first().getData());
+        assertEquals(400, api.publish(answer(id, "Again")).toBlocking().first().getCode());
+        assertEquals(404, api.publish(answer("99", "Nowhere")).toBlocking().first().getCode());
+    }
+
+    private static PublishReq answer(String questionId, String text) {
+        PublishReq.PicBean pic = new PublishReq.PicBean();
+        pic.setContent(text);
+        pic.setQuestionProductId(questionId);
+        PublishReq.AnswerBean answer = new PublishReq.AnswerBean();
+        answer.setPic(pic);
+        PublishReq req = new PublishReq();
+        req.setAnswer(answer);
+        return req;
+    }
+
+    private static List<HomePageRes.ResultsBean> answers(CommunityApi api, String id) {
+        return api.getQuestionAnswers(id, "", "").toBlocking().first().getData().getResults();
+    }
+}
