@@ -3,8 +3,8 @@ package com.velveria.oc.m01.vehicle.data.ble.core
 import com.jalsania.apigetway.listener.RestfulRequestListener as ResponseListener
 import com.jalsania.apigetway.response.RestfulBaseResponse
 import com.jalsania.base.base.BaseApplication
-import com.velveria.lib.ble.model.BleBasicData
-import com.velveria.lib.ble.tools.BleBasicDataCacheHelper
+import com.velveria.oc.m01.ble.lib.model.BleBasicData
+import com.velveria.oc.m01.ble.lib.tools.BleBasicDataCacheHelper
 import com.selvinor.ble.model.DkOpenRes
 import com.prilania.android.log.logcat.LogcatHelper
 
