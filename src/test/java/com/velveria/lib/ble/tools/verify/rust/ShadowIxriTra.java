@@ -1,0 +1,20 @@
+package com.velveria.lib.ble.tools.verify.rust;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Stand-in for the native BLE key verification library (ble_verify_lib, which a JVM can't load) in tests
+ * that run the key service: with its package instrumented, System.loadLibrary is a no-op and the natives
+ * answer as a library that no car has talked to yet (nothing verified, nothing wrapped).
+ */
+@Implements(IxriTra.class)
+public class ShadowIxriTra {
+    @Implementation protected void clear() { }
+    @Implementation protected void init(byte type) { }
+    @Implementation protected boolean onReceiveData(byte[] data) { return false; }
+    @Implementation protected boolean requestVerify() { return false; }
+    @Implementation protected boolean sendControl(byte ackStatus) { return false; }
+    @Implementation protected byte[] unwrapBusinessData(boolean isSppChannel, byte[] data) { return new byte[0]; }
+    @Implementation protected byte[] wrapBusinessData(boolean isSppChannel, byte type, byte[] data) { return new byte[0]; }
+}

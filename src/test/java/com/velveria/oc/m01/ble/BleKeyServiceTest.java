@@ -1,0 +1,85 @@
+package com.velveria.oc.m01.ble;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+
+import com.tencent.mmkv.MMKV;
+import com.velveria.oc.m01.ble.entrance.BleParams;
+import com.velveria.oc.m01.ble.lib.model.BlePreferencesHelper;
+import com.velveria.oc.m01.ble.lib.tools.status.BleStatusData;
+import com.velveria.oc.m01.start.BaseHostApp;
+import com.velveria.lib.ble.tools.verify.rust.ShadowIxriTra;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+
+import java.util.List;
+
+/**
+ * The BLE key background service, started as LiBleKeyController starts it (the car's BleParams): with the
+ * car's key switch on and Bluetooth on it scans for the car by its BLE name (status 2, scanning); with the
+ * car's switch off it leaves the foreground and does not scan.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseHostApp.class, shadows = ShadowIxriTra.class,
+        instrumentedPackages = "com.velveria.lib.ble.tools.verify.rust")
+public class BleKeyServiceTest {
+    private static final String VIN = "LW433B118N1000003";
+    private Application app;
+    private BlePreferencesHelper prefs;
+
+    @Before
+    public void carWithAValidKey() {
+        app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        prefs = BlePreferencesHelper.getInstance(app);
+        prefs.setBleOpen(VIN, true);
+        prefs.setBtKey(VIN, "key");
+        prefs.setKeyEndTime(VIN, String.valueOf(System.currentTimeMillis() + 3_600_000));
+    }
+
+    @Test
+    public void startedServiceScansForItsCarByName() throws InterruptedException {
+        start();
+        List<ShadowBluetoothLeScanner.ScanParams> scans = activeScans();
+        for (int i = 0; i < 30 && scans.isEmpty(); i++) {   // the scan starts on the IO dispatcher
+            Thread.sleep(100);
+            scans = activeScans();
+        }
+        assertEquals(2, BleStatusData.getSingleton().getBleStatus());
+        assertEquals(1, scans.size());
+        assertEquals("BTM" + VIN.substring(10), scans.get(0).scanFilters().get(0).getDeviceName());
+    }
+
+    @Test
+    public void noScanWhenTheCarsKeySwitchIsOff() throws InterruptedException {
+        prefs.setBleOpen(VIN, false);
+        start();
+        Thread.sleep(500);
+        assertTrue(activeScans().isEmpty());
+        assertTrue(BleStatusData.getSingleton().getBleStatus() != 2);
+    }
+
+    private void start() {
+        Intent intent = new Intent(app, BleKeyService.class).putExtra("ble_params", new BleParams(VIN));
+        Robolectric.buildService(BleKeyService.class, intent).create().startCommand(0, 1);
+    }
+
+    private List<ShadowBluetoothLeScanner.ScanParams> activeScans() {
+        return shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getActiveScans();
+    }
+}
