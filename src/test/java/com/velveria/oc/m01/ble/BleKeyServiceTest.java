@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.tencent.mmkv.MMKV;
 import com.velveria.oc.m01.ble.entrance.BleParams;
@@ -30,7 +31,8 @@ import java.util.List;
 /**
  * The BLE key background service, started as LiBleKeyController starts it (the car's BleParams): with the
  * car's key switch on and Bluetooth on it scans for the car by its BLE name (status 2, scanning); with the
- * car's switch off it leaves the foreground and does not scan.
+ * car's switch off it leaves the foreground and does not scan. Bluetooth switched off stops the key (17);
+ * on again, the service scans again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseHostApp.class, shadows = ShadowIxriTra.class,
@@ -66,6 +68,15 @@ public class BleKeyServiceTest {
     }
 
     @Test
+    public void bluetoothSwitchedOffStopsTheKeyAndOnAgainScans() throws InterruptedException {
+        start();
+        switchBluetooth(BluetoothAdapter.STATE_OFF);
+        assertEquals(17, BleStatusData.getSingleton().getBleStatus());
+        switchBluetooth(BluetoothAdapter.STATE_ON);
+        assertEquals(2, BleStatusData.getSingleton().getBleStatus());
+    }
+
+    @Test
     public void noScanWhenTheCarsKeySwitchIsOff() throws InterruptedException {
         prefs.setBleOpen(VIN, false);
         start();
@@ -77,6 +88,11 @@ public class BleKeyServiceTest {
     private void start() {
         Intent intent = new Intent(app, BleKeyService.class).putExtra("ble_params", new BleParams(VIN));
         Robolectric.buildService(BleKeyService.class, intent).create().startCommand(0, 1);
+    }
+
+    private void switchBluetooth(int state) {
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private List<ShadowBluetoothLeScanner.ScanParams> activeScans() {
