@@ -51,6 +51,23 @@ public class Calendar implements Serializable {
         this.schemeColor = schemeColor;
     }
 
+    private boolean currentMonth = true;
+
+    /** Whether the day belongs to the month its view shows (false for the neighbouring months' days). */
+    public boolean isCurrentMonth() {
+        return currentMonth;
+    }
+
+    public void setCurrentMonth(boolean currentMonth) {
+        this.currentMonth = currentMonth;
+    }
+
+    public boolean isCurrentDay() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        return year == now.get(java.util.Calendar.YEAR) && month == now.get(java.util.Calendar.MONTH) + 1
+                && day == now.get(java.util.Calendar.DAY_OF_MONTH);
+    }
+
     public boolean hasScheme() {
         return scheme != null && !scheme.isEmpty();
     }

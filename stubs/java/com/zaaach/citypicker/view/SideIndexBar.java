@@ -43,6 +43,10 @@ public class SideIndexBar extends View {
         invalidate();
     }
 
+    public void setIndexLabel(String[] labels) {
+        setIndexLabel(java.util.Arrays.asList(labels));
+    }
+
     /** The height the system navigation bar takes off the bottom of the strip. */
     public void setNavigationBarHeight(int height) {
         this.navigationBarHeight = height;

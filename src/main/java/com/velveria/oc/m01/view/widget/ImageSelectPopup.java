@@ -159,7 +159,7 @@ public class ImageSelectPopup implements OnClickListener {
         albumRecyclerView.setLayoutManager(layoutManager);
         albumRecyclerView.setPullRefreshEnabled(false);
         albumRecyclerView.setLoadingMoreEnabled(false);
-        albumRecyclerView.h(new GridSpaceItemDecoration(0));
+        albumRecyclerView.addItemDecoration(new GridSpaceItemDecoration(0));
         albumRecyclerView.setLoadingMoreProgressStyle(25);
         albumRecyclerView.setAdapter(albumAdapter);
         // With no network the avatar section is hidden and no request is made. Nothing retries it
@@ -214,8 +214,8 @@ public class ImageSelectPopup implements OnClickListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5011005, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        UserManager.getInstance().getUserPreference().load();
-        M01Application.getInstance().getUserModel().getApi().getSystemAvatars().
+        UserManager.getInstance().getUserPreferences();
+        M01Application.getInstance().getUserModel().getCarManager().getSystemAvatars().
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new HttpResponseSubscriber<List<SystemAvatarRes>>() {

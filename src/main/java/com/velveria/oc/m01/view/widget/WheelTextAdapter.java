@@ -14,7 +14,7 @@ import com.prilania.shield.base.PatchProxyResult;
 /**
  * Shows each String entry as one row of item_wheel_list.
  */
-public class WheelTextAdapter extends com.wx.wheelview.adapter.b_2<String> {
+public class WheelTextAdapter extends com.wx.wheelview.adapter.BaseWheelAdapter<String> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -25,14 +25,14 @@ public class WheelTextAdapter extends com.wx.wheelview.adapter.b_2<String> {
     }
 
     @Override
-    public View a(int position, View convertView, ViewGroup parent) {
+    public View bindView(int position, View convertView, ViewGroup parent) {
 
         PatchProxyResult result = PatchProxy.proxy(new Object[]{position, convertView, parent}, this, changeQuickRedirect, false, 5011413, new Class[]{int.class, View.class, ViewGroup.class}, View.class);
         if (result.isSupported) {
             return (View) result.result;
         }
 
-        String str = a.get(position);
+        String str = mList.get(position);
         ViewHolder viewHolder = null;
         // Reuses the tagged holder of a recycled row. New rows are inflated without a parent, so
         // layout params on the XML root are not applied.

@@ -38,7 +38,7 @@ import citypicker.decor.ProvinceSectionDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.NavigationBarUtil;
+import com.velveria.oc.m01.businessutils.ScreenUtils;
 
 /**
  * 选择省份画面
@@ -128,16 +128,16 @@ public class ProvinceSelectActivity extends SimpleActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5007885, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mSideIndexBar.setNavigationBarHeight(NavigationBarUtil.getNavigationBarHeight(context));
-        mSideIndexBar.c(mTvOverlay);
+        mSideIndexBar.setNavigationBarHeight(ScreenUtils.getNavigationBarHeight(context));
+        mSideIndexBar.setOverlayTextView(mTvOverlay);
         String[] mLetters = getResources().getStringArray(R.array.side_province_index_bar);
         mSideIndexBar.setIndexLabel(mLetters);
-        mSideIndexBar.b(this::onIndexSelected);
+        mSideIndexBar.setOnIndexChangedListener(this::onIndexSelected);
         // The layout manager is set first so that getLayoutManager() below returns it rather than
         // null.
         adapter = new CityListAdapter();
         mRvProvince.setLayoutManager(new LinearLayoutManager(context));
-        mRvProvince.h(new ProvinceSectionDecoration(context, adapter.getProvinces()));
+        mRvProvince.addItemDecoration(new ProvinceSectionDecoration(context, adapter.getProvinces()));
         adapter.setLayoutManager(mRvProvince.getLayoutManager());
         mRvProvince.setAdapter(adapter);
         // Loads the data only after the adapter is attached, so setProvinces has a live list to

@@ -26,11 +26,11 @@ public class CalendaMonthView extends MonthView {
     public CalendaMonthView(Context context) {
         super(context);
         // BlurMaskFilter only renders in software, hence the software layers.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, j);
-        j.setAntiAlias(true);
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
+        mSchemePaint.setAntiAlias(true);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
         // SOLID keeps the shape opaque and adds a 30 px glow outside it.
-        i.setMaskFilter(new BlurMaskFilter(30, BlurMaskFilter.Blur.SOLID));
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(30, BlurMaskFilter.Blur.SOLID));
 
         titlePaint.setColor(0xFF9F9F9F);
         titlePaint.setAntiAlias(true);
@@ -52,16 +52,16 @@ public class CalendaMonthView extends MonthView {
     }
 
     @Override
-    public void h() {
+    public void onPreviewHook() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5011593, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // The division runs before the multiply, so 99 gives 99/5 = 19, then 38 rather than 39.6.
-        schemeRadius = Math.min(s, r) / 5 * 2;
+        schemeRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     @Override
-    public void u(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         Object[] os = {canvas, calendar, new Integer(x), new Integer(y)};
         ChangeQuickRedirect changeQuickRedirect = CalendaMonthView.changeQuickRedirect;
         Class[] cs = new Class[4];
@@ -77,7 +77,7 @@ public class CalendaMonthView extends MonthView {
     }
 
     @Override
-    public boolean v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         Object[] os = {canvas, calendar, new Integer(x), new Integer(y), new Byte(hasScheme ? (byte) 1 : 0)};
         ChangeQuickRedirect changeQuickRedirect = CalendaMonthView.changeQuickRedirect;
         Class[] cs = new Class[5];
@@ -90,14 +90,14 @@ public class CalendaMonthView extends MonthView {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        // Circle centred at x + s/2, y + r/2, using the radius computed in h(). It always returns
+        // Circle centred at x + mItemWidth/2, y + mItemHeight/2, using the radius computed in onPreviewHook(). It always returns
         // true unless the proxy answers.
-        canvas.drawCircle(x + (s / 2), y + (r / 2), schemeRadius, j);
+        canvas.drawCircle(x + (mItemWidth / 2), y + (mItemHeight / 2), schemeRadius, mSchemePaint);
         return true;
     }
 
     @Override
-    public void w(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         Object[] os = {canvas, calendar, new Integer(x), new Integer(y), new Byte(hasScheme ? (byte) 1 : (byte) 0), new Byte(isSelected ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect = CalendaMonthView.changeQuickRedirect;
         Class[] cs = new Class[6];
@@ -110,22 +110,21 @@ public class CalendaMonthView extends MonthView {
         if (PatchProxy.proxy(os, this, changeQuickRedirect, false, 5011596, cs, Void.TYPE).isSupported) {
             return;
         }
-        // Baseline is t + y, lifted by 1 dp.
-        float baselineY = t + y - dipToPx(getContext(), 1);
-        int cx = x + s / 2;
-        boolean isInRange = d(calendar);
+        // Baseline is mTextBaseLine + y, lifted by 1 dp.
+        float baselineY = mTextBaseLine + y - dipToPx(getContext(), 1);
+        int cx = x + mItemWidth / 2;
+        boolean isInRange = isInRange(calendar);
         // Branch order picks the text and paint. Selected comes first, showing the scheme text if
-        // there is one, otherwise the day number, in paint m. Then comes scheme text, then an
-        // in-range day, with today switching to paint n in both. Anything else falls through.
+        // there is one, otherwise the day number, in mSelectTextPaint. Then comes scheme text, then an
+        // in-range day, with today switching to mCurDayTextPaint in both. Anything else falls through.
         if (isSelected) {
-            canvas.drawText(hasScheme ? calendar.getScheme() : String.valueOf(calendar.getDay()), cx, baselineY, m);
+            canvas.drawText(hasScheme ? calendar.getScheme() : String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(calendar.getScheme(), cx, baselineY, calendar.isCurrentDay() ? n : l);
+            canvas.drawText(calendar.getScheme(), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : mSchemeTextPaint);
         } else if (isInRange) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? n : b);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
         } else {
-            // this.d is the field, not the d(calendar) method called above.
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, this.d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, this.mOtherMonthTextPaint);
         }
     }
 }

@@ -21,25 +21,25 @@ public class CalendaWeekView extends WeekView {
 
     public CalendaWeekView(Context context) {
         super(context);
-        // Software layer for paint j, matching the month view.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, j);
+        // Software layer for mSchemePaint, matching the month view.
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
     }
 
     @Override
-    public void h() {
+    public void onPreviewHook() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5011598, new Class[0], Void.TYPE).isSupported) {
             return;
         }
         // Same radius rule as the month view: 99 gives 19, then 38.
-        schemeRadius = Math.min(s, r) / 5 * 2;
+        schemeRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     @Override
-    public void u(Canvas canvas, Calendar calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
     }
 
     @Override
-    public boolean v(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         Object[] os = {canvas, calendar, new Integer(x), new Byte(hasScheme ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect = CalendaWeekView.changeQuickRedirect;
         Class[] cs = new Class[4];
@@ -51,14 +51,14 @@ public class CalendaWeekView extends WeekView {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        // Vertical centre is r/2 with no row offset. It always returns false unless the proxy
+        // Vertical centre is mItemHeight/2 with no row offset. It always returns false unless the proxy
         // answers, unlike the month view.
-        canvas.drawCircle(x + (s / 2), (r / 2), schemeRadius, j);
+        canvas.drawCircle(x + (mItemWidth / 2), (mItemHeight / 2), schemeRadius, mSchemePaint);
         return false;
     }
 
     @Override
-    public void w(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         Object[] os = {canvas, calendar, new Integer(x), new Byte(hasScheme ? (byte) 1 : (byte) 0), new Byte(isSelected ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect = CalendaWeekView.changeQuickRedirect;
         Class[] cs = new Class[5];
@@ -70,30 +70,29 @@ public class CalendaWeekView extends WeekView {
         if (PatchProxy.proxy(os, this, changeQuickRedirect, false, 5011600, cs, Void.TYPE).isSupported) {
             return;
         }
-        // Baseline is t with no 1 dp lift, unlike the month view.
-        float baselineY = t;
-        int cx = x + (s / 2);
-        boolean isInRange = d(calendar);
-        // Same branch order and paints as CalendaMonthView.w.
+        // Baseline is mTextBaseLine with no 1 dp lift, unlike the month view.
+        float baselineY = mTextBaseLine;
+        int cx = x + (mItemWidth / 2);
+        boolean isInRange = isInRange(calendar);
+        // Same branch order and paints as CalendaMonthView.onDrawText.
         if (isSelected) {
-            canvas.drawText(hasScheme ? calendar.getScheme() : String.valueOf(calendar.getDay()), cx, baselineY, m);
+            canvas.drawText(hasScheme ? calendar.getScheme() : String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
 
         } else if (hasScheme) {
-            canvas.drawText(calendar.getScheme(), cx, baselineY, calendar.isCurrentDay() ? n : l);
+            canvas.drawText(calendar.getScheme(), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : mSchemeTextPaint);
 
         } else if (isInRange) {
             Paint textPaint;
             if (calendar.isCurrentDay()) {
-                textPaint = n;
+                textPaint = mCurDayTextPaint;
             } else {
                 calendar.isCurrentMonth();
-                textPaint = b;
+                textPaint = mCurMonthTextPaint;
             }
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, textPaint);
 
         } else {
-            // d here is the field, not the d(calendar) method.
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mOtherMonthTextPaint);
         }
     }
 }

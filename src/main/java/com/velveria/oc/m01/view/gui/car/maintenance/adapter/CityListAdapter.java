@@ -100,7 +100,7 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // With any other layout manager the loop moves on to later matches and ends
                 // without scrolling.
                 if (layoutManager instanceof LinearLayoutManager) {
-                    ((LinearLayoutManager) layoutManager).d3(i, 0);
+                    ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(i, 0);
                     return;
                 }
             }
