@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.widget.Pager2SlidingIndicator;
-import com.velveria.oc.m01.view.widget.viewpager2.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;

@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
-import bitmaputil.ImageCompressor;
+import bitmaputil.ThumbnailCompressor;
 import pnf.this_.object.does.not.AccessHelper;
 import pnf.this_.object.does.not.Exist;
 
@@ -80,7 +80,7 @@ public class WeChatMiniProgramFallbackTarget extends SimpleTarget<Bitmap> {
 
         // The processed bitmap is stretched to 300x300 whatever its aspect ratio, then compressed
         // into the thumbnail bytes.
-        msg.thumbData = ImageCompressor.compress(Bitmap.createScaledBitmap(BusinessImageUtils.processBitmap(bitmap, false), 300, 300, true), false);
+        msg.thumbData = ThumbnailCompressor.toBytes(Bitmap.createScaledBitmap(BusinessImageUtils.processBitmap(bitmap, false), 300, 300, true), false);
 
         msg.title = RNOperationDialogFragment.getShareInfo(fragment).title;
         // Only the first 50 chars are kept, so a 60-char title loses its last 10. A null title
@@ -104,7 +104,7 @@ public class WeChatMiniProgramFallbackTarget extends SimpleTarget<Bitmap> {
         // The dialog is closed before the request is sent, whatever the send's outcome.
         fragment.hideLoading();
         fragment.dismiss();
-        LoginShareManager.getInstance().sendRequest(req);
+        LoginShareManager.getInstance().sendWxRequest(req);
     }
 
     @Override

@@ -55,6 +55,6 @@ public class WeiboShareCallback implements OnShortLinkListener {
         // Loading is hidden just before the message is handed to the Weibo API.
         shareHandler.fragment.hideLoading();
 
-        OperationDialogFragment.getWeiboShareApi(shareHandler.fragment).shareMessage(weiboMultiMessage, true);
+        OperationDialogFragment.getWeiboShareApi(shareHandler.fragment).shareMessage2(weiboMultiMessage, true);
     }
 }

@@ -79,6 +79,6 @@ public class WeiboShareLinkListener implements ShortLinkHelper.OnShortLinkListen
         handler.fragment.hideLoading();
 
         //调用方法分享
-        RNOperationDialogFragment.getWeiboShareHandler(handler.fragment).shareMessage(weiboMessage, true);
+        RNOperationDialogFragment.getWeiboShareHandler(handler.fragment).shareMessage2(weiboMessage, true);
     }
 }

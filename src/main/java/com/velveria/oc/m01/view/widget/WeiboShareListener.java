@@ -80,6 +80,6 @@ public class WeiboShareListener implements ShortLinkHelper.OnShortLinkListener {
         helper.fragment.hideLoading();
 
         //调用方法分享
-        RNOperationDialogFragment.getWeiboShareHandler(helper.fragment).shareMessage(weiboMessage, true);
+        RNOperationDialogFragment.getWeiboShareHandler(helper.fragment).shareMessage2(weiboMessage, true);
     }
 }

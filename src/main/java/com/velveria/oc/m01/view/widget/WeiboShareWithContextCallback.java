@@ -61,6 +61,6 @@ public class WeiboShareWithContextCallback implements OnShortLinkListener {
         weiboMultiMessage.textObject = textObject;
         weiboMultiMessage.imageObject = imageObject;
         shareHandler.fragment.hideLoading();
-        OperationDialogFragment.getWeiboShareApi(shareHandler.fragment).shareMessage(weiboMultiMessage, true);
+        OperationDialogFragment.getWeiboShareApi(shareHandler.fragment).shareMessage2(weiboMultiMessage, true);
     }
 }

@@ -3,8 +3,8 @@ package com.velveria.oc.m01.view.widget;
 import android.graphics.Bitmap;
 
 import com.jalsania.loginsharelib.LoginShareManager;
-import com.bumptech.glide.request.target.n_2;
-import com.bumptech.glide.request.transition.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.velveria.oc.m01.app.AppConstants;
 import com.velveria.oc.m01.businessutils.BusinessImageUtils;
 import com.velveria.oc.m01.common.util.BuildUtils;
@@ -17,13 +17,13 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import imageutil.ImageCompressor;
+import bitmaputil.ThumbnailCompressor;
 import pnf.this_.object.does.not.Exist;
 
 /**
  * 小程序分享 图片处理 target
  */
-public class WxMiniProgramShareFallbackTarget extends n_2<Bitmap> {
+public class WxMiniProgramShareFallbackTarget extends SimpleTarget<Bitmap> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     final OperationDialogFragment fragment;
@@ -39,11 +39,11 @@ public class WxMiniProgramShareFallbackTarget extends n_2<Bitmap> {
     /**
      * Same mini-program share as the sized target, except for how the description is limited.
      */
-    public void onBitmapReady(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+    public void onBitmapReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         if (PatchProxy.proxy(new Object[]{resource, transition}, this, changeQuickRedirect, false, 164017287,
-                new Class[]{Bitmap.class, f_2.class}, void.class).isSupported) {
+                new Class[]{Bitmap.class, Transition.class}, void.class).isSupported) {
             return;
         }
         String path;
@@ -70,7 +70,7 @@ public class WxMiniProgramShareFallbackTarget extends n_2<Bitmap> {
         WXMediaMessage wxMediaMessage = new WXMediaMessage(wxMiniProgramObject);
         // The processed bitmap replaces resource before it is scaled to a 300x300 thumbnail.
         resource = BusinessImageUtils.processBitmap(resource, false);
-        wxMediaMessage.thumbData = ImageCompressor.compress(
+        wxMediaMessage.thumbData = ThumbnailCompressor.toBytes(
                 Bitmap.createScaledBitmap(resource, 300, 300, true), false);
         wxMediaMessage.title = OperationDialogFragment.getShareData(this.fragment).title;
         // The title is kept to its first 50 chars.
@@ -92,14 +92,14 @@ public class WxMiniProgramShareFallbackTarget extends n_2<Bitmap> {
         // The dialog closes before the WeChat request is sent.
         this.fragment.dismiss();
         // 到微信的分享界面
-        LoginShareManager.getInstance().sendReq(req);
+        LoginShareManager.getInstance().sendWxRequest(req);
     }
 
     /**
      * Hands the bitmap straight to onBitmapReady.
      */
     @Override
-    public void f(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         Exist.started();
         onBitmapReady(resource, transition);
     }

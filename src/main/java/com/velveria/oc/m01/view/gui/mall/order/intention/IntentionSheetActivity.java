@@ -583,7 +583,7 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
                     break;
             }
         } else if (null != operationDialog && operationDialog.getShareHandler() != null) {
-            operationDialog.getShareHandler().handleResult(data, this);
+            operationDialog.getShareHandler().handleResultIntent(data, this);
         }
     }
 
