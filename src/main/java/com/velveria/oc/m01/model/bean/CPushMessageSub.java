@@ -1,8 +1,8 @@
 package com.velveria.oc.m01.model.bean;
 
 /**
- * One received push as the assistant shows it: its texts, its action (type, url, image, vehicle)
- * and its category.
+ * One push message as the push trampoline reads it: title and summary, the action's type, url,
+ * image and car, and the message category.
  */
 public class CPushMessageSub {
     private String title;

@@ -23,8 +23,8 @@ import com.velveria.oc.m01.common.log.LogManager;
 import com.velveria.oc.m01.helper.uplode.UploadManager;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.bean.upload.UploadDataUtils;
-import com.velveria.oc.m01.rn.helper.LoadingDialogHelper;
-import com.velveria.oc.m01.vehicle.helper.VehicleInfoHelper;
+import com.prilania.preview.helper.LoadingDialogHelper;
+import com.velveria.oc.vehicle.helper.VehicleCache;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -91,7 +91,7 @@ public class FeedbackModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getCurrentSelectedCarInfo(Promise promise) {
         String carVin = ModelManager.getInstance().getAccount().getVin();
-        String carPlateNumber = ModelManager.getInstance().getAccount().getPlateNumber();
+        String carPlateNumber = ModelManager.getInstance().getAccount().getPlateNo();
 
         WritableMap writableMap = Arguments.createMap();
         writableMap.putString("carVin", carVin);
@@ -110,7 +110,7 @@ public class FeedbackModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getCurrentUserPhoneNumber(Promise promise) {
-        String phoneNumber = ModelManager.getInstance().getAccount().getPhoneNumber();
+        String phoneNumber = ModelManager.getInstance().getAccount().getPhone();
         // Null becomes an empty string so JavaScript always receives a string.
         if(phoneNumber == null) {
             phoneNumber = "";
@@ -438,7 +438,7 @@ public class FeedbackModule extends ReactContextBaseJavaModule {
         String machineVersion = null;
         // The dynamic info is looked up by VIN plus the cache suffix; if any link is missing,
         // machineVersion stays null.
-        BaseResponse<DynamicinfoRes> dynamicinfoResAppDataResponse = VehicleInfoHelper.getInstance().getDynamicInfo(vin + CacheKeys.DYNAMIC_INFO_SUFFIX);
+        BaseResponse<DynamicinfoRes> dynamicinfoResAppDataResponse = VehicleCache.getInstance().getDynamicInfo(vin + CacheKeys.DYNAMIC_INFO_SUFFIX);
         if (dynamicinfoResAppDataResponse!=null&&dynamicinfoResAppDataResponse.getData() != null&&dynamicinfoResAppDataResponse.getData().getOtaUpgradeInfo() != null) {
             machineVersion =  dynamicinfoResAppDataResponse.getData().getOtaUpgradeInfo().baseVersion;
         }
@@ -477,7 +477,7 @@ public class FeedbackModule extends ReactContextBaseJavaModule {
     }
 
     private void uploadFeedback(FeedbackRes req) {
-        ModelManager.getInstance().getApiService().submitFeedback(req)
+        ModelManager.getInstance().getCommunityApi().submitFeedback(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FeedbackSubscriber(this));
