@@ -112,7 +112,7 @@ class CommunityRouterHandler : RouterHandler {
 
         val helper = ContentPublishHelper()
 
-        val data = RouterManagerV2.mapToBundle(params)
+        val data = RouterManagerV2.toBundle(params)
         // A missing type throws, and a type outside 1 to 5 does nothing.
         val type = params["type"] as String
         val topicId = params["topicId"] as String?
