@@ -194,7 +194,7 @@ public class AboutActivity extends LiSimpleActivity implements UpgradeCallback {
         webDialog.show();
     }
 
-    @OnClick(R2.id.rv_check_version)
+    @OnClick(9199)
     public void onViewClicked5(View view) {
         // A tap does nothing if the helper has not been created yet.
         if (upgradeHelper != null) {
