@@ -263,6 +263,7 @@ public final class BackendServer {
             bleKeys.register(routes);
             installs.register(routes);
             new Feed(accounts).register(routes);
+            new Regions().register(routes);
             new Tracker(accounts, keys).register(routes);
             accounts.certificates = certificates;
         }

@@ -17,6 +17,7 @@ import com.velveria.mall.entity.responsebody.OptionalCarRes;
 import com.velveria.mall.entity.responsebody.OrderV2Bean;
 import com.velveria.mall.entity.responsebody.PayAuthBean;
 import com.velveria.mall.entity.responsebody.ServeVehiclesBean;
+import com.velveria.mall.entity.responsebody.SearchRegionsRes;
 import com.velveria.mall.entity.responsebody.ShippingAddressRes;
 import com.velveria.mall.entity.responsebody.SignFreePayRes;
 import com.velveria.mall.entity.responsebody.VehiclesBaseBean;
@@ -97,4 +98,10 @@ public interface MallApi {
     */
    @GET("/mall-api/v1-0/regions/locate")
    Observable<RestApiBaseResponseV2<LocateCityBean>> locateCity(@Query("lat") String lat, @Query("lng") String lng, @Query("setDefault") boolean setDefault, @Query("coordinateSystem") String coordinateSystem);
+
+   /**
+    * Regions of a level (1 provinces, 2 cities); an empty parentId or keyword does not narrow the list.
+    */
+   @GET("/mall-api/v1-0/regions/search")
+   Observable<RestApiBaseResponseV2<List<SearchRegionsRes>>> searchRegions(@Query("level") int level, @Query("parentId") String parentId, @Query("keyword") String keyword);
 }

@@ -157,6 +157,11 @@ public class ModelManager {
         return getMallApi();
     }
 
+    /** Locates the city a position lies in (MallApi.locateCity). */
+    public MallApi getLocationService() {
+        return getMallApi();
+    }
+
     public VehicleService2 api() {
         return UserManager.getInstance().getVehicleManager();
     }

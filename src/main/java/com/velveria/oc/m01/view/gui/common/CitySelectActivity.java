@@ -213,7 +213,7 @@ public class CitySelectActivity extends SimpleActivity {
             return;
         }
         //高德经纬度坐标系
-        ModelManager.getInstance().getLocationService().transformLocation(lat, lng, "GCJ02")
+        ModelManager.getInstance().getLocationService().locateCity(lat, lng, false, "GCJ02")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CitySelectActivity$GeocodeSubscriber(this));

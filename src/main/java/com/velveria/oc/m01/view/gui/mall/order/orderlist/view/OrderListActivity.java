@@ -94,7 +94,7 @@ public class OrderListActivity extends SimpleActivity implements DefaultHardware
                 getResources().getString(R.string.displace_order)};
         toolbarView.setTitle(R.string.my_order_title);
         // Clears the shared order search key each time this screen is created.
-        ModelManager.getInstance().getOrderModel().setSearchKey("");
+        ModelManager.getInstance().getUserPreferences().setSearchKeyword("");
 
         Tracker.getInstance().trackPage(this, "page_id_pvar", "Page_My_Order");
         pageIndex = getIntent().getStringExtra("parameter1");
