@@ -166,7 +166,7 @@ public class ShareLocationActivity extends LiSimpleActivity {
         }
         timeoutTask = ThreadLifecycleUtil.runOnUiTask(ShareLocationActivity.this,
                 ShareLocationActivity.this::onRequestTimeout, REQUEST_TIMEOUT_MS);
-        ServiceManager.getInstance().getOrderApi().getVehicleList(ApiConstants.OFFSET, ApiConstants.LOCKED, ApiConstants.LIMIT)
+        ServiceManager.getInstance().getOrderApi().listVehiclesBasics(ApiConstants.OFFSET, ApiConstants.LOCKED, ApiConstants.LIMIT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseSubscriber<List<VehiclesBaseBean>>(this) {
@@ -277,7 +277,7 @@ public class ShareLocationActivity extends LiSimpleActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013685, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!AppContext.getInstance().getUserManager().isLogin()) {
+        if (!AppContext.getInstance().getPreferenceStore().isLoggedIn()) {
             AppLogger.debugConfigured(TAG, "NO Login", ErrorLogWriter.getInstance());
             showDialog(getResources().getString(R.string.share_location_fail),
                     getResources().getString(R.string.share_location_login_msg));
@@ -305,7 +305,7 @@ public class ShareLocationActivity extends LiSimpleActivity {
         carSyncMsgReq.setSource("lx_app");
         AppLogger.debugConfigured(TAG, "req: " + JsonUtils2.toJsonString(carSyncMsgReq),
                 ErrorLogWriter.getInstance());
-        ServiceManager.getInstance().getAccountApi().sendCarSyncMsg(carSyncMsgReq)
+        ServiceManager.getInstance().getAccountApi().shareLocation(carSyncMsgReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<VehicleShareLocationRes>(this) {

@@ -219,13 +219,13 @@ public class UnSignFreePayActivity extends SimpleActivity {
         signFreePayReq.setPayChannelType(channelType);
         signFreePayReq.setBusinessId("LCP");
         UserManager.getInstance().getMetaApi()
-                .unSignFreePay(signFreePayReq)
+                .unsignFreePay(signFreePayReq)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new BaseResponseSubscriber<Object>(this) {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onFailure(RestApiBaseResponseV2<Object> model) {
+                    public void onError5(RestApiBaseResponseV2<Object> model) {
                         if (PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 5003556,
                                 new Class[]{RestApiBaseResponseV2.class}, void.class).isSupported) {
                             return;

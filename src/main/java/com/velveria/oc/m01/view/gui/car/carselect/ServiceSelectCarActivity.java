@@ -128,9 +128,9 @@ public class ServiceSelectCarActivity extends SimpleActivity implements ServiceS
         } else {
             // Kept so onDestroy can cancel a pending load before its callback reaches a finished
             // screen.
-            this.subscription = this.carListLoader.loadOtherVehicles(new VehicleListLoader.SubscribeListener() {
+            this.subscription = this.carListLoader.loadOtherVehicles(new VehicleListLoader.VehiclesListResult() {
                 @Override
-                public final void onSuccess(ArrayList arrayList) {
+                public final void onVehiclesLoaded(ArrayList arrayList) {
                     ServiceSelectCarActivity.this.onCarListLoaded(arrayList);
                 }
             });
@@ -167,7 +167,7 @@ public class ServiceSelectCarActivity extends SimpleActivity implements ServiceS
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5007638, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        StatusBarUtils.setTransparentForView(this, null);
+        StatusBarUtils.setTransparent(this, null);
         StatusBarUtils.setLightMode(this);
     }
 }
