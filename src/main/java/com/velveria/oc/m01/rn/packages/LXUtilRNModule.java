@@ -33,7 +33,7 @@ import com.velveria.oc.m01.helper.StringResolver;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.rn.base.BaseNativeModule;
 import com.velveria.oc.m01.rn.bean.EvvaRexPayBean;
-import com.velveria.oc.m01.rn.helper.LoadingDialogHelper;
+import com.prilania.preview.helper.LoadingDialogHelper;
 import com.velveria.oc.m01.view.gui.car.carselect.CarSelectHelper;
 import com.velveria.oc.m01.view.gui.car.pay.common.PayLauncher;
 import com.velveria.oc.m01.view.gui.common.CitySelectActivity;
@@ -47,7 +47,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
-import com.prilania.android.config.FeatureConfig;
+import com.prilania.android.config.FeatureToggle;
 import com.prilania.android.reactnative.LXReactActivity;
 import com.prilania.android.util.android.DateFormatter;
 import com.prilania.android.util.android.LXActivityStackManage;
@@ -1053,7 +1053,7 @@ public class LXUtilRNModule extends BaseNativeModule {
         }
         // Blocking call, so JS reads the flag synchronously. It comes back as the text "1" or "0",
         // not as a boolean.
-        return FeatureConfig.isEnabled(key) ? "1" : "0";
+        return FeatureToggle.isFeatureEnabled(key) ? "1" : "0";
     }
 
     @ReactMethod
