@@ -266,6 +266,7 @@ public final class BackendServer {
             new Feed(accounts).register(routes);
             new Addresses(accounts).register(routes);
             new Tracker(accounts, keys).register(routes);
+            new ServiceCars(accounts, vehicles).register(routes);
             accounts.certificates = certificates;
         }
     }
