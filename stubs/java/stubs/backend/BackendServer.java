@@ -267,6 +267,7 @@ public final class BackendServer {
             new Regions().register(routes);
             new Addresses(accounts).register(routes);
             new Tracker(accounts, keys).register(routes);
+            new ServiceCars(accounts, vehicles).register(routes);
             accounts.certificates = certificates;
         }
     }
