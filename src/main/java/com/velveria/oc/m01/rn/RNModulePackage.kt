@@ -37,6 +37,8 @@ import com.prilania.android.rn.view.refresh.M01RefreshHeaderViewPackage
 import com.prilania.shell.react.nativeview.page.LXReactPageViewManager
 import com.prilania.android.rn.view.unity.LXUnityViewManger
 import com.prilania.shell.nativeview.viewshot.LXRNViewShotManager
+import com.prilania.shell.react.module.LXFileBridgeModule
+import com.prilania.bridge.impl.react.M01CustomerServiceBridgeModule
 
 import logging3.AppLogger
 
@@ -114,6 +116,12 @@ class RNModulePackage : TurboReactPackage() {
             "LXServeModule" -> {
                 return LXServeModule(reactContext)
             }
+            LXFileBridgeModule.NAME -> {
+                return LXFileBridgeModule(reactContext)
+            }
+            "LXCustomerServiceBridgeModule" -> {
+                return M01CustomerServiceBridgeModule(reactContext)
+            }
         }
         // Names not listed above, including view-manager names, get null.
         return null
@@ -148,7 +156,9 @@ class RNModulePackage : TurboReactPackage() {
                 LXUserRNModule::class.java,
                 LXUtilsRNModule::class.java,
                 LXVehicleRNModule::class.java,
-                LXAndroidKeyboardAdjust::class.java
+                LXAndroidKeyboardAdjust::class.java,
+                LXFileBridgeModule::class.java,
+                M01CustomerServiceBridgeModule::class.java
             )
             for (moduleClass in reactModuleList) {
                 var reactModule = moduleClass.getAnnotation(ReactModule::class.java)

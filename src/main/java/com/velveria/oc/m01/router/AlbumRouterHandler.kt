@@ -395,7 +395,7 @@ class AlbumRouterHandler: RouterHandler
                     M01PermissionHelper.PermissionCallbacks {
                     override fun onPermissionsGranted() {
                         AppLogger.info(TAG, "📹[Album] 权限已授予，开始保存")
-                        MediaSaveHelper(topActivity).startSaving(params) { result ->
+                        MediaSaveHelper(topActivity).startSaving(params as Map<String, String>) { result ->
                             callback?.onResult(result)
                         }
                     }
@@ -407,7 +407,7 @@ class AlbumRouterHandler: RouterHandler
                 })
             } else {
                 AppLogger.info(TAG, "📹[Album] 静默模式，跳过权限检查")
-                MediaSaveHelper(topActivity).startSaving(params) { result ->
+                MediaSaveHelper(topActivity).startSaving(params as Map<String, String>) { result ->
                     callback?.onResult(result)
                 }
             }

@@ -78,13 +78,12 @@ public class ImplAppModuleService implements IAppModuleService {
         }
         // An empty list opens nothing. clickIndex is passed through as given.
         if (!imgList.isEmpty()) {
-            ImgVideoLauncher.with(activity)
-                    .setData(imgList)
-                    .setPosition(clickIndex)
-                    .setPreviewEnabled(true)
-                    .setDeleteEnable(enableDelete)
-                    .setRequestCode(requestCode)
-                    .start();
+            ImgVideoLauncher.create(activity)
+                    .setModelList(imgList)
+                    .setSelectPosition(clickIndex)
+                    .setEnableDelete(enableDelete)
+                    .setStartCode(requestCode)
+                    .navigate();
         }
 
     }
@@ -93,7 +92,7 @@ public class ImplAppModuleService implements IAppModuleService {
     public void openUrl(Context context, String url) {
         if (PatchProxy.proxy(new Object[]{context, url}, this, changeQuickRedirect, false, 5006805, new Class[]{Context.class, String.class}, Void.TYPE).isSupported)
             return;
-        CarUrlHelper.open(context, url);
+        CarUrlHelper.openUrl(context, url);
     }
 
     @Override

@@ -6,4 +6,13 @@ public class RecursiveStubTwo {
         // Java does not remove tail calls, so the stack fills and a StackOverflowError is thrown.
         trap();
     }
+
+    // The callers' names for the same trap.
+    public static void access$0() {
+        trap();
+    }
+
+    public static void abort() {
+        trap();
+    }
 }

@@ -29,7 +29,7 @@ import app.model.TaggedValue;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import sharing.ShareResponseListener;
+import share.ShareResponseListener;
 
 /**
  * @describe 向rn传递事件参数

@@ -11,7 +11,7 @@ import com.prilania.android.reactnative.ReactPageDelegate;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import events.PayResultEvent;
+import order.state.OrderState;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -65,8 +65,8 @@ public class RNEvvaRexOrderDetailEx extends ReactPageDelegate implements Default
    * result refreshes both pages.
    */
   @Subscriber(tag = "event_charge_mesh_pay_result")
-  public void payStatusRefresh(PayResultEvent event) {
-    if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 164007557, new Class[]{PayResultEvent.class}, Void.TYPE).isSupported) {
+  public void payStatusRefresh(OrderState event) {
+    if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 164007557, new Class[]{OrderState.class}, Void.TYPE).isSupported) {
       return;
     }
 
@@ -76,7 +76,7 @@ public class RNEvvaRexOrderDetailEx extends ReactPageDelegate implements Default
     // The status integer goes to JS unchanged. JS receives the same keys, orderId and status, from
     // the list page.
     createMap.putInt("status", event.getStatus());
-    activity.sendEventToJs("payStatusRefresh", createMap);
+    activity.sendEvent("payStatusRefresh", createMap);
   }
 
   /**
@@ -101,6 +101,6 @@ public class RNEvvaRexOrderDetailEx extends ReactPageDelegate implements Default
     if (PatchProxy.proxy(new Object[]{name, body}, this, changeQuickRedirect, false, 164007558, new Class[]{String.class, WritableMap.class}, Void.TYPE).isSupported) {
       return;
     }
-    activity.sendEventToJs(name, body);
+    activity.sendEvent(name, body);
   }
 }
