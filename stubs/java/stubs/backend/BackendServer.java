@@ -256,6 +256,7 @@ public final class BackendServer {
             barcodes.register(routes);
             grayRules.register(routes);
             control.register(routes);
+            new Questions(accounts, community).register(routes);
             community.register(routes);
             circles.register(routes);
             chat.register(routes);
@@ -263,6 +264,7 @@ public final class BackendServer {
             bleKeys.register(routes);
             installs.register(routes);
             new Feed(accounts).register(routes);
+            new Addresses(accounts).register(routes);
             new Tracker(accounts, keys).register(routes);
             accounts.certificates = certificates;
         }
