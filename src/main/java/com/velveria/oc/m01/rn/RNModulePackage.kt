@@ -38,6 +38,7 @@ import com.prilania.shell.react.nativeview.page.LXReactPageViewManager
 import com.prilania.android.rn.view.unity.LXUnityViewManger
 import com.prilania.shell.nativeview.viewshot.LXRNViewShotManager
 import com.prilania.shell.react.module.LXFileBridgeModule
+import com.prilania.shell.react.module.LXMediaBridgeModule
 import com.prilania.bridge.impl.react.M01CustomerServiceBridgeModule
 
 import logging3.AppLogger
@@ -119,6 +120,9 @@ class RNModulePackage : TurboReactPackage() {
             LXFileBridgeModule.NAME -> {
                 return LXFileBridgeModule(reactContext)
             }
+            LXMediaBridgeModule.NAME -> {
+                return LXMediaBridgeModule(reactContext)
+            }
             "LXCustomerServiceBridgeModule" -> {
                 return M01CustomerServiceBridgeModule(reactContext)
             }
@@ -158,6 +162,7 @@ class RNModulePackage : TurboReactPackage() {
                 LXVehicleRNModule::class.java,
                 LXAndroidKeyboardAdjust::class.java,
                 LXFileBridgeModule::class.java,
+                LXMediaBridgeModule::class.java,
                 M01CustomerServiceBridgeModule::class.java
             )
             for (moduleClass in reactModuleList) {
