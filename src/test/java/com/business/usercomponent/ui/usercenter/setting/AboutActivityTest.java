@@ -10,12 +10,12 @@ import com.business.usercomponent.R;
 import com.prilania.android.util.android.RootUtils;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+import com.velveria.oc.m01.view.gui.user.report.AppToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
@@ -35,8 +35,8 @@ public class AboutActivityTest {
                 + RootUtils.getVersionName() + "-" + RootUtils.getVersionCode()));
 
         about.findViewById(R.id.rv_check_version).performClick();
-        FeedSession.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(about.getString(R.string.user_check_no_new_version), ShadowToast.getTextOfLatestToast());
+        FeedSession.await(() -> AppToast.latest() != null);
+        assertEquals(about.getString(R.string.user_check_no_new_version), AppToast.latest());
 
         BackendServer.publishRelease(about.getPackageName(), "9.0.0", 900, 1, "faster start", new byte[]{1});
         about.findViewById(R.id.rv_check_version).performClick();

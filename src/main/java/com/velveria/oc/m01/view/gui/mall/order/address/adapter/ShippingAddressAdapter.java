@@ -120,6 +120,12 @@ public class ShippingAddressAdapter extends BaseAdapterDelegate<ShippingAddressR
         }
     }
 
+    /** The address list holds only addresses: every data row is one. */
+    @Override
+    public boolean isForItem(ShippingAddressRes item, int position) {
+        return true;
+    }
+
     @Override
     public ShippingAddressViewHolder createViewHolder(ViewGroup parent) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{parent}, this, changeQuickRedirect, false, 5009394, new Class[]{ViewGroup.class}, ShippingAddressViewHolder.class);
