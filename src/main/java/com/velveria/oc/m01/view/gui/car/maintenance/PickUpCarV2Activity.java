@@ -40,7 +40,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.jalsania.apigetway.response.BaseResponse;
-import com.jalsania.base.net.BaseSubscriber;
+import com.jalsania.base.net.HttpResponseSubscriber;
 import com.jalsania.base.utils.AccountUtils;
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.ColorUtils;
@@ -61,7 +61,7 @@ import com.velveria.mall.entity.requestbody.PucPriceDetailReq;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.businessutils.BusinessUtils;
-import com.velveria.oc.m01.businessutils.RxUtils;
+import com.velveria.oc.video.businessutils.RxTransformers;
 import com.velveria.oc.m01.helper.DialogHelper;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.PickerTimeBean;
@@ -608,7 +608,7 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
         ModelManager.getInstance()
                 .getMallModel()
                 .getPucPriceDetail(params)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new PriceDetailCallback(this));
     }
 
@@ -671,7 +671,7 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
                 .fetchServiceOrder(vin, 1, serialNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<MemberInfoRes>() {
+                .subscribe(new HttpResponseSubscriber<MemberInfoRes>() {
 
                     @Override
                     public void onAmSucceed(BaseResponse<MemberInfoRes> baseResponse) {
