@@ -11,13 +11,13 @@
 package com.prilania.service.privatechat
 
 import android.util.Log
-import callback.SendResultCallback
+import callback.ActionCallback
 import com.jalsania.base.base.BaseApplication
 import com.jalsania.base.utils.NetworkUtils
-import com.velveria.oc.m01.emoji.EmojiResources
+import com.velveria.oc.emoji.EmoticonRegistry
 import com.velveria.oc.m01.share.bean.ShareChannel
 import com.velveria.oc.m01.share.entry.share.result.ShareResultManager
-import com.velveria.oc.m01.yx.helper.MessageFactory
+import com.velveria.oc.chat.helper.ChatMessageHelper as MessageFactory
 import com.velveria.oc.m01.yx.helper.MessageHelper
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
@@ -102,7 +102,7 @@ class PrivateChatMessageSender(
         Log.i(LOG_TAG, "sendText dispatch uuid=${message.uuid} initialStatus=${message.status?.value}")
         emitMessageEvent("status", message)
 
-        MessageFactory.sendMessage(
+        MessageFactory.sendMessageInternal(
             message,
             SessionTypeEnum.P2P,
             false,
@@ -178,7 +178,7 @@ class PrivateChatMessageSender(
 
         // This uses the default no-op hooks, so completion only updates the status and emits the
         // event.
-        MessageFactory.sendMessage(
+        MessageFactory.sendMessageInternal(
             message,
             SessionTypeEnum.P2P,
             false,
@@ -228,20 +228,20 @@ class PrivateChatMessageSender(
             }
             MessageFactory.createImageMessage(sessionId, imgUrl, SessionTypeEnum.P2P)
         } else {
-            MessageFactory.createShareMessage(
-                sessionId = sessionId,
-                sessionTypeEnum = SessionTypeEnum.P2P,
-                imgUrl = imgUrl,
-                head = shareMessage.readStringValue("title"),
-                body = shareMessage.readStringValue("content"),
-                from = shareMessage.readStringValue("authorName"),
-                url = shareMessage.readStringValue("webUrl")
+            MessageFactory.createShareMessageFromFields(
+                sessionId,
+                SessionTypeEnum.P2P,
+                imgUrl,
+                shareMessage.readStringValue("title"),
+                shareMessage.readStringValue("content"),
+                shareMessage.readStringValue("authorName"),
+                shareMessage.readStringValue("webUrl")
             )
         }
 
         // No sending status is set or emitted before dispatch here, so the first status event for
         // a share comes from the send callback.
-        MessageFactory.sendMessage(
+        MessageFactory.sendMessageInternal(
             message,
             SessionTypeEnum.P2P,
             false,
@@ -257,8 +257,8 @@ class PrivateChatMessageSender(
         // SHARE_DELAY_MS after dispatch, whatever the send result.
         scope.launch {
             delay(SHARE_DELAY_MS)
-            ShareResultManager.getInstance().getResultCallback()
-                .onShareSuccess(ShareChannel.LI_AUTO, ShareResultManager.getInstance().getShareContent())
+            ShareResultManager.getInstance().getResultHandler()
+                .onShareSuccess(ShareChannel.LI_AUTO, ShareResultManager.getInstance().getShareBean())
             EventBus.getDefault().post("success", "share_lx_friend")
         }
     }
@@ -296,7 +296,7 @@ class PrivateChatMessageSender(
 
         // The drawable is looked up with the application context. An unknown expressionId rejects
         // before any message is created, so no event is emitted for it.
-        val drawable = EmojiResources.getDrawable(BaseApplication.getContext(), expressionId)
+        val drawable = EmoticonRegistry.getDrawable(BaseApplication.getInstance(), expressionId)
         if (drawable == null) {
             promise.reject("PRIVATE_CHAT_EXPRESSION_NOT_FOUND", "表情资源不存在：$expressionId")
             return
@@ -309,7 +309,7 @@ class PrivateChatMessageSender(
             drawable,
             SessionTypeEnum.P2P
         )
-        MessageFactory.sendMessage(
+        MessageFactory.sendMessageInternal(
             message,
             SessionTypeEnum.P2P,
             false,
@@ -358,7 +358,7 @@ class PrivateChatMessageSender(
             longitude,
             SessionTypeEnum.P2P
         )
-        MessageFactory.sendMessage(
+        MessageFactory.sendMessageInternal(
             message,
             SessionTypeEnum.P2P,
             false,
@@ -475,20 +475,20 @@ class PrivateChatMessageSender(
             // duration.toLong() truncates toward zero, so 3.9 becomes 3. Only this branch uses
             // duration.
             MEDIA_AUDIO -> MessageFactory.createAudioMessage(
-                sessionId = sessionId,
-                filePath = filePath,
-                durtion = duration.toLong(),
-                sessionTypeEnum = SessionTypeEnum.P2P
+                sessionId,
+                filePath,
+                duration.toLong(),
+                SessionTypeEnum.P2P
             )
             MEDIA_IMAGE -> MessageFactory.createImageMessage(
-                sessionId = sessionId,
-                filePath = filePath,
-                sessionTypeEnum = SessionTypeEnum.P2P
+                sessionId,
+                filePath,
+                SessionTypeEnum.P2P
             )
             MEDIA_VIDEO -> MessageFactory.createVideoMessage(
-                sessionId = sessionId,
-                filePath = filePath,
-                sessionTypeEnum = SessionTypeEnum.P2P
+                sessionId,
+                filePath,
+                SessionTypeEnum.P2P
             )
             else -> null
         }
@@ -522,7 +522,7 @@ class PrivateChatMessageSender(
         }
         emitMessageEvent("status", message)
 
-        MessageFactory.sendMessage(
+        MessageFactory.sendMessageInternal(
             message,
             SessionTypeEnum.P2P,
             false,
@@ -567,7 +567,7 @@ class PrivateChatMessageSender(
         // runCatching only covers exceptions thrown synchronously by this call. Failures reported
         // later arrive through the listener's onFail.
         runCatching {
-            VideoCompress.b(
+            VideoCompress.compressVideoMedium(
                 filePath,
                 outputFile.absolutePath,
                 object : VideoCompress.CompressListener {
@@ -614,7 +614,7 @@ class PrivateChatMessageSender(
         successAction: () -> Unit = {},
         failedAction: (Int) -> Unit = {},
         exceptionAction: (Throwable) -> Unit = {}
-    ) = object : SendResultCallback<Void> {
+    ) = object : ActionCallback<Void> {
         override fun onSuccess(v: Void?) {
             message.status = MsgStatusEnum.success
             successAction()
