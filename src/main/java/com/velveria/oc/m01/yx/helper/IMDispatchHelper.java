@@ -12,7 +12,7 @@ package com.velveria.oc.m01.yx.helper;
 import android.text.TextUtils;
 
 import com.jalsania.base.base.BaseApplication;
-import com.jalsania.base.utils.NetUtils;
+import com.jalsania.base.utils.NetworkUtils;
 import com.velveria.oc.m01.common.manager.CommonManager;
 import com.velveria.oc.m01.common.util.ProcessUtil;
 import com.velveria.oc.m01.lib.customerservice.CustomerServiceHelper;
@@ -233,12 +233,12 @@ public final class IMDispatchHelper {
         loginSource = source.name();
         Logger.info(TAG, "CHAT IM login start source:" + source);
 
-        if (!CommonManager.getInstance().getUserManager().isLogined()) {
+        if (!CommonManager.getInstance().getUserManager().isLoggedIn()) {
             finishLogin(false, "app not logined");
             return;
         }
 
-        if (!NetUtils.isNetworkAvailable(BaseApplication.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
             Logger.info(TAG, "CHAT loginIM network unavailable");
             finishLogin(false, "network unavailable");
             return;
