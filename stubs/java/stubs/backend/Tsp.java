@@ -1,9 +1,9 @@
 /*
  * Stand-in for the vehicle cloud (TSP) that carries remote commands to the car and reports the car's signals
  * (VSS). Not rebuilt: a command is taken, given a request id, and counts as done by the car at once; its effect
- * on the car's signals (door locks) is applied so that the signal read back afterwards shows it. Its answers
- * carry no gateway envelope (the gateway's remote-vehicle-control API is VehicleControl's). The signal read
- * (get-batch) names no vehicle: it answers for the vehicle last commanded.
+ * on the car's signals (door locks, window positions, tailgate) is applied so that the signal read back
+ * afterwards shows it. Its answers carry no gateway envelope (the gateway's remote-vehicle-control API is
+ * VehicleControl's). The signal read (get-batch) names no vehicle: it answers for the vehicle last commanded.
  */
 package stubs.backend;
 
@@ -83,6 +83,19 @@ final class Tsp {
             for (String door : LOCKS) {
                 car.put("Vehicle.Body.DoorLockStatus." + door, status);
             }
+        }
+        if ("remoteVehWdwControl".equals(cmdKey)) {
+            String[][] windows = {{"flWindPosi", "MainWindow"}, {"frWindPosi", "CopilotWindow"},
+                    {"rlWindPosi", "BackLeftWindow"}, {"rrWindPosi", "BackRightWindow"}};
+            for (String[] w : windows) {
+                if (cmdData.has(w[0])) {
+                    car.put("Vehicle.Body.WindowPosition." + w[1], cmdData.get(w[0]).getAsInt());
+                }
+            }
+        }
+        if ("remoteVehPlgControl".equals(cmdKey) && cmdData.has("plgPosi")) {
+            // The tailgate's switch status: 1 open, 2 closed.
+            car.put("Vehicle.Body.DoorSwitchStatus.TrunkDoor", cmdData.get("plgPosi").getAsInt() > 0 ? 1 : 2);
         }
         lastVin = vin;
         String id = UUID.randomUUID().toString().replace("-", "");

@@ -34,7 +34,8 @@ import java.time.Duration
 
 /**
  * The vehicle SDK facade: a car registered through LXVehicleManager (HTTP channel, connect type 1) gets its
- * commands sent to the vehicle cloud (the TSP stand-in) and its state read back through LXVehicleHelper.
+ * commands sent to the vehicle cloud (the TSP stand-in) and its state read back through LXVehicleHelper; windows
+ * and tailgate report success once the car's signals show them open or closed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -67,6 +68,18 @@ class LXVehicleHelperTest {
         assertEquals(true, answer.done)
         assertNull(answer.error)
         assertEquals(1, LXVehicleHelper.instance.getDoorLockSwitch())
+    }
+
+    @Test
+    fun windowAndTailgateCommandsSucceedOnceTheCarsSignalsShowThem() {
+        val manager = LXVehicleManager.obtainManager("LTEST0000000000X3", "X01", "", LXVehicleManager.CONNECT_TYPE_HTTP, host())!!
+        keys += LXVehicleHelper.instance.addVehicleManager(manager, 10)
+        for (key in listOf("OpenWindow", "CloseWindow", "OpenTrunk", "CloseTrunk")) {
+            val answer = Answer<Boolean, InvokeError>()
+            LXVehicleHelper.instance.sendControlWithKey("LXVehicleControlType$key", linkedMapOf(), answer)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            assertEquals(key, true, answer.done)
+        }
     }
 
     @Test
