@@ -1,7 +1,7 @@
 /*
  * Stand-in for the vehicle cloud (TSP) that carries remote commands to the car and reports the car's signals
  * (VSS). Not rebuilt: a command is taken, given a request id, and counts as done by the car at once; its effect
- * on the car's signals (door locks, window positions, tailgate) is applied so that the signal read back
+ * on the car's signals (door locks, windows, tailgate, climate, remote start) is applied so that the signal read back
  * afterwards shows it. Its answers carry no gateway envelope (the gateway's remote-vehicle-control API is
  * VehicleControl's). The signal read (get-batch) names no vehicle: it answers for the vehicle last commanded.
  */
@@ -96,6 +96,15 @@ final class Tsp {
         if ("remoteVehPlgControl".equals(cmdKey) && cmdData.has("plgPosi")) {
             // The tailgate's switch status: 1 open, 2 closed.
             car.put("Vehicle.Body.DoorSwitchStatus.TrunkDoor", cmdData.get("plgPosi").getAsInt() > 0 ? 1 : 2);
+        }
+        if ("remoteVehACSmartControl".equals(cmdKey) && cmdData.has("acCtrlType") && cmdData.has("acCtrlValue")) {
+            int on = "ON".equals(cmdData.get("acCtrlValue").getAsString()) ? 1 : 0;
+            String type = cmdData.get("acCtrlType").getAsString();
+            car.put("strgWhlHeatSw".equals(type) ? "Vehicle.Cabin.WheelWarmStatus.WarmOnOff" : "Vehicle.Cabin.AC.FOffStatus", on);
+        }
+        if ("remoteVehAuth".equals(cmdKey)) {
+            // Remote start: the car authorises the virtual key (status 3).
+            car.put("Vehicle.Cabin.RmtVirtualKeyAuthSts", 3);
         }
         lastVin = vin;
         String id = UUID.randomUUID().toString().replace("-", "");
