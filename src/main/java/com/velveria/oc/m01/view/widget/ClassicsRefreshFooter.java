@@ -19,10 +19,10 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import refresh.LogTrace;
-import refresh.RefreshFooter;
-import refresh.RefreshLayout;
-import spinner.SpinnerStyle;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Footer for the refresh layout. Only setNoMoreData and onStateChanged change what it shows, and
@@ -71,7 +71,7 @@ public class ClassicsRefreshFooter extends RelativeLayout implements RefreshFoot
     }
 
     @Override
-    public void onInitialized(@NonNull LogTrace refreshKernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel refreshKernel, int height, int maxDragHeight) {
 
     }
 
@@ -113,7 +113,7 @@ public class ClassicsRefreshFooter extends RelativeLayout implements RefreshFoot
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.FOOTER_STYLE;
+        return SpinnerStyle.Translate;
     }
 
     @Override
