@@ -7,7 +7,7 @@ import android.os.Handler
 import android.text.TextUtils
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.jalsania.base.utils.StringUtil
+import com.jalsania.base.utils.StringUtils
 import com.jalsania.base.utils.ToastUtils
 import com.jalsania.user.entity.requestbody.ServicePortalReq
 import com.velveria.oc.m01.lib.customerservice.CustomerServiceHelper
@@ -19,7 +19,7 @@ import com.prilania.android.util.android.LXActivityStackManage
 import logging3.AppLogger
 
 import app.booking.BookingUtils
-import router.ResultCallback
+import app.router3.ResultCallback2
 import app.router3.RouteMethod
 import app.router3.RouterHandler
 
@@ -32,10 +32,10 @@ class UserRouterHandler : RouterHandler {
         context: Context,
         url: String,
         params: Map<String, Any>,
-        callback: ResultCallback<String?>?
+        callback: ResultCallback2<String?>?
     ) {
         val uri = Uri.parse(url)
-        val topActivity = LXActivityStackManage.getInstance().currentActivity
+        val topActivity = LXActivityStackManage.getInstance().getCurrentActivity()
         val isLogin = UserManager.getInstance().userPreferences.isLogin
         AppLogger.infoFormat("CHAT goChart:isLogin $isLogin")
         // Logged-out users are sent to login and the callback still gets "". The requested portal
@@ -58,7 +58,7 @@ class UserRouterHandler : RouterHandler {
         // A portalId in params takes precedence, and the url is parsed only when it is blank. A
         // non-String value for this key makes the cast throw.
         val portalIdTemp = params["portalId"] as String?
-        if (StringUtil.isBlank(portalIdTemp)) {
+        if (StringUtils.isBlank(portalIdTemp)) {
             // The url ends with {portalId}-{productId}-{orderId}
             val pathSegmentSplit = uri.toString().split("https://www.carmaker.example/user/skillCustomService/crmSkillName/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             // The prefix is used as a regex, so its dots match any character. Index 1 is the text
@@ -113,7 +113,7 @@ class UserRouterHandler : RouterHandler {
         context: Context,
         url: String,
         params: Map<String, Any>,
-        callback: ResultCallback<String?>?
+        callback: ResultCallback2<String?>?
     ) {
 
         val uri = Uri.parse(url)
@@ -131,7 +131,7 @@ class UserRouterHandler : RouterHandler {
         context: Context,
         url: String,
         params: Map<String, Any>,
-        callback: ResultCallback<String?>?
+        callback: ResultCallback2<String?>?
     ) {
         val content = params.get("content") as String?
         val uri = Uri.parse(content)
@@ -145,9 +145,9 @@ class UserRouterHandler : RouterHandler {
     fun goChartInner(
         mContext: Context,
         uri: Uri?,
-        callback: ResultCallback<String?>?
+        callback: ResultCallback2<String?>?
     ) {
-        val topActivity = LXActivityStackManage.getInstance().currentActivity
+        val topActivity = LXActivityStackManage.getInstance().getCurrentActivity()
         val isLogin = UserManager.getInstance().userPreferences.isLogin
         AppLogger.infoFormat("CHAT goChart:isLogin $isLogin")
         if (!isLogin) {
@@ -209,7 +209,7 @@ class UserRouterHandler : RouterHandler {
         context: Context,
         url: String,
         params: Map<String, Any>,
-        callback: ResultCallback<*>?
+        callback: ResultCallback2<*>?
     ) {
 
         val uri = Uri.parse(url)
@@ -226,7 +226,7 @@ class UserRouterHandler : RouterHandler {
         mContext: Context,
         uri: Uri?
     ) {
-        val topActivity = LXActivityStackManage.getInstance().currentActivity
+        val topActivity = LXActivityStackManage.getInstance().getCurrentActivity()
         val isLogin = UserManager.getInstance().userPreferences.isLogin
         AppLogger.infoFormat("CHAT goChart:isLogin $isLogin")
         if (!isLogin) {
@@ -262,11 +262,11 @@ class UserRouterHandler : RouterHandler {
             }
             AppLogger.infoFormat("CHAT portalId $portalId question  $question")
             // Without a portalId the question is ignored and the generic portal opens.
-            if (!StringUtil.isBlank(portalId)) {
+            if (!StringUtils.isBlank(portalId)) {
                 val servicePortalReq =
                     ServicePortalReq(ServicePortalReq.CrmServicePortalItem(portalId, null, null))
                 AppLogger.infoFormat("CHAT params != null && params.length > 0")
-                if (!StringUtil.isBlank(question)) {
+                if (!StringUtils.isBlank(question)) {
                     // Only a non-blank question overwrites this shared static value, and it is set
                     // before the portal opens. Otherwise the earlier value stays.
                     CustomerServiceHelper.carOwnerSkillId = question
@@ -287,7 +287,7 @@ class UserRouterHandler : RouterHandler {
         context: Context,
         url: String,
         params: Map<String, Any>,
-        callback: ResultCallback<*>?
+        callback: ResultCallback2<*>?
     ) {
         val uri = params.get("screen") as String?
         val miniAppRouter = MiniAppRouter(context)
@@ -300,7 +300,7 @@ class UserRouterHandler : RouterHandler {
         context: Context,
         url: String,
         params: Map<String, Any>,
-        callback: ResultCallback<*>?
+        callback: ResultCallback2<*>?
     ) {
         val accountId = params.get("accountId") as String?
         if (accountId.isNullOrEmpty()) {
