@@ -170,7 +170,6 @@ public class OperationDialogFragment extends DialogFragment implements View.OnCl
         int operations = operation == Operation.SHAREANDOPERATION && operationListener != null ? View.VISIBLE : View.GONE;
         binding.llSharePoster.setVisibility(operations);
         binding.llAppShare.setVisibility(operations);
-        getShareHandler();
         return binding.getRoot();
     }
 
