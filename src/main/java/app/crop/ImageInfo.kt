@@ -7,6 +7,9 @@ package app.crop
 class ImageInfo @JvmOverloads constructor(var imagePath: String, var isAddIcon: Boolean = false) {
     var cropPath: String? = null
 
+    /** The crop page's result (cropPath, transX, transY, scale, rotate, ratio), read back when it reopens. */
+    var cropExt: Map<String, Any>? = null
+
     @get:JvmName("cropPathValueOrNull")
     val cropPathValue: String?
         get() = cropPath
@@ -22,6 +25,8 @@ class ImageInfo @JvmOverloads constructor(var imagePath: String, var isAddIcon: 
     fun getCropPathValue(): String? = cropPath
 
     fun getImagePathValue(): String = imagePath
+
+    fun getCropExtValue(): Map<String, Any>? = cropExt
 
     fun isAddIconValue(): Boolean = isAddIcon
 }

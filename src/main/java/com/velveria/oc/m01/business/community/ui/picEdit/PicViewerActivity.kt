@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.jalsania.base.base.LiSimpleActivity
-import com.jalsania.base.utils.DisplayUtils
+import com.jalsania.base.utils.DensityUtils3 as DisplayUtils
 import com.jalsania.base.utils.StatusBarUtils
 import com.jalsania.base.utils.ToastUtils
 import com.jalsania.base.widget.CommonDialog
