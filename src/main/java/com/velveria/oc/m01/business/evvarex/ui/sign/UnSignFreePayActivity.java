@@ -225,7 +225,7 @@ public class UnSignFreePayActivity extends SimpleActivity {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onError5(RestApiBaseResponseV2<Object> model) {
+                    public void onSuccess(RestApiBaseResponseV2<Object> model) {
                         if (PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 5003556,
                                 new Class[]{RestApiBaseResponseV2.class}, void.class).isSupported) {
                             return;
@@ -240,7 +240,7 @@ public class UnSignFreePayActivity extends SimpleActivity {
                     }
 
                     @Override
-                    public void onSuccess(RestApiBaseResponseV2<Object> model) {
+                    public void onError5(RestApiBaseResponseV2<Object> model) {
                         if (PatchProxy.proxy(new Object[]{model}, this, changeQuickRedirect, false, 5003555,
                                 new Class[]{RestApiBaseResponseV2.class}, void.class).isSupported) {
                             return;
