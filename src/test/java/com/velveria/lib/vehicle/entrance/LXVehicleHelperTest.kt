@@ -35,7 +35,8 @@ import java.time.Duration
 /**
  * The vehicle SDK facade: a car registered through LXVehicleManager (HTTP channel, connect type 1) gets its
  * commands sent to the vehicle cloud (the TSP stand-in) and its state read back through LXVehicleHelper; windows,
- * tailgate, air-conditioning and remote start report success once the car's signals show them done.
+ * tailgate, air-conditioning and remote start report success once the car's signals show them done, the car search
+ * once the car takes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -74,7 +75,7 @@ class LXVehicleHelperTest {
     fun commandsSucceedOnceTheCarsSignalsShowThem() {
         val manager = LXVehicleManager.obtainManager("LTEST0000000000X3", "X01", "", LXVehicleManager.CONNECT_TYPE_HTTP, host())!!
         keys += LXVehicleHelper.instance.addVehicleManager(manager, 10)
-        for (key in listOf("OpenWindow", "CloseWindow", "OpenTrunk", "CloseTrunk", "OpenAC", "RemoteStart")) {
+        for (key in listOf("OpenWindow", "CloseWindow", "OpenTrunk", "CloseTrunk", "OpenAC", "RemoteStart", "Location")) {
             val answer = Answer<Boolean, InvokeError>()
             LXVehicleHelper.instance.sendControlWithKey("LXVehicleControlType$key", linkedMapOf(), answer)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
