@@ -264,8 +264,10 @@ public final class BackendServer {
             bleKeys.register(routes);
             installs.register(routes);
             new Feed(accounts).register(routes);
+            new Regions().register(routes);
             new Addresses(accounts).register(routes);
             new Tracker(accounts, keys).register(routes);
+            new ServiceCars(accounts, vehicles).register(routes);
             accounts.certificates = certificates;
         }
     }
