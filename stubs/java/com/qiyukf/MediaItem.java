@@ -3,7 +3,7 @@ package com.qiyukf;
 import java.io.File;
 
 /**
- * A photo or video picked to send in the customer-service chat: its file and, for a video, its length in ms.
+ * Stand-in for the Qiyu customer-service SDK (not served). A photo or video picked to send in the customer-service chat: its file and, for a video, its length in ms.
  */
 public class MediaItem {
 

@@ -1,7 +1,7 @@
 package com.qiyukf;
 
 /**
- * One entry of a customer-service staff/group menu: its kind, id, label and menu entry id.
+ * Stand-in for the Qiyu customer-service SDK (not served). One entry of a customer-service staff/group menu: its kind, id, label and menu entry id.
  */
 public class CategoryEntry {
 

@@ -1,7 +1,7 @@
 package com.qiyukf;
 
 /**
- * The customer-service chat's colour theme. The app sets no theme of its own, so the default one applies: dark
+ * Stand-in for the Qiyu customer-service SDK (not served). The customer-service chat's colour theme. The app sets no theme of its own, so the default one applies: dark
  * body text (#333333), grey secondary text (#999999) on a white background.
  */
 public final class ThemeManager {

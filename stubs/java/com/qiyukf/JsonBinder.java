@@ -6,7 +6,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /**
- * Fills a bean's @JsonField fields (text, numbers, flags, and JSON values of the field's own type) from one
+ * Stand-in for the Qiyu customer-service SDK (not served). Fills a bean's @JsonField fields (text, numbers, flags, and JSON values of the field's own type) from one
  * object of the customer-service protocol; keys the object lacks leave their fields as they are.
  */
 public final class JsonBinder {

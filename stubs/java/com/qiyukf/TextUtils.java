@@ -1,7 +1,7 @@
 package com.qiyukf;
 
 /**
- * Text helpers of the customer-service protocol classes.
+ * Stand-in for the Qiyu customer-service SDK (not served). Text helpers of the customer-service protocol classes.
  */
 public final class TextUtils {
 

@@ -1,5 +1,7 @@
 package com.qiyukf;
 
+// Stand-in for the Qiyu customer-service SDK (not served).
+
 /** Finishes the texts the customer-service messages build. */
 public final class TextAppender {
 

@@ -3,7 +3,7 @@ package com.qiyukf;
 import org.json.JSONObject;
 
 /**
- * The shop a customer-service staff/group menu belongs to, as the server sends it (a JSON string).
+ * Stand-in for the Qiyu customer-service SDK (not served). The shop a customer-service staff/group menu belongs to, as the server sends it (a JSON string).
  */
 public class ShopInfo {
 

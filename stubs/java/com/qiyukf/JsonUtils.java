@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Null-safe reads of the customer-service protocol's JSON: text that isn't JSON parses to null, and a missing
+ * Stand-in for the Qiyu customer-service SDK (not served). Null-safe reads of the customer-service protocol's JSON: text that isn't JSON parses to null, and a missing
  * key or index (or a null container) gives null, 0 or false instead of an exception.
  */
 public final class JsonUtils {

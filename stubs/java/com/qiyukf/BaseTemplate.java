@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A robot (bot) template of the customer-service chat: its @JsonField fields are read from the template JSON
+ * Stand-in for the Qiyu customer-service SDK (not served). A robot (bot) template of the customer-service chat: its @JsonField fields are read from the template JSON
  * the robot sends (afterParse reads the rest), and getTemplate gives the JSON sent back, carrying the
  * class's @TmpId as its id.
  */

@@ -3,7 +3,7 @@ package com.qiyukf;
 import android.content.res.Resources;
 
 /**
- * Unit conversion for the customer-service chat's layouts.
+ * Stand-in for the Qiyu customer-service SDK (not served). Unit conversion for the customer-service chat's layouts.
  */
 public final class DensityUtil {
 

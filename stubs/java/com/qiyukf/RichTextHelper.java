@@ -1,7 +1,7 @@
 package com.qiyukf;
 
 /**
- * Plain text of the customer service's rich (HTML) text, for digests and copies: tags are dropped, line and
+ * Stand-in for the Qiyu customer-service SDK (not served). Plain text of the customer service's rich (HTML) text, for digests and copies: tags are dropped, line and
  * paragraph breaks become new lines, and the common entities are decoded.
  */
 public final class RichTextHelper {

@@ -15,7 +15,7 @@ import com.qiyukf.unicorn.UnicornManager;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 
 /**
- * Loads the images of the customer-service chat (cards, picked media) into bitmaps with Glide, with the context
+ * Stand-in for the Qiyu customer-service SDK (not served). Loads the images of the customer-service chat (cards, picked media) into bitmaps with Glide, with the context
  * the app gave Unicorn.init; before that, every load fails.
  */
 public final class ImageLoader {
