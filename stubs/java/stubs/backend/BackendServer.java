@@ -104,6 +104,16 @@ public final class BackendServer {
         state.vehicles.deliver(mobile, vin, modelName);
     }
 
+    /** Binds a home charger pile (serial sn) to the owner of mobile, as its installation does. */
+    public static synchronized void installPile(String mobile, String sn, String name, String address, int mode) {
+        state.vehicleSettings.installPile(mobile, sn, name, address, mode);
+    }
+
+    /** The pile (serial sn) reports a new state: FREE, WAITING, CHARGING (opens a charging order), OFFLINE, UPDATING, RESTARTING. */
+    public static synchronized void reportPileStatus(String sn, String status) {
+        state.vehicleSettings.reportPileStatus(sn, status);
+    }
+
     /** Publishes a mobile rule (remote switch) for the given devices, or for every device when none are named. */
     public static synchronized void publishMobileRule(String key, Object value, String... deviceIds) {
         state.grayRules.publish(key, value, new java.util.HashSet<>(java.util.Arrays.asList(deviceIds)));
@@ -241,6 +251,7 @@ public final class BackendServer {
         final M01Vehicles m01 = new M01Vehicles();
         final BleKeys bleKeys = new BleKeys();
         final Installs installs = new Installs();
+        final VehicleSettings vehicleSettings = new VehicleSettings(accounts, vehicles);
         final Routes routes = new Routes();
 
         State() {
@@ -268,6 +279,8 @@ public final class BackendServer {
             new Addresses(accounts).register(routes);
             new Tracker(accounts, keys).register(routes);
             new ServiceCars(accounts, vehicles).register(routes);
+            vehicleSettings.register(routes);
+            new FreePay(accounts).register(routes);
             accounts.certificates = certificates;
         }
     }

@@ -7,6 +7,9 @@ import com.tencent.mmkv.MMKV;
 import app.prefs.MmkvPrefs;
 import app.prefs.PreferenceStore;
 import com.velveria.oc.m01.model.UserInfo;
+import com.velveria.oc.m01.charger.ChargerApi;
+import com.velveria.oc.m01.charger.ChargerModule;
+import com.velveria.oc.m01.common.config.ApiConfig;
 
 /**
  * The base layer's registry: the gateway BaseSdkManager made, and the stores the app keeps its
@@ -17,6 +20,7 @@ public class AppContext {
 
     private MmkvPrefs mmkvPrefs;
     private PreferenceStore preferenceStore;
+    private ChargerModule chargerModule;
 
     public static AppContext getInstance() {
         return INSTANCE;
@@ -69,5 +73,15 @@ public class AppContext {
      */
     public UserInfo getUserInfo() {
         return new UserInfo(getPreferenceStore());
+    }
+
+    /**
+     * The home charger pages' data, on the gateway's client.
+     */
+    public synchronized ChargerModule getChargerModule() {
+        if (chargerModule == null) {
+            chargerModule = new ChargerModule(getGateway().createService(ChargerApi.class, ApiConfig.API_HOST));
+        }
+        return chargerModule;
     }
 }

@@ -57,9 +57,9 @@ public class ChargerActivity extends BaseActivity implements ChargerView {
     @Override
     public void initEventAndData() {
         super.initEventAndData();
-        ((ChargerPresenter) mPresenter).init();
+        ((ChargerPresenter) presenter).init();
         loadingView.setOnRetryClickListener(view -> {
-            ((ChargerPresenter) mPresenter).reload();
+            ((ChargerPresenter) presenter).reload();
         });
         initView();
     }
@@ -77,7 +77,7 @@ public class ChargerActivity extends BaseActivity implements ChargerView {
      */
     @Subscriber(tag = "CHANGE_PILE_NAME")
     public void changePileName(ChargingPileRes pileStatus) {
-        ((ChargerPresenter) mPresenter).updatePileName(pileStatus);
+        ((ChargerPresenter) presenter).updatePileName(pileStatus);
     }
 
     private void initView() {
@@ -105,7 +105,7 @@ public class ChargerActivity extends BaseActivity implements ChargerView {
         // instead of the loading state.
         if (NetworkUtils.isConnected(this)) {
             loadingView.showLoading();
-            ((ChargerPresenter) mPresenter).requestPileInfo();
+            ((ChargerPresenter) presenter).requestPileInfo();
         } else {
             loadingView.hide();
             showNoNetworkView();
@@ -231,7 +231,7 @@ public class ChargerActivity extends BaseActivity implements ChargerView {
                 // Connectivity is checked again on each retry, so a request is only sent while
                 // connected; otherwise a toast is shown.
                 if (NetworkUtils.isConnected(ChargerActivity.this)) {
-                    ((ChargerPresenter) mPresenter).requestPileInfo();
+                    ((ChargerPresenter) presenter).requestPileInfo();
                 } else {
                     ToastUtils.showRes(R.string.bad_network);
                 }
@@ -285,7 +285,7 @@ public class ChargerActivity extends BaseActivity implements ChargerView {
         waitingView.setStartChargingListener(new PileWaitingView.StartChargingListener() {
             @Override
             public void startCharging() {
-                ((ChargerPresenter) mPresenter).reload();
+                ((ChargerPresenter) presenter).reload();
             }
         });
     }
@@ -300,12 +300,12 @@ public class ChargerActivity extends BaseActivity implements ChargerView {
         chargingView.setChargingOperationListener(new PileChargingView.ChargingOperationListener() {
             @Override
             public void stopCharging() {
-                ((ChargerPresenter) mPresenter).stopPolling();
+                ((ChargerPresenter) presenter).stopPolling();
             }
 
             @Override
             public void refreshPileStatus() {
-                ((ChargerPresenter) mPresenter).release();
+                ((ChargerPresenter) presenter).release();
             }
         });
     }
@@ -412,8 +412,8 @@ public class ChargerActivity extends BaseActivity implements ChargerView {
 
     @Override
     public void onDestroy() {
-        ((ChargerPresenter) mPresenter).stopPolling();
-        ((ChargerPresenter) mPresenter).release();
+        ((ChargerPresenter) presenter).stopPolling();
+        ((ChargerPresenter) presenter).release();
         mContainer.removeAllViews();
         contentView = null;
         super.onDestroy();

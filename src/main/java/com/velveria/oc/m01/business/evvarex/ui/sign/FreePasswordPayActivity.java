@@ -201,7 +201,7 @@ public class FreePasswordPayActivity extends SimpleActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5003542, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        UserManager.getInstance().getMetaApi().getPayChannels().compose(RxTransformers.applySchedulers()).subscribe(new BaseResponseSubscriber<List<FreePayChannelRes>>(this) {
+        UserManager.getInstance().getMetaApi().listFreePayChannels().compose(RxTransformers.applySchedulers()).subscribe(new BaseResponseSubscriber<List<FreePayChannelRes>>(this) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -383,7 +383,7 @@ public class FreePasswordPayActivity extends SimpleActivity {
             // The URL is revoked and then fetched for the same address. Both strings must stay
             // identical.
             IIDaasService.getInstance().revokeUrl(ApiConfig.WEB_HOST + "mall-api/v1-0/cashier/apply");
-            IIDaasService.Provider.getInstance().fetchToken(ApiConfig.WEB_HOST + "mall-api/v1-0/cashier/apply", tokenResult -> onCashierTokenResult(req, wxApi, tokenResult));
+            IIDaasService.getInstance().fetchToken(ApiConfig.WEB_HOST + "mall-api/v1-0/cashier/apply", tokenResult -> onCashierTokenResult(req, wxApi, tokenResult));
         }
     }
 
@@ -462,7 +462,7 @@ public class FreePasswordPayActivity extends SimpleActivity {
         // Transparent status bar with dark text, so the icons stay readable on a light background.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5003541, new Class[0], Void.TYPE).isSupported) {
             StatusBarUtils.setTransparent(this);
-            StatusBarUtils.setDarkText(this);
+            StatusBarUtils.setStatusBarDarkText(this);
         }
     }
 }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import carnumber.CarNumberFragment;
+import picker.CarNumberDialog;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalsania.apigetway.response.BaseResponse;
@@ -212,9 +212,9 @@ public class SettingMaintenanceCarNumberActivity extends BaseActivity implements
         int id = view.getId();
         if (id == R.id.fl_number) {
             // Hides the keyboard so the prefix picker opens without it.
-            KeyboardUtils.hideKeyboard(mEdNickNumber);
+            KeyboardUtils.hideKeyboardFromView(mEdNickNumber);
 
-            CarNumberFragment mCarNumberFragment = new CarNumberFragment();
+            CarNumberDialog mCarNumberFragment = new CarNumberDialog();
             String[] stringArray = getResources().getStringArray(R.array.car_number);
 
             if (!TextUtils.isEmpty(plateNumber)) {
@@ -222,16 +222,16 @@ public class SettingMaintenanceCarNumberActivity extends BaseActivity implements
                 // chosen prefix.
                 for (int i = 0; i < stringArray.length; i++) {
                     if (plateNumber.contains(stringArray[i])) {
-                        mCarNumberFragment.setCarNumber(stringArray[i]);
+                        mCarNumberFragment.setNumber(stringArray[i]);
                     }
                 }
             } else {
-                mCarNumberFragment.setCarNumber(getResources().getString(R.string.car_deft_number));
+                mCarNumberFragment.setNumber(getResources().getString(R.string.car_deft_number));
             }
 
             // Falls back to the default prefix when no entry in the array matched.
-            if (TextUtils.isEmpty(mCarNumberFragment.getCarNumber())) {
-                mCarNumberFragment.setCarNumber(getResources().getString(R.string.car_deft_number));
+            if (TextUtils.isEmpty(mCarNumberFragment.getNumber())) {
+                mCarNumberFragment.setNumber(getResources().getString(R.string.car_deft_number));
             }
 
             mCarNumberFragment.show(getSupportFragmentManager(), "mCarNumberFragment");
@@ -252,7 +252,7 @@ public class SettingMaintenanceCarNumberActivity extends BaseActivity implements
                 UpdateCarReq updateCarReq = new UpdateCarReq();
                 // The full plate is the picked prefix followed by the typed remainder.
                 updateCarReq.plateNumber = mTvCarNumber.getText().toString() + number;
-                ((CarNumberPresenter) this.mPresenter).updateCar(this.vin, updateCarReq);
+                ((CarNumberPresenter) this.presenter).updateCar(this.vin, updateCarReq);
             }
         } else if (id == R.id.car_number_call) {
             ClipboardUtils.copy(callNumber);
@@ -264,7 +264,7 @@ public class SettingMaintenanceCarNumberActivity extends BaseActivity implements
      */
     @Override
     public void onPause() {
-        KeyboardUtils.hideKeyboard(mEdNickNumber);
+        KeyboardUtils.hideKeyboardFromView(mEdNickNumber);
         super.onPause();
     }
 

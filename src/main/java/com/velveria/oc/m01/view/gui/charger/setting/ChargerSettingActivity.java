@@ -135,7 +135,7 @@ public class ChargerSettingActivity extends SimpleActivity{
             // events all read this stored copy.
             setChargingPileRes(mActivity, mChargingPileRes);
             updatePileView(mActivity, mChargingPileRes);
-            mActivity.mLoadingView.showStatus(8);
+            mActivity.mLoadingView.hide();
         }
 
         @Override
@@ -184,7 +184,7 @@ public class ChargerSettingActivity extends SimpleActivity{
         String pileId = getIntent().getStringExtra("parameter1");
         // When offline, no request is made and the same status as a failed load is shown, so the
         // retry button can run this again.
-        if (NetworkUtils2.isNetworkConnected(this)) {
+        if (NetworkUtils2.isNetworkConnected(this, false)) {
             mLoadingView.showLoading();
             requestPileInfo(pileId);
         } else {
@@ -195,12 +195,20 @@ public class ChargerSettingActivity extends SimpleActivity{
     private void initTitleBar() {
         titleBar.setTitle(getString(R.string.setting));
         // The navigation icon is hidden, but its click listener still closes the screen.
-        titleBar.setNavigationVisible(false);
+        titleBar.setBackVisible(false);
         titleBar.getRootView().setBackgroundColor(Color.WHITE);
-        titleBar.setOnNavigateClickListener(new ChargerTitleBar.NavigateClickListener() {
+        titleBar.setOnNavigateClickListener(new ChargerTitleBar.OnNavigateClickListener() {
             @Override
-            public void onNavigateClick(View view) {
+            public void onMenuClick(View view) {
+            }
+
+            @Override
+            public void onBackClick(View view) {
                 finish();
+            }
+
+            @Override
+            public void onArrowClick(View view) {
             }
         });
     }
@@ -211,8 +219,8 @@ public class ChargerSettingActivity extends SimpleActivity{
         if (id == R.id.ll_look_over) {
             String protocol_url = ApiConfig.WEB_HOST + AppConfig.HELP_PATH;
             WebLauncher.getInstance()
-                    .load(protocol_url)
-                    .start();
+                    .setUrl(protocol_url)
+                    .open();
         } else if (id == R.id.ll_name) {
             // Taps do nothing until the pile info has loaded.
             if (chargingPileRes == null){

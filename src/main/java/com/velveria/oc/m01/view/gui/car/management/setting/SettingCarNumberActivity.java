@@ -160,7 +160,7 @@ public class SettingCarNumberActivity extends BaseActivity implements CarNumberC
    }
 
    @Override
-   public BasePresenter onCreate() {
+   public BasePresenter createPresenter() {
       if(this == null) {
          AccessHelper.access$0();
       }
@@ -185,7 +185,7 @@ public class SettingCarNumberActivity extends BaseActivity implements CarNumberC
          return;
       }
 
-      KeyboardUtils.hideSoftInput(this.mEdNickNumber);
+      KeyboardUtils.hideKeyboardFromView(this.mEdNickNumber);
       CarNumberDialog numberDialog = new CarNumberDialog();
       String[] prefixes = this.getResources().getStringArray(com.velveria.oc.m01.R.array.car_number);
       int index = 0;
@@ -253,7 +253,7 @@ public class SettingCarNumberActivity extends BaseActivity implements CarNumberC
          return;
       }
 
-      KeyboardUtils.hideSoftInput(this.mEdNickNumber);
+      KeyboardUtils.hideKeyboardFromView(this.mEdNickNumber);
       super.onPause();
    }
 
@@ -326,7 +326,7 @@ public class SettingCarNumberActivity extends BaseActivity implements CarNumberC
       this.mAmToolBar.setTitle(com.velveria.oc.m01.R.string.car_manger_number);
       this.mAmToolBar.getRightTitle().setVisibility(View.VISIBLE);
       this.mAmToolBar.getRightTitle().setText(com.velveria.oc.m01.R.string.finish);
-      this.mAmToolBar.getRightTitle().setTextColor(ContextCompat.getColor(this.context, com.velveria.oc.m01.R.color.black_191919));
+      this.mAmToolBar.getRightTitle().setTextColor(ContextCompat.getColor(this.activity, com.velveria.oc.m01.R.color.black_191919));
       this.vin = this.getIntent().getStringExtra("parameter1");
       this.plateText = this.getIntent().getStringExtra("parameter2");
       this.mAmToolBar.getRightTitle().setOnClickListener(new SaveClickListener(this));
@@ -362,7 +362,7 @@ public class SettingCarNumberActivity extends BaseActivity implements CarNumberC
     * if the plate is empty. The screen closes on any success, even without data.
     */
    @Override
-   public void onUpdateResult(boolean isSucc, BaseResponse<VehiclesInfoRes> data) {
+   public void onUpdateCarResult(boolean isSucc, BaseResponse<VehiclesInfoRes> data) {
       if(this == null) {
          AccessHelper.access$0();
       }
@@ -448,15 +448,15 @@ public class SettingCarNumberActivity extends BaseActivity implements CarNumberC
       }
 
       if(TextUtils.isEmpty(s.trim())) {
-         this.mAmToolBar.setRightColor(ContextCompat.getColor(this.context, R.color.gray_666));
+         this.mAmToolBar.setRightColor(ContextCompat.getColor(this.activity, R.color.gray_666));
          this.mIvClose.setVisibility(View.GONE);
       }
       else if(!TextUtils.isEmpty(s.trim()) && s.trim().length() >= 6 && s.trim().length() <= 7) {
-         this.mAmToolBar.setRightColor(ContextCompat.getColor(this.context, R.color.black_191919));
+         this.mAmToolBar.setRightColor(ContextCompat.getColor(this.activity, R.color.black_191919));
          this.mIvClose.setVisibility(View.VISIBLE);
       }
       else {
-         this.mAmToolBar.setRightColor(ContextCompat.getColor(this.context, R.color.gray_666));
+         this.mAmToolBar.setRightColor(ContextCompat.getColor(this.activity, R.color.gray_666));
          this.mIvClose.setVisibility(View.GONE);
       }
    }
