@@ -30,7 +30,7 @@ import com.prilania.android.rn.module.deprecated.DeprecatedModulesPackage
 import com.prilania.android.util.android.ActivityTracker
 import com.prilania.android.util.android.AppContextHolder
 import com.prilania.bridge.AppType
-import com.prilania.data.DataManager
+import com.velveria.oc.m01.model.UserManager
 import com.prilania.push.PushDispatcher
 import com.prilania.reactview.listperformance.ListPerformanceReactPackage
 import com.prilania.shell.react.webview.PermissionProvider
@@ -130,7 +130,7 @@ class ShellApplication : BaseApplication(), ReactApplication, Callback2 {
 
     fun getTopActivity(): Activity? = ActivityTracker.getInstance().currentActivity
 
-    fun getDataManager(): DataManager = DataManager.getSingleton()
+    fun getDataManager(): UserManager = UserManager.getInstance()
 
     /**
      * Autolinked packages come first, followed by the three extra packages in a fixed order.

@@ -16,7 +16,7 @@ import com.facebook.react.module.annotations.ReactModule
 import com.prilania.app.AppInitializer
 import com.prilania.app.AppKeysuiteManager
 import com.prilania.app.ShellApplication
-import com.prilania.data.DataManager
+import com.velveria.oc.m01.model.UserManager
 import logging.Logger
 import startup.AppRestartHelper
 import startup.ComponentInitializer
@@ -46,7 +46,7 @@ class LXAgreementRNModule(reactContext: ReactApplicationContext) :
     // and stored version unchanged; a valid version is saved even when isAgreement is false.
     val normalized = parseAgreementVersion(version, promise) ?: return
     AgreementStatusStore.setAgreed(isAgreement)
-    DataManager.getInstance().getAgreementStore().saveAgreementVersion(normalized)
+    UserManager.getInstance().getAppPreferences().setAgreementVersion(normalized)
     Logger.info(TAG, "completeAgreementUpgradeResult saved version=$normalized")
     if (isAgreement) {
       AppInitializer.initOnAgreed()
@@ -67,14 +67,14 @@ class LXAgreementRNModule(reactContext: ReactApplicationContext) :
     // A refusal skips parsing, so any version string, including null, resolves true.
     if (isAgreement) {
       val normalized = parseAgreementVersion(version, promise) ?: return
-      DataManager.getInstance().getAgreementStore().saveAgreementVersion(normalized)
+      UserManager.getInstance().getAppPreferences().setAgreementVersion(normalized)
       Logger.info(TAG, "completeUserAgreement saved version=$normalized")
     }
     promise?.resolve(true)
   }
 
   override fun getLocalAgreementVersion(promise: Promise?) {
-    val version = DataManager.getInstance().getAgreementStore().getAgreementVersion()
+    val version = UserManager.getInstance().getAppPreferences().getAgreementVersion()
     Logger.info(TAG, "getLocalAgreementVersion version=$version")
     promise?.resolve(version)
   }

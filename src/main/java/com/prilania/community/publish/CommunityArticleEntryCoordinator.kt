@@ -12,12 +12,12 @@ package com.prilania.community.publish
 import android.os.Bundle
 import android.util.Base64
 import com.jalsania.base.utils.ToastUtils
-import com.velveria.oc.m01.helper.uplode.UploadHelper
+import com.velveria.oc.m01.helper.uplode.UploadManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.prilania.businesses.user.helper.UserHelper
 import com.prilania.businesses.user.ui.login.LoginLauncher
-import com.prilania.data.DataManager
+import com.velveria.oc.m01.model.UserManager
 import com.prilania.shell.react.view.LXReactActivity
 import com.prilania.shell.react.wrapper.LXReactBean
 import com.tencent.mmkv.MMKV
@@ -51,7 +51,7 @@ object CommunityArticleEntryCoordinator {
             notifyCallback(resultCallback, null, UnsupportedOperationException("Community PublishEdit currently supports article type=$ARTICLE_TYPE only"))
             return
         }
-        if (!DataManager.getInstance().getUserManager().isLoggedIn()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             // The login screen is launched and the caller still gets an error; this call does not
             // reopen the editor later.
             LoginLauncher.launch()
@@ -70,7 +70,7 @@ object CommunityArticleEntryCoordinator {
         }
 
         // An article upload task (type 4) that is still in progress blocks the editor.
-        val ugcUploadTask = UploadHelper.getInstance().getCurrentTask()
+        val ugcUploadTask = UploadManager.getInstance().getCurrentBean()
         // Any other task type, or a type-4 task whose uploadIndex has reached UPLOAD_INDEX_DONE
         // (3), does not block.
         if (ugcUploadTask != null && ugcUploadTask.uploadType == 4 &&

@@ -30,7 +30,7 @@ import com.prilania.android.callalia.activation.AuxActivation
 import com.prilania.android.callalia.manager.TokenManager
 import com.prilania.android.util.java.JsonUtil
 import com.prilania.app.ShellApplication
-import com.prilania.data.DataManager
+import com.velveria.oc.m01.model.UserManager
 import com.prilania.helper.RequestParamsHelper
 import com.prilania.android.download.DownloadHelper
 import com.prilania.android.download.DownloadManager
@@ -113,7 +113,7 @@ class LXReactNetworkImpl : UrlResolver {
             callback(null, throwable)
             return requestId
         }.let { httpRequest ->
-            DataManager.getInstance().getApiGateway().getHttpClient()
+            UserManager.getInstance().getApiGateway().getHttpClient()
                 .newBuilder()
                 .t(request.clientOption)
                 .build()
@@ -215,7 +215,7 @@ class LXReactNetworkImpl : UrlResolver {
         }
         // The configured AES key and the prepared input go to InternalStub.b. A null result comes
         // back as an empty string.
-        return InternalStub.b(DataManager.getInstance().getConfig().getAesKEY(), input) ?: ""
+        return InternalStub.b(UserManager.getInstance().getTokenStore().getAesKEY(), input) ?: ""
     }
 
     override fun downloadFile(
@@ -326,7 +326,7 @@ class LXReactNetworkImpl : UrlResolver {
     ) {
         Logger.info(TAG, "[RNBridage] getHeaders")
         runCatching {
-            val apiGateway = DataManager.getInstance().getApiGateway()
+            val apiGateway = UserManager.getInstance().getApiGateway()
             val baseUrl = apiGateway.apiDomain
             // A relative path is joined to the gateway domain. An absolute URL is used unchanged.
             val url = resolveUrl(baseUrl, request.url)

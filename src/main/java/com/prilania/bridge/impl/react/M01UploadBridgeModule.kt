@@ -1,7 +1,7 @@
 /*
  * Exposes native uploads to React Native: uploadAudio hands one local audio file to
  * UploadDispatcher, and uploadImage sends an optional video and a list of images through the
- * shared UploadHelper. Before any upload starts, uploadImage registers an ImageUploadCallback as
+ * shared UploadManager. Before any upload starts, uploadImage registers an ImageUploadCallback as
  * the helper's listener, so that request's progress, video and image events all arrive there. A
  * local video goes first; onVideoUploaded submits it with a VideoUploadCallback, whose success
  * starts the image upload, and onImagesUploaded then answers JavaScript. One WritableMap gathers
@@ -15,7 +15,7 @@ import com.jalsania.data.bean.UpLoadBean
 import com.jalsania.data.bean.UploadImageBean
 import com.velveria.oc.m01.velnobex.uplode.UploadConfig
 import com.velveria.oc.m01.common.upload.UploadDispatcher
-import com.velveria.oc.m01.helper.uplode.UploadHelper
+import com.velveria.oc.m01.helper.uplode.UploadManager
 import com.facebook.fbreact.specs.NativeLXUploadBridgeModuleSpec
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Callback
@@ -118,8 +118,8 @@ class M01UploadBridgeModule(reactContext: ReactApplicationContext) :
             if (videoUrl != null && !videoUrl.startsWith("http")) {
                 upLoadBean.videoUrl = videoUrl
                 // The outcome reaches the listener that uploadImage registered beforehand, through
-                // onVideoUploaded or onFailure.
-                UploadHelper.getInstance().uploadVideo(upLoadBean, uploadType)
+                // onVideoUploaded or onFail.
+                UploadManager.getInstance().upload(upLoadBean, uploadType)
             }
         }
     }
@@ -170,14 +170,14 @@ class M01UploadBridgeModule(reactContext: ReactApplicationContext) :
         val bucketType = info.getInt("bucketType")
         val upLoadBean = UpLoadBean()
         val resultMap = Arguments.createMap()
-        val uploadHelper = UploadHelper.getInstance()
-        // Called before every upload batch. VideoUploadCallback.onSuccess calls it again before
+        val uploadHelper = UploadManager.getInstance()
+        // Called before every upload batch. VideoUploadCallback.onFileUrl calls it again before
         // its own image batch.
         UploadConfig.getInstance().prepare()
  
         // The listener must be set before any upload call, because the helper is a shared instance
         // and its events go to whichever listener was set last.
-        uploadHelper.setUploadListener(
+        uploadHelper.setImgCallBack(
             ImageUploadCallback(
                 resultMap,
                 onComplete,
@@ -253,11 +253,11 @@ class M01UploadBridgeModule(reactContext: ReactApplicationContext) :
         private val resultMap: WritableMap,
         private val callback: Callback,
         private val bucketType: Int,
-        private val helper: UploadHelper,
+        private val helper: UploadManager,
         private val bean: UpLoadBean,
         private val info: ReadableMap,
         private val module: M01UploadBridgeModule,
-    ) : UploadHelper.UploadListener {
+    ) : UploadManager.ImageUploadCallBack {
 
         override fun onProgress(progress: Int) {
             if (PatchProxy.proxy(
@@ -316,9 +316,9 @@ class M01UploadBridgeModule(reactContext: ReactApplicationContext) :
             callback.invoke("", resultMap)
         }
 
-        override fun onStart() {}
+        override fun onImageUploadRequired() {}
 
-        override fun onFailure(response: BaseResponse<Any>?, msg: String?) {
+        override fun onFail(response: BaseResponse<Any>?, msg: String?) {
             var patchResult = PatchProxy.proxy(
                 arrayOf<Any?>(response, msg), this, changeQuickRedirect, false, 307021359,
                 arrayOf<Class<*>>(BaseResponse::class.java, String::class.java), Void.TYPE
@@ -331,7 +331,7 @@ class M01UploadBridgeModule(reactContext: ReactApplicationContext) :
             callback.invoke("上传失败", resultMap)
         }
 
-        override fun onResponseError(response: BaseResponse<Any>?) {}
+        override fun onPublishSucceed(response: BaseResponse<Any>?) {}
 
         override fun onVideoUploaded(videoId: String, imageUrl: String) {
             if (PatchProxy.proxy(
@@ -343,7 +343,7 @@ class M01UploadBridgeModule(reactContext: ReactApplicationContext) :
 
             // videoId and imageUrl are passed on so the final video entry can carry them along
             // with the URL that submitVideo returns.
-            helper.submitVideo(
+            helper.uploadVideoWithCallback(
                 videoId, imageUrl, bean, VideoUploadCallback(
                     callback, resultMap, info, helper, module, bucketType, videoId, imageUrl,
                 )
@@ -358,14 +358,14 @@ class M01UploadBridgeModule(reactContext: ReactApplicationContext) :
             private val callback: Callback,
             private val resultMap: WritableMap,
             private val info: ReadableMap,
-            private val helper: UploadHelper,
+            private val helper: UploadManager,
             private val module: M01UploadBridgeModule,
             private val bucketType: Int,
             private val videoId: String,
             private val imageUrl: String
-        ) : UploadHelper.VideoListener {
+        ) : UploadManager.MediaUrlCallBack {
 
-            override fun onSuccess(videoUrl: String) {
+            override fun onFileUrl(videoUrl: String) {
                 if (PatchProxy.proxy(
                         arrayOf<Any?>(videoUrl), this, changeQuickRedirect,
                         false, 307021361, arrayOf<Class<*>>(String::class.java), Void.TYPE
@@ -393,7 +393,7 @@ class M01UploadBridgeModule(reactContext: ReactApplicationContext) :
                 }
             }
 
-            override fun onFailure(response: BaseResponse<Any>?, msg: String?) {
+            override fun onFail(response: BaseResponse<Any>?, msg: String?) {
                 if (PatchProxy.proxy(
                         arrayOf<Any?>(response, msg), this, changeQuickRedirect,
                         false, 307021360,

@@ -1,6 +1,6 @@
 /*
- * Turns UploadHelper's image upload events into one (VideoUploadResult?, Throwable?) callback.
- * onError and onSuccess both compete for the done flag that the caller passes in, so once either
+ * Turns UploadManager's image upload events into one (VideoUploadResult?, Throwable?) callback.
+ * onFail and onImagesUploaded both compete for the done flag that the caller passes in, so once either
  * has reported, every later report is dropped. Start, progress, video and completion events do
  * nothing. Only the first uploaded image is turned into a result.
  */
@@ -8,7 +8,7 @@ package com.prilania.bridge.impl.react
 
 import com.jalsania.apigetway.response.BaseResponse
 import com.jalsania.data.bean.UploadImageBean
-import com.velveria.oc.m01.helper.uplode.UploadHelper
+import com.velveria.oc.m01.helper.uplode.UploadManager
 import model.UploadContext
 import model.VideoUploadResult
 import org.json.JSONObject
@@ -19,15 +19,15 @@ class UploadImageCallback(
     private val done: AtomicBoolean,
     private val callback: (VideoUploadResult?, Throwable?) -> Unit,
     private val context: UploadContext,
-) : UploadHelper.Callback {
-    override fun onError(response: BaseResponse<Any?>?, message: String?) {
+) : UploadManager.ImageUploadCallBack {
+    override fun onFail(response: BaseResponse<Any?>?, message: String?) {
         if (done.compareAndSet(false, true)) {
             // A null message falls back to a generic "Upload failed" text.
             callback(null, IllegalStateException(message ?: "Upload failed"))
         }
     }
 
-    override fun onStart() {}
+    override fun onImageUploadRequired() {}
 
     override fun onVideoUploaded(
         videoId: String,
@@ -38,7 +38,7 @@ class UploadImageCallback(
     override fun onProgress(position: Int) {
     }
 
-    override fun onSuccess(
+    override fun onImagesUploaded(
         imagesBeans: List<UploadImageBean>,
         imgs: String,
         imgList: MutableList<String>,
@@ -77,5 +77,5 @@ class UploadImageCallback(
         }
     }
 
-    override fun onComplete(response: BaseResponse<Any?>?) {}
+    override fun onPublishSucceed(response: BaseResponse<Any?>?) {}
 }

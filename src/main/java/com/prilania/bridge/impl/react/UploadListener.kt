@@ -1,6 +1,6 @@
 /*
  * Turns the callbacks of one upload into a single result handed to onResult. UploadListener
- * listens to UploadHelper, and once a video is uploaded it asks UploadHelper.uploadVideo for the
+ * listens to UploadManager, and once a video is uploaded it asks UploadManager.uploadVideoWithCallback for the
  * playable URL, passing a VideoUrlCallback that builds the final VideoUploadResult. Both objects
  * share the caller's `completed` flag, so onResult fires at most once across every error and
  * success path. Each override first offers its arguments to PatchProxy and skips its own body when
@@ -11,7 +11,7 @@ package com.prilania.bridge.impl.react
 import com.jalsania.apigetway.response.BaseResponse
 import com.jalsania.data.bean.UpLoadBean
 import com.jalsania.data.bean.UploadImageBean
-import com.velveria.oc.m01.helper.uplode.UploadHelper
+import com.velveria.oc.m01.helper.uplode.UploadManager
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import java.util.concurrent.atomic.AtomicBoolean
@@ -24,12 +24,12 @@ import upload.VideoUploadResult
  * with the nested VideoUrlCallback, so setting it anywhere stops every later result.
  */
 internal class UploadListener(
-    private val uploadHelper: UploadHelper,
+    private val uploadHelper: UploadManager,
     private val bean: UpLoadBean,
     private val completed: AtomicBoolean,
     private val onResult: (VideoUploadResult?, Throwable?) -> Unit,
     private val uploadContext: UploadContext
-) : UploadHelper.UploadCallback {
+) : UploadManager.ImageUploadCallBack {
     /**
      * Read by every PatchProxy.proxy call in this class; it stays null unless something assigns
      * it.
@@ -43,7 +43,7 @@ internal class UploadListener(
      * Image results are not forwarded: after the proxy check the body is empty, so only the video
      * path reaches onResult.
      */
-    override fun onImages(
+    override fun onImagesUploaded(
         imagesBeans: List<UploadImageBean>,
         imgs: String,
         imgList: List<String>,
@@ -67,7 +67,7 @@ internal class UploadListener(
     /**
      * Start, progress and raw-response events are ignored and never touch `completed`.
      */
-    override fun onStart() {
+    override fun onImageUploadRequired() {
     }
 
     override fun onVideoUploaded(videoId: String, imageUrl: String) {
@@ -80,9 +80,9 @@ internal class UploadListener(
                 ), Void.TYPE
             ).isSupported
         ) return
-        // videoId and imageUrl are copied into the callback because VideoUrlListener.onVideoUrl
+        // videoId and imageUrl are copied into the callback because MediaUrlCallBack.onFileUrl
         // only receives the URL, yet the final JSON needs all three values.
-        uploadHelper.uploadVideo(
+        uploadHelper.uploadVideoWithCallback(
             videoId,
             imageUrl,
             bean,
@@ -93,10 +93,10 @@ internal class UploadListener(
     override fun onProgress(percent: Int) {
     }
 
-    override fun onResponse(baseResponse: BaseResponse<Any>?) {
+    override fun onPublishSucceed(baseResponse: BaseResponse<Any>?) {
     }
 
-    override fun onError(reason: BaseResponse<Any>?, msg: String?) {
+    override fun onFail(reason: BaseResponse<Any>?, msg: String?) {
         if (!PatchProxy.proxy(
                 arrayOf(reason, msg),
                 this,
@@ -107,8 +107,8 @@ internal class UploadListener(
                 Void.TYPE
             ).isSupported
         ) {
-            // compareAndSet lets only the first finisher report. That is this onError,
-            // VideoUrlCallback.onError or VideoUrlCallback.onVideoUrl; later calls do nothing. A
+            // compareAndSet lets only the first finisher report. That is this onFail,
+            // VideoUrlCallback.onFail or VideoUrlCallback.onFileUrl; later calls do nothing. A
             // null msg becomes "Upload failed".
             if (completed.compareAndSet(false, true)) {
                 onResult(null, IllegalStateException(msg ?: "Upload failed"))
@@ -126,13 +126,13 @@ internal class UploadListener(
         private val uploadContext: UploadContext,
         private val videoId: String,
         private val imageUrl: String
-    ) : UploadHelper.VideoUrlListener {
+    ) : UploadManager.MediaUrlCallBack {
         companion object {
             @JvmField
             var changeQuickRedirect: ChangeQuickRedirect? = null
         }
 
-        override fun onError(response: BaseResponse<Any>?, msg: String?) {
+        override fun onFail(response: BaseResponse<Any>?, msg: String?) {
 
             if (!PatchProxy.proxy(
                     arrayOf(response, msg),
@@ -145,7 +145,7 @@ internal class UploadListener(
                 ).isSupported
             ) {
 
-                // Same once-only guard as the outer onError, so an upload error followed by a URL
+                // Same once-only guard as the outer onFail, so an upload error followed by a URL
                 // error yields one failure.
                 if (completed.compareAndSet(false, true)) {
                     onResult(null, IllegalStateException(msg ?: "Upload failed"))
@@ -153,7 +153,7 @@ internal class UploadListener(
             }
         }
 
-        override fun onVideoUrl(videoUrl: String) {
+        override fun onFileUrl(videoUrl: String) {
             if (!PatchProxy.proxy(
                     arrayOf(
                         videoUrl

@@ -183,11 +183,12 @@ class GaoDeLocationHelper private constructor() : AMapLocationListener {
     }
 
     @Synchronized
+    @JvmOverloads
     fun startLocation(
         activity: Activity?,
         callback: LocationCallback?,
         onceLocation: Boolean,
-        locationMode: LocationMode?
+        locationMode: LocationMode? = null
     ) {
         AppLogger.info(
             TAG,

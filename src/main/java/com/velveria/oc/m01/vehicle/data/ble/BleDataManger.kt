@@ -192,10 +192,8 @@ object BleDataManger {
     private class PermissionCallback(var context: Context) :
         PermissionRequester.PermissionCallback {
 
-        override fun onBle2BlePermissionGranted(isAccept: Boolean) {
-            if (isAccept) {
-                context.startActivity(Intent(context, BleActivity::class.java))
-            }
+        override fun onGranted() {
+            context.startActivity(Intent(context, BleActivity::class.java))
         }
     }
 

@@ -24,7 +24,7 @@ public class MfaCheckCallback implements PermissionRequester.PermissionCallback 
     }
 
     @Override
-    public void onPermissionsGranted() {
+    public void onGranted() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164021874, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -33,7 +33,7 @@ public class MfaCheckCallback implements PermissionRequester.PermissionCallback 
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
 
     }
 

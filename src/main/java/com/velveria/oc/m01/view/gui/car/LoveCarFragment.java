@@ -31,7 +31,7 @@ import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.ble.entrance.BleKeyControl;
 import com.velveria.oc.m01.business.vehicle.fragment.family.FamilyVehicleFragment;
 import com.velveria.oc.m01.business.vehicle.fragment.l9.LXVehicleHomeFragment;
-import com.velveria.oc.m01.helper.JsBridgeActionInject;
+import com.velveria.oc.sharing.helper.JsBridgeActionInject;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.bean.order.PayResult;
 import com.velveria.oc.m01.rn.view.rnex.RNCarHomeEx;

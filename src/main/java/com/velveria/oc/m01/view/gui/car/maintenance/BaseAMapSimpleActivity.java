@@ -100,7 +100,7 @@ public abstract class BaseAMapSimpleActivity extends SimpleActivity {
         // state all depend on it having run first.
         mapView = m01MapView.getMapView();
         // Hands m01MapView to this activity's lifecycle.
-        getLifecycle().a(m01MapView);
+        getLifecycle().addObserver(m01MapView);
         aMap = mapView.getMap();
         aMap.getUiSettings().setZoomControlsEnabled(false);
         permissionRequester = new PermissionRequester(this);
@@ -144,7 +144,7 @@ public abstract class BaseAMapSimpleActivity extends SimpleActivity {
             }
 
             @Override
-            public void onLocationSuccess(LocationInfo info) {
+            public void getLocationInfo(LocationInfo info) {
                 if (this == null) {
                     F871e39ad.access$0();
                 }
@@ -160,7 +160,7 @@ public abstract class BaseAMapSimpleActivity extends SimpleActivity {
             }
 
             @Override
-            public void onLocationFailed(int errorCode) {
+            public void getLocationFail(int errorCode) {
                 if (this == null) {
                     F871e39ad.access$0();
                 }

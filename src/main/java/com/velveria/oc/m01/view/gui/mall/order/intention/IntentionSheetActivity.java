@@ -32,7 +32,7 @@ import com.velveria.oc.m01.app.AppConfig;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.business.user.ui.webview.JsBridgeAccountActionInject;
 import com.velveria.oc.m01.businessutils.ToastUtils;
-import com.velveria.oc.m01.helper.JsBridgeActionInject;
+import com.velveria.oc.sharing.helper.JsBridgeActionInject;
 import com.velveria.oc.m01.helper.DialogHelper;
 import com.velveria.oc.m01.helper.ShareHelper;
 import com.velveria.oc.m01.model.bean.order.AccountInfoWidgetBean;

@@ -7,7 +7,7 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.R2;
 import com.velveria.oc.m01.app.AppConfig;
 import com.velveria.oc.m01.common.config.ApiConfig;
-import com.velveria.oc.m01.helper.JsBridgeActionInject;
+import com.velveria.oc.sharing.helper.JsBridgeActionInject;
 import com.velveria.oc.m01.view.base.BaseFragment;
 import com.velveria.oc.m01.view.widget.web.M01WebView;
 import com.velveria.oc.m01.web.delegate.DefaultWebJsBridgeListener;

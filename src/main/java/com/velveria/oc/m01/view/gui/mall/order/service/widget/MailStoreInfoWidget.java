@@ -197,7 +197,7 @@ public class MailStoreInfoWidget extends RelativeLayout {
      * location fix.
      */
     private void requestLocationPermission() {
-        permissionHelper.requestLocation(new PermissionRequester.PermissionCallback() {
+        permissionHelper.requestLocationPermission(new PermissionRequester.PermissionCallback() {
             @Override
             public void onIgnored() {
                 showServiceCenterDialog();
