@@ -140,9 +140,9 @@ public class ServiceCenterPopup implements View .OnClickListener, SelectCityAdap
         cancelText.setOnClickListener(this);
         deleteIcon.setOnClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.i3(true);
+        layoutManager.setRecycleChildrenOnDetach(true);
 
-        layoutManager.T1(true);
+        layoutManager.setItemPrefetchEnabled(true);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
