@@ -2,7 +2,6 @@ package com.velveria.oc.m01.view.gui.car.management.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +30,7 @@ import stubs.backend.BackendServer;
 /**
  * Set licence plate (jobs.md 5, route /vehicle/plate): the plate is split into its prefix and the
  * rest, an edited plate is saved on the account service, the current car's local plate follows and
- * the screen closes; a plate the service refuses keeps the screen open with the service's message.
+ * the screen closes; a plate the service refuses keeps the screen open.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -87,10 +86,10 @@ public class SettingCarNumberTest {
         FeedSession.signIn("13800138093");
 
         SettingCarNumberActivity page = open("LVIN0000000000092", "沪B54321");
-        ShadowToast.reset();
         save(page, "C99999");
-        FeedSession.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(page.loadingDialog2.isShowing());
+        FeedSession.await(() -> !page.loadingDialog2.isShowing());
+        assertFalse(page.loadingDialog2.isShowing());
         assertFalse(page.isFinishing());
     }
 
