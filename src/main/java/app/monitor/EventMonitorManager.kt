@@ -129,13 +129,13 @@ class EventMonitorManager private constructor() {
             return
         }
         try {
-            val key = eventInterface.key
+            val key = eventInterface.getKey()
             if (TextUtils.isEmpty(key)) {
                 return
             }
             // 先将事件缓存起来
-            if (eventInterface.data != null && !eventInterface.data.isEmpty() && !eventInterface.data.containsKey(TIMESTAMP_KEY)) {
-                eventInterface.data[TIMESTAMP_KEY] = System.currentTimeMillis()
+            if (!eventInterface.getData().isEmpty() && !eventInterface.getData().containsKey(TIMESTAMP_KEY)) {
+                (eventInterface.getData() as MutableMap<String, Any?>)[TIMESTAMP_KEY] = System.currentTimeMillis()
             }
             AppLogger.debug(TAG, "addEvent key:  $key")
             var bucket = EventCache.getBucket(key)

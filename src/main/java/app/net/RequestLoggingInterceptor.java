@@ -41,13 +41,13 @@ public class RequestLoggingInterceptor
         // rebuilt from this text with the original content type.
         String content = resp.body().string();
         String method = req.method();
-        String path = req.url().F();
+        String path = req.url().encodedPath();
         if ("POST".equals(method)) {
             StringBuilder sb = new StringBuilder();
             if (req.body() instanceof FormBody) {
                 FormBody formBody = (FormBody) req.body();
                 for (int i = 0; i < formBody.size(); i++) {
-                    sb.append(formBody.b(i) + "=" + formBody.c(i) + ",");
+                    sb.append(formBody.name(i) + "=" + formBody.value(i) + ",");
                 }
                 if (sb.length() > 0) {
                     sb.delete(sb.length() - 1, sb.length());

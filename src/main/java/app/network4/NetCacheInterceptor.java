@@ -37,8 +37,8 @@ public class NetCacheInterceptor extends BaseInterceptor implements Interceptor 
         }
         Request request = chain.request();
 //        先查找缓存
-        String cacheKey = getOriginUrl(request.url().a0().toString());
-        String cacheResult = cacheStore.t(cacheKey);
+        String cacheKey = getOriginUrl(request.url().uri().toString());
+        String cacheResult = cacheStore.decodeString(cacheKey);
 //        不重复缓存
         Integer cache = servedFromCache.get(cacheKey);
 //        有缓存
@@ -55,7 +55,7 @@ public class NetCacheInterceptor extends BaseInterceptor implements Interceptor 
         // returned.
         if (null != cacheTime && cacheTime.isForceCacheNoNet()) {
             String string = chain.proceed(chain.request()).body().string();
-            cacheStore.G(cacheKey, string);
+            cacheStore.encode(cacheKey, string);
         }
         return chain.proceed(request).newBuilder().build();
     }

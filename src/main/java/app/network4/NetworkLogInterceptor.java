@@ -58,7 +58,7 @@ public class NetworkLogInterceptor implements Interceptor {
             if (request.body() instanceof FormBody) {
                 FormBody body = (FormBody) request.body();
                 for (int i = 0; i < body.size(); i++) {
-                    sb.append(body.b(i) + "=" + body.c(i) + ",");
+                    sb.append(body.name(i) + "=" + body.value(i) + ",");
                 }
                 if (sb.length() > 0) {
                     sb.delete(sb.length() - 1, sb.length());

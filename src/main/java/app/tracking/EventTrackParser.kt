@@ -38,9 +38,9 @@ object EventTrackParser {
                 JsonUtils2.fromJsonString(endParam, LxVehicleEvent::class.java) as LxVehicleEvent?
             if (startEvent == null || endEvent == null || startEvent.data == null || endEvent.data == null) return null
             val map = ArrayMap<String, String?>()
-            map["result"] = endEvent.data?.result
+            map["result"] = endEvent.data?.Result
             // Duration is end time minus start time; for example, 1500 and 1000 give "500".
-            map["duration"] = endEvent.data?.time?.minus(startEvent.data?.time!!).toString()
+            map["duration"] = endEvent.data?.Time?.minus(startEvent.data?.Time!!).toString()
             AppLogger.debug("EventRouter  paramsTrack", "param:  $map")
             map
         } catch (e: Exception) {

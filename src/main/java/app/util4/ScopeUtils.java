@@ -26,7 +26,7 @@ public final class ScopeUtils {
 
         String[] arrayOfScopeUris = new String[scopeArray.length];
         for (int i = 0; i < scopeArray.length; i++)
-            arrayOfScopeUris[i] = scopeArray[i].C();
+            arrayOfScopeUris[i] = scopeArray[i].getScopeUri();
         return arrayOfScopeUris;
     }
 }

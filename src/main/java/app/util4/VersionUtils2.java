@@ -139,7 +139,7 @@ public final class VersionUtils2 {
     public static boolean isAtLeastUpsideDownCake() {
         return
                 isAtLeastApi33() &&
-                        BuildCompat.isAtLeastU();
+                        Build.VERSION.SDK_INT >= 34;
     }
 
     @KeepAnnotation
@@ -147,7 +147,7 @@ public final class VersionUtils2 {
     public static boolean isAtLeastVanillaIceCream() {
         return
                 isAtLeastUpsideDownCake() &&
-                        BuildCompat.isAtLeastV();
+                        Build.VERSION.SDK_INT >= 35;
     }
 
 }

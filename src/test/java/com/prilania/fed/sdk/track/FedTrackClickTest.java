@@ -34,11 +34,14 @@ public class FedTrackClickTest {
         LiTrack.sharedInstance().setViewID(button, "pay_button");
         FedDataAutoTrackHelper.fedTrackViewOnClick(button);
 
-        File log = new File(app.getFilesDir(), "/fedTrackLog/user");
+        File log = new File(app.getFilesDir(), "/fedTrackLog/user/");
         String content = "";
         for (int i = 0; i < 100 && !content.contains("pay_button"); i++) {
             Thread.sleep(50);
-            content = log.exists() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8) : "";
+            content = "";
+            for (File f : log.listFiles() == null ? new File[0] : log.listFiles()) {
+                content += new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+            }
         }
         assertTrue(content, content.contains("app_click"));
         assertTrue(content, content.contains("pay_button"));

@@ -17,6 +17,8 @@ public class FTConfigOptions {
     private int mFlushInterval = 15000;
     private long mMaxCacheSize = 32 * 1024 * 1024L;
     private int mNetworkTypePolicy = 0xFF;
+    /** 错误日志文件夹超过这么多字节时立即上报一次。 */
+    private long mFlushBulkSize = 100 * 1024L;
     private boolean mTrackAppFlush;
     private boolean mTrackAppCrash;
     private boolean mANRCrash;
@@ -47,6 +49,8 @@ public class FTConfigOptions {
     public int getmNetworkTypePolicy() { return mNetworkTypePolicy; }
     public FTConfigOptions enableTrackAppFlush() { mTrackAppFlush = true; return this; }
     public boolean isTrackAppFlush() { return mTrackAppFlush; }
+    public boolean ismEnableTrackAppFlush() { return mTrackAppFlush; }
+    public long getmFlushBulkSize() { return mFlushBulkSize; }
     public FTConfigOptions enableTrackAppCrash() { mTrackAppCrash = true; return this; }
     public boolean isTrackAppCrash() { return mTrackAppCrash; }
     public FTConfigOptions enableANRCrash() { mANRCrash = true; return this; }

@@ -24,6 +24,23 @@ public class FileUtil {
         }
     }
 
+    /** 建好（含上级目录）并返回该路径的文件。 */
+    public static File createIfNotExist(String path) {
+        File file = new File(path);
+        createIfNotExist(file.getParentFile());
+        try {
+            file.createNewFile();
+        } catch (java.io.IOException e) {
+            FedLog.e("FileUtil", e);
+        }
+        return file;
+    }
+
+    /** 文件的字节数（不存在为 0）。 */
+    public static int getFileSize(File file) {
+        return (int) Math.min(Integer.MAX_VALUE, getFolderSize(file));
+    }
+
     public static long getFolderSize(File file) {
         if (file == null || !file.exists()) return 0;
         if (file.isFile()) return file.length();

@@ -1,8 +1,8 @@
 package com.prilania.fed.sdk.track.network.interceptor;
 
-import com.prilania.fed.sdk.track.config.FedHttpStatus;
-import com.prilania.fed.sdk.track.network.api.FedHttpHeaders;
-import com.prilania.fed.sdk.track.network.utils.ImplFedApiPreferencesHelper;
+import com.jalsania.apigetway.HttpStatus;
+import com.jalsania.apigetway.entity.HttpHeaders;
+import com.jalsania.apigetway.utils.MmkvCredentialStore;
 import com.prilania.fed.sdk.track.util.FedLog;
 
 import java.io.IOException;
@@ -16,14 +16,14 @@ import okhttp3.Response;
 public class FedCheckSignInterceptor implements Interceptor {
 
     private static final String TAG = "FedCheckSignInterceptor";
-    private ImplFedApiPreferencesHelper mImplFedApiPreferencesHelper;
-    private FedHttpHeaders mHttpHeaders;
+    private MmkvCredentialStore mImplFedApiPreferencesHelper;
+    private HttpHeaders mHttpHeaders;
 
-    public FedHttpHeaders getHttpHeaders() {
+    public HttpHeaders getHttpHeaders() {
         return mHttpHeaders;
     }
 
-    public ImplFedApiPreferencesHelper getImplFedApiPreferencesHelper() {
+    public MmkvCredentialStore getImplFedApiPreferencesHelper() {
         return mImplFedApiPreferencesHelper;
     }
 
@@ -39,14 +39,14 @@ public class FedCheckSignInterceptor implements Interceptor {
 
         // Found, See Other, Not Modified, Temporary Redirect and every status at or above Internal
         // Server Error keep their own code.
-        if (response.code() == FedHttpStatus.FOUND.value()
-                || response.code() == FedHttpStatus.SEE_OTHER.value()
-                || response.code() == FedHttpStatus.NOT_MODIFIED.value()
-                || response.code() == FedHttpStatus.TEMPORARY_REDIRECT.value()
-                || response.code() >= FedHttpStatus.INTERNAL_SERVER_ERROR.value()
+        if (response.code() == HttpStatus.FOUND.value()
+                || response.code() == HttpStatus.SEE_OTHER.value()
+                || response.code() == HttpStatus.NOT_MODIFIED.value()
+                || response.code() == HttpStatus.TEMPORARY_REDIRECT.value()
+                || response.code() >= HttpStatus.INTERNAL_SERVER_ERROR.value()
         ) {
             // Only See Other waits, and the wait blocks the thread that runs this chain.
-            if (response.code() == FedHttpStatus.SEE_OTHER.value()) {
+            if (response.code() == HttpStatus.SEE_OTHER.value()) {
                 FedLog.i(TAG, "---- start3 ----");
                 try {
                     Thread.sleep(Integer.getInteger(response.header("Retry-After"), 10));
@@ -60,17 +60,17 @@ public class FedCheckSignInterceptor implements Interceptor {
             FedLog.i(TAG, "start2:" + response.code() + "-------" + response.body().toString());
             // Callers see OK for every other status, including client errors, so errors in these
             // responses must be detected from the body.
-            response = response.newBuilder().code(FedHttpStatus.OK.value()).body(response.body()).build();
+            response = response.newBuilder().code(HttpStatus.OK.value()).body(response.body()).build();
         }
         FedLog.i(TAG, "---- end ----");
         return response;
     }
 
-    public void setHttpHeaders(FedHttpHeaders mHttpHeaders) {
+    public void setHttpHeaders(HttpHeaders mHttpHeaders) {
         this.mHttpHeaders = mHttpHeaders;
     }
 
-    public void setImplFedApiPreferencesHelper(ImplFedApiPreferencesHelper mImplFedApiPreferencesHelper) {
+    public void setImplFedApiPreferencesHelper(MmkvCredentialStore mImplFedApiPreferencesHelper) {
         this.mImplFedApiPreferencesHelper = mImplFedApiPreferencesHelper;
     }
 }

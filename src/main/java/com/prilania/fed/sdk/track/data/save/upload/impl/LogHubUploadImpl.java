@@ -45,7 +45,7 @@ public class LogHubUploadImpl extends LogUpload {
         logObjResults[0] = new LogObjResult();
         LogObjRequest logObjRequest = new LogObjRequest();
         logObjRequest.setLogstrs(Jsonlogs);
-        LogUploadService logUploadService = new LogCollectPlugin<LogObjResult>();
+        LogUploadService logUploadService = new LogCollectPlugin();
         Collect jsonLogsCollect = new Collect() {
             @Override
             public LogObjResult collectLog(LogObjRequest logobjRequest) throws Exception {
