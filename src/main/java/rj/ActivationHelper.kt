@@ -19,6 +19,8 @@ import com.prilania.shell.react.router.LXRouterDispatcher
 import com.prilania.router.LXRouterDispatcherCarSale
 import com.prilania.router.LXRouterDispatcherHTML
 import com.prilania.router.LXRouterDispatcherMall
+import com.prilania.router.LXRouterDispatcherMedia
+import com.prilania.router.LXRouterDispatcherSystem
 import com.prilania.router.LXRouterDispatcherTest
 import java.io.File
 import tj.AppInfo
@@ -79,7 +81,8 @@ object ActivationHelper {
         universalLink.setup()
         bundleManager.setup()
         // function://<host>/<Name> links run LXRouterDispatcher<Host>.invoke<Name>.
-        mapOf("carsale" to LXRouterDispatcherCarSale, "html" to LXRouterDispatcherHTML, "mall" to LXRouterDispatcherMall, "test" to LXRouterDispatcherTest)
+        mapOf("carsale" to LXRouterDispatcherCarSale, "html" to LXRouterDispatcherHTML, "mall" to LXRouterDispatcherMall, "media" to LXRouterDispatcherMedia,
+            "system" to LXRouterDispatcherSystem, "test" to LXRouterDispatcherTest)
             .forEach { (host, dispatcher) -> LXRouterDispatcher.register(host, dispatcher) }
         queued.forEach { it() }
     }

@@ -131,7 +131,7 @@ object LXRouterDispatcherAlbum {
                         }
                     }).forResult(REQUEST_CODE_CHOOSE)
 
-                RouterDispatch.succeed(callback, JSONObject().put("requestId", requestId))
+                RouterDispatch.success(callback, JSONObject().put("requestId", requestId))
             }
 
             override fun onPermissionDenied() {
@@ -155,7 +155,7 @@ object LXRouterDispatcherAlbum {
                 closedCount += 1
             }
         }
-        RouterDispatch.succeed(callback, JSONObject().put("closedCount", closedCount))
+        RouterDispatch.success(callback, JSONObject().put("closedCount", closedCount))
     }
 
     fun invokeSave(params: JSONObject, callback: (JSONObject?, Throwable?) -> Unit) {
@@ -204,7 +204,7 @@ object LXRouterDispatcherAlbum {
                 }
 
                 withContext(Dispatchers.Main) {
-                    RouterDispatch.succeed(
+                    RouterDispatch.success(
                         callback,
                         JSONObject()
                             .put("saved", JSONArray(succeedList))

@@ -31,7 +31,7 @@ object LXRouterDispatcherCommunity {
         // opens ArticleDetail.
         val contentType = params.optInt("contentType", params.optInt("contentTypeForComment", 0))
         val pageName = if (contentType == 9) "VideoDetail" else "ArticleDetail"
-        RouterDispatch.navigate("community", pageName, params, completion)
+        RouterDispatch.openModule("community", pageName, params, completion)
     }
 
     fun invokeHome(params: JSONObject, completion: (JSONObject?, Throwable?) -> Unit) {
@@ -48,7 +48,7 @@ object LXRouterDispatcherCommunity {
         val type = params.optString("type")
         when (type) {
             "1", "2", "5" -> {
-                RouterDispatch.navigate(
+                RouterDispatch.openModule(
                     "community",
                     "CommunityPublishEntry",
                     params,

@@ -13,10 +13,10 @@ import android.util.Log
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
 import com.prilania.shell.react.module.LXReactEventEmitter
-import cp.a_2
+import net.lingala.zip4j.ZipFile
 import logging.Logger
-import network.UrlResolver
-import network.VssItem
+import tj.UrlResolver
+import tj.DownloadRequest
 import org.json.JSONObject
 import java.io.File
 import java.io.FileInputStream
@@ -150,13 +150,13 @@ object LXRouterDispatcherMedia {
             return
         }
 
-        val vssItem = VssItem(
+        val vssItem = DownloadRequest(
             url,
             cachePath,
             120_000L
         )
 
-        networkDelegate.download(
+        networkDelegate.downloadFile(
             vssItem,
             { _: Long, _: Long, progress: Float ->
                 val percent = (100 * progress).toInt()
@@ -381,7 +381,7 @@ object LXRouterDispatcherMedia {
         return try {
             // Success means only that this call returned without throwing. Any exception is logged
             // and reported as false.
-            a_2(zipFile).t(dest.absolutePath)
+            ZipFile(zipFile).extractAll(dest.absolutePath)
             true
         } catch (e: Exception) {
             Log.e(TAG, "❌ [Media] unzip error: ${e.message}", e)

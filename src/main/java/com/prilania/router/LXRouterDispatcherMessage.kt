@@ -3,7 +3,7 @@
  * Activity from RouterDispatch, then reports through the callback with RouterDispatch.fail or
  * RouterDispatch.complete. Direct and group chats pass one id to ChatLauncher. The CRM entries go
  * through openCrmChat, which resolves portal, product and order ids and may put product details
- * and a question on CustomerServiceHelper. Both are assigned before CustomerServiceLauncher.launch
+ * and a question on CustomerServiceHelper. Both are assigned before BookingUtils.openServicePortalFrom
  * is called.
  */
 package com.prilania.router
@@ -14,7 +14,7 @@ import com.jalsania.user.entity.requestbody.ServicePortalReq
 import com.velveria.oc.m01.lib.customerservice.CustomerServiceHelper
 import com.velveria.oc.m01.yx.chat.ChatLauncher
 import com.prilania.android.config.FeatureToggle
-import com.prilania.util.CustomerServiceLauncher
+import app.booking.BookingUtils
 import com.qiyukf.unicorn.api.ProductDetail
 import logging.Logger
 import org.json.JSONObject
@@ -51,9 +51,9 @@ object LXRouterDispatcherMessage {
             callback,
             IllegalStateException("current activity unavailable")
         )
-        // The id comes from RouterDispatch.firstString over accountId, imId and sessionId, in that
+        // The id comes from RouterDispatch.getParamString over accountId, imId and sessionId, in that
         // order. An empty result fails the callback before any chat opens.
-        val accountId = RouterDispatch.firstString(params, "accountId", "imId", "sessionId")
+        val accountId = RouterDispatch.getParamString(params, "accountId", "imId", "sessionId")
         if (accountId.isEmpty()) {
             RouterDispatch.fail(callback, IllegalArgumentException("accountId is required"))
             return
@@ -68,7 +68,7 @@ object LXRouterDispatcherMessage {
             callback,
             IllegalStateException("current activity unavailable")
         )
-        val sessionId = RouterDispatch.firstString(params, "sessionId", "imId")
+        val sessionId = RouterDispatch.getParamString(params, "sessionId", "imId")
         if (sessionId.isEmpty()) {
             RouterDispatch.fail(callback, IllegalArgumentException("sessionId is required"))
             return
@@ -128,7 +128,7 @@ object LXRouterDispatcherMessage {
             CustomerServiceHelper.question = question
         }
         // No error path follows launch: the callback completes as soon as launch returns.
-        CustomerServiceLauncher.launch(activity, servicePortalReq)
+        BookingUtils.openServicePortalFrom(activity, servicePortalReq)
         RouterDispatch.complete(function)
     }
 
@@ -137,9 +137,9 @@ object LXRouterDispatcherMessage {
      * be decoded and parsed, those values are returned unchanged.
      */
     private fun resolveCrmRouteParams(params: JSONObject): CrmRouteParams {
-        var portalId = RouterDispatch.firstString(params, "portalId")
-        var productId = RouterDispatch.firstString(params, "productId", "productIds")
-        var orderId = RouterDispatch.firstString(params, "orderId", "orderIds")
+        var portalId = RouterDispatch.getParamString(params, "portalId")
+        var productId = RouterDispatch.getParamString(params, "productId", "productIds")
+        var orderId = RouterDispatch.getParamString(params, "orderId", "orderIds")
         val content = params.optString("content")
         if (content.isEmpty()) {
             return CrmRouteParams(portalId, productId, orderId)

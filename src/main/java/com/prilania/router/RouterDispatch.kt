@@ -6,8 +6,10 @@
  */
 package com.prilania.router
 
+import android.app.Activity
 import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
+import com.prilania.android.util.android.ActivityStackManager
 import app.router.RouterPaths
 import com.prilania.shell.react.navigation.NavigationRouter
 import org.json.JSONObject
@@ -51,4 +53,19 @@ object RouterDispatch {
 
     /** Answers the callback with result. */
     fun success(callback: RouteCallback?, result: JSONObject) = callback.answer(result, null)
+
+    /** Answers the callback with an empty result. */
+    fun complete(callback: RouteCallback?) = callback.answer(JSONObject(), null)
+
+    /** Answers the callback with the error. */
+    fun fail(callback: RouteCallback?, error: Throwable) = callback.answer(null, error)
+
+    /** The page on top of the app, or null when none is shown. */
+    fun currentActivity(): Activity? = ActivityStackManager.getInstance().getTopActivity()
+
+    /** The strings of params' array under key (a single string counts as one), blanks left out. */
+    fun readStringList(params: JSONObject, key: String): List<String> {
+        val array = params.optJSONArray(key) ?: return listOfNotNull(params.optString(key).takeIf { it.isNotBlank() })
+        return (0 until array.length()).map { array.optString(it) }.filter { it.isNotBlank() }
+    }
 }

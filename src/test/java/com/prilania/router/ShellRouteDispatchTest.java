@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipboardManager;
 import android.os.Looper;
 
 import com.prilania.shell.react.navigation.NavigationRouter;
@@ -18,9 +20,12 @@ import kotlin.Unit;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The shell's route dispatchers (jobs.md: "Shell dispatcher: mall", "… car sale / test"), from the
+ * The shell's route dispatchers (jobs.md: "Shell dispatcher: mall", "… car sale / test", "… system",
+ * "… media prefetch"), from the
  * app's start: MainApplication activates the React shell, which registers them; a function://
  * link runs the dispatcher of its host, which opens its page through the universal link.
  */
@@ -44,6 +49,24 @@ public class ShellRouteDispatchTest {
     }
 
     @Test
+    public void systemCopyTextPutsTheTextOnTheClipboard() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup();
+        Object[] answer = open("function://system/CopyText", new JSONObject().put("text", "LX-VIN-0042"));
+        assertNull(answer[1]);
+        assertTrue(((JSONObject) answer[0]).getBoolean("success"));
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertEquals("LX-VIN-0042", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void mediaPrefetchWithoutUrlIsRefused() throws Exception {
+        Object[] answer = open("function://media/Prefetch", new JSONObject().put("crc", "abc"));
+        assertNull(answer[0]);
+        assertTrue(answer[1] instanceof IllegalArgumentException);
+        assertTrue(((Throwable) answer[1]).getMessage().contains("url"));
+    }
+
+    @Test
     public void shellAppInfoAnswersWithTheAppsVersion() throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
@@ -53,8 +76,12 @@ public class ShellRouteDispatchTest {
 
     /** Opens the link as the app's pages do and returns its answer {result, error}. */
     private static Object[] open(String link) throws Exception {
+        return open(link, new JSONObject());
+    }
+
+    private static Object[] open(String link, JSONObject params) throws Exception {
         AtomicReference<Object[]> answer = new AtomicReference<>();
-        NavigationRouter.openUrl(link, new JSONObject(), (result, error) -> {
+        NavigationRouter.openUrl(link, params, (result, error) -> {
             answer.set(new Object[]{result, error});
             return Unit.INSTANCE;
         });

@@ -21,7 +21,7 @@ import org.json.JSONException;
 import annotations.CustomMediaErrorMessages;
 import annotations.LogMessageFormatter;
 
-import markers.SpecMethod;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 public abstract class NativePrivateChatBridgeSpec extends ReactContextBaseJavaModule implements TurboModule {
   /**
@@ -48,19 +48,19 @@ public abstract class NativePrivateChatBridgeSpec extends ReactContextBaseJavaMo
    * a signature here changes what callers must pass.
    */
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void startSession(String source, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void loadSession(@LogMessageFormatter String conversationId, @LogMessageFormatter String source, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void stopSession(Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void closePage();
 
   /**
@@ -68,62 +68,62 @@ public abstract class NativePrivateChatBridgeSpec extends ReactContextBaseJavaMo
    * instead of catching them.
    */
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void loadRiskTip(Promise promise) throws JSONException;
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void retryMessage(String localMessageId, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void revokeMessage(String localMessageId, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void deleteMessage(String localMessageId, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void deleteConversation(String conversationId, String deleteChoice, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void getConversationList(boolean forceRefresh, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void setBlacklist(String action, boolean inBlackList, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void clearUnreadMessages(Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void loadOlder(String conversationId, @LogMessageFormatter String oldestMid, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void sendText(String clientMessageId, String text, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void sendTextWithReply(String clientMessageId, String text, ReadableMap quotedMessage, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void sendExpression(String clientMessageId, String packId, String emoticonId, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void sendShareMessage(String clientMessageId, ReadableMap content, Promise promise);
 
   /**
    * Latitude and longitude are typed double because script numbers cross the bridge as doubles.
    */
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void sendLocation(String clientMessageId, String displayName, String address, String openUrl, double latitude, double longitude, Promise promise);
 
   /**
@@ -131,50 +131,50 @@ public abstract class NativePrivateChatBridgeSpec extends ReactContextBaseJavaMo
    * clientMessageId, and durationMs is passed as a double.
    */
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void sendMedia(String localMessageId, String rawPath, String mediaType, double durationMs, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void resolveImagePreview(String localMessageId, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void resolveAudioPath(String localMessageId, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void markAudioRead(String localMessageId, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void openLocation(double latitude, double longitude, String displayName, String address);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void openVideo(String rawPath);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void routeToReport(String scene);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void routeToProfile(String targetUserIdOrScene);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void getMessageSummary(Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void pickMedia(String assetType, String source, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void openMediaPicker(String assetType, String source, Promise promise);
 
   @ReactMethod
-  @SpecMethod
+  @DoNotStrip
   public abstract void captureMedia(String assetType, String source, Promise promise);
 }

@@ -9,7 +9,7 @@ package com.prilania.bridge.impl.react
 import com.prilania.android.download.DownloadManager
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
-import vss.VssItem
+import tj.DownloadRequest
 import java.io.File
 import java.io.IOException
 
@@ -18,7 +18,7 @@ import java.io.IOException
  */
 private class DownloadCallback(
     private val progressListener: ((Long, Long, Float) -> Unit)?,
-    private val item: VssItem,
+    private val item: DownloadRequest,
     private val tempFile: File,
     private val onComplete: ((String?, Throwable?) -> Unit)?,
 ) : DownloadManager.DownloadListener {
@@ -37,7 +37,7 @@ private class DownloadCallback(
         if (PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false, 307021171, arrayOf<Class<*>>(), Void.TYPE).isSupported) return
         val destination = item.destination
         // No move is needed when the destination is blank or already equals the temp file's path.
-        if (destination.isBlank() || destination == tempFile.absolutePath) {
+        if (destination.isNullOrBlank() || destination == tempFile.absolutePath) {
             onComplete?.invoke(tempFile.absolutePath, null)
             return
         }

@@ -333,7 +333,7 @@ abstract class BaseBlankAreaView : ReactViewGroup {
   /**
    * 查找列表的滚动容器（带深度层级控制）
    */
-  private fun findScrollView(): View? {
+  protected fun findScrollView(): View? {
     return try {
       // Follows only the first child at each level, at most 10 levels deep. If no ReactScrollView
       // is found there, the first child is used instead.

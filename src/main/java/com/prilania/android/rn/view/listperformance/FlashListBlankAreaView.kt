@@ -15,7 +15,7 @@ class FlashListBlankAreaView(context: Context) : BaseBlankAreaView(context) {
     override fun getCellsFromList(): Array<View> {
         // Any exception while walking the view tree yields an empty array instead of propagating.
         return try {
-            val autoLayoutView = getScrollView() as? ViewGroup
+            val autoLayoutView = findScrollView() as? ViewGroup
                 ?: return emptyArray()
 
             // Only child 0 is followed at each level, and a non-ViewGroup ends the search with no
@@ -26,7 +26,7 @@ class FlashListBlankAreaView(context: Context) : BaseBlankAreaView(context) {
             val cellContainer = recyclerView.getChildAt(0) as? ViewGroup
                 ?: return emptyArray()
 
-            val cells = getChildViews(cellContainer)
+            val cells = cellContainer.childViews()
             "BlankAreaView.getCellsFromList: found ${cells.size} cells (only from AutoLayoutView)"
             cells
         } catch (e: Exception) {

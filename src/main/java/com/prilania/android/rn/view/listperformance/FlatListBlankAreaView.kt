@@ -12,7 +12,7 @@ class FlatListBlankAreaView(context: Context) : BaseBlankAreaView(context) {
     override fun getCellsFromList(): Array<View> {
         // Any exception while walking the tree returns an empty array.
         return try {
-            val firstLevel = getScrollView() as? ViewGroup
+            val firstLevel = findScrollView() as? ViewGroup
                 ?: return emptyArray()
 
             val secondLevel = firstLevel.getChildAt(0) as? ViewGroup
@@ -25,10 +25,10 @@ class FlatListBlankAreaView(context: Context) : BaseBlankAreaView(context) {
             val cells = if (thirdLevel?.javaClass?.simpleName == "AutoLayoutView") {
                 val cellContainer = thirdLevel as? ViewGroup
                     ?: return emptyArray()
-                getChildViews(cellContainer)
+                cellContainer.childViews()
             } else {
                 // Otherwise, the cells are the direct children of the second level.
-                getChildViews(secondLevel)
+                secondLevel.childViews()
             }
             "FlatListBlankAreaView.getCellsFromList: found ${cells.size} cells"
             cells
