@@ -5,13 +5,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
-import com.prilania.android.reactnative.LXReactExtension;
-import com.prilania.android.reactnative.LXReactFragment;
+import com.prilania.android.reactnative.ReactPageDelegate;
+import com.prilania.android.reactnative.ReactFragment;
 import com.prilania.android.tracker.Tracker;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
-import events.PayResultEvent;
+import order.state.OrderState;
 
 import androidx.annotation.NonNull;
 
@@ -26,15 +26,15 @@ import org.simple.eventbus.Subscriber;
  * Fragment-hosted counterpart of the order detail extension. Its observer and subscription follow
  * the fragment's lifecycle, not an activity's.
  */
-public class RNEvvaRexOrderListEx extends LXReactExtension implements DefaultLifecycleObserver {
+public class RNEvvaRexOrderListEx extends ReactPageDelegate implements DefaultLifecycleObserver {
   public static final String TAG = "RNEvvaRexOrderListEx";
-  private LXReactFragment fragment;
+  private ReactFragment fragment;
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  public RNEvvaRexOrderListEx(@NonNull LXReactFragment lxReactFragment) {
+  public RNEvvaRexOrderListEx(@NonNull ReactFragment lxReactFragment) {
     super(lxReactFragment);
     this.fragment = lxReactFragment;
-    lxReactFragment.getLifecycle().a(this);
+    lxReactFragment.getLifecycle().addObserver(this);
   }
 
   @Override
@@ -58,7 +58,7 @@ public class RNEvvaRexOrderListEx extends LXReactExtension implements DefaultLif
     if (PatchProxy.proxy(new Object[]{owner}, this, changeQuickRedirect, false, 164007560, new Class[]{LifecycleOwner.class}, Void.TYPE).isSupported) {
       return;
     }
-    fragment.getLifecycle().c(this);
+    fragment.getLifecycle().removeObserver(this);
     EventBus.getDefault().unregister(this);
   }
 
@@ -67,8 +67,8 @@ public class RNEvvaRexOrderListEx extends LXReactExtension implements DefaultLif
    * when both are alive.
    */
   @Subscriber(tag = "event_charge_mesh_pay_result")
-  public void payStatusRefresh(PayResultEvent event) {
-    if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 164007561, new Class[]{PayResultEvent.class}, Void.TYPE).isSupported) {
+  public void payStatusRefresh(OrderState event) {
+    if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 164007561, new Class[]{OrderState.class}, Void.TYPE).isSupported) {
       return;
     }
     WritableMap createMap = Arguments.createMap();
@@ -77,7 +77,7 @@ public class RNEvvaRexOrderListEx extends LXReactExtension implements DefaultLif
     createMap.putInt("status", event.getStatus());
     // Uses the same event name and payload keys as the detail page, so JS sees the same payload
     // from either page.
-    fragment.sendEventToJs("payStatusRefresh", createMap);
+    fragment.emitEvent("payStatusRefresh", createMap);
 
   }
 }

@@ -1,0 +1,86 @@
+package com.velveria.oc.m01.rn.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.velveria.oc.m01.start.AppTestRunner;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The bridge modules the app registers for its React pages (jobs.md section 12: LXNativeRNModule network,
+ * LXAPPRNModule device info, LXLocationRNModule), called as the bridge calls them after
+ * MainApplication started; requests reach the backend stand-in.
+ */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@RunWith(AppTestRunner.class)
+public class RnBridgeModulesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ReactApplicationContext context = new BridgeReactContext(app);
+
+    /** A promise as the bridge hands it; the answer is {resolved value} or {null, rejection}. */
+    private static PromiseImpl promise(AtomicReference<Object[]> answer) {
+        return new PromiseImpl(args -> answer.set(new Object[]{args.length > 0 ? args[0] : null}),
+                args -> answer.set(new Object[]{null, args.length > 0 ? args[0] : "rejected"}));
+    }
+
+    private static Object[] await(AtomicReference<Object[]> answer) throws InterruptedException {
+        for (int i = 0; i < 300 && answer.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertNotNull("no answer", answer.get());
+        return answer.get();
+    }
+
+    @Test
+    public void nativeRequestFetchesThroughTheGateway() throws Exception {
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        ReadableMap query = JavaOnlyMap.of("level", "2", "keyword", "hang");
+        new LXNativeRNModule(context).request("/mall-api/v1-0/regions/search", "GET", query, false, false, promise(answer));
+        Object[] result = await(answer);
+        assertEquals(1, result.length);
+        JSONArray regions = new org.json.JSONObject((String) result[0]).getJSONArray("data");
+        assertEquals(1, regions.length());
+        assertTrue(regions.getJSONObject(0).toString().contains("杭州市"));
+    }
+
+    @Test
+    public void deviceInfoDescribesTheAppAndAGuestUser() throws Exception {
+        AtomicReference<ReadableMap> info = new AtomicReference<>();
+        new LXAPPRNModule(context).deviceInfo(args -> info.set((ReadableMap) args[0]));
+        String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        assertEquals("Android", info.get().getString("platform"));
+        assertEquals(version, info.get().getString("appVersion"));
+        assertFalse(info.get().getBoolean("hadLogin"));
+        assertEquals("0", info.get().getString("carOwner"));
+    }
+
+    @Test
+    public void calcDistanceMeasuresBetweenTwoPlacesAndZeroWithoutOne() {
+        LXLocationRNModule module = new LXLocationRNModule(context);
+        ReadableMap beijing = JavaOnlyMap.of("latitude", 39.904989, "longitude", 116.405285);
+        ReadableMap shanghai = JavaOnlyMap.of("latitude", 31.231706, "longitude", 121.472644);
+        double metres = module.calcDistance(beijing, shanghai);
+        assertTrue(String.valueOf(metres), metres > 1_050_000 && metres < 1_090_000);
+        assertEquals(0.0, module.calcDistance(beijing, null), 0.0);
+    }
+}
