@@ -88,6 +88,16 @@ public final class BackendServer {
         return baseUrl;
     }
 
+    /** The owner of mobile places a car order as an intention; answers its id. */
+    public static synchronized String placeIntentionOrder(String mobile) {
+        return state.mallOrders.placeIntention(mobile);
+    }
+
+    /** A copy of the mall order (type INTENTION/PURCHASE, inviterAccountId, invoiceId, invoiceEmails …), or null. */
+    public static synchronized Map<String, Object> mallOrder(String orderId) {
+        return state.mallOrders.copyOf(orderId);
+    }
+
     /** The last SMS code sent to a mobile (the phone's inbox), or null. */
     public static synchronized String lastSmsCode(String mobile) {
         return state == null ? null : state.accounts.lastSmsCode(mobile);
@@ -242,6 +252,7 @@ public final class BackendServer {
         final BleKeys bleKeys = new BleKeys();
         final Installs installs = new Installs();
         final Routes routes = new Routes();
+        final MallOrders mallOrders = new MallOrders(accounts);
 
         State() {
             keys.register(routes);
@@ -268,6 +279,7 @@ public final class BackendServer {
             new Addresses(accounts).register(routes);
             new Tracker(accounts, keys).register(routes);
             new ServiceCars(accounts, vehicles).register(routes);
+            mallOrders.register(routes);
             accounts.certificates = certificates;
         }
     }

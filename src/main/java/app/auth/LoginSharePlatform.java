@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.jalsania.loginsharelib.AuthListener;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +11,7 @@ import share.content.ShareContent;
 
 /**
  * Results come back through listeners, not return values. login and authorize report through
- * AuthListener, and share reports through ShareSuccessListener.
+ * LoginResultListener, and share reports through ShareSuccessListener.
  */
 public interface LoginSharePlatform {
 
@@ -20,13 +19,13 @@ public interface LoginSharePlatform {
 
    boolean isInstalled(@NonNull Context context);
 
-   void authorize(@NonNull final Activity activity, @NonNull final AuthListener authListener);
+   void authorize(@NonNull final Activity activity, @NonNull final LoginResultListener authListener);
 
    void showMessage(Context context, @NonNull String message, int duration);
 
    void share(Activity activity, String shareType, @NonNull ShareContent shareContent, @NonNull ShareSuccessListener listener);
 
-   void login(Context context, String wxAppId, String wxSecret, AuthListener loginListener);
+   void login(Context context, String wxAppId, String wxSecret, LoginResultListener loginListener);
 
    void handleIntent(@NonNull final Activity activity, @Nullable final Intent intent);
 

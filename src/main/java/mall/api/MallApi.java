@@ -4,6 +4,7 @@ import com.jalsania.apigetway.response.RestApiBaseResponseV2;
 import com.velveria.mall.entity.requestbody.EvvaRexScanStartReq;
 import com.velveria.mall.entity.requestbody.EditShippingAddressReq;
 import com.velveria.mall.entity.requestbody.ModifyBuyCarPlanReq;
+import com.velveria.mall.entity.requestbody.SendEmailReq;
 import com.velveria.mall.entity.requestbody.SignFreePayReq;
 import com.jalsania.user.entity.responsebody.CertificatesRes;
 import com.velveria.mall.entity.responsebody.EvvaRexScanStartResBean;
@@ -11,6 +12,7 @@ import com.velveria.mall.entity.responsebody.ChargeOrderProgressResBean;
 import com.velveria.mall.entity.responsebody.CityRes;
 import com.velveria.mall.entity.responsebody.FreePayChannelRes;
 import com.velveria.mall.entity.responsebody.IntentionRes;
+import com.velveria.mall.entity.responsebody.InvoiceBean;
 import com.velveria.mall.entity.responsebody.LocateCityBean;
 import com.velveria.mall.entity.responsebody.OccupyChargeOrderBean;
 import com.velveria.mall.entity.responsebody.OptionalCarRes;
@@ -41,6 +43,26 @@ import rx.Observable;
  * every response comes wrapped in RestApiBaseResponseV2.
  */
 public interface MallApi {
+   /** Changes the order (an intention) into a purchase order. */
+   @POST("/mall-api/v1-0/orders/{orderId}/change-to-order")
+   Observable<RestApiBaseResponseV2<Object>> changeToOrder(@Path("orderId") String orderId);
+
+   /** Sends the order's invoice of the given category to the email in the body. */
+   @POST("/mall-api/v1-0/invoices/{salesOrderId}/email")
+   Observable<RestApiBaseResponseV2<Object>> sendInvoiceEmail(@Path("salesOrderId") String salesOrderId, @Query("invoiceCategory") String invoiceCategory, @Body SendEmailReq body);
+
+   /** Saves an invoice (its title, tax and delivery details); answers the invoice id. */
+   @POST("/mall-api/v1-0/invoices")
+   Observable<RestApiBaseResponseV2<String>> saveInvoice(@Body InvoiceBean body);
+
+   /** The invoice details the buyer last saved for this invoice type and title type (1 personal, 2 company). */
+   @GET("/mall-api/v1-0/invoices/latest")
+   Observable<RestApiBaseResponseV2<InvoiceBean>> getInvoiceTypeInfo(@Query("type") int type, @Query("titleType") int titleType, @Query("source") int source);
+
+   /** Binds the recommender (body: inviterAccountId) to the order. */
+   @PUT("/mall-api/v1-0/orders/{orderId}/inviter")
+   Observable<RestApiBaseResponseV2<Object>> bindInviter(@Path("orderId") String orderId, @Body Map<String, String> body);
+
    @POST("/mall-api/v1-0/freePay/applet-sign ")
    Observable<RestApiBaseResponseV2<SignFreePayRes>> signFreePay(@Body SignFreePayReq body);
    @POST("/mall-api/v1-0/addresses")

@@ -423,6 +423,24 @@ public class AmToolBar extends RelativeLayout implements View.OnClickListener {
         this.navListener = listener;
     }
 
+    /** Back taps only: the listener gets the back icon's view; right-side taps are ignored. */
+    public void setNavOnClickListener(final View.OnClickListener listener) {
+        setNavOnClickListener(listener == null ? null : new NavClickListener() {
+            @Override
+            public void onBackClick() {
+                listener.onClick(leftIcon);
+            }
+
+            @Override
+            public void onRightClick() {
+            }
+
+            @Override
+            public void onRightImage2Click() {
+            }
+        });
+    }
+
     /**
      * 设置标题栏右边文字颜色
      * <p>

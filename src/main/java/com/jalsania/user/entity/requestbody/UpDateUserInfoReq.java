@@ -22,4 +22,23 @@ public class UpDateUserInfoReq {
     public void setAvatar(String avatar) {
         this.avatar = avatar;
     }
+
+    private String introduction;
+    private String gender;
+    private long birthday;
+
+    public String getIntroduction() {
+        return introduction;
+    }
+
+
+    public String getGender() {
+        return gender;
+    }
+
+
+    public long getBirthday() {
+        return birthday;
+    }
+
 }

@@ -26,6 +26,11 @@ public class UserInfo {
         return profile.getAvatar();
     }
 
+    /** The user's code that the QR card carries (chjCode): the account id. */
+    public String getUserCode() {
+        return profile.getAccountId();
+    }
+
     public String getMobile() {
         return profile.getMobile();
     }

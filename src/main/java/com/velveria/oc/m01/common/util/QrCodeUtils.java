@@ -94,6 +94,19 @@ public class QrCodeUtils {
     }
 
     /**
+     * A QR code of the given size with the logo drawn over its centre; without a logo, the plain code.
+     */
+    public static Bitmap createQrCode(String content, int width, int height, Bitmap logo) {
+        Bitmap qr = createQrBitmap(content, width, height);
+        if (qr == null || logo == null) {
+            return qr;
+        }
+        Bitmap out = qr.copy(Bitmap.Config.ARGB_8888, true);
+        new android.graphics.Canvas(out).drawBitmap(logo, (out.getWidth() - logo.getWidth()) / 2f, (out.getHeight() - logo.getHeight()) / 2f, null);
+        return out;
+    }
+
+    /**
      * Decode hints: accept every listed format, search harder at the cost of speed, and read text
      * as UTF-8.
      */

@@ -237,6 +237,11 @@ public class SubmitSecurityActivity extends BaseCarActivity<SecurityPresenterImp
     }
 
     @Override
+    public void onVerifyCancelled() {
+        dismissFingerprintState();
+    }
+
+    @Override
     public void onMfaVerified(boolean success, String targetValue, BaseResponse<MfasRes> result) {
 
     }
@@ -286,8 +291,8 @@ public class SubmitSecurityActivity extends BaseCarActivity<SecurityPresenterImp
             UserManager.getInstance().getUserPreferences().setSecurityPasswordSet(true);
             // The fingerprint offer needs all three conditions. Without an enrolled fingerprint
             // the user gets the success toast and the screen closes instead.
-            if (getFingerprintManager().isFingerprintSupported() && typeId == 1 && openFingerprint) {
-                if (getFingerprintManager().hasEnrolledFingerprints() && getFingerprintManager().isFingerprintSupported()) {
+            if (getFingerprintManager().isHardwareEnabled() && typeId == 1 && openFingerprint) {
+                if (getFingerprintManager().hasEnrolledFingerprints() && getFingerprintManager().isHardwareEnabled()) {
                     showCarDialog();
                 } else {
                     if (fingerprintEnabled) {
@@ -322,7 +327,7 @@ public class SubmitSecurityActivity extends BaseCarActivity<SecurityPresenterImp
                     // A failed fingerprint request reopens the fingerprint dialog only when a
                     // fingerprint is enrolled and supported. Otherwise the screen just stays open.
                     if (openFingerprint && typeId == 2) {
-                        if (getFingerprintManager().hasEnrolledFingerprints() && getFingerprintManager().isFingerprintSupported()) {
+                        if (getFingerprintManager().hasEnrolledFingerprints() && getFingerprintManager().isHardwareEnabled()) {
                             showFingerprintDialog();
                         }
                     } else {

@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Random;
 
-import qrcode.QrCodeUtils;
+import com.velveria.oc.m01.common.util.QrCodeUtils;
 
 /**
  * Shows the user's QR code: a download link carrying scan type, a random scan code and the user

@@ -94,7 +94,7 @@ class LookInvoiceActivity : SimpleActivity() {
                 tv_copy.setOnClickListener {
                     // Reads expressNo at click time, so the copied number matches the bean
                     // currently held.
-                    ClipboardUtils.copy(this@LookInvoiceActivity, "", invoiceBean!!.expressNo)
+                    ClipboardUtils.copyToClipboard(this@LookInvoiceActivity, "", invoiceBean!!.expressNo)
                     ToastUtils.show(getString(R.string.at_copy_success))
                 }
             }

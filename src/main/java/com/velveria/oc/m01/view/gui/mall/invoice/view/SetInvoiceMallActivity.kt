@@ -36,7 +36,6 @@ import com.velveria.oc.m01.view.widget.ListSelectDialog
 import com.velveria.oc.m01.view.widget.adapter.OptionItem
 import com.prilania.android.config.ConfigManager
 import com.prilania.android.util.android.ConnectionUtils
-import com.prilania.android.util.android.ScreenUtils
 import invoice.InvoiceRepository
 import plan.BuyCarPlanRepository
 
@@ -641,18 +640,14 @@ class SetInvoiceMallActivity : SimpleActivity(), TextWatcher {
         if (invoiceType == 40 || invoiceType == 60 || invoiceType == 70) {
             if (mInvoiceTitleType == 1) {
                 if (!TextUtils.isEmpty((findViewCached<EditText>(R.id.ed_invocie_email)).text) &&
-                    !ScreenUtils
-                        .matches((findViewCached<EditText>(R.id.ed_invocie_email)).text.toString()
-                            , EmailPattern.getPattern())
+                    !EmailPattern.getPattern().matcher((findViewCached<EditText>(R.id.ed_invocie_email)).text.toString()).matches()
                 ) {
                     ToastUtils.show(getString(R.string.invoice_please_input_right_email))
                     return false
                 }
             } else {
                 if (!TextUtils.isEmpty((findViewCached<EditText>(R.id.ed_invocie_email)).text) &&
-                    !ScreenUtils
-                        .matches((findViewCached<EditText>(R.id.ed_invocie_email)).text.toString()
-                            ,EmailPattern.getPattern())
+                    !EmailPattern.getPattern().matcher((findViewCached<EditText>(R.id.ed_invocie_email)).text.toString()).matches()
                 ) {
                     ToastUtils.show(getString(R.string.invoice_please_input_right_email))
                     return false
@@ -666,7 +661,7 @@ class SetInvoiceMallActivity : SimpleActivity(), TextWatcher {
     private fun showInvoiceTips(){
         // Cleared first so that calling this again does not stack duplicate tips.
         findViewCached<LinearLayout>(R.id.mallTipLayout).removeAllViews()
-        val invoiceTip = ConfigManager.getInstance().getString("mall.invoice_info")
+        val invoiceTip = ConfigManager.getInstance().getStringByKey("mall.invoice_info")
         // 每行提示一个 TextView
         for (tip in invoiceTip.split("\n")) {
             val textView = TextView(this)
@@ -727,7 +722,7 @@ class SetInvoiceMallActivity : SimpleActivity(), TextWatcher {
     private fun loadAddressList() {
         // Takes the first entry of the first page of 10 as the default address. Errors are
         // dropped, and an empty list leaves the no-address card showing.
-        ModelManager.getInstance().getAddressApi().getShippingAddressList(0, 10)
+        ModelManager.getInstance().getAddressApi().listAddresses(0, 10).map { it.data }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : RxSubscriber<List<ShippingAddressRes>>() {

@@ -121,7 +121,7 @@ public class MiddleWareActivity extends BaseActivity implements MiddleWareView {
             ToastUtils.showToast(getResources().getString(R.string.net_error_tip));
             return;
         }
-        ((MiddleWarePresenter) mPresenter).changeOrder(orderId);
+        ((MiddleWarePresenter) presenter).changeOrder(orderId);
     }
 
     private void initData() {
@@ -150,7 +150,7 @@ public class MiddleWareActivity extends BaseActivity implements MiddleWareView {
         Logger2.debug("url====>" + imageUrl);
         if (!TextUtils.isEmpty(imageUrl)){
             imageOptions.setLocalPath(imageUrl);
-            mIvIcon.loadImage(imageOptions);
+            mIvIcon.displayImage(imageOptions);
         }
         mTvTitle.setText(title);
         mTvContent.setText(info);

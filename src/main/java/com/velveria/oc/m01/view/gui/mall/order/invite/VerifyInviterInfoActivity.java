@@ -109,7 +109,7 @@ public class VerifyInviterInfoActivity extends BaseActivity implements InviterIn
     private void initData() {
         if (NetworkUtils.isConnected(this)) {
             loadingView.showLoading();
-            ((InviterInfoContract.InviterInfoPresenter) mPresenter).loadInviterInfo(accountId);
+            ((InviterInfoContract.InviterInfoPresenter) presenter).loadInviterInfo(accountId);
         } else {
             loadingView.showState(0);
         }
@@ -141,7 +141,7 @@ public class VerifyInviterInfoActivity extends BaseActivity implements InviterIn
                     finish();
                     // falls through to binding the inviter
                 case 2:
-                    ((InviterInfoContract.InviterInfoPresenter) mPresenter).bindInviter(inviterParams.getSalesOrderId(), inviterInfo);
+                    ((InviterInfoContract.InviterInfoPresenter) presenter).bindInviter(inviterParams.getSalesOrderId(), inviterInfo);
                     showLoading();
                     break;
                 case 3:

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.ColorUtils;
 import com.jalsania.base.utils.DensityUtils3;
-import com.jalsania.base.utils.ShapeUtils;
+import com.jalsania.base.utils.ShapeDrawables;
 import com.jalsania.base.utils.StringUtils;
 import com.jalsania.base.utils.ViewUtils;
 import com.velveria.mall.entity.requestbody.AffirmBuySelectReq;
@@ -108,7 +108,7 @@ public class AffirmCouponWidget extends RelativeLayout {
 
         mTvName.setTextColor(ColorUtils.getColor(getContext(), R.color.orange3));
         // Rounded badge background with a 4dp corner radius.
-        mTvInvocieTypeLeft.setBackground(ShapeUtils.createRoundDrawable(DensityUtils3.dp2px(4.0F),ColorUtils.getColor(getContext(),R.color.f7f8)));
+        mTvInvocieTypeLeft.setBackground(ShapeDrawables.createRoundRect(DensityUtils3.dp2px(4.0F),ColorUtils.getColor(getContext(),R.color.f7f8)));
         String discountTip = coupons.getDiscountTip();
         if (StringUtils.isEmpty(discountTip)) {
             ViewUtils.setViewVisibility(mTvInvocieTypeLeft, View.GONE);

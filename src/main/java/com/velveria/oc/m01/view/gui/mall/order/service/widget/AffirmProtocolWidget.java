@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.ColorUtils;
 import com.jalsania.base.utils.StringUtils;
-import com.jalsania.base.utils.TextViewUtils;
+import com.jalsania.base.utils.AccountUtils;
 import com.jalsania.base.utils.ViewUtils;
 import com.velveria.mall.entity.responsebody.AffirmBuyRes;
 import com.velveria.oc.m01.R;
@@ -214,7 +214,7 @@ public class AffirmProtocolWidget extends RelativeLayout {
             // "《AB》" of length 4, so the spans run from 4 to 8.
             spannableString.setSpan(new AgreementSpan(url), pre.length(), pre.length() + center.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(foregroundColorSpan, pre.length(), pre.length() + center.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            TextViewUtils.prepareForLinks(mTvRightTip);
+            AccountUtils.decorate(mTvRightTip);
             // Without LinkMovementMethod the ClickableSpan never receives taps.
             mTvRightTip.setMovementMethod(LinkMovementMethod.getInstance());
             mTvRightTip.setText(spannableString);
