@@ -268,6 +268,7 @@ public final class BackendServer {
             new Addresses(accounts).register(routes);
             new Tracker(accounts, keys).register(routes);
             new ServiceCars(accounts, vehicles).register(routes);
+            new PushSettings(accounts).register(routes);
             accounts.certificates = certificates;
         }
     }

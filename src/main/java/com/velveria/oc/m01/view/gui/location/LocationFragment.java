@@ -310,7 +310,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
         if (alphaVal > 1) {
             if (this.adapterDelegate != null) {
                 int firstVisibleItemPosition = 1;
-                RecyclerView.ViewHolder holder = getRecyclerView2().Y(firstVisibleItemPosition);
+                RecyclerView.ViewHolder holder = getRecyclerView2().findViewHolderForAdapterPosition(firstVisibleItemPosition);
                 if (holder instanceof LocationAdapterDelegate.ViewHolder) {
                     ((LocationAdapterDelegate.ViewHolder) holder).id_nav_left.setVisibility(View.INVISIBLE);
                     return;
@@ -320,7 +320,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
             return;
         }
         if (this.adapterDelegate != null) {
-            RecyclerView.ViewHolder holder2 = getRecyclerView2().Y(1);
+            RecyclerView.ViewHolder holder2 = getRecyclerView2().findViewHolderForAdapterPosition(1);
             if (holder2 instanceof LocationAdapterDelegate.ViewHolder) {
                 ((LocationAdapterDelegate.ViewHolder) holder2).id_nav_left.setVisibility(View.VISIBLE);
             }
@@ -350,7 +350,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
                 String addressInfo = "";
                 if (getRecyclerView2() != null) {
                     int firstVisibleItemPosition = 1;
-                    RecyclerView.ViewHolder holder = getRecyclerView2().Y(firstVisibleItemPosition);
+                    RecyclerView.ViewHolder holder = getRecyclerView2().findViewHolderForAdapterPosition(firstVisibleItemPosition);
                     if (holder instanceof LocationAdapterDelegate.ViewHolder) {
                         LocationAdapterDelegate.ViewHolder holder2 = (LocationAdapterDelegate.ViewHolder) holder;
                         // The address is taken from the header widget only while that widget is
@@ -635,7 +635,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
         }
         requestData();
         // Jump back to the top to match the scrollOffset reset in requestData.
-        getRecyclerView2().u1(0);
+        getRecyclerView2().scrollToPosition(0);
     }
 
     @Override
@@ -688,7 +688,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
             // the render threshold of 3.
             this.loadState = 2;
             this.scrollOffset = 0;
-            getRecyclerView2().u1(0);
+            getRecyclerView2().scrollToPosition(0);
             this.presenter.reloadPoiPage(this.poiId, check);
         }
     }

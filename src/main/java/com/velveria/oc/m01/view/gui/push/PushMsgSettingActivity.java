@@ -178,23 +178,23 @@ public class PushMsgSettingActivity extends BaseActivity implements PushMsgSetti
         }
     }
 
-    private void loadSettings() {
-        mLoadingView.showLoadingState();
+    void loadSettings() {
+        mLoadingView.showLoading();
         // Offline, no request is made and the error state lets the user retry.
         if (NetworkUtils2.isNetworkAvailable(this)) {
             String uid = ModelManager.getInstance().getAccount().getAccountId();
-            ((PushMsgSettingPresenter) mPresenter).loadNotificationSetting(uid, "your_app_id");
-            ((PushMsgSettingPresenter) mPresenter).loadStationStatus();
+            ((PushMsgSettingPresenter) presenter).loadNotificationSetting(uid, "your_app_id");
+            ((PushMsgSettingPresenter) presenter).loadStationStatus();
 
         } else {
-            mLoadingView.showErrorState(0);
+            mLoadingView.showError(0);
         }
     }
 
     @Override
     public void onSettingLoaded(NotificationSettingRes setting) {
         // The loading state is cleared even when the result is null.
-        mLoadingView.hideLoadingState();
+        mLoadingView.hideLoading();
         hideLoading();
 
         // notificationEnabled is set true in onResume only after loadSettings has started. A
@@ -235,7 +235,7 @@ public class PushMsgSettingActivity extends BaseActivity implements PushMsgSetti
 
     @Override
     public void showLoadError(String message) {
-        mLoadingView.showErrorState(2);
+        mLoadingView.showError(2);
     }
 
     @Override
@@ -276,10 +276,10 @@ public class PushMsgSettingActivity extends BaseActivity implements PushMsgSetti
 
     private void saveNotificationSetting(NotificationSettingRes res) {
         showLoading();
-        ((PushMsgSettingPresenter) mPresenter).updateNotificationSetting(res);
+        ((PushMsgSettingPresenter) presenter).updateNotificationSetting(res);
     }
 
-    private void refreshSwitches() {
+    void refreshSwitches() {
         // Bound views are null-checked because callbacks may arrive when views are not bound.
         if (mLlOpened != null) {
             mLlOpened.setVisibility(View.VISIBLE);
@@ -328,7 +328,6 @@ public class PushMsgSettingActivity extends BaseActivity implements PushMsgSetti
         }
     }
 
-    @Override
     public BasePresenter providePresenter() {
         return createPresenter();
     }
@@ -399,9 +398,9 @@ public class PushMsgSettingActivity extends BaseActivity implements PushMsgSetti
         // The bean is ignored. The request depends only on stationOpen, which changes only when
         // the presenter reports the status through onStationStatusChanged.
         if (stationOpen) {
-            ((PushMsgSettingPresenter) mPresenter).closeStationMessage();
+            ((PushMsgSettingPresenter) presenter).closeStationMessage();
         } else {
-            ((PushMsgSettingPresenter) mPresenter).openStationMessage();
+            ((PushMsgSettingPresenter) presenter).openStationMessage();
         }
     }
 

@@ -255,7 +255,7 @@ class PicViewerActivity : LiSimpleActivity() {
                 }
                 // 在非拖动状态下同步ViewPager和指示器
                 binding.indicatorView.smoothScrollToPosition(position)
-                indicatorAdapter.selectedPosition = currentIndex
+                indicatorAdapter.setSelectedPosition(currentIndex)
             }
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
@@ -267,7 +267,7 @@ class PicViewerActivity : LiSimpleActivity() {
             }
         })
         // 设置指示器的点击监听
-        indicatorAdapter.setOnItemClickListener(object : IndicatorImageAdapter.ItemClickListener<ImageInfo?> {
+        indicatorAdapter.setOnItemClickListener(object : IndicatorImageAdapter.ItemClickListener<ImageInfo> {
             override fun onItemClick(view: View, data: ImageInfo?, position: Int) {
                 if (data == null) {
                     return
@@ -421,7 +421,7 @@ class PicViewerActivity : LiSimpleActivity() {
             if (indicatorAdapter.getItemCount() == 0 || !indicatorAdapter.imageInfos[indicatorAdapter.getItemCount() - 1].isAddIconValue()) {
                 indicatorAdapter.imageInfos.add(ImageInfo("", isAddIcon = true))
             }
-            indicatorAdapter.selectedPosition = binding.viewPager.currentItem
+            indicatorAdapter.setSelectedPosition(binding.viewPager.currentItem)
             refreshNextButton()
             popup.dismiss() // 关闭弹窗
         }
@@ -593,7 +593,7 @@ class PicViewerActivity : LiSimpleActivity() {
 
             override fun uiOnClearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
                 dragging = false
-                indicatorAdapter.selectedPosition = currentIndex
+                indicatorAdapter.setSelectedPosition(currentIndex)
             }
         })
         // Dragging is attached to the indicator strip only. The ViewPager follows through the

@@ -20,7 +20,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.jalsania.community.entity.responsebody.ActivityInfoRes;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.o_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -115,7 +115,7 @@ public class MarkerWidget extends RelativeLayout {
         }
         // The success and failure callbacks both end in addStatusMarker, so a failed download
         // still gives a marker.
-        Glide.with(getContext()).load(avatar).apply(RequestOptions.bitmapTransform(new o_2())).into(new SimpleTarget<Drawable>() {
+        Glide.with(getContext()).load(avatar).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(new SimpleTarget<Drawable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -8,8 +8,8 @@ import com.jalsania.community.entity.responsebody.ProductDetailRes;
 import com.jalsania.data.bean.QuestionResult;
 import com.velveria.oc.m01.app.AppConfig;
 import com.velveria.oc.m01.model.ModelManager;
-import com.velveria.oc.m01.view.gui.detail.recyclerview.adapter.DetailAdapterConfig;
-import com.velveria.oc.m01.view.gui.detail.recyclerview.adapter.DetailRecyclerAdapterHelper;
+import com.velveria.oc.m01.view.gui.detail.recyclerview.adapter.DetailAdapterFactory;
+import com.velveria.oc.m01.view.gui.detail.recyclerview.adapter.DetailScrollHelper;
 import com.velveria.oc.m01.view.gui.detail.recyclerview.adapter.DetailTopAdapter;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import org.simple.eventbus.Subscriber;
 @Route(path = "/qa/detail/quimagetext")
 public class DetailQuestionImageTextRecyclerViewActivity extends DetailImageTextRecyclerViewActivity {
 
-    private DetailRecyclerAdapterHelper recyclerAdapterHelper;
+    private DetailScrollHelper recyclerAdapterHelper;
     private boolean answerDecremented;
 
     @Override
@@ -28,11 +28,11 @@ public class DetailQuestionImageTextRecyclerViewActivity extends DetailImageText
         // Runs first, so the helper below binds to the adapter, recycler view and title widget as
         // the parent set them up.
         super.initEventAndData();
-        DetailAdapterConfig config = mDetailAdapter.getAdapterConfig();
-        recyclerAdapterHelper = new DetailRecyclerAdapterHelper();
-        recyclerAdapterHelper.attachRecyclerView(mRecyclerView);
-        recyclerAdapterHelper.setAdapterConfig(config);
-        recyclerAdapterHelper.bind(mDetailAdapter, mTitleImageTextWidget);
+        DetailAdapterFactory config = mCommentAdapter.getAdapterFactory();
+        recyclerAdapterHelper = new DetailScrollHelper();
+        recyclerAdapterHelper.setRecyclerView(mRecyclerView);
+        recyclerAdapterHelper.setAdapterFactory(config);
+        recyclerAdapterHelper.bind(mCommentAdapter, mTitleImageTextWidget);
 
     }
 
@@ -41,9 +41,8 @@ public class DetailQuestionImageTextRecyclerViewActivity extends DetailImageText
         super.showProductDetail(productDetailRes);
         // For example, an id of "123" gives DETAIL_URL_PREFIX followed by "123.html".
         String shareUrl = AppConfig.DETAIL_URL_PREFIX + productDetailRes.getId() + ".html";
-        getShareHelper().setShareType(String.valueOf(40000009));
-        getShareHelper().setShareUrl(shareUrl);
-        getShareHelper().setProductDetail(productDetailRes);
+        getOperationPopup().setShareUrl(shareUrl);
+        getOperationPopup().bindProductDetail(productDetailRes);
         mDetailBottomBarLayout.setVisibility(View.GONE);
         mTitleImageTextWidget.setCollectVisible(View.GONE);
         // the "more" menu is only offered to the author of the question
@@ -58,7 +57,7 @@ public class DetailQuestionImageTextRecyclerViewActivity extends DetailImageText
     }
 
     @Override
-    public int getViewType() {
+    public int getActivityType() {
         return 1;
     }
 
@@ -79,26 +78,26 @@ public class DetailQuestionImageTextRecyclerViewActivity extends DetailImageText
     public void syscReplyQuestion(QuestionResult questionResult) {
         // Without a detail adapter or top adapter the event is dropped and the answer count is
         // left alone.
-        DetailTopAdapter adapter = getDetailAdapter() == null ? null : getDetailAdapter().getAdapterConfig().getTopAdapter();
+        DetailTopAdapter adapter = getAdapter() == null ? null : getAdapter().getAdapterFactory().getTopAdapter();
         if (adapter != null) {
             // Types other than 6, 2 and 5 are ignored. Each handled case refreshes the header with
-            // a one-item list holding mDetailRes.
+            // a one-item list holding mProductDetail.
             switch (questionResult.getType()) {
                 case 6:
-                    if (mDetailRes != null) {
-                        mDetailRes.setAnswerSum(mDetailRes.getAnswerSum());
+                    if (mProductDetail != null) {
+                        mProductDetail.setAnswerSum(mProductDetail.getAnswerSum());
                     }
                     List<ProductDetailRes> productDetailResList = new ArrayList<>();
-                    productDetailResList.add(mDetailRes);
+                    productDetailResList.add(mProductDetail);
                     adapter.updateQuestionItems(productDetailResList);
                     break;
                 case 2:
-                    if (mDetailRes != null) {
+                    if (mProductDetail != null) {
                         // For example, an answer sum of 3 becomes 4 before the header refresh.
-                        mDetailRes.setAnswerSum(mDetailRes.getAnswerSum() + 1);
+                        mProductDetail.setAnswerSum(mProductDetail.getAnswerSum() + 1);
                     }
                     productDetailResList = new ArrayList<>();
-                    productDetailResList.add(mDetailRes);
+                    productDetailResList.add(mProductDetail);
                     adapter.updateQuestionItems(productDetailResList);
                     break;
                 case 5:
@@ -108,11 +107,11 @@ public class DetailQuestionImageTextRecyclerViewActivity extends DetailImageText
                         return;
                     }
                     answerDecremented = true;
-                    if (mDetailRes != null) {
-                        mDetailRes.setAnswerSum(mDetailRes.getAnswerSum() - 1);
+                    if (mProductDetail != null) {
+                        mProductDetail.setAnswerSum(mProductDetail.getAnswerSum() - 1);
                     }
                     productDetailResList = new ArrayList<>();
-                    productDetailResList.add(mDetailRes);
+                    productDetailResList.add(mProductDetail);
                     adapter.updateQuestionItems(productDetailResList);
                     break;
             }
