@@ -293,6 +293,7 @@ public final class BackendServer {
             vehicleSettings.register(routes);
             new FreePay(accounts).register(routes);
             mallOrders.register(routes);
+            new PushSettings(accounts).register(routes);
             accounts.certificates = certificates;
         }
     }
