@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.jalsania.apigetway.listener.RestfulRequestListener as ResponseListener
 import com.jalsania.apigetway.response.RestfulBaseResponse
 import com.jalsania.base.base.BaseApplication
-import com.velveria.lib.ble.java.utils.VersionUtils
+import com.velveria.oc.m01.ble.lib.java.utils.VersionUtils
 import com.velveria.lib.ble.model.BlePreferencesHelper
 import com.velveria.lib.vehicle.entrance.LXVehicleHelper
 import com.velveria.oc.m01.ble.entrance.icce.ICCEBleKeyHelper
@@ -585,7 +585,7 @@ object BleDataManger {
         }
         return if (TextUtils.isEmpty(supportVersion)) {
             true
-        } else VersionUtils.compare(currentVersion, supportVersion) >= 0
+        } else VersionUtils.comparatorVersionName(currentVersion, supportVersion) >= 0
     }
 
     /**
@@ -612,7 +612,7 @@ object BleDataManger {
         }
         return if (TextUtils.isEmpty(supportVersion)) {
             true
-        } else VersionUtils.compare(currentVersion, supportVersion) >= 0
+        } else VersionUtils.comparatorVersionName(currentVersion, supportVersion) >= 0
     }
 
     /**

@@ -2,7 +2,7 @@ package com.velveria.oc.m01.vehicle.data.ble.core
 
 import com.jalsania.apigetway.ApiGatewayHttpStatus
 import com.jalsania.apigetway.response.BaseResponse
-import com.velveria.lib.ble.model.BleKeyRes
+import com.selvinor.ble.model.BleKeyRes
 import com.selvinor.ble.model.NoticeCallbackForm
 import logging.Logger2
 import com.jalsania.base.net.HttpResponseSubscriber as AmResponseListener

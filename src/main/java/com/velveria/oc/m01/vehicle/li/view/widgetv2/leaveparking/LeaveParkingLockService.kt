@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.jalsania.base.base.BaseApplication
 import com.jalsania.user.entity.responsebody.ActionPushBean
-import com.velveria.lib.ble.java.utils.BleByteUtils
+import com.velveria.oc.m01.ble.lib.java.utils.BleKeyStringUtil
 import com.velveria.lib.vehicle.utils.LoopUtil
 import com.velveria.oc.m01.ble.entrance.BleKeyControl
 import com.velveria.oc.m01.vehicle.R
@@ -151,7 +151,7 @@ internal object LeaveParkingLockService : ParkingLeaveService {
         synchronized(this) {
             Logger2.info(TAG, "sendBleData RPABtnSts:$state counter:${counter.toInt() % 0x10}", LogcatHelper.logConfig())
             // Button state in byte 0 (shifted by 3), rolling counter in the high nibble of byte 1, then six zero bytes
-            val keyChainForSend = BleByteUtils.concat(
+            val keyChainForSend = BleKeyStringUtil.appendBytes(
                 byteArrayOf((state.toInt() shl 0x3).toByte(), ((counter.toInt() % 0x10) shl 4).toByte()),
                 ByteArray(0x6)
             )
