@@ -44,7 +44,7 @@ public class ThirdPartyPayHelper {
         // orderData must be a JSON object whose orderStr is a string; parse or cast failures are
         // not caught here.
         final Map orderParams = (Map) JSON.parse(orderData);
-        DialogUtils.show((String) orderParams.get("orderStr"));
+        DialogUtils.openBrowser((String) orderParams.get("orderStr"));
     }
 
     public static void startWechatMiniProgram(Context mContext, String orderData) {
