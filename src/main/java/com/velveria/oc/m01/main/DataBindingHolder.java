@@ -1,10 +1,10 @@
 package com.velveria.oc.m01.main;
 
-import androidx.databinding.e_2;
+import androidx.databinding.BindingBuildInfo;
 
 /**
  * The class has no members; its only content is this annotation.
  */
-@e_2
+@BindingBuildInfo
 public class DataBindingHolder {
 }

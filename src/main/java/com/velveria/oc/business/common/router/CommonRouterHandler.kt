@@ -19,7 +19,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import logging3.AppLogger
 import org.simple.eventbus.EventBus
-import share.ShareHelper
+import com.prilania.android.share.page.ShareDialogImpl
 
 /**
  * Every route method takes (context, url, params, callback). None of these handlers invokes
@@ -94,7 +94,7 @@ class CommonRouterHandler : RouterHandler {
         val showMiniPath = params["showMiniPath"] as String
         val providers = params["providers"] as String
         val item = LXShareItem(null, title, desc, imgUrlEncode, urlEncode, null, miniPath, null)
-        ShareHelper.share(item) {
+        ShareDialogImpl().showShareDialog(item) {
 
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.jalsania.apigetway.InternalStub
 import com.jalsania.apigetway.response.BaseResponse
-import com.jalsania.apigetway.utils.ApiStringUtils
+import com.jalsania.apigetway.utils.EncodeUtils
 import com.jalsania.base.base.BaseApplication
 import com.jalsania.base.base.BaseSupportActivity
 import com.jalsania.base.utils.DensityUtils
@@ -73,22 +73,22 @@ class FingerprintHelper : SafeTokenChecker() {
 
             }
 
-            override fun onAuthenticated() {
+            override fun onDismiss() {
                 val bioId = BiometricIdProvider.getInstance().getBiometricIds(BaseApplication.getInstance())
                 // The key comes from the biometric ids and falls back to the account email when
                 // those are empty.
-                val keyId = ApiStringUtils.process(if (TextUtils.isEmpty(bioId)) ServiceManager.instance.settings.email else bioId)
+                val keyId = EncodeUtils.encode(if (TextUtils.isEmpty(bioId)) ServiceManager.getInstance().settings.email else bioId)
                 if (!TextUtils.isEmpty(keyId)) {
                     val mfasReq = MfasReq()
                     mfasReq.mfaValue = keyId
                     mfasReq.typeId = 2
                     mfasReq.businessIdType = finType
-                    mfasReq.mfaValueCipher = InternalStub.b(ServiceManager.instance.gatewayUtils.aesKEY, keyId)
+                    mfasReq.mfaValueCipher = InternalStub.b(ServiceManager.getInstance().gatewayUtils.aesKEY, keyId)
                     checkSafeToken(mfasReq) { success: Boolean, response: BaseResponse<MfasRes> ->
                         if (success) {
                             // The new safe token is also saved as the session id before the caller
                             // is told.
-                            ServiceManager.instance.settings.sessionId = response.data!!.mfaTokenApiVo.safeToken
+                            ServiceManager.getInstance().settings.sessionId = response.data!!.mfaTokenApiVo.safeToken
                             callback?.invoke(1, response.data!!.mfaTokenApiVo.safeToken, response.msg)
                             // The callback is cleared before dismissing, so the dismiss listener
                             // does not report code 0 after this result.

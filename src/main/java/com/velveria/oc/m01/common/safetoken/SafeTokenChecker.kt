@@ -23,7 +23,7 @@ abstract class SafeTokenChecker : SafeTokenVerifier {
             // The MFA token request runs on the io scheduler and its result arrives on the main
             // thread, so callback may touch UI. The body is skipped when PatchProxy reports the
             // call as supported.
-            ServiceManager.getInstance().userApi.requestMfaToken(mfasReq)
+            ServiceManager.getInstance().userApi.verifyMfa(mfasReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SafeTokenCallback(callback))

@@ -24,7 +24,7 @@ class SafeTokenManager {
     fun getSafeToken(activity: BaseSupportActivity, finType: Int, callback: (Int, String, String) -> Unit) {
         this.callback = callback
         val fingerprintHelper = FingerprintIdentifier(BaseApplication.getInstance())
-        val safetyTokenAutoLogin: Boolean = ServiceManager.instance.settings.isAutoLogin
+        val safetyTokenAutoLogin: Boolean = ServiceManager.getInstance().settings.isAutoLogin
         // Fingerprint is used only with enrolled prints, enabled hardware and auto-login on.
         // Otherwise the security-code screen opens with the caller's finType.
         if (fingerprintHelper.hasEnrolledFingerprints() && fingerprintHelper.isHardwareEnabled() && safetyTokenAutoLogin) {

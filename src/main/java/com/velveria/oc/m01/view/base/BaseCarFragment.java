@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jalsania.apigetway.utils.ApiStringUtils;
+import com.jalsania.apigetway.utils.EncodeUtils;
 import com.jalsania.base.utils.ClickUtils;
 import com.jalsania.base.utils.NetworkUtils2;
 import com.jalsania.base.utils.ToastUtils;
@@ -268,7 +268,7 @@ public abstract class BaseCarFragment<T extends BaseListPresenter> extends BaseM
         if (TextUtils.isEmpty(fingerId)) {
             fingerId = UserManager.getInstance().getUserPreferences().getExplorationKey();
         }
-        fingerId = ApiStringUtils.normalize(fingerId);
+        fingerId = EncodeUtils.encode(fingerId);
         // If the id is still empty after normalization, failure is reported and the dialog stays
         // open. Otherwise success is reported first and the dialog is then dismissed.
         if (TextUtils.isEmpty(fingerId)) {

@@ -38,7 +38,7 @@ public abstract class CashierPresenter<M extends BaseModel, T extends LoadingVie
         cashierApplyReq.setCashierCode(cashierDeskBean.getCode());
         cashierApplyReq.setPayChannelType(cashierDeskBean.getType());
 
-        getModel().getPayApi().cashierApply(cashierApplyReq)
+        getDataManager().getPayApi().cashierApply(cashierApplyReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayRestListener<CashierApplyRes>() {
@@ -77,7 +77,7 @@ public abstract class CashierPresenter<M extends BaseModel, T extends LoadingVie
         if (PatchProxy.proxy(new Object[]{tradeNo, mCallBack}, this, changeQuickRedirect, false, 5006922, new Class[]{String.class, RequestCallback2.class}, Void.TYPE).isSupported) {
             return;
         }
-        getModel().getPayApi().cashierResult(tradeNo)
+        getDataManager().getPayApi().cashierResult(tradeNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayRestListener<CashierResultRes>() {
