@@ -299,7 +299,7 @@ public abstract class BaseCarFragment<T extends BaseListPresenter> extends BaseM
     }
 
     @Override
-    public void onPrepare() {
+    public void onRetry() {
     }
 
     @Override
