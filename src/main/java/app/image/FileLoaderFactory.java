@@ -3,6 +3,7 @@ package app.image;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
 
 import androidx.annotation.NonNull;
 
@@ -16,7 +17,7 @@ public class FileLoaderFactory implements ResourceDecoder<File, File> {
 
     @Override
     public Resource<File> decode(@NonNull File model, int width, int height, @NonNull Options options) {
-        return new FileLoadData(model);
+        return new FileResource(model);
     }
 
     @Override
