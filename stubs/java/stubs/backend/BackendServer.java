@@ -88,6 +88,16 @@ public final class BackendServer {
         return baseUrl;
     }
 
+    /** The owner of mobile places a car order as an intention; answers its id. */
+    public static synchronized String placeIntentionOrder(String mobile) {
+        return state.mallOrders.placeIntention(mobile);
+    }
+
+    /** A copy of the mall order (type INTENTION/PURCHASE, inviterAccountId, invoiceId, invoiceEmails …), or null. */
+    public static synchronized Map<String, Object> mallOrder(String orderId) {
+        return state.mallOrders.copyOf(orderId);
+    }
+
     /** The last SMS code sent to a mobile (the phone's inbox), or null. */
     public static synchronized String lastSmsCode(String mobile) {
         return state == null ? null : state.accounts.lastSmsCode(mobile);
@@ -102,6 +112,16 @@ public final class BackendServer {
     /** Hands a vehicle to the owner of mobile (the account is opened if needed), as the dealer's delivery does. */
     public static synchronized void deliverVehicle(String mobile, String vin, String modelName) {
         state.vehicles.deliver(mobile, vin, modelName);
+    }
+
+    /** Binds a home charger pile (serial sn) to the owner of mobile, as its installation does. */
+    public static synchronized void installPile(String mobile, String sn, String name, String address, int mode) {
+        state.vehicleSettings.installPile(mobile, sn, name, address, mode);
+    }
+
+    /** The pile (serial sn) reports a new state: FREE, WAITING, CHARGING (opens a charging order), OFFLINE, UPDATING, RESTARTING. */
+    public static synchronized void reportPileStatus(String sn, String status) {
+        state.vehicleSettings.reportPileStatus(sn, status);
     }
 
     /** Publishes a mobile rule (remote switch) for the given devices, or for every device when none are named. */
@@ -241,7 +261,9 @@ public final class BackendServer {
         final M01Vehicles m01 = new M01Vehicles();
         final BleKeys bleKeys = new BleKeys();
         final Installs installs = new Installs();
+        final VehicleSettings vehicleSettings = new VehicleSettings(accounts, vehicles);
         final Routes routes = new Routes();
+        final MallOrders mallOrders = new MallOrders(accounts);
 
         State() {
             keys.register(routes);
@@ -268,6 +290,10 @@ public final class BackendServer {
             new Addresses(accounts).register(routes);
             new Tracker(accounts, keys).register(routes);
             new ServiceCars(accounts, vehicles).register(routes);
+            vehicleSettings.register(routes);
+            new FreePay(accounts).register(routes);
+            mallOrders.register(routes);
+            new PushSettings(accounts).register(routes);
             accounts.certificates = certificates;
         }
     }
