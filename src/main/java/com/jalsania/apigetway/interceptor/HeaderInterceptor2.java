@@ -13,7 +13,6 @@ import java.util.Map;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.s_2;
 
 public class HeaderInterceptor2 implements Interceptor {
 
@@ -32,16 +31,16 @@ public class HeaderInterceptor2 implements Interceptor {
         return (String) x_2.l(33554434, request);
     }
 
-    private s_2.a_2 applyHeaders(s_2.a_2 requestBuilder) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{requestBuilder}, this, changeQuickRedirect, false, 5021008, new Class[]{s_2.a_2.class}, s_2.a_2.class);
+    private Request.Builder applyHeaders(Request.Builder requestBuilder) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{requestBuilder}, this, changeQuickRedirect, false, 5021008, new Class[]{Request.Builder.class}, Request.Builder.class);
         if(proxyResult.isSupported) {
-            return (s_2.a_2) proxyResult.result;
+            return (Request.Builder) proxyResult.result;
         }
             if (this.extraHeaders == null || this.extraHeaders.isEmpty()) {
                 return requestBuilder;
             }
             for (Map.Entry<String, String> entry : this.extraHeaders.entrySet()) {
-                requestBuilder.b(entry.getKey(), entry.getValue());
+                requestBuilder.header(entry.getKey(), entry.getValue());
             }
             return requestBuilder;
         }

@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.core.content.ContextCompat;
 
 import androidx.annotation.Nullable;
-import util.ClickUtils;
+import com.jalsania.base.utils.DensityUtils;
 
 /** 快扫控件样式
  */
@@ -93,10 +93,10 @@ public class ScanOverlayView extends View {
         // The scan box is square, sized from the shorter side. With a 1080×1920 view and dp(16) =
         // 48, the side is 984 and the origin is (48, 468).
         if (getWidth() < getHeight()) {
-            float boundWidth = ClickUtils.dp(16);
+            float boundWidth = DensityUtils.dp2px(16);
             scanHeight = scanWidth = getWidth() - boundWidth * 2;
         } else {
-            float boundWidth = ClickUtils.dp(16);
+            float boundWidth = DensityUtils.dp2px(16);
             scanHeight = scanWidth = getHeight() - boundWidth * 2;
         }
         originX = (getWidth() - scanWidth) / 2;
@@ -104,7 +104,7 @@ public class ScanOverlayView extends View {
     }
 
     private void initPaint() {
-        lineWidth = ClickUtils.dp(2);
+        lineWidth = DensityUtils.dp2px(2);
         paint = new Paint();
     }
 
