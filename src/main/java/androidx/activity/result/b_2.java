@@ -10,12 +10,12 @@ public interface b_2 {
     @NonNull
     <I, O> g_2<I> registerForActivityResult(@NonNull final ResultContract<I, O> contract,
                                             @NonNull final ActivityResultRegistry registry,
-                                            @NonNull final a_2<O> callback);
+                                            @NonNull final ActivityResultCallback<O> callback);
 
     /**
      * Overload with no registry argument; the other arguments must still be non-null.
      */
     @NonNull
     <I, O> g_2<I> registerForActivityResult(@NonNull final ResultContract<I, O> contract,
-                                            @NonNull final a_2<O> callback);
+                                            @NonNull final ActivityResultCallback<O> callback);
 }
