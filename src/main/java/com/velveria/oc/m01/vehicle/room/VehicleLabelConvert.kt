@@ -6,6 +6,7 @@ package com.velveria.oc.m01.vehicle.room
 import androidx.room.TypeConverter
 import com.google.gson.reflect.TypeToken
 import com.prilania.android.util.java.JsonUtil
+import com.velveria.oc.chat.room.VehicleLabel
 
 class VehicleLabelConvert {
     @TypeConverter

@@ -21,10 +21,10 @@ class LiVehicleResourcesHelper {
         private fun loadHeadTowardsPic(picType: String, callback: (String) -> Unit) {
             // A null map and an empty map both trigger a download. After the download the call
             // repeats itself to read the refreshed cache.
-            val map = VehicleBasicDataManager.instance.getPictureUrls()
+            val map = VehicleBasicDataManager.getInstance().getPictureUrls()
             if (map != null) {
                 if (map.isEmpty()) {
-                    MVehiclePicturesHelper.lazyInstance.loadPictures(null) { success, entity ->
+                    MVehiclePicturesHelper.instance.loadPictures(null) { success, entity ->
                         val pictures = entity?.vehiclePictures
                         // An empty download ends with "" instead of retrying, so an empty cache
                         // does not lead back into another download.
@@ -32,7 +32,7 @@ class LiVehicleResourcesHelper {
                             callback("")
                             return@loadPictures
                         }
-                        VehicleBasicDataManager.instance.updatePictureUrls(entity)
+                        VehicleBasicDataManager.getInstance().updatePictureUrls(entity)
                         loadHeadTowardsPic(picType, callback)
                     }
                 } else {
@@ -45,12 +45,12 @@ class LiVehicleResourcesHelper {
                     }
                 }
             } else {
-                MVehiclePicturesHelper.lazyInstance.loadPictures(null) { success, entity ->
+                MVehiclePicturesHelper.instance.loadPictures(null) { success, entity ->
                     if (!success || entity == null) {
                         callback("")
                         return@loadPictures
                     }
-                    VehicleBasicDataManager.instance.updatePictureUrls(entity)
+                    VehicleBasicDataManager.getInstance().updatePictureUrls(entity)
                     loadHeadTowardsPic(picType, callback)
                 }
             }
@@ -60,7 +60,7 @@ class LiVehicleResourcesHelper {
          * 从车辆资源接口取图。
          */
         private fun fetchResourcePic(picType: String, callback: (String) -> Unit) {
-            LiResourcesHelper.loader.loadResources() { resources, success ->
+            LiResourcesHelper.loadResources { resources, success ->
                 extractPicFromResources(picType, callback, resources, success)
             }
         }
@@ -147,7 +147,7 @@ class LiVehicleResourcesHelper {
         fun getVehiclePic(
             picType: String, callback: (String) -> Unit
         ) {
-            val vehicleInfoEntity = VehicleBasicDataManager.instance.loadVehicle()
+            val vehicleInfoEntity = VehicleBasicDataManager.getInstance().loadVehicle()
             if (vehicleInfoEntity == null) {
                 callback("")
                 return

@@ -32,15 +32,15 @@ class LxVehiclePicturesHelper {
 
         // Without a loaded vehicle there is no VIN to query, so this fails at once and sends no
         // request.
-        val vehicleInfo = VehicleBasicDataManager.instance.loadVehicle() ?: kotlin.run {
+        val vehicleInfo = VehicleBasicDataManager.getInstance().loadVehicle() ?: kotlin.run {
             callback.invoke(false, null)
             return
         }
 
         // The request runs on the IO scheduler, and the callback always arrives on the main
         // thread.
-        ServiceManager.Companion.instance.getAccountApi()
-            .queryVehiclePictures(vehicleInfo.vin)
+        ServiceManager.getInstance().getAccountApi()
+            .getVehiclePicturesByVin(vehicleInfo.vin)
 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -51,7 +51,7 @@ class LxVehiclePicturesHelper {
                         // A successful result is saved as JSON keyed by materialCode. The 240312
                         // branch reads it back later.
                         val vehiclePicturesJson = gson.toJson(response.data)
-                        ServiceManager.Companion.instance.settings.saveVehiclePictures(
+                        ServiceManager.getInstance().settings.setStringByKey(
                             vehicleInfo.materialCode, vehiclePicturesJson
                         )
                         callback.invoke(true, response.data)
@@ -59,8 +59,8 @@ class LxVehiclePicturesHelper {
 
                         // For code 240312, the last saved pictures for this materialCode are
                         // reported as success. If nothing is saved, it reports failure.
-                        val jsonData: String? = ServiceManager.Companion.instance.settings
-                            .loadVehiclePictures(vehicleInfo.materialCode)
+                        val jsonData: String? = ServiceManager.getInstance().settings
+                            .getStringByKey(vehicleInfo.materialCode)
 
                         val vehiclePicturesRes = if (!TextUtils.isEmpty(jsonData)) Gson().fromJson<VehiclePicturesRes?>(
                             jsonData, object : TypeToken<VehiclePicturesRes?>() {}.getType()

@@ -35,11 +35,11 @@ class MVehiclePicturesHelper {
              */
             if (response.code == 0 && response.data != null) {
                 val json = Gson().toJson(response.data)
-                ServiceManager.getInstance().settings.savePicturesJson(bean.materialCode, json)
+                ServiceManager.getInstance().settings.setStringByKey(bean.materialCode, json)
                 callback.invoke(true, response.data)
             }
             else if (response.code == 240312) {
-                val json = ServiceManager.getInstance().settings.getPicturesJson(bean.materialCode)
+                val json = ServiceManager.getInstance().settings.getStringByKey(bean.materialCode)
                 val data = if (TextUtils.isEmpty(json))
                     null
                 else
@@ -71,7 +71,7 @@ class MVehiclePicturesHelper {
             return
         }
 
-        val json = ServiceManager.getInstance().settings.getPicturesJson(bean.materialCode)
+        val json = ServiceManager.getInstance().settings.getStringByKey(bean.materialCode)
         // Once pictures are cached, this method returns them and never requests fresh ones.
         if (!TextUtils.isEmpty(json)) {
             val data = Gson().fromJson<VehiclePicturesRes>(json, PicturesTypeToken().type)

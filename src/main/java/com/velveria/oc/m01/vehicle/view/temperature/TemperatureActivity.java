@@ -28,7 +28,7 @@ import com.velveria.lib.vehicle.model.InvokeError;
 import com.velveria.oc.m01.ble.gui.component.VehicleLoadingButton;
 import com.velveria.oc.m01.vehicle.R;
 import com.velveria.oc.m01.vehicle.R2;
-import com.velveria.oc.m01.vehicle.dialog.LoadingDialog;
+import com.velveria.oc.m01.share.utils.LoadingDialog;
 import com.velveria.oc.m01.vehicle.helper.DownloadClickListener;
 import com.velveria.oc.m01.vehicle.helper.PayView;
 import com.velveria.oc.m01.vehicle.helper.TaskScheduler;
@@ -192,7 +192,7 @@ public class TemperatureActivity extends LiBaseActivity {
     }
 
     @Override
-    public void showLoading(int msgId) {
+    public void showLoadingWithResId(int msgId) {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(msgId)}, this, changeQuickRedirect, false, 164022275, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -213,7 +213,7 @@ public class TemperatureActivity extends LiBaseActivity {
         if (!isFinishing()) {
             this.loadingDialog.show();
         }
-        mIsLoading = true;
+        isLoading = true;
     }
 
     @Override
@@ -221,7 +221,7 @@ public class TemperatureActivity extends LiBaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164022276, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        mIsLoading = false;
+        isLoading = false;
         Dialog dialog = this.loadingDialog;
         // Dismisses only when a dialog is showing and the activity is not finishing.
         if (dialog != null && dialog.isShowing() && !isFinishing()) {
@@ -360,7 +360,7 @@ public class TemperatureActivity extends LiBaseActivity {
         }
         // Subscribes to AC, seat and base info in one call. The returned key is the only handle
         // for unsubscribing later.
-        this.subscriptionKey = LXVehicleHelper.getInstance().subscribeVehicleStateWithKey(new String[]{"LXVehicleInfoKeyAC", "LXVehicleInfoKeySeat", "LXVehicleInfoKeyBase"}, this.errorCallback, this.stateCallback);
+        this.subscriptionKey = LXVehicleHelper.getInstance().subscribeVehicleStateWithKey("", new String[]{"LXVehicleInfoKeyAC", "LXVehicleInfoKeySeat", "LXVehicleInfoKeyBase"}, new LinkedHashMap<>(), new LinkedHashMap<>(), this.errorCallback, this.stateCallback);
         // Draws the current state right away instead of waiting for the first state callback.
         refreshAllStates();
     }
@@ -551,7 +551,7 @@ public class TemperatureActivity extends LiBaseActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164022293, new Class[0], Void.TYPE).isSupported || isDestroyed()) {
             return;
         }
-        boolean needAppointmentAC = LXVehicleHelper.getInstance().getNeedAppointmentAC();
+        boolean needAppointmentAC = LXVehicleHelper.getInstance().getNeedAppointmentAC() == 1;
         boolean roleAllowed = false;
         // With no current vehicle, roleAllowed stays false and the clock is hidden.
         if (VehicleManager.getInstance().getCurrentVehicle() != null) {
@@ -566,7 +566,7 @@ public class TemperatureActivity extends LiBaseActivity {
         updateAllControlStates();
         // On every refresh, the loading dialog follows the shared starting flag.
         if (DownloadClickListener.INSTANCE.isStarting()) {
-            showLoading(R.string.car_temp_staring);
+            showLoadingWithResId(R.string.car_temp_staring);
         } else {
             hideLoading();
         }
@@ -611,8 +611,8 @@ public class TemperatureActivity extends LiBaseActivity {
         }
         updateAllControlStates();
         refreshTemperatureText();
-        boolean needACAUTO = LXVehicleHelper.getInstance().getNeedACAUTO();
-        boolean needRapidCoolheat = LXVehicleHelper.getInstance().getNeedRapidCoolheat();
+        boolean needACAUTO = LXVehicleHelper.getInstance().getNeedACAUTO() == 1;
+        boolean needRapidCoolheat = LXVehicleHelper.getInstance().getNeedRapidCoolheat() == 1;
         // There are three layouts. With neither flag, only a 275dp temperature control is shown.
         // With needACAUTO but not needRapidCoolheat, deicing is shown with a 70dp control inside a
         // 200dp list. When needRapidCoolheat is set, visibility and widths are left unchanged.
@@ -645,7 +645,7 @@ public class TemperatureActivity extends LiBaseActivity {
             applyTemperatureControlOn();
         } else {
             this.mVlTemperatureControl.setLoading(false);
-            if (LXVehicleHelper.getInstance().getACSwitch()) {
+            if (LXVehicleHelper.getInstance().getACSwitch() == 1) {
                 startControlAnimation();
             } else {
                 stopControlAnimation();
@@ -853,7 +853,7 @@ public class TemperatureActivity extends LiBaseActivity {
         updateAllControlStates();
         // The key is chosen from the current AC switch state, so the same button sends one of two
         // commands.
-        sendControl(LXVehicleHelper.getInstance().getACSwitch() ? "21.0" : "31.0", new AcSwitchCallback(this));
+        sendControl(LXVehicleHelper.getInstance().getACSwitch() == 1 ? "21.0" : "31.0", new AcSwitchCallback(this));
     }
 
     private void turnOnRapidCool() {
@@ -867,7 +867,7 @@ public class TemperatureActivity extends LiBaseActivity {
         this.mVlCoolingControl.setLoading(true);
         updateAllControlStates();
         // The key is chosen from the current rapid cool switch state.
-        sendControl(LXVehicleHelper.getInstance().getRapidCoolSwitch() ? "133.0" : "132.0", new RapidCoolCallback(this));
+        sendControl(LXVehicleHelper.getInstance().getRapidCoolHeatSwitch() == 1 ? "133.0" : "132.0", new RapidCoolCallback(this));
     }
 
     private void turnOnDeicing() {
@@ -879,7 +879,7 @@ public class TemperatureActivity extends LiBaseActivity {
         this.mVlSnowAndIceRemovalControl.setLoading(true);
         updateAllControlStates();
         // The key is chosen from the current deicing switch state.
-        sendControl(LXVehicleHelper.getInstance().getACDeicingSwitch() ? "135.0" : "134.0", new DeicingCallback(this));
+        sendControl(LXVehicleHelper.getInstance().getACDeicingSwitch() == 1 ? "135.0" : "134.0", new DeicingCallback(this));
     }
 
     private void turnOnRapidHeat() {
@@ -891,7 +891,7 @@ public class TemperatureActivity extends LiBaseActivity {
         this.mVlHottingControl.setLoading(true);
         updateAllControlStates();
         // The key is chosen from the current rapid heat switch state.
-        sendControl(LXVehicleHelper.getInstance().getRapidHeatSwitch() ? "131.0" : "130.0", new RapidHeatCallback(this));
+        sendControl(LXVehicleHelper.getInstance().getRapidCoolHeatSwitch() == 2 ? "131.0" : "130.0", new RapidHeatCallback(this));
     }
 
     private void decreaseTemperature() {

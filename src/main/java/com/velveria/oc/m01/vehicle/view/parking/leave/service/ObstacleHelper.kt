@@ -23,7 +23,7 @@ internal class ObstacleHelper {
          */
         fun getDangerLevel():Int{
             // Versions below 5.1.0 always get 0, and rpaInfo7 is not read.
-            if (VersionUtils.comparatorVersionName(LXVehicleHelper.instance.oTACurrentVersion,"5.1.0")<0) {
+            if (VersionUtils.comparatorVersionName(LXVehicleHelper.instance.getOTACurrentVersion(),"5.1.0")<0) {
                 return 0
             }
             var dangerLevel = 0

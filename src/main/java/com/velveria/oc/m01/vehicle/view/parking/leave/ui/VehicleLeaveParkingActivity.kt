@@ -32,7 +32,7 @@ class VehicleLeaveParkingActivity : BaseSupportActivity(), LeaveParkingView {
 
     override fun isProcessing(): Boolean {
         // False when the fragment was not found, so only a fullscreen fragment reports processing.
-        return leaveParkingFragment?.isFullscreen ?: false
+        return leaveParkingFragment?.isFullscreen() ?: false
     }
 
     private fun initEventAndData() {

@@ -19,7 +19,7 @@ class VehicleLeaveParkingGuideActivity : BaseSupportActivity() {
         val mSettings = ServiceManager.getInstance().settings
         // Once "do not remind" is stored, the guide is skipped and the leave-parking screen opens
         // directly.
-        if (mSettings.getBoolean(TAGS.DO_NOT_REMIND_KEY)) {
+        if (mSettings.getBooleanByKey(TAGS.DO_NOT_REMIND_KEY)) {
             startActivity(Intent(this, VehicleLeaveParkingActivity::class.java))
             finish()
             return
@@ -38,7 +38,7 @@ class VehicleLeaveParkingGuideActivity : BaseSupportActivity() {
         // A copy of the default items is checked. When the check fails, stop here: one callback
         // finishes the guide, the other re-runs this method with the same flag.
         if (!ParkingPreCheckHelper.guideCheck2(
-                checkItems.copyOf(checkItems.size),
+                checkItems.copyOf(),
                 true, { _, _ -> finish() }) {
                     _, _ -> showExitDialog(doNotRemind)
             }
@@ -48,7 +48,7 @@ class VehicleLeaveParkingGuideActivity : BaseSupportActivity() {
         // The preference is stored only from the secondary button, and only after the checks pass.
         if (doNotRemind) {
             val mSettings = ServiceManager.getInstance().settings;
-            mSettings.putBoolean(TAGS.DO_NOT_REMIND_KEY, true);
+            mSettings.setBooleanByKey(TAGS.DO_NOT_REMIND_KEY, true);
         }
         finish()
         // Overrides the exit animation of the finish call just above with a fade-out.

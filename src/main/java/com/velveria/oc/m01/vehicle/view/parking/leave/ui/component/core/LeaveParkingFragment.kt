@@ -16,7 +16,6 @@ import com.velveria.oc.m01.common.util.AppEnvUtils
 import com.velveria.oc.m01.vehicle.R
 import com.velveria.oc.m01.vehicle.databinding.VehicleLeaveParkingBinding
 import com.velveria.oc.m01.vehicle.view.parking.leave.service.LeaveParkingService
-import com.velveria.oc.m01.vehicle.view.parking.leave.ui.LeaveParkingView
 import com.velveria.oc.m01.vehicle.view.parking.leave.ui.component.core.layer1.LeaveParkingLeadingView
 import com.velveria.oc.m01.vehicle.view.parking.leave.ui.component.core.layer2.LeaveParkingTopFragment
 import com.velveria.oc.m01.vehicle.view.parking.leave.ui.component.core.layer2.LeaveParkingVehicleBottomFragment
@@ -25,7 +24,7 @@ import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 
-class LeaveParkingFragment : HttpDisposableFragment(), LeaveParkingView {
+class LeaveParkingFragment : HttpDisposableFragment() {
 
     companion object {
         @JvmField
@@ -103,15 +102,15 @@ class LeaveParkingFragment : HttpDisposableFragment(), LeaveParkingView {
         }
 
         val service: LeaveParkingService = LeaveParkingService
-        val info = service.leaveParkingInfo
+        val info = service.getLeaveParkingInfo()
         // Nothing is updated until the service has leave-parking info. The text is always built,
         // but it is shown only outside the release environment.
         if (info != null) {
             val sb = "isRunning: " + service.isLeaveReady + "\n" +
-                    "isFront:" + service.isBleStatusReady + "\n" +
-                    "leastMeter:" + service.formattedValue + "\n" +
+                    "isFront:" + service.isBleStatusReady() + "\n" +
+                    "leastMeter:" + service.getFormattedValue() + "\n" +
                     "strAng:" + service.leaveDistance + "\n" +
-                    "floatObstacleStatus:" + service.currentStatusCode + "\n" +
+                    "floatObstacleStatus:" + service.getCurrentStatusCode() + "\n" +
                     "adObjZone:" + info.adRpaFrtLObjZone.toInt() + " " +
                     info.adRpaFrtMidObjZone.toInt() + " " +
                     info.adRpaFrtRObjZone.toInt() + " " +
@@ -287,7 +286,7 @@ class LeaveParkingFragment : HttpDisposableFragment(), LeaveParkingView {
 
         // The service's leaveDistance is passed as the steering angle, with forceRunning off, so
         // the arrows follow isLeaveReady.
-        showRunning(LeaveParkingService.leaveDistance, LeaveParkingService.isBleStatusReady, false)
+        showRunning(LeaveParkingService.leaveDistance, LeaveParkingService.isBleStatusReady(), false)
     }
 
     private fun showRunning(steeringAngle: Float, isFront: Boolean, forceRunning: Boolean) {
@@ -308,7 +307,7 @@ class LeaveParkingFragment : HttpDisposableFragment(), LeaveParkingView {
         bottomFragment.showRunning()
         binding?.leadingView?.setIsFront(isFront)
         binding?.leadingView?.setArg(steeringAngle)
-        binding?.runningObstacleView?.showObstacles(LeaveParkingService.secondaryItems)
+        binding?.runningObstacleView?.showObstacles(LeaveParkingService.getSecondaryItems())
         val service: LeaveParkingService = LeaveParkingService
         // The arrows start or stop 50 ms later, tied to this fragment's lifecycle. The helpers
         // read binding when they run, so a binding that is gone by then only makes them do
@@ -433,14 +432,14 @@ class LeaveParkingFragment : HttpDisposableFragment(), LeaveParkingView {
             // the fade is interrupted.
             AnimatorHelper.fadeOut(view, HideViewListener(view))
         }
-        binding?.leadingView?.setHasSetFront(false)
+        binding?.leadingView?.hasSetFront = false
     }
 
-    override fun isFullscreen(): Boolean {
+    fun isFullscreen(): Boolean {
         return true
     }
 
-    override fun setParkingState(state: Int) {
+    fun setParkingState(state: Int) {
         if (PatchProxy.proxy(arrayOf<Any?>(state), this, changeQuickRedirect, false, 5013110, arrayOf<Class<*>>(Integer.TYPE), Void.TYPE).isSupported) {
             return
         }
@@ -477,7 +476,7 @@ class LeaveParkingFragment : HttpDisposableFragment(), LeaveParkingView {
         // bottomFragment. After that it is told only when the state changes, while the views above
         // are refreshed on every call.
         if (lastState != state) {
-            bottomFragment.onStatusChanged(state)
+            bottomFragment.showStatusChanged(state)
         }
         lastState = state
     }
@@ -490,7 +489,7 @@ class LeaveParkingFragment : HttpDisposableFragment(), LeaveParkingView {
 
         // The binding is inflated with no parent, and the caller attaches the returned root. It
         // must exist before the transaction below, because the containers are in its layout.
-        binding = VehicleLeaveParkingBinding.inflateWithParent(LayoutInflater.from(activity), null, false)
+        binding = VehicleLeaveParkingBinding.inflate(LayoutInflater.from(activity), null, false)
 
         val childFragmentManager = childFragmentManager
         // Each child fragment goes into its own container in this layout. The fields are created

@@ -243,7 +243,7 @@ class LeaveParkingTopFragment : HttpDisposableFragment() {
                 AnimatorHelper.fadeIn(connectingLayout)
                 // Scales from 80% to full size along a cubic Bezier curve with control points
                 // (0.34, 0.69) and (0.1, 1.0).
-                AnimatorHelper.animateScale(connectingLayout, values = floatArrayOf(0.8f, 1.0f), interpolator = PathInterpolatorCompat.create(0.34f, 0.69f, 0.1f, 1.0f))
+                AnimatorHelper.animateScale(connectingLayout, values = floatArrayOf(0.8f, 1.0f), requireInterpolator = PathInterpolatorCompat.create(0.34f, 0.69f, 0.1f, 1.0f))
             }
             val binding3 = this.binding
             val garageLayout = binding3?.garageLayout

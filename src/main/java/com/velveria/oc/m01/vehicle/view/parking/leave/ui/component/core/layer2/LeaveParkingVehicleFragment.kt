@@ -41,7 +41,7 @@ class LeaveParkingVehicleFragment : HttpDisposableFragment() {
         binding = LeaveParkingVehicleBinding.inflate(LayoutInflater.from(activity), null, false)
 
         // 加载车辆背景
-        LiVehicleResourcesHelper.requestResourceUrl("vertical") { url ->
+        LiVehicleResourcesHelper.getVehiclePic("vertical") { url ->
             binding?.imageRight?.run run@{
                 // loadMaskImage needs a FragmentActivity, so the context type is checked before
                 // the cast; otherwise the plain URL is loaded.
@@ -50,14 +50,14 @@ class LeaveParkingVehicleFragment : HttpDisposableFragment() {
                         (resource?.let {
                             Glide.with(this@run).load(it)
                         } ?: Glide.with(this@run).load(url))
-                            .w(R.drawable.parking_car_bg)
-                            .z0(R.drawable.parking_car_bg)
+                            .error(R.drawable.parking_car_bg)
+                            .placeholder(R.drawable.parking_car_bg)
                             .into(this)
                     }, this.context as FragmentActivity, "max")
                 } else {
                     Glide.with(this@run).load(url)
-                        .w(R.drawable.parking_car_bg)
-                        .z0(R.drawable.parking_car_bg)
+                        .error(R.drawable.parking_car_bg)
+                        .placeholder(R.drawable.parking_car_bg)
                         .into(this)
                 }
             }
