@@ -37,14 +37,14 @@ import com.prilania.android.download.DownloadManager
 import com.prilania.m01.R
 import com.prilania.web.WebRouter
 import logging.Logger
-import rnbridge.DiagnoseResult
-import rnbridge.DiagnoseRequest
-import rnbridge.DownloadRequest
-import rnbridge.NetworkRequest
-import rnbridge.NetworkResponse
-import rnbridge.UrlResolver
-import rnbridge.UploadContext
-import rnbridge.VideoUploadResult
+import tj.DiagnoseResult
+import tj.DiagnoseRequest
+import tj.DownloadRequest
+import tj.NetworkRequest
+import tj.NetworkResponse
+import tj.UrlResolver
+import tj.UploadContext
+import tj.VideoUploadResult
 
 import java.io.File
 import java.io.IOException

@@ -3,10 +3,14 @@ package com.velveria.oc.m01.rn.module;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.os.Looper;
 
 import com.facebook.react.bridge.BridgeReactContext;
@@ -23,10 +27,11 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The bridge modules the app registers for its React pages (jobs.md section 12: LXNativeRNModule network,
- * LXAPPRNModule device info, LXLocationRNModule), called as the bridge calls them after
+ * The bridge modules the app registers for its React pages (jobs.md section 12: LXNativeRNModule network and
+ * toast, LXAPPRNModule route answer and device info, LXLocationRNModule), called as the bridge calls them after
  * MainApplication started; requests reach the backend stand-in.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
@@ -82,5 +87,34 @@ public class RnBridgeModulesTest {
         double metres = module.calcDistance(beijing, shanghai);
         assertTrue(String.valueOf(metres), metres > 1_050_000 && metres < 1_090_000);
         assertEquals(0.0, module.calcDistance(beijing, null), 0.0);
+    }
+
+    @Test
+    public void routeToNativeAnswersMinusOneForAnEmptyLink() throws Exception {
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        new LXAPPRNModule(context).routeToNative("", promise(answer));
+        assertEquals("-1", new org.json.JSONObject((String) await(answer)[0]).getString("code"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void showToastShowsTheMessage() throws Exception {
+        new LXNativeRNModule(context).showToast("保存成功");
+        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("保存成功"));
+    }
+
+    /** The texts the toast's own layout shows. */
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
+        }
+        return all.toString();
     }
 }
