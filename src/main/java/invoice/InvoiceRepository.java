@@ -27,7 +27,7 @@ public class InvoiceRepository {
         call(UserManager.getInstance().getMetaApi().getInvoiceTypeInfo(invoiceType, titleType, source), callback);
     }
 
-    static <T> void call(Observable<RestApiBaseResponseV2<T>> request, RequestCallback<? super T> callback) {
+    public static <T> void call(Observable<RestApiBaseResponseV2<T>> request, RequestCallback<? super T> callback) {
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RestApiRequestListenerV2<T>() {
