@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.jalsania.apigetway.listener.RestfulRequestListener as ResponseListener
 import com.jalsania.apigetway.response.RestfulBaseResponse
 import com.jalsania.base.base.BaseApplication
-import com.velveria.lib.ble.java.utils.VersionUtils
+import com.velveria.oc.m01.ble.lib.java.utils.VersionUtils
 import com.velveria.lib.ble.model.BlePreferencesHelper
 import com.velveria.lib.vehicle.entrance.LXVehicleHelper
 import com.velveria.oc.m01.ble.entrance.icce.ICCEBleKeyHelper
@@ -192,10 +192,8 @@ object BleDataManger {
     private class PermissionCallback(var context: Context) :
         PermissionRequester.PermissionCallback {
 
-        override fun onBle2BlePermissionGranted(isAccept: Boolean) {
-            if (isAccept) {
-                context.startActivity(Intent(context, BleActivity::class.java))
-            }
+        override fun onGranted() {
+            context.startActivity(Intent(context, BleActivity::class.java))
         }
     }
 
@@ -585,7 +583,7 @@ object BleDataManger {
         }
         return if (TextUtils.isEmpty(supportVersion)) {
             true
-        } else VersionUtils.compare(currentVersion, supportVersion) >= 0
+        } else VersionUtils.comparatorVersionName(currentVersion, supportVersion) >= 0
     }
 
     /**
@@ -612,7 +610,7 @@ object BleDataManger {
         }
         return if (TextUtils.isEmpty(supportVersion)) {
             true
-        } else VersionUtils.compare(currentVersion, supportVersion) >= 0
+        } else VersionUtils.comparatorVersionName(currentVersion, supportVersion) >= 0
     }
 
     /**
