@@ -195,6 +195,14 @@ final class Community {
         Map<String, Object> m = summary(p, reader);
         m.put("id", String.valueOf(p.id));
         m.put("isMe", p.accountId.equals(reader));
+        // the detail screens read the author and the pictures as beans too (share, more menu, image expiry)
+        List<Map<String, Object>> images = new ArrayList<>();
+        for (String url : p.images) {
+            images.add(Map.of("imageUrl", url));
+        }
+        m.put("images", images);
+        Accounts.User author = accounts.account(p.accountId);
+        m.put("userInfoVo", Map.of("accountId", p.accountId, "nickname", author == null || author.nickname == null ? "" : author.nickname));
         return m;
     }
 
