@@ -5,6 +5,7 @@ import com.velveria.lib.vehicle.delegate.LXVehicleControlDelegate
 import com.velveria.lib.vehicle.delegate.LXVehicleInfoDelegate
 import com.velveria.lib.vehicle.delegate.LXVehicleStateDelegate
 import com.velveria.lib.vehicle.demand.TerminalCapable
+import com.velveria.lib.vehicle.m.constant.ErrorConst
 import com.velveria.lib.vehicle.model.CallbackFunParams1
 import com.velveria.lib.vehicle.model.CallbackFunParams2
 import com.velveria.lib.vehicle.model.InvokeError
@@ -1374,6 +1375,9 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
     ) {
         controlDelegate.sendControlWithKey(key, params, callback)
     }
+
+    /** Whether a control failure's code asks for the MFA check (the owner's safe code) rather than being an error to show. */
+    fun hasMfaAuth(code: Int): Boolean = code == ErrorConst.CODE_REQUIRE_MFA_CHECK
 
     override fun sendVehicleControlMCPJson(
         params: String,
