@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Locale;
 
-import org.apache.commons.codec.binary.o_2;
+import org.apache.commons.codec.binary.Hex;
 import org.apache.commons.codec.digest.DigestUtils;
 import org.apache.commons.codec.digest.MessageDigestAlgorithms;
 
@@ -75,7 +75,7 @@ public class DigestCommand {
 	private void printDigestLine(final String prefix, final byte[] digest, final String display) {
 		// Two spaces separate the digest from the name, as in md5sum output; lines without a name
 		// end at the digest.
-		System.out.println(prefix + o_2.u(digest) + (display != null ? "  " + display : ""));
+		System.out.println(prefix + Hex.encodeHexString(digest) + (display != null ? "  " + display : ""));
 	}
 
 	/**
