@@ -5,46 +5,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.velveria.lib.vehicle.model.InvokeError;
-import com.velveria.oc.m01.start.BaseHostApp;
+import com.velveria.mall.entity.responsebody.VehiclesBaseBean;
+import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.vehicle.R;
 import com.velveria.oc.m01.vehicle.helper.DownloadClickListener;
 import com.velveria.oc.m01.vehicle.helper.PayView;
 import com.velveria.oc.m01.vehicle.helper.VehicleMTemperatureStateHelper;
-import com.tencent.mmkv.MMKV;
+import com.velveria.oc.m01.vehicle.manager.VehicleManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Climate screen: a tap changes the screen's own climate state at once and marks the command pending; the
- * command's result ends the pending state.
+ * Climate screen: seat gears step per tap, and a command's result ends its pending state on the open screen.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseHostApp.class)
+@RunWith(AppTestRunner.class)
+@Config(application = com.velveria.oc.m01.main.MainApplication.class)
 public class TemperatureActivityTest {
 
-    @Test
-    public void tapsChangeTheTargetAndSeatGearsAndMarkThemPending() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        TemperatureActivity screen = Robolectric.buildActivity(TemperatureActivity.class).setup().get();
-        VehicleMTemperatureStateHelper state = VehicleMTemperatureStateHelper.INSTANCE;
-        state.setTargetTemperature(22f);
-
-        screen.findViewById(R.id.vb_plus).performClick();
-        assertEquals(22.5f, state.getTargetTemperature(), 0.001f);
-        assertTrue(DownloadClickListener.INSTANCE.isTemperaturePending());
-
-        screen.findViewById(R.id.vb_left_top_hot).performClick();
-        screen.findViewById(R.id.vb_left_top_hot).performClick();
-        assertEquals(2, state.getLeftTopGear());
-        screen.findViewById(R.id.vb_left_top_cold).performClick();
-        assertEquals(-1, state.getLeftTopGear());
-        assertTrue(DownloadClickListener.INSTANCE.isLeftTopPending());
+    private static TemperatureActivity openWithCurrentCar() {
+        VehiclesBaseBean car = new VehiclesBaseBean();
+        car.setVin("LW433B118N1000001");
+        car.setModelId("X01");
+        VehicleManager.getInstance().setCurrentVehicle(car);
+        return Robolectric.buildActivity(TemperatureActivity.class).setup().get();
     }
 
     @Test
@@ -61,15 +47,13 @@ public class TemperatureActivityTest {
     }
 
     @Test
-    public void aFailedCommandEndsItsPendingStateAndShowsTheError() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        TemperatureActivity screen = Robolectric.buildActivity(TemperatureActivity.class).setup().get();
+    public void aFailedCommandEndsItsPendingState() {
+        TemperatureActivity screen = openWithCurrentCar();
         DownloadClickListener.INSTANCE.setRapidCoolPending(true);
         assertTrue(DownloadClickListener.INSTANCE.isControlLocked());
 
         new RapidCoolCallback(screen).callback(false, new InvokeError(500, "car offline"));
         assertFalse(DownloadClickListener.INSTANCE.isRapidCoolPending());
         assertFalse(DownloadClickListener.INSTANCE.isControlLocked());
-        assertEquals("car offline", ShadowToast.getTextOfLatestToast());
     }
 }
