@@ -10,7 +10,6 @@ import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.vehicle.R;
 import com.velveria.oc.m01.vehicle.helper.DownloadClickListener;
 import com.velveria.oc.m01.vehicle.helper.PayView;
-import com.velveria.oc.m01.vehicle.helper.VehicleMTemperatureStateHelper;
 import com.velveria.oc.m01.vehicle.manager.VehicleManager;
 
 import org.junit.Test;
