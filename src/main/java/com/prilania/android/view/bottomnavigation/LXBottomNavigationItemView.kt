@@ -19,9 +19,9 @@ import com.prilania.android.view.R
 import com.prilania.android.view.iconfont.IconFontImageView
 import com.prilania.android.view.iconfont.IconFontUtils
 import logging.Logger
-import bottomnav.BadgeInfo
-import bottomnav.NavigationItem
-import bottomnav.NavigationStyle
+import bottomnav.BottomNavBadge as BadgeInfo
+import bottomnav.BottomNavItem as NavigationItem
+import bottomnav.BottomNavStyle as NavigationStyle
 
 /**
  * 单个底部 Tab Item。
@@ -79,13 +79,13 @@ class LXBottomNavigationItemView @JvmOverloads constructor(
         boundState = nextState
         this.item = item
 
-        isEnabled = item.isEnabled
+        isEnabled = item.enabled
         // Disabled tabs stay visible but fade to 40% opacity.
-        alpha = if (item.isEnabled) 1f else DISABLED_ALPHA
+        alpha = if (item.enabled) 1f else DISABLED_ALPHA
         isSelected = selected
 
         titleView.text = item.title
-        titleView.setTextColor(if (selected) style.selectedTextColor else style.textColor)
+        titleView.setTextColor(if (selected) style.selectedTextColor else style.normalTextColor)
 
         renderIcon(item, selected, style)
         bindBadge(item.badge)
@@ -98,11 +98,11 @@ class LXBottomNavigationItemView @JvmOverloads constructor(
      */
     private fun renderIcon(item: NavigationItem, selected: Boolean, style: NavigationStyle) {
         val iconCode = if (selected) item.selectedIconRes else item.iconRes
-        val tintColor = if (selected) style.selectedTint else style.tint
+        val tintColor = if (selected) style.selectedIconColor else style.normalIconColor
         // Converts dp to px with the screen density; for example, 24 dp at density 3.0 gives 72 px
         // before DimensionUtils rounds it.
         val dp1 = resources.displayMetrics.density
-        val sizePx = DimensionUtils.roundToPx(style.iconSizeDp * dp1)
+        val sizePx = DimensionUtils.roundToPx(style.iconSize * dp1)
 
         val params = iconView.layoutParams
         // Layout params are reassigned only when the size changes, which avoids a layout request
@@ -126,7 +126,7 @@ class LXBottomNavigationItemView @JvmOverloads constructor(
                 }
             } else {
                 // 根据图标 Code 拿图标
-                IconFontUtils.getIconDrawable(context, iconCode, style.iconSizeDp, tintColor)
+                IconFontUtils.getIconDrawable(context, iconCode, style.iconSize, tintColor)
             }
             iconView.setImageDrawable(drawable)
         } catch (e: Throwable) {
@@ -140,7 +140,7 @@ class LXBottomNavigationItemView @JvmOverloads constructor(
      * 绑定Badge
      */
     private fun bindBadge(badge: BadgeInfo) {
-        dotView.visibility = if (badge.hasDot) View.VISIBLE else View.GONE
+        dotView.visibility = if (badge.showDot) View.VISIBLE else View.GONE
 
         // Counts of zero or below hide the number; a count of 150 shows "99+" and a count of 7
         // shows "7".

@@ -240,7 +240,7 @@ public class LXBottomNavigationView @JvmOverloads constructor(
     }
 
     /**
-     * Fails when getItemBadge returns null, which includes an unknown id; only messageCount
+     * Fails when getItemBadge returns null, which includes an unknown id; only count
      * changes on the copied badge.
      */
     public fun setBadgeCount(itemId: Long, badgeCount: Int): Boolean {
@@ -251,7 +251,7 @@ public class LXBottomNavigationView @JvmOverloads constructor(
         }
         return setBadge(
             itemId = itemId,
-            badge = current.copy(messageCount = badgeCount),
+            badge = current.copy(count = badgeCount),
         )
     }
 
@@ -306,7 +306,7 @@ public class LXBottomNavigationView @JvmOverloads constructor(
 
     init {
         orientation = HORIZONTAL
-        baselineAligned = false
+        isBaselineAligned = false
 
         val defaultNormalTextColor = ContextCompat.getColor(context, R.color.lxview_bottom_nav_text)
         // Without explicit attributes the selected colours equal the normal ones, so selection
