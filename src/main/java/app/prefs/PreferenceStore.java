@@ -1605,7 +1605,7 @@ public class PreferenceStore implements SessionInfo {
     // Names other callers use for the same entries.
 
     public String getUserId() {
-        return getUid();
+        return getAccountId();
     }
 
     public boolean isLogin() {

@@ -552,22 +552,22 @@ public class UserManager {
         if (!(CollectionUtils.isListEmpty(userRes.getLabelInfoVoList()))) {
             UserLabel userLabel = UserHelper.Companion.getUserLabel(userRes.getLabelInfoVoList());
             //缓存用户标志（内部员工标志，VIP标志）
-            userPreferences.setGuest(userLabel.isStaff());
-            userPreferences.setDebugMode(userLabel.isVip());
+            userPreferences.setStaff(userLabel.isStaff());
+            userPreferences.setVip(userLabel.isVip());
         }
-        userPreferences.setPrivacyAccepted(userRes.isIdentified());//是否认证 isIdentified
+        userPreferences.setHaveIdentified(userRes.isIdentified());//是否认证 isIdentified
 
-        userPreferences.setFirstLaunch(userRes.isCertificate());//是否实名 isCertificate
-        userPreferences.setGender(userRes.getRealName());//getRealName
-        userPreferences.setDeviceModel(userRes.getAvatar());//头像avatar
-        userPreferences.setAvatar(userRes.getNickname());//getNickname
-        userPreferences.setAvatarUrl(userRes.getAccountId());//accountId
-        userPreferences.setEmail(userRes.getMobile());
-        userPreferences.setAccessToken(userRes.getImAccountId());
+        userPreferences.setHaveCertificate(userRes.isCertificate());//是否实名 isCertificate
+        userPreferences.setRealName(userRes.getRealName());//getRealName
+        userPreferences.setAvatar(userRes.getAvatar());//头像avatar
+        userPreferences.setNickname(userRes.getNickname());//getNickname
+        userPreferences.setAccountId(userRes.getAccountId());//accountId
+        userPreferences.setPhone(userRes.getMobile());
+        userPreferences.setHxImId(userRes.getImAccountId());
         // Without an MFA status the safety code and fingerprint flags keep their previous values.
         if (userRes.getAccountMfaStatus() != null) {
-            userPreferences.setMarketingEnabled(userRes.getAccountMfaStatus().isSetSafetyCode); //是否设置了安全码isSetSafetyCode
-            userPreferences.setVipEnabled(userRes.getAccountMfaStatus().isSetFingerprint);//指纹isSetFingerprint
+            userPreferences.setHaveSafeCode(userRes.getAccountMfaStatus().isSetSafetyCode); //是否设置了安全码isSetSafetyCode
+            userPreferences.setHaveFingerId(userRes.getAccountMfaStatus().isSetFingerprint);//指纹isSetFingerprint
         }
         List<LabelInfoVoListBean> labelInfoVoList = userRes.getLabelInfoVoList();
 
@@ -580,7 +580,7 @@ public class UserManager {
                     labelIds.append(",");
                 }
             }
-            userPreferences.setCarVin(labelIds.toString());
+            userPreferences.setLabels(labelIds.toString());
         }
 
         //用户对象缓存
