@@ -75,8 +75,8 @@ public class IdaasSessionTest {
         CallaLiaApiUtil.refreshIdToken(again::set);
         await(again);
         assertFalse(again.get());
-        await(() -> store.getIdToken().isEmpty());
-        assertEquals("", store.getRefreshToken());
+        await(() -> store.getRefreshToken().isEmpty());   // stored after the id token
+        assertEquals("", store.getIdToken());
     }
 
     private static void await(AtomicReference<Boolean> answer) throws InterruptedException {

@@ -3,26 +3,19 @@ package com.prilania.android.util.android
 import android.app.Application
 
 /**
- * 应用上下文与调试开关（ApplicationInit 启动时设置）。
+ * 应用上下文与调试开关：the other version's name for [AppContextHolder], which MainApplication initializes.
  */
 object DebugUtil {
-    private lateinit var application: Application
-    private var debug = false
 
     @JvmStatic
-    fun init(application: Application, debug: Boolean) {
-        this.application = application
-        this.debug = debug
-    }
+    fun init(application: Application, debug: Boolean) = AppContextHolder.init(application, debug)
 
     @JvmStatic
-    fun setDebug(debug: Boolean) {
-        this.debug = debug
-    }
+    fun setDebug(debug: Boolean) = AppContextHolder.init(AppContextHolder.getContext(), debug)
 
     @JvmStatic
-    fun isDebug(): Boolean = debug
+    fun isDebug(): Boolean = AppContextHolder.isDebugMode()
 
     @JvmStatic
-    fun getContext(): Application = application
+    fun getContext(): Application = AppContextHolder.getContext()
 }
