@@ -38,6 +38,7 @@ public final class SelectionCreator {
     public SelectionCreator capture(boolean v) { spec.capture = v; return this; }
     public SelectionCreator isCaptureContinuous(boolean v) { spec.captureContinuous = v; return this; }
     public SelectionCreator setCaptureContinuousTitle(String v) { spec.captureContinuousTitle = v; return this; }
+    public SelectionCreator captureUri(String v) { spec.captureUri = v; return this; }
     public SelectionCreator captureStrategy(CaptureStrategy v) { spec.captureStrategy = v; return this; }
     public SelectionCreator maxSelectable(int v) { spec.maxSelectable = Math.max(1, v); return this; }
     public SelectionCreator addFilter(Filter v) { spec.filters.add(v); return this; }

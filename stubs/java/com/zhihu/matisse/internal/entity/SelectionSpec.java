@@ -29,7 +29,7 @@ public final class SelectionSpec {
     public final List<Filter> filters = new ArrayList<>();
     public List<Item> selected = new ArrayList<>();
     public String tag, maxMsg, requestId = "", circleId, circleName, topicId, topicName, topicMark,
-            captureContinuousTitle;
+            captureContinuousTitle, captureUri;
     public OnSelectedListener onSelectedListener;
     public OnLifecycleListener onLifecycleListener;
 

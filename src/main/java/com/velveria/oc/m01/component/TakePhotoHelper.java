@@ -36,7 +36,7 @@ public class TakePhotoHelper {
      */
     public void release() {
         if (dialog != null) {
-            dialog.dismissPopup();
+            dialog.dismiss();
         }
         if (context != null) {
             context = null;
@@ -50,17 +50,17 @@ public class TakePhotoHelper {
      */
     private void setCompressConfig(TakePhoto takePhoto) {
         CompressConfig config = new CompressConfig.Builder()
-                .f(50 * 1024)
-                .e(300)
-                .d(true)
+                .setMaxSize(50 * 1024)
+                .setMaxPixel(300)
+                .enableReserveRaw(true)
                 .create();
         takePhoto.onEnableCompress(config, true);
     }
 
     private void setTakePhotoOptions(TakePhoto takePhoto) {
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
-        builder.c(false);
-        builder.b(true);
+        builder.setWithOwnGallery(false);
+        builder.setCorrectImage(true);
         takePhoto.setTakePhotoOptions(builder.create());
 
     }
@@ -81,7 +81,7 @@ public class TakePhotoHelper {
         // is null here.
         setCompressConfig(takePhoto);
         setTakePhotoOptions(takePhoto);
-        takePhoto.k(photoUri, buildCropOptions());
+        takePhoto.onPickFromGalleryWithCrop(photoUri, buildCropOptions());
     }
 
     public interface TakePhotoCallback {
@@ -118,7 +118,7 @@ public class TakePhotoHelper {
     }
 
     private CropOptions buildCropOptions() {
-        return new CropOptions.Builder().b(1).c(1).setWithOwnCrop(false).create();
+        return new CropOptions.Builder().setAspectX(1).setAspectY(1).setWithOwnCrop(false).create();
     }
 
     public void setUserPic(String encode) {
@@ -146,7 +146,7 @@ public class TakePhotoHelper {
         }
 
         @Override
-        public void onSelectFromGallery() {
+        public void onSelectGallery() {
             // Choosing the gallery only reports onCancel; no picker is started here.
             if (takePhotoHelper.callback != null) {
                 takePhotoHelper.callback.onCancel();
@@ -166,7 +166,7 @@ public class TakePhotoHelper {
                     dialogListener.takePhotoHelper.callback.onTakePhotoStart();
                 }
                 // onTakePhotoStart is reported before the capture call starts.
-                dialogListener.takePhoto.b(dialogListener.takePhotoHelper.photoUri, dialogListener.takePhotoHelper.buildCropOptions());
+                dialogListener.takePhoto.onPickFromCaptureWithCrop(dialogListener.takePhotoHelper.photoUri, dialogListener.takePhotoHelper.buildCropOptions());
             }
 
             @Override

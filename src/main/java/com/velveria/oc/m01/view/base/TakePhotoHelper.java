@@ -12,9 +12,9 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import bo.d_2;
-import bo.f_2;
-import bo.g_2;
+import org.devio.takephoto.uitl.TFileUtils;
+import org.devio.takephoto.uitl.TUriParse;
+import org.devio.takephoto.uitl.TUtils;
 
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
@@ -31,26 +31,26 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import org.devio.takephoto.app.a_2;
+import org.devio.takephoto.app.TakePhoto;
 import org.devio.takephoto.compress.CompressConfig;
 import org.devio.takephoto.model.CropOptions;
 import org.devio.takephoto.model.TException;
 import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.model.TakePhotoOptions;
-import org.devio.takephoto.model.c_2;
-import org.devio.takephoto.model.e_2;
+import org.devio.takephoto.model.TContextWrap;
+import org.devio.takephoto.model.TResult;
 import org.devio.takephoto.permission.PermissionManager;
 
 /**
  * Starts camera, gallery and crop requests, then turns their activity results into listener
  * callbacks. Per-request options are cleared after every delivery.
  */
-public class TakePhotoHelper implements a_2 {
+public class TakePhotoHelper implements TakePhoto {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private TakePhotoOptions takePhotoOptions;
 
-    private c_2 takePhoto;
+    private TContextWrap takePhoto;
 
     /**
      * 授权类型
@@ -59,13 +59,13 @@ public class TakePhotoHelper implements a_2 {
     private CompressConfig compressConfig;
     private boolean showCompressDialog;
     private CropOptions cropOptions;
-    private org.devio.takephoto.model.b_2 multipleCrop;
+    private org.devio.takephoto.model.MultipleCrop multipleCrop;
     private ProgressDialog progressDialog;
     private Uri outputUri;
     private Uri tempUri;
     private TImage.FromType fromType;
-    private a_2.a_3 listener;
-    private static final String CLASS_NAME = bo.b_2.class.getName();
+    private TakePhoto.TakeResultListener listener;
+    private static final String CLASS_NAME = org.devio.takephoto.uitl.IntentUtils.class.getName();
     private CropCancelCallback cropCancelCallback;
 
     public void setCropCancelCallback(CropCancelCallback cancelCallback) {
@@ -81,25 +81,25 @@ public class TakePhotoHelper implements a_2 {
 
     /**
      * Activity and Fragment constructors differ only in how takePhoto is obtained. Later calls use
-     * takePhoto.a() as the Context.
+     * takePhoto.getActivity() as the Context.
      */
-    public TakePhotoHelper(Activity activity, a_2.a_3 listener) {
-        this.takePhoto = c_2.c(activity);
+    public TakePhotoHelper(Activity activity, TakePhoto.TakeResultListener listener) {
+        this.takePhoto = TContextWrap.of(activity);
         this.listener = listener;
     }
 
-    public TakePhotoHelper(Fragment fragment, a_2.a_3 listener) {
-        this.takePhoto = c_2.d(fragment);
+    public TakePhotoHelper(Fragment fragment, TakePhoto.TakeResultListener listener) {
+        this.takePhoto = TContextWrap.of(fragment);
         this.listener = listener;
     }
 
     //压缩然后返回图片并关闭进度条
-    private void compressAndFinish(final e_2 result, final String... msg) {
+    private void compressAndFinish(final TResult result, final String... msg) {
 
         // Every method with this guard skips its whole body when the patch proxy reports the call
         // as supported.
         if (PatchProxy.proxy(new Object[]{result, msg}, this, changeQuickRedirect,
-                false, 5007042, new Class[]{e_2.class, String[].class}, Void.TYPE).isSupported) {
+                false, 5007042, new Class[]{TResult.class, String[].class}, Void.TYPE).isSupported) {
             return;
         }
 
@@ -109,14 +109,14 @@ public class TakePhotoHelper implements a_2 {
             finish(result, msg);
         } else {
             if (showCompressDialog) {
-                progressDialog = g_2.i(takePhoto.a(), takePhoto.a().getResources().getString(R.string.tip_compress));
+                progressDialog = TUtils.showProgressDialog(takePhoto.getActivity(), takePhoto.getActivity().getResources().getString(R.string.tip_compress));
             }
 
-            org.devio.takephoto.compress.b_2.f(takePhoto.a(), compressConfig, result.b(), new org.devio.takephoto.compress.a_2.a_3() {
+            org.devio.takephoto.compress.CompressImageImpl.of(takePhoto.getActivity(), compressConfig, result.getImages(), new org.devio.takephoto.compress.CompressImage.CompressListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void a(ArrayList<TImage> images) {
+                public void onCompressSuccess(ArrayList<TImage> images) {
                     if (PatchProxy.proxy(new Object[]{images}, this, changeQuickRedirect, false, 5007022,
                             new Class[]{ArrayList.class}, Void.TYPE).isSupported) {
                         return;
@@ -131,14 +131,14 @@ public class TakePhotoHelper implements a_2 {
                     finish(result);
                     // The dismiss is skipped once the activity is finishing, so its window is not
                     // touched during teardown.
-                    if (progressDialog != null && !takePhoto.a().isFinishing()) {
+                    if (progressDialog != null && !takePhoto.getActivity().isFinishing()) {
                         progressDialog.dismiss();
                     }
 
                 }
 
                 @Override
-                public void b(ArrayList<TImage> images, String msga) {
+                public void onCompressFailed(ArrayList<TImage> images, String msga) {
                     if (PatchProxy.proxy(new Object[]{images, msga}, this, changeQuickRedirect, false, 5007023,
                             new Class[]{ArrayList.class, String.class}, Void.TYPE).isSupported) {
                         return;
@@ -148,13 +148,13 @@ public class TakePhotoHelper implements a_2 {
                     }
                     // Format arguments are the caller's message (empty if none), the compressor's
                     // message and the first image's compress path.
-                    finish(e_2.c(images), String.format(takePhoto.a().getResources().getString(R.string.tip_compress_failed), msg.length > 0 ? msg[0] : "", msga, result.a().getCompressPath()));
-                    if (progressDialog != null && !takePhoto.a().isFinishing()) {
+                    finish(TResult.of(images), String.format(takePhoto.getActivity().getResources().getString(R.string.tip_compress_failed), msg.length > 0 ? msg[0] : "", msga, result.getImage().getCompressPath()));
+                    if (progressDialog != null && !takePhoto.getActivity().isFinishing()) {
                         progressDialog.dismiss();
                     }
 
                 }
-            }).a();
+            }).compress();
         }
     }
 
@@ -180,7 +180,7 @@ public class TakePhotoHelper implements a_2 {
                 false, 5007032, new Class[]{boolean.class}, Void.TYPE).isSupported) {
             return;
         }
-        Map<String, Object> map = multipleCrop.f(outputUri, isSuccess);
+        Map<String, Object> map = multipleCrop.setCropWithUri(outputUri, isSuccess);
 
         int index = (int) map.get("index");
         boolean isLast = (boolean) map.get("isLast");
@@ -189,15 +189,15 @@ public class TakePhotoHelper implements a_2 {
         // the current output path.
         if (isLast) {
             if (isSuccess) {
-                compressAndFinish(e_2.c(multipleCrop.c()));
+                compressAndFinish(TResult.of(multipleCrop.gettImages()));
             } else {
-                compressAndFinish(e_2.c(multipleCrop.c ()),
-                        outputUri.getPath() + takePhoto.a().getResources().getString(R.string.msg_crop_canceled)
+                compressAndFinish(TResult.of(multipleCrop.gettImages()),
+                        outputUri.getPath() + takePhoto.getActivity().getResources().getString(R.string.msg_crop_canceled)
                 );
             }
         } else {
-            ArrayList<Uri> inputs = multipleCrop.b();
-            ArrayList<Uri> outPuts = multipleCrop.a();
+            ArrayList<Uri> inputs = multipleCrop.getUris();
+            ArrayList<Uri> outPuts = multipleCrop.getOutUris();
             // Input and output lists must be index-aligned. The next crop takes the pair after the
             // one just finished.
             startCrop(inputs.get(index + 1), outPuts.get(index + 1), cropOptions);
@@ -215,10 +215,10 @@ public class TakePhotoHelper implements a_2 {
         // Remembered so the crop result handler reads the file this crop writes.
         outputUri = outUri;
         if (options.isWithOwnCrop()) {
-            g_2.d(takePhoto, uri, outUri, options);
+            TUtils.cropWithOwnApp(takePhoto, uri, outUri, options);
         } else {
             //使用系统的截图
-            g_2.c(takePhoto, uri, outUri, options);
+            TUtils.cropWithOtherAppBySafely(takePhoto, uri, outUri, options);
         }
     }
 
@@ -234,7 +234,7 @@ public class TakePhotoHelper implements a_2 {
             // fromType is one value for the whole batch, so either every image is deleted or none.
             // The original path is blanked so the listener never receives a deleted file.
             if (TImage.FromType.CAMERA == fromType) {
-                d_2.a(image.getOriginalPath());
+                TFileUtils.delete(image.getOriginalPath());
                 image.setOriginalPath("");
             }
         }
@@ -243,35 +243,35 @@ public class TakePhotoHelper implements a_2 {
     /**
      * 完成
      */
-    private void finish(final e_2 result, String... msg) {
+    private void finish(final TResult result, String... msg) {
         if (PatchProxy.proxy(new Object[]{result, msg}, this, changeQuickRedirect,
-                false, 5007044, new Class[]{e_2.class, String[].class}, Void.TYPE).isSupported) {
+                false, 5007044, new Class[]{TResult.class, String[].class}, Void.TYPE).isSupported) {
             return;
         }
         // Order of precedence: an explicit message wins, then the multi-crop failure flag, then
         // any null or uncompressed image. Only otherwise is it a plain success.
         if (msg.length > 0) {
-            listener.l0(result, msg[0]);
+            listener.takeFail(result, msg[0]);
         } else {
-            if (multipleCrop != null && multipleCrop.e) {
-                String text = takePhoto.a().getResources().getString(R.string.msg_crop_failed);
-                listener.l0(result, text);
+            if (multipleCrop != null && multipleCrop.hasFailed) {
+                String text = takePhoto.getActivity().getResources().getString(R.string.msg_crop_failed);
+                listener.takeFail(result, text);
             } else if (compressConfig != null) {
                 boolean hasThumbnailFailed = false;
 
-                for (TImage image : result.b()) {
+                for (TImage image : result.getImages()) {
                     if (image == null || !image.isCompressed()) {
                         hasThumbnailFailed = true;
                         break;
                     }
                 }
                 if (hasThumbnailFailed) {
-                    listener.l0(result, takePhoto.a().getString(R.string.msg_compress_failed));
+                    listener.takeFail(result, takePhoto.getActivity().getString(R.string.msg_compress_failed));
                 } else {
-                    listener.G0(result);
+                    listener.takeSuccess(result);
                 }
             } else {
-                listener.G0(result);
+                listener.takeSuccess(result);
             }
         }
         // Reset follows every delivery, success or error, so options must be set again before the
@@ -301,7 +301,7 @@ public class TakePhotoHelper implements a_2 {
         if (takePhotoOptions != null && takePhotoOptions.isWithOwnGallery()) {
             // The own gallery is opened with limit 1. Cropping then depends on cropOptions when
             // result 1008 arrives, not on the crop flag.
-            j(1);
+            onPickMultiple(1);
 
             return;
         }
@@ -310,23 +310,23 @@ public class TakePhotoHelper implements a_2 {
         if (PermissionManager.TPermissionType.WAIT.equals(this.permissionType)) {
             return;
         }
-        ArrayList<org.devio.takephoto.model.d_2> methodList = new ArrayList();
+        ArrayList<org.devio.takephoto.model.TIntentWap> methodList = new ArrayList();
         // defaultIndex 0 chooses the first method (1004/1005), 1 the second (1006/1007). Crop
         // variants use the odd-numbered codes handled below.
-        methodList.add(new org.devio.takephoto.model.d_2(bo.b_2.c(), crop ? 1005 : 1004));
-        methodList.add(new org.devio.takephoto.model.d_2(bo.b_2.d(), crop ? 1007 : 1006));
+        methodList.add(new org.devio.takephoto.model.TIntentWap(org.devio.takephoto.uitl.IntentUtils.getPickIntentWithDocuments(), crop ? 1005 : 1004));
+        methodList.add(new org.devio.takephoto.model.TIntentWap(org.devio.takephoto.uitl.IntentUtils.getPickIntentWithGallery(), crop ? 1007 : 1006));
         try {
-            g_2.h(takePhoto, methodList, defaultIndex, crop);
+            TUtils.sendIntentBySafely(takePhoto, methodList, defaultIndex, crop);
         } catch (TException e) {
             // Launch failures are reported as a single image with an empty path plus the exception
             // detail.
-            compressAndFinish(e_2.d(TImage.of("", fromType)), e.getDetailMessage());
+            compressAndFinish(TResult.of(TImage.of("", fromType)), e.getDetailMessage());
             e.printStackTrace();
         }
     }
 
     @Override
-    public void a(Uri outPutUri) {
+    public void onPickFromCapture(Uri outPutUri) {
         if (PatchProxy.proxy(new Object[]{outPutUri}, this, changeQuickRedirect,
                 false, 5007038, new Class[]{Uri.class}, Void.TYPE).isSupported) {
             return;
@@ -339,20 +339,20 @@ public class TakePhotoHelper implements a_2 {
         }
         // The converted Uri replaces outputUri because result 1003 reads the capture from
         // outputUri.
-        this.outputUri = outPutUri = f_2.a(takePhoto.a(), outPutUri);
+        this.outputUri = outPutUri = TUriParse.convertFileUriToFileProviderUri(takePhoto.getActivity(), outPutUri);
         try {
-            org.devio.takephoto.model.d_2 methodList = new org.devio.takephoto.model.d_2
-                    (bo.b_2.a(outPutUri), 1003);
-            g_2.a(takePhoto, methodList);
+            org.devio.takephoto.model.TIntentWap methodList = new org.devio.takephoto.model.TIntentWap
+                    (org.devio.takephoto.uitl.IntentUtils.getCaptureIntent(outPutUri), 1003);
+            TUtils.captureBySafely(takePhoto, methodList);
         } catch (TException e) {
-            compressAndFinish(e_2.d(TImage.of("", fromType)), e.getDetailMessage());
+            compressAndFinish(TResult.of(TImage.of("", fromType)), e.getDetailMessage());
             e.printStackTrace();
         }
 
     }
 
     @Override
-    public void b(Uri outPutUri, CropOptions options) {
+    public void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options) {
         if (PatchProxy.proxy(new Object[]{outPutUri, options}, this, changeQuickRedirect,
                 false, 5007039, new Class[]{Uri.class, CropOptions.class}, Void.TYPE).isSupported) {
             return;
@@ -365,41 +365,41 @@ public class TakePhotoHelper implements a_2 {
         // result 1002.
         cropOptions = options;
         outputUri = outPutUri;
-        tempUri = createTempImageUri(takePhoto.a());
+        tempUri = createTempImageUri(takePhoto.getActivity());
         try {
-            org.devio.takephoto.model.d_2 methodList = new org.devio.takephoto.model.d_2(bo.b_2.a(tempUri), 1002);
-            g_2.a(takePhoto, methodList);
+            org.devio.takephoto.model.TIntentWap methodList = new org.devio.takephoto.model.TIntentWap(org.devio.takephoto.uitl.IntentUtils.getCaptureIntent(tempUri), 1002);
+            TUtils.captureBySafely(takePhoto, methodList);
         } catch (TException e) {
-            compressAndFinish(e_2.d(TImage.of("", fromType)),e.getDetailMessage());
+            compressAndFinish(TResult.of(TImage.of("", fromType)),e.getDetailMessage());
             e.printStackTrace();
         }
     }
 
     @Override
-    public void c(PermissionManager.TPermissionType type) {
+    public void permissionNotify(PermissionManager.TPermissionType type) {
         // A WAIT value blocks every later request until a different type is stored.
         permissionType = type;
     }
 
     @Override
-    public void d(TakePhotoOptions options) {
+    public void setTakePhotoOptions(TakePhotoOptions options) {
         this.takePhotoOptions = options;
     }
 
     @Override
-    public void e(Uri outPutUri, CropOptions options) {
+    public void onPickFromDocumentsWithCrop(Uri outPutUri, CropOptions options) {
         if (PatchProxy.proxy(new Object[]{outPutUri, options}, this, changeQuickRedirect,
                 false, 5007037, new Class[]{Uri.class, CropOptions.class}, Void.TYPE).isSupported) {
             return;
         }
         cropOptions = options;
         outputUri = outPutUri;
-        // Picker index 0 with cropping. k is the same request with index 1.
+        // Picker index 0 with cropping. onPickFromGalleryWithCrop is the same request with index 1.
         openPicker(0, true);
     }
 
     @Override
-    public void f() {
+    public void onPickFromDocuments() {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect,
                 false, 5007033, new Class[]{}, Void.TYPE).isSupported) {
             return;
@@ -408,14 +408,14 @@ public class TakePhotoHelper implements a_2 {
     }
 
     @Override
-    public void g(CompressConfig config, boolean showCompressDialog) {
+    public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
         // A null config disables compression for the next delivery.
         compressConfig = config;
         this.showCompressDialog = showCompressDialog;
     }
 
     @Override
-    public void h(Uri uri, Uri outPutUri, CropOptions options) throws TException {
+    public void onCrop(Uri uri, Uri outPutUri, CropOptions options) throws TException {
         if (PatchProxy.proxy(new Object[]{uri, outPutUri, options}, this, changeQuickRedirect, false,
                 5007029, new Class[]{Uri.class, Uri.class, CropOptions.class}, Void.TYPE).isSupported) {
             return;
@@ -426,16 +426,16 @@ public class TakePhotoHelper implements a_2 {
 
         outputUri = outPutUri;
         // 裁切之前校验所选择的图片文件
-        String checkFilePath = bo.e_2.b(takePhoto.a(), uri);
-        if (ImageUtils.isImageFile(takePhoto.a(), checkFilePath)) {
+        String checkFilePath = org.devio.takephoto.uitl.TImageFiles.getRealFilePath(takePhoto.getActivity(), uri);
+        if (ImageUtils.isImageFile(takePhoto.getActivity(), checkFilePath)) {
             startCrop(uri, outPutUri, options);
         } else if (ImageUtils.isGifFile(checkFilePath)) { // 如果所选文件是gif则提示当前不支持
-            Toast.makeText(takePhoto.a(), M01Application.getInstance3().getString(R.string.not_support_gif_pic), Toast.LENGTH_SHORT).show();
+            Toast.makeText(takePhoto.getActivity(), M01Application.getInstance3().getString(R.string.not_support_gif_pic), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void i(int limit, CropOptions options) {
+    public void onPickMultipleWithCrop(int limit, CropOptions options) {
         if (PatchProxy.proxy(new Object[]{limit, options}, this, changeQuickRedirect,
                 false, 5007028, new Class[]{int.class, CropOptions.class}, Void.TYPE).isSupported) {
             return;
@@ -443,12 +443,12 @@ public class TakePhotoHelper implements a_2 {
         fromType = TImage.FromType.OTHER;
         // cropOptions is set after launching, which is enough because it is read only when result
         // 1008 arrives. It is also set when the launch is dropped for WAIT.
-        j(limit);
+        onPickMultiple(limit);
         cropOptions = options;
     }
 
     @Override
-    public void j(int limit) {
+    public void onPickMultiple(int limit) {
         if (PatchProxy.proxy(new Object[]{limit}, this, changeQuickRedirect,
                 false, 5007027, new Class[]{int.class}, Void.TYPE).isSupported) {
             return;
@@ -458,13 +458,13 @@ public class TakePhotoHelper implements a_2 {
         }
         // Result code 1008 routes the selection back through the own-gallery branch of
         // onActivityResult.
-        org.devio.takephoto.model.d_2 methodList = new org.devio.takephoto.model.d_2(bo.b_2.e(takePhoto, limit), 1008);
-        g_2.j(takePhoto, methodList);
+        org.devio.takephoto.model.TIntentWap methodList = new org.devio.takephoto.model.TIntentWap(org.devio.takephoto.uitl.IntentUtils.getPickMultipleIntent(takePhoto, limit), 1008);
+        TUtils.startActivityForResult(takePhoto, methodList);
 
     }
 
     @Override
-    public void k(Uri outPutUri, CropOptions options) {
+    public void onPickFromGalleryWithCrop(Uri outPutUri, CropOptions options) {
         if (PatchProxy.proxy(new Object[]{outPutUri, options}, this, changeQuickRedirect,
                 false, 5007036, new Class[]{Uri.class, CropOptions.class}, Void.TYPE).isSupported) {
             return;
@@ -476,7 +476,7 @@ public class TakePhotoHelper implements a_2 {
     }
 
     @Override
-    public void l() {
+    public void onPickFromGallery() {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect,
                 false, 5007034, new Class[]{}, Void.TYPE).isSupported) {
             return;
@@ -485,15 +485,15 @@ public class TakePhotoHelper implements a_2 {
     }
 
     @Override
-    public void m(org.devio.takephoto.model.b_2 multipleCrop, CropOptions options) throws TException {
+    public void onCrop(org.devio.takephoto.model.MultipleCrop multipleCrop, CropOptions options) throws TException {
         if (PatchProxy.proxy(new Object[]{multipleCrop, options}, this, changeQuickRedirect,
-                false, 5007030, new Class[]{org.devio.takephoto.model.b_2.class, CropOptions.class}, Void.TYPE).isSupported) {
+                false, 5007030, new Class[]{org.devio.takephoto.model.MultipleCrop.class, CropOptions.class}, Void.TYPE).isSupported) {
             return;
         }
         // Stored before cropping so crop results go through handleMultiCropResult. Both Uri lists
         // must be non-empty, or get(0) throws.
         this.multipleCrop = multipleCrop;
-        h ((Uri) multipleCrop.b().get(0), (Uri) multipleCrop.a().get(0), options);
+        onCrop((Uri) multipleCrop.getUris().get(0), (Uri) multipleCrop.getOutUris().get(0), options);
     }
 
     @Override
@@ -507,7 +507,7 @@ public class TakePhotoHelper implements a_2 {
             case 1008://自定义相册选图
                 // Only this branch also treats missing data as a cancel.
                 if (resultCode != Activity.RESULT_OK || data == null) {
-                    listener.s1();
+                    listener.takeCancel();
                     break;
                 }
                 // The own gallery returns its selection under the "images" extra.
@@ -515,107 +515,107 @@ public class TakePhotoHelper implements a_2 {
 
                 if (cropOptions != null) {
                     try {
-                        m (org.devio.takephoto.model.b_2.d(g_2.b(takePhoto.a(), images), takePhoto.a(), fromType), cropOptions);
+                        onCrop(org.devio.takephoto.model.MultipleCrop.of(TUtils.convertImageToUri(takePhoto.getActivity(), images), takePhoto.getActivity(), fromType), cropOptions);
                     } catch (TException e) {
                         handleMultiCropResult(false);
                         e.printStackTrace();
                     }
                 } else {
-                    compressAndFinish(e_2.c(g_2.e(images, fromType)));
+                    compressAndFinish(TResult.of(TUtils.getTImagesWithImages(images, fromType)));
                 }
                 break;
             case 1004://选图，无需裁切
                 if (resultCode != Activity.RESULT_OK) {
-                    listener.s1();
+                    listener.takeCancel();
                     break;
                 }
                 try {
-                    compressAndFinish(e_2.d(TImage.of(f_2.b(data.getData(), takePhoto.a()), fromType)));
+                    compressAndFinish(TResult.of(TImage.of(TUriParse.getFilePathWithDocumentsUri(data.getData(), takePhoto.getActivity()), fromType)));
                 } catch (TException e) {
-                    compressAndFinish(e_2.d(TImage.of(outputUri, fromType)), e.getDetailMessage());
+                    compressAndFinish(TResult.of(TImage.of(outputUri, fromType)), e.getDetailMessage());
                     e.printStackTrace();
                 }
                 break;
             case 1003://拍照，无需裁切
                 if (resultCode != Activity.RESULT_OK) {
-                    listener.s1();
+                    listener.takeCancel();
                     break;
                 }
-                // With isCorrectImage set, the captured file is passed to bo.a_2 before it is
+                // With isCorrectImage set, the captured file is passed to ImageRotateUtil before it is
                 // read.
                 if (this.takePhotoOptions != null && this.takePhotoOptions.isCorrectImage()) {
-                    bo.a_2.c().a(this.takePhoto.a(), this.outputUri);
+                    org.devio.takephoto.uitl.ImageRotateUtil.of().correctImage(this.takePhoto.getActivity(), this.outputUri);
                 }
                 try {
-                    compressAndFinish(e_2.d(TImage.of(f_2.c(this.outputUri, this.takePhoto.a()), this.fromType)));
+                    compressAndFinish(TResult.of(TImage.of(TUriParse.getFilePathWithUri(this.outputUri, this.takePhoto.getActivity()), this.fromType)));
                 } catch (TException e) {
-                    compressAndFinish(e_2.d(TImage.of(this.outputUri, this.fromType)), e.getDetailMessage());
+                    compressAndFinish(TResult.of(TImage.of(this.outputUri, this.fromType)), e.getDetailMessage());
                     e.printStackTrace();
                 }
                 break;
             case 1002://拍照并裁切
                 if (resultCode != Activity.RESULT_OK) {
                     // Return and break behave the same here, since nothing follows the switch.
-                    this.listener.s1();
+                    this.listener.takeCancel();
                     return;
                 }
                 if (this.takePhotoOptions != null && this.takePhotoOptions.isCorrectImage()) {
-                    bo.a_2.c().a(this.takePhoto.a(), this.tempUri);
+                    org.devio.takephoto.uitl.ImageRotateUtil.of().correctImage(this.takePhoto.getActivity(), this.tempUri);
                 }
                 try {
                     // The crop source is the temporary capture. The destination is a file Uri
                     // built from outputUri's path.
-                    this.h(
-                            this.tempUri, Uri.fromFile(new File(f_2.i(this.takePhoto.a(), this.outputUri))),
+                    this.onCrop(
+                            this.tempUri, Uri.fromFile(new File(TUriParse.parseOwnUri(this.takePhoto.getActivity(), this.outputUri))),
                             this.cropOptions
                     );
                 } catch (TException e) {
-                    this.compressAndFinish(e_2.d(TImage.of(this.outputUri, this.fromType)), e.getDetailMessage());
+                    this.compressAndFinish(TResult.of(TImage.of(this.outputUri, this.fromType)), e.getDetailMessage());
                     e.printStackTrace();
                 }
                 break;
             case 1005://选图并裁切
                 if (resultCode != Activity.RESULT_OK) {
-                    this.listener.s1();
+                    this.listener.takeCancel();
                     return;
                 }
 
                 try {
-                    this.h
+                    this.onCrop
                             (data.getData(), this.outputUri, this.cropOptions);
                 } catch (TException e) {
-                    this.compressAndFinish(e_2.d(TImage.of(this.outputUri, this.fromType)), e.getDetailMessage());
+                    this.compressAndFinish(TResult.of(TImage.of(this.outputUri, this.fromType)), e.getDetailMessage());
                     e.printStackTrace();
                 }
                 break;
             case 1006://选图，无需裁切
                 if (resultCode != Activity.RESULT_OK) {
-                    this.listener.s1();
+                    this.listener.takeCancel();
                     return;
                 }
 
                 try {
-                    this.compressAndFinish(e_2.d(TImage.of(f_2.c(data.getData(), this.takePhoto.a()), this.fromType)));
+                    this.compressAndFinish(TResult.of(TImage.of(TUriParse.getFilePathWithUri(data.getData(), this.takePhoto.getActivity()), this.fromType)));
                 } catch (TException e) {
-                    this.compressAndFinish(e_2.d(TImage.of(data.getData(), this.fromType)), e.getDetailMessage());
+                    this.compressAndFinish(TResult.of(TImage.of(data.getData(), this.fromType)), e.getDetailMessage());
                     e.printStackTrace();
                 }
                 break;
             case 1007://选图并裁切
                 if (resultCode != Activity.RESULT_OK) {
-                    this.listener.s1();
+                    this.listener.takeCancel();
                     return;
                 }
                 if (data == null) {
-                    this.listener.s1();
+                    this.listener.takeCancel();
 
                     return;
                 }
                 try {
-                    this.h
+                    this.onCrop
                             (data.getData(), this.outputUri, this.cropOptions);
                 } catch (TException e) {
-                    this.compressAndFinish(e_2.d(TImage.of(this.outputUri, this.fromType)), e.getDetailMessage());
+                    this.compressAndFinish(TResult.of(TImage.of(this.outputUri, this.fromType)), e.getDetailMessage());
                     e.printStackTrace();
                 }
                 break;
@@ -628,11 +628,11 @@ public class TakePhotoHelper implements a_2 {
                         this.handleMultiCropResult(true);
                     } else {
                         try {
-                            TImage e1 = TImage.of(f_2.c(this.outputUri, this.takePhoto.a()), this.fromType);
+                            TImage e1 = TImage.of(TUriParse.getFilePathWithUri(this.outputUri, this.takePhoto.getActivity()), this.fromType);
                             e1.setCropped(true);
-                            this.compressAndFinish(e_2.d(e1));
+                            this.compressAndFinish(TResult.of(e1));
                         } catch (TException e2) {
-                            this.compressAndFinish(e_2.d(TImage.of(this.outputUri.getPath(), this.fromType)), e2.getDetailMessage());
+                            this.compressAndFinish(TResult.of(TImage.of(this.outputUri.getPath(), this.fromType)), e2.getDetailMessage());
                             e2.printStackTrace();
                         }
                     }
@@ -642,22 +642,22 @@ public class TakePhotoHelper implements a_2 {
                     if (this.multipleCrop != null) {
                         if (data != null) {
                             bitmap = (Bitmap) data.getParcelableExtra("data");
-                            bo.e_2.f(bitmap, this.outputUri);
+                            org.devio.takephoto.uitl.TImageFiles.writeToFile(bitmap, this.outputUri);
                             this.handleMultiCropResult(true);
                         } else {
                             this.handleMultiCropResult(false);
                         }
                     } else if (data != null) {
                         bitmap = (Bitmap) data.getParcelableExtra("data");
-                        bo.e_2.f(bitmap, this.outputUri);
-                        this.listener.s1();
+                        org.devio.takephoto.uitl.TImageFiles.writeToFile(bitmap, this.outputUri);
+                        this.listener.takeCancel();
                     } else {
-                        this.listener.s1();
+                        this.listener.takeCancel();
                     }
                 } else if (this.multipleCrop != null) {
                     this.handleMultiCropResult(false);
                 } else {
-                    this.listener.s1();
+                    this.listener.takeCancel();
                 }
                 break;
             default:
@@ -722,8 +722,8 @@ public class TakePhotoHelper implements a_2 {
         if (proxy.isSupported) {
             return (Uri) proxy.result;
         }
-        // The authority from bo.c_2.a must match a FileProvider the app declares, or getUriForFile
+        // The authority from TConstant.getFileProviderName must match a FileProvider the app declares, or getUriForFile
         // throws IllegalArgumentException.
-        return FileProvider.getUriForFile(context, bo.c_2.a(context), file);
+        return FileProvider.getUriForFile(context, org.devio.takephoto.uitl.TConstant.getFileProviderName(context), file);
     }
 }

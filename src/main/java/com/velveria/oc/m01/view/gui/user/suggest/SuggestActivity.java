@@ -41,7 +41,7 @@ import com.velveria.car.entity.responsebody.VehiclesRes;
 import com.velveria.mall.entity.responsebody.VehiclesBaseBean;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
-import com.velveria.oc.m01.velnobex.uplode.UploadService;
+import com.velveria.oc.m01.velnobex.uplode.BaiduUploadManager;
 import com.velveria.oc.m01.common.log.LogHelper;
 import com.velveria.oc.m01.common.permissions.M01PermissionHelper;
 import com.velveria.oc.emoji.EmojiFilter;
@@ -205,7 +205,7 @@ public class SuggestActivity extends BaseActivity<SuggestPresenterImpl> implemen
     }
 
     @Override
-    public void onDataChanged() {
+    public void onDragFinished() {
         if (com.prilania.shield.base.PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5010356, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -690,7 +690,7 @@ public class SuggestActivity extends BaseActivity<SuggestPresenterImpl> implemen
                     // The callback receives onProgress and onImagesUploaded, which then submits
                     // the suggestion with the returned urls.
                     UploadManager.getInstance().setSuggest(true);
-                    UploadManager.getInstance().uploadImages(upLoadBean, UploadService.UPLOAD_TYPE_IMAGE, false);
+                    UploadManager.getInstance().uploadImages(upLoadBean, BaiduUploadManager.typePublic, false);
                     UploadManager.getInstance().setImgCallBack(SuggestActivity.this);
                 } else {
                     ToastUtils.showShortCentered(M01Application.getInstance3().getResources().getString(R.string.net_error_tip));

@@ -49,11 +49,10 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
-import com.velveria.oc.m01.velnobex.uplode.UploadService;
+import com.velveria.oc.m01.velnobex.uplode.BaiduUploadManager;
 import com.velveria.oc.m01.business.user.ui.usercenter.UserCenterPresenterImpl;
 import com.velveria.oc.video.businessutils.BitmapUtils;
 import com.velveria.oc.m01.common.permissions.M01PermissionHelper;
-import com.velveria.oc.m01.component.AvatarPickerPopup;
 import com.velveria.oc.sharing.helper.ImageSaver;
 import com.velveria.oc.m01.helper.uplode.UploadManager;
 import com.velveria.oc.m01.model.UserManager;
@@ -113,7 +112,7 @@ public class SettingAvatorNameActivity extends BaseTakePhotoActivity<UserCenterP
 	RelativeLayout rvNickname;
 
 	private M01PermissionHelper permissionHelper;
-	private AvatarPickerPopup avatarPopup;
+	private com.velveria.oc.m01.component.TakePhotoHelper avatarPopup;
 	private Bitmap avatarBitmap;
 	private String avatarUrl; //当前基础信息界面结果头像
 	private ImageOptions imageRequest = new ImageOptions(3);
@@ -161,11 +160,6 @@ public class SettingAvatorNameActivity extends BaseTakePhotoActivity<UserCenterP
 	}
 
 	@Override
-	public void onPermissionCheck() {
-		super.onPermissionCheck();
-	}
-
-	@Override
 	public int getLayout() {
 		return R.layout.activity_username;
 	}
@@ -178,7 +172,7 @@ public class SettingAvatorNameActivity extends BaseTakePhotoActivity<UserCenterP
 
 	@Override
 	public void setStatusBar() {
-		StatusBarUtils.setTranslucentForView(this, null);
+		StatusBarUtils.setTransparent(this, null);
 		StatusBarUtils.setLightMode(this);
 	}
 
@@ -278,8 +272,8 @@ public class SettingAvatorNameActivity extends BaseTakePhotoActivity<UserCenterP
 		if (ClickUtils.isClickAllowed()) {
 			int i = view.getId();
 			if (i == R.id.iv_usercenter || i == R.id.iv_potrait) {
-				KeyboardUtils.hideSoftInput(mEdNickNames);
-				avatarPopup = new AvatarPickerPopup(this, new AvatarPickerPopup.TakePhotoCallback() {
+				KeyboardUtils.hideKeyboardFromView(mEdNickNames);
+				avatarPopup = new com.velveria.oc.m01.component.TakePhotoHelper(this, new com.velveria.oc.m01.component.TakePhotoHelper.TakePhotoCallback() {
 					@Override public void onTakePhotoStart() {
 					}
 
@@ -343,7 +337,7 @@ public class SettingAvatorNameActivity extends BaseTakePhotoActivity<UserCenterP
 	}
 
 	@Override
-	public void showRegion(String region) {
+	public void showMobile(String region) {
 
 	}
 
@@ -365,8 +359,8 @@ public class SettingAvatorNameActivity extends BaseTakePhotoActivity<UserCenterP
 			}
 			if (!TextUtils.isEmpty(headimgurl)) {
 				GlideImageLoader.getInstance()
-						.loadBitmapWithListener(M01Application.getInstance3(), headimgurl,
-								R.drawable.hd_default_avatar, new RequestListener<Bitmap>() {
+						.loadBitmapWithCallback(M01Application.getInstance3(), headimgurl,
+								new RequestListener<Bitmap>() {
 									@Override
 									public boolean onLoadFailed(@Nullable GlideException e, Object model,
 											Target<Bitmap> target, boolean isFirstResource) {
@@ -398,7 +392,7 @@ public class SettingAvatorNameActivity extends BaseTakePhotoActivity<UserCenterP
 											UpLoadBean upLoadBean = new UpLoadBean();
 											upLoadBean.setImagesBeans(UploadDataUtils.convertToImageBeans(imagesBeans));
 											UploadManager.getInstance()
-													.uploadImages(upLoadBean, UploadService.UPLOAD_TYPE_IMAGE, false);
+													.uploadImages(upLoadBean, BaiduUploadManager.typePublic, false);
 											UploadManager.getInstance()
 													.setImgCallBack(
 															new SettingAvatorNameActivity.AvatarUploadCallback(
@@ -500,7 +494,7 @@ public class SettingAvatorNameActivity extends BaseTakePhotoActivity<UserCenterP
 					}
 					Uri destinationUri = Uri.fromFile(file);
 					try {
-						getTakePhoto().h(uri, destinationUri, buildCropOptions());
+						getTakePhoto().onCrop(uri, destinationUri, buildCropOptions());
 					} catch (TException e) {
 						e.printStackTrace();
 					}
@@ -510,13 +504,13 @@ public class SettingAvatorNameActivity extends BaseTakePhotoActivity<UserCenterP
 	}
 
 	private CropOptions buildCropOptions() {
-		return new CropOptions.Builder().b(1).
-				c(1).f(false).a();
+		return new CropOptions.Builder().setAspectX(1).
+				setAspectY(1).setWithOwnCrop(false).create();
 	}
 
 	@Override
-	public void onTakeSuccess(TResult result) {
-		super.onTakeSuccess(result);
+	public void takeSuccess(TResult result) {
+		super.takeSuccess(result);
 		if (result != null) {
 			TImage image = result.getImage();
 			// The compressed path is what gets uploaded. A blank path uploads nothing.
@@ -526,8 +520,8 @@ public class SettingAvatorNameActivity extends BaseTakePhotoActivity<UserCenterP
 		}
 	}
 
-	@Override public void onTakeFailed(TResult result, String msg) {
-		super.onTakeFailed(result, msg);
+	@Override public void takeFail(TResult result, String msg) {
+		super.takeFail(result, msg);
 		// A failure is reported as an unsupported gif only when the message contains ".gif".
 		if (!TextUtils.isEmpty(msg) && msg.contains(".gif")) {
 			ToastUtils.showShort("暂时不支持gif");
@@ -539,7 +533,7 @@ public class SettingAvatorNameActivity extends BaseTakePhotoActivity<UserCenterP
 	 */
 	@Override public void onCropCancel() {
 		if (avatarPopup != null) {
-			avatarPopup.takePhoto(getTakePhoto());
+			avatarPopup.pickPhoto(getTakePhoto());
 		}
 	}
 
@@ -591,7 +585,7 @@ public class SettingAvatorNameActivity extends BaseTakePhotoActivity<UserCenterP
 			mImagesBeans.add(imagesBean);
 		}
 		upLoadBean.setImagesBeans(UploadDataUtils.convertToImageBeans(mImagesBeans));
-		UploadManager.getInstance().uploadImages(upLoadBean, UploadService.UPLOAD_TYPE_IMAGE, false);
+		UploadManager.getInstance().uploadImages(upLoadBean, BaiduUploadManager.typePublic, false);
 		UploadManager.getInstance().setImgCallBack(new AvatarUploadCallback(this));
 	}
 
