@@ -23,7 +23,8 @@ import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.common.config.ApiConfig;
 import com.velveria.oc.m01.common.util.BuildUtils;
 import com.velveria.oc.m01.component.ComponentConstants;
-import com.velveria.oc.m01.view.widget.cashierdesk.CashierDeskHelper;
+import com.velveria.oc.m01.model.UserManager;
+import com.velveria.oc.m01.view.widget.cashierdesk.CashierDeskPopup;
 import com.velveria.oc.m01.view.widget.cashierdesk.CashierDeskListener;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -39,7 +40,7 @@ import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import intent.DecpIntentHelper;
+import decp.DecpIntentHelper;
 import logging.Logger2;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -50,14 +51,14 @@ import rx.schedulers.Schedulers;
  * external app through openPayIntent, and WeChat mini-program pay through a chain of token
  * requests that ends in TokenAuthorizeCallback. Subclasses implement onPayStatusChanged.
  */
-public abstract class BasePayActivity<T extends PayPresenter> extends BaseActivity<T> implements
+public abstract class BasePayActivity<T extends Presenter> extends BaseActivity<T> implements
         PayView, CashierDeskListener {
 
     private static final Logger LOG = LoggerFactory.getLogger(BasePayActivity.class);
 
     public String tenantId = "YOUR_TENANT_ID";
 
-    public CashierDeskHelper cashierDesk;
+    public CashierDeskPopup cashierDesk;
 
     public DrasaVel drasaVel;
 
@@ -104,7 +105,7 @@ public abstract class BasePayActivity<T extends PayPresenter> extends BaseActivi
         super.initEventAndData();
         gson = new GsonBuilder().create();
         drasaVel = new DrasaVel(this);
-        cashierDesk = new CashierDeskHelper(this, this);
+        cashierDesk = new CashierDeskPopup(this, this);
     }
 
     /**
@@ -197,12 +198,12 @@ public abstract class BasePayActivity<T extends PayPresenter> extends BaseActivi
     }
 
     public void showInstallDialog() {
-        new AlertDialogBuilder(mContext)
+        new AlertDialogBuilder(activity)
                 .setMessage(getString(R.string.decp_install_alert))
                 .setMessageGravity(3)
                 .setNegativeButton(getString(R.string.cancel), null)
                 .setPositiveButton(getString(R.string.to_download), v -> openDownloadPage())
-                .setPositiveButtonColor(ContextCompat.getColor(mContext, R.color.comm_text_error))
+                .setPositiveButtonColor(ContextCompat.getColor(activity, R.color.comm_text_error))
                 .show();
     }
 
@@ -245,10 +246,10 @@ public abstract class BasePayActivity<T extends PayPresenter> extends BaseActivi
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = getWxProgramId(); // 填小程序原始id
         String getTokenUrl = ApiConfig.WEB_HOST + "mall-api/v1-0/cashier/apply";
-        IIDaasService.getInstance().clearToken(getTokenUrl);
+        IIDaasService.getInstance().revokeUrl(getTokenUrl);
         IIDaasService tokenService = IIDaasService.Companion.getInstance();
         // The flow continues asynchronously in ApplyAuthCallback, and nothing here waits for it.
-        tokenService.getToken(getTokenUrl, new ApplyAuthCallback(BasePayActivity.this, tokenService, req, cashierCode, type, orderId, orderType, api));
+        tokenService.fetchToken(getTokenUrl, new ApplyAuthCallback(BasePayActivity.this, tokenService, req, cashierCode, type, orderId, orderType, api));
     }
 
     /**
@@ -271,7 +272,7 @@ public abstract class BasePayActivity<T extends PayPresenter> extends BaseActivi
             Logger2.log("lcp-bff-mini-web-api token obtained");
             CashierApplyAuthorizationReq body = new CashierApplyAuthorizationReq();
             body.setToken(tokenResult.getToken());
-            M01Application.getInstance().getAppComponent().getApiService().evvaRexAuthorization(body)
+            UserManager.getInstance().getPayApi().evvaRexAuthorization(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TokenAuthorizeCallback(BasePayActivity.this, request, cashierCode, type, orderId, orderType, accessTokenResult, api));
@@ -300,7 +301,7 @@ public abstract class BasePayActivity<T extends PayPresenter> extends BaseActivi
             Logger2.log("收银台 get success");
             Logger2.log("收银台 token obtained");
             String confirmUrl = ApiConfig.WEB_HOST + "lcp-bff-mini-web-api/charge-order/v1/charging/payment/confirm";
-            service.getToken(confirmUrl, new ChargeConfirmCallback(BasePayActivity.this, accessTokenResult, request, cashierCode, type, orderId, orderType, api));
+            service.fetchToken(confirmUrl, new ChargeConfirmCallback(BasePayActivity.this, accessTokenResult, request, cashierCode, type, orderId, orderType, api));
         } else {
             Logger2.log("收银台 token get failed");
             ToastUtils.show("支付请求失败");
