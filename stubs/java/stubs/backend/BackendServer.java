@@ -93,6 +93,16 @@ public final class BackendServer {
         return state.mallOrders.placeIntention(mobile);
     }
 
+    /** Opens the cashier's bill of an order of the owner of mobile (amount in fen; 0 is paid on apply). */
+    public static synchronized void billOrder(String mobile, String orderId, String name, int amountFen) {
+        state.cashier.bill(mobile, orderId, name, amountFen);
+    }
+
+    /** Whether the order's bill is paid. */
+    public static synchronized boolean orderPaid(String orderId) {
+        return state.cashier.paid(orderId);
+    }
+
     /** A copy of the mall order (type INTENTION/PURCHASE, inviterAccountId, invoiceId, invoiceEmails …), or null. */
     public static synchronized Map<String, Object> mallOrder(String orderId) {
         return state.mallOrders.copyOf(orderId);
@@ -264,6 +274,7 @@ public final class BackendServer {
         final VehicleSettings vehicleSettings = new VehicleSettings(accounts, vehicles);
         final Routes routes = new Routes();
         final MallOrders mallOrders = new MallOrders(accounts);
+        final Cashier cashier = new Cashier(accounts);
 
         State() {
             keys.register(routes);
@@ -293,6 +304,7 @@ public final class BackendServer {
             vehicleSettings.register(routes);
             new FreePay(accounts).register(routes);
             mallOrders.register(routes);
+            cashier.register(routes);
             new PushSettings(accounts).register(routes);
             accounts.certificates = certificates;
         }

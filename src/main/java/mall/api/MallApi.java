@@ -22,6 +22,7 @@ import com.velveria.mall.entity.responsebody.ServeVehiclesBean;
 import com.velveria.mall.entity.responsebody.SearchRegionsRes;
 import com.velveria.mall.entity.responsebody.ShippingAddressRes;
 import com.velveria.mall.entity.responsebody.SignFreePayRes;
+import com.velveria.mall.entity.requestbody.PaySuccessSignReq;
 import com.velveria.mall.entity.responsebody.VehiclesBaseBean;
 
 import java.util.List;
@@ -126,4 +127,12 @@ public interface MallApi {
     */
    @GET("/mall-api/v1-0/regions/search")
    Observable<RestApiBaseResponseV2<List<SearchRegionsRes>>> searchRegions(@Query("level") int level, @Query("parentId") String parentId, @Query("keyword") String keyword);
+
+   /** The order's modules (its transaction, delivery and memos) as the payment-success page reads them. */
+   @GET("/mall-api/v2-0/orders/{salesOrderId}")
+   Observable<RestApiBaseResponseV2<OrderV2Bean>> getOrderDetail(@Path("salesOrderId") String salesOrderId, @Query("modules") String modules);
+
+   /** Reports the paid order; answers the password-free signing the payer is offered next. */
+   @POST("/mall-api/v1-0/freePay/pay-success")
+   Observable<RestApiBaseResponseV2<SignFreePayRes>> signPaySuccess(@Body PaySuccessSignReq body);
 }

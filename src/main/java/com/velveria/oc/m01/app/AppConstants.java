@@ -24,6 +24,9 @@ public final class AppConstants {
             + "friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
             + "follow_app_official_microblog,invitation_write";
 
+    /** The order modules the payment-success page reads (order detail's modules query). */
+    public static final String ORDER_DETAIL_QUERY = "transaction,delivery,memos";
+
     private AppConstants() {
     }
 }

@@ -24,7 +24,11 @@ import com.velveria.oc.m01.app.AppPageManager;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.video.businessutils.RxTransformers;
 import com.velveria.oc.m01.model.ModelManager;
+import com.velveria.oc.m01.share.entry.share.result.ShareResultHandler;
 import com.velveria.oc.m01.share.entry.share.result.ShareResultManager;
+import com.velveria.oc.m01.share.bean.ShareBean;
+import com.velveria.oc.m01.share.bean.ShareChannel;
+import com.velveria.oc.m01.view.EvvaRexRouter;
 import com.velveria.oc.m01.view.PageRouter;
 import com.velveria.oc.m01.view.base.SimpleActivity;
 import com.velveria.oc.m01.view.gui.car.pay.bean.PayParams;
@@ -46,7 +50,9 @@ import order.OrderCancelHelper;
 
 import org.simple.eventbus.EventBus;
 
-import payment.FreePaySigner;
+import app.pay.ThirdPartyPayHelper;
+
+import com.alipay.sdk.app.OpenAuthTask;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -90,8 +96,8 @@ public class DownOrFinalPaymentSuccessActivity extends SimpleActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164010140, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        StatusBarUtils.transparentStatusBar(this);
-        StatusBarUtils.setStatusBarDarkFont(this);
+        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setLightMode(this);
     }
 
     @Override
@@ -135,15 +141,19 @@ public class DownOrFinalPaymentSuccessActivity extends SimpleActivity {
         // Runs for every pay type, whether or not the order detail loads. A failure is only
         // logged, and the free-pay dialog appears only when a response arrives.
         signPaySuccess();
-        ShareResultManager.ShareResult callBack = new ShareResultManager.ShareResult() {
+        ShareResultHandler.ReportListener callBack = new ShareResultHandler.ReportListener() {
             @Override
-            public void shareCallback(boolean success) {
+            public void onShareClick(ShareChannel channel) {
+            }
+
+            @Override
+            public void onReport(ShareBean shareBean) {
                 finish();
             }
         };
         // The callback is keyed by this class's name, and onPause unregisters with the same key.
         // Any share result, success or not, finishes this page.
-        ShareResultManager.getInstance().register(getClass().getName(), callBack);
+        ShareResultManager.getInstance().addListener(getClass().getName(), callBack);
     }
 
     private void initData() {
@@ -189,7 +199,7 @@ public class DownOrFinalPaymentSuccessActivity extends SimpleActivity {
         } else {
             req.setSalesOrderId(payParams.getOrderId());
         }
-        ModelManager.getInstance().getApiService().signPaySuccess(req)
+        ModelManager.getInstance().getMallApi().signPaySuccess(req).map(res -> res.getData())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Subscriber<SignFreePayRes>() {
                     @Override
@@ -234,10 +244,10 @@ public class DownOrFinalPaymentSuccessActivity extends SimpleActivity {
                         PriceFormatter.openOspOrderDetail(payParams.getOspOrderId(),payParams.getPkId(),payParams.geteOrderId());
                         break;
                     case 11:
-                        PageRouter.openChargeDepositDetail(payParams.getOrderId());
+                        EvvaRexRouter.openOrderDetail(payParams.getOrderId());
                         break;
                     case 13:
-                        PageRouter.openChargeFinalDetail(payParams.getOrderId());
+                        EvvaRexRouter.openOccupyDetail(payParams.getOrderId());
                         break;
                     default:
                         OrderCancelHelper orderCancelHelper = new OrderCancelHelper();
@@ -275,7 +285,7 @@ public class DownOrFinalPaymentSuccessActivity extends SimpleActivity {
         // Unregister only when the page is really finishing. A plain pause, such as leaving for a
         // share target, keeps the callback so the share result can still close this page.
         if (isFinishing()) {
-            ShareResultManager.getInstance().unregister(getClass().getName());
+            ShareResultManager.getInstance().removeListener(getClass().getName());
         }
     }
 
@@ -293,7 +303,7 @@ public class DownOrFinalPaymentSuccessActivity extends SimpleActivity {
             loadingView.showError(2);
             return;
         }
-        M01Application.getInstance().getModelManager().getApiService().getOrderDetail(orderId, AppConstants.ORDER_DETAIL_QUERY)
+        M01Application.getInstance().getModelManager().getMallApi().getOrderDetail(orderId, AppConstants.ORDER_DETAIL_QUERY).map(res -> res.getData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<OrderV2Bean>() {
@@ -403,8 +413,8 @@ public class DownOrFinalPaymentSuccessActivity extends SimpleActivity {
             return;
         }
         Tracker.getInstance().track("show_ax9UE31rFv");
-        Dialog dialog = new Dialog(mContext, R.style.custom_dialog2);
-        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_free_pay, null);
+        Dialog dialog = new Dialog(activity, R.style.custom_dialog2);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_free_pay, null);
         View cancel = view.findViewById(R.id.tv_cancel);
         View open = view.findViewById(R.id.tv_open);
         TextView mTVAliTitle = view.findViewById(R.id.aliTitle);
@@ -438,23 +448,12 @@ public class DownOrFinalPaymentSuccessActivity extends SimpleActivity {
         // The same channel codes pick the signing route. An unknown code starts no signing, but
         // the dialog is still dismissed.
         if ("T040402".equals(data.getPayChannelType())) {
-            FreePaySigner.signByWechat(mContext, data.getData());
+            ThirdPartyPayHelper.startWechatMiniProgram(activity, data.getData());
         } else if ("T040401".equals(data.getPayChannelType())) {
-            FreePaySigner.signByAlipay(mContext, data.getData(), new FreePaySigner.OpenAlipayByWebViewListener() {
-                @Override
-                public void onTripleBid() {
-
-                }
-
-                @Override
-                public void onSuccess() {
+            ThirdPartyPayHelper.startFreePay(activity, data.getData(), (resultCode, memo, bundle) -> {
+                if (resultCode == OpenAuthTask.OK) {
                     Logger2.debug(DownOrFinalPaymentSuccessActivity.class, "payFreeBid");
                     dialog.dismiss();
-                }
-
-                @Override
-                public void onFail(int resultCode) {
-
                 }
             });
         }

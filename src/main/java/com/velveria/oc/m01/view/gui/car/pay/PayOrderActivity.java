@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jalsania.apigetway.utils.JsonConverter;
 import com.jalsania.base.utils.AccountUtils;
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.StatusBarUtils;
@@ -28,15 +27,15 @@ import com.drasavel.api.entry.responsebody.CashierInfoRes;
 import com.drasavel.api.entry.responsebody.CashierResultRes;
 import com.drasavel.api.entry.responsebody.EvvaRexDetailRes;
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.app.AppRoutes;
 import com.velveria.oc.m01.businessutils.TimerManager;
 import com.velveria.oc.m01.common.util.SecurityUtils;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.bean.WxPayResult;
 import com.velveria.oc.m01.model.bean.order.PayResult;
-import com.velveria.oc.m01.view.OrderRouter;
+import com.velveria.oc.m01.view.EvvaRexRouter;
 import com.velveria.oc.m01.view.base.BasePayActivity;
 import com.velveria.oc.m01.view.base.BasePresenter;
+import com.velveria.oc.m01.view.base.PayView;
 import com.velveria.oc.m01.view.gui.car.pay.bean.PayParams;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
 import com.velveria.oc.m01.view.H5Navigator;
@@ -65,12 +64,12 @@ import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import event.PayResultEvent;
+import order.state.OrderState;
 
 import order.OrderCancelHelper;
 
 @TrackerPageVariable(pageId = "Page_Cashier")
-public class PayOrderActivity extends BasePayActivity implements MaintainPlanPresenter.OtaUpdateView {
+public class PayOrderActivity extends BasePayActivity implements PayView {
 
     @BindView(R.id.tv_pay_title)
     TextView tvPayTitle;
@@ -114,21 +113,21 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
             trackerMap.put("traffic_source", payParams.getSource());
         }
         // type_id is 1, 2 or 3 for these three channel types only. Other types send no type_id.
-        if ("T040402".equals(cashierSelection.getPayChannelType())) {
+        if ("T040402".equals(cashierSelection.getType())) {
             trackerMap.put("type_id", "1");
-        } else if ("T040401".equals(cashierSelection.getPayChannelType())) {
+        } else if ("T040401".equals(cashierSelection.getType())) {
             trackerMap.put("type_id", "2");
-        } else if ("T040111".equals(cashierSelection.getPayChannelType())) {
+        } else if ("T040111".equals(cashierSelection.getType())) {
             trackerMap.put("type_id", "3");
         }
         if (!TextUtils.isEmpty(payParams.getVin())){
             trackerMap.put("vin", payParams.getVin());
         }
         if (!CollectionUtils.isListEmpty(payParams.getProducts())){
-            trackerMap.put("productJson", JsonConverter.toJson(payParams.getProducts()));
+            trackerMap.put("productJson", JsonUtils.toJson(payParams.getProducts()));
         }
         Tracker.getInstance().trackEvent("c_mall_451688YOl3", trackerMap);
-        submitPay(cashierSelection);
+        onItemSelected(cashierSelection);
     }
 
     @Override
@@ -173,7 +172,7 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
     @Override
     public void onCreate(@NonNull2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SecurityUtils.protect(this);
+        SecurityUtils.registerEnterBackgroundTip(this);
     }
 
     @Override
@@ -254,7 +253,7 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
             tvPayTitle.setText(R.string.billing);
             llPayType.setVisibility(View.GONE);
             mTVBottomPay.setVisibility(View.GONE);
-            cashierSelection.setCashierCode(data.getCashierCode());
+            cashierSelection.setCode(data.getCashierCode());
             ((PayOrderPresenter) presenter).cashierApply(payParams.getOrderId(), cashierSelection);
             return;
         }
@@ -311,15 +310,15 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
         if ("PAY_SUCCESS".equals(data.getDataType())) {
             postPayResult(payParams.getOrderId(), true);
         } else {
-            if ("T040402".equals(cashierSelection.getPayChannelType())) {
-                startWxPay(data.getData());//调起APP支付
+            if ("T040402".equals(cashierSelection.getType())) {
+                payByWeChat(data.getData());//调起APP支付
                 Tracker.getInstance().trackCustomEvent("c_mall_N0s2jC6e53");
-            } else if ("T040401".equals(cashierSelection.getPayChannelType())) {
-                startAliPay(data.getData());//调起APP支付
+            } else if ("T040401".equals(cashierSelection.getType())) {
+                payByAliPay(data.getData());//调起APP支付
                 Tracker.getInstance().trackCustomEvent("c_mall_4Q177W73jL");
-            } else if ("T040111".equals(cashierSelection.getPayChannelType())) {
-                startDecpPay(data.getData());//数币支付
-            } else if ("T040414".equals(cashierSelection.getPayChannelType())) {
+            } else if ("T040111".equals(cashierSelection.getType())) {
+                openPayIntent(data.getData());//数币支付
+            } else if ("T040414".equals(cashierSelection.getType())) {
                 // The returned data is opened as a web page, and onResume polls for the result
                 // once the user comes back.
                 jumpingToPay = true;
@@ -370,12 +369,12 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
     }
 
     @Override
-    public void submitPay(CashierDeskBean cashierSelectBean) {
+    public void onItemSelected(CashierDeskBean cashierSelectBean) {
         if (presenter != null) {
             // The channel is saved before the app checks below, so it is remembered even when the
             // payment cannot start.
-            ModelManager.getInstance().getPreferences().setPayChannelType(cashierSelectBean.getPayChannelType());
-            if ("T040402".equals(cashierSelectBean.getPayChannelType())) {
+            ModelManager.getInstance().getPreferences().setPayChannelType(cashierSelectBean.getType());
+            if ("T040402".equals(cashierSelectBean.getType())) {
                 if (LoginShareManager.getInstance().getWxApi().isWXAppInstalled()) {
                     showLoading();
                     cashierSelectBean.setTransactionId(payParams.getTransactionId());
@@ -383,17 +382,17 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
                 } else {
                     ToastUtils.show(getResources().getString(R.string.wx_no));
                 }
-            } else if ("T040415".equals(cashierSelectBean.getPayChannelType())) {
+            } else if ("T040415".equals(cashierSelectBean.getType())) {
                 if (LoginShareManager.getInstance().getWxApi().isWXAppInstalled()) {
                     jumpingToPay = true;
-                    launchWeChatMiniProgram(cashierInfo, cashierSelection.getPayChannelType(), payParams.getEvvaRexPayType(), payParams.getOrderId());
+                    launchWeChatMiniProgram(cashierInfo, cashierSelection.getType(), payParams.getEvvaRexPayType(), payParams.getOrderId());
                 } else {
                     ToastUtils.show(getResources().getString(R.string.wx_no));
                 }
-            } else if ("T040111".equals(cashierSelectBean.getPayChannelType())) {
+            } else if ("T040111".equals(cashierSelectBean.getType())) {
                 // Without the wallet app installed, the install dialog is shown instead of
                 // applying.
-                if (DecpIntentHelper.isWalletInstalled(this.context)) {
+                if (DecpIntentHelper.isWalletInstalled(this.activity)) {
                     showLoading();
                     cashierSelectBean.setTransactionId(payParams.getTransactionId());
                     ((PayOrderPresenter) presenter).cashierApply(payParams.getOrderId(), cashierSelectBean);
@@ -495,7 +494,7 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
         }
 
         if (payParams.getPayType() == 1) {
-            PriceFormatter.openCarOrderDetail(this, AppRoutes.resolve("CarOrderDetail"), OrderId, isPaid ? 0 : 1);
+            PriceFormatter.openCarOrderPayResult(this, payParams.isFromOrderDetail(), OrderId, isPaid ? 0 : 1);
         } else if (payParams.getPayType() == 10) {
             if (isPaid) {
                 new OrderCancelHelper().onPaySucceeded(0, OrderId, this);
@@ -507,9 +506,9 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
         } else if (payParams.getPayType() == 11 || payParams.getPayType() == 13) {
             // Pay types 11 and 13 always report the charge result (1 paid, 0 not) and open the
             // success page only when paid.
-            PayResultEvent payResultEvent = new PayResultEvent();
+            OrderState payResultEvent = new OrderState();
             payResultEvent.setOrderId(payParams.getOrderId());
-            payResultEvent.setResult(isPaid ? 1 : 0);
+            payResultEvent.setStatus(isPaid ? 1 : 0);
             EventBus.getDefault().post(payResultEvent, "event_charge_mesh_pay_result");
             if (isPaid) {
                 Intent intent = new Intent(this, DownOrFinalPaymentSuccessActivity.class);
@@ -594,7 +593,7 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // Inflating with a null parent drops the root layout params, so they are set explicitly
         // before the row is added.
-        View view = LayoutInflater.from(this.context).inflate(R.layout.item_pay_type, null);
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.item_pay_type, null);
         TextView payNameTv = view.findViewById(R.id.tv_title);
         TextView subTitleTv = view.findViewById(R.id.subTitleView);
         ImageView selectImg = view.findViewById(R.id.iv_choice);
@@ -615,9 +614,9 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
         if (TextUtils.isEmpty(channelSolution)) {
             if (index == 0) {
                 selectedChannelIcon = selectImg;
-                cashierSelection.setPayTips(channel.getPayTips());
-                cashierSelection.setPayChannelType(channel.getPayChannelType());
-                cashierSelection.setCashierCode(cashierCode);
+                cashierSelection.setTip(channel.getPayTips());
+                cashierSelection.setType(channel.getPayChannelType());
+                cashierSelection.setCode(cashierCode);
                 selectImg.setImageResource(R.drawable.comm_icon_selected);
             } else {
                 selectImg.setImageResource(R.drawable.comm_icon_unselected);
@@ -625,9 +624,9 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
         } else {
             if (channelSolution.equals(channel.getPayChannelType())) {
                 selectedChannelIcon = selectImg;
-                cashierSelection.setPayTips(channel.getPayTips());
-                cashierSelection.setPayChannelType(channel.getPayChannelType());
-                cashierSelection.setCashierCode(cashierCode);
+                cashierSelection.setTip(channel.getPayTips());
+                cashierSelection.setType(channel.getPayChannelType());
+                cashierSelection.setCode(cashierCode);
                 selectImg.setImageResource(R.drawable.comm_icon_selected);
             } else {
                 selectImg.setImageResource(R.drawable.comm_icon_unselected);
@@ -656,9 +655,9 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
             Tracker.getInstance().trackClick("lxzz_51000007_Content_Click_Alipay", model);
         }
 
-        cashierSelection.setPayTips(channel.getPayTips());
-        cashierSelection.setPayChannelType(channel.getPayChannelType());
-        cashierSelection.setCashierCode(cashierCode);
+        cashierSelection.setTip(channel.getPayTips());
+        cashierSelection.setType(channel.getPayChannelType());
+        cashierSelection.setCode(cashierCode);
         selectImg.setImageResource(R.drawable.comm_icon_selected);
         selectedChannelIcon = selectImg;
     }
@@ -758,9 +757,9 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
             if (payType == 1) {
                 orderPayHelper.navigateToOrder(payParams.getOrderId());
             } else if (payType == 11) {
-                OrderRouter.openOrderDetail(payParams.getOrderId());
+                EvvaRexRouter.openOrderDetail(payParams.getOrderId());
             } else if (payType == 13) {
-                OrderRouter.openOrderResult(payParams.getOrderId());
+                EvvaRexRouter.openOccupyDetail(payParams.getOrderId());
             } else if (payType == 5 || payType == 6){
                 PriceFormatter.openOrderDetail(payParams.getOrderId(), payParams.getSource());
             } else if (payType == 8) {
@@ -786,9 +785,9 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
         //用户放弃支付
         EventBus.getDefault().post(new PayResult(payParams.getOrderId(), 2), "success_pay");
 
-        PayResultEvent payResultEvent = new PayResultEvent();
+        OrderState payResultEvent = new OrderState();
         payResultEvent.setOrderId(payParams.getOrderId());
-        payResultEvent.setResult(0);
+        payResultEvent.setStatus(0);
         EventBus.getDefault().post(payResultEvent, "event_charge_mesh_pay_result");
 
         // finish() does not end this method, so the navigation calls below still run.
@@ -802,9 +801,9 @@ public class PayOrderActivity extends BasePayActivity implements MaintainPlanPre
                 if (payType == 1) {
                     orderPayHelper.navigateToOrder(payParams.getOrderId());
                 } else if (payType == 11) {
-                    OrderRouter.openOrderDetail(payParams.getOrderId());
+                    EvvaRexRouter.openOrderDetail(payParams.getOrderId());
                 } else if (payType == 13) {
-                    OrderRouter.openOrderResult(payParams.getOrderId());
+                    EvvaRexRouter.openOccupyDetail(payParams.getOrderId());
                 } else if (payType == 5 || payType == 6) {
                     PriceFormatter.openOrderDetail(payParams.getOrderId(), payParams.getSource());
                 } else if (payType == 7) {
