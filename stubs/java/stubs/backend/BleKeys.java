@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (API gateway): the BLE digital key's fault reports (BleApiService
  * POST /aisp-ble-api/v1-0/ble-faults). Each report needs a vin and a positive error code; reports are kept per
- * vin in arrival order.
+ * vin in arrival order. Receipts of the key-change notices (POST /aisp-ble-api/v1-0/ble-change-notices/{id}/callback).
  */
 package stubs.backend;
 
@@ -20,6 +20,21 @@ final class BleKeys {
 
     void register(BackendServer.Routes r) {
         r.add("POST", "/aisp-ble-api/v1-0/ble-faults", this::fault);
+        r.add("POST", "/aisp-ble-api/v1-0/ble-change-notices/([0-9]+)/callback", this::noticeReceipt);
+    }
+
+    /** Receipts of key-change notices (refresh/clear pushes), by notice id: a notice is answered once. */
+    final Map<Integer, Map<String, Object>> receipts = new ConcurrentHashMap<>();
+
+    private Object noticeReceipt(Call c) {
+        int noticeId = Integer.parseInt(c.match.group(1));
+        Map<String, Object> receipt = new LinkedHashMap<>();
+        receipt.put("success", c.body.has("success") && c.body.get("success").getAsBoolean());
+        receipt.put("message", c.str("message"));
+        if (receipts.putIfAbsent(noticeId, receipt) != null) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "notice " + noticeId + " was already answered");
+        }
+        return null;
     }
 
     private Object fault(Call c) {

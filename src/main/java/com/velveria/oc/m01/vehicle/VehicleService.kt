@@ -32,7 +32,7 @@ import com.prilania.android.log.logcat.ErrorLogWriter
 import tracking.EventTracker
 import app.monitor.EventMonitorManager
 import logging3.AppLogger
-import callback.AmCallback
+import com.jalsania.base.net.HttpResponseSubscriber as AmCallback
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import unnamed.LXVehicleTrackManger
@@ -80,26 +80,26 @@ class VehicleService : IVehicleService {
     override fun refreshVehicles() {
         AppLogger.infoFormat("$TAG\tloginOut()")
         val manager = BlePreferencesHelper.getInstance(BaseApplication.getInstance())
-        BleKeyControl.getSingleInstance(BaseApplication.getInstance()).stopBleKey(manager.vin)
+        BleKeyControl.getSingleInstance(BaseApplication.getInstance()).stopBleKey(manager.getString(DigitalCacheKey.CURRENT_VIN))
         manager.clear()
-        VehicleStatusService.getInstants().resetDefaultStatus()
+        VehicleStatusService.instance.resetDefaultStatus()
         VendorFactory.getInstance()?.reset()
 
-        XLiMeshDataManager.getInstance().clearLiMeshAll()
+        XLiMeshDataManager.instance.clearLiMeshAll()
         VehicleSdkHelper.releaseVehicleSdk()
         VehicleControlDockingDelegate2.getInstance().clearVehicle()
         VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())!!.clear()
         VehicleBasicDataManager.getInstance().clearVehicle()
-        LXVehicleTrackManger.getInstance().reset()
+        LXVehicleTrackManger.instance.reset()
 
         VehicleCache.getInstance().clearAll()
-        AppContext.getInstance().getStore().save("")
-        AppContext.getInstance().getCache().remove("VehicleMainListCacheVehicle")
-        AppContext.getInstance().getCache().remove("VehicleMainListCacheVehicleList")
-        AppContext.getInstance().getCache().remove("VehicleBusinessListCache")
-        PrivateCacheHelper.clear("com.velveria.lib.vehicle.limesh.x")
+        AppContext.getInstance().getCredentialStore().setVin("")
+        AppContext.getInstance().getMmkvPrefs().remove("VehicleMainListCacheVehicle")
+        AppContext.getInstance().getMmkvPrefs().remove("VehicleMainListCacheVehicleList")
+        AppContext.getInstance().getMmkvPrefs().remove("VehicleBusinessListCache")
+        PrivateCacheHelper.clearCache("com.velveria.lib.vehicle.limesh.x")
         VehicleCache.getInstance().saveSelectedVehicle("")
-        EventMonitorManager.getInstance().clearCache()
+        EventMonitorManager.instance.clearCache()
     }
 
     /**
@@ -150,7 +150,7 @@ class VehicleService : IVehicleService {
         if (version == 2) {
             // Network work runs on the io scheduler; results come back on the main thread, where
             // handleBleKeyResponse2 may show a toast.
-            ServiceManager.getInstance().bleApi.getBleKey(vin, noticeId).subscribeOn(Schedulers.io())
+            ServiceManager.getInstance().bleApi.queryBleKey(vin, noticeId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(amCallback)
         } else {
             val refreshToken = manager.getString(DigitalCacheKey.KEY_REFRESH_TOKEN(vin))
@@ -161,7 +161,7 @@ class VehicleService : IVehicleService {
             var bleV3RefreshReq = BleV3RefreshReq()
             bleV3RefreshReq.vin = vin
             bleV3RefreshReq.refreshToken = refreshToken
-            ServiceManager.getInstance().bleApi.refreshBleKeyV3(bleV3RefreshReq).subscribeOn(Schedulers.io())
+            ServiceManager.getInstance().bleApi.refreshBleKey(bleV3RefreshReq).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(amCallback)
         }
     }
@@ -177,7 +177,7 @@ class VehicleService : IVehicleService {
         if (null == requestFeedBak) {
             return
         }
-        ServiceManager.getInstance().bleApi.sendNoticeCallback(noticeId, requestFeedBak).subscribeOn(Schedulers.io())
+        ServiceManager.getInstance().bleApi.noticeCallback(noticeId, requestFeedBak).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(NoticeFeedbackCallback())
     }
@@ -230,7 +230,7 @@ class VehicleService : IVehicleService {
             manger.clear()
             // The opened flag is reset for the vin that stopBleKey returns, and only when that vin
             // is non-empty.
-            val vin: String = BleKeyControl.getSingleInstance(BaseApplication.getInstance()).stopBleKey(manger.vin)
+            val vin: String = BleKeyControl.getSingleInstance(BaseApplication.getInstance()).stopBleKey(manger.getString(DigitalCacheKey.CURRENT_VIN))
             //清除上次打开key
             if (!TextUtils.isEmpty(vin)) {
                 //清除打开key标记
@@ -277,7 +277,7 @@ class VehicleService : IVehicleService {
             return
         }
         val dto = BleRefreshBlackListRevokeReq(bleId)
-        ServiceManager.getInstance().bleApi.refreshBlackList(dto).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ServiceManager.getInstance().bleApi.revokeBleKey(dto).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RefreshBlackListCallback(bleId))
     }
 

@@ -49,8 +49,8 @@ class VehicleServiceTask(val context: Activity) : BaseRouterMidTask(context) {
         val builder = httpUrl.newBuilder()
         // The header token and device id are handed to builder.g; the original scheme, host, path
         // and query stay as they were.
-        builder.g("XCHJToken", ServiceManager.getInstance().getGatewayUtils().getHeadToken())
-        builder.g("XLXDeviceid", DeviceUtils2.getDeviceId2(BaseApplication.getInstance()))
+        builder.addQueryParameter("XCHJToken", ServiceManager.getInstance().getGatewayUtils().getHeadToken())
+        builder.addQueryParameter("XLXDeviceid", DeviceUtils2.getDeviceId2(BaseApplication.getInstance()))
         return builder.build().toUrl().toString()
     }
 
@@ -182,7 +182,7 @@ class VehicleServiceTask(val context: Activity) : BaseRouterMidTask(context) {
         val req = ClaimReq()
         req.vin = vin
         if (context is HttpDisposableManager){
-            ServiceManager.getInstance().accountApi.claimFiling(req)
+            ServiceManager.getInstance().accountApi.fileClaim(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : HttpResponseSubscriber<ClaimInfo?>(context as HttpDisposableManager?) {

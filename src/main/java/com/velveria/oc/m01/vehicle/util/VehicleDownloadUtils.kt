@@ -11,7 +11,7 @@ import com.velveria.oc.m01.vehicle.li.bean.VehicleMaskBean
 import com.velveria.oc.vehicle.manager.VehicleBasicDataManager
 import com.prilania.android.config.LXGrayConfigManager
 import com.prilania.android.download.DownloadPaths
-import com.prilania.android.download.DownloadListener
+import com.prilania.android.download.DownloadManager.DownloadListener
 import com.prilania.android.download.DownloadManager
 import com.prilania.android.reactnative.miniprogram.util.ZipUtils
 import com.prilania.android.util.java.CryptoUtils
@@ -213,14 +213,14 @@ object VehicleDownloadUtils {
     private fun getMaskBean(tag: String?): VehicleMaskBean? {
         // Returns null if there is no gray config, no loaded vehicle, no vehicle resources or an
         // empty oldColorCode.
-        val rules = LXGrayConfigManager.getInstanceLazy().rules
+        val rules = LXGrayConfigManager.instance.getRules()
         val imageStr = rules?.get("carMGAndroid")
-        val imageBean = JsonUtils2.fromJsonString(
-                if (imageStr != null) toJson(imageStr) else null,
+        val imageBean = JsonUtils2.fromJsonString<VehicleImageBean>(
+                if (imageStr != null) imageStr.toJson() else null,
                 VehicleImageBean::class.java
         ) ?: return null
         val vehicle = VehicleBasicDataManager.getInstance().loadVehicle() ?: return null
-        val resources = VehicleCache.getInstance().getLiVehicleResources(vehicle.getVin())
+        val resources = VehicleCache.getInstance().getVehicleResources(vehicle.getVin())
         if (resources == null || TextUtils.isEmpty(resources.oldColorCode)) {
             return null
         }
@@ -228,10 +228,10 @@ object VehicleDownloadUtils {
         // throws instead of returning null. The field holds Base64-encoded mask JSON.
         val getDeclaredValue = getFieldValue(imageBean, tag) ?: return null
         val json = Base64Util.decode(getDeclaredValue.toString())
-        return (JsonUtils2.fromJsonString(json, VehicleMaskBean::class.java) as VehicleMaskBean?)
+        return (JsonUtils2.fromJsonString<VehicleMaskBean>(json, VehicleMaskBean::class.java) as VehicleMaskBean?)
                 ?.takeIf { !TextUtils.isEmpty(it.url) }
                 ?.also {
-                    it.setFileTag("${tag}_${resources.oldColorCode}@3x.png")
+                    it.fileTag = "${tag}_${resources.oldColorCode}@3x.png"
                 }
     }
 

@@ -172,6 +172,11 @@ class VehicleFeatureHelper {
             return VersionUtils2.compareVersion(otaVersion, sceneVersion) >= 0
         }
 
+        /** Whether the car's mask pictures are downloaded (the "vehicleMaskDownload" business flag of its material). */
+        fun isDownloadEnabled(): Boolean {
+            return FeatureSupportHelper.isFeatureAvailable("vehicleMaskDownload")
+        }
+
         fun isOtaAtLeast710(): Boolean {
             val otaVersion = LXVehicleHelper.instance.getOTACurrentVersion()
             val minVersion = "7.1.0"

@@ -1,0 +1,58 @@
+package com.velveria.oc.m01.vehicle.view.parking.leave.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velveria.oc.m01.common.manager.ServiceManager;
+import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.vehicle.R;
+import com.velveria.oc.m01.vehicle.view.parking.leave.service.LeaveParkingService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import ble.parking.BleLeaveParkingInfo;
+
+/**
+ * Leave parking (jobs.md 6b) from the app's start: the guide hands over to the leave-parking screen once
+ * "do not remind" is stored, and the screen shows the car's status frames.
+ */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@RunWith(AppTestRunner.class)
+public class LeaveParkingScreenTest {
+
+    @Test
+    public void guideWithDoNotRemindOpensTheLeaveParkingScreen() {
+        ServiceManager.getInstance().getSettings()
+                .setBooleanByKey(VehicleLeaveParkingGuideActivity.DO_NOT_REMIND_KEY, true);
+        VehicleLeaveParkingGuideActivity guide =
+                Robolectric.buildActivity(VehicleLeaveParkingGuideActivity.class).setup().get();
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(VehicleLeaveParkingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void anAbortedRunShowsTheErrorViewWithItsText() {
+        ActivityController<VehicleLeaveParkingActivity> controller =
+                Robolectric.buildActivity(VehicleLeaveParkingActivity.class).setup();
+        VehicleLeaveParkingActivity screen = controller.get();
+        byte[] data = new byte[118];
+        data[2] = 9;
+        LeaveParkingService.INSTANCE.onInfo(BleLeaveParkingInfo.fromBytes(data));
+
+        View error = screen.findViewById(R.id.leave_parking_error_widget);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.parking_fragment_container).getVisibility());
+        assertEquals(screen.getString(R.string.parking_error_title),
+                ((TextView) error.findViewById(R.id.parking_error_title)).getText().toString());
+        controller.destroy();
+    }
+}
