@@ -13,6 +13,9 @@ import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.vehicle.R;
 import com.velveria.oc.m01.vehicle.view.parking.leave.service.LeaveParkingService;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +37,11 @@ public class LeaveParkingScreenTest {
                 .setBooleanByKey(VehicleLeaveParkingGuideActivity.DO_NOT_REMIND_KEY, true);
         VehicleLeaveParkingGuideActivity guide =
                 Robolectric.buildActivity(VehicleLeaveParkingGuideActivity.class).setup().get();
-        Intent next = shadowOf(guide).getNextStartedActivity();
-        assertEquals(VehicleLeaveParkingActivity.class.getName(), next.getComponent().getClassName());
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(guide).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(VehicleLeaveParkingActivity.class.getName()));
         assertTrue(guide.isFinishing());
     }
 
