@@ -52,6 +52,7 @@ final class AccountSecurity {
         r.add("POST", "/aisp-account-api/v1-1/mfa/safecode/check", this::checkSafeCode);
         r.add("POST", "/aisp-account-api/v1-0/mfa/safe/token", this::checkSafeCode);
         r.add("GET", "/aisp-account-api/v1-0/mfas/status", this::mfaStatus);
+        r.add("POST", "/aisp-account-api/v1-1/mfas/verify-mfa", this::verifyMfa);
     }
 
     private Object verifyForgetCode(Call c) {
@@ -183,6 +184,41 @@ final class AccountSecurity {
         res.put("locked", u.safeCodeLockedUntil > now ? 1 : 0);
         res.put("remainingTime", Math.max(0, (u.safeCodeLockedUntil - now) / 1000));
         return res;
+    }
+
+    /**
+     * MfasRes of a security-code check (UpdateSecurityActivity): a matching mfaValueCipher answers an st in
+     * mfaTokenApiVo; a mismatch counts a failure and answers the tries left (five lock it for 30 minutes).
+     */
+    private Object verifyMfa(Call c) {
+        User u = accounts.user(c);
+        if (u.safeCodeHash == null) {
+            throw new ApiError(BackendServer.SECURITY_NO, "no security code set");
+        }
+        long now = System.currentTimeMillis();
+        Map<String, Object> res = new LinkedHashMap<>();
+        if (u.safeCodeLockedUntil <= now) {
+            String value = c.str("mfaValueCipher");
+            if (value != null && same(hash(value, u.safeCodeHash.split(":")[0]), u.safeCodeHash)) {
+                u.safeCodeErrors = 0;
+                res.put("mfaTokenApiVo", map("st", safeToken()));
+            } else if (++u.safeCodeErrors >= MAX_PASSWORD_ERRORS) {
+                u.safeCodeLockedUntil = now + SAFE_CODE_LOCK_MS;
+                u.safeCodeErrors = 0;
+            }
+        }
+        boolean locked = u.safeCodeLockedUntil > now;
+        res.put("isLocked", locked);
+        res.put("lockedRemainMinutes", locked ? (u.safeCodeLockedUntil - now + 59999) / 60000 : 0);
+        res.put("remainingCount", locked ? 0 : MAX_PASSWORD_ERRORS - u.safeCodeErrors);
+        return res;
+    }
+
+    /** The owner sets the security code (as the safecode setting does). */
+    void setSafeCode(User u, String code) {
+        u.safeCodeHash = hash(code, GatewayKeys.hex(GatewayKeys.randomBytes(8)));
+        u.safeCodeErrors = 0;
+        u.safeCodeLockedUntil = 0;
     }
 
     private Object mfaStatus(Call c) {

@@ -114,6 +114,11 @@ public final class BackendServer {
         state.vehicles.deliver(mobile, vin, modelName);
     }
 
+    /** The owner of mobile sets the account's security code (MFA safecode). */
+    public static synchronized void setSafeCode(String mobile, String code) {
+        state.security.setSafeCode(state.accounts.userFor(mobile), code);
+    }
+
     /** Binds a home charger pile (serial sn) to the owner of mobile, as its installation does. */
     public static synchronized void installPile(String mobile, String sn, String name, String address, int mode) {
         state.vehicleSettings.installPile(mobile, sn, name, address, mode);

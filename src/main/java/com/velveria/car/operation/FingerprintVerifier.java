@@ -6,21 +6,21 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import com.wei.android.lib.fingerprintidentify.b_2;
-import com.wei.android.lib.fingerprintidentify.base.a_2;
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
+import com.wei.android.lib.fingerprintidentify.base.BaseFingerprint;
 
 import playback.PlaybackCallback;
 
 /**
  * Forwards the identify callbacks to a PlaybackCallback, and only while one is set.
  */
-public class FingerprintVerifier implements a_2.d_2, a_2.e_2 {
+public class FingerprintVerifier implements BaseFingerprint.ExceptionListener, BaseFingerprint.IdentifyListener {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private b_2 fingerprintIdentify;
+    private FingerprintIdentify fingerprintIdentify;
     private PlaybackCallback listener;
 
     public FingerprintVerifier(Context context) {
-        this.fingerprintIdentify = new b_2(context);
+        this.fingerprintIdentify = new FingerprintIdentify(context);
     }
 
     /**
@@ -38,8 +38,8 @@ public class FingerprintVerifier implements a_2.d_2, a_2.e_2 {
             if (this.fingerprintIdentify != null) {
                 // These are the same three checks as isFingerprintAvailable. If any fails,
                 // listener.onPause is called without a null check.
-                if (this.fingerprintIdentify.c() && this.fingerprintIdentify.d() && this.fingerprintIdentify.e()) {
-                    this.fingerprintIdentify.i(3, this);
+                if (this.fingerprintIdentify.isHardwareEnable() && this.fingerprintIdentify.isRegisteredFingerprint() && this.fingerprintIdentify.isFingerprintEnable()) {
+                    this.fingerprintIdentify.startIdentify(3, this);
                 } else {
                     this.listener.onPause();
                 }
@@ -50,11 +50,11 @@ public class FingerprintVerifier implements a_2.d_2, a_2.e_2 {
 
     public boolean isFingerprintAvailable() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019308, new Class[0], Boolean.TYPE);
-        return result.isSupported ? (Boolean)result.result : this.fingerprintIdentify.c() && this.fingerprintIdentify.d() && this.fingerprintIdentify.e();
+        return result.isSupported ? (Boolean)result.result : this.fingerprintIdentify.isHardwareEnable() && this.fingerprintIdentify.isRegisteredFingerprint() && this.fingerprintIdentify.isFingerprintEnable();
     }
 
     @Override
-    public void b() {
+    public void onSucceed() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019309, new Class[0], Void.TYPE).isSupported) {
             if (this.listener != null) {
                 this.listener.onStop();
@@ -64,7 +64,7 @@ public class FingerprintVerifier implements a_2.d_2, a_2.e_2 {
     }
 
     @Override
-    public void c(int count) {
+    public void onNotMatch(int count) {
         // The count is passed straight to setMode.
         if (!PatchProxy.proxy(new Object[]{count}, this, changeQuickRedirect, false, 5019310, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             if (this.listener != null) {
@@ -77,11 +77,11 @@ public class FingerprintVerifier implements a_2.d_2, a_2.e_2 {
      * Exceptions are dropped; the listener is not told.
      */
     @Override
-    public void d(Throwable exception) {
+    public void onCatchException(Throwable exception) {
     }
 
     @Override
-    public void a(boolean isSuccess) {
+    public void onFailed(boolean isSuccess) {
         // The outcome is passed to setEnabled.
         if (!PatchProxy.proxy(new Object[]{isSuccess ? (byte)1 : 0}, this, changeQuickRedirect, false, 5019311, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             if (this.listener != null) {
@@ -92,7 +92,7 @@ public class FingerprintVerifier implements a_2.d_2, a_2.e_2 {
     }
 
     @Override
-    public void e() {
+    public void onStartFailedByDeviceLocked() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019312, new Class[0], Void.TYPE).isSupported) {
             if (this.listener != null) {
                 this.listener.start();

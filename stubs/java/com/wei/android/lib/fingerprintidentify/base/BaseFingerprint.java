@@ -1,6 +1,6 @@
 /*
  * Stand-in for FingerprintIdentify (com.wei.android.lib.fingerprintidentify), which no registry serves:
- * the identify callbacks.
+ * the identify and exception callbacks.
  */
 package com.wei.android.lib.fingerprintidentify.base;
 
@@ -13,5 +13,9 @@ public abstract class BaseFingerprint {
         void onFailed(boolean isDeviceLocked);
 
         void onStartFailedByDeviceLocked();
+    }
+
+    public interface ExceptionListener {
+        void onCatchException(Throwable exception);
     }
 }

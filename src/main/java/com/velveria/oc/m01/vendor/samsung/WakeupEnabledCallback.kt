@@ -7,7 +7,7 @@ package com.velveria.oc.m01.vendor.samsung
 
 import com.velveria.oc.m01.vendor.base.VendorWakeupCallback
 import com.velveria.oc.m01.vendor.base.VendorWakeupResult
-import com.prilania.android.log.logcat.LogWriter
+import com.prilania.android.log.logcat.ErrorLogWriter
 import com.samsung.android.spay.vas.digitalkeycn.sdk.SDigitalKeyCallback
 import logging.Logger
 
@@ -20,7 +20,7 @@ class WakeupEnabledCallback internal constructor(
         Logger.info(
             "SamsungCarHelper",
             "set ble wakeup enabled result, keyId:$keyId enabled:$enabled result:$result",
-            LogWriter.defaultWriter()
+            ErrorLogWriter.getInstance()
         )
         callback?.onResult(if (result) VendorWakeupResult.SUCCESS else VendorWakeupResult.FAILED)
     }
@@ -29,7 +29,7 @@ class WakeupEnabledCallback internal constructor(
         Logger.error(
             "SamsungCarHelper",
             "set ble wakeup enabled error, keyId:$keyId enabled:$enabled code:$code error:$error",
-            LogWriter.defaultWriter()
+            ErrorLogWriter.getInstance()
         )
         callback?.onResult(VendorWakeupResult.FAILED)
     }

@@ -175,7 +175,7 @@ public class CommuteWidgetOption extends BaseRemoteViewOption {
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
-        ControlButtonStatus lastControlButtonStatus = getControlButtonStatus();
+        ControlButtonStatus lastControlButtonStatus = getControlStatus();
         boolean isMillTimeBigger30s = false;
         boolean isNeed = true;
         if (controlButtonStatus != null && lastControlButtonStatus != null) {
@@ -224,7 +224,7 @@ public class CommuteWidgetOption extends BaseRemoteViewOption {
                 if (TextUtils.isEmpty(vin)) {
                     return;
                 }
-                // Cached as JSON per VIN, and read back by getControlButtonStatus.
+                // Cached as JSON per VIN, and read back by getControlStatus.
                 VehicleCache.getInstance().saveWidgetYoyoControlButtonStatus(vin, new Gson().toJson(controlButtonStatus));
             }
         }
@@ -254,7 +254,7 @@ public class CommuteWidgetOption extends BaseRemoteViewOption {
      * 获取车状态数据
      */
     @Override
-    public ControlButtonStatus getControlButtonStatus() {
+    public ControlButtonStatus getControlStatus() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5012400,
                 new Class[0], ControlButtonStatus.class);
         if (proxyResult.isSupported) {
