@@ -16,12 +16,17 @@ import com.prilania.shell.react.delegate.LXReactEnvironmentDelegate
 import com.prilania.shell.react.delegate.LXReactResourceDelegate
 import com.prilania.shell.react.link.LXUniversalLink
 import com.prilania.shell.react.router.LXRouterDispatcher
+import com.prilania.android.reactnative.ModuleNativeHostFactory
+import com.prilania.router.LXRouterDispatcherAccount
+import com.prilania.router.LXRouterDispatcherAlbum
 import com.prilania.router.LXRouterDispatcherCarSale
 import com.prilania.router.LXRouterDispatcherHTML
 import com.prilania.router.LXRouterDispatcherMall
 import com.prilania.router.LXRouterDispatcherMedia
+import com.prilania.router.LXRouterDispatcherMessage
 import com.prilania.router.LXRouterDispatcherSystem
 import com.prilania.router.LXRouterDispatcherTest
+import com.facebook.react.bridge.ReactContext
 import java.io.File
 import tj.AppInfo
 import tj.ConfigDelegate
@@ -82,7 +87,8 @@ object ActivationHelper {
         bundleManager.setup()
         // function://<host>/<Name> links run LXRouterDispatcher<Host>.invoke<Name>.
         mapOf("carsale" to LXRouterDispatcherCarSale, "html" to LXRouterDispatcherHTML, "mall" to LXRouterDispatcherMall, "media" to LXRouterDispatcherMedia,
-            "system" to LXRouterDispatcherSystem, "test" to LXRouterDispatcherTest)
+            "system" to LXRouterDispatcherSystem, "test" to LXRouterDispatcherTest, "account" to LXRouterDispatcherAccount,
+            "album" to LXRouterDispatcherAlbum, "message" to LXRouterDispatcherMessage)
             .forEach { (host, dispatcher) -> LXRouterDispatcher.register(host, dispatcher) }
         queued.forEach { it() }
     }
@@ -109,6 +115,13 @@ object ActivationHelper {
 
     @JvmStatic
     fun appInfo(): AppInfo? = appInfo
+
+    /** The React context of a running RN host that shows a page, or null while no RN page is up. */
+    @JvmStatic
+    fun currentReactContext(): ReactContext? =
+        ModuleNativeHostFactory.getHosts().values.asSequence()
+            .mapNotNull { holder -> holder.host?.takeIf { it.hasInstance() }?.reactInstanceManager?.currentReactContext }
+            .firstOrNull { it.hasCurrentActivity() }
 
     @JvmStatic
     fun configDelegate(): ConfigDelegate? = configDelegate

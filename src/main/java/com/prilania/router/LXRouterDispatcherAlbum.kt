@@ -4,9 +4,9 @@ import rj.ActivationHelper
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import com.velveria.oc.m01.common.permissions.M01PermissionHelper
-import com.prilania.android.util.android.ActivityStack
-import com.prilania.bridge.util.BridgeFileUtils
-import com.prilania.m01.R
+import com.prilania.android.util.android.LXActivityStackManage
+import com.velveria.oc.m01.R
+import com.velveria.oc.m01.utils.FileUtils
 import com.zhihu.matisse.FileSizeFilter
 import com.zhihu.matisse.GifSizeFilter
 import com.zhihu.matisse.Matisse
@@ -58,7 +58,7 @@ object LXRouterDispatcherAlbum {
         val autoDismiss = params.optBoolean("autoDismiss", true)
         val fileSizeLimit = params.optLong("fileSizeLimit", -1L)
 
-        M01PermissionHelper(activity).request(object : M01PermissionHelper.PermissionCallback {
+        M01PermissionHelper(activity).checkPhoto(object : M01PermissionHelper.PermissionCallbacks {
             override fun onPermissionsGranted() {
                 val mimeTypes = when {
                     onlyImage && !onlyVideo -> MimeType.ofImageGif(allowGif)
@@ -149,7 +149,7 @@ object LXRouterDispatcherAlbum {
         }
 
         var closedCount = 0
-        ActivityStack.current().activities.forEach { activity ->
+        LXActivityStackManage.getInstance().getActivities().forEach { activity ->
             if (requestId == activity.intent?.getStringExtra("requestId")) {
                 activity.runOnUiThread { activity.finish() }
                 closedCount += 1
@@ -180,16 +180,16 @@ object LXRouterDispatcherAlbum {
                 val succeedList: MutableList<String> = ArrayList()
                 val failedList: MutableList<String> = ArrayList()
                 val topActivity =
-                    ActivationHelper.getAppInfo()?.getCurrentActivity() ?: activity
+                    ActivationHelper.appInfo()?.currentActivity ?: activity
 
                 (imageUrls + videoUrls).forEach { url ->
                     try {
                         val cacheFile = downloadToCache(topActivity.cacheDir, url)
                         val isVideo = url.endsWith(".mp4", ignoreCase = true) || videoUrls.contains(url)
                         val saved = if (isVideo) {
-                            BridgeFileUtils.saveVideoToGallery(topActivity, cacheFile.absolutePath, true)
+                            FileUtils.saveVideoToAlbum2(topActivity, cacheFile.absolutePath, true)
                         } else {
-                            BridgeFileUtils.saveImageToGallery(topActivity, cacheFile.absolutePath, true)
+                            FileUtils.insertImageToMediaStore(topActivity, cacheFile) != null
                         }
                         if (saved) {
                             succeedList.add(url)
@@ -218,7 +218,7 @@ object LXRouterDispatcherAlbum {
         if (salience) {
             startSave()
         } else {
-            M01PermissionHelper(activity).request(object : M01PermissionHelper.PermissionCallback {
+            M01PermissionHelper(activity).checkStorage(object : M01PermissionHelper.PermissionCallbacks {
                 override fun onPermissionsGranted() {
                     startSave()
                 }

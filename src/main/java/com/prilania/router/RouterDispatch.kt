@@ -8,6 +8,8 @@ package com.prilania.router
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import com.alibaba.android.arouter.launcher.ARouter
 import com.prilania.android.util.android.ActivityStackManager
 import app.router.RouterPaths
@@ -52,16 +54,27 @@ object RouterDispatch {
         keys.map { params.optString(it) }.firstOrNull { it.isNotEmpty() }.orEmpty()
 
     /** Answers the callback with result. */
-    fun success(callback: RouteCallback?, result: JSONObject) = callback.answer(result, null)
+    fun success(callback: RouteCallback?, result: JSONObject) { callback.answer(result, null) }
 
     /** Answers the callback with an empty result. */
-    fun complete(callback: RouteCallback?) = callback.answer(JSONObject(), null)
+    fun complete(callback: RouteCallback?) { callback.answer(JSONObject(), null) }
 
     /** Answers the callback with the error. */
-    fun fail(callback: RouteCallback?, error: Throwable) = callback.answer(null, error)
+    fun fail(callback: RouteCallback?, error: Throwable) { callback.answer(null, error) }
 
     /** The page on top of the app, or null when none is shown. */
     fun currentActivity(): Activity? = ActivityStackManager.getInstance().getTopActivity()
+
+    /** Opens the app's page in the system settings from the page on top, then answers with an empty result. */
+    fun openSettings(callback: RouteCallback?) {
+        val activity = currentActivity()
+        if (activity == null) {
+            fail(callback, IllegalStateException("current activity unavailable"))
+            return
+        }
+        activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:${activity.packageName}")))
+        complete(callback)
+    }
 
     /** The strings of params' array under key (a single string counts as one), blanks left out. */
     fun readStringList(params: JSONObject, key: String): List<String> {

@@ -1,6 +1,7 @@
 package com.prilania.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.prilania.shell.react.navigation.NavigationRouter;
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The shell's route dispatchers (jobs.md: "Shell dispatcher: mall", "… car sale / test", "… system",
- * "… media prefetch"), from the
+ * "… media prefetch", "… account", "… album", "… message"), from the
  * app's start: MainApplication activates the React shell, which registers them; a function://
  * link runs the dispatcher of its host, which opens its page through the universal link.
  */
@@ -72,6 +74,53 @@ public class ShellRouteDispatchTest {
         String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         assertNotNull(version);
         assertEquals(version, rj.ActivationHelper.appInfo().versionName());
+    }
+
+    @Test
+    public void accountVisitorModeOpensHomeInPlaceOfThePage() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        Object[] answer = open("function://account/InitVistorMode");
+        assertNull(answer[1]);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.velveria.oc.business.home.ui.HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void accountLoginWithoutAReactPageIsRefused() throws Exception {
+        Object[] answer = open("function://account/Login", new JSONObject().put("registerActionCode", "108"));
+        assertNull(answer[0]);
+        assertTrue(answer[1] instanceof IllegalStateException);
+    }
+
+    @Test
+    public void albumCloseFinishesOnlyThePagesOfItsRequest() throws Exception {
+        Activity mine = Robolectric.buildActivity(Activity.class, new Intent().putExtra("requestId", "req-7")).setup().get();
+        Activity other = Robolectric.buildActivity(Activity.class, new Intent().putExtra("requestId", "req-8")).setup().get();
+        Object[] answer = open("function://album/Close", new JSONObject().put("requestId", "req-7"));
+        assertNull(answer[1]);
+        assertEquals(1, ((JSONObject) answer[0]).getInt("closedCount"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(mine.isFinishing());
+        assertFalse(other.isFinishing());
+    }
+
+    @Test
+    public void messageChatOpensThePrivateChatWithThePeer() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        Object[] answer = open("function://message/IMChatting", new JSONObject().put("imId", "acc-42"));
+        assertNull(answer[1]);
+        Intent chat = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.velveria.oc.m01.yx.chat.PrivateChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("acc-42", chat.getStringExtra("userId"));
+    }
+
+    @Test
+    public void messageGroupChatIsRefusedWithoutAGroupScreen() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup();
+        Object[] answer = open("function://message/MaintainGroupChatting", new JSONObject().put("sessionId", "team-1"));
+        assertNull(answer[0]);
+        assertTrue(((Throwable) answer[1]).getCause() instanceof UnsupportedOperationException);
     }
 
     /** Opens the link as the app's pages do and returns its answer {result, error}. */

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import com.jalsania.load.glide.GlideImageLoader;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.h_2;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.velveria.oc.rn.R;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.FloatUtil;
@@ -48,7 +48,7 @@ public class RNImageView extends AppCompatImageView {
     private boolean needsUpdate;
     private Drawable placeholder;
     private boolean mutable = false;
-    private h_2 resizeMode = new m_2();
+    private BitmapTransformation resizeMode = new CenterCrop();
 
     public RNImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -198,8 +198,8 @@ public class RNImageView extends AppCompatImageView {
         this.needsUpdate = true;
     }
 
-    public void setResizeMode(h_2 resizeMode) {
-        // null keeps the current mode, which starts as a new m_2.
+    public void setResizeMode(BitmapTransformation resizeMode) {
+        // null keeps the current mode, which starts as a new CenterCrop.
         if (resizeMode == null) {
             return;
         }

@@ -30,7 +30,7 @@ internal class LXPickerViewManager
         // The color is kept on the view so an adapter created later by setItems or
         // setNumberOfLines gets it. An existing adapter is updated right away.
         view.primaryColor = color
-        (view.adapter as ReactPickerManager.b_2?)?.e(color)
+        (view.adapter as ReactPickerManager.ReactPickerAdapter?)?.setPrimaryTextColor(color)
     }
 
     @ReactProp(name = "column")
@@ -52,26 +52,26 @@ internal class LXPickerViewManager
     override fun setItems(picker: ReactPicker, items: ReadableArray?) {
         // Props can arrive in any order. Whichever of items or numberOfLines comes first creates
         // the adapter and passes it the stored color, and later calls reuse it.
-        when (val adapter = picker.adapter as ReactPickerManager.b_2?) {
-            null -> ReactPickerManager.b_2(picker.context, items).also {
-                it.e(picker.primaryColor)
+        when (val adapter = picker.adapter as ReactPickerManager.ReactPickerAdapter?) {
+            null -> ReactPickerManager.ReactPickerAdapter(picker.context, items).also {
+                it.setPrimaryTextColor(picker.primaryColor)
                 picker.adapter = it
             }
-            else -> adapter.c(items)
+            else -> adapter.setItems(items)
         }
     }
 
     @ReactProp(name = "numberOfLines")
     override fun setNumberOfLines(picker: ReactPicker, numberOfLines: Int) {
-        when (val adapter = picker.adapter as ReactPickerManager.b_2?) {
+        when (val adapter = picker.adapter as ReactPickerManager.ReactPickerAdapter?) {
             // No items are known yet, so the adapter starts from the empty array until items
             // arrive.
-            null -> ReactPickerManager.b_2(picker.context, ReactPickerManager.EMPTY_ARRAY).also {
-                it.e(picker.primaryColor)
-                it.d(numberOfLines)
+            null -> ReactPickerManager.ReactPickerAdapter(picker.context, ReactPickerManager.EMPTY_ARRAY).also {
+                it.setPrimaryTextColor(picker.primaryColor)
+                it.setNumberOfLines(numberOfLines)
                 picker.adapter = it
             }
-            else -> adapter.d(numberOfLines)
+            else -> adapter.setNumberOfLines(numberOfLines)
         }
     }
 

@@ -29,7 +29,7 @@ internal class LXRNDatePickerViewManager : SimpleViewManager<ReactPicker>(),
         // Stored before touching the adapter, so an adapter built later from primaryColor still
         // receives this color.
         view.primaryColor = color
-        (view.adapter as ReactPickerManager.b_2?)?.e(color)
+        (view.adapter as ReactPickerManager.ReactPickerAdapter?)?.setPrimaryTextColor(color)
     }
 
     @ReactProp(name = "column")
@@ -50,26 +50,26 @@ internal class LXRNDatePickerViewManager : SimpleViewManager<ReactPicker>(),
     override fun setItems(picker: ReactPicker, items: ReadableArray?) {
         // The first of items or numberOfLines to arrive creates the adapter and applies
         // primaryColor to it. After that, calls update the same instance instead of replacing it.
-        when (val adapter = picker.adapter as ReactPickerManager.b_2?) {
-            null -> ReactPickerManager.b_2(picker.context, items).also {
-                it.e(picker.primaryColor)
+        when (val adapter = picker.adapter as ReactPickerManager.ReactPickerAdapter?) {
+            null -> ReactPickerManager.ReactPickerAdapter(picker.context, items).also {
+                it.setPrimaryTextColor(picker.primaryColor)
                 picker.adapter = it
             }
-            else -> adapter.c(items)
+            else -> adapter.setItems(items)
         }
     }
 
     @ReactProp(name = "numberOfLines")
     override fun setNumberOfLines(picker: ReactPicker, numberOfLines: Int) {
-        when (val adapter = picker.adapter as ReactPickerManager.b_2?) {
+        when (val adapter = picker.adapter as ReactPickerManager.ReactPickerAdapter?) {
             // Built with the empty array because items may not have been set yet. A later setItems
             // call fills it in.
-            null -> ReactPickerManager.b_2(picker.context, ReactPickerManager.EMPTY_ARRAY).also {
-                it.e(picker.primaryColor)
-                it.d(numberOfLines)
+            null -> ReactPickerManager.ReactPickerAdapter(picker.context, ReactPickerManager.EMPTY_ARRAY).also {
+                it.setPrimaryTextColor(picker.primaryColor)
+                it.setNumberOfLines(numberOfLines)
                 picker.adapter = it
             }
-            else -> adapter.d(numberOfLines)
+            else -> adapter.setNumberOfLines(numberOfLines)
         }
     }
 

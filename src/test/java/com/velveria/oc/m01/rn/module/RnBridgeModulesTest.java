@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The bridge modules the app registers for its React pages (jobs.md section 12: LXNativeRNModule network and
- * toast, LXAPPRNModule route answer and device info, LXLocationRNModule), called as the bridge calls them after
+ * toast, LXAPPRNModule route answer and device info, LXLocationRNModule; the RN exception hooks), called as the bridge calls them after
  * MainApplication started; requests reach the backend stand-in.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
@@ -106,6 +106,16 @@ public class RnBridgeModulesTest {
         }
         assertNotNull(ShadowToast.getLatestToast());
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("保存成功"));
+    }
+
+    @Test
+    public void exceptionHooksTrackRnErrorsButLeaveThemToReactNativeWhileTheSwitchIsOff() {
+        String unregistered = "Module AppRegistry is not a registered callable module (calling runApplication)";
+        assertTrue(rnexception.BatchUploadCallback.isNoRegistered(unregistered));
+        assertFalse(rnexception.BatchUploadCallback.isNoRegistered("undefined is not an object"));
+        assertFalse(com.prilania.android.reactnative.exception.CatalystInstanceImplHook.onNativeException(null, new RuntimeException(unregistered)));
+        assertFalse(com.prilania.android.reactnative.exception.ExceptionsManagerModuleHook.reportException(null,
+                JavaOnlyMap.of("message", unregistered, "isFatal", true)));
     }
 
     /** The texts the toast's own layout shows. */
