@@ -29,6 +29,6 @@ public class DefaultLocationRequester extends DataManagerHolder implements Locat
         }
         // Coordinates are sent as GCJ-02. The request runs on the IO scheduler, and the subscriber
         // is called on the main thread.
-        getDataManager().getApiService().queryByLocation(str, str2, true, "GCJ-02").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        getDataManager().getMetaApi().locateCity(str, str2, true, "GCJ-02").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

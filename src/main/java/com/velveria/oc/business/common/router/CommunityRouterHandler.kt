@@ -147,7 +147,7 @@ class CommunityRouterHandler : RouterHandler {
                     val json = String(decode, StandardCharsets.UTF_8)
                     if (!TextUtils.isEmpty(json)) {
                         val productDetailRes =
-                            JsonUtils2.fromJsonString(json, ProductDetailRes::class.java)
+                            JsonUtils2.fromJsonString<ProductDetailRes>(json, ProductDetailRes::class.java)
                         helper.editProductDetail(productDetailRes)
                         // Return so that a decoded edit payload opens the editor instead of a new
                         // post with topics.

@@ -149,7 +149,7 @@ class LXVehicleRouterHandler constructor(
 
             // Parse failures that throw are caught by the outer catch and shown as the
             // navigation-failed toast rather than the invalid-location one.
-            val locationData = JsonUtils2.fromJsonString(resInfo, LocationData::class.java)
+            val locationData = JsonUtils2.fromJsonString<LocationData>(resInfo, LocationData::class.java)
             if (locationData == null) {
                 AppLogger.info(TAG, "Invalid locationData parameter")
                 ToastUtils.showShort("无效的位置信息")

@@ -12,15 +12,16 @@ import com.velveria.oc.m01.common.config.ApiConfig
 import com.velveria.oc.m01.common.location.GaoDeLocationHelper
 import com.velveria.oc.m01.model.UserManager
 import com.velveria.oc.m01.view.widget.ServiceCenterPopup
+import com.velveria.oc.m01.listener.ServiceCenterSelectListener
 import com.jalsania.data.bean.LocationInfo
 import com.prilania.android.reactnative.bean.EventData
 import com.prilania.android.route.util.RouterManagerV2
 import com.prilania.android.util.android.DialogUtils
 import com.prilania.android.util.android.LXActivityStackManage
 import com.prilania.android.util.java.JsonUtils2
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.MainScope
 import logging3.AppLogger
 import app.router.AppNavigator
 import org.simple.eventbus.EventBus
@@ -72,7 +73,7 @@ class MallRouterHandler : RouterHandler {
         callback: ResultCallback2<*>?
     ) {
         // All route params are passed to the PublishList component in the "community" bundle.
-        val communityBundle = RouterManagerV2.mapToBundle(params)
+        val communityBundle = RouterManagerV2.toBundle(params as Map<String, Any>)
         ARouter.getInstance()
             .build("/chjlibreactnative/react")
             .withString(
@@ -110,8 +111,8 @@ class MallRouterHandler : RouterHandler {
             TAG,
             "openServiceCenter: " + params + ", " + Thread.currentThread().name
         )
-        r0_2.b().launch(e1_2.e()) {
-            val topActivity = LXActivityStackManage.getInstance().currentActivity
+        MainScope().launch(Dispatchers.Main) {
+            val topActivity = LXActivityStackManage.getInstance().getCurrentActivity()
             GaoDeLocationHelper.getInstance().startOnceLocation(
                 topActivity,
                 object : GaoDeLocationHelper.LocationCallback {
@@ -137,8 +138,8 @@ class MallRouterHandler : RouterHandler {
                             3, null, null,
                             locationInfo.currentLon.toString(),
                             locationInfo.currentLat.toString(),
-                            R.style.AnimBottom, false, object : ServiceCenterPopup.ServiceCenterSelect {
-                                override fun onServiceCenterSelect(serviceCenterVoBean: MemberInfoRes.ServiceCenterVoBean?) {
+                            R.style.AnimBottom, false, object : ServiceCenterSelectListener {
+                                override fun onServiceCenterSelected(serviceCenterVoBean: MemberInfoRes.ServiceCenterVoBean?) {
                                     AppLogger.infoFormat(
                                         TAG,
                                         "onServiceCenterSelect: $serviceCenterVoBean"

@@ -31,12 +31,12 @@ class RouterEvvaRexHandler : RouterHandler {
     @RouteMethod
     fun jumpEvvaRexStarting(context: Context, url: String, params: Map<String, Any?>, callback: ResultCallback2<*>?) {
         // Without login the user is sent to the login route and this request is dropped.
-        if (!UserManager.getInstance().account.isLoggedIn()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             ARouter.getInstance().build("/usernew/login/main").withString("registerActionCode", "102").withString("registerPageUrl", "articleList").navigation()
             return
         }
         // Segments come from the url, not from the route params map.
-        val params = MiniAppRouter.splitter.splitParams(url)
+        val params = MiniAppRouter.splitPath(url)
         // At least one segment is needed, because the first one is the order number.
         if (params == null || params.isEmpty()) {
             AppLogger.errorFormat("jumpEvvaRexStarting 异常路由")
@@ -79,7 +79,7 @@ class RouterEvvaRexHandler : RouterHandler {
             // This only happens when the segment is nothing but hyphens. Trailing empty pieces are
             // dropped, so names[1] itself is never empty.
             if (details.isEmpty()) {
-                BookingUtils.openServicePortal(activity, null)
+                BookingUtils.openServicePortalFrom(activity, null)
                 return
             }
             val parentCode = details[0]
@@ -87,16 +87,16 @@ class RouterEvvaRexHandler : RouterHandler {
             // With no third part, the sub code stands in as the display name.
             val firstName = if (details.size > 2) details[2] else subCode
             val crmServicePortalItem = ServicePortalReq.CrmServicePortalItem(parentCode, firstName, "")
-            BookingUtils.openServicePortal(activity, ServicePortalReq(crmServicePortalItem))
+            BookingUtils.openServicePortalFrom(activity, ServicePortalReq(crmServicePortalItem))
             return
         }
-        BookingUtils.openServicePortal(activity, null)
+        BookingUtils.openServicePortalFrom(activity, null)
     }
 
     @RouteMethod
     fun goToChargeOrderDetail(context: Context, url: String, params: Map<String, Any?>, callback: ResultCallback2<*>?) {
         AppLogger.info(TAG, "test url: $url,params: $params")
-        if (!UserManager.getInstance().account.isLoggedIn()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             ARouter.getInstance().build("/usernew/login/main").withString("registerActionCode", "102").withString("registerPageUrl", "articleList").navigation()
             return
         }
@@ -127,7 +127,7 @@ class RouterEvvaRexHandler : RouterHandler {
                 activity.runOnUiThread {
                     // The callback fires only after the user picks a map, and it reports that
                     // choice as mapType.
-                    MapNavigator.openMapApp(WeakReference(activity), lat, lon, addr, type, name, vin) {
+                    MapNavigator.showMapChooserWithListener(WeakReference(activity), lat, lon, addr, type, name, vin) {
                         val rzData = mapOf("mapType" to it.toString())
                         callback?.onResult(RouterCallbackResult("0", "用户已选择地图", rzData).toJsonString())
                     }

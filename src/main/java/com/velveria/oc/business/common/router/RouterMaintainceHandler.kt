@@ -17,7 +17,7 @@ import com.velveria.oc.m01.vehicle.router.VehicleServiceTask
 import com.velveria.oc.m01.view.MiniAppRouter
 import com.prilania.android.util.android.LXActivityStackManage
 import app.maintenance.MaintenanceRouter
-import router.RouteCallback
+import app.router3.ResultCallback2 as RouteCallback
 import app.router3.RouteMethod
 import app.router3.RouterHandler
 import app.util3.PhoneDialer
@@ -69,7 +69,7 @@ class RouterMaintainceHandler : RouterHandler {
         val pkID = params["pkID"]
         // Values are joined as raw strings, so a missing key appears as the text "null".
         val urlStr =  "https://www.carmaker.example/miniapp/maintenance?screen=SendCarDetail&ospOrderID=" + ospOrderID +  "&eOrderID=" + eOrderID +  "&pkID=" + pkID
-        MiniAppRouter(LXActivityStackManage.getInstance().getTopActivity()).openRoute(urlStr)
+        MiniAppRouter(LXActivityStackManage.getInstance().topActivity).openRoute(urlStr)
     }
 
     // 再编辑发送车辆信息
@@ -107,7 +107,7 @@ class RouterMaintainceHandler : RouterHandler {
         val pageType = params["pageType"]
 
         val urlStr =  "https://www.carmaker.example/miniapp/maintenance?screen=MaintenanceModifyPlateNumber&vin=" + vin +  "&phone=" + phone +  "&pageType=" + pageType
-         MiniAppRouter(LXActivityStackManage.getInstance().getTopActivity()).openRoute(urlStr)
+         MiniAppRouter(LXActivityStackManage.getInstance().topActivity).openRoute(urlStr)
     }
 
     // 我的事故报案
@@ -125,7 +125,7 @@ class RouterMaintainceHandler : RouterHandler {
     fun orderList(context: Context, url: String, params: Map<String, Any>, callback: RouteCallback<*>?) {
         val match1: Array<String>? = MiniAppRouter.splitPath(url)
         AppLogger.info(TAG, "test 我的订单 url: " + url)
-        val miniAppRouter = MiniAppRouter(LXActivityStackManage.getInstance().getTopActivity())
+        val miniAppRouter = MiniAppRouter(LXActivityStackManage.getInstance().topActivity)
         // With no path segments, the order list opens without a selctedIndex. Otherwise the first
         // segment is passed as selctedIndex.
         if (match1!!.size < 1)  {
@@ -143,7 +143,7 @@ class RouterMaintainceHandler : RouterHandler {
 
         // Every callback path hides this loading dialog, whether success, failure, no new version
         // or cancel.
-        LXLoadingDialog.getInstance().showDefaultLoading()
+        LXLoadingDialog.instance.showDefaultLoading()
         // 回调中使用，检查版本后赋值
         var mAppUpgradeHelper: UpgradeHelper? = null
         // onSucceed starts the upgrade only if mAppUpgradeHelper has already been assigned below.
@@ -155,7 +155,7 @@ class RouterMaintainceHandler : RouterHandler {
                 isUseTimeStrategy: Boolean
             ) {
                 AppLogger.info(TAG, "onSucceed isUseTimeStrategy: "+ isUseTimeStrategy +",res: "+versionInfo)
-                LXLoadingDialog.getInstance().hideLoading()
+                LXLoadingDialog.instance.hideLoading()
                 if (mAppUpgradeHelper != null) {
                     mAppUpgradeHelper!!.startUpgrade(false)
                 }
@@ -163,19 +163,19 @@ class RouterMaintainceHandler : RouterHandler {
 
             override fun onFailed(versionInfo: AppUpgradeRes?) {
                 AppLogger.info(TAG, "onFailed")
-                LXLoadingDialog.getInstance().hideLoading()
+                LXLoadingDialog.instance.hideLoading()
                 ToastUtils.showShortCenteredRes(R.string.user_check_new_version_error)
             }
 
             override fun noNewVersion(versionInfo: AppUpgradeRes?) {
                 AppLogger.info(TAG, "noNewVersion")
-                LXLoadingDialog.getInstance().hideLoading()
+                LXLoadingDialog.instance.hideLoading()
                 ToastUtils.showShortCenteredRes(R.string.user_check_no_new_version)
             }
 
             override fun canceledUpgrade(upgradeType: Int?, versionInfo: AppUpgradeRes?) {
                 AppLogger.info(TAG, "canceledUpgrade")
-                LXLoadingDialog.getInstance().hideLoading()
+                LXLoadingDialog.instance.hideLoading()
             }
 
         } )

@@ -83,7 +83,7 @@ class FingerprintHelper : SafeTokenChecker() {
                     mfasReq.mfaValue = keyId
                     mfasReq.typeId = 2
                     mfasReq.businessIdType = finType
-                    mfasReq.mfaValueCipher = InternalStub.b(ServiceManager.getInstance().gatewayUtils.aesKEY, keyId)
+                    mfasReq.mfaValueCipher = InternalStub.invokeStringPairB(ServiceManager.getInstance().gatewayUtils.aesKEY, keyId)
                     checkSafeToken(mfasReq) { success: Boolean, response: BaseResponse<MfasRes> ->
                         if (success) {
                             // The new safe token is also saved as the session id before the caller

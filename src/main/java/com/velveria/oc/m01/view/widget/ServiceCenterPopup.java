@@ -156,7 +156,7 @@ public class ServiceCenterPopup implements View .OnClickListener, SelectCityAdap
                     if (TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
                         // A search action on blank text only restores the full list and leaves the
                         // keyboard open.
-                        adapter.restoreData(serviceCenters);
+                        adapter.updateData(serviceCenters);
                     } else {
                         String name = searchEdit.getText().toString().trim();
                         KeyboardUtils.hideKeyboardFromView(searchEdit);
@@ -169,7 +169,7 @@ public class ServiceCenterPopup implements View .OnClickListener, SelectCityAdap
                                     loadingView.showContent();
                                 }
                             }
-                            adapter.setSearchResult(serviceCenter, name);
+                            adapter.setSearchData(serviceCenter, name);
                         }
                     }
                     // Returning true consumes the search action so the IME does not handle it
@@ -194,12 +194,12 @@ public class ServiceCenterPopup implements View .OnClickListener, SelectCityAdap
         DefaultLocationRequester requester = new DefaultLocationRequester();
         requester.requestLocation(new BaseResponseSubscriber<LocateCityBean>() {
             @Override
-            public void onFailed(RestApiBaseResponseV2<LocateCityBean> response) {
+            public void onSuccess(RestApiBaseResponseV2<LocateCityBean> response) {
                 loadingView.showStatus(2);
             }
 
             @Override
-            public void onSucceed(RestApiBaseResponseV2<LocateCityBean> response) {
+            public void onError5(RestApiBaseResponseV2<LocateCityBean> response) {
                 // When the response or its data is null, nothing further is loaded.
                 if (response != null) {
                     LocateCityBean locateCityBean = response.getData();
@@ -241,12 +241,12 @@ public class ServiceCenterPopup implements View .OnClickListener, SelectCityAdap
         } else {
             MaintenanceHelper.fetchStoresByProducts(productIds, orderType, lng, lat, tempCityId, tempCityName, new BaseResponseSubscriber<List<ServiceCenterRes>>() {
                 @Override
-                public void onFailed(RestApiBaseResponseV2<List<ServiceCenterRes>> response) {
+                public void onSuccess(RestApiBaseResponseV2<List<ServiceCenterRes>> response) {
                     loadingView.showStatus(2);
                 }
 
                 @Override
-                public void onSucceed(RestApiBaseResponseV2<List<ServiceCenterRes>> response) {
+                public void onError5(RestApiBaseResponseV2<List<ServiceCenterRes>> response) {
                     if (response.getCode() == 0) {
                         serviceCenters = response.getData();
                         adapter.setData(serviceCenters);
@@ -321,7 +321,7 @@ public class ServiceCenterPopup implements View .OnClickListener, SelectCityAdap
             if (TextUtils.isEmpty(s.toString().trim())) {
                 recyclerView.setVisibility(View.VISIBLE);
                 loadingView.showContent();
-                adapter.setSearchResult(serviceCenters, "");
+                adapter.setSearchData(serviceCenters, "");
                 adapter.notifyDataSetChanged();
             } else {
                 String name = searchEdit.getText().toString().trim();
@@ -336,7 +336,7 @@ public class ServiceCenterPopup implements View .OnClickListener, SelectCityAdap
                             loadingView.showContent();
                         }
                     }
-                    adapter.setSearchResult(serviceCenter, name);
+                    adapter.setSearchData(serviceCenter, name);
                 }
             }
         }

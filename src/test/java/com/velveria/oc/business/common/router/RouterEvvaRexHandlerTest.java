@@ -1,0 +1,56 @@
+package com.velveria.oc.business.common.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.velveria.oc.business.user.ui.LiLoginWebActivity;
+import com.prilania.android.route.bean.IRouterResult;
+import com.prilania.android.route.bean.RouterConfigItem;
+import com.prilania.android.route.bean.RouterOptions;
+import com.prilania.android.route.util.MethodRouterInterceptor;
+import com.velveria.oc.m01.start.AppTestRunner;
+
+import java.time.Duration;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The charging route "jumpEvvaRexStarting" (RouterEvvaRexHandler), reached from the app's start: a guest is sent to sign in. */
+@RunWith(AppTestRunner.class)
+@Config(application = com.velveria.oc.m01.main.MainApplication.class)
+public class RouterEvvaRexHandlerTest {
+
+    @Test
+    public void chargeStartingAsAGuestOpensTheLoginPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "https://www.automaker.example/app/evvarex/starting/O-1-ChargeStartResult.html";
+        MethodRouterInterceptor interceptor = new MethodRouterInterceptor();
+        interceptor.setConfigData(app, new IRouterResult(new RouterOptions(url, new HashMap<>()),
+                new RouterConfigItem("charge", null, RouterEvvaRexHandler.class.getName(), "jumpEvvaRexStarting", "", null, null, null)));
+        assertTrue(interceptor.onInterceptor(url, null));
+        Intent started = nextStarted(app);
+        assertEquals(LiLoginWebActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("102", started.getStringExtra("registerActionCode"));
+    }
+
+    /** ARouter hands navigation to a worker thread first. */
+    private static Intent nextStarted(Application app) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no activity was started");
+    }
+}
