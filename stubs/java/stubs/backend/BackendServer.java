@@ -323,6 +323,7 @@ public final class BackendServer {
             envelope.put("code", 0);
             envelope.put("msg", "success");
             envelope.put("data", data);
+            envelope.put("errors", new ArrayList<>());   // the v2 envelope's error list: empty on success
         } catch (ApiError e) {
             http = e instanceof NoRoute ? 404 : 200;
             envelope.put("code", e.code);

@@ -69,7 +69,9 @@ final class Barcodes {
         }
         b.scannedBy = u.accountId;
         b.status = "scanned";
-        return null;
+        Map<String, Object> res = AccountSecurity.map("businessId", b.businessId);
+        res.put("deviceId", b.deviceId);
+        return res;
     }
 
     /** QrLoginRes: txId to follow (car activation), st proving the confirmation. */

@@ -10,6 +10,7 @@ import com.security.inner.apk0000.x_2;
 import java.io.IOException;
 import java.util.Map;
 
+import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -31,16 +32,16 @@ public class HeaderInterceptor2 implements Interceptor {
         return (String) x_2.l(33554434, request);
     }
 
-    private Request.Builder applyHeaders(Request.Builder requestBuilder) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{requestBuilder}, this, changeQuickRedirect, false, 5021008, new Class[]{Request.Builder.class}, Request.Builder.class);
+    private Headers.Builder applyHeaders(Headers.Builder requestBuilder) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{requestBuilder}, this, changeQuickRedirect, false, 5021008, new Class[]{Headers.Builder.class}, Headers.Builder.class);
         if(proxyResult.isSupported) {
-            return (Request.Builder) proxyResult.result;
+            return (Headers.Builder) proxyResult.result;
         }
             if (this.extraHeaders == null || this.extraHeaders.isEmpty()) {
                 return requestBuilder;
             }
             for (Map.Entry<String, String> entry : this.extraHeaders.entrySet()) {
-                requestBuilder.header(entry.getKey(), entry.getValue());
+                requestBuilder.add(entry.getKey(), entry.getValue());
             }
             return requestBuilder;
         }

@@ -7,7 +7,7 @@ import com.prilania.shield.base.PatchProxyResult;
 
 public class HexUtils {
     private static final char[] LOWER_DIGITS = "0123456789abcdef".toCharArray();
-    private static final char[] DEFAULT_DIGITS = new char[0];
+    private static final char[] DEFAULT_DIGITS = "0123456789ABCDEF".toCharArray();
     private static final int DEFAULT_BUFFER_SIZE = 8192;
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -28,9 +28,9 @@ public class HexUtils {
         } else {
             char[] digits;
             if (lower) {
-                digits = DEFAULT_DIGITS;
-            } else {
                 digits = LOWER_DIGITS;
+            } else {
+                digits = DEFAULT_DIGITS;
             }
 
             int length = bytes.length;

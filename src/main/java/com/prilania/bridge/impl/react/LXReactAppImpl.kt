@@ -23,7 +23,7 @@ import com.jalsania.base.widget.CustomMediaConfirmDialog
 import com.jalsania.base.widget.DialogHelper
 import com.jalsania.load.glide.GlideImageLoader
 import com.jalsania.base.widget.LXLoadingDialog
-import com.velveria.oc.m01.business.home.helper.PrefetchDownloadUtils
+import com.velveria.oc.m01.business.home.helper.PrefetchUrlStore
 import com.velveria.oc.m01.business.vehicle.util.VehicleUnityBundleUtils
 import com.velveria.oc.m01.common.permissions.M01PermissionHelper
 import com.prilania.android.download.DownloadManager
@@ -408,7 +408,7 @@ class LXReactAppImpl : AppInfo {
             // LXDownloadTaskManager knows; all entries are absolute paths, compared later with
             // listFiles results.
             val downloadPaths = mutableSetOf<String>()
-            downloadPaths.addAll(PrefetchDownloadUtils.getPrefetchFilePaths())
+            downloadPaths.addAll(PrefetchUrlStore.getLocalPaths())
             try {
                 val downloadMap = DownloadManager.getInstance().allTasks
                 for (task in downloadMap.values) {

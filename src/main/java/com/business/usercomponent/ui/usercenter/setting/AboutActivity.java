@@ -24,7 +24,7 @@ import com.velveria.oc.business.user.R;
 import com.velveria.oc.business.user.R2;
 import com.velveria.oc.m01.common.util.BuildUtils;
 import com.velveria.oc.m01.view.widget.ContractDialog;
-import com.prilania.android.util.android.DateFormatter;
+import com.prilania.android.util.android.DateUtil;
 import com.prilania.android.util.android.RootUtils;
 import com.prilania.android.view.AmToolBar;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
@@ -92,7 +92,7 @@ public class AboutActivity extends LiSimpleActivity implements UpgradeCallback {
         user_copyright_2.setOnClickListener(v -> openOfficialSite(v));
 
         // The copyright text is a format string that takes the current year
-        String copyright = String.format(user_copyright_3.getText().toString(), DateFormatter.getYear(System.currentTimeMillis()));
+        String copyright = String.format(user_copyright_3.getText().toString(), DateUtil.getYear(System.currentTimeMillis()));
         user_copyright_3.setText(copyright);
     }
 

@@ -49,7 +49,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.prilania.android.config.FeatureToggle;
 import com.prilania.android.reactnative.LXReactActivity;
-import com.prilania.android.util.android.DateFormatter;
+import com.prilania.android.util.android.DateUtil;
 import com.prilania.android.util.android.LXActivityStackManage;
 import com.prilania.android.util.java.ByteCodec;
 import com.prilania.android.util.java.JsonUtils;
@@ -770,7 +770,7 @@ public class LXUtilRNModule extends BaseNativeModule {
         // the text under "date".
         if (callback != null && date != null) {
             WritableMap writableMap = Arguments.createMap();
-            writableMap.putString(KEY_DATE, DateFormatter.format(date,
+            writableMap.putString(KEY_DATE, DateUtil.formatDateOrEmpty(date,
                 selectDay ? StringResolver.getString(R.string.data_pattern_year_month_day)
                     : StringResolver.getString(R.string.data_pattern_year_month)));
             callback.invoke("", writableMap);

@@ -27,7 +27,7 @@ import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.ReservationPicke
 import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.ReservationPickerView;
 import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.TimeFormatUtils;
 import com.velveria.oc.m01.view.gui.car.servicedetail.utils.MapDrawUtils;
-import com.prilania.android.util.android.DateFormatter;
+import com.prilania.android.util.android.DateUtil;
 
 import annotation.NonNull2;
 
@@ -311,8 +311,8 @@ public abstract class BaseMaintenanceFragment extends BaseFragment {
         selectedDate = d;
         // formattedDate uses the formatter's default pattern, while the visible text uses
         // DATE_PATTERN.
-        formattedDate = DateFormatter.format(selectedDate.getTime());
-        updateReservationTime(true, DateFormatter.format(selectedDate.getTime(), DATE_PATTERN));
+        formattedDate = DateUtil.formatIso8601(selectedDate.getTime());
+        updateReservationTime(true, DateUtil.formatMillis(selectedDate.getTime(), DATE_PATTERN));
         onReservationChanged();
         refreshOrderState();
     }

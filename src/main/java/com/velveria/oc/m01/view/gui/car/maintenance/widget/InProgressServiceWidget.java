@@ -21,7 +21,7 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.R2;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.helper.NavigationHelper;
-import com.prilania.android.util.android.DateFormatter;
+import com.prilania.android.util.android.DateUtil;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -99,7 +99,7 @@ public class InProgressServiceWidget extends FrameLayout {
                         // The raw time is parsed and reformatted with the
                         // year-month-day-hour-minute pattern. An empty time adds no row, but the
                         // location row is still added.
-                        addInfoRow(M01Application.getInstance().getString(R.string.get_car_time), DateFormatter.format(DateFormatter.parse(extension.getTime()),
+                        addInfoRow(M01Application.getInstance().getString(R.string.get_car_time), DateUtil.formatDateOrEmpty(DateUtil.parseIso8601(extension.getTime()),
                                 M01Application.getInstance().getString(R.string.data_pattern_year_month_day_hour_minute)));
                     }
                     addInfoRow(M01Application.getInstance().getString(R.string.get_car_place), extension.getLocation());
@@ -110,7 +110,7 @@ public class InProgressServiceWidget extends FrameLayout {
                 mTVNavigation.setVisibility(View.GONE);
                 if (extension != null) {
                     if (!TextUtils.isEmpty(extension.getTime()))
-                        addInfoRow(M01Application.getInstance().getString(R.string.send_arrive_time), DateFormatter.format(DateFormatter.parse(extension.getTime()),
+                        addInfoRow(M01Application.getInstance().getString(R.string.send_arrive_time), DateUtil.formatDateOrEmpty(DateUtil.parseIso8601(extension.getTime()),
                                 M01Application.getInstance().getString(R.string.data_pattern_year_month_day_hour_minute)));
                     addInfoRow(M01Application.getInstance().getString(R.string.send_arrive_place), extension.getLocation());
                     addExtensionRow(extension);
@@ -123,7 +123,7 @@ public class InProgressServiceWidget extends FrameLayout {
                     // The appointment time is shown only for these three statuses, even when the
                     // value is present.
                     if (!TextUtils.isEmpty(extension.getAppointTime()) && (res.getAppStatus() == 300202 || res.getAppStatus() == 300301 || res.getAppStatus() == 1010)) {
-                        addInfoRow(M01Application.getInstance().getString(R.string.appointment_time), DateFormatter.format(DateFormatter.parse(extension.getAppointTime()),
+                        addInfoRow(M01Application.getInstance().getString(R.string.appointment_time), DateUtil.formatDateOrEmpty(DateUtil.parseIso8601(extension.getAppointTime()),
                                 M01Application.getInstance().getString(R.string.data_pattern_year_month_day_hour_minute)));
                     }
                     // The same end time gets one of two labels: completion time for the first
@@ -131,11 +131,11 @@ public class InProgressServiceWidget extends FrameLayout {
                     // no end-time row.
                     if (!TextUtils.isEmpty(extension.getEndTime())) {
                         if (res.getAppStatus() == 300409 || res.getAppStatus() == 300611 || res.getAppStatus() == 300612 || res.getAppStatus() == 300613 || res.getAppStatus() == 300614 || res.getAppStatus() == 300713 || res.getAppStatus() == 300716)
-                            addInfoRow(M01Application.getInstance().getString(R.string.repair_completion_time), DateFormatter.format(DateFormatter.parse(extension.getEndTime()),
+                            addInfoRow(M01Application.getInstance().getString(R.string.repair_completion_time), DateUtil.formatDateOrEmpty(DateUtil.parseIso8601(extension.getEndTime()),
                                     M01Application.getInstance().getString(R.string.data_pattern_year_month_day_hour_minute)));
                         if (res.getAppStatus() == 300404
                                 || res.getAppStatus() == 300405)
-                            addInfoRow(M01Application.getInstance().getString(R.string.estimated_repair_completion_time), DateFormatter.format(DateFormatter.parse(extension.getEndTime()),
+                            addInfoRow(M01Application.getInstance().getString(R.string.estimated_repair_completion_time), DateUtil.formatDateOrEmpty(DateUtil.parseIso8601(extension.getEndTime()),
                                     M01Application.getInstance().getString(R.string.data_pattern_year_month_day_hour_minute)));
                     }
                     addExtensionRow(extension);

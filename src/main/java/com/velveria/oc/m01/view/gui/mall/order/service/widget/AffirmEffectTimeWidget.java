@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.jalsania.base.utils.ViewUtils;
 import com.velveria.mall.entity.responsebody.AffirmBuyRes;
 import com.velveria.oc.m01.R;
-import com.prilania.android.util.android.DateFormatter;
+import com.prilania.android.util.android.DateUtil;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
@@ -104,7 +104,7 @@ public class AffirmEffectTimeWidget  extends RelativeLayout {
 
         // An empty effect time shows the "please choose" prompt instead of a date.
         if(!TextUtils.isEmpty(takeEffectAt)) {
-            String s = DateFormatter.formatDate(takeEffectAt);
+            String s = DateUtil.convertIsoToChinese(takeEffectAt);
             mTvEffectTime.setText(s);
         } else{
             mTvEffectTime.setText(getResources().getString(R.string.please_choose));
@@ -146,7 +146,7 @@ public class AffirmEffectTimeWidget  extends RelativeLayout {
         if(TextUtils.isEmpty(info)){
             return;
         }
-        String s = DateFormatter.formatDate(info);
+        String s = DateUtil.convertIsoToChinese(info);
         mTvTimeOrder.setText(s);
     }
 
