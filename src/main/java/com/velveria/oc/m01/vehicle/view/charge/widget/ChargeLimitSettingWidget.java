@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.velveria.car.entity.requestbody.ThresholdUpdateReq;
 import com.velveria.car.entity.responsebody.ChargeSettingRes;
 import com.velveria.oc.m01.vehicle.R;
+import com.velveria.oc.m01.view.widget.BubbleSeekBar;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 
@@ -87,7 +88,7 @@ public class ChargeLimitSettingWidget extends FrameLayout {
         primarySeekBar = findViewById(R.id.sb_progress1);
         secondarySeekBar = findViewById(R.id.sb_progress2);
         chargeLimitText = findViewById(R.id.tv_charge_limit);
-        primarySeekBar.addSeekBarInnerChangeListener(new BubbleSeekBar.BubbleSeekBarListener() {
+        primarySeekBar.addSeekBarInnerChangeListener(new BubbleSeekBar.OnSeekBarInnerChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             {
@@ -250,14 +251,14 @@ public class ChargeLimitSettingWidget extends FrameLayout {
      * Adds a listener next to the internal one instead of replacing it, so the label and send
      * behavior stay active.
      */
-    public void setSeekBarInnerChangeListener(BubbleSeekBar.BubbleSeekBarListener listener) {
+    public void setSeekBarInnerChangeListener(BubbleSeekBar.OnSeekBarInnerChangeListener listener) {
         if (this == null) {
             AccessHelper.access$0();
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
         if (PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 164021984,
-                new Class[]{BubbleSeekBar.BubbleSeekBarListener.class}, void.class).isSupported) {
+                new Class[]{BubbleSeekBar.OnSeekBarInnerChangeListener.class}, void.class).isSupported) {
             return;
         }
         primarySeekBar.addSeekBarInnerChangeListener(listener);

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.jalsania.base.utils.ToastUtils;
 import com.jalsania.base.widget.BottomClickListener;
 import com.velveria.car.entity.requestbody.AppointmentUpdateReq;
 import com.velveria.car.entity.responsebody.ChargeSettingRes;
@@ -27,7 +28,7 @@ import com.prilania.shield.base.PatchProxyResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ChargeTimeUtils;
+import utils.ChargeTimeUtils;
 
 /**
  * 预约充电相关UI widget
@@ -124,7 +125,7 @@ public class ReservationChargeWidget extends FrameLayout {
                     // With no chosen time, the tag stays unset and onReservationToggled is not
                     // called. The user is sent to the reservation page instead.
                     if (TextUtils.isEmpty(reservationTimeText)) {
-                        ToastHelper.show(R.string.vehicle_please_choose_reserve_charge_time);
+                        ToastUtils.showToast(R.string.vehicle_please_choose_reserve_charge_time);
                         if (operator != null) {
                             operator.openReservationPage();
                         }
