@@ -36,10 +36,14 @@ import stubs.backend.BackendServer;
 public class SecurityCodeTest {
 
     @Test
-    public void fullNewCodeGoesToTheConfirmStepWithTheSt() {
+    public void fullNewCodeGoesToTheConfirmStepWithTheSt() throws Exception {
+        FeedSession.signIn("13800138200");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingSecurityActivity.class)
                 .putExtra("m_st", "st-1").putExtra("mIsOpenFingerprint", true);
         SettingSecurityActivity page = Robolectric.buildActivity(SettingSecurityActivity.class, intent).setup().get();
+        while (shadowOf(page).getNextStartedActivity() != null) {
+            // starts made before this screen opened
+        }
         SeparatedEditText input = page.findViewById(R.id.mPassWordLayout);
         input.setText("24680");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
