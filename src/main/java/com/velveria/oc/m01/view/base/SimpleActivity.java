@@ -151,6 +151,14 @@ public abstract class SimpleActivity extends BaseSupportActivity implements Shar
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         displayMetrics.scaledDensity = displayMetrics.density;
         super.onRestart();
+        onResumeLocate();
+    }
+
+    /**
+     * Called when the screen comes back to the front (after another screen or the settings); a
+     * screen that shows the position overrides it to locate again.
+     */
+    public void onResumeLocate() {
     }
 
     @Subscriber(tag = "event_show_login_loading")

@@ -28,7 +28,7 @@ public class LocateCallback implements GaoDeLocationHelper.LocationCallback {
     }
 
     @Override
-    public void onLocateSuccess(LocationInfo locationInfo) {
+    public void getLocationInfo(LocationInfo locationInfo) {
         if (this == null) {
             AccessHelper.access$0();
         }
@@ -59,7 +59,7 @@ public class LocateCallback implements GaoDeLocationHelper.LocationCallback {
     }
 
     @Override
-    public void onLocateFailed(int errorCode) {
+    public void getLocationFail(int errorCode) {
         if (this == null) {
             AccessHelper.access$0();
         }

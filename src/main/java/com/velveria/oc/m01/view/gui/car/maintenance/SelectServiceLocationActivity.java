@@ -25,7 +25,7 @@ import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.NetworkUtils2;
 import com.jalsania.base.utils.StatusBarUtils;
 import com.jalsania.base.utils.ToastUtils;
-import com.jalsania.base.utils.Utils;
+import com.jalsania.base.utils.KeyboardUtils;
 import com.jalsania.data.bean.LXLatLng;
 import com.jalsania.data.bean.LocationInfo;
 import com.velveria.mall.entity.responsebody.SearchRegionsRes;
@@ -183,8 +183,8 @@ public class SelectServiceLocationActivity extends SimpleActivity
         // adapter and popup exist before initData starts location work. myLocation exists before
         // any locate callback can fill it.
         permissionHelper = new CitySelectHelper(this);
-        ServiceSettings.updatePrivacyShow(mActivity, true, true);
-        ServiceSettings.updatePrivacyAgree(mActivity, true);
+        ServiceSettings.updatePrivacyShow(activity, true, true);
+        ServiceSettings.updatePrivacyAgree(activity, true);
 
         mIVArrow.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_20_xiajiantou, 20));
         mToolBar.setTitle(R.string.select_address);
@@ -274,7 +274,7 @@ public class SelectServiceLocationActivity extends SimpleActivity
             // Search is limited to the given city, except when the city is the "national" label,
             // which searches everywhere.
             query.setCityLimit(!getString(R.string.national).equals(city));
-            poiSearch = new PoiSearch(mActivity, query);
+            poiSearch = new PoiSearch(activity, query);
             poiSearch.setOnPoiSearchListener(this);
             poiSearch.searchPOIAsyn();
         } catch (AMapException e1) {
@@ -298,7 +298,7 @@ public class SelectServiceLocationActivity extends SimpleActivity
         }
         // 关闭软件键盘
         if (view.getId() == R.id.ll_my_city) {
-            Utils.hideKeyboard(mETKeyword);
+            KeyboardUtils.hideKeyboardFromView(mETKeyword);
             // 选择城市
             if (cityPop == null) {
                 mETKeyword.postDelayed(new DelayedCityPopTask(this), 300);
@@ -309,8 +309,8 @@ public class SelectServiceLocationActivity extends SimpleActivity
             if (cityPop.isShowing()) {
                 cityPop.dismiss();
             } else {
-                mIVArrow.setImageDrawable(IconFontUtils.getIconDrawable(mActivity, R.string.icon_20_shangjiantou, 20,
-                        ContextCompat.getColor(mActivity, R.color.comm_icon_light_gray)));
+                mIVArrow.setImageDrawable(IconFontUtils.getIconDrawable(activity, R.string.icon_20_shangjiantou, 20,
+                        ContextCompat.getColor(activity, R.color.comm_icon_light_gray)));
                 showCityPop();
             }
         }
@@ -473,7 +473,7 @@ public class SelectServiceLocationActivity extends SimpleActivity
         if (mRVLocation != null) {
             // Results are appended to the rows already shown, and each is tagged SEARCH so a pick
             // keeps its own city code.
-            mRVLocation.j2();
+            mRVLocation.loadMoreComplete();
             List<PoiItem> poiItems = result.getPois();
             if (poiItems != null) {
                 List<ServiceLocationInfo> list = new ArrayList<>();
@@ -565,7 +565,7 @@ public class SelectServiceLocationActivity extends SimpleActivity
         if (PatchProxy.proxy(new Object[]{lat, lng}, this, changeQuickRedirect, false, 164009376, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ModelManager.getInstance().getMapApi().queryAddress(lat, lng, "GCJ02")
+        ModelManager.getInstance().getLocationService().locateCity(lat, lng, false, "GCJ02")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LocationAddressCallback(this));

@@ -16,6 +16,7 @@ import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
+import com.zaaach.citypicker.model.City;
 import com.zaaach.citypicker.model.Province;
 
 import androidx.annotation.NonNull;
@@ -54,6 +55,17 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 点击选择监听
      */
     private OnSelectProvinceListener listener;
+
+    /**
+     * The city list (the city popup's use of this adapter). Its rows follow the provinces; a host
+     * fills one list or the other.
+     */
+    private final List<City> cities = new ArrayList<>();
+
+    /** The city marked as chosen in the city list. */
+    private City currentCity;
+
+    private OnSelectCityListener cityListener;
 
     public static class MyCityViewHolder extends RecyclerView.ViewHolder {
 
@@ -162,7 +174,7 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return (int) result.result;
         } else {
             // Any position whose section is "#" gets the header layout, not just the first one.
-            return "#".equals(provinces.get(position).getSection()) ? TYPE_HEADER : TYPE_ITEM;
+            return "#".equals(getItem(position).getSection()) ? TYPE_HEADER : TYPE_ITEM;
         }
     }
 
@@ -187,6 +199,10 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         if (PatchProxy.proxy(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, 5007713, new java.lang.Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            return;
+        }
+        if (i >= provinces.size()) {
+            bindCity(viewHolder, cities.get(i - provinces.size()));
             return;
         }
         final Province province = this.provinces.get(i);
@@ -235,12 +251,89 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (result.isSupported) {
             return (int) result.result;
         } else {
-            return provinces != null ? provinces.size() : 0;
+            return (provinces != null ? provinces.size() : 0) + cities.size();
         }
     }
 
     public void setOnSelectProvinceListener(OnSelectProvinceListener mOnSelectProvinceListener) {
         this.listener = mOnSelectProvinceListener;
+    }
+
+    private City getItem(int position) {
+        return position < provinces.size() ? provinces.get(position) : cities.get(position - provinces.size());
+    }
+
+    /**
+     * The header row (section "#") shows its city and can be picked only once it has a name; the
+     * chosen city's row is marked selected.
+     */
+    private void bindCity(RecyclerView.ViewHolder viewHolder, final City city) {
+        if (viewHolder instanceof MyCityViewHolder) {
+            MyCityViewHolder holder = (MyCityViewHolder) viewHolder;
+            holder.myCityText.setText(city.getName());
+            holder.myCityLayout.setOnClickListener(view -> {
+                if (cityListener != null && !TextUtils.isEmpty(city.getName())) {
+                    cityListener.onSelectCity(city);
+                }
+            });
+        } else if (viewHolder instanceof CityViewHolder) {
+            CityViewHolder holder = (CityViewHolder) viewHolder;
+            holder.cityText.setText(city.getName());
+            holder.cityText.setSelected(currentCity != null && TextUtils.equals(currentCity.getCode(), city.getCode()));
+            viewHolder.itemView.setOnClickListener(view -> {
+                if (cityListener != null) {
+                    cityListener.onSelectCity(city);
+                }
+            });
+        }
+    }
+
+    /**
+     * The adapter's own city list; the item decoration reads it live.
+     */
+    public List<City> getData() {
+        return cities;
+    }
+
+    public void setData(List<City> data) {
+        cities.clear();
+        if (data != null) {
+            cities.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void setCurrentCity(City city) {
+        this.currentCity = city;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Position of the first city whose section starts with the letter; the index bar's "#" is the
+     * top. -1 when no city has it.
+     */
+    public int getLetterPosition(String letter) {
+        if (TextUtils.isEmpty(letter)) {
+            return -1;
+        }
+        if ("#".equals(letter)) {
+            return 0;
+        }
+        for (int i = 0; i < cities.size(); i++) {
+            String section = cities.get(i).getSection();
+            if (!TextUtils.isEmpty(section) && section.substring(0, 1).equalsIgnoreCase(letter.substring(0, 1))) {
+                return provinces.size() + i;
+            }
+        }
+        return -1;
+    }
+
+    public void setOnSelectCityListener(OnSelectCityListener listener) {
+        this.cityListener = listener;
+    }
+
+    public interface OnSelectCityListener {
+        void onSelectCity(City city);
     }
 
     public interface OnSelectProvinceListener {

@@ -31,7 +31,7 @@ import com.prilania.shield.base.PatchProxy;
 import com.zaaach.citypicker.model.City;
 import com.zaaach.citypicker.view.SideIndexBar;
 
-import util.ScreenUtils;
+import com.velveria.oc.m01.businessutils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -129,13 +129,13 @@ public class SelectCityPop extends PopupWindow {
         ButterKnife.bind(this, rootView);
 
         mSideIndexBar.setNavigationBarHeight(ScreenUtils.getNavigationBarHeight(context));
-        mSideIndexBar.c(tvOverlay);
+        mSideIndexBar.setOverlayTextView(tvOverlay);
         mSideIndexBar.setIndexLabel(new String[]{
                 "#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
                 "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"
         });
         // Tapping a letter scrolls to the adapter's first position for that letter.
-        mSideIndexBar.b(((mToolBar, letter, position) -> {
+        mSideIndexBar.setOnIndexChangedListener(((letter, position) -> {
             if (cityAdapter != null) {
                 int _position = cityAdapter.getLetterPosition(letter);
                 mRVCity.getLayoutManager().scrollToPosition(_position);
