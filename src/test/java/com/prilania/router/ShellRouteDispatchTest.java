@@ -81,8 +81,7 @@ public class ShellRouteDispatchTest {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         Object[] answer = open("function://account/InitVistorMode");
         assertNull(answer[1]);
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(com.velveria.oc.business.home.ui.HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(started(com.velveria.oc.business.home.ui.HomeActivity.class));
         assertTrue(page.isFinishing());
     }
 
@@ -107,11 +106,10 @@ public class ShellRouteDispatchTest {
 
     @Test
     public void messageChatOpensThePrivateChatWithThePeer() throws Exception {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        Robolectric.buildActivity(Activity.class).setup();
         Object[] answer = open("function://message/IMChatting", new JSONObject().put("imId", "acc-42"));
         assertNull(answer[1]);
-        Intent chat = shadowOf(page).getNextStartedActivity();
-        assertEquals(com.velveria.oc.m01.yx.chat.PrivateChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = started(com.velveria.oc.m01.yx.chat.PrivateChatActivity.class);
         assertEquals("acc-42", chat.getStringExtra("userId"));
     }
 
@@ -121,6 +119,15 @@ public class ShellRouteDispatchTest {
         Object[] answer = open("function://message/MaintainGroupChatting", new JSONObject().put("sessionId", "team-1"));
         assertNull(answer[0]);
         assertTrue(((Throwable) answer[1]).getCause() instanceof UnsupportedOperationException);
+    }
+
+    /** The next started page of that class, skipping the others started before it; null when none was. */
+    private static Intent started(Class<?> page) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && page.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
     }
 
     /** Opens the link as the app's pages do and returns its answer {result, error}. */

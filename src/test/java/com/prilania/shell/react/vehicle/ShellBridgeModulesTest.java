@@ -81,7 +81,7 @@ public class ShellBridgeModulesTest {
     }
 
     @Test
-    public void paymentBridgeAnswersUnpaid() {
+    public void paymentBridgeAnswersUnpaid() throws Exception {
         M01PaymentBridgeModule module = new M01PaymentBridgeModule(context);
         module.aliSign("app_id=1&biz_content=x", promise());
         assertEquals("0", answer[0]);
