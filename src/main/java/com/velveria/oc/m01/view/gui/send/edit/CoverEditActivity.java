@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.jalsania.base.utils.CaptureCallback;
 import com.jalsania.base.utils.ClickUtils;
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.ScreenUtils;
@@ -159,7 +158,7 @@ public class CoverEditActivity extends SimpleActivity {
          // Eight thumbnails share the screen width minus 94 dp. For example, 1080 px minus 282 px
          // (94 dp at density 3) leaves 798, and 798 / 8 = 99 after integer division. Each added
          // view recomputes the same value.
-         this.thumbnailSpacing = (CaptureCallback.screenWidth - ScreenUtils.dp2px(M01Application.getAppContext(), 94.0F)) / 8;
+         this.thumbnailSpacing = (ScreenUtils.getScreenWidthPx(M01Application.getAppContext()) - ScreenUtils.dp2px(M01Application.getAppContext(), 94.0F)) / 8;
          int width = this.thumbnailSpacing;
          thumbnailView.showThumbnail(bitmapSelect, isSelect, width);
          this.thumbnailListLayout.addView(thumbnailView);
@@ -476,8 +475,8 @@ public class CoverEditActivity extends SimpleActivity {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5010222, new Class[0], Void.TYPE);
       if (!result.isSupported) {
          super.setStatusBar();
-         StatusBarUtils.applyStatusBarStyle(this);
-         StatusBarUtils.applyStatusBarMode(this);
+         StatusBarUtils.setTransparent(this);
+         StatusBarUtils.setLightMode(this);
       }
    }
 }
