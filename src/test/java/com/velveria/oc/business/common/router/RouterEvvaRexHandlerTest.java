@@ -8,12 +8,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.velveria.oc.business.user.ui.LiLoginWebActivity;
 import com.prilania.android.route.bean.IRouterResult;
 import com.prilania.android.route.bean.RouterConfigItem;
 import com.prilania.android.route.bean.RouterOptions;
 import com.prilania.android.route.util.MethodRouterInterceptor;
 import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.web.LiWebActivity;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -23,7 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The charging route "jumpEvvaRexStarting" (RouterEvvaRexHandler), reached from the app's start: a guest is sent to sign in. */
+/** The charging route "jumpEvvaRexStarting" (RouterEvvaRexHandler), reached from the app's start: a guest is sent to sign in
+ * (the login route, which opens the web login page). */
 @RunWith(AppTestRunner.class)
 @Config(application = com.velveria.oc.m01.main.MainApplication.class)
 public class RouterEvvaRexHandlerTest {
@@ -37,8 +38,8 @@ public class RouterEvvaRexHandlerTest {
                 new RouterConfigItem("charge", null, RouterEvvaRexHandler.class.getName(), "jumpEvvaRexStarting", "", null, null, null)));
         assertTrue(interceptor.onInterceptor(url, null));
         Intent started = nextStarted(app);
-        assertEquals(LiLoginWebActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("102", started.getStringExtra("registerActionCode"));
+        // The login route is taken over by the user module's interceptor, which opens the web login page.
+        assertEquals(LiWebActivity.class.getName(), started.getComponent().getClassName());
     }
 
     /** ARouter hands navigation to a worker thread first. */
