@@ -14,7 +14,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -32,7 +34,7 @@ public class BridgeWebView extends WebView {
     private final Map<String, BridgeHandler> messageHandlers = new HashMap<>();
     private final Map<String, CallBackFunction> responseCallbacks = new HashMap<>();
     private BridgeHandler defaultHandler;
-    private HandlerProvider handlerProvider;
+    private final List<HandlerProvider> handlerProviders = new ArrayList<>();
     private long uniqueId;
 
     public BridgeWebView(Context context) {
@@ -77,8 +79,9 @@ public class BridgeWebView extends WebView {
         defaultHandler = handler;
     }
 
+    /** Each delegate a page registers adds its provider; a name goes to the first that has a handler for it. */
     public void setHandlerProvider(HandlerProvider provider) {
-        handlerProvider = provider;
+        handlerProviders.add(provider);
     }
 
     /** Calls the page's handler; its answer comes back to {@code callback}. */
@@ -160,8 +163,8 @@ public class BridgeWebView extends WebView {
             };
             String name = m.optString("handlerName", null);
             BridgeHandler handler = name == null ? null : messageHandlers.get(name);
-            if (handler == null && name != null && handlerProvider != null) {
-                handler = handlerProvider.find(name);
+            for (int p = 0; handler == null && name != null && p < handlerProviders.size(); p++) {
+                handler = handlerProviders.get(p).find(name);
             }
             if (handler == null) {
                 handler = defaultHandler;

@@ -44,18 +44,7 @@ class LXFileBridgeModule(reactContext: ReactApplicationContext) :
         putDouble("modificationTime", file.lastModified().toDouble())
     }
 
-    private fun settle(promise: Promise, method: String, body: () -> Any?) {
-        try {
-            promise.resolve(body())
-        } catch (e: FileNotFoundException) {
-            promise.reject("ENOENT", e.message, e)
-        } catch (e: IllegalArgumentException) {
-            promise.reject("EINVAL", e.message, e)
-        } catch (e: Exception) {
-            Logger.error(TAG, "[RNBridage] $method failed: ${e.message}")
-            promise.reject("EIO", e.message, e)
-        }
-    }
+    private fun settle(promise: Promise, method: String, body: () -> Any?) = settlePromise(promise, TAG, method, "EIO", body)
 
     private fun existing(options: ReadableMap?): File =
         resolve(options).also { if (!it.exists()) throw FileNotFoundException("no such file: ${it.name}") }
@@ -171,4 +160,21 @@ internal fun appFile(context: Context, location: ReadableMap?): File {
     val target = File(base, relative).canonicalFile
     require(target.path.startsWith(base.path + File.separator)) { "path escapes directory: $relative" }
     return target
+}
+
+/**
+ * Answers a bridge call: resolves with body's result; a missing file rejects ENOENT, a bad argument EINVAL, any
+ * other error is logged and rejects with [otherCode] (the file and media modules share it).
+ */
+internal fun settlePromise(promise: Promise, tag: String, method: String, otherCode: String, body: () -> Any?) {
+    try {
+        promise.resolve(body())
+    } catch (e: FileNotFoundException) {
+        promise.reject("ENOENT", e.message, e)
+    } catch (e: IllegalArgumentException) {
+        promise.reject("EINVAL", e.message, e)
+    } catch (e: Exception) {
+        Logger.error(tag, "[RNBridage] $method failed: ${e.message}")
+        promise.reject(otherCode, e.message, e)
+    }
 }

@@ -29,7 +29,6 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.module.annotations.ReactModule
 import com.velveria.oc.m01.common.util.QrCodeUtils
-import logging.Logger
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -56,18 +55,7 @@ class LXMediaBridgeModule(reactContext: ReactApplicationContext) :
         super.invalidate()
     }
 
-    private fun settle(promise: Promise, method: String, body: () -> Any?) {
-        try {
-            promise.resolve(body())
-        } catch (e: FileNotFoundException) {
-            promise.reject("ENOENT", e.message, e)
-        } catch (e: IllegalArgumentException) {
-            promise.reject("EINVAL", e.message, e)
-        } catch (e: Exception) {
-            Logger.error(TAG, "[RNBridage] $method failed: ${e.message}")
-            promise.reject("ERR_MEDIA", e.message, e)
-        }
-    }
+    private fun settle(promise: Promise, method: String, body: () -> Any?) = settlePromise(promise, TAG, method, "ERR_MEDIA", body)
 
     private fun ReadableMap.str(key: String): String? = if (hasKey(key) && !isNull(key)) getString(key) else null
     private fun ReadableMap.num(key: String, default: Double): Double = if (hasKey(key) && !isNull(key)) getDouble(key) else default

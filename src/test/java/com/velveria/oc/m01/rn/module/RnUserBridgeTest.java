@@ -9,6 +9,7 @@ import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReadableMap;
 import com.prilania.android.download.DownloadPaths;
 import com.velveria.oc.m01.business.home.helper.PrefetchUrlStore;
+import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.rn.RNModulePackage;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
@@ -24,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * RN user bridge (jobs.md section 4, LXUserRNModule as RNModulePackage registers it): the settings page reads the
- * app version and cache size, and "clear cache" deletes the downloads but keeps the files the home screen
- * prefetched.
+ * app version and cache size, "clear cache" deletes the downloads but keeps the files the home screen
+ * prefetched, and "log out" ends the session after the web sign-out (its page answers or its time runs out).
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -55,5 +56,19 @@ public class RnUserBridgeTest {
         assertEquals("清除缓存成功", cleared.get());
         assertFalse(download.exists());
         assertTrue(prefetched.exists());
+    }
+
+    @Test
+    public void logoutEndsTheSessionOnceTheWebSignOutIsDone() throws Exception {
+        FeedSession.signIn("13800138092");
+        UserManager.getInstance().getUserPreferences().setLoggedIn(true);
+        BridgeReactContext context = new BridgeReactContext(RuntimeEnvironment.getApplication());
+        LXUserRNModule module = (LXUserRNModule) new RNModulePackage().getModule("LXUserRNModule", context);
+
+        AtomicReference<Object> done = new AtomicReference<>();
+        module.logout(new PromiseImpl(args -> done.set(args[0]), args -> done.set("rejected")));
+        FeedSession.await(() -> done.get() != null);
+        assertEquals("", done.get());
+        assertFalse(UserManager.getInstance().getUserPreferences().isLoggedIn());
     }
 }

@@ -1,0 +1,81 @@
+package com.velveria.oc.m01.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.velveria.oc.m01.app.H5UrlPaths;
+import com.velveria.oc.m01.model.UserManager;
+import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+
+import app.state.InstanceState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The H5 page's bridge (jobs.md section 13: JsBridgeActionInject's common handlers, the page's own WebHandlerDelegate
+ * and the account bridge JsBridgeAccountActionInject, all three as LiWebActivity registers them): a page opened by
+ * /base/webactivity gets native info and its visibility, sets the title, and its viewRoute call opens the help page.
+ */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@RunWith(AppTestRunner.class)
+public class LiWebBridgeTest {
+
+    /** The app was started from its launcher, which marks the instance (else a new screen reroutes to it). */
+    @Before
+    public void launched() {
+        InstanceState.getInstance().setState(1);
+    }
+
+    @Test
+    public void pageReachesEachRegisteredBridge() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/base/webactivity").withString("web_url", "activity/spring.html").navigation(app);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        LiWebActivity page = Robolectric.buildActivity(LiWebActivity.class, opened).setup().get();
+        WebView web = UikitLiWebActivityTest.webView(page.getWindow().getDecorView());
+
+        JSONObject info = new JSONObject(call(web, "getNativeInfo", "[\"deviceId\",\"nickname\"]").getString("responseData"));
+        assertEquals(UserManager.getInstance().getTokenStore().getDeviceId(), info.optString("deviceId"));
+        assertTrue(info.toString(), !info.has("nickname"));
+
+        JSONObject visible = new JSONObject(call(web, "getAuthVisibility", "{}").getString("responseData"));
+        assertTrue(visible.getBoolean("data"));
+        call(web, "updateWebTitle", "{\"title\":\"春季活动\"}");
+        assertEquals("春季活动", page.mTitleBar.getTvMiddle().getText().toString());
+
+        call(web, "viewRoute", "{\"type\":5}");
+        List<String> started = new ArrayList<>();
+        FeedSession.await(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                started.add(i.getComponent() == null ? String.valueOf(i.getData()) : i.getComponent().getShortClassName() + " " + i.getStringExtra("web_url"));
+            }
+            return started.contains(".web.LiWebActivity " + H5UrlPaths.HELP_PAGE_ALT);
+        });
+        assertTrue(started.toString(), started.contains(".web.LiWebActivity " + H5UrlPaths.HELP_PAGE_ALT));
+    }
+
+    /** What the page's bridge script sends for callHandler(name, data, cb); answers the message sent back. */
+    private static JSONObject call(WebView web, String handler, String data) throws Exception {
+        String queue = new org.json.JSONArray().put(new JSONObject().put("handlerName", handler).put("data", data).put("callbackId", "cb_" + handler)).toString();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + Uri.encode(queue)));
+        String js = shadowOf(web).getLastLoadedUrl();
+        // the answer travels as a JS string literal: its backslashes are doubled
+        return js.contains("cb_" + handler) ? new JSONObject(js.substring(js.indexOf('{'), js.lastIndexOf('}') + 1).replace("\\\\", "\\")) : new JSONObject();
+    }
+}
