@@ -29,7 +29,11 @@ import vendor2.VendorFactory;
 public class VendorWalletTest {
 
     @Test
-    public void samsungPhoneDocksTheSamsungWalletOnce() {
+    public void samsungPhoneDocksTheSamsungWalletOnce() throws Exception {
+        // another test in this JVM may have docked the helper of an earlier brand
+        java.lang.reflect.Field docked = VendorFactory.class.getDeclaredField("instance");
+        docked.setAccessible(true);
+        docked.set(null, null);
         ShadowBuild.setBrand("samsung");
         Application app = RuntimeEnvironment.getApplication();
 
