@@ -32,7 +32,9 @@ public class ChatVideoActivityTest {
                 .withString(ChatVideoActivity.EXTRA_IMAGE_URL, "https://cdn.example/cover.jpg")
                 .navigation();
         Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
+        // ARouter runs its interceptors on a pool thread: wait in real time too
+        for (int i = 0; i < 250 && started == null; i++) {
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             started = shadowOf(app).getNextStartedActivity();
         }
