@@ -57,11 +57,7 @@ public class BleKeyServiceTest {
     @Test
     public void startedServiceScansForItsCarByName() throws InterruptedException {
         start();
-        List<ShadowBluetoothLeScanner.ScanParams> scans = activeScans();
-        for (int i = 0; i < 30 && scans.isEmpty(); i++) {   // the scan starts on the IO dispatcher
-            Thread.sleep(100);
-            scans = activeScans();
-        }
+        List<ShadowBluetoothLeScanner.ScanParams> scans = awaitScan();
         assertEquals(2, BleStatusData.getSingleton().getBleStatus());
         assertEquals(1, scans.size());
         assertEquals("BTM" + VIN.substring(10), scans.get(0).scanFilters().get(0).getDeviceName());
@@ -70,6 +66,7 @@ public class BleKeyServiceTest {
     @Test
     public void bluetoothSwitchedOffStopsTheKeyAndOnAgainScans() throws InterruptedException {
         start();
+        awaitScan();   // no broadcast while the IO dispatcher still registers and scans
         switchBluetooth(BluetoothAdapter.STATE_OFF);
         assertEquals(17, BleStatusData.getSingleton().getBleStatus());
         switchBluetooth(BluetoothAdapter.STATE_ON);
@@ -93,6 +90,15 @@ public class BleKeyServiceTest {
     private void switchBluetooth(int state) {
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<ShadowBluetoothLeScanner.ScanParams> awaitScan() throws InterruptedException {
+        List<ShadowBluetoothLeScanner.ScanParams> scans = activeScans();
+        for (int i = 0; i < 30 && scans.isEmpty(); i++) {   // the scan starts on the IO dispatcher
+            Thread.sleep(100);
+            scans = activeScans();
+        }
+        return scans;
     }
 
     private List<ShadowBluetoothLeScanner.ScanParams> activeScans() {
