@@ -137,4 +137,14 @@ public final class ViewUtils {
             backIcon.setScaleX(rtl ? -1f : 1f);
         }
     }
+
+    /** Puts a drawable at the right of the text (0 takes it away), keeping the other three. */
+    public static void setRightDrawable(android.widget.TextView textView, int drawableRes) {
+        if (textView == null) {
+            return;
+        }
+        Drawable[] drawables = textView.getCompoundDrawablesRelative();
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1],
+                drawableRes == 0 ? null : textView.getContext().getDrawable(drawableRes), drawables[3]);
+    }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import router.UrlRouter;
+import com.velveria.oc.m01.view.MiniAppRouter;
 
 /**
  * Shows the order's vehicle version name, plus an update row that is visible only while the order
@@ -152,6 +152,6 @@ public class OrderDetailCarVersionInfoWidget extends RelativeLayout {
         .append("&screen=")
         .append("TypeSelect");
 
-    new UrlRouter().open(url.toString());
+    new MiniAppRouter(getContext()).openRoute(url.toString());
   }
 }
