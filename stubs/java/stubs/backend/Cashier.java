@@ -5,6 +5,7 @@
  * opens a trade whose order the payment app is to confirm, which the payment stand-in never does, so its
  * result stays unpaid. Another account's or an unknown order answers 404; a paid bill, a wrong cashier code or
  * an unknown channel 400. A billed order's detail (v2-0/orders/{id}) lists its paid trades.
+ * Its share-url (v1-0/orders/{id}/share-url) answers the order's share page on the host the call came to.
  */
 package stubs.backend;
 
@@ -36,6 +37,7 @@ final class Cashier {
         r.add("POST", "/mall-api/v1-0/cashier/apply", this::apply);
         r.add("GET", "/mall-api/v1-0/cashier/result", this::result);
         r.add("GET", "/mall-api/v2-0/orders/([^/]+)", this::order);
+        r.add("GET", "/mall-api/v1-0/orders/([^/]+)/share-url", this::shareUrl);
     }
 
     synchronized void bill(String mobile, String orderId, String name, int amountFen) {
@@ -129,5 +131,15 @@ final class Cashier {
             }
         }
         return Map.of("transaction", Map.of("paidTransactions", paid));
+    }
+
+    /** The share page of the caller's billed order, on the host the call came to. */
+    private synchronized Object shareUrl(Call c) {
+        String orderId = c.match.group(1);
+        Map<String, Object> b = bills.get(orderId);
+        if (b == null || !b.get("accountId").equals(accounts.user(c).accountId)) {
+            throw new ApiError(BackendServer.NOT_FOUND, "no such order: " + orderId);
+        }
+        return "http://" + c.header("Host") + "/mall/share/order/" + orderId;
     }
 }

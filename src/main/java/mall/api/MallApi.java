@@ -128,6 +128,10 @@ public interface MallApi {
    @GET("/mall-api/v1-0/regions/search")
    Observable<RestApiBaseResponseV2<List<SearchRegionsRes>>> searchRegions(@Query("level") int level, @Query("parentId") String parentId, @Query("keyword") String keyword);
 
+   /** The page a buyer shares once the order is locked. */
+   @GET("/mall-api/v1-0/orders/{salesOrderId}/share-url")
+   Observable<RestApiBaseResponseV2<String>> getOrderShareUrl(@Path("salesOrderId") String salesOrderId);
+
    /** The order's modules (its transaction, delivery and memos) as the payment-success page reads them. */
    @GET("/mall-api/v2-0/orders/{salesOrderId}")
    Observable<RestApiBaseResponseV2<OrderV2Bean>> getOrderDetail(@Path("salesOrderId") String salesOrderId, @Query("modules") String modules);

@@ -2,6 +2,7 @@ package com.velveria.oc.m01.view.gui.mall.order.paycomplete;
 
 import app.booking.BookingUtils;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -15,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ca.OrderCancelHelper;
+import order.OrderCancelHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalsania.apigetway.response.RestApiBaseResponseV2;
@@ -62,6 +63,7 @@ public class LockSuccessShareActivity extends BaseActivity<PayCompletePresenter>
 
     private String mOrderId;
     private OrderCancelHelper mOrderFinishHelper;
+    private Activity mActivity;
     ShareDialog mShareDialog;
 
     SubsamplingScaleImageView mIvContent;
@@ -91,7 +93,7 @@ public class LockSuccessShareActivity extends BaseActivity<PayCompletePresenter>
         // Blocks repeat requests while one is pending. showShareDialog and onShareFailed enable
         // the button again.
         mTvShare.setClickable(false);
-        mPresenter.getShareUrl(mOrderId);
+        presenter.getShareUrl(mOrderId);
     }
 
     @Override
@@ -109,7 +111,7 @@ public class LockSuccessShareActivity extends BaseActivity<PayCompletePresenter>
         mOrderId = getIntent().getStringExtra(ORDER_ID);
         // An empty id skips the detail request.
         if (!EMPTY_STRING.equals(mOrderId)) {
-            mPresenter.getOrderDetail(mOrderId);
+            presenter.getOrderDetail(mOrderId);
         }
 
         Tracker.getInstance().setPageVariable(this, "page_id_pvar", "Page_Lock_CarOrder_Success");
@@ -121,7 +123,7 @@ public class LockSuccessShareActivity extends BaseActivity<PayCompletePresenter>
         // Passes the result on to the share handler so the share flow can complete after returning
         // from another app.
         if (mShareDialog != null && mShareDialog.getShareHandler() != null)
-            mShareDialog.getShareHandler().handleResult(data, this);
+            mShareDialog.getShareHandler().handleResultIntent(data, this);
     }
 
     @OnClick(R.id.call_kefu)
@@ -136,15 +138,15 @@ public class LockSuccessShareActivity extends BaseActivity<PayCompletePresenter>
     private void loadGroupImage(SubsamplingScaleImageView view, String url) {
         // With zoom also disabled in initEventAndData, the image cannot be zoomed or panned.
         view.setPanEnabled(false);
-        Observable.<File>create(emitter -> downloadImageFile(url, emitter)).H5(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())
-                .D5(file -> showImageFile(view, file), throwable -> logError(throwable));
+        Observable.<File>create(emitter -> downloadImageFile(url, emitter)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(file -> showImageFile(view, file), throwable -> logError(throwable));
     }
 
     private static void downloadImageFile(String fileUrl, ObservableEmitter<File> emitter) throws Exception {
         // One file is emitted, then the stream completes. An exception thrown while fetching
         // reaches logError through Observable.create.
-        emitter.onNext((File) Glide.E(M01Application.getContext()).y(fileUrl).F1().get());
+        emitter.onNext((File) Glide.with(M01Application.getContext()).download(fileUrl).submit().get());
         emitter.onComplete();
     }
 
@@ -168,7 +170,7 @@ public class LockSuccessShareActivity extends BaseActivity<PayCompletePresenter>
     }
 
     @Override
-    public PayCompletePresenter newPresenter() {
+    public PayCompletePresenter createPresenter() {
         return new PayCompletePresenter();
     }
 
@@ -253,7 +255,7 @@ public class LockSuccessShareActivity extends BaseActivity<PayCompletePresenter>
     @OnClick(R.id.finish)
     public void onFinish() {
         // The helper runs before the activity closes.
-        mOrderFinishHelper.handleFinish(mOrderId);
+        mOrderFinishHelper.navigateToOrder(mOrderId);
         finish();
     }
 
