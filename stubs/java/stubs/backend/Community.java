@@ -69,6 +69,7 @@ final class Community {
         r.add("POST", api + "/v1-0/comment/favourComment", this::favourComment);
         r.add("POST", api + "/v1-0/attention/follower", this::follow);
         r.add("GET", api + "/v1-0/attention/recommendAttentionS", this::recommendAccounts);
+        r.add("GET", api + "/v1-0/oneClickPosting/identify/([\\w-]+)", this::oneClickPosting);
     }
 
     /** The signed-in reader, or null (tourists read too). */
@@ -416,5 +417,21 @@ final class Community {
     private static int queryInt(Call c, String name, int fallback) {
         String v = c.query.get(name);
         return GatewayKeys.isBlank(v) ? fallback : Integer.parseInt(v.trim());
+    }
+
+    private final Map<String, Integer> postings = new LinkedHashMap<>();
+
+    /** The one-click posting of a project (a poster's tag): each project keeps the id it got when first asked for. */
+    synchronized Object oneClickPosting(Call c) {
+        String project = c.match.group(1);
+        Integer id = postings.get(project);
+        if (id == null) {
+            id = postings.size() + 1;
+            postings.put(project, id);
+        }
+        Map<String, Object> res = new LinkedHashMap<>();
+        res.put("id", id);
+        res.put("projectIdentification", project);
+        return res;
     }
 }

@@ -23,7 +23,7 @@ import com.velveria.oc.m01.model.bean.ShareImagBean;
 import com.velveria.oc.m01.share.bean.ShareBean;
 import com.velveria.oc.m01.share.entry.share.result.ShareResultManager;
 import com.velveria.oc.m01.view.base.BaseActivity;
-import com.velveria.oc.m01.view.base.ShareManager;
+import com.velveria.oc.m01.view.base.ShareImageHolder;
 import com.velveria.oc.m01.view.base.BasePresenter;
 import com.velveria.oc.m01.view.gui.shareposter.subtype.ArticleShareSubtype;
 import com.velveria.oc.m01.view.gui.shareposter.subtype.BadgeDetailSubtype;
@@ -237,7 +237,7 @@ public class SharePosterActivity extends BaseActivity implements SharePosterCont
         }
         posterHelper.init(this);
         mAmShare.setNavOnClickListener(new NavClickListener(this));
-        shareImageBean  = ShareManager.getInstance().getShareImage();
+        shareImageBean  = ShareImageHolder.getInstance().getShareImage();
         h5Tag = getIntent().getStringExtra("POST_SHAREPOSTER_TAG");
         initShareBean();
         // A share image left in ShareManager takes precedence over the intent's source. In that
@@ -248,7 +248,7 @@ public class SharePosterActivity extends BaseActivity implements SharePosterCont
             // stays unset.
             if (!StringUtils.isEmpty(getH5Tag())) {
                 shareStyle = getH5Tag();
-                ((SharePosterPresenter)mPresenter).requestPublishData(getH5Tag());
+                ((SharePosterPresenter)presenter).requestPublishData(getH5Tag());
             }
             shareSubtype = new WebShareSubtype();
         } else {
@@ -273,19 +273,19 @@ public class SharePosterActivity extends BaseActivity implements SharePosterCont
                     Logger2.log(LOG_TAG + "  分享徽章详情");
                     setH5Tag(BADGE_DES);
                     shareStyle = BADGE_DES;
-                    ((SharePosterPresenter)mPresenter).requestPublishData(BADGE_DES);
+                    ((SharePosterPresenter)presenter).requestPublishData(BADGE_DES);
                     shareSubtype = new BadgeDetailSubtype();
                     // Only badge detail posters register a result listener. The key is the class
                     // name, and onDestroy unregisters with the same key, so the two must stay
                     // equal.
-                    ShareResultManager.getInstance().register(getClass().getName(), new BadgeShareResultListener(this));
+                    ShareResultManager.getInstance().addListener(getClass().getName(), new BadgeShareResultListener(this));
                     break;
                 case 2:
                     //分享徽章墙
                     setH5Tag(BADGE_WALL);
                     shareStyle = BADGE_WALL;
                     Logger2.log(LOG_TAG + "  分享徽章墙");
-                    ((SharePosterPresenter)mPresenter).requestPublishData(BADGE_WALL);
+                    ((SharePosterPresenter)presenter).requestPublishData(BADGE_WALL);
                     shareSubtype = new BadgeWallSubtype();
                     break;
                 case 3:
@@ -312,7 +312,7 @@ public class SharePosterActivity extends BaseActivity implements SharePosterCont
                     shareStyle = "share_rn";
                     // RN posters request publish data only when a tag arrived through the intent.
                     if (!StringUtils.isEmpty(getH5Tag())) {
-                        ((SharePosterPresenter)mPresenter).requestPublishData(getH5Tag());
+                        ((SharePosterPresenter)presenter).requestPublishData(getH5Tag());
                     }
                     shareSubtype = new RnShareSubtype();
                     break;
@@ -345,7 +345,7 @@ public class SharePosterActivity extends BaseActivity implements SharePosterCont
         mSharePosterBadgeDetailView = null;
         mSharePosterBadgeWallView = null;
         mSharePosterPublishView = null;
-        ShareResultManager.getInstance().unregister(getClass().getName());
+        ShareResultManager.getInstance().removeListener(getClass().getName());
     }
 
     /**
@@ -415,7 +415,7 @@ public class SharePosterActivity extends BaseActivity implements SharePosterCont
         }
         // initEventAndData branches on ShareManager's share image, so that shared state is cleared
         // whenever this screen closes.
-        ShareManager.getInstance().clear();
+        ShareImageHolder.getInstance().clearShareImage();
         super.finish();
     }
 

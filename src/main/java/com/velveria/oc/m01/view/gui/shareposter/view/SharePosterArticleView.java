@@ -161,7 +161,7 @@ public class SharePosterArticleView extends RelativeLayout {
     private void setImage(SharePosterActivity activity) {
         // The activity stays in its loading state until one of the callbacks below switches it to
         // content or error.
-        activity.mLoadingView.showLoading();
+        activity.mLoadingView.showDefaultLoading();
         String image = activity.getIntent().getStringExtra("image");
         ImageOptions options = new ImageOptions(1);
         options.setRequestCode(R.drawable.ic_default_pic_text);
@@ -192,7 +192,7 @@ public class SharePosterArticleView extends RelativeLayout {
             @Override
             public void onFailed() {
                 Logger2.log("图片失败");
-                activity.mLoadingView.showError();
+                activity.mLoadingView.showDefaultError();
             }
         });
         mImg.displayImage(options);

@@ -111,7 +111,7 @@ public class SharePosterJSBridgeView extends RelativeLayout {
     private void setImage(SharePosterActivity sharePosterActivity) {
         // The loading view switches to content on success and to error on failure. Nothing else in
         // this class ends the loading state.
-        sharePosterActivity.mLoadingView.showLoading();
+        sharePosterActivity.mLoadingView.showDefaultLoading();
         String imaUrl = sharePosterActivity.getIntent().getStringExtra("image");
         ImageOptions imageOptions = new ImageOptions(1);
         imageOptions.setRequestCode(R.drawable.ic_default_pic_text);
@@ -143,7 +143,7 @@ public class SharePosterJSBridgeView extends RelativeLayout {
             @Override
             public void onFailed() {
                 Logger2.log("图片失败");
-                sharePosterActivity.mLoadingView.showError();
+                sharePosterActivity.mLoadingView.showDefaultError();
             }
         });
         mImg.displayImage(imageOptions);

@@ -1,0 +1,21 @@
+package com.velveria.oc.m01.view.gui.shareposter.subtype;
+
+import android.view.View;
+
+import com.velveria.oc.m01.view.gui.shareposter.SharePosterActivity;
+import com.velveria.oc.m01.view.gui.shareposter.ShareSubtype;
+
+/** An article's poster (source 6). */
+public class ArticleShareSubtype implements ShareSubtype {
+
+    @Override
+    public void attach(SharePosterActivity activity) {
+        activity.mSharePosterArticleView.setVisibility(View.VISIBLE);
+        activity.mSharePosterArticleView.setData(activity);
+    }
+
+    @Override
+    public String getBottomTips(SharePosterActivity activity) {
+        return "";
+    }
+}
