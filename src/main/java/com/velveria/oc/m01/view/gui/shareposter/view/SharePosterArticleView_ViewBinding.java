@@ -7,6 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.jalsania.load.widget.UniversalView;
 import com.velveria.oc.m01.R2;
@@ -25,6 +27,8 @@ public class SharePosterArticleView_ViewBinding implements Unbinder {
         target.mIvCode = Utils.findRequiredViewAsType(source, R2.id.iv_code, "field 'mIvCode'", ImageView.class);
         target.mTvPicTitle = Utils.findRequiredViewAsType(source, R2.id.tv_pic_title, "field 'mTvPicTitle'", TextView.class);
         target.mTvPicDesc = Utils.findRequiredViewAsType(source, R2.id.tv_pic_desc, "field 'mTvPicDesc'", TextView.class);
+        target.mRlBottom = Utils.findRequiredViewAsType(source, R2.id.rl_bottom, "field 'mRlBottom'", LinearLayout.class);
+        target.mPostView = Utils.findRequiredViewAsType(source, R2.id.post_view, "field 'mPostView'", RelativeLayout.class);
     }
 
     @Override

@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.jalsania.load.widget.UniversalView;
 import com.velveria.oc.m01.R2;
@@ -24,6 +25,7 @@ public class SharePosterBadgeDetailView_ViewBinding implements Unbinder {
         target.mIvBadge = Utils.findRequiredViewAsType(source, R2.id.iv_badge, "field 'mIvBadge'", UniversalView.class);
         target.mIvCode = Utils.findRequiredViewAsType(source, R2.id.iv_code, "field 'mIvCode'", ImageView.class);
         target.mTvBadgeName = Utils.findRequiredViewAsType(source, R2.id.tv_badge_name, "field 'mTvBadgeName'", TextView.class);
+        target.mPostView = Utils.findRequiredViewAsType(source, R2.id.post_view, "field 'mPostView'", RelativeLayout.class);
         target.mTvDes = Utils.findRequiredViewAsType(source, R2.id.tv_des, "field 'mTvDes'", TextView.class);
         target.mTvNickName = Utils.findRequiredViewAsType(source, R2.id.tv_nick_name, "field 'mTvNickName'", TextView.class);
         target.mIvVTag = Utils.findRequiredViewAsType(source, R2.id.iv_v_tag, "field 'mIvVTag'", ImageView.class);

@@ -6,6 +6,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.jalsania.load.widget.UniversalView;
 import com.velveria.oc.m01.R;
@@ -23,6 +25,8 @@ public class SharePosterJSBridgeView_ViewBinding implements Unbinder {
         target.mTvPicTitle = Utils.findRequiredViewAsType(source, R.id.tv_pic_title, "field 'mTvPicTitle'", TextView.class);
         target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
         target.mTvPicDesc = Utils.findRequiredViewAsType(source, R.id.tv_pic_desc, "field 'mTvPicDesc'", TextView.class);
+        target.mPostView = Utils.findRequiredViewAsType(source, R.id.poster_view, "field 'mPostView'", RelativeLayout.class);
+        target.mRlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'mRlBottom'", LinearLayout.class);
     }
 
     @Override
