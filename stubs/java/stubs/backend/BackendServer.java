@@ -306,6 +306,7 @@ public final class BackendServer {
             new Addresses(accounts).register(routes);
             new Tracker(accounts, keys).register(routes);
             new ServiceCars(accounts, vehicles).register(routes);
+            new ServiceCenters().register(routes);
             vehicleSettings.register(routes);
             new FreePay(accounts).register(routes);
             mallOrders.register(routes);

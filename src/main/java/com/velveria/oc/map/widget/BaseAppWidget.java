@@ -74,7 +74,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
-        public void onDynamicInfo(DynamicinfoRes dynamicinfoRes, boolean cached) {
+        public void onDynamicInfoChanged(DynamicinfoRes dynamicinfoRes, boolean cached) {
             if (PatchProxy.proxy(new Object[]{dynamicinfoRes, Byte.valueOf(cached ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5012273, new Class[]{DynamicinfoRes.class, Boolean.TYPE}, Void.TYPE).isSupported) {
                 return;
             }
@@ -107,7 +107,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider {
         }
 
         @Override
-        public void onDynamicError(int code, String msg) {
+        public void onDynamicInfoError(int code, String msg) {
             if (PatchProxy.proxy(new Object[]{Integer.valueOf(code), msg}, this, changeQuickRedirect, false, 5012274, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                 return;
             }
@@ -129,7 +129,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider {
             }
             if ("remote_veh_search".equals(operateReq.getCommandKey())) {
                 VehiclesBaseBean vehiclesBaseBean = VehicleBasicDataManager.getInstance().loadVehicle();
-                if (vehiclesBaseBean != null && CardPermissionUtil.INSTANCE.hasControlPermission(vehiclesBaseBean.getModelId(), vehiclesBaseBean.getVehicleRoleId())) {
+                if (vehiclesBaseBean != null && CardPermissionUtil.Companion.isRoleSupportedForModel(vehiclesBaseBean.getModelId(), vehiclesBaseBean.getVehicleRoleId())) {
                     VehicleControlDockingDelegate2.getInstance().fetchDynamicInfo(vehiclesBaseBean.getVin());
                 }
                 if (VehicleManager.getInstance().getSteeringWheelStatus().isSendingCarSearching()) {
@@ -145,7 +145,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider {
                             }
                             VehicleManager.getInstance().getSteeringWheelStatus().setCarSearching(false);
                             VehiclesBaseBean vehiclesBaseBean = VehicleBasicDataManager.getInstance().loadVehicle();
-                            if (vehiclesBaseBean != null && CardPermissionUtil.INSTANCE.hasControlPermission(vehiclesBaseBean.getModelId(), vehiclesBaseBean.getVehicleRoleId())) {
+                            if (vehiclesBaseBean != null && CardPermissionUtil.Companion.isRoleSupportedForModel(vehiclesBaseBean.getModelId(), vehiclesBaseBean.getVehicleRoleId())) {
                                 VehicleControlDockingDelegate2.getInstance().fetchDynamicInfo(vehiclesBaseBean.getVin());
                             }
                         }
@@ -174,7 +174,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider {
             }
             onSendOrderFail(operateReq);
             if (code == ApiGatewayHttpStatus.SECURITY_TIME_NO.value()) {
-                AppContext.getInstance().getAccountManager().setSafetyToken("");
+                AppContext.getInstance().getPreferenceStore().setSafetyToken("");
                 return;
             }
             if (showDialog && !LXActivityStackManage.getInstance().isFinishing()) {
@@ -193,7 +193,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider {
             }
             onSendOrderFail(operateReq);
             if (code == ApiGatewayHttpStatus.SECURITY_TIME_NO.value()) {
-                AppContext.getInstance().getAccountManager().setSafetyToken("");
+                AppContext.getInstance().getPreferenceStore().setSafetyToken("");
             } else if (code != 48 && code != 62) {
                 showErrorMessage(message);
             }
@@ -533,7 +533,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider {
                 views.updateWidget(widgetManager, statusReporter);
             }
         } else {
-            String safetyToken = AppContext.getInstance().getAccountManager().getSafetyToken();
+            String safetyToken = AppContext.getInstance().getPreferenceStore().getSafetyToken();
             if (TextUtils.isEmpty(safetyToken)) {
                 showOperateDialog(operateReq);
             } else {
@@ -751,7 +751,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        boolean loginStatus = AppContext.getInstance().getAccountManager().isLogin();
+        boolean loginStatus = AppContext.getInstance().getPreferenceStore().isLogin();
         AppLogger.debug(TAG, "loginStatus = " + loginStatus);
         if (!loginStatus) {
             views.setText(R.id.tv_error, context.getString(R.string.widget_un_login));
@@ -770,7 +770,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider {
         }
         VehiclesBaseBean vehiclesBaseBean = VehicleBasicDataManager.getInstance().loadVehicle();
         AppLogger.debug(TAG, "没车辆？ = " + (vehiclesBaseBean == null || TextUtils.isEmpty(vehiclesBaseBean.getVin())));
-        if (vehiclesBaseBean == null || !CardPermissionUtil.INSTANCE.hasControlPermission(vehiclesBaseBean.getModelId(), vehiclesBaseBean.getVehicleRoleId())) {
+        if (vehiclesBaseBean == null || !CardPermissionUtil.Companion.isRoleSupportedForModel(vehiclesBaseBean.getModelId(), vehiclesBaseBean.getVehicleRoleId())) {
             views.setText(R.id.tv_error, context.getString(R.string.widget_un_car));
             views.setText(R.id.tv_modify_time, "");
             views.setViewVisibility(R.id.tv_top_line, View.GONE);

@@ -53,7 +53,6 @@ public class VehicleLargeAppWidget extends BaseAppWidget {
         AppLogger.debug(LOG_TAG, "updateAppWidget() appWidgetId = " + appWidgetId);
     }
 
-    @Override
     public void showToast(String msg) {
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 5012322, new Class[]{String.class},
                 void.class).isSupported) {
@@ -82,7 +81,7 @@ public class VehicleLargeAppWidget extends BaseAppWidget {
         // Permission depends on the model and role of the loaded vehicle. A missing vehicle counts
         // as no permission, which also keeps getVin() off a null bean.
         final boolean hasPermission = vehicleBean != null
-                && CardPermissionUtil.INSTANCE.hasCardPermission(vehicleBean.getModelId(), vehicleBean.getVehicleRoleId());
+                && CardPermissionUtil.Companion.isHonorCardAllowed(vehicleBean.getModelId(), vehicleBean.getVehicleRoleId());
         if (hasPermission) {
             VehicleControlDockingDelegate2.getInstance().fetchDynamicInfo(vehicleBean.getVin());
         }
@@ -126,7 +125,7 @@ public class VehicleLargeAppWidget extends BaseAppWidget {
         // id.
         VehiclesBaseBean vehicleBean = VehicleBasicDataManager.getInstance().loadVehicle();
         final boolean hasPermission = vehicleBean != null
-                && CardPermissionUtil.INSTANCE.hasCardPermission(vehicleBean.getModelId(), vehicleBean.getVehicleRoleId());
+                && CardPermissionUtil.Companion.isHonorCardAllowed(vehicleBean.getModelId(), vehicleBean.getVehicleRoleId());
         if (hasPermission) {
             VehicleControlDockingDelegate2.getInstance().fetchDynamicInfo(vehicleBean.getVin());
         }

@@ -126,7 +126,7 @@ public class YOYOWidgetProvider extends BaseAppWidget {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (!AppContext.getInstance().getAccount().isLoggedIn()) {
+        if (!AppContext.getInstance().getPreferenceStore().isLoggedIn()) {
             if (views != null) {
                 views.onValueChanged("commute", 2);
             }
@@ -160,7 +160,7 @@ public class YOYOWidgetProvider extends BaseAppWidget {
         // A missing vehicle counts as no permission, which keeps getVin() off a null bean. One
         // fetch per broadcast, before the per-id loop.
         final boolean hasPermission = vehicleBean != null
-                && CardPermissionUtil.INSTANCE.hasCardPermission(vehicleBean.getModelId(), vehicleBean.getVehicleRoleId());
+                && CardPermissionUtil.Companion.isHonorCardAllowed(vehicleBean.getModelId(), vehicleBean.getVehicleRoleId());
         if (hasPermission) {
             VehicleControlDockingDelegate2.getInstance().fetchDynamicInfo(vehicleBean.getVin());
         }

@@ -78,7 +78,7 @@ public class MaintenanceHelper {
 
         // The request runs on the io scheduler, but the listener is called on the main thread, so
         // it may touch views directly.
-        UserManager.getInstance().getVehicleManager().queryStoresByProducts(map)
+        UserManager.getInstance().getVehicleManager().listServiceCenterSupported(map)
                 //分发
                 .subscribeOn(Schedulers.io())
                 //观察
@@ -115,7 +115,7 @@ public class MaintenanceHelper {
         if (!TextUtils.isEmpty(cityName)) {
             map.put("cityName", cityName);
         }
-        UserManager.getInstance().getVehicleManager().queryStoresByOrderType(map)
+        UserManager.getInstance().getVehicleManager().listServiceCenters(map)
                 //分发
                 .subscribeOn(Schedulers.io())
                 //观察
@@ -145,7 +145,7 @@ public class MaintenanceHelper {
             final View placeHolder = footerView.findViewById(R.id.place_holder);
             // This only ever shows the placeholder. Otherwise it keeps the visibility given in the
             // layout.
-            if (recyclerView.Z1()) {
+            if (recyclerView.isAddFooterPlaceHolder()) {
                 ViewUtils.setViewVisibility(placeHolder, View.VISIBLE);
             }
             final LottieAnimationView footerProgress = (LottieAnimationView) footerView.findViewById(R.id.listview_foot_progress);
