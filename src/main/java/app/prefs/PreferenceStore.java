@@ -1793,13 +1793,4 @@ public class PreferenceStore implements SessionInfo {
     public void setSelectedVin(String vin) {
         store.edit().putString("selected_vin", vin).apply();
     }
-
-    /** The remote-control password's token the car commands carry until it expires ("" when none). */
-    public String getSafetyToken() {
-        return store.getString("safety_token", "");
-    }
-
-    public void setSafetyToken(String safetyToken) {
-        store.edit().putString("safety_token", safetyToken).apply();
-    }
 }

@@ -174,7 +174,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider {
             }
             onSendOrderFail(operateReq);
             if (code == ApiGatewayHttpStatus.SECURITY_TIME_NO.value()) {
-                AppContext.getInstance().getPreferenceStore().setSafetyToken("");
+                AppContext.getInstance().getPreferenceStore().setSafeToken("");
                 return;
             }
             if (showDialog && !LXActivityStackManage.getInstance().isFinishing()) {
@@ -193,7 +193,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider {
             }
             onSendOrderFail(operateReq);
             if (code == ApiGatewayHttpStatus.SECURITY_TIME_NO.value()) {
-                AppContext.getInstance().getPreferenceStore().setSafetyToken("");
+                AppContext.getInstance().getPreferenceStore().setSafeToken("");
             } else if (code != 48 && code != 62) {
                 showErrorMessage(message);
             }
@@ -533,7 +533,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider {
                 views.updateWidget(widgetManager, statusReporter);
             }
         } else {
-            String safetyToken = AppContext.getInstance().getPreferenceStore().getSafetyToken();
+            String safetyToken = AppContext.getInstance().getPreferenceStore().getSafeToken();
             if (TextUtils.isEmpty(safetyToken)) {
                 showOperateDialog(operateReq);
             } else {
