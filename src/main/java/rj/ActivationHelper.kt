@@ -24,6 +24,7 @@ import com.prilania.router.LXRouterDispatcherHTML
 import com.prilania.router.LXRouterDispatcherMall
 import com.prilania.router.LXRouterDispatcherMedia
 import com.prilania.router.LXRouterDispatcherMessage
+import com.prilania.router.LXRouterDispatcherService
 import com.prilania.router.LXRouterDispatcherSystem
 import com.prilania.router.LXRouterDispatcherTest
 import com.facebook.react.bridge.ReactContext
@@ -88,7 +89,8 @@ object ActivationHelper {
         // function://<host>/<Name> links run LXRouterDispatcher<Host>.invoke<Name>.
         mapOf("carsale" to LXRouterDispatcherCarSale, "html" to LXRouterDispatcherHTML, "mall" to LXRouterDispatcherMall, "media" to LXRouterDispatcherMedia,
             "system" to LXRouterDispatcherSystem, "test" to LXRouterDispatcherTest, "account" to LXRouterDispatcherAccount,
-            "album" to LXRouterDispatcherAlbum, "message" to LXRouterDispatcherMessage)
+            "album" to LXRouterDispatcherAlbum, "message" to LXRouterDispatcherMessage,
+            "service" to LXRouterDispatcherService)
             .forEach { (host, dispatcher) -> LXRouterDispatcher.register(host, dispatcher) }
         queued.forEach { it() }
     }

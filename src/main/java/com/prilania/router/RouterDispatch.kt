@@ -23,6 +23,9 @@ typealias RouteCallback = Function2<Nothing, Nothing, Unit>
 
 object RouterDispatch {
 
+    /** The dispatch steps, for dispatchers that call them as RouterDispatch.instance.… */
+    val instance: RouterDispatch get() = this
+
     @Suppress("UNCHECKED_CAST")
     private fun RouteCallback?.answer(result: JSONObject?, error: Throwable?) =
         (this as ((JSONObject?, Throwable?) -> Unit)?)?.invoke(result, error)
@@ -38,6 +41,10 @@ object RouterDispatch {
     fun dispatchUrl(url: String, params: JSONObject, callback: RouteCallback?) =
         NavigationRouter.openUrl(url, params) { result, error -> callback.answer(result, error) }
 
+    /** Opens the module's page with params (react://module/page). */
+    fun navigate(module: String, page: String, params: JSONObject, callback: RouteCallback?) =
+        openModule(module, page, params, callback)
+
     fun pushUrl(url: String, params: JSONObject, callback: RouteCallback?) = dispatchUrl(url, params, callback)
 
     /** Returns to the app's home screen (closing the pages above it), on the tab params name if any. */
@@ -52,6 +59,12 @@ object RouterDispatch {
     /** The first non-empty value among keys, or "". */
     fun getParamString(params: JSONObject, vararg keys: String): String =
         keys.map { params.optString(it) }.firstOrNull { it.isNotEmpty() }.orEmpty()
+
+    /** The value of params under key, or "". */
+    fun getParam(params: JSONObject, key: String): String = getParamString(params, key)
+
+    /** Answers the callback with result (an empty one when none is given). */
+    fun succeed(callback: RouteCallback?, result: JSONObject = JSONObject()) { callback.answer(result, null) }
 
     /** Answers the callback with result. */
     fun success(callback: RouteCallback?, result: JSONObject) { callback.answer(result, null) }

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The shell's route dispatchers (jobs.md: "Shell dispatcher: mall", "… car sale / test", "… system",
- * "… media prefetch", "… account", "… album", "… message"), from the
+ * "… media prefetch", "… account", "… album", "… message", "… service"), from the
  * app's start: MainApplication activates the React shell, which registers them; a function://
  * link runs the dispatcher of its host, which opens its page through the universal link.
  */
@@ -119,6 +119,26 @@ public class ShellRouteDispatchTest {
         Object[] answer = open("function://message/MaintainGroupChatting", new JSONObject().put("sessionId", "team-1"));
         assertNull(answer[0]);
         assertTrue(((Throwable) answer[1]).getCause() instanceof UnsupportedOperationException);
+    }
+
+    @Test
+    public void serviceChargeDetailRequestsTheChargeMiniApp() throws Exception {
+        // The order's page is the charge mini-app's: no evvarex bundle is installed in the test, so the request fails on it.
+        Object[] answer = open("function://service/ChargeingDetailView", new JSONObject().put("orderNo", "42"));
+        assertNull(answer[0]);
+        assertTrue(((Throwable) answer[1]).getMessage(), ((Throwable) answer[1]).getMessage().contains("evvarex"));
+    }
+
+    @Test
+    public void serviceChargeOperateWithLocationOffOpensNothing() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup();
+        android.location.LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        Object[] answer = open("function://service/ChargeOperate");
+        assertNull(answer[1]);
+        assertFalse(((JSONObject) answer[0]).getBoolean("opened"));
+        assertEquals("location_service_disabled", ((JSONObject) answer[0]).getString("reason"));
     }
 
     /** The next started page of that class, skipping the others started before it; null when none was. */
