@@ -4,7 +4,9 @@
  * applies a channel with the cashier's code. A bill of nothing is paid on apply (PAY_SUCCESS); any other apply
  * opens a trade whose order the payment app is to confirm, which the payment stand-in never does, so its
  * result stays unpaid. Another account's or an unknown order answers 404; a paid bill, a wrong cashier code or
- * an unknown channel 400. A billed order's detail (v2-0/orders/{id}) lists its paid trades.
+ * an unknown channel 400. A billed order's detail (v2-0/orders/{id}) lists its paid trades. The payment-success
+ * report (MallApi.signPaySuccess) of the owner's paid order answers the password-free signing offered next
+ * (Alipay's order string); of an unpaid one 400.
  */
 package stubs.backend;
 
@@ -36,6 +38,7 @@ final class Cashier {
         r.add("POST", "/mall-api/v1-0/cashier/apply", this::apply);
         r.add("GET", "/mall-api/v1-0/cashier/result", this::result);
         r.add("GET", "/mall-api/v2-0/orders/([^/]+)", this::order);
+        r.add("POST", "/mall-api/v1-0/freePay/pay-success", this::paySuccess);
     }
 
     synchronized void bill(String mobile, String orderId, String name, int amountFen) {
@@ -129,5 +132,22 @@ final class Cashier {
             }
         }
         return Map.of("transaction", Map.of("paidTransactions", paid));
+    }
+
+    private synchronized Object paySuccess(Call c) {
+        String orderId = c.str("salesOrderId");
+        Map<String, Object> b = bills.get(orderId);
+        if (b == null || !b.get("accountId").equals(accounts.user(c).accountId)) {
+            throw new ApiError(BackendServer.NOT_FOUND, "no such order: " + orderId);
+        }
+        if (!(Boolean) b.get("paid")) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "the order is not paid");
+        }
+        Map<String, Object> res = new LinkedHashMap<>();
+        res.put("payChannelType", "T040401");
+        res.put("dataType", "ORDER_STRING");
+        res.put("openFreePay", 0);
+        res.put("data", "biz=" + orderId + "&type=T040401&account=" + b.get("accountId"));
+        return res;
     }
 }

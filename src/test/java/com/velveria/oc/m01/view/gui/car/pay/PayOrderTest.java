@@ -18,13 +18,14 @@ import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
 /**
  * The cashier (jobs.md "Cashier: car deposit / order pay"): PayLauncher opens it on an order's bill; it lists the bill's
  * channels, and a bill of nothing is paid as soon as it opens, then the payment-success page shows
- * the paid trade.
+ * the paid trade and offers password-free signing.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -59,6 +60,10 @@ public class PayOrderTest {
         TextView money = success.findViewById(R.id.tv_money);
         FeedSession.await(() -> money.getVisibility() == View.GONE);
         assertEquals("0", money.getText().toString().replaceAll("[^0-9]", ""));
+        // The paid order's report answers the password-free signing offered next (Alipay).
+        FeedSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_open) != null);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.aliTitle).getVisibility());
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.wxTitle).getVisibility());
     }
 
     private static Activity cashier(String orderId) {
