@@ -72,7 +72,8 @@ object RNInitHelper {
 
         //加载New Architecture的代码
         if (RNConstant.isHostEnabled) {
-            DefaultNewArchitectureEntryPoint.load()
+            // The app's pages run on ReactNativeHost (the bridge); the served 0.76's load() turns bridgeless on by default.
+            DefaultNewArchitectureEntryPoint.load(bridgelessEnabled = false)
         }
 
         //修改字体缓存策略

@@ -221,8 +221,8 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
         val tabList = fragments.map { (it as IBottomNavItem).getTabInfo() }
 
         bottomNav.apply {
-            setNormalTextColor(Color.parseColor(""))
-            setSelectTextColor(Color.parseColor(""))
+            setNormalTextColor(Color.parseColor("#999999"))
+            setSelectTextColor(Color.parseColor("#1A1A1A"))
             setTabList(tabList)
             setOnItemClickListener { position, isUserClick ->
                 onBottomBarItemClick(position, isUserClick)
@@ -596,7 +596,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
                     params.put("type", "user")
                     EventTracker.trackEvent("input_4x67830xX2", params)
                 }
-                .setConfirmTextColor(Color.parseColor(""))
+                .setConfirmTextColor(Color.parseColor("#1E88E5"))
             dialog.show()
         }
     }
