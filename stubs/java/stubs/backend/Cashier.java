@@ -5,7 +5,9 @@
  * opens a trade whose order the payment app is to confirm, which the payment stand-in never does, so its
  * result stays unpaid. Another account's or an unknown order answers 404; a paid bill, a wrong cashier code or
  * an unknown channel 400. A billed order's detail (v2-0/orders/{id}) lists its paid trades.
- * Its share-url (v1-0/orders/{id}/share-url) answers the order's share page on the host the call came to.
+ * Its share-url (v1-0/orders/{id}/share-url) answers the order's share page on the host the call came to. The payment-success
+ * report (MallApi.signPaySuccess) of the owner's paid order answers the password-free signing offered next
+ * (Alipay's order string); of an unpaid one 400.
  */
 package stubs.backend;
 
@@ -38,6 +40,7 @@ final class Cashier {
         r.add("GET", "/mall-api/v1-0/cashier/result", this::result);
         r.add("GET", "/mall-api/v2-0/orders/([^/]+)", this::order);
         r.add("GET", "/mall-api/v1-0/orders/([^/]+)/share-url", this::shareUrl);
+        r.add("POST", "/mall-api/v1-0/freePay/pay-success", this::paySuccess);
     }
 
     synchronized void bill(String mobile, String orderId, String name, int amountFen) {
@@ -141,5 +144,22 @@ final class Cashier {
             throw new ApiError(BackendServer.NOT_FOUND, "no such order: " + orderId);
         }
         return "http://" + c.header("Host") + "/mall/share/order/" + orderId;
+    }
+
+    private synchronized Object paySuccess(Call c) {
+        String orderId = c.str("salesOrderId");
+        Map<String, Object> b = bills.get(orderId);
+        if (b == null || !b.get("accountId").equals(accounts.user(c).accountId)) {
+            throw new ApiError(BackendServer.NOT_FOUND, "no such order: " + orderId);
+        }
+        if (!(Boolean) b.get("paid")) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "the order is not paid");
+        }
+        Map<String, Object> res = new LinkedHashMap<>();
+        res.put("payChannelType", "T040401");
+        res.put("dataType", "ORDER_STRING");
+        res.put("openFreePay", 0);
+        res.put("data", "biz=" + orderId + "&type=T040401&account=" + b.get("accountId"));
+        return res;
     }
 }
