@@ -227,7 +227,7 @@ public class BleSelfDiagnosisActivity extends LiSimpleActivity {
         tip.setDescStyle(new VehicleListItem.TextStyle(12, R.color.gray_99));
         tip.setTitle(getString(R.string.ble_set_keep_background_diagnosis));
         tip.setDesc(getString(R.string.ble_tip_keep_background_prefix));
-        tip.setRightIcon(R.drawable.vehicle_right_gray);
+        tip.setRightIconResId(R.drawable.vehicle_right_gray);
         tip.setOnClickListener(v -> keepBackgroundClick(v));
         items.add(tip);
 
@@ -241,11 +241,11 @@ public class BleSelfDiagnosisActivity extends LiSimpleActivity {
                                                 String id,
                                                 int... problemIds) {
         VehicleListItem item = new VehicleListItem();
-        item.setIcon(iconRes);
+        item.setIconResId(iconRes);
         item.setTitle(title);
         item.setTitleStyle(new VehicleListItem.TextStyle(16, R.color.f333));
-        item.setRightIcon(R.drawable.icon_check_checking);
-        item.setKey(id);
+        item.setRightIconResId(R.drawable.icon_check_checking);
+        item.setId(id);
 
         // Rows with no ids get no list extra, and onNext then always marks them as passed.
         if (problemIds != null) {
@@ -312,8 +312,8 @@ public class BleSelfDiagnosisActivity extends LiSimpleActivity {
                                             if (problemId == finalBleProblem.getCode()) {
                                                 // Safe to unbox because createDiagnosisItem always
                                                 // stores the error icon as an Integer.
-                                                item.setIcon((Integer) item.getExtra(DiagnosisKeys.problemErrorIconKey));
-                                                item.setRightIcon(R.drawable.icon_check_warning);
+                                                item.setIconResId((Integer) item.getExtra(DiagnosisKeys.problemErrorIconKey));
+                                                item.setRightIconResId(R.drawable.icon_check_warning);
                                                 item.setTitleStyle(new VehicleListItem.TextStyle(16, R.color.ff_5b_4d));
                                                 mListDiagnosing.updateItem(item);
 
@@ -322,7 +322,7 @@ public class BleSelfDiagnosisActivity extends LiSimpleActivity {
                                         }
                                     }
 
-                                    item.setRightIcon(R.drawable.icon_check_passed);
+                                    item.setRightIconResId(R.drawable.icon_check_passed);
                                     mListDiagnosing.updateItem(item);
                                 }
 
@@ -336,7 +336,7 @@ public class BleSelfDiagnosisActivity extends LiSimpleActivity {
 
     private VehicleListItem createProblemItem(BleProblem problem) {
         VehicleListItem item = new VehicleListItem();
-        item.setIcon(R.drawable.icon_ble_error);
+        item.setIconResId(R.drawable.icon_ble_error);
         item.setTitleStyle(new VehicleListItem.TextStyle(16, R.color.f333));
         item.setDescStyle(new VehicleListItem.TextStyle(12, R.color.gray_99));
         // Codes outside 1–6 leave the title and description empty. Only code 3 adds a button,
@@ -351,8 +351,8 @@ public class BleSelfDiagnosisActivity extends LiSimpleActivity {
                 item.setDesc(getString(R.string.ble_self_diagnosis_result_location_permission_desc));
                 break;
             case 3:
-                item.setButtonText(getString(R.string.ble_guide_button_text));
-                item.setButtonStyle(new VehicleListItem.TextStyle(14, R.color.ff_5b_4d));
+                item.setRightText(getString(R.string.ble_guide_button_text));
+                item.setRightTextStyle(new VehicleListItem.TextStyle(14, R.color.ff_5b_4d));
                 item.setRightOnClickListener(v -> enableBluetooth(v));
 
                 item.setTitle(getString(R.string.ble_self_diagnosis_result_bt_title));
@@ -410,6 +410,6 @@ public class BleSelfDiagnosisActivity extends LiSimpleActivity {
      * 跳转到保持后台运行
      */
     private static void keepBackgroundClick(View v) {
-        BleKeepAliveHelper.openBleManual();
+        BleKeepAliveHelper.openBleManualPage();
     }
 }
