@@ -8,9 +8,9 @@ import com.prilania.android.util.android.RootUtils
 import com.prilania.android.util.android.LXActivityStackManage
 import com.unionpay.UPPayAssistEx
 import logging.Logger
-import routing.RouterCallback
+import app.router3.ResultCallback2
 import app.router3.RouterHandler
-import routing.RouterMethod
+import app.router3.RouteMethod
 
 /**
  * 银联支付接口处理器
@@ -26,19 +26,19 @@ class UnionPayRouterHandler : RouterHandler, ActivityResultListener {
      * Holds the caller's callback between pay() and onActivityResult(). A second pay() before a
      * result arrives replaces it, so only the latest caller is answered.
      */
-    private var pendingCallback: RouterCallback<String>? = null
+    private var pendingCallback: ResultCallback2<String>? = null
 
     /**
      * 发起银联支付
      * 参数说明：
      * - tn: 交易流水号（必填）
      */
-    @RouterMethod
+    @RouteMethod
     fun pay(
         context: Context,
         url: String,
         params: Map<String, Any>,
-        callback: RouterCallback<String>?
+        callback: ResultCallback2<String>?
     ) {
         Logger.info(TAG, "💳 [Pay] 发起银联支付")
         Logger.debug(TAG, "💳 [Pay] params: $params")
@@ -46,7 +46,7 @@ class UnionPayRouterHandler : RouterHandler, ActivityResultListener {
         // 1. 获取 Activity
         val activity = when (context) {
             is Activity -> context
-            else -> LXActivityStackManage.Companion.getInstance().getTopActivity()
+            else -> LXActivityStackManage.Companion.getInstance().getCurrentActivity()
         }
 
         // A non-Activity context falls back to the top activity on the stack, which may be null.
