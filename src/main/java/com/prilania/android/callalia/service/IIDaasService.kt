@@ -50,7 +50,7 @@ interface IIDaasService {
 
     fun getAllTokens(): Map<String, TokenResult>
 
-    interface TokenCallback {
+    fun interface TokenCallback {
         fun onResult(result: TokenResult)
     }
 

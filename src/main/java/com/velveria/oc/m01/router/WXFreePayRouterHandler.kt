@@ -13,9 +13,9 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.net.URLEncoder
 import logging.Logger
-import routing.RouterCallback
+import app.router3.ResultCallback2
 import app.router3.RouterHandler
-import routing.RouterMethod
+import app.router3.RouteMethod
 
 /**
  * 微信免密签约接口处理器
@@ -30,7 +30,7 @@ class WXFreePayRouterHandler : RouterHandler {
      * 获取微信AppId
      */
     private fun getWxAppId(): String {
-        val appId = ConfigManager.getInstance().getString("app.wxAppId")
+        val appId = ConfigManager.getInstance().getStringByKey("app.wxAppId")
         // A non-empty config value wins. Otherwise a built-in id is picked by environment.
         return if (StringUtils.isEmpty(appId)) {
             if (BuildUtils.isRelease()) "YOUR_WX_APP_ID_RELEASE" else "YOUR_WX_APP_ID_PREVIEW"
@@ -50,7 +50,7 @@ class WXFreePayRouterHandler : RouterHandler {
      * 获取小程序原始ID
      */
     private fun getWxProgramId(): String {
-        val programId = ConfigManager.getInstance().getString("app.wxProgramId")
+        val programId = ConfigManager.getInstance().getStringByKey("app.wxProgramId")
         // This follows the same rule as getWxAppId(): the config value first, then the
         // per-environment default.
         return if (BuildUtils.isRelease()) {
@@ -63,12 +63,12 @@ class WXFreePayRouterHandler : RouterHandler {
     /**
      * 发起微信免密签约
      */
-    @RouterMethod
+    @RouteMethod
     fun signFreePay(
         context: Context,
         url: String,
         params: Map<String, Any>,
-        callback: RouterCallback<String>?
+        callback: ResultCallback2<String>?
     ) {
         Logger.info(TAG, "pay/url:$url/params: $params")
 
@@ -84,12 +84,12 @@ class WXFreePayRouterHandler : RouterHandler {
                 // userName takes the mini program's original id, not the app id.
                 userName = getWxProgramId()
             }
-            val iCallaLiaService = IIDaasService.Companion.getInstance()
-            iCallaLiaService.prepareToken(ApiConfig.WEB_HOST+"mall-api/v1-0/cashier/apply")
+            val iCallaLiaService = IIDaasService.instance
+            iCallaLiaService.revokeUrl(ApiConfig.WEB_HOST+"mall-api/v1-0/cashier/apply")
 
             // Every outcome of signFreePay, success or failure, is reported from inside this
             // callback after the token request finishes, not on return.
-            iCallaLiaService.requestToken(ApiConfig.WEB_HOST+"mall-api/v1-0/cashier/apply") { tokenResult ->
+            iCallaLiaService.requestToken(ApiConfig.WEB_HOST+"mall-api/v1-0/cashier/apply", null) { tokenResult ->
 
                 if (tokenResult.isSuccess){
                     Logger.log("收银台 get success")
