@@ -227,8 +227,8 @@ class LXRNLongImageView(private val reactContext: ThemedReactContext) : AppCompa
     Glide.with(this)
       .load(nextSource)
       .override(width, height)
-      .s()
-      .u1(listener)
+      .dontTransform()
+      .listener(listener)
       .into(this)
   }
 

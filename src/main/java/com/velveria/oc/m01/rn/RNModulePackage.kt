@@ -37,6 +37,7 @@ import com.prilania.android.rn.view.refresh.M01RefreshHeaderViewPackage
 import com.prilania.shell.react.nativeview.page.LXReactPageViewManager
 import com.prilania.android.rn.view.unity.LXUnityViewManger
 import com.prilania.shell.nativeview.viewshot.LXRNViewShotManager
+import com.prilania.shell.nativeview.longimage.LXRNLongImageViewManager
 import com.prilania.shell.react.module.LXFileBridgeModule
 import com.prilania.shell.react.module.LXMediaBridgeModule
 import com.prilania.bridge.impl.react.M01CustomerServiceBridgeModule
@@ -63,6 +64,7 @@ class RNModulePackage : TurboReactPackage() {
             add(LXRNNestedScrollContentViewManager())
             add(LXReactPageViewManager())
             add(LXUnityViewManger())
+            add(LXRNLongImageViewManager())
         }
     }
 
