@@ -38,6 +38,7 @@ import com.prilania.shell.react.nativeview.page.LXReactPageViewManager
 import com.prilania.android.rn.view.unity.LXUnityViewManger
 import com.prilania.shell.nativeview.viewshot.LXRNViewShotManager
 import com.prilania.shell.nativeview.longimage.LXRNLongImageViewManager
+import com.prilania.shell.nativeview.pdf.LXRNPdfViewManager
 import com.prilania.shell.react.module.LXFileBridgeModule
 import com.prilania.shell.react.module.LXMediaBridgeModule
 import com.prilania.bridge.impl.react.M01CustomerServiceBridgeModule
@@ -65,6 +66,7 @@ class RNModulePackage : TurboReactPackage() {
             add(LXReactPageViewManager())
             add(LXUnityViewManger())
             add(LXRNLongImageViewManager())
+            add(LXRNPdfViewManager())
         }
     }
 
