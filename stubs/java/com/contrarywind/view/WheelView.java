@@ -31,6 +31,7 @@ public class WheelView extends View {
     private int gravity = Gravity.CENTER;
     private int textXOffset;
     private float lineSpacingMultiplier = 1.6f;
+    private float itemAddHeight;
     private int textColorOut = 0xFFA8A8A8;
     private int textColorCenter = 0xFF2A2A2A;
     private int dividerColor = 0xFFD5D5D5;
@@ -104,6 +105,12 @@ public class WheelView extends View {
         }
     }
 
+    /** Extra height (px) added to every row (the company fork's spacing between items). */
+    public void setItemAddHeight(float itemAddHeight) {
+        this.itemAddHeight = itemAddHeight;
+        requestLayout();
+    }
+
     public void setDividerColor(int color) {
         this.dividerColor = color;
         invalidate();
@@ -148,7 +155,7 @@ public class WheelView extends View {
 
     private float itemHeight() {
         Paint.FontMetrics fm = paint.getFontMetrics();
-        return (fm.descent - fm.ascent) * lineSpacingMultiplier;
+        return (fm.descent - fm.ascent) * lineSpacingMultiplier + itemAddHeight;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.velveria.oc.m01.rn.delegate
 import com.airbnb.android.react.lottie.LottiePackage
 import com.velveria.oc.m01.rn.RNModulePackage
 import com.velveria.oc.m01.rn.view.lxpicker.LXPickerPackage
+import com.velveria.oc.m01.rn.view.timeSelect.RNTimeSelectPackage
 import com.facebook.imageformat.DefaultImageFormats
 import com.facebook.imageformat.ImageFormat
 import com.facebook.react.ReactPackage
@@ -65,6 +66,7 @@ class RnHelper {
             LottiePackage(),
             RNModulePackage(),
             LXPickerPackage(),
+            RNTimeSelectPackage(),
             NestedScrollPackage(),
         )
     }

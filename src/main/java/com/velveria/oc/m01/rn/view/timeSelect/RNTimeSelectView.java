@@ -8,8 +8,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.view.d_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.velveria.oc.m01.R;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -42,7 +44,7 @@ public class RNTimeSelectView extends RelativeLayout {
     private List<String> startList = new ArrayList<>();
     private List<String> endList = new ArrayList<>();
 
-    private d_2 pickerView;
+    private OptionsPickerView pickerView;
 
     public RNTimeSelectView(final Context context) {
         super(context);
@@ -71,11 +73,11 @@ public class RNTimeSelectView extends RelativeLayout {
         // Selecting on either wheel posts the current pair of indices with the tag
         // "rn_time_widget_update", so subscribers always get both values, not only the one that
         // changed.
-        mOptions1.setOnItemSelectedListener(new q9.b_2() {
+        mOptions1.setOnItemSelectedListener(new OnItemSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 5006787,
                         new Class[]{int.class}, void.class).isSupported) {
                     return;
@@ -85,11 +87,11 @@ public class RNTimeSelectView extends RelativeLayout {
             }
         });
 
-        mOptions2.setOnItemSelectedListener(new q9.b_2() {
+        mOptions2.setOnItemSelectedListener(new OnItemSelectedListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 5006788,
                         new Class[]{int.class}, void.class).isSupported) {
                     return;
@@ -122,8 +124,8 @@ public class RNTimeSelectView extends RelativeLayout {
                 new Class[]{List.class, List.class}, void.class).isSupported) {
             return;
         }
-        e3.a_2 startAdapter = new e3.a_2<>(startArr);
-        e3.a_2 endAdapter = new e3.a_2<>(endArr);
+        ArrayWheelAdapter startAdapter = new ArrayWheelAdapter<>(startArr);
+        ArrayWheelAdapter endAdapter = new ArrayWheelAdapter<>(endArr);
 
         // The lists are kept by reference, not copied, so later changes by the caller show through
         // the getters.
