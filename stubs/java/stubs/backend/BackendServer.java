@@ -124,6 +124,16 @@ public final class BackendServer {
         state.vehicles.deliver(mobile, vin, modelName);
     }
 
+    /** The maker publishes a software release for the car (protocols: name/url pairs to accept). */
+    public static synchronized void publishOta(String vin, String version, String note, String... protocols) {
+        state.ota.publish(vin, version, note, protocols);
+    }
+
+    /** When the car's OTA upgrade is scheduled (epoch ms), or null. */
+    public static synchronized Long otaScheduledAt(String vin) {
+        return state.ota.scheduledAt(vin);
+    }
+
     /** The owner of mobile sets the account's security code (MFA safecode). */
     public static synchronized void setSafeCode(String mobile, String code) {
         state.security.setSafeCode(state.accounts.userFor(mobile), code);
@@ -277,6 +287,7 @@ public final class BackendServer {
         final BleKeys bleKeys = new BleKeys();
         final Installs installs = new Installs();
         final VehicleSettings vehicleSettings = new VehicleSettings(accounts, vehicles);
+        final VehicleOta ota = new VehicleOta(accounts, vehicles);
         final Routes routes = new Routes();
         final MallOrders mallOrders = new MallOrders(accounts);
         final Cashier cashier = new Cashier(accounts);
@@ -308,6 +319,7 @@ public final class BackendServer {
             new ServiceCars(accounts, vehicles).register(routes);
             new ServiceCenters().register(routes);
             vehicleSettings.register(routes);
+            ota.register(routes);
             new FreePay(accounts).register(routes);
             mallOrders.register(routes);
             cashier.register(routes);

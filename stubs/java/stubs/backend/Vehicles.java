@@ -134,7 +134,8 @@ final class Vehicles {
         Map<String, Object> res = AccountSecurity.map("role", roleBean);
         res.put("commands", new ArrayList<>());
         res.put("bles", new ArrayList<>());
-        res.put("business", new ArrayList<>());
+        // the owner changes the car's settings (name, plate, OTA upgrades)
+        res.put("business", role == OWNER ? new ArrayList<>(Arrays.asList("vehicle_settings", "OTA_settings")) : new ArrayList<>());
         return res;
     }
 

@@ -26,7 +26,8 @@ import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.jalsania.base.widget.LoadingDialog;
 import com.velveria.oc.m01.view.widget.LoadingView;
 import com.velveria.oc.m01.view.widget.web.M01WebView;
-import com.prilania.android.util.android.DateUtils;
+import com.prilania.android.util.android.DateUtils2;
+import com.velveria.oc.m01.view.widget.web.WebViewCallback;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
@@ -49,15 +50,15 @@ public class CarOtaIntroduceActivity extends BaseActivity implements OtaContract
      * result reports isSupported.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
-    @BindView(R.id.lottie_animation_view_white)
+    @BindView(R.id.mLottieAnimationViewWhite)
     LottieAnimationView mLottieAnimationViewWhite;
     @BindView(R.id.web_view)
     M01WebView mWebView;
-    @BindView(R.id.am_tool_bar)
+    @BindView(R.id.mAmToolBar)
     AmToolBar mAmToolBar;
-    @BindView(R.id.tv_confirmation)
+    @BindView(R.id.tv_upgrade_confirmation)
     TextView mTvConfirmation;
-    @BindView(R.id.lv_car_ota)
+    @BindView(R.id.loadingView)
     LoadingView mLoadingView;
 
     public CarOtaIntroduceActivity() {
@@ -164,8 +165,8 @@ public class CarOtaIntroduceActivity extends BaseActivity implements OtaContract
         }
         String url = AppConfig.OTA_INTRODUCE_URL;
         mWebView
-                .load(url)
-                .setLoadCallback(new CarOtaIntroduceActivity$WebLoadCallback(this));
+                .setCurWebUrl(url)
+                .loadWithCallback(new WebLoadCallback(this));
     }
 
     @Override
@@ -186,7 +187,7 @@ public class CarOtaIntroduceActivity extends BaseActivity implements OtaContract
         }
     }
 
-    @OnClick({R.id.tv_confirmation})
+    @OnClick({R.id.tv_upgrade_confirmation})
     public void onMangerClick(View view) {
         if (this == null) {
             AccessHelper.access$0();
@@ -219,11 +220,11 @@ public class CarOtaIntroduceActivity extends BaseActivity implements OtaContract
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             String currentDate = format.format(currentTime);
             String expectedTime = currentDate + " 02:00:00";
-            req.upgradeTimestamp = DateUtils.parseTimestamp(expectedTime);
+            req.upgradeTimestamp = DateUtils2.parseDateToMillisString(expectedTime);
 
             // The helper is kept so onDestroy can release it and failed upgrade results can pass
             // their codes to it.
-            otaHelper = new OtaUpgradeHelper(context, vin, new CarOtaIntroduceActivity$UpgradeConfirmListener(this, req));
+            otaHelper = new OtaUpgradeHelper(this, vin, new UpgradeConfirmListener(this, req));
             otaHelper.start();
         } else if (upgradeMode == 2) {
             setResult(2);
@@ -232,7 +233,7 @@ public class CarOtaIntroduceActivity extends BaseActivity implements OtaContract
     }
 
     @Override
-    public void onOtaInfoResult(boolean isSuccess, BaseResponse<OtaUpdateRes> mBaseResponse) {
+    public void onOtaInfoLoaded(boolean isSuccess, BaseResponse<OtaUpdateRes> mBaseResponse) {
         if (this == null) {
             AccessHelper.access$0();
         }
@@ -240,7 +241,7 @@ public class CarOtaIntroduceActivity extends BaseActivity implements OtaContract
     }
 
     @Override
-    public void onOtaStatusResult(boolean isSuccess, BaseResponse<OtaUpdateRes> mBaseResponse) {
+    public void onOtaQueryResult(boolean isSuccess, BaseResponse<OtaUpdateRes> mBaseResponse) {
         if (this == null) {
             AccessHelper.access$0();
         }
@@ -330,18 +331,16 @@ public class CarOtaIntroduceActivity extends BaseActivity implements OtaContract
             loadingBuilder = new LoadingDialog.Builder(this)
                     .setMessage(getResources().getString(R.string.loading))
                     .setShowMessage(true)
-                    .useDefaultStyle()
                     .setCancelable(false);
         } else {
             loadingBuilder.setMessage(getResources().getString(R.string.loading));
         }
-        loadingDialog = loadingBuilder.create();
+        loadingDialog2 = loadingBuilder.create();
         if (!isFinishing()) {
-            loadingDialog.show();
+            loadingDialog2.show();
         }
     }
 
-    @Override
     public void showDialogMessage(int msg) {
         if (this == null) {
             AccessHelper.access$0();
@@ -357,15 +356,62 @@ public class CarOtaIntroduceActivity extends BaseActivity implements OtaContract
             loadingBuilder = new LoadingDialog.Builder(this)
                     .setMessage(getResources().getString(msg))
                     .setShowMessage(true)
-                    .useDefaultStyle()
                     .setCancelable(false);
         } else {
             loadingBuilder.setMessage(getResources().getString(msg));
         }
-        loadingDialog = loadingBuilder.create();
+        loadingDialog2 = loadingBuilder.create();
         if (!isFinishing()) {
-            loadingDialog.show();
+            loadingDialog2.show();
         }
-        dialogShowing = true;
+        isLoading = true;
+    }
+
+    /** The explanation page: content once loaded, the error view when it can't load. */
+    private static class WebLoadCallback extends WebViewCallback {
+        private final CarOtaIntroduceActivity activity;
+
+        WebLoadCallback(CarOtaIntroduceActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageFinish() {
+            activity.mLoadingView.showContent();
+        }
+
+        @Override
+        public void onReceivedError(android.webkit.WebView view, int errorCode, String description, String failingUrl) {
+            activity.mLoadingView.showError(0);
+        }
+    }
+
+    /** Once the car is reachable, the confirm button gives way to the animation and the upgrade request goes out. */
+    private static class UpgradeConfirmListener implements OtaUpgradeHelper.ChargeCommandCallback {
+        private final CarOtaIntroduceActivity activity;
+        private final OtaReq req;
+
+        UpgradeConfirmListener(CarOtaIntroduceActivity activity, OtaReq req) {
+            this.activity = activity;
+            this.req = req;
+        }
+
+        @Override
+        public void onCommandResult(boolean success) {
+            if (success && activity.presenter != null) {
+                activity.mTvConfirmation.setVisibility(View.GONE);
+                activity.mLottieAnimationViewWhite.setVisibility(View.VISIBLE);
+                ((OtaPresenter) activity.presenter).requestOtaUpgrade(req);
+            }
+        }
+
+        @Override
+        public void onLoadingChanged(boolean showLoading) {
+            if (showLoading) {
+                activity.showDialogMessage(R.string.vehicle_connecting);
+            } else {
+                activity.hideLoading();
+            }
+        }
     }
 }

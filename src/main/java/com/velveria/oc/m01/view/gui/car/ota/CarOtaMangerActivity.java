@@ -46,7 +46,7 @@ import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.jalsania.base.widget.LoadingDialog;
 import com.velveria.oc.m01.view.widget.LoadingView;
 import com.velveria.oc.m01.web.WebLauncher;
-import com.prilania.android.util.android.TimeUtils;
+import com.prilania.android.util.android.DateUtils2;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 
 import java.text.SimpleDateFormat;
@@ -136,22 +136,20 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
         StatusBarUtils.setLightMode(this);
     }
 
-    @Override
     public void showLoading(int msg) {
         // The builder is reused with only its message updated, but a new dialog is created on each
         // call. mLoadingShowing is set even when the dialog is not shown because the activity is
         // finishing.
-        if (mLoadingBuilder == null) {
-            mLoadingBuilder = new LoadingDialog.Builder(this).setMessage(getResources().getString(msg)).setShowMessage(true)
-                    .useDefaultStyle().setCancelable(false);
+        if (loadingBuilder == null) {
+            loadingBuilder = new LoadingDialog.Builder(this).setMessage(getResources().getString(msg)).setShowMessage(true).setCancelable(false);
         } else {
-            mLoadingBuilder.setMessage(getResources().getString(msg));
+            loadingBuilder.setMessage(getResources().getString(msg));
         }
-        mLoadingDialog = mLoadingBuilder.create();
+        loadingDialog2 = loadingBuilder.create();
         if (!isFinishing()) {
-            mLoadingDialog.show();
+            loadingDialog2.show();
         }
-        mLoadingShowing = true;
+        isLoading = true;
     }
 
     @SuppressLint("SetTextI18n")
@@ -174,8 +172,8 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
         // Shows the requested version at once. onOtaInfoLoaded may replace it with the server's
         // target version.
         mTvOtaVersion.setText("V" + targetVersion);
-        if (mPresenter != null) {
-            ((OtaPresenter) mPresenter).queryOtaInfo(vin, targetVersion);
+        if (presenter != null) {
+            ((OtaPresenter) presenter).queryOtaInfo(vin, targetVersion);
         }
         // 打开定时器
         TimerManager.getInstance().start(TIMER_DELAY_MS, "time_tag6", this);
@@ -192,16 +190,16 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
         }
         // 刷新界面数据
         if (entryType == 2) {
-            if (mPresenter != null) {
-                ((OtaPresenter) mPresenter).queryOtaInfo(vin, targetVersion);
+            if (presenter != null) {
+                ((OtaPresenter) presenter).queryOtaInfo(vin, targetVersion);
             }
         }
     }
 
     @Subscriber(tag = "ota_update_success")
     private void onOtaSuccess(String tag) {
-        if (mPresenter != null) {
-            ((OtaPresenter) mPresenter).queryOtaInfo(vin, targetVersion);
+        if (presenter != null) {
+            ((OtaPresenter) presenter).queryOtaInfo(vin, targetVersion);
         }
     }
 
@@ -271,7 +269,7 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
                             // The remaining time arrives in seconds and is converted to
                             // milliseconds, e.g. 5400 becomes 5,400,000 ms, then formatted with
                             // the hour and minute unit strings.
-                            remainingTimeText = TimeUtils.formatDuration(
+                            remainingTimeText = DateUtils2.formatHoursMinutes(
                                     baseResponse.getData().getUpgradeProgressRateInfo().getRemainingTime() * 1000L,
                                     getString(com.velveria.oc.m01.R.string.vehicle_ota_time_unit_hour),
                                     getString(com.velveria.oc.m01.R.string.vehicle_ota_time_unit_minute));
@@ -287,7 +285,7 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
                             mClProtocol.setVisibility(View.GONE);
                             mFlBottomOtaIng.setVisibility(View.VISIBLE);
                             // 加 8 小时时差
-                            mTvOtaTime.setText(TimeUtils.formatDateTime(baseResponse.getData().getOtaVehicleUpgradeCmdInfo().getUpgradeTime() + 28800000L));
+                            mTvOtaTime.setText(DateUtils2.formatClockTime(baseResponse.getData().getOtaVehicleUpgradeCmdInfo().getUpgradeTime() + 28800000L));
                         } else {
                             mFlBottom.setVisibility(View.VISIBLE);
                             showProtocols(baseResponse);
@@ -348,7 +346,7 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
         }
         // The dialog is hidden again in onUpgradeResult.
         showLoading(R.string.vehicle_set_setting);
-        ((OtaPresenter) mPresenter).requestOtaUpgrade(otaReq);
+        ((OtaPresenter) presenter).requestOtaUpgrade(otaReq);
     }
 
     @Override
@@ -363,14 +361,14 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
         FedDataAutoTrackHelper.fedTrackViewOnClick(view);
         WebLauncher.getInstance()
                 .setUrl(protocol.getHtml5Url())
-                .start();
+                .open();
     }
 
     private void startBleConnect(boolean isMangerBle) {
         if (isMangerBle) {
             // Cancel path: upgradeType 2 with the current time in milliseconds as a string.
             // operationType 2 in onUpgradeResult is the matching cancel result.
-            upgradeHelper = new OtaUpgradeHelper(mActivity, vin, new OtaUpgradeHelper.ChargeCommandCallback() {
+            upgradeHelper = new OtaUpgradeHelper(CarOtaMangerActivity.this, vin, new OtaUpgradeHelper.ChargeCommandCallback() {
                 @Override
                 public void onCommandResult(boolean success) {
                     if (success) {
@@ -384,7 +382,7 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
                         otaReq.upgradeType = 2;
                         otaReq.upgradeTimestamp = System.currentTimeMillis() + "";
                         showLoading(R.string.vehicle_set_setting);
-                        ((OtaPresenter) mPresenter).requestOtaUpgrade(otaReq);
+                        ((OtaPresenter) presenter).requestOtaUpgrade(otaReq);
                     }
                 }
 
@@ -524,7 +522,7 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
         // A hidden protocol area counts as accepted. Visible and unchecked blocks the action and
         // shows a confirm dialog.
         if (mClProtocol.getVisibility() == View.VISIBLE && !mCbProtocol.isChecked()) {
-            protocolDialog = DialogHelper.createConfirmDialog(mActivity, getString(com.velveria.oc.m01.R.string.please_read_accept_protocol_first),
+            protocolDialog = DialogHelper.createConfirmDialog(this, getString(com.velveria.oc.m01.R.string.please_read_accept_protocol_first),
                     getString(com.velveria.oc.m01.R.string.confirm), (dialog, which) -> dismissDialog(dialog, which));
             protocolDialog.show();
             return false;
@@ -575,7 +573,7 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
                     .withString("parameter1", vin)
                     .withString("parameter2", targetVersion)
                     .withInt("parameter3", entryType)
-                    .navigation(mActivity, REQUEST_EXPLAIN);
+                    .navigation(this, REQUEST_EXPLAIN);
         }
     }
 
@@ -620,7 +618,7 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
                 otaReq.upgradeType = 1;
                 //1.指定时间
                 String updateTimeString1 = new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " " + timeString + ":00";
-                String updateTime = TimeUtils.dateToTimestamp(updateTimeString1);
+                String updateTime = DateUtils2.parseDateToMillisString(updateTimeString1);
                 otaReq.upgradeTimestamp = updateTime;
                 startOtaWithNetCheck(otaReq);
                 return false;
@@ -643,16 +641,16 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
     private void refreshOtaInfo(View view) {
         FedDataAutoTrackHelper.fedTrackViewOnClick(view);
         mLoadingView.showLoading();
-        if (mPresenter != null) {
-            ((OtaPresenter) mPresenter).queryOtaInfo(vin, targetVersion);
+        if (presenter != null) {
+            ((OtaPresenter) presenter).queryOtaInfo(vin, targetVersion);
         }
     }
 
     @Override
     public void onTimerTick(long time) {
         if (NetworkUtils2.isConnected(this)) {
-            if (mPresenter != null && canQuery && isForeground) {
-                ((OtaPresenter) mPresenter).queryOtaInfo(vin, targetVersion);
+            if (presenter != null && canQuery && isForeground) {
+                ((OtaPresenter) presenter).queryOtaInfo(vin, targetVersion);
             }
         }
     }
