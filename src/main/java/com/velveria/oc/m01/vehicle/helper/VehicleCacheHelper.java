@@ -30,7 +30,7 @@ import com.google.gson.reflect.TypeToken;
 import com.prilania.android.util.java.JsonUtil;
 import com.tencent.mmkv.MMKV;
 
-import storage.StorageKeys;
+import cache.CacheKeys;
 import logging.Logger;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class VehicleCacheHelper {
      * with that same key; how an empty string parses is left to JsonUtil.
      */
     public List<VehiclesBaseBean> getVehicleList() {
-        String source = store.decodeString(StorageKeys.VEHICLE_LIST_KEY, "");
+        String source = store.decodeString(CacheKeys.VEHICLE_LIST, "");
         return JsonUtil.INSTANCE.fromJson(source, new TypeToken<List<VehiclesBaseBean>>() {
         }.getType());
     }
@@ -95,7 +95,7 @@ public class VehicleCacheHelper {
     public void saveVehiclePermissions(VehiclesPermissionsRes permissions, String vin) {
         String json = JsonUtil.INSTANCE.toJson(permissions);
         if (store != null) {
-            store.encode(vin + StorageKeys.PERMISSIONS_SUFFIX, json);
+            store.encode(vin + CacheKeys.PERMISSIONS_SUFFIX, json);
         }
     }
 
@@ -114,7 +114,7 @@ public class VehicleCacheHelper {
      * A parse exception is caught and printed, so the caller gets null instead of an exception.
      */
     public VehiclesPermissionsRes getVehiclePermissions(String vin) {
-        String source = store.decodeString(vin + StorageKeys.PERMISSIONS_SUFFIX, "");
+        String source = store.decodeString(vin + CacheKeys.PERMISSIONS_SUFFIX, "");
         try {
             return JsonUtil.INSTANCE.fromJson(source, VehiclesPermissionsRes.class);
         } catch (Exception e) {
@@ -145,13 +145,13 @@ public class VehicleCacheHelper {
      */
     public void saveGlobalFlag(boolean isFlag) {
         if (store != null) {
-            store.putBoolean(StorageKeys.GLOBAL_FLAG_KEY, isFlag);
+            store.putBoolean(CacheKeys.FLAG, isFlag);
         }
     }
 
     public boolean isGlobalFlag() {
         if (store != null) {
-            return store.getBoolean(StorageKeys.GLOBAL_FLAG_KEY, false);
+            return store.getBoolean(CacheKeys.FLAG, false);
         }
         return false;
     }
@@ -162,13 +162,13 @@ public class VehicleCacheHelper {
      */
     public void saveBooleanSetting(String vin, boolean isFlag) {
         if (store != null) {
-            store.encode(vin + StorageKeys.FLAG_SUFFIX, isFlag);
+            store.encode(vin + CacheKeys.BOOLEAN_SUFFIX, isFlag);
         }
     }
 
     public boolean getFlag(String vin) {
         if (store != null) {
-            return store.getBoolean(vin + StorageKeys.FLAG_SUFFIX, false);
+            return store.getBoolean(vin + CacheKeys.BOOLEAN_SUFFIX, false);
         }
         return false;
     }
@@ -182,7 +182,7 @@ public class VehicleCacheHelper {
             return;
         }
         if (store != null) {
-            store.putString(vin + StorageKeys.TOKEN_VALUE_SUFFIX, tokenValue);
+            store.putString(vin + CacheKeys.TERTIARY_STRING_SUFFIX, tokenValue);
         }
     }
 
@@ -195,7 +195,7 @@ public class VehicleCacheHelper {
             return "";
         }
         if (store != null) {
-            return store.getString(vin + StorageKeys.TOKEN_VALUE_SUFFIX, "");
+            return store.getString(vin + CacheKeys.TERTIARY_STRING_SUFFIX, "");
         }
         return "";
     }
@@ -231,7 +231,7 @@ public class VehicleCacheHelper {
             return;
         }
         if (store != null) {
-            store.putString(getKey + StorageKeys.SECRET_VALUE_SUFFIX, getValue);
+            store.putString(getKey + CacheKeys.SECONDARY_STRING_SUFFIX, getValue);
         }
     }
 
@@ -244,7 +244,7 @@ public class VehicleCacheHelper {
             return "";
         }
         if (store != null) {
-            return store.getString(getKey + StorageKeys.KEYED_STRING_SUFFIX, "");
+            return store.getString(getKey + CacheKeys.CACHED_STRING_SUFFIX, "");
         }
         return "";
     }
@@ -257,7 +257,7 @@ public class VehicleCacheHelper {
             return;
         }
         if (store != null) {
-            store.putString(chkKey + StorageKeys.KEYED_STRING_SUFFIX, getValue);
+            store.putString(chkKey + CacheKeys.CACHED_STRING_SUFFIX, getValue);
         }
     }
 
@@ -269,7 +269,7 @@ public class VehicleCacheHelper {
         if (TextUtils.isEmpty(chkKey)) {
             return;
         }
-        store.putInt(chkKey + StorageKeys.INT_SETTING_SUFFIX, getValue);
+        store.putInt(chkKey + CacheKeys.INT_SETTING_SUFFIX, getValue);
     }
 
     /**
@@ -280,7 +280,7 @@ public class VehicleCacheHelper {
         if (TextUtils.isEmpty(chkKey)) {
             return;
         }
-        store.putInt(chkKey + StorageKeys.SECONDARY_INT_SUFFIX, getValue);
+        store.putInt(chkKey + CacheKeys.CACHED_INT_SUFFIX, getValue);
     }
 
     /**
@@ -291,7 +291,7 @@ public class VehicleCacheHelper {
         if (TextUtils.isEmpty(chkKey)) {
             return 0;
         }
-        return store.getInt(chkKey + StorageKeys.INT_SETTING_SUFFIX, 0);
+        return store.getInt(chkKey + CacheKeys.INT_SETTING_SUFFIX, 0);
     }
 
     /**
@@ -300,7 +300,7 @@ public class VehicleCacheHelper {
     public void saveVehicleLocation(String vin, VehicleLocationRes vehicleLocation) {
         String json = JsonUtil.INSTANCE.toJson(vehicleLocation);
         if (store != null) {
-            store.encode(vin + StorageKeys.LOCATION_SUFFIX, json);
+            store.encode(vin + CacheKeys.LOCATION_SUFFIX, json);
         }
     }
 
@@ -309,7 +309,7 @@ public class VehicleCacheHelper {
      * how JsonUtil handles the empty string.
      */
     public VehicleLocationRes getVehicleLocation(String vin) {
-        String locationJson = store.decodeString(vin + StorageKeys.LOCATION_SUFFIX, "");
+        String locationJson = store.decodeString(vin + CacheKeys.LOCATION_SUFFIX, "");
         return JsonUtil.INSTANCE.fromJson(locationJson, new TypeToken<VehicleLocationRes>() {
         }.getType());
     }
@@ -652,7 +652,7 @@ public class VehicleCacheHelper {
         if (TextUtils.isEmpty(vin) || sentryVideoListResponse == null) {
             return;
         }
-        store.putString("sentry_video_list_" + vin, JsonUtil.toJson(sentryVideoListResponse));
+        store.putString("sentry_video_list_" + vin, JsonUtil.INSTANCE.toJson(sentryVideoListResponse));
     }
 
     public SentryVideoListRes getSentryVideoList(String vin) {

@@ -29,10 +29,10 @@ import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
-import blestatus.BleVehicleState;
-import keys.StorageKeys;
+import vehiclestatus.VehicleStatusBuilder;
+import cache.CacheKeys;
 import logging.Logger;
-import storage.KeyValueStore;
+import app.prefs.MmkvPrefs;
 
 import java.math.BigDecimal;
 import java.util.LinkedHashSet;
@@ -68,7 +68,7 @@ public class VehicleHelper {
         if (!PatchProxy.proxy(new Object[]{baseResponse, vehicleCipherCode}, null, changeQuickRedirect, true, 307001157,
                 new Class[]{BaseResponse.class, String.class}, void.class).isSupported) {
             if (baseResponse != null && !TextUtils.isEmpty(vehicleCipherCode)) {
-                VehicleCacheHelper.getInstance().saveDynamicInfo(baseResponse, vehicleCipherCode + StorageKeys.DYNAMIC_INFO_SUFFIX);
+                VehicleCacheHelper.getInstance().saveDynamicInfo(baseResponse, vehicleCipherCode + CacheKeys.DYNAMIC_INFO_SUFFIX);
                 cacheEndurance(vehicleCipherCode, baseResponse.getData());
             }
         }
@@ -81,7 +81,7 @@ public class VehicleHelper {
                 if (data == null) {
                     return;
                 }
-                BaseResponse<DynamicinfoRes> mergedBaseResponse = VehicleCacheHelper.getInstance().getDynamicInfo(vehicleCipherCode + StorageKeys.DYNAMIC_INFO_SUFFIX);
+                BaseResponse<DynamicinfoRes> mergedBaseResponse = VehicleCacheHelper.getInstance().getDynamicInfo(vehicleCipherCode + CacheKeys.DYNAMIC_INFO_SUFFIX);
                 if (mergedBaseResponse == null) {
                     mergedBaseResponse = new BaseResponse<>();
                 }
@@ -98,7 +98,7 @@ public class VehicleHelper {
                     mergedData = data;
                 }
                 mergedBaseResponse.setData(mergedData);
-                VehicleCacheHelper.getInstance().saveDynamicInfo(mergedBaseResponse, vehicleCipherCode + StorageKeys.DYNAMIC_INFO_SUFFIX);
+                VehicleCacheHelper.getInstance().saveDynamicInfo(mergedBaseResponse, vehicleCipherCode + CacheKeys.DYNAMIC_INFO_SUFFIX);
             }
         }
     }
@@ -136,7 +136,7 @@ public class VehicleHelper {
                 new Class[]{String.class}, void.class).isSupported) {
             try {
                 if (!StringUtils.isEmpty(vehicleCipherCode)) {
-                    KeyValueStore kv = CommonManager.getInstance().getKeyValueStore();
+                    MmkvPrefs kv = CommonManager.getInstance().getKeyValueStore();
                     Set<String> stringSet = kv.getStringSet("VEHICLE_SERVICE_CHARGE_MESH_RED_POINT", new LinkedHashSet<>());
                     stringSet.add(vehicleCipherCode);
                     kv.putStringSet("VEHICLE_SERVICE_CHARGE_MESH_RED_POINT", stringSet);
@@ -162,7 +162,7 @@ public class VehicleHelper {
             return (DynamicinfoRes) proxyResult.result;
         }
         if (newData != null && !TextUtils.isEmpty(vehicleCipherCode)) {
-            BaseResponse<DynamicinfoRes> cachedBaseResponse = VehicleCacheHelper.getInstance().getDynamicInfo(vehicleCipherCode + StorageKeys.DYNAMIC_INFO_SUFFIX);
+            BaseResponse<DynamicinfoRes> cachedBaseResponse = VehicleCacheHelper.getInstance().getDynamicInfo(vehicleCipherCode + CacheKeys.DYNAMIC_INFO_SUFFIX);
             if (cachedBaseResponse != null && cachedBaseResponse.getData() != null) {
                 DynamicinfoRes cachedData = cachedBaseResponse.getData();
                 syncEnduranceStatus(newData, cachedData);
@@ -235,7 +235,7 @@ public class VehicleHelper {
 
             try {
 
-                VehiclesBaseBean cachedVehicle = (VehiclesBaseBean) JsonUtil.fromJson(json,
+                VehiclesBaseBean cachedVehicle = (VehiclesBaseBean) JsonUtil.INSTANCE.fromJson(json,
                         new TypeToken<VehiclesBaseBean>() {
                         }.getType());
                 boolean legacyVehicle = ("VEHICLE".equals(cachedVehicle.getType()) &&
@@ -404,9 +404,9 @@ public class VehicleHelper {
         return (Boolean) proxyResult.result;
     }
 
-    public static void updateVehicleStatus(DynamicinfoRes remote, BleVehicleState statusInfo) {
+    public static void updateVehicleStatus(DynamicinfoRes remote, VehicleStatusBuilder statusInfo) {
         if (!PatchProxy.proxy(new Object[]{remote, statusInfo}, null, changeQuickRedirect, true, 307001159,
-                new Class[]{DynamicinfoRes.class, BleVehicleState.class}, void.class).isSupported) {
+                new Class[]{DynamicinfoRes.class, VehicleStatusBuilder.class}, void.class).isSupported) {
 
 
 
@@ -716,7 +716,7 @@ public class VehicleHelper {
 
             int width = context.getResources().getDimensionPixelOffset(R.dimen.dp_278);
             final CustomMediaConfirmDialog dialog = new CustomMediaConfirmDialog(context, R.style.VehicleDialog);
-            dialog.initLayout(context, R.layout.layout_vehicle_confirm_dialog, width);
+            dialog.initContentView(context, R.layout.layout_vehicle_confirm_dialog, width);
             TextView valuationView = (TextView) dialog.findViewById(R.id.tv_jump_verify);
             TextView warmingView = (TextView) dialog.findViewById(R.id.tv_msg);
             TextView cancelView = (TextView) dialog.findViewById(R.id.tv_back);

@@ -44,7 +44,7 @@ public class CarOtaIntroduceTest {
     @Test
     public void confirmSchedulesTheUpgradeForTwoOClockAndCloses() throws Exception {
         CarOtaIntroduceActivity page = open("LVINOTA0000000611", 1);
-        page.findViewById(R.id.tv_upgrade_confirmation).performClick();
+        CarOtaMangerTest.tap(page.findViewById(R.id.tv_upgrade_confirmation));
         FeedSession.await(page::isFinishing);
 
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -54,9 +54,9 @@ public class CarOtaIntroduceTest {
     }
 
     @Test
-    public void pickTimeModeHandsBackResultTwo() {
+    public void pickTimeModeHandsBackResultTwo() throws Exception {
         CarOtaIntroduceActivity page = open("LVINOTA0000000612", 2);
-        page.findViewById(R.id.tv_upgrade_confirmation).performClick();
+        CarOtaMangerTest.tap(page.findViewById(R.id.tv_upgrade_confirmation));
 
         assertTrue(page.isFinishing());
         assertEquals(2, shadowOf(page).getResultCode());

@@ -62,7 +62,7 @@ public class CarOtaMangerTest {
 
     /** Picks hour/minute rows in the time dialog and confirms; waits until the request is answered. */
     private static void pickTime(CarOtaMangerActivity page, int hourRow, int minuteRow) throws Exception {
-        page.findViewById(R.id.tv_ota_time).performClick();
+        tap(page.findViewById(R.id.tv_ota_time));
         FeedSession.await(() -> dialog(page) != null && dialog(page).getView() != null);
         View view = dialog(page).getView();
         ((WheelView<?>) view.findViewById(R.id.main_wheelview)).setSelection(hourRow);
@@ -74,10 +74,21 @@ public class CarOtaMangerTest {
         return (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(CarOtaMangerActivity.class.getName());
     }
 
+    /**
+     * Taps a view bound by ButterKnife. Its click debounce re-arms through a Handler made on the main looper of the
+     * first test in this JVM; each test runs on a new main looper, so the tap re-arms it first, as that looper would.
+     */
+    static void tap(View view) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+    }
+
     @Test
     public void ownerSchedulesTheWaitingUpgradeAtThePickedTime() throws Exception {
         String vin = owner("13800138601", "LVINOTA0000000601");
-        CarOtaMangerActivity page = open(vin, "2.0.0");
+        CarOtaMangerActivity page = open(vin, "2.1.0");
         assertEquals("Faster charging", ((TextView) page.findViewById(R.id.tv_ota_content)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.cl_protocol).getVisibility());
         assertTrue(((TextView) page.findViewById(R.id.tv_protocol)).getText().toString().contains("Upgrade terms"));
@@ -101,7 +112,7 @@ public class CarOtaMangerTest {
 
         CarOtaMangerActivity page = open(vin, "2.1.0");
         assertEquals(View.VISIBLE, page.findViewById(R.id.fl_bottom_ota_ing).getVisibility());
-        page.findViewById(R.id.tv_cancel_ota).performClick();
+        tap(page.findViewById(R.id.tv_cancel_ota));
         FeedSession.await(() -> BackendServer.otaScheduledAt(vin) == null
                 && page.findViewById(R.id.tv_cancel_ota).getVisibility() == View.VISIBLE);
 
@@ -113,7 +124,7 @@ public class CarOtaMangerTest {
     public void termsNotAcceptedStopTheSchedule() throws Exception {
         String vin = owner("13800138603", "LVINOTA0000000603");
         CarOtaMangerActivity page = open(vin, "2.1.0");
-        page.findViewById(R.id.tv_ota_time).performClick();
+        tap(page.findViewById(R.id.tv_ota_time));
         FeedSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         Dialog shown = ShadowDialog.getLatestDialog();
