@@ -40,7 +40,7 @@ import kotlinx.coroutines.sync.withLock
  */
 class BleDeviceManager(
     private val context: Context,
-    private val id: String,
+    internal val id: String,
     private val device: BluetoothDevice,
     private val targetServiceUUID: String,
     private val targetCharacteristicWriteUUID: String = "00001001-0000-1000-8000-00805f9b34fb",
@@ -208,19 +208,19 @@ class BleDeviceManager(
                         bleOperationChain = BleDevice(device)
                             .connect(context)
                             .onDisconnect(
-                                bleDeviceDisconnectCallback = connectDisconnectCallback(this@BleDeviceManager)
+                                handler = DisconnectHandler(this@BleDeviceManager)
                             )
                             .discoverServices()
                             .setMtu(180)
                             .readCharacteristic(
-                                serviceUUID = UUID.fromString(targetServiceUUID),
-                                characteristicUUID = UUID.fromString(targetCharacteristicReadConfigUUID),
-                                bleCharacteristicReadCallback = readConfigCallback(this@BleDeviceManager)
+                                serviceUuid = UUID.fromString(targetServiceUUID),
+                                characteristicUuid = UUID.fromString(targetCharacteristicReadConfigUUID),
+                                onResult = ConnectConfigReadHandler(this@BleDeviceManager)
                             )
                             .enableNotify(
-                                serviceUUID = UUID.fromString(targetServiceUUID),
-                                characteristicUUID = UUID.fromString(targetCharacteristicReadUUID),
-                                bleCharacteristicNotifyCallback = notifyCallback(this@BleDeviceManager)
+                                serviceUuid = UUID.fromString(targetServiceUUID),
+                                characteristicUuid = UUID.fromString(targetCharacteristicReadUUID),
+                                onNotification = NotifyHandler(this@BleDeviceManager)
                             )
 
                         // 3. update connection status to CONNECTED
@@ -234,8 +234,8 @@ class BleDeviceManager(
                         // 4. give connect success callback message
                         deviceManagerCallbackMap.values.forEach {
                             it.onConnectSuccess(
-                                bleDeviceId = id,
-                                logString = ""
+                                id = id,
+                                msg = ""
                             )
                         }
 
@@ -254,8 +254,8 @@ class BleDeviceManager(
                         // 2. Notify callbacks of the failure
                         deviceManagerCallbackMap.values.forEach {
                             it.onConnectFailed(
-                                bleDeviceId = id,
-                                logString = errorMessage,
+                                id = id,
+                                msg = errorMessage,
                                 gattStatus = bleE.gattStatus
                             )
                         }
@@ -275,8 +275,8 @@ class BleDeviceManager(
                         currentConnectStatus = ConnectConst.Status.UNCONNECTED
                         deviceManagerCallbackMap.values.forEach {
                             it.onConnectFailed(
-                                bleDeviceId = id,
-                                logString = errorMessage
+                                id = id,
+                                msg = errorMessage
                             )
                         }
 
@@ -304,8 +304,8 @@ class BleDeviceManager(
                         // Instead, notify callbacks about the cancellation
                         deviceManagerCallbackMap.values.forEach {
                             it.onConnectFailed(
-                                bleDeviceId = id,
-                                logString = errorMessage
+                                id = id,
+                                msg = errorMessage
                             )
                         }
 
@@ -321,8 +321,8 @@ class BleDeviceManager(
                         currentConnectStatus = ConnectConst.Status.UNCONNECTED
                         deviceManagerCallbackMap.values.forEach {
                             it.onConnectFailed(
-                                bleDeviceId = id,
-                                logString = errorMessage
+                                id = id,
+                                msg = errorMessage
                             )
                         }
 
@@ -376,8 +376,8 @@ class BleDeviceManager(
                     currentConnectStatus = ConnectConst.Status.UNCONNECTED
                     deviceManagerCallbackMap.values.forEach {
                         it.onConnectDisconnect(
-                            bleDeviceId = id,
-                            logString = "disconnect timeout",
+                            id = id,
+                            msg = "disconnect timeout",
                             gattStatus = 0
                         )
                     }
@@ -437,7 +437,7 @@ class BleDeviceManager(
                 operationChain.readRssi { rssi ->
                     if (!isStaleChain(operationChain)) {
                         deviceManagerCallbackMap.values.forEach { callback ->
-                            callback.onRssiRead(bleDeviceId = id, rssi = rssi)
+                            callback.onRssiRead(id = id, rssi = rssi)
                         }
                     }
                 }
@@ -517,7 +517,7 @@ class BleDeviceManager(
                     UUID.fromString(targetCharacteristicWriteUUID),
                     data,
                     mainDispatcher,
-                    sendDataCallback(this@BleDeviceManager, operationChain, data)
+                    WriteResultHandler(this@BleDeviceManager, operationChain, data)
                 )
             } catch (ce: kotlinx.coroutines.CancellationException) {
                 // Failures on a chain that has since become stale are only logged. onWriteFailed

@@ -20,7 +20,7 @@ class DisconnectHandler(private val deviceManager: BleDeviceManager) :
         // Status and chain are reset before notifying, so callbacks already see UNCONNECTED and no
         // operation chain.
         host.currentConnectStatus = ConnectConst.Status.UNCONNECTED
-        host.setBleOperationChain(null)
+        host.bleOperationChain = null
         host.deviceManagerCallbackMap.values.forEach {
             it.onConnectDisconnect(host.id, msg, gattStatus)
         }

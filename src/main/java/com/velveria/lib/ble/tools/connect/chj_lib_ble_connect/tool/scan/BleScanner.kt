@@ -254,7 +254,7 @@ class BleScanner(
         return modifyScanStatus()
     }
 
-    override fun addScanDevices(map: MutableMap<String, ScanFilter>): Pair<Int, String> {
+    override fun addScanDevices(map: Map<String, ScanFilter>): Pair<Int, String> {
         synchronized(listLock) {
             scanList.putAll(map)
         }
