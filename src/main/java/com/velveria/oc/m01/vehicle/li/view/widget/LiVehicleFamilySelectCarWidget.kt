@@ -15,9 +15,8 @@ import com.velveria.mall.entity.responsebody.VehiclesBaseBean
 import com.velveria.oc.m01.vehicle.R
 import com.velveria.oc.m01.vehicle.databinding.WidgetVehicleFamilySelectCarBinding
 import com.velveria.oc.m01.vehicle.view.home.widget.selectcar.VehicleSelectDialogFragment2
+import com.prilania.android.tracker.Tracker
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper
-
-import track.TrackerHelper
 
 class LiVehicleFamilySelectCarWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1
@@ -30,7 +29,7 @@ class LiVehicleFamilySelectCarWidget @JvmOverloads constructor(
             LayoutInflater.from(context),
             R.layout.widget_vehicle_family_select_car, this, true
         )
-        binding.selectCarLayout.setOnClickListener { v ->
+        binding.topLayout.setOnClickListener { v ->
             handleWidgetClick(
                 this@LiVehicleFamilySelectCarWidget,
                 v
@@ -47,7 +46,7 @@ class LiVehicleFamilySelectCarWidget @JvmOverloads constructor(
             return
         }
         // The dialog is only offered when there is more than one vehicle to choose from
-        if (TextUtils.isEmpty(vin)||binding.switchIndicator.visibility==GONE){
+        if (TextUtils.isEmpty(vin)||binding.selectIcon.visibility==GONE){
             return
         }
         val dialog = VehicleSelectDialogFragment2.newInstance(vin)
@@ -55,7 +54,7 @@ class LiVehicleFamilySelectCarWidget @JvmOverloads constructor(
             (context as BaseSupportActivity).supportFragmentManager,
             LiVehicleFamilySelectCarWidget::class.java.simpleName
         )
-        TrackerHelper.trackEvent("click_08LF07pZW2")
+        Tracker.getInstance().trackEvent("click_08LF07pZW2")
     }
 
     fun clearViewCache() {
@@ -71,13 +70,13 @@ class LiVehicleFamilySelectCarWidget @JvmOverloads constructor(
     fun bindVehicle(vehiclesBaseBean: VehiclesBaseBean,count:Int) {
         // This visibility also serves as the flag showSelectCarDialog checks, so a count of 1 or
         // less disables the dialog.
-        binding.switchIndicator.visibility= if (count>1) VISIBLE else GONE
+        binding.selectIcon.visibility= if (count>1) VISIBLE else GONE
         // Aliases longer than 9 characters are cut to 9 plus "...", e.g. "ABCDEFGHIJKL" becomes
         // "ABCDEFGHI...".
         if (!TextUtils.isEmpty(vehiclesBaseBean.alias)&& vehiclesBaseBean.alias.length>9){
-            binding.tvVehicleName.text =vehiclesBaseBean.alias.substring(0,9)+"..."
+            binding.carName.text =vehiclesBaseBean.alias.substring(0,9)+"..."
         }else{
-            binding.tvVehicleName.text = vehiclesBaseBean.alias
+            binding.carName.text = vehiclesBaseBean.alias
         }
         vin= vehiclesBaseBean.vin
     }
