@@ -302,6 +302,7 @@ public final class BackendServer {
             bleKeys.register(routes);
             installs.register(routes);
             new Feed(accounts).register(routes);
+            new Places(accounts, community).register(routes);
             new Regions().register(routes);
             new Addresses(accounts).register(routes);
             new Tracker(accounts, keys).register(routes);

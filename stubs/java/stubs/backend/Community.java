@@ -30,6 +30,9 @@ final class Community {
     static final class Post {
         int id;
         String accountId, content;
+        /** The place the post was published at (the pick's POI; empty when none was picked). */
+        String location = "", poiId = "", address = "";
+        double latitude, longitude;
         List<String> images = new ArrayList<>();
         long createTime;
         final Set<String> likedBy = new LinkedHashSet<>(), dislikedBy = new LinkedHashSet<>(), collectedBy = new LinkedHashSet<>();
@@ -81,6 +84,18 @@ final class Community {
         }
     }
 
+    /** The posts published at a POI, oldest first. */
+    synchronized List<Post> postsAt(String poiId) {
+        List<Post> out = new ArrayList<>();
+        posts.values().stream().filter(p -> p.poiId.equals(poiId)).forEach(out::add);
+        return out;
+    }
+
+    /** The signed-in reader, or null. */
+    String readerOf(Call c) {
+        return reader(c);
+    }
+
     private synchronized Post post(String id) {
         Post p = posts.get(Integer.valueOf(id));
         if (p == null) {
@@ -129,29 +144,44 @@ final class Community {
         }
         p.content = content == null ? "" : content;
         p.images = images;
+        JsonObject part = pic != null ? pic : video;
+        p.location = GatewayKeys.isBlank(text(part, "location")) ? "" : text(part, "location");
+        p.poiId = GatewayKeys.isBlank(text(part, "poiId")) ? "" : text(part, "poiId");
+        p.address = GatewayKeys.isBlank(text(part, "address")) ? "" : text(part, "address");
+        p.latitude = part != null && part.has("latitude") ? part.get("latitude").getAsDouble() : 0;
+        p.longitude = part != null && part.has("longitude") ? part.get("longitude").getAsDouble() : 0;
         return String.valueOf(p.id);
     }
 
     /** Newest first; next is the id to continue below (empty when the end was reached). */
-    private synchronized Object feed(Call c) {
+    private Object feed(Call c) {
+        return feed(c, p -> true);
+    }
+
+    /** The feed of the posts the filter keeps (a place's posts, for one). */
+    synchronized Map<String, Object> feed(Call c, java.util.function.Predicate<Post> keep) {
         String reader = reader(c);
         String next = c.query.get("next");
         Integer below = GatewayKeys.isBlank(next) ? null : Integer.valueOf(next);
         List<Object> results = new ArrayList<>();
         Integer last = null;
         for (Post p : (below == null ? posts : posts.headMap(below, false)).descendingMap().values()) {
+            if (!keep.test(p)) {
+                continue;
+            }
             if (results.size() == PAGE_SIZE) {
                 break;
             }
             results.add(summary(p, reader));
             last = p.id;
         }
-        boolean more = last != null && posts.headMap(last, false).size() > 0;
+        boolean more = last != null && posts.headMap(last, false).values().stream().anyMatch(keep);
+        long total = posts.values().stream().filter(keep).count();
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("next", more ? String.valueOf(last) : "");
         page.put("pageSize", PAGE_SIZE);
-        page.put("totalCount", posts.size());
-        page.put("total", posts.size());
+        page.put("totalCount", total);
+        page.put("total", total);
         page.put("version", c.query.get("version"));
         page.put("results", results);
         return page;

@@ -12,7 +12,6 @@ import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailUgcPrevie
 import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailUgcRecyclerViewActivity;
 import com.velveria.oc.m01.view.gui.detail.special.SpecialActivity;
 import com.velveria.oc.m01.view.gui.detail.topic.TopicDetailActivity;
-import com.velveria.oc.m01.view.gui.home.video.detail.FeedVideoDetailActivity;
 import com.velveria.oc.m01.view.gui.location.LocationActivity;
 import com.velveria.oc.m01.view.gui.push.notificationlist.NotificationListActivity;
 import com.velveria.oc.m01.view.gui.send.review.NewAllReviewListActivity;
@@ -38,6 +37,5 @@ public class ARouter$$Group$$community implements IRouteGroup {
     atlas.put("/community/message", RouteMeta.build(RouteType.ACTIVITY, NotificationListActivity.class, "/community/message", "community", null, -1, -2147483648));
     atlas.put("/community/news/comment", RouteMeta.build(RouteType.ACTIVITY, NewAllReviewListActivity.class, "/community/news/comment", "community", null, -1, -2147483648));
     atlas.put("/community/SHARE_POSTER_ACTIVITY", RouteMeta.build(RouteType.ACTIVITY, SharePosterActivity.class, "/community/share_poster_activity", "community", null, -1, -2147483648));
-    atlas.put("/community/detail/video", RouteMeta.build(RouteType.ACTIVITY, FeedVideoDetailActivity.class, "/community/detail/video", "community", null, -1, -2147483648));
   }
 }

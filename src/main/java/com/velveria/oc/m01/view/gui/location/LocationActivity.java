@@ -82,10 +82,10 @@ public class LocationActivity extends BaseActivity {
             if (requestCode == 8080 && resultCode == Activity.RESULT_OK) {
                 // The fragment's encoded parameters are attached to the returned intent before the
                 // event is posted.
-                data.putExtra("locationData", fragment.buildEncodedParams());
+                data.putExtra("locationData", fragment.getTempHtmlFileName());
                 EventBus.getDefault().post(data, "event_home_pic_select_result");
             } else if (requestCode == 8080 && resultCode == -9) {
-                data.putExtra("locationData", fragment.buildEncodedParams());
+                data.putExtra("locationData", fragment.getTempHtmlFileName());
                 EventBus.getDefault().post(data, "event_home_video_select_result");
             }
         }
@@ -120,9 +120,9 @@ public class LocationActivity extends BaseActivity {
         AppLogger.debugForClass(LocationActivity.class, "位置界面 mLabel " + label + " mLat " + latitude + " mLon " + longitude + " mAddress " + address);
         // Argument order is label, extraParam, address, then latitude and longitude.
         fragment = LocationFragment.newInstance(label,extraParam,address,latitude,longitude);
-        getSupportFragmentManager().p()
-                .y(R.id.fragment, fragment)
-                .m();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment, fragment)
+                .commit();
 
     }
 

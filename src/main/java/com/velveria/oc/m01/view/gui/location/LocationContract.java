@@ -11,37 +11,39 @@ import java.util.List;
 public interface LocationContract {
 
     /**
-     * View side of the location screen. showList takes an isRefresh flag, while appendList takes
-     * only the data.
+     * View side of the location screen: the first page replaces the list, later pages are
+     * appended (true once the last page came), and the POI's activity and check-in record arrive
+     * on their own (null when missing or failed).
      */
     interface View2 extends RecommendView {
-        void showLoadError();
+        void showError();
 
-        void showList(List<RecommedBean> data, boolean isRefresh);
+        void showEmpty();
 
-        void appendList(List<RecommedBean> data);
+        void showFirstPage(List<RecommedBean> data);
 
-        void finishLoading();
+        void showList(List<RecommedBean> data, boolean loadMoreFinish);
+
         void showActivityInfo(ActivityInfoRes infoRes);
+
         void showRecordInfo(RecordInfoRes recordInfoRes);
     }
 
     interface Presenter extends EventDetailView<View2> {
-        void loadTopicList(String topicName, boolean isRefresh);
+        /**
+         * Latitude comes before longitude here, the order LocationFragment keeps them in.
+         */
+        void setLocationInfo(String label, String poiId, String latitude, String longitude, String address);
+
+        void loadHomePage(String poiId, boolean isCheckIn);
+
+        void reloadPoiPage(String poiId, boolean isCheckIn);
 
         /**
-         * Longitude comes before latitude here, the reverse of the order LocationActivity passes
-         * them to LocationFragment.newInstance.
+         * Longitude comes before latitude here.
          */
-        void requestLocationInfo(String lon, String lat, String cityName);
+        void loadActivityInfo(String poiId, String lng, String lat);
 
-        void requestTopicInfo(String topicName);
-
-        void loadCityList(String city, boolean isRefresh);
-
-        /**
-         * Longitude again precedes latitude, so arguments must not be passed in newInstance order.
-         */
-        void loadLocationDetail(String topicName, String city, String lon, String lat, String address);
+        void loadRecordInfo(String poiId);
     }
 }

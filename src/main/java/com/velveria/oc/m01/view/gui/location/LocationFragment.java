@@ -439,7 +439,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
     }
 
     @Override
-    public void onReloadRequested(String contentId, int position) {
+    public void onItemRemoved(String contentId, int position) {
         if (PatchProxy.proxy(new Object[]{contentId, new Integer(position)}, this, changeQuickRedirect, false, 5009319, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -456,7 +456,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
     }
 
     @Override
-    public void onUploadFinished(UpLoadBean bean) {
+    public void onUploadResult(UpLoadBean bean) {
         if (PatchProxy.proxy(new Object[]{bean}, this, changeQuickRedirect, false, 5009320, new Class[]{UpLoadBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -476,7 +476,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
             return ((Boolean) proxyResult.result).booleanValue();
         }
         if (keyCode == 4 && event.getAction() == 0) {
-            return handleBackPressed();
+            return dismissPopupIfShowing();
         }
         return GSYVideoManager.backFromWindowFull(getActivity());
     }
@@ -486,7 +486,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
      * than appending to it.
      */
     @Override
-    public void onRecommendFirstPage(List<RecommedBean> recommedBeans) {
+    public void showFirstPage(List<RecommedBean> recommedBeans) {
         if (PatchProxy.proxy(new Object[]{recommedBeans}, this, changeQuickRedirect, false, 5009299, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -506,7 +506,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
      * the record info to the activity info.
      */
     @Override
-    public void onRecordInfoLoaded(RecordInfoRes recordInfoRes) {
+    public void showRecordInfo(RecordInfoRes recordInfoRes) {
         if (PatchProxy.proxy(new Object[]{recordInfoRes}, this, changeQuickRedirect, false, 5009301, new Class[]{RecordInfoRes.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -519,7 +519,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
     }
 
     @Override
-    public void onActivityInfoLoaded(ActivityInfoRes activityInfoRes) {
+    public void showActivityInfo(ActivityInfoRes activityInfoRes) {
         if (PatchProxy.proxy(new Object[]{activityInfoRes}, this, changeQuickRedirect, false, 5009300, new Class[]{ActivityInfoRes.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -536,7 +536,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5009316, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        initListView();
+        setupAdapterListeners();
     }
 
     /**
@@ -549,7 +549,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
         if (proxyResult.isSupported) {
             return (HeaderFooterAdapter) proxyResult.result;
         }
-        HeaderFooterAdapter adapter = getDataAdapter();
+        HeaderFooterAdapter adapter = createBaseAdapter();
         this.adapterDelegate = new LocationAdapterDelegate(getActivity());
         this.adapterDelegate.setOnAdapterItemClickListener(this);
         adapter.addDelegate(this.adapterDelegate);
@@ -617,7 +617,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void refreshAndScrollTop() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5009293, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -639,7 +639,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showError() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5009304, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -650,7 +650,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
     }
 
     @Override
-    public void onEmptyState() {
+    public void showEmpty() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5009303, new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -662,7 +662,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
      * state always ends.
      */
     @Override
-    public void onRecommendPage(List<RecommedBean> recommedBeans, boolean loadMoreFinish) {
+    public void showList(List<RecommedBean> recommedBeans, boolean loadMoreFinish) {
         if (PatchProxy.proxy(new Object[]{recommedBeans, new Byte(loadMoreFinish ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5009302, new Class[]{List.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -783,7 +783,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
     }
 
     @Override
-    public String getTagName() {
+    public String getPageName() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5009292, new Class[0], String.class);
         return proxyResult.isSupported ? (String) proxyResult.result : getClass().getName();
     }

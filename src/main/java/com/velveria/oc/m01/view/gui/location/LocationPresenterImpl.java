@@ -241,7 +241,7 @@ public class LocationPresenterImpl extends RecommendPresenter<LocationContract.V
         // The branch tests the field set by setLocationInfo, while the check-in request sends the
         // poiId argument.
         if (TextUtils.isEmpty(this.poiId)) {
-            subscription = getDataManager().getApiService().getHomePage(location, nextPage, version)
+            subscription = getDataManager().getUserApi().getCohortsByLocation(location, nextPage, version)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HttpResponseSubscriber<HomePageRes>() {
@@ -261,7 +261,7 @@ public class LocationPresenterImpl extends RecommendPresenter<LocationContract.V
                         }
                     });
         } else {
-            subscription = getDataManager().getApiService().getCheckInHomePage(poiId, isLoadNextPage, nextPage, version)
+            subscription = getDataManager().getUserApi().getCohortsByPoi(poiId, isLoadNextPage, nextPage, version)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HttpResponseSubscriber<HomePageRes>() {
@@ -280,7 +280,7 @@ public class LocationPresenterImpl extends RecommendPresenter<LocationContract.V
                         }
                     });
         }
-        putSubscription1(loadMoreTag, subscription);
+        putSubscription(loadMoreTag, subscription);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class LocationPresenterImpl extends RecommendPresenter<LocationContract.V
         // load-more does not cancel it.
         nextPage = "";
         if (TextUtils.isEmpty(this.poiId)) {
-            getDataManager().getApiService().getHomePage(location, nextPage, version)
+            getDataManager().getUserApi().getCohortsByLocation(location, nextPage, version)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HttpResponseSubscriber<HomePageRes>() {
@@ -321,7 +321,7 @@ public class LocationPresenterImpl extends RecommendPresenter<LocationContract.V
                         }
                     });
         } else {
-            getDataManager().getApiService().getCheckInHomePage(poiId, isLoadNextPage, nextPage, version)
+            getDataManager().getUserApi().getCohortsByPoi(poiId, isLoadNextPage, nextPage, version)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HttpResponseSubscriber<HomePageRes>() {
@@ -358,7 +358,7 @@ public class LocationPresenterImpl extends RecommendPresenter<LocationContract.V
         if (TextUtils.isEmpty(poiId)) {
             return;
         }
-        getDataManager().getApiService().getActivityInfo(poiId, lng, lat).subscribeOn(Schedulers.io())
+        getDataManager().getUserApi().getPoiInfo(poiId, lng, lat).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<ActivityInfoRes>() {
                     @Override
@@ -399,7 +399,7 @@ public class LocationPresenterImpl extends RecommendPresenter<LocationContract.V
         if (TextUtils.isEmpty(poiId)) {
             return;
         }
-        getDataManager().getApiService().getRecordInfo(poiId, "").subscribeOn(Schedulers.io())
+        getDataManager().getUserApi().getCheckInRecord(poiId, "").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<RecordInfoRes>() {
                     @Override
