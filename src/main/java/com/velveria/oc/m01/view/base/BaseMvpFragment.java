@@ -315,95 +315,95 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
         HeaderFooterAdapter headerFooterAdapter = new HeaderFooterAdapter<>();
         picAndTextOnePicAdapterDelegate = new PicAndTextOnePicAdapterDelegate(getActivity(), getPage2());
         picAndTextOnePicAdapterDelegate.setServerPage(getServerPageId());
-        headerFooterAdapter.addDataItem(picAndTextOnePicAdapterDelegate);
+        headerFooterAdapter.addDelegate(picAndTextOnePicAdapterDelegate);
         picAndTextMorePicAdapterDelegate = new PicAndTextMorePicAdapterDelegate(getActivity(), getPage2());
         picAndTextMorePicAdapterDelegate.setServerPage(getServerPageId());
         // Only the multi-picture and article delegates are told whether the page is a circle page.
         picAndTextMorePicAdapterDelegate.setCircle(isCircleEnabled());//是否圈子页面
-        headerFooterAdapter.addDataItem(picAndTextMorePicAdapterDelegate);
+        headerFooterAdapter.addDelegate(picAndTextMorePicAdapterDelegate);
 
         // The video delegates share the fragment's layout manager and take this fragment as their
         // mode listener.
         recommendVideoAdapter = new RecommendVideoAdapter(getActivity(), getPage2(), linearLayoutManager, this);
         recommendVideoAdapter.setServerPage(getServerPageId());
-        headerFooterAdapter.addDataItem(recommendVideoAdapter);
+        headerFooterAdapter.addDelegate(recommendVideoAdapter);
 
         articleAdapterDelegate = new ArticleAdapterDelegate(getActivity(), getPage2());
         articleAdapterDelegate.setServerPage(getServerPageId());
         articleAdapterDelegate.setCircle(isCircleEnabled());//是否圈子页面
-        headerFooterAdapter.addDataItem(articleAdapterDelegate);
+        headerFooterAdapter.addDelegate(articleAdapterDelegate);
 
         questionVideoAdapterDelegate = new QuestionVideoDelegate(getActivity(), getPage2(),
                 linearLayoutManager, this);
         questionVideoAdapterDelegate.setServerPage(getServerPageId());
-        headerFooterAdapter.addDataItem(questionVideoAdapterDelegate);
+        headerFooterAdapter.addDelegate(questionVideoAdapterDelegate);
 
         questionMorePicAndTextDelegate = new QuestionMorePicAndTextDelegate(getActivity(), getPage2());
         questionMorePicAndTextDelegate.setServerPage(getServerPageId());
-        headerFooterAdapter.addDataItem(questionMorePicAndTextDelegate);
+        headerFooterAdapter.addDelegate(questionMorePicAndTextDelegate);
 
         questionOnePicAndTextDelegate = new QuestionOnePicAndTextDelegate(getActivity(), getPage2());
         questionOnePicAndTextDelegate.setServerPage(getServerPageId());
-        headerFooterAdapter.addDataItem(questionOnePicAndTextDelegate);
+        headerFooterAdapter.addDelegate(questionOnePicAndTextDelegate);
 
         operationAdapterDelegate = new OperationAdapterDelegate(getActivity(), getPage2());
-        headerFooterAdapter.addDataItem(operationAdapterDelegate);
+        headerFooterAdapter.addDelegate(operationAdapterDelegate);
         OperationTopicAdapter operationTopicAdapter = new OperationTopicAdapter(getActivity(), getPage2());
-        headerFooterAdapter.addDataItem(operationTopicAdapter);
+        headerFooterAdapter.addDelegate(operationTopicAdapter);
 
         // 运营位 delegate
         QuestionListOperationDelegate questionListOperationDelegate = new QuestionListOperationDelegate(getActivity());
-        headerFooterAdapter.addDataItem(questionListOperationDelegate);
+        headerFooterAdapter.addDelegate(questionListOperationDelegate);
 
         OperationBannerDelegate operationBannerDelegate = new OperationBannerDelegate(getActivity());
-        headerFooterAdapter.addDataItem(operationBannerDelegate);
+        headerFooterAdapter.addDelegate(operationBannerDelegate);
 
         TwoPointsOperationDelegate twoPointsOperationDelegate = new TwoPointsOperationDelegate(getActivity());
-        headerFooterAdapter.addDataItem(twoPointsOperationDelegate);
+        headerFooterAdapter.addDelegate(twoPointsOperationDelegate);
 
         ContentListOperationDelegate contentListOperationDelegate = new ContentListOperationDelegate(getActivity());
-        headerFooterAdapter.addDataItem(contentListOperationDelegate);
+        headerFooterAdapter.addDelegate(contentListOperationDelegate);
 
         OperationRouterAdapterDelegate operationRouterAdapterDelegate = new OperationRouterAdapterDelegate(getActivity(), getPage2());
-        headerFooterAdapter.addDataItem(operationRouterAdapterDelegate);
+        headerFooterAdapter.addDelegate(operationRouterAdapterDelegate);
 
         MainPointsTopAdapterDelegate muststudy = new MainPointsTopAdapterDelegate(getActivity());
-        headerFooterAdapter.addDataItem(muststudy);
+        headerFooterAdapter.addDelegate(muststudy);
 
         GalleryTopAdapterDelegate galleryTopAdapterDelegate = new GalleryTopAdapterDelegate(getActivity());
-        headerFooterAdapter.addDataItem(galleryTopAdapterDelegate);
+        headerFooterAdapter.addDelegate(galleryTopAdapterDelegate);
 
         questionOperationDelegate = new QuestionOperationDelegate(getActivity(), getPage2(),
                 linearLayoutManager, this);
-        headerFooterAdapter.addDataItem(questionOperationDelegate);
+        headerFooterAdapter.addDelegate(questionOperationDelegate);
 
         SquarePointsOperationDelegate squarePointsOperationDelegate = new SquarePointsOperationDelegate(getActivity());
-        headerFooterAdapter.addDataItem(squarePointsOperationDelegate);
+        headerFooterAdapter.addDelegate(squarePointsOperationDelegate);
 
         SquareThreePointsOperationDelegate squareThreePointsOperationDelegate = new SquareThreePointsOperationDelegate(getActivity());
-        headerFooterAdapter.addDataItem(squareThreePointsOperationDelegate);
+        headerFooterAdapter.addDelegate(squareThreePointsOperationDelegate);
 
         SquareTwoPointsOperationDelegate squareTwoPointsOperationDelegate = new SquareTwoPointsOperationDelegate(getActivity());
-        headerFooterAdapter.addDataItem(squareTwoPointsOperationDelegate);
+        headerFooterAdapter.addDelegate(squareTwoPointsOperationDelegate);
 
         SquarePointsHorizontal2OperationDelegate squarePointsHorizontal2OperationDelegate = new SquarePointsHorizontal2OperationDelegate(getActivity());
-        headerFooterAdapter.addDataItem(squarePointsHorizontal2OperationDelegate);
+        headerFooterAdapter.addDelegate(squarePointsHorizontal2OperationDelegate);
 
 
         publicPraiseDelegate = new PublicPraiseDelegate(getActivity(), getPage2());
-        headerFooterAdapter.addDataItem(publicPraiseDelegate);
+        headerFooterAdapter.addDelegate(publicPraiseDelegate);
 
         TopAreaHeaderAdapter topAreaAdapterDelegate = new TopAreaHeaderAdapter();
-        headerFooterAdapter.addDataItem(topAreaAdapterDelegate);
+        headerFooterAdapter.addDelegate(topAreaAdapterDelegate);
 
         TopAreaFooterAdapter topAreaFooterAdapter = new TopAreaFooterAdapter();
-        headerFooterAdapter.addDataItem(topAreaFooterAdapter);
+        headerFooterAdapter.addDelegate(topAreaFooterAdapter);
 
         EmptyItemDelegate emptyItemDelegate = new EmptyItemDelegate();
-        headerFooterAdapter.addDataItem(emptyItemDelegate);
+        headerFooterAdapter.addDelegate(emptyItemDelegate);
 
         unAttentionAdapter = new RecommendUnAttentionAdapter(getActivity());
-        headerFooterAdapter.addDataItem(unAttentionAdapter);
+        headerFooterAdapter.addDelegate(unAttentionAdapter);
 
 
 
@@ -474,6 +474,8 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
      * With no operation delegate or adapter, neither auto play nor the banners change.
      */
     public void onVisibilityChanged(boolean visible) {
+        // SimpleFragment's runs initLazyView when the page is first shown.
+        super.onVisibilityChanged(visible);
         if (operationAdapterDelegate != null && getAdapter2() != null) {
             // Auto play follows visibility: on when the page is shown, off when it is hidden.
             operationAdapterDelegate.setAutoPlaying(visible);

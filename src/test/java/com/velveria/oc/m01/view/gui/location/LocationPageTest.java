@@ -21,6 +21,7 @@ import com.jalsania.community.entity.responsebody.RecommedBean;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.common.permissions.Permission;
+import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -60,24 +62,35 @@ public class LocationPageTest {
         assertEquals(2, header.getTotal());
         assertEquals("second check-in", ((RecommedBean) items.get(1)).getContent());
         assertEquals("first check-in", ((RecommedBean) items.get(2)).getContent());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.rv_punch_send).getVisibility());
+        assertEquals(View.VISIBLE, list.mRlPunchSend.getVisibility());
     }
 
     @Test
     public void checkInHandsThePickedPicturesOnWithThePlace() throws Exception {
         FeedSession.signIn("13800138112");
+        // What the login screen keeps after a sign-in: the state and the account's nickname.
+        UserManager.getInstance().getUserPreferences().setLoggedIn(true);
+        UserManager.getInstance().getUserPreferences().setNickname("Walker");
         publishAt("C001", "Wangjing", "here");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Permission.PermissionGroups.PHOTO);
         LocationActivity page = open("C001", "Wangjing");
 
-        page.findViewById(R.id.rv_punch_send).performClick();
-        Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
-        assertNotNull(picker);
+        fragment(page).mRlPunchSend.performClick();
+                Intent[] picker = new Intent[1];
+        FeedSession.await(() -> {
+            for (ShadowActivity.IntentForResult started; (started = shadowOf(page).getNextStartedActivityForResult()) != null; ) {
+                if (started.requestCode == 8080) {
+                    picker[0] = started.intent;
+                }
+            }
+            return picker[0] != null;
+        });
+        assertNotNull(picker[0]);
         Picked picked = new Picked();
         EventBus.getDefault().register(picked);
         try {
-            shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent());
+            shadowOf(page).receiveResult(picker[0], Activity.RESULT_OK, new Intent());
         } finally {
             EventBus.getDefault().unregister(picked);
         }
@@ -118,8 +131,10 @@ public class LocationPageTest {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/community/location").withString("parameter1", "39.93").withString("parameter2", "116.45")
                 .withString("parameter3", name).withString("parameter4", name + " Road 1").withString("parameter5", poiId).navigation(app);
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        LocationActivity page = Robolectric.buildActivity(LocationActivity.class, opened).setup().visible().get();
+        Intent[] opened = new Intent[1];
+        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull(opened[0]);
+        LocationActivity page = Robolectric.buildActivity(LocationActivity.class, opened[0]).setup().visible().get();
         // Location services are off here: the page asks to turn them on; either answer goes on without a position.
         FeedSession.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
