@@ -103,6 +103,11 @@ public final class BackendServer {
         return state.cashier.paid(orderId);
     }
 
+    /** The mall publishes a car variant (price and booking amount in fen). */
+    public static synchronized void publishCarVariant(String productId, String variantId, String name, int priceFen, int bookingFen) {
+        state.carPurchases.publish(productId, variantId, name, priceFen, bookingFen);
+    }
+
     /** A copy of the mall order (type INTENTION/PURCHASE, inviterAccountId, invoiceId, invoiceEmails …), or null. */
     public static synchronized Map<String, Object> mallOrder(String orderId) {
         return state.mallOrders.copyOf(orderId);
@@ -280,6 +285,7 @@ public final class BackendServer {
         final Routes routes = new Routes();
         final MallOrders mallOrders = new MallOrders(accounts);
         final Cashier cashier = new Cashier(accounts);
+        final CarPurchases carPurchases = new CarPurchases(accounts, mallOrders, cashier);
 
         State() {
             keys.register(routes);
@@ -312,6 +318,8 @@ public final class BackendServer {
             mallOrders.register(routes);
             cashier.register(routes);
             new PushSettings(accounts).register(routes);
+            new CarOwners(accounts).register(routes);
+            carPurchases.register(routes);
             accounts.certificates = certificates;
         }
     }

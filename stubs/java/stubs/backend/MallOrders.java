@@ -106,7 +106,28 @@ final class MallOrders {
             }
             o.put("invoiceId", inv.get("invoiceId"));
         }
+        // A changed purchase plan: module -> its part of the body.
+        for (String[] m : new String[][]{{"owner", "owner"}, {"financial", "financial"}, {"delivery", "deliveryStation"}}) {
+            if (String.valueOf(c.query.get("modules")).contains(m[0]) && c.body.has(m[1])) {
+                o.put(m[1], BackendServer.GSON.fromJson(c.body.get(m[1]), Map.class));
+            }
+        }
         return o;
+    }
+
+    synchronized void put(String orderId, String key, Object value) {
+        byId.get(orderId).put(key, value);
+    }
+
+    /** The inviter bound to the latest of the account's orders that has one, or null. */
+    synchronized String latestInviterOf(String accountId) {
+        String inviter = null;
+        for (Map<String, Object> o : byId.values()) {
+            if (accountId.equals(o.get("accountId")) && o.get("inviterAccountId") != null) {
+                inviter = (String) o.get("inviterAccountId");
+            }
+        }
+        return inviter;
     }
 
     synchronized Map<String, Object> copyOf(String orderId) {

@@ -1,5 +1,10 @@
 package account.api;
 
+import com.velveria.mall.entity.requestbody.CertificatesReq;
+import com.velveria.mall.entity.requestbody.CorporationsReq;
+import com.velveria.mall.entity.responsebody.CertificateBean;
+import com.velveria.mall.entity.responsebody.CertificatesTypesRes;
+import com.velveria.mall.entity.responsebody.CorporationsRes;
 import com.jalsania.apigetway.response.BaseResponse;
 import com.jalsania.apigetway.response.RestApiBaseResponseV2;
 import com.jalsania.user.entity.requestbody.ApplyTransferReq;
@@ -575,5 +580,30 @@ public interface AccountApi {
      */
     @POST("/aisp-account-api/v1-0/wechat/auth")
     Observable<BaseResponse<WeChatAuthRes>> authWechat(@Query("code") String code);
+
+
+    //region Car owner (the owner a car order names)
+
+    /** The personal certificate the caller last gave as a car owner; no data when none. */
+    @GET("/vehicle-api/v1-0/certificates")
+    Observable<RestApiBaseResponseV2<CertificateBean>> getPersonInfo();
+
+    /** The certificate types a car owner may give, with their number and name patterns. */
+    @GET("/vehicle-api/v1-0/certificate-types")
+    Observable<RestApiBaseResponseV2<List<CertificatesTypesRes>>> getCardTypes();
+
+    /** The company the caller last gave as a car owner; no data when none. */
+    @GET("/vehicle-api/v1-0/corporations")
+    Observable<RestApiBaseResponseV2<CorporationsRes>> getCorporationInfo();
+
+    /** Gives a personal owner's certificate (checked against its type's patterns). */
+    @POST("/vehicle-api/v1-0/certificates")
+    Observable<RestApiBaseResponseV2<CertificateBean>> submitCertificates(@Body CertificatesReq certificatesReq);
+
+    /** Gives a company owner (its name and unified tax number). */
+    @POST("/vehicle-api/v1-0/corporations")
+    Observable<RestApiBaseResponseV2<CorporationsRes>> submitCorporations(@Body CorporationsReq corporationsReq);
+
+    //endregion
 
 }

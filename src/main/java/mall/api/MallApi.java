@@ -1,5 +1,10 @@
 package mall.api;
 
+import com.velveria.mall.entity.requestbody.AffirmReq;
+import com.velveria.mall.entity.requestbody.IntentReq;
+import com.velveria.mall.entity.responsebody.AffirmRes;
+import com.velveria.mall.entity.responsebody.AgreementBean;
+import com.jalsania.community.entity.responsebody.IncludeLevelRes;
 import com.jalsania.apigetway.response.RestApiBaseResponseV2;
 import com.velveria.mall.entity.requestbody.EvvaRexScanStartReq;
 import com.velveria.mall.entity.requestbody.EditShippingAddressReq;
@@ -139,4 +144,20 @@ public interface MallApi {
    /** Reports the paid order; answers the password-free signing the payer is offered next. */
    @POST("/mall-api/v1-0/freePay/pay-success")
    Observable<RestApiBaseResponseV2<SignFreePayRes>> signPaySuccess(@Body PaySuccessSignReq body);
+
+   /** The car order as priced for the buyer's choice (variant, delivery city and station, plan): its product, booking amount, loan, agreements and memos. */
+   @POST("/mall-api/v1-0/orders/affirm")
+   Observable<RestApiBaseResponseV2<AffirmRes>> affirmOrder(@Body AffirmReq body);
+
+   /** Places the car order as an intention; answers its order id and the booking payment's transaction id. */
+   @POST("/mall-api/v1-0/intents")
+   Observable<RestApiBaseResponseV2<OrderV2Bean>> submitIntent(@Body IntentReq body);
+
+   /** The purchase agreements of a delivery city. */
+   @GET("/mall-api/v1-0/agreements")
+   Observable<RestApiBaseResponseV2<List<AgreementBean>>> listAgreements(@Query("cityId") String cityId);
+
+   /** The caller's recommender (the account bound as inviter to their latest order); no account id when none. */
+   @GET("/mall-api/v1-0/recommenders/mine")
+   Observable<RestApiBaseResponseV2<IncludeLevelRes>> getMyRecommender();
 }

@@ -17,6 +17,8 @@ public class OptionsPickerBuilder {
     public int option1;
     public int option2;
     public int option3;
+    /** The wheels' text size in sp (the library's default 18). */
+    public int contentTextSize = 18;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
@@ -35,6 +37,11 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setCancelText(String cancelText) {
         this.cancelText = cancelText;
+        return this;
+    }
+
+    public OptionsPickerBuilder setContentTextSize(int contentTextSize) {
+        this.contentTextSize = contentTextSize;
         return this;
     }
 

@@ -46,6 +46,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         for (int i = 0; i < 3; i++) {
             wheels[i] = new WheelView(context);
             wheels[i].setCyclic(false);
+            wheels[i].setTextSize(options.contentTextSize);
             row.addView(wheels[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         contentContainer.addView(row);

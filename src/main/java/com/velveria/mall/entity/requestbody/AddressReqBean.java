@@ -9,6 +9,7 @@ public class AddressReqBean implements Serializable {
     private String id;
     private String addressId;
     private String cityId;
+    private String cityName;
 
     public String getId() {
         return id;
@@ -32,5 +33,13 @@ public class AddressReqBean implements Serializable {
 
     public void setCityId(String cityId) {
         this.cityId = cityId;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
     }
 }

@@ -20,6 +20,8 @@ import operate.VehicleService2;
 public class ModelManager {
 
     private static final ModelManager INSTANCE = new ModelManager();
+    private final OrderCache orderCache = new OrderCache();
+    private final AppData appData = new AppData();
 
     public static ModelManager getInstance() {
         return INSTANCE;
@@ -168,5 +170,14 @@ public class ModelManager {
 
     public CashierApi getCashierApi() {
         return UserManager.getInstance().getSettingsManager();
+    }
+
+    /** The documents of the car order being placed. */
+    public OrderCache getOrderCache() {
+        return orderCache;
+    }
+
+    public AppData getAppData() {
+        return appData;
     }
 }

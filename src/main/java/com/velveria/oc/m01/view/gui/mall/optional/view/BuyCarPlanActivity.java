@@ -137,7 +137,7 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SecurityUtils.a(this);
+        SecurityUtils.registerEnterBackgroundTip(this);
 
         buyCarPlanBean = (BuyCarPlanBean) getIntent().getSerializableExtra("parameter1");
         widgetBean = (BuyCarPlanWidgetBean) getIntent().getSerializableExtra("parameter2");

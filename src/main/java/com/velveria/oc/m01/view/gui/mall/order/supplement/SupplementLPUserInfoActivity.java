@@ -23,6 +23,7 @@ import com.jalsania.base.utils.AccountUtils;
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.StatusBarUtils;
 import com.jalsania.base.utils.ToastUtils;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.velveria.mall.entity.requestbody.CertificatesReq;
@@ -64,12 +65,12 @@ import rx.schedulers.Schedulers;
 @TrackerPageVariable(pageId = "Page_License_Owner_Information")
 @Route(path = "/mall/order/supplement_user_info")
 public class SupplementLPUserInfoActivity extends BaseActivity {
-    private OwnerReqBean owner;
-    private String orderId;
+    OwnerReqBean owner;
+    String orderId;
     private String ownerType;
-    private String plan;
-    private int certType = 0;
-    private ModifyBuyCarPlanReq modifyPlanReq;
+    String plan;
+    int certType = 0;
+    ModifyBuyCarPlanReq modifyPlanReq;
     private int pickerPosition = 0;
     private View bankNumLine;
     @BindView(R.id.mAmSupplementLp)
@@ -84,20 +85,20 @@ public class SupplementLPUserInfoActivity extends BaseActivity {
     ViewStub mVsPer;
     @BindView(R.id.vs_city)
     ViewStub mVsCity;
-    private EditText licenseNameEdit;
-    private EditText cardNumEdit;
-    private EditText companyNameEdit;
-    private EditText taxpayerNumEdit;
-    private TextView cardTypeView;
+    EditText licenseNameEdit;
+    EditText cardNumEdit;
+    EditText companyNameEdit;
+    EditText taxpayerNumEdit;
+    TextView cardTypeView;
     private TextView loanTipView;
     private EditText militaryWordNumEdit;
     private EditText militaryNumEdit;
     private View militaryCardLayout;
 
-    private boolean hasCertFilled;  //是否完善过证件信息
+    boolean hasCertFilled;  //是否完善过证件信息
     private boolean hasMilitaryCert; //是否完善过军官证信息
 
-    private List<MaintainPlanAdapter> cardTypes = new ArrayList<>();
+    List<MaintainPlanAdapter> cardTypes = new ArrayList<>();
     /**
      * 证件信息改变监测
      **/
@@ -298,7 +299,7 @@ public class SupplementLPUserInfoActivity extends BaseActivity {
     @Override
     public void onCreate(@NonNull2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SecurityUtils.protect(this);
+        SecurityUtils.registerEnterBackgroundTip(this);
     }
 
     /**
@@ -521,7 +522,7 @@ public class SupplementLPUserInfoActivity extends BaseActivity {
     }
 
     //填充个人车主信息
-    private void fillOwnerInfo() {
+    void fillOwnerInfo() {
         // Reads cardTypes.get(0), so it must run only after the card type list has loaded and is
         // non-empty. An empty certType, or "10" (the corporate type), fetches personal info from
         // the server instead. Integer.valueOf throws NumberFormatException on a non-numeric
@@ -643,7 +644,7 @@ public class SupplementLPUserInfoActivity extends BaseActivity {
         }
         // On selection it records both the type ID and the list index, then re-evaluates the
         // confirm button for the fields that type needs.
-        OptionsPickerView pvOptions = new m3.a_2(this, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String tx = cardTypes.get(options1).getPickerViewText();
@@ -698,10 +699,10 @@ public class SupplementLPUserInfoActivity extends BaseActivity {
                 }
             }
         })
-                .F(getString(R.string.select_identity_type))//标题
-                .z(getString(R.string.complete))//确定按钮文字
-                .j(22)//文字大小
-                .b();
+                .setTitleText(getString(R.string.select_identity_type))//标题
+                .setSubmitText(getString(R.string.complete))//确定按钮文字
+                .setContentTextSize(22)//文字大小
+                .build();
 
         pvOptions.setPicker(cardTypes);
         // Preselects the row whose ID matches certType. With no match the picker keeps its default
@@ -736,7 +737,7 @@ public class SupplementLPUserInfoActivity extends BaseActivity {
     };
 
     //订单类型
-    private void handleOrderType() {
+    void handleOrderType() {
         if (modifyPlanReq != null) {
             // orderType 2 and 4 submit the modified plan, and 1 posts the lock events and closes.
             // Any other type goes straight to the next step. The masked path in onViewClicked

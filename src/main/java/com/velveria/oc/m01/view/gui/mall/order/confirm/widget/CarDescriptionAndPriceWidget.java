@@ -54,7 +54,7 @@ public class CarDescriptionAndPriceWidget extends FrameLayout {
     @BindView(R.id.vp_whell_hub)
     OptionalBannerView mVpWhellHub;
 
-    private DescribeWidget.OnClickItemListener onClickItemClickListener;
+    private OnClickItemClickListener onClickItemClickListener;
 
     private boolean bannerInitialized;
 
@@ -96,7 +96,7 @@ public class CarDescriptionAndPriceWidget extends FrameLayout {
         }
     }
 
-    public void setOnClickItemClickListener(DescribeWidget.OnClickItemListener onClickItemClickListener) {
+    public void setOnClickItemClickListener(OnClickItemClickListener onClickItemClickListener) {
         this.onClickItemClickListener = onClickItemClickListener;
     }
 
@@ -192,52 +192,35 @@ public class CarDescriptionAndPriceWidget extends FrameLayout {
     }
 
     /**
-     * The checked state from onClick is ignored. Detail and comment clicks go to the outer
-     * listener.
+     * A tap on the banner goes to the outer listener.
      */
-    private class BannerClickListener implements OnBannerClickListener {
+    private class BannerClickListener implements OptionalBannerView.OnClickItemClickListener {
         @Override
-        public void onClick(boolean checked) {
-
-        }
-
-        @Override
-        public void onDetailClick() {
+        public void onClickItem(String image) {
             // The listener is read at click time, so it can be set after initView. Clicks are
             // dropped while it is null.
             if (onClickItemClickListener != null) {
-                onClickItemClickListener.onDetailClick();
-            }
-        }
-
-        @Override
-        public void onCommentClick() {
-            if (onClickItemClickListener != null) {
-                onClickItemClickListener.onCommentClick();
+                onClickItemClickListener.onClickItem();
             }
         }
     }
 
     /**
-     * The total-comment row and the banner's comment click both lead to onCommentClick.
+     * The total-comment row and the banner both lead to the outer listener.
      */
     private class TotalCommentClickListener implements OnClickListener {
         @Override
         public void onClick(View v) {
             if (onClickItemClickListener != null) {
-                onClickItemClickListener.onCommentClick();
+                onClickItemClickListener.onClickItem();
             }
         }
     }
 
     /**
-     * Callbacks the banner reports back to this widget.
+     * A tap on the car's description (banner or total row).
      */
-    public interface OnBannerClickListener {
-        void onDetailClick();
-
-        void onCommentClick();
-
-        void onClick(boolean checked);
+    public interface OnClickItemClickListener {
+        void onClickItem();
     }
 }

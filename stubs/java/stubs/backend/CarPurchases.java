@@ -1,0 +1,146 @@
+/*
+ * Stand-in for the app's backend (API gateway): buying a configured car (MallApi). The mall publishes car variants
+ * (price and booking amount, in fen); the confirmation prices the buyer's choice (affirm: the product, the
+ * booking to pay now, the plan, the agreements to accept and a memo of the booking); placing it (intents) needs
+ * a published variant, a named owner, every agreement accepted and a recommender other than the buyer. The
+ * order is kept as an intention (MallOrders) and its booking billed at the cashier. The buyer's recommender is
+ * the inviter bound to their latest order.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubs.backend.BackendServer.ApiError;
+import stubs.backend.BackendServer.Call;
+
+final class CarPurchases {
+
+    /** The agreements a car purchase is placed under: code -> title. */
+    static final Map<String, String> AGREEMENTS = new LinkedHashMap<>();
+
+    static {
+        AGREEMENTS.put("CAR_PURCHASE", "Car purchase agreement");
+        AGREEMENTS.put("BOOKING_TERMS", "Booking terms");
+    }
+
+    private final Accounts accounts;
+    private final MallOrders orders;
+    private final Cashier cashier;
+    /** variantId -> {productId, name, price, booking}. */
+    private final Map<String, Map<String, Object>> variants = new LinkedHashMap<>();
+
+    CarPurchases(Accounts accounts, MallOrders orders, Cashier cashier) {
+        this.accounts = accounts;
+        this.orders = orders;
+        this.cashier = cashier;
+    }
+
+    void register(BackendServer.Routes r) {
+        r.add("POST", "/mall-api/v1-0/orders/affirm", this::affirm);
+        r.add("POST", "/mall-api/v1-0/intents", this::intent);
+        r.add("GET", "/mall-api/v1-0/agreements", c -> agreements());
+        r.add("GET", "/mall-api/v1-0/recommenders/mine", this::myRecommender);
+    }
+
+    synchronized void publish(String productId, String variantId, String name, int priceFen, int bookingFen) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("productId", productId);
+        v.put("name", name);
+        v.put("price", priceFen);
+        v.put("booking", bookingFen);
+        variants.put(variantId, v);
+    }
+
+    private Map<String, Object> variant(String variantId) {
+        Map<String, Object> v = variants.get(variantId);
+        if (v == null) {
+            throw new ApiError(BackendServer.NOT_FOUND, "no such car variant: " + variantId);
+        }
+        return v;
+    }
+
+    private static List<Map<String, Object>> agreements() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        AGREEMENTS.forEach((code, title) -> list.add(Map.of("code", code, "title", title)));
+        return list;
+    }
+
+    /** AffirmRes of the buyer's choice. */
+    private synchronized Object affirm(Call c) {
+        accounts.user(c);
+        String variantId = c.str("variantId");
+        Map<String, Object> v = variant(variantId);
+        int price = (int) v.get("price"), booking = (int) v.get("booking");
+        Map<String, Object> product = new LinkedHashMap<>();
+        product.put("productId", v.get("productId"));
+        product.put("variantId", variantId);
+        product.put("name", v.get("name"));
+        product.put("amount", String.valueOf(price));
+        product.put("minPrice", String.valueOf(price));
+        Map<String, Object> financial = new LinkedHashMap<>();
+        JsonObject plan = c.body.has("financial") && c.body.get("financial").isJsonObject() ? c.body.getAsJsonObject("financial") : null;
+        financial.put("plan", plan != null && plan.has("plan") ? plan.get("plan").getAsString() : "FULL");
+        financial.put("intentAmount", booking);
+        Map<String, Object> res = new LinkedHashMap<>();
+        res.put("product", product);
+        res.put("transaction", Map.of("amount", booking, "name", "Booking"));
+        res.put("financial", financial);
+        res.put("agreements", agreements());
+        res.put("memos", List.of("Booking " + booking / 100 + "." + String.format("%02d", booking % 100)
+                + " of " + price / 100 + "." + String.format("%02d", price % 100)));
+        if (c.body.has("recommender") && c.body.get("recommender").isJsonObject()) {
+            res.put("recommender", BackendServer.GSON.fromJson(c.body.get("recommender"), Map.class));
+        }
+        return res;
+    }
+
+    /** Places the order; answers its orderId and the booking's transactionId. */
+    private synchronized Object intent(Call c) {
+        Accounts.User buyer = accounts.user(c);
+        Map<String, Object> v = variant(c.str("variantId"));
+        JsonObject owner = c.body.has("owner") && c.body.get("owner").isJsonObject() ? c.body.getAsJsonObject("owner") : null;
+        if (owner == null || !owner.has("name") || owner.get("name").getAsString().trim().isEmpty()) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "the order needs its owner");
+        }
+        List<String> accepted = new ArrayList<>();
+        if (c.body.has("contractIds") && c.body.get("contractIds").isJsonArray()) {
+            for (JsonElement e : c.body.getAsJsonArray("contractIds")) {
+                accepted.add(e.getAsString());
+            }
+        }
+        if (!accepted.containsAll(AGREEMENTS.keySet())) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "every agreement must be accepted");
+        }
+        String inviter = null;
+        if (c.body.has("recommender") && c.body.get("recommender").isJsonObject()
+                && c.body.getAsJsonObject("recommender").has("recommenderId")) {
+            inviter = accounts.account(c.body.getAsJsonObject("recommender").get("recommenderId").getAsString()).accountId;
+            if (inviter.equals(buyer.accountId)) {
+                throw new ApiError(BackendServer.BAD_REQUEST, "You cannot recommend yourself");
+            }
+        }
+        String orderId = orders.placeIntention(buyer.mobile);
+        orders.put(orderId, "variantId", c.str("variantId"));
+        orders.put(orderId, "owner", BackendServer.GSON.fromJson(owner, Map.class));
+        if (inviter != null) {
+            orders.put(orderId, "inviterAccountId", inviter);
+        }
+        cashier.bill(buyer.mobile, orderId, "Booking of " + v.get("name"), (int) v.get("booking"));
+        Map<String, Object> res = new LinkedHashMap<>();
+        res.put("orderId", orderId);
+        res.put("transactionId", "B-" + orderId);
+        return res;
+    }
+
+    /** IncludeLevelRes of the inviter on the caller's latest order; no accountId when none. */
+    private Object myRecommender(Call c) {
+        String inviter = orders.latestInviterOf(accounts.user(c).accountId);
+        return inviter == null ? Map.of() : Map.of("accountId", inviter);
+    }
+}
