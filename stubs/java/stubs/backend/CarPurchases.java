@@ -4,7 +4,7 @@
  * booking to pay now, the plan, the agreements to accept and a memo of the booking); placing it (intents) needs
  * a published variant, a named owner, every agreement accepted and a recommender other than the buyer. The
  * order is kept as an intention (MallOrders) and its booking billed at the cashier. The buyer's recommender is
- * the inviter bound to their latest order.
+ * the inviter bound to their latest order. The variants are listed as the configurator reads them (products).
  */
 package stubs.backend;
 
@@ -46,6 +46,7 @@ final class CarPurchases {
         r.add("POST", "/mall-api/v1-0/intents", this::intent);
         r.add("GET", "/mall-api/v1-0/agreements", c -> agreements());
         r.add("GET", "/mall-api/v1-0/recommenders/mine", this::myRecommender);
+        r.add("GET", "/vehicle-api/v1-0/products", c -> products());
     }
 
     synchronized void publish(String productId, String variantId, String name, int priceFen, int bookingFen) {
@@ -69,6 +70,21 @@ final class CarPurchases {
         List<Map<String, Object>> list = new ArrayList<>();
         AGREEMENTS.forEach((code, title) -> list.add(Map.of("code", code, "title", title)));
         return list;
+    }
+
+    /** OptionalCarRes: the published variants (name, price in fen), without pictures. */
+    private synchronized Object products() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        variants.forEach((id, v) -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("variantId", id);
+            m.put("variantName", v.get("name"));
+            m.put("salesPrice", v.get("price"));
+            m.put("published", 1);
+            m.put("attributeInfos", List.of());
+            list.add(m);
+        });
+        return Map.of("variants", list);
     }
 
     /** AffirmRes of the buyer's choice. */

@@ -165,7 +165,7 @@ public class OptionalDetailActivity extends BaseActivity implements OptionalDeta
                 }
             }
         }
-        imageAdapter.setData(images);
+        imageAdapter.setImages(images);
     }
 
     /**
@@ -183,19 +183,19 @@ public class OptionalDetailActivity extends BaseActivity implements OptionalDeta
         super.onCreate(savedInstanceState);
         mTbOptional.setTitle(R.string.option_confirm_title);
         mTbOptional.setRightImage(IconFontUtils.getIconDrawable(this, R.string.icon_28_kefu));
-        mTbOptional.setNavOnClickListener(new AmToolBar.OnNavClickListener() {
+        mTbOptional.setNavOnClickListener(new AmToolBar.NavClickListener() {
             @Override
-            public void onRightBtnClick(View view) {
+            public void onRightClick() {
                 showCustomerService();
             }
 
             @Override
-            public void onLeftBtnClick(View view) {
+            public void onBackClick() {
                 finish();
             }
 
             @Override
-            public void onCenterBtnClick(View view) {
+            public void onRightImage2Click() {
 
             }
         });
@@ -216,15 +216,15 @@ public class OptionalDetailActivity extends BaseActivity implements OptionalDeta
         affirmReq.setProductId(productId);
         affirmReq.setVariantId(variantId);
 
-        ((OptionalDetailPresenter) mPresenter).getProductDetail(affirmReq);
+        ((OptionalDetailPresenter) presenter).getProductDetail(affirmReq);
 
-        ((OptionalDetailPresenter) mPresenter).getVariant(variantId);
+        ((OptionalDetailPresenter) presenter).getVariant(variantId);
 
         // Two-column grid.
         LinearLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        gridLayoutManager.f3(RecyclerView.VERTICAL);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRvYourOptional.setLayoutManager(gridLayoutManager);
-        mRvYourOptional.n(new SpaceItemDecoration(8));
+        mRvYourOptional.addItemDecoration(new SpaceItemDecoration(8));
         imageAdapter = new ImageAdapter(this);
         mRvYourOptional.setAdapter(imageAdapter);
         // Nested scrolling is turned off so the grid does not scroll on its own.

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jalsania.base.AppContext;
 import com.velveria.mall.entity.requestbody.FinancialReqBean;
 import com.velveria.mall.entity.requestbody.ModifyBuyCarPlanReq;
 import com.velveria.mall.entity.requestbody.OwnerReqBean;
@@ -41,7 +42,7 @@ public class SupplementOwnerInfoTest {
         SupplementLPUserInfoActivity page = open(orderId, "PERSON", "FULL");
         TextView cardType = page.findViewById(R.id.tv_card_type);
         FeedSession.await(() -> "Resident ID card".equals(cardType.getText().toString()));
-        ((EditText) page.findViewById(R.id.ed_license_names)).setText("Zhang San");
+        ((EditText) page.findViewById(R.id.ed_license_names)).setText("ZhangSan");
         ((EditText) page.findViewById(R.id.ed_card_num)).setText("11010519491231002X");
         assertTrue(page.findViewById(R.id.mBtnConfirm).isEnabled());
         page.findViewById(R.id.mBtnConfirm).performClick();
@@ -49,7 +50,7 @@ public class SupplementOwnerInfoTest {
 
         @SuppressWarnings("unchecked")
         Map<String, Object> owner = (Map<String, Object>) BackendServer.mallOrder(orderId).get("owner");
-        assertEquals("Zhang San", owner.get("name"));
+        assertEquals("ZhangSan", owner.get("name"));
         assertEquals("11010519491231002X", owner.get("certId"));
         assertEquals("0", owner.get("certType"));
     }
@@ -62,7 +63,7 @@ public class SupplementOwnerInfoTest {
         SupplementLPUserInfoActivity page = open(orderId, "PERSON", "FULL");
         TextView cardType = page.findViewById(R.id.tv_card_type);
         FeedSession.await(() -> cardType.getText().length() > 0);
-        ((EditText) page.findViewById(R.id.ed_license_names)).setText("Li Si");
+        ((EditText) page.findViewById(R.id.ed_license_names)).setText("LiSi");
         ((EditText) page.findViewById(R.id.ed_card_num)).setText("12345");
         page.findViewById(R.id.mBtnConfirm).performClick();
         FeedSession.await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -75,7 +76,7 @@ public class SupplementOwnerInfoTest {
     public void aLoanCompanyNeedsAFullTaxNumber() throws Exception {
         FeedSession.signIn("13800138093");
         SupplementLPUserInfoActivity page = open("M1", "CORPORATION", "LOAN");
-        ((EditText) page.findViewById(R.id.ed_company_names)).setText("Acme Motors");
+        ((EditText) page.findViewById(R.id.ed_company_names)).setText("AcmeMotors");
         EditText taxNo = page.findViewById(R.id.ed_taxpayer_num);
         taxNo.setText("91110000600037");
         assertFalse(page.findViewById(R.id.mBtnConfirm).isEnabled());
@@ -84,6 +85,7 @@ public class SupplementOwnerInfoTest {
     }
 
     private static SupplementLPUserInfoActivity open(String orderId, String ownerType, String plan) {
+        AppContext.getInstance().getPreferenceStore().setLoggedIn(true);
         ModifyBuyCarPlanReq req = new ModifyBuyCarPlanReq();
         OwnerReqBean owner = new OwnerReqBean();
         owner.setType(ownerType);
