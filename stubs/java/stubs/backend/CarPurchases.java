@@ -116,7 +116,7 @@ final class CarPurchases {
         return res;
     }
 
-    /** Places the order; answers its orderId and the booking's transactionId. */
+    /** Places the order; answers (as OrderV2Bean) its sales order id and the booking's transaction id. */
     private synchronized Object intent(Call c) {
         Accounts.User buyer = accounts.user(c);
         Map<String, Object> v = variant(c.str("variantId"));
@@ -149,8 +149,8 @@ final class CarPurchases {
         }
         cashier.bill(buyer.mobile, orderId, "Booking of " + v.get("name"), (int) v.get("booking"));
         Map<String, Object> res = new LinkedHashMap<>();
-        res.put("orderId", orderId);
-        res.put("transactionId", "B-" + orderId);
+        res.put("order", Map.of("salesOrderId", orderId));
+        res.put("transaction", Map.of("prepayTransaction", Map.of("transactionId", "B-" + orderId)));
         return res;
     }
 

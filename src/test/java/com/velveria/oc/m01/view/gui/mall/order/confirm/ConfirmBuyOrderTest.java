@@ -95,6 +95,10 @@ public class ConfirmBuyOrderTest {
         plan.setAddress(address);
         Intent intent = new Intent().putExtra("optional_select_variantId", variantId).putExtra("product_item_id", "P1")
                 .putExtra("confirm_buy_info", plan);
-        return Robolectric.buildActivity(ConfirmBuyActivity.class, intent).setup().visible().get();
+        ConfirmBuyActivity page = Robolectric.buildActivity(ConfirmBuyActivity.class, intent).setup().visible().get();
+        // A screen created before the launcher ran sends the app to its start (ActivityLifecycleTracker): not this job.
+        while (shadowOf(page).getNextStartedActivity() != null) {
+        }
+        return page;
     }
 }
