@@ -796,7 +796,7 @@ public class LoanCalculaorWidget extends FrameLayout {
         // 尾部的信息
         String content = planWidgetRes.getFooter();
         // 解析数据
-        mTvTips.setRichText(content);
+        mTvTips.setHtml(content);
     }
 
     public void setICalculaorCallBack(ICalculatorCallBack callBack) {
