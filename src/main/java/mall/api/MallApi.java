@@ -1,6 +1,8 @@
 package mall.api;
 
+import com.jalsania.apigetway.response.BaseResponse;
 import com.jalsania.apigetway.response.RestApiBaseResponseV2;
+import com.velveria.mall.entity.responsebody.OspOrderInfoBean;
 import com.velveria.mall.entity.requestbody.EvvaRexScanStartReq;
 import com.velveria.mall.entity.requestbody.EditShippingAddressReq;
 import com.velveria.mall.entity.requestbody.ModifyBuyCarPlanReq;
@@ -84,6 +86,12 @@ public interface MallApi {
    Observable<RestApiBaseResponseV2<PayAuthBean>> getPayAuthentication(@Path("transactionCode") String transactionCode);
    @GET("/lcp-bff-app-api/charge-order/v1/query-order-status")
    Observable<RestApiBaseResponseV2<ChargeOrderProgressResBean>> queryChargeOrderStatus(@Query("orderNo") String orderNo);
+   /**
+    * The price of a pick-up service (addressLat, addressLng, shopId, appointment, orderType).
+    */
+   @GET("/mall-api/v1-0/puc/price-detail")
+   Observable<BaseResponse<OspOrderInfoBean>> getPucPriceDetail(@QueryMap Map<String, String> params);
+
    /**
     * Each map entry becomes its own query parameter, so the caller decides which filters are sent.
     */

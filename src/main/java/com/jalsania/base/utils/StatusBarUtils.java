@@ -46,6 +46,13 @@ public class StatusBarUtils {
     }
 
     /**
+     * The plain white status bar above the page (dark icons come with setLightMode).
+     */
+    public static void setStatusBarColor(Activity activity, View topView) {
+        setStatusBarColor(activity, Color.WHITE, topView);
+    }
+
+    /**
      * A status bar of the given color above the page; a transparent one is setTransparent (the
      * page drawn beneath it, topView moved down).
      */

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import butterknife.BindView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
@@ -245,6 +246,14 @@ public abstract class BaseAMapSimpleActivity extends SimpleActivity {
         options.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), src)));
         options.setFlat(true);
         aMap.addMarker(options);
+    }
+
+    /** Centres the map on the position, keeping the zoom. */
+    public void moveCameraTo(LatLng latLng) {
+        if (aMap == null || latLng == null) {
+            return;
+        }
+        aMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
     }
 
     public void drawRoute(LatLng oLatLng, LatLng dLatLng) {

@@ -21,10 +21,10 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.view.base.BaseFragment;
 import com.velveria.oc.m01.view.gui.car.InputContactToolActivity;
-import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.OnPickerSelectListener;
 import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.PickerTimeBean;
-import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.ReservationPickerBuilder;
-import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.ReservationPickerView;
+import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.SelectListener;
+import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.TimePickerBuilder;
+import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.TimePickerDialog;
 import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.TimeFormatUtils;
 import com.velveria.oc.m01.view.gui.car.servicedetail.utils.MapDrawUtils;
 import com.prilania.android.util.android.DateUtil;
@@ -82,7 +82,7 @@ public abstract class BaseMaintenanceFragment extends BaseFragment {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onInitView() {
+    public void initView() {
     }
 
     public abstract void refreshOrderState();
@@ -137,9 +137,9 @@ public abstract class BaseMaintenanceFragment extends BaseFragment {
         if (getActivity() instanceof PickUpCarV2Activity) {
             if (serviceCenter != null && serviceCenter.getLng() != null && serviceCenter.getLat() != null) {
                 LXLatLng lxLatLng = new LXLatLng(serviceCenter.getLat(), serviceCenter.getLng());
-                ((PickUpCarV2Activity) getActivity()).showDestinationMarker(MapDrawUtils.toMapLatLng(lxLatLng), serviceCenter.getShopName());
+                ((PickUpCarV2Activity) getActivity()).addDestinationMarker(MapDrawUtils.toMapLatLng(lxLatLng), serviceCenter.getShopName());
             } else {
-                ((PickUpCarV2Activity) getActivity()).showDestinationMarker(null, "");
+                ((PickUpCarV2Activity) getActivity()).addDestinationMarker(null, "");
             }
             if (vinInfo != null && vinInfo.getLon() != null && vinInfo.getLat() != null) {
                 // The car marker label prefers the location name and falls back to the address
@@ -173,7 +173,7 @@ public abstract class BaseMaintenanceFragment extends BaseFragment {
      */
     public String getPickUpAddress() {
         if (getActivity() instanceof PickUpCarV2Activity) {
-            return ((PickUpCarV2Activity) getActivity()).getVin3();
+            return ((PickUpCarV2Activity) getActivity()).getVin();
         }
         return "";
     }
@@ -317,7 +317,7 @@ public abstract class BaseMaintenanceFragment extends BaseFragment {
         refreshOrderState();
     }
 
-    protected ReservationPickerView timePicker;
+    protected TimePickerDialog timePicker;
 
     /**
      * 时间选择器
@@ -327,8 +327,8 @@ public abstract class BaseMaintenanceFragment extends BaseFragment {
         if (timeBean == null || CollectionUtils.isListEmpty(timeBean.getmTimeDataBean())) {
             return;
         }
-        timePicker = new ReservationPickerBuilder(this.mContext, new TimeSelectListener()).setConfirmText(this.mContext.getString(R.string.complete))
-                .setTitle(this.mContext.getString(R.string.select_take_car_time)).setTimeData(timeBean.getmTimeDataBean()).setItemOffsets(50, 50, -50).setColumnFlags(new boolean[]{
+        timePicker = new TimePickerBuilder(this.mContext, new TimeSelectListener()).setSubmitText(this.mContext.getString(R.string.complete))
+                .setTitleText(this.mContext.getString(R.string.select_take_car_time)).setTimeData(timeBean.getmTimeDataBean()).setXOffsets(50, 50, -50).setVisibleWheels(new boolean[]{
                         true, true, true,}).setCancelable(true).build();
         timePicker.show();
     }
@@ -337,20 +337,12 @@ public abstract class BaseMaintenanceFragment extends BaseFragment {
     /**
      * 时间选择回调
      */
-    private class TimeSelectListener implements OnPickerSelectListener {
+    private class TimeSelectListener implements SelectListener {
 
         @Override
-        public void onOptionsChanged(int options1, int options2, int options3, View v) {
-        }
-
-        @Override
-        public void onOptionsSelected(int options1, int options2, int options3, View v) {
-            // The option indices are nested: month is indexed by options1 and options2, while day,
-            // hour and minute are indexed by all three. The parts are joined with no separator, so
-            // each list entry must carry its own separator.
-            updateReservationTime(true, timeBean.getYearList().get(options1) + timeBean.getMonthList().get(options1).get(options2) + timeBean.getDayList().get(options1).get(
-                    options2).get(options3) + timeBean.getHourList().get(options1).get(options2).get(options3) + timeBean.getMinuteList().get(options1).get(options2).get(
-                    options3));
+        public void onSelect(String time, View v) {
+            // The picker hands back the chosen day, hour and minute as one text.
+            updateReservationTime(true, time);
         }
     }
 

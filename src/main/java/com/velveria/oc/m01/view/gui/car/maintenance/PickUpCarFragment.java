@@ -99,8 +99,8 @@ public class PickUpCarFragment extends BaseMaintenanceFragment implements PickUp
     }
 
     @Override
-    public void onInitView() {
-        super.onInitView();
+    public void initView() {
+        super.initView();
 
         BaseBundle bundle = getArguments();
         if (null != bundle) {
@@ -266,7 +266,8 @@ public class PickUpCarFragment extends BaseMaintenanceFragment implements PickUp
         if (memberInfoRes.isCenter() && vinInfo != null && TextUtils.isEmpty(memberInfoRes.getTime())) {
             pickUpType = 2;
             updateReservationTime(false, getString(R.string.select_time_for_no));
-            selectedDate = formattedDate = null;
+            selectedDate = null;
+            formattedDate = null;
         }
         formattedDate = memberInfoRes.getTime();
         // The route, state and time request are refreshed only while the fragment is visible. The

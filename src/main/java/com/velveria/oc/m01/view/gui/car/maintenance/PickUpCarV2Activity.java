@@ -54,7 +54,7 @@ import com.jalsania.data.bean.LXPoiInfo;
 import com.jalsania.data.bean.LocationInfo;
 import com.jalsania.load.glide.GlideLoader;
 import com.jalsania.user.entity.requestbody.ServicePortalReq;
-import com.business.usercomponent.util.PhoneUtils;
+import com.business.usercomponent.util.ClipboardUtils;
 import com.velveria.car.entity.responsebody.MemberInfoRes;
 import com.velveria.car.entity.responsebody.VehiclesRes;
 import com.velveria.mall.entity.requestbody.PucPriceDetailReq;
@@ -159,7 +159,7 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
         }
         // Construction can throw. geocodeSearch then stays null and no geocode callbacks arrive.
         try {
-            geocodeSearch = new GeocodeSearch(context);
+            geocodeSearch = new GeocodeSearch(activity);
             geocodeSearch.setOnGeocodeSearchListener(this);
         } catch (AMapException e) {
             e.printStackTrace();
@@ -180,7 +180,7 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
         mToolBar.setRightImage(IconFontUtils.getIconDrawable(this, R.string.icon_28_shijian));
         mToolBar.setRightImage2(IconFontUtils.getIconDrawable(this, R.string.icon_28_kefu));
         // One bubble view serves every info window. Its title must be set before showInfoWindow.
-        bubbleView = LayoutInflater.from(context).inflate(R.layout.view_service_detail_bubble, null);
+        bubbleView = LayoutInflater.from(activity).inflate(R.layout.view_service_detail_bubble, null);
         bubbleTitle = (TextView) bubbleView.findViewById(R.id.tv_bubble_title);
         setListener();
     }
@@ -206,7 +206,7 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
                 // height. The bubble is then lifted by that height plus 7dp above the marker's own
                 // offset.
                 bubbleTitle.measure(0, 0);
-                marker.setInfoWindowOffset(marker.getOptions().getInfoWindowOffsetX(), -bubbleTitle.getMeasuredHeight() - BusinessUtils.dp2px(7));
+                marker.setMarkerOptions(marker.getOptions().setInfoWindowOffset(marker.getOptions().getInfoWindowOffsetX(), -bubbleTitle.getMeasuredHeight() - BusinessUtils.dp2px(7)));
                 return bubbleView;
             }
 
@@ -221,15 +221,15 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
         mLLBehavior.post(() -> adjustBottomSheet());
         mIvMyLocation.post(() -> adjustLocationButtonMargin());
 
-        mPucPayWidget.setOnPriceExpandListener(new PucPayWidget.OnPriceExpandListener() {
+        mPucPayWidget.setOnPriceExpandListener(new PucPayWidget.PriceExpandListener() {
             @Override
-            public void onExpand(boolean isExpand) {
+            public void onExpandChanged(boolean isExpand) {
                 isDetailShown = isExpand;
                 ViewUtils.setViewVisibility(mMongolian, isExpand ? View.VISIBLE : View.GONE);
             }
 
             @Override
-            public void onPay() {
+            public void onPayClick() {
                 if (currentFragment instanceof PickUpCarFragment) {
                     ((PickUpCarFragment) currentFragment).submitOrder(serviceOrderId);
                 }
@@ -247,9 +247,9 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
     private void adjustBottomSheet() {
         ((CoordinatorLayout.LayoutParams) mLLBehavior.getLayoutParams()).height = BusinessUtils.getScreenHeight(this) - BusinessUtils.getStatusBarHeight(this) - BusinessUtils.dp2px(125);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(mLLBehavior);
-        behavior.I0(false);
-        behavior.M0(BusinessUtils.dp2px(PEEK_HEIGHT_DP));
-        behavior.Q0(BottomSheetBehavior.STATE_COLLAPSED);
+        behavior.setHideable(false);
+        behavior.setPeekHeight(BusinessUtils.dp2px(PEEK_HEIGHT_DP));
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     private void adjustLocationButtonMargin() {
@@ -380,7 +380,7 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
             markerOptions.setFlat(true);
             carMarker = aMap.addMarker(markerOptions);
         } else {
-            BitmapDescriptor bitmapDescriptor = MapDrawUtils.createMarkerIcon(context, R.drawable.icon_location_start, address);
+            BitmapDescriptor bitmapDescriptor = MapDrawUtils.createMarkerIcon(activity, R.drawable.icon_location_start, address);
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.draggable(false)
                     .position(latLng)
@@ -453,7 +453,7 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
                 getString(R.string.cancel), getString(R.string.call),
                 (dialog, which) -> {
                 },
-                (dialog, which) -> PhoneUtils.callPhone(phone)
+                (dialog, which) -> ClipboardUtils.callPhone(phone)
         ).show();
     }
 
@@ -667,8 +667,8 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
      */
     public void loadMemberInfo(String vin, String serialNo) {
         ModelManager.getInstance()
-                .getOrderModel()
-                .fetchServiceOrder(vin, 1, serialNo)
+                .api()
+                .getMemberInfoV6(vin, 1, serialNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<MemberInfoRes>() {
@@ -697,7 +697,7 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
         }
         aMap.clear();
         if (null != currentFragment && currentFragment.isVisible()) {
-            getSupportFragmentManager().beginTransaction().u(currentFragment).m();
+            getSupportFragmentManager().beginTransaction().hide(currentFragment).commit();
         }
         // Looks up by tag so an instance the fragment manager already holds is reused. Arguments
         // are set only on a new instance, from the memberInfo current at that moment.
@@ -711,11 +711,11 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
         currentFragment = pickUpCarFragment;
         if (!pickUpCarFragment.isAdded()) {
             getSupportFragmentManager()
-                    .beginTransaction().c(R.id.fl_container, pickUpCarFragment, PickUpCarFragment.class.getSimpleName()).m();
+                    .beginTransaction().add(R.id.fl_container, pickUpCarFragment, PickUpCarFragment.class.getSimpleName()).commit();
         }
         if (!pickUpCarFragment.isVisible()) {
             getSupportFragmentManager()
-                    .beginTransaction().P(pickUpCarFragment).m();
+                    .beginTransaction().show(pickUpCarFragment).commit();
         }
     }
 
@@ -737,7 +737,7 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
             return;
         }
         String title = description == null ? "" : description;
-        BitmapDescriptor bitmapDescriptor = MapDrawUtils.createMarkerIcon(context, R.drawable.icon_location_end, title);
+        BitmapDescriptor bitmapDescriptor = MapDrawUtils.createMarkerIcon(activity, R.drawable.icon_location_end, title);
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.draggable(false).position(latLng).anchor(0.5f, 1.0f).rotateAngle(0.0f).icon(bitmapDescriptor);
         destinationMarker = aMap.addMarker(markerOptions);

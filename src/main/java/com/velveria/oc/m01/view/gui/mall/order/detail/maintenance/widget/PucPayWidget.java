@@ -25,7 +25,7 @@ import com.prilania.shield.base.PatchProxy;
 
 import androidx.annotation.NonNull;
 
-import logging.LogUtils;
+import logging.Logger2;
 
 import pnf.this_.object.does.not.AccessHelper;
 import pnf.this_.object.does.not.Exist;
@@ -248,7 +248,7 @@ public class PucPayWidget extends LinearLayout {
         Exist.started = Exist.enabled ? 1 : 0;
         if (!PatchProxy.proxy(new Object[]{new Byte(flag ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 164013847, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             // Only logs the value; no view state changes.
-            LogUtils.log("setFlag" + flag);
+            Logger2.log("setFlag" + flag);
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.widget.ExpandableLayout;
 
 /**
@@ -20,12 +21,13 @@ public class PucPayWidget_ViewBinding implements Unbinder {
     @UiThread
     public PucPayWidget_ViewBinding(final PucPayWidget target, View source) {
         this.target = target;
-        target.mExpandPriceDetail = Utils.findRequiredViewAsType(source, 7378, "field 'mExpandPriceDetail'", ExpandableLayout.class);
-        target.mIvPriceArrow = Utils.findRequiredViewAsType(source, 7882, "field 'mIvPriceArrow'", ImageView.class);
-        target.mIvPriceCloase = Utils.findRequiredViewAsType(source, 7883, "field 'mIvPriceCloase'", ImageView.class);
-        target.mLlPriceInfo = Utils.findRequiredViewAsType(source, 8324, "field 'mLlPriceInfo'", LinearLayout.class);
-        target.mTvOrderAndPay = Utils.findRequiredViewAsType(source, 10201, "field 'mTvOrderAndPay'", TextView.class);
-        target.mTvPucPrice = Utils.findRequiredViewAsType(source, 10317, "field 'mTvPucPrice'", TextView.class);
+        target.mExpandPriceDetail = Utils.findRequiredViewAsType(source, R.id.expand_price_detail, "field 'mExpandPriceDetail'", ExpandableLayout.class);
+        target.mIvPriceArrow = Utils.findRequiredViewAsType(source, R.id.iv_price_arrow, "field 'mIvPriceArrow'", ImageView.class);
+        target.mIvPriceCloase = Utils.findRequiredViewAsType(source, R.id.iv_price_close, "field 'mIvPriceCloase'", ImageView.class);
+        target.mLlPriceInfo = Utils.findRequiredViewAsType(source, R.id.ll_price_info, "field 'mLlPriceInfo'", LinearLayout.class);
+        target.mPriceDetail = Utils.findRequiredViewAsType(source, R.id.puc_price_detail, "field 'mPriceDetail'", PucPriceDetailWidget.class);
+        target.mTvOrderAndPay = Utils.findRequiredViewAsType(source, R.id.tv_order_and_pay, "field 'mTvOrderAndPay'", TextView.class);
+        target.mTvPucPrice = Utils.findRequiredViewAsType(source, R.id.tv_puc_price, "field 'mTvPucPrice'", TextView.class);
     }
 
     @Override
@@ -38,6 +40,7 @@ public class PucPayWidget_ViewBinding implements Unbinder {
         target.mIvPriceArrow = null;
         target.mIvPriceCloase = null;
         target.mLlPriceInfo = null;
+        target.mPriceDetail = null;
         target.mTvOrderAndPay = null;
         target.mTvPucPrice = null;
     }
