@@ -124,6 +124,11 @@ public final class BackendServer {
         state.vehicles.deliver(mobile, vin, modelName);
     }
 
+    /** The pick-up orders placed for a car, oldest first. */
+    public static synchronized List<Map<String, Object>> pickUpOrders(String vin) {
+        return state.pickUpCars.ordersOf(vin);
+    }
+
     /** The owner of mobile sets the account's security code (MFA safecode). */
     public static synchronized void setSafeCode(String mobile, String code) {
         state.security.setSafeCode(state.accounts.userFor(mobile), code);
@@ -279,6 +284,7 @@ public final class BackendServer {
         final VehicleSettings vehicleSettings = new VehicleSettings(accounts, vehicles);
         final Routes routes = new Routes();
         final MallOrders mallOrders = new MallOrders(accounts);
+        final PickUpCars pickUpCars = new PickUpCars(accounts, vehicles);
         final Cashier cashier = new Cashier(accounts);
 
         State() {
@@ -310,6 +316,7 @@ public final class BackendServer {
             vehicleSettings.register(routes);
             new FreePay(accounts).register(routes);
             mallOrders.register(routes);
+            pickUpCars.register(routes);
             cashier.register(routes);
             new PushSettings(accounts).register(routes);
             accounts.certificates = certificates;

@@ -18,7 +18,7 @@ import stubs.backend.BackendServer.Call;
 final class ServiceCenters {
 
     /** shop id, name, city code, city name, latitude, longitude (GCJ-02), order types, product ids. */
-    private static final Object[][] STORES = {
+    static final Object[][] STORES = {
             {"S3301", "杭州西湖服务中心", "330100", "杭州市", 30.259, 120.130, "1,2,3", "P1,P2"},
             {"S3302", "杭州滨江服务中心", "330100", "杭州市", 30.208, 120.211, "1,3", "P1"},
             {"S3303", "杭州余杭交付中心", "330100", "杭州市", 30.419, 120.299, "2", "P2"},
@@ -82,7 +82,7 @@ final class ServiceCenters {
     }
 
     /** Great-circle distance in km from (lat, lng) to the store. */
-    private static double km(double lat, double lng, Object[] s) {
+    static double km(double lat, double lng, Object[] s) {
         double la1 = Math.toRadians(lat), la2 = Math.toRadians((double) s[4]);
         double dLa = la2 - la1, dLo = Math.toRadians((double) s[5] - lng);
         double h = Math.sin(dLa / 2) * Math.sin(dLa / 2) + Math.cos(la1) * Math.cos(la2) * Math.sin(dLo / 2) * Math.sin(dLo / 2);
