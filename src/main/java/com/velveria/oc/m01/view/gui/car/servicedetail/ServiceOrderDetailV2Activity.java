@@ -63,7 +63,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 @Route(path = "/car/service_order_detail")
-public class ServiceOrderDetailV2Activity extends BaseActivity implements ServiceOrderDetailContract.ServiceOrderDetailView, ServiceOrderDetailBottomView.OnTabClick {
+public class ServiceOrderDetailV2Activity extends BaseActivity implements ServiceOrderDetailContract.ServiceOrderDetailView, ServiceOrderDetailBottomView.OnTabClickListener {
     /**
      * Every method below checks PatchProxy first. When the result reports isSupported, the body is
      * skipped, and for non-void methods proxy.result becomes the return value.
@@ -346,8 +346,8 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                 this.mBottomFour.hideDialog();
             } else if (this.mBottomThree.isDialogShowing()) {
                 this.mBottomThree.hideDialog();
-            } else if (this.mBottomOne.isDialogShowing()) {
-                this.mBottomOne.hideDialog();
+            } else if (this.mBottomOne.isPriceDetailShown()) {
+                this.mBottomOne.closePriceDetail();
             } else if (this.mBottomFive.mPucNeedPay.mPriceDetail.isShowing()) {
                 this.mBottomFive.mPucNeedPay.mPriceDetail.hide();
             } else {
@@ -560,7 +560,7 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                     this.mBottomThree.setVisibility(8);
                     this.mBottomFour.setVisibility(8);
                     this.mBottomFive.setVisibility(8);
-                    this.mBottomOne.bindData(this.detailRes);
+                    this.mBottomOne.bindDetail(this.detailRes);
                 } else {
                     this.mBottomOne.setVisibility(8);
                     this.mBottomTwo.setVisibility(8);
@@ -580,7 +580,7 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                     this.mBottomThree.setVisibility(8);
                     this.mBottomFour.setVisibility(8);
                     this.mBottomFive.setVisibility(8);
-                    this.mBottomOne.bindData(this.detailRes);
+                    this.mBottomOne.bindDetail(this.detailRes);
                     LatLng latLng = new LatLng(this.detailRes.getCurrentPos().getLat(), this.detailRes.getCurrentPos().getLng());
                     if (this.avatarMarker != null) {
                         this.avatarMarker.setPosition(latLng);
@@ -607,7 +607,7 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                 this.mBottomThree.setVisibility(8);
                 this.mBottomFour.setVisibility(8);
                 this.mBottomFive.setVisibility(8);
-                this.mBottomOne.bindData(this.detailRes);
+                this.mBottomOne.bindDetail(this.detailRes);
                 LatLng latLng2 = new LatLng(this.detailRes.getCurrentPos().getLat(), this.detailRes.getCurrentPos().getLng());
                 if (this.avatarMarker != null) {
                     this.avatarMarker.setPosition(latLng2);
@@ -623,7 +623,7 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                 this.mBottomThree.setVisibility(8);
                 this.mBottomFour.setVisibility(8);
                 this.mBottomFive.setVisibility(8);
-                this.mBottomOne.bindData(this.detailRes);
+                this.mBottomOne.bindDetail(this.detailRes);
                 if (this.avatarMarker != null) {
                     this.avatarMarker.remove();
                     this.avatarMarker = null;
@@ -656,7 +656,7 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                 this.mBottomThree.setVisibility(8);
                 this.mBottomFour.setVisibility(8);
                 this.mBottomFive.setVisibility(8);
-                this.mBottomOne.bindData(this.detailRes);
+                this.mBottomOne.bindDetail(this.detailRes);
                 if (this.avatarMarker != null) {
                     this.avatarMarker.remove();
                     this.avatarMarker = null;
@@ -678,7 +678,7 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                 this.mBottomThree.setVisibility(8);
                 this.mBottomFour.setVisibility(8);
                 this.mBottomFive.setVisibility(8);
-                this.mBottomOne.bindData(this.detailRes);
+                this.mBottomOne.bindDetail(this.detailRes);
                 this.mRlMapFlush.setVisibility(8);
                 if (this.avatarMarker != null) {
                     this.avatarMarker.remove();
