@@ -139,6 +139,11 @@ public final class BackendServer {
         return state.ota.scheduledAt(vin);
     }
 
+    /** The pick-up orders placed for a car, oldest first. */
+    public static synchronized List<Map<String, Object>> pickUpOrders(String vin) {
+        return state.pickUpCars.ordersOf(vin);
+    }
+
     /** The owner of mobile sets the account's security code (MFA safecode). */
     public static synchronized void setSafeCode(String mobile, String code) {
         state.security.setSafeCode(state.accounts.userFor(mobile), code);
@@ -295,6 +300,7 @@ public final class BackendServer {
         final VehicleOta ota = new VehicleOta(accounts, vehicles);
         final Routes routes = new Routes();
         final MallOrders mallOrders = new MallOrders(accounts);
+        final PickUpCars pickUpCars = new PickUpCars(accounts, vehicles);
         final Cashier cashier = new Cashier(accounts);
         final CarPurchases carPurchases = new CarPurchases(accounts, mallOrders, cashier);
 
@@ -329,6 +335,7 @@ public final class BackendServer {
             ota.register(routes);
             new FreePay(accounts).register(routes);
             mallOrders.register(routes);
+            pickUpCars.register(routes);
             cashier.register(routes);
             new PushSettings(accounts).register(routes);
             new CarOwners(accounts).register(routes);
