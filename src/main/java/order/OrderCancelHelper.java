@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.velveria.mall.entity.responsebody.OrderV2Bean;
 import com.velveria.oc.m01.view.RoutePaths;
+import com.velveria.oc.m01.web.WebActivityBuilder;
 
 /**
  * Leads from the cashier and the order-change page to the order's detail page.
@@ -46,5 +47,10 @@ public class OrderCancelHelper {
         if (status == 0 && cashier != null) {
             cashier.finish();
         }
+    }
+
+    /** Opens a page of the mall (e.g. the car sale page after the buyer's certification) in the app's web page. */
+    public void openUrl(String url) {
+        WebActivityBuilder.newBuilder().withUrl(url).navigate();
     }
 }

@@ -13,7 +13,8 @@ public interface CertificateContract {
 
     interface CertificatePresenter extends Presenter<CertificateTypeView> {
         void showCertificate(int brand,String name,String idCard);
-        void hideLoading4();
+
+        void loadCertificateTypes();
     }
 
     interface CertificateTypeView extends LoadingView2 {

@@ -14,6 +14,8 @@ public class OptionsPickerBuilder {
     public String submitText;
     public String cancelText;
     public boolean isDialog;
+    public boolean outSideCancelable = true;
+    public int contentTextSize;
     public int option1;
     public int option2;
     public int option3;
@@ -35,6 +37,18 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setCancelText(String cancelText) {
         this.cancelText = cancelText;
+        return this;
+    }
+
+    /** Whether a touch outside the picker closes it. */
+    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
+        this.outSideCancelable = cancelable;
+        return this;
+    }
+
+    /** The wheels' text size (sp). */
+    public OptionsPickerBuilder setContentTextSize(int size) {
+        this.contentTextSize = size;
         return this;
     }
 

@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
  * Loads the certificate types and submits a certificate check. Every network callback reports back
  * to the attached CertificateTypeView on the main thread.
  */
-public class CertificatePresenter extends BasePresenter2<CertificateContract.CertificateTypeView> implements CertificateContract.Presenter {
+public class CertificatePresenter extends BasePresenter2<CertificateContract.CertificateTypeView> implements CertificateContract.CertificatePresenter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -61,14 +61,14 @@ public class CertificatePresenter extends BasePresenter2<CertificateContract.Cer
                     // UTF-8 is a standard charset on every Java platform, so the catch below does
                     // not trigger in practice.
                     String encryptCertNumber = CryptoHelper.getInstance().encode(cardNumber.getBytes("utf-8"));
-                    String encodeCertNumber = InternalStub.encrypt(getDataManager().getSecurityInfo().getAesKEY(), encryptCertNumber);
+                    String encodeCertNumber = InternalStub.invokeStringPairB(getDataManager().getTokenStore().getAesKEY(), encryptCertNumber);
                     req.setCardNumBase64Cipher(encodeCertNumber);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
                 // The request runs on the io scheduler and results are observed on the main
                 // thread. This is required because the callbacks touch the view and show toasts.
-                getDataManager().getUserApi().checkCertificate(req)
+                getDataManager().getCarManager().submitCertificates(req)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new HttpResponseSubscriber<CertificatesRes>() {
@@ -127,7 +127,7 @@ public class CertificatePresenter extends BasePresenter2<CertificateContract.Cer
         if (proxyResult.isSupported) {
             return;
         }
-        getDataManager().getUserApi().getCertificateTypes()
+        getDataManager().getCarManager().getCertificateTypes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<CertificateTypeRes>>() {

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import contract.VerifiedContract;
+import app.certificate.CertificateContract;
 
-import helper.OrderCancelHelper;
+import order.OrderCancelHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalsania.base.utils.CollectionUtils;
@@ -29,18 +29,18 @@ import com.jalsania.base.utils.NetworkUtils2;
 import com.jalsania.base.utils.ToastUtils;
 import com.jalsania.base.utils.ViewUtils;
 import com.jalsania.user.entity.responsebody.CertificateTypeRes;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.R2;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.business.user.ui.verified.IdCardListActivity;
-import com.velveria.oc.m01.business.user.ui.verified.presenter.CertificateItem;
-import com.velveria.oc.m01.business.user.ui.verified.presenter.VerifiedPresenterImpl;
+import com.velveria.oc.m01.business.user.ui.verified.presenter.CertificatePresenter;
+import com.velveria.oc.m01.business.user.ui.verified.presenter.CertificateTypeItem;
 import com.velveria.oc.m01.helper.ConfigHelper;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.bean.order.PayResult;
 import com.velveria.oc.m01.view.base.BaseActivity;
-import com.velveria.oc.m01.view.base.BasePresenter;
 import com.velveria.oc.m01.view.gui.mall.optional.model.BuyCarPlanBean;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
 import com.velveria.oc.m01.view.widget.AMPAlertDialog;
@@ -60,7 +60,7 @@ import org.simple.eventbus.Subscriber;
  * @Description: 实名认证
  */
 @Route(path = "/app/cert")
-public class VerifiedActivity2 extends BaseActivity implements VerifiedContract.VerifiedView {
+public class VerifiedActivity2 extends BaseActivity implements CertificateContract.CertificateTypeView {
 
     @BindView(R2.id.tv_name_arrow)
     TextView mTvNameArrow;
@@ -106,19 +106,19 @@ public class VerifiedActivity2 extends BaseActivity implements VerifiedContract.
     private int cardType;// 2：士官证
     private String cardNumber;
     private String realName;
-    private List<CertificateItem> certificateItems = new ArrayList<>();//证件类型选择器中的数据
+    private List<CertificateTypeItem> certificateItems = new ArrayList<>();//证件类型选择器中的数据
     private TextView tvLeftTitle;
     private int jumpType;
     private BuyCarPlanBean buyCarPlan;
     private String optionalVariantId;
 
     @Override
-    public BasePresenter createPresenter() {
+    public CertificatePresenter createPresenter() {
         return createVerifiedPresenter();
     }
 
-    public VerifiedContract.VerifiedPresenter createVerifiedPresenter() {
-        return new VerifiedPresenterImpl();
+    public CertificatePresenter createVerifiedPresenter() {
+        return new CertificatePresenter();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class VerifiedActivity2 extends BaseActivity implements VerifiedContract.
     @Override
     public void initEventAndData() {
         super.initEventAndData();
-        // A missing or mistyped extra leaves buyCarPlan null. onVerifySuccess checks for null
+        // A missing or mistyped extra leaves buyCarPlan null. showEmptyState checks for null
         // before opening the URL, but passes it unchecked to PriceFormatter.startOrder.
         try {
             buyCarPlan = (BuyCarPlanBean) getIntent().getSerializableExtra("parameter1");
@@ -137,7 +137,7 @@ public class VerifiedActivity2 extends BaseActivity implements VerifiedContract.
             e.printStackTrace();
         }
 
-        // The default 0 is handled like 2 in onVerifySuccess: it only closes the page.
+        // The default 0 is handled like 2 in showEmptyState: it only closes the page.
         jumpType = getIntent().getIntExtra("JUMPTYPE", 0);
         mTbVerified.setNavOnClickListener((v) -> {
             finish();
@@ -171,7 +171,7 @@ public class VerifiedActivity2 extends BaseActivity implements VerifiedContract.
         mEdMilitaryWordNum.setFilters(new InputFilter[]{nameLengthFilter, new LengthFilter(3)});
         mEdMilitaryNum.setFilters(new InputFilter[]{nameLengthFilter, new LengthFilter(8)});
         //获取证件类型
-        ((VerifiedContract.VerifiedPresenter) presenter).loadCertificateTypes();
+        ((CertificateContract.CertificatePresenter) presenter).loadCertificateTypes();
         vto();
     }
 
@@ -306,15 +306,15 @@ public class VerifiedActivity2 extends BaseActivity implements VerifiedContract.
 
 
     private void showCertificateTypePicker() {
-        OptionsPickerView ccOptions = new picker.OptionsBuilder(this, (options1, options2, options3, v) -> {
+        OptionsPickerView ccOptions = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
                     // options1 indexes certificateItems, the same list passed to setPicker.
                     cardType = certificateItems.get(options1).getCertificateType().getCardType();
                     mTvOpenCity.setText(certificateItems.get(options1).getPickerViewText());
                     mLlMilitaryCard.setVisibility(cardType == 2 ? View.VISIBLE : View.GONE);
                 })
                 .setTitleText(getString(R.string.select_identity_type))
-                .setCancelable(true)
-                .setTextSize(22)
+                .setOutSideCancelable(true)
+                .setContentTextSize(22)
                 .setSubmitText(getString(R.string.complete))
                 .build();
         ccOptions.setPicker(certificateItems);
@@ -325,7 +325,7 @@ public class VerifiedActivity2 extends BaseActivity implements VerifiedContract.
                 ccOptions.setSelectOptions(i);
             }
         }
-        ccOptions.x();
+        ccOptions.show();
     }
 
 
@@ -333,15 +333,15 @@ public class VerifiedActivity2 extends BaseActivity implements VerifiedContract.
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.rl_card_type) {
-            KeyboardUtils.hideSoftInput(mEdBankName);
-            KeyboardUtils.hideSoftInput(mEdCardNames);
+            KeyboardUtils.hideKeyboardFromView(mEdBankName);
+            KeyboardUtils.hideKeyboardFromView(mEdCardNames);
             Tracker.getInstance().track("lxzz_51000003_Content_Click_Selectdocumenttype");
             showCertificateTypePicker();
         } else if (i == R.id.btn_confirm) {
             // Checked before building cardNumber or showing loading, so being offline leaves the
             // form untouched.
             if (!NetworkUtils2.isConnected(M01Application.getInstance())) {
-                ToastUtils.show(com.velveria.oc.m01.vehicle.R.string.net_error_tip);
+                ToastUtils.showToast(com.velveria.oc.m01.vehicle.R.string.net_error_tip);
                 return;
             }
             if (cardType == 2) {
@@ -352,11 +352,11 @@ public class VerifiedActivity2 extends BaseActivity implements VerifiedContract.
             } else {
                 cardNumber = mEdBankName.getText().toString().trim();
             }
-            // Only the onVerifySuccess paths shown here call hideLoading. The jumpType 3 path
+            // Only the showEmptyState paths shown here call hideLoading. The jumpType 3 path
             // finishes without it.
             showLoading();
             //实名认证
-            ((VerifiedContract.VerifiedPresenter) presenter).submitVerification(cardType, realName, cardNumber);
+            ((CertificateContract.CertificatePresenter) presenter).showCertificate(cardType, realName, cardNumber);
             TrackerModel trackerModel =new TrackerModel();
             trackerModel.type=cardType;
             Tracker.getInstance().trackWithModel("lxzz_51000003_Content_Click_next",trackerModel);
@@ -368,7 +368,7 @@ public class VerifiedActivity2 extends BaseActivity implements VerifiedContract.
 
 
     @Override
-    public void onVerifySuccess() {
+    public void showEmptyState() {
         // The name is stored and broadcast only when non-empty. EVENT_VERIFIED_USER is posted
         // either way.
         if (!TextUtils.isEmpty(realName)) {
@@ -412,14 +412,14 @@ public class VerifiedActivity2 extends BaseActivity implements VerifiedContract.
     }
 
     @Override
-    public void onCertificateTypesLoaded(List<CertificateTypeRes> certificateTypes) {
+    public void showCertificateTypes(List<CertificateTypeRes> certificateTypes) {
         // Cleared first so a repeated load does not duplicate picker entries.
         if (!CollectionUtils.isListEmpty(certificateItems)) {
             certificateItems.clear();
         }
 
         for (CertificateTypeRes iv : certificateTypes) {
-            CertificateItem item = new CertificateItem();
+            CertificateTypeItem item = new CertificateTypeItem();
             item.setCertificateType(iv);
             certificateItems.add(item);
         }
