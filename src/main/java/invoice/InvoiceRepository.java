@@ -2,6 +2,7 @@ package invoice;
 
 import com.jalsania.apigetway.listener.RestApiRequestListenerV2;
 import com.jalsania.apigetway.response.RestApiBaseResponseV2;
+import com.velveria.mall.entity.responsebody.ChargingInvoiceBean;
 import com.velveria.mall.entity.responsebody.InvoiceBean;
 import com.velveria.oc.m01.model.UserManager;
 
@@ -20,6 +21,11 @@ public class InvoiceRepository {
 
     public void saveInvoice(InvoiceBean invoice, RequestCallback<String> callback) {
         call(UserManager.getInstance().getMetaApi().saveInvoice(invoice), callback);
+    }
+
+    /** A charging order's invoice (source 29), saved as the buyer's invoices are; answers its id. */
+    public void chargingInvoice(ChargingInvoiceBean invoice, RequestCallback<String> callback) {
+        call(UserManager.getInstance().getMetaApi().saveChargingInvoice(invoice), callback);
     }
 
     /** source names the page asking (e.g. 29 for the mall's order confirmation). */

@@ -56,6 +56,10 @@ public interface MallApi {
    @POST("/mall-api/v1-0/invoices")
    Observable<RestApiBaseResponseV2<String>> saveInvoice(@Body InvoiceBean body);
 
+   /** Saves a charging order's invoice (sourceType 29) with the buyer's invoices; answers the invoice id. */
+   @POST("/mall-api/v1-0/invoices")
+   Observable<RestApiBaseResponseV2<String>> saveChargingInvoice(@Body com.velveria.mall.entity.responsebody.ChargingInvoiceBean body);
+
    /** The invoice details the buyer last saved for this invoice type and title type (1 personal, 2 company). */
    @GET("/mall-api/v1-0/invoices/latest")
    Observable<RestApiBaseResponseV2<InvoiceBean>> getInvoiceTypeInfo(@Query("type") int type, @Query("titleType") int titleType, @Query("source") int source);

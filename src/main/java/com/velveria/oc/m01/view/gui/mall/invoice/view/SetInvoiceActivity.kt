@@ -21,7 +21,7 @@ import com.velveria.oc.m01.view.base.SimpleActivity
 import com.velveria.oc.m01.view.gui.mall.order.address.edit.AddShippingAddressActivity
 import com.velveria.oc.m01.view.widget.adapter.OptionItem
 import com.velveria.oc.m01.view.widget.ListSelectDialog
-import com.prilania.android.util.android.ClickUtils
+import com.jalsania.base.utils.ClickUtils
 import com.prilania.android.util.android.RegexUtils
 
 import com.jalsania.base.utils.NetworkUtils2
@@ -29,8 +29,9 @@ import com.jalsania.base.utils.StatusBarUtils
 import com.jalsania.base.utils.ToastUtils
 import com.jalsania.base.utils.ViewUtils
 
-import invoice.InvoiceApi
-import plan.ModifyAddressPresenter
+import callback.RequestCallback
+import invoice.InvoiceRepository
+import plan.BuyCarPlanRepository
 
 import kotlinx.android.synthetic.main.activity_mall_set_invoice.*
 
@@ -70,7 +71,7 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
      * 服务商订单
      */
     private var orderIds: List<String>? = null
-    private val invoiceApi = InvoiceApi()
+    private val invoiceApi = InvoiceRepository()
     @JvmField
     var invoiceMode: String?= "0"
     /**
@@ -193,7 +194,7 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
         }
 
 
-        am_invoice.title = getString(R.string.maintenance_invoice_info_one)
+        am_invoice.setTitle(getString(R.string.maintenance_invoice_info_one))
         am_invoice.setNavLeftOnClickListener {
             this.finish()
         }
@@ -325,7 +326,7 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
         if (invoiceMode.equals("2")) {
             this.sourceType = 29
         }
-        invoiceApi.fetchInvoiceData(invoiceType, titleType, sourceType, InvoiceDataCallback(this, invoiceType))
+        invoiceApi.getInvoiceTypeInfo(invoiceType, titleType, sourceType, InvoiceDataCallback(this, invoiceType))
     }
 
     /**
@@ -455,7 +456,7 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
     private fun loadShippingAddresses() {
         // First page of 10 addresses, fetched on io and delivered to AddressListCallback on the
         // main thread.
-        ModelManager.getInstance().getMallModel().getShippingAddresses(0, 10)
+        ModelManager.getInstance().getMallModel().listAddresses(0, 10).map { it.data }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AddressListCallback(this))
@@ -499,8 +500,8 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
     }
 
     override fun setStatusBar() {
-        StatusBarUtils.applyLightStatusBar(this)
-        StatusBarUtils.makeTransparent(this)
+        StatusBarUtils.setLightMode(this)
+        StatusBarUtils.setTransparent(this)
     }
 
 
@@ -705,7 +706,7 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
     }
 
     private fun submitPersonalInvoice(invoice: InvoiceBean) {
-        invoiceApi.personalInvoice(invoice, SetInvoiceActivity.PersonalInvoiceCallback(this, invoice))
+        invoiceApi.saveInvoice(invoice, SetInvoiceActivity.PersonalInvoiceCallback(this, invoice))
     }
 
     private fun submitServiceInvoice(invoice: InvoiceBean) {
@@ -747,7 +748,7 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
             EventBus.getDefault().post(result, "AFFIR_BUY_ADD_INVOCIE")
             finish()
         } else {
-            val presenter = ModifyAddressPresenter()
+            val presenter = BuyCarPlanRepository()
             val modifyBody = ModifyBuyCarPlanReq()
             val invoiceBody = InvoiceReqBean()
             invoiceBody.invoiceId = invoiceId
@@ -783,6 +784,108 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
         override fun onSelect(selected: OptionItem) {
             activity.titleType = selected.type
             activity.updateInvoiceView(activity.titleType, activity.invoiceType)
+        }
+    }
+
+    /**
+     * Fills the form with the invoice the buyer last saved for this type and title: the title (and the
+     * company's tax number) for electronic invoices, the company's registration and bank for VAT ones.
+     * Nothing saved yet leaves the form as it is.
+     */
+    private class InvoiceDataCallback(val activity: SetInvoiceActivity, val invoiceType: Int) : RequestCallback<InvoiceBean> {
+        override fun onSuccess(data: InvoiceBean?) {
+            if (data == null) {
+                return
+            }
+            with(activity) {
+                if (invoiceType == 40) {
+                    if (titleType == 1) {
+                        ed_invocie_name.setText(data.title)
+                    } else {
+                        ed_invocie_company_name.setText(data.title)
+                        ed_invocie_num.setText(data.taxNumber)
+                    }
+                } else {
+                    ed_company_name.setText(data.title)
+                    ed_vat_num.setText(data.taxNumber)
+                    ed_register_address.setText(data.regAddress)
+                    ed_register_phone.setText(data.regTel)
+                    ed_register_bank.setText(data.bankName)
+                    ed_bank_nums.setText(data.accountNumber)
+                }
+                updateConfirmEnabled()
+            }
+        }
+
+        override fun onFailure(message: String?) {
+            message?.let { ToastUtils.showToast(it) }
+        }
+    }
+
+    /**
+     * The paper VAT invoice is sent to the first of the buyer's addresses until another is chosen; no
+     * address leaves the add-address row. Errors are dropped.
+     */
+    private class AddressListCallback(val activity: SetInvoiceActivity) : rx.Subscriber<List<ShippingAddressRes>>() {
+        override fun onCompleted() {
+        }
+
+        override fun onError(e: Throwable) {
+        }
+
+        override fun onNext(list: List<ShippingAddressRes>?) {
+            val address = list?.firstOrNull() ?: return
+            with(activity) {
+                invoiceBean.address = address
+                cl_address.visibility = View.VISIBLE
+                cl_no_address.visibility = View.GONE
+                tv_address_name.text = address.contactName
+                tv_address_phone.text = address.contactTel
+                tv_address.text = "${address.provinceName}${address.cityName}${address.countyName}${address.address}"
+                updateConfirmEnabled()
+            }
+        }
+    }
+
+    /** A saved charging invoice closes the screen; a refusal is shown and the form stays. */
+    private class ChargingInvoiceCallback(val activity: SetInvoiceActivity) : RequestCallback<String> {
+        override fun onSuccess(data: String?) {
+            activity.finish()
+        }
+
+        override fun onFailure(message: String?) {
+            message?.let { ToastUtils.showToast(it) }
+        }
+    }
+
+    /** A saved invoice goes on to onInvoiceCreated with its new id; a refusal is shown and the form stays. */
+    private open class InvoiceSavedCallback(val activity: SetInvoiceActivity, val invoice: InvoiceBean) : RequestCallback<String> {
+        override fun onSuccess(data: String?) {
+            activity.onInvoiceCreated(invoice, data)
+        }
+
+        override fun onFailure(message: String?) {
+            message?.let { ToastUtils.showToast(it) }
+        }
+    }
+
+    private class PersonalInvoiceCallback(activity: SetInvoiceActivity, invoice: InvoiceBean) : InvoiceSavedCallback(activity, invoice)
+
+    private class ServiceInvoiceCallback(activity: SetInvoiceActivity, invoice: InvoiceBean) : InvoiceSavedCallback(activity, invoice)
+
+    private class PdvInvoiceCallback(activity: SetInvoiceActivity, invoice: InvoiceBean) : InvoiceSavedCallback(activity, invoice)
+
+    /** The service order now carries the invoice: it is posted back and the screen closes; a refusal is shown. */
+    private class ModifyPlanCallback(val activity: SetInvoiceActivity, val bean: InvoiceBean) : RequestCallback<Any> {
+        override fun onSuccess(data: Any?) {
+            val result = AffirmBuyRes()
+            result.invoice = bean
+            EventBus.getDefault().post(result, "AFFIR_BUY_ADD_INVOCIE")
+            activity.finish()
+        }
+
+        override fun onFailure(message: String?) {
+            message?.let { ToastUtils.showToast(it) }
         }
     }
 }

@@ -3,15 +3,22 @@ package com.velveria.oc.m01.business.user.ui.verified.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Real-name certification (route /app/cert, opened with JUMPTYPE 2 as the scan and RN pages do): the page loads
@@ -22,10 +29,9 @@ import org.robolectric.Robolectric;
 public class VerifiedActivity2Test {
 
     @Test
-    public void pageShowsTheFirstCertificateTypeAndConfirmNeedsNameAndNumber() throws Exception {
+    public void routeOpensThePageWhichShowsTheFirstCertificateTypeAndConfirmNeedsNameAndNumber() throws Exception {
         FeedSession.signIn("13800138091");
-        Intent intent = new Intent().putExtra("JUMPTYPE", 2);
-        VerifiedActivity2 page = Robolectric.buildActivity(VerifiedActivity2.class, intent).setup().visible().get();
+        VerifiedActivity2 page = openByRoute();
         FeedSession.await(() -> page.mTvOpenCity.getText().length() > 0);
 
         assertEquals("Resident ID card", page.mTvOpenCity.getText().toString());
@@ -36,5 +42,19 @@ public class VerifiedActivity2Test {
         assertTrue(page.mBtnConfirm.isEnabled());
         page.mEdCardNames.setText("");
         assertFalse(page.mBtnConfirm.isEnabled());
+    }
+
+    private static VerifiedActivity2 openByRoute() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/app/cert").withInt("JUMPTYPE", 2).navigation();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            started = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertEquals(VerifiedActivity2.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("JUMPTYPE", 0));
+        return Robolectric.buildActivity(VerifiedActivity2.class, started).setup().visible().get();
     }
 }
