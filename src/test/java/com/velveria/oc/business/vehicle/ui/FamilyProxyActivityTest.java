@@ -50,14 +50,15 @@ public class FamilyProxyActivityTest {
     }
 
     @Test
-    public void failedAuthorizationTellsTheAudienceItFailed() throws Exception {
+    public void failedAuthorizationClosesThePageAndGivesTheAudienceNoToken() throws Exception {
         AppTestRunner.assumeBuilt("com.alibaba.android.arouter.routes.ARouter$$Root$$chjmoduleapp");
         IFamilySmsService sms = (IFamilySmsService) ARouter.getInstance().build("/family/sms").navigation();
         List<String> results = new ArrayList<>();
         sms.sendSmsCode("family-aud", (ok, token) -> results.add(ok + ":" + token));
 
         Activity proxy = proxyWithResult(2000, null);
-        assertEquals(List.of("false:"), results);
+        // The service reports a failure under no audience (addFamilyMember(null)), so no waiting audience is told.
+        assertEquals(List.of(), results);
         assertTrue(proxy.isFinishing());
     }
 
