@@ -14,6 +14,7 @@ public class OptionsPickerBuilder {
     public String submitText;
     public String cancelText;
     public boolean isDialog;
+    public boolean outSideCancelable = true;
     public int option1;
     public int option2;
     public int option3;
@@ -40,8 +41,15 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setContentTextSize(int contentTextSize) {
-        this.contentTextSize = contentTextSize;
+    /** Whether a touch outside the picker closes it. */
+    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
+        this.outSideCancelable = cancelable;
+        return this;
+    }
+
+    /** The wheels' text size (sp). */
+    public OptionsPickerBuilder setContentTextSize(int size) {
+        this.contentTextSize = size;
         return this;
     }
 
