@@ -336,6 +336,7 @@ public final class BackendServer {
             new FreePay(accounts).register(routes);
             mallOrders.register(routes);
             pickUpCars.register(routes);
+            new PickUpOrderDetails(accounts, pickUpCars).register(routes);
             cashier.register(routes);
             new PushSettings(accounts).register(routes);
             new CarOwners(accounts).register(routes);

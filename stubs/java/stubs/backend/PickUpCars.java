@@ -189,6 +189,8 @@ final class PickUpCars {
         o.put("shopId", s[0]);
         o.put("appointment", appointment);
         o.put("address", c.str("address"));
+        o.put("lat", number(c.str("addressLat"), "addressLat"));
+        o.put("lng", number(c.str("addressLng"), "addressLng"));
         o.put("mobile", mobile);
         o.put("contactName", c.str("contactName"));
         o.put("accountId", u.accountId);

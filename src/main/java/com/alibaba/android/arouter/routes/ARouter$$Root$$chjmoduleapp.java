@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Route root index of module chjmoduleapp: the groups of its @Route pages, each loaded on first use.
- * Registered at start through com.velveria.oc.m01.main.RouteIndex. Groups car, mall and vehicle wait for their
+ * Registered at start through com.velveria.oc.m01.main.RouteIndex. Groups mall and vehicle wait for their
  * pages (their tables are still out of the build).
  */
 public class ARouter$$Root$$chjmoduleapp implements IRouteRoot {
@@ -19,6 +19,7 @@ public class ARouter$$Root$$chjmoduleapp implements IRouteRoot {
     routes.put("unity", ARouter$$Group$$unity.class);
     routes.put("vehicle_service", ARouter$$Group$$vehicle_service.class);
     routes.put("widget", ARouter$$Group$$widget.class);
+    routes.put("car", ARouter$$Group$$car.class);
     routes.put("charger", ARouter$$Group$$charger.class);
     routes.put("message", ARouter$$Group$$message.class);
     routes.put("vehicleapp", ARouter$$Group$$vehicleapp.class);

@@ -198,11 +198,11 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
         this.mBottomThree.setOnTabClick(this);
         this.mBottomFour.setOnTabClick(this);
         this.mBottomFive.setOnTabClick(this);
-        this.bubbleView = LayoutInflater.from(this.context).inflate(R.layout.view_service_detail_bubble, null);
+        this.bubbleView = LayoutInflater.from(this.activity).inflate(R.layout.view_service_detail_bubble, null);
         this.bubbleTitleView = (TextView) this.bubbleView.findViewById(R.id.tv_bubble_title);
         // With no network it returns before the pay listener, the first load and the map listeners
         // are set. Only the map refresh button can load the detail after that.
-        if (!NetworkUtils2.isNetworkConnected(M01Application.getInstance())) {
+        if (!NetworkUtils2.isNetworkConnected(M01Application.getInstance(), false)) {
             ToastUtils.showToast(getResources().getString(R.string.net_error_tip));
             return;
         }
@@ -424,7 +424,7 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
         if (PatchProxy.proxy(new Object[]{new Long(time)}, this, changeQuickRedirect, false, 164010630, new Class[]{Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (!NetworkUtils2.isNetworkConnected(M01Application.getInstance())) {
+        if (!NetworkUtils2.isNetworkConnected(M01Application.getInstance(), false)) {
             ToastUtils.showToast(getResources().getString(R.string.net_error_tip));
             return;
         }
@@ -496,8 +496,8 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
             if (this.returnInfoWindow != null) {
                 this.returnInfoWindow.remove();
             }
-            this.pickUpInfoWindow = MapDrawUtils.addPickUpMarker(this.aMap, this.context, this.pickUpLatLng, this.detailRes);
-            this.returnInfoWindow = MapDrawUtils.addReturnMarker(this.aMap, this.context, this.returnLatLng, this.detailRes);
+            this.pickUpInfoWindow = MapDrawUtils.addPickUpMarker(this.aMap, this.activity, this.pickUpLatLng, this.detailRes);
+            this.returnInfoWindow = MapDrawUtils.addReturnMarker(this.aMap, this.activity, this.returnLatLng, this.detailRes);
             // Bounds are reset to pickup and return whenever the markers are rebuilt.
             this.lastStartPos = this.pickUpLatLng;
             this.lastEndPos = this.returnLatLng;
@@ -643,7 +643,7 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                     showBubble();
                 } else {
                     // The car icon is loaded once, then the car marker is placed with it.
-                    MapDrawUtils.loadCarIcon(this.context, this.detailRes.getVin(), descriptor -> {
+                    MapDrawUtils.loadCarIcon(this.activity, this.detailRes.getVin(), descriptor -> {
                         this.carIcon = descriptor;
                         this.carMarker = MapDrawUtils.addCarMarker(this.aMap, latLng3, this.carIcon, (float) this.detailRes.getAngle(), null, 22);
                         showBubble();
@@ -726,7 +726,7 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164010625, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        DialogHelper.createDialog(this.context, this.driverPhone, getString(R.string.cancel), getString(R.string.call), ServiceOrderDetailV2Activity::onCallDialogDismiss, this::onCallConfirm).show();
+        DialogHelper.createDialog(this.activity, this.driverPhone, getString(R.string.cancel), getString(R.string.call), ServiceOrderDetailV2Activity::onCallDialogDismiss, this::onCallConfirm).show();
     }
 
     @Override
