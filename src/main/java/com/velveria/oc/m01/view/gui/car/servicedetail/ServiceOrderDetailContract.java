@@ -15,8 +15,6 @@ public interface ServiceOrderDetailContract {
         /** The server's message when the detail can't be had. */
         void showBottomMessage(String message);
 
-        void showToast(String message);
-
         void onOrderCancelled();
     }
 
