@@ -35,7 +35,6 @@ import com.velveria.oc.m01.R2;
 import com.velveria.oc.m01.common.manager.CommonManager;
 import com.velveria.oc.m01.service.VehicleStatusService;
 import com.velveria.oc.m01.vehicle.helper.OtaUpgradeHelper;
-import com.velveria.oc.m01.vehicle.manager.VehicleDynamicManager;
 import com.velveria.oc.m01.vehicle.manager.VehicleManager;
 import com.velveria.oc.m01.vehicle.view.charge.widget.BatteryInfoWidget;
 import com.velveria.oc.m01.vehicle.view.charge.widget.BatteryInsulationWidget;
@@ -46,7 +45,6 @@ import com.velveria.oc.m01.vehicle.view.charge.widget.ChargeTimeDialog;
 import com.velveria.oc.m01.vehicle.view.charge.widget.ReservationChargeWidget;
 import com.velveria.oc.m01.vehicle.view.charge.widget.VehicleBatteryWidget;
 import com.velveria.oc.m01.view.base.BaseCarActivity;
-import com.velveria.oc.m01.view.base.BasePresenter;
 import com.velveria.oc.m01.view.gui.car.security.SecurityDialogActivity;
 import com.jalsania.base.widget.LoadingDialog;
 import com.velveria.oc.m01.view.widget.LoadingView;
@@ -330,7 +328,7 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ChargePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -750,7 +748,7 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
     }
 
     private void loadCachedChargeInfo() {
-        DynamicinfoRes data = VehicleDynamicManager.getInstance().getDynamicInfo();
+        DynamicinfoRes data = com.velveria.oc.vehicle.manager.VehicleManager.getInstance().getDynamicInfo();
         if (data != null && data.getChargeSetting() != null) {
             chargeSetting = data.getChargeSetting();
             updateChargeSetting(data.getChargeSetting());

@@ -75,6 +75,27 @@ public class ChargePresenter extends BasePresenter<BaseModel, ChargeContract.Vie
     }
 
     /**
+     * 充电上限指令的执行结果（txId 为下发时的应答）；失败时带上应答的提示。
+     */
+    public void loopChargeLimitStatus(String vin, String txId) {
+        request(ServiceManager.getInstance().getAccountApi().getChargeSettingResult(vin, txId), new HttpResponseSubscriber<ChargeStatusLoopRes>() {
+            @Override
+            public void onAmSucceed(BaseResponse<ChargeStatusLoopRes> response) {
+                if (view != null) {
+                    view.onChargeLimitResult(response.getCode() == 0, response, response.getMsg());
+                }
+            }
+
+            @Override
+            public void onAmFailed(BaseResponse<ChargeStatusLoopRes> response) {
+                if (view != null) {
+                    view.onChargeLimitResult(false, response, response.getMsg());
+                }
+            }
+        });
+    }
+
+    /**
      * 预约充电：type 为开关（1 开 0 关），status 为 1 时充满为止；结果里的 txId 由页面拿去轮询。
      */
     public void updateAppointment(AppointmentReq req) {
