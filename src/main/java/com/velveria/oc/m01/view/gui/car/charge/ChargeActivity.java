@@ -136,7 +136,7 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
             vin = VehicleManager.getInstance().getCurrentVehicle().getVin();
         }
 
-        Object helper = VehicleStatusService.getInstance().getLatestStatus();
+        Object helper = VehicleStatusService.getInstance().getVehicleStatus();
         if (helper instanceof DynamicinfoRes) {
             DynamicinfoRes res = (DynamicinfoRes) helper;
             // Only the value 1 enables the record entry. A status that is not a DynamicinfoRes
