@@ -60,6 +60,8 @@ public class RnUserBridgeTest {
 
     @Test
     public void logoutEndsTheSessionOnceTheWebSignOutIsDone() throws Exception {
+        // On a device unbindService never calls onServiceDisconnected; Robolectric's does, with no name (the BLE key sender unbinds at logout).
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
         FeedSession.signIn("13800138092");
         UserManager.getInstance().getUserPreferences().setLoggedIn(true);
         BridgeReactContext context = new BridgeReactContext(RuntimeEnvironment.getApplication());
