@@ -45,7 +45,7 @@ public class CarOtaIntroduceTest {
     public void confirmSchedulesTheUpgradeForTwoOClockAndCloses() throws Exception {
         CarOtaIntroduceActivity page = open("LVINOTA0000000611", 1);
         CarOtaMangerTest.tap(page.findViewById(R.id.tv_upgrade_confirmation));
-        FeedSession.await(page::isFinishing);
+        FeedSession.await(() -> BackendServer.otaScheduledAt("LVINOTA0000000611") != null && page.isFinishing());
 
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         long twoOClock = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(day + " 02:00:00").getTime();

@@ -82,6 +82,8 @@ public class CarOtaMangerTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The app's own tap guard (ClickUtils, 500 ms of wall clock) would drop a tap made soon after the last test's.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.jalsania.base.utils.ClickUtils.class, "lastClickTime", 0L);
         view.performClick();
     }
 
