@@ -3,12 +3,23 @@ package order;
 import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsania.apigetway.listener.RestApiRequestListenerV2;
+import com.jalsania.apigetway.response.RestApiBaseResponseV2;
+import com.jalsania.base.utils.ToastUtils;
 import com.velveria.mall.entity.responsebody.OrderV2Bean;
+import com.velveria.oc.m01.model.UserManager;
+import com.velveria.oc.m01.model.bean.order.EventSyncStateOrderBean;
 import com.velveria.oc.m01.view.RoutePaths;
 import com.velveria.oc.m01.web.WebActivityBuilder;
 
+import org.simple.eventbus.EventBus;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
- * Leads from the cashier and the order-change page to the order's detail page.
+ * Leads from the cashier and the order-change page to the order's detail page, and cancels the
+ * order a cashier is left without paying.
  */
 public class OrderCancelHelper {
 
@@ -52,5 +63,29 @@ public class OrderCancelHelper {
     /** Opens a page of the mall (e.g. the car sale page after the buyer's certification) in the app's web page. */
     public void openUrl(String url) {
         WebActivityBuilder.newBuilder().withUrl(url).navigate();
+    }
+
+    /**
+     * Cancels the caller's unpaid order; once cancelled, the order pages reload on the order-state
+     * event (type 4, cancelled). A refusal is shown as a toast.
+     */
+    public void cancelOrder(String orderId) {
+        UserManager.getInstance().getMetaApi().cancelOrder(orderId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RestApiRequestListenerV2<Object>() {
+                    @Override
+                    public void onSucceed(RestApiBaseResponseV2<Object> response) {
+                        EventSyncStateOrderBean event = new EventSyncStateOrderBean();
+                        event.setOrderId(orderId);
+                        event.setType(4);
+                        EventBus.getDefault().post(event, "EVENT_SYNC_PRODUCT_ORDER_STATE");
+                    }
+
+                    @Override
+                    public void onFailed(RestApiBaseResponseV2<Object> response) {
+                        ToastUtils.show(response.getMsg());
+                    }
+                });
     }
 }

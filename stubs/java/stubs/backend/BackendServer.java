@@ -103,6 +103,11 @@ public final class BackendServer {
         return state.cashier.paid(orderId);
     }
 
+    /** Whether the order was cancelled (its cashier left without paying). */
+    public static synchronized boolean orderCancelled(String orderId) {
+        return state.cashier.cancelled(orderId);
+    }
+
     /** The mall publishes a car variant (price and booking amount in fen). */
     public static synchronized void publishCarVariant(String productId, String variantId, String name, int priceFen, int bookingFen) {
         state.carPurchases.publish(productId, variantId, name, priceFen, bookingFen);

@@ -41,6 +41,7 @@ final class Cashier {
         r.add("GET", "/mall-api/v2-0/orders/([^/]+)", this::order);
         r.add("GET", "/mall-api/v1-0/orders/([^/]+)/share-url", this::shareUrl);
         r.add("POST", "/mall-api/v1-0/freePay/pay-success", this::paySuccess);
+        r.add("POST", "/mall-api/v1-0/orders/([^/]+)/cancel", this::cancel);
     }
 
     synchronized void bill(String mobile, String orderId, String name, int amountFen) {
@@ -49,12 +50,24 @@ final class Cashier {
         b.put("name", name);
         b.put("amount", amountFen);
         b.put("paid", false);
+        b.put("cancelled", false);
         bills.put(orderId, b);
     }
 
     synchronized boolean paid(String orderId) {
         Map<String, Object> b = bills.get(orderId);
         return b != null && (Boolean) b.get("paid");
+    }
+
+    synchronized boolean cancelled(String orderId) {
+        Map<String, Object> b = bills.get(orderId);
+        return b != null && (Boolean) b.get("cancelled");
+    }
+
+    /** The caller's unpaid order is cancelled; its cashier no longer opens. */
+    private synchronized Object cancel(Call c) {
+        own(c, c.match.group(1)).put("cancelled", true);
+        return null;
     }
 
     private Map<String, Object> own(Call c, String orderId) {
@@ -64,6 +77,9 @@ final class Cashier {
         }
         if ((Boolean) b.get("paid")) {
             throw new ApiError(BackendServer.BAD_REQUEST, "the order is paid");
+        }
+        if ((Boolean) b.get("cancelled")) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "the order is cancelled");
         }
         return b;
     }

@@ -55,6 +55,10 @@ public interface MallApi {
    @POST("/mall-api/v1-0/orders/{orderId}/change-to-order")
    Observable<RestApiBaseResponseV2<Object>> changeToOrder(@Path("orderId") String orderId);
 
+   /** Cancels the caller's unpaid order. */
+   @POST("/mall-api/v1-0/orders/{orderId}/cancel")
+   Observable<RestApiBaseResponseV2<Object>> cancelOrder(@Path("orderId") String orderId);
+
    /** Sends the order's invoice of the given category to the email in the body. */
    @POST("/mall-api/v1-0/invoices/{salesOrderId}/email")
    Observable<RestApiBaseResponseV2<Object>> sendInvoiceEmail(@Path("salesOrderId") String salesOrderId, @Query("invoiceCategory") String invoiceCategory, @Body SendEmailReq body);

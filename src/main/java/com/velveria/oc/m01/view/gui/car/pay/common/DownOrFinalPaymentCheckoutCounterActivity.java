@@ -47,7 +47,7 @@ import logging.Logger2;
 
 import org.simple.eventbus.EventBus;
 
-import ordercancel.OrderCancelHelper;
+import order.OrderCancelHelper;
 
 @TrackerPageVariable(pageId = "Page_Cashier")
 public class DownOrFinalPaymentCheckoutCounterActivity extends BaseActivity
@@ -139,7 +139,7 @@ public class DownOrFinalPaymentCheckoutCounterActivity extends BaseActivity
         if (!NetworkUtils.isConnected(this)) {
             mLoadingView.showStatus(0);
         } else {
-            ((CheckoutCounterPresenter) mPresenter).loadCashierInfo(payParams.getOrderId(), payParams.getTransactionId());
+            ((CheckoutCounterPresenter) presenter).loadCashierInfo(payParams.getOrderId(), payParams.getTransactionId());
             mLoadingView.showLoading();
         }
         mLoadingView.setOnRetryClickListener(new RetryClickListener());
@@ -155,7 +155,7 @@ public class DownOrFinalPaymentCheckoutCounterActivity extends BaseActivity
             if (!NetworkUtils.isConnected(DownOrFinalPaymentCheckoutCounterActivity.this)) {
                 mLoadingView.showStatus(0);
             } else {
-                ((CheckoutCounterPresenter) mPresenter).loadCashierInfo(payParams.getOrderId(), payParams.getTransactionId());
+                ((CheckoutCounterPresenter) presenter).loadCashierInfo(payParams.getOrderId(), payParams.getTransactionId());
                 mLoadingView.showLoading();
             }
         }
@@ -466,7 +466,7 @@ public class DownOrFinalPaymentCheckoutCounterActivity extends BaseActivity
         }
         String procStatus = uri.getQueryParameter("procSts");
         if (onlinePayFragment != null) {
-            onlinePayFragment.handlePayProcStatus(procStatus);
+            onlinePayFragment.onDecpPayResult(procStatus);
         }
     }
 
@@ -561,8 +561,8 @@ public class DownOrFinalPaymentCheckoutCounterActivity extends BaseActivity
         // The previous fragment is hidden only if it is visible.
         if (currentFragment != null && currentFragment.isVisible()) {
             getSupportFragmentManager().beginTransaction()
-                    .u(currentFragment)
-                    .m();
+                    .hide(currentFragment)
+                    .commit();
         }
         // Lookup by tag picks up a fragment the manager still holds, for example after the
         // activity is recreated. The tag must stay the same simple class name used when adding.
@@ -575,13 +575,13 @@ public class DownOrFinalPaymentCheckoutCounterActivity extends BaseActivity
         }
         if (!onlinePayFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction()
-                    .c(R.id.fl_container, onlinePayFragment, OnlinePayFragment.class.getSimpleName())
-                    .m();
+                    .add(R.id.fl_container, onlinePayFragment, OnlinePayFragment.class.getSimpleName())
+                    .commit();
         }
         if (!onlinePayFragment.isVisible()) {
             getSupportFragmentManager().beginTransaction()
-                    .P(onlinePayFragment)
-                    .m();
+                    .show(onlinePayFragment)
+                    .commit();
         }
         currentFragment = onlinePayFragment;
     }
@@ -612,8 +612,8 @@ public class DownOrFinalPaymentCheckoutCounterActivity extends BaseActivity
 
         if (currentFragment != null && currentFragment.isVisible()) {
             getSupportFragmentManager().beginTransaction()
-                    .u(currentFragment)
-                    .m();
+                    .hide(currentFragment)
+                    .commit();
         }
         bankPayFragment = (BankPayFragment)getSupportFragmentManager().findFragmentByTag(BankPayFragment.class.getSimpleName());
         if (bankPayFragment == null) {
@@ -622,13 +622,13 @@ public class DownOrFinalPaymentCheckoutCounterActivity extends BaseActivity
         }
         if (!bankPayFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction()
-                    .c(R.id.fl_container, bankPayFragment, BankPayFragment.class.getSimpleName())
-                    .m();
+                    .add(R.id.fl_container, bankPayFragment, BankPayFragment.class.getSimpleName())
+                    .commit();
         }
         if (!bankPayFragment.isVisible()) {
             getSupportFragmentManager().beginTransaction()
-                    .P(bankPayFragment)
-                    .m();
+                    .show(bankPayFragment)
+                    .commit();
         }
         currentFragment = bankPayFragment;
     }
@@ -658,8 +658,8 @@ public class DownOrFinalPaymentCheckoutCounterActivity extends BaseActivity
 
         if (currentFragment != null && currentFragment.isVisible()) {
             getSupportFragmentManager().beginTransaction()
-                    .u(currentFragment)
-                    .m();
+                    .hide(currentFragment)
+                    .commit();
         }
         offlinePayFragment = (OfflinePayFragment)getSupportFragmentManager().findFragmentByTag(OfflinePayFragment.class.getSimpleName());
         if (offlinePayFragment == null) {
@@ -668,13 +668,13 @@ public class DownOrFinalPaymentCheckoutCounterActivity extends BaseActivity
         }
         if (!offlinePayFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction()
-                    .c(R.id.fl_container, offlinePayFragment, OfflinePayFragment.class.getSimpleName())
-                    .m();
+                    .add(R.id.fl_container, offlinePayFragment, OfflinePayFragment.class.getSimpleName())
+                    .commit();
         }
         if (!offlinePayFragment.isVisible()) {
             getSupportFragmentManager().beginTransaction()
-                    .P(offlinePayFragment)
-                    .m();
+                    .show(offlinePayFragment)
+                    .commit();
         }
         currentFragment = offlinePayFragment;
     }
@@ -748,7 +748,7 @@ public class DownOrFinalPaymentCheckoutCounterActivity extends BaseActivity
             return;
         }
         // Any error message closes the whole cashier page.
-        super.showErrorMessage(msg);
+        showToast(msg);
         finish();
     }
 

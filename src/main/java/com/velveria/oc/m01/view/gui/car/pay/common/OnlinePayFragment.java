@@ -27,20 +27,19 @@ import com.drasavel.api.entry.responsebody.CashierApplyRes;
 import com.drasavel.api.entry.responsebody.CashierInfoRes;
 import com.drasavel.api.entry.responsebody.CashierResultRes;
 import com.drasavel.base.DrasaVel;
-import com.drasavel.base.PayNormalCallback;
-import com.drasavel.base.PayNormalReceive;
+import com.drasavel.api.entry.responsebody.RestApiBaseResponseV2;
+import com.drasavel.base.callback.IPayCallback;
 import com.drasavel.wxpay.WXPay;
 import com.drasavel.wxpay.WXPayInfo;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.R2;
-import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.businessutils.TimerManager;
 import com.velveria.oc.m01.component.ComponentConstants;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.bean.WxPayResult;
 import com.velveria.oc.m01.model.bean.order.PayResult;
-import com.velveria.oc.m01.net.M01NetSubscribe;
-import com.velveria.oc.m01.net.UseCaseException;
+import com.velveria.oc.m01.model.UserManager;
+import com.velveria.oc.m01.model.listener.PayRestListener;
 import com.velveria.oc.m01.view.base.BaseFragment;
 import com.jalsania.base.widget.LoadingDialog;
 import com.velveria.oc.m01.view.widget.alertview.AlertView;
@@ -94,12 +93,12 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_online_pay;
     }
 
     @Override
-    public void initPayManager() {
+    public void initView() {
         payManager = new DrasaVel(getActivity());
         gson = new GsonBuilder().create();
     }
@@ -148,7 +147,7 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
 
     private void addPayTypeView(CashierInfoRes.CashierChannelListBean payTypeBean, String payTypeName, String cashierCode, int drawable, int index, String payType) {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_pay_type, null);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_pay_type, null);
         TextView titleTv = inflate.findViewById(R.id.tv_title);
         TextView subTitleTv = inflate.findViewById(R.id.subTitleView);
         ImageView choiceIv = inflate.findViewById(R.id.iv_choice);
@@ -174,9 +173,9 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
         if (TextUtils.isEmpty(payType)) {
             if (index == 0) {
                 selectedIcon = choiceIv;
-                cashierDesk.setPayTips(payTypeBean.getPayTips());
-                cashierDesk.setPayChannelType(payTypeBean.getPayChannelType());
-                cashierDesk.setCashierCode(cashierCode);
+                cashierDesk.setTip(payTypeBean.getPayTips());
+                cashierDesk.setType(payTypeBean.getPayChannelType());
+                cashierDesk.setCode(cashierCode);
                 cashierDesk.setTransactionId(transactionId);
                 choiceIv.setImageResource(R.drawable.comm_icon_selected);
             } else {
@@ -185,9 +184,9 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
         } else {
             if (payType.equals(payTypeBean.getPayChannelType())) {
                 selectedIcon = choiceIv;
-                cashierDesk.setPayTips(payTypeBean.getPayTips());
-                cashierDesk.setPayChannelType(payTypeBean.getPayChannelType());
-                cashierDesk.setCashierCode(cashierCode);
+                cashierDesk.setTip(payTypeBean.getPayTips());
+                cashierDesk.setType(payTypeBean.getPayChannelType());
+                cashierDesk.setCode(cashierCode);
                 cashierDesk.setTransactionId(transactionId);
                 choiceIv.setImageResource(R.drawable.comm_icon_selected);
             } else {
@@ -206,7 +205,7 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
      * [T040402, T040401], the second row starts selected.
      */
     private String pickDefaultChannel(List<CashierInfoRes.CashierChannelListBean> list) {
-        String lastPayType = ModelManager.getInstance().getPayCache().getPayChannelType();
+        String lastPayType = ModelManager.getInstance().getPreferences().getPayChannelType();
         if (TextUtils.isEmpty(lastPayType)) {
             return "";
         }
@@ -232,9 +231,9 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
         if (selectedIcon != null) {
             selectedIcon.setImageResource(R.drawable.comm_icon_unselected);
         }
-        cashierDesk.setPayTips(payTypeBean.getPayTips());
-        cashierDesk.setPayChannelType(payTypeBean.getPayChannelType());
-        cashierDesk.setCashierCode(cashierCode);
+        cashierDesk.setTip(payTypeBean.getPayTips());
+        cashierDesk.setType(payTypeBean.getPayChannelType());
+        cashierDesk.setCode(cashierCode);
         choiceIv.setImageResource(R.drawable.comm_icon_selected);
         selectedIcon = choiceIv;
     }
@@ -246,8 +245,8 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
 
         // The choice is saved before the install checks. A channel the user cannot pay with is
         // still preselected next time.
-        ModelManager.getInstance().getPayCache().setPayChannelType(cashierDesk.getPayChannelType());
-        if ("T040402".equals(cashierDesk.getPayChannelType())) {
+        ModelManager.getInstance().getPreferences().setPayChannelType(cashierDesk.getType());
+        if ("T040402".equals(cashierDesk.getType())) {
             // WeChat and DECP need their apps installed before the cashier is applied. Alipay goes
             // straight to the request.
             if (LoginShareManager.getInstance().getWxApi().isWXAppInstalled()) {
@@ -256,11 +255,11 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
             } else {
                 ToastUtils.show(getResources().getString(R.string.wx_no));
             }
-        } else if ("T040401".equals(cashierDesk.getPayChannelType())) {
+        } else if ("T040401".equals(cashierDesk.getType())) {
             showLoading();
             applyCashier(orderId, cashierDesk);
-        } else if ("T040111".equals(cashierDesk.getPayChannelType())) {
-            if (DecpIntentHelper.isInstalled(context)) {
+        } else if ("T040111".equals(cashierDesk.getType())) {
+            if (DecpIntentHelper.isWalletInstalled(mContext)) {
                 showLoading();
                 applyCashier(orderId, cashierDesk);
             } else {
@@ -270,12 +269,12 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
     }
 
     public void showInstallDialog() {
-        new AlertDialogBuilder(context)
+        new AlertDialogBuilder(mContext)
                 .setMessage(getString(R.string.decp_install_alert))
-                .setStyle(3)
+                .setMessageGravity(3)
                 .setNegativeButton(getString(R.string.cancel), null)
                 .setPositiveButton(getString(R.string.to_download), v -> openUrl())
-                .setPositiveButtonTextColor(ContextCompat.getColor(context, R.color.comm_text_error))
+                .setPositiveButtonColor(ContextCompat.getColor(mContext, R.color.comm_text_error))
                 .show();
     }
 
@@ -291,26 +290,26 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
         Logger2.info(OnlinePayFragment.class,"applyCashier");
         CashierApplyReq cashierApplyReq = new CashierApplyReq();
         cashierApplyReq.setOrderId(orderId);
-        cashierApplyReq.setCashierCode(cashierDesk.getCashierCode());
+        cashierApplyReq.setCashierCode(cashierDesk.getCode());
         cashierApplyReq.setTransactionId(cashierDesk.getTransactionId());
-        cashierApplyReq.setPayChannelType(cashierDesk.getPayChannelType());
+        cashierApplyReq.setPayChannelType(cashierDesk.getType());
 
         // On success the loading dialog stays up until the channel callback or polling ends it.
         // Only failure hides it here.
-        M01Application.getInstance().getComponent().getApiService().cashierApply(cashierApplyReq)
+        UserManager.getInstance().getPayApi().cashierApply(cashierApplyReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new M01NetSubscribe<CashierApplyRes>() {
+                .subscribe(new PayRestListener<CashierApplyRes>() {
                     @Override
-                    public void onSuccess(CashierApplyRes responseEntity) {
-                        startPayment(responseEntity);
+                    public void onSuccess(RestApiBaseResponseV2<CashierApplyRes> response) {
+                        startPayment(response.getData());
                     }
 
                     @Override
-                    public void onFailure(UseCaseException e) {
+                    public void onFailure(RestApiBaseResponseV2<CashierApplyRes> response) {
                         hideLoading();
-                        trackPayError(e.getMessage() + ", 错误码: " + e.getKind().getCode() + ", 错误信息: " + e.getKind().toString());
-                        ToastUtils.show(e.getMessage());
+                        trackPayError(response.getMsg());
+                        ToastUtils.show(response.getMsg());
                     }
                 });
     }
@@ -324,13 +323,13 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
         // tradeId must be set before the channel starts, because every later poll queries this
         // value.
         tradeId = cashierApplyRes.getTradeId();
-        if ("T040402".equals(cashierDesk.getPayChannelType())) {
+        if ("T040402".equals(cashierDesk.getType())) {
             startWxPay(cashierApplyRes.getData());
             Logger2.debug("多渠道 startPay WX");
-        } else if ("T040401".equals(cashierDesk.getPayChannelType())) {
+        } else if ("T040401".equals(cashierDesk.getType())) {
             startAliPay(cashierApplyRes.getData());
             Logger2.debug("多渠道 startPay ALI");
-        } else if ("T040111".equals(cashierDesk.getPayChannelType())) {
+        } else if ("T040111".equals(cashierDesk.getType())) {
             startDecpPay(cashierApplyRes.getData());
             Logger2.debug("多渠道 startPay DECP");
         }
@@ -398,20 +397,20 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
      * queryPayResult
      */
     public void queryPayResult(String tradeId) {
-        M01Application.getInstance().getComponent().getApiService().cashierResult(tradeId)
+        UserManager.getInstance().getPayApi().cashierResult(tradeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new M01NetSubscribe<CashierResultRes>() {
+                .subscribe(new PayRestListener<CashierResultRes>() {
                     @Override
-                    public void onSuccess(CashierResultRes responseEntity) {
-                        onCashierResult(responseEntity, tradeId);
+                    public void onSuccess(RestApiBaseResponseV2<CashierResultRes> response) {
+                        onCashierResult(response.getData(), tradeId);
                     }
 
                     @Override
-                    public void onFailure(UseCaseException e) {
+                    public void onFailure(RestApiBaseResponseV2<CashierResultRes> response) {
                         hideLoading();
-                        trackPayError(e.getMessage() + ", 错误码: " + e.getKind().getCode() + ", 错误信息: " + e.getKind().toString());
-                        ToastUtils.show(e.getMessage());
+                        trackPayError(response.getMsg());
+                        ToastUtils.show(response.getMsg());
                     }
                 });
     }
@@ -469,7 +468,7 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
                 return;
             }
             // A null intent returns without starting anything or hiding loading.
-            Intent intent = DecpIntentHelper.createIntent(signData, ComponentConstants.DECP_APP_ID);
+            Intent intent = DecpIntentHelper.buildIntent(signData, ComponentConstants.DECP_TARGET);
             if (intent == null){
                 return;
             }
@@ -506,26 +505,26 @@ public class OnlinePayFragment extends BaseFragment implements CashierInfoReceiv
 
     }
 
-    class MyAliPayCallback implements PayNormalCallback {
+    class MyAliPayCallback implements IPayCallback {
+        // Success starts polling. A failure hides loading, records the error and shows it; a
+        // cancel only hides loading.
         @Override
-        public void payNormalResultListen(PayNormalReceive payNormalReceive) {
-            Logger2.debug("多渠道 AliPayCallback " + "code:" + payNormalReceive.getCode() + "message:" + payNormalReceive.getMessage());
-            // Code 0 starts polling. Any other code hides loading, records the error and shows the
-            // message.
-            if (payNormalReceive != null) {
-                if (payNormalReceive.getCode() == 0) {
-                    startCountdown();
-                } else {
-                    hideLoading();
-                    trackPayError(payNormalReceive.getMessage() + ", 错误码: " + payNormalReceive.getCode());
-                    ToastUtils.showError(payNormalReceive.getMessage());
-                }
-            }
+        public void onSuccess() {
+            Logger2.debug("多渠道 AliPayCallback onSuccess");
+            startCountdown();
         }
 
         @Override
-        public void onTimeOut(String err) {
-            Logger2.debug("多渠道 AliPayCallback onTimeOut " + err);
+        public void onFailed() {
+            Logger2.debug("多渠道 AliPayCallback onFailed");
+            hideLoading();
+            trackPayError(getString(R.string.pay_fail));
+            ToastUtils.showError(getString(R.string.pay_fail));
+        }
+
+        @Override
+        public void onCancel() {
+            Logger2.debug("多渠道 AliPayCallback onCancel");
             hideLoading();
         }
     }

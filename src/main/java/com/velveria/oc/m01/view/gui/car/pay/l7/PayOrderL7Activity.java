@@ -35,10 +35,11 @@ import com.velveria.oc.m01.component.ComponentConstants;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.bean.WxPayResult;
 import com.velveria.oc.m01.model.bean.order.PayResult;
-import com.velveria.oc.m01.view.MaintainPlanAdapter;
+import com.velveria.oc.m01.view.EvvaRexRouter;
 import com.velveria.oc.m01.view.base.BasePayActivity;
 import com.velveria.oc.m01.view.base.BasePresenter;
 import com.velveria.oc.m01.view.gui.car.pay.DownOrFinalPaymentSuccessActivity;
+import com.velveria.oc.m01.view.gui.car.pay.PayOrderPresenter;
 import com.velveria.oc.m01.view.gui.car.pay.bean.PayParams;
 import com.velveria.oc.m01.view.gui.car.pay.common.PayLauncher;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
@@ -60,7 +61,7 @@ import annotation.NonNull2;
 
 import decp.DecpIntentHelper;
 
-import event.PayResultEvent;
+import order.state.OrderState;
 
 import logging.Logger2;
 
@@ -72,8 +73,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 @TrackerPageVariable(pageId = "Page_Cashier")
-public class PayOrderL7Activity extends BasePayActivity
-        implements BottomClickListener.Callback {
+public class PayOrderL7Activity extends BasePayActivity {
     /**
      * When PatchProxy reports a call as supported, each method returns at once, using the
      * redirect's result where there is one.
@@ -128,12 +128,12 @@ public class PayOrderL7Activity extends BasePayActivity
         return createPayPresenter();
     }
 
-    public MaintainPlanPresenter createPayPresenter() {
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164010401, new Class[0], MaintainPlanPresenter.class);
+    public PayOrderPresenter createPayPresenter() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164010401, new Class[0], PayOrderPresenter.class);
         if (result.isSupported) {
-            return (MaintainPlanPresenter) result.result;
+            return (PayOrderPresenter) result.result;
         }
-        return new MaintainPlanPresenter();
+        return new PayOrderPresenter();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PayOrderL7Activity extends BasePayActivity
             return;
         }
         super.onCreate(savedInstanceState);
-        SecurityUtils.checkSecurity(this);
+        SecurityUtils.registerEnterBackgroundTip(this);
     }
 
     @Override
@@ -184,9 +184,9 @@ public class PayOrderL7Activity extends BasePayActivity
         // Pay type 11 looks up the cashier by the global order number, and every other type by the
         // order id. applyCashier always receives the order id.
         if(payParams.getPayType() != 11) {
-            ((MaintainPlanPresenter) presenter).getCashierInfo(payParams.getOrderId(), payParams.getTransactionId());
+            ((PayOrderPresenter) presenter).getCashierInfo(payParams.getOrderId(), payParams.getTransactionId());
         }else{
-            ((MaintainPlanPresenter) presenter).getCashierInfo(payParams.getGlobalOrderNo(), payParams.getTransactionId());
+            ((PayOrderPresenter) presenter).getCashierInfo(payParams.getGlobalOrderNo(), payParams.getTransactionId());
         }
         trackPageView();
     }
@@ -208,7 +208,7 @@ public class PayOrderL7Activity extends BasePayActivity
     }
 
     @Override
-    public void onCashierInfo(CashierInfoRes res) {
+    public void onCashierInfoLoaded(CashierInfoRes res) {
         if (PatchProxy.proxy(new Object[]{res}, this, changeQuickRedirect, false, 164010402, new Class[]{CashierInfoRes.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -226,8 +226,8 @@ public class PayOrderL7Activity extends BasePayActivity
             tvPayTitle.setText(R.string.billing);
             llPayType.setVisibility(View.GONE);
             mTVBottomPay.setVisibility(View.GONE);
-            cashierDesk2.setCashierCode(res.getCashierCode());
-            ((MaintainPlanPresenter) presenter).applyCashier(payParams.getOrderId(), cashierDesk2);
+            cashierDesk2.setCode(res.getCashierCode());
+            ((PayOrderPresenter) presenter).cashierApply(payParams.getOrderId(), cashierDesk2);
             return;
         }
 
@@ -254,7 +254,7 @@ public class PayOrderL7Activity extends BasePayActivity
         } else {
             tvRemind.setVisibility(View.VISIBLE);
             String time = PayLauncher.formatExpireTime(res.getExpiredAt());
-            tvRemind.setText(context.getResources().getString(R.string.pay_order, time));
+            tvRemind.setText(activity.getResources().getString(R.string.pay_order, time));
         }
         // Rows are cleared first so that a repeated cashier-info response does not add the
         // channels twice.
@@ -287,11 +287,11 @@ public class PayOrderL7Activity extends BasePayActivity
     }
 
     @Override
-    public void onEvvaRexDetail(EvvaRexDetailRes res) {
+    public void onEvvaRexDetailLoaded(EvvaRexDetailRes res) {
     }
 
     @Override
-    public void onCashierApply(CashierApplyRes res) {
+    public void onCashierApplied(CashierApplyRes res) {
         if (PatchProxy.proxy(new Object[]{res}, this, changeQuickRedirect, false, 164010404, new Class[]{CashierApplyRes.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -308,19 +308,19 @@ public class PayOrderL7Activity extends BasePayActivity
             handlePayResult(payParams.getOrderId(), true);
             return;
         }
-        if ("T040402".equals(cashierDesk2.getPayChannelType())) {
+        if ("T040402".equals(cashierDesk2.getType())) {
             payByWeChat(res.getData());
             Tracker.getInstance().track("c_mall_N0s2jC6e53");
-        } else if ("T040401".equals(cashierDesk2.getPayChannelType())) {
+        } else if ("T040401".equals(cashierDesk2.getType())) {
             payByAliPay(res.getData());
             Tracker.getInstance().track("c_mall_4Q177W73jL");
-        } else if("T040111".equals(cashierDesk2.getPayChannelType())) {
+        } else if("T040111".equals(cashierDesk2.getType())) {
             openPayIntent(res.getData());
         }
     }
 
     @Override
-    public void onError(String str) {
+    public void onPayError(String str) {
         // Any error reported by the presenter shows its message and closes the cashier.
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 164010412, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
@@ -395,15 +395,15 @@ public class PayOrderL7Activity extends BasePayActivity
             // On failure, pay type 10 opens the order detail only for a logged-in account. The
             // success path uses a new OrderCancelHelper rather than payHelper.
             if (resultCode == 0) {
-                new OrderCancelHelper().handlePaySuccess(0, orderId, PayOrderL7Activity.this);
+                new OrderCancelHelper().onPaySucceeded(0, orderId, PayOrderL7Activity.this);
             } else if (AccountUtils.isLogin()) {
                 payHelper.openOrderDetail(orderId);
             }
         } else if (payParams.getPayType() == 11) {
-            PayResultEvent payResult = new PayResultEvent();
+            OrderState payResult = new OrderState();
             payResult.setOrderId(payParams.getOrderId());
             // 成功为 1，失败为 0
-            payResult.setResult(resultCode ^ 1);
+            payResult.setStatus(resultCode ^ 1);
             EventBus.getDefault().post(payResult, "event_charge_mesh_pay_result");
             if (isSuccess) {
                 Intent intent = new Intent(this, DownOrFinalPaymentSuccessActivity.class);
@@ -516,7 +516,7 @@ public class PayOrderL7Activity extends BasePayActivity
         }
         countdown--;
         if (countdown >= 0) {
-            ((MaintainPlanPresenter) presenter).cashierResult(orderId);
+            ((PayOrderPresenter) presenter).cashierResult(orderId);
         } else {
             hideLoading();
             TimerManager.getInstance().cancel("time_tag7");
@@ -580,9 +580,9 @@ public class PayOrderL7Activity extends BasePayActivity
         // charge-mesh channel.
         EventBus.getDefault().post(new PayResult(payParams.getOrderId(), 2), "success_pay");
 
-        PayResultEvent payResult = new PayResultEvent();
+        OrderState payResult = new OrderState();
         payResult.setOrderId(payParams.getOrderId());
-        payResult.setResult(0);
+        payResult.setStatus(0);
         EventBus.getDefault().post(payResult, "event_charge_mesh_pay_result");
 
         // finish only marks the activity to close, so the detail pages below still open. They open
@@ -595,7 +595,7 @@ public class PayOrderL7Activity extends BasePayActivity
                     payHelper.openOrderDetail(payParams.getOrderId());
                     break;
                 case 11:
-                    MaintainPlanAdapter.openOrderDetail(payParams.getOrderId());
+                    EvvaRexRouter.openOrderDetail(payParams.getOrderId());
                     break;
                 case 5:
                 case 6:
@@ -620,11 +620,11 @@ public class PayOrderL7Activity extends BasePayActivity
         model.order = payParams.getOrderId();
         Tracker.getInstance().trackClick("lxzz_51000007_Content_Click_confirmpayment", model);
         Tracker.getInstance().track("c_mall_451688YOl3");
-        startPay(cashierDesk2);
+        onItemSelected(cashierDesk2);
     }
 
     @Override
-    public void startPay(CashierDeskBean bean) {
+    public void onItemSelected(CashierDeskBean bean) {
         if (PatchProxy.proxy(new Object[]{bean}, this, changeQuickRedirect, false, 164010399, new Class[]{CashierDeskBean.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -633,30 +633,30 @@ public class PayOrderL7Activity extends BasePayActivity
         }
         // The channel is saved as last used before the install checks, so it is preselected next
         // time even when this attempt stops at a missing app.
-        ModelManager.getInstance().getPreferences().setPayChannelType(bean.getPayChannelType());
-        if ("T040402".equals(bean.getPayChannelType())) {
+        ModelManager.getInstance().getPreferences().setPayChannelType(bean.getType());
+        if ("T040402".equals(bean.getType())) {
             // WeChat must be installed. Otherwise only a toast is shown.
             if (LoginShareManager.getInstance().getWxApi().isWXAppInstalled()) {
                 showLoading();
                 bean.setTransactionId(payParams.getTransactionId());
-                ((MaintainPlanPresenter) presenter).applyCashier(payParams.getOrderId(), bean);
+                ((PayOrderPresenter) presenter).cashierApply(payParams.getOrderId(), bean);
             } else {
                 ToastUtils.show(getResources().getString(R.string.wx_no));
             }
-        } else if ("T040111".equals(bean.getPayChannelType())) {
+        } else if ("T040111".equals(bean.getType())) {
             // The digital currency app must be installed. Otherwise an install dialog is shown and
             // no cashier is applied.
-            if(DecpIntentHelper.isDecpInstalled(context)) {
+            if(DecpIntentHelper.isWalletInstalled(activity)) {
                 showLoading();
                 bean.setTransactionId(payParams.getTransactionId());
-                ((MaintainPlanPresenter) presenter).applyCashier(payParams.getOrderId(), bean);
+                ((PayOrderPresenter) presenter).cashierApply(payParams.getOrderId(), bean);
             }else{
                 showInstallDialog();
             }
         } else {
             showLoading();
             bean.setTransactionId(payParams.getTransactionId());
-            ((MaintainPlanPresenter) presenter).applyCashier(payParams.getOrderId(), bean);
+            ((PayOrderPresenter) presenter).cashierApply(payParams.getOrderId(), bean);
         }
     }
 
@@ -748,7 +748,7 @@ public class PayOrderL7Activity extends BasePayActivity
             return;
         }
         LinearLayout.LayoutParams lpToolbar = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        View headView = LayoutInflater.from(context).inflate(R.layout.item_pay_type, null);
+        View headView = LayoutInflater.from(activity).inflate(R.layout.item_pay_type, null);
         TextView title = headView.findViewById(R.id.tv_title);
         TextView subTitle = headView.findViewById(R.id.subTitleView);
         ImageView state = headView.findViewById(R.id.iv_choice);
@@ -771,9 +771,9 @@ public class PayOrderL7Activity extends BasePayActivity
         if (TextUtils.isEmpty(payChannelType)) {
             if (index == 0) {
                 selectedChannelView = state;
-                cashierDesk2.setPayTips(bean.getPayTips());
-                cashierDesk2.setPayChannelType(bean.getPayChannelType());
-                cashierDesk2.setCashierCode(payCode);
+                cashierDesk2.setTip(bean.getPayTips());
+                cashierDesk2.setType(bean.getPayChannelType());
+                cashierDesk2.setCode(payCode);
                 state.setImageResource(R.drawable.comm_icon_selected);
             } else {
                 state.setImageResource(R.drawable.comm_icon_unselected);
@@ -781,9 +781,9 @@ public class PayOrderL7Activity extends BasePayActivity
         } else {
             if (payChannelType.equals(bean.getPayChannelType())) {
                 selectedChannelView = state;
-                cashierDesk2.setPayTips(bean.getPayTips());
-                cashierDesk2.setPayChannelType(bean.getPayChannelType());
-                cashierDesk2.setCashierCode(payCode);
+                cashierDesk2.setTip(bean.getPayTips());
+                cashierDesk2.setType(bean.getPayChannelType());
+                cashierDesk2.setCode(payCode);
                 state.setImageResource(R.drawable.comm_icon_selected);
             } else {
                 state.setImageResource(R.drawable.comm_icon_unselected);
@@ -872,9 +872,9 @@ public class PayOrderL7Activity extends BasePayActivity
             model.order = payParams.getOrderId();
             Tracker.getInstance().trackClick("lxzz_51000007_Content_Click_Alipay", model);
         }
-        cashierDesk2.setPayTips(info.getPayTips());
-        cashierDesk2.setPayChannelType(info.getPayChannelType());
-        cashierDesk2.setCashierCode(channelCode);
+        cashierDesk2.setTip(info.getPayTips());
+        cashierDesk2.setType(info.getPayChannelType());
+        cashierDesk2.setCode(channelCode);
         state.setImageResource(R.drawable.comm_icon_selected);
         selectedChannelView = state;
     }
@@ -927,7 +927,7 @@ public class PayOrderL7Activity extends BasePayActivity
                 finish();
                 break;
             case 11:
-                MaintainPlanAdapter.openOrderDetail(payParams.getOrderId());
+                EvvaRexRouter.openOrderDetail(payParams.getOrderId());
                 break;
             case 8:
                 PriceFormatter.openServiceOrderDetail(payParams.getOrderId());
