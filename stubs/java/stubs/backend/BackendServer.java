@@ -98,6 +98,16 @@ public final class BackendServer {
         state.cashier.bill(mobile, orderId, name, amountFen);
     }
 
+    /** The owner of mobile orders a mall commodity of a type (unpaid); answers its id. */
+    public static synchronized String placeCommodityOrder(String mobile, String type, String productName, int amountFen) {
+        return state.commodityOrders.place(mobile, type, productName, amountFen);
+    }
+
+    /** A commodity order's status, or null once deleted. */
+    public static synchronized String commodityOrderStatus(String orderId) {
+        return state.commodityOrders.status(orderId);
+    }
+
     /** Whether the order's bill is paid. */
     public static synchronized boolean orderPaid(String orderId) {
         return state.cashier.paid(orderId);
@@ -299,6 +309,7 @@ public final class BackendServer {
         final VehicleSettings vehicleSettings = new VehicleSettings(accounts, vehicles);
         final VehicleOta ota = new VehicleOta(accounts, vehicles);
         final Routes routes = new Routes();
+        final CommodityOrders commodityOrders = new CommodityOrders(accounts).on(routes);
         final MallOrders mallOrders = new MallOrders(accounts);
         final PickUpCars pickUpCars = new PickUpCars(accounts, vehicles);
         final Cashier cashier = new Cashier(accounts);

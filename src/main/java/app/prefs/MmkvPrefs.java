@@ -292,6 +292,23 @@ public class MmkvPrefs {
         return !proxy.isSupported ? this.store.getString(KEY_CURRENT_LON, "") : (String) proxy.result;
     }
 
+    /** Region codes of the city the user chose last (city, district, province and its number); "" when unset. */
+    public String getCityCode() {
+        return this.store.getString("KEY_CITY_CODE", "");
+    }
+
+    public String getDistrictCode() {
+        return this.store.getString("KEY_DISTRICT_CODE", "");
+    }
+
+    public String getProvinceCode() {
+        return this.store.getString("KEY_PROVINCE_CODE", "");
+    }
+
+    public String getProvinceNo() {
+        return this.store.getString("KEY_PROVINCE_NO", "");
+    }
+
     public void setServiceMainName(String name) {
         if (!PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 5020022, new Class[]{String.class}, Void.TYPE)
                 .isSupported) {

@@ -24,6 +24,7 @@ import com.velveria.mall.entity.responsebody.LocateCityBean;
 import com.velveria.mall.entity.responsebody.OccupyChargeOrderBean;
 import com.velveria.mall.entity.responsebody.OptionalCarRes;
 import com.velveria.mall.entity.responsebody.OrderV2Bean;
+import com.velveria.mall.entity.responsebody.RefundOrderRes;
 import com.velveria.mall.entity.responsebody.PayAuthBean;
 import com.velveria.mall.entity.responsebody.ServeVehiclesBean;
 import com.velveria.mall.entity.responsebody.SearchRegionsRes;
@@ -152,6 +153,22 @@ public interface MallApi {
    /** The order's modules (its transaction, delivery and memos) as the payment-success page reads them. */
    @GET("/mall-api/v2-0/orders/{salesOrderId}")
    Observable<RestApiBaseResponseV2<OrderV2Bean>> getOrderDetail(@Path("salesOrderId") String salesOrderId, @Query("modules") String modules);
+
+   /** What the buyer is asked before cancelling (operation CANCEL) or deleting (DELETE) the order. */
+   @GET("/mall-api/v1-0/orders/{salesOrderId}/operation-tips")
+   Observable<RestApiBaseResponseV2<String>> getOperationTips(@Path("salesOrderId") String salesOrderId, @Query("operation") String operation);
+
+   /** Cancels an unpaid order. */
+   @POST("/mall-api/v1-0/orders/{salesOrderId}/cancel")
+   Observable<RestApiBaseResponseV2<Object>> cancelOrder(@Path("salesOrderId") String salesOrderId);
+
+   /** Asks for the refund of a paid order; answers the refund. */
+   @POST("/mall-api/v1-0/orders/{salesOrderId}/refund")
+   Observable<RestApiBaseResponseV2<RefundOrderRes>> refundOrder(@Path("salesOrderId") String salesOrderId);
+
+   /** Deletes a closed order from the buyer's list. */
+   @DELETE("/mall-api/v1-0/orders/{salesOrderId}")
+   Observable<RestApiBaseResponseV2<Object>> deleteOrder(@Path("salesOrderId") String salesOrderId);
 
    /** Reports the paid order; answers the password-free signing the payer is offered next. */
    @POST("/mall-api/v1-0/freePay/pay-success")

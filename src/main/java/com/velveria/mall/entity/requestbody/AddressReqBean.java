@@ -3,13 +3,14 @@ package com.velveria.mall.entity.requestbody;
 import java.io.Serializable;
 
 /**
- * The address chosen for an order, by address id and city, with the order's address record id.
+ * The address chosen for an order, by address id and city, with the order's address record id and, for a pick-up, its store.
  */
 public class AddressReqBean implements Serializable {
     private String id;
     private String addressId;
     private String cityId;
     private String cityName;
+    private String storeId;
 
     public String getId() {
         return id;
@@ -29,6 +30,10 @@ public class AddressReqBean implements Serializable {
 
     public void setAddressId(String addressId) {
         this.addressId = addressId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
     }
 
     public void setCityId(String cityId) {

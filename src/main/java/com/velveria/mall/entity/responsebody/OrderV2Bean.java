@@ -332,6 +332,15 @@ public class OrderV2Bean implements Serializable {
         return mOrderBean.getSalesOrderId();
     }
 
+    /** The mall order id of the order (not its sales order id); empty when there is no order. */
+    public String getMallOrderId() {
+        final OrderBean mOrderBean = getOrder();
+        if (mOrderBean == null) {
+            return "";
+        }
+        return mOrderBean.getOrderId();
+    }
+
     public String getOrderType() {
         // Empty string when there is no order. Otherwise the type is passed through unchanged.
         final OrderBean mOrderBean = getOrder();

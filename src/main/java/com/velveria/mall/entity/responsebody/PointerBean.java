@@ -9,9 +9,14 @@ import java.util.List;
 public class PointerBean implements Serializable {
     private List<ChildrenNodeBean> childrenNode;
     private List<PointerButtonListBean> buttonList;
+    private String contactType;
 
     public List<ChildrenNodeBean> getChildrenNode() {
         return childrenNode;
+    }
+
+    public String getContactType() {
+        return contactType;
     }
 
     public List<PointerButtonListBean> getButtonList() {

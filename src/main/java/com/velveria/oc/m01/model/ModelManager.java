@@ -114,6 +114,14 @@ public class ModelManager {
         return getAppPreferences();
     }
 
+    public MmkvPrefs getCityModel() {
+        return getAppPreferences();
+    }
+
+    public MmkvPrefs getProvinceModel() {
+        return getAppPreferences();
+    }
+
     public MmkvPrefs getOrderModel() {
         return getAppPreferences();
     }

@@ -5,6 +5,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.velveria.oc.m01.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,12 +21,12 @@ public class AffirmEffectTimeWidget_ViewBinding implements Unbinder {
     @UiThread
     public AffirmEffectTimeWidget_ViewBinding(final AffirmEffectTimeWidget target, View source) {
         this.target = target;
-        target.mTvEffectTime = Utils.findRequiredViewAsType(source, 9873, "field 'mTvEffectTime'", TextView.class);
-        target.mIvEffectArrow = Utils.findRequiredViewAsType(source, 7751, "field 'mIvEffectArrow'", ImageView.class);
-        target.mLlEffectTime = Utils.findRequiredViewAsType(source, 8210, "field 'mLlEffectTime'", LinearLayout.class);
-        target.mTvTimeOrder = Utils.findRequiredViewAsType(source, 10538, "field 'mTvTimeOrder'", TextView.class);
-        target.mTvLeftName = Utils.findRequiredViewAsType(source, 10059, "field 'mTvLeftName'", TextView.class);
-        target.mReEffect = Utils.findRequiredViewAsType(source, 8923, "field 'mReEffect'", RelativeLayout.class);
+        target.mTvEffectTime = Utils.findRequiredViewAsType(source, R.id.tv_effect_time, "field 'mTvEffectTime'", TextView.class);
+        target.mIvEffectArrow = Utils.findRequiredViewAsType(source, R.id.iv_effect_arrow, "field 'mIvEffectArrow'", ImageView.class);
+        target.mLlEffectTime = Utils.findRequiredViewAsType(source, R.id.ll_effect_time, "field 'mLlEffectTime'", LinearLayout.class);
+        target.mTvTimeOrder = Utils.findRequiredViewAsType(source, R.id.tv_time_order, "field 'mTvTimeOrder'", TextView.class);
+        target.mTvLeftName = Utils.findRequiredViewAsType(source, R.id.tv_left_name, "field 'mTvLeftName'", TextView.class);
+        target.mReEffect = Utils.findRequiredViewAsType(source, R.id.re_effect, "field 'mReEffect'", RelativeLayout.class);
     }
 
     @Override

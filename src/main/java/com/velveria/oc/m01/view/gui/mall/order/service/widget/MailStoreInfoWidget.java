@@ -21,13 +21,14 @@ import com.velveria.car.entity.responsebody.MemberInfoRes;
 import com.velveria.mall.entity.responsebody.AddressBean;
 import com.velveria.mall.entity.responsebody.AffirmDeliveryContactsBean;
 import com.velveria.oc.m01.R;
+import com.jalsania.data.bean.LocationInfo;
 import com.velveria.oc.m01.common.location.GaoDeLocationHelper;
 import com.velveria.oc.m01.common.permissions.PermissionRequester;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.view.widget.ServiceCenterDialog;
 import com.prilania.android.util.android.ConnectionUtils;
 import com.prilania.android.util.android.LXActivityStackManage;
-import com.prilania.android.util.android.StringUtils;
+import com.jalsania.base.utils.StringUtils;
 import com.prilania.android.util.android.ViewUtils;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import logging.Logger2;
@@ -248,10 +249,14 @@ public class MailStoreInfoWidget extends RelativeLayout {
     private void locateCurrentPosition() {
         Activity activity = LXActivityStackManage.getInstance().getTopActivity();
         // The reported coordinates are not used. The fix only gates when the dialog opens.
-        GaoDeLocationHelper.getInstance().startLocation(activity, new GaoDeLocationHelper.ILocationCallback() {
+        GaoDeLocationHelper.getInstance().startLocation(activity, new GaoDeLocationHelper.LocationCallback() {
             @Override
-            public void onLocation(double latitude, double longitude) {
+            public void getLocationInfo(LocationInfo locationInfo) {
                 showServiceCenterDialog();
+            }
+
+            @Override
+            public void getLocationFail(int errCode) {
             }
         }, true);
     }

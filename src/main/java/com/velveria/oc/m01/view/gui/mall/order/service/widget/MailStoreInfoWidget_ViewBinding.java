@@ -5,6 +5,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.velveria.oc.m01.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,15 +21,15 @@ public class MailStoreInfoWidget_ViewBinding implements Unbinder {
     @UiThread
     public MailStoreInfoWidget_ViewBinding(final MailStoreInfoWidget target, View source) {
         this.target = target;
-        target.mTvAddress = Utils.findRequiredViewAsType(source, 9585, "field 'mTvAddress'", TextView.class);
-        target.mRlUnHaveStore = Utils.findRequiredViewAsType(source, 9144, "field 'mRlUnHaveStore'", RelativeLayout.class);
-        target.mReUserInfo = Utils.findRequiredViewAsType(source, 8933, "field 'mReUserInfo'", RelativeLayout.class);
-        target.mTvUserInfo = Utils.findRequiredViewAsType(source, 10605, "field 'mTvUserInfo'", TextView.class);
-        target.mLlStore = Utils.findRequiredViewAsType(source, 8380, "field 'mLlStore'", LinearLayout.class);
-        target.mReOutlets = Utils.findRequiredViewAsType(source, 8930, "field 'mReOutlets'", RelativeLayout.class);
-        target.mIvRight = Utils.findRequiredViewAsType(source, 7906, "field 'mIvRight'", ImageView.class);
-        target.mTvOutlets = Utils.findRequiredViewAsType(source, 10229, "field 'mTvOutlets'", TextView.class);
-        target.mIvShopRight = Utils.findRequiredViewAsType(source, 7947, "field 'mIvShopRight'", ImageView.class);
+        target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+        target.mRlUnHaveStore = Utils.findRequiredViewAsType(source, R.id.rl_un_have_store, "field 'mRlUnHaveStore'", RelativeLayout.class);
+        target.mReUserInfo = Utils.findRequiredViewAsType(source, R.id.re_user_info, "field 'mReUserInfo'", RelativeLayout.class);
+        target.mTvUserInfo = Utils.findRequiredViewAsType(source, R.id.tv_user_info, "field 'mTvUserInfo'", TextView.class);
+        target.mLlStore = Utils.findRequiredViewAsType(source, R.id.ll_store, "field 'mLlStore'", LinearLayout.class);
+        target.mReOutlets = Utils.findRequiredViewAsType(source, R.id.re_outlets, "field 'mReOutlets'", RelativeLayout.class);
+        target.mIvRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
+        target.mTvOutlets = Utils.findRequiredViewAsType(source, R.id.tv_outlets, "field 'mTvOutlets'", TextView.class);
+        target.mIvShopRight = Utils.findRequiredViewAsType(source, R.id.iv_shop_right, "field 'mIvShopRight'", ImageView.class);
     }
 
     @Override

@@ -64,7 +64,6 @@ import com.velveria.oc.m01.view.gui.mall.order.service.widget.AffirmEffectTimeWi
 import com.velveria.oc.m01.view.widget.AmDialog;
 import com.velveria.oc.m01.view.widget.ContractDialog;
 import com.velveria.oc.m01.view.widget.LoadingView;
-import com.velveria.oc.m01.view.widget.PdfDialog;
 import com.jalsania.base.utils.NetworkUtils;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.android.material.appbar.AppBarLayout;
@@ -74,7 +73,7 @@ import com.prilania.android.view.iconfont.IconFontUtils;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.fed.sdk.track.bean.TrackerPageVariable;
 
-import web.WebLauncher;
+import com.velveria.oc.m01.web.WebLauncher;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -165,7 +164,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
     public static final int ACTION_REFUND = 2;
     public static final int ACTION_DELETE = 3;
     public static final int ACTION_SURVEY_REFUND = 4;
-    private PdfDialog mPdfDialog;
+    private ContractDialog mPdfDialog;
     private AmDialog mAmDialog;
     private OrderBean mOrder;
 
@@ -206,7 +205,6 @@ public class CommodityOrderDetailActivity extends BaseActivity
     private static final String INVOICE_MODULE = "invoice";
 
 
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -216,7 +214,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
         super.initEventAndData();
         mCitySelectHelper = new CitySelectHelper(this);
         mAppBarLayout.addOnOffsetChangedListener(this);
-        ImmersionBar.with(this).U2(true).H2(R.color.transparent).J1(true).v1(R.color.white).b1();
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(R.color.transparent).navigationBarDarkIcon(true).statusBarColor(R.color.white).init();
         int statusHeight = DensityUtils3.getStatusBarHeight(this);
         // Pads the toolbar below the translucent status bar and pushes both status widgets below
         // it by status bar height plus 60 dp. For example, 72 px plus 180 px at density 3 gives
@@ -601,7 +599,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
                 ViewUtils.setViewVisibility(mVInvoice, View.GONE);
             }
 
-            mStatusWidget.bindOrder(mOrderId, mainOrder);
+            mStatusWidget.updateOrder(mOrderId, mainOrder);
             mStatusWidget.setSource(mTrafficSource);
 
             mChargingPileInfoWidget.setData(mainOrder);
@@ -611,12 +609,12 @@ public class CommodityOrderDetailActivity extends BaseActivity
             mVOrder.setData(mainOrder);
             mVOrder.setSource(mTrafficSource);
 
-            mVInvoice.bindOrder(mOrderId, mainOrder);
+            mVInvoice.bindInvoice(mOrderId, mainOrder);
             mVInvoice.setSource(mTrafficSource);
 
             mInstallStatusWidget.setData(mainOrder);
             mVInstallInfo.setData(mainOrder);
-            mShippingAddressWidget.bindOrder(mOrderId, mainOrder);
+            mShippingAddressWidget.updateAddress(mOrderId, mainOrder);
 
             mShippingAddressWidget.getMailStoreInfoWidget().setIServiceCenterSelect(this::confirmStoreSelect);
 
@@ -781,7 +779,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
                 mContractDialog.dismissDialog();
                 return true;
             }
-            if (mVOrder.handleBack()) {
+            if (mVOrder.dismissProtocolDialog()) {
                 return true;
             }
         }
@@ -835,10 +833,10 @@ public class CommodityOrderDetailActivity extends BaseActivity
             //取消订单
             if (this.mOperateType == ACTION_DELETE) {
                 //删除
-                ((OrderDetailPresenter) mPresenter).checkDeleteOrder(mOrderId);
+                ((OrderDetailPresenter) presenter).checkDeleteOrder(mOrderId);
             } else {
                 //取消
-                ((OrderDetailPresenter) mPresenter).checkCancelOrder(mOrderId);
+                ((OrderDetailPresenter) presenter).checkCancelOrder(mOrderId);
             }
         } else if (id == R.id.tv_check) {
             // When both flags are set, the supplement refund is opened, not the ticket list.
@@ -848,7 +846,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
                 WebLauncher.open(this, ApiConfig.getWebHost() + "hybird/mall/service-coupon/list?" + "orderId=" + mOrderId);
             }
         } else if (id == R.id.tv_survey_refund) {
-            ((OrderDetailPresenter) mPresenter).checkCancelOrder(mOrderId);
+            ((OrderDetailPresenter) presenter).checkCancelOrder(mOrderId);
         }
     }
 
@@ -867,7 +865,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
             return;
         }
         mLoadingView.showLoading();
-        ((OrderDetailPresenter) mPresenter).loadOrderDetail(mOrderId);
+        ((OrderDetailPresenter) presenter).loadOrderDetail(mOrderId);
     }
 
     @Subscriber(tag = "EVENT_SYNC_PRODUCT_ORDER_STATE")
@@ -951,7 +949,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
         req.setDeliveryContacts(bean);
 
         mLoadingView.showLoading();
-        ((OrderDetailPresenter) mPresenter).modifyOrder(mOrderId, req);
+        ((OrderDetailPresenter) presenter).modifyOrder(mOrderId, req);
     }
 
     private void updateOrderAddress(ShippingAddressRes addressRes) {
@@ -1057,15 +1055,15 @@ public class CommodityOrderDetailActivity extends BaseActivity
 
         if (mOperateType == ACTION_CANCEL) {
             OrderTrackHelper.trackCancelOrder();
-            ((OrderDetailPresenter) mPresenter).cancelOrder(salesOrderId);
+            ((OrderDetailPresenter) presenter).cancelOrder(salesOrderId);
         }
 
         if (mOperateType == ACTION_DELETE) {
-            ((OrderDetailPresenter) mPresenter).deleteOrder(salesOrderId);
+            ((OrderDetailPresenter) presenter).deleteOrder(salesOrderId);
         }
 
         if (mOperateType == ACTION_REFUND || mOperateType == ACTION_SURVEY_REFUND) {
-            ((OrderDetailPresenter) mPresenter).refundOrder(salesOrderId);
+            ((OrderDetailPresenter) presenter).refundOrder(salesOrderId);
         }
     }
 
@@ -1178,7 +1176,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
         addressBean.setStoreId(bean.getShopId());
         req.setAddress(addressBean);
         mLoadingView.showLoading();
-        ((OrderDetailPresenter) mPresenter).modifyOrder(mOrderId, req);
+        ((OrderDetailPresenter) presenter).modifyOrder(mOrderId, req);
     }
 
     public OrderDetailPresenter createPresenter() {
@@ -1220,7 +1218,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
 
     public void showPdf(String pdfUrl) {
         if (!StringUtils.isEmpty(pdfUrl)) {
-            mPdfDialog = new PdfDialog(this, pdfUrl);
+            mPdfDialog = new ContractDialog(this, pdfUrl);
             mPdfDialog.showDialog();
         }
     }

@@ -1,0 +1,86 @@
+package com.velveria.oc.m01.view.gui.mall.order.detail.commodity.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velveria.oc.m01.R;
+import com.jalsania.base.AppContext;
+import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.BackendServer;
+
+/**
+ * The commodity order detail (route /mall/commodity/order_detail, opened with the order id as parameter1): an
+ * unpaid order offers pay and cancel; cancelling asks the backend's question first, then the page reloads the
+ * cancelled order, which offers delete; deleting closes the page. Another account's order closes it at once.
+ */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@RunWith(AppTestRunner.class)
+public class CommodityOrderDetailTest {
+
+    @Test
+    public void unpaidOrderIsCancelledThenDeleted() throws Exception {
+        FeedSession.signIn("13800138091");
+        AppContext.getInstance().getPreferenceStore().setLoggedIn(true);
+        String id = BackendServer.placeCommodityOrder("13800138091", "CHARGE_PILES", "Home charger", 299900);
+
+        CommodityOrderDetailActivity page = open(id);
+        TextView action = page.findViewById(R.id.tv_cancel_order);
+        FeedSession.await(() -> action.getVisibility() == View.VISIBLE);
+        assertEquals(page.getString(R.string.cancel_order), action.getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_book_now).getVisibility());
+
+        confirm(page, action, "Cancel order " + id);
+        FeedSession.await(() -> page.getString(R.string.delete_order).equals(action.getText().toString()));
+        assertEquals("CANCELED", BackendServer.commodityOrderStatus(id));
+        assertEquals(View.GONE, page.findViewById(R.id.ll_bottom).getVisibility());
+
+        confirm(page, action, "Delete order " + id);
+        FeedSession.await(page::isFinishing);
+        assertTrue(page.isFinishing());
+        assertNull(BackendServer.commodityOrderStatus(id));
+    }
+
+    @Test
+    public void anotherAccountsOrderClosesThePage() throws Exception {
+        String id = BackendServer.placeCommodityOrder("13800138092", "CHARGE_PILES", "Home charger", 299900);
+        FeedSession.signIn("13800138093");
+
+        CommodityOrderDetailActivity page = open(id);
+        FeedSession.await(page::isFinishing);
+
+        assertTrue(page.isFinishing());
+        assertEquals("PRE_PAY", BackendServer.commodityOrderStatus(id));
+    }
+
+    private static CommodityOrderDetailActivity open(String orderId) {
+        Intent intent = new Intent().putExtra("parameter1", orderId).putExtra("parameter2", "my_orders");
+        return Robolectric.buildActivity(CommodityOrderDetailActivity.class, intent).setup().visible().get();
+    }
+
+    /** Taps the operation button, waits for the backend's question and confirms it. */
+    private static void confirm(CommodityOrderDetailActivity page, View button, String question) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        button.performClick();
+        FeedSession.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(R.id.tv_msg);
+        assertTrue(message.getText().toString(), message.getText().toString().startsWith(question));
+        dialog.findViewById(R.id.tv_jump_verify).performClick();
+    }
+}
