@@ -103,6 +103,11 @@ public final class BackendServer {
         return state.commodityOrders.place(mobile, type, productName, amountFen);
     }
 
+    /** The unpaid commodity order is paid. */
+    public static synchronized void payCommodityOrder(String orderId) {
+        state.commodityOrders.paid(orderId);
+    }
+
     /** A commodity order's status, or null once deleted. */
     public static synchronized String commodityOrderStatus(String orderId) {
         return state.commodityOrders.status(orderId);

@@ -61,6 +61,14 @@ final class CommodityOrders {
         return id;
     }
 
+    /** The order is paid (as the cashier would report it): it waits to be shipped. */
+    synchronized void paid(String orderId) {
+        Map<String, Object> o = byId.get(orderId);
+        if ("PRE_PAY".equals(o.get("status"))) {
+            o.put("status", "PRE_SEND");
+        }
+    }
+
     /** The order's status, or null once it is deleted. */
     synchronized String status(String orderId) {
         Map<String, Object> o = byId.get(orderId);

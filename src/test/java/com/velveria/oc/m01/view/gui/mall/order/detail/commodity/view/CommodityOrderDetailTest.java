@@ -24,7 +24,8 @@ import stubs.backend.BackendServer;
 /**
  * The commodity order detail (route /mall/commodity/order_detail, opened with the order id as parameter1): an
  * unpaid order offers pay and cancel; cancelling asks the backend's question first, then the page reloads the
- * cancelled order, which offers delete; deleting closes the page. Another account's order closes it at once.
+ * cancelled order, which offers delete; deleting closes the page. A paid order offers the refund in the same
+ * place. Another account's order closes it at once.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -40,7 +41,7 @@ public class CommodityOrderDetailTest {
         TextView action = page.findViewById(R.id.tv_cancel_order);
         FeedSession.await(() -> action.getVisibility() == View.VISIBLE);
         assertEquals(page.getString(R.string.cancel_order), action.getText().toString());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_book_now).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_bottom).getVisibility());
 
         confirm(page, action, "Cancel order " + id);
         FeedSession.await(() -> page.getString(R.string.delete_order).equals(action.getText().toString()));
@@ -51,6 +52,24 @@ public class CommodityOrderDetailTest {
         FeedSession.await(page::isFinishing);
         assertTrue(page.isFinishing());
         assertNull(BackendServer.commodityOrderStatus(id));
+    }
+
+    @Test
+    public void paidOrderOffersTheRefundInsteadOfCancel() throws Exception {
+        FeedSession.signIn("13800138094");
+        AppContext.getInstance().getPreferenceStore().setLoggedIn(true);
+        String id = BackendServer.placeCommodityOrder("13800138094", "CHARGE_PILES", "Home charger", 299900);
+        BackendServer.payCommodityOrder(id);
+
+        CommodityOrderDetailActivity page = open(id);
+        TextView action = page.findViewById(R.id.tv_cancel_order);
+        FeedSession.await(() -> action.getVisibility() == View.VISIBLE);
+        assertEquals(page.getString(R.string.request_refund), action.getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_bottom).getVisibility());
+
+        confirm(page, action, "Ask for the refund of 2999.00");
+        FeedSession.await(() -> action.getVisibility() == View.GONE);
+        assertEquals("PRE_REFUND", BackendServer.commodityOrderStatus(id));
     }
 
     @Test
