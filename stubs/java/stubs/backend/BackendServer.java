@@ -129,6 +129,11 @@ public final class BackendServer {
         state.vehicles.deliver(mobile, vin, modelName);
     }
 
+    /** The car reports its battery level (%) and charge status (50 charging) to the vehicle cloud. */
+    public static synchronized void reportCharge(String vin, int residueBattery, int chargeStatus) {
+        state.charge.report(vin, residueBattery, chargeStatus);
+    }
+
     /** The maker publishes a software release for the car (protocols: name/url pairs to accept). */
     public static synchronized void publishOta(String vin, String version, String note, String... protocols) {
         state.ota.publish(vin, version, note, protocols);
@@ -298,6 +303,7 @@ public final class BackendServer {
         final Installs installs = new Installs();
         final VehicleSettings vehicleSettings = new VehicleSettings(accounts, vehicles);
         final VehicleOta ota = new VehicleOta(accounts, vehicles);
+        final ChargeSettings charge = new ChargeSettings(accounts, vehicles);
         final Routes routes = new Routes();
         final MallOrders mallOrders = new MallOrders(accounts);
         final PickUpCars pickUpCars = new PickUpCars(accounts, vehicles);
@@ -333,6 +339,7 @@ public final class BackendServer {
             new ServiceCenters().register(routes);
             vehicleSettings.register(routes);
             ota.register(routes);
+            charge.register(routes);
             new FreePay(accounts).register(routes);
             mallOrders.register(routes);
             pickUpCars.register(routes);

@@ -21,6 +21,7 @@ import com.jalsania.user.entity.requestbody.MfasReq;
 import com.jalsania.user.entity.responsebody.MfasRes;
 import com.business.usercomponent.ui.login.SmsBusinessType;
 import com.velveria.car.entity.requestbody.AppointmentReq;
+import com.velveria.car.entity.requestbody.AppointmentUpdateReq;
 import com.velveria.car.entity.requestbody.BatteryInsulationReminderReq;
 import com.velveria.car.entity.responsebody.ChargeSettingRes;
 import com.velveria.car.entity.responsebody.ChargeStatusLoopRes;
@@ -187,28 +188,47 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
             }
         });
 
-        mChargeLimitSettingWidget.setSendChargeLimitOperator((action, limit) -> {
-            if (action) {
-                // Example: limit 57 gives (57 - 30) / 10 * 10 + 30 = 50. A limit outside 30..70
-                // keeps the previous chargeLimit, but the command below is still sent with it.
-                if (limit >= MIN_LIMIT && limit <= MAX_LIMIT) {
-                    setChargeLimit((limit - MIN_LIMIT) / 10 * 10 + MIN_LIMIT);
-                }
-
-                mChargeLimitSettingWidget.setLimitText((chargeLimit) + "%");
-                mChargeLimitSettingWidget.setSettingChargeLimit(true);
-
-                // A new helper replaces the stored one on every confirm. onDestroy releases only
-                // the helper stored last.
-                setChargeHelper(new OtaUpgradeHelper(mActivity, vin, new ChargeCommandCallback(new SeekBarChangeHandler(ChargeActivity.this))));
-                getChargeHelper().start();
+        // The widget sends the limit chosen when the bar is let go (its request's target).
+        mChargeLimitSettingWidget.setSendChargeLimitOperator(bean -> {
+            int limit = Integer.parseInt(bean.target);
+            // Example: limit 57 gives (57 - 30) / 10 * 10 + 30 = 50. A limit outside 30..70
+            // keeps the previous chargeLimit, but the command below is still sent with it.
+            if (limit >= MIN_LIMIT && limit <= MAX_LIMIT) {
+                setChargeLimit((limit - MIN_LIMIT) / 10 * 10 + MIN_LIMIT);
             }
 
+            mChargeLimitSettingWidget.setLimitText((chargeLimit) + "%");
+            mChargeLimitSettingWidget.setSettingChargeLimit(true);
+
+            // A new helper replaces the stored one on every confirm. onDestroy releases only
+            // the helper stored last.
+            setChargeHelper(new OtaUpgradeHelper(activity, vin, new ChargeCommandCallback(new SeekBarChangeHandler(ChargeActivity.this))));
+            getChargeHelper().start();
         });
 
         mChargeLimitSettingWidget.setSeekBarInnerChangeListener(new SeekBarChangeHandler(ChargeActivity.this));
 
-        mReservationChargeWidget.setReservationChargeOperator(enable -> {
+        mReservationChargeWidget.setReservationChargeOperator(new ReservationChargeWidget.ReservationChargeOperator() {
+          @Override
+          public void updateReservation(AppointmentUpdateReq request) {
+            // The widget has already turned its mark; onChargeStatusLoop clears the flag.
+            mReservationChargeWidget.setUpdatingReservationInfo(true);
+            if (presenter != null) {
+                presenter.updateAppointment(request);
+            }
+          }
+
+          @Override
+          public void cancelReservation(AppointmentUpdateReq request) {
+            updateReservation(request);
+          }
+
+          @Override
+          public void onReservationToggled() {
+          }
+
+          @Override
+          public void openReservationPage() {
             showChargeTimeDialog(getSupportFragmentManager(), new ChargeTimeDialog.ChargeTimeListener() {
 
                 @Override
@@ -241,6 +261,7 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
                     mReservationChargeWidget.setUpdatingReservationInfo(false);
                 }
             });
+          }
         });
 
         //充电控制
@@ -335,41 +356,39 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
     @Override
     public void showMessageDialog(int textId) {
         // The builder is created once and reused. Later calls only replace its message.
-        if (loadingDialogBuilder == null) {
-            loadingDialogBuilder = new LoadingDialog.Builder(ChargeActivity.this)
+        if (loadingBuilder == null) {
+            loadingBuilder = new LoadingDialog.Builder(ChargeActivity.this)
                     .setMessage(getResources().getString(textId))
                     .setCancelable(false)
-                    .withProgress()
                     .setCanceledOnTouchOutside(false);
         } else {
-            loadingDialogBuilder.setMessage(getResources().getString(textId));
+            loadingBuilder.setMessage(getResources().getString(textId));
         }
 
-        loadingDialog = loadingDialogBuilder
-                .build();
+        loadingDialog2 = loadingBuilder
+                .create();
         if (!isFinishing()) {
-            loadingDialog.show();
+            loadingDialog2.show();
         }
         // Records that the blocking message dialog was shown.
-        messageShown = true;
+        isLoading = true;
     }
 
     @Override
     public void showLoading() {
-        if (loadingDialogBuilder == null) {
-            loadingDialogBuilder = new LoadingDialog.Builder(ChargeActivity.this)
+        if (loadingBuilder == null) {
+            loadingBuilder = new LoadingDialog.Builder(ChargeActivity.this)
                     .setMessage(getResources().getString(R.string.loading))
                     .setCancelable(true)
-                    .withProgress()
                     .setCanceledOnTouchOutside(false);
         } else {
-            loadingDialogBuilder.setMessage(getResources().getString(R.string.loading));
+            loadingBuilder.setMessage(getResources().getString(R.string.loading));
         }
 
-        loadingDialog = loadingDialogBuilder
-                .build();
+        loadingDialog2 = loadingBuilder
+                .create();
         if (!isFinishing()) {
-            loadingDialog.show();
+            loadingDialog2.show();
         }
     }
 
@@ -560,18 +579,18 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
     }
 
     @Override
-    public void onMfaCodeSubmitted(boolean success, String code) {
+    public void onFingerprintResult(boolean success, String code) {
         if (isDestroyed()) {
             return;
         }
 
         if (presenter != null) {
 
-            if (getLastOtaCommand() != null) {
-                if (!TextUtils.isEmpty(getLastOtaCommand().getCommandKey())) {
+            if (getOperateReq() != null) {
+                if (!TextUtils.isEmpty(getOperateReq().getCommandKey())) {
                     // Before the MFA code is submitted, the switch is set to match the last
                     // command key: on for "remote_charging_start", off otherwise.
-                    mChargeInfoWidget.updateChargeSwitch("remote_charging_start".equals(getLastOtaCommand().getCommandKey()));
+                    mChargeInfoWidget.updateChargeSwitch("remote_charging_start".equals(getOperateReq().getCommandKey()));
                 }
             }
 
@@ -583,6 +602,18 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
             presenter
                     .submitMfa(mfasReq);
         }
+    }
+
+    /**
+     * The charge screen opens no fingerprint dialog of its own: there is no fingerprint state to
+     * dismiss, and a cancelled check leaves the screen as it is.
+     */
+    @Override
+    public void dismissFingerprintState() {
+    }
+
+    @Override
+    public void onVerifyCancelled() {
     }
 
     @Override
@@ -663,7 +694,7 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
 
     @Override
     public void showSecurityDialog() {
-        SecurityDialogActivity.start(ChargeActivity.this, getLastOtaCommand(), null);
+        SecurityDialogActivity.launchBasic(ChargeActivity.this, getOperateReq(), null);
     }
 
     String getVin() {
@@ -671,7 +702,7 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
     }
 
     Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     OtaUpgradeHelper getChargeHelper() {

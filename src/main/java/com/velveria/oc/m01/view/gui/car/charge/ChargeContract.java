@@ -12,18 +12,26 @@ import com.velveria.oc.m01.view.base.LoadingView2;
  */
 public interface ChargeContract {
 
+    /**
+     * The defaults are for a screen that sends no such command (the charge settings screen): it ignores
+     * their results.
+     */
     interface View2 extends LoadingView2 {
-        void showMessageDialog(int textId);
+        default void showMessageDialog(int textId) {
+        }
 
-        void showSecurityDialog();
+        default void showSecurityDialog() {
+        }
 
         void onChargeSettingLoaded(boolean isSuccess, BaseResponse<ChargeSettingRes> res);
 
-        void onChargeSettingResult(boolean success, BaseResponse<ChargeSettingRes> response, String eventId);
+        default void onChargeSettingResult(boolean success, BaseResponse<ChargeSettingRes> response, String eventId) {
+        }
 
         void onChargeLimitUpdateResult(boolean success, String target, BaseResponse<ChargeStatusSettingRes> response);
 
-        void onChargeLimitResult(boolean success, BaseResponse<ChargeStatusLoopRes> response, String msg);
+        default void onChargeLimitResult(boolean success, BaseResponse<ChargeStatusLoopRes> response, String msg) {
+        }
 
         void onChargeOnOffResult(boolean success, int turn, BaseResponse<ChargeStatusSettingRes> response);
 
@@ -33,8 +41,7 @@ public interface ChargeContract {
 
         void onMfaResult(boolean success, String type, BaseResponse<MfasRes> response);
 
-        void onMfaCodeSubmitted(boolean success, String code);
-
-        void onChargeControlSuccess();
+        default void onChargeControlSuccess() {
+        }
     }
 }

@@ -104,8 +104,15 @@ public class ChargePresenter extends BasePresenter<BaseModel, ChargeContract.Vie
         body.startTime = req.startTime;
         body.endTime = req.endTime;
         body.isContinue = "1".equals(req.status);
-        final int turn = TextUtils.isEmpty(req.type) ? 0 : Integer.parseInt(req.type);
-        body.chargeOnOff = turn;
+        body.chargeOnOff = TextUtils.isEmpty(req.type) ? 0 : Integer.parseInt(req.type);
+        updateAppointment(body);
+    }
+
+    /**
+     * 预约充电（请求体已备好）：chargeOnOff 为开关；结果里的 txId 由页面拿去轮询。
+     */
+    public void updateAppointment(AppointmentUpdateReq body) {
+        final int turn = body.chargeOnOff;
         request(ServiceManager.getInstance().getAccountApi().updateChargeAppointment(body), new HttpResponseSubscriber<ChargeStatusSettingRes>() {
             @Override
             public void onAmSucceed(BaseResponse<ChargeStatusSettingRes> response) {
@@ -145,7 +152,14 @@ public class ChargePresenter extends BasePresenter<BaseModel, ChargeContract.Vie
         BatteryInsulationReq body = new BatteryInsulationReq();
         body.vin = req.vin;
         body.switchState = req.setting;
-        final int turn = req.setting;
+        updateBatteryInsulation(body);
+    }
+
+    /**
+     * 电池保温开关（switchState 1 开 0 关）。
+     */
+    public void updateBatteryInsulation(BatteryInsulationReq body) {
+        final int turn = body.switchState;
         request(ServiceManager.getInstance().getAccountApi().switchBatteryWarm(body), new HttpResponseSubscriber<Object>() {
             @Override
             public void onAmSucceed(BaseResponse<Object> response) {

@@ -35,8 +35,8 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.view.base.BaseActivity;
 import com.velveria.oc.m01.view.base.BasePresenter;
-import com.velveria.oc.m01.view.gui.car.charge.widget.ChargeFinishModeDialog;
-import com.velveria.oc.m01.view.gui.car.charge.widget.ChargeTimeRangeDialog;
+import com.velveria.oc.m01.vehicle.view.charge.widget.ChargeFinishModeDialog;
+import com.velveria.oc.m01.vehicle.view.charge.widget.ChargeTimeDialog;
 import com.velveria.oc.m01.view.widget.AmDialog;
 import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.velveria.oc.m01.view.widget.BubbleSeekBar;
@@ -142,7 +142,6 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
         return R.layout.activity_charge_setting;
     }
 
-    @Override
     public BasePresenter newPresenter() {
         return createPresenter();
     }
@@ -183,7 +182,7 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
         loadingView.setOnRetryClickListener(view -> onRetryClicked(view));
 
 
-        mBubbleSeekBar1.addSeekBarInnerChangeListener(new BubbleSeekBar.OnBubbleSeekBarChangeListener() {
+        mBubbleSeekBar1.addSeekBarInnerChangeListener(new BubbleSeekBar.OnSeekBarInnerChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -210,11 +209,11 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
                 }
                 // The target is sent only when the finger lifts, not on every progress step. It is
                 // sent as a string of the percent.
-                if (mPresenter != null) {
+                if (presenter != null) {
                     ThresholdUpdateReq req = new ThresholdUpdateReq();
                     req.target = "" + selectedTarget;
                     req.vin = carVin;
-                    ((ChargePresenter) mPresenter).updateThreshold(req);
+                    ((ChargePresenter) presenter).updateChargeLimit(req);
                 }
             }
         });
@@ -229,8 +228,8 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
             return;
         }
         loadingView.startLoading();
-        if (mPresenter != null) {
-            ((ChargePresenter) mPresenter).loadChargeSetting(carVin);
+        if (presenter != null) {
+            ((ChargePresenter) presenter).loadChargeSetting(carVin);
         }
     }
 
@@ -275,7 +274,7 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
                     req.startTime = appointmentRange.split("-")[0];
                     req.endTime = appointmentRange.split("-")[1];
                 }
-                ((ChargePresenter) mPresenter).updateAppointment(req);
+                ((ChargePresenter) presenter).updateAppointment(req);
             }
         }
         return true;
@@ -289,7 +288,7 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
         // twenty seconds. After that the operation is treated as timed out.
         if (retry <= 19L) {
             // 进行轮询
-            ((ChargePresenter) mPresenter).loopChargeStatus(carVin, txId, chargeOnOff);
+            ((ChargePresenter) presenter).loopChargeStatus(carVin, txId, chargeOnOff);
         } else {
             // 轮询超时
             hideLoading();
@@ -329,7 +328,7 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
                 req.switchState = 0;
             }
             req.vin = carVin;
-            ((ChargePresenter) mPresenter).updateBatteryInsulation(req);
+            ((ChargePresenter) presenter).updateBatteryInsulation(req);
         }
         return true;
     }
@@ -360,7 +359,7 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164008971, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (!TextUtils.isEmpty(carVin)) ((ChargePresenter) mPresenter).loadChargeSetting(carVin);
+        if (!TextUtils.isEmpty(carVin)) ((ChargePresenter) presenter).loadChargeSetting(carVin);
     }
 
     /**
@@ -452,7 +451,8 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onModeSelected(int mode) {
+            public void onFinishTimeSelect(boolean chargeUntilFinish) {
+                int mode = chargeUntilFinish ? 0 : 1;
                 if (PatchProxy.proxy(new Object[]{new Integer(mode)}, this, changeQuickRedirect, false, 164008954, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
@@ -490,7 +490,7 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
                         mTvFinishTime.setText(req.endTime + getString(R.string.vehicle_the_end));
                     }
                 }
-                ((ChargePresenter) mPresenter).updateAppointment(req);
+                ((ChargePresenter) presenter).updateAppointment(req);
             }
         });
     }
@@ -542,8 +542,28 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
         bundle.putString("extra_start_time", start);
         bundle.putString("extra_finish_time", finish);
 
-        ChargeTimeRangeDialog dialog = ChargeTimeRangeDialog.newInstance(bundle);
-        dialog.show(getSupportFragmentManager(), ChargeTimeRangeDialog.class.getSimpleName());
+        ChargeTimeDialog dialog = ChargeTimeDialog.newInstance(bundle);
+        dialog.setChargeTimeListener(new ChargeTimeDialog.ChargeTimeListener() {
+            @Override
+            public void onChargeTimeFinish(String vin, int switchCheck, boolean chargeUntilFull, String startTime, String finishTime) {
+                // The range is shown as "start-end" (as the "charge_setting_num" event gives it) and the schedule
+                // is turned on with it; its result is polled as the switch's.
+                settingChargeTime(TextUtils.isEmpty(finishTime) ? startTime : startTime + "-" + finishTime);
+                showLoading();
+                AppointmentUpdateReq req = new AppointmentUpdateReq();
+                req.chargeOnOff = 1;
+                req.vin = vin;
+                req.isContinue = chargeUntilFull;
+                req.startTime = startTime;
+                req.endTime = finishTime;
+                ((ChargePresenter) presenter).updateAppointment(req);
+            }
+
+            @Override
+            public void onChargeTimeCancel() {
+            }
+        });
+        dialog.show(getSupportFragmentManager(), ChargeTimeDialog.class.getSimpleName());
     }
 
     public void showChargeTipDialog(String title, String info) {
@@ -833,11 +853,9 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
         }
     }
 
-    @Override
     public void onChargeStatusLoopMsg(boolean complete, BaseResponse<ChargeStatusLoopRes> response, String msg) {
     }
 
-    @Override
     public void onChargeSettingKeyResult(boolean complete, BaseResponse<ChargeSettingRes> response, String key) {
 
     }
@@ -876,15 +894,15 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
     }
 
     @Override
-    public void onChargeThresholdResult(boolean complete, String target, BaseResponse<ChargeStatusSettingRes> response) {
+    public void onChargeLimitUpdateResult(boolean complete, String target, BaseResponse<ChargeStatusSettingRes> response) {
         if (PatchProxy.proxy(new Object[]{new Byte(complete ? (byte) 1 : (byte) 0), target, response}, this, changeQuickRedirect, false, 164008959, new Class[]{Boolean.TYPE, String.class, BaseResponse.class}, Void.TYPE).isSupported) {
             return;
         }
         // On failure the settings are reloaded so the slider goes back to the vehicle's value. On
         // success nothing changes, because the slider already shows the chosen value.
         if (!complete && response != null) {
-            if (mPresenter != null) {
-                ((ChargePresenter) mPresenter).loadChargeSetting(carVin);
+            if (presenter != null) {
+                ((ChargePresenter) presenter).loadChargeSetting(carVin);
             }
             ToastUtils.showToast(response.getMsg());
         }
@@ -908,7 +926,7 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
     }
 
     @Override
-    public void onMfasResult(boolean complete, String msg, BaseResponse<MfasRes> response) {
+    public void onMfaResult(boolean complete, String msg, BaseResponse<MfasRes> response) {
 
     }
 
@@ -920,8 +938,8 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
         super.onResume();
         // initEventAndData only shows the loading state. The settings request is made here, on
         // every resume, so returning to the screen always shows fresh data.
-        if (mPresenter != null) {
-            ((ChargePresenter) mPresenter).loadChargeSetting(carVin);
+        if (presenter != null) {
+            ((ChargePresenter) presenter).loadChargeSetting(carVin);
         }
     }
 }

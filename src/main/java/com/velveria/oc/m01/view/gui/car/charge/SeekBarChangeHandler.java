@@ -3,13 +3,13 @@ package com.velveria.oc.m01.view.gui.car.charge;
 import android.widget.SeekBar;
 
 import com.velveria.oc.m01.vehicle.helper.OtaUpgradeHelper;
-import com.velveria.oc.m01.vehicle.view.charge.widget.BubbleSeekBar;
+import com.velveria.oc.m01.view.widget.BubbleSeekBar;
 
 /**
  * Maps seek bar progress to the activity's charge limit, and starts the limit command when
  * dragging stops.
  */
-public class SeekBarChangeHandler implements BubbleSeekBar.BubbleSeekBarListener {
+public class SeekBarChangeHandler implements BubbleSeekBar.OnSeekBarInnerChangeListener {
 
     final ChargeActivity chargeActivity;
 
