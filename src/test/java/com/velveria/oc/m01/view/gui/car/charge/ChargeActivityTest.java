@@ -9,6 +9,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -29,8 +32,8 @@ import stubs.backend.BackendServer;
 
 /**
  * Charging (route /vehicle/charging): the screen loads the current car's charge settings from the vehicle cloud
- * (charge target, battery level, battery warm switch) and turns the battery warm switch on the car; the switch
- * follows the car's answer, and the car keeps it.
+ * (charge target, battery level, battery warm switch); it turns the battery warm switch and sets a charge schedule
+ * (time dialog) on the car, and the switches follow the car's answer, which the car keeps.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -57,6 +60,44 @@ public class ChargeActivityTest {
     }
 
     @Test
+    public void aChargeScheduleIsSetOnTheCarFromTheTimeDialog() throws Exception {
+        String vin = "LVINCHG0000000702";
+        owner("13800138702", vin);
+        VehiclesBaseBean car = new VehiclesBaseBean();
+        car.setVin(vin);
+        VehicleManager.getInstance().setCurrentVehicle(car);
+
+        ChargeActivity page = open();
+        SwitchCompat reserved = page.findViewById(R.id.sc_reservation_charge);
+        assertFalse(reserved.isChecked());
+        page.findViewById(R.id.ll_reservation).performClick();
+        FeedSession.await(() -> timeDialog(page) != null && timeDialog(page).getView() != null);
+        View dialog = timeDialog(page).getView();
+        ((SwitchCompat) dialog.findViewById(R.id.sc_reservation_charge)).setChecked(true);
+        ((SwitchCompat) dialog.findViewById(R.id.sc_charge_until_full)).setChecked(false);
+        TimePicker start = dialog.findViewById(R.id.tp_start);
+        start.setHour(22);
+        start.setMinute(30);
+        TimePicker finish = dialog.findViewById(R.id.tp_finish);
+        finish.setHour(6);
+        finish.setMinute(0);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+
+        FeedSession.await(reserved::isChecked);
+        assertTrue(reserved.isChecked());
+        page.finish();
+
+        ChargeActivity again = open();
+        assertTrue(((SwitchCompat) again.findViewById(R.id.sc_reservation_charge)).isChecked());
+        String shown = ((TextView) again.findViewById(R.id.tv_reservation_time)).getText().toString();
+        assertTrue(shown, shown.contains("22:30") && shown.contains("06:00"));
+    }
+
+    private static DialogFragment timeDialog(ChargeActivity page) {
+        return (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("ChargeTimeDialog");
+    }
+
+    @Test
     public void chargeSettingsLoadAndTheBatteryWarmSwitchIsTurnedOnTheCar() throws Exception {
         String vin = "LVINCHG0000000701";
         owner("13800138701", vin);
@@ -67,7 +108,7 @@ public class ChargeActivityTest {
         ChargeActivity page = open();
         SwitchCompat warm = page.findViewById(R.id.sc_battery_insulation);
         assertFalse(warm.isChecked());
-        assertEquals(View.GONE, page.findViewById(R.id.loading_view).getVisibility());
+        assertEquals("72", ((TextView) page.findViewById(R.id.tv_car_percentage)).getText().toString());
 
         lift(warm);
         FeedSession.await(warm::isChecked);
