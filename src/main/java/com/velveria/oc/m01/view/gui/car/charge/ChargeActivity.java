@@ -188,7 +188,7 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
             }
         });
 
-        // The widget sends the limit chosen when the bar is let go (its request's target).
+        // The widget's request carries the chosen limit as its target.
         mChargeLimitSettingWidget.setSendChargeLimitOperator(bean -> {
             int limit = Integer.parseInt(bean.target);
             // Example: limit 57 gives (57 - 30) / 10 * 10 + 30 = 50. A limit outside 30..70
@@ -209,59 +209,59 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
         mChargeLimitSettingWidget.setSeekBarInnerChangeListener(new SeekBarChangeHandler(ChargeActivity.this));
 
         mReservationChargeWidget.setReservationChargeOperator(new ReservationChargeWidget.ReservationChargeOperator() {
-          @Override
-          public void updateReservation(AppointmentUpdateReq request) {
-            // The widget has already turned its mark; onChargeStatusLoop clears the flag.
-            mReservationChargeWidget.setUpdatingReservationInfo(true);
-            if (presenter != null) {
-                presenter.updateAppointment(request);
+            @Override
+            public void updateReservation(AppointmentUpdateReq request) {
+                // The widget has already turned its mark; onChargeStatusLoop clears the flag.
+                mReservationChargeWidget.setUpdatingReservationInfo(true);
+                if (presenter != null) {
+                    presenter.updateAppointment(request);
+                }
             }
-          }
 
-          @Override
-          public void cancelReservation(AppointmentUpdateReq request) {
-            updateReservation(request);
-          }
+            @Override
+            public void cancelReservation(AppointmentUpdateReq request) {
+                updateReservation(request);
+            }
 
-          @Override
-          public void onReservationToggled() {
-          }
+            @Override
+            public void onReservationToggled() {
+            }
 
-          @Override
-          public void openReservationPage() {
-            showChargeTimeDialog(getSupportFragmentManager(), new ChargeTimeDialog.ChargeTimeListener() {
+            @Override
+            public void openReservationPage() {
+                showChargeTimeDialog(getSupportFragmentManager(), new ChargeTimeDialog.ChargeTimeListener() {
 
-                @Override
-                public void onChargeTimeFinish(String currentVin,
-                                               int switchCheck,
-                                               boolean chargeUntilFull,
-                                               String startTime,
-                                               String finishTime) {
+                    @Override
+                    public void onChargeTimeFinish(String currentVin,
+                                                   int switchCheck,
+                                                   boolean chargeUntilFull,
+                                                   String startTime,
+                                                   String finishTime) {
 
-                    AppointmentReq req = new AppointmentReq();
-                    req.vin = currentVin;
-                    req.startTime = startTime;
-                    req.endTime = finishTime;
-                    req.status = String.valueOf(chargeUntilFull ? 1 : 0);
-                    req.type = String.valueOf(switchCheck);
+                        AppointmentReq req = new AppointmentReq();
+                        req.vin = currentVin;
+                        req.startTime = startTime;
+                        req.endTime = finishTime;
+                        req.status = String.valueOf(chargeUntilFull ? 1 : 0);
+                        req.type = String.valueOf(switchCheck);
 
-                    // Set busy before the presenter call. It is cleared in onChargeStatusLoop once
-                    // a final status arrives.
-                    mReservationChargeWidget.setReservingCharge(true);
+                        // Set busy before the presenter call. It is cleared in onChargeStatusLoop once
+                        // a final status arrives.
+                        mReservationChargeWidget.setReservingCharge(true);
 
-                    if (presenter != null) {
-                        presenter.updateAppointment(req);
+                        if (presenter != null) {
+                            presenter.updateAppointment(req);
+                        }
                     }
-                }
 
-                @Override
-                public void onChargeTimeCancel() {
-                    // Cancelling the time dialog only clears the updating flag. No request is
-                    // sent.
-                    mReservationChargeWidget.setUpdatingReservationInfo(false);
-                }
-            });
-          }
+                    @Override
+                    public void onChargeTimeCancel() {
+                        // Cancelling the time dialog only clears the updating flag. No request is
+                        // sent.
+                        mReservationChargeWidget.setUpdatingReservationInfo(false);
+                    }
+                });
+            }
         });
 
         //充电控制
