@@ -546,17 +546,8 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
         dialog.setChargeTimeListener(new ChargeTimeDialog.ChargeTimeListener() {
             @Override
             public void onChargeTimeFinish(String vin, int switchCheck, boolean chargeUntilFull, String startTime, String finishTime) {
-                // The range is shown as "start-end" (as the "charge_setting_num" event gives it) and the schedule
-                // is turned on with it; its result is polled as the switch's.
+                // The chosen range comes back as the "charge_setting_num" event gives it: "start-end".
                 settingChargeTime(TextUtils.isEmpty(finishTime) ? startTime : startTime + "-" + finishTime);
-                showLoading();
-                AppointmentUpdateReq req = new AppointmentUpdateReq();
-                req.chargeOnOff = 1;
-                req.vin = vin;
-                req.isContinue = chargeUntilFull;
-                req.startTime = startTime;
-                req.endTime = finishTime;
-                ((ChargePresenter) presenter).updateAppointment(req);
             }
 
             @Override
