@@ -341,6 +341,7 @@ public final class BackendServer {
             new PushSettings(accounts).register(routes);
             new CarOwners(accounts).register(routes);
             carPurchases.register(routes);
+            new CarPlans(accounts, mallOrders, carPurchases).register(routes);
             accounts.certificates = certificates;
         }
     }

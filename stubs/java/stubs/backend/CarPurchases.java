@@ -58,7 +58,7 @@ final class CarPurchases {
         variants.put(variantId, v);
     }
 
-    private Map<String, Object> variant(String variantId) {
+    Map<String, Object> variant(String variantId) {
         Map<String, Object> v = variants.get(variantId);
         if (v == null) {
             throw new ApiError(BackendServer.NOT_FOUND, "no such car variant: " + variantId);

@@ -11,6 +11,8 @@ import com.velveria.mall.entity.responsebody.OspOrderInfoBean;
 import com.velveria.mall.entity.requestbody.EvvaRexScanStartReq;
 import com.velveria.mall.entity.requestbody.EditShippingAddressReq;
 import com.velveria.mall.entity.requestbody.ModifyBuyCarPlanReq;
+import com.velveria.mall.entity.requestbody.LoanCalculatorReq;
+import com.velveria.mall.entity.responsebody.LoanCalculatorRes;
 import com.velveria.mall.entity.requestbody.SendEmailReq;
 import com.velveria.mall.entity.requestbody.SignFreePayReq;
 import com.jalsania.user.entity.responsebody.CertificatesRes;
@@ -164,6 +166,14 @@ public interface MallApi {
    /** Places the car order as an intention; answers its order id and the booking payment's transaction id. */
    @POST("/mall-api/v1-0/intents")
    Observable<RestApiBaseResponseV2<OrderV2Bean>> submitIntent(@Body IntentReq body);
+
+   /** Places the car order of the buyer's plan (variant, city, owner type, full payment or loan); answers the order. */
+   @POST("/mall-api/v2-0/orders")
+   Observable<RestApiBaseResponseV2<OrderV2Bean>> createOrder(@Body AffirmReq body);
+
+   /** The loan of a plan: monthly amount, interest and down payment for the product's price, periods and down payment. */
+   @POST("/mall-api/v1-0/loans/calculator")
+   Observable<RestApiBaseResponseV2<LoanCalculatorRes>> calculateLoan(@Body LoanCalculatorReq body);
 
    /** The purchase agreements of a delivery city. */
    @GET("/mall-api/v1-0/agreements")

@@ -158,7 +158,7 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
             }
         });
         affirmModel = new AffirmPresenter();
-        mFullWidget.bindPrice(bookingGold, salesPrice);
+        mFullWidget.setAmounts(bookingGold, salesPrice);
         mRgBugCarPlan.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -414,7 +414,7 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
         }
         requestBody.setProductId(productId);
         requestBody.setUserType(mPlanBean.getBuyCarType());
-        ((BuyCarPlanContract.IPresenter) mPresenter).calculateLoan(requestBody, true, true);
+        ((BuyCarPlanContract.IPresenter) presenter).calculateLoan(requestBody, true, true);
     }
 
     /**
@@ -937,7 +937,7 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
                             modifyReq.setDeliveryStation(null);
                             modifyReq.setFinancial(affirmReq.getFinancial());
                             modifyReq.setOwner(affirmReq.getOwner());
-                            ((BuyCarPlanContract.IPresenter) mPresenter).modifyOrder(buyCarPlanBean.orderId, modifyReq);
+                            ((BuyCarPlanContract.IPresenter) presenter).modifyOrder(buyCarPlanBean.orderId, modifyReq);
                         } else if (modifyReq.orderType == 1) {
                             {
                                 hideLoading();
@@ -990,19 +990,19 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
         }
 
         HttpUrl url = new HttpUrl.Builder()
-                .M(HttpUrl.J(ApiConfig.WEB_HOST).X())
-                .x(HttpUrl.J(ApiConfig.WEB_HOST).F())
-                .d("mall")
-                .d("one")
-                .d("calc.html")
-                .g("productPrice", "" + (int) salesPrice)
-                .g("productId", productId)
-                .g("userType", ownerType)
-                .g("appLayer", "1")
-                .g("cityId", cityId1)
-                .g("cityName", cityName)
+                .scheme(HttpUrl.get(ApiConfig.WEB_HOST).scheme())
+                .host(HttpUrl.get(ApiConfig.WEB_HOST).host())
+                .addPathSegment("mall")
+                .addPathSegment("one")
+                .addPathSegment("calc.html")
+                .addQueryParameter("productPrice", "" + (int) salesPrice)
+                .addQueryParameter("productId", productId)
+                .addQueryParameter("userType", ownerType)
+                .addQueryParameter("appLayer", "1")
+                .addQueryParameter("cityId", cityId1)
+                .addQueryParameter("cityName", cityName)
                 .build();
-        String title = mContext.getString(R.string.loan_calculator);
+        String title = getString(R.string.loan_calculator);
         WebDialogFragment.newInstance(url.toString(), title).show(getSupportFragmentManager(), "");
         Tracker.getInstance().trackEvent("c_default_u545X93338");
     }
