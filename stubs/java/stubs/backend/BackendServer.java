@@ -108,6 +108,11 @@ public final class BackendServer {
         state.carPurchases.publish(productId, variantId, name, priceFen, bookingFen);
     }
 
+    /** The car variant has the item of a configurator option (as its "optionId-itemId" attribute). */
+    public static synchronized void configureCarVariant(String variantId, int optionId, String optionName, int itemId, String itemName) {
+        state.carPurchases.configure(variantId, optionId, optionName, itemId, itemName);
+    }
+
     /** A copy of the mall order (type INTENTION/PURCHASE, inviterAccountId, invoiceId, invoiceEmails …), or null. */
     public static synchronized Map<String, Object> mallOrder(String orderId) {
         return state.mallOrders.copyOf(orderId);

@@ -4,7 +4,8 @@
  * booking to pay now, the plan, the agreements to accept and a memo of the booking); placing it (intents) needs
  * a published variant, a named owner, every agreement accepted and a recommender other than the buyer. The
  * order is kept as an intention (MallOrders) and its booking billed at the cashier. The buyer's recommender is
- * the inviter bound to their latest order. The variants are listed as the configurator reads them (products).
+ * the inviter bound to their latest order. The variants are listed as the configurator reads them (products), each
+ * with the option items it has ("optionId-itemId" pairs), beside the options themselves.
  */
 package stubs.backend;
 
@@ -34,6 +35,8 @@ final class CarPurchases {
     private final Cashier cashier;
     /** variantId -> {productId, name, price, booking}. */
     private final Map<String, Map<String, Object>> variants = new LinkedHashMap<>();
+    /** optionId -> {id, name, visible, items: itemId -> {id, name, desc}}, as the configurator lays them out. */
+    private final Map<Integer, Map<String, Object>> options = new LinkedHashMap<>();
 
     CarPurchases(Accounts accounts, MallOrders orders, Cashier cashier) {
         this.accounts = accounts;
@@ -58,6 +61,14 @@ final class CarPurchases {
         variants.put(variantId, v);
     }
 
+    /** The variant has the item itemId of option optionId (its "optionId-itemId" attribute). */
+    @SuppressWarnings("unchecked")
+    synchronized void configure(String variantId, int optionId, String optionName, int itemId, String itemName) {
+        Map<String, Object> option = options.computeIfAbsent(optionId, id -> new LinkedHashMap<>(Map.of("id", id, "name", optionName, "visible", 1, "items", new LinkedHashMap<Integer, Object>())));
+        ((Map<Integer, Object>) option.get("items")).put(itemId, Map.of("id", itemId, "name", itemName, "desc", optionName + ": " + itemName));
+        ((List<String>) variant(variantId).computeIfAbsent("attributes", k -> new ArrayList<String>())).add(optionId + "-" + itemId);
+    }
+
     Map<String, Object> variant(String variantId) {
         Map<String, Object> v = variants.get(variantId);
         if (v == null) {
@@ -72,7 +83,8 @@ final class CarPurchases {
         return list;
     }
 
-    /** OptionalCarRes: the published variants (name, price in fen), without pictures. */
+    /** OptionalCarRes: the published variants (name, price in fen, the option items each has), without pictures; the options. */
+    @SuppressWarnings("unchecked")
     private synchronized Object products() {
         List<Map<String, Object>> list = new ArrayList<>();
         variants.forEach((id, v) -> {
@@ -80,11 +92,24 @@ final class CarPurchases {
             m.put("variantId", id);
             m.put("variantName", v.get("name"));
             m.put("salesPrice", v.get("price"));
-            m.put("published", 1);
+            m.put("published", 10);
+            m.put("attributesSet", String.join(",", (List<String>) v.getOrDefault("attributes", List.of())));
             m.put("attributeInfos", List.of());
             list.add(m);
         });
-        return Map.of("variants", list);
+        List<Map<String, Object>> optionList = new ArrayList<>();
+        options.forEach((id, o) -> {
+            Map<String, Object> m = new LinkedHashMap<>(o);
+            m.put("items", new ArrayList<>(((Map<Integer, Object>) o.get("items")).values()));
+            optionList.add(m);
+        });
+        Map<String, Object> res = new LinkedHashMap<>();
+        res.put("variants", list);
+        res.put("options", optionList);
+        if (!variants.isEmpty()) {
+            res.put("product", Map.of("productId", variants.values().iterator().next().get("productId")));
+        }
+        return res;
     }
 
     /** AffirmRes of the buyer's choice. */
@@ -105,7 +130,7 @@ final class CarPurchases {
         financial.put("intentAmount", booking);
         Map<String, Object> res = new LinkedHashMap<>();
         res.put("product", product);
-        res.put("transaction", Map.of("amount", booking, "name", "Booking"));
+        res.put("transaction", Map.of("amount", booking, "name", "Booking", "desc", v.get("name") + ": " + price / 100 + "." + String.format("%02d", price % 100)));
         res.put("financial", financial);
         res.put("agreements", agreements());
         res.put("memos", List.of("Booking " + booking / 100 + "." + String.format("%02d", booking % 100)

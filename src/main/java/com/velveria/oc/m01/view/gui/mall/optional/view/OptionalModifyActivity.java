@@ -122,7 +122,7 @@ public class OptionalModifyActivity extends BaseActivity implements OptionalView
         // Product info is requested from here or from onVariantLoaded, whichever has the second of
         // productId and variant. Either arrival order leads to a request.
         if (selectedVariant != null) {
-            ((OptionalPresenter) mPresenter).requestProductInfo(productId, selectedVariant.getVariantId(), deliveryId);
+            ((OptionalPresenter) presenter).requestProductInfo(productId, selectedVariant.getVariantId(), deliveryId);
             // Only published value 10 enables the confirm button. Any other value disables it and
             // shows the not-selectable tip.
             if (selectedVariant.getPublished() == 10) {
@@ -175,7 +175,7 @@ public class OptionalModifyActivity extends BaseActivity implements OptionalView
         }
         // The selectedVariant check cannot fail here, since it was just assigned from variant.
         if (selectedVariant != null && !TextUtils.isEmpty(productId))
-            ((OptionalPresenter) mPresenter).requestProductInfo(productId, selectedVariant.getVariantId(), deliveryId);
+            ((OptionalPresenter) presenter).requestProductInfo(productId, selectedVariant.getVariantId(), deliveryId);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class OptionalModifyActivity extends BaseActivity implements OptionalView
                     tvSixSeat.setSelected(true);
                     tvSevenSeat.setSelected(false);
                     mTvDes.setText(items.get(0).getDesc());
-                    ((OptionalPresenter) mPresenter).selectOption(bean.getId(), items.get(0));
+                    ((OptionalPresenter) presenter).selectOption(bean.getId(), items.get(0));
                     TrackerModel extra = new TrackerModel();
                     // The seat count reported here comes from the button's position, not from the
                     // item data.
@@ -262,7 +262,7 @@ public class OptionalModifyActivity extends BaseActivity implements OptionalView
                     tvSixSeat.setSelected(false);
                     tvSevenSeat.setSelected(true);
                     mTvDes.setText(items.get(1).getDesc());
-                    ((OptionalPresenter) mPresenter).selectOption(bean.getId(), items.get(1));
+                    ((OptionalPresenter) presenter).selectOption(bean.getId(), items.get(1));
                     TrackerModel extra = new TrackerModel();
                     extra.seats_id = "7";
                     Tracker.getInstance().track("lxzz_51000011_Content_Click_Numberofseats", extra);
@@ -297,7 +297,7 @@ public class OptionalModifyActivity extends BaseActivity implements OptionalView
             @Override
             public void onSelect(OptionalCarRes.OptionsBean.ItemsBean itemsBean) {
                 bannerView.setAttributeSet(bean.getId() + "-" + itemsBean.getId());
-                ((OptionalPresenter) mPresenter).selectOption(bean.getId(), itemsBean);
+                ((OptionalPresenter) presenter).selectOption(bean.getId(), itemsBean);
                 // Only these three option names are tracked. Other options are selected without
                 // tracking.
                 if ("外观颜色".equals(bean.getName())) {
@@ -336,7 +336,7 @@ public class OptionalModifyActivity extends BaseActivity implements OptionalView
     public void selectFirstItem(OptionalCarRes.OptionsBean bean) {
         // This selects the first item through the presenter. An empty item list would throw.
         List<OptionalCarRes.OptionsBean.ItemsBean> items = bean.getItems();
-        ((OptionalPresenter) mPresenter).selectOption(bean.getId(), items.get(0));
+        ((OptionalPresenter) presenter).selectOption(bean.getId(), items.get(0));
     }
 
     @Override
@@ -380,7 +380,7 @@ public class OptionalModifyActivity extends BaseActivity implements OptionalView
         bannerViews = new ArrayList<>();
         // This replaces the empty default. A missing extra leaves it null.
         variantId = getIntent().getStringExtra("optional_select_variantId");
-        selectedVariant = getIntent().getParcelableExtra("optional_select_bean");
+        selectedVariant = (OptionalCarRes.VariantsBean) getIntent().getSerializableExtra("optional_select_bean");
         orderId = getIntent().getStringExtra("optional_orderId");
         productItemId = getIntent().getStringExtra("product_item_id");
         configDetail = (AffirmReq) getIntent().getSerializableExtra("config_detail");
@@ -410,7 +410,7 @@ public class OptionalModifyActivity extends BaseActivity implements OptionalView
                         return;
                     }
                     mLoadingView.showLoading();
-                    ((OptionalPresenter) mPresenter).loadOptions(variantId);
+                    ((OptionalPresenter) presenter).loadOptions(variantId);
                 }
             }
         });
@@ -424,7 +424,7 @@ public class OptionalModifyActivity extends BaseActivity implements OptionalView
             return;
         }
         mLoadingView.showLoading();
-        ((OptionalPresenter) mPresenter).loadOptions(variantId);
+        ((OptionalPresenter) presenter).loadOptions(variantId);
     }
 
     private void requestAffirm() {
