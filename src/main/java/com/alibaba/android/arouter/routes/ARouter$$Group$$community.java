@@ -12,6 +12,7 @@ import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailUgcPrevie
 import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailUgcRecyclerViewActivity;
 import com.velveria.oc.m01.view.gui.detail.special.SpecialActivity;
 import com.velveria.oc.m01.view.gui.detail.topic.TopicDetailActivity;
+import com.velveria.oc.m01.view.gui.home.video.detail.FeedVideoDetailActivity;
 import com.velveria.oc.m01.view.gui.location.LocationActivity;
 import com.velveria.oc.m01.view.gui.push.notificationlist.NotificationListActivity;
 import com.velveria.oc.m01.view.gui.send.review.NewAllReviewListActivity;
@@ -32,6 +33,7 @@ public class ARouter$$Group$$community implements IRouteGroup {
     atlas.put("/community/detail/topic", RouteMeta.build(RouteType.ACTIVITY, TopicDetailActivity.class, "/community/detail/topic", "community", null, -1, -2147483648));
     atlas.put("/community/detail/ugc_article", RouteMeta.build(RouteType.ACTIVITY, DetailUgcRecyclerViewActivity.class, "/community/detail/ugc_article", "community", null, -1, -2147483648));
     atlas.put("/community/detail/ugc_article_preview", RouteMeta.build(RouteType.ACTIVITY, DetailUgcPreviewActivity.class, "/community/detail/ugc_article_preview", "community", null, -1, -2147483648));
+    atlas.put("/community/detail/video", RouteMeta.build(RouteType.ACTIVITY, FeedVideoDetailActivity.class, "/community/detail/video", "community", null, -1, -2147483648));
     atlas.put("/community/graphical_editing", RouteMeta.build(RouteType.ACTIVITY, RNUGCEditActivity.class, "/community/graphical_editing", "community", null, -1, -2147483648));
     atlas.put("/community/location", RouteMeta.build(RouteType.ACTIVITY, LocationActivity.class, "/community/location", "community", null, -1, -2147483648));
     atlas.put("/community/message", RouteMeta.build(RouteType.ACTIVITY, NotificationListActivity.class, "/community/message", "community", null, -1, -2147483648));

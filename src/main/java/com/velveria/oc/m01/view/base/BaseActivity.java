@@ -2,6 +2,7 @@ package com.velveria.oc.m01.view.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import androidx.annotation.NonNull;
@@ -179,6 +180,17 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
         isLoading = false;
         if (loadingDialog2 != null && loadingDialog2.isShowing() && !isFinishing()) {
             loadingDialog2.dismiss();
+        }
+    }
+
+    /**
+     * A load this screen asked for failed: the loading state ends and the server's message, when
+     * it sent one, is shown.
+     */
+    public void onLoadFailed(String msg) {
+        hideLoading();
+        if (!TextUtils.isEmpty(msg)) {
+            showToast(msg);
         }
     }
 

@@ -25,7 +25,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jalsania.base.utils.ActivityUtils;
+import com.jalsania.base.utils.KeyboardUtils;
 import com.jalsania.base.utils.CollectionUtils;
 import com.jalsania.base.utils.NetworkUtils2;
 import com.jalsania.base.utils.DensityUtils3;
@@ -41,36 +41,37 @@ import com.jalsania.data.bean.EventStateType;
 import com.jalsania.data.bean.EventSyncStateBean;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.AppConfig;
-import com.velveria.oc.m01.business.community.util.CommunityTrackUtils;
-import com.velveria.oc.m01.businessutils.ProductConverter;
+import com.velveria.oc.m01.business.community.util.ProductUrlUtils;
+import com.velveria.oc.m01.businessutils.ScreenUtils;
 import com.velveria.oc.m01.common.model.UserOperateType;
-import com.velveria.oc.m01.common.view.watermarker.WatermarkHelper;
+import com.velveria.oc.m01.common.view.watermarker.AccountWatermark;
 import com.velveria.oc.m01.helper.ShareHelper;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.command.CollectFavorCommandImpl;
-import com.velveria.oc.m01.share.entry.share.result.ShareResult;
+import com.velveria.oc.m01.share.entry.share.result.ShareResultHandler;
 import com.velveria.oc.m01.share.entry.share.result.ShareResultManager;
 import com.velveria.oc.m01.view.base.BaseActivity;
 import com.velveria.oc.m01.view.base.BasePresenter;
 import com.velveria.oc.m01.view.gui.detail.view.DetailUserWidget;
-import com.velveria.oc.m01.view.gui.home.fragment.recommend.RecommendHelper;
-import com.velveria.oc.m01.view.gui.home.fragment.recommend.RecommendState;
+import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendTrackHelper;
+import com.velveria.oc.community.view.gui.home.fragment.recommend.RecommendTracker;
 import com.velveria.oc.m01.view.gui.home.video.fragmentplayer.DetailGSYVideoPlayer;
-import com.velveria.oc.m01.view.gui.home.video.helper.ProposalNavigator;
-import com.velveria.oc.m01.view.gui.home.video.helper.VideoHelper;
-import com.velveria.oc.m01.view.gui.home.video.widget.ProposalChooserDialog;
+import com.velveria.oc.m01.view.gui.home.video.helper.DetailVideoOrientationHelper;
+import com.velveria.oc.m01.view.gui.home.video.helper.ProductNavigator;
+import com.velveria.oc.m01.view.gui.home.video.widget.ProposalDialogFragment;
 import com.velveria.oc.m01.view.gui.home.video.widget.VideoBottomDetailWidget;
 import com.velveria.oc.m01.view.gui.home.video.widget.VideoSeekWidget;
-import com.velveria.oc.m01.view.gui.send.review.CommentSender;
+import com.velveria.oc.m01.view.gui.send.review.ReviewSendHelper;
 import com.velveria.oc.m01.view.widget.DetailBottomBarLayout;
+import com.velveria.oc.m01.view.widget.LoadingView;
 import com.velveria.oc.m01.view.widget.commuity.LiveStreamReserveWidget;
-import com.velveria.oc.m01.view.widget.emoji.EmojiManager;
+import com.velveria.oc.m01.view.widget.emoji.EmoticonInputManager;
 import com.velveria.oc.m01.web.WebLauncher;
+import com.velveria.oc.video.businessutils.ProductModelMapper;
 import com.facebook.react.bridge.WritableMap;
 import com.gyf.immersionbar.ImmersionBar;
-import com.prilania.android.util.android.ScreenUtils;
+import com.prilania.android.util.android.StatusBarUtils;
 import com.prilania.android.view.iconfont.IconFontImageView;
-import com.prilania.android.view.loading.LoadingView;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
@@ -96,7 +97,7 @@ import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
  * skipped, so any step placed before that check (the click tracking calls) still runs.
  */
 @Route(path = "/community/detail/video")
-public class FeedVideoDetailActivity extends BaseActivity implements ResetConfirmListener.Callback, EmojiManager.EmojiListener, View.OnClickListener, VideoHelper.Listener {
+public class FeedVideoDetailActivity extends BaseActivity<BasePresenter> implements ResetConfirmListener.Callback, EmoticonInputManager.EmojiLayoutShowCallBack, View.OnClickListener, DetailVideoOrientationHelper.OrientationListener {
     /**
      * Request code that onActivityResult handles; only a RESULT_OK reply under this code rebinds
      * the bottom bar.
@@ -112,7 +113,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
     @SuppressLint("NonConstantResourceId")
     public LinearLayout mLlBottom;
 
-    @BindView(R.id.video_player)
+    @BindView(R.id.detail_player)
     @SuppressLint("NonConstantResourceId")
     DetailGSYVideoPlayer mDetailPlayer;
 
@@ -131,7 +132,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
     @SuppressLint("NonConstantResourceId")
     LoadingView mLoadingView;
 
-    @BindView(R.id.iv_pure_gone)
+    @BindView(R.id.pure_gone)
     ImageView mIvPureGone;
 
     @BindView(R.id.ll_bottom_info)
@@ -149,7 +150,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
     @SuppressLint("NonConstantResourceId")
     DetailUserWidget mVideoUser;
 
-    @BindView(R.id.live_stream_reserve_widget)
+    @BindView(R.id.live_reserve_widget)
     @SuppressLint("NonConstantResourceId")
     LiveStreamReserveWidget mLiveStreamReserveWidget;
 
@@ -182,7 +183,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
     private String feedFlag;
     private String extraFlag;
     private String extraTag;
-    private com.velveria.oc.m01.view.gui.home.video.helper.VideoHelper videoHelper;
+    private DetailVideoOrientationHelper videoHelper;
     /**
      * Final and built at construction, so the null checks on detailHelper further down always
      * pass.
@@ -202,8 +203,8 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
     private int orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     public boolean isTransitioning = false;
     /**
-     * Set through setKeepHiddenOf. It stops onNearTop from returning to portrait and is cleared
-     * only by onScrollReset or by back.
+     * Set through setKeepHiddenOf. It stops onPortrait from returning to portrait and is cleared
+     * only by onLandscape or by back.
      */
     private boolean keepHidden = false;
     /**
@@ -273,18 +274,18 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
         extraTag = getIntent().getStringExtra("parameter3");
         extraFlag = getIntent().getStringExtra("parameter4");
         currentIndex = getIntent().getIntExtra("current", 0);
-        mRlBottomComment.setTrackParams("c_default_60t23sj6j7", CommunityTrackUtils.buildParams("articleDetail", productId, null));
+        mRlBottomComment.setClickTracking("c_default_60t23sj6j7", ProductUrlUtils.buildProductUrl("articleDetail", productId, null));
         // Shared static state. onDestroy clears stid, productId and contentType again, so a later
         // detail screen does not inherit them.
-        RecommendState.stid = getIntent().getStringExtra("stid");
-        RecommendHelper.reportEnter(productId, RecommendState.stid);
+        RecommendTrackHelper.stid = getIntent().getStringExtra("stid");
+        RecommendTracker.trackContentTap(productId, RecommendTrackHelper.stid);
         if (TextUtils.isEmpty(feedFlag)) {
             feedFlag = "false";
         }
-        mRlBottomComment.initBar();
+        mRlBottomComment.initialize();
         mLoadingView.showLoading();
         // Registered under the class name. onDestroy unregisters under the same key.
-        ShareResultManager.getInstance().register(this.getClass().getName(), shareListener);
+        ShareResultManager.getInstance().addListener(this.getClass().getName(), shareListener);
         initVideoHelper();
         detailHelper.init(productId);
         initBottomComment();
@@ -384,9 +385,9 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
         } else {
             mRlBottomComment.setVideoDetail(true);
             mRlBottomComment.setSendOperationCallBack(new FeedVideoDetailActivity$SendOperationCallback(this));
-            EmojiManager.getInstance().addListener(this);
+            EmoticonInputManager.getInstance().addLayoutShowCallBack(this);
             if (mRlBottomComment != null) {
-                mRlBottomComment.setEmojiVisible(false);
+                mRlBottomComment.setCommentLayoutHidden(false);
             }
 
         }
@@ -396,7 +397,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164012305, new Class[0], Void.TYPE).isSupported) {
             return;
         } else {
-            videoHelper = new com.velveria.oc.m01.view.gui.home.video.helper.VideoHelper(this, this);
+            videoHelper = new DetailVideoOrientationHelper(this, this);
         }
     }
 
@@ -415,7 +416,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
                     this.finish();
                     ARouter.getInstance().build("/usernew/login/main").withString("registerActionCode", "105").navigation();
                 } else {
-                    (new WatermarkHelper()).show(this);
+                    (new AccountWatermark()).showWatermark(this);
                 }
             }
         }
@@ -430,8 +431,8 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
             return;
         } else {
             addLikeIcon(x, y);
-            if (!mRlBottomComment.isFavoured()) {
-                mRlBottomComment.performFavour();
+            if (!mRlBottomComment.isFavour()) {
+                mRlBottomComment.onLikeClick();
             }
 
         }
@@ -459,7 +460,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164012324, new Class[0], Void.TYPE).isSupported) {
             return;
         } else {
-            ActivityUtils.hideSoftInput(this);
+            KeyboardUtils.hideKeyboard(this);
         }
     }
 
@@ -475,12 +476,12 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
             return;
         } else {
             if (proposals.size() > 1) {
-                ProposalChooserDialog dialog = new ProposalChooserDialog();
-                dialog.setProposals(proposals);
-                dialog.show(this);
+                ProposalDialogFragment dialog = new ProposalDialogFragment();
+                dialog.addProposals(proposals);
+                dialog.showFromActivity(this);
             } else {
                 int detailGroupId = detail.getGroup().getGroupId();
-                ProposalNavigator.open((ProductDetailRes.ProposalBean) proposals.get(0), String.valueOf(detailGroupId));
+                ProductNavigator.navigateToProposal((ProductDetailRes.ProposalBean) proposals.get(0), String.valueOf(detailGroupId));
             }
 
         }
@@ -507,9 +508,9 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164012309, new Class[0], Void.TYPE).isSupported) {
             return;
         } else if (!NetworkUtils2.isConnected(this)) {
-            mLoadingView.showNetworkError(0);
+            mLoadingView.showError(LoadingView.ERROR_TYPE_NET);
         } else {
-            BasePresenter presenter = this.mPresenter;
+            BasePresenter presenter = this.presenter;
             if (presenter != null) {
                 ((MaintainPlanPresenter) presenter).loadDetail(productId, feedFlag);
             }
@@ -607,7 +608,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
             collectBean.setCollect(productDetail.isCollect());
             collectBean.setProductId(productDetail.getId());
             collectBean.setContent_type(String.valueOf(productDetail.getType()));
-            RecommendState.fillTrackInfo(collectBean);
+            RecommendTrackHelper.trackCollect(collectBean);
             command.toggleCollect(collectBean, new FeedVideoDetailActivity$CollectCallback(this));
         }
     }
@@ -618,9 +619,9 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
         } else if (productDetail == null) {
             return;
         } else {
-            getSharePanel().setVideo(true);
-            getSharePanel().setProduct(productDetail);
-            getSharePanel().show();
+            getOperationPopup2().setShowCollect(true);
+            getOperationPopup2().bindProductDetail(productDetail);
+            getOperationPopup2().show4();
         }
     }
 
@@ -638,8 +639,8 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
             } else {
                 mDetailPlayer.getCollectView().setImageResource(R.drawable.icon_collect_light);
             }
-            if (getSharePanel() != null) {
-                getSharePanel().setProduct(productDetail);
+            if (getOperationPopup2() != null) {
+                getOperationPopup2().bindProductDetail(productDetail);
             }
 
         }
@@ -649,24 +650,24 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
      * Emoji changes are ignored while this screen is not in the foreground.
      */
     @Override
-    public void onShowComment() {
+    public void onPickerShow() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164012293, new Class[0], Void.TYPE).isSupported) {
             return;
         } else {
             if (mRlBottomComment != null && this.isForeground()) {
-                mRlBottomComment.setEmojiVisible(true);
+                mRlBottomComment.setCommentLayoutHidden(true);
             }
 
         }
     }
 
     @Override
-    public void onHideComment() {
+    public void onPickerHide() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164012294, new Class[0], Void.TYPE).isSupported) {
             return;
         } else {
             if (mRlBottomComment != null && this.isForeground()) {
-                mRlBottomComment.setEmojiVisible(false);
+                mRlBottomComment.setCommentLayoutHidden(false);
             }
 
         }
@@ -685,7 +686,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
             detailHelper.onRequestOrientation();
             if (mRlBottomComment != null) {
                 EventBus.getDefault().post("", "CLOSE_ALL_REVIEW");
-                mRlBottomComment.closeInput();
+                mRlBottomComment.resetLayout();
             }
 
             if (mDetailPlayer == null) {
@@ -695,8 +696,8 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
                     this.setRequestedOrientation(orientationInfo);
                 }
 
-                if (getSharePanel() != null && getSharePanel().isShowing()) {
-                    getSharePanel().dismiss();
+                if (getOperationPopup2() != null && getOperationPopup2().isShowing()) {
+                    getOperationPopup2().dismiss3();
                 }
 
             }
@@ -720,7 +721,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
      * the screen goes back to portrait.
      */
     @Override
-    public void onNearTop() {
+    public void onPortrait() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164012302, new Class[0], Void.TYPE).isSupported) {
             return;
         } else {
@@ -754,7 +755,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
      * from portrait, outside a transition, and when landscape was not already requested.
      */
     @Override
-    public void onScrollReset() {
+    public void onLandscape() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164012303, new Class[0], Void.TYPE).isSupported) {
             return;
         } else {
@@ -785,11 +786,11 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
     }
 
     /**
-     * Same rules as onScrollReset, but it turns to reverse landscape and leaves keepHidden
+     * Same rules as onLandscape, but it turns to reverse landscape and leaves keepHidden
      * untouched.
      */
     @Override
-    public void onScrollDown() {
+    public void onReverseLandscape() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164012304, new Class[0], Void.TYPE).isSupported) {
             return;
         } else {
@@ -846,8 +847,8 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
         } else {
             super.onResume();
             // The bar refreshes only while no input is active, so text being typed is kept.
-            if (isForeground() && !mRlBottomComment.isInputActive()) {
-                mRlBottomComment.refresh();
+            if (isForeground() && !mRlBottomComment.isDetailShowing()) {
+                mRlBottomComment.initData();
             }
             Logger2.log("视频状态 onResume");
             detailHelper.onResume();
@@ -885,10 +886,10 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
             return;
         } else {
             // Listener removal, releases and share unregistering mirror initEventAndData. Clearing
-            // RecommendState keeps the next screen from reusing this item's ids.
+            // RecommendTrackHelper keeps the next screen from reusing this item's ids.
             super.onDestroy();
-            EmojiManager.getInstance().removeListener(this);
-            EmojiManager.getInstance().clear();
+            EmoticonInputManager.getInstance().removeLayoutShowCallBack(this);
+            EmoticonInputManager.getInstance().release();
             if (mRlBottomComment != null) {
                 mRlBottomComment.release();
             }
@@ -896,10 +897,10 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
                 videoHelper.release();
             }
             detailHelper.onDestroy();
-            ShareResultManager.getInstance().unregister(this.getClass().getName());
-            RecommendState.stid = null;
-            RecommendState.productId = null;
-            RecommendState.contentType = 0;
+            ShareResultManager.getInstance().removeListener(this.getClass().getName());
+            RecommendTrackHelper.stid = null;
+            RecommendTrackHelper.contentId = null;
+            RecommendTrackHelper.contentType = 0;
         }
 
     }
@@ -926,31 +927,30 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
         } else {
             mLoadingView.showContent();
             productDetail = bean;
-            RecommendState.productId = bean.getId();
-            RecommendState.contentType = productDetail.getType();
-            ShareHelper.getInstance().setShareInfo(ProductConverter.convert(bean));
-            getSharePanel().setProduct(bean);
-            getDetailPanel().bindProduct(bean);
-            videoHelper.bind(bean);
+            RecommendTrackHelper.contentId = bean.getId();
+            RecommendTrackHelper.contentType = productDetail.getType();
+            ShareHelper.getInstance().setShareInfo(ProductModelMapper.toProductModel(bean));
+            getOperationPopup2().bindProductDetail(bean);
+            videoHelper.setProductDetail(bean);
             detailHelper.bindData(bean, currentIndex);
             bindProposalInfo(bean);
             bindFeedbackInfo(bean);//反馈进度
-            CommentSender sender = new CommentSender();
+            ReviewSendHelper sender = new ReviewSendHelper();
 
             // A comment is sent only when the intent carried an extra tag or flag.
             if (!TextUtils.isEmpty(extraTag) || !TextUtils.isEmpty(extraFlag)) {
-                sender.send(extraTag, feedFlag, extraFlag, bean);
+                sender.sendReview(extraTag, feedFlag, extraFlag, bean);
             }
             mRlBottomComment.bindProduct(bean.getId(), bean.isFavour());
 
             // Share link is the base URL plus the id plus ".html"; id "123" gives base +
             // "123.html".
             String url = AppConfig.SHARE_BASE_URL + bean.getId() + ".html";
-            getSharePanel().setModuleId(String.valueOf(40000009));
-            getSharePanel().setShareUrl(url);
+            getOperationPopup2().setPageId(String.valueOf(40000009));
+            getOperationPopup2().setShareUrl(url);
 
-            if (getSharePanel() != null) {
-                getSharePanel().setProduct(bean);
+            if (getOperationPopup2() != null) {
+                getOperationPopup2().bindProductDetail(bean);
             }
             favorCount = bean.getFavourSum();
             shareCount = bean.getShareSum();
@@ -984,7 +984,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
                     mRlBottomComment.setVisibility(View.VISIBLE);
                     mRlBottomComment.bindProduct(bean.getId(), bean.isFavour());
                     mRlBottomComment.setGroupId(groupId);
-                    mRlBottomComment.setCounts((int) bean.getFavourSum(), (int) bean.getCommentSum());
+                    mRlBottomComment.updateCounts((int) bean.getFavourSum(), (int) bean.getCommentSum());
                     mRlBottomComment.setShareNum((int) bean.getShareSum());
                 }
             }
@@ -1256,7 +1256,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
                     window.setAttributes(attributes);
                 }
 
-                int notchHeight = ScreenUtils.getNotchHeight(this);
+                int notchHeight = StatusBarUtils.getTopCutoutHeight(this);
                 mLoadingView.setPadding(notchHeight, 10, 0, 0);
                 ViewUtils.setViewVisibility(mIvPureGone, View.GONE);
                 ViewUtils.setViewVisibility(mLlComment, View.GONE);
@@ -1304,7 +1304,7 @@ public class FeedVideoDetailActivity extends BaseActivity implements ResetConfir
     /**
      * Created at construction, so it already exists when initEventAndData registers it.
      */
-    ShareResult.Listener shareListener = new FeedVideoDetailActivity$ShareListener(this);
+    ShareResultHandler.ReportListener shareListener = new FeedVideoDetailActivity$ShareListener(this);
 
     @Subscriber(
             tag = "kContentOperateNotifyName"

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -79,6 +80,7 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
     private boolean wifiDialogPending = false;
     private boolean canPlay = true;
     private VideoStateListener videoStateListener;
+    private GestureDetector doubleTapDetector;
     public CustomDialog loadingDialog;
 
     public DetailGSYVideoPlayer(Context context, Boolean fullFlag) {
@@ -1075,6 +1077,41 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
 
     public void setVideoStateListener(VideoStateListener listener) {
         this.videoStateListener = listener;
+    }
+
+    /** The collect button of the player's controls (its icon shows the detail's collect state). */
+    public ImageView getCollectView() {
+        return findViewById(R.id.iv_collect);
+    }
+
+    /**
+     * A double tap on the player reports where it landed (the play/pause toggle of the library's
+     * double tap stays off, see touchDoubleUp).
+     */
+    public void setDoubleClickListener(DoubleClickListener listener) {
+        if (listener == null) {
+            doubleTapDetector = null;
+            return;
+        }
+        doubleTapDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                listener.onDoubleClick(e.getX(), e.getY());
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (doubleTapDetector != null) {
+            doubleTapDetector.onTouchEvent(ev);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    public interface DoubleClickListener {
+        void onDoubleClick(float x, float y);
     }
 
     /**
