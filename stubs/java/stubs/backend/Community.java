@@ -34,6 +34,8 @@ final class Community {
         String location = "", poiId = "", address = "";
         double latitude, longitude;
         List<String> images = new ArrayList<>();
+        /** A video post's video (post.video.videoUrlSource) and cover; null for a picture post. */
+        String videoUrl, cover;
         long createTime;
         final Set<String> likedBy = new LinkedHashSet<>(), dislikedBy = new LinkedHashSet<>(), collectedBy = new LinkedHashSet<>();
         final List<Comment> comments = new ArrayList<>();
@@ -144,6 +146,8 @@ final class Community {
         }
         p.content = content == null ? "" : content;
         p.images = images;
+        p.videoUrl = video == null ? null : (text(video, "videoUrlSource") == null ? "" : text(video, "videoUrlSource"));
+        p.cover = video == null ? null : text(video, "cover");
         JsonObject part = pic != null ? pic : video;
         p.location = GatewayKeys.isBlank(text(part, "location")) ? "" : text(part, "location");
         p.poiId = GatewayKeys.isBlank(text(part, "poiId")) ? "" : text(part, "poiId");
@@ -234,6 +238,14 @@ final class Community {
         m.put("images", images);
         Accounts.User author = accounts.account(p.accountId);
         m.put("userInfoVo", Map.of("accountId", p.accountId, "nickname", author == null || author.nickname == null ? "" : author.nickname));
+        if (p.videoUrl != null) {
+            // a video post (content type 3) as the video detail reads it: its text, no title of its own, the video and its cover
+            m.put("type", 3);
+            m.put("title", "");
+            m.put("description", p.content);
+            m.put("videoUrlSource", p.videoUrl);
+            m.put("surfacePlot", p.cover == null ? "" : p.cover);
+        }
         return m;
     }
 

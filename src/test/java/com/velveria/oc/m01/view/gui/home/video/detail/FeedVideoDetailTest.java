@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.community.entity.requestbody.FavourProductReq;
 import com.jalsania.community.entity.requestbody.PublishReq;
+import com.jalsania.loginsharelib.ShadowWeiboSsoSdk;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.start.AppTestRunner;
@@ -26,26 +27,28 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The video detail (route /community/detail/video, opened with the content id as parameter1 and the editorial flag as
  * parameter2): it loads the content from the backend and shows it with its counts; content that isn't there shows the
- * error state.
+ * error state. Its share panel signs in to Weibo's SDK, whose native SSO part runs through ShadowWeiboSsoSdk.
  */
-@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class,
+        shadows = ShadowWeiboSsoSdk.class, instrumentedPackages = {"com.weibo.ssosdk", "com.tencent.mm.opensdk"})
 @RunWith(AppTestRunner.class)
 public class FeedVideoDetailTest {
 
     @Test
     public void routeShowsTheVideoWithItsLikes() throws Exception {
         FeedSession.signIn("13800138131");
-        String id = publishVideo("a drive by the lake");
+        String id = publishVideo("a drive by the lake", "https://media.example/v/lake.mp4");
         FeedSession.signIn("13800138132");
         FavourProductReq like = new FavourProductReq();
         like.productId = id;
         assertEquals(0, M01Application.getInstance().getUserModel().getUserApi().favourProduct(like).toBlocking().first().getCode());
 
         FeedVideoDetailActivity page = open(id);
-        TextView likes = page.findViewById(R.id.tv_approve_num);
+        TextView likes = page.getBottomComment().findViewById(R.id.tv_approve_num);
         FeedSession.await(() -> "1".contentEquals(likes.getText()));
 
         assertEquals("1", likes.getText().toString());
+        assertEquals("https://media.example/v/lake.mp4", page.getDetailPlayer().getUrl());
         assertEquals(View.VISIBLE, page.getBottomComment().getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ll_proposal).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tv_failed).getVisibility());
@@ -62,9 +65,10 @@ public class FeedVideoDetailTest {
         assertEquals(View.VISIBLE, loading.getVisibility());
     }
 
-    private static String publishVideo(String text) {
+    private static String publishVideo(String text, String url) {
         PublishReq.VideoBean video = new PublishReq.VideoBean();
         video.setContent(text);
+        video.setVideoUrlSource(url);
         PublishReq.PostBean post = new PublishReq.PostBean();
         post.setVideo(video);
         PublishReq req = new PublishReq();
