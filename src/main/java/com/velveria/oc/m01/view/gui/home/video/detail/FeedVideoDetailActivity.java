@@ -260,7 +260,7 @@ public class FeedVideoDetailActivity extends BaseActivity<BasePresenter> impleme
 
     /**
      * Order matters here. The helpers must exist before requestDetail, because onDetailLoaded
-     * calls videoHelper.bind and detailHelper.bindData.
+     * calls videoHelper.setProductDetail and detailHelper.bindData.
      */
     @Override
     public void initEventAndData() {
