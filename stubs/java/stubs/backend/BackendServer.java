@@ -134,6 +134,31 @@ public final class BackendServer {
         state.ota.publish(vin, version, note, protocols);
     }
 
+    /** The car's plus membership is bought (its renewal buys productId/variantId), valid until validTo ("yyyy-MM-dd HH:mm:ss"). */
+    public static synchronized void grantPlus(String vin, String title, String productId, String variantId, String validTo) {
+        state.profiles.grantPlus(vin, title, productId, variantId, validTo);
+    }
+
+    /** The car comes with the lifetime warranty (title as the rights service shows it). */
+    public static synchronized void grantLifetimeWarranty(String vin, String title) {
+        state.profiles.grantLifetimeWarranty(vin, title);
+    }
+
+    /** The car reports where it parked (GPS lat/lon, heading in degrees, city and address); its cameras take a photo there. */
+    public static synchronized void parkCar(String vin, double lat, double lon, float dir, String city, String address) {
+        state.parkedCars.park(vin, lat, lon, dir, city, address);
+    }
+
+    /** How many parking photos the car has taken. */
+    public static synchronized int parkingPhotoCount(String vin) {
+        return state.parkedCars.photoCount(vin);
+    }
+
+    /** The car reports one tire (fl, fr, rl, rr): pressure in kPa, temperature in °C ("-2147483648" when unmeasured). */
+    public static synchronized void reportTire(String vin, String tire, String pressure, String temperature) {
+        state.tires.report(vin, tire, pressure, temperature);
+    }
+
     /** When the car's OTA upgrade is scheduled (epoch ms), or null. */
     public static synchronized Long otaScheduledAt(String vin) {
         return state.ota.scheduledAt(vin);
@@ -298,6 +323,9 @@ public final class BackendServer {
         final Installs installs = new Installs();
         final VehicleSettings vehicleSettings = new VehicleSettings(accounts, vehicles);
         final VehicleOta ota = new VehicleOta(accounts, vehicles);
+        final VehicleProfiles profiles = new VehicleProfiles(accounts, vehicles);
+        final ParkedCars parkedCars = new ParkedCars(accounts, vehicles);
+        final TireAlarms tires = new TireAlarms(accounts, vehicles);
         final Routes routes = new Routes();
         final MallOrders mallOrders = new MallOrders(accounts);
         final PickUpCars pickUpCars = new PickUpCars(accounts, vehicles);
@@ -333,6 +361,9 @@ public final class BackendServer {
             new ServiceCenters().register(routes);
             vehicleSettings.register(routes);
             ota.register(routes);
+            profiles.register(routes);
+            parkedCars.register(routes);
+            tires.register(routes);
             new FreePay(accounts).register(routes);
             mallOrders.register(routes);
             pickUpCars.register(routes);

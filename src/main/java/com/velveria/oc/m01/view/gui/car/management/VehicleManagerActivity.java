@@ -41,9 +41,8 @@ import com.velveria.oc.m01.vehicle.helper.ManualLauncher;
 import com.velveria.oc.m01.vehicle.helper.RemoteControlChecker;
 import com.velveria.oc.m01.vehicle.helper.VehicleSettingHelper;
 import com.velveria.oc.m01.vehicle.manager.VehicleManager;
-import com.velveria.oc.m01.vehicle.manager.VehicleManager2;
-import com.velveria.oc.m01.vehicle.manager.status.RemoteStatus;
-import com.velveria.oc.m01.vehicle.manager.status.StatusInfo;
+import com.velveria.oc.vehicle.manager.status.OnlineStatus;
+import com.velveria.oc.vehicle.manager.status.RemoteStartState;
 import com.velveria.oc.m01.view.base.BaseCarActivity;
 import com.velveria.oc.m01.view.base.BasePresenter;
 import com.velveria.oc.m01.view.gui.car.security.SecurityDialogActivity;
@@ -121,8 +120,8 @@ public class VehicleManagerActivity extends BaseCarActivity implements VehicleMa
         FedDataAutoTrackHelper.fedTrackViewOnClick(v);
         if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 164009714, new Class[]{View.class}, void.class).isSupported) return;
         mLoadingView.showLoading();
-        if (mPresenter != null) {
-            ((ResetConfirmListener) mPresenter).requestVehicleInfo(vin);
+        if (presenter != null) {
+            ((ResetConfirmListener) presenter).requestVehicleInfo(vin);
         }
     }
 
@@ -148,7 +147,7 @@ public class VehicleManagerActivity extends BaseCarActivity implements VehicleMa
             }
         }else if (vId ==R.id.rl_manger_manual){
             if (AccountUtils.isLogin()) {
-                new ManualLauncher().open(mActivity);
+                new ManualLauncher().open(this);
             }
         }else  if (vId == R.id.rl_manger_plus) {    // plus会员
             if (AccountUtils.isLogin()) {
@@ -180,22 +179,22 @@ public class VehicleManagerActivity extends BaseCarActivity implements VehicleMa
                 if (!NetworkUtils2.isNetworkAvailable(M01Application.getInstance())) {
                     ToastUtils.show(getResources().getString(R.string.net_error_tip));
                 } else {
-                    RemoteStatus remoteStatus = VehicleManager2.getInstance().getRemoteStatus();
+                    RemoteStartState remoteStatus = com.velveria.oc.vehicle.manager.VehicleManager.getInstance().getLightStatus();
                     // Remote start needs all four: no start already in flight, the shared status
                     // allows it, the icon is not selected (initData selects it once started), and
                     // RemoteControlChecker passes.
-                    if (!remoteStatus.isStarting() && remoteStatus.canStart() && !mIvDriving.isSelected() && RemoteControlChecker.check()) {
-                        requestControl(CarType.CarType_Remote, new RemoteControlListener(this));
+                    if (!remoteStatus.isRemoteStartArmed() && remoteStatus.isRemoteStartIdle() && !mIvDriving.isSelected() && RemoteControlChecker.check()) {
+                        showCancelDialog(CarType.CarType_Remote, new RemoteControlListener(this));
                     }
                 }
             }
         } else if (vId ==R.id.rl_manger_name) { // 车辆昵称
             if (AccountUtils.isLogin()) {
-                new VehicleSettingHelper().checkPermission(vin, "vehicle_settings", new NameSettingCallback(this));
+                new VehicleSettingHelper().checkSetting(vin, "vehicle_settings", new NameSettingCallback(this));
             }
         } else if (vId ==R.id.rl_manger_number) { // 车牌号
             if (AccountUtils.isLogin()) {
-                new VehicleSettingHelper().checkPermission(vin, "vehicle_settings", new PlateSettingCallback(this));
+                new VehicleSettingHelper().checkSetting(vin, "vehicle_settings", new PlateSettingCallback(this));
             }
         }
       }
@@ -228,7 +227,7 @@ public class VehicleManagerActivity extends BaseCarActivity implements VehicleMa
                     String operateToken = ModelManager.getInstance().getUserInfo().getSafeToken();
                     // The shared status is marked as starting before the send. This makes every
                     // later initData call keep the spinner instead of resetting the icon.
-                    VehicleManager2.getInstance().getRemoteStatus().setStarting(true);
+                    com.velveria.oc.vehicle.manager.VehicleManager.getInstance().getLightStatus().setRemoteStartArmed(true);
                     startLoadingAnimation();
                     LinkedHashMap<String, Object> params = new LinkedHashMap<>();
                     params.put("safe_token", operateToken);
@@ -238,12 +237,12 @@ public class VehicleManagerActivity extends BaseCarActivity implements VehicleMa
     @Override
     public void onFingerprintResult(boolean isNext, String vcode) {
         if (PatchProxy.proxy(new Object[]{new Byte(isNext?(byte) 1:(byte) 0), vcode}, this, changeQuickRedirect, false, 164009700, new Class[]{boolean.class, String.class}, void.class).isSupported) return;
-        if (mPresenter != null) {
+        if (presenter != null) {
             MfasReq mfasReq = new MfasReq();
             mfasReq.mfaValue = vcode;
             mfasReq.typeId = 2;
             mfasReq.businessIdType = SmsBusinessType.CAR_TRILATERAL_MOBILE.getType();
-            ((ResetConfirmListener) mPresenter).verifyMfa(mfasReq);
+            ((ResetConfirmListener) presenter).verifyMfa(mfasReq);
         }
     }
 
@@ -416,7 +415,7 @@ public class VehicleManagerActivity extends BaseCarActivity implements VehicleMa
     public void setStatusBar() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164009689, new Class[0], void.class).isSupported) return;
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setDarkText(this);
+        StatusBarUtils.setStatusBarDarkText(this);
     }
 
     @Subscriber(tag = "SAFE_TOKEN")
@@ -430,10 +429,10 @@ public class VehicleManagerActivity extends BaseCarActivity implements VehicleMa
         // enabled it, the hardware exists and a fingerprint is enrolled; otherwise the security
         // dialog asks for the operate key.
         if ("remote_engine_start".equals(error)) {
-            if (ModelManager.getInstance().getUserInfo().isFingerprintEnabled() && getFingerprintHelper().isHardwareDetected() && getFingerprintHelper().hasEnrolledFingerprints()) {
-                startFingerprintVerify();
+            if (ModelManager.getInstance().getUserInfo().isFingerprintEnabled() && getFingerprintManager().isHardwareEnabled() && getFingerprintManager().hasEnrolledFingerprints()) {
+                showFingerprintOpenDialog();
             } else {
-                SecurityDialogActivity.start(this, getOperateKey(), null);
+                SecurityDialogActivity.launchBasic(this, getOperateReq(), null);
             }
         }
     }
@@ -445,14 +444,14 @@ public class VehicleManagerActivity extends BaseCarActivity implements VehicleMa
     }
 
     @Override
-    public void onFingerprintCancel() {
+    public void onVerifyCancelled() {
 
     }
 
     @Override
-    public void onFingerprintFallback() {
+    public void dismissFingerprintState() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164009699, new Class[0], void.class).isSupported) return;
-        SecurityDialogActivity.start(this, getOperateKey(), null);
+        SecurityDialogActivity.launchBasic(this, getOperateReq(), null);
     }
 
     @Override
@@ -468,15 +467,10 @@ public class VehicleManagerActivity extends BaseCarActivity implements VehicleMa
         super.onResume();
         // Vehicle info and rights are requested again on every resume, so edits made on the name
         // or plate screens show when the user returns.
-        if (mPresenter != null) {
-            ((ResetConfirmListener) mPresenter).requestVehicleInfo(vin);
-            ((ResetConfirmListener) mPresenter).requestUserRights(vin);
+        if (presenter != null) {
+            ((ResetConfirmListener) presenter).requestVehicleInfo(vin);
+            ((ResetConfirmListener) presenter).requestUserRights(vin);
         }
-    }
-
-    @Override
-    public BasePresenter initPresenter() {
-        return createPresenter();
     }
 
     @Override
@@ -486,9 +480,9 @@ public class VehicleManagerActivity extends BaseCarActivity implements VehicleMa
             // The icon is hidden once verification succeeds. The operate key is then posted on the
             // control instruction tag.
             mIvDriving.setVisibility(View.GONE);
-            EventBus.getDefault().post(getOperateKey(), "send_vehicle_control_instruction");
+            EventBus.getDefault().post(getOperateReq(), "send_vehicle_control_instruction");
         }else if(response.getCode()==240003){//invalid fingerprint
-            SecurityDialogActivity.startWithTip(this, getOperateKey(),  getResources().getString(R.string.fingerprint_update),extraData);
+            SecurityDialogActivity.launchWithMfa(this, getOperateReq(),  getResources().getString(R.string.fingerprint_update),extraData);
          }else{
             ToastUtils.show(response.getMsg());
         }
@@ -566,26 +560,26 @@ public class VehicleManagerActivity extends BaseCarActivity implements VehicleMa
         }
         refreshVersionInfo();
 
-        StatusInfo statusInfo = VehicleManager2.getInstance().getStatusInfo();
-        RemoteStatus remoteStatus = VehicleManager2.getInstance().getRemoteStatus();
-        if (remoteStatus.isStarting()) {
+        OnlineStatus statusInfo = com.velveria.oc.vehicle.manager.VehicleManager.getInstance().getOnlineStatus();
+        RemoteStartState remoteStatus = com.velveria.oc.vehicle.manager.VehicleManager.getInstance().getLightStatus();
+        if (remoteStatus.isRemoteStartArmed()) {
             startLoadingAnimation();
         } else {
             hideLoadingAnimation();
             // These checks run in order, and a later match overwrites an earlier one. Unavailable,
             // from either status, wins over started, and started wins over can-start. If none
             // match, the icon keeps its previous look.
-            if (remoteStatus.canStart()) {
+            if (remoteStatus.isRemoteStartIdle()) {
                 mIvDriving.setSelected(false);
                 mIvDriving.setAlpha(1.0f);
                 mTvVehicleInfo.setText(getResources().getString(R.string.authorization_car_start));
             }
-            if (remoteStatus.isStarted()) {
+            if (remoteStatus.isRemoteStartActive()) {
                 mIvDriving.setSelected(true);
                 mIvDriving.setAlpha(0.4f);
                 mTvVehicleInfo.setText(getResources().getString(R.string.authorization_car_end));
             }
-            if (remoteStatus.isUnavailable() || statusInfo.isUnavailable()) {
+            if (remoteStatus.isRemoteStartPending() || statusInfo.isOfflineState()) {
                 mIvDriving.setSelected(false);
                 mIvDriving.setAlpha(0.4f);
                 mTvVehicleInfo.setText(getResources().getString(R.string.authorization_car_start));

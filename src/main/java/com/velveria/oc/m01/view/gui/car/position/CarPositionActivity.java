@@ -48,7 +48,7 @@ import com.velveria.oc.m01.businessutils.TimerManager;
 import com.velveria.oc.m01.common.config.ApiConfig;
 import com.velveria.oc.m01.common.location.GaoDeLocationHelper;
 import com.velveria.oc.m01.common.permissions.PermissionRequester;
-import com.velveria.oc.m01.common.util.CoordinateUtils;
+import com.velveria.oc.m01.common.util.CoordinateUtil;
 import com.velveria.oc.m01.helper.NavigationHelper;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.ShareModel;
@@ -70,6 +70,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 
+import app.share.WeiboShareCallback;
 import logging.Logger2;
 
 import org.json.JSONException;
@@ -248,7 +249,7 @@ public class CarPositionActivity extends BaseActivity
 		}
 		// Polling stops when there is no network or no presenter, or after onStop left
 		// shouldRefresh false.
-		if (!NetworkUtils2.isNetworkAvailable(M01Application.getInstance()) || this.mPresenter == null || !this.shouldRefresh) {
+		if (!NetworkUtils2.isNetworkAvailable(M01Application.getInstance()) || this.presenter == null || !this.shouldRefresh) {
 			return;
 		}
 		VehiclesBaseBean defaultVehicle = VehicleManager.getInstance().getDefaultVehicle();
@@ -258,7 +259,7 @@ public class CarPositionActivity extends BaseActivity
 		// The location is only requested while the shown vin is still the default vehicle, so a
 		// different default vehicle stops refreshes for this screen.
 		if (!TextUtils.isEmpty(defaultVehicle.getVin()) && defaultVehicle.getVin().equals(this.vin)) {
-			((CarPositionPresenter) this.mPresenter).requestVehicleLocation(this.vin);
+			((CarPositionPresenter) this.presenter).requestVehicleLocation(this.vin);
 		}
 	}
 	//动画的方式切换当前地图中心点
@@ -284,7 +285,7 @@ public class CarPositionActivity extends BaseActivity
 		if (!TextUtils.isEmpty(carImageUrl)) {
 			// With a car image URL the marker is built from the loaded image in the target. The
 			// resource icon below is used only when there is no URL.
-			com.bumptech.glide.Glide.with(this).s().y1(carImageUrl).m1(new CarPositionActivity$CarIconTarget(this, dir, carLatLng));
+			com.bumptech.glide.Glide.with(this).asBitmap().load(carImageUrl).into(new CarPositionActivity$CarIconTarget(this, dir, carLatLng));
 		} else {
 			try {
 				//清除原来的车辆停车位置标志
@@ -374,8 +375,8 @@ public class CarPositionActivity extends BaseActivity
 		urlBuilder.append(ApiConfig.WEB_HOST);
 		urlBuilder.append(AppConfig.CAR_POSITION_SHARE_PATH);
 		//位置传参时经纬度顺序交换
-		double[] currentLatLngArr = CoordinateUtils.convertCoordinate(currentLatLng.latitude, currentLatLng.longitude);
-		double[] carLatLngArr = CoordinateUtils.convertCoordinate(carLatLng.latitude, carLatLng.longitude);
+		double[] currentLatLngArr = CoordinateUtil.gcj02ToBd09(currentLatLng.latitude, currentLatLng.longitude);
+		double[] carLatLngArr = CoordinateUtil.gcj02ToBd09(carLatLng.latitude, carLatLng.longitude);
 		urlBuilder.append("?currentposition=");
 		urlBuilder.append(currentLatLngArr[1]);
 		urlBuilder.append(",");
@@ -433,7 +434,7 @@ public class CarPositionActivity extends BaseActivity
 		// The popup is created once and reused. onActivityResult forwards results to its share
 		// handler only after that.
 		if (sharePopup == null) {
-			sharePopup = new OperationPopup(mContext, OperationPopup.Operation.SHARE);
+			sharePopup = new OperationPopup(this, OperationPopup.Operation.SHARE);
 		}
 		Logger2.info(CarPositionActivity.class, "share url" + shareUrl);
 		ShareModel shareInfo = new ShareModel();
@@ -449,7 +450,7 @@ public class CarPositionActivity extends BaseActivity
 		shareInfo.type = 17;
 		sharePopup.bindModel(shareInfo);
 		if (mCarPhotoView != null) {
-			sharePopup.showPopup();
+			sharePopup.show4();
 		}
 	}
 
@@ -467,7 +468,7 @@ public class CarPositionActivity extends BaseActivity
 			public static ChangeQuickRedirect changeQuickRedirect;
 
 			@Override
-			public void onLocationSuccess(LocationInfo locationInfo) {
+			public void getLocationInfo(LocationInfo locationInfo) {
 			    if (PatchProxy.proxy(new Object[]{locationInfo}, this, changeQuickRedirect, false, 164010445, new Class[]{LocationInfo.class}, Void.TYPE).isSupported) {
 					return;
 				}
@@ -497,7 +498,7 @@ public class CarPositionActivity extends BaseActivity
 			}
 
 			@Override
-			public void onLocationError(int errCode) {
+			public void getLocationFail(int errCode) {
 			    if (PatchProxy.proxy(new Object[]{new Integer(errCode)}, this, changeQuickRedirect, false, 164010446, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
 					return;
 				}
@@ -558,7 +559,7 @@ public class CarPositionActivity extends BaseActivity
 			//没有物料号
 			return;
 		}
-		String pictureJosnData = ModelManager.getInstance().getUserStore().getVehiclePicturesJson(materialNumber);
+		String pictureJosnData = ModelManager.getInstance().getUserStore().getConfig(materialNumber);
 		VehiclePicturesRes pictures = null;
 		if (!TextUtils.isEmpty(pictureJosnData)) {
 			pictures = (VehiclePicturesRes) new Gson().fromJson(pictureJosnData, new CarPositionActivity$PicturesTypeToken(this).getType());
@@ -651,11 +652,11 @@ public class CarPositionActivity extends BaseActivity
 		VehicleLocationRes vehicleLocationRes = VehicleCache.getInstance().getVehicleLocation(vin);
 		if (NetworkUtils2.isNetworkAvailable(M01Application.getInstance())) {
 			//有网，去请求接口
-			if (mPresenter != null) {
-				((CarPositionPresenter) mPresenter).requestVehicleLocation(vin);
+			if (presenter != null) {
+				((CarPositionPresenter) presenter).requestVehicleLocation(vin);
 			}
-			if (mPresenter != null) {
-				((CarPositionPresenter) mPresenter).requestVehiclePhoto(vin);
+			if (presenter != null) {
+				((CarPositionPresenter) presenter).requestVehiclePhoto(vin);
 			}
 		} else {
 			//没网络，取缓存
@@ -682,7 +683,7 @@ public class CarPositionActivity extends BaseActivity
 		lastPhotoRequestTime = System.currentTimeMillis();
 		TakePhoneReq takePhoneReq = new TakePhoneReq();
 		takePhoneReq.setVin(vin);
-		((CarPositionPresenter) mPresenter).takePhoto(takePhoneReq);
+		((CarPositionPresenter) presenter).takePhoto(takePhoneReq);
 	}
 
 	/**
@@ -731,7 +732,7 @@ public class CarPositionActivity extends BaseActivity
 			//更新carLatLng
 			carLatLng = new LatLng(vehicleLocationRes.getLat(), vehicleLocationRes.getLon());
 			//转换成高德
-			CoordinateConverter converter = new CoordinateConverter(mContext);
+			CoordinateConverter converter = new CoordinateConverter(this);
 			converter.from(CoordinateConverter.CoordType.GPS);
 			converter.coord(carLatLng);
 			carLatLng = converter.convert();
@@ -765,7 +766,7 @@ public class CarPositionActivity extends BaseActivity
 			// to 1 starts a result query. onTakePhotoResult clears the flag after its first
 			// non-null result.
 			if (vehiclePhotoRes != null && vehiclePhotoRes.getTakePhotoSupport() == 1 && vehiclePhotoRes.getIsPermitted() == 1 && autoTakePhoto) {
-				((CarPositionPresenter) mPresenter).queryTakePhotoResult(vin);
+				((CarPositionPresenter) presenter).queryTakePhotoResult(vin);
 			}
 			// lastPhotoRequestTime stays 0 until takePhoto runs and is not cleared after
 			// reporting. Each later photo info reports the time since the latest manual request,
@@ -811,7 +812,7 @@ public class CarPositionActivity extends BaseActivity
 			case 0:
 				//拍照成功，重新拉取图片
 				mCarPhotoView.hideTakingPhoto();
-				((CarPositionPresenter) mPresenter).requestVehiclePhoto(vin);
+				((CarPositionPresenter) presenter).requestVehiclePhoto(vin);
 				break;
 			case 1:
 				//拍照中，继续查询并显示拍照中效果
@@ -838,8 +839,8 @@ public class CarPositionActivity extends BaseActivity
 	    if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 164010479, new Class[]{}, Void.TYPE).isSupported) {
 			return;
 		}
-		if (mPresenter != null) {
-			((CarPositionPresenter) mPresenter).requestVehiclePhoto(vin);
+		if (presenter != null) {
+			((CarPositionPresenter) presenter).requestVehiclePhoto(vin);
 		}
 	}
 	 /**
@@ -890,7 +891,7 @@ public class CarPositionActivity extends BaseActivity
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 		if (sharePopup != null) {
-			sharePopup.getShareHandler().handleActivityResult(data, this);
+			sharePopup.getShareCore().handleResultIntent(data, new WeiboShareCallback());
 		}
 	}
 
@@ -964,7 +965,7 @@ public class CarPositionActivity extends BaseActivity
 		}
 		// Locating is started only when it is not already running and location permission is held;
 		// onPause stops it again.
-		if (!GaoDeLocationHelper.getInstance().isLocating() && NumberFormatter.hasLocationPermission(getApplicationContext())) {
+		if (!GaoDeLocationHelper.getInstance().isLocationStarted() && NumberFormatter.hasLocationPermission(getApplicationContext())) {
 			startLocating();
 		}
 	}
@@ -1003,7 +1004,7 @@ public class CarPositionActivity extends BaseActivity
 				ToastUtils.show(getResources().getString(R.string.net_error_tip));
 				return;
 			}
-			final boolean isOpen = GaoDeLocationHelper.getInstance().isLocationServiceEnabled(getApplicationContext());
+			final boolean isOpen = GaoDeLocationHelper.getInstance().isLocationEnabled(getApplicationContext());
 			// The location service state is read at click time and handed to the consumer together
 			// with the permission result.
 			permissionRequester.requestLocationPermission(new CarPositionActivity$MyLocationConsumer(this, isOpen), false);
@@ -1026,7 +1027,7 @@ public class CarPositionActivity extends BaseActivity
 				ToastUtils.show(getResources().getString(R.string.net_error_tip));
 				return;
 			}
-			final boolean isOpen = GaoDeLocationHelper.getInstance().isLocationServiceEnabled(getApplicationContext());
+			final boolean isOpen = GaoDeLocationHelper.getInstance().isLocationEnabled(getApplicationContext());
 			permissionRequester.requestLocationPermission(new CarPositionActivity$ShareConsumer(this, isOpen), false);
 		}
 	}
