@@ -12,6 +12,7 @@ import com.velveria.car.entity.responsebody.DynamicinfoRes;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+import com.velveria.oc.m01.view.widget.LoadingView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,8 @@ import stubs.backend.BackendServer;
 /**
  * Car settings (route /vehicle/setting, opened by VehicleManagerActivity.launch with the car's vin and its latest
  * dynamic info): the page shows the car's name, plate and vin from the account service, the plus membership and
- * lifetime warranty rows from the rights service, and the software version the car waits for.
+ * lifetime warranty rows from the rights service, and the software version the car waits for; another's car only
+ * shows the load error.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -65,5 +67,23 @@ public class VehicleManagerTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.mViewPlus).getVisibility());
         assertEquals("V2.4.0", text(page, R.id.tv_manger_version));
         assertEquals(View.VISIBLE, page.findViewById(R.id.red_point).getVisibility());
+    }
+
+    @Test
+    public void anotherOwnersCarShowsTheLoadError() throws Exception {
+        String vin = "LVINSET0000000704";
+        FeedSession.signIn("13800138704");
+        AppContext.getInstance().getPreferenceStore().setLoggedIn(true);
+        BackendServer.deliverVehicle("13800138705", vin, "Velveria L7");
+        BackendServer.grantPlus(vin, "Plus member", "P100", "V100", "2027-06-30 23:59:59");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleManagerActivity.class).putExtra("car_vin", vin);
+        VehicleManagerActivity page = Robolectric.buildActivity(VehicleManagerActivity.class, intent).setup().get();
+        LoadingView loading = page.findViewById(R.id.loadingView);
+        FeedSession.await(() -> loading.getState() == LoadingView.ERROR_TYPE_EXCEPTION);
+
+        assertEquals(LoadingView.ERROR_TYPE_EXCEPTION, loading.getState());
+        assertEquals("", text(page, R.id.tv_manger_name));
+        assertEquals(View.GONE, page.findViewById(R.id.rl_manger_plus).getVisibility());
     }
 }
