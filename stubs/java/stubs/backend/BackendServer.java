@@ -159,6 +159,16 @@ public final class BackendServer {
         state.tires.report(vin, tire, pressure, temperature);
     }
 
+    /** The maker plans a maintenance item for the car: due periodDays after it was last done (lastDoneAt, epoch ms). */
+    public static synchronized void planMaintenance(String vin, String itemNo, String name, String explain, int periodDays, long lastDoneAt) {
+        state.maintenance.plan(vin, itemNo, name, explain, periodDays, lastDoneAt);
+    }
+
+    /** When the car's maintenance item was last done (epoch ms), or null. */
+    public static synchronized Long maintainedAt(String vin, String itemNo) {
+        return state.maintenance.lastDoneAt(vin, itemNo);
+    }
+
     /** When the car's OTA upgrade is scheduled (epoch ms), or null. */
     public static synchronized Long otaScheduledAt(String vin) {
         return state.ota.scheduledAt(vin);
@@ -326,6 +336,7 @@ public final class BackendServer {
         final VehicleProfiles profiles = new VehicleProfiles(accounts, vehicles);
         final ParkedCars parkedCars = new ParkedCars(accounts, vehicles);
         final TireAlarms tires = new TireAlarms(accounts, vehicles);
+        final MaintenancePlans maintenance = new MaintenancePlans(accounts, vehicles);
         final Routes routes = new Routes();
         final MallOrders mallOrders = new MallOrders(accounts);
         final PickUpCars pickUpCars = new PickUpCars(accounts, vehicles);
@@ -364,6 +375,7 @@ public final class BackendServer {
             profiles.register(routes);
             parkedCars.register(routes);
             tires.register(routes);
+            maintenance.register(routes);
             new FreePay(accounts).register(routes);
             mallOrders.register(routes);
             pickUpCars.register(routes);

@@ -270,9 +270,9 @@ public class VehicleMaintainFragment extends BaseFragment2 implements StopBleSta
         mXRecyclerView.setAdapter(adapter);
         //设置点击事件
         adapter.setOnItemClickListener(this::openResetConfirm);
-        // The loading view is reset before the first load, so the retry listener and
+        // The loading view shows loading before the first load, so the retry listener and
         // loadMaintainPlans start from a clean state.
-        mLoadingView.reset();
+        mLoadingView.showLoading();
         //重新加载接口
         mLoadingView.setOnRetryClickListener(this::onRetryClick);
 
