@@ -6,6 +6,8 @@
  * order is kept as an intention (MallOrders) and its booking billed at the cashier. The buyer's recommender is
  * the inviter bound to their latest order. The variants are listed as the configurator reads them (products), each
  * with the option items it has ("optionId-itemId" pairs), beside the options themselves.
+ * The same variants are sold as goods: a selection of them is priced (checkouts/affirm, total in fen) and its order
+ * created from that pricing (checkouts), billed at the cashier.
  */
 package stubs.backend;
 
@@ -37,6 +39,8 @@ final class CarPurchases {
     private final Map<String, Map<String, Object>> variants = new LinkedHashMap<>();
     /** optionId -> {id, name, visible, items: itemId -> {id, name, desc}}, as the configurator lays them out. */
     private final Map<Integer, Map<String, Object>> options = new LinkedHashMap<>();
+    /** checkoutParam -> {accountId, name, amount}: each priced goods selection, as its order is created from. */
+    private final Map<String, Map<String, Object>> checkouts = new LinkedHashMap<>();
 
     CarPurchases(Accounts accounts, MallOrders orders, Cashier cashier) {
         this.accounts = accounts;
@@ -50,6 +54,9 @@ final class CarPurchases {
         r.add("GET", "/mall-api/v1-0/agreements", c -> agreements());
         r.add("GET", "/mall-api/v1-0/recommenders/mine", this::myRecommender);
         r.add("GET", "/vehicle-api/v1-0/products", c -> products());
+        r.add("POST", "/mall-api/v1-0/checkouts/affirm", this::checkoutAffirm);
+        r.add("POST", "/mall-api/v1-0/checkouts/confirm", this::checkoutConfirm);
+        r.add("POST", "/mall-api/v1-0/checkouts", this::checkout);
     }
 
     synchronized void publish(String productId, String variantId, String name, int priceFen, int bookingFen) {
@@ -183,5 +190,86 @@ final class CarPurchases {
     private Object myRecommender(Call c) {
         String inviter = orders.latestInviterOf(accounts.user(c).accountId);
         return inviter == null ? Map.of() : Map.of("accountId", inviter);
+    }
+
+    /**
+     * AffirmBuyRes of a goods selection (products by published variant and quantity): each product's price and
+     * subtotal, the total (fen), the delivery and vehicle sent back, and the checkout param the order is created from.
+     */
+    private synchronized Object checkoutAffirm(Call c) {
+        Accounts.User buyer = accounts.user(c);
+        if (!c.body.has("products") || !c.body.get("products").isJsonArray() || c.body.getAsJsonArray("products").size() == 0) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "the selection has no products");
+        }
+        List<Map<String, Object>> products = new ArrayList<>();
+        int total = 0;
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : c.body.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            String variantId = p.has("variantId") && !p.get("variantId").isJsonNull() ? p.get("variantId").getAsString() : null;
+            Map<String, Object> v = variant(variantId);
+            int quantity = p.has("quantity") ? p.get("quantity").getAsInt() : 1;
+            if (quantity < 1) {
+                throw new ApiError(BackendServer.BAD_REQUEST, "quantity must be at least 1");
+            }
+            int price = (int) v.get("price");
+            Map<String, Object> product = new LinkedHashMap<>();
+            product.put("productId", v.get("productId"));
+            product.put("variantId", variantId);
+            product.put("name", v.get("name"));
+            product.put("quantity", quantity);
+            product.put("price", price / 100);
+            product.put("amount", price * quantity / 100);
+            products.add(product);
+            total += price * quantity;
+            names.add(v.get("name") + " x" + quantity);
+        }
+        String checkoutParam = "CK" + (checkouts.size() + 1);
+        checkouts.put(checkoutParam, Map.of("accountId", buyer.accountId, "mobile", buyer.mobile,
+                "name", String.join(", ", names), "amount", total));
+        Map<String, Object> res = new LinkedHashMap<>();
+        res.put("products", products);
+        res.put("order", Map.of("amount", String.valueOf(total), "productAmount", String.valueOf(total),
+                "discountAmount", "0", "shippingAmount", "0"));
+        Map<String, Object> address = new LinkedHashMap<>();
+        JsonObject reqAddress = c.body.has("address") && c.body.get("address").isJsonObject() ? c.body.getAsJsonObject("address") : new JsonObject();
+        address.put("deliveryType", reqAddress.has("deliveryType") && !reqAddress.get("deliveryType").isJsonNull()
+                ? reqAddress.get("deliveryType").getAsString() : "EXPRESS");
+        if (reqAddress.has("addressId") && !reqAddress.get("addressId").isJsonNull()) {
+            address.put("addressId", reqAddress.get("addressId").getAsString());
+        }
+        if (reqAddress.has("storeId") && !reqAddress.get("storeId").isJsonNull()) {
+            address.put("storeId", reqAddress.get("storeId").getAsString());
+        }
+        address.put("enableDeliveryTypes", List.of("EXPRESS", "STORE"));
+        res.put("address", address);
+        if (c.body.has("vehicle") && c.body.get("vehicle").isJsonObject()) {
+            res.put("vehicle", BackendServer.GSON.fromJson(c.body.get("vehicle"), Map.class));
+        }
+        res.put("checkoutParam", checkoutParam);
+        return res;
+    }
+
+    /** What the buyer confirms first: a recharge goes to the mobile given; anything else needs no confirmation. */
+    private Object checkoutConfirm(Call c) {
+        accounts.user(c);
+        JsonObject delivery = c.body.has("delivery") && c.body.get("delivery").isJsonObject() ? c.body.getAsJsonObject("delivery") : null;
+        if (delivery == null || !delivery.has("mobile") || delivery.get("mobile").isJsonNull()) {
+            return null;
+        }
+        return Map.of("content", delivery.get("mobile").getAsString(), "desc", "The recharge goes to this mobile");
+    }
+
+    /** Creates the order of a priced selection (its checkout param) and bills its total at the cashier. */
+    private synchronized Object checkout(Call c) {
+        Accounts.User buyer = accounts.user(c);
+        Map<String, Object> priced = checkouts.get(c.str("checkoutParam"));
+        if (priced == null || !buyer.accountId.equals(priced.get("accountId"))) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "no such checkout: " + c.str("checkoutParam"));
+        }
+        String orderId = "G" + (300000 + checkouts.size());
+        checkouts.remove(c.str("checkoutParam"));
+        cashier.bill(buyer.mobile, orderId, (String) priced.get("name"), (int) priced.get("amount"));
+        return Map.of("orderId", orderId, "transactionId", "B-" + orderId);
     }
 }

@@ -1,6 +1,11 @@
 package mall.api;
 
+import com.velveria.mall.entity.requestbody.AffirmBuyCreatePlusReq;
+import com.velveria.mall.entity.requestbody.AffirmBuySelectReq;
 import com.velveria.mall.entity.requestbody.AffirmReq;
+import com.velveria.mall.entity.responsebody.AffirmBuyCreatePlusRes;
+import com.velveria.mall.entity.responsebody.AffirmBuyRes;
+import com.velveria.mall.entity.responsebody.AffirmConfirmRes;
 import com.velveria.mall.entity.requestbody.IntentReq;
 import com.velveria.mall.entity.responsebody.AffirmRes;
 import com.velveria.mall.entity.responsebody.AgreementBean;
@@ -179,6 +184,18 @@ public interface MallApi {
    /** The car order as priced for the buyer's choice (variant, delivery city and station, plan): its product, booking amount, loan, agreements and memos. */
    @POST("/mall-api/v1-0/orders/affirm")
    Observable<RestApiBaseResponseV2<AffirmRes>> affirmOrder(@Body AffirmReq body);
+
+   /** The goods' selection (products, vehicle, delivery, coupons, points, invoice) as priced for the buyer, with the checkout param of that pricing. */
+   @POST("/mall-api/v1-0/checkouts/affirm")
+   Observable<RestApiBaseResponseV2<AffirmBuyRes>> affirmBuy(@Body AffirmBuySelectReq body);
+
+   /** What the buyer must confirm before the order of the selection is created; no data when nothing. */
+   @POST("/mall-api/v1-0/checkouts/confirm")
+   Observable<RestApiBaseResponseV2<AffirmConfirmRes>> confirmBuy(@Body AffirmBuySelectReq body);
+
+   /** Creates the order of a priced selection (its checkout param); answers the order and its payment's transaction id. */
+   @POST("/mall-api/v1-0/checkouts")
+   Observable<RestApiBaseResponseV2<AffirmBuyCreatePlusRes>> createBuyOrder(@Body AffirmBuyCreatePlusReq body);
 
    /** Places the car order as an intention; answers its order id and the booking payment's transaction id. */
    @POST("/mall-api/v1-0/intents")

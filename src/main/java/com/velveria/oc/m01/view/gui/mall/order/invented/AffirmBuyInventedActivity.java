@@ -42,6 +42,7 @@ import com.velveria.oc.m01.view.gui.car.pay.common.PayLauncher;
 import com.velveria.oc.m01.view.gui.car.security.SecurityDialogActivity;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
 import com.velveria.oc.m01.view.widget.AmDialog;
+import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prilania.android.util.android.LXActivityStackManage;
@@ -85,16 +86,16 @@ public class AffirmBuyInventedActivity extends BaseAffirmInventedActivity implem
 
         pTbAffirm.setTitle(M01Application.getInstance().getResources().getString(R.string.verify_buy_plus));
 
-        pTbAffirm.setNavLeftOnClickListener(new View.OnClickListener() {
+        pTbAffirm.setNavLeftOnClickListener(new AmToolBar.NavLeftClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onNavLeftClick() {
                 finish();
             }
         });
         // Runs before the plan presenter is given the sales order id and vin, so that presenter
         // sees them after a "false" value has been cleared to "".
         buildSelectRequest();
-        pLoadingView.showLoadingState();
+        pLoadingView.showLoading();
 
         mPlanPresenter = new MaintainPlanPresenter(this);
         mPlanPresenter.setSalesOrderId(mSalesOrderId);
@@ -385,7 +386,7 @@ public class AffirmBuyInventedActivity extends BaseAffirmInventedActivity implem
         hideLoading();
         // A null response shows the error state; its retry button calls refreshAffirmData.
         if (affirmBuyRes == null) {
-            pLoadingView.showErrorState(0);
+            pLoadingView.showError(0);
         } else {
             mAffirmBuyRes = affirmBuyRes;
             // Stored on the response so onOrderCreated can pass the source on to payment.
@@ -438,7 +439,7 @@ public class AffirmBuyInventedActivity extends BaseAffirmInventedActivity implem
 
             ViewUtils.setViewVisibility(pLlBottom, View.VISIBLE);
             mPlanPresenter.updateCommitStatus("", pTvCommit);
-            pLoadingView.showContentState();
+            pLoadingView.showContent();
             // Must come after the views exist, because it reads the vehicle widget's bean.
             fillSelectRequest(affirmBuyRes);
             // Reassigned on every load so the click handler receives the latest response.
@@ -468,7 +469,7 @@ public class AffirmBuyInventedActivity extends BaseAffirmInventedActivity implem
 
     @Override
     public void openSecurityDialog() {
-        SecurityDialogActivity.showDialog(this, null, null, SmsBusinessType.CONSUMPTION_INTEGRAL.getType());
+        SecurityDialogActivity.launchWithType(this, null, null, SmsBusinessType.CONSUMPTION_INTEGRAL.getType());
     }
 
     @Override
@@ -502,7 +503,7 @@ public class AffirmBuyInventedActivity extends BaseAffirmInventedActivity implem
             submitWithVerifyCode(res.getData().getMfaTokenApiVo().getPointsExchangeSt());
 
         } else if (res != null && res.getCode() == 240003) {
-            SecurityDialogActivity.showUpdateDialog(this,
+            SecurityDialogActivity.launchWithMfaAndType(this,
                     null,
                     getResources().getString(R.string.fingerprint_update),
                     mfaToken,

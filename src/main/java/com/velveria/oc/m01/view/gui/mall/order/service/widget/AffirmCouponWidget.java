@@ -31,14 +31,14 @@ import com.prilania.shield.base.PatchProxy;
  */
 public class AffirmCouponWidget extends RelativeLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @BindView(8397)
+    @BindView(R.id.ll_total_comment)
     LinearLayout mLlTotalComment;
     AffirmBuyRes buyRes;
-    @BindView(10059)
+    @BindView(R.id.tv_left_name)
     TextView mTvLeftName;
-    @BindView(10025)
+    @BindView(R.id.tv_invocie_type_left)
     TextView mTvInvocieTypeLeft;
-    @BindView(10024)
+    @BindView(R.id.tv_invocie_type)
     TextView mTvName;
     public AffirmBuySelectReq buySelectReq;
 

@@ -5,6 +5,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.velveria.oc.m01.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,10 +19,10 @@ public class AffirmCouponWidget_ViewBinding implements Unbinder {
     @UiThread
     public AffirmCouponWidget_ViewBinding(final AffirmCouponWidget target, View source) {
         this.target = target;
-        target.mLlTotalComment = Utils.findRequiredViewAsType(source, 8397, "field 'mLlTotalComment'", LinearLayout.class);
-        target.mTvLeftName = Utils.findRequiredViewAsType(source, 10059, "field 'mTvLeftName'", TextView.class);
-        target.mTvInvocieTypeLeft = Utils.findRequiredViewAsType(source, 10025, "field 'mTvInvocieTypeLeft'", TextView.class);
-        target.mTvName = Utils.findRequiredViewAsType(source, 10024, "field 'mTvName'", TextView.class);
+        target.mLlTotalComment = Utils.findRequiredViewAsType(source, R.id.ll_total_comment, "field 'mLlTotalComment'", LinearLayout.class);
+        target.mTvLeftName = Utils.findRequiredViewAsType(source, R.id.tv_left_name, "field 'mTvLeftName'", TextView.class);
+        target.mTvInvocieTypeLeft = Utils.findRequiredViewAsType(source, R.id.tv_invocie_type_left, "field 'mTvInvocieTypeLeft'", TextView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_invocie_type, "field 'mTvName'", TextView.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ import image.ImageOptions;
  */
 public class AffirmProductListInfoWidget extends RelativeLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @BindView(8204)
+    @BindView(R.id.ll_detail_products)
     LinearLayout mLlDetailProducts;
     /**
      * One options object is shared by every row. loadProductImage overwrites its url and settings

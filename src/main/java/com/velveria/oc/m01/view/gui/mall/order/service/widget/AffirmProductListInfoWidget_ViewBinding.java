@@ -5,6 +5,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.velveria.oc.m01.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,7 +18,7 @@ public class AffirmProductListInfoWidget_ViewBinding implements Unbinder {
     @UiThread
     public AffirmProductListInfoWidget_ViewBinding(final AffirmProductListInfoWidget target, View source) {
         this.target = target;
-        target.mLlDetailProducts = Utils.findRequiredViewAsType(source, 8204, "field 'mLlDetailProducts'", LinearLayout.class);
+        target.mLlDetailProducts = Utils.findRequiredViewAsType(source, R.id.ll_detail_products, "field 'mLlDetailProducts'", LinearLayout.class);
     }
 
     @Override

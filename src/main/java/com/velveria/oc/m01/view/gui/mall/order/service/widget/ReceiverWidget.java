@@ -36,16 +36,16 @@ public class ReceiverWidget extends RelativeLayout {
 
 	public static ChangeQuickRedirect changeQuickRedirect;
 
-	@BindView(9143) RelativeLayout mRlUnHaveReceiver;
-	@BindView(9038) RelativeLayout mRlHaveReceiver;
-	@BindView(6752) AddressSelectWidget mAddressSelectWidget;
-	@BindView(8486) MailStoreInfoWidget mMailStoreInfoWidget;
-	@BindView(9056) RelativeLayout mRlMailInfo;
+	@BindView(R.id.rl_un_have_receiver) RelativeLayout mRlUnHaveReceiver;
+	@BindView(R.id.rl_have_receiver) RelativeLayout mRlHaveReceiver;
+	@BindView(R.id.address_select_widget) AddressSelectWidget mAddressSelectWidget;
+	@BindView(R.id.mail_store_info_widget) MailStoreInfoWidget mMailStoreInfoWidget;
+	@BindView(R.id.rl_mail_info) RelativeLayout mRlMailInfo;
 
-	@BindView(10150) TextView mTvName;
-	@BindView(9589) TextView mTvAddress;
-	@BindView(10500) TextView mTvSurveyStatus;
-	@BindView(9583) TextView mTvAddAddressTips;
+	@BindView(R.id.tv_name) TextView mTvName;
+	@BindView(R.id.tv_address) TextView mTvAddress;
+	@BindView(R.id.tv_survey_status) TextView mTvSurveyStatus;
+	@BindView(R.id.tv_add_address_tips) TextView mTvAddAddressTips;
 
 	private boolean addressEnabled = true;
 	private boolean surveyAddressEnabled = true;
@@ -150,13 +150,13 @@ public class ReceiverWidget extends RelativeLayout {
 					mAddressSelectWidget.setCheckTable(1);
 					showMailInfo();
 				}
-				mMailStoreInfoWidget.setDeliveryInfo(affirmBuyRes.getAddress(), affirmBuyRes.getDeliveryContacts(), productNameList);
+				mMailStoreInfoWidget.bindData(affirmBuyRes.getAddress(), affirmBuyRes.getDeliveryContacts(), productNameList);
 			} else {
 				// A list whose only usable type is STORE still fills and selects the store panel.
 				// The selector is then hidden again, so store-only orders get no tab switch.
 				if(!CollectionUtils.isListEmpty(storeList) && TextUtils.equals("STORE", (String)storeList.get(0))){
 					ViewUtils.setViewVisibility(mAddressSelectWidget, VISIBLE);
-					mMailStoreInfoWidget.setDeliveryInfo(affirmBuyRes.getAddress(), affirmBuyRes.getDeliveryContacts(), productNameList);
+					mMailStoreInfoWidget.bindData(affirmBuyRes.getAddress(), affirmBuyRes.getDeliveryContacts(), productNameList);
 					mAddressSelectWidget.setCheckTable(0);
 					showStoreInfo();
 					ViewUtils.setViewVisibility(mAddressSelectWidget, GONE);

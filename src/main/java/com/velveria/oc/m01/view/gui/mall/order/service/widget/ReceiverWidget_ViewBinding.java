@@ -5,6 +5,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.velveria.oc.m01.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -18,15 +19,15 @@ public class ReceiverWidget_ViewBinding implements Unbinder {
     @UiThread
     public ReceiverWidget_ViewBinding(final ReceiverWidget target, View source) {
         this.target = target;
-        target.mRlUnHaveReceiver = Utils.findRequiredViewAsType(source, 9143, "field 'mRlUnHaveReceiver'", RelativeLayout.class);
-        target.mRlHaveReceiver = Utils.findRequiredViewAsType(source, 9038, "field 'mRlHaveReceiver'", RelativeLayout.class);
-        target.mAddressSelectWidget = Utils.findRequiredViewAsType(source, 6752, "field 'mAddressSelectWidget'", AddressSelectWidget.class);
-        target.mMailStoreInfoWidget = Utils.findRequiredViewAsType(source, 8486, "field 'mMailStoreInfoWidget'", MailStoreInfoWidget.class);
-        target.mRlMailInfo = Utils.findRequiredViewAsType(source, 9056, "field 'mRlMailInfo'", RelativeLayout.class);
-        target.mTvName = Utils.findRequiredViewAsType(source, 10150, "field 'mTvName'", TextView.class);
-        target.mTvAddress = Utils.findRequiredViewAsType(source, 9589, "field 'mTvAddress'", TextView.class);
-        target.mTvSurveyStatus = Utils.findRequiredViewAsType(source, 10500, "field 'mTvSurveyStatus'", TextView.class);
-        target.mTvAddAddressTips = Utils.findRequiredViewAsType(source, 9583, "field 'mTvAddAddressTips'", TextView.class);
+        target.mRlUnHaveReceiver = Utils.findRequiredViewAsType(source, R.id.rl_un_have_receiver, "field 'mRlUnHaveReceiver'", RelativeLayout.class);
+        target.mRlHaveReceiver = Utils.findRequiredViewAsType(source, R.id.rl_have_receiver, "field 'mRlHaveReceiver'", RelativeLayout.class);
+        target.mAddressSelectWidget = Utils.findRequiredViewAsType(source, R.id.address_select_widget, "field 'mAddressSelectWidget'", AddressSelectWidget.class);
+        target.mMailStoreInfoWidget = Utils.findRequiredViewAsType(source, R.id.mail_store_info_widget, "field 'mMailStoreInfoWidget'", MailStoreInfoWidget.class);
+        target.mRlMailInfo = Utils.findRequiredViewAsType(source, R.id.rl_mail_info, "field 'mRlMailInfo'", RelativeLayout.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+        target.mTvSurveyStatus = Utils.findRequiredViewAsType(source, R.id.tv_survey_status, "field 'mTvSurveyStatus'", TextView.class);
+        target.mTvAddAddressTips = Utils.findRequiredViewAsType(source, R.id.tv_add_address_tips, "field 'mTvAddAddressTips'", TextView.class);
     }
 
     @Override
