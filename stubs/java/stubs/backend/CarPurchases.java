@@ -246,6 +246,7 @@ final class CarPurchases {
         if (c.body.has("vehicle") && c.body.get("vehicle").isJsonObject()) {
             res.put("vehicle", BackendServer.GSON.fromJson(c.body.get("vehicle"), Map.class));
         }
+        res.put("disabledModules", List.of());
         res.put("checkoutParam", checkoutParam);
         return res;
     }
