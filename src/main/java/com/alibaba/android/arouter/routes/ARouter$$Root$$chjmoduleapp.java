@@ -7,8 +7,8 @@ import java.util.Map;
 
 /**
  * Route root index of module chjmoduleapp: the groups of its @Route pages, each loaded on first use.
- * Registered at start through com.velveria.oc.m01.main.RouteIndex. Groups mall and vehicle wait for their
- * pages (their tables are still out of the build).
+ * Registered at start through com.velveria.oc.m01.main.RouteIndex. Group mall waits for its pages (its table
+ * is still out of the build).
  */
 public class ARouter$$Root$$chjmoduleapp implements IRouteRoot {
   @Override
@@ -23,5 +23,6 @@ public class ARouter$$Root$$chjmoduleapp implements IRouteRoot {
     routes.put("charger", ARouter$$Group$$charger.class);
     routes.put("message", ARouter$$Group$$message.class);
     routes.put("vehicleapp", ARouter$$Group$$vehicleapp.class);
+    routes.put("vehicle", ARouter$$Group$$vehicle.class);
   }
 }

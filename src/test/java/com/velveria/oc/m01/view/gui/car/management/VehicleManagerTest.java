@@ -2,11 +2,14 @@ package com.velveria.oc.m01.view.gui.car.management;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.base.AppContext;
 import com.velveria.car.entity.responsebody.DynamicinfoRes;
 import com.velveria.oc.m01.R;
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import stubs.backend.BackendServer;
 
@@ -52,8 +57,15 @@ public class VehicleManagerTest {
         ota.upgradeEventTypeCode = 40;
         ota.upgradeTriggerType = 4;
         info.setOtaUpgradeInfo(ota);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleManagerActivity.class)
-                .putExtra("car_vin", vin).putExtra("temp_dynamicinfoRes", info);
+        ARouter.getInstance().build("/vehicle/setting").withString("car_vin", vin)
+                .withSerializable("temp_dynamicinfoRes", info).navigation(RuntimeEnvironment.getApplication());
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertEquals(VehicleManagerActivity.class.getName(), intent.getComponent().getClassName());
         VehicleManagerActivity page = Robolectric.buildActivity(VehicleManagerActivity.class, intent).setup().get();
         FeedSession.await(() -> "Velveria L9".equals(text(page, R.id.tv_manger_name))
                 && page.findViewById(R.id.rl_manger_lifetime).getVisibility() == View.VISIBLE);
