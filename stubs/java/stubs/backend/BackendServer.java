@@ -365,6 +365,7 @@ public final class BackendServer {
             mallOrders.register(routes);
             pickUpCars.register(routes);
             new PickUpOrderDetails(accounts, pickUpCars).register(routes);
+            new ServiceOrders(accounts, vehicles, pickUpCars).register(routes);
             cashier.register(routes);
             new PushSettings(accounts).register(routes);
             new CarOwners(accounts).register(routes);

@@ -1,5 +1,6 @@
 package mall.api;
 
+import com.velveria.mall.entity.responsebody.OrderSeviceBean;
 import com.velveria.mall.entity.requestbody.AffirmReq;
 import com.velveria.mall.entity.requestbody.IntentReq;
 import com.velveria.mall.entity.responsebody.AffirmRes;
@@ -90,6 +91,8 @@ public interface MallApi {
    Observable<RestApiBaseResponseV2<OccupyChargeOrderBean>> getOccupyStatus(@Query("orderNo") String orderNo);
    @GET("/aisp-community-api/v1-0/service/list-user-vehicle")
    Observable<RestApiBaseResponseV2<List<ServeVehiclesBean>>> listServeVehicles();
+   @GET("/mall-api/v1-0/service-orders")
+   Observable<RestApiBaseResponseV2<List<OrderSeviceBean>>> getServiceOrders(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("serviceType") int serviceType);
    @GET("/vehicle-api/v1-0/certificates/latest")
    Observable<RestApiBaseResponseV2<CertificatesRes>> getLatestCertificates();
    /**

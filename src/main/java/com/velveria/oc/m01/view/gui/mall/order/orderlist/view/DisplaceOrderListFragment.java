@@ -10,10 +10,11 @@ import com.velveria.oc.m01.common.config.ApiConfig;
 import com.velveria.oc.sharing.helper.JsBridgeActionInject;
 import com.velveria.oc.m01.view.base.BaseFragment;
 import com.velveria.oc.m01.view.widget.web.M01WebView;
+import com.velveria.oc.m01.view.widget.web.WebViewCallback;
 import com.velveria.oc.m01.web.delegate.DefaultWebJsBridgeListener;
 import com.velveria.oc.m01.web.delegate.WebHandlerDelegate;
 import com.jcodecraeer.xrecyclerview.ClassicsRefreshHeader;
-import com.prilania.android.view.loading.LoadingView;
+import com.velveria.oc.m01.view.widget.LoadingView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -48,22 +49,22 @@ public class DisplaceOrderListFragment extends BaseFragment {
         mSmartRefreshLayout.setRefreshHeader(new ClassicsRefreshHeader(mContext));
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> mM01WebView.reload());
         jsBridgeActionInject = new JsBridgeActionInject();
-        mM01WebView.loadUrl(url).setWebViewListener(new M01WebView.M01WebViewListener() {
+        mM01WebView.setCurWebUrl(url).loadWithCallback(new WebViewCallback() {
 
             @Override
-            public void onStart() {
+            public void onPageStart() {
             }
 
             // Only this callback clears loading and the refresh spinner. onError leaves both as
             // they are.
             @Override
-            public void onFinish() {
+            public void onPageFinish() {
                 mLoadingView.hideLoading();
                 mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void onError() {
+            public void onReceivedError(android.webkit.WebView view, int errorCode, String description, String failingUrl) {
             }
         });
         if (jsBridgeActionInject != null) {
@@ -114,7 +115,7 @@ public class DisplaceOrderListFragment extends BaseFragment {
     public void onDestroyView() {
         // The web view is released before super tears down the view hierarchy.
         if (mM01WebView != null) {
-            mM01WebView.release();
+            mM01WebView.destroyWebView();
         }
         super.onDestroyView();
     }

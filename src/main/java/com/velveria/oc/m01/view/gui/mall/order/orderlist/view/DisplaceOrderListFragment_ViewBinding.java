@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.velveria.oc.m01.R2;
 import com.velveria.oc.m01.view.widget.web.M01WebView;
-import com.prilania.android.view.loading.LoadingView;
+import com.velveria.oc.m01.view.widget.LoadingView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

@@ -52,7 +52,7 @@ public class OrderListActivity extends SimpleActivity implements DefaultHardware
     ViewPager mVpAttentionFans;
     @BindView(R.id.container)
     LinearLayout mContainer;
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbarView)
     AmToolBar toolbarView;
 
     private List<Fragment> fragments = new ArrayList<>();

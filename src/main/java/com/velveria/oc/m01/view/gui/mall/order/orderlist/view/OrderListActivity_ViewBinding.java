@@ -23,7 +23,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
         target.mTlAttentionFans = Utils.findRequiredViewAsType(source, R.id.tl_attention_fans, "field 'mTlAttentionFans'", TabLayout.class);
         target.mVpAttentionFans = Utils.findRequiredViewAsType(source, R.id.vp_attention_fans, "field 'mVpAttentionFans'", ViewPager.class);
         target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", LinearLayout.class);
-        target.toolbarView = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbarView'", AmToolBar.class);
+        target.toolbarView = Utils.findRequiredViewAsType(source, R.id.toolbarView, "field 'toolbarView'", AmToolBar.class);
     }
 
     @Override

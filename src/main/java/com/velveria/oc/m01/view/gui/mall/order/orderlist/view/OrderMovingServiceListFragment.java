@@ -13,12 +13,12 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.bean.order.PayResult;
 import com.velveria.oc.m01.view.base.BaseListFragment;
-import com.velveria.oc.m01.view.base.BasePresenter;
+import com.velveria.oc.m01.view.base.Presenter;
 import com.velveria.oc.m01.view.gui.adapter.OrderMovingServiceListDelegate;
 import com.velveria.oc.m01.view.gui.car.delivery.ReservationDeliveryV2Activity;
 import com.velveria.oc.m01.view.gui.mall.order.affirm.view.SecondMaintanceListWidget;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.presenter.OrderMovingServicePresenter;
-import com.velveria.oc.m01.view.widget.adapter.DelegateAdapter;
+import com.velveria.oc.view.widget.adapter.HeaderFooterAdapter;
 import com.jalsania.base.utils.NetworkUtils;
 import com.prilania.android.tracker.Tracker;
 import com.prilania.fed.sdk.track.auto.FedDataAutoTrackHelper;
@@ -50,18 +50,38 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
     private boolean needRefresh = false;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.activity_order_maintance_list;
     }
 
     @Override
-    public void onLazyLoad() {
+    public void initLazyView() {
+        super.initLazyView();
+        refreshOrderList();
+    }
+
+    public void onPageStop() {
+
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
+        if (visible) {
+            onPageShow();
+        } else {
+            onPageStop();
+        }
+    }
+
+    @Override
+    public void onEmptyRetry() {
         refreshOrderList();
     }
 
     @Override
-    public void onPageStop() {
-
+    public void onRetry() {
+        refreshOrderList();
     }
 
     public static void trackViewClick(View view) {
@@ -92,11 +112,11 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
         // clicked.
         if (!NetworkUtils.isConnected(getActivity())) {
             //无网络连接状态页面
-            mStatusView.showError();
+            loadingView.showError();
         } else {
-            ((OrderServiceListContract.Presenter) mPresenter).onRefresh();
+            ((OrderServiceListContract.Presenter) presenter).onRefresh();
         }
-        mStatusView.setOnEmptyClickListener(new EmptyViewClickListener());
+        loadingView.setOnEmptyClickListener(new EmptyViewClickListener());
     }
 
     public OrderMovingServicePresenter providePresenter() {
@@ -104,25 +124,25 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
     }
 
     @Override
-    public DelegateAdapter createAdapter() {
-        DelegateAdapter adapter = new DelegateAdapter<>();
+    public HeaderFooterAdapter createAdapter() {
+        HeaderFooterAdapter adapter = new HeaderFooterAdapter<>();
         orderDelegate = new OrderMovingServiceListDelegate(getActivity());
         adapter.addDelegate(orderDelegate);
         return adapter;
     }
 
     @Override
-    public void loadMore() {
-        ((OrderServiceListContract.Presenter) mPresenter).loadMore();
+    public void loadData() {
+        ((OrderServiceListContract.Presenter) presenter).loadMore();
     }
 
     @Override
-    public void onRefresh() {
-        ((OrderServiceListContract.Presenter) mPresenter).onRefresh();
+    public void refreshData() {
+        ((OrderServiceListContract.Presenter) presenter).onRefresh();
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public Presenter createPresenter() {
         return providePresenter();
     }
 
@@ -131,7 +151,7 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
      */
     @Override
     public void showLoadError() {
-        mStatusView.showError();
+        loadingView.showError();
     }
 
     /**
@@ -139,7 +159,7 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
      */
     @Override
     public void showContentView() {
-        mStatusView.showNormal();
+        loadingView.showContent();
     }
 
     @Override
@@ -147,18 +167,17 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
         // An empty or null result leaves the old rows and the status view as they were;
         // refreshComplete still runs so the pull indicator stops.
         if (!CollectionUtils.isListEmpty(centerArticleBaseBeen)) {
-            mStatusView.showContent();
-            this.getAdapter().setData(centerArticleBaseBeen);
+            loadingView.showContent();
+            this.getAdapter2().clearDataItems();
+            this.getAdapter2().addDataItems(centerArticleBaseBeen);
         }
-        this.getRecyclerView().refreshComplete();
+        this.getRecyclerView2().refreshComplete();
         if (noMore) {
-            this.getRecyclerView().setNoMore(true);
+            this.getRecyclerView2().setNoMore(true);
         }
     }
 
-    @Override
     public void onPageShow() {
-        super.onPageShow();
         needRefresh = true;
         // Resets the service filter to the default on each show, so a choice made earlier does not
         // survive leaving the page.
@@ -183,7 +202,7 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
     public void onResume() {
         super.onResume();
         if (needRefresh) {
-            ((OrderServiceListContract.Presenter) mPresenter).onRefresh();
+            ((OrderServiceListContract.Presenter) presenter).onRefresh();
         }
     }
 
@@ -195,7 +214,7 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
     )
     public void paySuccess(PayResult result) {
         // 我的订单列表刷新
-        ((OrderServiceListContract.Presenter) mPresenter).onRefresh();
+        ((OrderServiceListContract.Presenter) presenter).onRefresh();
     }
 
     /**
@@ -217,8 +236,8 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
             mServiceListSplitWidget.pTvName.setText(serviceName);
             ViewUtils.setViewVisibility(mSecondMaintanceListWidget, View.GONE);
             //列表点击后成功，刷新当前数据
-            ((OrderMovingServicePresenter) mPresenter).switchServiceType(dialogType);
-            mStatusView.showLoading();
+            ((OrderMovingServicePresenter) presenter).switchServiceType(dialogType);
+            loadingView.showLoading();
             // When offline, this replaces the loading state just shown with the error state.
             refreshOrderList();
         }
@@ -228,8 +247,8 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
      * 用户可见
      */
     @Override
-    public void setUserVisible(boolean isVisibleToUser) {
-        super.setUserVisible(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The page view is tracked only when the fragment becomes visible, not when it is hidden.
         if (isVisibleToUser) {
             Tracker.getInstance().trackPage("p_community_151x7mz58d");
@@ -239,25 +258,25 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
     @Override
     public void onLoadMoreSuccess(List<OrderSeviceBean> reservationBeanList, boolean noMoreData) {
         // Content is shown even when the page is empty.
-        mStatusView.showContent();
+        loadingView.showContent();
         // Load-more completion is only signalled for a non-empty page; an empty page relies on
         // noMoreData or onLoadMoreEnd to stop the footer.
         if (!CollectionUtils.isListEmpty(reservationBeanList)) {
-            getAdapter().removeFooter();
-            getAdapter().addData(reservationBeanList);
-            this.getRecyclerView().loadMoreComplete();
-            this.getRecyclerView().refreshComplete();
+            getAdapter2().clearFooterItems();
+            getAdapter2().addDataItems(reservationBeanList);
+            this.getRecyclerView2().loadMoreComplete();
+            this.getRecyclerView2().refreshComplete();
         }
         if (noMoreData) {
-            this.getRecyclerView().setNoMore(true);
+            this.getRecyclerView2().setNoMore(true);
         }
     }
 
     @Override
     public void onLoadMoreEnd() {
         // Stops the pull indicator and marks the list as having no more pages.
-        this.getRecyclerView().refreshComplete();
-        this.getRecyclerView().setNoMore(true);
+        this.getRecyclerView2().refreshComplete();
+        this.getRecyclerView2().setNoMore(true);
     }
 
     private static void trackClickInternal(View view) {
