@@ -7,8 +7,7 @@ import java.util.Map;
 
 /**
  * Route root index of module chjmoduleapp: the groups of its @Route pages, each loaded on first use.
- * Registered at start through com.velveria.oc.m01.main.RouteIndex. Group mall waits for its pages (its table
- * is still out of the build).
+ * Registered at start through com.velveria.oc.m01.main.RouteIndex.
  */
 public class ARouter$$Root$$chjmoduleapp implements IRouteRoot {
   @Override
@@ -24,5 +23,6 @@ public class ARouter$$Root$$chjmoduleapp implements IRouteRoot {
     routes.put("message", ARouter$$Group$$message.class);
     routes.put("vehicleapp", ARouter$$Group$$vehicleapp.class);
     routes.put("vehicle", ARouter$$Group$$vehicle.class);
+    routes.put("mall", ARouter$$Group$$mall.class);
   }
 }

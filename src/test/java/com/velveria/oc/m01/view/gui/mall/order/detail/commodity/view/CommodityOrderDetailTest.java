@@ -3,21 +3,27 @@ package com.velveria.oc.m01.view.gui.mall.order.detail.commodity.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.velveria.oc.m01.R;
 import com.jalsania.base.AppContext;
 import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import stubs.backend.BackendServer;
 
@@ -84,8 +90,15 @@ public class CommodityOrderDetailTest {
         assertEquals("PRE_PAY", BackendServer.commodityOrderStatus(id));
     }
 
-    private static CommodityOrderDetailActivity open(String orderId) {
-        Intent intent = new Intent().putExtra("parameter1", orderId).putExtra("parameter2", "my_orders");
+    private static CommodityOrderDetailActivity open(String orderId) throws InterruptedException {
+        PriceFormatter.openOrderDetail(orderId, "my_orders");
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertEquals(CommodityOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(CommodityOrderDetailActivity.class, intent).setup().visible().get();
     }
 
