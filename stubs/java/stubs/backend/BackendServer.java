@@ -190,6 +190,11 @@ public final class BackendServer {
         state.circles.publishChannel(parentKey, key, name, targetType, targetValue);
     }
 
+    /** An editor publishes an article (type 1) or a news special (type 4) into the community feed; answers its id. */
+    public static synchronized String publishEditorial(int type, String title, String cover) {
+        return state.community.publishEditorial(type, title, cover);
+    }
+
     /** The operator publishes an operation slot (banner items as OperationBean fields), shown in regions (none: everywhere). */
     public static synchronized void publishOperation(int id, String title, List<Map<String, Object>> items, String... regions) {
         state.circles.publishOperation(id, title, items, new java.util.HashSet<>(java.util.Arrays.asList(regions)));

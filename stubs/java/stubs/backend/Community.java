@@ -26,10 +26,12 @@ final class Community {
     static final int PAGE_SIZE = 10, MAX_COMMENT = 1000, TOP = 3;
     /** favourType of a like request: 0 like, 1 dislike, 2 take back. */
     static final int LIKE = 0, DISLIKE = 1, CANCEL = 2;
+    /** A feed item's type as the server numbers it (the app maps it to its card): an editor's article, a post with pictures, a video post, an editor's news special. */
+    static final int ARTICLE = 1, PICTURES = 2, VIDEO = 3, SPECIAL = 4;
 
     static final class Post {
-        int id;
-        String accountId, content;
+        int id, type;
+        String accountId, content, title = "", surfacePlot = "";
         /** The place the post was published at (the pick's POI; empty when none was picked). */
         String location = "", poiId = "", address = "";
         double latitude, longitude;
@@ -144,12 +146,30 @@ final class Community {
         }
         p.content = content == null ? "" : content;
         p.images = images;
+        p.type = pic == null && video != null ? VIDEO : PICTURES;
         JsonObject part = pic != null ? pic : video;
         p.location = GatewayKeys.isBlank(text(part, "location")) ? "" : text(part, "location");
         p.poiId = GatewayKeys.isBlank(text(part, "poiId")) ? "" : text(part, "poiId");
         p.address = GatewayKeys.isBlank(text(part, "address")) ? "" : text(part, "address");
         p.latitude = part != null && part.has("latitude") ? part.get("latitude").getAsDouble() : 0;
         p.longitude = part != null && part.has("longitude") ? part.get("longitude").getAsDouble() : 0;
+        return String.valueOf(p.id);
+    }
+
+    /** An editor's news special or article (type SPECIAL or ARTICLE): a title and a cover, listed in the feed as posts are. */
+    synchronized String publishEditorial(int type, String title, String cover) {
+        if (type != SPECIAL && type != ARTICLE) {
+            throw new IllegalArgumentException("an editor publishes a news special or an article");
+        }
+        Post p = new Post();
+        p.id = nextPost++;
+        p.accountId = "";
+        p.content = "";
+        p.type = type;
+        p.title = title;
+        p.surfacePlot = cover;
+        p.createTime = System.currentTimeMillis();
+        posts.put(p.id, p);
         return String.valueOf(p.id);
     }
 
@@ -209,8 +229,11 @@ final class Community {
     private Map<String, Object> summary(Post p, String reader) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", p.id);
+        m.put("type", p.type);
         m.put("accountId", p.accountId);
         m.put("content", p.content);
+        m.put("title", p.title);
+        m.put("surfacePlot", p.surfacePlot);
         m.put("imageUrls", p.images);
         m.put("createTime", p.createTime);
         m.put("favourSum", p.likedBy.size());
@@ -219,6 +242,12 @@ final class Community {
         m.put("isFavour", reader != null && p.likedBy.contains(reader));
         m.put("isCollect", reader != null && p.collectedBy.contains(reader));
         m.put("isAttention", reader != null && following.getOrDefault(reader, Set.of()).contains(p.accountId));
+        // the pictures as beans too: the feed picks a post's card by their number, the detail screens read them
+        List<Map<String, Object>> images = new ArrayList<>();
+        for (String url : p.images) {
+            images.add(Map.of("imageUrl", url));
+        }
+        m.put("images", images);
         return m;
     }
 
@@ -226,12 +255,7 @@ final class Community {
         Map<String, Object> m = summary(p, reader);
         m.put("id", String.valueOf(p.id));
         m.put("isMe", p.accountId.equals(reader));
-        // the detail screens read the author and the pictures as beans too (share, more menu, image expiry)
-        List<Map<String, Object>> images = new ArrayList<>();
-        for (String url : p.images) {
-            images.add(Map.of("imageUrl", url));
-        }
-        m.put("images", images);
+        // the detail screens read the author too (share, more menu)
         Accounts.User author = accounts.account(p.accountId);
         m.put("userInfoVo", Map.of("accountId", p.accountId, "nickname", author == null || author.nickname == null ? "" : author.nickname));
         return m;
