@@ -20,6 +20,7 @@ import com.velveria.oc.m01.view.gui.adapter.NewsSpecialDelegate;
 import com.velveria.oc.m01.view.gui.adapter.PicAndTextMorePicAdapterDelegate;
 import com.velveria.oc.m01.view.gui.adapter.PicAndTextOnePicAdapterDelegate;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+import com.velveria.oc.m01.view.gui.home.video.fragmentplayer.RecommendVideoAdapter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
 /**
- * Community feed (jobs.md 8): a channel's feed lists posts and an editor's pieces, each on the card of its type
+ * Community feed (jobs.md 8): a channel's feed lists posts (pictures, video) and an editor's pieces, each on the card of its type
  * (the delegates BaseMvpFragment registers); every card binds its views.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
@@ -58,11 +59,23 @@ public class FeedCardsRenderTest {
         M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first();
     }
 
+    private static void publishVideo(String text, String cover) {
+        PublishReq.VideoBean video = new PublishReq.VideoBean();
+        video.setContent(text);
+        video.setCover(cover);
+        PublishReq.PostBean post = new PublishReq.PostBean();
+        post.setVideo(video);
+        PublishReq req = new PublishReq();
+        req.setPost(post);
+        M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first();
+    }
+
     @Test
     public void theChannelFeedShowsEachItemOnTheCardOfItsType() throws Exception {
         FeedSession.signIn("13800138061");
         publish("Charging at the lake", "https://img.example/lake.jpg");
         publish("Three days on the coast", "https://img.example/c1.jpg", "https://img.example/c2.jpg", "https://img.example/c3.jpg");
+        publishVideo("Night drive", "https://img.example/night.jpg");
         BackendServer.publishEditorial(1, "Winter range explained", "https://img.example/winter.jpg");
         BackendServer.publishEditorial(4, "Road trip special", "https://img.example/road.jpg");
         BackendServer.publishChannel(null, "cards", "Owners", 1, "essence");
@@ -70,7 +83,7 @@ public class FeedCardsRenderTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityChannelActivity.class).putExtra("channelKey", "cards");
         CommunityChannelActivity page = Robolectric.buildActivity(CommunityChannelActivity.class, intent).setup().get();
-        FeedSession.await(() -> feed(page) != null && feed(page).getAdapter2() != null && feed(page).getAdapter2().getDataItemCount() == 4);
+        FeedSession.await(() -> feed(page) != null && feed(page).getAdapter2() != null && feed(page).getAdapter2().getDataItemCount() == 5);
         RecyclerView list = feed(page).getRecyclerView2();
 
         // Each row in turn (a card may fill the screen); a card that fails to bind throws out of the layout.
@@ -87,7 +100,8 @@ public class FeedCardsRenderTest {
             cards.put(row.getClass(), row.itemView);
         }
         assertTrue(cards.keySet().toString(), cards.keySet().containsAll(List.of(NewsSpecialDelegate.ViewHolder.class,
-                ArticleAdapterDelegate.ViewHolder.class, PicAndTextMorePicAdapterDelegate.ViewHolder.class, PicAndTextOnePicAdapterDelegate.ViewHolder.class)));
+                ArticleAdapterDelegate.ViewHolder.class, PicAndTextMorePicAdapterDelegate.ViewHolder.class, PicAndTextOnePicAdapterDelegate.ViewHolder.class,
+                RecommendVideoAdapter.ViewHolder.class)));
         assertEquals("Winter range explained", ((TextView) cards.get(ArticleAdapterDelegate.ViewHolder.class).findViewById(R.id.tv_article_title)).getText().toString());
     }
 
