@@ -10,6 +10,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.autonavi.amap.mapcore.interfaces.IAMap;
 import com.autonavi.amap.mapcore.interfaces.IMapFragmentDelegate;
+import com.autonavi.amap.mapcore.interfaces.IUiSettings;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -63,6 +64,9 @@ public class ShadowTextureMapView extends ShadowViewGroup {
                         return null;
                     case "isMyLocationEnabled":
                         return myLocationEnabled;
+                    case "getAMapUiSettings":
+                        // the map's controls and gestures: turning them on or off changes nothing drawn here
+                        return new UiSettings(proxy(IUiSettings.class, (um, ua) -> null));
                     case "setMyLocationStyle":
                         myLocationStyle = (MyLocationStyle) a[0];
                         return null;
