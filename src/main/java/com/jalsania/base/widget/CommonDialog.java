@@ -1,6 +1,7 @@
 package com.jalsania.base.widget;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -209,5 +210,16 @@ public class CommonDialog extends BaseDialog {
         // Takes a color value, not a color resource id.
         confirmView.setTextColor(color);
         return this;
+    }
+
+    /**
+     * A tip with one button; the button calls listener with BUTTON_POSITIVE, then the dialog closes.
+     */
+    public static CommonDialog createTipDialog(Context context, CharSequence msg, CharSequence button,
+                                               DialogInterface.OnClickListener listener) {
+        CommonDialog dialog = new CommonDialog(context);
+        dialog.setContent(msg);
+        dialog.setConfirmButton(button, () -> listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE));
+        return dialog;
     }
 }

@@ -21,7 +21,16 @@ public class UnderLineEditPanel extends FrameLayout {
     public interface InputCompleteListener {
         void onInputComplete(String code);
 
-        void onInputIncomplete();
+        default void onInputIncomplete() {
+        }
+    }
+
+    /**
+     * A screen holding the panel that implements this hears each complete code, after the
+     * InputCompleteListener.
+     */
+    public interface OnCodeInputListener {
+        void onCodeInput(String code);
     }
 
     private final EditText input;
@@ -56,6 +65,9 @@ public class UnderLineEditPanel extends FrameLayout {
                 if (s.length() == CODE_LENGTH) {
                     complete = true;
                     listener.onInputComplete(s.toString());
+                    if (getContext() instanceof OnCodeInputListener) {
+                        ((OnCodeInputListener) getContext()).onCodeInput(s.toString());
+                    }
                 } else if (complete) {
                     complete = false;
                     listener.onInputIncomplete();

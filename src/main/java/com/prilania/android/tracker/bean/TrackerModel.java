@@ -29,5 +29,6 @@ public class TrackerModel {
     public String report_type;
     public String color_type;
     public String account_id;
+    public Object pageType;
     public String replay_id;
 }

@@ -177,7 +177,7 @@ public class ForgetPwdActivity extends BaseUserActivity implements ForgetPwdCont
     @OnClick({R.id.layout_root})
     public void onViewClicked1(View view) {
         if (AccountUtils.canClick()) {
-            KeyboardUtils.hideKeyboard(mEtVerifyPwd);
+            KeyboardUtils.hideKeyboardFromView(mEtVerifyPwd);
         }
     }
 
@@ -233,7 +233,7 @@ public class ForgetPwdActivity extends BaseUserActivity implements ForgetPwdCont
     public void onViewClicked4(View view) {
         // The SMS screen opens only with a network connection. The phone number and the
         // originating set-password type are passed on.
-        if (AccountUtils.canClick() && NetworkUtils2.checkNetwork(this, true)) {
+        if (AccountUtils.canClick() && NetworkUtils2.isNetworkConnected(this, true)) {
             Intent intent = new Intent(this, ForgetSmsActivity.class);
             intent.putExtra("phone_num", mPhone);
             intent.putExtra("TYPE", 1);
@@ -281,7 +281,7 @@ public class ForgetPwdActivity extends BaseUserActivity implements ForgetPwdCont
             case TYPE_FORGET:
                 mTvTitle.setText(getString(R.string.user_forget_pwd_title_left));
                 ViewUtils.setViewVisibility(mTvInfo, View.VISIBLE);
-                if(BaseApplication.getInstance().getAppComponent().getUserPreferences().isLoggedIn()){
+                if(BaseApplication.getInstance().getAppComponent().getPreferenceStore().isLoggedIn()){
                     Tracker.getInstance().trackPage("73000003");
                 }else {
                     Tracker.getInstance().trackPage("71000003");
@@ -296,7 +296,7 @@ public class ForgetPwdActivity extends BaseUserActivity implements ForgetPwdCont
     }
 
     public void submitPwd() {
-        if (NetworkUtils2.checkNetwork(this, true)) {
+        if (NetworkUtils2.isNetworkConnected(this, true)) {
             // The input is trimmed. Empty or too-short input returns without any message to the
             // user.
             String s = mEtVerifyPwd.getText().toString().trim();
@@ -313,28 +313,28 @@ public class ForgetPwdActivity extends BaseUserActivity implements ForgetPwdCont
                     UpdatePwdFirstReq updatePwdFirstReq = new UpdatePwdFirstReq();
                     updatePwdFirstReq.setMobile(mPhone);
                     updatePwdFirstReq.setPasswordCipher(s);
-                    ((MaintainPlanAdapter) mPresenter).setFirstPwd(updatePwdFirstReq);
+                    ((MaintainPlanAdapter) presenter).setFirstPwd(updatePwdFirstReq);
                     break;
                 case TYPE_FORGET:
                     //没有headToken时为忘记密码，否则为重置密码
-                    if (StringUtils.isEmpty(BaseApplication.getInstance().getAppComponent().getAccountInfo().getHeadToken())) {
+                    if (StringUtils.isEmpty(BaseApplication.getInstance().getAppComponent().getCredentialStore().getHeadToken())) {
                         UnLoginForgetPwdReq updatePwdReq = new UnLoginForgetPwdReq();
                         updatePwdReq.setPasswordCipher(s);
                         updatePwdReq.setSt(mSt);
                         updatePwdReq.setMobile(mPhone);
-                        ((MaintainPlanAdapter) mPresenter).forgetPwdUnLogin(updatePwdReq);
+                        ((MaintainPlanAdapter) presenter).forgetPwdUnLogin(updatePwdReq);
                     } else {
                         UpdatePwdReq updatePwdReq = new UpdatePwdReq();
                         updatePwdReq.setPassword(s);
                         updatePwdReq.setSt(mSt);
-                        ((MaintainPlanAdapter) mPresenter).updatePwd(updatePwdReq);
+                        ((MaintainPlanAdapter) presenter).updatePwd(updatePwdReq);
                     }
                     break;
                 case TYPE_RESET_BY_ST:
                     UpdatePwdReq updatePwdReq = new UpdatePwdReq();
                     updatePwdReq.setPassword(s);
                     updatePwdReq.setSt(mSt);
-                    ((MaintainPlanAdapter) mPresenter).resetPwdBySt(updatePwdReq);
+                    ((MaintainPlanAdapter) presenter).resetPwdBySt(updatePwdReq);
                     break;
             }
         }
@@ -343,7 +343,7 @@ public class ForgetPwdActivity extends BaseUserActivity implements ForgetPwdCont
     @Override
     public void onPwdSetAndExit() {
         ToastUtils.show(getString(R.string.user_pwd_setting_success));
-        KeyboardUtils.hideKeyboard(mEtVerifyPwd);
+        KeyboardUtils.hideKeyboardFromView(mEtVerifyPwd);
         ExitHelper.exit(this);
         AppHelper.refresh();
     }
@@ -351,8 +351,8 @@ public class ForgetPwdActivity extends BaseUserActivity implements ForgetPwdCont
     @Override
     public void onPwdSetAndFinish() {
         ToastUtils.show(getString(R.string.user_pwd_setting_success));
-        KeyboardUtils.hideKeyboard(mEtVerifyPwd);
-        BaseApplication.getInstance().getAppComponent().getUserPreferences().setHasPwd(true);
+        KeyboardUtils.hideKeyboardFromView(mEtVerifyPwd);
+        BaseApplication.getInstance().getAppComponent().getPreferenceStore().setHasPwd(true);
         // The extra defaults to 0 when absent, so a caller that omits set_pwd_from_type also
         // triggers ExitHelper.exit.
         if (mSetPwdFromType == 0) {
@@ -366,8 +366,8 @@ public class ForgetPwdActivity extends BaseUserActivity implements ForgetPwdCont
 
     @Override
     public void saveUserFlags(boolean hasAdd, boolean hasFinger) {
-        BaseApplication.getInstance().getAppComponent().getUserPreferences().setHasAdd(hasAdd);
-        BaseApplication.getInstance().getAppComponent().getUserPreferences().setHasFinger(hasFinger);
+        BaseApplication.getInstance().getAppComponent().getPreferenceStore().setHasAdd(hasAdd);
+        BaseApplication.getInstance().getAppComponent().getPreferenceStore().setHasFinger(hasFinger);
     }
 
     @Override
@@ -469,7 +469,7 @@ public class ForgetPwdActivity extends BaseUserActivity implements ForgetPwdCont
     @Override
     public void onPause() {
         // The keyboard is hidden on every pause, so it is closed whenever the screen is left.
-        KeyboardUtils.hideKeyboard(mEtVerifyPwd);
+        KeyboardUtils.hideKeyboardFromView(mEtVerifyPwd);
         super.onPause();
     }
 
@@ -481,7 +481,7 @@ public class ForgetPwdActivity extends BaseUserActivity implements ForgetPwdCont
     }
 
     private void jumpToForgetSms() {
-        if (NetworkUtils2.checkNetwork(this, true)) {
+        if (NetworkUtils2.isNetworkConnected(this, true)) {
             Intent intent = new Intent(this, ForgetSmsActivity.class);
             intent.putExtra("phone_num", mPhone);
             intent.putExtra("TYPE", 2);

@@ -167,12 +167,12 @@ public class ForgetSmsActivity extends BaseUserActivity
                 break;
         }
         // This runs for every result code, so any partly typed code is cleared after each send.
-        mSmsEditPanelLayout.clearContent();
+        mSmsEditPanelLayout.clearInput();
     }
 
     private void onSmsCodeReceived(String smsCode) {
         canResend = true;
-        mSmsEditPanelLayout.clearContent();
+        mSmsEditPanelLayout.clearInput();
         showVerifyCodeInfo(1, smsCode);
         enableResend();
     }
@@ -183,19 +183,19 @@ public class ForgetSmsActivity extends BaseUserActivity
             showLoading();
             // An empty head token takes the forgot-password check, which also sends the mobile.
             // Otherwise the setting-password check is used.
-            if (StringUtils.isEmpty(BaseApplication.getInstance().getDataManager().getUserInfo().getHeadToken())) {
+            if (StringUtils.isEmpty(BaseApplication.getInstance().getAppComponent().getCredentialStore().getHeadToken())) {
                 ForgetSmsCodeReq forgetSmsCodeReq = new ForgetSmsCodeReq();
                 forgetSmsCodeReq.setMobile(phoneNum);
                 // The request carries the smsCode field stored by the input-complete listener, not
                 // the code parameter.
                 forgetSmsCodeReq.setSmsCode(smsCode);
                 forgetSmsCodeReq.setBusinessIdType(2);
-                ((ForgetSmsContract.IPresenter) mPresenter).checkForgetSmsCode(forgetSmsCodeReq);
+                ((ForgetSmsContract.IPresenter) presenter).checkForgetSmsCode(forgetSmsCodeReq);
             } else {
                 SettingPwdCheckReq req = new SettingPwdCheckReq();
                 req.setSmsCode(smsCode);
                 req.setBusinessIdType(2);
-                ((ForgetSmsContract.IPresenter) mPresenter).checkSettingPwd(req);
+                ((ForgetSmsContract.IPresenter) presenter).checkSettingPwd(req);
             }
 
         }
@@ -204,12 +204,12 @@ public class ForgetSmsActivity extends BaseUserActivity
     // 校验短信验证码
     public void checkSmsCode() {
         // The mIsLoading guard stops a second check from being sent while one is still in flight.
-        if (NetworkUtils2.isNetworkConnected(this, true) && !mIsLoading) {
+        if (NetworkUtils2.isNetworkConnected(this, true) && !isLoading) {
             SettingPwdCheckReq req = new SettingPwdCheckReq();
             req.setSmsCode(smsCode);
             req.setBusinessIdType(2);
             req.setMobile(phoneNum);
-            ((ForgetSmsContract.IPresenter) mPresenter).checkSettingPwd(req);
+            ((ForgetSmsContract.IPresenter) presenter).checkSettingPwd(req);
         }
     }
 
@@ -267,7 +267,7 @@ public class ForgetSmsActivity extends BaseUserActivity
             req.setMessageType(messageType);
             // Kept so onSmsResult can tell a voice request (2) from a text request (1).
             this.messageType=messageType;   //在短信状态回调使用
-            ((ForgetSmsContract.IPresenter) mPresenter).sendSms(req);
+            ((ForgetSmsContract.IPresenter) presenter).sendSms(req);
         } else {
             // 网络异常，允许重新发送
             enableResend();

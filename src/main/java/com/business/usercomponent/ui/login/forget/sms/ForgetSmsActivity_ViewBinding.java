@@ -5,6 +5,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.business.usercomponent.R;
 import android.view.View;
 import android.widget.TextView;
 import com.business.usercomponent.ui.widget.UnderLineEditPanel;
@@ -18,11 +19,11 @@ public class ForgetSmsActivity_ViewBinding implements Unbinder {
     @UiThread
     public ForgetSmsActivity_ViewBinding(final ForgetSmsActivity target, View source) {
         this.target = target;
-        target.mSmsEditPanelLayout = Utils.findRequiredViewAsType(source, 3427, "field 'mSmsEditPanelLayout'", UnderLineEditPanel.class);
-        target.mTvVerifyCodeInfo = Utils.findRequiredViewAsType(source, 3572, "field 'mTvVerifyCodeInfo'", TextView.class);
-        target.tvPhoneNum = Utils.findRequiredViewAsType(source, 3559, "field 'tvPhoneNum'", TextView.class);
-        target.tvCount = Utils.findRequiredViewAsType(source, 3541, "field 'tvCount'", TextView.class);
-        target.btnNext = Utils.findRequiredViewAsType(source, 3573, "field 'btnNext'", TextView.class);
+        target.mSmsEditPanelLayout = Utils.findRequiredViewAsType(source, R.id.sms_edit_panel_layout, "field 'mSmsEditPanelLayout'", UnderLineEditPanel.class);
+        target.mTvVerifyCodeInfo = Utils.findRequiredViewAsType(source, R.id.tv_verify_code_info, "field 'mTvVerifyCodeInfo'", TextView.class);
+        target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", TextView.class);
     }
 
     @Override
