@@ -6,10 +6,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.apigetway.listener.RestApiRequestListenerV2;
 import com.jalsania.apigetway.response.RestApiBaseResponseV2;
 import com.jalsania.base.utils.ToastUtils;
+import com.velveria.mall.entity.requestbody.ModifyBuyCarPlanReq;
+import com.velveria.mall.entity.requestbody.ProductReqBean;
 import com.velveria.mall.entity.responsebody.OrderV2Bean;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.model.bean.order.EventSyncStateOrderBean;
 import com.velveria.oc.m01.view.RoutePaths;
+import com.velveria.oc.m01.view.gui.mall.optional.model.BuyCarPlanBean;
 import com.velveria.oc.m01.web.WebActivityBuilder;
 
 import org.simple.eventbus.EventBus;
@@ -87,5 +90,45 @@ public class OrderCancelHelper {
                         ToastUtils.show(response.getMsg());
                     }
                 });
+    }
+
+    /**
+     * Changes the car of an order: the purchase plan page opens on the order's variant and product, its plan
+     * request marked with orderType.
+     */
+    public void modifyCar(String orderType, String variantId, String productId, String productItemId, String orderId) {
+        BuyCarPlanBean plan = new BuyCarPlanBean();
+        plan.variantId = variantId;
+        plan.productId = productId;
+        plan.productItemId = productItemId;
+        plan.orderId = orderId;
+        plan.mModifyBuyCarPlanReq = planRequest(orderType, variantId, productItemId);
+        ARouter.getInstance().build(RoutePaths.MALL_BUY_CAR_PLAN_ACTIVITY)
+                .withSerializable("parameter1", plan)
+                .navigation();
+    }
+
+    /**
+     * Places the order of a plan: its confirmation opens on the variant and product item, the plan request marked
+     * with orderType.
+     */
+    public void placeOrder(String variantId, String productId, String productItemId, String orderId, String orderType,
+                           boolean isOnIntent) {
+        ARouter.getInstance().build(RoutePaths.MALL_CONFIRM_BUY_ACTIVITY)
+                .withString("optional_select_variantId", variantId)
+                .withString("product_item_id", productItemId)
+                .withString("parameter1", orderId)
+                .withSerializable("confirm_buy_info", planRequest(orderType, variantId, productItemId))
+                .navigation();
+    }
+
+    private static ModifyBuyCarPlanReq planRequest(String orderType, String variantId, String productItemId) {
+        ModifyBuyCarPlanReq req = new ModifyBuyCarPlanReq();
+        req.orderType = Integer.parseInt(orderType);
+        ProductReqBean product = new ProductReqBean();
+        product.setVariantId(variantId);
+        product.setProductItemId(productItemId);
+        req.setProduct(product);
+        return req;
     }
 }

@@ -31,7 +31,7 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.AppConfig;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.business.user.ui.webview.JsBridgeAccountActionInject;
-import com.velveria.oc.m01.businessutils.ToastUtils;
+import com.jalsania.base.utils.ToastUtils;
 import com.velveria.oc.sharing.helper.JsBridgeActionInject;
 import com.velveria.oc.m01.helper.DialogHelper;
 import com.velveria.oc.m01.helper.ShareHelper;
@@ -51,7 +51,7 @@ import com.velveria.oc.m01.view.gui.mall.optional.model.BuyCarPlanBean;
 import com.velveria.oc.m01.view.gui.mall.order.affirm.view.BuyCarOtherPricesWidget;
 import com.velveria.oc.m01.view.gui.mall.order.affirm.view.DescribeWidget;
 import com.velveria.oc.m01.view.gui.mall.order.affirm.view.PriceAndPreceptWidget;
-import com.velveria.oc.m01.view.gui.mall.order.detail.presenter.DetailPresenter;
+import com.velveria.oc.m01.view.gui.mall.order.detail.commodity.presenter.CommodityOrderPresenter;
 import com.velveria.oc.m01.view.gui.mall.order.intention.view.DetailBottomIntentionSheetWidget;
 import com.velveria.oc.m01.view.widget.AmToolBar;
 import com.velveria.oc.m01.view.widget.ContractDialog;
@@ -68,8 +68,9 @@ import com.prilania.android.util.java.JsonUtils;
 import com.prilania.android.view.iconfont.IconFontUtils;
 import com.prilania.fed.sdk.track.bean.TrackerPageVariable;
 
-import orderhelper.OrderCancelHelper;
+import order.OrderCancelHelper;
 import logging.Logger2;
+import app.share.WeiboShareCallback;
 
 import java.util.Map;
 
@@ -102,7 +103,7 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
     PriceAndPreceptWidget priceAndPreceptWidget;
     @BindView(R.id.mBuyCarOtherPricesWidget)
     BuyCarOtherPricesWidget mBuyCarOtherPricesWidget;
-    private DetailPresenter detailPresenter;
+    private CommodityOrderPresenter detailPresenter;
     @BindView(R.id.widgetDes)
     DescribeWidget widgetDes;
     @BindView(R.id.tv_tip)
@@ -164,7 +165,7 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
     public void setStatusBar() {
         super.setStatusBar();
         StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setDarkFont(this);
+        StatusBarUtils.setStatusBarDarkText(this);
     }
 
     @Override
@@ -294,7 +295,7 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
         new JsBridgeAccountActionInject().registerJsBridge(mWebView.getWebview());
         registerWebHandlers(mWebView);
 
-        mWebView.load(AppConfig.INTENTION_WEB_URL).setLoadListener(new IntentionWebLoadListener(this));
+        mWebView.setCurWebUrl(AppConfig.INTENTION_WEB_URL).loadWithCallback(new IntentionWebLoadListener(this));
     }
 
     /**
@@ -322,7 +323,7 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
             /*打电话*/
             webView.getWebview().registerHandler("call", (data, function) -> showCallDialog(data));
             /*弹窗*/
-            webView.getWebview().registerHandler("popweb", (data, function) -> new ContractDialog(mContext, data).showDialog());
+            webView.getWebview().registerHandler("popweb", (data, function) -> new ContractDialog(this, data).showDialog());
             /*刷新网页高度*/
             webView.getWebview().registerHandler("updateNativeWebViewSize",
                     (data, function) -> resizeWebView(webView, data, function));
@@ -427,7 +428,7 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
     }
 
     private void requestData() {
-        ((IntentionPresenter) mPresenter).loadIntention();
+        presenter.loadIntention();
     }
 
     /**
@@ -583,7 +584,7 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
                     break;
             }
         } else if (null != operationDialog && operationDialog.getShareHandler() != null) {
-            operationDialog.getShareHandler().handleResultIntent(data, this);
+            operationDialog.getShareHandler().handleResultIntent(data, new WeiboShareCallback());
         }
     }
 
@@ -639,6 +640,6 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
         // The share helper state is reset before the success toast shows.
         super.onComplete();
         ShareHelper.getInstance().reset();
-        ToastUtils.show("分享成功");
+        ToastUtils.showShort("分享成功");
     }
 }
