@@ -41,6 +41,7 @@ final class MallOrders {
         r.add("POST", "/mall-api/v1-0/invoices", this::saveInvoice);
         r.add("GET", "/mall-api/v1-0/invoices/latest", this::latestInvoice);
         r.add("PUT", "/mall-api/v2-0/orders/([^/]+)", this::updateOrder);
+        r.add("GET", "/vehicle-api/v1-0/intention/latest", this::latestIntention);
     }
 
     /** Places an intention order for the owner of mobile; answers its id. */
@@ -94,6 +95,39 @@ final class MallOrders {
             }
         }
         return latest;
+    }
+
+    /**
+     * IntentionRes of the caller's latest order still an intention (null when none): the order with its
+     * intention id, its product (variant, product, item; amount as a number string), financial and owner parts.
+     */
+    private synchronized Object latestIntention(Call c) {
+        String owner = accounts.user(c).accountId;
+        Map<String, Object> latest = null;
+        for (Map<String, Object> o : byId.values()) {
+            if (owner.equals(o.get("accountId")) && INTENTION.equals(o.get("type"))) {
+                latest = o;
+            }
+        }
+        if (latest == null) {
+            return null;
+        }
+        Map<String, Object> res = new LinkedHashMap<>();
+        res.put("order", Map.of("orderId", latest.get("orderId"), "intentionId", latest.get("orderId")));
+        List<Map<String, Object>> products = new ArrayList<>();
+        if (latest.get("variantId") != null) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            for (String key : new String[]{"variantId", "productId", "productItemId"}) {
+                p.put(key, latest.get(key));
+            }
+            p.put("amount", String.valueOf(latest.getOrDefault("amount", 0)));
+            p.put("onIntent", true);
+            products.add(p);
+        }
+        res.put("products", products);
+        res.put("financial", latest.get("financial"));
+        res.put("owner", latest.get("owner"));
+        return res;
     }
 
     private synchronized Object updateOrder(Call c) {
