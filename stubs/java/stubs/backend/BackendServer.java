@@ -250,6 +250,26 @@ public final class BackendServer {
         return state.circles.openCircle(name, surfacePlot, memberIds);
     }
 
+    /** The operator gives a circle a tab: channelId, its name and code (all, proposal, feedback). */
+    public static synchronized void addCircleChannel(String groupId, String channelId, String name, String code) {
+        state.circleDetails.addChannel(groupId, channelId, name, code);
+    }
+
+    /** The operator sets the introduction page an outsider of the circle sees. */
+    public static synchronized void introduceCircle(String groupId, String url) {
+        state.circleDetails.introduce(groupId, url);
+    }
+
+    /** The operator opens a proposal in a circle over some of its posts; answers its id. */
+    public static synchronized String openProposal(String groupId, String name, String typeName, String... postIds) {
+        return state.circleDetails.openProposal(groupId, name, typeName, postIds);
+    }
+
+    /** The maker's side files a feedback work order of an account's car in a circle. */
+    public static synchronized void fileFeedbackLog(String groupId, String accountId, String workOrderId, String vin, String nickname, String status, String text) {
+        state.circleDetails.fileLog(groupId, accountId, workOrderId, vin, nickname, status, text);
+    }
+
     /** The operator adds a community channel under parentKey (null: a root); targetType 1 lists posts, targetValue its feed. */
     public static synchronized void publishChannel(String parentKey, String key, String name, int targetType, String targetValue) {
         state.circles.publishChannel(parentKey, key, name, targetType, targetValue);
@@ -379,6 +399,7 @@ public final class BackendServer {
         final PickUpCars pickUpCars = new PickUpCars(accounts, vehicles);
         final Cashier cashier = new Cashier(accounts);
         final CarPurchases carPurchases = new CarPurchases(accounts, mallOrders, cashier);
+        final CircleDetails circleDetails = new CircleDetails(accounts, community, circles).on(routes);
 
         State() {
             keys.register(routes);

@@ -64,6 +64,14 @@ final class Circles {
         return c.groupId;
     }
 
+    synchronized Circle circle(String groupId) {
+        return circles.get(groupId);
+    }
+
+    synchronized List<Circle> all() {
+        return new ArrayList<>(circles.values());
+    }
+
     /**
      * Adds a channel under parentKey (null: a root); targetType 1 lists posts, 2 a vehicle's channel; targetValue
      * names the feed (essence, recommend, newest, QAList …).

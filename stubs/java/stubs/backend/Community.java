@@ -34,6 +34,8 @@ final class Community {
         String accountId, content, title = "", surfacePlot = "";
         /** The place the post was published at (the pick's POI; empty when none was picked). */
         String location = "", poiId = "", address = "";
+        /** The circle the post was published into (post.pic/video groupId; empty when none). */
+        String groupId = "";
         double latitude, longitude;
         List<String> images = new ArrayList<>();
         /** A video post's video (post.video.videoUrlSource) and cover; null for a picture post. */
@@ -96,6 +98,13 @@ final class Community {
     }
 
     /** The signed-in reader, or null. */
+    /** The posts of these ids that still stand. */
+    synchronized List<Post> postsById(List<Integer> ids) {
+        List<Post> out = new ArrayList<>();
+        ids.stream().map(posts::get).filter(java.util.Objects::nonNull).forEach(out::add);
+        return out;
+    }
+
     String readerOf(Call c) {
         return reader(c);
     }
@@ -155,6 +164,7 @@ final class Community {
         p.location = GatewayKeys.isBlank(text(part, "location")) ? "" : text(part, "location");
         p.poiId = GatewayKeys.isBlank(text(part, "poiId")) ? "" : text(part, "poiId");
         p.address = GatewayKeys.isBlank(text(part, "address")) ? "" : text(part, "address");
+        p.groupId = GatewayKeys.isBlank(text(part, "groupId")) ? "" : text(part, "groupId");
         p.latitude = part != null && part.has("latitude") ? part.get("latitude").getAsDouble() : 0;
         p.longitude = part != null && part.has("longitude") ? part.get("longitude").getAsDouble() : 0;
         return String.valueOf(p.id);
