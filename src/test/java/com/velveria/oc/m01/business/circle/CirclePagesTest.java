@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -18,7 +21,9 @@ import com.jalsania.community.entity.responsebody.RecommedBean;
 import com.velveria.business.circle.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.business.circle.api.responsebody.CircleInfoRes;
+import com.jalsania.community.entity.responsebody.CircleRes;
 import com.velveria.oc.m01.business.circle.ui.CircleFeedFragment;
+import com.velveria.oc.m01.business.circle.ui.CircleListActivity;
 import com.velveria.oc.m01.business.circle.ui.DetailCircleActivity;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
@@ -31,10 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import stubs.backend.BackendServer;
 
-/** A circle's pages (jobs.md 8): its detail with the posts published into it, leaving it. */
+/** A circle's pages (jobs.md 8): its detail with the posts published into it, leaving it; picking one of my circles. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class CirclePagesTest {
@@ -69,12 +76,67 @@ public class CirclePagesTest {
         assertEquals(0, after.userStatus);
     }
 
-    static String member(String mobile) {
+    @Test
+    public void pickingOneOfMyCirclesHandsItBack() throws Exception {
+        String me = member("13800138202");
+        String roadTrips = BackendServer.openCircle("Road trips", "", me);
+        String nightDrives = BackendServer.openCircle("Night drives", "", me);
+        BackendServer.openCircle("City parking", "");
+        Picked picked = new Picked();
+        EventBus.getDefault().register(picked);
+        try {
+            // As the publish screen opens it: the circle chosen so far is marked.
+            CircleListActivity page = open(ARouter.getInstance().build("/circle/circleActivity").withString("parameter1", roadTrips), CircleListActivity.class);
+            RecyclerView list = page.findViewById(R.id.rv_participated_circle);
+            FeedSession.await(() -> rows(list).size() == 2);
+
+            List<View> rows = rows(list);
+            assertEquals(2, rows.size());
+            assertEquals("Road trips", ((TextView) rows.get(0).findViewById(R.id.tv_topic_title)).getText().toString());
+            assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.iv_item_select).getVisibility());
+            rows.get(1).findViewById(R.id.rootView).performClick();
+
+            assertTrue(page.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+            assertEquals(Integer.parseInt(nightDrives), shadowOf(page).getResultIntent().getIntExtra("circleId", 0));
+            assertEquals(nightDrives, picked.circle.getGroupId());
+        } finally {
+            EventBus.getDefault().unregister(picked);
+        }
+    }
+
+    public static final class Picked {
+        CircleRes circle;
+
+        @Subscriber(tag = "circle")
+        public void onPicked(CircleRes circle) {
+            this.circle = circle;
+        }
+    }
+
+    /** The list's circle rows, laid out on a phone-sized screen. */
+    private static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_topic_title) != null) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    /** Signs the owner of mobile in; answers the account id. */
+    public static String member(String mobile) {
         FeedSession.signIn(mobile);
+        // What the login screen keeps after a sign-in: the state and the account's nickname.
+        com.velveria.oc.m01.model.UserManager.getInstance().getUserPreferences().setLoggedIn(true);
+        com.velveria.oc.m01.model.UserManager.getInstance().getUserPreferences().setNickname("Walker");
         return BackendServer.signIn(mobile).get("accountId");
     }
 
-    static String publish(String groupId, String text) {
+    public static String publish(String groupId, String text) {
         PublishReq.PicBean pic = new PublishReq.PicBean();
         pic.setContent(text);
         pic.setGroupId(groupId);
@@ -86,7 +148,7 @@ public class CirclePagesTest {
     }
 
     /** Navigates the route as the app's callers do and opens the activity it started. */
-    static <T extends Activity> T open(Postcard route, Class<T> type) throws Exception {
+    public static <T extends Activity> T open(Postcard route, Class<T> type) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         route.navigation(app);
         Intent[] opened = new Intent[1];
