@@ -25,6 +25,10 @@ import com.jalsania.community.entity.responsebody.CircleRes;
 import com.velveria.oc.m01.business.circle.ui.CircleFeedFragment;
 import com.velveria.oc.m01.business.circle.ui.CircleListActivity;
 import com.velveria.oc.m01.business.circle.ui.DetailCircleActivity;
+import com.velveria.oc.m01.business.circle.ui.ProposalDetailActivity;
+import com.velveria.oc.m01.business.circle.ui.ProposalDetailFragment;
+import com.velveria.oc.m01.business.circle.ui.SelectLogListActivity;
+import com.velveria.oc.m01.business.circle.widgets.ProposalHeaderWidget;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
@@ -41,7 +45,7 @@ import org.simple.eventbus.Subscriber;
 
 import stubs.backend.BackendServer;
 
-/** A circle's pages (jobs.md 8): its detail with the posts published into it, leaving it; picking one of my circles. */
+/** A circle's pages (jobs.md 8): its detail with its posts and leaving it; picking one of my circles; a proposal's page; picking a feedback log. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class CirclePagesTest {
@@ -88,9 +92,9 @@ public class CirclePagesTest {
             // As the publish screen opens it: the circle chosen so far is marked.
             CircleListActivity page = open(ARouter.getInstance().build("/circle/circleActivity").withString("parameter1", roadTrips), CircleListActivity.class);
             RecyclerView list = page.findViewById(R.id.rv_participated_circle);
-            FeedSession.await(() -> rows(list).size() == 2);
+            FeedSession.await(() -> rows(list, R.id.tv_topic_title).size() == 2);
 
-            List<View> rows = rows(list);
+            List<View> rows = rows(list, R.id.tv_topic_title);
             assertEquals(2, rows.size());
             assertEquals("Road trips", ((TextView) rows.get(0).findViewById(R.id.tv_topic_title)).getText().toString());
             assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.iv_item_select).getVisibility());
@@ -105,6 +109,52 @@ public class CirclePagesTest {
         }
     }
 
+    @Test
+    public void proposalPageShowsTheProposalWithItsPosts() throws Exception {
+        String me = member("13800138204");
+        String circle = BackendServer.openCircle("Road trips", "", me);
+        String wipers = publish(circle, "wipers squeak in the rain");
+        publish(circle, "unrelated");
+        String proposal = BackendServer.openProposal(circle, "Quieter wipers", "Comfort", wipers);
+
+        // As a proposal row of the circle opens it: the proposal's id and the circle's.
+        ProposalDetailActivity page = open(ARouter.getInstance().build("/circle/proposal/detail")
+                .withString("parameter1", proposal).withString("parameter2", circle), ProposalDetailActivity.class);
+        FeedSession.await(() -> posts(page) != null && posts(page).getAdapter2() != null && posts(page).getAdapter2().getDataItemCount() > 0);
+
+        assertEquals("Quieter wipers", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        ProposalHeaderWidget head = page.findViewById(R.id.proposal_head);
+        assertEquals("Quieter wipers", ((TextView) head.findViewById(R.id.tv_proposal_title)).getText().toString());
+        assertEquals("Comfort", ((TextView) head.findViewById(R.id.tv_proposal_tag)).getText().toString());
+        List<Object> items = posts(page).getAdapter2().getDataItems();
+        assertEquals(1, items.size());
+        assertEquals("wipers squeak in the rain", ((RecommedBean) items.get(0)).getContent());
+    }
+
+    @Test
+    public void pickingAFeedbackLogClosesThePicker() throws Exception {
+        String me = member("13800138205");
+        String circle = BackendServer.openCircle("NOA feedback", "", me);
+        BackendServer.fileFeedbackLog(circle, me, "W-1", "VIN0001", "Blue car", "open", "being handled");
+        BackendServer.fileFeedbackLog(circle, "someone-else", "W-2", "VIN0002", "Red car", "open", "being handled");
+
+        // As the publish screen opens it for a feedback circle.
+        SelectLogListActivity page = open(ARouter.getInstance().build("/circle/selectLog")
+                .withString("groupId", circle).withString("workOrderId", ""), SelectLogListActivity.class);
+        RecyclerView list = page.findViewById(R.id.rv_feedback);
+        FeedSession.await(() -> list != null && rows(list, R.id.vinView).size() > 0);
+
+        List<View> rows = rows(list, R.id.vinView);
+        assertEquals(1, rows.size());
+        assertEquals("Blue car", ((TextView) rows.get(0).findViewById(R.id.vinView)).getText().toString());
+        rows.get(0).findViewById(R.id.feedbackLayout).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    private static ProposalDetailFragment posts(ProposalDetailActivity page) {
+        return (ProposalDetailFragment) page.getSupportFragmentManager().findFragmentById(R.id.frame_content);
+    }
+
     public static final class Picked {
         CircleRes circle;
 
@@ -114,13 +164,13 @@ public class CirclePagesTest {
         }
     }
 
-    /** The list's circle rows, laid out on a phone-sized screen. */
-    private static List<View> rows(RecyclerView list) {
+    /** The list's rows (those holding the given view), laid out on a phone-sized screen. */
+    private static List<View> rows(RecyclerView list, int rowViewId) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.tv_topic_title) != null) {
+            if (list.getChildAt(i).findViewById(rowViewId) != null) {
                 rows.add(list.getChildAt(i));
             }
         }
