@@ -1,12 +1,20 @@
 package com.velveria.oc.m01.view.gui.send;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.community.entity.responsebody.HomePageRes;
+import com.jalsania.data.bean.LocationInfo;
 import com.velveria.business.circle.CircleManager;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.business.circle.CirclePagesTest;
@@ -15,10 +23,11 @@ import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import stubs.backend.BackendServer;
 
-/** Publish post (jobs.md 8): the publish screen opened for a circle sends a text post into that circle. */
+/** Publish post (jobs.md 8): the publish screen opened for a circle sends a text post into that circle; picking the post's place. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class SendContentPageTest {
@@ -41,5 +50,33 @@ public class SendContentPageTest {
         HomePageRes feed = CircleManager.getInstance().getCircleApi().getCircleRecommends(circle, "c1", "", "", 15).toBlocking().first().getData();
         assertEquals(1, feed.getResults().size());
         assertEquals("mountain pass tomorrow", feed.getResults().get(0).getContent());
+    }
+
+    @Test
+    public void thePlacePickersCityRowPutsTheCityOnThePost() throws Exception {
+        CirclePagesTest.member("13800138206");
+        SendContentActivity send = CirclePagesTest.open(ARouter.getInstance().build("/send/sendContentActivity"), SendContentActivity.class);
+        send.findViewById(R.id.fl_at_address).performClick();
+        Intent[] started = new Intent[1];
+        FeedSession.await(() -> {
+            for (Intent next; (next = shadowOf(send).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(GaoDeLocationListActivity.class.getName())) {
+                    started[0] = next;
+                }
+            }
+            return started[0] != null;
+        });
+        assertNotNull("the place picker did not open", started[0]);
+
+        // Location permission is not given here: no position and no nearby places; the city row stays.
+        GaoDeLocationListActivity picker = Robolectric.buildActivity(GaoDeLocationListActivity.class, started[0]).setup().visible().get();
+        View cityRow = picker.findViewById(R.id.rl_location_city);
+        cityRow.performClick();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        LocationInfo picked = shadowOf(picker).getResultIntent().getParcelableExtra("location");
+        assertEquals(101, picked.getType());
+        assertEquals(picked.getCity(), ((TextView) send.findViewById(R.id.tv_at_name)).getText().toString());
     }
 }
