@@ -56,6 +56,10 @@ public class SendContentPageTest {
     public void thePlacePickersCityRowPutsTheCityOnThePost() throws Exception {
         CirclePagesTest.member("13800138206");
         SendContentActivity send = CirclePagesTest.open(ARouter.getInstance().build("/send/sendContentActivity"), SendContentActivity.class);
+        // ButterKnife's tap debounce is re-armed by a main-thread post that an earlier test's looper may have dropped.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         send.findViewById(R.id.fl_at_address).performClick();
         Intent[] started = new Intent[1];
         FeedSession.await(() -> {
