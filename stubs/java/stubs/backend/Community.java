@@ -24,8 +24,8 @@ import stubs.backend.BackendServer.Call;
 final class Community {
 
     static final int PAGE_SIZE = 10, MAX_COMMENT = 1000, TOP = 3;
-    /** favourType of a like request: 0 like, 1 dislike, 2 take back. */
-    static final int LIKE = 0, DISLIKE = 1, CANCEL = 2;
+    /** favourType of a like request, as the app's like buttons send it (CollectFavorCommandImpl): 1 like, 0 take back. */
+    static final int LIKE = 1, CANCEL = 0;
     /** A feed item's type as the server numbers it (the app maps it to its card): an editor's article, a post with pictures, a video post, an editor's news special. */
     static final int ARTICLE = 1, PICTURES = 2, VIDEO = 3, SPECIAL = 4;
 
@@ -36,10 +36,12 @@ final class Community {
         String location = "", poiId = "", address = "";
         double latitude, longitude;
         List<String> images = new ArrayList<>();
+        /** An article's blocks (post.customGraphic's forms: type, content, url), in order; null for other posts. */
+        List<Map<String, Object>> graphics;
         /** A video post's video (post.video.videoUrlSource) and cover; null for a picture post. */
         String videoUrl, cover;
         long createTime;
-        final Set<String> likedBy = new LinkedHashSet<>(), dislikedBy = new LinkedHashSet<>(), collectedBy = new LinkedHashSet<>();
+        final Set<String> likedBy = new LinkedHashSet<>(), collectedBy = new LinkedHashSet<>();
         final List<Comment> comments = new ArrayList<>();
     }
 
@@ -119,8 +121,24 @@ final class Community {
         List<String> images = new ArrayList<>();
         JsonObject pic = post != null && post.has("pic") && post.get("pic").isJsonObject() ? post.getAsJsonObject("pic") : null;
         JsonObject video = post != null && post.has("video") && post.get("video").isJsonObject() ? post.getAsJsonObject("video") : null;
+        JsonObject article = post != null && post.has("customGraphic") && post.get("customGraphic").isJsonObject() ? post.getAsJsonObject("customGraphic") : null;
         // The text rides in the picture part (post.pic.content), or in the video part for a video post.
         String content = text(pic != null ? pic : video, "content");
+        List<Map<String, Object>> graphics = null;
+        if (article != null && pic == null && video == null) {
+            // an article written in the editor: a title and its blocks (text, picture, video)
+            graphics = new ArrayList<>();
+            JsonElement forms = article.get("customGraphicDetailForms");
+            for (JsonElement f : forms != null && forms.isJsonArray() ? forms.getAsJsonArray() : new com.google.gson.JsonArray()) {
+                JsonObject form = f.getAsJsonObject();
+                Map<String, Object> block = new LinkedHashMap<>();
+                block.put("type", form.has("type") ? form.get("type").getAsInt() : 0);
+                block.put("content", text(form, "content"));
+                block.put("url", text(form, "url"));
+                graphics.add(block);
+            }
+            content = text(article, "title");
+        }
         if (pic != null && pic.has("images") && pic.get("images").isJsonArray()) {
             for (JsonElement img : pic.getAsJsonArray("images")) {
                 String url = img.isJsonObject() ? text(img.getAsJsonObject(), "url") : img.getAsString();
@@ -150,7 +168,9 @@ final class Community {
         p.images = images;
         p.videoUrl = video == null ? null : (text(video, "videoUrlSource") == null ? "" : text(video, "videoUrlSource"));
         p.cover = video == null ? null : text(video, "cover");
-        p.type = pic == null && video != null ? VIDEO : PICTURES;
+        p.type = graphics != null ? ARTICLE : pic == null && video != null ? VIDEO : PICTURES;
+        p.graphics = graphics;
+        p.title = graphics != null ? p.content : p.title;
         JsonObject part = pic != null ? pic : video;
         p.location = GatewayKeys.isBlank(text(part, "location")) ? "" : text(part, "location");
         p.poiId = GatewayKeys.isBlank(text(part, "poiId")) ? "" : text(part, "poiId");
@@ -259,9 +279,15 @@ final class Community {
         Map<String, Object> m = summary(p, reader);
         m.put("id", String.valueOf(p.id));
         m.put("isMe", p.accountId.equals(reader));
+        // the detail screens show the text as the description, under its release time
+        m.put("description", p.content);
+        m.put("releaseTime", p.createTime);
         // the detail screens read the author too (share, more menu)
-        Accounts.User author = accounts.account(p.accountId);
+        Accounts.User author = p.accountId.isEmpty() ? null : accounts.account(p.accountId); // an editor's piece has no account
         m.put("userInfoVo", Map.of("accountId", p.accountId, "nickname", author == null || author.nickname == null ? "" : author.nickname));
+        if (p.graphics != null) {
+            m.put("graphicDetails", p.graphics);
+        }
         if (p.videoUrl != null) {
             // a video post (content type 3) as the video detail reads it: its text, no title of its own, the video and its cover
             m.put("type", 3);
@@ -287,16 +313,13 @@ final class Community {
     private synchronized Object favour(Call c) {
         String me = accounts.session(c).accountId;
         Post p = post(c.str("productId"));
-        int type = c.integer("favourType", LIKE);
-        // A like and a dislike exclude each other; 2 takes back either.
-        p.likedBy.remove(me);
-        p.dislikedBy.remove(me);
+        int type = c.integer("favourType", CANCEL);
         if (type == LIKE) {
             p.likedBy.add(me);
-        } else if (type == DISLIKE) {
-            p.dislikedBy.add(me);
-        } else if (type != CANCEL) {
-            throw new ApiError(BackendServer.BAD_REQUEST, "favourType is 0, 1 or 2");
+        } else if (type == CANCEL) {
+            p.likedBy.remove(me);
+        } else {
+            throw new ApiError(BackendServer.BAD_REQUEST, "favourType is 1 (like) or 0 (take back)");
         }
         return AccountSecurity.map("favourSum", p.likedBy.size());
     }
@@ -327,7 +350,8 @@ final class Community {
         cm.productId = p.id;
         cm.createTime = System.currentTimeMillis();
         String parent = c.str("parentId");
-        if (!GatewayKeys.isBlank(parent)) {
+        // a comment on the post itself names parent "0" (the detail screens' comment bar)
+        if (!GatewayKeys.isBlank(parent) && !"0".equals(parent)) {
             Comment to = comments.get(Integer.valueOf(parent));
             if (to == null || to.productId != p.id) {
                 throw new ApiError(BackendServer.NOT_FOUND, "the comment replied to is gone");

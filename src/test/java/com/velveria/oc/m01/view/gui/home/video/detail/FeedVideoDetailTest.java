@@ -41,6 +41,7 @@ public class FeedVideoDetailTest {
         FeedSession.signIn("13800138132");
         FavourProductReq like = new FavourProductReq();
         like.productId = id;
+        like.favourType = 1;
         assertEquals(0, M01Application.getInstance().getUserModel().getUserApi().favourProduct(like).toBlocking().first().getCode());
 
         FeedVideoDetailActivity page = open(id);
