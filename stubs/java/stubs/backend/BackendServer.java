@@ -401,6 +401,7 @@ public final class BackendServer {
             bleKeys.register(routes);
             installs.register(routes);
             new Feed(accounts).register(routes);
+            new Topics(community).register(routes);
             new Places(accounts, community).register(routes);
             new Regions().register(routes);
             new Addresses(accounts).register(routes);

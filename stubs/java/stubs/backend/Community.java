@@ -36,6 +36,8 @@ final class Community {
         String location = "", poiId = "", address = "";
         double latitude, longitude;
         List<String> images = new ArrayList<>();
+        /** The topics the post was published under (post.pic.topicProductIdList). */
+        List<String> topicIds = new ArrayList<>();
         /** An article's blocks (post.customGraphic's forms: type, content, url), in order; null for other posts. */
         List<Map<String, Object>> graphics;
         /** A video post's video (post.video.videoUrlSource) and cover; null for a picture post. */
@@ -168,6 +170,11 @@ final class Community {
         p.images = images;
         p.videoUrl = video == null ? null : (text(video, "videoUrlSource") == null ? "" : text(video, "videoUrlSource"));
         p.cover = video == null ? null : text(video, "cover");
+        p.topicIds = new ArrayList<>();
+        JsonElement topics = pic == null ? null : pic.get("topicProductIdList");
+        for (JsonElement t : topics != null && topics.isJsonArray() ? topics.getAsJsonArray() : new com.google.gson.JsonArray()) {
+            p.topicIds.add(t.getAsString());
+        }
         p.type = graphics != null ? ARTICLE : pic == null && video != null ? VIDEO : PICTURES;
         p.graphics = graphics;
         p.title = graphics != null ? p.content : p.title;
@@ -260,6 +267,9 @@ final class Community {
         m.put("surfacePlot", p.surfacePlot);
         m.put("imageUrls", p.images);
         m.put("createTime", p.createTime);
+        // cards and detail screens show the text as the description, under its release time
+        m.put("description", p.content);
+        m.put("releaseTime", p.createTime);
         m.put("favourSum", p.likedBy.size());
         m.put("collectSum", p.collectedBy.size());
         m.put("commentSum", p.comments.size());
@@ -272,6 +282,10 @@ final class Community {
             images.add(Map.of("imageUrl", url));
         }
         m.put("images", images);
+        // the topic the post was published under (a topic page's lists read it)
+        if (!p.topicIds.isEmpty()) {
+            m.put("topic", Map.of("productId", p.topicIds.get(0)));
+        }
         return m;
     }
 
@@ -279,9 +293,6 @@ final class Community {
         Map<String, Object> m = summary(p, reader);
         m.put("id", String.valueOf(p.id));
         m.put("isMe", p.accountId.equals(reader));
-        // the detail screens show the text as the description, under its release time
-        m.put("description", p.content);
-        m.put("releaseTime", p.createTime);
         // the detail screens read the author too (share, more menu)
         Accounts.User author = p.accountId.isEmpty() ? null : accounts.account(p.accountId); // an editor's piece has no account
         m.put("userInfoVo", Map.of("accountId", p.accountId, "nickname", author == null || author.nickname == null ? "" : author.nickname));

@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 import privacy.PrivacyProtocol;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,21 +85,55 @@ public class PostDetailScreensTest {
         signIn("13800138405");
         DetailUgcRecyclerViewActivity page = open("/community/detail/ugc_article", id, "false", DetailUgcRecyclerViewActivity.class);
         FeedSession.await(() -> rows(page.mRecyclerView).toString().contains("first drive in the snow"));
-        System.out.println("UGC ROWS " + rows(page.mRecyclerView) + " title " + texts(page.mTitleImageTextWidget) + " bar " + texts(page.mDetailBottomBarLayout));
 
+        assertTrue(rows(page.mRecyclerView).toString(), rows(page.mRecyclerView).toString().contains("Snow tyres"));
         page.mEdContent.setText("looks cold");
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
         page.mDetailBottomBarLayout.findViewById(R.id.tv_send).performClick();
-        FeedSession.await(() -> detail(id).getCommentSum() == 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("UGC AFTER " + detail(id).getCommentSum() + " rows " + rows(page.mRecyclerView) + " bar " + texts(page.mDetailBottomBarLayout));
+        TextView comments = page.mDetailBottomBarLayout.findViewById(R.id.tv_comment_num);
+        FeedSession.await(() -> "1".contentEquals(comments.getText()));
+
+        assertEquals("1", comments.getText().toString());
+        assertEquals(1, detail(id).getCommentSum());
     }
 
-    /** The agreement accepted at first start, then signed in with the signed-in state kept, as the home's login handler does. */
-    static void signIn(String mobile) {
+    @Test
+    public void previewRouteShowsTheDraftAndItsSendTapHandsItOnAndCloses() throws Exception {
+        signIn("13800138406");
+        PublishReq.CustomGraphic draft = article("Spring service", "new wipers and a wash");
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/community/detail/ugc_article_preview").withSerializable("parameter1", draft).navigation(app);
+        Intent[] opened = new Intent[1];
+        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(DetailUgcPreviewActivity.class.getName(), opened[0].getComponent().getClassName());
+        DetailUgcPreviewActivity page = Robolectric.buildActivity(DetailUgcPreviewActivity.class, opened[0]).setup().visible().get();
+
+        assertTrue(texts(page.mAmToolBar).contains(page.getString(R.string.detail_preview)));
+        assertTrue(rows(page.mRecyclerView).toString(), rows(page.mRecyclerView).toString().contains("Spring service"));
+        assertTrue(rows(page.mRecyclerView).toString(), rows(page.mRecyclerView).toString().contains("new wipers and a wash"));
+        List<String> sent = new ArrayList<>();
+        Object listener = new Object() {
+            @Subscriber(tag = "EVENT_PREVIEW_SEND")
+            public void onSend(String ignored) {
+                sent.add(ignored);
+            }
+        };
+        EventBus.getDefault().register(listener);
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        page.mAmToolBar.findViewById(R.id.tv_nav_right).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(listener);
+
+        assertEquals(1, sent.size());
+        assertTrue(page.isFinishing());
+    }
+
+    /** The agreement accepted at first start, then signed in with the signed-in state and the nickname kept, as the login does. */
+    public static void signIn(String mobile) {
         PrivacyProtocol.setPrivacyProtocolAccepted(true);
         FeedSession.signIn(mobile);
         UserManager.getInstance().getUserPreferences().setLoggedIn(true);
+        UserManager.getInstance().getUserPreferences().setNickname("user" + mobile.substring(mobile.length() - 4));
     }
 
     private static long likeCount(String id) {
@@ -111,7 +147,7 @@ public class PostDetailScreensTest {
 
     /** The text of each row of the list, as the user sees it scrolling through (each row bound in turn). */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static List<String> rows(androidx.recyclerview.widget.RecyclerView list) {
+    public static List<String> rows(androidx.recyclerview.widget.RecyclerView list) {
         List<String> out = new ArrayList<>();
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -122,7 +158,7 @@ public class PostDetailScreensTest {
         return out;
     }
 
-    static List<String> texts(View v) {
+    public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v.getVisibility() != View.VISIBLE) {
             return out;
@@ -154,17 +190,21 @@ public class PostDetailScreensTest {
     /** Opens the route as the app does: ARouter with the content id, its article type and the trace id. */
     /** An article from the editor: a title and one text block. */
     private static String publishArticle(String title, String text) {
+        PublishReq.PostBean post = new PublishReq.PostBean();
+        post.setCustomGraphic(article(title, text));
+        PublishReq req = new PublishReq();
+        req.setPost(post);
+        return String.valueOf(M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first().getData());
+    }
+
+    private static PublishReq.CustomGraphic article(String title, String text) {
         PublishReq.CustomGraphic.CustomGraphicDetailFormsBean block = new PublishReq.CustomGraphic.CustomGraphicDetailFormsBean();
         block.setType(2);
         block.setContent(text);
         PublishReq.CustomGraphic article = new PublishReq.CustomGraphic();
         article.setTitle(title);
-        article.setCustomGraphicDetailForms(List.of(block));
-        PublishReq.PostBean post = new PublishReq.PostBean();
-        post.setCustomGraphic(article);
-        PublishReq req = new PublishReq();
-        req.setPost(post);
-        return String.valueOf(M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first().getData());
+        article.setCustomGraphicDetailForms(new ArrayList<>(List.of(block)));
+        return article;
     }
 
     private static <T extends Activity> T open(String route, String id, String articleType, Class<T> type) throws Exception {
