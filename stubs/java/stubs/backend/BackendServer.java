@@ -260,6 +260,11 @@ public final class BackendServer {
         return state.community.publishEditorial(type, title, cover);
     }
 
+    /** An editor features published articles in a news special. */
+    public static synchronized void featureInSpecial(String specialId, String... postIds) {
+        state.community.feature(specialId, postIds);
+    }
+
     /** The operator publishes an operation slot (banner items as OperationBean fields), shown in regions (none: everywhere). */
     public static synchronized void publishOperation(int id, String title, List<Map<String, Object>> items, String... regions) {
         state.circles.publishOperation(id, title, items, new java.util.HashSet<>(java.util.Arrays.asList(regions)));

@@ -36,6 +36,8 @@ final class Community {
         String location = "", poiId = "", address = "";
         double latitude, longitude;
         List<String> images = new ArrayList<>();
+        /** A news special's articles, in the order the editor featured them. */
+        final List<Integer> featured = new ArrayList<>();
         /** The topics the post was published under (post.pic.topicProductIdList). */
         List<String> topicIds = new ArrayList<>();
         /** An article's blocks (post.customGraphic's forms: type, content, url), in order; null for other posts. */
@@ -204,6 +206,17 @@ final class Community {
         return String.valueOf(p.id);
     }
 
+    /** An editor features articles in a news special (its detail lists them as its contents). */
+    synchronized void feature(String specialId, String... postIds) {
+        Post special = post(specialId);
+        if (special.type != SPECIAL) {
+            throw new IllegalArgumentException("articles are featured in a news special");
+        }
+        for (String id : postIds) {
+            special.featured.add(post(id).id);
+        }
+    }
+
     /** Newest first; next is the id to continue below (empty when the end was reached). */
     private Object feed(Call c) {
         return feed(c, p -> true);
@@ -298,6 +311,27 @@ final class Community {
         m.put("userInfoVo", Map.of("accountId", p.accountId, "nickname", author == null || author.nickname == null ? "" : author.nickname));
         if (p.graphics != null) {
             m.put("graphicDetails", p.graphics);
+        }
+        if (p.type == SPECIAL) {
+            // a news special's contents: its featured articles still there, as the special's list shows them
+            List<Object> contents = new ArrayList<>();
+            for (int id : p.featured) {
+                Post f = posts.get(id);
+                if (f == null) {
+                    continue;
+                }
+                Accounts.User by = f.accountId.isEmpty() ? null : accounts.account(f.accountId);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", f.id);
+                item.put("type", f.type);
+                item.put("title", f.title);
+                item.put("surfacePlot", f.surfacePlot);
+                item.put("releaseTime", f.createTime);
+                item.put("nickname", by == null || by.nickname == null ? "" : by.nickname);
+                item.put("imageUrls", f.images);
+                contents.add(item);
+            }
+            m.put("featureContents", contents);
         }
         if (p.videoUrl != null) {
             // a video post (content type 3) as the video detail reads it: its text, no title of its own, the video and its cover

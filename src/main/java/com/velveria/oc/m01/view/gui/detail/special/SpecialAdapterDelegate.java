@@ -52,6 +52,12 @@ public class SpecialAdapterDelegate extends BaseAdapterDelegate<ProductDetailRes
         imageOptions.setRequestCode(R.drawable.ic_default_pic_text);
     }
 
+    /** The special's list holds only its feature items; items of another class don't reach here (DelegatesManager). */
+    @Override
+    public boolean isForItem(ProductDetailRes.FeatureContent item, int position) {
+        return true;
+    }
+
     @Override
     public ViewHolder createViewHolder(ViewGroup viewGroup) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{viewGroup}, this, changeQuickRedirect, false, 5008359,
