@@ -2,13 +2,15 @@ package com.velveria.oc.sharing.helper;
 
 import android.view.View;
 
-import com.jalsania.base.utils.ClickUtils;
-
 /**
- * Click listener for topic and circle entries: a repeat within the double-tap interval is dropped,
- * and a click is handled only while isClickEnabled answers true.
+ * Click listener for topic and circle entries: a repeat on the same listener within the double-tap interval
+ * is dropped, and a click is handled only while isClickEnabled answers true. The interval is the listener's
+ * own, so a handler that asks ClickUtils.isClickAllowed itself (the topic page's join button) still runs.
  */
 public abstract class TopicClickListener implements View.OnClickListener {
+
+    private static final long INTERVAL_MS = 500;
+    private long lastClickTime;
 
     public boolean isClickEnabled() {
         return true;
@@ -18,9 +20,11 @@ public abstract class TopicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!ClickUtils.isClickAllowed() || !isClickEnabled()) {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime < INTERVAL_MS || !isClickEnabled()) {
             return;
         }
+        lastClickTime = now;
         onViewClick(v);
     }
 }

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsania.base.utils.ClickUtils;
 import com.jalsania.community.entity.requestbody.PublishReq;
 import com.jalsania.community.entity.requestbody.TopicsReq;
 import com.jalsania.community.entity.responsebody.RecommedBean;
@@ -32,7 +34,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The topic page (route /community/detail/topic, opened from a feed card's topic with its id as parameter1): the
- * topic's name in the title bar and its posts under the latest tab, from the backend.
+ * topic's name in the title bar and its posts under the latest tab, from the backend; joining it opens the post
+ * editor with the topic.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class,
         shadows = ShadowWeiboSsoSdk.class, instrumentedPackages = {"com.weibo.ssosdk", "com.tencent.mm.opensdk"})
@@ -40,7 +43,8 @@ import org.robolectric.util.ReflectionHelpers;
 public class TopicDetailScreenTest {
 
     @Test
-    public void routeShowsTheTopicAndItsLatestPosts() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void routeShowsTheTopicAndItsLatestPostsAndJoinsIt() throws Exception {
         PostDetailScreensTest.signIn("13800138411");
         TopicRes named = new TopicRes();
         named.setName("Mountain roads");
@@ -67,6 +71,24 @@ public class TopicDetailScreenTest {
         assertEquals(1, latest.adapter.getDataItemCount());
         assertEquals("hairpins at dawn", ((RecommedBean) latest.adapter.getDataItems().get(0)).getDescription());
         assertEquals(1, page.mUnScrollViewPager.getCurrentItem());
+
+        // joining: the popup's post type opens the post editor with the topic
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens opened before
+        }
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        page.mParticipationTopic.performClick();
+        View popup = ReflectionHelpers.getField(ReflectionHelpers.getField(page, "topicPopup"), "popupView");
+        popup.findViewById(R.id.ll_dynamic).performClick();
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        popup.findViewById(R.id.tv_post_confirm).performClick();
+        Intent[] editor = new Intent[1];
+        FeedSession.await(() -> (editor[0] = shadowOf(app).getNextStartedActivity()) != null);
+
+        assertEquals("com.velveria.oc.m01.view.gui.send.SendContentActivity", editor[0].getComponent().getClassName());
+        List<TopicRes> topics = (List<TopicRes>) editor[0].getSerializableExtra("parameter1");
+        assertEquals("Mountain roads", topics.get(0).getName());
+        assertEquals(topic, topics.get(0).getProductId());
     }
 
     private static void publish(String text, String topic) {
