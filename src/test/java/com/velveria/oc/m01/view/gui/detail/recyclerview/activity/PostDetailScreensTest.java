@@ -22,23 +22,27 @@ import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
-import com.velveria.oc.m01.view.widget.LoadingView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.simple.eventbus.EventBus;
-import org.simple.eventbus.Subscriber;
-import privacy.PrivacyProtocol;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
+import privacy.PrivacyProtocol;
 import stubs.backend.BackendServer;
 
+/**
+ * The post detail screens as the feed opens them by route (content id as parameter1, article type as parameter2, the
+ * trace id as stid) against the backend: an image-text post (like), an editor's article (collect), an article written in
+ * the editor (comment), and the unpublished article's preview built from its draft (send).
+ */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class,
         shadows = ShadowWeiboSsoSdk.class, instrumentedPackages = {"com.weibo.ssosdk", "com.tencent.mm.opensdk"})
 @RunWith(AppTestRunner.class)
@@ -55,6 +59,7 @@ public class PostDetailScreensTest {
         assertTrue(rows(page.mRecyclerView).toString(), rows(page.mRecyclerView).toString().contains("sunset over the bay"));
         assertEquals(List.of("user8401"), texts(page.mTitleImageTextWidget));
         TextView likes = page.mDetailBottomBarLayout.findViewById(R.id.tv_approve_num);
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
         likes.performClick();
         FeedSession.await(() -> "1".contentEquals(likes.getText()));
 
