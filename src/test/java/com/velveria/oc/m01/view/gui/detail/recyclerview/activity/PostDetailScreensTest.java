@@ -1,0 +1,225 @@
+package com.velveria.oc.m01.view.gui.detail.recyclerview.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsania.base.utils.ClickUtils;
+import com.jalsania.community.entity.requestbody.PublishReq;
+import com.jalsania.community.entity.responsebody.ProductDetailRes;
+import com.jalsania.loginsharelib.ShadowWeiboSsoSdk;
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.app.M01Application;
+import com.velveria.oc.m01.model.UserManager;
+import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import privacy.PrivacyProtocol;
+import stubs.backend.BackendServer;
+
+/**
+ * The post detail screens as the feed opens them by route (content id as parameter1, article type as parameter2, the
+ * trace id as stid) against the backend: an image-text post (like), an editor's article (collect), an article written in
+ * the editor (comment), and the unpublished article's preview built from its draft (send).
+ */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class,
+        shadows = ShadowWeiboSsoSdk.class, instrumentedPackages = {"com.weibo.ssosdk", "com.tencent.mm.opensdk"})
+@RunWith(AppTestRunner.class)
+public class PostDetailScreensTest {
+
+    @Test
+    public void imageTextRouteShowsThePostAndItsLikeTapReachesTheBackend() throws Exception {
+        signIn("13800138401");
+        String id = publish("sunset over the bay", "https://img.example/bay.jpg");
+        signIn("13800138402");
+        DetailImageTextRecyclerViewActivity page = open("/community/detail/imagetext", id, "false", DetailImageTextRecyclerViewActivity.class);
+        FeedSession.await(() -> rows(page.mRecyclerView).toString().contains("sunset over the bay"));
+
+        assertTrue(rows(page.mRecyclerView).toString(), rows(page.mRecyclerView).toString().contains("sunset over the bay"));
+        assertEquals(List.of("user8401"), texts(page.mTitleImageTextWidget));
+        TextView likes = page.mDetailBottomBarLayout.findViewById(R.id.tv_approve_num);
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        likes.performClick();
+        FeedSession.await(() -> "1".contentEquals(likes.getText()));
+
+        assertEquals("1", likes.getText().toString());
+        assertEquals(1, likeCount(id));
+    }
+
+    @Test
+    public void articleRouteShowsTheEditorsArticleAndCollectsIt() throws Exception {
+        String id = BackendServer.publishEditorial(1, "Winter tyres explained", "https://img.example/tyres.jpg");
+        signIn("13800138403");
+        DetailPgcRecyclerViewActivity page = open("/community/detail/article", id, "false", DetailPgcRecyclerViewActivity.class);
+        FeedSession.await(() -> rows(page.mRecyclerView).toString().contains("Winter tyres explained"));
+
+        assertTrue(rows(page.mRecyclerView).toString(), rows(page.mRecyclerView).toString().contains("Winter tyres explained"));
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        page.mTitleImageTextWidget.findViewById(R.id.iv_collect).performClick();
+        FeedSession.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(List.of(page.getString(R.string.collect_success)), texts(ShadowToast.getLatestToast().getView()));
+        assertTrue(detail(id).isCollect());
+    }
+
+    @Test
+    public void ugcArticleRouteShowsThePostAndSendsAComment() throws Exception {
+        signIn("13800138404");
+        String id = publishArticle("Snow tyres", "first drive in the snow");
+        signIn("13800138405");
+        DetailUgcRecyclerViewActivity page = open("/community/detail/ugc_article", id, "false", DetailUgcRecyclerViewActivity.class);
+        FeedSession.await(() -> rows(page.mRecyclerView).toString().contains("first drive in the snow"));
+
+        assertTrue(rows(page.mRecyclerView).toString(), rows(page.mRecyclerView).toString().contains("Snow tyres"));
+        page.mEdContent.setText("looks cold");
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        page.mDetailBottomBarLayout.findViewById(R.id.tv_send).performClick();
+        TextView comments = page.mDetailBottomBarLayout.findViewById(R.id.tv_comment_num);
+        FeedSession.await(() -> "1".contentEquals(comments.getText()));
+
+        assertEquals("1", comments.getText().toString());
+        assertEquals(1, detail(id).getCommentSum());
+    }
+
+    @Test
+    public void previewRouteShowsTheDraftAndItsSendTapHandsItOnAndCloses() throws Exception {
+        signIn("13800138406");
+        PublishReq.CustomGraphic draft = article("Spring service", "new wipers and a wash");
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/community/detail/ugc_article_preview").withSerializable("parameter1", draft).navigation(app);
+        Intent[] opened = new Intent[1];
+        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(DetailUgcPreviewActivity.class.getName(), opened[0].getComponent().getClassName());
+        DetailUgcPreviewActivity page = Robolectric.buildActivity(DetailUgcPreviewActivity.class, opened[0]).setup().visible().get();
+
+        assertTrue(texts(page.mAmToolBar).contains(page.getString(R.string.detail_preview)));
+        assertTrue(rows(page.mRecyclerView).toString(), rows(page.mRecyclerView).toString().contains("Spring service"));
+        assertTrue(rows(page.mRecyclerView).toString(), rows(page.mRecyclerView).toString().contains("new wipers and a wash"));
+        List<String> sent = new ArrayList<>();
+        Object listener = new Object() {
+            @Subscriber(tag = "EVENT_PREVIEW_SEND")
+            public void onSend(String ignored) {
+                sent.add(ignored);
+            }
+        };
+        EventBus.getDefault().register(listener);
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        page.mAmToolBar.findViewById(R.id.tv_nav_right).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(listener);
+
+        assertEquals(1, sent.size());
+        assertTrue(page.isFinishing());
+    }
+
+    /** The agreement accepted at first start, then signed in with the signed-in state and the nickname kept, as the login does. */
+    public static void signIn(String mobile) {
+        PrivacyProtocol.setPrivacyProtocolAccepted(true);
+        FeedSession.signIn(mobile);
+        UserManager.getInstance().getUserPreferences().setLoggedIn(true);
+        UserManager.getInstance().getUserPreferences().setNickname("user" + mobile.substring(mobile.length() - 4));
+    }
+
+    private static long likeCount(String id) {
+        return detail(id).getFavourSum();
+    }
+
+    /** The post as the backend answers the signed-in reader. */
+    static ProductDetailRes detail(String id) {
+        return M01Application.getInstance().getUserModel().getUserApi().getProductDetailEditorial(id, "false").toBlocking().first().getData();
+    }
+
+    /** The text of each row of the list, as the user sees it scrolling through (each row bound in turn). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static List<String> rows(androidx.recyclerview.widget.RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.add(holder.getClass().getSimpleName() + texts(holder.itemView));
+        }
+        return out;
+    }
+
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static String publish(String text, String imageUrl) {
+        PublishReq.PicBean.ImagesBean image = new PublishReq.PicBean.ImagesBean();
+        image.setUrl(imageUrl);
+        PublishReq.PicBean pic = new PublishReq.PicBean();
+        pic.setContent(text);
+        pic.setImages(List.of(image));
+        PublishReq.PostBean post = new PublishReq.PostBean();
+        post.setPic(pic);
+        PublishReq req = new PublishReq();
+        req.setPost(post);
+        return String.valueOf(M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first().getData());
+    }
+
+    /** Opens the route as the app does: ARouter with the content id, its article type and the trace id. */
+    /** An article from the editor: a title and one text block. */
+    private static String publishArticle(String title, String text) {
+        PublishReq.PostBean post = new PublishReq.PostBean();
+        post.setCustomGraphic(article(title, text));
+        PublishReq req = new PublishReq();
+        req.setPost(post);
+        return String.valueOf(M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first().getData());
+    }
+
+    private static PublishReq.CustomGraphic article(String title, String text) {
+        PublishReq.CustomGraphic.CustomGraphicDetailFormsBean block = new PublishReq.CustomGraphic.CustomGraphicDetailFormsBean();
+        block.setType(2);
+        block.setContent(text);
+        PublishReq.CustomGraphic article = new PublishReq.CustomGraphic();
+        article.setTitle(title);
+        article.setCustomGraphicDetailForms(new ArrayList<>(List.of(block)));
+        return article;
+    }
+
+    private static <T extends Activity> T open(String route, String id, String articleType, Class<T> type) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build(route).withString("parameter1", id).withString("parameter2", articleType)
+                .withString("stid", "s-" + id).navigation(app);
+        Intent[] opened = new Intent[1];
+        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull(opened[0]);
+        assertEquals(type.getName(), opened[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, opened[0]).setup().visible().get();
+    }
+}
