@@ -24,7 +24,10 @@ public class LoginWebLauncher {
     }
 
     public void start() {
+        // The green channel skips the interceptors: the user module's login interceptor turns every
+        // other navigation to this path into a call of this launcher.
         ARouter.getInstance().build("/usernew/login/main")
+                .greenChannel()
                 .withString("web_url", webUrl)
                 .withString("register_action_code", registerActionCode)
                 .navigation();

@@ -34,10 +34,10 @@ class IMRouterV2 : RouterHandler {
             AppLogger.info(TAG, "openMap error: lat:$lat lon:$lng")
             return
         }
-        // The context is held weakly, and longitude is passed before latitude.
+        // The context is held weakly.
         MapNavigator.showMapChooser(
             WeakReference(context),
-            lng.toDouble(), lat.toDouble(),
+            lat.toDouble(), lng.toDouble(),
             address,
             null, null, null
         )

@@ -51,8 +51,9 @@ class CommonRouterInterceptor : RouterInterceptor {
                 var intent = Intent(ActivityNames.getHomeActivityName())
                 intent.putExtra("router", url)
                 // CLEAR_TOP with SINGLE_TOP reuses an existing home instance instead of stacking
-                // another.
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                // another; with no activity up, the context is not an activity, so home starts in a
+                // new task.
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 context!!.startActivity(intent)
                 // Returning true stops normal routing. The url survives only as the "router"
                 // extra.

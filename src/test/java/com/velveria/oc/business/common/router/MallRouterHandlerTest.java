@@ -1,0 +1,102 @@
+package com.velveria.oc.business.common.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.prilania.android.reactnative.LXReactActivity;
+import com.prilania.android.route.bean.IRouterResult;
+import com.prilania.android.route.bean.RouterConfigItem;
+import com.prilania.android.route.bean.RouterOptions;
+import com.prilania.android.route.util.MethodRouterInterceptor;
+import com.velveria.oc.m01.common.config.ApiConfig;
+import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.web.LiWebActivity;
+
+import app.state.InstanceState;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The mall routes (MallRouterHandler) as the router runs a configured route method, from the app's start. */
+@RunWith(AppTestRunner.class)
+@Config(application = com.velveria.oc.m01.main.MainApplication.class)
+public class MallRouterHandlerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The launcher has run: screens opened now are not taken for a process restored without it. */
+    @Before
+    public void launched() {
+        InstanceState.getInstance().setState(1);
+    }
+
+    private boolean route(Activity from, String url, String method, Map<String, String> params) {
+        MethodRouterInterceptor interceptor = new MethodRouterInterceptor();
+        interceptor.setConfigData(from, new IRouterResult(new RouterOptions(url, params),
+                new RouterConfigItem("mall", null, MallRouterHandler.class.getName(), method, "", null, null, null)));
+        return interceptor.onInterceptor(url, null);
+    }
+
+    @Test
+    public void carGalleryOpensTheSeriesPicturesPage() throws Exception {
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(route(top, "https://www.vendor.example/app/mall/carGallery?seriesId=S9", "openCarGallery", new HashMap<>()));
+        Intent page = nextStarted();
+        assertEquals(LiWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(ApiConfig.WEB_HOST + "vis/pic/m/vr?transparent=4&seriesId=S9", page.getStringExtra("web_url"));
+    }
+
+    @Test
+    public void publishListOpensTheCommunityReactPage() throws Exception {
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, String> params = new HashMap<>();
+        params.put("groupId", "G7");
+        assertTrue(route(top, "https://www.vendor.example/app/mall/publishList", "gotoPublishList", params));
+        Intent page = nextStarted();
+        assertEquals(LXReactActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("PublishList", page.getStringExtra("_React_Component_"));
+        assertEquals("community", page.getStringExtra("bundle"));
+        assertEquals("G7", page.getBundleExtra("_React_Param_").getString("groupId"));
+    }
+
+    @Test
+    public void orderDetailOpensTheCarOrderOrTheCommodityOrderByType() throws Exception {
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", "O-31");
+        params.put("orderType", "V_01");
+        assertTrue(route(top, "https://www.vendor.example/app/mall/orderDetail", "goOrderDetail", params));
+        assertEquals("https://www.autoshop.example/miniapp/carsale/CarOrderDetail?orderId=O-31", nextStarted().getStringExtra("web_url"));
+
+        params.put("orderType", "M_02");
+        assertTrue(route(top, "https://www.vendor.example/app/mall/orderDetail", "goOrderDetail", params));
+        assertEquals("https://www.autoshop.example/mall/commodity/order_detail?orderId=O-31", nextStarted().getStringExtra("web_url"));
+    }
+
+    /** ARouter hands navigation to a worker thread first. */
+    private Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no activity was started");
+    }
+}

@@ -1,0 +1,79 @@
+package com.velveria.oc.m01.interceptor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.prilania.android.reactnative.LXReactActivity;
+import com.velveria.oc.business.user.ui.LiLoginWebActivity;
+import com.velveria.oc.m01.start.AppTestRunner;
+
+import app.state.InstanceState;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * ARouter's hooks as the app navigates (from the app's start): the path-replace service (HarmonyPathReplaceService)
+ * turns the route table's page names into the app's routes, and the user module's login interceptor
+ * (UserLoginInterceptorImpl) turns the login route into the web login page.
+ */
+@RunWith(AppTestRunner.class)
+@Config(application = com.velveria.oc.m01.main.MainApplication.class)
+public class RouteInterceptorsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The launcher has run: screens opened now are not taken for a process restored without it. */
+    @Before
+    public void launched() {
+        InstanceState.getInstance().setState(1);
+    }
+
+    @Test
+    public void reactPageNameOfTheRouteTableOpensTheReactPage() throws Exception {
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("rn/RNPageView").withString("_React_Component_", "VehicleHome").navigation(top);
+        Intent page = nextStarted();
+        assertEquals(LXReactActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("VehicleHome", page.getStringExtra("_React_Component_"));
+    }
+
+    @Test
+    public void loginRouteOpensTheWebLoginWithTheAskingAction() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup();
+        ARouter.getInstance().build("/usernew/login/main").withString("registerActionCode", "108").navigation();
+        Intent page = nextStarted();
+        assertEquals(LiLoginWebActivity.class.getName(), page.getComponent().getClassName());
+        Uri login = Uri.parse(page.getStringExtra("web_url"));
+        assertEquals("108", login.getQueryParameter("register_action_code"));
+        assertTrue(login.getPath().endsWith("/login/identifier"));
+    }
+
+    /** ARouter runs the interceptors on a pool thread. */
+    private Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                System.out.println("ROUTING started: " + started + " " + started.getExtras());
+                return started;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no activity was started");
+    }
+}

@@ -1,0 +1,118 @@
+package com.velveria.oc.m01.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.PromiseImpl;
+import com.velveria.oc.m01.rn.module.LXAPPRNModule;
+import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.web.LiWebActivity;
+
+import app.state.InstanceState;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The app's router for any route URL (MiniAppRouter, the app's BaseApplication.defaultManager), from the app's start:
+ * a link of the own domain goes through the route table (RouterManagerV2 and its interceptors, ARouter with the
+ * path-replace service); other links open in the web page.
+ */
+@RunWith(AppTestRunner.class)
+@Config(application = com.velveria.oc.m01.main.MainApplication.class)
+public class MiniAppRouterTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The launcher has run: screens opened now are not taken for a process restored without it. */
+    @Before
+    public void launched() {
+        InstanceState.getInstance().setState(1);
+    }
+
+    private final List<ActivityController<Activity>> screens = new CopyOnWriteArrayList<>();
+
+    private Activity screen() {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** Closed screens leave the app's activity stack. */
+    @After
+    public void close() {
+        for (ActivityController<Activity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void ownDomainLinkWithoutARouteOpensTheWebPageAndAnswers() throws Exception {
+        Activity top = screen();
+        List<Object> answers = new CopyOnWriteArrayList<>();
+        String url = "https://www.vendor.example/app/activity/spring-drive.html?from=banner";
+        new MiniAppRouter(top).openUrl(url, null, answers::add);
+
+        Intent started = nextStarted();
+        assertEquals(LiWebActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(url, started.getStringExtra("url"));
+        assertEquals(1, answers.size());
+        assertTrue(answers.get(0).toString(), answers.get(0).toString().contains("\"code\":\"0\""));
+    }
+
+    @Test
+    public void foreignLinkFromAReactPageOpensInTheWebView() throws Exception {
+        screen();
+        List<Object> answers = new CopyOnWriteArrayList<>();
+        String url = "https://partner.example/news/42.html";
+        new LXAPPRNModule(new BridgeReactContext(app)).routeToNative(url, new PromiseImpl(args -> answers.add(args[0]), args -> answers.add(args[0])));
+
+        Intent started = nextStarted();
+        assertEquals(LiWebActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(url, started.getStringExtra("web_url"));
+        assertTrue(answers.isEmpty());
+    }
+
+    @Test
+    public void linkOpenedWithNoScreenUpGoesToHomeFirst() throws Exception {
+        String url = "https://www.vendor.example/app/activity/summer.html";
+        new MiniAppRouter(app).openUrl(url, null, null);
+
+        Intent started = nextStarted();
+        assertEquals(started.toString(), "com.velveria.oc.business.home.ui.HomeActivity", started.getAction());
+        assertEquals(url, started.getStringExtra("router"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The route table loads off the main thread, and ARouter runs its interceptors on a pool thread. */
+    private Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no activity was started");
+    }
+}
