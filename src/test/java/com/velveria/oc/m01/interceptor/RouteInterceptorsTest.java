@@ -69,7 +69,6 @@ public class RouteInterceptorsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null) {
-                System.out.println("ROUTING started: " + started + " " + started.getExtras());
                 return started;
             }
             Thread.sleep(20);
