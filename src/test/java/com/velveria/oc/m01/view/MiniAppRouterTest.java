@@ -12,13 +12,19 @@ import android.os.Looper;
 
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.PromiseImpl;
+import com.prilania.android.reactnative.LXReactActivity;
+import com.prilania.android.reactnative.bean.MiniProgramsData;
+import com.prilania.android.reactnative.miniprogram.util.MiniProgramUtils;
 import com.velveria.oc.m01.rn.module.LXAPPRNModule;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.web.LiWebActivity;
 
 import app.state.InstanceState;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -89,6 +95,31 @@ public class MiniAppRouterTest {
         assertEquals(LiWebActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(url, started.getStringExtra("web_url"));
         assertTrue(answers.isEmpty());
+    }
+
+    @Test
+    public void miniProgramLinkOpensItsReactPageFromTheKeptBundle() throws Exception {
+        MiniProgramsData.VersionsBean version = new MiniProgramsData.VersionsBean();
+        version.setVersion("2.1.0");
+        version.setNativeMinVersion("1.0.0");
+        MiniProgramsData mall = new MiniProgramsData();
+        mall.setAppName("mall");
+        mall.setEntryName("MallHome");
+        mall.setVersions(Collections.singletonList(version));
+        MiniProgramUtils.INSTANCE.saveList(new ArrayList<>(Collections.singletonList(mall)));
+        File bundle = new File(app.getFilesDir(), "LXMiniProgram/mall/2.1.0/main.jsbundle");
+        assertTrue(bundle.getParentFile().mkdirs() && bundle.createNewFile());
+
+        Activity top = screen();
+        List<Object> answers = new CopyOnWriteArrayList<>();
+        new MiniAppRouter(top).openUrl("https://www.vendor.example/miniapp/mall/GoodsDetail/spec?goodsId=7", null, answers::add);
+
+        Intent page = nextStarted();
+        assertEquals(LXReactActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("GoodsDetail", page.getStringExtra("_React_Component_"));
+        assertEquals(bundle.getAbsolutePath(), page.getStringExtra("_React_JSBundleFile_"));
+        assertEquals("7", page.getBundleExtra("_React_Param_").getString("goodsId"));
+        assertEquals("spec", page.getBundleExtra("_React_Param_").getString("screen"));
     }
 
     @Test
