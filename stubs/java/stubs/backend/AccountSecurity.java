@@ -25,7 +25,7 @@ import stubs.backend.BackendServer.Call;
 final class AccountSecurity {
 
     /** SmsBusinessType values. */
-    static final int SET_PWD = 2, SET_SAFE_CODE = 3, VERIFY_OLD_MOBILE = 5, VERIFY_NEW_MOBILE = 6;
+    static final int SET_PWD = 2, SET_SAFE_CODE = 3, VERIFY_OLD_MOBILE = 5, VERIFY_NEW_MOBILE = 6, CONSUMPTION_INTEGRAL = 19;
     static final long SAFE_CODE_LOCK_MS = 30 * 60 * 1000L;
     static final int MIN_PASSWORD = 8, MAX_PASSWORD_ERRORS = 5;
 
@@ -187,8 +187,9 @@ final class AccountSecurity {
     }
 
     /**
-     * MfasRes of a security-code check (UpdateSecurityActivity): a matching mfaValueCipher answers an st in
-     * mfaTokenApiVo; a mismatch counts a failure and answers the tries left (five lock it for 30 minutes).
+     * MfasRes of a security-code check (UpdateSecurityActivity, SecurityDialogActivity): a matching mfaValueCipher
+     * answers an st and a safe token in mfaTokenApiVo (with a points exchange st for CONSUMPTION_INTEGRAL); a
+     * mismatch counts a failure and answers an error with the tries left (five lock it for 30 minutes).
      */
     private Object verifyMfa(Call c) {
         User u = accounts.user(c);
@@ -201,7 +202,13 @@ final class AccountSecurity {
             String value = c.str("mfaValueCipher");
             if (value != null && same(hash(value, u.safeCodeHash.split(":")[0]), u.safeCodeHash)) {
                 u.safeCodeErrors = 0;
-                res.put("mfaTokenApiVo", map("st", safeToken()));
+                Map<String, Object> tokens = map("st", safeToken());
+                // a sensitive action (car command, BLE key) takes the safe token; a points payment its exchange st
+                tokens.put("safeToken", safeToken());
+                if (c.integer("businessIdType", 0) == CONSUMPTION_INTEGRAL) {
+                    tokens.put("pointsExchangeSt", safeToken());
+                }
+                res.put("mfaTokenApiVo", tokens);
             } else if (++u.safeCodeErrors >= MAX_PASSWORD_ERRORS) {
                 u.safeCodeLockedUntil = now + SAFE_CODE_LOCK_MS;
                 u.safeCodeErrors = 0;
@@ -211,6 +218,10 @@ final class AccountSecurity {
         res.put("isLocked", locked);
         res.put("lockedRemainMinutes", locked ? (u.safeCodeLockedUntil - now + 59999) / 60000 : 0);
         res.put("remainingCount", locked ? 0 : MAX_PASSWORD_ERRORS - u.safeCodeErrors);
+        if (!res.containsKey("mfaTokenApiVo")) {
+            // a wrong or locked code: an error code, with the lock state and the tries left
+            throw new ApiError(BackendServer.BAD_REQUEST, locked ? "security code locked" : "wrong security code", res);
+        }
         return res;
     }
 
