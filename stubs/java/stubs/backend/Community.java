@@ -425,6 +425,11 @@ final class Community {
         return AccountSecurity.map("favourSum", cm.likedBy.size());
     }
 
+    /** The accounts accountId follows. */
+    Set<String> followsOf(String accountId) {
+        return following.getOrDefault(accountId, Set.of());
+    }
+
     private Object follow(Call c) {
         String me = accounts.session(c).accountId;
         String whom = c.str("accountId");
