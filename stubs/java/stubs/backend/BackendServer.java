@@ -209,6 +209,11 @@ public final class BackendServer {
         return state.pickUpCars.ordersOf(vin);
     }
 
+    /** The destinations shared to a car (ShareLocationActivity), oldest first. */
+    public static synchronized List<String> carDestinations(String vin) {
+        return state.carShares.destinations(vin);
+    }
+
     /** The owner of mobile sets the account's security code (MFA safecode). */
     public static synchronized void setSafeCode(String mobile, String code) {
         state.security.setSafeCode(state.accounts.userFor(mobile), code);
@@ -373,6 +378,7 @@ public final class BackendServer {
         final ParkedCars parkedCars = new ParkedCars(accounts, vehicles);
         final TireAlarms tires = new TireAlarms(accounts, vehicles);
         final MaintenancePlans maintenance = new MaintenancePlans(accounts, vehicles);
+        final CarShares carShares = new CarShares(accounts, vehicles);
         final Routes routes = new Routes();
         final CommodityOrders commodityOrders = new CommodityOrders(accounts).on(routes);
         final MallOrders mallOrders = new MallOrders(accounts);
@@ -414,6 +420,9 @@ public final class BackendServer {
             parkedCars.register(routes);
             tires.register(routes);
             maintenance.register(routes);
+            carShares.register(routes);
+            new Friends(accounts, community).register(routes);
+            new DeliveryTimes().register(routes);
             new FreePay(accounts).register(routes);
             mallOrders.register(routes);
             pickUpCars.register(routes);

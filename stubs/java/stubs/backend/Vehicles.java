@@ -91,7 +91,10 @@ final class Vehicles {
             info.put("plateNumber", v.plateNo);
             Map<String, Object> b = new LinkedHashMap<>();
             b.put("vin", v.vin);
-            b.put("type", type);
+            // VehiclesBaseBean: type is the item's kind, vehicleType the caller's standing, vehicleStatus 1 delivered
+            b.put("type", "VEHICLE");
+            b.put("vehicleType", type);
+            b.put("vehicleStatus", 1);
             b.put("vehicleRoleId", roleId);
             b.put("modelName", v.modelName);
             b.put("seriesNo", v.seriesNo);
