@@ -89,9 +89,12 @@ final class Vehicles {
             info.put("carModel", v.modelName);
             info.put("seriesNo", v.seriesNo);
             info.put("plateNumber", v.plateNo);
+            info.put("vehicleStatus", 1);
+            info.put("vehicleNickname", v.modelName);
             Map<String, Object> b = new LinkedHashMap<>();
             b.put("vin", v.vin);
             // VehiclesBaseBean: type is the item's kind, vehicleType the caller's standing, vehicleStatus 1 delivered
+            // (the bean reads it, and the alias as vehicleNickname, from vehicleInfo when that is present)
             b.put("type", "VEHICLE");
             b.put("vehicleType", type);
             b.put("vehicleStatus", 1);
