@@ -15,7 +15,9 @@ import com.jalsania.apigetway.InternalStub;
 import com.velveria.car.entity.requestbody.OperateReq;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.model.UserManager;
+import com.velveria.oc.m01.common.safetoken.SafeTokenManager;
 import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.vehicle.view.ble.opensuccess.BleOpenSuccessActivity;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import com.velveria.oc.m01.view.widget.SeparatedEditText;
 
@@ -30,7 +32,8 @@ import stubs.backend.BackendServer;
 /**
  * Security code gate before a car command (route /vehicle/common/input_safe_code, as the home-screen widgets open it):
  * the code the account service matches answers a safe token, which goes back with the pending command in the
- * widget's broadcast; a code it doesn't match keeps the dialog open with the tries left.
+ * widget's broadcast; a code it doesn't match keeps the dialog open with the tries left. For the BLE key's type the
+ * safe token goes back to the caller waiting in SafeTokenManager.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -105,5 +108,41 @@ public class SecurityDialogTest {
         for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
             assertFalse(ACTION.equals(i.getAction()));
         }
+    }
+
+    @Test
+    public void bleKeyCodeAnswersTheSafeTokenToTheWaitingCaller() throws Exception {
+        FeedSession.signIn("13800138303");
+        BackendServer.setSafeCode("13800138303", "445566");
+        InternalStub.setInterceptor((method, args) -> CIPHER.equals(method) ? args[1] : null);
+        Application app = RuntimeEnvironment.getApplication();
+        // a BLE key page asks for the safe token (no fingerprint enrolled: the code page opens with the BLE key's type)
+        BleOpenSuccessActivity caller = Robolectric.buildActivity(BleOpenSuccessActivity.class).setup().get();
+        Object[] answer = new Object[2];
+        SafeTokenManager.getInstance().getSafeToken(caller, 18, (code, token, msg) -> {
+            answer[0] = code;
+            answer[1] = token;
+            return kotlin.Unit.INSTANCE;
+        });
+        Intent[] opened = new Intent[1];
+        FeedSession.await(() -> {
+            for (Intent i; opened[0] == null && (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && SecurityDialogActivity.class.getName().equals(i.getComponent().getClassName())) {
+                    opened[0] = i;
+                }
+            }
+            return opened[0] != null;
+        });
+        assertNotNull(opened[0]);
+        assertEquals(18, opened[0].getIntExtra("fin_type", -1));
+        SecurityDialogActivity page = Robolectric.buildActivity(SecurityDialogActivity.class, opened[0]).setup().get();
+
+        ((SeparatedEditText) page.findViewById(R.id.mPassWordLayout)).setText("445566");
+        FeedSession.await(() -> answer[0] != null);
+        assertEquals(1, answer[0]);
+        assertFalse(((String) answer[1]).isEmpty());
+        assertTrue(page.isFinishing());
+        // the BLE key's token goes to the caller only, not into the car-command token kept for remote control
+        assertFalse(answer[1].equals(UserManager.getInstance().getUserPreferences().getSafeToken()));
     }
 }
