@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (API gateway): the mall's shipping addresses (MallApi /mall-api/v1-0/addresses).
  * Each account keeps its own list, newest first; a contact needs a name and an 11-digit mobile; the first address
- * and any address saved as default become the only default; the list pages by offset and limit.
+ * and any address saved as default become the only default; the list pages by offset and limit. An address names its
+ * province, city and county from their ids (the region catalogue).
  */
 package stubs.backend;
 
@@ -56,6 +57,9 @@ final class Addresses {
         }
         for (String f : new String[]{"contactName", "contactTel", "provinceId", "cityId", "countyId", "address"}) {
             a.put(f, c.str(f));
+        }
+        for (String level : new String[]{"province", "city", "county"}) {
+            a.put(level + "Name", Regions.name(c.str(level + "Id")));
         }
         boolean isDefault = c.integer("isDefault", 0) == 1 || all.size() == 1;
         if (isDefault) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (API gateway): the mall's region catalogue (MallApi). Region search
- * (/mall-api/v1-0/regions/search: level 1 provinces, level 2 cities, narrowed by parent and by a keyword in the
- * name or pinyin) and locating (/mall-api/v1-0/regions/locate: the city nearest the position given).
+ * (/mall-api/v1-0/regions/search: level 1 provinces, level 2 cities, level 3 counties, narrowed by parent and by a
+ * keyword in the name or pinyin; asked by parent alone, the parent's own regions, whatever their level), the region
+ * list the address picker reads (/mall-api/v1-0/regions: the same, without keyword) and locating (/mall-api/v1-0/regions/locate: the city nearest the position given).
  */
 package stubs.backend;
 
@@ -30,23 +31,30 @@ final class Regions {
             {330100, 2, 330000, "杭州市", "hangzhou", 30.274084, 120.155070},
             {330200, 2, 330000, "宁波市", "ningbo", 29.868388, 121.543990},
             {510100, 2, 510000, "成都市", "chengdu", 30.572815, 104.066801},
+            {110105, 3, 110100, "朝阳区", "chaoyang", 39.921506, 116.443108},
+            {110108, 3, 110100, "海淀区", "haidian", 39.959912, 116.298056},
+            {440304, 3, 440300, "福田区", "futian", 22.521541, 114.054572},
+            {440305, 3, 440300, "南山区", "nanshan", 22.533013, 113.930476},
+            {330106, 3, 330100, "西湖区", "xihu", 30.259244, 120.130203},
     };
 
     void register(BackendServer.Routes r) {
         r.add("GET", "/mall-api/v1-0/regions/search", this::search);
+        r.add("GET", "/mall-api/v1-0/regions", this::search);
         r.add("GET", "/mall-api/v1-0/regions/locate", this::locate);
     }
 
     private Object search(Call c) {
-        int level = parseInt(c.query.get("level"), 2);
         String parent = c.query.get("parentId");
+        boolean byParent = c.query.get("level") == null && parent != null && !parent.isEmpty();
+        int level = parseInt(c.query.get("level"), 2);
         String keyword = c.query.get("keyword");
         String key = keyword == null ? "" : keyword.trim().toLowerCase(Locale.ROOT);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Object[] row : TABLE) {
             boolean inParent = parent == null || parent.isEmpty() || parent.equals(String.valueOf(row[2]));
             boolean matches = key.isEmpty() || ((String) row[3]).contains(key) || ((String) row[4]).startsWith(key);
-            if ((int) row[1] == level && inParent && matches) {
+            if ((byParent || (int) row[1] == level) && inParent && matches) {
                 out.add(region(row));
             }
         }
@@ -69,6 +77,16 @@ final class Regions {
         Map<String, Object> res = new LinkedHashMap<>();
         res.put("cityId", String.valueOf(best[0]));
         return res;
+    }
+
+    /** The name of the region of this id, or null for none. */
+    static String name(String id) {
+        for (Object[] row : TABLE) {
+            if (String.valueOf(row[0]).equals(id)) {
+                return (String) row[3];
+            }
+        }
+        return null;
     }
 
     private static Map<String, Object> region(Object[] row) {

@@ -1,0 +1,200 @@
+package com.velveria.oc.m01.view.gui.mall.order.address.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveria.mall.entity.requestbody.EditShippingAddressReq;
+import com.velveria.mall.entity.responsebody.ShippingAddressRes;
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.model.UserManager;
+import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+import com.velveria.oc.m01.view.gui.mall.order.address.select.SelectShippingAddressActivity;
+import com.velveria.oc.m01.view.gui.mall.order.address.widget.SelectShippingCityDialog;
+import com.jalsania.base.utils.ClickUtils;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The address book (jobs.md 9, "Add / edit shipping address"): from the address list, a new address is filled in,
+ * its region picked province, city, county, and saved (the first one as default); an address's edit page saves the
+ * changes under its id, and deletes it after asking.
+ */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@RunWith(AppTestRunner.class)
+public class ShippingAddressBookTest {
+
+    @Test
+    public void addsAnAddressWithItsRegionFromTheList() throws Exception {
+        FeedSession.signIn("13800138161");
+        SelectShippingAddressActivity list = openList();
+        tap(list.findViewById(R.id.tv_add_address));
+        AddShippingAddressActivity page = next(list, AddShippingAddressActivity.class);
+        assertTrue(page.mSthDefaultAddress.isChecked());
+
+        page.mEtName.setText("Wang Wu");
+        page.mEtPhone.setText("13800138161");
+        page.mEtStreet.setText("8 Keyuan Road");
+        tap(page.findViewById(R.id.ll_choose_city));
+        pickRegion(page, "广东省", "深圳市", "南山区");
+        assertEquals("广东省深圳市南山区", page.mTvCity.getText().toString());
+
+        tap(page.mTvConfirm);
+        FeedSession.await(page::isFinishing);
+        assertTrue(page.isFinishing());
+        ShippingAddressRes saved = saved().get(0);
+        assertEquals("Wang Wu", saved.getContactName());
+        assertEquals("440300", saved.getCityId());
+        assertEquals("440305", saved.getCountyId());
+        assertEquals(1, saved.getIsDefault());
+        FeedSession.await(() -> list.getAdapter().getDataItemCount() == 1);
+        assertEquals(1, list.getAdapter().getDataItemCount());
+    }
+
+    @Test
+    public void editSavesTheChangesUnderTheAddressId() throws Exception {
+        FeedSession.signIn("13800138162");
+        String id = add("Zhao Liu", "1 Old Street").getAddressId();
+        EditShippingAddressActivity page = openEdit();
+        assertEquals("北京市北京市海淀区", page.mTvCity.getText().toString());
+
+        page.mEtStreet.setText("2 New Street");
+        tap(page.mTvConfirm);
+        FeedSession.await(page::isFinishing);
+        assertTrue(page.isFinishing());
+        assertEquals(1, saved().size());
+        assertEquals(id, saved().get(0).getAddressId());
+        assertEquals("2 New Street", saved().get(0).getAddress());
+    }
+
+    @Test
+    public void deleteAsksFirstThenRemovesTheAddress() throws Exception {
+        FeedSession.signIn("13800138163");
+        add("Sun Qi", "3 Any Street");
+        EditShippingAddressActivity page = openEdit();
+
+        tap(page.mAmToolBar.getIvRight());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertEquals(page.getString(R.string.delete_address), ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(1, saved().size());
+        ask.findViewById(R.id.tv_confirm).performClick();
+        FeedSession.await(page::isFinishing);
+        assertTrue(page.isFinishing());
+        assertTrue(saved().isEmpty());
+    }
+
+    /** The address list as the app opens it to manage addresses. */
+    private static SelectShippingAddressActivity openList() {
+        return Robolectric.buildActivity(SelectShippingAddressActivity.class).setup().visible().get();
+    }
+
+    /** Opens the first address's edit page from the list's edit icon. */
+    private static EditShippingAddressActivity openEdit() throws Exception {
+        SelectShippingAddressActivity list = openList();
+        FeedSession.await(() -> list.getAdapter().getDataItemCount() == 1);
+        RecyclerView rows = list.getRecyclerView();
+        layout(rows);
+        View edit = null;
+        for (int i = 0; i < rows.getChildCount() && edit == null; i++) {
+            edit = rows.getChildAt(i).findViewById(R.id.iv_edit);
+        }
+        tap(edit);
+        return next(list, EditShippingAddressActivity.class);
+    }
+
+    /** Picks province, city and county in the region dialog, each from the page the one before opens. */
+    private static void pickRegion(Activity page, String... names) throws InterruptedException {
+        for (String name : names) {
+            FeedSession.await(() -> row(page, name) != null);
+            // The dialog arms each page's rows 300 ms after making the page.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            row(page, name).performClick();
+        }
+        FeedSession.await(() -> dialog(page) == null);
+    }
+
+    private static SelectShippingCityDialog dialog(Activity page) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelectShippingCityDialog) {
+                return (SelectShippingCityDialog) f;
+            }
+        }
+        return null;
+    }
+
+    /** The shown row of that region in one of the dialog's pages. */
+    private static View row(Activity page, String name) {
+        SelectShippingCityDialog dialog = dialog(page);
+        if (dialog == null || !dialog.isAdded()) {
+            return null;
+        }
+        for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
+            RecyclerView rows = f instanceof SelectShippingCityFragment ? ((SelectShippingCityFragment) f).rvCity : null;
+            if (rows == null || rows.getAdapter() == null) {
+                continue;
+            }
+            layout(rows);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView city = rows.getChildAt(i).findViewById(R.id.tv_city);
+                if (city != null && name.contentEquals(city.getText())) {
+                    return rows.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void layout(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+    }
+
+    /** A tap as the user makes it: the click guards of ButterKnife and ClickUtils let it through. */
+    private static void tap(View view) throws Exception {
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T next(Activity opener, Class<T> screen) {
+        Intent intent = shadowOf(opener).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    private static ShippingAddressRes add(String name, String street) {
+        EditShippingAddressReq req = new EditShippingAddressReq();
+        req.setContactName(name);
+        req.setContactTel("13900139000");
+        req.setAddress(street);
+        req.setProvinceId("110000");
+        req.setCityId("110100");
+        req.setCountyId("110108");
+        return UserManager.getInstance().getMetaApi().addAddress(req).toBlocking().first().getData();
+    }
+
+    private static List<ShippingAddressRes> saved() {
+        return UserManager.getInstance().getMetaApi().listAddresses(0, 10).toBlocking().first().getData();
+    }
+}
