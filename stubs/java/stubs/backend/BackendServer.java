@@ -108,6 +108,16 @@ public final class BackendServer {
         state.commodityOrders.paid(orderId);
     }
 
+    /** The provider of a paid service order (commodity order) puts its rights into effect. */
+    public static synchronized void effectCommodityOrder(String orderId) {
+        state.commodityOrders.effect(orderId);
+    }
+
+    /** The payment app confirms the owner of mobile's password-free signing of a channel (T040401 …). */
+    public static synchronized void confirmFreePay(String mobile, String channelType) {
+        state.freePay.confirm(mobile, channelType);
+    }
+
     /** A commodity order's status, or null once deleted. */
     public static synchronized String commodityOrderStatus(String orderId) {
         return state.commodityOrders.status(orderId);
@@ -378,6 +388,7 @@ public final class BackendServer {
         final MallOrders mallOrders = new MallOrders(accounts);
         final PickUpCars pickUpCars = new PickUpCars(accounts, vehicles);
         final Cashier cashier = new Cashier(accounts);
+        final FreePay freePay = new FreePay(accounts);
         final CarPurchases carPurchases = new CarPurchases(accounts, mallOrders, cashier);
 
         State() {
@@ -414,7 +425,7 @@ public final class BackendServer {
             parkedCars.register(routes);
             tires.register(routes);
             maintenance.register(routes);
-            new FreePay(accounts).register(routes);
+            freePay.register(routes);
             mallOrders.register(routes);
             pickUpCars.register(routes);
             new PickUpOrderDetails(accounts, pickUpCars).register(routes);

@@ -4,8 +4,9 @@
  * booking to pay now, the plan, the agreements to accept and a memo of the booking); placing it (intents) needs
  * a published variant, a named owner, every agreement accepted and a recommender other than the buyer. The
  * order is kept as an intention (MallOrders) and its booking billed at the cashier. The buyer's recommender is
- * the inviter bound to their latest order. The variants are listed as the configurator reads them (products), each
- * with the option items it has ("optionId-itemId" pairs), beside the options themselves.
+ * the inviter bound to their latest order. The confirmation lists the variant's option items, each in its price.
+ * The variants are listed as the configurator reads them (products), each with the option items it has
+ * ("optionId-itemId" pairs), beside the options themselves.
  * The same variants are sold as goods: a selection of them is priced (checkouts/affirm, total in fen) and its order
  * created from that pricing (checkouts), billed at the cashier.
  */
@@ -131,6 +132,8 @@ final class CarPurchases {
         product.put("name", v.get("name"));
         product.put("amount", String.valueOf(price));
         product.put("minPrice", String.valueOf(price));
+        product.put("price", String.valueOf(price));
+        product.put("options", chosenOptions(v));
         Map<String, Object> financial = new LinkedHashMap<>();
         JsonObject plan = c.body.has("financial") && c.body.get("financial").isJsonObject() ? c.body.getAsJsonObject("financial") : null;
         financial.put("plan", plan != null && plan.has("plan") ? plan.get("plan").getAsString() : "FULL");
@@ -146,6 +149,19 @@ final class CarPurchases {
             res.put("recommender", BackendServer.GSON.fromJson(c.body.get("recommender"), Map.class));
         }
         return res;
+    }
+
+    /** The option items the variant has, as the confirmation lists them (option name, item name; in the price). */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> chosenOptions(Map<String, Object> v) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String attribute : (List<String>) v.getOrDefault("attributes", List.of())) {
+            String[] ids = attribute.split("-");
+            Map<String, Object> option = options.get(Integer.parseInt(ids[0]));
+            Map<String, Object> item = (Map<String, Object>) ((Map<Integer, Object>) option.get("items")).get(Integer.parseInt(ids[1]));
+            list.add(Map.of("name", option.get("name"), "value", item.get("name"), "price", 0));
+        }
+        return list;
     }
 
     /** Places the order; answers (as OrderV2Bean) its sales order id and the booking's transaction id. */

@@ -6,7 +6,9 @@
  * one (PRE_SEND, PRE_RECEIVE) refunded, a closed one (CANCELED, REFUNDED, COMPLETED) deleted. Each operation is
  * first asked about (operation-tips: the question names the order and its amount) and refused with 400 where the
  * status doesn't offer it; another account's or an unknown order answers 404. The address and delivery contacts
- * of an order are changed with the order update (modules address / deliveryContacts).
+ * of an order are changed with the order update (modules address / deliveryContacts). A paid service's rights take
+ * effect when its provider says so (RIGHTS_EFFECTED). An order lists its refund once asked for, and its performance:
+ * the statuses it has gone through, the last one current.
  */
 package stubs.backend;
 
@@ -27,7 +29,7 @@ final class CommodityOrders {
     private static final List<String> PAID = Arrays.asList("PRE_SEND", "PRE_RECEIVE");
     private static final Map<String, String> STATUS_NAMES = Map.of("PRE_PAY", "To be paid", "PRE_SEND", "To be shipped",
             "PRE_RECEIVE", "To be received", "PRE_REFUND", "Refunding", "REFUNDED", "Refunded", "CANCELED", "Cancelled",
-            "COMPLETED", "Completed");
+            "COMPLETED", "Completed", "RIGHTS_EFFECTED", "Rights in effect");
 
     private final Accounts accounts;
     private final Map<String, Map<String, Object>> byId = new LinkedHashMap<>();
@@ -54,6 +56,7 @@ final class CommodityOrders {
         String id = "C" + (200000 + nextId++);
         o.put("accountId", accounts.userFor(mobile).accountId);
         o.put("type", type);
+        o.put("history", new ArrayList<>(List.of("PRE_PAY")));
         o.put("status", "PRE_PAY");
         o.put("productName", productName);
         o.put("amountFen", amountFen);
@@ -65,8 +68,22 @@ final class CommodityOrders {
     synchronized void paid(String orderId) {
         Map<String, Object> o = byId.get(orderId);
         if ("PRE_PAY".equals(o.get("status"))) {
-            o.put("status", "PRE_SEND");
+            to(o, "PRE_SEND");
         }
+    }
+
+    /** The provider of a paid service order puts its rights into effect. */
+    synchronized void effect(String orderId) {
+        Map<String, Object> o = byId.get(orderId);
+        if (PAID.contains(o.get("status"))) {
+            to(o, "RIGHTS_EFFECTED");
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void to(Map<String, Object> o, String status) {
+        o.put("status", status);
+        ((List<String>) o.get("history")).add(status);
     }
 
     /** The order's status, or null once it is deleted. */
@@ -119,6 +136,18 @@ final class CommodityOrders {
         if (o.containsKey("deliveryContacts")) {
             res.put("deliveryContacts", o.get("deliveryContacts"));
         }
+        if (o.containsKey("refundId")) {
+            res.put("refunds", List.of(Map.of("refundId", o.get("refundId"), "salesOrderId", id, "status", status,
+                    "amount", o.get("amountFen"))));
+        }
+        List<Map<String, Object>> steps = new ArrayList<>();
+        @SuppressWarnings("unchecked")
+        List<String> history = (List<String>) o.get("history");
+        for (int i = 0; i < history.size(); i++) {
+            steps.add(Map.of("code", history.get(i), "name", STATUS_NAMES.get(history.get(i)),
+                    "stateShow", i == history.size() - 1 ? "Now" : "Done"));
+        }
+        res.put("performance", Map.of("childrenNode", steps));
         if ("PRE_PAY".equals(status)) {
             res.put("transaction", Map.of("prepayTransaction", Map.of("transactionId", "T-" + id)));
         }
@@ -148,7 +177,7 @@ final class CommodityOrders {
         if (!"PRE_PAY".equals(o.get("status"))) {
             throw new ApiError(BackendServer.BAD_REQUEST, "only an unpaid order can be cancelled");
         }
-        o.put("status", "CANCELED");
+        to(o, "CANCELED");
         return null;
     }
 
@@ -157,7 +186,7 @@ final class CommodityOrders {
         if (!PAID.contains(o.get("status"))) {
             throw new ApiError(BackendServer.BAD_REQUEST, "only a paid order can be refunded");
         }
-        o.put("status", "PRE_REFUND");
+        to(o, "PRE_REFUND");
         String refundId = "R-" + c.match.group(1);
         o.put("refundId", refundId);
         return Map.of("refundId", refundId, "isSupplemented", false);

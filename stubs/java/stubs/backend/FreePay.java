@@ -16,7 +16,8 @@ import stubs.backend.BackendServer.Call;
  * Stand-in for the mall's password-free payment signing (MallApi listFreePayChannels, signFreePay,
  * unsignFreePay): the channels with the caller's signing state, and sign requests answered with the
  * order the payment app is to confirm. Payment is a stand-in that never confirms (unpaid), so a
- * channel stays unsigned; unsigning a channel that is not signed is refused.
+ * channel stays unsigned unless a test confirms the signing as the payment app would; unsigning a channel that is
+ * not signed is refused.
  */
 final class FreePay {
 
@@ -35,6 +36,12 @@ final class FreePay {
         r.add("GET", "/mall-api/v1-0/freePay/list", this::list);
         r.add("POST", "/mall-api/v1-0/freePay/applet-sign\\s*", this::sign);
         r.add("POST", "/mall-api/v1-0/freePay/unsign", this::unsign);
+    }
+
+    /** The payment app confirms the signing of a channel for the owner of mobile. */
+    void confirm(String mobile, String type) {
+        checkChannel(type);
+        signed(accounts.userFor(mobile)).add(type);
     }
 
     private Set<String> signed(User u) {

@@ -73,7 +73,7 @@ public class OptionalDetailActivity extends BaseActivity implements OptionalDeta
     RelativeLayout mLlBook;
     @BindView(R2.id.tv_total_price)
     TextView mTvTotalPrice;
-    @BindView(10296)
+    @BindView(R2.id.tv_your_optional)
     TextView mTvYourOptional;
     CustomerServicePopup customerServicePopup;
 

@@ -35,7 +35,7 @@ public class OptionalDetailActivity_ViewBinding implements Unbinder {
         target.mTvBookNow = Utils.findRequiredViewAsType(source, R2.id.tv_book_now, "field 'mTvBookNow'", TextView.class);
         target.mLlBook = Utils.findRequiredViewAsType(source, R2.id.ll_book, "field 'mLlBook'", RelativeLayout.class);
         target.mTvTotalPrice = Utils.findRequiredViewAsType(source, R2.id.tv_total_price, "field 'mTvTotalPrice'", TextView.class);
-        target.mTvYourOptional = Utils.findRequiredViewAsType(source, 10296, "field 'mTvYourOptional'", TextView.class);
+        target.mTvYourOptional = Utils.findRequiredViewAsType(source, R2.id.tv_your_optional, "field 'mTvYourOptional'", TextView.class);
         viewtv_book_now = Utils.findRequiredView(source, R2.id.tv_book_now, "method 'onViewClicked'");
         viewtv_book_now.setOnClickListener(new DebouncingOnClickListener() {
             @Override
