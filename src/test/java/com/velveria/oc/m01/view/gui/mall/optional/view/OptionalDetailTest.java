@@ -1,7 +1,6 @@
 package com.velveria.oc.m01.view.gui.mall.optional.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,12 +9,15 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsania.base.AppContext;
 import com.velveria.mall.entity.requestbody.ModifyBuyCarPlanReq;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import com.velveria.oc.m01.view.gui.mall.order.confirm.ConfirmBuyActivity;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +38,16 @@ public class OptionalDetailTest {
     @Test
     public void showsTheVariantsOptionsAndBooksIt() throws Exception {
         FeedSession.signIn("13800138171");
+        AppContext.getInstance().getPreferenceStore().setLoggedIn(true);
         BackendServer.publishCarVariant("P7", "V7", "Six seats", 33980000, 500000);
         BackendServer.configureCarVariant("V7", 1, "Colour", 11, "Silver");
         BackendServer.configureCarVariant("V7", 2, "Wheels", 21, "21-inch");
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/mall/optionalDetailActivity").withString("optional_select_variantId", "V7")
                 .withString("optional_orderId", "M77").withString("optional_order_cityId", "310100").navigation(app);
-        OptionalDetailActivity page = Robolectric.buildActivity(OptionalDetailActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        Intent opened = started(app);
+        assertEquals(OptionalDetailActivity.class.getName(), opened.getComponent().getClassName());
+        OptionalDetailActivity page = Robolectric.buildActivity(OptionalDetailActivity.class, opened).setup().visible().get();
 
         FeedSession.await(() -> page.mLlYourOptional.getChildCount() == 2);
         assertEquals(2, page.mLlYourOptional.getChildCount());
@@ -51,15 +55,28 @@ public class OptionalDetailTest {
         assertEquals(page.getString(R.string.already_contain), text(page, 1, R.id.tv_option_select_content));
         assertEquals(PriceFormatter.formatPrice("33980000"), page.mTvTotalPrices.getText().toString());
 
+        // A screen made without the launcher first sends the app to its start (ActivityLifecycleTracker): not this job.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            continue;
+        }
         page.mTvBookNow.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent confirm = shadowOf(app).getNextStartedActivity();
+        Intent confirm = started(app);
         assertEquals(ConfirmBuyActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("M77", confirm.getStringExtra("parameter1"));
         assertEquals("V7", confirm.getStringExtra("optional_select_variantId"));
         ModifyBuyCarPlanReq req = (ModifyBuyCarPlanReq) confirm.getSerializableExtra("confirm_buy_info");
         assertEquals("310100", req.getCityId());
-        assertTrue(page.mTvTotalPrices.getText().length() > 0);
+    }
+
+    /** The screen ARouter starts next (its interceptors run off the main thread). */
+    private static Intent started(Application app) throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            intent = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        return intent;
     }
 
     private static String text(OptionalDetailActivity page, int row, int id) {
