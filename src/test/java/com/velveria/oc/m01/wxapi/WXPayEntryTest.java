@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.car.pay.PayOrderActivity;
 import com.velveria.oc.m01.view.gui.car.pay.common.PayLauncher;
@@ -47,8 +49,9 @@ public class WXPayEntryTest {
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class,
                 fromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL)).setup().get();
         assertTrue(entry.isFinishing());
-        FeedSession.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("支付尚未成功，请重新支付", ShadowToast.getTextOfLatestToast());
+        FeedSession.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("支付尚未成功，请重新支付", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.tv_toast_msg)).getText().toString());
         assertFalse(BackendServer.orderPaid("G3001"));
     }
 
