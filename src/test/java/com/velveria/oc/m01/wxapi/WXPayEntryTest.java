@@ -15,6 +15,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.business.home.LoginActivity;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.car.pay.PayOrderActivity;
 import com.velveria.oc.m01.view.gui.car.pay.common.PayLauncher;
@@ -43,7 +44,7 @@ public class WXPayEntryTest {
         BackendServer.billOrder("13800138201", "G3001", "Gift box", 19900);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PayLauncher.launchGiftPay(host, "G3001");
-        Intent cashier = shadowOf(host).getNextStartedActivity();
+        Intent cashier = next(host);
         Robolectric.buildActivity(PayOrderActivity.class, cashier).setup().visible().get();
 
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class,
@@ -53,6 +54,19 @@ public class WXPayEntryTest {
         assertEquals("支付尚未成功，请重新支付", ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.tv_toast_msg)).getText().toString());
         assertFalse(BackendServer.orderPaid("G3001"));
+    }
+
+    /**
+     * The next screen started. A screen made without the launcher first also sends the app to its start
+     * (ActivityLifecycleTracker): that reroute is no part of this job.
+     */
+    private static Intent next(android.content.Context from) {
+        Intent intent;
+        do {
+            intent = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
+                    : shadowOf((Application) from).getNextStartedActivity();
+        } while (intent != null && LoginActivity.class.getName().equals(intent.getComponent().getClassName()));
+        return intent;
     }
 
     /** The intent WeChat sends the app's pay entry with a pay answer, through the SDK's own channel. */
@@ -70,7 +84,7 @@ public class WXPayEntryTest {
         args.bundle = bundle;
         args.content = "weixin://sendresp";
         assertTrue(MMessageActV2.send(app, args));
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = next(app);
         assertEquals(WXPayEntryActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
     }

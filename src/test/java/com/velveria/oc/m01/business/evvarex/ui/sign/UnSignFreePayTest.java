@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.business.home.LoginActivity;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
@@ -47,6 +48,10 @@ public class UnSignFreePayTest {
         channels.getChildAt(0).performClick();
 
         Intent intent = shadowOf(list).getNextStartedActivity();
+        // A screen made without the launcher first also sends the app to its start (ActivityLifecycleTracker).
+        while (intent != null && LoginActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(list).getNextStartedActivity();
+        }
         assertEquals(UnSignFreePayActivity.class.getName(), intent.getComponent().getClassName());
         UnSignFreePayActivity page = Robolectric.buildActivity(UnSignFreePayActivity.class, intent).setup().visible().get();
         assertEquals(page.getString(R.string.close_ali_free_pay), page.mUnSignButton.getText().toString());

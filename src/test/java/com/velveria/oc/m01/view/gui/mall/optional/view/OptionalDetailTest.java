@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.base.AppContext;
 import com.velveria.mall.entity.requestbody.ModifyBuyCarPlanReq;
 import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.business.home.LoginActivity;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import com.velveria.oc.m01.view.gui.mall.order.confirm.ConfirmBuyActivity;
@@ -55,10 +56,6 @@ public class OptionalDetailTest {
         assertEquals(page.getString(R.string.already_contain), text(page, 1, R.id.tv_option_select_content));
         assertEquals(PriceFormatter.formatPrice("33980000"), page.mTvTotalPrices.getText().toString());
 
-        // A screen made without the launcher first sends the app to its start (ActivityLifecycleTracker): not this job.
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            continue;
-        }
         page.mTvBookNow.performClick();
         Intent confirm = started(app);
         assertEquals(ConfirmBuyActivity.class.getName(), confirm.getComponent().getClassName());
@@ -68,12 +65,18 @@ public class OptionalDetailTest {
         assertEquals("310100", req.getCityId());
     }
 
-    /** The screen ARouter starts next (its interceptors run off the main thread). */
+    /**
+     * The screen ARouter starts next (its interceptors run off the main thread). A screen made without the launcher
+     * first also sends the app to its start (ActivityLifecycleTracker): that reroute is no part of this job.
+     */
     private static Intent started(Application app) throws InterruptedException {
         Intent intent = null;
         for (int i = 0; i < 100 && intent == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && LoginActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                intent = null;
+            }
             Thread.sleep(20);
         }
         return intent;

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveria.mall.entity.requestbody.EditShippingAddressReq;
 import com.velveria.mall.entity.responsebody.ShippingAddressRes;
 import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.business.home.LoginActivity;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
@@ -177,8 +178,15 @@ public class ShippingAddressBookTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The next screen the app starts. A screen made without the launcher first also sends the app to its start
+     * (ActivityLifecycleTracker, through ARouter off the main thread): that reroute is no part of these jobs.
+     */
     private static <T extends Activity> T next(Activity opener, Class<T> screen) {
         Intent intent = shadowOf(opener).getNextStartedActivity();
+        while (intent != null && LoginActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(opener).getNextStartedActivity();
+        }
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }

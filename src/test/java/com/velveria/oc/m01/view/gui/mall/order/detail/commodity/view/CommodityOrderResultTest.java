@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.jalsania.base.AppContext;
 import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.business.home.LoginActivity;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
@@ -76,6 +77,9 @@ public class CommodityOrderResultTest {
         for (int i = 0; i < 100 && intent == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && !CommodityOrderDetailActivity.class.getName().equals(intent.getComponent().getClassName())) {
+                intent = null;
+            }
             Thread.sleep(20);
         }
         CommodityOrderDetailActivity page = Robolectric.buildActivity(CommodityOrderDetailActivity.class, intent)
@@ -90,8 +94,15 @@ public class CommodityOrderResultTest {
         return page;
     }
 
+    /**
+     * The next screen the app starts. A screen made without the launcher first also sends the app to its start
+     * (ActivityLifecycleTracker, through ARouter off the main thread): that reroute is no part of these jobs.
+     */
     private static <T extends Activity> T next(Activity opener, Class<T> screen) {
         Intent intent = shadowOf(opener).getNextStartedActivity();
+        while (intent != null && LoginActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(opener).getNextStartedActivity();
+        }
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
