@@ -18,6 +18,7 @@ import com.velveria.mall.entity.requestbody.EditShippingAddressReq;
 import com.velveria.mall.entity.responsebody.ShippingAddressRes;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.business.home.LoginActivity;
+import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
@@ -31,13 +32,16 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import stubs.backend.BackendServer;
 
 /**
  * The address book (jobs.md 9, "Add / edit shipping address"): from the address list, a new address is filled in,
  * its region picked province, city, county, and saved (the first one as default); an address's edit page saves the
- * changes under its id, and deletes it after asking.
+ * changes under its id (the order's own address is bound to the order again), and deletes it after asking.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -103,14 +107,38 @@ public class ShippingAddressBookTest {
         assertTrue(saved().isEmpty());
     }
 
+    @Test
+    public void editingTheOrdersAddressBindsItToTheOrderAgain() throws Exception {
+        FeedSession.signIn("13800138164");
+        String addressId = add("Zhou Ba", "5 Order Street").getAddressId();
+        String orderId = BackendServer.placeCommodityOrder("13800138164", "CHARGE_PILES", "Home charger", 299900);
+        // The list opened on an order and the address the order has (parameter1, parameter2, as its callers put them).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectShippingAddressActivity.class)
+                .putExtra("parameter1", addressId).putExtra("parameter2", orderId);
+        EditShippingAddressActivity page = openEdit(Robolectric.buildActivity(SelectShippingAddressActivity.class, intent)
+                .setup().visible().get());
+        assertEquals(View.GONE, page.mAmToolBar.getIvRight().getVisibility());
+
+        page.mEtStreet.setText("6 Order Street");
+        tap(page.mTvConfirm);
+        FeedSession.await(page::isFinishing);
+        assertTrue(page.isFinishing());
+        assertEquals("6 Order Street", saved().get(0).getAddress());
+        assertEquals(addressId, ModelManager.getInstance().getMallApi().getOrderDetail(orderId, "order,address")
+                .toBlocking().first().getData().getAddress().getAddressId());
+    }
+
     /** The address list as the app opens it to manage addresses. */
     private static SelectShippingAddressActivity openList() {
         return Robolectric.buildActivity(SelectShippingAddressActivity.class).setup().visible().get();
     }
 
-    /** Opens the first address's edit page from the list's edit icon. */
     private static EditShippingAddressActivity openEdit() throws Exception {
-        SelectShippingAddressActivity list = openList();
+        return openEdit(openList());
+    }
+
+    /** Opens the first address's edit page from the list's edit icon. */
+    private static EditShippingAddressActivity openEdit(SelectShippingAddressActivity list) throws Exception {
         FeedSession.await(() -> list.getAdapter().getDataItemCount() == 1);
         RecyclerView rows = list.getRecyclerView();
         layout(rows);
