@@ -149,7 +149,7 @@ public class ReactPageRouteTest {
         assertEquals(Gravity.BOTTOM, window.gravity);
     }
 
-    static <T extends LXReactActivity> T open(Class<T> type, Postcard postcard) throws Exception {
+    public static <T extends LXReactActivity> T open(Class<T> type, Postcard postcard) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         postcard.navigation(app);
         // the login interceptors run before the page opens, on ARouter's pool
@@ -157,7 +157,7 @@ public class ReactPageRouteTest {
         return build(type, shadowOf(app).getNextStartedActivity());
     }
 
-    static <T extends LXReactActivity> T build(Class<T> type, Intent opened) throws Exception {
+    public static <T extends LXReactActivity> T build(Class<T> type, Intent opened) throws Exception {
         assertEquals(type.getName(), opened.getComponent().getClassName());
         T page = Robolectric.buildActivity(type, opened).setup().get();
         ReactInstanceManager manager = page.getReactInstanceManager();
@@ -165,13 +165,13 @@ public class ReactPageRouteTest {
         return page;
     }
 
-    static CatalystInstanceImpl bridge(LXReactActivity page) {
+    public static CatalystInstanceImpl bridge(LXReactActivity page) {
         ReactContext context = page.getReactInstanceManager().getCurrentReactContext();
         return (CatalystInstanceImpl) context.getCatalystInstance();
     }
 
     /** The props of the surface the page's root view started, after checking it runs the component. */
-    static String surfaceProps(LXReactActivity page, String component) throws Exception {
+    public static String surfaceProps(LXReactActivity page, String component) throws Exception {
         FabricUIManager manager = (FabricUIManager) bridge(page).getFabricUIManager();
         Field field = FabricUIManager.class.getDeclaredField("mBinding");
         field.setAccessible(true);
@@ -184,7 +184,7 @@ public class ReactPageRouteTest {
         return String.valueOf(((Map<?, ?>) props.get(binding)).get(root.getRootViewTag()));
     }
 
-    static ReactRootView rootView(android.view.View view) {
+    public static ReactRootView rootView(android.view.View view) {
         if (view instanceof ReactRootView) return (ReactRootView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,0 +1,111 @@
+package com.velveria.oc.m01.rn.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.react.ReactRootView;
+import com.jalsania.community.entity.requestbody.PublishReq;
+import com.jalsania.data.bean.UpLoadBean;
+import com.prilania.android.reactnative.RNInitHelper;
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.app.ReactNativeConfigProvider;
+import com.velveria.oc.m01.rn.UploadTaskCache;
+import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import static com.prilania.android.reactnative.ReactPageRouteTest.open;
+import static com.prilania.android.reactnative.ReactPageRouteTest.rootView;
+import static com.prilania.android.reactnative.ReactPageRouteTest.surfaceProps;
+
+/**
+ * The RN popup (route /app/rnpopuActivity) and the post editor (route /community/graphical_editing): the popup
+ * hosts its page in a panel under its title and closes on its close button; the editor hands the React editor the
+ * circle it was opened from, or the draft the user saved.
+ */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@RunWith(AppTestRunner.class)
+public class RnPopupAndEditorTest {
+
+    @Before
+    public void setUp() {
+        ShadowChoreographer.setPaused(true);   // Fabric's per-frame callback (see ReactPageRouteTest)
+        RNInitHelper.setConfig(ReactNativeConfigProvider.getInstance());
+    }
+
+    @Test
+    public void popupHostsThePageInItsPanelAndCloses() throws Exception {
+        RnPopupActivity page = open(RnPopupActivity.class, ARouter.getInstance().build("/app/rnpopuActivity")
+                .withString("_React_Component_", "StorePicker").withString("midTitle", "Pick a store").withInt("rnHeight", 400));
+        surfaceProps(page, "StorePicker");
+
+        TextView title = page.findViewById(R.id.tv_mid_title);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals("Pick a store", title.getText().toString());
+        ReactRootView root = rootView(page.getWindow().getDecorView());
+        ViewGroup scroll = page.findViewById(R.id.scroll_view);
+        assertSame(scroll, root.getParent());
+        assertEquals(View.GONE, page.findViewById(R.id.content_view).getVisibility());
+        // the page sits in the panel, which is rnHeight dp tall, at the bottom
+        View panelView = page.findViewById(R.id.rn_layout);
+        assertSame(panelView, panelView.findViewById(R.id.scroll_view).getParent().getParent());
+        int top = ((FrameLayout.LayoutParams) page.findViewById(R.id.rn_layout).getLayoutParams()).topMargin;
+        int screen = page.getResources().getDisplayMetrics().heightPixels;
+        int panel = Math.round(400 * page.getResources().getDisplayMetrics().density);
+        assertTrue(top + " " + screen, top > 0 && top <= screen - panel);
+
+        page.findViewById(R.id.iv_close).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void editorOpenedFromACircleHandsTheEditorTheCircle() throws Exception {
+        RNUGCEditActivity page = open(RNUGCEditActivity.class, ARouter.getInstance().build("/community/graphical_editing")
+                .withString("_React_Component_", "ContentReleaseViewForAndroid")
+                .withBoolean("isCircle", true).withString("circle_id", "12").withString("circle_name", "Road trips"));
+
+        String props = surfaceProps(page, "ContentReleaseViewForAndroid");
+        assertTrue(props, props.contains("\"circleId\":12"));
+        assertTrue(props, props.contains("\"circleName\":\"Road trips\""));
+        assertTrue(props, props.contains("\"isEdit\":false"));
+        assertSame(rootView(page.getWindow().getDecorView()), page.getRootView());
+    }
+
+    @Test
+    public void editorReopensTheSavedDraft() throws Exception {
+        PublishReq.CustomGraphic draft = new PublishReq.CustomGraphic();
+        draft.setTitle("Weekend drive");
+        draft.setSurfacePlotLocal("/sdcard/DCIM/cover.jpg");
+        draft.setReleaseTime("1700000000000");
+        PublishReq.CustomGraphic.CustomGraphicDetailFormsBean text = new PublishReq.CustomGraphic.CustomGraphicDetailFormsBean();
+        text.setType(2);
+        text.setContent("Coast road at dawn");
+        draft.setCustomGraphicDetailForms(Collections.singletonList(text));
+        UpLoadBean saved = new UpLoadBean();
+        saved.setCustomGraphic(draft);
+        UploadTaskCache.getInstance().saveTask(saved, false);   // as the editor's bridge saves a draft
+        FeedSession.await(() -> !android.text.TextUtils.isEmpty(UploadTaskCache.getInstance().getUploadTask(false)));
+
+        RNUGCEditActivity page = open(RNUGCEditActivity.class, ARouter.getInstance().build("/community/graphical_editing")
+                .withString("_React_Component_", "ContentReleaseViewForAndroid"));
+
+        String props = surfaceProps(page, "ContentReleaseViewForAndroid").replace("\\/", "/");
+        assertTrue(props, props.contains("\"title\":\"Weekend drive\""));
+        assertTrue(props, props.contains("\"cover\":\"file:////sdcard/DCIM/cover.jpg\""));
+        assertTrue(props, props.contains("\"value\":\"Coast road at dawn\""));
+        assertTrue(props, props.contains("\"releaseTime\":\"1700000000000\""));
+    }
+}
