@@ -400,6 +400,7 @@ public final class BackendServer {
             m01.register(routes);
             bleKeys.register(routes);
             installs.register(routes);
+            new Searches(accounts).register(routes);
             new Feed(accounts).register(routes);
             new Places(accounts, community).register(routes);
             new Regions().register(routes);

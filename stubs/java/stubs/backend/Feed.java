@@ -48,7 +48,7 @@ final class Feed {
 
     /** The channel feed's posts whose text holds the keyword, newest first, on one page. */
     @SuppressWarnings("unchecked")
-    private Object searchContent(BackendServer.Routes r, Call c) {
+    static Object searchContent(BackendServer.Routes r, Call c) {
         String keyword = c.query.getOrDefault("keyword", "").trim().toLowerCase();
         List<Object> found = new ArrayList<>();
         String next = "";
