@@ -3,7 +3,9 @@
  * account asks (POST /v3-0/publish with a question) or answers (with answer.pic.questionProductId); the author edits
  * either through /v3-0/publish/edit with its productId. Question names are unique (question-name-check answers
  * whether another question has the name); each account answers a question once (answer-check); the title search
- * and a question's answer list read what was published. A body with a post goes on to the posts (Community).
+ * and a question's answer list read what was published. An answer holds pictures (answer.pic) or a video
+ * (answer.video). A question or answer opens as a product (/v2-0/product/{id}: a question is type 6, an answer 8, a
+ * video answer 9, with the question's title); other ids and a body with a post go on to the posts (Community).
  */
 package stubs.backend;
 
@@ -26,7 +28,7 @@ final class Questions {
 
     static final class Entry {
         int id, questionId;
-        String accountId, name, content;
+        String accountId, name, content, videoUrl, cover;
         List<String> images = new ArrayList<>();
         long createTime;
         final List<Entry> answers = new ArrayList<>();
@@ -49,6 +51,7 @@ final class Questions {
         r.add("GET", api + "/v1-0/question-name-check", this::nameTaken);
         r.add("GET", api + "/v1-0/answer-check", this::canAnswer);
         r.add("GET", api + "/v1-0/questions/(\\d+)/answers", this::answers);
+        r.add("GET", api + "/v2-0/product/(?:edit/)?(\\d+)(?:/customer)?", c -> detail(r, c));
     }
 
     private synchronized Object publish(Call c) {
@@ -58,7 +61,8 @@ final class Questions {
             return posts.publish(c);
         }
         String me = accounts.session(c).accountId;
-        JsonObject part = question != null ? question : object(answer, "pic");
+        JsonObject video = answer == null ? null : object(answer, "video");
+        JsonObject part = question != null ? question : video != null ? video : object(answer, "pic");
         String content = text(part, "content");
         List<String> images = images(part);
         Entry e;
@@ -82,7 +86,7 @@ final class Questions {
             }
             e.name = name.trim();
         } else {
-            if (GatewayKeys.isBlank(content) && images.isEmpty()) {
+            if (GatewayKeys.isBlank(content) && images.isEmpty() && (video == null || GatewayKeys.isBlank(text(video, "videoUrlSource")))) {
                 throw new ApiError(BackendServer.BAD_REQUEST, "an answer needs text or pictures");
             }
             if (e.id == 0) {
@@ -96,6 +100,8 @@ final class Questions {
         }
         e.content = content == null ? "" : content;
         e.images = images;
+        e.videoUrl = video == null ? null : text(video, "videoUrlSource");
+        e.cover = video == null ? null : text(video, "cover");
         if (e.id == 0) {
             e.id = nextId++;
             entries.put(e.id, e);
@@ -138,14 +144,8 @@ final class Questions {
         List<Object> results = new ArrayList<>();
         List<Entry> list = new ArrayList<>(question(c.match.group(1)).answers);
         for (int i = list.size() - 1; i >= 0; i--) {
-            Entry a = list.get(i);
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", a.id);
-            m.put("accountId", a.accountId);
-            m.put("content", a.content);
-            m.put("imageUrls", a.images);
-            m.put("createTime", a.createTime);
-            m.put("questionProductId", String.valueOf(a.questionId));
+            Map<String, Object> m = summary(list.get(i));
+            m.put("id", list.get(i).id);
             results.add(m);
         }
         Map<String, Object> page = new LinkedHashMap<>();
@@ -154,6 +154,52 @@ final class Questions {
         page.put("version", c.query.get("version"));
         page.put("results", results);
         return page;
+    }
+
+    /** A question or answer as a product; any other id is a post's. */
+    private Object detail(BackendServer.Routes r, Call c) {
+        Entry e;
+        synchronized (this) {
+            e = entries.get(Integer.valueOf(c.match.group(1)));
+        }
+        if (e == null) {
+            return r.dispatch(new Call("GET", "/aisp-community-api/v1-0/product/" + c.match.group(1), c.query, c.headers, c.raw, c.body));
+        }
+        synchronized (this) {
+            Map<String, Object> m = summary(e);
+            Accounts.User author = accounts.account(e.accountId);
+            m.put("userInfoVo", Map.of("accountId", e.accountId, "nickname", author == null || author.nickname == null ? "" : author.nickname));
+            m.put("isMe", e.accountId.equals(posts.readerOf(c)));
+            m.put("releaseTime", e.createTime);
+            return m;
+        }
+    }
+
+    private Map<String, Object> summary(Entry e) {
+        Entry q = e.name != null ? e : entries.get(e.questionId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", String.valueOf(e.id));
+        m.put("type", e.name != null ? 6 : e.videoUrl != null ? 9 : 8);
+        m.put("accountId", e.accountId);
+        m.put("title", q.name);
+        m.put("content", e.content);
+        m.put("description", e.content);
+        m.put("imageUrls", e.images);
+        List<Map<String, Object>> images = new ArrayList<>();
+        for (String url : e.images) {
+            images.add(Map.of("imageUrl", url));
+        }
+        m.put("images", images);
+        if (e.videoUrl != null) {
+            m.put("videoUrlSource", e.videoUrl);
+            m.put("surfacePlot", e.cover == null ? "" : e.cover);
+        }
+        m.put("createTime", e.createTime);
+        m.put("answerSum", q.answers.size());
+        if (e.name == null) {
+            m.put("questionProductId", String.valueOf(e.questionId));
+        }
+        return m;
     }
 
     private boolean taken(String name, int own) {

@@ -1,0 +1,203 @@
+package com.velveria.oc.m01.view.gui.detail.question;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.community.api.CommunityApi;
+import app.state.InstanceState;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsania.base.utils.ClickUtils;
+import com.jalsania.community.entity.requestbody.PublishReq;
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.app.M01Application;
+import com.velveria.oc.m01.model.UserManager;
+import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailQuestionImageTextRecyclerViewActivity;
+import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.video.DetailQuestionVideoRecyclerViewActivity;
+import com.velveria.oc.m01.view.gui.send.SendQuestionsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The question and answer details (jobs.md 233/234), opened as the feed cards and RecommendHelper open them: the
+ * question (/community/detail/question) shows its title over its answers, and "answer" opens the answer editor for an
+ * account that hasn't answered (one that has is told it answers once); an answer (/qa/detail/quimagetext, a video
+ * answer /qa/detail/quvideo) shows the question's header with the answer count, which opens the question.
+ */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@RunWith(AppTestRunner.class)
+public class QuestionDetailScreensTest {
+
+    @Before
+    public void launcherHasRun() {
+        InstanceState.getInstance().setState(1);
+    }
+
+    private static void signIn(String mobile, String nickname) {
+        FeedSession.signIn(mobile);
+        UserManager.getInstance().getUserPreferences().setLoggedIn(true);
+        UserManager.getInstance().getUserPreferences().setNickname(nickname);
+    }
+
+    @Test
+    public void theQuestionShowsItsAnswersAndAnswerOpensTheEditor() throws Exception {
+        signIn("13800138321", "Asker");
+        String question = ask("Range in winter?", "How far does it go on a cold day");
+        signIn("13800138322", "Driver");
+        answer(question, "About a fifth less");
+        signIn("13800138323", "Reader");
+
+        DetailQuestionActivity page = open("/community/detail/question", question, "false", DetailQuestionActivity.class);
+        TextView title = page.findViewById(R.id.tv_title);
+        RecyclerView list = page.findViewById(R.id.rv_notification);
+        FeedSession.await(() -> "Range in winter?".contentEquals(title.getText()) && items(list) == 2);
+        assertEquals("Range in winter?", title.getText().toString());
+        assertEquals("How far does it go on a cold day", ((TextView) page.findViewById(R.id.tv_des)).getText().toString());
+        assertEquals(2, items(list));   // the question, then its answer
+
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        page.findViewById(R.id.tv_info).performClick();
+        Intent editor = next();
+        assertEquals(SendQuestionsActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(question, editor.getStringExtra("send_questions"));
+        assertFalse(editor.getBooleanExtra("send_tupe_questions", true));
+    }
+
+    @Test
+    public void anAccountThatAnsweredIsToldItAnswersOnce() throws Exception {
+        signIn("13800138324", "Asker");
+        String question = ask("Heat pump noise?", "Is a hum normal");
+        signIn("13800138325", "Driver");
+        answer(question, "Yes, in the cold");
+
+        DetailQuestionActivity page = open("/community/detail/question", question, "false", DetailQuestionActivity.class);
+        TextView title = page.findViewById(R.id.tv_title);
+        FeedSession.await(() -> "Heat pump noise?".contentEquals(title.getText()));
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        page.findViewById(R.id.tv_info).performClick();
+        String once = page.getString(R.string.only_answer_once);
+        FeedSession.await(() -> once.equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(once, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAnswerShowsItsQuestionAndOpensAllAnswers() throws Exception {
+        signIn("13800138326", "Asker");
+        String question = ask("Best tyre pressure?", "For long trips");
+        signIn("13800138327", "Driver");
+        String answer = answer(question, "2.5 bar all round");
+        signIn("13800138328", "Other");
+        answer(question, "2.6 at the back");
+
+        DetailQuestionImageTextRecyclerViewActivity page = open("/qa/detail/quimagetext", answer, "8",
+                DetailQuestionImageTextRecyclerViewActivity.class);
+        assertOpensTheQuestion(page, question, "Best tyre pressure?", 2);
+    }
+
+    @Test
+    public void aVideoAnswerShowsItsQuestionAndOpensAllAnswers() throws Exception {
+        signIn("13800138329", "Asker");
+        String question = ask("How to fold the mirrors?", "From the screen");
+        signIn("13800138330", "Driver");
+        PublishReq.VideoBean video = new PublishReq.VideoBean();
+        video.setContent("Like this");
+        video.setVideoUrlSource("https://media.example/v/mirrors.mp4");
+        video.setCover("https://img.example/mirrors.jpg");
+        video.setQuestionProductId(question);
+        PublishReq.AnswerBean part = new PublishReq.AnswerBean();
+        part.setVideo(video);
+        PublishReq req = new PublishReq();
+        req.setAnswer(part);
+        String answer = String.valueOf(api().publish(req).toBlocking().first().getData());
+
+        DetailQuestionVideoRecyclerViewActivity page = open("/qa/detail/quvideo", answer, "9", DetailQuestionVideoRecyclerViewActivity.class);
+        assertOpensTheQuestion(page, question, "How to fold the mirrors?", 1);
+    }
+
+    /** The answer page's question header: the title and "see all" with the count; a tap opens the question. */
+    private static void assertOpensTheQuestion(Activity page, String question, String title, int answers) throws Exception {
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        String all = page.getString(R.string.see_all_answer, String.valueOf(answers));
+        View[] header = new View[1];
+        FeedSession.await(() -> (header[0] = list.findViewById(R.id.ll_see_all_answer)) != null
+                && title.contentEquals(((TextView) list.findViewById(R.id.tv_answer_title)).getText()));
+        System.out.println("DBG rv children=" + list.getChildCount() + " items=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount())
+                + " vis=" + list.getVisibility() + " h=" + list.getHeight() + " lm=" + list.getLayoutManager());
+        for (int i = 0; i < list.getChildCount(); i++) System.out.println("DBG child " + list.getChildAt(i) + " h=" + list.getChildAt(i).getHeight());
+        assertNotNull(header[0]);
+        assertEquals(title, ((TextView) list.findViewById(R.id.tv_answer_title)).getText().toString());
+        assertEquals(all, ((TextView) list.findViewById(R.id.tv_all_answer)).getText().toString());
+
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        header[0].performClick();
+        Intent opened = next();
+        assertEquals(DetailQuestionActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(question, opened.getStringExtra("parameter1"));
+    }
+
+    private static CommunityApi api() {
+        return M01Application.getInstance().getUserModel().getUserApi();
+    }
+
+    private static String ask(String title, String text) {
+        PublishReq.QuestionBean q = new PublishReq.QuestionBean();
+        q.setName(title);
+        q.setContent(text);
+        PublishReq req = new PublishReq();
+        req.setQuestion(q);
+        return String.valueOf(api().publish(req).toBlocking().first().getData());
+    }
+
+    private static String answer(String question, String text) {
+        PublishReq.PicBean pic = new PublishReq.PicBean();
+        pic.setContent(text);
+        pic.setQuestionProductId(question);
+        PublishReq.AnswerBean a = new PublishReq.AnswerBean();
+        a.setPic(pic);
+        PublishReq req = new PublishReq();
+        req.setAnswer(a);
+        return String.valueOf(api().publish(req).toBlocking().first().getData());
+    }
+
+    private static int items(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Opens the route with the content id and the second parameter its callers pass. */
+    private static <T extends Activity> T open(String route, String id, String second, Class<T> screen) throws Exception {
+        ARouter.getInstance().build(route).withString("parameter1", id).withString("parameter2", second)
+                .navigation(RuntimeEnvironment.getApplication());
+        Intent opened = next();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, opened).setup().visible().get();
+    }
+
+    private static Intent next() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] opened = new Intent[1];
+        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull(opened[0]);
+        return opened[0];
+    }
+}
