@@ -56,7 +56,8 @@ public class SearchActivityTest {
 
         SearchActivity page = open();
         RecyclerView hot = page.findViewById(R.id.view_hot_word).findViewById(R.id.rv_keyword);
-        FeedSession.await(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 2 && hot.getChildCount() == 2);
+        // (the backend runs once per test class: another test's searches may follow, searched by fewer accounts or less often)
+        FeedSession.await(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() >= 2 && hot.getChildCount() >= 2);
         assertEquals("lake", ((TextView) hot.getChildAt(0).findViewById(R.id.tv_keyword)).getText().toString());
         assertEquals("tyres", ((TextView) hot.getChildAt(1).findViewById(R.id.tv_keyword)).getText().toString());
         assertEquals("lake", ((EditText) page.findViewById(R.id.et_keyword)).getHint().toString());

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +21,13 @@ import app.state.InstanceState;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.base.utils.ClickUtils;
 import com.jalsania.community.entity.requestbody.PublishReq;
+import com.prilania.android.util.android.LXActivityStackManage;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.BaseRecyclerDetailActivity;
 import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailQuestionImageTextRecyclerViewActivity;
 import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.video.DetailQuestionVideoRecyclerViewActivity;
 import com.velveria.oc.m01.view.gui.send.SendQuestionsActivity;
@@ -50,6 +53,10 @@ public class QuestionDetailScreensTest {
     @Before
     public void launcherHasRun() {
         InstanceState.getInstance().setState(1);
+        // the screens an earlier test opened are gone (the answer header finishes an open question detail instead of opening one)
+        for (Activity open : LXActivityStackManage.getInstance().copyActivities()) {
+            LXActivityStackManage.getInstance().popActivity(open);
+        }
     }
 
     private static void signIn(String mobile, String nickname) {
@@ -95,9 +102,9 @@ public class QuestionDetailScreensTest {
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
         page.findViewById(R.id.tv_info).performClick();
         String once = page.getString(R.string.only_answer_once);
-        FeedSession.await(() -> once.equals(ShadowToast.getTextOfLatestToast()));
+        FeedSession.await(() -> ShadowToast.getLatestToast() != null);
 
-        assertEquals(once, ShadowToast.getTextOfLatestToast());
+        assertEquals(once, text(ShadowToast.getLatestToast().getView()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -136,15 +143,12 @@ public class QuestionDetailScreensTest {
     }
 
     /** The answer page's question header: the title and "see all" with the count; a tap opens the question. */
-    private static void assertOpensTheQuestion(Activity page, String question, String title, int answers) throws Exception {
-        RecyclerView list = page.findViewById(R.id.recyclerView);
+    private static void assertOpensTheQuestion(BaseRecyclerDetailActivity<?> page, String question, String title, int answers) throws Exception {
+        RecyclerView list = page.mRecyclerView;
         String all = page.getString(R.string.see_all_answer, String.valueOf(answers));
         View[] header = new View[1];
-        FeedSession.await(() -> (header[0] = list.findViewById(R.id.ll_see_all_answer)) != null
+        FeedSession.await(() -> (header[0] = scrollTo(list, R.id.ll_see_all_answer)) != null
                 && title.contentEquals(((TextView) list.findViewById(R.id.tv_answer_title)).getText()));
-        System.out.println("DBG rv children=" + list.getChildCount() + " items=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount())
-                + " vis=" + list.getVisibility() + " h=" + list.getHeight() + " lm=" + list.getLayoutManager());
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("DBG child " + list.getChildAt(i) + " h=" + list.getChildAt(i).getHeight());
         assertNotNull(header[0]);
         assertEquals(title, ((TextView) list.findViewById(R.id.tv_answer_title)).getText().toString());
         assertEquals(all, ((TextView) list.findViewById(R.id.tv_all_answer)).getText().toString());
@@ -178,6 +182,34 @@ public class QuestionDetailScreensTest {
         PublishReq req = new PublishReq();
         req.setAnswer(a);
         return String.valueOf(api().publish(req).toBlocking().first().getData());
+    }
+
+    /** Scrolls the list row by row (a video row may fill the screen) until a row holds the view. */
+    private static View scrollTo(RecyclerView list, int id) {
+        for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            View found = list.findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text the toast's own layout shows. */
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String t = text(((ViewGroup) view).getChildAt(i));
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
     }
 
     private static int items(RecyclerView list) {
