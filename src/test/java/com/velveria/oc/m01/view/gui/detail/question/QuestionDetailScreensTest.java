@@ -21,6 +21,7 @@ import app.state.InstanceState;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.base.utils.ClickUtils;
 import com.jalsania.community.entity.requestbody.PublishReq;
+import com.jalsania.loginsharelib.ShadowWeiboSsoSdk;
 import com.prilania.android.util.android.LXActivityStackManage;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
@@ -44,9 +45,11 @@ import org.robolectric.util.ReflectionHelpers;
  * The question and answer details (jobs.md 233/234), opened as the feed cards and RecommendHelper open them: the
  * question (/community/detail/question) shows its title over its answers, and "answer" opens the answer editor for an
  * account that hasn't answered (one that has is told it answers once); an answer (/qa/detail/quimagetext, a video
- * answer /qa/detail/quvideo) shows the question's header with the answer count, which opens the question.
+ * answer /qa/detail/quvideo) shows the question's header with the answer count, which opens the question. Their share
+ * panel signs in to Weibo's SDK, whose native SSO part runs through ShadowWeiboSsoSdk.
  */
-@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class,
+        shadows = ShadowWeiboSsoSdk.class, instrumentedPackages = {"com.weibo.ssosdk", "com.tencent.mm.opensdk"})
 @RunWith(AppTestRunner.class)
 public class QuestionDetailScreensTest {
 
