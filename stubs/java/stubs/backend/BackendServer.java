@@ -108,6 +108,16 @@ public final class BackendServer {
         state.commodityOrders.paid(orderId);
     }
 
+    /** The provider of a paid service order (commodity order) puts its rights into effect. */
+    public static synchronized void effectCommodityOrder(String orderId) {
+        state.commodityOrders.effect(orderId);
+    }
+
+    /** The payment app confirms the owner of mobile's password-free signing of a channel (T040401 …). */
+    public static synchronized void confirmFreePay(String mobile, String channelType) {
+        state.freePay.confirm(mobile, channelType);
+    }
+
     /** A commodity order's status, or null once deleted. */
     public static synchronized String commodityOrderStatus(String orderId) {
         return state.commodityOrders.status(orderId);
@@ -209,6 +219,11 @@ public final class BackendServer {
         return state.pickUpCars.ordersOf(vin);
     }
 
+    /** The destinations shared to a car (ShareLocationActivity), oldest first. */
+    public static synchronized List<String> carDestinations(String vin) {
+        return state.carShares.destinations(vin);
+    }
+
     /** The owner of mobile sets the account's security code (MFA safecode). */
     public static synchronized void setSafeCode(String mobile, String code) {
         state.security.setSafeCode(state.accounts.userFor(mobile), code);
@@ -258,6 +273,11 @@ public final class BackendServer {
     /** An editor publishes an article (type 1) or a news special (type 4) into the community feed; answers its id. */
     public static synchronized String publishEditorial(int type, String title, String cover) {
         return state.community.publishEditorial(type, title, cover);
+    }
+
+    /** An editor features published articles in a news special. */
+    public static synchronized void featureInSpecial(String specialId, String... postIds) {
+        state.community.feature(specialId, postIds);
     }
 
     /** The operator publishes an operation slot (banner items as OperationBean fields), shown in regions (none: everywhere). */
@@ -373,11 +393,13 @@ public final class BackendServer {
         final ParkedCars parkedCars = new ParkedCars(accounts, vehicles);
         final TireAlarms tires = new TireAlarms(accounts, vehicles);
         final MaintenancePlans maintenance = new MaintenancePlans(accounts, vehicles);
+        final CarShares carShares = new CarShares(accounts, vehicles);
         final Routes routes = new Routes();
         final CommodityOrders commodityOrders = new CommodityOrders(accounts).on(routes);
         final MallOrders mallOrders = new MallOrders(accounts);
         final PickUpCars pickUpCars = new PickUpCars(accounts, vehicles);
         final Cashier cashier = new Cashier(accounts);
+        final FreePay freePay = new FreePay(accounts);
         final CarPurchases carPurchases = new CarPurchases(accounts, mallOrders, cashier);
 
         State() {
@@ -402,6 +424,7 @@ public final class BackendServer {
             installs.register(routes);
             new Searches(accounts).register(routes);
             new Feed(accounts).register(routes);
+            new Topics(community).register(routes);
             new Places(accounts, community).register(routes);
             new Regions().register(routes);
             new Addresses(accounts).register(routes);
@@ -415,7 +438,10 @@ public final class BackendServer {
             parkedCars.register(routes);
             tires.register(routes);
             maintenance.register(routes);
-            new FreePay(accounts).register(routes);
+            carShares.register(routes);
+            new Friends(accounts, community).register(routes);
+            new DeliveryTimes().register(routes);
+            freePay.register(routes);
             mallOrders.register(routes);
             pickUpCars.register(routes);
             new PickUpOrderDetails(accounts, pickUpCars).register(routes);
