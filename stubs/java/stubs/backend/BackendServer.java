@@ -422,6 +422,7 @@ public final class BackendServer {
             m01.register(routes);
             bleKeys.register(routes);
             installs.register(routes);
+            new Searches(accounts).register(routes);
             new Feed(accounts).register(routes);
             new Topics(community).register(routes);
             new Places(accounts, community).register(routes);
