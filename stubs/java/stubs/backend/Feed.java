@@ -40,7 +40,6 @@ final class Feed {
                 c -> r.dispatch(new Call("GET", api + "/v1-0/product/" + c.match.group(1), c.query, c.headers, c.raw, c.body)));
         r.add("POST", api + "/v3-0/publish-topics", this::createTopics);
         r.add("GET", api + "/v1-0/topics/(\\d+)", this::topic);
-        r.add("GET", "/aisp-poly-api/v4-0/search/content", c -> searchContent(r, c));
         r.add("GET", api + "/v1-0/topics/history-topics", this::historyTopics);
         r.add("GET", api + "/v1-0/topics/hot-topics", c -> hotTopics());
         r.add("GET", "/aisp-poly-api/topic/v1-0/search", this::searchTopics);
