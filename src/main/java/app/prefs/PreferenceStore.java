@@ -1284,7 +1284,8 @@ public class PreferenceStore implements SessionInfo {
 
     @Override
     public void setLoggedIn(boolean loggedIn) {
-        store.edit().putBoolean("logged_in", loggedIn).apply();
+        // The signed-in state is the entry the login page sets (setLoginStatus).
+        store.edit().putBoolean("login_status_type", loggedIn).apply();
     }
 
     @Override
@@ -1334,7 +1335,7 @@ public class PreferenceStore implements SessionInfo {
 
     @Override
     public boolean isLoggedIn() {
-        return store.getBoolean("logged_in", false);
+        return store.getBoolean("login_status_type", false);
     }
 
     @Override

@@ -24,7 +24,8 @@ public class LoginWebLauncher {
     }
 
     public void start() {
-        ARouter.getInstance().build("/usernew/login/main")
+        // The user-login interceptor turns every navigation to this path into a call here: this one passes it by.
+        ARouter.getInstance().build("/usernew/login/main").greenChannel()
                 .withString("web_url", webUrl)
                 .withString("register_action_code", registerActionCode)
                 .navigation();

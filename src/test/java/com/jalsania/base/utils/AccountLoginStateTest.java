@@ -42,7 +42,7 @@ public class AccountLoginStateTest {
     @Test
     public void sessionStoreTakesOverTheLegacyPreferencesFile() {
         SharedPreferences legacy = RuntimeEnvironment.getApplication().getSharedPreferences("my_sp", Context.MODE_PRIVATE);
-        legacy.edit().putBoolean("logged_in", true).putString("nickname", "Ann").commit();
+        legacy.edit().putBoolean("login_status_type", true).putString("nickname", "Ann").commit();
 
         PreferenceStore store = new PreferenceStore();
 
