@@ -24,8 +24,8 @@ import stubs.backend.BackendServer.Call;
 final class Community {
 
     static final int PAGE_SIZE = 10, MAX_COMMENT = 1000, TOP = 3;
-    /** favourType of a like request: 0 like, 1 dislike, 2 take back. */
-    static final int LIKE = 0, DISLIKE = 1, CANCEL = 2;
+    /** favourType of a like request, as the app's like buttons send it (CollectFavorCommandImpl): 1 like, 0 take back. */
+    static final int LIKE = 1, CANCEL = 0;
     /** A feed item's type as the server numbers it (the app maps it to its card): an editor's article, a post with pictures, a video post, an editor's news special. */
     static final int ARTICLE = 1, PICTURES = 2, VIDEO = 3, SPECIAL = 4;
 
@@ -38,10 +38,16 @@ final class Community {
         String groupId = "";
         double latitude, longitude;
         List<String> images = new ArrayList<>();
+        /** A news special's articles, in the order the editor featured them. */
+        final List<Integer> featured = new ArrayList<>();
+        /** The topics the post was published under (post.pic.topicProductIdList). */
+        List<String> topicIds = new ArrayList<>();
+        /** An article's blocks (post.customGraphic's forms: type, content, url), in order; null for other posts. */
+        List<Map<String, Object>> graphics;
         /** A video post's video (post.video.videoUrlSource) and cover; null for a picture post. */
         String videoUrl, cover;
         long createTime;
-        final Set<String> likedBy = new LinkedHashSet<>(), dislikedBy = new LinkedHashSet<>(), collectedBy = new LinkedHashSet<>();
+        final Set<String> likedBy = new LinkedHashSet<>(), collectedBy = new LinkedHashSet<>();
         final List<Comment> comments = new ArrayList<>();
     }
 
@@ -128,8 +134,24 @@ final class Community {
         List<String> images = new ArrayList<>();
         JsonObject pic = post != null && post.has("pic") && post.get("pic").isJsonObject() ? post.getAsJsonObject("pic") : null;
         JsonObject video = post != null && post.has("video") && post.get("video").isJsonObject() ? post.getAsJsonObject("video") : null;
+        JsonObject article = post != null && post.has("customGraphic") && post.get("customGraphic").isJsonObject() ? post.getAsJsonObject("customGraphic") : null;
         // The text rides in the picture part (post.pic.content), or in the video part for a video post.
         String content = text(pic != null ? pic : video, "content");
+        List<Map<String, Object>> graphics = null;
+        if (article != null && pic == null && video == null) {
+            // an article written in the editor: a title and its blocks (text, picture, video)
+            graphics = new ArrayList<>();
+            JsonElement forms = article.get("customGraphicDetailForms");
+            for (JsonElement f : forms != null && forms.isJsonArray() ? forms.getAsJsonArray() : new com.google.gson.JsonArray()) {
+                JsonObject form = f.getAsJsonObject();
+                Map<String, Object> block = new LinkedHashMap<>();
+                block.put("type", form.has("type") ? form.get("type").getAsInt() : 0);
+                block.put("content", text(form, "content"));
+                block.put("url", text(form, "url"));
+                graphics.add(block);
+            }
+            content = text(article, "title");
+        }
         if (pic != null && pic.has("images") && pic.get("images").isJsonArray()) {
             for (JsonElement img : pic.getAsJsonArray("images")) {
                 String url = img.isJsonObject() ? text(img.getAsJsonObject(), "url") : img.getAsString();
@@ -159,7 +181,14 @@ final class Community {
         p.images = images;
         p.videoUrl = video == null ? null : (text(video, "videoUrlSource") == null ? "" : text(video, "videoUrlSource"));
         p.cover = video == null ? null : text(video, "cover");
-        p.type = pic == null && video != null ? VIDEO : PICTURES;
+        p.topicIds = new ArrayList<>();
+        JsonElement topics = pic == null ? null : pic.get("topicProductIdList");
+        for (JsonElement t : topics != null && topics.isJsonArray() ? topics.getAsJsonArray() : new com.google.gson.JsonArray()) {
+            p.topicIds.add(t.getAsString());
+        }
+        p.type = graphics != null ? ARTICLE : pic == null && video != null ? VIDEO : PICTURES;
+        p.graphics = graphics;
+        p.title = graphics != null ? p.content : p.title;
         JsonObject part = pic != null ? pic : video;
         p.location = GatewayKeys.isBlank(text(part, "location")) ? "" : text(part, "location");
         p.poiId = GatewayKeys.isBlank(text(part, "poiId")) ? "" : text(part, "poiId");
@@ -185,6 +214,17 @@ final class Community {
         p.createTime = System.currentTimeMillis();
         posts.put(p.id, p);
         return String.valueOf(p.id);
+    }
+
+    /** An editor features articles in a news special (its detail lists them as its contents). */
+    synchronized void feature(String specialId, String... postIds) {
+        Post special = post(specialId);
+        if (special.type != SPECIAL) {
+            throw new IllegalArgumentException("articles are featured in a news special");
+        }
+        for (String id : postIds) {
+            special.featured.add(post(id).id);
+        }
     }
 
     /** Newest first; next is the id to continue below (empty when the end was reached). */
@@ -250,6 +290,9 @@ final class Community {
         m.put("surfacePlot", p.surfacePlot);
         m.put("imageUrls", p.images);
         m.put("createTime", p.createTime);
+        // cards and detail screens show the text as the description, under its release time
+        m.put("description", p.content);
+        m.put("releaseTime", p.createTime);
         m.put("favourSum", p.likedBy.size());
         m.put("collectSum", p.collectedBy.size());
         m.put("commentSum", p.comments.size());
@@ -262,6 +305,10 @@ final class Community {
             images.add(Map.of("imageUrl", url));
         }
         m.put("images", images);
+        // the topic the post was published under (a topic page's lists read it)
+        if (!p.topicIds.isEmpty()) {
+            m.put("topic", Map.of("productId", p.topicIds.get(0)));
+        }
         return m;
     }
 
@@ -270,8 +317,32 @@ final class Community {
         m.put("id", String.valueOf(p.id));
         m.put("isMe", p.accountId.equals(reader));
         // the detail screens read the author too (share, more menu)
-        Accounts.User author = accounts.account(p.accountId);
+        Accounts.User author = p.accountId.isEmpty() ? null : accounts.account(p.accountId); // an editor's piece has no account
         m.put("userInfoVo", Map.of("accountId", p.accountId, "nickname", author == null || author.nickname == null ? "" : author.nickname));
+        if (p.graphics != null) {
+            m.put("graphicDetails", p.graphics);
+        }
+        if (p.type == SPECIAL) {
+            // a news special's contents: its featured articles still there, as the special's list shows them
+            List<Object> contents = new ArrayList<>();
+            for (int id : p.featured) {
+                Post f = posts.get(id);
+                if (f == null) {
+                    continue;
+                }
+                Accounts.User by = f.accountId.isEmpty() ? null : accounts.account(f.accountId);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", f.id);
+                item.put("type", f.type);
+                item.put("title", f.title);
+                item.put("surfacePlot", f.surfacePlot);
+                item.put("releaseTime", f.createTime);
+                item.put("nickname", by == null || by.nickname == null ? "" : by.nickname);
+                item.put("imageUrls", f.images);
+                contents.add(item);
+            }
+            m.put("featureContents", contents);
+        }
         if (p.videoUrl != null) {
             // a video post (content type 3) as the video detail reads it: its text, no title of its own, the video and its cover
             m.put("type", 3);
@@ -297,16 +368,13 @@ final class Community {
     private synchronized Object favour(Call c) {
         String me = accounts.session(c).accountId;
         Post p = post(c.str("productId"));
-        int type = c.integer("favourType", LIKE);
-        // A like and a dislike exclude each other; 2 takes back either.
-        p.likedBy.remove(me);
-        p.dislikedBy.remove(me);
+        int type = c.integer("favourType", CANCEL);
         if (type == LIKE) {
             p.likedBy.add(me);
-        } else if (type == DISLIKE) {
-            p.dislikedBy.add(me);
-        } else if (type != CANCEL) {
-            throw new ApiError(BackendServer.BAD_REQUEST, "favourType is 0, 1 or 2");
+        } else if (type == CANCEL) {
+            p.likedBy.remove(me);
+        } else {
+            throw new ApiError(BackendServer.BAD_REQUEST, "favourType is 1 (like) or 0 (take back)");
         }
         return AccountSecurity.map("favourSum", p.likedBy.size());
     }
@@ -337,7 +405,8 @@ final class Community {
         cm.productId = p.id;
         cm.createTime = System.currentTimeMillis();
         String parent = c.str("parentId");
-        if (!GatewayKeys.isBlank(parent)) {
+        // a comment on the post itself names parent "0" (the detail screens' comment bar)
+        if (!GatewayKeys.isBlank(parent) && !"0".equals(parent)) {
             Comment to = comments.get(Integer.valueOf(parent));
             if (to == null || to.productId != p.id) {
                 throw new ApiError(BackendServer.NOT_FOUND, "the comment replied to is gone");
@@ -433,6 +502,11 @@ final class Community {
             cm.likedBy.remove(me);
         }
         return AccountSecurity.map("favourSum", cm.likedBy.size());
+    }
+
+    /** The accounts accountId follows. */
+    Set<String> followsOf(String accountId) {
+        return following.getOrDefault(accountId, Set.of());
     }
 
     private Object follow(Call c) {
