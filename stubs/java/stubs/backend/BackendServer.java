@@ -422,6 +422,7 @@ public final class BackendServer {
         final FreePay freePay = new FreePay(accounts);
         final CarPurchases carPurchases = new CarPurchases(accounts, mallOrders, cashier);
         final CircleDetails circleDetails = new CircleDetails(accounts, community, circles).on(routes);
+        final FeedTabs feedTabs = new FeedTabs(community).on(routes);
 
         State() {
             keys.register(routes);

@@ -5,7 +5,8 @@
  * whether another question has the name); each account answers a question once (answer-check); the title search
  * and a question's answer list read what was published. An answer holds pictures (answer.pic) or a video
  * (answer.video). A question or answer opens as a product (/v2-0/product/{id}: a question is type 6, an answer 8, a
- * video answer 9, with the question's title); other ids and a body with a post go on to the posts (Community).
+ * video answer 9, with the question's title); other ids and a body with a post go on to the posts (Community). The Q&A
+ * feed (/v1-0/recommended-answers) pages through all answers, newest first.
  */
 package stubs.backend;
 
@@ -51,6 +52,7 @@ final class Questions {
         r.add("GET", api + "/v1-0/question-name-check", this::nameTaken);
         r.add("GET", api + "/v1-0/answer-check", this::canAnswer);
         r.add("GET", api + "/v1-0/questions/(\\d+)/answers", this::answers);
+        r.add("GET", api + "/v1-0/recommended-answers", this::recommendedAnswers);
         r.add("GET", api + "/v2-0/product/(?:edit/)?(\\d+)(?:/customer)?", c -> detail(r, c));
     }
 
@@ -151,6 +153,33 @@ final class Questions {
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("next", "");
         page.put("total", results.size());
+        page.put("version", c.query.get("version"));
+        page.put("results", results);
+        return page;
+    }
+
+    /** The Q&A feed: all answers, newest first, a page at a time (next: the id to continue below). */
+    private synchronized Object recommendedAnswers(Call c) {
+        String next = c.query.get("next");
+        int below = GatewayKeys.isBlank(next) ? Integer.MAX_VALUE : Integer.parseInt(next.trim());
+        List<Object> results = new ArrayList<>();
+        int last = 0;
+        boolean more = false;
+        for (Entry e : entries.headMap(below, false).descendingMap().values()) {
+            if (e.name != null) {
+                continue;
+            }
+            if (results.size() == Community.PAGE_SIZE) {
+                more = true;
+                break;
+            }
+            Map<String, Object> m = summary(e);
+            m.put("id", e.id);
+            results.add(m);
+            last = e.id;
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("next", more ? String.valueOf(last) : "");
         page.put("version", c.query.get("version"));
         page.put("results", results);
         return page;

@@ -13,6 +13,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.community.api.CommunityApi;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.base.utils.ClickUtils;
 import com.jalsania.community.entity.requestbody.PublishReq;
@@ -23,7 +25,9 @@ import com.velveria.oc.m01.business.community.ui.channel.CommunityChannelActivit
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailQuestionImageTextRecyclerViewActivity;
 import com.velveria.oc.m01.view.gui.home.fragment.attention.AttentionFragment;
+import com.velveria.oc.m01.view.gui.home.fragment.question.QuestionFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -81,6 +85,87 @@ public class FeedTabsTest {
         card(list, R.id.ll_favor).performClick();
         FeedSession.await(() -> liked(night));
         assertTrue(liked(night));
+    }
+
+    @Test
+    public void videoTabListsTheVideosAndRefreshes() throws Exception {
+        publish("Charging at the lake", "https://img.example/lake.jpg");
+        publishVideo("Night drive", "https://img.example/night.jpg");
+        BackendServer.publishChannel(null, "videos", "Videos", 2, "videoList");
+
+        CommunityChannelActivity page = open("videos");
+        FeedSession.await(() -> tab(page, AttentionFragment.class) != null && tab(page, AttentionFragment.class).videoAdapter != null
+                && titles(tab(page, AttentionFragment.class).videoAdapter.getDataItems()).size() == 1);
+        AttentionFragment tab = tab(page, AttentionFragment.class);
+        // the video list widget shows instead of the feed list, with the video posts only
+        assertEquals(View.VISIBLE, tab.mCommonRecyclerViewWidget.getVisibility());
+        assertEquals(List.of("Night drive"), titles(tab.videoAdapter.getDataItems()));
+
+        publishVideo("Sunrise over the pass", "https://img.example/pass.jpg");
+        tab.refreshData();
+        FeedSession.await(() -> titles(tab.videoAdapter.getDataItems()).size() == 2);
+        assertEquals(List.of("Sunrise over the pass", "Night drive"), titles(tab.videoAdapter.getDataItems()));
+    }
+
+    @Test
+    public void questionTabListsAnswersAndOpensOne() throws Exception {
+        String question = ask("Best tyre pressure?");
+        String first = answer(question, "2.5 all round");
+        FeedSession.signIn("13800138612");
+        String second = answer(question, "2.6 at the back");
+        BackendServer.publishChannel(null, "qa", "Q&A", 2, "QAList");
+
+        CommunityChannelActivity page = open("qa");
+        FeedSession.await(() -> tab(page, QuestionFragment.class) != null && titles(tab(page, QuestionFragment.class).getAdapter2().getDataItems()).size() == 2);
+        QuestionFragment tab = tab(page, QuestionFragment.class);
+        assertEquals(List.of("2.6 at the back", "2.5 all round"), titles(tab.getAdapter2().getDataItems()));
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens the start and the route opened before
+        }
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        card(tab.getRecyclerView2(), R.id.ll_root_view).performClick();
+        Intent detail = next();
+        // the newest answer's page
+        assertEquals(DetailQuestionImageTextRecyclerViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(second, detail.getStringExtra("parameter1"));
+        assertTrue(Integer.parseInt(first) < Integer.parseInt(second));
+    }
+
+    private static CommunityApi api() {
+        return M01Application.getInstance().getUserModel().getUserApi();
+    }
+
+    private static String ask(String title) {
+        PublishReq.QuestionBean q = new PublishReq.QuestionBean();
+        q.setName(title);
+        q.setContent(title);
+        PublishReq req = new PublishReq();
+        req.setQuestion(q);
+        return String.valueOf(api().publish(req).toBlocking().first().getData());
+    }
+
+    private static String answer(String question, String text) {
+        PublishReq.PicBean pic = new PublishReq.PicBean();
+        pic.setContent(text);
+        pic.setQuestionProductId(question);
+        PublishReq.AnswerBean a = new PublishReq.AnswerBean();
+        a.setPic(pic);
+        PublishReq req = new PublishReq();
+        req.setAnswer(a);
+        return String.valueOf(api().publish(req).toBlocking().first().getData());
+    }
+
+    private static void publishVideo(String text, String cover) {
+        PublishReq.VideoBean video = new PublishReq.VideoBean();
+        video.setContent(text);
+        video.setCover(cover);
+        video.setVideoUrlSource("https://media.example/v/" + text.hashCode() + ".mp4");
+        PublishReq.PostBean post = new PublishReq.PostBean();
+        post.setVideo(video);
+        PublishReq req = new PublishReq();
+        req.setPost(post);
+        api().publish(req).toBlocking().first();
     }
 
     private static boolean liked(String id) {
