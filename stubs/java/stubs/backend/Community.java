@@ -27,7 +27,7 @@ final class Community {
     /** favourType of a like request, as the app's like buttons send it (CollectFavorCommandImpl): 1 like, 0 take back. */
     static final int LIKE = 1, CANCEL = 0;
     /** A feed item's type as the server numbers it (the app maps it to its card): an editor's article, a post with pictures, a video post, an editor's news special. */
-    static final int ARTICLE = 1, PICTURES = 2, VIDEO = 3, SPECIAL = 4;
+    static final int ARTICLE = 1, PICTURES = 2, VIDEO = 3, SPECIAL = 4, REVIEW = 13;
 
     static final class Post {
         int id, type;
@@ -46,6 +46,8 @@ final class Community {
         List<Map<String, Object>> graphics;
         /** A video post's video (post.video.videoUrlSource) and cover; null for a picture post. */
         String videoUrl, cover;
+        /** An owner's review of a car (post.iwom: vehicleType, vehicleName, dimensions' scores …); null for other posts. */
+        JsonObject iwom;
         long createTime;
         final Set<String> likedBy = new LinkedHashSet<>(), collectedBy = new LinkedHashSet<>();
         final List<Comment> comments = new ArrayList<>();
@@ -187,6 +189,8 @@ final class Community {
             p.topicIds.add(t.getAsString());
         }
         p.type = graphics != null ? ARTICLE : pic == null && video != null ? VIDEO : PICTURES;
+        p.iwom = post != null && post.has("iwom") && post.get("iwom").isJsonObject() ? post.getAsJsonObject("iwom") : null;
+        p.type = p.iwom != null ? REVIEW : p.type;
         p.graphics = graphics;
         p.title = graphics != null ? p.content : p.title;
         JsonObject part = pic != null ? pic : video;
@@ -225,6 +229,13 @@ final class Community {
         for (String id : postIds) {
             special.featured.add(post(id).id);
         }
+    }
+
+    /** The owners' reviews of cars, oldest first. */
+    synchronized List<Post> reviews() {
+        List<Post> out = new ArrayList<>();
+        posts.values().stream().filter(p -> p.iwom != null).forEach(out::add);
+        return out;
     }
 
     /** Newest first; next is the id to continue below (empty when the end was reached). */
@@ -305,6 +316,13 @@ final class Community {
             images.add(Map.of("imageUrl", url));
         }
         m.put("images", images);
+        // a review's car and scores (the review card reads them; its series is the car type reviewed)
+        if (p.iwom != null) {
+            JsonObject iwom = p.iwom.deepCopy();
+            iwom.addProperty("vehicleSeriesId", text(p.iwom, "vehicleType"));
+            iwom.addProperty("productId", p.id);
+            m.put("iwomVo", iwom);
+        }
         // the topic the post was published under (a topic page's lists read it)
         if (!p.topicIds.isEmpty()) {
             m.put("topic", Map.of("productId", p.topicIds.get(0)));

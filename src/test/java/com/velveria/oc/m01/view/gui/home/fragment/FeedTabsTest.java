@@ -24,9 +24,11 @@ import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.business.community.ui.channel.CommunityChannelActivity;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.adapter.PublicPraiseDelegate;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailQuestionImageTextRecyclerViewActivity;
 import com.velveria.oc.m01.view.gui.home.fragment.attention.AttentionFragment;
+import com.velveria.oc.m01.view.gui.home.fragment.praise.PraiseFragment;
 import com.velveria.oc.m01.view.gui.home.fragment.question.QuestionFragment;
 
 import java.time.Duration;
@@ -132,6 +134,54 @@ public class FeedTabsTest {
         assertTrue(Integer.parseInt(first) < Integer.parseInt(second));
     }
 
+    @Test
+    public void reviewTabListsTheDefaultCarsReviewsAndOpensOne() throws Exception {
+        review("m01", "M01", "Quiet and roomy", 5);
+        String latest = review("m01", "M01", "Range as promised", 4);
+        review("m02", "M02", "Sharp steering", 3);
+        BackendServer.publishChannel(null, "koubei", "Owners' reviews", 2, "kouBei");
+
+        CommunityChannelActivity page = open("koubei");
+        FeedSession.await(() -> tab(page, PraiseFragment.class) != null && tab(page, PraiseFragment.class).getAdapter2().getDataItems().size() == 3);
+        PraiseFragment tab = tab(page, PraiseFragment.class);
+        List<?> items = tab.getAdapter2().getDataItems();
+        // the cars' header, then the default car's reviews, newest first
+        RecommedBean header = (RecommedBean) items.get(0);
+        assertEquals(130, header.getType());
+        assertEquals(2, header.getVehiclePraiseOptionsResList().size());
+        assertEquals(List.of("Range as promised", "Quiet and roomy"), titles(items.subList(1, 3)));
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens the start and the route opened before
+        }
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        row(tab.getRecyclerView2(), PublicPraiseDelegate.ViewHolder.class).performClick();
+        Intent detail = next();
+        // the review's page (a mini-app page)
+        assertEquals("KouBeiView-Detail", detail.getStringExtra("_React_Component_"));
+        assertEquals(latest, detail.getBundleExtra("_React_Param_").get("id").toString());
+    }
+
+    private static String review(String car, String carName, String text, int score) {
+        PublishReq.IwomBean.DimensionsBean dimension = new PublishReq.IwomBean.DimensionsBean();
+        dimension.setId(1);
+        dimension.setScore(score);
+        dimension.setName("Comfort");
+        PublishReq.IwomBean iwom = new PublishReq.IwomBean();
+        iwom.setVehicleType(car);
+        iwom.setVehicleName(carName);
+        iwom.setTitle(text);
+        iwom.setDimensions(List.of(dimension));
+        PublishReq.PicBean pic = new PublishReq.PicBean();
+        pic.setContent(text);
+        PublishReq.PostBean post = new PublishReq.PostBean();
+        post.setIwom(iwom);
+        post.setPic(pic);
+        PublishReq req = new PublishReq();
+        req.setPost(post);
+        return String.valueOf(api().publish(req).toBlocking().first().getData());
+    }
+
     private static CommunityApi api() {
         return M01Application.getInstance().getUserModel().getUserApi();
     }
@@ -217,6 +267,19 @@ public class FeedTabsTest {
             out.add(b.getContent());
         }
         return out;
+    }
+
+    /** The first row of that kind, scrolled to (a row may fill the screen). */
+    private static View row(RecyclerView list, Class<?> holder) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            layout(list);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            if (holder.isInstance(row)) {
+                return row.itemView;
+            }
+        }
+        throw new AssertionError("no " + holder.getName() + " row");
     }
 
     /** The first row holding that view (the list wraps the tab's adapter in its header and footer rows). */

@@ -313,7 +313,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
             return;
         }
         // An upload success reloads with false, the same as a pull refresh.
-        presenter.loadHomePage(false);
+        presenter.onFavourChanged(false);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         // requireNonNull throws if the fragment is not attached to an activity. When offline, the
         // retry does nothing.
         if (NetworkUtils2.isNetworkAvailable(Objects.requireNonNull(getActivity()))) {
-            presenter.loadHomePage(true);
+            presenter.onFavourChanged(true);
         }
     }
 
@@ -387,7 +387,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
             return;
         }
         // Refresh and upload paths pass false. Retry and the first load pass true.
-        presenter.loadHomePage(false);
+        presenter.onFavourChanged(false);
         // This notifies other subscribers of "event_refresh_hot_word" that a refresh happened.
         EventBus.getDefault().post("", "event_refresh_hot_word");
         TrackerManager.getInstance().trackEventKey("koubei_refresh");
@@ -399,7 +399,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
             return;
         }
         if (NetworkUtils2.isNetworkAvailable(Objects.requireNonNull(getActivity()))) {
-            presenter.loadHomePage(true);
+            presenter.onFavourChanged(true);
         }
     }
 
@@ -521,7 +521,7 @@ public class PraiseFragment extends BaseMvpFragment<PraisePresenter> implements 
         if (!NetworkUtils2.isNetworkAvailable(Objects.requireNonNull(getActivity()))) {
             loadingView.showError(com.velveria.oc.m01.view.widget.LoadingView.ERROR_TYPE_NET);
         } else {
-            presenter.loadHomePage(true);
+            presenter.onFavourChanged(true);
         }
         setPullRefreshEnabled2(true);
     }
