@@ -47,6 +47,7 @@ public class LeaveParkingScreenTest {
 
     @Test
     public void anAbortedRunShowsTheErrorViewWithItsText() {
+        LeaveParkingLayersTest.keyServiceBinds();
         ActivityController<VehicleLeaveParkingActivity> controller =
                 Robolectric.buildActivity(VehicleLeaveParkingActivity.class).setup();
         VehicleLeaveParkingActivity screen = controller.get();
