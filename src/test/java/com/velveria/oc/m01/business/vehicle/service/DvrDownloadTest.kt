@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.DataOutputStream
 import java.net.InetAddress
+import java.time.Duration
 import java.net.ServerSocket
 import kotlin.concurrent.thread
 
@@ -35,7 +36,8 @@ class DvrDownloadTest {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main thread's clock moves on with the wait (the dialogs show after their delays).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
         }
     }
