@@ -461,6 +461,7 @@ public final class BackendServer {
             maintenance.register(routes);
             carShares.register(routes);
             new Friends(accounts, community).register(routes);
+            new ShortLinks().register(routes);
             new DeliveryTimes().register(routes);
             freePay.register(routes);
             mallOrders.register(routes);

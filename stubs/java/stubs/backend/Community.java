@@ -82,6 +82,7 @@ final class Community {
         r.add("POST", api + "/v1-0/comment/addComment", this::addComment);
         r.add("GET", api + "/v2-0/comment/getComments", this::listComments);
         r.add("POST", api + "/v1-0/comment/favourComment", this::favourComment);
+        r.add("POST", api + "/v1-0/comment/delComment", this::deleteComment);
         r.add("POST", api + "/v1-0/attention/follower", this::follow);
         r.add("GET", api + "/v1-0/attention/recommendAttentionS", this::recommendAccounts);
         r.add("GET", api + "/v1-0/oneClickPosting/identify/([\\w-]+)", this::oneClickPosting);
@@ -502,6 +503,31 @@ final class Community {
             cm.likedBy.remove(me);
         }
         return AccountSecurity.map("favourSum", cm.likedBy.size());
+    }
+
+    /** Its author deletes a comment (body: id); a comment's replies go with it. Answers the ids removed. */
+    private synchronized Object deleteComment(Call c) {
+        String me = accounts.session(c).accountId;
+        Comment cm = c.str("id") == null ? null : comments.get(Integer.valueOf(c.str("id")));
+        if (cm == null) {
+            throw new ApiError(BackendServer.NOT_FOUND, "comment not found");
+        }
+        if (!cm.accountId.equals(me)) {
+            throw new ApiError(BackendServer.NO_AUTHENTICATION, "only the author deletes a comment");
+        }
+        String id = String.valueOf(cm.id);
+        List<String> removed = new ArrayList<>();
+        Post p = posts.get(cm.productId);
+        for (Comment other : new ArrayList<>(comments.values())) {
+            if (other == cm || id.equals(other.rootId) || id.equals(other.parentId)) {
+                comments.remove(other.id);
+                if (p != null) {
+                    p.comments.remove(other);
+                }
+                removed.add(String.valueOf(other.id));
+            }
+        }
+        return AccountSecurity.map("ids", removed);
     }
 
     /** The accounts accountId follows. */

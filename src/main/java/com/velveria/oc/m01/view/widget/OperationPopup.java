@@ -1027,6 +1027,10 @@ public class OperationPopup {
 
         ll_share_public = mContentView.findViewById(R.id.ll_share_public);
         ll_share_poster = mContentView.findViewById(R.id.ll_share_poster);
+        // The items act on the content bound before the sheet shows.
+        mLLDelete.setOnClickListener(v -> deleteProduct(model.productId));
+        collect.setOnClickListener(v -> requestCollect(model.collect));
+        lixiangLayout.setOnClickListener(v -> shareToContacts());
         // This runs before popupWindow exists, so it may only depend on the views found above and
         // on operation.
         refreshLayoutVisibility();

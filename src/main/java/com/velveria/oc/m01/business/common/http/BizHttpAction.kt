@@ -219,6 +219,6 @@ class BizHttpAction {
      */
     private fun logoutUser() {
         val userService = ARouter.getInstance().build("/usernew/user/userService").navigation() as UserService
-        userService.logout()
+        userService.logout(null)
     }
 }

@@ -1,0 +1,198 @@
+package com.velveria.oc.m01.model.command;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsania.base.utils.ClickUtils;
+import com.jalsania.community.entity.requestbody.AddCommentReq;
+import com.jalsania.community.entity.requestbody.PublishReq;
+import com.jalsania.community.entity.responsebody.ResultsBean;
+import com.jalsania.loginsharelib.ShadowWeiboSsoSdk;
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.app.M01Application;
+import com.velveria.oc.m01.model.UserManager;
+import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailImageTextRecyclerViewActivity;
+import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.PostDetailScreensTest;
+import com.velveria.oc.m01.view.gui.send.review.NewAllReviewListActivity;
+import com.velveria.oc.m01.view.widget.ReviewListRecyclerview;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import app.community.api.CommunityApi;
+import stubs.backend.BackendServer;
+
+/**
+ * The delete commands (CommentCommandImpl.deleteComment, CollectFavorCommandImpl.deleteProduct) as their screens run
+ * them against the backend: a long press on one's own comment in all comments (/community/news/comment) offers
+ * "delete", which removes it; the more menu of one's own post's detail (/community/detail/imagetext) offers "delete",
+ * which removes the post and tells the lists.
+ */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class,
+        shadows = ShadowWeiboSsoSdk.class, instrumentedPackages = {"com.weibo.ssosdk", "com.tencent.mm.opensdk"})
+@RunWith(AppTestRunner.class)
+public class DeleteCommandsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void ownCommentsDeleteFromItsLongPressMenu() throws Exception {
+        PostDetailScreensTest.signIn("13800138501");
+        String post = publish("frost on the bonnet");
+        PostDetailScreensTest.signIn("13800138502");
+        String mine = comment(post, "typo, ignore");
+        comment(post, "lovely morning");
+
+        ARouter.getInstance().build("/community/news/comment").withLong("comment_number", 2).withString("parameter2", "2")
+                .withString("parameter1", post).navigation(app);
+        Intent opened = next();
+        assertEquals(NewAllReviewListActivity.class.getName(), opened.getComponent().getClassName());
+        NewAllReviewListActivity page = Robolectric.buildActivity(NewAllReviewListActivity.class, opened).setup().visible().get();
+        ReviewListRecyclerview list = page.findViewById(R.id.mReviewListRecyclerview);
+        FeedSession.await(() -> comments(list).size() == 2);
+        assertEquals(List.of("typo, ignore", "lovely morning"), comments(list));
+
+        View row = rowShowing(list, "typo, ignore");
+        assertNotNull(row);
+        row.performLongClick();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        assertNotNull(menu);
+        assertEquals(List.of(page.getString(R.string.copy_comment), page.getString(R.string.delete_comment)), texts(menu.getContentView()));
+        ((ViewGroup) menu.getContentView()).getChildAt(1).performClick();
+        FeedSession.await(() -> comments(list).size() == 1);
+
+        assertEquals(List.of("lovely morning"), comments(list));
+        List<String> left = new ArrayList<>();
+        for (ResultsBean c : api().fetchComments(post, "", "", "").toBlocking().first().getData().ordinary.results) {
+            left.add(c.comment);
+        }
+        assertEquals(List.of("lovely morning"), left);
+        assertFalse(left.contains(mine));
+    }
+
+    @Test
+    public void ownPostDeletesFromItsDetailsMoreMenu() throws Exception {
+        PostDetailScreensTest.signIn("13800138503");
+        // the login keeps the account's id (the sheet offers delete on one's own content)
+        UserManager.getInstance().getUserPreferences().setAccountId(BackendServer.signIn("13800138503").get("accountId"));
+        String post = publish("selling my roof box");
+        List<String> deleted = new ArrayList<>();
+        Object lists = new Object() {
+            @Subscriber(tag = "EVENT_PUBLISH_DELETE_SUCCESS")
+            public void onDeleted(String id) {
+                deleted.add(id);
+            }
+        };
+        EventBus.getDefault().register(lists);
+        try {
+            ARouter.getInstance().build("/community/detail/imagetext").withString("parameter1", post).withString("parameter2", "false")
+                    .withString("stid", "s-" + post).navigation(app);
+            DetailImageTextRecyclerViewActivity page = Robolectric.buildActivity(DetailImageTextRecyclerViewActivity.class, next())
+                    .setup().visible().get();
+            FeedSession.await(() -> page.mProductDetail != null);
+            ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+            page.mTitleImageTextWidget.findViewById(R.id.iv_more).performClick();
+            View sheet = ReflectionHelpers.getField(page.getOperationPopup(), "contentView");
+            View delete = sheet.findViewById(R.id.ll_delete);
+            assertEquals(View.VISIBLE, delete.getVisibility());
+            assertEquals(View.GONE, sheet.findViewById(R.id.ll_report).getVisibility());
+
+            ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+            delete.performClick();
+            FeedSession.await(() -> !deleted.isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            EventBus.getDefault().unregister(lists);
+        }
+        assertEquals(List.of(post), deleted);
+        int code = api().getProductDetailEditorial(post, "false").toBlocking().first().getCode();
+        assertTrue(String.valueOf(code), code != 0);
+    }
+
+    private static CommunityApi api() {
+        return M01Application.getInstance().getUserModel().getUserApi();
+    }
+
+    private static String publish(String text) {
+        PublishReq.PicBean pic = new PublishReq.PicBean();
+        pic.setContent(text);
+        PublishReq.PostBean p = new PublishReq.PostBean();
+        p.setPic(pic);
+        PublishReq req = new PublishReq();
+        req.setPost(p);
+        return String.valueOf(api().publish(req).toBlocking().first().getData());
+    }
+
+    private static String comment(String post, String text) {
+        AddCommentReq add = new AddCommentReq();
+        add.articleId = post;
+        add.comment = text;
+        add.parentId = "0";
+        return api().addComment(add).toBlocking().first().getData().id;
+    }
+
+    /** The comments the list holds, in order (its section titles left out). */
+    private static List<String> comments(ReviewListRecyclerview list) {
+        List<String> out = new ArrayList<>();
+        List<ResultsBean> rows = ReflectionHelpers.getField(list, "comments");
+        for (ResultsBean row : new ArrayList<>(rows)) {
+            if (!row.isPinnedTitile) {
+                out.add(row.comment);
+            }
+        }
+        return out;
+    }
+
+    /** The row (its long-press target) that shows the text, once the list is laid out. */
+    private static View rowShowing(ReviewListRecyclerview list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View root = list.getChildAt(i).findViewById(R.id.rootView);
+            if (root != null && texts(list.getChildAt(i)).contains(text)) {
+                return root;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private Intent next() throws Exception {
+        Intent[] opened = new Intent[1];
+        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull(opened[0]);
+        return opened[0];
+    }
+}

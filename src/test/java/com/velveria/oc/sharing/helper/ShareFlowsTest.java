@@ -1,0 +1,212 @@
+package com.velveria.oc.sharing.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsania.base.AppContext;
+import com.qiyukf.nimlib.sdk.NIMClient;
+import com.qiyukf.nimlib.sdk.auth.AuthService;
+import com.qiyukf.nimlib.sdk.auth.LoginInfo;
+import com.facebook.react.bridge.BridgeReactContext;
+import com.jalsania.base.base.BaseSupportActivity;
+import com.jalsania.base.utils.ClickUtils;
+import com.jalsania.community.entity.requestbody.PublishReq;
+import com.jalsania.loginsharelib.ShadowWeiboSsoSdk;
+import com.prilania.android.share.bean.ShareResult;
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.app.H5UrlPaths;
+import com.velveria.oc.m01.app.M01Application;
+import com.velveria.oc.m01.chat.bean.ShareMessageBean;
+import com.velveria.oc.m01.chat.contact.ContactActivity;
+import com.velveria.oc.m01.rn.module.LXAPPRNModule;
+import com.velveria.oc.m01.rn.module.LXUtilsRNModule;
+import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailImageTextRecyclerViewActivity;
+import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.PostDetailScreensTest;
+import com.velveria.oc.m01.yx.chat.PrivateChatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import stubs.backend.BackendServer;
+
+/**
+ * Sharing as the app runs it: "share to a friend" in a post's more menu hands the post with its share link
+ * (ShareUrlHelper) to the address book; a page asks the bridge for a short link (ShortLinkHelper) and gets the
+ * short-link service's; a page shares to a friend through the bridge (FriendShareHandler), which opens the chat
+ * with the share.
+ */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class,
+        shadows = ShadowWeiboSsoSdk.class, instrumentedPackages = {"com.weibo.ssosdk", "com.tencent.mm.opensdk"})
+@RunWith(AppTestRunner.class)
+public class ShareFlowsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void friendShareInThePostsMoreMenuHandsThePostAndItsLinkToTheAddressBook() throws Exception {
+        PostDetailScreensTest.signIn("13800138511");
+        String post = publish("new floor mats");
+        PostDetailScreensTest.signIn("13800138512");
+        ARouter.getInstance().build("/community/detail/imagetext").withString("parameter1", post).withString("parameter2", "false")
+                .withString("stid", "s-" + post).navigation(app);
+        DetailImageTextRecyclerViewActivity page = Robolectric.buildActivity(DetailImageTextRecyclerViewActivity.class, next())
+                .setup().visible().get();
+        FeedSession.await(() -> page.mProductDetail != null);
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        page.mTitleImageTextWidget.findViewById(R.id.iv_more).performClick();
+        View sheet = ReflectionHelpers.getField(page.getOperationPopup(), "contentView");
+
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        sheet.findViewById(R.id.ll_lixiang).performClick();
+        Intent opened = next();
+
+        assertEquals(ContactActivity.class.getName(), opened.getComponent().getClassName());
+        ShareMessageBean shared = (ShareMessageBean) opened.getSerializableExtra("chatShareMessage");
+        assertEquals(post, shared.getProductId());
+        assertEquals("user8511", shared.getAuthorName());
+        String link = shared.getWebUrl();
+        assertTrue(link, link.startsWith(H5UrlPaths.CLUB_ARTICLE_PREFIX_ALT + post + ".html?"));
+        assertTrue(link, link.contains("lxshare=lixiang"));
+        assertTrue(link, link.contains("channelCode=App"));
+        assertTrue(link, link.contains("sharePlatform=2"));
+    }
+
+    @Test
+    public void aPageAsksForAShortLinkAndGetsTheServicesOne() throws Exception {
+        LXUtilsRNModule bridge = new LXUtilsRNModule(new BridgeReactContext(app));
+        String longLink = "https://club.example/article/77.html?lxshare=CopyLink&channelCode=App";
+
+        String first = shortLink(bridge, longLink);
+        String again = shortLink(bridge, longLink);
+        String other = shortLink(bridge, "https://club.example/article/78.html?lxshare=CopyLink");
+
+        assertTrue(first, first.startsWith("http://127.0.0.1:") && first.contains("/s/"));
+        assertEquals(first, again);
+        assertNotEquals(first, other);
+    }
+
+    @Test
+    public void aPageSharingToAFriendOpensTheChatWithTheShare() throws Exception {
+        String me = BackendServer.signIn("13800138513").get("accountId");
+        FeedSession.signIn("13800138513");
+        // the chat was signed in to earlier (the stand-in's IM cloud is out of reach: its link stays broken)
+        NIMClient.getService(AuthService.class).login(LoginInfo.LoginInfoBuilder.loginInfoThirdParty("yx" + me, "yx" + me, "").build());
+        BaseSupportActivity host = Robolectric.buildActivity(BaseSupportActivity.class).setup().get();
+
+        List<ShareResult> results = shareToFriend(host);
+
+        assertEquals("success", results.get(0).getStatus());
+        Intent chat = shadowOf(host).getNextStartedActivity();
+        assertNotNull(chat);
+        assertEquals(PrivateChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("42", chat.getStringExtra("userId"));
+        ShareMessageBean shared = (ShareMessageBean) chat.getSerializableExtra("chatShareMessage");
+        assertEquals("Charging map", shared.getTitle());
+        assertEquals("https://club.example/map.html", shared.getWebUrl());
+        assertEquals("/data/share/map.png", shared.getImgUrl());
+        assertEquals("Mia", shared.getAuthorName());
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void aFriendShareWithoutAChatSessionFailsAndStaysOnThePage() throws Exception {
+        NIMClient.getService(AuthService.class).logout();
+        AppContext.getInstance().getPreferenceStore().setLoggedIn(false);
+        BaseSupportActivity host = Robolectric.buildActivity(BaseSupportActivity.class).setup().get();
+
+        List<ShareResult> results = shareToFriend(host);
+
+        assertEquals("failure", results.get(0).getStatus());
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertFalse(host.isFinishing());
+        FeedSession.await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(app.getString(com.hyphenate.helpdesk.R.string.hd_login_error)));
+    }
+
+    /** The page's share call (LXAPPRNModule.share, type LXFriend) from the host screen; the share results it hears. */
+    private List<ShareResult> shareToFriend(BaseSupportActivity host) throws Exception {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the start opened before
+        }
+        BridgeReactContext context = new BridgeReactContext(app);
+        context.onHostResume(host);
+        List<ShareResult> results = new ArrayList<>();
+        Object listener = new Object() {
+            @Subscriber(tag = "ShareResultEvent")
+            public void onResult(ShareResult result) {
+                results.add(result);
+            }
+        };
+        EventBus.getDefault().register(listener);
+        try {
+            new LXAPPRNModule(context).share("{\"shareType\":\"LXFriend\",\"shareTitle\":\"Charging map\",\"shareDes\":\"Where to charge\","
+                    + "\"shareUrl\":\"https://club.example/map.html\",\"shareImgUrl\":\"file:///data/share/map.png\","
+                    + "\"extra\":{\"accountId\":\"42\",\"authorName\":\"Mia\"}}", null);
+            FeedSession.await(() -> !results.isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+        assertEquals(1, results.size());
+        return results;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static String shortLink(LXUtilsRNModule bridge, String longLink) throws Exception {
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        bridge.createShortUrl(longLink, args -> answer.set(args));
+        FeedSession.await(() -> answer.get() != null);
+        assertNotNull(answer.get());
+        return (String) answer.get()[1];
+    }
+
+    private static String publish(String text) {
+        PublishReq.PicBean pic = new PublishReq.PicBean();
+        pic.setContent(text);
+        PublishReq.PostBean p = new PublishReq.PostBean();
+        p.setPic(pic);
+        PublishReq req = new PublishReq();
+        req.setPost(p);
+        return String.valueOf(M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first().getData());
+    }
+
+    private Intent next() throws Exception {
+        Intent[] opened = new Intent[1];
+        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull(opened[0]);
+        return opened[0];
+    }
+}
