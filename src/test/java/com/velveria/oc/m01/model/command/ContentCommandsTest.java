@@ -14,16 +14,23 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.base.utils.ClickUtils;
 import com.jalsania.community.entity.requestbody.AddCommentReq;
 import com.jalsania.community.entity.requestbody.PublishReq;
+import com.jalsania.community.entity.responsebody.ProductDetailRes;
 import com.jalsania.community.entity.responsebody.ResultsBean;
 import com.jalsania.loginsharelib.ShadowWeiboSsoSdk;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
+import com.velveria.oc.m01.business.community.fragment.common.CommonFeedFragment;
+import com.velveria.oc.m01.business.community.ui.channel.CommunityChannelActivity;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.adapter.PicAndTextOnePicAdapterDelegate;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailImageTextRecyclerViewActivity;
 import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.PostDetailScreensTest;
@@ -45,15 +52,16 @@ import app.community.api.CommunityApi;
 import stubs.backend.BackendServer;
 
 /**
- * The delete commands (CommentCommandImpl.deleteComment, CollectFavorCommandImpl.deleteProduct) as their screens run
- * them against the backend: a long press on one's own comment in all comments (/community/news/comment) offers
- * "delete", which removes it; the more menu of one's own post's detail (/community/detail/imagetext) offers "delete",
- * which removes the post and tells the lists.
+ * The content commands not run elsewhere (CommentCommandImpl.deleteComment, CollectFavorCommandImpl.deleteProduct and
+ * toggleFavor from a feed card) as their screens run them against the backend: a long press on one's own comment in all
+ * comments (/community/news/comment) offers "delete", which removes it; the more menu of one's own post's detail
+ * (/community/detail/imagetext) offers "delete", which removes the post and tells the lists; a like tap on a channel
+ * feed's card likes the post.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class,
         shadows = ShadowWeiboSsoSdk.class, instrumentedPackages = {"com.weibo.ssosdk", "com.tencent.mm.opensdk"})
 @RunWith(AppTestRunner.class)
-public class DeleteCommandsTest {
+public class ContentCommandsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -131,13 +139,71 @@ public class DeleteCommandsTest {
         assertTrue(String.valueOf(code), code != 0);
     }
 
+    @Test
+    public void aFeedCardsLikeTapLikesThePost() throws Exception {
+        PostDetailScreensTest.signIn("13800138504");
+        String post = publish("ice on the charger", "https://img.example/ice.jpg");
+        PostDetailScreensTest.signIn("13800138505");
+        BackendServer.publishChannel(null, "likes", "Owners", 1, "essence");
+        BackendServer.publishChannel("likes", "likes-all", "All", 1, "essence");
+        Intent intent = new Intent(app, CommunityChannelActivity.class).putExtra("channelKey", "likes");
+        CommunityChannelActivity page = Robolectric.buildActivity(CommunityChannelActivity.class, intent).setup().get();
+        FeedSession.await(() -> feed(page) != null && feed(page).getAdapter2() != null && feed(page).getAdapter2().getDataItemCount() > 0);
+        RecyclerView list = feed(page).getRecyclerView2();
+        View like = null;
+        // (the list wraps the feed's adapter, which getAdapter answers, in its header and footer rows)
+        for (int position = 0; like == null && position < list.getAdapter().getItemCount() + 4; position++) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            // (the one post with a picture: the card of a post with one picture)
+            if (row instanceof PicAndTextOnePicAdapterDelegate.ViewHolder) {
+                like = ((PicAndTextOnePicAdapterDelegate.ViewHolder) row).pRecommendFavorWidget.llFavor;
+            }
+        }
+        assertNotNull(like);
+
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        like.performClick();
+        FeedSession.await(() -> detail(post).getFavourSum() == 1);
+
+        assertEquals(1, detail(post).getFavourSum());
+        assertTrue(detail(post).isFavour());
+    }
+
+    /** The channel's feed (the child fragment the channel page shows). */
+    private static CommonFeedFragment feed(CommunityChannelActivity page) {
+        Fragment parent = page.getSupportFragmentManager().findFragmentById(R.id.channelContent);
+        if (parent == null || parent.getView() == null) {
+            return null;
+        }
+        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+            if (child instanceof CommonFeedFragment && child.getView() != null) {
+                return (CommonFeedFragment) child;
+            }
+        }
+        return null;
+    }
+
+    private static ProductDetailRes detail(String post) {
+        return api().getProductDetailEditorial(post, "false").toBlocking().first().getData();
+    }
+
     private static CommunityApi api() {
         return M01Application.getInstance().getUserModel().getUserApi();
     }
 
-    private static String publish(String text) {
+    private static String publish(String text, String... images) {
         PublishReq.PicBean pic = new PublishReq.PicBean();
         pic.setContent(text);
+        List<PublishReq.PicBean.ImagesBean> beans = new ArrayList<>();
+        for (String url : images) {
+            PublishReq.PicBean.ImagesBean image = new PublishReq.PicBean.ImagesBean();
+            image.setUrl(url);
+            beans.add(image);
+        }
+        pic.setImages(beans);
         PublishReq.PostBean p = new PublishReq.PostBean();
         p.setPic(pic);
         PublishReq req = new PublishReq();
