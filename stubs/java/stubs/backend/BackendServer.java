@@ -305,6 +305,17 @@ public final class BackendServer {
         state.circles.publishOperation(id, title, items, new java.util.HashSet<>(java.util.Arrays.asList(regions)));
     }
 
+    /** The object stored at a URL the object storage handed out (null when none). */
+    public static synchronized byte[] storedObject(String url) {
+        String path = java.net.URI.create(url).getPath();
+        return path.startsWith("/v1/") ? state.objects.objects.get(path.substring("/v1/".length())) : null;
+    }
+
+    /** The feedback (suggestion) last sent, as kept: from, content, images, fileKey …; null when none. */
+    public static synchronized Map<String, Object> lastSuggestion() {
+        return state.feedback.lastSuggestion();
+    }
+
     /** One request: path groups, query, JSON body and headers. */
     static final class Call {
         final String method, path;
@@ -422,6 +433,7 @@ public final class BackendServer {
         final FreePay freePay = new FreePay(accounts);
         final CarPurchases carPurchases = new CarPurchases(accounts, mallOrders, cashier);
         final CircleDetails circleDetails = new CircleDetails(accounts, community, circles).on(routes);
+        final ObjectStorage objects = new ObjectStorage().on(routes);
 
         State() {
             keys.register(routes);
@@ -486,6 +498,7 @@ public final class BackendServer {
             }
             return;
         }
+        if (ObjectStorage.serves(ex.getRequestURI().getPath())) { st.objects.respond(ex); return; }   // BOS: its own statuses, no envelope
         if (Idaas.serves(ex.getRequestURI().getPath())) { st.idaas.respond(ex, read(ex)); return; }   // the IDaaS service: plain OAuth JSON
         if (Tsp.serves(ex.getRequestURI().getPath())) {   // the vehicle cloud's own services: no gateway envelope
             st.tsp.respond(ex, read(ex));

@@ -70,6 +70,12 @@ final class Feedback {
         return null;
     }
 
+    Map<String, Object> lastSuggestion() {
+        synchronized (suggestions) {
+            return suggestions.isEmpty() ? null : suggestions.get(suggestions.size() - 1);
+        }
+    }
+
     private Object report(Call c, String kind) {
         int type = c.integer("reportType", 0);
         String target = c.str("targetId") != null ? c.str("targetId") : c.str("id");

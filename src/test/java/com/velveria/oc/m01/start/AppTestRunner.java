@@ -7,6 +7,7 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.junit.Assume;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 
 /**
@@ -20,6 +21,17 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+    }
+
+    /**
+     * The object storage client (bce-java-sdk's BOS client) runs on Apache httpclient 4.5; android-all carries the
+     * platform's legacy org.apache.http.conn.ssl classes, which would stand in for httpclient's own (the legacy
+     * AllowAllHostnameVerifier has no INSTANCE). No app code uses the legacy client: org.apache.http comes from the classpath.
+     */
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("org.apache.http.").build();
     }
 
     @Override

@@ -27,6 +27,7 @@ import app.state.InstanceState;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -35,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 /** The common routes (CommonRouterHandler) as the router runs a configured route method, from the app's start. */
 @RunWith(AppTestRunner.class)
@@ -127,6 +130,42 @@ public class CommonRouterHandlerTest {
         Map<String, String> params = new HashMap<>();
         params.put("title", "Spring drive");
         assertFalse(route("openShare", params));
+    }
+
+    /** The home shell's receivers of the two tab routes (HomeEventBusDelegate's tags). */
+    public static class HomeTabs {
+        final AtomicReference<Map<String, Object>> mall = new AtomicReference<>();
+        final AtomicReference<Map<String, Object>> mine = new AtomicReference<>();
+
+        @Subscriber(tag = "router_mall")
+        public void onMall(Map<String, Object> params) {
+            mall.set(params);
+        }
+
+        @Subscriber(tag = "router_mine")
+        public void onMine(Map<String, Object> params) {
+            mine.set(params);
+        }
+    }
+
+    @Test
+    public void goMallHomeAndGoMineTellTheHomeWhichTabToShow() {
+        HomeTabs home = new HomeTabs();
+        EventBus.getDefault().register(home);
+        try {
+            Map<String, String> params = new HashMap<>();
+            params.put("channelIndex", "2");
+            assertTrue(route("goMallHome", params));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("2", home.mall.get().get("channelIndex"));
+            assertNull(home.mine.get());
+
+            assertTrue(route("goMine", new HashMap<>()));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(home.mine.get().isEmpty());
+        } finally {
+            EventBus.getDefault().unregister(home);
+        }
     }
 
     /** ARouter hands navigation to a worker thread first. */
