@@ -311,6 +311,13 @@ public final class BackendServer {
         return path.startsWith("/v1/") ? state.objects.objects.get(path.substring("/v1/".length())) : null;
     }
 
+    /** The keys of the objects stored in a bucket. */
+    public static synchronized List<String> storedObjects(String bucket) {
+        List<String> keys = new ArrayList<>();
+        state.objects.objects.keySet().forEach(k -> { if (k.startsWith(bucket + "/")) keys.add(k.substring(bucket.length() + 1)); });
+        return keys;
+    }
+
     /** The feedback (suggestion) last sent, as kept: from, content, images, fileKey …; null when none. */
     public static synchronized Map<String, Object> lastSuggestion() {
         return state.feedback.lastSuggestion();

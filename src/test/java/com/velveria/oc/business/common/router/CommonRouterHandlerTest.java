@@ -23,8 +23,20 @@ import com.prilania.android.route.util.MethodRouterInterceptor;
 import com.velveria.oc.m01.start.AppTestRunner;
 
 import app.state.InstanceState;
+import com.velveria.oc.m01.model.UserManager;
+import com.velveria.oc.m01.start.ActivatedDevice;
+import stubs.backend.BackendServer;
 
+import android.os.Environment;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -36,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -166,6 +179,34 @@ public class CommonRouterHandlerTest {
         } finally {
             EventBus.getDefault().unregister(home);
         }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.jalsania.apigetway.utils")   // ApiUtils (the device id) loads a native library
+    public void uploadPutsTheZippedLogsInTheLogBucket() throws Exception {
+        ActivatedDevice.activate();
+        String deviceId = UserManager.getInstance().getTokenStore().getDeviceId();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File log = new File(app.getExternalFilesDir(null), "log/app.log");
+        log.getParentFile().mkdirs();
+        Files.write(log.toPath(), "E/BleKey: connect timeout".getBytes(StandardCharsets.UTF_8));
+
+        assertTrue(route("upload", new HashMap<>()));
+        for (int i = 0; i < 250 && BackendServer.storedObjects("lixiangzhizao-app-log").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        List<String> stored = BackendServer.storedObjects("lixiangzhizao-app-log");
+        assertEquals(1, stored.size());
+        assertTrue(stored.get(0), stored.get(0).startsWith("lixiangzhizao_app_log/" + deviceId + "/") && stored.get(0).endsWith(".zip"));
+        String url = BackendServer.baseUrl() + "/v1/lixiangzhizao-app-log/" + stored.get(0);
+        StringBuilder entries = new StringBuilder();
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(BackendServer.storedObject(url)))) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                entries.append(e.getName()).append('=').append(new String(zip.readAllBytes(), StandardCharsets.UTF_8)).append(';');
+            }
+        }
+        assertTrue(entries.toString(), entries.toString().contains("app.log=E/BleKey: connect timeout"));
     }
 
     /** ARouter hands navigation to a worker thread first. */
