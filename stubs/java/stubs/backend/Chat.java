@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (API gateway): what the private chat asks of the community service. The chat
  * partner's card (user/batch, by account id "LI_USER" or by IM id "YUN_XIN", the IM id being "yx" + account id
  * as Idaas hands it out) and each account's blacklist (add, remove); a blacklisted partner's card says so and
- * chatting with them is refused.
+ * chatting with them is refused. No car labels are kept: a card's vehicleLabels list is empty.
  */
 package stubs.backend;
 
@@ -47,6 +47,7 @@ final class Chat {
             card.put("im_id", "yx" + u.accountId);
             card.put("nickname", u.nickname);
             card.put("avatar", u.avatar);
+            card.put("vehicleLabels", new ArrayList<>());
             card.put("isBlackList", blacklist(me).contains(accountId));
             card.put("isChitchat", !blocked);
             out.add(card);

@@ -1387,7 +1387,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
             } else {
                 MessageHelper.fetchHistoryMessages(null, getSessionId(), getSessionType(),
                     object : ResultCallback2<List<IMMessage>> {
-                        override fun apply(messages: List<IMMessage>) {
+                        override fun apply(messages: List<IMMessage>?) {
                             adapter.resetMessages(messages)
                             scrollToBottom()
                         }

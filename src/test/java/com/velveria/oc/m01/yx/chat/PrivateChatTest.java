@@ -1,0 +1,98 @@
+package com.velveria.oc.m01.yx.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qiyukf.nimlib.sdk.NIMClient;
+import com.qiyukf.nimlib.sdk.msg.MsgService;
+import com.qiyukf.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.model.UserManager;
+import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+import com.velveria.reactnative.mine.UserInfoPresenter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.state.InstanceState;
+import stubs.backend.BackendServer;
+
+/**
+ * Private chat (jobs.md 11): opened by the peer's account id as the router's openChatPage does, the page loads both
+ * cards from the backend, and a typed text sent from the input bar shows in the message list; the IM cloud can't be
+ * reached, so the message stays there as failed (to resend).
+ */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@RunWith(AppTestRunner.class)
+public class PrivateChatTest {
+
+    @Before
+    public void launched() {
+        InstanceState.getInstance().setState(1);
+    }
+
+    @Test
+    public void sentTextShowsInTheChat() throws Exception {
+        String mobile = "13800138411";
+        FeedSession.signIn(mobile);
+        String me = BackendServer.signIn(mobile).get("accountId");
+        String peer = BackendServer.signIn("13800138412").get("accountId");
+        new UserInfoPresenter().fetchUserInfo();
+        FeedSession.await(() -> me.equals(UserManager.getInstance().getUserPreferences().getUserId()));
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        PrivateChatActivity.startByAccountId(home, peer, false);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        PrivateChatActivity page = Robolectric.buildActivity(PrivateChatActivity.class, opened).setup().visible().get();
+        PrivateChatFragment chat = (PrivateChatFragment) page.getSupportFragmentManager()
+                .findFragmentByTag(PrivateChatFragment.class.getSimpleName());
+        FeedSession.await(() -> chat.getReady());
+
+        EditText input = page.findViewById(R.id.et_message);
+        input.setText("See you at the station");
+        page.findViewById(R.id.btn_send).performClick();
+        RecyclerView list = page.findViewById(R.id.rv_message);
+        FeedSession.await(() -> texts(list).contains("See you at the station"));
+
+        assertTrue(texts(list).toString(), texts(list).contains("See you at the station"));
+        assertEquals("", input.getText().toString());
+        IMMessage sent = NIMClient.getService(MsgService.class).queryLastMessage("yx" + peer, SessionTypeEnum.P2P);
+        assertEquals("See you at the station", sent.getContent());
+        assertEquals(MsgStatusEnum.fail, sent.getStatus());
+    }
+
+    /** The list's rows as laid out. */
+    private static List<String> texts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        collect(list, texts);
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
+        }
+    }
+}
