@@ -1,7 +1,9 @@
 package com.velveria.oc.m01.common.safetoken;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import com.jalsania.base.base.BaseSupportActivity;
 import com.velveria.car.entity.requestbody.OperateReq;
 import com.velveria.oc.m01.start.AppTestRunner;
@@ -40,6 +42,7 @@ public class SafeTokenManagerTest {
         OperateReq req = new OperateReq();
         req.setSafetyToken("st-1");
         EventBus.getDefault().post(req, "SAFE_TOKEN");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[1:st-1]", results.toString());
     }
 
@@ -47,6 +50,7 @@ public class SafeTokenManagerTest {
     public void aCancelledCodeEntryAnswersZero() {
         request();
         EventBus.getDefault().post(new OperateReq(), "event_vehicle_cancel_verify_security_code");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[0:]", results.toString());
     }
 }

@@ -1,10 +1,12 @@
 package com.velveria.oc.m01.view.gui.car.delivery;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -68,6 +70,7 @@ public class SetTimeTest {
         EventBus.getDefault().register(picked);
         try {
             page.findViewById(R.id.tv_confirm).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         } finally {
             EventBus.getDefault().unregister(picked);
         }

@@ -1,10 +1,12 @@
 package com.velveria.oc.m01.view.gui.car.maintenance;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import com.jalsania.data.bean.LocationInfo;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
@@ -54,6 +56,7 @@ public class SelectServiceLocationTest {
             first.onLocationSelected(hit("国贸", 39.909, 116.458));
             SelectServiceLocationActivity page = Robolectric.buildActivity(SelectServiceLocationActivity.class).setup().get();
             page.onLocationSelected(hit("望京", 39.996, 116.481));
+            shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals("望京", heard.place.getName());
             assertEquals(39.996, heard.place.getCurrentLat(), 1e-9);
@@ -76,6 +79,7 @@ public class SelectServiceLocationTest {
             ServiceLocationInfo noFix = new ServiceLocationInfo();
             noFix.setSource(ServiceLocationInfo.Source.LOCATION);
             page.onLocationSelected(noFix);
+            shadowOf(Looper.getMainLooper()).idle();
 
             assertNull(heard.place);
             assertFalse(page.isFinishing());
