@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -99,6 +100,7 @@ public class CirclePagesTest {
             assertEquals("Road trips", ((TextView) rows.get(0).findViewById(R.id.tv_topic_title)).getText().toString());
             assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.iv_item_select).getVisibility());
             rows.get(1).findViewById(R.id.rootView).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
 
             assertTrue(page.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());

@@ -1,10 +1,10 @@
 package com.velveria.oc.m01.view.gui.car.maintenance;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import com.jalsania.data.bean.LocationInfo;
