@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.jalsania.user.entity.responsebody.ActionPushBean;
@@ -44,6 +45,7 @@ public class PushBannerTest {
         push.setSummary("Your car is charged to 80%");
         push.setRouter(page);
         EventBus.getDefault().post(push, "global_tip_dialog");
+        shadowOf(Looper.getMainLooper()).idle();
         screen.getSupportFragmentManager().executePendingTransactions();
 
         PushMessageDialog banner = (PushMessageDialog) screen.getSupportFragmentManager().findFragmentByTag("GlobalTipDislog");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 
@@ -91,6 +92,7 @@ public class LocationPageTest {
         EventBus.getDefault().register(picked);
         try {
             shadowOf(page).receiveResult(picker[0], Activity.RESULT_OK, new Intent());
+            shadowOf(Looper.getMainLooper()).idle();
         } finally {
             EventBus.getDefault().unregister(picked);
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -76,6 +77,7 @@ public class SendContentPageTest {
         GaoDeLocationListActivity picker = Robolectric.buildActivity(GaoDeLocationListActivity.class, started[0]).setup().visible().get();
         View cityRow = picker.findViewById(R.id.rl_location_city);
         cityRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
