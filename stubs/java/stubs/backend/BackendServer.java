@@ -98,6 +98,11 @@ public final class BackendServer {
         state.cashier.bill(mobile, orderId, name, amountFen);
     }
 
+    /** The billed order's cashier also offers the company bank transfer (paid offline). */
+    public static synchronized void offerBankTransfer(String orderId) {
+        state.cashier.offerTransfer(orderId);
+    }
+
     /** The owner of mobile orders a mall commodity of a type (unpaid); answers its id. */
     public static synchronized String placeCommodityOrder(String mobile, String type, String productName, int amountFen) {
         return state.commodityOrders.place(mobile, type, productName, amountFen);

@@ -7,7 +7,8 @@
  * an unknown channel 400. A billed order's detail (v2-0/orders/{id}) lists its paid trades.
  * Its share-url (v1-0/orders/{id}/share-url) answers the order's share page on the host the call came to. The payment-success
  * report (MallApi.signPaySuccess) of the owner's paid order answers the password-free signing offered next
- * (Alipay's order string); of an unpaid one 400.
+ * (Alipay's order string); of an unpaid one 400. A bill may also offer the company bank transfer (offerTransfer:
+ * channel T060101, paid offline); the cashier's note tells how to pay the bill at the store.
  */
 package stubs.backend;
 
@@ -51,7 +52,12 @@ final class Cashier {
         b.put("amount", amountFen);
         b.put("paid", false);
         b.put("cancelled", false);
+        b.put("transfer", false);
         bills.put(orderId, b);
+    }
+
+    synchronized void offerTransfer(String orderId) {
+        bills.get(orderId).put("transfer", true);
     }
 
     synchronized boolean paid(String orderId) {
@@ -91,11 +97,16 @@ final class Cashier {
         for (String[] ch : CHANNELS) {
             channels.add(Map.of("payChannelType", ch[0], "payChannelName", ch[1]));
         }
+        if ((Boolean) b.get("transfer")) {
+            channels.add(Map.of("payChannelType", "T060101", "payChannelName", "Bank transfer"));
+        }
         Map<String, Object> res = new LinkedHashMap<>();
         res.put("cashierCode", "C-" + orderId);
         res.put("transactionName", b.get("name"));
         res.put("payableAmount", b.get("amount"));
         res.put("cashierChannelList", channels);
+        res.put("desc", String.format("Pay %s (%d.%02d) at the store with order %s", b.get("name"),
+                (Integer) b.get("amount") / 100, (Integer) b.get("amount") % 100, orderId));
         return res;
     }
 
