@@ -68,7 +68,7 @@ public class CashierPayWaysTest {
         View storeView = store.getView();
         assertEquals("Pay Final payment (20000.50) at the store with order D8101",
                 ((TextView) storeView.findViewById(R.id.tv_bank_pay_operation_description)).getText().toString());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_confirm).getVisibility());
+        assertEquals(View.VISIBLE, page.mTvConfirm.getVisibility());
         storeView.findViewById(R.id.layout_view_order_detail).findViewById(R.id.tv_confirm).performClick();
         Intent detail = null;
         for (int i = 0; i < 250 && detail == null; i++) {
@@ -89,7 +89,7 @@ public class CashierPayWaysTest {
                 .findFragmentByTag(OfflinePayFragment.class.getSimpleName());
         assertTrue(transfer.isVisible());
         assertTrue(store.isHidden());
-        page.findViewById(R.id.tv_confirm).performClick();
+        page.mTvConfirm.performClick();
         assertTrue(page.isFinishing());
     }
 
