@@ -5,7 +5,8 @@
  * answers the app's circle-gone code 244001), the posts published into it (/v2-0/group/channel, newest first), the
  * circles the reader belongs to (/v1-0/group/join) and leaves one (/v1-0/group/quit). Proposals: the operator opens
  * a proposal in a circle over some of its posts; its page (/v1-0/proposal/info/{id}: counts each opening; an unknown
- * one answers 244002) and its posts (/v1-0/proposal/content-list). Feedback logs: the maker's side files a work
+ * one answers 244002), its posts (/v1-0/proposal/content-list) and a circle's proposals (/v1-0/group/channel/proposal,
+ * newest first, each with the authors of its posts as participants). Feedback logs: the maker's side files a work
  * order for an account's car in a circle; /v1-0/group/channel/feedback lists the reader's own, newest first.
  */
 package stubs.backend;
@@ -53,6 +54,7 @@ final class CircleDetails {
         r.add("POST", api + "/v1-0/group/quit", this::quit);
         r.add("GET", api + "/v1-0/proposal/info/([^/]+)", this::proposal);
         r.add("GET", api + "/v1-0/proposal/content-list", this::proposalPosts);
+        r.add("GET", api + "/v1-0/group/channel/proposal", this::proposalList);
         r.add("GET", api + "/v1-0/group/channel/feedback", this::feedbackLogs);
         return this;
     }
@@ -224,6 +226,49 @@ final class CircleDetails {
             ids = new ArrayList<>(proposalOf(c.query.getOrDefault("proposalId", ""), c.query.get("groupId")).postIds);
         }
         return community.feed(c, p -> ids.contains(p.id));
+    }
+
+    /** ProposalListInfoRes: the circle's proposals, newest first; the state is the last status record's name. */
+    private synchronized Object proposalList(Call c) {
+        String groupId = c.query.getOrDefault("groupId", "");
+        circle(groupId);
+        List<Map<String, Object>> found = new ArrayList<>();
+        List<Proposal> all = new ArrayList<>(proposals.values());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Proposal p = all.get(i);
+            if (!p.groupId.equals(groupId)) {
+                continue;
+            }
+            List<Object> participants = new ArrayList<>();
+            List<String> seen = new ArrayList<>();
+            for (Community.Post post : community.postsById(p.postIds)) {
+                if (!seen.contains(post.accountId)) {
+                    seen.add(post.accountId);
+                    Map<String, Object> a = new LinkedHashMap<>();
+                    a.put("accountId", post.accountId);
+                    a.put("avatar", accounts.account(post.accountId).avatar);
+                    a.put("proposalId", p.id);
+                    participants.add(a);
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("proposalId", p.id);
+            m.put("name", p.name);
+            m.put("typeName", p.typeName);
+            m.put("status", p.status);
+            m.put("statusName", p.statusRecords.get(p.statusRecords.size() - 1)[0]);
+            m.put("participantsNum", seen.size());
+            m.put("accountList", participants);
+            found.add(m);
+        }
+        String next = c.query.get("next");
+        int from = GatewayKeys.isBlank(next) ? 0 : Integer.parseInt(next);
+        int to = Math.min(found.size(), from + PAGE_SIZE);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("total", found.size());
+        page.put("next", to < found.size() ? String.valueOf(to) : "");
+        page.put("results", new ArrayList<>(found.subList(Math.min(from, to), to)));
+        return page;
     }
 
     private synchronized Object feedbackLogs(Call c) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndroidEventBus (org.simple.eventbus), which no registry serves: the members the app calls.
  * Events go to the registered objects' @Subscriber methods whose tag is the post's tag and whose parameter
- * takes the event; delivery runs on the main thread.
+ * takes the event; delivery is queued on the main thread's handler, also when posting from the main thread.
  */
 package org.simple.eventbus;
 
@@ -64,11 +64,7 @@ public class EventBus {
             }
         }
         for (Subscription s : matches) {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                s.invoke(event);
-            } else {
-                mainHandler.post(() -> s.invoke(event));
-            }
+            mainHandler.post(() -> s.invoke(event));
         }
     }
 

@@ -15,8 +15,8 @@ public class NicknameChecker {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Returns true only for a VIP whose getRefreshToken value is non-empty and differs from
-     * R.string.user_nick_name. Otherwise it opens the register page (non-VIP) or the name and
+     * Returns true only for a signed-in user whose nickname is non-empty and differs from
+     * R.string.user_nick_name. Otherwise it opens the register page (signed out) or the name and
      * avatar settings page, and returns false.
      */
     public static boolean ensureNicknameSet() {
@@ -25,8 +25,8 @@ public class NicknameChecker {
             return (boolean) proxyResult.result;
         }
 
-        String str = AppContext.getInstance().getPreferenceStore().getRefreshToken();
-        if (!AppContext.getInstance().getPreferenceStore().isVip()) {
+        String str = AppContext.getInstance().getPreferenceStore().getNickname();
+        if (!AppContext.getInstance().getPreferenceStore().isLoggedIn()) {
             LoginNavigator.openRegister();
             return false;
         }
@@ -49,8 +49,8 @@ public class NicknameChecker {
             return (boolean) proxyResult.result;
         }
 
-        String str = AppContext.getInstance().getPreferenceStore().getRefreshToken();
-        if (!AppContext.getInstance().getPreferenceStore().isVip()) {
+        String str = AppContext.getInstance().getPreferenceStore().getNickname();
+        if (!AppContext.getInstance().getPreferenceStore().isLoggedIn()) {
             return false;
         }
 
@@ -62,7 +62,7 @@ public class NicknameChecker {
     }
 
     /**
-     * Has no isVip check. A non-VIP with a custom value gets false here and also false from
+     * Has no sign-in check. A signed-out user with a custom value gets false here and also false from
      * hasCustomNickname, so the two are not exact opposites.
      */
     public static boolean isNicknameUnset() {
@@ -71,7 +71,7 @@ public class NicknameChecker {
             return (boolean) proxyResult.result;
         }
 
-        String str = AppContext.getInstance().getPreferenceStore().getRefreshToken();
+        String str = AppContext.getInstance().getPreferenceStore().getNickname();
         if (TextUtils.isEmpty(str)
                 || BaseApplication.getInstance().getResources().getString(R.string.user_nick_name).equals(str)) {
             return true;

@@ -1,58 +1,86 @@
 package com.business.usercomponent.ui.login.settingphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.jalsania.user.problem.IdCardRes;
+import android.content.Intent;
+
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+import com.velveria.oc.m01.view.gui.user.report.AppToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.velveria.oc.m01.view.gui.user.report.AppToast;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Change the bound phone (jobs.md "Change bound phone"), through the screens' presenter: a new number nobody
- * has registered moves on to the code entry (SetPhoneActivity.onMobileNotRegistered); a number that already
- * has an account is refused.
+ * Change the bound phone (jobs.md "Change bound phone"): the new-number page as the identity check opens it
+ * (st and isIdentityVeri): a number nobody has registered moves on to the code entry for it (VERIFY_NEW_MOBILE);
+ * a number that already has an account is refused and the page stays.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class SetPhoneTest {
 
-    private final List<String> seen = new ArrayList<>();
-
     @Test
-    public void freeNumberMovesOnAndATakenOneIsRefused() throws Exception {
+    public void freeNumberMovesOnToItsCodeEntry() throws Exception {
         FeedSession.signIn("13800138041");
-        SettingPhonePresenter presenter = new SettingPhonePresenter();
-        presenter.attachView(new Screen());
+        SetPhoneActivity page = open();
 
-        presenter.checkMobileRegistered("13800138041");
-        FeedSession.await(() -> AppToast.latest() != null);
-        assertEquals("该手机号已经注册", AppToast.latest());
-        assertEquals(List.of(), seen);
+        type(page, "13900139042");
+        assertEquals("139 0013 9042", page.etPhoneNum.getText().toString());
+        assertTrue(page.btnNext.isEnabled());
+        tapNext(page);
+        Intent[] next = new Intent[1];
+        FeedSession.await(() -> (next[0] = codeEntry(page)) != null);
 
-        presenter.checkMobileRegistered("13900139042");
-        FeedSession.await(() -> !seen.isEmpty());
-        assertEquals(List.of("not registered"), seen);
+        assertEquals(SetPhoneCodeActivity2.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("13900139042", next[0].getStringExtra("phone_num"));
+        assertEquals(6, next[0].getIntExtra("setphone_type", 0));
+        assertEquals("st-of-the-identity-check", next[0].getStringExtra("st"));
+        assertTrue(next[0].getBooleanExtra("isIdentityVeri", false));
     }
 
-    /** The screen's side of the contract, as SetPhoneActivity implements it. */
-    private final class Screen implements SettingPhoneContract.SettingPhoneViewApi {
-        public void onMobileNotRegistered() { seen.add("not registered"); }
-        public void showToast(String msg) { seen.add("toast " + msg); }
-        public void showMessage(String string) { seen.add("message " + string); }
-        public void onIdCardLoaded(IdCardRes res) { }
-        public void onReady() { }
-        public void onSendSmsResult(int resCode, int smsCount, String errorMsg) { }
-        public void showErrorCode(int code, String msg) { }
-        public void onPasswordChecked(String msg, String st, boolean hasValidCertificate) { }
-        public void showLoadingWithResId(int loadingResId) { }
-        public void showContent() { }
-        public void hideLoading() { }
-        public void showLoading() { }
+    @Test
+    public void aNumberWithAnAccountIsRefused() throws Exception {
+        FeedSession.signIn("13800138043");
+        SetPhoneActivity page = open();
+
+        type(page, "13800138043");
+        tapNext(page);
+        FeedSession.await(() -> AppToast.latest() != null);
+
+        assertEquals("该手机号已经注册", AppToast.latest());
+        assertNull(codeEntry(page));
+    }
+
+    /** The code entry page if the page opened it (the app's start check may reopen the launcher first: skipped). */
+    private static Intent codeEntry(SetPhoneActivity page) {
+        for (Intent next; (next = shadowOf(page).getNextStartedActivity()) != null; ) {
+            if (SetPhoneCodeActivity2.class.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** As IdentityVeriActivity opens it after the card check (its st and the identity flag). */
+    private static SetPhoneActivity open() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SetPhoneActivity.class)
+                .putExtra("st", "st-of-the-identity-check").putExtra("isIdentityVeri", true);
+        return Robolectric.buildActivity(SetPhoneActivity.class, intent).setup().visible().get();
+    }
+
+    private static void type(SetPhoneActivity page, String number) {
+        page.etPhoneNum.setText(number);
+    }
+
+    private static void tapNext(SetPhoneActivity page) {
+        // ButterKnife's tap debounce is re-armed by a main-thread post an earlier test's looper may have dropped.
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        page.btnNext.performClick();
     }
 }

@@ -1,28 +1,74 @@
 package com.velveria.oc.m01.view.gui.user.agreement;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
+import com.velveria.oc.business.home.ui.HomeActivity;
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.business.user.ui.agreement.PrivacyReminderFragment;
 import com.velveria.oc.m01.business.user.util.PrivacyAgreementHelper;
 import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import privacy.PrivacyProtocol;
 
 /**
- * The first-run agreement gate (jobs.md "Agreement gate"), through PrivacyAgreementHelper as the screens call it:
- * consent given is kept; declining (tourist mode) withdraws it, and a page that needs it then finds it missing.
- * AgreementActivity itself can't be opened yet: its data binding needs androidx.databinding.DataBinderMapperImpl,
- * still on excluded-sources.txt.
+ * The first-run agreement gate (jobs.md "Agreement gate"): the agreement page the launcher opens while the device
+ * has no key. Agreeing fetches the key suite, loads the app's config and opens home; declining asks once more
+ * (the privacy reminder). Through PrivacyAgreementHelper as the screens call it: consent given is kept; declining
+ * (tourist mode) withdraws it.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class AgreementTest {
+
+    @Test
+    public void agreeingOpensHome() throws Exception {
+        AgreementActivity page = open();
+        assertFalse(PrivacyProtocol.isPrivacyProtocolAccepted());
+
+        page.findViewById(R.id.agreementAgreeView).performClick();
+        Intent[] home = new Intent[1];
+        FeedSession.await(() -> {
+            for (Intent next; (next = shadowOf(page).getNextStartedActivity()) != null; ) {
+                if (HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    home[0] = next;
+                }
+            }
+            return home[0] != null;
+        });
+
+        assertNotNull("home was not opened", home[0]);
+        assertTrue(PrivacyProtocol.isPrivacyProtocolAccepted());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void decliningAsksOnceMore() throws Exception {
+        AgreementActivity page = open();
+
+        page.findViewById(R.id.agreementDisagreeView).performClick();
+        FeedSession.await(() -> reminder(page) != null);
+        System.out.println("DEBUG fragments " + page.getSupportFragmentManager().getFragments() + " dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                + " toast " + com.velveria.oc.m01.view.gui.user.report.AppToast.latest());
+
+        assertNotNull("the privacy reminder", reminder(page));
+        assertFalse(PrivacyProtocol.isPrivacyProtocolAccepted());
+        assertFalse(page.isFinishing());
+    }
 
     @Test
     public void decliningWithdrawsTheConsentGivenBefore() {
@@ -32,5 +78,25 @@ public class AgreementTest {
         PrivacyAgreementHelper.enterTouristMode(app, true);
         assertFalse(PrivacyAgreementHelper.isPrivacyAgreed());
         assertFalse(PrivacyAgreementHelper.checkPrivacyAgreed(app));
+    }
+
+    /** As LoginActivity opens it on a device without a key. */
+    private static AgreementActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class);
+        return Robolectric.buildActivity(AgreementActivity.class, intent).setup().visible().get();
+    }
+
+    private static PrivacyReminderFragment reminder(AgreementActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof PrivacyReminderFragment) {
+                    return (PrivacyReminderFragment) child;
+                }
+            }
+            if (f instanceof PrivacyReminderFragment) {
+                return (PrivacyReminderFragment) f;
+            }
+        }
+        return null;
     }
 }

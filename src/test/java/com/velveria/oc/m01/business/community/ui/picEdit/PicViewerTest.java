@@ -1,0 +1,92 @@
+package com.velveria.oc.m01.business.community.ui.picEdit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilania.android.route.bean.IRouterResult;
+import com.prilania.android.route.bean.RouterConfigItem;
+import com.prilania.android.route.bean.RouterOptions;
+import com.prilania.android.route.util.MethodRouterInterceptor;
+import com.velveria.oc.business.common.router.CommunityRouterHandler;
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.start.AppTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.simple.eventbus.EventBus;
+
+/**
+ * The picture viewer of the publish flow, as the community route "openImageViewer" opens it for a mini-app page:
+ * it shows the pictures handed to it (an add tile while there is room) and "next" hands them back, a cropped one
+ * by its crop.
+ */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@RunWith(AppTestRunner.class)
+public class PicViewerTest {
+
+    @Test
+    public void nextHandsThePicturesBack() {
+        PicViewerActivity viewer = open();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.prilania.android.util.android.ClickUtils.class, "lastClickTime", 0L);
+        assertEquals("Edit pictures", ((TextView) viewer.findViewById(R.id.titleView)).getText().toString());
+        assertEquals(3, ((RecyclerView) viewer.findViewById(R.id.indicatorView)).getAdapter().getItemCount());
+
+        viewer.findViewById(R.id.nextView).performClick();
+
+        assertTrue(viewer.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
+        assertEquals(List.of("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg"), shadowOf(viewer).getResultIntent().getStringArrayListExtra("pic_viewer_urls"));
+    }
+
+    @Test
+    public void aCroppedPictureIsHandedBackByItsCrop() {
+        PicViewerActivity viewer = open();
+        HashMap<String, Object> crop = new HashMap<>();
+        crop.put("cropPath", "/cache/crop/a.jpg");
+        EventBus.getDefault().post(crop, "event_image_crop");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.prilania.android.util.android.ClickUtils.class, "lastClickTime", 0L);
+        viewer.findViewById(R.id.nextView).performClick();
+
+        assertEquals(List.of("/cache/crop/a.jpg", "/sdcard/DCIM/b.jpg"), shadowOf(viewer).getResultIntent().getStringArrayListExtra("pic_viewer_urls"));
+    }
+
+    /** Runs the route method as the router runs a configured one, from a page of the app, and opens what it started. */
+    private static PicViewerActivity open() {
+        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Map<String, String> params = new HashMap<>();
+        params.put("urls", "[\"/sdcard/DCIM/a.jpg\",\"/sdcard/DCIM/b.jpg\"]");
+        params.put("enableAdd", "1");
+        params.put("title", "Edit pictures");
+        params.put("index", "0");
+        params.put("maxCount", "9");
+        params.put("enableChangeCover", "0");
+        params.put("cancelFinishAnimation", "0");
+        MethodRouterInterceptor interceptor = new MethodRouterInterceptor();
+        interceptor.setConfigData(host, new IRouterResult(new RouterOptions("m01app://community/openImageViewer", params),
+                new RouterConfigItem("community", null, CommunityRouterHandler.class.getName(), "openImageViewer", "", null, null, null)));
+        assertTrue(interceptor.onInterceptor("m01app://community/openImageViewer", null));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        // The app's start check may reopen the launcher from the host page first: skipped.
+        while (started != null && !PicViewerActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(host).getNextStartedActivity();
+        }
+        assertEquals(PicViewerActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(PicViewerActivity.class, started).setup().visible().get();
+    }
+}
