@@ -15,6 +15,7 @@ import com.velveria.oc.business.home.ui.HomeActivity;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.business.user.ui.agreement.PrivacyReminderFragment;
 import com.velveria.oc.m01.business.user.util.PrivacyAgreementHelper;
+import com.velveria.oc.m01.start.ActivatedDevice;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
@@ -62,8 +63,6 @@ public class AgreementTest {
 
         page.findViewById(R.id.agreementDisagreeView).performClick();
         FeedSession.await(() -> reminder(page) != null);
-        System.out.println("DEBUG fragments " + page.getSupportFragmentManager().getFragments() + " dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog()
-                + " toast " + com.velveria.oc.m01.view.gui.user.report.AppToast.latest());
 
         assertNotNull("the privacy reminder", reminder(page));
         assertFalse(PrivacyProtocol.isPrivacyProtocolAccepted());
@@ -80,8 +79,12 @@ public class AgreementTest {
         assertFalse(PrivacyAgreementHelper.checkPrivacyAgreed(app));
     }
 
-    /** As LoginActivity opens it on a device without a key. */
+    /**
+     * As LoginActivity opens it. The device got its key suite before (the page's own key-suite fetch, KeySuiteOperation,
+     * is one of the packer's hidden bodies and sends nothing here).
+     */
     private static AgreementActivity open() {
+        ActivatedDevice.activate();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class);
         return Robolectric.buildActivity(AgreementActivity.class, intent).setup().visible().get();
     }
