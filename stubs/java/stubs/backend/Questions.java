@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (API gateway): the community's questions and answers (CommunityApi). A signed-in
  * account asks (POST /v3-0/publish with a question) or answers (with answer.pic.questionProductId); the author edits
  * either through /v3-0/publish/edit with its productId. Question names are unique (question-name-check answers
- * whether another question has the name); each account answers a question once (answer-check); the title search
+ * true when no other question has the name, as the ask page reads it); each account answers a question once (answer-check); the title search
  * and a question's answer list read what was published. An answer holds pictures (answer.pic) or a video
  * (answer.video). A question or answer opens as a product (/v2-0/product/{id}: a question is type 6, an answer 8, a
  * video answer 9, with the question's title); other ids and a body with a post go on to the posts (Community).
@@ -132,7 +132,7 @@ final class Questions {
 
     private synchronized Object nameTaken(Call c) {
         String own = c.query.get("productId");
-        return taken(c.query.getOrDefault("name", "").trim(), GatewayKeys.isBlank(own) ? 0 : Integer.parseInt(own));
+        return !taken(c.query.getOrDefault("name", "").trim(), GatewayKeys.isBlank(own) ? 0 : Integer.parseInt(own));
     }
 
     private synchronized Object canAnswer(Call c) {

@@ -77,8 +77,9 @@ public class ProposalListTest {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof ProposalListFragment && f.getView() != null) {
                 RecyclerView list = f.getView().findViewById(R.id.rv_proposal);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
+                // Unbounded height: every row is laid out (a row's root fills the list's height otherwise).
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                list.layout(0, 0, 1080, list.getMeasuredHeight());
                 for (int i = 0; i < list.getChildCount(); i++) {
                     if (list.getChildAt(i).findViewById(R.id.rl_proposal) != null) {
                         rows.add(list.getChildAt(i));

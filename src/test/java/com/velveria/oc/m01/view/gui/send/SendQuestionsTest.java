@@ -93,8 +93,8 @@ public class SendQuestionsTest {
         UploadManager.createInstance().publish(ask);
         FeedSession.await(() -> !api.searchQuestions("winter").toBlocking().first().getData().getQuestions().isEmpty());
         String id = api.searchQuestions("winter").toBlocking().first().getData().getQuestions().get(0).getProductId();
-        assertEquals(Boolean.TRUE, api.checkQuestionName("range in winter?", "").toBlocking().first().getData());
-        assertEquals(Boolean.FALSE, api.checkQuestionName("Range in winter?", id).toBlocking().first().getData());
+        assertEquals(Boolean.FALSE, api.checkQuestionName("range in winter?", "").toBlocking().first().getData());
+        assertEquals(Boolean.TRUE, api.checkQuestionName("Range in winter?", id).toBlocking().first().getData());
 
         UploadManager.createInstance().publish(answer(id, "About a fifth less"));
         FeedSession.await(() -> answers(api, id).size() == 1);

@@ -126,8 +126,8 @@ public class SendPresenter extends BasePresenter2<SendContract.View2> implements
                         if (view == null) return;
 
                         if (res.getCode() == 0) {
-                            // The response data is cast to Boolean and used as the name-exists
-                            // flag.
+                            // The response data is cast to Boolean: true when the name passes the
+                            // check (no other question has it).
                             view.showNameCheckResult(questionName, (Boolean) res.getData());
                         } else {
                             ToastUtils.showShort(res.getMsg());

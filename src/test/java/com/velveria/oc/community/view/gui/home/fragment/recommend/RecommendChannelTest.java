@@ -1,0 +1,90 @@
+package com.velveria.oc.community.view.gui.home.fragment.recommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.jalsania.community.entity.requestbody.PublishReq;
+import com.jalsania.community.entity.responsebody.RecommedBean;
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.app.M01Application;
+import com.velveria.oc.m01.business.community.fragment.common.CommonFeedFragment;
+import com.velveria.oc.m01.business.community.ui.channel.CommunityChannelActivity;
+import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import feed.RecommendFeedFragment;
+import stubs.backend.BackendServer;
+
+/**
+ * The community's recommend and follow feeds, as a channel page hosts them (a channel whose target is the
+ * "recommend" or "follow" fragment): the recommend feed shows what was published; the follow feed of someone who
+ * follows nobody shows the follow tips instead.
+ */
+@org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
+@RunWith(AppTestRunner.class)
+public class RecommendChannelTest {
+
+    @Test
+    public void theRecommendChannelShowsWhatWasPublished() throws Exception {
+        FeedSession.signIn("13800138301");
+        publish("Sunrise at the pass");
+        BackendServer.publishChannel(null, "rec", "Recommended", 2, "recommend");
+
+        CommunityChannelActivity page = open("rec");
+        FeedSession.await(() -> items(page, RecommendFragment.class) != null && !items(page, RecommendFragment.class).isEmpty());
+
+        List<Object> items = items(page, RecommendFragment.class);
+        assertEquals(1, items.size());
+        assertEquals("Sunrise at the pass", ((RecommedBean) items.get(0)).getContent());
+    }
+
+    @Test
+    public void theFollowChannelOfSomeoneFollowingNobodyShowsTheTips() throws Exception {
+        FeedSession.signIn("13800138302");
+        BackendServer.publishChannel(null, "fol", "Following", 2, "follow");
+
+        CommunityChannelActivity page = open("fol");
+        FeedSession.await(() -> items(page, RecommendFeedFragment.class) != null && items(page, RecommendFeedFragment.class).size() >= 2);
+
+        List<Object> items = items(page, RecommendFeedFragment.class);
+        assertTrue(String.valueOf(items.size()), items.size() >= 2);
+        assertEquals(10000, ((RecommedBean) items.get(0)).getOperationStyle());
+        assertEquals(page.getString(R.string.feed_un_attention_tips_one), ((RecommedBean) items.get(1)).getTitle());
+    }
+
+    private static void publish(String text) {
+        PublishReq.PicBean pic = new PublishReq.PicBean();
+        pic.setContent(text);
+        PublishReq.PostBean post = new PublishReq.PostBean();
+        post.setPic(pic);
+        PublishReq req = new PublishReq();
+        req.setPost(post);
+        M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first();
+    }
+
+    /** As a community route opens a channel: its key. */
+    private static CommunityChannelActivity open(String channelKey) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityChannelActivity.class).putExtra("channelKey", channelKey);
+        return Robolectric.buildActivity(CommunityChannelActivity.class, intent).setup().get();
+    }
+
+    private static List<Object> items(CommunityChannelActivity page, Class<? extends CommonFeedFragment> type) {
+        Fragment shown = page.getSupportFragmentManager().findFragmentById(R.id.channelContent);
+        if (shown == null || shown.getClass() != type || shown.getView() == null) {
+            return null;
+        }
+        CommonFeedFragment feed = (CommonFeedFragment) shown;
+        return feed.getAdapter2() == null ? null : feed.getAdapter2().getDataItems();
+    }
+}
