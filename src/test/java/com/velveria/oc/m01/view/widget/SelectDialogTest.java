@@ -55,12 +55,15 @@ public class SelectDialogTest {
         Dialog dialog = sheet.getDialog();
         assertEquals("Certificate type", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = dialog.findViewById(R.id.rv_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        // The second row, laid out on its own (a row's root fills the list's height).
+        list.scrollToPosition(1);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        assertEquals(2, list.getChildCount());
-        assertEquals("Passport", ((TextView) list.getChildAt(1).findViewById(R.id.tv_select)).getText().toString());
+        View passport = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Passport", ((TextView) passport.findViewById(R.id.tv_select)).getText().toString());
 
-        list.getChildAt(1).findViewById(R.id.cl_view).performClick();
+        passport.findViewById(R.id.cl_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, picked.get().getInt("id"));

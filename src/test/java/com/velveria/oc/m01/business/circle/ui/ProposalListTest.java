@@ -72,17 +72,19 @@ public class ProposalListTest {
         return ((TextView) row.findViewById(R.id.proposal_title).findViewById(R.id.tv_title)).getText().toString();
     }
 
+    /** The list's rows in order, each laid out in turn (a row's root fills the list's height). */
     private static List<View> rows(DetailCircleActivity page) {
         List<View> rows = new ArrayList<>();
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof ProposalListFragment && f.getView() != null) {
                 RecyclerView list = f.getView().findViewById(R.id.rv_proposal);
-                // Unbounded height: every row is laid out (a row's root fills the list's height otherwise).
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                list.layout(0, 0, 1080, list.getMeasuredHeight());
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    if (list.getChildAt(i).findViewById(R.id.rl_proposal) != null) {
-                        rows.add(list.getChildAt(i));
+                for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+                    list.scrollToPosition(position);
+                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                    list.layout(0, 0, 1080, 1920);
+                    RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+                    if (row != null && row.itemView.findViewById(R.id.rl_proposal) != null) {
+                        rows.add(row.itemView);
                     }
                 }
             }
