@@ -78,7 +78,8 @@ public class ProposalListTest {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof ProposalListFragment && f.getView() != null) {
                 RecyclerView list = f.getView().findViewById(R.id.rv_proposal);
-                for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+                // (the list wraps the proposals' adapter, which getAdapter answers, in its header and footer rows)
+                for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount() + 2; position++) {
                     list.scrollToPosition(position);
                     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                     list.layout(0, 0, 1080, 1920);
