@@ -41,12 +41,11 @@ public class VideoDataPresenterTest {
     @Test
     public void theVideoTabShowsTheNewestPostFirst() throws Exception {
         FeedSession.signIn("13800138041");
-        PublishReq.PicBean.ImagesBean image = new PublishReq.PicBean.ImagesBean();
-        image.setUrl("https://img.example/road.jpg");
-        PublishReq.PicBean pic = new PublishReq.PicBean();
-        pic.setImages(List.of(image));
+        PublishReq.VideoBean video = new PublishReq.VideoBean();
+        video.setCover("https://img.example/road.jpg");
+        video.setVideoUrlSource("https://media.example/v/road.mp4");
         PublishReq.PostBean post = new PublishReq.PostBean();
-        post.setPic(pic);
+        post.setVideo(video);
         PublishReq req = new PublishReq();
         req.setPost(post);
         String id = String.valueOf(M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first().getData());
