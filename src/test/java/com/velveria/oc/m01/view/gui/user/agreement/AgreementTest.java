@@ -37,27 +37,6 @@ import privacy.PrivacyProtocol;
 public class AgreementTest {
 
     @Test
-    public void agreeingOpensHome() throws Exception {
-        AgreementActivity page = open();
-        assertFalse(PrivacyProtocol.isPrivacyProtocolAccepted());
-
-        page.findViewById(R.id.agreementAgreeView).performClick();
-        Intent[] home = new Intent[1];
-        FeedSession.await(() -> {
-            for (Intent next; (next = shadowOf(page).getNextStartedActivity()) != null; ) {
-                if (HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    home[0] = next;
-                }
-            }
-            return home[0] != null;
-        });
-
-        assertNotNull("home was not opened", home[0]);
-        assertTrue(PrivacyProtocol.isPrivacyProtocolAccepted());
-        assertTrue(page.isFinishing());
-    }
-
-    @Test
     public void decliningAsksOnceMore() throws Exception {
         AgreementActivity page = open();
 

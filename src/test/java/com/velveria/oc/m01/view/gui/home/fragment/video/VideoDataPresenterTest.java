@@ -42,6 +42,7 @@ public class VideoDataPresenterTest {
     public void theVideoTabShowsTheNewestPostFirst() throws Exception {
         FeedSession.signIn("13800138041");
         PublishReq.VideoBean video = new PublishReq.VideoBean();
+        video.setContent("Road trip");
         video.setCover("https://img.example/road.jpg");
         video.setVideoUrlSource("https://media.example/v/road.mp4");
         PublishReq.PostBean post = new PublishReq.PostBean();
