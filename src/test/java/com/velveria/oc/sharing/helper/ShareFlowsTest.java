@@ -1,10 +1,13 @@
 package com.velveria.oc.sharing.helper;
 
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.next;
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.publish;
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +24,10 @@ import com.qiyukf.nimlib.sdk.auth.LoginInfo;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.jalsania.base.base.BaseSupportActivity;
 import com.jalsania.base.utils.ClickUtils;
-import com.jalsania.community.entity.requestbody.PublishReq;
 import com.jalsania.loginsharelib.ShadowWeiboSsoSdk;
 import com.prilania.android.share.bean.ShareResult;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.H5UrlPaths;
-import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.chat.bean.ShareMessageBean;
 import com.velveria.oc.m01.chat.contact.ContactActivity;
 import com.velveria.oc.m01.rn.module.LXAPPRNModule;
@@ -174,39 +175,11 @@ public class ShareFlowsTest {
         return results;
     }
 
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof android.widget.TextView) {
-            out.add(((android.widget.TextView) v).getText().toString());
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        }
-        return out;
-    }
-
     private static String shortLink(LXUtilsRNModule bridge, String longLink) throws Exception {
         AtomicReference<Object[]> answer = new AtomicReference<>();
         bridge.createShortUrl(longLink, args -> answer.set(args));
         FeedSession.await(() -> answer.get() != null);
         assertNotNull(answer.get());
         return (String) answer.get()[1];
-    }
-
-    private static String publish(String text) {
-        PublishReq.PicBean pic = new PublishReq.PicBean();
-        pic.setContent(text);
-        PublishReq.PostBean p = new PublishReq.PostBean();
-        p.setPic(pic);
-        PublishReq req = new PublishReq();
-        req.setPost(p);
-        return String.valueOf(M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first().getData());
-    }
-
-    private Intent next() throws Exception {
-        Intent[] opened = new Intent[1];
-        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull(opened[0]);
-        return opened[0];
     }
 }

@@ -203,11 +203,9 @@ public class CirclePagesTest {
     public static <T extends Activity> T open(Postcard route, Class<T> type) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         route.navigation(app);
-        Intent[] opened = new Intent[1];
-        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull(opened[0]);
-        assertEquals(type.getName(), opened[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, opened[0]).setup().visible().get();
+        Intent opened = FeedSession.next();
+        assertEquals(type.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(type, opened).setup().visible().get();
     }
 
     private static CircleFeedFragment feed(DetailCircleActivity page) {

@@ -1,5 +1,10 @@
 package com.velveria.oc.m01.model.command;
 
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.api;
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.feed;
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.next;
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.publish;
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,21 +17,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.base.utils.ClickUtils;
 import com.jalsania.community.entity.requestbody.AddCommentReq;
-import com.jalsania.community.entity.requestbody.PublishReq;
 import com.jalsania.community.entity.responsebody.ProductDetailRes;
 import com.jalsania.community.entity.responsebody.ResultsBean;
 import com.jalsania.loginsharelib.ShadowWeiboSsoSdk;
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.app.M01Application;
-import com.velveria.oc.m01.business.community.fragment.common.CommonFeedFragment;
 import com.velveria.oc.m01.business.community.ui.channel.CommunityChannelActivity;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
@@ -48,7 +48,6 @@ import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import app.community.api.CommunityApi;
 import stubs.backend.BackendServer;
 
 /**
@@ -172,43 +171,8 @@ public class ContentCommandsTest {
         assertTrue(detail(post).isFavour());
     }
 
-    /** The channel's feed (the child fragment the channel page shows). */
-    private static CommonFeedFragment feed(CommunityChannelActivity page) {
-        Fragment parent = page.getSupportFragmentManager().findFragmentById(R.id.channelContent);
-        if (parent == null || parent.getView() == null) {
-            return null;
-        }
-        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
-            if (child instanceof CommonFeedFragment && child.getView() != null) {
-                return (CommonFeedFragment) child;
-            }
-        }
-        return null;
-    }
-
     private static ProductDetailRes detail(String post) {
         return api().getProductDetailEditorial(post, "false").toBlocking().first().getData();
-    }
-
-    private static CommunityApi api() {
-        return M01Application.getInstance().getUserModel().getUserApi();
-    }
-
-    private static String publish(String text, String... images) {
-        PublishReq.PicBean pic = new PublishReq.PicBean();
-        pic.setContent(text);
-        List<PublishReq.PicBean.ImagesBean> beans = new ArrayList<>();
-        for (String url : images) {
-            PublishReq.PicBean.ImagesBean image = new PublishReq.PicBean.ImagesBean();
-            image.setUrl(url);
-            beans.add(image);
-        }
-        pic.setImages(beans);
-        PublishReq.PostBean p = new PublishReq.PostBean();
-        p.setPic(pic);
-        PublishReq req = new PublishReq();
-        req.setPost(p);
-        return String.valueOf(api().publish(req).toBlocking().first().getData());
     }
 
     private static String comment(String post, String text) {
@@ -242,23 +206,5 @@ public class ContentCommandsTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private Intent next() throws Exception {
-        Intent[] opened = new Intent[1];
-        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull(opened[0]);
-        return opened[0];
     }
 }

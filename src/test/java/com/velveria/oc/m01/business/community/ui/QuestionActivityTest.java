@@ -1,11 +1,9 @@
 package com.velveria.oc.m01.business.community.ui;
 
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,13 +89,5 @@ public class QuestionActivityTest {
         Intent opened = next();
         assertEquals(QuestionActivity.class.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(QuestionActivity.class, opened).setup().visible().get();
-    }
-
-    private static Intent next() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] opened = new Intent[1];
-        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull(opened[0]);
-        return opened[0];
     }
 }

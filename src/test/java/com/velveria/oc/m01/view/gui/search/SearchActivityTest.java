@@ -1,7 +1,7 @@
 package com.velveria.oc.m01.view.gui.search;
 
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -110,13 +110,5 @@ public class SearchActivityTest {
         Intent opened = next();
         assertEquals(SearchActivity.class.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(SearchActivity.class, opened).setup().visible().get();
-    }
-
-    private static Intent next() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] opened = new Intent[1];
-        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull(opened[0]);
-        return opened[0];
     }
 }

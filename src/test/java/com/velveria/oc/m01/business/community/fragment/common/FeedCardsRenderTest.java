@@ -1,5 +1,8 @@
 package com.velveria.oc.m01.business.community.fragment.common;
 
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.feed;
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.publish;
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.publishVideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,12 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalsania.community.entity.requestbody.PublishReq;
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.business.community.ui.channel.CommunityChannelActivity;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.adapter.ArticleAdapterDelegate;
@@ -22,7 +22,6 @@ import com.velveria.oc.m01.view.gui.adapter.PicAndTextOnePicAdapterDelegate;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import com.velveria.oc.m01.view.gui.home.video.fragmentplayer.RecommendVideoAdapter;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,34 +40,6 @@ import stubs.backend.BackendServer;
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class FeedCardsRenderTest {
-
-    private static void publish(String text, String... images) {
-        List<PublishReq.PicBean.ImagesBean> beans = new ArrayList<>();
-        for (String url : images) {
-            PublishReq.PicBean.ImagesBean image = new PublishReq.PicBean.ImagesBean();
-            image.setUrl(url);
-            beans.add(image);
-        }
-        PublishReq.PicBean pic = new PublishReq.PicBean();
-        pic.setContent(text);
-        pic.setImages(beans);
-        PublishReq.PostBean post = new PublishReq.PostBean();
-        post.setPic(pic);
-        PublishReq req = new PublishReq();
-        req.setPost(post);
-        M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first();
-    }
-
-    private static void publishVideo(String text, String cover) {
-        PublishReq.VideoBean video = new PublishReq.VideoBean();
-        video.setContent(text);
-        video.setCover(cover);
-        PublishReq.PostBean post = new PublishReq.PostBean();
-        post.setVideo(video);
-        PublishReq req = new PublishReq();
-        req.setPost(post);
-        M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first();
-    }
 
     @Test
     public void theChannelFeedShowsEachItemOnTheCardOfItsType() throws Exception {
@@ -103,20 +74,6 @@ public class FeedCardsRenderTest {
                 ArticleAdapterDelegate.ViewHolder.class, PicAndTextMorePicAdapterDelegate.ViewHolder.class, PicAndTextOnePicAdapterDelegate.ViewHolder.class,
                 RecommendVideoAdapter.ViewHolder.class)));
         assertEquals("Winter range explained", ((TextView) cards.get(ArticleAdapterDelegate.ViewHolder.class).findViewById(R.id.tv_article_title)).getText().toString());
-    }
-
-    /** The channel's feed (the child fragment the channel page shows). */
-    private static CommonFeedFragment feed(CommunityChannelActivity page) {
-        Fragment parent = page.getSupportFragmentManager().findFragmentById(R.id.channelContent);
-        if (parent == null || parent.getView() == null) {
-            return null;
-        }
-        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
-            if (child instanceof CommonFeedFragment && child.getView() != null) {
-                return (CommonFeedFragment) child;
-            }
-        }
-        return null;
     }
 }
 

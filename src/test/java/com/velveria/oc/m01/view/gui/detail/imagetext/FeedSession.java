@@ -1,22 +1,41 @@
 package com.velveria.oc.m01.view.gui.detail.imagetext;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.jalsania.apigetway.ApiConstants;
+import com.jalsania.community.entity.requestbody.PublishReq;
 import com.jalsania.user.entity.requestbody.RefreshTokenReq;
 import com.jalsania.user.entity.requestbody.SettingPwdCheckReq;
 import com.jalsania.user.entity.requestbody.SmsReq;
+import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
+import com.velveria.oc.m01.business.community.fragment.common.CommonFeedFragment;
+import com.velveria.oc.m01.business.community.ui.channel.CommunityChannelActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
 import account.api.AccountApi;
+import app.community.api.CommunityApi;
 import stubs.backend.BackendServer;
 
-/** Signs a mobile in through the app's account API (SMS code, then the token), as the login screen does. */
+/**
+ * Signs a mobile in through the app's account API (SMS code, then the token), as the login screen does; and the
+ * feed tests' shared steps: publishing through the community API, the next screen started, a channel's feed.
+ */
 public final class FeedSession {
 
     private FeedSession() {
@@ -44,5 +63,93 @@ public final class FeedSession {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+    }
+
+    public static CommunityApi api() {
+        return M01Application.getInstance().getUserModel().getUserApi();
+    }
+
+    /** Publishes a post with the text and pictures; answers its id. */
+    public static String publish(String text, String... images) {
+        List<PublishReq.PicBean.ImagesBean> beans = new ArrayList<>();
+        for (String url : images) {
+            PublishReq.PicBean.ImagesBean image = new PublishReq.PicBean.ImagesBean();
+            image.setUrl(url);
+            beans.add(image);
+        }
+        PublishReq.PicBean pic = new PublishReq.PicBean();
+        pic.setContent(text);
+        pic.setImages(beans);
+        PublishReq.PostBean post = new PublishReq.PostBean();
+        post.setPic(pic);
+        PublishReq req = new PublishReq();
+        req.setPost(post);
+        return String.valueOf(api().publish(req).toBlocking().first().getData());
+    }
+
+    public static void publishVideo(String text, String cover) {
+        PublishReq.VideoBean video = new PublishReq.VideoBean();
+        video.setContent(text);
+        video.setCover(cover);
+        video.setVideoUrlSource("https://media.example/v/" + text.hashCode() + ".mp4");
+        PublishReq.PostBean post = new PublishReq.PostBean();
+        post.setVideo(video);
+        PublishReq req = new PublishReq();
+        req.setPost(post);
+        api().publish(req).toBlocking().first();
+    }
+
+    public static String ask(String title, String text) {
+        PublishReq.QuestionBean q = new PublishReq.QuestionBean();
+        q.setName(title);
+        q.setContent(text);
+        PublishReq req = new PublishReq();
+        req.setQuestion(q);
+        return String.valueOf(api().publish(req).toBlocking().first().getData());
+    }
+
+    public static String answer(String question, String text) {
+        PublishReq.PicBean pic = new PublishReq.PicBean();
+        pic.setContent(text);
+        pic.setQuestionProductId(question);
+        PublishReq.AnswerBean a = new PublishReq.AnswerBean();
+        a.setPic(pic);
+        PublishReq req = new PublishReq();
+        req.setAnswer(a);
+        return String.valueOf(api().publish(req).toBlocking().first().getData());
+    }
+
+    /** The next screen the app started. */
+    public static Intent next() throws Exception {
+        Intent[] opened = new Intent[1];
+        await(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull(opened[0]);
+        return opened[0];
+    }
+
+    /** The channel's feed (the child fragment the channel page shows). */
+    public static CommonFeedFragment feed(CommunityChannelActivity page) {
+        Fragment parent = page.getSupportFragmentManager().findFragmentById(R.id.channelContent);
+        if (parent == null || parent.getView() == null) {
+            return null;
+        }
+        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+            if (child instanceof CommonFeedFragment && child.getView() != null) {
+                return (CommonFeedFragment) child;
+            }
+        }
+        return null;
+    }
+
+    /** The texts the view and its children show, in order. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 }

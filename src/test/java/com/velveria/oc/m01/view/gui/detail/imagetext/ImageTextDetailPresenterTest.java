@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.jalsania.community.entity.requestbody.PublishReq;
 import com.jalsania.community.entity.responsebody.ProductDetailRes;
-import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.helper.cache.CommunityCache;
 import com.velveria.oc.m01.start.AppTestRunner;
 
@@ -43,22 +41,10 @@ public class ImageTextDetailPresenterTest {
         return presenter;
     }
 
-    private static String publish(String imageUrl) {
-        PublishReq.PicBean.ImagesBean image = new PublishReq.PicBean.ImagesBean();
-        image.setUrl(imageUrl);
-        PublishReq.PicBean pic = new PublishReq.PicBean();
-        pic.setImages(List.of(image));
-        PublishReq.PostBean post = new PublishReq.PostBean();
-        post.setPic(pic);
-        PublishReq req = new PublishReq();
-        req.setPost(post);
-        return String.valueOf(M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first().getData());
-    }
-
     @Test
     public void publishedPostIsShownWithItsPictures() throws Exception {
         FeedSession.signIn("13800138021");
-        String id = publish("https://img.example/lake.jpg");
+        String id = FeedSession.publish(null, "https://img.example/lake.jpg");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         presenter().loadGroupDetail(id, activity, false);

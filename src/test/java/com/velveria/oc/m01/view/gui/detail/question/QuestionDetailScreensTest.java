@@ -1,5 +1,9 @@
 package com.velveria.oc.m01.view.gui.detail.question;
 
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.answer;
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.api;
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.ask;
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.community.api.CommunityApi;
 import app.state.InstanceState;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,7 +26,6 @@ import com.jalsania.community.entity.requestbody.PublishReq;
 import com.jalsania.loginsharelib.ShadowWeiboSsoSdk;
 import com.prilania.android.util.android.LXActivityStackManage;
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
@@ -163,30 +164,6 @@ public class QuestionDetailScreensTest {
         assertEquals(question, opened.getStringExtra("parameter1"));
     }
 
-    private static CommunityApi api() {
-        return M01Application.getInstance().getUserModel().getUserApi();
-    }
-
-    private static String ask(String title, String text) {
-        PublishReq.QuestionBean q = new PublishReq.QuestionBean();
-        q.setName(title);
-        q.setContent(text);
-        PublishReq req = new PublishReq();
-        req.setQuestion(q);
-        return String.valueOf(api().publish(req).toBlocking().first().getData());
-    }
-
-    private static String answer(String question, String text) {
-        PublishReq.PicBean pic = new PublishReq.PicBean();
-        pic.setContent(text);
-        pic.setQuestionProductId(question);
-        PublishReq.AnswerBean a = new PublishReq.AnswerBean();
-        a.setPic(pic);
-        PublishReq req = new PublishReq();
-        req.setAnswer(a);
-        return String.valueOf(api().publish(req).toBlocking().first().getData());
-    }
-
     /** Scrolls the list row by row (a video row may fill the screen) until a row holds the view. */
     private static View scrollTo(RecyclerView list, int id) {
         for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
@@ -226,13 +203,5 @@ public class QuestionDetailScreensTest {
         Intent opened = next();
         assertEquals(screen.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(screen, opened).setup().visible().get();
-    }
-
-    private static Intent next() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] opened = new Intent[1];
-        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull(opened[0]);
-        return opened[0];
     }
 }

@@ -1,7 +1,12 @@
 package com.velveria.oc.m01.view.gui.home.fragment;
 
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.answer;
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.api;
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.ask;
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.next;
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.publish;
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.publishVideo;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +17,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.community.api.CommunityApi;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.base.utils.ClickUtils;
@@ -111,7 +114,7 @@ public class FeedTabsTest {
 
     @Test
     public void questionTabListsAnswersAndOpensOne() throws Exception {
-        String question = ask("Best tyre pressure?");
+        String question = ask("Best tyre pressure?", "Best tyre pressure?");
         String first = answer(question, "2.5 all round");
         FeedSession.signIn("13800138612");
         String second = answer(question, "2.6 at the back");
@@ -182,61 +185,8 @@ public class FeedTabsTest {
         return String.valueOf(api().publish(req).toBlocking().first().getData());
     }
 
-    private static CommunityApi api() {
-        return M01Application.getInstance().getUserModel().getUserApi();
-    }
-
-    private static String ask(String title) {
-        PublishReq.QuestionBean q = new PublishReq.QuestionBean();
-        q.setName(title);
-        q.setContent(title);
-        PublishReq req = new PublishReq();
-        req.setQuestion(q);
-        return String.valueOf(api().publish(req).toBlocking().first().getData());
-    }
-
-    private static String answer(String question, String text) {
-        PublishReq.PicBean pic = new PublishReq.PicBean();
-        pic.setContent(text);
-        pic.setQuestionProductId(question);
-        PublishReq.AnswerBean a = new PublishReq.AnswerBean();
-        a.setPic(pic);
-        PublishReq req = new PublishReq();
-        req.setAnswer(a);
-        return String.valueOf(api().publish(req).toBlocking().first().getData());
-    }
-
-    private static void publishVideo(String text, String cover) {
-        PublishReq.VideoBean video = new PublishReq.VideoBean();
-        video.setContent(text);
-        video.setCover(cover);
-        video.setVideoUrlSource("https://media.example/v/" + text.hashCode() + ".mp4");
-        PublishReq.PostBean post = new PublishReq.PostBean();
-        post.setVideo(video);
-        PublishReq req = new PublishReq();
-        req.setPost(post);
-        api().publish(req).toBlocking().first();
-    }
-
     private static boolean liked(String id) {
         return M01Application.getInstance().getUserModel().getUserApi().getProductDetail(id).toBlocking().first().getData().isFavour();
-    }
-
-    private static String publish(String text, String... images) {
-        List<PublishReq.PicBean.ImagesBean> beans = new ArrayList<>();
-        for (String url : images) {
-            PublishReq.PicBean.ImagesBean image = new PublishReq.PicBean.ImagesBean();
-            image.setUrl(url);
-            beans.add(image);
-        }
-        PublishReq.PicBean pic = new PublishReq.PicBean();
-        pic.setContent(text);
-        pic.setImages(beans);
-        PublishReq.PostBean post = new PublishReq.PostBean();
-        post.setPic(pic);
-        PublishReq req = new PublishReq();
-        req.setPost(post);
-        return String.valueOf(M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first().getData());
     }
 
     private static CommunityChannelActivity open(String channelKey) throws Exception {
@@ -245,14 +195,6 @@ public class FeedTabsTest {
         Intent opened = next();
         assertEquals(CommunityChannelActivity.class.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(CommunityChannelActivity.class, opened).setup().visible().get();
-    }
-
-    private static Intent next() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] opened = new Intent[1];
-        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull(opened[0]);
-        return opened[0];
     }
 
     private static <T extends Fragment> T tab(CommunityChannelActivity page, Class<T> type) {

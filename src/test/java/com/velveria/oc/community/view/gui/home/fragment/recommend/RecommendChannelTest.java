@@ -1,5 +1,6 @@
 package com.velveria.oc.community.view.gui.home.fragment.recommend;
 
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,10 +8,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.jalsania.community.entity.requestbody.PublishReq;
 import com.jalsania.community.entity.responsebody.RecommedBean;
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.business.community.fragment.common.CommonFeedFragment;
 import com.velveria.oc.m01.business.community.ui.channel.CommunityChannelActivity;
 import com.velveria.oc.m01.start.AppTestRunner;
@@ -61,16 +60,6 @@ public class RecommendChannelTest {
         assertTrue(String.valueOf(items.size()), items.size() >= 2);
         assertEquals(10000, ((RecommedBean) items.get(0)).getOperationStyle());
         assertEquals(page.getString(R.string.feed_un_attention_tips_one), ((RecommedBean) items.get(1)).getTitle());
-    }
-
-    private static void publish(String text) {
-        PublishReq.PicBean pic = new PublishReq.PicBean();
-        pic.setContent(text);
-        PublishReq.PostBean post = new PublishReq.PostBean();
-        post.setPic(pic);
-        PublishReq req = new PublishReq();
-        req.setPost(post);
-        M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first();
     }
 
     /** As a community route opens a channel: its key. */

@@ -1,7 +1,7 @@
 package com.velveria.oc.m01.view.gui.detail.recyclerview.activity;
 
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.publish;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,19 +179,6 @@ public class PostDetailScreensTest {
         return out;
     }
 
-    private static String publish(String text, String imageUrl) {
-        PublishReq.PicBean.ImagesBean image = new PublishReq.PicBean.ImagesBean();
-        image.setUrl(imageUrl);
-        PublishReq.PicBean pic = new PublishReq.PicBean();
-        pic.setContent(text);
-        pic.setImages(List.of(image));
-        PublishReq.PostBean post = new PublishReq.PostBean();
-        post.setPic(pic);
-        PublishReq req = new PublishReq();
-        req.setPost(post);
-        return String.valueOf(M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first().getData());
-    }
-
     /** Opens the route as the app does: ARouter with the content id, its article type and the trace id. */
     /** An article from the editor: a title and one text block. */
     private static String publishArticle(String title, String text) {
@@ -216,10 +203,8 @@ public class PostDetailScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build(route).withString("parameter1", id).withString("parameter2", articleType)
                 .withString("stid", "s-" + id).navigation(app);
-        Intent[] opened = new Intent[1];
-        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull(opened[0]);
-        assertEquals(type.getName(), opened[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, opened[0]).setup().visible().get();
+        Intent opened = FeedSession.next();
+        assertEquals(type.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(type, opened).setup().visible().get();
     }
 }

@@ -1,13 +1,12 @@
 package com.velveria.oc.m01.view.gui.search.result.content;
 
+import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.jalsania.community.entity.requestbody.PublishReq;
 import com.jalsania.community.entity.responsebody.RecommedBean;
-import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import com.velveria.oc.m01.view.gui.search.result.SearchResultActivity;
@@ -42,16 +41,6 @@ public class ResultContentPresenterTest {
         presenter.attachActivity(activity);
         presenter.setRefresh(true);
         return presenter;
-    }
-
-    private static String publish(String text) {
-        PublishReq.PicBean pic = new PublishReq.PicBean();
-        pic.setContent(text);
-        PublishReq.PostBean post = new PublishReq.PostBean();
-        post.setPic(pic);
-        PublishReq req = new PublishReq();
-        req.setPost(post);
-        return String.valueOf(M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first().getData());
     }
 
     @Test
