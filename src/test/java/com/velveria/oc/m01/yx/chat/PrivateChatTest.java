@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +42,8 @@ import stubs.backend.BackendServer;
 /**
  * Private chat (jobs.md 11): opened by the peer's account id as the router's openChatPage does, the page loads both
  * cards from the backend, and a typed text sent from the input bar shows in the message list; the IM cloud can't be
- * reached, so the message stays there as failed (to resend).
+ * reached, so the message stays there as failed (to resend). An emoticon picked from the emoji panel (the catalog in
+ * assets/aloud_dragon) goes into the text and shows in the sent message as an image.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -51,20 +56,8 @@ public class PrivateChatTest {
 
     @Test
     public void sentTextShowsInTheChat() throws Exception {
-        String mobile = "13800138411";
-        FeedSession.signIn(mobile);
-        String me = BackendServer.signIn(mobile).get("accountId");
         String peer = BackendServer.signIn("13800138412").get("accountId");
-        new UserInfoPresenter().fetchUserInfo();
-        FeedSession.await(() -> me.equals(UserManager.getInstance().getUserPreferences().getUserId()));
-
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        PrivateChatActivity.startByAccountId(home, peer, false);
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        PrivateChatActivity page = Robolectric.buildActivity(PrivateChatActivity.class, opened).setup().visible().get();
-        PrivateChatFragment chat = (PrivateChatFragment) page.getSupportFragmentManager()
-                .findFragmentByTag(PrivateChatFragment.class.getSimpleName());
-        FeedSession.await(() -> chat.getReady());
+        PrivateChatActivity page = openChat("13800138411", peer);
 
         EditText input = page.findViewById(R.id.et_message);
         input.setText("See you at the station");
@@ -77,6 +70,53 @@ public class PrivateChatTest {
         IMMessage sent = NIMClient.getService(MsgService.class).queryLastMessage("yx" + peer, SessionTypeEnum.P2P);
         assertEquals("See you at the station", sent.getContent());
         assertEquals(MsgStatusEnum.fail, sent.getStatus());
+    }
+
+    /** An emoticon picked from the input bar's emoji panel goes into the text and the sent message shows it as an image. */
+    @Test
+    public void pickedEmoticonShowsAsAnImageInTheSentMessage() throws Exception {
+        PrivateChatActivity page = openChat("13800138421", BackendServer.signIn("13800138422").get("accountId"));
+        page.findViewById(R.id.btn_emoji).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        RecyclerView panel = page.findViewById(R.id.rv_emoji);
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        panel.layout(0, 0, 1080, panel.getMeasuredHeight());
+        panel.getChildAt(0).performClick();
+        page.findViewById(R.id.btn_send).performClick();
+
+        RecyclerView list = page.findViewById(R.id.rv_message);
+        FeedSession.await(() -> texts(list).contains("[dragon_01]"));
+        TextView shown = find(list, "[dragon_01]");
+        ImageSpan[] images = ((Spanned) shown.getText()).getSpans(0, shown.length(), ImageSpan.class);
+        assertEquals(1, images.length);
+        assertTrue(images[0].getDrawable().getBounds().width() > 0);
+    }
+
+    /** Signs in as mobile and opens the private chat with peer as the router's openChatPage does, once its cards are loaded. */
+    private static PrivateChatActivity openChat(String mobile, String peer) throws Exception {
+        FeedSession.signIn(mobile);
+        String me = BackendServer.signIn(mobile).get("accountId");
+        new UserInfoPresenter().fetchUserInfo();
+        FeedSession.await(() -> me.equals(UserManager.getInstance().getUserPreferences().getUserId()));
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        PrivateChatActivity.startByAccountId(home, peer, false);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        PrivateChatActivity page = Robolectric.buildActivity(PrivateChatActivity.class, opened).setup().visible().get();
+        PrivateChatFragment chat = (PrivateChatFragment) page.getSupportFragmentManager()
+                .findFragmentByTag(PrivateChatFragment.class.getSimpleName());
+        FeedSession.await(() -> chat.getReady());
+        return page;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The list's rows as laid out. */
