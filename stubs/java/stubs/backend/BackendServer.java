@@ -487,7 +487,6 @@ public final class BackendServer {
             carShares.register(routes);
             new Friends(accounts, community).register(routes);
             new ShortLinks().register(routes);
-            new Agreements().register(routes);
             new DeliveryTimes().register(routes);
             freePay.register(routes);
             mallOrders.register(routes);

@@ -29,23 +29,38 @@ import privacy.PrivacyProtocol;
 /**
  * The first-run agreement gate (jobs.md "Agreement gate"): the agreement page the launcher opens while the device
  * has no key. Agreeing fetches the key suite, loads the app's config and opens home; declining asks once more
- * (the privacy reminder). Through PrivacyAgreementHelper as the screens call it: consent given is kept; declining
- * (tourist mode) withdraws it.
+ * (the privacy reminder), where agreeing opens home as well. Through PrivacyAgreementHelper as the screens call it:
+ * consent given is kept; declining (tourist mode) withdraws it.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class AgreementTest {
 
     @Test
-    public void decliningAsksOnceMore() throws Exception {
+    public void decliningAsksOnceMoreAndAgreeingThereOpensHome() throws Exception {
         AgreementActivity page = open();
 
         page.findViewById(R.id.agreementDisagreeView).performClick();
-        FeedSession.await(() -> reminder(page) != null);
-
-        assertNotNull("the privacy reminder", reminder(page));
+        FeedSession.await(() -> reminder(page) != null && reminder(page).getView() != null);
+        PrivacyReminderFragment reminder = reminder(page);
+        assertNotNull("the privacy reminder", reminder);
         assertFalse(PrivacyProtocol.isPrivacyProtocolAccepted());
         assertFalse(page.isFinishing());
+
+        reminder.requireView().findViewById(R.id.agreeView).performClick();
+        Intent[] home = new Intent[1];
+        FeedSession.await(() -> {
+            for (Intent next; (next = shadowOf(page).getNextStartedActivity()) != null; ) {
+                if (HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    home[0] = next;
+                }
+            }
+            return home[0] != null;
+        });
+
+        assertNotNull("home was not opened", home[0]);
+        assertTrue(PrivacyProtocol.isPrivacyProtocolAccepted());
+        assertTrue(page.isFinishing());
     }
 
     @Test
