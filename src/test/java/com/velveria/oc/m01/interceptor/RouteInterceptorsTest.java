@@ -1,14 +1,13 @@
 package com.velveria.oc.m01.interceptor;
 
+import static com.velveria.oc.m01.start.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.prilania.android.reactnative.LXReactActivity;
@@ -16,8 +15,6 @@ import com.velveria.oc.business.user.ui.LiLoginWebActivity;
 import com.velveria.oc.m01.start.AppTestRunner;
 
 import app.state.InstanceState;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +44,7 @@ public class RouteInterceptorsTest {
     public void reactPageNameOfTheRouteTableOpensTheReactPage() throws Exception {
         Activity top = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("rn/RNPageView").withString("_React_Component_", "VehicleHome").navigation(top);
-        Intent page = nextStarted();
+        Intent page = nextStarted(app);
         assertEquals(LXReactActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("VehicleHome", page.getStringExtra("_React_Component_"));
     }
@@ -56,23 +53,10 @@ public class RouteInterceptorsTest {
     public void loginRouteOpensTheWebLoginWithTheAskingAction() throws Exception {
         Robolectric.buildActivity(Activity.class).setup();
         ARouter.getInstance().build("/usernew/login/main").withString("registerActionCode", "108").navigation();
-        Intent page = nextStarted();
+        Intent page = nextStarted(app);
         assertEquals(LiLoginWebActivity.class.getName(), page.getComponent().getClassName());
         Uri login = Uri.parse(page.getStringExtra("web_url"));
         assertEquals("108", login.getQueryParameter("register_action_code"));
         assertTrue(login.getPath().endsWith("/login/identifier"));
-    }
-
-    /** ARouter runs the interceptors on a pool thread. */
-    private Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no activity was started");
     }
 }

@@ -1,13 +1,12 @@
 package com.velveria.oc.m01.router;
 
+import static com.velveria.oc.m01.start.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.velveria.oc.m01.common.service.IAppModuleService;
@@ -16,8 +15,6 @@ import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.mall.invoice.view.WebPdfActivity;
 
 import app.state.InstanceState;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +42,7 @@ public class ImplAppModuleServiceTest {
         Robolectric.buildActivity(Activity.class).setup();
         IAppModuleService service = (IAppModuleService) ARouter.getInstance().build("/moduleApp/feature/serviceEntrance").navigation();
         service.saveToken("https://files.example/manual.pdf");
-        Intent page = nextStarted();
+        Intent page = nextStarted(app);
         assertEquals(WebPdfActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://files.example/manual.pdf", page.getStringExtra("parameter1"));
     }
@@ -56,18 +53,5 @@ public class ImplAppModuleServiceTest {
         assertEquals("3", new StorageCache().getString("OrderRedPointCount"));
         ARouter.getInstance().navigation(IAppModuleService.class).logout();
         assertNull(new StorageCache().getString("OrderRedPointCount"));
-    }
-
-    /** ARouter runs the interceptors on a pool thread. */
-    private Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no activity was started");
     }
 }

@@ -1,17 +1,15 @@
 package com.velveria.oc.m01.start;
 
+import static com.velveria.oc.m01.start.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -24,8 +22,6 @@ import com.velveria.oc.m01.common.service.IMainService;
 import com.velveria.oc.m01.interceptor.LoginInterceptorImpl;
 import com.velveria.oc.m01.lib.customerservice.CustomerServiceHelper;
 import com.velveria.oc.m01.model.UserManager;
-
-import java.time.Duration;
 
 import keystate.KeyStateHolder;
 
@@ -126,18 +122,5 @@ public class RouteTablesTest {
         KeyStateHolder.setKeyReady(false);
         main.navigateToMain();
         assertEquals(0L, tokens.getUpdateFrom());
-    }
-
-    /** The next activity the app starts; ARouter hands navigation to a worker thread first. */
-    private static Intent nextStarted(Application app) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no activity was started");
     }
 }

@@ -1,23 +1,20 @@
 package com.velveria.oc.m01.start;
 
+import static com.velveria.oc.m01.start.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,18 +87,5 @@ public class StartTest {
 
     private static Class<? extends Activity> activity(String name) throws ClassNotFoundException {
         return Class.forName(name).asSubclass(Activity.class);
-    }
-
-    /** The next activity the app starts; ARouter hands navigation to a worker thread first. */
-    private static Intent nextStarted(Application app) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no activity was started");
     }
 }

@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view;
 
+import static com.velveria.oc.m01.start.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import com.velveria.oc.m01.web.LiWebActivity;
 import app.state.InstanceState;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -77,7 +77,7 @@ public class MiniAppRouterTest {
         String url = "https://www.vendor.example/app/activity/spring-drive.html?from=banner";
         new MiniAppRouter(top).openUrl(url, null, answers::add);
 
-        Intent started = nextStarted();
+        Intent started = nextStarted(app);
         assertEquals(LiWebActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(url, started.getStringExtra("url"));
         assertEquals(1, answers.size());
@@ -91,7 +91,7 @@ public class MiniAppRouterTest {
         String url = "https://partner.example/news/42.html";
         new LXAPPRNModule(new BridgeReactContext(app)).routeToNative(url, new PromiseImpl(args -> answers.add(args[0]), args -> answers.add(args[0])));
 
-        Intent started = nextStarted();
+        Intent started = nextStarted(app);
         assertEquals(LiWebActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(url, started.getStringExtra("web_url"));
         assertTrue(answers.isEmpty());
@@ -114,7 +114,7 @@ public class MiniAppRouterTest {
         List<Object> answers = new CopyOnWriteArrayList<>();
         new MiniAppRouter(top).openUrl("https://www.vendor.example/miniapp/mall/GoodsDetail/spec?goodsId=7", null, answers::add);
 
-        Intent page = nextStarted();
+        Intent page = nextStarted(app);
         assertEquals(LXReactActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("GoodsDetail", page.getStringExtra("_React_Component_"));
         assertEquals(bundle.getAbsolutePath(), page.getStringExtra("_React_JSBundleFile_"));
@@ -127,23 +127,10 @@ public class MiniAppRouterTest {
         String url = "https://www.vendor.example/app/activity/summer.html";
         new MiniAppRouter(app).openUrl(url, null, null);
 
-        Intent started = nextStarted();
+        Intent started = nextStarted(app);
         assertEquals(started.toString(), "com.velveria.oc.business.home.ui.HomeActivity", started.getAction());
         assertEquals(url, started.getStringExtra("router"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    /** The route table loads off the main thread, and ARouter runs its interceptors on a pool thread. */
-    private Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no activity was started");
     }
 }

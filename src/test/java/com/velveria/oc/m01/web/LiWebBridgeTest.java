@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.web;
 
+import static com.velveria.oc.m01.start.Screens.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +49,7 @@ public class LiWebBridgeTest {
         ARouter.getInstance().build("/base/webactivity").withString("web_url", "activity/spring.html").navigation(app);
         Intent opened = shadowOf(app).getNextStartedActivity();
         LiWebActivity page = Robolectric.buildActivity(LiWebActivity.class, opened).setup().get();
-        WebView web = UikitLiWebActivityTest.webView(page.getWindow().getDecorView());
+        WebView web = webView(page.getWindow().getDecorView());
 
         JSONObject info = new JSONObject(call(web, "getNativeInfo", "[\"deviceId\",\"nickname\"]").getString("responseData"));
         assertEquals(UserManager.getInstance().getTokenStore().getDeviceId(), info.optString("deviceId"));

@@ -1,12 +1,10 @@
 package com.velveria.oc.m01.web;
 
+import static com.velveria.oc.m01.start.Screens.webView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.mall.invoice.view.WebPdfActivity;
@@ -59,20 +57,5 @@ public class UikitLiWebActivityTest {
         assertEquals(true, popup.handleMessage("closePopWeb", null, null, null));
         host.getSupportFragmentManager().executePendingTransactions();
         assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("web"));
-    }
-
-    static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.velveria.oc.business.common.router;
 
+import static com.velveria.oc.m01.start.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -105,14 +106,14 @@ public class CommonRouterHandlerTest {
         params.put("windowIsTranslucent", "false");
         params.put("params", "{\"tab\":\"unpaid\"}");
         assertTrue(route("rnRouterOpen", params));
-        Intent page = nextStarted();
+        Intent page = nextStarted(app);
         assertEquals(LXReactActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("OrderList", page.getStringExtra("_React_Component_"));
         assertEquals("unpaid", page.getBundleExtra("_React_Param_").getString("tab"));
 
         params.put("windowIsTranslucent", "true");
         assertTrue(route("rnRouterOpen", params));
-        assertEquals(ReactTranslucentActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(ReactTranslucentActivity.class.getName(), nextStarted(app).getComponent().getClassName());
     }
 
     @Test
@@ -127,7 +128,7 @@ public class CommonRouterHandlerTest {
         params.put("showMiniPath", "1");
         params.put("providers", "wechat");
         assertTrue(route("openShare", params));
-        Intent page = nextStarted();
+        Intent page = nextStarted(app);
         assertEquals(ReactTranslucentActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("SharePage", page.getStringExtra("_React_Component_"));
         assertEquals("common", page.getStringExtra("bundle"));
@@ -207,18 +208,5 @@ public class CommonRouterHandlerTest {
             }
         }
         assertTrue(entries.toString(), entries.toString().contains("app.log=E/BleKey: connect timeout"));
-    }
-
-    /** ARouter hands navigation to a worker thread first. */
-    private Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no activity was started");
     }
 }

@@ -1,13 +1,12 @@
 package com.velveria.oc.business.common.router;
 
+import static com.velveria.oc.m01.start.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.prilania.android.reactnative.LXReactActivity;
 import com.prilania.android.route.bean.IRouterResult;
@@ -20,7 +19,6 @@ import com.velveria.oc.m01.web.LiWebActivity;
 
 import app.state.InstanceState;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,7 +53,7 @@ public class MallRouterHandlerTest {
     public void carGalleryOpensTheSeriesPicturesPage() throws Exception {
         Activity top = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(route(top, "https://www.vendor.example/app/mall/carGallery?seriesId=S9", "openCarGallery", new HashMap<>()));
-        Intent page = nextStarted();
+        Intent page = nextStarted(app);
         assertEquals(LiWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(ApiConfig.WEB_HOST + "vis/pic/m/vr?transparent=4&seriesId=S9", page.getStringExtra("web_url"));
     }
@@ -66,7 +64,7 @@ public class MallRouterHandlerTest {
         Map<String, String> params = new HashMap<>();
         params.put("groupId", "G7");
         assertTrue(route(top, "https://www.vendor.example/app/mall/publishList", "gotoPublishList", params));
-        Intent page = nextStarted();
+        Intent page = nextStarted(app);
         assertEquals(LXReactActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("PublishList", page.getStringExtra("_React_Component_"));
         assertEquals("community", page.getStringExtra("bundle"));
@@ -80,23 +78,10 @@ public class MallRouterHandlerTest {
         params.put("orderId", "O-31");
         params.put("orderType", "V_01");
         assertTrue(route(top, "https://www.vendor.example/app/mall/orderDetail", "goOrderDetail", params));
-        assertEquals("https://www.autoshop.example/miniapp/carsale/CarOrderDetail?orderId=O-31", nextStarted().getStringExtra("web_url"));
+        assertEquals("https://www.autoshop.example/miniapp/carsale/CarOrderDetail?orderId=O-31", nextStarted(app).getStringExtra("web_url"));
 
         params.put("orderType", "M_02");
         assertTrue(route(top, "https://www.vendor.example/app/mall/orderDetail", "goOrderDetail", params));
-        assertEquals("https://www.autoshop.example/mall/commodity/order_detail?orderId=O-31", nextStarted().getStringExtra("web_url"));
-    }
-
-    /** ARouter hands navigation to a worker thread first. */
-    private Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no activity was started");
+        assertEquals("https://www.autoshop.example/mall/commodity/order_detail?orderId=O-31", nextStarted(app).getStringExtra("web_url"));
     }
 }

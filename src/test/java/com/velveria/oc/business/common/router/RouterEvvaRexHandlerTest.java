@@ -1,12 +1,11 @@
 package com.velveria.oc.business.common.router;
 
+import static com.velveria.oc.m01.start.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.prilania.android.route.bean.IRouterResult;
 import com.prilania.android.route.bean.RouterConfigItem;
@@ -15,7 +14,6 @@ import com.prilania.android.route.util.MethodRouterInterceptor;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.web.LiWebActivity;
 
-import java.time.Duration;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -40,18 +38,5 @@ public class RouterEvvaRexHandlerTest {
         Intent started = nextStarted(app);
         // The login route is taken over by the user module's interceptor, which opens the web login page.
         assertEquals(LiWebActivity.class.getName(), started.getComponent().getClassName());
-    }
-
-    /** ARouter hands navigation to a worker thread first. */
-    private static Intent nextStarted(Application app) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no activity was started");
     }
 }

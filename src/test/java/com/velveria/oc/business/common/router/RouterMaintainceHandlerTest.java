@@ -1,12 +1,11 @@
 package com.velveria.oc.business.common.router;
 
+import static com.velveria.oc.m01.start.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.prilania.android.route.bean.IRouterResult;
 import com.prilania.android.route.bean.RouterConfigItem;
@@ -14,7 +13,6 @@ import com.prilania.android.route.bean.RouterOptions;
 import com.prilania.android.route.util.MethodRouterInterceptor;
 import com.velveria.oc.m01.start.AppTestRunner;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,18 +42,5 @@ public class RouterMaintainceHandlerTest {
         Intent dial = nextStarted(app);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getDataString());
-    }
-
-    /** ARouter hands navigation to a worker thread first. */
-    private static Intent nextStarted(Application app) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no activity was started");
     }
 }

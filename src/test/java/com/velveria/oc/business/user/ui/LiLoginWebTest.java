@@ -1,5 +1,6 @@
 package com.velveria.oc.business.user.ui;
 
+import static com.velveria.oc.m01.start.Screens.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -98,20 +97,5 @@ public class LiLoginWebTest {
         helper.setAccessible(true);
         JsLoginBridgeActionInject.dispatchSendAuthResult((JsLoginBridgeActionInject) helper.get(page), result.toString(), answer -> { });
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.chat.map;
 
+import static com.velveria.oc.m01.start.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prilania.android.view.AmToolBar;
@@ -57,18 +56,5 @@ public class ChatLocationAndEmojiTest {
         ChatLiEmojiPreviewActivity page = Robolectric.buildActivity(ChatLiEmojiPreviewActivity.class, intent).setup().visible().get();
         page.findViewById(R.id.container).performClick();
         assertTrue(page.isFinishing());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
-            }
-        }
-        return all.toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.rn.module;
 
+import static com.velveria.oc.m01.start.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,9 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.os.Looper;
 
 import com.facebook.react.bridge.BridgeReactContext;
@@ -116,15 +114,5 @@ public class RnBridgeModulesTest {
         assertFalse(com.prilania.android.reactnative.exception.CatalystInstanceImplHook.onNativeException(null, new RuntimeException(unregistered)));
         assertFalse(com.prilania.android.reactnative.exception.ExceptionsManagerModuleHook.reportException(null,
                 JavaOnlyMap.of("message", unregistered, "isFatal", true)));
-    }
-
-    /** The texts the toast's own layout shows. */
-    private static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
-        }
-        return all.toString();
     }
 }

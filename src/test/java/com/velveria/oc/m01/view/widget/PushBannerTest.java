@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import app.state.InstanceState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 
 /**
@@ -54,11 +52,8 @@ public class PushBannerTest {
         assertEquals("Your car is charged to 80%", ((TextView) banner.getDialog().findViewById(R.id.tv_global_content)).getText().toString());
 
         banner.getDialog().findViewById(R.id.rootView).performClick();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] opened = new Intent[1];
-        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull(opened[0]);
-        assertTrue(opened[0].toString() + opened[0].getExtras(), String.valueOf(opened[0].getExtras()).contains("activity/spring.html"));
+        Intent opened = FeedSession.next();
+        assertTrue(opened.toString() + opened.getExtras(), String.valueOf(opened.getExtras()).contains("activity/spring.html"));
         screen.getSupportFragmentManager().executePendingTransactions();
         assertEquals(null, screen.getSupportFragmentManager().findFragmentByTag("GlobalTipDislog"));
     }

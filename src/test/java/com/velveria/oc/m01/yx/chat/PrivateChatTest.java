@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.yx.chat;
 
+import static com.velveria.oc.m01.start.Screens.collect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,12 +86,5 @@ public class PrivateChatTest {
         list.layout(0, 0, 1080, 1920);
         collect(list, texts);
         return texts;
-    }
-
-    private static void collect(View v, List<String> texts) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) texts.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
-        }
     }
 }

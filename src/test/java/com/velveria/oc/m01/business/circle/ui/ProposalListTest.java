@@ -1,7 +1,6 @@
 package com.velveria.oc.m01.business.circle.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -60,12 +59,10 @@ public class ProposalListTest {
         }
         org.robolectric.util.ReflectionHelpers.setStaticField(com.jalsania.base.utils.ClickUtils.class, "lastClickTime", 0L);
         rows.get(0).findViewById(R.id.rl_proposal).performClick();
-        Intent[] opened = new Intent[1];
-        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull(opened[0]);
-        assertEquals(ProposalDetailActivity.class.getName(), opened[0].getComponent().getClassName());
-        assertEquals(seats, opened[0].getStringExtra("parameter1"));
-        assertEquals(circle, opened[0].getStringExtra("parameter2"));
+        Intent opened = FeedSession.next();
+        assertEquals(ProposalDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(seats, opened.getStringExtra("parameter1"));
+        assertEquals(circle, opened.getStringExtra("parameter2"));
     }
 
     private static String title(View row) {

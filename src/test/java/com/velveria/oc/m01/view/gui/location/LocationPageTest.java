@@ -133,10 +133,8 @@ public class LocationPageTest {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/community/location").withString("parameter1", "39.93").withString("parameter2", "116.45")
                 .withString("parameter3", name).withString("parameter4", name + " Road 1").withString("parameter5", poiId).navigation(app);
-        Intent[] opened = new Intent[1];
-        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull(opened[0]);
-        LocationActivity page = Robolectric.buildActivity(LocationActivity.class, opened[0]).setup().visible().get();
+        Intent opened = FeedSession.next();
+        LocationActivity page = Robolectric.buildActivity(LocationActivity.class, opened).setup().visible().get();
         // Location services are off here: the page asks to turn them on; either answer goes on without a position.
         FeedSession.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

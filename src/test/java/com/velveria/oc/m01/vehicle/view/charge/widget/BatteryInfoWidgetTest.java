@@ -1,9 +1,9 @@
 package com.velveria.oc.m01.vehicle.view.charge.widget;
 
+import static com.velveria.oc.m01.start.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.velveria.car.entity.responsebody.ChargeSettingRes;
 import com.velveria.oc.m01.vehicle.R;
@@ -32,10 +32,6 @@ public class BatteryInfoWidgetTest {
         res.setEnduranceStatus(endurance);
         res.setChargeStatus(status);
         return res;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

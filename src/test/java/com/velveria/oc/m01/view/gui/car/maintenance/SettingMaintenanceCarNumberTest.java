@@ -2,7 +2,6 @@ package com.velveria.oc.m01.view.gui.car.maintenance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,11 +61,9 @@ public class SettingMaintenanceCarNumberTest {
         // as PickUpCarFragment.submitOrder: the car's vin and its (empty) plate
         ARouter.getInstance().build("/vehicle/maintenance/plate").withString("parameter1", vin).withString("parameter2", "")
                 .navigation(app);
-        Intent[] opened = new Intent[1];
-        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull(opened[0]);
+        Intent opened = FeedSession.next();
         SettingMaintenanceCarNumberActivity page =
-                Robolectric.buildActivity(SettingMaintenanceCarNumberActivity.class, opened[0]).setup().visible().get();
+                Robolectric.buildActivity(SettingMaintenanceCarNumberActivity.class, opened).setup().visible().get();
         TextView save = page.findViewById(R.id.car_number_save);
         assertFalse(save.isEnabled());
 

@@ -61,10 +61,8 @@ public class SecurityDialogTest {
                 .withString("intent_action", ACTION)
                 .withString("action_key", "11337989")
                 .navigation(app);
-        Intent[] opened = new Intent[1];
-        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull(opened[0]);
-        return Robolectric.buildActivity(SecurityDialogActivity.class, opened[0]).setup().get();
+        Intent opened = FeedSession.next();
+        return Robolectric.buildActivity(SecurityDialogActivity.class, opened).setup().get();
     }
 
     @Test

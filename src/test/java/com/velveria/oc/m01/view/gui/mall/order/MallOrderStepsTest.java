@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.gui.mall.order;
 
+import static com.velveria.oc.m01.start.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
@@ -105,11 +105,5 @@ public class MallOrderStepsTest {
         Activity page = Robolectric.buildActivity(screen, intent).setup().visible().get();
         assertTrue(page.findViewById(android.R.id.content) != null);
         return page;
-    }
-
-    /** The text of the latest toast (the app's toasts carry their text in a custom view). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_toast_msg)).getText().toString();
     }
 }

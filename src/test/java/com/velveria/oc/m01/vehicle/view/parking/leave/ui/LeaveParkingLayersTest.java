@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.vehicle.view.parking.leave.ui;
 
+import static com.velveria.oc.m01.start.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,10 +71,6 @@ public class LeaveParkingLayersTest {
     private static void show(BleLeaveParkingInfo info) {
         LeaveParkingService.INSTANCE.onInfo(info);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String label(VehicleLoadingButton button) {

@@ -1,8 +1,6 @@
 package com.velveria.oc.m01.view.gui.home.video.detail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -82,10 +80,8 @@ public class FeedVideoDetailTest {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/community/detail/video").withString("parameter1", id).withString("parameter2", "false")
                 .withString("stid", "s-" + id).navigation(app);
-        Intent[] opened = new Intent[1];
-        FeedSession.await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull(opened[0]);
-        assertEquals(FeedVideoDetailActivity.class.getName(), opened[0].getComponent().getClassName());
-        return Robolectric.buildActivity(FeedVideoDetailActivity.class, opened[0]).setup().visible().get();
+        Intent opened = FeedSession.next();
+        assertEquals(FeedVideoDetailActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(FeedVideoDetailActivity.class, opened).setup().visible().get();
     }
 }

@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.gui.mall.invoice.view;
 
+import static com.velveria.oc.m01.start.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
 
@@ -104,11 +104,5 @@ public class InvoiceTest {
         sender.findViewById(R.id.tv_send).performClick();
         assertEquals("Please enter a valid email address", toast());
         assertEquals(null, BackendServer.mallOrder(orderId).get("invoiceEmails"));
-    }
-
-    /** The text of the latest toast (the app's toasts carry their text in a custom view). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_toast_msg)).getText().toString();
     }
 }

@@ -1,10 +1,10 @@
 package com.velveria.oc.m01.view.gui.car.management.healthy.condition;
 
+import static com.velveria.oc.m01.start.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,10 +27,6 @@ import stubs.backend.BackendServer;
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class VehicleConditionTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void ownerSeesTheTiresAndTheLowPressureAlarm() throws Exception {

@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.gui.mall.order.address.edit;
 
+import static com.velveria.oc.m01.start.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveria.mall.entity.requestbody.EditShippingAddressReq;
 import com.velveria.mall.entity.responsebody.ShippingAddressRes;
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.business.home.LoginActivity;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
@@ -204,19 +204,6 @@ public class ShippingAddressBookTest {
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * The next screen the app starts. A screen made without the launcher first also sends the app to its start
-     * (ActivityLifecycleTracker, through ARouter off the main thread): that reroute is no part of these jobs.
-     */
-    private static <T extends Activity> T next(Activity opener, Class<T> screen) {
-        Intent intent = shadowOf(opener).getNextStartedActivity();
-        while (intent != null && LoginActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(opener).getNextStartedActivity();
-        }
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
 
     private static ShippingAddressRes add(String name, String street) {

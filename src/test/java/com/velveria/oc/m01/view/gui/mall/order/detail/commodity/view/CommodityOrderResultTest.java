@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.gui.mall.order.detail.commodity.view;
 
+import static com.velveria.oc.m01.start.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import com.jalsania.base.AppContext;
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.business.home.LoginActivity;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
@@ -92,18 +92,5 @@ public class CommodityOrderResultTest {
         ReflectionHelpers.setStaticField(com.prilania.android.util.android.ClickUtils.class, "lastClickTime", 0L);
         row.performClick();
         return page;
-    }
-
-    /**
-     * The next screen the app starts. A screen made without the launcher first also sends the app to its start
-     * (ActivityLifecycleTracker, through ARouter off the main thread): that reroute is no part of these jobs.
-     */
-    private static <T extends Activity> T next(Activity opener, Class<T> screen) {
-        Intent intent = shadowOf(opener).getNextStartedActivity();
-        while (intent != null && LoginActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(opener).getNextStartedActivity();
-        }
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
 }
