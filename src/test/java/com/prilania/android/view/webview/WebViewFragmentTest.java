@@ -3,11 +3,13 @@ package com.prilania.android.view.webview;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.widget.web.M01WebView;
 import com.velveria.oc.m01.start.AppTestRunner;
@@ -22,8 +24,8 @@ import org.robolectric.Robolectric;
 public class WebViewFragmentTest {
 
     private static View open(boolean showToolBar) {
-        // ARouter's fragment routes test android.support's Fragment, whose class can't load here
-        // (its lifecycle interfaces aren't on the class path): the fragment is made as newInstance makes it.
+        // ARouter 1.5.2 (not converted to androidx) sets a fragment route's arguments only on android.app and
+        // support Fragments, not on this androidx one: the fragment is made as newInstance makes it.
         Fragment fragment = WebViewFragment.Companion.newInstance("https://m.example.test/page", showToolBar, true);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -36,6 +38,15 @@ public class WebViewFragmentTest {
         M01WebView web = root.findViewById(R.id.webView);
         assertEquals("https://m.example.test/page", shadowOf(web.getWebview()).getLastLoadedUrl());
         assertEquals(View.VISIBLE, root.findViewById(R.id.webTitleBarView).getVisibility());
+    }
+
+    @Test
+    public void routeGivesTheWebFragment() {
+        // As the SMS code page navigates it: ARouter's fragment path loads the support Fragment to test the target.
+        Bundle args = new Bundle();
+        args.putString("web_url", "https://m.example.test/page");
+        Object fragment = ARouter.getInstance().build("/lxview/webview").with(args).navigation();
+        assertEquals(WebViewFragment.class, fragment.getClass());
     }
 
     @Test
