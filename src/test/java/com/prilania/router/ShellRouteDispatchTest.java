@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import privacy.PrivacyProtocol;
 
 /**
  * The shell's route dispatchers (jobs.md: "Shell dispatcher: mall", "… car sale / test", "… system",
@@ -139,6 +140,54 @@ public class ShellRouteDispatchTest {
         assertNull(answer[1]);
         assertFalse(((JSONObject) answer[0]).getBoolean("opened"));
         assertEquals("location_service_disabled", ((JSONObject) answer[0]).getString("reason"));
+    }
+
+    @Test
+    public void serviceChargeOperateOpensTheChargePageAtThePhonesPosition() throws Exception {
+        // The user accepted the privacy protocol; location is on and permitted; the phone's GPS has a fix.
+        PrivacyProtocol.setPrivacyProtocolAccepted(true);
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
+        fix.setAccuracy(5f);
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        NavigationRouter.openUrl("function://service/ChargeOperate", new JSONObject(), (result, error) -> {
+            answer.set(new Object[]{result, error});
+            return Unit.INSTANCE;
+        });
+        for (int i = 0; i < 500 && answer.get() == null; i++) {
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(locations).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        // Located: the charge mini-app is asked for (no evvarex bundle is installed in the test, so the request fails on it).
+        assertNotNull("no answer", answer.get());
+        assertNull(answer.get()[0]);
+        assertTrue(((Throwable) answer.get()[1]).getMessage(), ((Throwable) answer.get()[1]).getMessage().contains("evvarex"));
+        // The position AMap reported (GCJ-02, a few hundred metres off the GPS fix) is the one kept.
+        com.velveria.oc.m01.common.location.bean.LocationData kept = com.velveria.oc.m01.model.UserManager.getInstance().getLocation();
+        assertEquals(31.2304, Double.parseDouble(kept.getLatitude()), 0.01);
+        assertEquals(121.4737, Double.parseDouble(kept.getLongitude()), 0.01);
+    }
+
+    @Test
+    public void serviceChargeOperateLocatesNothingBeforeThePrivacyConsent() throws Exception {
+        // Location is on and permitted, but the user has not accepted the privacy protocol: AMap gets no consent.
+        PrivacyProtocol.setPrivacyProtocolAccepted(false);
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        NavigationRouter.openUrl("function://service/ChargeOperate", new JSONObject(), (result, error) -> Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(com.velveria.oc.m01.common.location.GaoDeLocationHelper.getInstance().isLocationStarted());
     }
 
     /** The next started page of that class, skipping the others started before it; null when none was. */

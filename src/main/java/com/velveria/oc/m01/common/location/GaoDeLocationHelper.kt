@@ -19,6 +19,7 @@ import java.lang.ref.WeakReference
 import java.math.BigDecimal
 import kotlin.LazyThreadSafetyMode
 import logging3.AppLogger
+import privacy.PrivacyProtocol
 
 /**
  * 用于获取地图定位相关数据
@@ -307,6 +308,8 @@ class GaoDeLocationHelper private constructor() : AMapLocationListener {
 
     private fun createLocationClient(): AMapLocationClient? {
         return try {
+            AMapLocationClient.updatePrivacyShow(AppContextHolder.getContext(), true, true)
+            AMapLocationClient.updatePrivacyAgree(AppContextHolder.getContext(), PrivacyProtocol.isPrivacyProtocolAccepted())
             AMapLocationClient(AppContextHolder.getContext())
         } catch (e: Exception) {
             e.printStackTrace()
