@@ -7,11 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -24,14 +29,16 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
+import privacy.PrivacyProtocol;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The bridge modules the app registers for its React pages (jobs.md section 12: LXNativeRNModule network and
- * toast, LXAPPRNModule route answer and device info, LXLocationRNModule; the RN exception hooks), called as the bridge calls them after
+ * toast, LXAPPRNModule route answer and device info, LXLocationRNModule, LXUtilsRNModule's location; the RN exception hooks), called as the bridge calls them after
  * MainApplication started; requests reach the backend stand-in.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
@@ -87,6 +94,32 @@ public class RnBridgeModulesTest {
         double metres = module.calcDistance(beijing, shanghai);
         assertTrue(String.valueOf(metres), metres > 1_050_000 && metres < 1_090_000);
         assertEquals(0.0, module.calcDistance(beijing, null), 0.0);
+    }
+
+    @Test
+    public void getLocationAnswersThePhonesPosition() throws Exception {
+        // The user accepted the privacy protocol; location is on and permitted; the phone's GPS has a fix.
+        PrivacyProtocol.setPrivacyProtocolAccepted(true);
+        context.onHostResume(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
+        fix.setAccuracy(5f);
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        new LXUtilsRNModule(context).getLocation(promise(answer));
+        for (int i = 0; i < 500 && answer.get() == null; i++) {
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(locations).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        // AMap's position (GCJ-02, a few hundred metres off the GPS fix).
+        ReadableMap location = ((ReadableMap) await(answer)[0]).getMap("location");
+        assertEquals(31.2304, Double.parseDouble(location.getString("latitude")), 0.01);
+        assertEquals(121.4737, Double.parseDouble(location.getString("longitude")), 0.01);
     }
 
     @Test
