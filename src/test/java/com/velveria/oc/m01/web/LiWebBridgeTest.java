@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -16,7 +20,9 @@ import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import app.state.InstanceState;
+import privacy.PrivacyProtocol;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The H5 page's bridge (jobs.md section 13: JsBridgeActionInject's common handlers, the page's own WebHandlerDelegate
  * and the account bridge JsBridgeAccountActionInject, all three as LiWebActivity registers them): a page opened by
- * /base/webactivity gets native info and its visibility, sets the title, and its viewRoute call opens the help page.
+ * /base/webactivity gets native info and its visibility, sets the title, its viewRoute call opens the help page, and it gets the phone's position.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -70,10 +76,45 @@ public class LiWebBridgeTest {
         assertTrue(started.toString(), started.contains(".web.LiWebActivity " + H5UrlPaths.HELP_PAGE_ALT));
     }
 
+    @Test
+    public void getLocationAnswersThePhonesPosition() throws Exception {
+        // The user accepted the privacy protocol; location is on and permitted; the phone's GPS has a fix.
+        PrivacyProtocol.setPrivacyProtocolAccepted(true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
+        fix.setAccuracy(5f);
+        ARouter.getInstance().build("/base/webactivity").withString("web_url", "activity/spring.html").navigation(app);
+        LiWebActivity page = Robolectric.buildActivity(LiWebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView web = UikitLiWebActivityTest.webView(page.getWindow().getDecorView());
+
+        JSONObject answer = call(web, "getLocation", "{}");
+        for (int i = 0; i < 500 && answer.length() == 0; i++) {
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(locations).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+            answer = answer(web, "getLocation");
+        }
+        // AMap's position (GCJ-02, a few hundred metres off the GPS fix).
+        JSONObject position = new JSONObject(answer.getString("responseData"));
+        assertEquals(31.2304, position.getDouble("lat"), 0.01);
+        assertEquals(121.4737, position.getDouble("lng"), 0.01);
+    }
+
     /** What the page's bridge script sends for callHandler(name, data, cb); answers the message sent back. */
     private static JSONObject call(WebView web, String handler, String data) throws Exception {
         String queue = new org.json.JSONArray().put(new JSONObject().put("handlerName", handler).put("data", data).put("callbackId", "cb_" + handler)).toString();
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + Uri.encode(queue)));
+        return answer(web, handler);
+    }
+
+    /** The message last sent back to the page, when it answers that handler's call. */
+    private static JSONObject answer(WebView web, String handler) throws Exception {
         String js = shadowOf(web).getLastLoadedUrl();
         // the answer travels as a JS string literal: its backslashes are doubled
         return js.contains("cb_" + handler) ? new JSONObject(js.substring(js.indexOf('{'), js.lastIndexOf('}') + 1).replace("\\\\", "\\")) : new JSONObject();
