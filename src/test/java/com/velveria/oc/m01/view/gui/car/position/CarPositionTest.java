@@ -2,9 +2,13 @@ package com.velveria.oc.m01.view.gui.car.position;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadow.api.Shadow.extract;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,13 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import privacy.PrivacyProtocol;
 import stubs.backend.BackendServer;
 
 /**
  * Car position (route /vehicle/position, opened by CarPositionActivity.launch with the car's vin, city, address
  * and last known coordinates): the page puts the parked car on the map where the vehicle cloud says it is and
  * shows its latest parking photo; the owner asks the car for a new photo, the page follows the car taking it and
- * then shows the new one.
+ * then shows the new one; with the phone located, it shows how far the phone is from the car.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -65,5 +70,37 @@ public class CarPositionTest {
         assertEquals(2, BackendServer.parkingPhotoCount(vin));
         assertEquals(View.GONE, page.findViewById(R.id.tv_car_photo_taking).getVisibility());
         assertEquals(View.VISIBLE, takePhoto.getVisibility());
+    }
+
+    @Test
+    public void thePageShowsHowFarThePhoneIsFromTheCar() throws Exception {
+        String mobile = "13800138703";
+        String vin = "LVINPOS0000000703";
+        FeedSession.signIn(mobile);
+        AppContext.getInstance().getPreferenceStore().setLoggedIn(true);
+        BackendServer.deliverVehicle(mobile, vin, "Velveria L9");
+        BackendServer.parkCar(vin, 39.9087, 116.3975, 90f, "Beijing", "1 East Chang'an Avenue");
+        // The user accepted the privacy protocol; location is on and permitted; the phone's GPS has a fix 10 km north of the car.
+        PrivacyProtocol.setPrivacyProtocolAccepted(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9987);
+        fix.setLongitude(116.3975);
+        fix.setAccuracy(5f);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarPositionActivity.class)
+                .putExtra("car_vin", vin).putExtra("car_city", "Beijing").putExtra("car_address", "1 East Chang'an Avenue")
+                .putExtra("car_vehiceName", "Velveria L9").putExtra("mLatLng", 39.9087).putExtra("mLatLng1", 116.3975);
+        CarPositionActivity page = Robolectric.buildActivity(CarPositionActivity.class, intent).setup().get();
+        TextView distance = page.findViewById(R.id.tv_car_distance);
+        FeedSession.await(() -> {
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(locations).simulateLocation(fix);
+            return distance.getText().toString().contains("Km");
+        });
+        assertTrue(distance.getText().toString(), distance.getText().toString().contains("10.0Km"));
     }
 }
