@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Location;
 import android.location.LocationManager;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -25,6 +26,7 @@ import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import java.util.List;
 
 import org.junit.Test;
+import privacy.PrivacyProtocol;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Navigate to a location sent in chat (a tapped location message opens AMapNavigateActivity): the map marks the
- * place, and navigation offers the installed map app, which opens with a route to the place.
+ * place and the user's own position, and navigation offers the installed map app, which opens with a route to the place.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -44,7 +46,14 @@ public class AMapNavigateTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // The user accepted the privacy protocol; the phone's GPS has a fix.
+        PrivacyProtocol.setPrivacyProtocolAccepted(true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9990);
+        fix.setLongitude(116.3270);
+        fix.setAccuracy(5f);
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(app.getPackageManager()).installPackage(amap);
@@ -59,6 +68,14 @@ public class AMapNavigateTest {
         assertEquals(39.9087, markers.get(0).getPosition().latitude, 1e-9);
         assertEquals(116.3975, markers.get(0).getPosition().longitude, 1e-9);
         assertEquals("Tiananmen", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        // the user's own position (AMap's GCJ-02, a few hundred metres off the GPS fix) gets a marker too
+        FeedSession.await(() -> {
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(locations).simulateLocation(fix);
+            return map.engine().getMarkers().size() == 2;
+        });
+        assertEquals(39.9990, map.engine().getMarkers().get(1).getPosition().latitude, 0.01);
+        assertEquals(116.3270, map.engine().getMarkers().get(1).getPosition().longitude, 0.01);
 
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
         page.findViewById(R.id.iv_navigate).performClick();
