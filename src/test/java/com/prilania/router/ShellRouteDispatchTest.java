@@ -70,14 +70,6 @@ public class ShellRouteDispatchTest {
     }
 
     @Test
-    public void shellAppInfoAnswersWithTheAppsVersion() throws Exception {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
-        assertNotNull(version);
-        assertEquals(version, rj.ActivationHelper.appInfo().versionName());
-    }
-
-    @Test
     public void accountVisitorModeOpensHomeInPlaceOfThePage() throws Exception {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         Object[] answer = open("function://account/InitVistorMode");

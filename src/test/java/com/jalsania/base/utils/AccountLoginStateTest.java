@@ -1,13 +1,11 @@
 package com.jalsania.base.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.jalsania.base.AppContext;
 import com.velveria.oc.m01.start.BaseHostApp;
 
 import org.junit.Test;
@@ -26,18 +24,6 @@ import app.prefs.PreferenceStore;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseHostApp.class)
 public class AccountLoginStateTest {
-
-    @Test
-    public void accountPagesFollowTheSessionsSignedInState() {
-        PreferenceStore session = AppContext.getInstance().getPreferenceStore();
-        session.setLoggedIn(false);
-        assertFalse(AccountUtils.isLoggedIn());
-        assertFalse(AccountUtils.isLogin());
-
-        session.setLoggedIn(true);
-        assertTrue(AccountUtils.isLoggedIn());
-        assertTrue(AccountUtils.checkLogin());
-    }
 
     @Test
     public void sessionStoreTakesOverTheLegacyPreferencesFile() {

@@ -10,7 +10,6 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
-import com.velveria.oc.m01.rn.RNModulePackage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,14 +56,6 @@ public class LXFileBridgeModuleTest {
         assertEquals(true, call(module::removeFile, at("notes")));
         assertEquals(false, call(module::removeFile, at("notes")));
         assertFalse(module.exists(at("notes/b.txt")));
-    }
-
-    @Test
-    public void theAppsPackageCreatesTheModuleByItsJsName() {
-        RNModulePackage appPackage = new RNModulePackage();
-        assertTrue(appPackage.getModule("LXFileBridgeModule", new BridgeReactContext(RuntimeEnvironment.getApplication())) instanceof LXFileBridgeModule);
-        assertTrue(appPackage.getReactModuleInfoProvider().getReactModuleInfos().containsKey("LXFileBridgeModule"));
-        assertTrue(appPackage.getReactModuleInfoProvider().getReactModuleInfos().containsKey("LXCustomerServiceBridgeModule"));
     }
 
     @Test

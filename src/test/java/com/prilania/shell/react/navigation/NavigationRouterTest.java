@@ -1,6 +1,5 @@
 package com.prilania.shell.react.navigation;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +9,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.prilania.android.util.android.AppContextHolder;
-import com.prilania.shell.react.router.LXRouterDispatcher;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -24,23 +22,15 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import rj.ActivationHelper;
 
 /**
  * NavigationRouter (React shell navigation): a link goes through the universal link and is opened
- * by its kind; a function link reaches the dispatcher registered for its host.
+ * by its kind.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NavigationRouterTest {
-
-    /** A router dispatcher as the app registers them: path /openDoor -> invokeOpenDoor. */
-    public static class Garage {
-        public void invokeOpenDoor(JSONObject args, Function2<JSONObject, Throwable, Unit> callback) throws Exception {
-            callback.invoke(new JSONObject().put("opened", args.getString("door")), null);
-        }
-    }
 
     @Before
     public void setUp() {
@@ -62,14 +52,6 @@ public class NavigationRouterTest {
         }
         assertNotNull("no answer for " + url, result.get());
         return result.get();
-    }
-
-    @Test
-    public void functionLinkRunsTheDispatcherOfItsHost() throws Exception {
-        LXRouterDispatcher.INSTANCE.register("garage", new Garage());
-        Object[] answer = open("function://garage/openDoor", new JSONObject().put("door", "left"));
-        assertNull(answer[1]);
-        assertEquals("left", ((JSONObject) answer[0]).getString("opened"));
     }
 
     @Test

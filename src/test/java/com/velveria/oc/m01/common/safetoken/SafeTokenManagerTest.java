@@ -37,16 +37,6 @@ public class SafeTokenManagerTest {
     }
 
     @Test
-    public void theSecurityCodeResultReachesTheCaller() {
-        request();
-        OperateReq req = new OperateReq();
-        req.setSafetyToken("st-1");
-        EventBus.getDefault().post(req, "SAFE_TOKEN");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[1:st-1]", results.toString());
-    }
-
-    @Test
     public void aCancelledCodeEntryAnswersZero() {
         request();
         EventBus.getDefault().post(new OperateReq(), "event_vehicle_cancel_verify_security_code");

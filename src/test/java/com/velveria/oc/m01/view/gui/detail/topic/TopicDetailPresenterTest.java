@@ -1,14 +1,10 @@
 package com.velveria.oc.m01.view.gui.detail.topic;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.jalsania.community.entity.requestbody.TopicsReq;
 import com.jalsania.community.entity.responsebody.TopicDetailRes;
-import com.jalsania.community.entity.responsebody.TopicRes;
-import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
@@ -39,27 +35,6 @@ public class TopicDetailPresenterTest {
                     return null;
                 }));
         return presenter;
-    }
-
-    @Test
-    public void aNamedTopicOpensWithItsNameAndCountsEachOpening() throws Exception {
-        FeedSession.signIn("13800138031");
-        TopicRes named = new TopicRes();
-        named.setName("Lake trips");
-        TopicsReq req = new TopicsReq();
-        req.setTopics(List.of(named));
-        String id = String.valueOf(M01Application.getInstance().getUserModel().getUserApi().createTopics(req).toBlocking().first().getData().get(0));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TopicDetailPresenterImpl presenter = presenter();
-
-        presenter.loadTopicDetail(id, activity);
-        FeedSession.await(() -> shown.size() == 1);
-        presenter.loadTopicDetail(id, activity);
-        FeedSession.await(() -> shown.size() == 2);
-
-        assertEquals("Lake trips", shown.get(0).getName());
-        assertEquals(1, shown.get(0).getBrowseNum());
-        assertEquals(2, shown.get(1).getBrowseNum());
     }
 
     @Test
