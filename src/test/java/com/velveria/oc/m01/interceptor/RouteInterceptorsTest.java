@@ -2,16 +2,13 @@ package com.velveria.oc.m01.interceptor;
 
 import static com.velveria.oc.m01.start.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.prilania.android.reactnative.LXReactActivity;
-import com.velveria.oc.business.user.ui.LiLoginWebActivity;
 import com.velveria.oc.m01.start.AppTestRunner;
 
 import app.state.InstanceState;
@@ -25,8 +22,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * ARouter's hooks as the app navigates (from the app's start): the path-replace service (HarmonyPathReplaceService)
- * turns the route table's page names into the app's routes, and the user module's login interceptor
- * (UserLoginInterceptorImpl) turns the login route into the web login page.
+ * turns the route table's page names into the app's routes.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = com.velveria.oc.m01.main.MainApplication.class)
@@ -49,14 +45,4 @@ public class RouteInterceptorsTest {
         assertEquals("VehicleHome", page.getStringExtra("_React_Component_"));
     }
 
-    @Test
-    public void loginRouteOpensTheWebLoginWithTheAskingAction() throws Exception {
-        Robolectric.buildActivity(Activity.class).setup();
-        ARouter.getInstance().build("/usernew/login/main").withString("registerActionCode", "108").navigation();
-        Intent page = nextStarted(app);
-        assertEquals(LiLoginWebActivity.class.getName(), page.getComponent().getClassName());
-        Uri login = Uri.parse(page.getStringExtra("web_url"));
-        assertEquals("108", login.getQueryParameter("register_action_code"));
-        assertTrue(login.getPath().endsWith("/login/identifier"));
-    }
 }

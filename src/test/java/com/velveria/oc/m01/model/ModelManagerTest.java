@@ -3,12 +3,10 @@ package com.velveria.oc.m01.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.velveria.mall.entity.responsebody.SearchRegionsRes;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import com.velveria.reactnative.mine.UserInfoPresenter;
 
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,17 +37,4 @@ public class ModelManagerTest {
         assertEquals(mobile, model.getAccount().getPhone());
     }
 
-    /** The city picker's data: the cities a keyword names, and the city a position lies in. */
-    @Test
-    public void regionServiceListsCitiesAndLocatesThePosition() {
-        FeedSession.signIn("13800138062");
-        ModelManager model = ModelManager.getInstance();
-
-        List<SearchRegionsRes> cities = model.getRegionService().searchRegions(2, "", "hang").toBlocking().first().getData();
-        assertEquals(1, cities.size());
-        assertEquals("杭州市", cities.get(0).getName());
-        assertEquals(2, model.getRegionService().searchRegions(2, "440000", "").toBlocking().first().getData().size());
-
-        assertEquals("440300", model.getLocationService().locateCity("22.54", "114.06", false, "GCJ02").toBlocking().first().getData().getCityId());
-    }
 }

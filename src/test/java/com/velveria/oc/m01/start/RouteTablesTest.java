@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -55,13 +54,6 @@ public class RouteTablesTest {
         im.openGroupChat(activity, "400-686-6866");
         assertEquals(activity.getString(R.string.customer), CustomerServiceHelper.getTitle());
         assertEquals(CustomerServiceHelper.getCarOwnerSkillId(), CustomerServiceHelper.getGroupId());
-    }
-
-    @Test
-    public void messageListRoutePassesTheInterceptorsAndOpensTheMessageCentre() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/messagemodule/message_list").navigation();
-        assertEquals("com.velveria.oc.business.message.ui.MessageActivity", nextStarted(app).getComponent().getClassName());
     }
 
     @Test

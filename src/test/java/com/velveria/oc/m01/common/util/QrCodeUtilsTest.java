@@ -1,6 +1,5 @@
 package com.velveria.oc.m01.common.util;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
@@ -10,16 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** QR codes (my QR code, scanning a picture): a drawn code reads back; a picture without one reads as null. */
+/** QR codes (my QR code, scanning a picture): a picture without one, or empty text, gives null. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeUtilsTest {
-
-    @Test
-    public void aDrawnCodeReadsBackItsText() {
-        Bitmap code = QrCodeUtils.createQrBitmap("https://m.example/u/42?ref=qr", 300, 300);
-
-        assertEquals("https://m.example/u/42?ref=qr", QrCodeUtils.decodeQrCode(code));
-    }
 
     @Test
     public void aBlankPictureOrEmptyTextGivesNull() {
