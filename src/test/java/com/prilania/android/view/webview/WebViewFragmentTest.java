@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 public class WebViewFragmentTest {
 
     private static View open(boolean showToolBar) {
-        // ARouter 1.5.2 (not converted to androidx) sets a fragment route's arguments only on android.app and
-        // support Fragments, not on this androidx one: the fragment is made as newInstance makes it.
         Fragment fragment = WebViewFragment.Companion.newInstance("https://m.example.test/page", showToolBar, true);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -42,11 +40,12 @@ public class WebViewFragmentTest {
 
     @Test
     public void routeGivesTheWebFragment() {
-        // As the SMS code page navigates it: ARouter's fragment path loads the support Fragment to test the target.
+        // As the SMS code page navigates it: the jetified ARouter sets the route's arguments on the androidx fragment.
         Bundle args = new Bundle();
         args.putString("web_url", "https://m.example.test/page");
         Object fragment = ARouter.getInstance().build("/lxview/webview").with(args).navigation();
         assertEquals(WebViewFragment.class, fragment.getClass());
+        assertEquals("https://m.example.test/page", ((Fragment) fragment).requireArguments().getString("web_url"));
     }
 
     @Test
