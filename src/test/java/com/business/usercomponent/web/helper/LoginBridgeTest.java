@@ -14,15 +14,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The H5 login page's result over the JS bridge (sendAuthResult): a refused sign-in (40001) tells the page it
- * failed, an answer asking for a retry (40002) goes back to the page as a retry.
+ * The H5 login page's result over the JS bridge (sendAuthResult): an answer asking for a retry (40002) goes back to
+ * the page as a retry (a refused sign-in, 40001: LiLoginWebTest).
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class LoginBridgeTest {
 
     @Test
-    public void refusedAndRetryAnswersGoBackToThePage() {
+    public void retryAnswerGoesBackToThePage() {
         List<String> callbacks = new ArrayList<>();
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         JsLoginBridgeActionInject bridge = new JsLoginBridgeActionInject(page);
@@ -33,9 +33,8 @@ public class LoginBridgeTest {
             public void onAuthRetry() { callbacks.add("retry"); }
         });
 
-        JsLoginBridgeActionInject.dispatchSendAuthResult(bridge, "{\"code\":40001,\"success\":false}", null);
         JsLoginBridgeActionInject.dispatchSendAuthResult(bridge, "{\"code\":40002,\"success\":false}", null);
 
-        assertEquals(List.of("failed", "retry"), callbacks);
+        assertEquals(List.of("retry"), callbacks);
     }
 }

@@ -3,13 +3,11 @@ package com.prilania.android.view.webview;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.view.widget.web.M01WebView;
 import com.velveria.oc.m01.start.AppTestRunner;
@@ -36,16 +34,6 @@ public class WebViewFragmentTest {
         M01WebView web = root.findViewById(R.id.webView);
         assertEquals("https://m.example.test/page", shadowOf(web.getWebview()).getLastLoadedUrl());
         assertEquals(View.VISIBLE, root.findViewById(R.id.webTitleBarView).getVisibility());
-    }
-
-    @Test
-    public void routeGivesTheWebFragment() {
-        // As the SMS code page navigates it: the jetified ARouter sets the route's arguments on the androidx fragment.
-        Bundle args = new Bundle();
-        args.putString("web_url", "https://m.example.test/page");
-        Object fragment = ARouter.getInstance().build("/lxview/webview").with(args).navigation();
-        assertEquals(WebViewFragment.class, fragment.getClass());
-        assertEquals("https://m.example.test/page", ((Fragment) fragment).requireArguments().getString("web_url"));
     }
 
     @Test

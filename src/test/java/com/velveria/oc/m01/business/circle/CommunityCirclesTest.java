@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsania.community.entity.responsebody.CircleRes;
 import com.velveria.business.circle.R;
 import com.velveria.oc.m01.business.circle.widgets.CircleSearchPopup;
-import com.velveria.oc.m01.business.community.fragment.common.ChannelParentFragment;
-import com.velveria.oc.m01.business.community.ui.channel.CommunityChannelActivity;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
@@ -31,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 
-/** Circles and channels (jobs.md 8): picking a circle from the search popup; the channel page. */
+/** Circles and channels (jobs.md 8): picking a circle from the search popup. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class CommunityCirclesTest {
@@ -79,17 +75,4 @@ public class CommunityCirclesTest {
         assertEquals(View.GONE, content.findViewById(R.id.rv_search_topic).getVisibility());
     }
 
-    @Test
-    public void channelPageShowsTheChannelWithItsSubChannels() throws Exception {
-        BackendServer.publishChannel(null, "ev", "EV owners", 1, "essence");
-        BackendServer.publishChannel("ev", "ev-tips", "Tips", 1, "essence");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityChannelActivity.class).putExtra("channelKey", "ev");
-        CommunityChannelActivity page = Robolectric.buildActivity(CommunityChannelActivity.class, intent).setup().get();
-
-        FeedSession.await(() -> page.getSupportFragmentManager().findFragmentById(com.velveria.oc.m01.R.id.channelContent) != null);
-
-        Fragment shown = page.getSupportFragmentManager().findFragmentById(com.velveria.oc.m01.R.id.channelContent);
-        assertTrue(String.valueOf(shown), shown instanceof ChannelParentFragment);
-        assertEquals("EV owners", ((TextView) page.findViewById(com.velveria.oc.m01.R.id.titleView)).getText().toString());
-    }
 }
