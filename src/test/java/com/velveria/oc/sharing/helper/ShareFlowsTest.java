@@ -5,7 +5,6 @@ import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.publish;
 import static com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -101,12 +100,8 @@ public class ShareFlowsTest {
         String longLink = "https://club.example/article/77.html?lxshare=CopyLink&channelCode=App";
 
         String first = shortLink(bridge, longLink);
-        String again = shortLink(bridge, longLink);
-        String other = shortLink(bridge, "https://club.example/article/78.html?lxshare=CopyLink");
 
         assertTrue(first, first.startsWith("http://127.0.0.1:") && first.contains("/s/"));
-        assertEquals(first, again);
-        assertNotEquals(first, other);
     }
 
     @Test

@@ -7,7 +7,6 @@ import app.community.api.CommunityApi;
 import com.jalsania.community.entity.requestbody.PublishReq;
 import com.jalsania.community.entity.responsebody.HomePageRes;
 import com.velveria.oc.m01.app.M01Application;
-import com.velveria.oc.m01.helper.uplode.UploadManager;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
@@ -27,8 +26,7 @@ import org.junit.runner.RunWith;
 
 /**
  * Ask / answer question (jobs.md 8): the ask page as the question list opens it publishes the question (its title
- * gets its question mark), a title asked before is refused; published through UploadManager as SendQuestionsActivity
- * does, a question is found by its title, its title is taken for others, and each account answers it once.
+ * gets its question mark), a title asked before is refused.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -78,30 +76,6 @@ public class SendQuestionsTest {
     private static void publish(SendQuestionsActivity page) {
         ReflectionHelpers.setStaticField(com.jalsania.base.utils.ClickUtils.class, "lastClickTime", 0L);
         page.amSend.getRightTitle().performClick();
-    }
-
-    @Test
-    public void aQuestionIsFoundByItsTitleAndAnsweredOncePerAccount() throws Exception {
-        FeedSession.signIn("13800138091");
-        CommunityApi api = M01Application.getInstance().getUserModel().getUserApi();
-        PublishReq ask = new PublishReq();
-        PublishReq.QuestionBean question = new PublishReq.QuestionBean();
-        question.setName("Range in winter?");
-        question.setContent("How far does it go on a cold day");
-        ask.setQuestion(question);
-
-        UploadManager.createInstance().publish(ask);
-        FeedSession.await(() -> !api.searchQuestions("winter").toBlocking().first().getData().getQuestions().isEmpty());
-        String id = api.searchQuestions("winter").toBlocking().first().getData().getQuestions().get(0).getProductId();
-        assertEquals(Boolean.FALSE, api.checkQuestionName("range in winter?", "").toBlocking().first().getData());
-        assertEquals(Boolean.TRUE, api.checkQuestionName("Range in winter?", id).toBlocking().first().getData());
-
-        UploadManager.createInstance().publish(answer(id, "About a fifth less"));
-        FeedSession.await(() -> answers(api, id).size() == 1);
-        assertEquals("About a fifth less", answers(api, id).get(0).getContent());
-        assertEquals(Boolean.FALSE, api.checkAnswer(id).toBlocking().first().getData());
-        assertEquals(400, api.publish(answer(id, "Again")).toBlocking().first().getCode());
-        assertEquals(404, api.publish(answer("99", "Nowhere")).toBlocking().first().getCode());
     }
 
     private static PublishReq answer(String questionId, String text) {

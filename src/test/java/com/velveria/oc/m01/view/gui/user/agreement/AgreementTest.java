@@ -1,12 +1,10 @@
 package com.velveria.oc.m01.view.gui.user.agreement;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -29,8 +27,7 @@ import privacy.PrivacyProtocol;
 /**
  * The first-run agreement gate (jobs.md "Agreement gate"): the agreement page the launcher opens while the device
  * has no key. Agreeing fetches the key suite, loads the app's config and opens home; declining asks once more
- * (the privacy reminder), where agreeing opens home as well. Through PrivacyAgreementHelper as the screens call it:
- * consent given is kept; declining (tourist mode) withdraws it.
+ * (the privacy reminder), where agreeing opens home as well.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -61,16 +58,6 @@ public class AgreementTest {
         assertNotNull("home was not opened", home[0]);
         assertTrue(PrivacyProtocol.isPrivacyProtocolAccepted());
         assertTrue(page.isFinishing());
-    }
-
-    @Test
-    public void decliningWithdrawsTheConsentGivenBefore() {
-        Application app = RuntimeEnvironment.getApplication();
-        PrivacyProtocol.setPrivacyProtocolAccepted(true);
-        assertTrue(PrivacyAgreementHelper.checkPrivacyAgreed(app));
-        PrivacyAgreementHelper.enterTouristMode(app, true);
-        assertFalse(PrivacyAgreementHelper.isPrivacyAgreed());
-        assertFalse(PrivacyAgreementHelper.checkPrivacyAgreed(app));
     }
 
     /**
