@@ -139,25 +139,13 @@ public class ShellRouteDispatchTest {
         // The user accepted the privacy protocol; location is on and permitted; the phone's GPS has a fix.
         PrivacyProtocol.setPrivacyProtocolAccepted(true);
         Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
-        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2304);
-        fix.setLongitude(121.4737);
-        fix.setAccuracy(5f);
+        android.location.Location fix = com.velveria.oc.m01.start.Screens.gpsFix(31.2304, 121.4737);
         AtomicReference<Object[]> answer = new AtomicReference<>();
         NavigationRouter.openUrl("function://service/ChargeOperate", new JSONObject(), (result, error) -> {
             answer.set(new Object[]{result, error});
             return Unit.INSTANCE;
         });
-        for (int i = 0; i < 500 && answer.get() == null; i++) {
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(locations).simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        com.velveria.oc.m01.start.Screens.feedFix(fix, () -> answer.get() != null);
         // Located: the charge mini-app is asked for (no evvarex bundle is installed in the test, so the request fails on it).
         assertNotNull("no answer", answer.get());
         assertNull(answer.get()[0]);

@@ -21,6 +21,7 @@ import com.amap.api.maps.model.Marker;
 import com.jalsania.base.utils.ClickUtils;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.start.Screens;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import java.util.List;
@@ -50,10 +51,7 @@ public class AMapNavigateTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // The user accepted the privacy protocol; the phone's GPS has a fix.
         PrivacyProtocol.setPrivacyProtocolAccepted(true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.9990);
-        fix.setLongitude(116.3270);
-        fix.setAccuracy(5f);
+        Location fix = Screens.gpsFix(39.9990, 116.3270);
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(app.getPackageManager()).installPackage(amap);
@@ -69,11 +67,7 @@ public class AMapNavigateTest {
         assertEquals(116.3975, markers.get(0).getPosition().longitude, 1e-9);
         assertEquals("Tiananmen", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
         // the user's own position (AMap's GCJ-02, a few hundred metres off the GPS fix) gets a marker too
-        FeedSession.await(() -> {
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(locations).simulateLocation(fix);
-            return map.engine().getMarkers().size() == 2;
-        });
+        Screens.feedFix(fix, () -> map.engine().getMarkers().size() == 2);
         assertEquals(39.9990, map.engine().getMarkers().get(1).getPosition().latitude, 0.01);
         assertEquals(116.3270, map.engine().getMarkers().get(1).getPosition().longitude, 0.01);
 

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.Manifest;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +20,13 @@ import com.velveria.oc.m01.business.home.LoginActivity;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app tests' shared steps on screens: the next screen started, a view's texts, its web view, the last toast. */
+/** The app tests' shared steps on screens: the next screen started, a view's texts, its web view, the last toast, the phone's GPS fix. */
 public final class Screens {
 
     private Screens() {
@@ -95,5 +100,28 @@ public final class Screens {
     public static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_toast_msg)).getText().toString();
+    }
+
+    /** Location permitted and on; the phone's GPS fix at lat/lon, for feedFix. */
+    public static Location gpsFix(double lat, double lon) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setAccuracy(5f);
+        return fix;
+    }
+
+    /** The GPS reports the fix, fresh each time, until done holds (AMap's client reads GPS in the app's process). */
+    public static void feedFix(Location fix, BooleanSupplier done) throws InterruptedException {
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(locations).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
     }
 }

@@ -1,17 +1,16 @@
 package com.velveria.oc.m01.web;
 
+import static com.velveria.oc.m01.start.Screens.feedFix;
+import static com.velveria.oc.m01.start.Screens.gpsFix;
 import static com.velveria.oc.m01.start.Screens.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -23,7 +22,6 @@ import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import app.state.InstanceState;
 import privacy.PrivacyProtocol;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,25 +80,14 @@ public class LiWebBridgeTest {
         // The user accepted the privacy protocol; location is on and permitted; the phone's GPS has a fix.
         PrivacyProtocol.setPrivacyProtocolAccepted(true);
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = app.getSystemService(LocationManager.class);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2304);
-        fix.setLongitude(121.4737);
-        fix.setAccuracy(5f);
+        Location fix = gpsFix(31.2304, 121.4737);
         ARouter.getInstance().build("/base/webactivity").withString("web_url", "activity/spring.html").navigation(app);
         LiWebActivity page = Robolectric.buildActivity(LiWebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         WebView web = webView(page.getWindow().getDecorView());
 
-        JSONObject answer = call(web, "getLocation", "{}");
-        for (int i = 0; i < 500 && answer.length() == 0; i++) {
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(locations).simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-            answer = answer(web, "getLocation");
-        }
+        call(web, "getLocation", "{}");
+        feedFix(fix, () -> shadowOf(web).getLastLoadedUrl().contains("cb_getLocation"));
+        JSONObject answer = answer(web, "getLocation");
         // AMap's position (GCJ-02, a few hundred metres off the GPS fix).
         JSONObject position = new JSONObject(answer.getString("responseData"));
         assertEquals(31.2304, position.getDouble("lat"), 0.01);

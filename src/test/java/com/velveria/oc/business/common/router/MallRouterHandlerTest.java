@@ -1,16 +1,16 @@
 package com.velveria.oc.business.common.router;
 
+import static com.velveria.oc.m01.start.Screens.feedFix;
+import static com.velveria.oc.m01.start.Screens.gpsFix;
 import static com.velveria.oc.m01.start.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,7 +29,6 @@ import app.prefs.MmkvPrefs;
 import app.state.InstanceState;
 import privacy.PrivacyProtocol;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -101,23 +100,12 @@ public class MallRouterHandlerTest {
         // The user accepted the privacy protocol; location is on and permitted; the phone's GPS has a fix.
         PrivacyProtocol.setPrivacyProtocolAccepted(true);
         Activity top = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = app.getSystemService(LocationManager.class);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2304);
-        fix.setLongitude(121.4737);
-        fix.setAccuracy(5f);
+        Location fix = gpsFix(31.2304, 121.4737);
         Map<String, String> params = new HashMap<>();
         params.put("productIds", "P1");
         assertTrue(route(top, "https://www.vendor.example/app/mall/serviceCenter", "openServiceCenter", params));
         MmkvPrefs prefs = UserManager.getInstance().getAppPreferences();
-        for (int i = 0; i < 500 && prefs.getCurrentLat().isEmpty(); i++) {
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(locations).simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        feedFix(fix, () -> !(prefs.getCurrentLat().isEmpty()));
         // The position AMap reported (GCJ-02, a few hundred metres off the GPS fix) is kept, and the store picker is up.
         assertEquals(31.2304, Double.parseDouble(prefs.getCurrentLat()), 0.01);
         assertEquals(121.4737, Double.parseDouble(prefs.getCurrentLon()), 0.01);

@@ -1,5 +1,7 @@
 package com.velveria.oc.m01.rn.module;
 
+import static com.velveria.oc.m01.start.Screens.feedFix;
+import static com.velveria.oc.m01.start.Screens.gpsFix;
 import static com.velveria.oc.m01.start.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,10 +10,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -99,21 +99,10 @@ public class RnBridgeModulesTest {
         // The user accepted the privacy protocol; location is on and permitted; the phone's GPS has a fix.
         PrivacyProtocol.setPrivacyProtocolAccepted(true);
         context.onHostResume(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = app.getSystemService(LocationManager.class);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2304);
-        fix.setLongitude(121.4737);
-        fix.setAccuracy(5f);
+        Location fix = gpsFix(31.2304, 121.4737);
         AtomicReference<Object[]> answer = new AtomicReference<>();
         new LXUtilsRNModule(context).getLocation(promise(answer));
-        for (int i = 0; i < 500 && answer.get() == null; i++) {
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(locations).simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        feedFix(fix, () -> !(answer.get() == null));
         // AMap's position (GCJ-02, a few hundred metres off the GPS fix).
         ReadableMap location = ((ReadableMap) await(answer)[0]).getMap("location");
         assertEquals(31.2304, Double.parseDouble(location.getString("latitude")), 0.01);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import app.community.api.CommunityApi;
 
 import com.jalsania.community.entity.requestbody.PublishReq;
-import com.jalsania.community.entity.responsebody.HomePageRes;
 import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
@@ -76,20 +75,5 @@ public class SendQuestionsTest {
     private static void publish(SendQuestionsActivity page) {
         ReflectionHelpers.setStaticField(com.jalsania.base.utils.ClickUtils.class, "lastClickTime", 0L);
         page.amSend.getRightTitle().performClick();
-    }
-
-    private static PublishReq answer(String questionId, String text) {
-        PublishReq.PicBean pic = new PublishReq.PicBean();
-        pic.setContent(text);
-        pic.setQuestionProductId(questionId);
-        PublishReq.AnswerBean answer = new PublishReq.AnswerBean();
-        answer.setPic(pic);
-        PublishReq req = new PublishReq();
-        req.setAnswer(answer);
-        return req;
-    }
-
-    private static List<HomePageRes.ResultsBean> answers(CommunityApi api, String id) {
-        return api.getQuestionAnswers(id, "", "").toBlocking().first().getData().getResults();
     }
 }

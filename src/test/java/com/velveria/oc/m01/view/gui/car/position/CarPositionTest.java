@@ -2,13 +2,10 @@ package com.velveria.oc.m01.view.gui.car.position;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadow.api.Shadow.extract;
 
-import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +14,7 @@ import com.amap.api.maps.TextureMapView;
 import com.jalsania.base.AppContext;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.start.Screens;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import org.junit.Test;
@@ -82,25 +80,14 @@ public class CarPositionTest {
         BackendServer.parkCar(vin, 39.9087, 116.3975, 90f, "Beijing", "1 East Chang'an Avenue");
         // The user accepted the privacy protocol; location is on and permitted; the phone's GPS has a fix 10 km north of the car.
         PrivacyProtocol.setPrivacyProtocolAccepted(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.9987);
-        fix.setLongitude(116.3975);
-        fix.setAccuracy(5f);
+        Location fix = Screens.gpsFix(39.9987, 116.3975);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarPositionActivity.class)
                 .putExtra("car_vin", vin).putExtra("car_city", "Beijing").putExtra("car_address", "1 East Chang'an Avenue")
                 .putExtra("car_vehiceName", "Velveria L9").putExtra("mLatLng", 39.9087).putExtra("mLatLng1", 116.3975);
         CarPositionActivity page = Robolectric.buildActivity(CarPositionActivity.class, intent).setup().get();
         TextView distance = page.findViewById(R.id.tv_car_distance);
-        FeedSession.await(() -> {
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(locations).simulateLocation(fix);
-            return distance.getText().toString().contains("Km");
-        });
+        Screens.feedFix(fix, () -> distance.getText().toString().contains("Km"));
         assertTrue(distance.getText().toString(), distance.getText().toString().contains("10.0Km"));
     }
 }

@@ -1,28 +1,12 @@
 package com.velveria.oc.m01.view.gui.user.agreement;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-
-import androidx.fragment.app.Fragment;
-
-import com.velveria.oc.business.home.ui.HomeActivity;
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.business.user.ui.agreement.PrivacyReminderFragment;
-import com.velveria.oc.m01.business.user.util.PrivacyAgreementHelper;
-import com.velveria.oc.m01.start.ActivatedDevice;
 import com.velveria.oc.m01.start.AppTestRunner;
-import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import privacy.PrivacyProtocol;
 
@@ -38,32 +22,10 @@ public class AgreementAgreeTest {
 
     @Test
     public void agreeingOpensHome() throws Exception {
-        AgreementActivity page = open();
+        AgreementActivity page = AgreementTest.open();
         assertFalse(PrivacyProtocol.isPrivacyProtocolAccepted());
 
         page.findViewById(R.id.agreementAgreeView).performClick();
-        Intent[] home = new Intent[1];
-        FeedSession.await(() -> {
-            for (Intent next; (next = shadowOf(page).getNextStartedActivity()) != null; ) {
-                if (HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    home[0] = next;
-                }
-            }
-            return home[0] != null;
-        });
-
-        assertNotNull("home was not opened", home[0]);
-        assertTrue(PrivacyProtocol.isPrivacyProtocolAccepted());
-        assertTrue(page.isFinishing());
-    }
-
-    /**
-     * As LoginActivity opens it. The device got its key suite before (the page's own key-suite fetch, KeySuiteOperation,
-     * is one of the packer's hidden bodies and sends nothing here).
-     */
-    private static AgreementActivity open() {
-        ActivatedDevice.activate();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class);
-        return Robolectric.buildActivity(AgreementActivity.class, intent).setup().visible().get();
+        AgreementTest.assertOpensHome(page);
     }
 }

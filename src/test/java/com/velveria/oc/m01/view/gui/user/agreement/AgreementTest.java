@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.velveria.oc.business.home.ui.HomeActivity;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.business.user.ui.agreement.PrivacyReminderFragment;
-import com.velveria.oc.m01.business.user.util.PrivacyAgreementHelper;
 import com.velveria.oc.m01.start.ActivatedDevice;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
@@ -45,6 +44,11 @@ public class AgreementTest {
         assertFalse(page.isFinishing());
 
         reminder.requireView().findViewById(R.id.agreeView).performClick();
+        assertOpensHome(page);
+    }
+
+    /** Home opens, the privacy protocol is accepted and the agreement page closes. */
+    static void assertOpensHome(AgreementActivity page) throws InterruptedException {
         Intent[] home = new Intent[1];
         FeedSession.await(() -> {
             for (Intent next; (next = shadowOf(page).getNextStartedActivity()) != null; ) {
@@ -64,7 +68,7 @@ public class AgreementTest {
      * As LoginActivity opens it. The device got its key suite before (the page's own key-suite fetch, KeySuiteOperation,
      * is one of the packer's hidden bodies and sends nothing here).
      */
-    private static AgreementActivity open() {
+    static AgreementActivity open() {
         ActivatedDevice.activate();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class);
         return Robolectric.buildActivity(AgreementActivity.class, intent).setup().visible().get();
