@@ -94,6 +94,33 @@ public class LiWebBridgeTest {
         assertEquals(121.4737, position.getDouble("lng"), 0.01);
     }
 
+    @Test
+    public void popwebShowsThePageInAPopupThatPreviewsItsImages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/base/webactivity").withString("web_url", "activity/spring.html").navigation(app);
+        LiWebActivity page = Robolectric.buildActivity(LiWebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        call(webView(page.getWindow().getDecorView()), "popweb", "https://h5.example/rule.html");
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        WebView popped = webView(popup.getContentView());
+        assertTrue(shadowOf(popped).getLastLoadedUrl(), shadowOf(popped).getLastLoadedUrl().startsWith("https://h5.example/rule.html"));
+
+        // the last allowed tap (a test before this one) is under the 500 ms double-tap guard
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.jalsania.base.utils.ClickUtils.class, "lastClickTime", 0L);
+        call(popped, "h5ImageView", "{\"list\":[\"https://img.example/a.jpg\",\"https://img.example/b.jpg\"],\"position\":1}");
+        // ARouter passes the route through its interceptors off the main thread
+        List<String> started = new ArrayList<>();
+        FeedSession.await(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                started.add(i.getComponent().getClassName() + " " + i.getExtras());
+            }
+            return !started.isEmpty() && started.get(started.size() - 1).contains("LiPreviewActivity");
+        });
+        assertTrue(started.toString(), started.get(started.size() - 1).startsWith("com.prilania.preview.img.LiPreviewActivity"));
+        assertTrue(started.toString(), started.get(started.size() - 1).contains("b.jpg"));
+    }
+
     /** What the page's bridge script sends for callHandler(name, data, cb); answers the message sent back. */
     private static JSONObject call(WebView web, String handler, String data) throws Exception {
         String queue = new org.json.JSONArray().put(new JSONObject().put("handlerName", handler).put("data", data).put("callbackId", "cb_" + handler)).toString();
