@@ -93,6 +93,7 @@ class LXUnityViewManger : SimpleViewManager<LXRNUnityView>(),
         mIUnityService = ARouter.getInstance().build("/unity/service")
             .navigation() as IUnityService
         mIUnityService?.removeUnityListener(this)
+        mIUnityService?.addUnityListener(this)
 
         mLXRNUnityView = LXRNUnityView(reactContext)
         mLXRNUnityView!!.layoutParams = FrameLayout.LayoutParams(

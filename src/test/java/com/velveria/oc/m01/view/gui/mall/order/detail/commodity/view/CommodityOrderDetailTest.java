@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.react.bridge.BridgeReactContext;
 import com.velveria.oc.m01.R;
 import com.jalsania.base.AppContext;
+import com.velveria.oc.m01.rn.module.LXMaintenanceModule;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.mall.order.orderlist.PriceFormatter;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
@@ -31,7 +33,8 @@ import stubs.backend.BackendServer;
  * The commodity order detail (route /mall/commodity/order_detail, opened with the order id as parameter1): an
  * unpaid order offers pay and cancel; cancelling asks the backend's question first, then the page reloads the
  * cancelled order, which offers delete; deleting closes the page. A paid order offers the refund in the same
- * place. Another account's order closes it at once.
+ * place. The RN maintenance page's order success (LXMaintenanceModule) reloads the open order. Another account's order
+ * closes it at once.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -76,6 +79,23 @@ public class CommodityOrderDetailTest {
         confirm(page, action, "Ask for the refund of 2999.00");
         FeedSession.await(() -> action.getVisibility() == View.GONE);
         assertEquals("PRE_REFUND", BackendServer.commodityOrderStatus(id));
+    }
+
+    @Test
+    public void theMaintenancePagesOrderSuccessReloadsTheOpenOrder() throws Exception {
+        FeedSession.signIn("13800138095");
+        AppContext.getInstance().getPreferenceStore().setLoggedIn(true);
+        String id = BackendServer.placeCommodityOrder("13800138095", "CHARGE_PILES", "Home charger", 299900);
+        CommodityOrderDetailActivity page = open(id);
+        TextView action = page.findViewById(R.id.tv_cancel_order);
+        FeedSession.await(() -> action.getVisibility() == View.VISIBLE);
+        assertEquals(page.getString(R.string.cancel_order), action.getText().toString());
+
+        // paid from the RN maintenance page, which then tells the app (LXMaintenanceModule, as JS calls it)
+        BackendServer.payCommodityOrder(id);
+        new LXMaintenanceModule(new BridgeReactContext(RuntimeEnvironment.getApplication())).updateOrderSuccessWithOrderId(id);
+        FeedSession.await(() -> page.getString(R.string.request_refund).equals(action.getText().toString()));
+        assertEquals(page.getString(R.string.request_refund), action.getText().toString());
     }
 
     @Test
