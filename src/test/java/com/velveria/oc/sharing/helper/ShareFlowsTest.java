@@ -18,6 +18,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.base.AppContext;
 import com.qiyukf.nimlib.sdk.NIMClient;
+import com.sun.net.httpserver.HttpServer;
 import com.qiyukf.nimlib.sdk.auth.AuthService;
 import com.qiyukf.nimlib.sdk.auth.LoginInfo;
 import com.facebook.react.bridge.BridgeReactContext;
@@ -37,8 +38,11 @@ import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailImageText
 import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.PostDetailScreensTest;
 import com.velveria.oc.m01.yx.chat.PrivateChatActivity;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -56,7 +60,7 @@ import stubs.backend.BackendServer;
  * Sharing as the app runs it: "share to a friend" in a post's more menu hands the post with its share link
  * (ShareUrlHelper) to the address book; a page asks the bridge for a short link (ShortLinkHelper) and gets the
  * short-link service's; a page shares to a friend through the bridge (FriendShareHandler), which opens the chat
- * with the share.
+ * with the share; a page saving a video through the bridge (VideoDownloadHandler) fetches it and says it is saved.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class,
         shadows = ShadowWeiboSsoSdk.class, instrumentedPackages = {"com.weibo.ssosdk", "com.tencent.mm.opensdk"})
@@ -140,6 +144,36 @@ public class ShareFlowsTest {
         assertFalse(host.isFinishing());
         FeedSession.await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(app.getString(com.hyphenate.helpdesk.R.string.hd_login_error)));
+    }
+
+    @Test
+    public void aPageSavingAVideoFetchesItAndSaysItIsSaved() throws Exception {
+        AtomicInteger fetched = new AtomicInteger();
+        byte[] video = new byte[4096];
+        HttpServer cdn = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        cdn.createContext("/v/drive.mp4", exchange -> {
+            fetched.incrementAndGet();
+            exchange.sendResponseHeaders(200, video.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(video);
+            }
+        });
+        cdn.start();
+        try {
+            BaseSupportActivity host = Robolectric.buildActivity(BaseSupportActivity.class).setup().get();
+            BridgeReactContext context = new BridgeReactContext(app);
+            context.onHostResume(host);
+            ShadowToast.reset();
+
+            new LXAPPRNModule(context).share("{\"shareType\":\"SaveVideo\",\"videoUrl\":\"http://127.0.0.1:"
+                    + cdn.getAddress().getPort() + "/v/drive.mp4\"}", null);
+            FeedSession.await(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            cdn.stop(0);
+        }
+        assertEquals(1, fetched.get());
+        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(app.getString(R.string.save_video)));
     }
 
     /** The page's share call (LXAPPRNModule.share, type LXFriend) from the host screen; the share results it hears. */

@@ -10,21 +10,32 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactRootView;
+import com.facebook.react.bridge.CatalystInstanceImpl;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
+import com.jalsania.base.base.BaseSupportActivity;
 import com.jalsania.community.entity.requestbody.PublishReq;
 import com.jalsania.data.bean.UpLoadBean;
 import com.prilania.android.reactnative.RNInitHelper;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.ReactNativeConfigProvider;
 import com.velveria.oc.m01.rn.UploadTaskCache;
+import com.velveria.oc.m01.rn.module.LXCommunityRNModule;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.simple.eventbus.EventBus;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import static com.prilania.android.reactnative.ReactPageRouteTest.open;
@@ -34,7 +45,9 @@ import static com.prilania.android.reactnative.ReactPageRouteTest.surfaceProps;
 /**
  * The RN popup (route /app/rnpopuActivity) and the post editor (route /community/graphical_editing): the popup
  * hosts its page in a panel under its title and closes on its close button; the editor hands the React editor the
- * circle it was opened from, or the draft the user saved.
+ * circle it was opened from, or the draft the user saved; the editor's bridge (LXCommunityRNModule) keeps a new post the
+ * editor auto-saves as that draft. The community tab (CommunityHomeFragment with RNCommunityEx) tells its React page
+ * of a deleted post.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -107,5 +120,61 @@ public class RnPopupAndEditorTest {
         assertTrue(props, props.contains("\"cover\":\"file:////sdcard/DCIM/cover.jpg\""));
         assertTrue(props, props.contains("\"value\":\"Coast road at dawn\""));
         assertTrue(props, props.contains("\"releaseTime\":\"1700000000000\""));
+    }
+
+    @Test
+    public void editorsAutoSaveKeepsTheNewPostAsTheDraft() throws Exception {
+        RNUGCEditActivity page = open(RNUGCEditActivity.class, ARouter.getInstance().build("/community/graphical_editing")
+                .withString("_React_Component_", "ContentReleaseViewForAndroid"));
+        LXCommunityRNModule bridge = (LXCommunityRNModule) page.getReactInstanceManager().getCurrentReactContext()
+                .getNativeModule("LXCommunityRNModule");
+
+        bridge.saveLocal(JavaOnlyMap.of(
+                "baseInfo", JavaOnlyMap.of("productId", "", "title", " Lake loop ", "cover", "file:////sdcard/DCIM/lake.jpg"),
+                "content", JavaOnlyArray.of(JavaOnlyMap.of("type", "text", "value", "Two hours by the water"))), null);
+        FeedSession.await(() -> bridge.getUGCTashData(false).contains("Lake loop"));
+
+        String draft = bridge.getUGCTashData(false);
+        assertTrue(draft, draft.contains("\"title\":\"Lake loop\""));
+        assertTrue(draft, draft.contains("\"content\":\"Two hours by the water\""));
+        assertTrue(draft, draft.contains("\"surfacePlotLocal\":\"/sdcard/DCIM/lake.jpg\""));
+        assertTrue(draft, draft.contains("\"uploadType\":6"));
+    }
+
+    @Test
+    public void communityTabTellsItsPageOfADeletedPost() throws Exception {
+        // (the home shell that holds the tab stops at its tab bar's blank colours: a plain host stands in for it)
+        TabHost home = Robolectric.buildActivity(TabHost.class).setup().get();
+        CommunityHomeFragment tab = CommunityHomeFragment.newCommunityHome();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ReactInstanceManager manager = tab.getReactNativeHost().getReactInstanceManager();
+        FeedSession.await(() -> manager.getCurrentReactContext() != null);
+        ReactContext context = manager.getCurrentReactContext();
+        CatalystInstanceImpl js = (CatalystInstanceImpl) context.getCatalystInstance();
+
+        EventBus.getDefault().post("4711", "EVENT_PUBLISH_DELETE_SUCCESS");   // as a post's detail posts it on deletion
+
+        FeedSession.await(() -> emitted(js, "postDeleteSuccess") != null);
+        List<Object> deleted = emitted(js, "postDeleteSuccess");
+        assertTrue(String.valueOf(deleted), deleted != null && String.valueOf(deleted.get(1)).equals("{id=4711}"));
+    }
+
+    /** The arguments of the last event of that name native code emitted to the page's JS. */
+    private static List<Object> emitted(CatalystInstanceImpl js, String event) {
+        List<Object> found = null;
+        for (CatalystInstanceImpl.JSCall call : js.getJSCalls()) {
+            if ("emit".equals(call.method) && event.equals(call.args.get(0))) {
+                found = call.args;
+            }
+        }
+        return found;
+    }
+
+    /** A screen that hosts React fragments, as the home shell does. */
+    public static class TabHost extends BaseSupportActivity implements DefaultHardwareBackBtnHandler {
+        @Override
+        public void invokeDefaultOnBackPressed() {
+            finish();
+        }
     }
 }
