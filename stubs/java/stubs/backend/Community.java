@@ -337,7 +337,8 @@ final class Community {
         m.put("isMe", p.accountId.equals(reader));
         // the detail screens read the author too (share, more menu)
         Accounts.User author = p.accountId.isEmpty() ? null : accounts.account(p.accountId); // an editor's piece has no account
-        m.put("userInfoVo", Map.of("accountId", p.accountId, "nickname", author == null || author.nickname == null ? "" : author.nickname));
+        m.put("userInfoVo", Map.of("accountId", p.accountId, "nickname", author == null || author.nickname == null ? "" : author.nickname,
+                "isAttention", reader != null && following.getOrDefault(reader, Set.of()).contains(p.accountId)));
         if (p.graphics != null) {
             m.put("graphicDetails", p.graphics);
         }
@@ -561,8 +562,9 @@ final class Community {
             throw new ApiError(BackendServer.BAD_REQUEST, "cannot follow oneself");
         }
         Set<String> mine = following.computeIfAbsent(me, k -> ConcurrentHashMap.newKeySet());
-        // type 1 follows, 0 stops following.
-        if (c.integer("type", 1) == 1) {
+        // type is the caller's state before the tap (AttentionReq: 0 not following, 1 following), as the app's follow
+        // buttons send it: 0 follows, 1 stops following.
+        if (c.integer("type", 0) == 0) {
             mine.add(whom);
         } else {
             mine.remove(whom);

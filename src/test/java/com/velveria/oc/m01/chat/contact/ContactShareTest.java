@@ -40,7 +40,7 @@ public class ContactShareTest {
 
     private static void follow(String accountId) {
         AttentionReq req = new AttentionReq();
-        req.type = 1;
+        req.type = 0;   // not following yet
         req.accountId = accountId;
         assertEquals(0, ServiceManager.getInstance().getVehicleApi().followUser(req).toBlocking().first().getCode());
     }

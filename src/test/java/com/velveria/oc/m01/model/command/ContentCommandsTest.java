@@ -55,7 +55,7 @@ import stubs.backend.BackendServer;
  * toggleFavor from a feed card) as their screens run them against the backend: a long press on one's own comment in all
  * comments (/community/news/comment) offers "delete", which removes it; the more menu of one's own post's detail
  * (/community/detail/imagetext) offers "delete", which removes the post and tells the lists; a like tap on a channel
- * feed's card likes the post.
+ * feed's card likes the post; the follow button on a post's detail follows its author (UserRelationCommand.followUser).
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class,
         shadows = ShadowWeiboSsoSdk.class, instrumentedPackages = {"com.weibo.ssosdk", "com.tencent.mm.opensdk"})
@@ -169,6 +169,34 @@ public class ContentCommandsTest {
 
         assertEquals(1, detail(post).getFavourSum());
         assertTrue(detail(post).isFavour());
+    }
+
+    @Test
+    public void aPostsFollowButtonFollowsItsAuthor() throws Exception {
+        PostDetailScreensTest.signIn("13800138506");
+        String post = publish("new wheels fitted");
+        PostDetailScreensTest.signIn("13800138507");
+        UserManager.getInstance().getUserPreferences().setAccountId(BackendServer.signIn("13800138507").get("accountId"));
+        ARouter.getInstance().build("/community/detail/imagetext").withString("parameter1", post).withString("parameter2", "false")
+                .withString("stid", "s-" + post).navigation(app);
+        DetailImageTextRecyclerViewActivity page = Robolectric.buildActivity(DetailImageTextRecyclerViewActivity.class, next())
+                .setup().visible().get();
+        FeedSession.await(() -> page.mProductDetail != null);
+        RecyclerView list = page.mRecyclerView;
+        View[] follow = new View[1];
+        FeedSession.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return (follow[0] = list.findViewById(R.id.tv_attention)) != null && follow[0].getVisibility() == View.VISIBLE;
+        });
+        assertNotNull(follow[0]);
+        assertFalse(detail(post).getUserInfoVo().isAttention());
+
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        follow[0].performClick();
+        FeedSession.await(() -> detail(post).getUserInfoVo().isAttention());
+
+        assertTrue(detail(post).getUserInfoVo().isAttention());
     }
 
     private static ProductDetailRes detail(String post) {
