@@ -15,7 +15,6 @@ import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.CatalystInstanceImpl;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
-import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.jalsania.base.base.BaseSupportActivity;
 import com.jalsania.community.entity.requestbody.PublishReq;
@@ -35,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.simple.eventbus.EventBus;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -144,19 +144,22 @@ public class RnPopupAndEditorTest {
     @Test
     public void communityTabTellsItsPageOfADeletedPost() throws Exception {
         // (the home shell that holds the tab stops at its tab bar's blank colours: a plain host stands in for it)
-        TabHost home = Robolectric.buildActivity(TabHost.class).setup().get();
-        CommunityHomeFragment tab = CommunityHomeFragment.newCommunityHome();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        ReactInstanceManager manager = tab.getReactNativeHost().getReactInstanceManager();
-        FeedSession.await(() -> manager.getCurrentReactContext() != null);
-        ReactContext context = manager.getCurrentReactContext();
-        CatalystInstanceImpl js = (CatalystInstanceImpl) context.getCatalystInstance();
+        ActivityController<TabHost> home = Robolectric.buildActivity(TabHost.class).setup();
+        try {
+            CommunityHomeFragment tab = CommunityHomeFragment.newCommunityHome();
+            home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            ReactInstanceManager manager = tab.getReactNativeHost().getReactInstanceManager();
+            FeedSession.await(() -> manager.getCurrentReactContext() != null);
+            CatalystInstanceImpl js = (CatalystInstanceImpl) manager.getCurrentReactContext().getCatalystInstance();
 
-        EventBus.getDefault().post("4711", "EVENT_PUBLISH_DELETE_SUCCESS");   // as a post's detail posts it on deletion
+            EventBus.getDefault().post("4711", "EVENT_PUBLISH_DELETE_SUCCESS");   // as a post's detail posts it on deletion
+            FeedSession.await(() -> emitted(js, "postDeleteSuccess") != null);
 
-        FeedSession.await(() -> emitted(js, "postDeleteSuccess") != null);
-        List<Object> deleted = emitted(js, "postDeleteSuccess");
-        assertTrue(String.valueOf(deleted), deleted != null && String.valueOf(deleted.get(1)).equals("{id=4711}"));
+            List<Object> deleted = emitted(js, "postDeleteSuccess");
+            assertTrue(String.valueOf(deleted), deleted != null && String.valueOf(deleted.get(1)).equals("{id=4711}"));
+        } finally {
+            home.pause().stop().destroy();   // the tab leaves the event bus
+        }
     }
 
     /** The arguments of the last event of that name native code emitted to the page's JS. */
