@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.tencent.mmkv.MMKV;
+import com.velveria.oc.m01.ble.entrance.BleKeyControl;
 import com.velveria.oc.m01.ble.entrance.BleParams;
 import com.velveria.oc.m01.ble.lib.model.BlePreferencesHelper;
 import com.velveria.oc.m01.ble.lib.tools.status.BleStatusData;
 import com.velveria.oc.m01.start.BaseHostApp;
+import com.velveria.oc.m01.vehicle.util.RemoteCommandUtils;
 import com.velveria.lib.ble.tools.verify.rust.ShadowIxriTra;
 
 import org.junit.Before;
@@ -25,14 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
  * The BLE key background service, started as LiBleKeyController starts it (the car's BleParams): with the
  * car's key switch on and Bluetooth on it scans for the car by its BLE name (status 2, scanning); with the
  * car's switch off it leaves the foreground and does not scan. Bluetooth switched off stops the key (17);
- * on again, the service scans again.
+ * on again, the service scans again. A command sent through the key facade reaches the running service's
+ * verifier for the car: window close (5) is followed by its stop code (11), find car (3) alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseHostApp.class, shadows = ShadowIxriTra.class,
@@ -80,6 +88,23 @@ public class BleKeyServiceTest {
         Thread.sleep(500);
         assertTrue(activeScans().isEmpty());
         assertTrue(BleStatusData.getSingleton().getBleStatus() != 2);
+    }
+
+    @Test
+    public void windowCloseFromTheWidgetIsFollowedByItsStopCodeFindCarIsNot() throws InterruptedException {
+        start();
+        awaitScan();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, BleKeyService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        ShadowIxriTra.SENT_CONTROLS.clear();
+        // as the home-screen widget sends its commands (BaseAppWidget): by command name over the key facade
+        ReflectionHelpers.setStaticField(BleKeyControl.class, "sBleKeyControl", null);
+        BleKeyControl control = BleKeyControl.getSingleInstance(app);
+        control.sendInstruct(RemoteCommandUtils.getLegacyCommandCode("remote_window_close"));
+        control.sendInstruct(RemoteCommandUtils.getLegacyCommandCode("remote_veh_search"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[5, 11, 3]", ShadowIxriTra.SENT_CONTROLS.toString());
     }
 
     private void start() {
