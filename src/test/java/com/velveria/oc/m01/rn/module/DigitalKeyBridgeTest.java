@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,8 +25,11 @@ import com.velveria.oc.m01.rn.RNModulePackage;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.vehicle.VehicleControlDockingDelegate;
 import com.velveria.oc.m01.vendor.color.OppoCarHelper;
+import com.velveria.oc.m01.vendor.honor.HonorCarHelper;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import com.velveria.oc.vehicle.manager.VehicleBasicDataManager;
+
+import app.util2.MaskUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,14 +47,16 @@ import vendor2.VendorFactory;
 /**
  * The digital-key bridges RNModulePackage registers for the key page, called as JS calls them after MainApplication
  * started: LXDigitalKeyRNModule hands the car's custom data of an observed business id to JS as an event on the
- * observer's tag; LXDigitalKeyPubProtocolRNModule upgrades the key to the phone maker's wallet (here an Oppo phone:
- * OppoCarHelper registers the car's key with carlink and opens the wallet's key page), after which the car counts
- * as upgraded.
+ * observer's tag; LXDigitalKeyPubProtocolRNModule upgrades the key to the phone maker's wallet (on an Oppo phone
+ * OppoCarHelper registers the car's key with carlink and opens the wallet's key page; on an Honor phone whose wallet
+ * has not confirmed support HonorCarHelper hands the key service to the system Bluetooth, which counts only with
+ * background location), after which the car counts as upgraded.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class DigitalKeyBridgeTest {
 
+    private static final String VIN = "LW433B126N1000042";
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
@@ -81,34 +87,73 @@ public class DigitalKeyBridgeTest {
 
     @Test
     public void upgradeRegistersTheCarsKeyInTheOppoWallet() throws Exception {
-        // an Oppo phone: the vendor connector MainApplication starts picks and docks the phone maker's helper
-        ShadowBuild.setBrand("OPPO");
-        ReflectionHelpers.setStaticField(VendorFactory.class, "instance", null);
         try {
-            VehicleControlDockingDelegate.getInstance(app).attachVendor(VendorFactory.createVendor(app),
-                    VehicleTerminalCapable.Companion.getInstance());
+            Activity page = dockVendorOf("OPPO");
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
             assertEquals(OppoCarHelper.class, VendorFactory.getInstance().getClass());
-            VehiclesBaseBean car = new VehiclesBaseBean();
-            car.setVin("LW433B126N1000042");
-            car.setPlateNo("京A12345");
-            car.setModelId("L9");
-            VehicleBasicDataManager.getInstance().setVehiclesBaseBean(car);
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                    Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-            Activity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            LXDigitalKeyPubProtocolRNModule module = (LXDigitalKeyPubProtocolRNModule) new RNModulePackage()
-                    .getModule("LXDigitalKeyPubProtocolRNModule", new BridgeReactContext(app));
+            LXDigitalKeyPubProtocolRNModule module = pubProtocolModule();
 
             assertEquals(false, call(promise -> module.hasBeenUpgraded(promise)));
             assertEquals(true, call(promise -> module.upgrade(false, promise)));
             Intent wallet = shadowOf(page).getNextStartedActivity();
             assertNotNull(wallet);
             assertEquals("com.nearme.wallet.key.KEY_DETAIL_ACTIVITY", wallet.getAction());
-            assertEquals("LiLW433B126N1000042", wallet.getStringExtra("KEY_CAR_ID"));
+            assertEquals("Li" + VIN, wallet.getStringExtra("KEY_CAR_ID"));
             assertEquals(true, call(promise -> module.hasBeenUpgraded(promise)));
         } finally {
             ReflectionHelpers.setStaticField(VendorFactory.class, "instance", null);
         }
+    }
+
+    @Test
+    public void honorWithoutItsWalletHandsTheKeyToSystemBluetoothWhichNeedsBackgroundLocation() throws Exception {
+        try {
+            // the Honor wallet has not confirmed support; the phone's Bluetooth can start the key service instead
+            Settings.Global.putInt(app.getContentResolver(), "prop_support_ble_app_start_service", 1);
+            dockVendorOf("HONOR");
+            assertEquals(HonorCarHelper.class, VendorFactory.getInstance().getClass());
+            LXDigitalKeyPubProtocolRNModule module = pubProtocolModule();
+
+            assertEquals(true, call(promise -> module.upgrade(false, promise)));
+            Intent agent = null;
+            for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+                if ("com.hihonor.bluetooth.bleAgent".equals(sent.getAction())) agent = sent;
+            }
+            assertNotNull(agent);
+            assertEquals("com.android.bluetooth", agent.getPackage());
+            assertEquals("com.velveria.oc.m01.ble.BleKeyService", agent.getStringExtra("ServiceName"));
+            assertEquals(MaskUtil.toHexSerial(VIN), agent.getStringExtra("ServiceUUID"));
+            assertEquals("true", agent.getStringExtra("ActionFlag"));
+            // location while in use only: not yet upgraded
+            assertEquals(false, call(promise -> module.hasBeenUpgraded(promise)));
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            assertEquals(true, call(promise -> module.hasBeenUpgraded(promise)));
+        } finally {
+            ReflectionHelpers.setStaticField(VendorFactory.class, "instance", null);
+        }
+    }
+
+    /**
+     * A phone of the brand: the vendor connector MainApplication starts picks and docks the maker's helper; the
+     * signed-in user's car is current, location is allowed while in use, and a page of the app is on top.
+     */
+    private Activity dockVendorOf(String brand) {
+        ShadowBuild.setBrand(brand);
+        ReflectionHelpers.setStaticField(VendorFactory.class, "instance", null);
+        VehicleControlDockingDelegate.getInstance(app).attachVendor(VendorFactory.createVendor(app),
+                VehicleTerminalCapable.Companion.getInstance());
+        VehiclesBaseBean car = new VehiclesBaseBean();
+        car.setVin(VIN);
+        car.setPlateNo("京A12345");
+        car.setModelId("L9");
+        VehicleBasicDataManager.getInstance().setVehiclesBaseBean(car);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    private LXDigitalKeyPubProtocolRNModule pubProtocolModule() {
+        return (LXDigitalKeyPubProtocolRNModule) new RNModulePackage()
+                .getModule("LXDigitalKeyPubProtocolRNModule", new BridgeReactContext(app));
     }
 
     private static Object call(java.util.function.Consumer<PromiseImpl> method) throws InterruptedException {
