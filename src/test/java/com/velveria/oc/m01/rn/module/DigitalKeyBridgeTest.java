@@ -2,12 +2,17 @@ package com.velveria.oc.m01.rn.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +24,7 @@ import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.queue.ReactQueueConfigurationSpec;
 import com.velveria.mall.entity.responsebody.VehiclesBaseBean;
 import com.velveria.oc.m01.ble.entrance.BleKeyControl;
+import com.velveria.oc.m01.ble.lib.fastble.BleManager;
 import com.velveria.oc.m01.ble.tools.BroadcastHelper;
 import com.velveria.oc.m01.business.vehicle.capable.VehicleTerminalCapable;
 import com.velveria.oc.m01.rn.RNModulePackage;
@@ -39,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,7 +57,9 @@ import vendor2.VendorFactory;
  * observer's tag; LXDigitalKeyPubProtocolRNModule upgrades the key to the phone maker's wallet (on an Oppo phone
  * OppoCarHelper registers the car's key with carlink and opens the wallet's key page; on an Honor phone whose wallet
  * has not confirmed support HonorCarHelper hands the key service to the system Bluetooth, which counts only with
- * background location), after which the car counts as upgraded.
+ * background location), after which the car counts as upgraded; LXVehicleRNModule.watchAuthorize starts the smartwatch
+ * key (LXWatchBleKeyHelper) by scanning for the watch's service, until JS releases it. (The handshake after the
+ * connection signs with a cipher whose name the code hides, so it is not run here.)
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -131,6 +140,30 @@ public class DigitalKeyBridgeTest {
         } finally {
             ReflectionHelpers.setStaticField(VendorFactory.class, "instance", null);
         }
+    }
+
+    @Test
+    public void watchAuthorizeScansForTheWatchsServiceUntilReleased() throws Exception {
+        String watchService = "3e400000-b5d3-a393-d0a9-f50e24dcca02";
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        // the BLE stack as the key service set it up in this process
+        ReflectionHelpers.setField(BleManager.getInstance(), "context", null);
+        BleManager.getInstance().init(app);
+        LXVehicleRNModule module = (LXVehicleRNModule) new RNModulePackage().getModule("LXVehicleRNModule", new BridgeReactContext(app));
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        module.watchAuthorize(VIN, watchService, "0123456789abcdef", "京A12345",
+                new PromiseImpl(args -> answer.set(new Object[]{args[0]}), args -> answer.set(new Object[]{"rejected"})));
+
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        FeedSession.await(() -> !scanner.getActiveScans().isEmpty() || answer.get() != null);
+        assertNull(answer.get());
+        assertEquals(watchService, scanner.getActiveScans().get(0).scanFilters().get(0).getServiceUuid().toString());
+        module.releaseWatchBle();
+        assertTrue(scanner.getActiveScans().isEmpty());
     }
 
     /**

@@ -172,6 +172,7 @@ class LXWatchBleKeyHelper(
 
     private fun startScanning(emitter: ObservableEmitter<Any>) {
         scanner.setScanCallback(ScanCallback2(this, emitter))
+        scanner.scanUuid = bleName
         scanner.startScan(false)
     }
 

@@ -35,7 +35,7 @@ class WatchOreoBleScanner : AbstractBleScanner() {
      * failures is tracked once.
      */
     private var lastErrorCode = 0
-    private var scanUuid: String? = null
+    var scanUuid: String? = null
 
     @SuppressLint("MissingPermission")
     @RequiresApi(Build.VERSION_CODES.O)
