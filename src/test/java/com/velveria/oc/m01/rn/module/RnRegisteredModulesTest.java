@@ -22,7 +22,10 @@ import com.velveria.oc.m01.view.gui.common.ProvinceSelectActivity;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -37,8 +40,8 @@ import stubs.backend.BackendServer;
 
 /**
  * The bridge modules RNModulePackage registers for the React pages (jobs.md section 12): each name the package
- * lists resolves to its module; the serve tab's message count and the utilities' province picker, called as the
- * bridge calls them after MainApplication started.
+ * lists resolves to its module; the serve tab's message count, the car-sale page's height and the utilities' province
+ * picker, called as the bridge calls them after MainApplication started.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -87,6 +90,32 @@ public class RnRegisteredModulesTest {
             assertTrue(badge.last.get().getData().isHaveRedPoint());
         } finally {
             EventBus.getDefault().unregister(badge);
+        }
+    }
+
+    /** The EventBus receiver the car tab keeps for the height of the car home's React part. */
+    public static class CarHomeHeight {
+        final List<Integer> heights = new CopyOnWriteArrayList<>();
+
+        @Subscriber(tag = "car_home_height")
+        public void onHeight(int height) {
+            heights.add(height);
+        }
+    }
+
+    @Test
+    public void carSaleBridgePassesTheCarHomesWholeHeightsOn() throws Exception {
+        CarHomeHeight receiver = new CarHomeHeight();
+        EventBus.getDefault().register(receiver);
+        try {
+            LXCarSaleRNModule module = (LXCarSaleRNModule) new RNModulePackage().getModule("LXCarSaleRNModule", context);
+            module.carHomeViewHeightChanged("320");
+            module.carHomeViewHeightChanged("320.5");
+            FeedSession.await(() -> !receiver.heights.isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Collections.singletonList(320), receiver.heights);
+        } finally {
+            EventBus.getDefault().unregister(receiver);
         }
     }
 

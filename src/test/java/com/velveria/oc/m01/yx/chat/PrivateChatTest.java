@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -15,7 +16,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalsania.base.AppContext;
+import com.jalsania.base.utils.ClickUtils;
 
 import com.qiyukf.nimlib.sdk.NIMClient;
 import com.qiyukf.nimlib.sdk.msg.MsgService;
@@ -32,9 +37,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.state.InstanceState;
@@ -44,7 +52,8 @@ import stubs.backend.BackendServer;
  * Private chat (jobs.md 11): opened by the peer's account id as the router's openChatPage does, the page loads both
  * cards from the backend, and a typed text sent from the input bar shows in the message list; the IM cloud can't be
  * reached, so the message stays there as failed (to resend). An emoticon picked from the emoji panel (the catalog in
- * assets/aloud_dragon) goes into the text and shows in the sent message as an image.
+ * assets/aloud_dragon) goes into the text and shows in the sent message as an image. The title bar's menu blacklists
+ * the partner.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -92,6 +101,36 @@ public class PrivateChatTest {
         ImageSpan[] images = ((Spanned) shown.getText()).getSpans(0, shown.length(), ImageSpan.class);
         assertEquals(1, images.length);
         assertTrue(images[0].getDrawable().getBounds().width() > 0);
+    }
+
+    /**
+     * The chat's menu (the title bar's right button, BottomMenuPopup): blacklisting the partner asks first, then the
+     * backend keeps the partner on the user's blacklist and the menu offers to remove them.
+     */
+    @Test
+    public void menuBlacklistsThePartnerAfterConfirming() throws Exception {
+        String peer = BackendServer.signIn("13800138432").get("accountId");
+        PrivateChatActivity page = openChat("13800138431", peer);
+        AppContext.getInstance().getPreferenceStore().setLoggedIn(true);   // as the login leaves it
+        View menuButton = page.findViewById(R.id.title_bar).findViewById(R.id.iv_right);
+        menuButton.performClick();
+        shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.fl_blacklist).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FeedSession.await(() -> blacklisted(peer));
+        assertTrue(blacklisted(peer));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the menu's closing animation
+        menuButton.performClick();
+        TextView item = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_blacklist);
+        assertEquals(page.getString(R.string.hd_remove_blacklist), item.getText().toString());
+    }
+
+    /** Whether the partner's card, as the backend answers the signed-in user, says they are on the user's blacklist. */
+    private static boolean blacklisted(String peer) {
+        return FeedSession.api().getUsersBatch("LI_USER", Collections.singletonList(peer)).toBlocking().first()
+                .getData().get(0).isIsBlackList();
     }
 
     /** Signs in as mobile and opens the private chat with peer as the router's openChatPage does, once its cards are loaded. */
