@@ -27,6 +27,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
+import app.state.InstanceState;
 import privacy.PrivacyProtocol;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The bridge modules the app registers for its React pages (jobs.md section 12: LXNativeRNModule network and
- * toast, LXAPPRNModule route answer and device info, LXLocationRNModule, LXUtilsRNModule's location; the RN exception hooks), called as the bridge calls them after
+ * toast, LXAPPRNModule route answer, device info, permission check and image data, LXLocationRNModule, LXUtilsRNModule's location; the RN exception hooks), called as the bridge calls them after
  * MainApplication started; requests reach the backend stand-in.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
@@ -115,6 +116,34 @@ public class RnBridgeModulesTest {
         new LXAPPRNModule(context).routeToNative("", promise(answer));
         assertEquals("-1", new org.json.JSONObject((String) await(answer)[0]).getString("code"));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void checkPermissionTellsForegroundLocationFromBackground() throws Exception {
+        InstanceState.getInstance().setState(1);
+        Robolectric.buildActivity(com.jalsania.base.base.BaseSupportActivity.class).setup();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LXAPPRNModule module = (LXAPPRNModule) new com.velveria.oc.m01.rn.RNModulePackage().getModule("LXAPPRNModule", context);
+        AtomicReference<Object[]> location = new AtomicReference<>();
+        AtomicReference<Object[]> background = new AtomicReference<>();
+        module.checkPermission("LOCATION", promise(location));
+        module.checkPermission("BACKGROUND_LOCATION", promise(background));
+        assertEquals("granted", await(location)[0]);
+        assertEquals("denied", await(background)[0]);
+    }
+
+    @Test
+    public void imageDataIsSavedAndMeasured() throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(30, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        String data = "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+        LXAPPRNModule module = (LXAPPRNModule) new com.velveria.oc.m01.rn.RNModulePackage().getModule("LXAPPRNModule", context);
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        module.getImageInfoWithImageData(data, args -> answer.set(args));
+        ReadableMap info = (ReadableMap) await(answer)[0];
+        assertEquals("30", info.getString("width"));
+        assertEquals("20", info.getString("height"));
+        assertTrue(new java.io.File(info.getString("url")).length() > 0);
     }
 
     @Test
