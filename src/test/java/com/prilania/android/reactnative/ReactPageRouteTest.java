@@ -1,7 +1,6 @@
 package com.prilania.android.reactnative;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowChoreographer;
  * React Native pages opened by their routes (/chjlibreactnative/react as LXAPPRNModule.goReactPage and the mini-program
  * router open it, its translucent, fold and bottom-sheet variants): each page takes the host of its bundle, the host
  * loads that bundle, and the page's root view starts a surface running the page's component with the page's props.
- * A home tab (ReactFragment) adds its page when first shown.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -151,33 +149,6 @@ public class ReactPageRouteTest {
         assertEquals(Gravity.BOTTOM, window.gravity);
     }
 
-    /** A screen holding React tabs; like home, it takes the back press React leaves to it. */
-    public static class TabHost extends androidx.fragment.app.FragmentActivity
-            implements com.facebook.react.modules.core.DefaultHardwareBackBtnHandler {
-        @Override
-        public void invokeDefaultOnBackPressed() {
-            finish();
-        }
-    }
-
-    @Test
-    public void mallTabAddsItsPageOnlyOnceShown() throws Exception {
-        // as home adds its tabs: each tab is there from the start, the ones not chosen stay hidden
-        TabHost home = Robolectric.buildActivity(TabHost.class).setup().get();
-        com.velveria.oc.m01.rn.view.MallFragment tab = com.velveria.oc.m01.rn.view.MallFragment.newInstance();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).hide(tab).commitNow();
-        ReactInstanceManager manager = tab.getReactNativeHost().getReactInstanceManager();
-        FeedSession.await(() -> manager.getCurrentReactContext() != null);
-        assertNull(rootView(tab.getView()));
-
-        home.getSupportFragmentManager().beginTransaction().show(tab).commitNow();
-        ReactRootView root = rootView(tab.getView());
-        assertSame(tab.getView(), root.getParent());
-        CatalystInstanceImpl bridge = (CatalystInstanceImpl) manager.getCurrentReactContext().getCatalystInstance();
-        assertEquals("assets://index.main.bundle", bridge.getSourceURL());
-        assertTrue(surfaceProps(bridge, root, "MallView").contains("\"rnPageId\":\"" + tab.getPageId() + "\""));
-    }
-
     public static <T extends LXReactActivity> T open(Class<T> type, Postcard postcard) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         postcard.navigation(app);
@@ -201,14 +172,11 @@ public class ReactPageRouteTest {
 
     /** The props of the surface the page's root view started, after checking it runs the component. */
     public static String surfaceProps(LXReactActivity page, String component) throws Exception {
-        return surfaceProps(bridge(page), rootView(page.getWindow().getDecorView()), component);
-    }
-
-    static String surfaceProps(CatalystInstanceImpl bridge, ReactRootView root, String component) throws Exception {
-        FabricUIManager manager = (FabricUIManager) bridge.getFabricUIManager();
+        FabricUIManager manager = (FabricUIManager) bridge(page).getFabricUIManager();
         Field field = FabricUIManager.class.getDeclaredField("mBinding");
         field.setAccessible(true);
         BindingImpl binding = (BindingImpl) field.get(manager);
+        ReactRootView root = rootView(page.getWindow().getDecorView());
         FeedSession.await(() -> binding.getStartedSurfaces().containsKey(root.getRootViewTag()));
         assertEquals(component, binding.getStartedSurfaces().get(root.getRootViewTag()));
         Field props = BindingImpl.class.getDeclaredField("mSurfaceProps");

@@ -1,6 +1,7 @@
 package com.velveria.oc.m01.rn.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.CatalystInstanceImpl;
+import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.fabric.BindingImpl;
 import com.facebook.react.fabric.FabricUIManager;
@@ -28,7 +30,9 @@ import com.unity3d.player.UnityPlayer;
 import com.velveria.oc.m01.app.ReactNativeConfigProvider;
 import com.velveria.oc.m01.lib.unity.UnityPlayerPlugin;
 import com.velveria.oc.m01.rn.delegate.RnHelper;
+import com.velveria.oc.m01.rn.module.LXUserRNModule;
 import com.velveria.oc.m01.rn.vehicle.VehicleFragment;
+import com.velveria.oc.m01.rn.view.rnex.RNMallEx;
 import com.velveria.oc.m01.rn.view.rnex.RNVehicleEx;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
@@ -37,6 +41,7 @@ import com.velveria.oc.vehicle.manager.IntQueue;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +55,8 @@ import org.simple.eventbus.EventBus;
  * Home's React Native tabs, each hosted on its own as home hosts it (HomeActivity stops before its tabs here): the
  * vehicle tab runs "VehicleHome" with its RNVehicleEx extension and hands the page a queued shortcut command once
  * shown; the serve tab runs "ServeHome" and tells the page to refresh its service map. The vehicle page's car model
- * view (LXRNUnityView) hears the Unity scene through the Unity service (/unity/service).
+ * view (LXRNUnityView) hears the Unity scene through the Unity service (/unity/service). The mall tab (ReactFragment) adds
+ * its page "MallView" (RNMallEx) once shown, and hears cache clearing and tab switches.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -102,6 +108,30 @@ public class HomeReactTabsTest {
     }
 
     @Test
+    public void mallTabAddsItsPageOnceShownAndHearsCacheClearingAndTabSwitches() throws Exception {
+        // as home adds its tabs: each is there from the start, the ones not chosen stay hidden
+        Host home = Robolectric.buildActivity(Host.class).setup().get();
+        MallFragment tab = MallFragment.newInstance();
+        int container = ((android.view.ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0).getId();
+        home.getSupportFragmentManager().beginTransaction().add(container, tab).hide(tab).commitNow();
+        FeedSession.await(() -> tab.getReactNativeHost().getReactInstanceManager().getCurrentReactContext() != null);
+        assertNull(ReactPageRouteTest.rootView(tab.getView()));
+
+        home.getSupportFragmentManager().beginTransaction().show(tab).commitNow();
+        CatalystInstanceImpl bridge = started(tab, "MallView");
+        assertEquals("assets://index.main.bundle", bridge.getSourceURL());
+        assertTrue(tab.getPageHandler() instanceof RNMallEx);
+
+        // clearing the cache from the settings page tells the page to clear its storage; a tab switch asks it to refresh
+        AtomicReference<Object> cleared = new AtomicReference<>();
+        new LXUserRNModule(new BridgeReactContext(RuntimeEnvironment.getApplication()))
+                .clearCache(new PromiseImpl(args -> cleared.set(args[0]), args -> cleared.set("rejected")));
+        FeedSession.await(() -> cleared.get() != null && emitted(bridge, "clearRNStorage") != null);
+        tab.onTabChanged(0, 1);
+        assertTrue(emitted(bridge, "RNClickRefresh") != null);
+    }
+
+    @Test
     @SuppressWarnings({"rawtypes"})
     public void theCarModelViewHearsWhatUnitySaysThroughTheUnityService() {
         BridgeReactContext react = new BridgeReactContext(RuntimeEnvironment.getApplication());
@@ -136,6 +166,11 @@ public class HomeReactTabsTest {
         Host home = Robolectric.buildActivity(Host.class).setup().get();
         View container = ((android.view.ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0);
         home.getSupportFragmentManager().beginTransaction().add(container.getId(), tab).commitNow();
+        return started(tab, component);
+    }
+
+    /** Once the tab's React host is up, waits for its page's surface to run the component; answers the page's bridge. */
+    private static CatalystInstanceImpl started(ReactFragment tab, String component) throws Exception {
         FeedSession.await(() -> tab.getReactNativeHost().getReactInstanceManager().getCurrentReactContext() != null);
         ReactContext context = tab.getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
         CatalystInstanceImpl bridge = (CatalystInstanceImpl) context.getCatalystInstance();
@@ -150,12 +185,12 @@ public class HomeReactTabsTest {
         return bridge;
     }
 
-    /** The data of the last device event of that name the page got, or null. */
+    /** The data of the last device event of that name the page got ("" for none), or null when it got none. */
     private static Object emitted(CatalystInstanceImpl bridge, String event) {
         Object data = null;
         for (CatalystInstanceImpl.JSCall call : bridge.getJSCalls()) {
             if ("emit".equals(call.method) && !call.args.isEmpty() && event.equals(call.args.get(0))) {
-                data = call.args.size() > 1 ? call.args.get(1) : "";
+                data = call.args.size() > 1 && call.args.get(1) != null ? call.args.get(1) : "";
             }
         }
         return data instanceof Map ? new java.util.TreeMap<>((Map<?, ?>) data) : data;
