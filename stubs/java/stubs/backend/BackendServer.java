@@ -323,6 +323,11 @@ public final class BackendServer {
         return keys;
     }
 
+    /** The tracked events the account of mobile sent, each as sent, oldest first. */
+    public static synchronized List<Map<String, String>> trackedEvents(String mobile) {
+        return state.tracker.eventsOf("account:" + state.accounts.userFor(mobile).accountId);
+    }
+
     /** The feedback (suggestion) last sent, as kept: from, content, images, fileKey …; null when none. */
     public static synchronized Map<String, Object> lastSuggestion() {
         return state.feedback.lastSuggestion();
@@ -437,6 +442,7 @@ public final class BackendServer {
         final TireAlarms tires = new TireAlarms(accounts, vehicles);
         final MaintenancePlans maintenance = new MaintenancePlans(accounts, vehicles);
         final CarShares carShares = new CarShares(accounts, vehicles);
+        final Tracker tracker = new Tracker(accounts, keys);
         final Routes routes = new Routes();
         final CommodityOrders commodityOrders = new CommodityOrders(accounts).on(routes);
         final MallOrders mallOrders = new MallOrders(accounts);
@@ -474,7 +480,7 @@ public final class BackendServer {
             new Places(accounts, community).register(routes);
             new Regions().register(routes);
             new Addresses(accounts).register(routes);
-            new Tracker(accounts, keys).register(routes);
+            tracker.register(routes);
             new ServiceCars(accounts, vehicles).register(routes);
             new ServiceCenters().register(routes);
             vehicleSettings.register(routes);

@@ -50,6 +50,13 @@ final class Tracker {
         }
     }
 
+    List<Map<String, String>> eventsOf(String sender) {
+        List<Map<String, String>> list = events.getOrDefault(sender, new ArrayList<>());
+        synchronized (list) {
+            return new ArrayList<>(list);
+        }
+    }
+
     private static Map<String, String> fields(Call c) {
         if (c.body == null || c.body.size() == 0) {
             throw new ApiError(BackendServer.BAD_REQUEST, "nothing to track");

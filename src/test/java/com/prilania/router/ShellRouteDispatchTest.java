@@ -28,7 +28,7 @@ import privacy.PrivacyProtocol;
 
 /**
  * The shell's route dispatchers (jobs.md: "Shell dispatcher: mall", "… car sale / test", "… system",
- * "… media prefetch", "… account", "… album", "… message", "… service"), from the
+ * "… media prefetch", "… account", "… album", "… message", "… service", "… HTML"), from the
  * app's start: MainApplication activates the React shell, which registers them; a function://
  * link runs the dispatcher of its host, which opens its page through the universal link.
  */
@@ -41,6 +41,16 @@ public class ShellRouteDispatchTest {
         Object[] answer = open("function://test/VRDemo");
         assertNull(answer[1]);
         assertEquals(0, ((JSONObject) answer[0]).length());
+    }
+
+    @Test
+    public void htmlCarDetailOpensTheCarPageOnTheWebHost() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup();
+        Object[] answer = open("function://html/CarDetail", new JSONObject().put("urlQuery", "&productId=p7"));
+        assertNull(answer[1]);
+        Intent web = started(com.velveria.oc.m01.web.LiWebActivity.class);
+        String url = web.getStringExtra("url") != null ? web.getStringExtra("url") : web.getStringExtra("web_url");
+        assertEquals("https://www.automaker.example/product/one.html?type=2&productId=p7", url);
     }
 
     @Test

@@ -17,12 +17,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.apigetway.utils.MmkvCredentialStore;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.common.service.IIMService;
+import com.velveria.oc.m01.common.router.service.TrackerService;
 import com.velveria.oc.m01.common.service.IMainService;
 import com.velveria.oc.m01.interceptor.LoginInterceptorImpl;
 import com.velveria.oc.m01.lib.customerservice.CustomerServiceHelper;
 import com.velveria.oc.m01.model.UserManager;
 
 import keystate.KeyStateHolder;
+import stubs.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The route tables' jobs (jobs.md 17: the IM, main and message services, the login interceptor,
- * the non-accelerated RN page), reached as the app reaches them: through ARouter after
+ * the non-accelerated RN page; 4: the tracking service), reached as the app reaches them: through ARouter after
  * MainApplication registered the route index.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
@@ -114,5 +116,17 @@ public class RouteTablesTest {
         KeyStateHolder.setKeyReady(false);
         main.navigateToMain();
         assertEquals(0L, tokens.getUpdateFrom());
+    }
+
+    @Test
+    public void trackingServiceReportsTheEventAsTheSignedInUser() throws Exception {
+        com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.signIn("13800139077");
+        TrackerService tracker = (TrackerService) ARouter.getInstance().build("/usernew/tracker/service").navigation();
+        java.util.Map<String, String> event = new java.util.HashMap<>();
+        event.put("event", "click_banner");
+        event.put("page", "home");
+        tracker.trackEvent(event);
+        com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession.await(() -> !BackendServer.trackedEvents("13800139077").isEmpty());
+        assertEquals(java.util.List.of(event), BackendServer.trackedEvents("13800139077"));
     }
 }

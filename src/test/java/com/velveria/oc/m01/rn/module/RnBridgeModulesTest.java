@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The bridge modules the app registers for its React pages (jobs.md section 12: LXNativeRNModule network and
- * toast, LXAPPRNModule route answer and device info, LXLocationRNModule, LXUtilsRNModule's location; the RN exception hooks), called as the bridge calls them after
+ * toast, LXAPPRNModule route answer, device info and GPS switch check (GpsPresenter), LXLocationRNModule, LXUtilsRNModule's location; the RN exception hooks), called as the bridge calls them after
  * MainApplication started; requests reach the backend stand-in.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
@@ -107,6 +107,22 @@ public class RnBridgeModulesTest {
         ReadableMap location = ((ReadableMap) await(answer)[0]).getMap("location");
         assertEquals(31.2304, Double.parseDouble(location.getString("latitude")), 0.01);
         assertEquals(121.4737, Double.parseDouble(location.getString("longitude")), 0.01);
+    }
+
+    @Test
+    public void gpsSwitchCheckFollowsTheLocationProviders() throws Exception {
+        Robolectric.buildActivity(com.jalsania.base.base.BaseSupportActivity.class).setup();
+        android.location.LocationManager locations = app.getSystemService(android.location.LocationManager.class);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        AtomicReference<Object[]> off = new AtomicReference<>();
+        new LXAPPRNModule(context).checkPermission("GPS_SWITCH", promise(off));
+        assertEquals("denied", await(off)[0]);
+
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        AtomicReference<Object[]> on = new AtomicReference<>();
+        new LXAPPRNModule(context).checkPermission("GPS_SWITCH", promise(on));
+        assertEquals("granted", await(on)[0]);
     }
 
     @Test
