@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.velveria.oc.business.patch.app.HotPatchMetaStore;
+import com.velveria.oc.business.patch.app.bean.AppHotPatchPackageMeta;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +85,22 @@ public class StartTest {
         Activity dispatcher = Robolectric.buildActivity(activity(SCHEME_DISPATCHER), link).setup().get();
         assertEquals(SAFE_DIALOG, nextStarted(app).getComponent().getClassName());
         assertTrue(dispatcher.isFinishing());
+    }
+
+    @Test
+    public void crashWhileAPatchIsInstalledCountsAgainstThatPatch() throws Exception {
+        // The start's gray system set up the hot patch and its crash handler; a patch is installed.
+        AppHotPatchPackageMeta patch = new AppHotPatchPackageMeta();
+        patch.setVersionName("9.1.0");
+        patch.setVersionCode("910");
+        patch.setPatchVersion("p3");
+        HotPatchMetaStore.INSTANCE.saveMeta(patch);
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("boom");
+        });
+        crashing.start();
+        crashing.join();
+        assertEquals(1, HotPatchMetaStore.INSTANCE.getCrashCount(patch));
     }
 
     private static Class<? extends Activity> activity(String name) throws ClassNotFoundException {
