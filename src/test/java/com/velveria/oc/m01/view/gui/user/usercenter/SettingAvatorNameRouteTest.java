@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Nickname and avatar page (route /user/settingNameAvatorActivity): the nickname saved from the page
- * reaches the account profile, and the page closes. Its LoginShareManager registers the Weibo SDK, whose
+ * reaches the account profile, and the page closes; taking a new avatar photo (TakePhotoHelper on the
+ * page's BaseTakePhotoActivity) asks the camera app for it. Its LoginShareManager registers the Weibo SDK, whose
  * native SSO part runs through ShadowWeiboSsoSdk; the WeChat OpenSDK it also registers is instrumented
  * because its Log class has no stack map frames, which the JVM's verifier refuses.
  */
@@ -42,6 +43,38 @@ public class SettingAvatorNameRouteTest {
         assertTrue(page.isFinishing());
         assertEquals("NightRider", M01Application.getInstance().getUserModel().getCarManager()
                 .getUserProfile().toBlocking().first().getData().getNickname());
+    }
+
+    @Test
+    public void avatarTakePhotoAsksTheCameraForAPhotoFile() throws Exception {
+        // Camera and photos are permitted; the phone has a camera app.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+        android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE));
+        FeedSession.signIn("13800138063");
+        SettingAvatorNameActivity page = openByRoute();
+
+        page.findViewById(com.velveria.oc.m01.R.id.iv_usercenter).performClick();
+        android.widget.PopupWindow chooser = shadowOf(app).getLatestPopupWindow();
+        chooser.getContentView().findViewById(com.velveria.oc.m01.R.id.tv_take_photo).performClick();
+        Intent capture = null;
+        for (int i = 0; i < 100 && capture == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            capture = shadowOf(page).getNextStartedActivity();
+            // The app's start check may reopen the launcher first.
+            if (capture != null && capture.getComponent() != null
+                    && com.velveria.oc.m01.business.home.LoginActivity.class.getName().equals(capture.getComponent().getClassName())) {
+                capture = null;
+            }
+            Thread.sleep(20);
+        }
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // The photo file is handed to the camera through the app's file provider.
+        android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.velveria.oc.m01.fileprovider", output.getAuthority());
     }
 
     private static SettingAvatorNameActivity openByRoute() throws InterruptedException {
