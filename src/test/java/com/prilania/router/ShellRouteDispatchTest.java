@@ -48,7 +48,12 @@ public class ShellRouteDispatchTest {
         Robolectric.buildActivity(Activity.class).setup();
         Object[] answer = open("function://html/CarDetail", new JSONObject().put("urlQuery", "&productId=p7"));
         assertNull(answer[1]);
-        Intent web = started(com.velveria.oc.m01.web.LiWebActivity.class);
+        Intent web = null;
+        for (int i = 0; i < 100 && web == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            web = started(com.velveria.oc.m01.web.LiWebActivity.class);
+            Thread.sleep(20);
+        }
         String url = web.getStringExtra("url") != null ? web.getStringExtra("url") : web.getStringExtra("web_url");
         assertEquals("https://www.automaker.example/product/one.html?type=2&productId=p7", url);
     }
