@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The bridge modules the app registers for its React pages (jobs.md section 12: LXNativeRNModule network and
- * toast, LXAPPRNModule route answer, device info, permission check and image data, LXLocationRNModule, LXUtilsRNModule's location; the RN exception hooks), called as the bridge calls them after
+ * toast, LXAPPRNModule route answer, device info, permission checks (location, background location, GPS switch) and image data,
+ * LXLocationRNModule, LXUtilsRNModule's location; the RN exception hooks), called as the bridge calls them after
  * MainApplication started; requests reach the backend stand-in.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
@@ -119,7 +120,7 @@ public class RnBridgeModulesTest {
     }
 
     @Test
-    public void checkPermissionTellsForegroundLocationFromBackground() throws Exception {
+    public void checkPermissionTellsLocationFromBackgroundLocationAndFollowsTheGpsSwitch() throws Exception {
         InstanceState.getInstance().setState(1);
         Robolectric.buildActivity(com.jalsania.base.base.BaseSupportActivity.class).setup();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -130,6 +131,18 @@ public class RnBridgeModulesTest {
         module.checkPermission("BACKGROUND_LOCATION", promise(background));
         assertEquals("granted", await(location)[0]);
         assertEquals("denied", await(background)[0]);
+
+        // the GPS switch follows the location providers (GpsPresenter)
+        android.location.LocationManager locations = app.getSystemService(android.location.LocationManager.class);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        AtomicReference<Object[]> off = new AtomicReference<>();
+        module.checkPermission("GPS_SWITCH", promise(off));
+        assertEquals("denied", await(off)[0]);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        AtomicReference<Object[]> on = new AtomicReference<>();
+        module.checkPermission("GPS_SWITCH", promise(on));
+        assertEquals("granted", await(on)[0]);
     }
 
     @Test
