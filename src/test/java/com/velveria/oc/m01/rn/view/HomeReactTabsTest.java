@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.simple.eventbus.EventBus;
 
@@ -56,7 +57,8 @@ import org.simple.eventbus.EventBus;
  * vehicle tab runs "VehicleHome" with its RNVehicleEx extension and hands the page a queued shortcut command once
  * shown; the serve tab runs "ServeHome" and tells the page to refresh its service map. The vehicle page's car model
  * view (LXRNUnityView) hears the Unity scene through the Unity service (/unity/service). The mall tab (ReactFragment) adds
- * its page "MallView" (RNMallEx) once shown, and hears cache clearing and tab switches.
+ * its page "MallView" (RNMallEx) once shown, and hears cache clearing and tab switches. The community tab
+ * (CommunityHomeFragment with RNCommunityEx) tells its page of a deleted post.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -129,6 +131,25 @@ public class HomeReactTabsTest {
         FeedSession.await(() -> cleared.get() != null && emitted(bridge, "clearRNStorage") != null);
         tab.onTabChanged(0, 1);
         assertTrue(emitted(bridge, "RNClickRefresh") != null);
+    }
+
+    @Test
+    public void communityTabTellsItsPageOfADeletedPost() throws Exception {
+        ActivityController<Host> home = Robolectric.buildActivity(Host.class).setup();
+        try {
+            CommunityHomeFragment tab = CommunityHomeFragment.newCommunityHome();
+            int container = ((android.view.ViewGroup) home.get().findViewById(android.R.id.content)).getChildAt(0).getId();
+            home.get().getSupportFragmentManager().beginTransaction().add(container, tab).commitNow();
+            FeedSession.await(() -> tab.getReactNativeHost().getReactInstanceManager().getCurrentReactContext() != null);
+            CatalystInstanceImpl bridge = (CatalystInstanceImpl) tab.getReactNativeHost().getReactInstanceManager()
+                    .getCurrentReactContext().getCatalystInstance();
+
+            EventBus.getDefault().post("4711", "EVENT_PUBLISH_DELETE_SUCCESS");   // as a post's detail posts it on deletion
+            FeedSession.await(() -> emitted(bridge, "postDeleteSuccess") != null);
+            assertEquals("{id=4711}", String.valueOf(emitted(bridge, "postDeleteSuccess")));
+        } finally {
+            home.pause().stop().destroy();   // the tab leaves the event bus
+        }
     }
 
     @Test

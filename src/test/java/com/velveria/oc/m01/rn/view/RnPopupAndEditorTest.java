@@ -10,13 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactRootView;
-import com.facebook.react.bridge.CatalystInstanceImpl;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
-import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
-import com.jalsania.base.base.BaseSupportActivity;
 import com.jalsania.community.entity.requestbody.PublishReq;
 import com.jalsania.data.bean.UpLoadBean;
 import com.prilania.android.reactnative.RNInitHelper;
@@ -28,14 +24,10 @@ import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.simple.eventbus.EventBus;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import static com.prilania.android.reactnative.ReactPageRouteTest.open;
@@ -46,8 +38,7 @@ import static com.prilania.android.reactnative.ReactPageRouteTest.surfaceProps;
  * The RN popup (route /app/rnpopuActivity) and the post editor (route /community/graphical_editing): the popup
  * hosts its page in a panel under its title and closes on its close button; the editor hands the React editor the
  * circle it was opened from, or the draft the user saved; the editor's bridge (LXCommunityRNModule) keeps a new post the
- * editor auto-saves as that draft. The community tab (CommunityHomeFragment with RNCommunityEx) tells its React page
- * of a deleted post.
+ * editor auto-saves as that draft.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -139,45 +130,5 @@ public class RnPopupAndEditorTest {
         assertTrue(draft, draft.contains("\"content\":\"Two hours by the water\""));
         assertTrue(draft, draft.contains("\"surfacePlotLocal\":\"/sdcard/DCIM/lake.jpg\""));
         assertTrue(draft, draft.contains("\"uploadType\":6"));
-    }
-
-    @Test
-    public void communityTabTellsItsPageOfADeletedPost() throws Exception {
-        // (the home shell that holds the tab stops at its tab bar's blank colours: a plain host stands in for it)
-        ActivityController<TabHost> home = Robolectric.buildActivity(TabHost.class).setup();
-        try {
-            CommunityHomeFragment tab = CommunityHomeFragment.newCommunityHome();
-            home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-            ReactInstanceManager manager = tab.getReactNativeHost().getReactInstanceManager();
-            FeedSession.await(() -> manager.getCurrentReactContext() != null);
-            CatalystInstanceImpl js = (CatalystInstanceImpl) manager.getCurrentReactContext().getCatalystInstance();
-
-            EventBus.getDefault().post("4711", "EVENT_PUBLISH_DELETE_SUCCESS");   // as a post's detail posts it on deletion
-            FeedSession.await(() -> emitted(js, "postDeleteSuccess") != null);
-
-            List<Object> deleted = emitted(js, "postDeleteSuccess");
-            assertTrue(String.valueOf(deleted), deleted != null && String.valueOf(deleted.get(1)).equals("{id=4711}"));
-        } finally {
-            home.pause().stop().destroy();   // the tab leaves the event bus
-        }
-    }
-
-    /** The arguments of the last event of that name native code emitted to the page's JS. */
-    private static List<Object> emitted(CatalystInstanceImpl js, String event) {
-        List<Object> found = null;
-        for (CatalystInstanceImpl.JSCall call : js.getJSCalls()) {
-            if ("emit".equals(call.method) && event.equals(call.args.get(0))) {
-                found = call.args;
-            }
-        }
-        return found;
-    }
-
-    /** A screen that hosts React fragments, as the home shell does. */
-    public static class TabHost extends BaseSupportActivity implements DefaultHardwareBackBtnHandler {
-        @Override
-        public void invokeDefaultOnBackPressed() {
-            finish();
-        }
     }
 }

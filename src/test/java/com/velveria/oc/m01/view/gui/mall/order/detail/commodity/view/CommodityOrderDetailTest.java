@@ -42,9 +42,7 @@ public class CommodityOrderDetailTest {
 
     @Test
     public void unpaidOrderIsCancelledThenDeleted() throws Exception {
-        FeedSession.signIn("13800138091");
-        AppContext.getInstance().getPreferenceStore().setLoggedIn(true);
-        String id = BackendServer.placeCommodityOrder("13800138091", "CHARGE_PILES", "Home charger", 299900);
+        String id = ownersOrder("13800138091");
 
         CommodityOrderDetailActivity page = open(id);
         TextView action = page.findViewById(R.id.tv_cancel_order);
@@ -65,9 +63,7 @@ public class CommodityOrderDetailTest {
 
     @Test
     public void paidOrderOffersTheRefundInsteadOfCancel() throws Exception {
-        FeedSession.signIn("13800138094");
-        AppContext.getInstance().getPreferenceStore().setLoggedIn(true);
-        String id = BackendServer.placeCommodityOrder("13800138094", "CHARGE_PILES", "Home charger", 299900);
+        String id = ownersOrder("13800138094");
         BackendServer.payCommodityOrder(id);
 
         CommodityOrderDetailActivity page = open(id);
@@ -83,9 +79,7 @@ public class CommodityOrderDetailTest {
 
     @Test
     public void theMaintenancePagesOrderSuccessReloadsTheOpenOrder() throws Exception {
-        FeedSession.signIn("13800138095");
-        AppContext.getInstance().getPreferenceStore().setLoggedIn(true);
-        String id = BackendServer.placeCommodityOrder("13800138095", "CHARGE_PILES", "Home charger", 299900);
+        String id = ownersOrder("13800138095");
         CommodityOrderDetailActivity page = open(id);
         TextView action = page.findViewById(R.id.tv_cancel_order);
         FeedSession.await(() -> action.getVisibility() == View.VISIBLE);
@@ -108,6 +102,13 @@ public class CommodityOrderDetailTest {
 
         assertTrue(page.isFinishing());
         assertEquals("PRE_PAY", BackendServer.commodityOrderStatus(id));
+    }
+
+    /** A signed-in owner's unpaid home-charger order. */
+    private static String ownersOrder(String mobile) throws Exception {
+        FeedSession.signIn(mobile);
+        AppContext.getInstance().getPreferenceStore().setLoggedIn(true);
+        return BackendServer.placeCommodityOrder(mobile, "CHARGE_PILES", "Home charger", 299900);
     }
 
     private static CommodityOrderDetailActivity open(String orderId) throws InterruptedException {
