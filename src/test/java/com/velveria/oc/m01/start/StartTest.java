@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -22,7 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import app.diagnostics.LogFileManager;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * The launcher path and routing jobs (jobs.md sections 0 and 1), from the app's start: Robolectric
@@ -101,6 +110,28 @@ public class StartTest {
         crashing.start();
         crashing.join();
         assertEquals(1, HotPatchMetaStore.INSTANCE.getCrashCount(patch));
+    }
+
+    @Test
+    public void bleKeyServicesProcessGetsTheBleProcessSetup() throws Exception {
+        // Android creates the Application anew in the process the manifest names for the BLE key service.
+        Application app = RuntimeEnvironment.getApplication();
+        String process = app.getPackageManager().getServiceInfo(
+                new ComponentName(app, "com.velveria.oc.m01.ble.BleKeyService"), 0).processName;
+        ShadowApplication.setProcessName(process);
+        Application inServiceProcess = (Application) Class.forName(AppTestRunner.APPLICATION).getDeclaredConstructor().newInstance();
+        ReflectionHelpers.callInstanceMethod(Application.class, inServiceProcess, "attach",
+                ReflectionHelpers.ClassParameter.from(Context.class, app.getBaseContext()));
+        inServiceProcess.onCreate();
+        // the BLE process's setup opens the BLE log and records its start there
+        File dir = new File(LogFileManager.getLoggerPath(app, "logcat"));
+        String log = "";
+        for (int i = 0; i < 100 && !log.contains("ble process start"); i++) {
+            Thread.sleep(20);
+            File[] files = dir.listFiles();
+            log = files == null || files.length == 0 ? "" : new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
+        }
+        assertTrue(log, log.contains("ble process start"));
     }
 
     private static Class<? extends Activity> activity(String name) throws ClassNotFoundException {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.velveria.oc.m01.business.home.LoginActivity;
@@ -23,7 +24,8 @@ import privacy.PrivacyProtocol;
 
 /**
  * The launcher's way home (jobs.md 0): on an activated device with a live key and the privacy terms accepted, a
- * signed-in user's launch opens the home shell (/home2/home) and hands it the link it was started with.
+ * signed-in user's launch opens the home shell (/home2/home) and hands it the link it was started with (a "router"
+ * extra, or a deep link as the launch intent's data).
  * The shell's own onCreate stops at its tab bar's colours, which are blank literals in the code (Color.parseColor("")).
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
@@ -40,17 +42,35 @@ public class HomeLaunchTest {
                 .setClassName(app, LoginActivity.class.getName()).putExtra("router", "lixiang://mall/home");
         Activity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
 
-        Intent home = null;
-        for (int i = 0; i < 100 && home == null; i++) {
+        Intent home = home(app);
+        assertEquals("lixiang://mall/home", home.getStringExtra("router"));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void deepLinkLaunchHandsTheLinkToHome() throws Exception {
+        ActivatedDevice.activate();
+        PrivacyProtocol.setPrivacyProtocolAccepted(true);
+        Application app = RuntimeEnvironment.getApplication();
+        Uri link = Uri.parse("lixiang://community/detail?id=42");
+        Intent launch = new Intent(Intent.ACTION_VIEW, link).setClassName(app, LoginActivity.class.getName());
+        Activity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+
+        Intent home = home(app);
+        assertEquals(link, home.getData());
+        assertTrue(login.isFinishing());
+    }
+
+    private static Intent home(Application app) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 if (HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    home = next;
+                    return next;
                 }
             }
             Thread.sleep(20);
         }
-        assertEquals("lixiang://mall/home", home.getStringExtra("router"));
-        assertTrue(login.isFinishing());
+        throw new AssertionError("home was not opened");
     }
 }
