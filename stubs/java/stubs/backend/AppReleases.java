@@ -3,7 +3,8 @@
  * answers the newest published release above the caller's versionCode (upgradeType 2 = forced when the caller
  * is below the release's minimum, 1 = reminder), with its size and MD5 and a download URL this server serves;
  * an up-to-date caller gets an empty answer (AppUpgradeRes.noNewVersion). GET /aisp-app-api/v1-0/gray/toggle
- * gives the calling device a stable gray traffic id (stid).
+ * gives the calling device a stable gray traffic id (stid). Code patches of an app build (the gray rules offer them)
+ * are served under /downloads as well.
  */
 package stubs.backend;
 
@@ -25,6 +26,7 @@ final class AppReleases {
 
     private final GatewayKeys keys;
     private final List<Release> releases = new ArrayList<>();
+    private final Map<String, byte[]> patches = new LinkedHashMap<>();
     private final String graySecret = GatewayKeys.b64(GatewayKeys.randomBytes(16));
 
     AppReleases(GatewayKeys keys) {
@@ -48,14 +50,21 @@ final class AppReleases {
         releases.add(r);
     }
 
-    /** The APK bytes of a published release, by its download path, or null. */
+    /** Keeps a code patch's zip; answers its download path. */
+    synchronized String publishPatch(String patchVersion, byte[] zip) {
+        String path = "/downloads/patch-" + patchVersion + ".zip";
+        patches.put(path, zip.clone());
+        return path;
+    }
+
+    /** The APK bytes of a published release (or a patch's zip), by its download path, or null. */
     synchronized byte[] download(String path) {
         for (Release r : releases) {
             if (path.equals(downloadPath(r))) {
                 return r.apk;
             }
         }
-        return null;
+        return patches.get(path);
     }
 
     private synchronized Object versions(Call c) {

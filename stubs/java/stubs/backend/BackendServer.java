@@ -244,6 +244,20 @@ public final class BackendServer {
         state.vehicleSettings.reportPileStatus(sn, status);
     }
 
+    /**
+     * Offers every device a code patch of the app build versionName/versionCode: the mobile rule
+     * "patch_<versionName>_<versionCode>" (dots dropped) holds its download URL, MD5 and versions; /downloads serves the zip.
+     */
+    public static synchronized void publishPatch(String versionName, String versionCode, String patchVersion, byte[] zip) {
+        Map<String, String> patch = new LinkedHashMap<>();
+        patch.put("url", baseUrl() + state.releases.publishPatch(patchVersion, zip));
+        patch.put("md5", GatewayKeys.hex(GatewayKeys.digest("MD5", zip)));
+        patch.put("versionName", versionName);
+        patch.put("versionCode", versionCode);
+        patch.put("patchVersion", patchVersion);
+        state.grayRules.publish(("patch_" + versionName + "_" + versionCode).replace(".", ""), new Gson().toJson(patch), new java.util.HashSet<>());
+    }
+
     /** Publishes a mobile rule (remote switch) for the given devices, or for every device when none are named. */
     public static synchronized void publishMobileRule(String key, Object value, String... deviceIds) {
         state.grayRules.publish(key, value, new java.util.HashSet<>(java.util.Arrays.asList(deviceIds)));

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.prilania.android.util.android.RootUtils;
 import com.velveria.oc.business.patch.app.HotPatchMetaStore;
 import com.velveria.oc.business.patch.app.bean.AppHotPatchPackageMeta;
 
@@ -29,9 +30,14 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import stubs.backend.BackendServer;
 
 /**
  * The launcher path and routing jobs (jobs.md sections 0 and 1), from the app's start: Robolectric
@@ -132,6 +138,32 @@ public class StartTest {
             log = files == null || files.length == 0 ? "" : new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
         }
         assertTrue(log, log.contains("ble process start"));
+    }
+
+    @Test
+    public void codePatchOfferedForThisBuildIsDownloadedCheckedAndUnpacked() throws Exception {
+        String versionName = RootUtils.getVersionName();
+        String versionCode = String.valueOf(RootUtils.getVersionCode());
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("app_hotpatch_package_meta.json"));
+            out.write(("{\"versionName\":\"" + versionName + "\",\"versionCode\":\"" + versionCode
+                    + "\",\"patchVersion\":\"p7\"}").getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new ZipEntry("patch.zip"));
+            out.write(new byte[]{1, 2, 3});
+        }
+        BackendServer.publishPatch(versionName, versionCode, "p7", zip.toByteArray());
+        // after a sign-in the login bridge tells the user service, which asks the gray rules again
+        ((com.velveria.oc.m01.common.router.service.UserService) ARouter.getInstance()
+                .build("/usernew/user/userService").navigation()).logout();
+        AppHotPatchPackageMeta installed = null;
+        for (int i = 0; i < 150 && (installed == null || !"p7".equals(installed.getPatchVersion())); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            installed = HotPatchMetaStore.INSTANCE.loadMeta();
+        }
+        // recorded once its MD5 matched and its zip was unpacked beside the build's patches (the signed jar check follows)
+        assertEquals("p7", installed == null ? null : installed.getPatchVersion());
     }
 
     private static Class<? extends Activity> activity(String name) throws ClassNotFoundException {
