@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import app.diagnostics.LogFileManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -37,10 +36,11 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import app.diagnostics.LogFileManager;
 import stubs.backend.BackendServer;
 
 /**
- * The launcher path and routing jobs (jobs.md sections 0 and 1), from the app's start: Robolectric
+ * The launcher path and routing jobs (jobs.md sections 0 and 1; the crash and patch jobs of 16), from the app's start: Robolectric
  * creates the Application the manifest names, and the screens are opened as the app opens them.
  * The app's classes are named by their manifest/route names, so these tests compile whatever
  * part of the app is in the build.
