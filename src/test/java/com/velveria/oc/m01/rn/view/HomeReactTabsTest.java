@@ -33,10 +33,12 @@ import com.velveria.oc.m01.rn.delegate.RnHelper;
 import com.velveria.oc.m01.rn.module.LXUserRNModule;
 import com.velveria.oc.m01.rn.vehicle.VehicleFragment;
 import com.velveria.oc.m01.rn.view.rnex.RNMallEx;
+import com.velveria.oc.m01.rn.view.rnex.RNMineEx;
 import com.velveria.oc.m01.rn.view.rnex.RNVehicleEx;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import com.velveria.oc.vehicle.manager.IntQueue;
+import com.velveria.reactnative.mine.MineFragment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -58,7 +60,8 @@ import org.simple.eventbus.EventBus;
  * shown; the serve tab runs "ServeHome" and tells the page to refresh its service map. The vehicle page's car model
  * view (LXRNUnityView) hears the Unity scene through the Unity service (/unity/service). The mall tab (ReactFragment) adds
  * its page "MallView" (RNMallEx) once shown, and hears cache clearing and tab switches. The community tab
- * (CommunityHomeFragment with RNCommunityEx) tells its page of a deleted post.
+ * (CommunityHomeFragment with RNCommunityEx) tells its page of a deleted post. The mine tab runs "MyPage" (RNMineEx) and
+ * hands its page the share action.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -150,6 +153,17 @@ public class HomeReactTabsTest {
         } finally {
             home.pause().stop().destroy();   // the tab leaves the event bus
         }
+    }
+
+    @Test
+    public void mineTabRunsMyPageAndHandsItTheShareAction() throws Exception {
+        MineFragment tab = MineFragment.newInstance3();
+        CatalystInstanceImpl bridge = host(tab, "MyPage");
+        assertTrue(tab.getPageHandler() instanceof RNMineEx);
+
+        tab.handleShareAction(new String[]{"shareApp"});   // as home's "router_service" event hands it on
+        FeedSession.await(() -> emitted(bridge, "RNViewDataChanged") != null);
+        assertEquals("{action=shareapp, rnPageId=" + tab.getPageId() + "}", String.valueOf(emitted(bridge, "RNViewDataChanged")));
     }
 
     @Test
