@@ -1,6 +1,7 @@
 package com.prilania.android.reactnative;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,9 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactRootView;
+import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.CatalystInstanceImpl;
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.fabric.BindingImpl;
 import com.facebook.react.fabric.FabricUIManager;
@@ -27,6 +30,7 @@ import com.prilania.android.share.bean.LXShareItem;
 import com.prilania.android.share.page.ShareDialogImpl;
 import com.velveria.oc.m01.app.ReactNativeConfigProvider;
 import com.velveria.oc.m01.common.rn.CommonReactBottomTranslucentActivity;
+import com.velveria.oc.m01.rn.module.LXAPPRNModule;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
@@ -49,6 +53,7 @@ import org.robolectric.shadows.ShadowChoreographer;
  * React Native pages opened by their routes (/chjlibreactnative/react as LXAPPRNModule.goReactPage and the mini-program
  * router open it, its translucent, fold and bottom-sheet variants): each page takes the host of its bundle, the host
  * loads that bundle, and the page's root view starts a surface running the page's component with the page's props.
+ * LXAPPRNModule.closeCurrentWindow closes the page whose rnPageId JS names.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -77,6 +82,19 @@ public class ReactPageRouteTest {
         String surfaceProps = surfaceProps(page, "OrderDetail");
         assertTrue(surfaceProps, surfaceProps.contains("\"orderId\":\"O1001\""));
         assertTrue(surfaceProps, surfaceProps.contains("\"rnPageId\":\"" + page.getPageId() + "\""));
+    }
+
+    @Test
+    public void closeCurrentWindowClosesThePageOfTheGivenPageId() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LXReactActivity below = build(LXReactActivity.class, new Intent(app, LXReactActivity.class).putExtra("_React_Component_", "OrderDetail"));
+        LXReactActivity top = build(LXReactActivity.class, new Intent(app, LXReactActivity.class).putExtra("_React_Component_", "OrderList"));
+
+        // as a page's JS closes a page by the rnPageId it got in its props, whichever page is on top
+        new LXAPPRNModule(new BridgeReactContext(app))
+                .closeCurrentWindow(JavaOnlyMap.of("rnPageId", below.getPageId(), "routerTransition", "none"), null);
+        assertTrue(below.isFinishing());
+        assertFalse(top.isFinishing());
     }
 
     @Test

@@ -64,7 +64,7 @@ public class RnBridgeModulesTest {
     }
 
     @Test
-    public void nativeRequestFetchesThroughTheGateway() throws Exception {
+    public void nativeRequestFetchesThroughTheGatewayAndHandsOnARefusal() throws Exception {
         AtomicReference<Object[]> answer = new AtomicReference<>();
         ReadableMap query = JavaOnlyMap.of("level", "2", "keyword", "hang");
         new LXNativeRNModule(context).request("/mall-api/v1-0/regions/search", "GET", query, false, false, promise(answer));
@@ -73,6 +73,13 @@ public class RnBridgeModulesTest {
         JSONArray regions = new org.json.JSONObject((String) result[0]).getJSONArray("data");
         assertEquals(1, regions.length());
         assertTrue(regions.getJSONObject(0).toString().contains("杭州市"));
+
+        // a refused call (HTTP 404: no service answers the path) reaches JS as its error envelope, as the gateway reports 4xx
+        AtomicReference<Object[]> failed = new AtomicReference<>();
+        new LXNativeRNModule(context).request("/mall-api/v1-0/no-such-service", "GET", null, false, false, promise(failed));
+        org.json.JSONObject refusal = new org.json.JSONObject((String) await(failed)[0]);
+        assertEquals(404, refusal.getInt("code"));
+        assertTrue(refusal.getString("msg"), refusal.getString("msg").contains("no-such-service"));
     }
 
     @Test
