@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -32,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -40,7 +46,9 @@ import java.util.List;
  * car's key switch on and Bluetooth on it scans for the car by its BLE name (status 2, scanning); with the
  * car's switch off it leaves the foreground and does not scan. Bluetooth switched off stops the key (17);
  * on again, the service scans again. A command sent through the key facade reaches the running service's
- * verifier for the car: window close (5) is followed by its stop code (11), find car (3) alone.
+ * verifier for the car: window close (5) is followed by its stop code (11), find car (3) alone. A car found
+ * that drops the link while the key connects is tried again three times, a second apart, then scanned for
+ * anew; a car that never answers the connect is given up after 35 seconds and scanned for anew.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseHostApp.class, shadows = ShadowIxriTra.class,
@@ -105,6 +113,37 @@ public class BleKeyServiceTest {
         control.sendInstruct(RemoteCommandUtils.getLegacyCommandCode("remote_veh_search"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[5, 11, 3]", ShadowIxriTra.SENT_CONTROLS.toString());
+    }
+
+    @Test
+    public void carDroppingTheLinkIsRetriedThreeTimesAndASilentCarTimesOut() throws InterruptedException {
+        start();
+        BluetoothDevice car = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:03");
+        found(car, awaitScan());
+        assertEquals(3, BleStatusData.getSingleton().getBleStatus());
+        for (int attempt = 1; attempt <= 4; attempt++) {
+            List<BluetoothGatt> gatts = shadowOf(car).getBluetoothGatts();
+            assertEquals(attempt, gatts.size());
+            BluetoothGatt gatt = gatts.get(gatts.size() - 1);
+            shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(4, shadowOf(car).getBluetoothGatts().size());
+        assertEquals(2, BleStatusData.getSingleton().getBleStatus());
+
+        found(car, awaitScan());
+        assertEquals(5, shadowOf(car).getBluetoothGatts().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(34));
+        assertEquals(3, BleStatusData.getSingleton().getBleStatus());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, BleStatusData.getSingleton().getBleStatus());
+        assertEquals(1, awaitScan().size());
+    }
+
+    /** The car's advertisement reaches the key's running scan. */
+    private static void found(BluetoothDevice car, List<ShadowBluetoothLeScanner.ScanParams> scans) {
+        scans.get(0).scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(car, null, -60, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void start() {
