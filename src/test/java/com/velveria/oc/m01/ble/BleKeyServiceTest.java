@@ -9,6 +9,9 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
@@ -21,6 +24,7 @@ import android.os.Looper;
 import com.tencent.mmkv.MMKV;
 import com.velveria.oc.m01.ble.entrance.BleKeyControl;
 import com.velveria.oc.m01.ble.entrance.BleParams;
+import com.velveria.oc.m01.ble.lib.java.utils.UuidUtil;
 import com.velveria.oc.m01.ble.lib.model.BlePreferencesHelper;
 import com.velveria.oc.m01.ble.lib.tools.status.BleStatusData;
 import com.velveria.oc.m01.start.BaseHostApp;
@@ -40,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * The BLE key background service, started as LiBleKeyController starts it (the car's BleParams): with the
@@ -48,7 +53,9 @@ import java.util.List;
  * on again, the service scans again. A command sent through the key facade reaches the running service's
  * verifier for the car: window close (5) is followed by its stop code (11), find car (3) alone. A car found
  * that drops the link while the key connects is tried again three times, a second apart, then scanned for
- * anew; a car that never answers the connect is given up after 35 seconds and scanned for anew.
+ * anew; a car that never answers the connect is given up after 35 seconds and scanned for anew. A connected
+ * car that refuses the key's verification (failure frame 0x13 with its code) leaves the failure code the
+ * self-diagnosis reads (1300 + code); the car dropping the link then sends the key scanning again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseHostApp.class, shadows = ShadowIxriTra.class,
@@ -136,6 +143,39 @@ public class BleKeyServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(34));
         assertEquals(3, BleStatusData.getSingleton().getBleStatus());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, BleStatusData.getSingleton().getBleStatus());
+        assertEquals(1, awaitScan().size());
+    }
+
+    @Test
+    public void carRefusingTheKeyLeavesItsFailureCodeAndDroppingTheLinkScansAgain() throws InterruptedException {
+        start();
+        BluetoothDevice car = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:04");
+        found(car, awaitScan());
+        List<BluetoothGatt> gatts = shadowOf(car).getBluetoothGatts();
+        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
+        // the car's key service (its UUID from the VIN) with the write and notify characteristics
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(UuidUtil.getUuidByVin(VIN)), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(UUID.fromString("00001001-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString("00001002-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(write);
+        service.addCharacteristic(notify);
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).allowCharacteristicNotification(notify);
+        shadowOf(gatt).notifyConnection(car.getAddress());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(6, BleStatusData.getSingleton().getBleStatus());
+
+        notify.setValue(new byte[]{0x5A, (byte) 0xA5, 0, 2, 0x13, 5, 0});
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1305, BleStatusData.getSingleton().getCurrentDefeatCode());
+
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 8, BluetoothProfile.STATE_DISCONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, BleStatusData.getSingleton().getBleStatus());
         assertEquals(1, awaitScan().size());
     }
