@@ -1,10 +1,13 @@
 package com.velveria.oc.m01.vehicle.view.parking.leave.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,12 +23,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import androidx.appcompat.app.AlertDialog;
 
 import ble.parking.BleLeaveParkingInfo;
 
 /**
  * Leave parking (jobs.md 6b) from the app's start: the guide hands over to the leave-parking screen once
- * "do not remind" is stored, and the screen shows the car's status frames.
+ * "do not remind" is stored, and the screen shows the car's status frames. Without "do not remind", the guide's
+ * button runs the parking pre-check first: with the car's key off the Bluetooth item stops it with its tip, no
+ * leave-parking screen opens, and the tip's cancel closes the guide.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -37,12 +45,27 @@ public class LeaveParkingScreenTest {
                 .setBooleanByKey(VehicleLeaveParkingGuideActivity.DO_NOT_REMIND_KEY, true);
         VehicleLeaveParkingGuideActivity guide =
                 Robolectric.buildActivity(VehicleLeaveParkingGuideActivity.class).setup().get();
-        List<String> started = new ArrayList<>();
-        for (Intent next; (next = shadowOf(guide).getNextStartedActivity()) != null; ) {
-            started.add(next.getComponent().getClassName());
-        }
+        List<String> started = started(guide);
         assertTrue(started.toString(), started.contains(VehicleLeaveParkingActivity.class.getName()));
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void guideTapWithTheKeyOffShowsTheBluetoothTipAndOpensNothing() {
+        ServiceManager.getInstance().getSettings()
+                .setBooleanByKey(VehicleLeaveParkingGuideActivity.DO_NOT_REMIND_KEY, false);
+        VehicleLeaveParkingGuideActivity guide =
+                Robolectric.buildActivity(VehicleLeaveParkingGuideActivity.class).setup().get();
+        LeaveParkingLayersTest.tap(guide.findViewById(R.id.parking_guide_btn_enter));
+
+        AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        assertEquals(guide.getString(R.string.parking_guide_check_ble_switch_content),
+                ((TextView) tip.findViewById(android.R.id.message)).getText().toString());
+        tip.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(guide.isFinishing());
+        assertFalse(started(guide).contains(VehicleLeaveParkingActivity.class.getName()));
     }
 
     @Test
@@ -61,5 +84,13 @@ public class LeaveParkingScreenTest {
         assertEquals(screen.getString(R.string.parking_error_title),
                 ((TextView) error.findViewById(R.id.parking_error_title)).getText().toString());
         controller.destroy();
+    }
+
+    private static List<String> started(VehicleLeaveParkingGuideActivity guide) {
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(guide).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        return started;
     }
 }
