@@ -1,6 +1,7 @@
 package com.velveria.oc.m01.ble.entrance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,8 +21,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * BLE key control facade: BleKeyControl.startBleKey goes to the Li controller, which refuses without the
- * Bluetooth permissions (2) and, with them and a stored key that has not expired, starts BleKeyService
- * (0).
+ * Bluetooth permissions (2), refuses a stored key whose end time has passed (1) and, with the permissions and a
+ * stored key that has not expired, starts BleKeyService (0).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseHostApp.class)
@@ -39,6 +40,10 @@ public class BleKeyControlStartTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         BlePreferencesHelper prefs = BlePreferencesHelper.getInstance(app);
         prefs.setBtKey(VIN, "key");
+        prefs.setKeyEndTime(VIN, String.valueOf(System.currentTimeMillis() - 1000));
+        assertEquals(1, control.startBleKey(params));
+        assertNull(shadowOf(app).getNextStartedService());
+
         prefs.setKeyEndTime(VIN, String.valueOf(System.currentTimeMillis() + 3_600_000));
         assertEquals(0, control.startBleKey(params));
         Intent started = shadowOf(app).getNextStartedService();
