@@ -89,26 +89,31 @@ public class LXBLEPileRNModuleTest {
         shadowOf(location).setLocationEnabled(true);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // the RN page hosting the bridge, on the app's activity stack (as ActivityLifecycleTracker puts it there)
-        LXActivityStackManage.getInstance().pushActivity(Robolectric.buildActivity(BaseSupportActivity.class).setup().get());
-        BridgeReactContext context = new BridgeReactContext(app);
-        CatalystInstanceImpl js = new CatalystInstanceImpl.Builder()
-                .setReactQueueConfigurationSpec(ReactQueueConfigurationSpec.createDefault())
-                .setRegistry(new NativeModuleRegistry(context, new HashMap<>()))
-                .setJSExceptionHandler(e -> { throw new RuntimeException(e); })
-                .build();
-        context.initializeWithInstance(js);
-        LXBLEPileRNModule module = new LXBLEPileRNModule(context);
+        BaseSupportActivity page = Robolectric.buildActivity(BaseSupportActivity.class).setup().get();
+        LXActivityStackManage.getInstance().pushActivity(page);
+        try {
+            BridgeReactContext context = new BridgeReactContext(app);
+            CatalystInstanceImpl js = new CatalystInstanceImpl.Builder()
+                    .setReactQueueConfigurationSpec(ReactQueueConfigurationSpec.createDefault())
+                    .setRegistry(new NativeModuleRegistry(context, new HashMap<>()))
+                    .setJSExceptionHandler(e -> { throw new RuntimeException(e); })
+                    .build();
+            context.initializeWithInstance(js);
+            LXBLEPileRNModule module = new LXBLEPileRNModule(context);
 
-        module.startPile(JavaOnlyMap.of("pileType", "SDC", "sn", "8812", "ak", "key", "chargeCode", "YzE="));
-        BluetoothDevice pile = advertise("AA:BB:CC:DD:EE:21", "LX8812");
-        awaitEvents(js, 1);
-        BluetoothGatt gatt = shadowOf(pile).getBluetoothGatts().get(0);
-        // the link is down before the stack reports it (Robolectric's disconnect() would report it again at once)
-        ReflectionHelpers.setField(shadowOf(gatt), "isConnected", false);
-        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED);
-        awaitEvents(js, 2);
+            module.startPile(JavaOnlyMap.of("pileType", "SDC", "sn", "8812", "ak", "key", "chargeCode", "YzE="));
+            BluetoothDevice pile = advertise("AA:BB:CC:DD:EE:21", "LX8812");
+            awaitEvents(js, 1);
+            BluetoothGatt gatt = shadowOf(pile).getBluetoothGatts().get(0);
+            // the link is down before the stack reports it (Robolectric's disconnect() would report it again at once)
+            ReflectionHelpers.setField(shadowOf(gatt), "isConnected", false);
+            shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED);
+            awaitEvents(js, 2);
 
-        assertEquals(List.of("pileFound", "pileConnectTimeout"), events(js));
+            assertEquals(List.of("pileFound", "pileConnectTimeout"), events(js));
+        } finally {
+            LXActivityStackManage.getInstance().popActivity(page);
+        }
     }
 
     /** The pile's advertisement (its name in a full advertising packet) reaches the session's scan. */
