@@ -21,7 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** The host app's side of the vehicle SDK in tests: network to the backend stand-in (answers kept), a cache, the main thread. */
-internal class VehicleTestHost(private val base: String, private val networkConnected: Boolean = true) {
+internal class VehicleTestHost(private val base: String, private val networkConnected: Boolean = true, private val token: String = "") {
     val answers = mutableListOf<String>()
     val cache = MemoryCache()
     /** What the SDK hands the app from the mesh (VSS changes as tracks). */
@@ -32,6 +32,8 @@ internal class VehicleTestHost(private val base: String, private val networkConn
             override fun request(url: String, method: String, headers: Map<String, Any>, params: Map<String, Any>, callback: (String) -> Unit) {
                 val c = URL(base + url).openConnection() as HttpURLConnection
                 c.requestMethod = method.uppercase()
+                // As the app's net capable does: the signed-in user's token rides on every request.
+                if (token.isNotEmpty()) c.setRequestProperty("x-chj-token", token)
                 if (method == "post") {
                     c.doOutput = true
                     c.setRequestProperty("Content-Type", "application/json")

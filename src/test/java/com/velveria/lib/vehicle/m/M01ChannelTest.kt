@@ -9,6 +9,7 @@ import com.velveria.lib.vehicle.model.CallbackFunParams1
 import com.velveria.lib.vehicle.model.InvokeError
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,6 +58,46 @@ class M01ChannelTest {
     }
 
     @Test
+    fun seatHeatGoesToTheCloudAsTheClimateCommandAndSucceedsOnceTheCarHasCarriedItOut() {
+        val base = BackendServer.start()
+        BackendServer.deliverVehicle("13800000061", VIN, "M01")
+        val host = VehicleTestHost(base, token = BackendServer.signIn("13800000061")["token"]!!)
+        val answer = VehicleTestHost.Answer()
+        register(host).sendControlWithKey("LXVehicleControlTypeFLSeat", linkedMapOf("gear" to 2), answer)
+        await { answer.done != null }
+
+        assertEquals(true, answer.done)
+        assertTrue(host.answers.any { it.contains("operationId") })
+        assertTrue(host.answers.any { it.contains("\"state\":5") })
+    }
+
+    @Test
+    fun aCommandForACarTheAccountHasNoRoleOnFailsWithTheCloudsMessage() {
+        val base = BackendServer.start()
+        BackendServer.deliverVehicle("13800000062", VIN2, "M01")
+        val host = VehicleTestHost(base, token = BackendServer.signIn("13800000063")["token"]!!)
+        val answer = VehicleTestHost.Answer()
+        val manager = LXVehicleManager.obtainManager(VIN2, "952447875932008064", "", LXVehicleManager.CONNECT_TYPE_DEFAULT, host.capable)!!
+        keys += LXVehicleHelper.instance.addVehicleManager(manager, 10)
+        LXVehicleHelper.instance.sendControlWithKey("LXVehicleControlTypeFLSeat", linkedMapOf("gear" to 2), answer)
+        await { answer.done != null }
+
+        assertEquals(false, answer.done)
+        assertEquals(-999, answer.error?.code)
+        assertEquals("no relation to this vehicle", answer.error?.msg)
+        assertTrue(host.answers.none { it.contains("operationId") })
+    }
+
+    /** The cloud is called from the SDK's coroutines; their answers come back off the main thread. */
+    private fun await(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
     fun aQueryOnlySubscriptionIsAnsweredAtOnceAndBleOnlyKeysAreNotRegistered() {
         val helper = register(VehicleTestHost(BackendServer.start()))
         val results = mutableListOf<InvokeError>()
@@ -86,5 +127,6 @@ class M01ChannelTest {
 
     private companion object {
         const val VIN = "LTESTM010000000W1"
+        const val VIN2 = "LTESTM010000000W2"
     }
 }
