@@ -21,7 +21,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** The host app's side of the vehicle SDK in tests: network to the backend stand-in (answers kept), a cache, the main thread. */
-internal class VehicleTestHost(private val base: String, private val networkConnected: Boolean = true, private val token: String = "") {
+internal class VehicleTestHost(private val base: String, private val networkConnected: Boolean = true, private val token: String = "",
+                               private val meshLink: Boolean = false) {
     val answers = mutableListOf<String>()
     val cache = MemoryCache()
     /** What the SDK hands the app from the mesh (VSS changes as tracks). */
@@ -66,11 +67,12 @@ internal class VehicleTestHost(private val base: String, private val networkConn
             override fun syncCompleted() {}
             override fun hasPermissions(vararg permissions: String) = true
         },
-        // The mesh link itself is not rebuilt: its token request stays pending, so the native node never starts.
+        // Without meshLink the mesh's token requests stay pending, so the native node never starts; with it they
+        // are answered and the mesh starts on the native library's stand-ins (ShadowRMetaJobList and its kin).
         meshBasicCapable = object : MeshBasicCapable {
             override fun appVersionCode() = 1
-            override fun getCALLALIAToken(newVin: String, callBack: CallbackFunParams1<String>) {}
-            override fun getProxyJwt(callBack: CallbackFunParams1<String>) {}
+            override fun getCALLALIAToken(newVin: String, callBack: CallbackFunParams1<String>) { if (meshLink) callBack.callback("callalia-token") }
+            override fun getProxyJwt(callBack: CallbackFunParams1<String>) { if (meshLink) callBack.callback("mesh-jwt") }
             override val portStream = false
             override fun sendVehicleTrack(trackJson: String) { tracks += trackJson }
             override fun addEventWithKey(key: String, data: MutableMap<String, Any>) {}

@@ -3,6 +3,9 @@ package com.velveria.lib.vehicle.limesh.x
 import android.app.Application
 import android.os.Looper
 import com.google.gson.JsonPrimitive
+import com.prilania.limesh.nativelib.sb.ShadowScuttlebutt
+import com.prilania.limesh.nativelib.sb.job.ShadowRMetaJobList
+import com.prilania.limesh.nativelib.utils.ShadowSodiumUtils
 import com.velveria.lib.vehicle.VehicleTestHost
 import com.velveria.lib.vehicle.constant.LoopReasonConst
 import com.velveria.lib.vehicle.entrance.LXVehicleHelper
@@ -14,6 +17,7 @@ import com.velveria.lib.vehicle.model.CallbackFunParams1
 import com.velveria.lib.vehicle.model.InvokeError
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +65,47 @@ class LiMeshChannelTest {
         assertEquals(emptyList<List<String>>(), changed)
         assertEquals(1, host.tracks.size)
         assertEquals(0, LXVehicleHelper.instance.getAlarmCount())
+    }
+
+    @Test
+    @Config(shadows = [ShadowSodiumUtils::class, ShadowScuttlebutt::class, ShadowRMetaJobList::class],
+        instrumentedPackages = ["com.prilania.limesh.nativelib"])
+    fun aCabinModeGoesToTheCarAsAMeshJobAndAJobTheCarNeverTookFailsAsTimedOut() {
+        val host = VehicleTestHost(BackendServer.start(), meshLink = true)
+        val helper = LXVehicleHelper.instance
+        BasicConfigDataManager.getInstance().init(host.capable)
+        keys += helper.addVehicleManager(LXVehicleManager.obtainManager(VIN, "X01", "", LXVehicleManager.CONNECT_TYPE_DEFAULT, host.capable)!!, 10)
+        helper.forward(LoopReasonConst.HOME)
+        // The mesh starts on a worker thread: the node, then the signal map, then the job list to the car.
+        await { ShadowRMetaJobList.LISTS.isNotEmpty() }
+
+        val pet = VehicleTestHost.Answer()
+        helper.sendControlWithKey("LXVehicleControlOpenPetMode", linkedMapOf(), pet)
+        await { pet.done != null }
+        assertEquals(true, pet.done)
+        assertEquals(0, pet.error?.code)
+        val job = ShadowRMetaJobList.JOBS.last()
+        assertTrue(job.jobId.startsWith("open_"))
+        assertTrue(job.initial.contains("\"sceneMode\":\"6\""))
+
+        ShadowRMetaJobList.carAsleep = true
+        try {
+            val quit = VehicleTestHost.Answer()
+            helper.sendControlWithKey("LXVehicleControlClosePetMode", linkedMapOf(), quit)
+            await { quit.done != null }
+            assertEquals(false, quit.done)
+            assertEquals(InvokeError.TIME_OUT_ERROR.code, quit.error?.code)
+        } finally {
+            ShadowRMetaJobList.carAsleep = false
+        }
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(100) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
     }
 
     /** Registers the car as the app's vehicle SDK start does, opens the vehicle home, and subscribes the warning group. */
