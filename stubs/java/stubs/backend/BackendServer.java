@@ -440,6 +440,7 @@ public final class BackendServer {
         final VehicleProfiles profiles = new VehicleProfiles(accounts, vehicles);
         final ParkedCars parkedCars = new ParkedCars(accounts, vehicles);
         final TireAlarms tires = new TireAlarms(accounts, vehicles);
+        final Claims claims = new Claims(accounts, vehicles);
         final MaintenancePlans maintenance = new MaintenancePlans(accounts, vehicles);
         final CarShares carShares = new CarShares(accounts, vehicles);
         final Tracker tracker = new Tracker(accounts, keys);
@@ -467,6 +468,7 @@ public final class BackendServer {
             barcodes.register(routes);
             grayRules.register(routes);
             control.register(routes);
+            claims.register(routes);
             new Questions(accounts, community).register(routes);
             community.register(routes);
             circles.register(routes);
