@@ -2,6 +2,7 @@ package com.velveria.oc.m01.view.gui.mall.order.address.edit;
 
 import static com.velveria.oc.m01.start.Screens.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.BackendServer;
@@ -72,6 +74,28 @@ public class ShippingAddressBookTest {
         assertEquals(1, saved.getIsDefault());
         FeedSession.await(() -> list.getAdapter().getDataItemCount() == 1);
         assertEquals(1, list.getAdapter().getDataItemCount());
+    }
+
+    @Test
+    public void aMobileShortOfElevenDigitsIsRefusedWithTheReasonAndNothingIsSaved() throws Exception {
+        FeedSession.signIn("13800138165");
+        SelectShippingAddressActivity list = openList();
+        tap(list.findViewById(R.id.tv_add_address));
+        AddShippingAddressActivity page = next(list, AddShippingAddressActivity.class);
+        page.mEtName.setText("Wu Jiu");
+        page.mEtPhone.setText("1380013816");
+        page.mEtStreet.setText("9 Short Road");
+        tap(page.findViewById(R.id.ll_choose_city));
+        pickRegion(page, "广东省", "深圳市", "南山区");
+        int toasts = ShadowToast.shownToastCount();
+
+        tap(page.mTvConfirm);
+        FeedSession.await(() -> ShadowToast.shownToastCount() > toasts);
+
+        assertTrue(FeedSession.texts(ShadowToast.getLatestToast().getView())
+                .contains("contact name and an 11-digit mobile are required"));
+        assertFalse(page.isFinishing());
+        assertTrue(saved().isEmpty());
     }
 
     @Test
