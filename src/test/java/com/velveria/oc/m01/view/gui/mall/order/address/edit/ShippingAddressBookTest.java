@@ -13,27 +13,40 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableMap;
+import com.prilania.android.reactnative.LXReactActivity;
+import com.prilania.android.reactnative.RNInitHelper;
+import com.prilania.android.reactnative.ReactPageRouteTest;
 import com.velveria.mall.entity.requestbody.EditShippingAddressReq;
 import com.velveria.mall.entity.responsebody.ShippingAddressRes;
 import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.app.ReactNativeConfigProvider;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.model.UserManager;
+import com.velveria.oc.m01.rn.module.LXUtilsRNModule;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import com.velveria.oc.m01.view.gui.mall.order.address.select.SelectShippingAddressActivity;
+import com.velveria.oc.m01.view.gui.mall.order.address.widget.SelectCityDialog;
 import com.velveria.oc.m01.view.gui.mall.order.address.widget.SelectShippingCityDialog;
 import com.jalsania.base.utils.ClickUtils;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -43,7 +56,9 @@ import stubs.backend.BackendServer;
 /**
  * The address book (jobs.md 9, "Add / edit shipping address"): from the address list, a new address is filled in,
  * its region picked province, city, county, and saved (the first one as default); an address's edit page saves the
- * changes under its id (the order's own address is bound to the order again), and deletes it after asking.
+ * changes under its id (the order's own address is bound to the order again), and deletes it after asking; a mobile
+ * the backend refuses keeps the form open with its reason. A React page's region picker (jobs.md 9, "Address region
+ * picker dialogs": LXUtilsRNModule.openSelectCity, SelectCityDialog) stops at the level it asks for.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -96,6 +111,28 @@ public class ShippingAddressBookTest {
                 .contains("contact name and an 11-digit mobile are required"));
         assertFalse(page.isFinishing());
         assertTrue(saved().isEmpty());
+    }
+
+    @Test
+    public void aReactPagesCityPickOfTwoLevelsEndsAtTheCity() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        RNInitHelper.setConfig(ReactNativeConfigProvider.getInstance());
+        LXReactActivity page = ReactPageRouteTest.open(LXReactActivity.class,
+                ARouter.getInstance().build("/chjlibreactnative/react").withString("_React_Component_", "CarOrder"));
+        BridgeReactContext context = new BridgeReactContext(RuntimeEnvironment.getApplication());
+        context.onHostResume(page);
+        AtomicReference<ReadableMap> picked = new AtomicReference<>();
+
+        new LXUtilsRNModule(context).openSelectCity(JavaOnlyMap.of("title", "Licence city", "level", 2),
+                args -> picked.set((ReadableMap) args[1]));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Licence city", ((TextView) dialog(page).getDialog().findViewById(R.id.tv_title)).getText().toString());
+        pickRegion(page, "广东省", "深圳市");
+
+        assertEquals("广东省", picked.get().getString("province"));
+        assertEquals("440300", picked.get().getString("cityCode"));
+        assertEquals("深圳市", picked.get().getString("city"));
+        assertTrue(android.text.TextUtils.isEmpty(picked.get().getString("areaCode")));
     }
 
     @Test
@@ -185,10 +222,11 @@ public class ShippingAddressBookTest {
         FeedSession.await(() -> dialog(page) == null);
     }
 
-    private static SelectShippingCityDialog dialog(Activity page) {
+    /** The region dialog on the page: the address form's (SelectShippingCityDialog) or a React page's (SelectCityDialog). */
+    private static DialogFragment dialog(Activity page) {
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
-            if (f instanceof SelectShippingCityDialog) {
-                return (SelectShippingCityDialog) f;
+            if (f instanceof SelectShippingCityDialog || f instanceof SelectCityDialog) {
+                return (DialogFragment) f;
             }
         }
         return null;
@@ -196,7 +234,7 @@ public class ShippingAddressBookTest {
 
     /** The shown row of that region in one of the dialog's pages. */
     private static View row(Activity page, String name) {
-        SelectShippingCityDialog dialog = dialog(page);
+        DialogFragment dialog = dialog(page);
         if (dialog == null || !dialog.isAdded()) {
             return null;
         }
