@@ -1,4 +1,4 @@
-package com.velveria.oc.map.widget;
+package com.velveria.oc.m01.widget;
 
 import car.control.ControlButtonStatus;
 
