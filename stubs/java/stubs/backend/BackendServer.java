@@ -295,6 +295,12 @@ public final class BackendServer {
         state.circles.publishChannel(parentKey, key, name, targetType, targetValue);
     }
 
+    /** An operator places a banner (feed type 100, its style) at a slot of the community feed's first page; its one piece opens a target; answers its id. */
+    public static synchronized String placeOperation(int recommendIndex, int style, String title, int targetType, String productId,
+            String name, String image, String website) {
+        return state.community.placeOperation(recommendIndex, style, title, targetType, productId, name, image, website);
+    }
+
     /** An editor publishes an article (type 1) or a news special (type 4) into the community feed; answers its id. */
     public static synchronized String publishEditorial(int type, String title, String cover) {
         return state.community.publishEditorial(type, title, cover);

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (API gateway): the community's posts, likes, collections, comments and follows
  * (CommunityApi). Signed-in accounts publish posts (POST /aisp-community-api/v3-0/publish); the channel feed
  * lists them newest first in pages with a cursor; each answer carries the counts and the reader's own state
- * (liked, collected, follows the author). Reading needs no sign-in; acting does.
+ * (liked, collected, follows the author). Reading needs no sign-in; acting does. An operator's banners (type 100)
+ * stand at their slots on the channel feed's first page; their pieces come from GET …/v1-0/operation/details.
  */
 package stubs.backend;
 
@@ -66,6 +67,8 @@ final class Community {
     private final Map<Integer, Comment> comments = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> following = new ConcurrentHashMap<>();
     private int nextPost = 1, nextComment = 1;
+    /** The operator's banners in the feed (type 100): id, style, title, slot on the first page and the pieces shown. */
+    private final List<Map<String, Object>> operations = new ArrayList<>();
 
     Community(Accounts accounts) {
         this.accounts = accounts;
@@ -77,6 +80,7 @@ final class Community {
         r.add("GET", api + "/v3-2/product/channal-types/\\d+", this::feed);
         r.add("GET", api + "/v3-1/product/customer", this::feed);
         r.add("GET", api + "/v2-0/comment/getFeedComments", this::feedComments);
+        r.add("GET", api + "/v1-0/operation/details", this::operationDetails);
         r.add("GET", api + "/v1-0/product/(\\d+)", c -> detail(post(c.match.group(1)), reader(c)));
         r.add("DELETE", api + "/v1-0/product/del/(\\d+)", this::delete);
         r.add("POST", api + "/v1-0/product/favourProduct", this::favour);
@@ -239,9 +243,55 @@ final class Community {
         return out;
     }
 
-    /** Newest first; next is the id to continue below (empty when the end was reached). */
-    private Object feed(Call c) {
-        return feed(c, p -> true);
+    /** Newest first; next is the id to continue below (empty when the end was reached). The first page holds the operator's banners at their slots. */
+    private synchronized Object feed(Call c) {
+        Map<String, Object> page = feed(c, p -> true);
+        if (GatewayKeys.isBlank(c.query.get("next"))) {
+            @SuppressWarnings("unchecked")
+            List<Object> results = (List<Object>) page.get("results");
+            for (Map<String, Object> o : operations) {
+                Map<String, Object> operation = new LinkedHashMap<>();
+                operation.put("id", o.get("id"));
+                operation.put("style", o.get("style"));
+                operation.put("title", o.get("title"));
+                operation.put("recommendIndex", o.get("recommendIndex"));
+                operation.put("isShowOperationTitle", true);
+                results.add(Math.min((Integer) o.get("recommendIndex"), results.size()), Map.of("id", o.get("id"), "type", 100, "operation", operation));
+            }
+        }
+        return page;
+    }
+
+    /** An operator places a banner (type 100 of that style) at a slot of the feed's first page; one piece opens a target (type, productId). */
+    synchronized String placeOperation(int recommendIndex, int style, String title, int targetType, String productId, String name, String image, String website) {
+        Map<String, Object> piece = new LinkedHashMap<>();
+        piece.put("type", targetType);
+        piece.put("productId", productId);
+        piece.put("name", name);
+        piece.put("image", image);
+        piece.put("website", website);
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("id", nextPost++);
+        o.put("type", 100);
+        o.put("style", style);
+        o.put("title", title);
+        o.put("recommendIndex", recommendIndex);
+        o.put("isShowOperationTitle", true);
+        o.put("operations", List.of(piece));
+        operations.add(o);
+        return String.valueOf(o.get("id"));
+    }
+
+    /** The banners asked for by id (operationIds, comma-separated), with their pieces. */
+    private synchronized Object operationDetails(Call c) {
+        List<String> ids = List.of(String.valueOf(c.query.getOrDefault("operationIds", "")).split(","));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> o : operations) {
+            if (ids.contains(String.valueOf(o.get("id")))) {
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     /** The feed of the posts the filter keeps (a place's posts, for one). */

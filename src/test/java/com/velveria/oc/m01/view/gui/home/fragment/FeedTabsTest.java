@@ -27,6 +27,7 @@ import com.velveria.oc.m01.app.M01Application;
 import com.velveria.oc.m01.business.community.ui.channel.CommunityChannelActivity;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.adapter.OperationAdapterDelegate;
 import com.velveria.oc.m01.view.gui.adapter.PublicPraiseDelegate;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailQuestionImageTextRecyclerViewActivity;
@@ -90,6 +91,34 @@ public class FeedTabsTest {
         card(list, R.id.ll_favor).performClick();
         FeedSession.await(() -> liked(night));
         assertTrue(liked(night));
+    }
+
+    @Test
+    public void operatorBannerStandsAtItsSlotAndOpensItsTarget() throws Exception {
+        String lake = publish("Charging at the lake", "https://img.example/lake.jpg");
+        publish("Night drive to the coast", "https://img.example/coast.jpg");
+        // a carousel banner (style 1) in the first page's second slot, its piece opening the lake post
+        BackendServer.placeOperation(1, 1, "This week", 2, lake, "Lake trip", "https://img.example/banner.jpg",
+                "https://img.example/lake.html");
+        BackendServer.publishChannel(null, "newest", "Newest", 2, "newest");
+
+        CommunityChannelActivity page = open("newest");
+        FeedSession.await(() -> tab(page, AttentionFragment.class) != null && tab(page, AttentionFragment.class).getAdapter2().getDataItems().size() == 3
+                && ((RecommedBean) tab(page, AttentionFragment.class).getAdapter2().getDataItems().get(1)).getOperations() != null);
+        RecommedBean banner = (RecommedBean) tab(page, AttentionFragment.class).getAdapter2().getDataItems().get(1);
+        assertEquals(100, banner.getType());
+        assertEquals("This week", banner.getTitle());
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens the start and the route opened before
+        }
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        RecyclerView pieces = row(tab(page, AttentionFragment.class).getRecyclerView2(), OperationAdapterDelegate.ViewHolder.class)
+                .findViewById(R.id.banner_operate);
+        layout(pieces);
+        pieces.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the piece's target: the post's page
+        assertTrue(next().getStringExtra("web_url").endsWith("/community/detail/imagetext/" + lake + ".html"));
     }
 
     @Test
