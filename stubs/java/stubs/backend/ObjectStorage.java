@@ -89,6 +89,8 @@ final class ObjectStorage {
         res.put("bucketName", bucket);
         res.put("folderPrefix", appId);
         res.put("endpoint", "http://" + c.header("host"));
+        // the bucket's address, which the app puts before an object's key (as the OIS certificate's)
+        res.put("host", "http://" + c.header("host") + "/v1/" + bucket);
         res.put("expiration", String.valueOf(cert.expiresAt));
         return res;
     }
