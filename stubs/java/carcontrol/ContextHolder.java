@@ -21,6 +21,7 @@ public final class ContextHolder {
     public static synchronized void setCallback(SessionCallback cb) { callback = cb; }
     public static synchronized SessionCallback getCallback() { return callback; }
     public static synchronized void sendCarInfo(CarInfo info) { carInfo = info; }
+    public static synchronized CarInfo getCarInfo() { return carInfo; }
     public static synchronized void sendCarStatus(List<CarStatus> status) { carStatus = new ArrayList<>(status); }
     public static synchronized void sendMessage(ControlMessage message) { messages.add(message); }
     public static synchronized List<ControlMessage> getMessages() { return new ArrayList<>(messages); }

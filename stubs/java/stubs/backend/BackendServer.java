@@ -169,6 +169,11 @@ public final class BackendServer {
         state.vehicles.deliver(mobile, vin, modelName);
     }
 
+    /** A delivery of a vehicle of the model with this id (VehiclesBaseBean.modelId). */
+    public static synchronized void deliverVehicle(String mobile, String vin, String modelName, String modelId) {
+        state.vehicles.deliver(mobile, vin, modelName, modelId);
+    }
+
     /** The car reports its battery level (%) and charge status (50 charging) to the vehicle cloud. */
     public static synchronized void reportCharge(String vin, int residueBattery, int chargeStatus) {
         state.charge.report(vin, residueBattery, chargeStatus);

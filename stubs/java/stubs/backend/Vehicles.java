@@ -24,7 +24,7 @@ final class Vehicles {
     static final long INVITATION_MS = 7 * 24 * 3600 * 1000L;
 
     static final class Vehicle {
-        String vin, modelName, seriesNo, plateNo = "", ownerId;
+        String vin, modelName, seriesNo, plateNo = "", ownerId, modelId;
         final Map<String, Integer> authorized = new ConcurrentHashMap<>();
         final Map<String, Invitation> invitations = new ConcurrentHashMap<>();
     }
@@ -56,6 +56,11 @@ final class Vehicles {
     }
 
     synchronized void deliver(String mobile, String vin, String modelName) {
+        deliver(mobile, vin, modelName, null);
+    }
+
+    /** A delivery whose vehicle carries its model id (the key of the app's per-model configuration). */
+    synchronized void deliver(String mobile, String vin, String modelName, String modelId) {
         if (byVin.containsKey(vin)) {
             throw new IllegalArgumentException("vehicle already delivered: " + vin);
         }
@@ -63,6 +68,7 @@ final class Vehicles {
         v.vin = vin;
         v.modelName = modelName;
         v.seriesNo = modelName.split(" ")[0];
+        v.modelId = modelId;
         v.ownerId = accounts.userFor(Accounts.mobile(mobile)).accountId;
         byVin.put(vin, v);
     }
@@ -100,6 +106,7 @@ final class Vehicles {
             b.put("vehicleStatus", 1);
             b.put("vehicleRoleId", roleId);
             b.put("modelName", v.modelName);
+            b.put("modelId", v.modelId);
             b.put("seriesNo", v.seriesNo);
             b.put("plateNo", v.plateNo);
             b.put("alias", v.modelName);
