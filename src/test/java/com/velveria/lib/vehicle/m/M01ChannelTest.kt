@@ -88,6 +88,34 @@ class M01ChannelTest {
         assertTrue(host.answers.none { it.contains("operationId") })
     }
 
+    @Test
+    fun aChargingCommandTakesTheRouteItsControlTypeNames() {
+        val base = BackendServer.start()
+        BackendServer.deliverVehicle("13800000064", VIN3, "M01")
+        val host = VehicleTestHost(base, token = BackendServer.signIn("13800000064")["token"]!!)
+        val manager = LXVehicleManager.obtainManager(VIN3, "952447875932008064", "", LXVehicleManager.CONNECT_TYPE_DEFAULT, host.capable)!!
+        keys += LXVehicleHelper.instance.addVehicleManager(manager, 10)
+        fun charge(cmdData: Map<String, Any>): VehicleTestHost.Answer {
+            val answer = VehicleTestHost.Answer()
+            LXVehicleHelper.instance.sendControlWithKey("LXVehicleControlTypeStartCharging", linkedMapOf("cmdData" to cmdData), answer)
+            await { answer.done != null }
+            return answer
+        }
+
+        // type 1 sets the charge limit, which the cloud keeps from 80 to 100 %
+        assertEquals(true, charge(mapOf("controlType" to "1", "chargingLimit" to "90")).done)
+        assertTrue(host.answers.any { it.contains("txId") })
+        val low = charge(mapOf("controlType" to "1", "chargingLimit" to "70"))
+        assertEquals(false, low.done)
+        assertEquals("target must be 80 to 100", low.error?.msg)
+        // a type the channel doesn't know is refused before anything is sent
+        val answers = host.answers.size
+        val unknown = charge(mapOf("controlType" to "9"))
+        assertEquals(false, unknown.done)
+        assertEquals(InvokeError.NET_INVALID.code, unknown.error?.code)
+        assertEquals(answers, host.answers.size)
+    }
+
     /** The cloud is called from the SDK's coroutines; their answers come back off the main thread. */
     private fun await(done: () -> Boolean) {
         repeat(100) {
@@ -128,5 +156,6 @@ class M01ChannelTest {
     private companion object {
         const val VIN = "LTESTM010000000W1"
         const val VIN2 = "LTESTM010000000W2"
+        const val VIN3 = "LTESTM010000000W3"
     }
 }
