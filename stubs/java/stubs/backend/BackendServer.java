@@ -450,7 +450,8 @@ public final class BackendServer {
         final Vehicles vehicles = new Vehicles(accounts, messages);
         final Barcodes barcodes = new Barcodes(accounts, vehicles);
         final GrayRules grayRules = new GrayRules(keys);
-        final VehicleControl control = new VehicleControl(accounts, vehicles);
+        final ChargeSettings charge = new ChargeSettings(accounts, vehicles);
+        final VehicleControl control = new VehicleControl(accounts, vehicles, charge);
         final Community community = new Community(accounts);
         final Circles circles = new Circles(accounts);
         final Tsp tsp = new Tsp();
@@ -461,7 +462,6 @@ public final class BackendServer {
         final Installs installs = new Installs();
         final VehicleSettings vehicleSettings = new VehicleSettings(accounts, vehicles);
         final VehicleOta ota = new VehicleOta(accounts, vehicles);
-        final ChargeSettings charge = new ChargeSettings(accounts, vehicles);
         final VehicleProfiles profiles = new VehicleProfiles(accounts, vehicles);
         final ParkedCars parkedCars = new ParkedCars(accounts, vehicles);
         final TireAlarms tires = new TireAlarms(accounts, vehicles);

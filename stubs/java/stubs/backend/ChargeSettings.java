@@ -13,7 +13,8 @@ import stubs.backend.BackendServer.Call;
  * updateChargeAppointment, switchBatteryWarm, getChargeSettingResult) of a car its caller has a role on: the charge
  * target (80-100 %), the scheduled charge (on/off, start and end HH:mm, until full) and the battery warm switch. A change
  * is a command to the car, answered with a txId; the car is not rebuilt and carries it out at once, so the result poll
- * answers done (status "2"). The car reports its battery level and charge status with reportCharge (the car's side).
+ * answers done (status "2"). The car reports its battery level and charge status with reportCharge (the car's side);
+ * a carried-out remote charging command (VehicleControl) starts or ends charging of a plugged-in car.
  */
 final class ChargeSettings {
 
@@ -49,7 +50,25 @@ final class ChargeSettings {
         car.chargeStatus = chargeStatus;
     }
 
-    private Car mine(String vin, Call c) {
+    /** Remote charging carried out: a plugged-in car (not 10) charges (50); stop ends it (11, plugged in, not charging). */
+    synchronized void charging(String vin, boolean start) {
+        Car car = cars.computeIfAbsent(vin, k -> new Car());
+        if (start && car.chargeStatus != 10) {
+            car.chargeStatus = 50;
+        } else if (!start && car.chargeStatus == 50) {
+            car.chargeStatus = 11;
+        }
+    }
+
+    /** The charge part of the car's real-time state (DynamicInfoRes.chargeSetting): charge status and battery level. */
+    synchronized Map<String, Object> realTime(Car car) {
+        Map<String, Object> res = new LinkedHashMap<>();
+        res.put("chargeStatus", Map.of("chargeStatus", car.chargeStatus));
+        res.put("enduranceStatus", Map.of("residueBattery", car.residueBattery));
+        return res;
+    }
+
+    Car mine(String vin, Call c) {
         Vehicles.Vehicle v = vin == null ? null : vehicles.byVin.get(vin);
         if (v == null || vehicles.role(v, accounts.user(c).accountId) == 0) {
             throw new ApiError(BackendServer.HUMAN_VEHICLE_RELATIONSHIP_NOT_EXIST, "no such vehicle of yours");

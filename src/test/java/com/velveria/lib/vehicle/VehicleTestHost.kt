@@ -10,6 +10,7 @@ import com.velveria.lib.vehicle.demand.CacheDemand
 import com.velveria.lib.vehicle.demand.MeshBasicCapable
 import com.velveria.lib.vehicle.demand.NetCapable
 import com.velveria.lib.vehicle.demand.OtherCapable
+import com.velveria.lib.vehicle.demand.TempSyncDataCapable
 import com.velveria.lib.vehicle.demand.TerminalCapable
 import com.velveria.lib.vehicle.model.CallbackFunParams1
 import com.velveria.lib.vehicle.model.CallbackFunParams2
@@ -76,6 +77,11 @@ internal class VehicleTestHost(private val base: String, private val networkConn
             override val portStream = false
             override fun sendVehicleTrack(trackJson: String) { tracks += trackJson }
             override fun addEventWithKey(key: String, data: MutableMap<String, Any>) {}
+        },
+        // As the app's TempSyncCapable: the channel hands over each real-time state it polls (the default throws).
+        tempDataCapable = object : TempSyncDataCapable {
+            override fun isFamilyVehicle() = false
+            override fun syncTempData(data: Any, type: Int) {}
         })
 
     class Answer : CallbackFunParams2<Boolean, InvokeError>() {

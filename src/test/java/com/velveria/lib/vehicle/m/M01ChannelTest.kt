@@ -116,6 +116,23 @@ class M01ChannelTest {
         assertEquals(answers, host.answers.size)
     }
 
+    @Test
+    fun startChargingSucceedsOnceTheStateLoopSeesThePluggedInCarCharging() {
+        val base = BackendServer.start()
+        BackendServer.deliverVehicle("13800000065", VIN4, "M01")
+        BackendServer.reportCharge(VIN4, 40, 11)
+        val host = VehicleTestHost(base, token = BackendServer.signIn("13800000065")["token"]!!)
+        val manager = LXVehicleManager.obtainManager(VIN4, "952447875932008064", "", LXVehicleManager.CONNECT_TYPE_DEFAULT, host.capable)!!
+        keys += LXVehicleHelper.instance.addVehicleManager(manager, 10)
+        val answer = VehicleTestHost.Answer()
+        LXVehicleHelper.instance.sendControlWithKey("LXVehicleControlTypeStartCharging",
+            linkedMapOf("cmdData" to mapOf("controlType" to "0", "statusControlRequest" to 1.0)), answer)
+        await { answer.done != null }
+
+        assertEquals(true, answer.done)
+        assertTrue(host.answers.any { it.contains("\"chargeStatus\":{\"chargeStatus\":50}") })
+    }
+
     /** The cloud is called from the SDK's coroutines; their answers come back off the main thread. */
     private fun await(done: () -> Boolean) {
         repeat(100) {
@@ -157,5 +174,6 @@ class M01ChannelTest {
         const val VIN = "LTESTM010000000W1"
         const val VIN2 = "LTESTM010000000W2"
         const val VIN3 = "LTESTM010000000W3"
+        const val VIN4 = "LTESTM010000000W4"
     }
 }
