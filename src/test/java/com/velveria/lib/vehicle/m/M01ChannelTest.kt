@@ -77,8 +77,7 @@ class M01ChannelTest {
         BackendServer.deliverVehicle("13800000062", VIN2, "M01")
         val host = VehicleTestHost(base, token = BackendServer.signIn("13800000063")["token"]!!)
         val answer = VehicleTestHost.Answer()
-        val manager = LXVehicleManager.obtainManager(VIN2, "952447875932008064", "", LXVehicleManager.CONNECT_TYPE_DEFAULT, host.capable)!!
-        keys += LXVehicleHelper.instance.addVehicleManager(manager, 10)
+        register(host, VIN2)
         LXVehicleHelper.instance.sendControlWithKey("LXVehicleControlTypeFLSeat", linkedMapOf("gear" to 2), answer)
         await { answer.done != null }
 
@@ -93,8 +92,7 @@ class M01ChannelTest {
         val base = BackendServer.start()
         BackendServer.deliverVehicle("13800000064", VIN3, "M01")
         val host = VehicleTestHost(base, token = BackendServer.signIn("13800000064")["token"]!!)
-        val manager = LXVehicleManager.obtainManager(VIN3, "952447875932008064", "", LXVehicleManager.CONNECT_TYPE_DEFAULT, host.capable)!!
-        keys += LXVehicleHelper.instance.addVehicleManager(manager, 10)
+        register(host, VIN3)
         fun charge(cmdData: Map<String, Any>): VehicleTestHost.Answer {
             val answer = VehicleTestHost.Answer()
             LXVehicleHelper.instance.sendControlWithKey("LXVehicleControlTypeStartCharging", linkedMapOf("cmdData" to cmdData), answer)
@@ -122,8 +120,7 @@ class M01ChannelTest {
         BackendServer.deliverVehicle("13800000065", VIN4, "M01")
         BackendServer.reportCharge(VIN4, 40, 11)
         val host = VehicleTestHost(base, token = BackendServer.signIn("13800000065")["token"]!!)
-        val manager = LXVehicleManager.obtainManager(VIN4, "952447875932008064", "", LXVehicleManager.CONNECT_TYPE_DEFAULT, host.capable)!!
-        keys += LXVehicleHelper.instance.addVehicleManager(manager, 10)
+        register(host, VIN4)
         val answer = VehicleTestHost.Answer()
         LXVehicleHelper.instance.sendControlWithKey("LXVehicleControlTypeStartCharging",
             linkedMapOf("cmdData" to mapOf("controlType" to "0", "statusControlRequest" to 1.0)), answer)
@@ -163,9 +160,9 @@ class M01ChannelTest {
         assertEquals(1, answered.size)
     }
 
-    private fun register(host: VehicleTestHost): LXVehicleHelper {
+    private fun register(host: VehicleTestHost, vin: String = VIN): LXVehicleHelper {
         // 952447875932008064 is an M01 model id: connect type 0 then takes the M01 delegates.
-        val manager = LXVehicleManager.obtainManager(VIN, "952447875932008064", "", LXVehicleManager.CONNECT_TYPE_DEFAULT, host.capable)!!
+        val manager = LXVehicleManager.obtainManager(vin, "952447875932008064", "", LXVehicleManager.CONNECT_TYPE_DEFAULT, host.capable)!!
         keys += LXVehicleHelper.instance.addVehicleManager(manager, 10)
         return LXVehicleHelper.instance
     }
