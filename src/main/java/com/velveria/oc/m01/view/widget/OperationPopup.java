@@ -4,6 +4,8 @@ import com.jalsania.base.widget.LoadingDialog;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -70,6 +72,7 @@ import com.velveria.oc.m01.model.command.CollectFavorCommandImpl;
 import com.velveria.oc.m01.model.command.ResponseCallbacks;
 import com.velveria.oc.m01.model.command.UserRelationCommand;
 import com.velveria.oc.m01.view.gui.search.SearchHelper;
+import com.velveria.oc.m01.view.gui.shareposter.SharePosterActivity;
 import com.prilania.android.reactnative.RNInitHelper;
 import com.prilania.android.tracker.TrackerManager;
 import com.prilania.android.util.android.ImageUtils;
@@ -80,6 +83,7 @@ import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -700,6 +704,44 @@ public class OperationPopup {
         });
     }
 
+    /** Moments gets the post's page (a mini-program card goes to a chat only). */
+    private void shareToMoments() {
+        WXWebpageObject page = new WXWebpageObject();
+        page.webpageUrl = model.url;
+        WXMediaMessage message = new WXMediaMessage(page);
+        message.title = model.title;
+        message.description = model.description;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = createTransactionId("webpage", "");
+        req.message = message;
+        req.scene = SendMessageToWX.Req.WXSceneTimeline;
+        dismiss3();
+        LoginShareManager.getInstance().sendWxRequest(req);
+    }
+
+    private void copyLink() {
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(model.title, model.url));
+        ToastUtils.showShort(activity.getString(R.string.copy_success));
+        dismiss3();
+    }
+
+    /** The report screen's content report: the post's id and type. */
+    private void report() {
+        dismiss3();
+        ARouter.getInstance().build("/user/reportActivity").withString("sourceId", model.productId)
+                .withString("type", model.contentType).withString("content_type", contentType)
+                .withString("page_id", getServerId()).navigation(activity);
+    }
+
+    /** The poster of the post's detail (bound from a detail only). */
+    private void sharePoster() {
+        dismiss3();
+        if (productDetail != null) {
+            SharePosterActivity.startPromotionArticle(productDetail);
+        }
+    }
+
     //加载缩略图后分享小程序
     private void loadThumbnail() {
         // With no image URL the launcher icon is loaded at THUMB_SIZE (150 by 150).
@@ -1031,6 +1073,14 @@ public class OperationPopup {
         mLLDelete.setOnClickListener(v -> deleteProduct(model.productId));
         collect.setOnClickListener(v -> requestCollect(model.collect));
         lixiangLayout.setOnClickListener(v -> shareToContacts());
+        followLayout.setOnClickListener(v -> requestAttention(model.attention));
+        wx.setOnClickListener(v -> loadThumbnail());
+        friendsLayout.setOnClickListener(v -> shareToMoments());
+        wb.setOnClickListener(v -> shareToWeibo());
+        copyLayout.setOnClickListener(v -> copyLink());
+        report.setOnClickListener(v -> report());
+        ll_share_poster.setOnClickListener(v -> sharePoster());
+        downloadLayout.setOnClickListener(v -> downloadWithPermission(model.videoUrl));
         // This runs before popupWindow exists, so it may only depend on the views found above and
         // on operation.
         refreshLayoutVisibility();

@@ -12,11 +12,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +28,14 @@ import com.jalsania.base.utils.ClickUtils;
 import com.jalsania.community.entity.requestbody.AddCommentReq;
 import com.jalsania.community.entity.responsebody.ProductDetailRes;
 import com.jalsania.community.entity.responsebody.ResultsBean;
+import com.jalsania.loginsharelib.LoginShareManager;
 import com.jalsania.loginsharelib.ShadowWeiboSsoSdk;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.velveria.oc.m01.app.H5UrlPaths;
+import com.velveria.oc.video.businessutils.ShareUtils;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.business.community.ui.channel.CommunityChannelActivity;
 import com.velveria.oc.m01.model.UserManager;
@@ -37,6 +47,7 @@ import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.PostDetailScree
 import com.velveria.oc.m01.view.gui.send.review.NewAllReviewListActivity;
 import com.velveria.oc.m01.view.widget.ReviewListRecyclerview;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +66,8 @@ import stubs.backend.BackendServer;
  * toggleFavor from a feed card) as their screens run them against the backend: a long press on one's own comment in all
  * comments (/community/news/comment) offers "delete", which removes it; the more menu of one's own post's detail
  * (/community/detail/imagetext) offers "delete", which removes the post and tells the lists; a like tap on a channel
- * feed's card likes the post; the follow button on a post's detail follows its author (UserRelationCommand.followUser).
+ * feed's card likes the post; the follow button on a post's detail follows its author (UserRelationCommand.followUser);
+ * the more sheet of another's post follows its author, copies the post's link and sends it to a WeChat chat.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class,
         shadows = ShadowWeiboSsoSdk.class, instrumentedPackages = {"com.weibo.ssosdk", "com.tencent.mm.opensdk"})
@@ -197,6 +209,51 @@ public class ContentCommandsTest {
         FeedSession.await(() -> detail(post).getUserInfoVo().isAttention());
 
         assertTrue(detail(post).getUserInfoVo().isAttention());
+    }
+
+    @Test
+    public void anotherAuthorsPostsMoreSheetFollowsCopiesTheLinkAndShares() throws Exception {
+        PostDetailScreensTest.signIn("13800138508");
+        String post = publish("night drive to the coast");
+        PostDetailScreensTest.signIn("13800138509");
+        UserManager.getInstance().getUserPreferences().setAccountId(BackendServer.signIn("13800138509").get("accountId"));
+        List<SendMessageToWX.Req> sent = new ArrayList<>();
+        IWXAPI wechat = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq")) {
+                sent.add((SendMessageToWX.Req) args[0]);
+            }
+            return method.getReturnType() == boolean.class ? Boolean.TRUE : method.getReturnType() == int.class ? 0 : null;
+        });
+        LoginShareManager.getInstance().setWxApi(wechat);
+        ARouter.getInstance().build("/community/detail/imagetext").withString("parameter1", post).withString("parameter2", "false")
+                .withString("stid", "s-" + post).navigation(app);
+        DetailImageTextRecyclerViewActivity page = Robolectric.buildActivity(DetailImageTextRecyclerViewActivity.class, next())
+                .setup().visible().get();
+        FeedSession.await(() -> page.mProductDetail != null);
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        page.mTitleImageTextWidget.findViewById(R.id.iv_more).performClick();
+        View sheet = ReflectionHelpers.getField(page.getOperationPopup(), "contentView");
+        TextView follow = sheet.findViewById(R.id.tv_follow);
+        assertEquals(page.getString(R.string.follow), follow.getText().toString());
+
+        sheet.findViewById(R.id.ll_follow).performClick();
+        FeedSession.await(() -> detail(post).getUserInfoVo().isAttention());
+        FeedSession.await(() -> page.getString(R.string.un_follow).equals(follow.getText().toString()));
+        assertTrue(detail(post).getUserInfoVo().isAttention());
+        assertEquals(page.getString(R.string.un_follow), follow.getText().toString());
+
+        String link = H5UrlPaths.CLUB_ARTICLE_PREFIX_ALT + post + ".html";
+        sheet.findViewById(R.id.ll_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        sheet.findViewById(R.id.ll_weixin).performClick();
+        FeedSession.await(() -> !sent.isEmpty());
+        assertEquals(1, sent.size());
+        WXMediaMessage card = sent.get(0).message;
+        assertEquals(ShareUtils.getShareTitle(page.mProductDetail), card.title);
+        assertEquals(link, ((WXMiniProgramObject) card.mediaObject).webpageUrl);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, sent.get(0).scene);
     }
 
     private static ProductDetailRes detail(String post) {
