@@ -7,8 +7,8 @@
  * the inviter bound to their latest order. The confirmation lists the variant's option items, each in its price.
  * The variants are listed as the configurator reads them (products), each with the option items it has
  * ("optionId-itemId" pairs), beside the options themselves.
- * The same variants are sold as goods: a selection of them is priced (checkouts/affirm, total in fen) and its order
- * created from that pricing (checkouts), billed at the cashier.
+ * The same variants are sold as goods: a selection of them is priced (checkouts/affirm, total in fen, with the goods'
+ * sale agreement) and its order created from that pricing (checkouts), billed at the cashier.
  */
 package stubs.backend;
 
@@ -33,6 +33,9 @@ final class CarPurchases {
         AGREEMENTS.put("BOOKING_TERMS", "Booking terms");
     }
 
+    /** The agreements goods are sold under (the confirm page's protocol row, ticked before its commit): code -> title. */
+    static final Map<String, String> GOODS_AGREEMENTS = Map.of("GOODS_SALE", "Goods sale agreement");
+
     private final Accounts accounts;
     private final MallOrders orders;
     private final Cashier cashier;
@@ -52,7 +55,7 @@ final class CarPurchases {
     void register(BackendServer.Routes r) {
         r.add("POST", "/mall-api/v1-0/orders/affirm", this::affirm);
         r.add("POST", "/mall-api/v1-0/intents", this::intent);
-        r.add("GET", "/mall-api/v1-0/agreements", c -> agreements());
+        r.add("GET", "/mall-api/v1-0/agreements", c -> agreements(AGREEMENTS));
         r.add("GET", "/mall-api/v1-0/recommenders/mine", this::myRecommender);
         r.add("GET", "/vehicle-api/v1-0/products", c -> products());
         r.add("POST", "/mall-api/v1-0/checkouts/affirm", this::checkoutAffirm);
@@ -85,9 +88,9 @@ final class CarPurchases {
         return v;
     }
 
-    private static List<Map<String, Object>> agreements() {
+    private static List<Map<String, Object>> agreements(Map<String, String> agreements) {
         List<Map<String, Object>> list = new ArrayList<>();
-        AGREEMENTS.forEach((code, title) -> list.add(Map.of("code", code, "title", title)));
+        agreements.forEach((code, title) -> list.add(Map.of("code", code, "title", title)));
         return list;
     }
 
@@ -142,7 +145,7 @@ final class CarPurchases {
         res.put("product", product);
         res.put("transaction", Map.of("amount", booking, "name", "Booking", "desc", v.get("name") + ": " + price / 100 + "." + String.format("%02d", price % 100)));
         res.put("financial", financial);
-        res.put("agreements", agreements());
+        res.put("agreements", agreements(AGREEMENTS));
         res.put("memos", List.of("Booking " + booking / 100 + "." + String.format("%02d", booking % 100)
                 + " of " + price / 100 + "." + String.format("%02d", price % 100)));
         if (c.body.has("recommender") && c.body.get("recommender").isJsonObject()) {
@@ -263,6 +266,7 @@ final class CarPurchases {
             res.put("vehicle", BackendServer.GSON.fromJson(c.body.get("vehicle"), Map.class));
         }
         res.put("disabledModules", List.of());
+        res.put("agreements", agreements(GOODS_AGREEMENTS));
         res.put("checkoutParam", checkoutParam);
         return res;
     }
