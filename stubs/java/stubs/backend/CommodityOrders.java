@@ -8,7 +8,8 @@
  * status doesn't offer it; another account's or an unknown order answers 404. The address and delivery contacts
  * of an order are changed with the order update (modules address / deliveryContacts). A paid service's rights take
  * effect when its provider says so (RIGHTS_EFFECTED). An order lists its refund once asked for, and its performance:
- * the statuses it has gone through, the last one current.
+ * the statuses it has gone through, the last one current. The order's amount and discount are in fen (the detail's pay
+ * bar formats them from fen); its memos and product price are text in yuan.
  */
 package stubs.backend;
 
@@ -113,7 +114,7 @@ final class CommodityOrders {
         order.put("type", o.get("type"));
         order.put("status", status);
         order.put("statusName", STATUS_NAMES.get(status));
-        order.put("amount", (Integer) o.get("amountFen") / 100.0);
+        order.put("amount", o.get("amountFen"));
         order.put("discountAmount", "0");
         List<String> mains = new ArrayList<>(), others = new ArrayList<>();
         if ("PRE_PAY".equals(status)) {

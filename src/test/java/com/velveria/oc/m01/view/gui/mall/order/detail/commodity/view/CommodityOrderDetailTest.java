@@ -31,7 +31,7 @@ import stubs.backend.BackendServer;
 
 /**
  * The commodity order detail (route /mall/commodity/order_detail, opened with the order id as parameter1): an
- * unpaid order offers pay and cancel; cancelling asks the backend's question first, then the page reloads the
+ * unpaid order offers pay and cancel, its price the same at the top and in the pay bar; cancelling asks the backend's question first, then the page reloads the
  * cancelled order, which offers delete; deleting closes the page. A paid order offers the refund in the same
  * place. The RN maintenance page's order success (LXMaintenanceModule) reloads the open order. Another account's order
  * closes it at once.
@@ -49,6 +49,8 @@ public class CommodityOrderDetailTest {
         FeedSession.await(() -> action.getVisibility() == View.VISIBLE);
         assertEquals(page.getString(R.string.cancel_order), action.getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_bottom).getVisibility());
+        assertEquals("To be paid: 2999.00", ((TextView) page.findViewById(R.id.tv_logistics_content)).getText().toString());
+        assertEquals("¥2,999", ((TextView) page.findViewById(R.id.tv_price)).getText().toString());
 
         confirm(page, action, "Cancel order " + id);
         FeedSession.await(() -> page.getString(R.string.delete_order).equals(action.getText().toString()));
