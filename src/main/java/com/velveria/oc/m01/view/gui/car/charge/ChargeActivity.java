@@ -31,6 +31,7 @@ import com.velveria.car.utils.CarCommandManager;
 import com.velveria.car.utils.NumberFormatter;
 import com.velveria.lib.vehicle.entrance.LXVehicleHelper;
 import com.velveria.lib.vehicle.entrance.MessageCallback;
+import com.velveria.lib.vehicle.m.model.control.VehicleControlModel;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.R2;
 import com.velveria.oc.m01.common.manager.CommonManager;
@@ -792,14 +793,19 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
 
         LinkedHashMap<String, Object> ex = new LinkedHashMap<>();
         ex.put("safe_token", safeToken);
+        // The channels take the command's LXVehicleControlType name and the charging body the RN vehicle tab sends.
+        LinkedHashMap<String, Object> cmdData = new LinkedHashMap<>();
+        cmdData.put("controlType", "0");
+        cmdData.put("statusControlRequest", "remote_charging_start".equals(key) ? 1.0 : 0.0);
+        ex.put("cmdData", cmdData);
 
-        // Set busy before sending. A failure clears it in onMessageFailure. On success it is
-        // cleared by onChargeControlSuccess or onChargeSettingResult.
+        // Set busy before sending; the command's answer clears it.
         mChargeInfoWidget.setSendingChargeInstruction(true);
 
-        LXVehicleHelper.getInstance().sendControlWithKey(key, ex, new MessageCallback() {
+        LXVehicleHelper.getInstance().sendControlWithKey(VehicleControlModel.Companion.getReverseCommandKeyMap().get(key), ex, new MessageCallback() {
             @Override
             public void onMessageSuccess(String s, String s1) {
+                mChargeInfoWidget.setSendingChargeInstruction(false);
                 mChargeInfoWidget.updateChargeSwitch("remote_charging_start".equals(key));
             }
 
