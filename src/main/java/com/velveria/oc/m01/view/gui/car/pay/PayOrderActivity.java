@@ -138,6 +138,10 @@ public class PayOrderActivity extends BasePayActivity implements PayView {
     @Override
     public void initEventAndData() {
         super.initEventAndData();
+        // activity_pay_order also holds PayOrderL7Activity's bar, state view and pay button.
+        findViewById(R.id.title_bar).setVisibility(View.GONE);
+        findViewById(R.id.loadingView).setVisibility(View.GONE);
+        findViewById(R.id.tv_bottom_pay).setVisibility(View.GONE);
         titleBar.setTitle(R.string.checkout_counter);
         titleBar.setNavOnClickListener(v -> showCancelPayDialog());
         readPayParams();

@@ -161,6 +161,10 @@ public class PayOrderL7Activity extends BasePayActivity {
             return;
         }
         super.initEventAndData();
+        // activity_pay_order also holds PayOrderActivity's bar, state view and pay button.
+        findViewById(R.id.am_title).setVisibility(View.GONE);
+        findViewById(R.id.rl_status_layout).setVisibility(View.GONE);
+        findViewById(R.id.mTVBottomPay).setVisibility(View.GONE);
         titleBar.setTitle(R.string.checkout_counter);
         titleBar.setNavOnClickListener(new View.OnClickListener() {
             @Override
