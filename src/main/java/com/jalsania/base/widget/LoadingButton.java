@@ -89,8 +89,8 @@ public class LoadingButton extends FrameLayout {
         progressBar = view.findViewById(R.id.pb_progress);
         textView = view.findViewById(R.id.pb_text);
         textView.setTextColor(ContextCompat.getColor(context, textColor));
-        // The initial label is always this string, whatever the attributes say.
-        textView.setText(context.getString(R.string.base_already_attention));
+        // Starts not followed: the follow buttons show the followed label only once their state says so.
+        textView.setText(context.getString(R.string.add_attention));
         if (showBackground) {
             setBackground(context.getResources().getDrawable(backgroundRes));
         }

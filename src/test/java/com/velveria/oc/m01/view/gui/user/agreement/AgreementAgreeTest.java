@@ -25,6 +25,7 @@ public class AgreementAgreeTest {
         AgreementActivity page = AgreementTest.open();
         assertFalse(PrivacyProtocol.isPrivacyProtocolAccepted());
 
+        AgreementTest.assertShowsWord(page, R.id.agreementAgreeView, R.string.agreement_agree);
         page.findViewById(R.id.agreementAgreeView).performClick();
         AgreementTest.assertOpensHome(page);
     }

@@ -1,11 +1,13 @@
 package com.velveria.oc.m01.view.gui.user.agreement;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -36,6 +38,7 @@ public class AgreementTest {
     public void decliningAsksOnceMoreAndAgreeingThereOpensHome() throws Exception {
         AgreementActivity page = open();
 
+        assertShowsWord(page, R.id.agreementDisagreeView, R.string.agreement_disagree);
         page.findViewById(R.id.agreementDisagreeView).performClick();
         FeedSession.await(() -> reminder(page) != null && reminder(page).getView() != null);
         PrivacyReminderFragment reminder = reminder(page);
@@ -45,6 +48,19 @@ public class AgreementTest {
 
         reminder.requireView().findViewById(R.id.agreeView).performClick();
         assertOpensHome(page);
+    }
+
+    /** The choice shows its word and has room on the screen, below the agreement text, so a new user can tap it. */
+    static void assertShowsWord(AgreementActivity page, int viewId, int wordId) {
+        TextView choice = page.findViewById(viewId);
+        TextView info = page.findViewById(R.id.infoView);
+        assertEquals(page.getString(wordId), choice.getText().toString());
+        assertTrue(choice.isShown() && choice.getWidth() > 0 && choice.getHeight() > 0);
+        int[] at = new int[2];
+        int[] infoAt = new int[2];
+        choice.getLocationInWindow(at);
+        info.getLocationInWindow(infoAt);
+        assertTrue("the choice lies under the agreement text", at[1] >= infoAt[1] + info.getHeight());
     }
 
     /** Home opens, the privacy protocol is accepted and the agreement page closes. */
