@@ -138,7 +138,7 @@ class MiniAppRouter(context: Context? = null) : DefaultManager {
 
     private val logTag = "RouterUtils"
 
-    private var context: Context = AppContextHolder.getContext()
+    private var context: Context = context ?: AppContextHolder.getContext()
 
     fun openUrl(url: String, map: Map<String, String>? = null, callback: ResultCallback2<Any>? = null) {
         // Only URLs on the own host go through the router; all others open straight in the web
