@@ -202,6 +202,7 @@ public class ContentCommandsTest {
             return (follow[0] = list.findViewById(R.id.tv_attention)) != null && follow[0].getVisibility() == View.VISIBLE;
         });
         assertNotNull(follow[0]);
+        assertTrue("the follow button can be tapped", follow[0].getWidth() > 0 && follow[0].getHeight() > 0);
         assertFalse(detail(post).getUserInfoVo().isAttention());
 
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
