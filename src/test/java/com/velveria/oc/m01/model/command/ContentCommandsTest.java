@@ -126,11 +126,7 @@ public class ContentCommandsTest {
         };
         EventBus.getDefault().register(lists);
         try {
-            ARouter.getInstance().build("/community/detail/imagetext").withString("parameter1", post).withString("parameter2", "false")
-                    .withString("stid", "s-" + post).navigation(app);
-            DetailImageTextRecyclerViewActivity page = Robolectric.buildActivity(DetailImageTextRecyclerViewActivity.class, next())
-                    .setup().visible().get();
-            FeedSession.await(() -> page.mProductDetail != null);
+            DetailImageTextRecyclerViewActivity page = openPost(post);
             ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
             page.mTitleImageTextWidget.findViewById(R.id.iv_more).performClick();
             View sheet = ReflectionHelpers.getField(page.getOperationPopup(), "contentView");
@@ -189,11 +185,7 @@ public class ContentCommandsTest {
         String post = publish("new wheels fitted");
         PostDetailScreensTest.signIn("13800138507");
         UserManager.getInstance().getUserPreferences().setAccountId(BackendServer.signIn("13800138507").get("accountId"));
-        ARouter.getInstance().build("/community/detail/imagetext").withString("parameter1", post).withString("parameter2", "false")
-                .withString("stid", "s-" + post).navigation(app);
-        DetailImageTextRecyclerViewActivity page = Robolectric.buildActivity(DetailImageTextRecyclerViewActivity.class, next())
-                .setup().visible().get();
-        FeedSession.await(() -> page.mProductDetail != null);
+        DetailImageTextRecyclerViewActivity page = openPost(post);
         RecyclerView list = page.mRecyclerView;
         View[] follow = new View[1];
         FeedSession.await(() -> {
@@ -226,11 +218,7 @@ public class ContentCommandsTest {
             return method.getReturnType() == boolean.class ? Boolean.TRUE : method.getReturnType() == int.class ? 0 : null;
         });
         LoginShareManager.getInstance().setWxApi(wechat);
-        ARouter.getInstance().build("/community/detail/imagetext").withString("parameter1", post).withString("parameter2", "false")
-                .withString("stid", "s-" + post).navigation(app);
-        DetailImageTextRecyclerViewActivity page = Robolectric.buildActivity(DetailImageTextRecyclerViewActivity.class, next())
-                .setup().visible().get();
-        FeedSession.await(() -> page.mProductDetail != null);
+        DetailImageTextRecyclerViewActivity page = openPost(post);
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
         page.mTitleImageTextWidget.findViewById(R.id.iv_more).performClick();
         View sheet = ReflectionHelpers.getField(page.getOperationPopup(), "contentView");
@@ -292,5 +280,15 @@ public class ContentCommandsTest {
             }
         }
         return null;
+    }
+
+    /** The post's image-text detail, opened by its route and loaded. */
+    private DetailImageTextRecyclerViewActivity openPost(String post) throws Exception {
+        ARouter.getInstance().build("/community/detail/imagetext").withString("parameter1", post).withString("parameter2", "false")
+                .withString("stid", "s-" + post).navigation(app);
+        DetailImageTextRecyclerViewActivity page = Robolectric.buildActivity(DetailImageTextRecyclerViewActivity.class, next())
+                .setup().visible().get();
+        FeedSession.await(() -> page.mProductDetail != null);
+        return page;
     }
 }
