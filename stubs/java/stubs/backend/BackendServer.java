@@ -273,6 +273,16 @@ public final class BackendServer {
         return state.idaas.webLogin(mobile);
     }
 
+    /** Whether the IDaaS IM account exchange gave imId out (the IM cloud takes only those). */
+    public static synchronized boolean imAccountRegistered(String imId) {
+        return state != null && state.idaas.imAccountGiven(imId);
+    }
+
+    /** Another account sends a chat message: it reaches the receiver's IM messages (unread). Answers the message. */
+    public static synchronized com.qiyukf.nimlib.sdk.msg.model.IMMessage deliverImMessage(String fromAccountId, String toAccountId, String text) {
+        return com.qiyukf.nimlib.sdk.msg.LocalIm.INSTANCE.deliver(Idaas.imId(fromAccountId), Idaas.imId(toAccountId), text);
+    }
+
     /** Signs the owner of mobile in (the account is opened if needed), as a login does: its accountId and token. */
     public static synchronized Map<String, String> signIn(String mobile) {
         Accounts.Session s = state.accounts.openSession(state.accounts.userFor(mobile).accountId);

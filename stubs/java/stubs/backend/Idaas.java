@@ -2,7 +2,8 @@
  * Stand-in for the IDaaS (CallaLia) identity service the app reaches at CallaLiaConfig.BASE_URL: plain OAuth-style
  * JSON with real HTTP statuses (no gateway envelope), under /idaas/. The accounts' sessions are its users: an id token of a live
  * session (Accounts) authorizes silently (prompt=none) an access token for an audience; the refresh-token grant
- * retires the session and opens the next one. The IM account is the user's own; the auxiliary (head unit)
+ * retires the session and opens the next one. The IM account is the user's own, given for an access token of the IM
+ * audience (the IM cloud, LocalIm, takes the accounts given out); the auxiliary (head unit)
  * activation: the head unit opens an auth session for its machine (POST /api/v1/aux/sessions), the phone asks
  * the session's user code, proves it in the login, then reads the flow and the session's state.
  */
@@ -23,6 +24,8 @@ import stubs.backend.BackendServer.Call;
 
 final class Idaas {
     static final long ACCESS_LIFETIME_S = 3600;
+    /** The audience of the IM login's access token (the remote config's "im" area). */
+    static final String IM_AUDIENCE = "yunxin-im";
 
     /** An access token given for an audience. */
     static final class Grant {
@@ -38,6 +41,7 @@ final class Idaas {
     private final Gson gson = new Gson();
     private final Accounts accounts;
     private final Map<String, Grant> grants = new ConcurrentHashMap<>();
+    private final java.util.Set<String> imAccounts = ConcurrentHashMap.newKeySet();
     private final Map<String, AuxSession> auxSessions = new ConcurrentHashMap<>(), byFlow = new ConcurrentHashMap<>();
 
     Idaas(Accounts accounts) {
@@ -123,10 +127,21 @@ final class Idaas {
     private Object[] im(Call c) {
         String auth = String.valueOf(c.header("Authorization"));
         Grant g = grants.get(auth.startsWith("Bearer ") ? auth.substring(7).trim() : auth);
-        if (g == null || g.expiresAt < System.currentTimeMillis()) {
+        if (g == null || g.expiresAt < System.currentTimeMillis() || !IM_AUDIENCE.equals(g.audience)) {
             return error(401, "invalid_token");
         }
-        return ok(Map.of("im_id", "yx" + g.accountId));
+        imAccounts.add(imId(g.accountId));
+        return ok(Map.of("im_id", imId(g.accountId)));
+    }
+
+    /** An account's IM account id. */
+    static String imId(String accountId) {
+        return "yx" + accountId;
+    }
+
+    /** Whether the IM account exchange gave this IM account out. */
+    boolean imAccountGiven(String imId) {
+        return imAccounts.contains(imId);
     }
 
     private Object[] openAux(Call c) {

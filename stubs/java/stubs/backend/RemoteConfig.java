@@ -22,11 +22,14 @@ final class RemoteConfig {
     private final Map<String, Map<String, Map<String, String>>> services = new LinkedHashMap<>();
 
     RemoteConfig() {
-        // The group the start reads: "app" (ConfigManager: id-token switch, tracking blacklist; the agreement
+        // The group the start reads: "app" (ConfigManager: id-token switch, IDaaS areas, tracking blacklist; the agreement
         // screens' title, text, version and, for the privacy reminders, the span of their link).
         for (String service : new String[]{"lixiangUnified", "lixiangUnifiedBeta"}) {
             Map<String, String> app = new LinkedHashMap<>();
-            app.put("enableIdToken", "0");
+            app.put("enableIdToken", "1");
+            // The IDaaS areas (LXIDAASManager): an access token per audience for the pages whose url names it.
+            app.put("subTokenData", BackendServer.GSON.toJson(java.util.List.of(
+                    area("im", Idaas.IM_AUDIENCE, "/login/subidaas/im"), area("crm", "crm", "/login/subidaas/crm"))));
             app.put("eventBlackList", "");
             app.put("agreementTitle", "User Agreement and Privacy Policy");
             app.put("agreementContent", "Please read the <a href=\"agreement\">User Agreement</a> and the "
@@ -39,6 +42,15 @@ final class RemoteConfig {
                     "All features need your consent to the Privacy Policy; you can withdraw it in Settings.");
             put(service, "app", app);
         }
+    }
+
+    private static Map<String, Object> area(String type, String audience, String url) {
+        Map<String, Object> area = new LinkedHashMap<>();
+        area.put("type", type);
+        area.put("audience", audience);
+        area.put("scope", java.util.List.of("openid"));
+        area.put("urls", java.util.List.of(url));
+        return area;
     }
 
     /** A reminder text and the start/end index of "Privacy Policy" in it, which the screen makes a link. */

@@ -4,8 +4,8 @@ package com.qiyukf.nimlib.sdk;
 import com.qiyukf.nimlib.sdk.msg.LocalIm;
 
 /**
- * The IM client. Messages live in a local store only: every call that needs the IM cloud
- * (login, send, revoke, history, downloads) fails with code 415 (network unreachable).
+ * The IM client over {@link LocalIm}: one message store for the accounts of this process, signed in with
+ * an account the app's backend gave out; downloads fail with code 415 (network unreachable).
  */
 public class NIMClient {
     private static String env;

@@ -3,14 +3,16 @@ package com.qiyukf.unicorn.api;
 
 import android.content.Context;
 
+import com.qiyukf.nimlib.sdk.NIMClient;
 import com.qiyukf.nimlib.sdk.RequestCallback;
+import com.qiyukf.nimlib.sdk.StatusCode;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The Qiyu customer-service entry. The service cloud cannot be had: init keeps the options,
- * a session request is recorded (no Qiyu chat UI opens), setting the user fails with 415.
+ * a session request is recorded (no Qiyu chat UI opens), the user is set once the IM client is signed in.
  */
 public class Unicorn {
     private static final List<UnreadCountChangeListener> listeners = new CopyOnWriteArrayList<>();
@@ -50,9 +52,13 @@ public class Unicorn {
         lastSource = source;
     }
 
+    /** The user is set over the IM link: it needs the IM client signed in (else 415, unreachable) and a user id. */
     public static void setUserInfo(YSFUserInfo info, RequestCallback<Void> callback) {
         userInfo = info;
-        if (callback != null) callback.onFailed(415);
+        if (callback == null) return;
+        if (NIMClient.getStatus() != StatusCode.LOGINED) callback.onFailed(415);
+        else if (info == null || info.userId == null || info.userId.isEmpty()) callback.onFailed(400);
+        else callback.onSuccess(null);
     }
 
     public static void logout() {

@@ -15,7 +15,7 @@ import java.util.UUID;
 
 /** The stand-ins message: a plain record of the fields the SDKs message carries. */
 class LocalMessage implements IMMessage {
-    private final String uuid = UUID.randomUUID().toString();
+    private String uuid = UUID.randomUUID().toString();
     private String sessionId;
     private SessionTypeEnum sessionType;
     private MsgTypeEnum msgType;
@@ -40,6 +40,21 @@ class LocalMessage implements IMMessage {
         m.msgType = msgType;
         m.content = content;
         m.attachment = attachment;
+        return m;
+    }
+
+    /** The copy of a sent message that lands in the receiver's store: same uuid, the sender's session, unread. */
+    static IMMessage received(IMMessage sent, String from) {
+        LocalMessage m = (LocalMessage) outgoing(from, sent.getSessionType(), sent.getMsgType(), sent.getContent(), sent.getAttachment());
+        m.uuid = sent.getUuid();
+        m.fromAccount = from;
+        m.time = sent.getTime();
+        m.direct = MsgDirectionEnum.In;
+        m.status = MsgStatusEnum.unread;
+        m.remoteExtension = sent.getRemoteExtension();
+        m.pushPayload = sent.getPushPayload();
+        m.pushContent = sent.getPushContent();
+        m.env = sent.getEnv();
         return m;
     }
 
