@@ -13,6 +13,8 @@ import com.qiyukf.nimlib.sdk.auth.LoginInfo;
 import com.velveria.oc.m01.start.BaseHostApp;
 
 import org.junit.Test;
+
+import stubs.backend.BackendServer;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +54,7 @@ public class ChatManagerTest {
 
     @Test
     public void brokenImLinkLetsTheChatOpenAtOnce() {
+        BackendServer.stop();   // the IM cloud can't be reached
         NIMClient.getService(AuthService.class).login(LoginInfo.LoginInfoBuilder.loginInfoThirdParty("im-1", "im-1", "").build());
         assertEquals(StatusCode.NET_BROKEN, NIMClient.getStatus());
 

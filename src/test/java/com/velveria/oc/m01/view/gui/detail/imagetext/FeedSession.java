@@ -3,6 +3,7 @@ package com.velveria.oc.m01.view.gui.detail.imagetext;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,7 +12,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.business.usercomponent.web.helper.JsLoginBridgeActionInject;
 import com.jalsania.apigetway.ApiConstants;
+import com.jalsania.apigetway.entity.responsebody.ConfigInfoRes;
+import com.prilania.android.config.ConfigManager;
+import com.prilania.android.util.java.JsonUtils2;
+import com.velveria.oc.m01.model.UserManager;
 import com.jalsania.community.entity.requestbody.PublishReq;
 import com.jalsania.user.entity.requestbody.RefreshTokenReq;
 import com.jalsania.user.entity.requestbody.SettingPwdCheckReq;
@@ -24,8 +30,11 @@ import com.velveria.oc.m01.business.community.ui.channel.CommunityChannelActivit
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import account.api.AccountApi;
@@ -55,6 +64,26 @@ public final class FeedSession {
         token.grant_type = "refresh_token";
         token.refresh_token = api.verifySettingPwd(verify).toBlocking().first().getData().getSt();
         ApiConstants.HEADER_TOKEN = api.refreshToken(token).toBlocking().first().getData().access_token;
+    }
+
+    /**
+     * Signs a mobile in as the web login page's result does (LiLoginWebTest): the account, the gateway token and the
+     * IDaaS id token the IM and customer-service logins ask their tokens with; then the remote config is fetched and
+     * saved as the home screen does (HomePresenter.fetchConfig: the IDaaS areas are in it).
+     */
+    public static void webSignIn(String mobile) throws Exception {
+        ConfigInfoRes config = UserManager.getInstance().getSettingsManager().getConfigInfo("lixiangUnified", 1, "")
+                .toBlocking().first().getData();
+        UserManager.getInstance().getAppPreferences().saveConfigJson(JsonUtils2.toJsonString(config));
+        ConfigManager.getInstance().notifyConfigChanged();
+        Map<String, String> login = BackendServer.idaasWebLogin(mobile);
+        JSONObject data = new JSONObject()
+                .put("user", new JSONObject().put("nickname", "Lake driver").put("legacyid", login.get("accountId")))
+                .put("idToken", new JSONObject().put("raw", login.get("id_token")).put("refreshToken", login.get("refresh_token"))
+                        .put("expiresAt", System.currentTimeMillis() / 1000 + 3600))
+                .put("5iIapSfVJlln0vU0OzUCH9", new JSONObject().put("raw", BackendServer.signIn(mobile).get("token")));
+        JsLoginBridgeActionInject.dispatchSendAuthResult(new JsLoginBridgeActionInject(Robolectric.buildActivity(Activity.class).setup().get()),
+                new JSONObject().put("code", 0).put("data", data).toString(), answer -> { });
     }
 
     /** Runs the main looper until done holds (answers come back on the main thread). */
