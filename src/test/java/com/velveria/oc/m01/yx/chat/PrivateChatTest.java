@@ -23,6 +23,11 @@ import com.jalsania.base.AppContext;
 import com.jalsania.base.utils.ClickUtils;
 
 import com.qiyukf.nimlib.sdk.NIMClient;
+import com.velveria.oc.chat.helper.ImLoginHelper;
+import com.qiyukf.nimlib.sdk.StatusCode;
+import com.qiyukf.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.velveria.oc.business.message.helper.ConversationHelper;
+import com.velveria.oc.chat.room.ChatUserInfo;
 import com.qiyukf.nimlib.sdk.msg.MsgService;
 import com.qiyukf.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -45,13 +50,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.message2.ConversationBean;
+
 import app.state.InstanceState;
 import stubs.backend.BackendServer;
 
 /**
  * Private chat (jobs.md 11): opened by the peer's account id as the router's openChatPage does, the page loads both
- * cards from the backend, and a typed text sent from the input bar shows in the message list; the IM cloud can't be
- * reached, so the message stays there as failed (to resend). An emoticon picked from the emoji panel (the catalog in
+ * cards from the backend and signs the IM client in (the IDaaS IM token, then the IM account exchange); texts sent
+ * from the input bar and one the peer sends show in the message list in order, the sent ones as sent by the user,
+ * and the conversation list holds the chat with the unread one; a blank text is not sent. An emoticon picked from the emoji panel (the catalog in
  * assets/aloud_dragon) goes into the text and shows in the sent message as an image. The title bar's menu blacklists
  * the partner.
  */
@@ -65,21 +73,50 @@ public class PrivateChatTest {
     }
 
     @Test
-    public void sentTextShowsInTheChat() throws Exception {
+    public void sentAndReceivedTextsShowInOrderAndTheChatIsListedWithItsUnreadText() throws Exception {
         String peer = BackendServer.signIn("13800138412").get("accountId");
         PrivateChatActivity page = openChat("13800138411", peer);
+        String me = UserManager.getInstance().getUserPreferences().getUserId();
 
         EditText input = page.findViewById(R.id.et_message);
-        input.setText("See you at the station");
-        page.findViewById(R.id.btn_send).performClick();
         RecyclerView list = page.findViewById(R.id.rv_message);
+        send(page, "See you at the station");
         FeedSession.await(() -> texts(list).contains("See you at the station"));
+        send(page, "Platform 2?");
+        BackendServer.deliverImMessage(peer, me, "Yes, at six");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the row binds its text after it is added
+        FeedSession.await(() -> texts(list).contains("Yes, at six"));
 
-        assertTrue(texts(list).toString(), texts(list).contains("See you at the station"));
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.indexOf("See you at the station") < shown.indexOf("Platform 2?")
+                && shown.indexOf("Platform 2?") < shown.indexOf("Yes, at six") && shown.indexOf("See you at the station") >= 0);
         assertEquals("", input.getText().toString());
-        IMMessage sent = NIMClient.getService(MsgService.class).queryLastMessage("yx" + peer, SessionTypeEnum.P2P);
-        assertEquals("See you at the station", sent.getContent());
-        assertEquals(MsgStatusEnum.fail, sent.getStatus());
+        IMMessage received = NIMClient.getService(MsgService.class).queryLastMessage("yx" + peer, SessionTypeEnum.P2P);
+        assertEquals("Yes, at six", received.getContent());
+        IMMessage first = NIMClient.getService(MsgService.class).queryMessageListExBlock(received, QueryDirectionEnum.QUERY_OLD, 2, true).get(0);
+        assertEquals(MsgStatusEnum.success, first.getStatus());
+        assertEquals("yx" + me, first.getFromAccount());
+
+        List<ConversationBean> conversations = ConversationHelper.getConversationList(Collections.singletonList(
+                new ChatUserInfo(peer, "yx" + peer, "", "Peer", false, false, false, false, null)));
+        assertEquals(1, conversations.size());
+        assertEquals("yx" + peer, conversations.get(0).getConversationId());
+        assertEquals(1, conversations.get(0).getUnreadMsgCount());
+    }
+
+    /** A blank text is not sent: nothing is added to the chat. */
+    @Test
+    public void blankTextIsNotSent() throws Exception {
+        String peer = BackendServer.signIn("13800138442").get("accountId");
+        PrivateChatActivity page = openChat("13800138441", peer);
+        send(page, "   ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, NIMClient.getService(MsgService.class).queryLastMessage("yx" + peer, SessionTypeEnum.P2P));
+    }
+
+    private static void send(PrivateChatActivity page, String text) {
+        ((EditText) page.findViewById(R.id.et_message)).setText(text);
+        page.findViewById(R.id.btn_send).performClick();
     }
 
     /** An emoticon picked from the input bar's emoji panel goes into the text and the sent message shows it as an image. */
@@ -133,10 +170,16 @@ public class PrivateChatTest {
                 .getData().get(0).isIsBlackList();
     }
 
-    /** Signs in as mobile and opens the private chat with peer as the router's openChatPage does, once its cards are loaded. */
+    /**
+     * Signs in as mobile (also as the web login page's result does) and opens the private chat with peer
+     * as the router's openChatPage does, once its cards are loaded and the IM client is signed in.
+     */
     private static PrivateChatActivity openChat(String mobile, String peer) throws Exception {
         FeedSession.signIn(mobile);
+        FeedSession.webSignIn(mobile);
         String me = BackendServer.signIn(mobile).get("accountId");
+        ImLoginHelper.checkIMLoginStatus(loggedIn -> { });   // as the message centre does once signed in
+        FeedSession.await(() -> NIMClient.getStatus() == StatusCode.LOGINED);
         new UserInfoPresenter().fetchUserInfo();
         FeedSession.await(() -> me.equals(UserManager.getInstance().getUserPreferences().getUserId()));
 
@@ -146,7 +189,8 @@ public class PrivateChatTest {
         PrivateChatActivity page = Robolectric.buildActivity(PrivateChatActivity.class, opened).setup().visible().get();
         PrivateChatFragment chat = (PrivateChatFragment) page.getSupportFragmentManager()
                 .findFragmentByTag(PrivateChatFragment.class.getSimpleName());
-        FeedSession.await(() -> chat.getReady());
+        FeedSession.await(() -> chat.getReady() && NIMClient.getStatus() == StatusCode.LOGINED);
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
         return page;
     }
 
