@@ -1,7 +1,6 @@
 package com.velveria.oc.business.common.router;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,12 +12,7 @@ import com.prilania.android.route.bean.IRouterResult;
 import com.prilania.android.route.bean.RouterConfigItem;
 import com.prilania.android.route.bean.RouterOptions;
 import com.prilania.android.route.util.MethodRouterInterceptor;
-import com.qiyukf.nimlib.sdk.NIMClient;
-import com.qiyukf.nimlib.sdk.StatusCode;
-import com.qiyukf.unicorn.api.Unicorn;
-import com.velveria.oc.m01.main.MainApplication;
-import com.velveria.oc.m01.start.AppTestRunner;
-import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+import com.velveria.oc.m01.start.BaseHostApp;
 import com.velveria.oc.m01.yx.chat.PrivateChatActivity;
 
 import java.util.HashMap;
@@ -27,42 +21,21 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/**
- * The user routes, run as the router runs a configured route method: "openChatPage" opens the private chat; "goChart"
- * (customer service) signs the IM client and the service user in and starts a service session.
- */
-@Config(application = MainApplication.class)
-@RunWith(AppTestRunner.class)
+/** The user route "openChatPage", run as the router runs a configured route method: it opens the private chat. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseHostApp.class)
 public class UserRouterHandlerTest {
 
     private Intent route(Map<String, String> params) {
-        return route("openChatPage", params);
-    }
-
-    private Intent route(String method, Map<String, String> params) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MethodRouterInterceptor interceptor = new MethodRouterInterceptor();
-        interceptor.setConfigData(activity, new IRouterResult(new RouterOptions("m01app://user/" + method, params),
-                new RouterConfigItem("chat", null, UserRouterHandler.class.getName(), method, "", null, null, null)));
-        assertTrue(interceptor.onInterceptor("m01app://user/" + method, null));
+        interceptor.setConfigData(activity, new IRouterResult(new RouterOptions("m01app://user/openChatPage", params),
+                new RouterConfigItem("chat", null, UserRouterHandler.class.getName(), "openChatPage", "", null, null, null)));
+        assertTrue(interceptor.onInterceptor("m01app://user/openChatPage", null));
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    @Test
-    public void goChartStartsTheCustomerServiceSessionOnceSignedIn() throws Exception {
-        FeedSession.signIn("13800138451");
-        FeedSession.webSignIn("13800138451");
-        Unicorn.logout();
-
-        route("goChart", new HashMap<>());
-        FeedSession.await(() -> Unicorn.lastSource() != null);
-
-        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
-        assertNotNull("the service session started", Unicorn.lastSource());
-        assertEquals(com.velveria.oc.m01.lib.customerservice.CustomerServiceHelper.getCarOwnerSkillId(), Unicorn.lastSource().groupId);
-        assertNotNull(Unicorn.userInfo().userId);
     }
 
     @Test

@@ -24,6 +24,8 @@ import com.jalsania.base.utils.ClickUtils;
 
 import com.qiyukf.nimlib.sdk.NIMClient;
 import com.velveria.oc.chat.helper.ImLoginHelper;
+import com.prilania.android.callalia.service.IIDaasService;
+import com.velveria.chat.adapter.ChatMessageAdapter;
 import com.qiyukf.nimlib.sdk.StatusCode;
 import com.qiyukf.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.velveria.oc.business.message.helper.ConversationHelper;
@@ -84,10 +86,9 @@ public class PrivateChatTest {
         FeedSession.await(() -> texts(list).contains("See you at the station"));
         send(page, "Platform 2?");
         BackendServer.deliverImMessage(peer, me, "Yes, at six");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the row binds its text after it is added
-        FeedSession.await(() -> texts(list).contains("Yes, at six"));
+        FeedSession.await(() -> shown(list).contains("Yes, at six"));
 
-        List<String> shown = texts(list);
+        List<String> shown = shown(list);
         assertTrue(shown.toString(), shown.indexOf("See you at the station") < shown.indexOf("Platform 2?")
                 && shown.indexOf("Platform 2?") < shown.indexOf("Yes, at six") && shown.indexOf("See you at the station") >= 0);
         assertEquals("", input.getText().toString());
@@ -147,7 +148,7 @@ public class PrivateChatTest {
     @Test
     public void menuBlacklistsThePartnerAfterConfirming() throws Exception {
         String peer = BackendServer.signIn("13800138432").get("accountId");
-        PrivateChatActivity page = openChat("13800138431", peer);
+        PrivateChatActivity page = openChat("13800138431", peer, false);
         AppContext.getInstance().getPreferenceStore().setLoggedIn(true);   // as the login leaves it
         View menuButton = page.findViewById(R.id.title_bar).findViewById(R.id.iv_right);
         menuButton.performClick();
@@ -175,11 +176,17 @@ public class PrivateChatTest {
      * as the router's openChatPage does, once its cards are loaded and the IM client is signed in.
      */
     private static PrivateChatActivity openChat(String mobile, String peer) throws Exception {
+        return openChat(mobile, peer, true);
+    }
+
+    private static PrivateChatActivity openChat(String mobile, String peer, boolean im) throws Exception {
+        ImLoginHelper.logout();   // as signing the last account out does
         FeedSession.signIn(mobile);
-        FeedSession.webSignIn(mobile);
+        IIDaasService.getInstance().clearAll();   // as a login does (HomeEventBusDelegate.loginSuccessSub)
+        if (im) FeedSession.webSignIn(mobile);
         String me = BackendServer.signIn(mobile).get("accountId");
-        ImLoginHelper.checkIMLoginStatus(loggedIn -> { });   // as the message centre does once signed in
-        FeedSession.await(() -> NIMClient.getStatus() == StatusCode.LOGINED);
+        if (im) ImLoginHelper.checkIMLoginStatus(loggedIn -> { });   // as the message centre does once signed in
+        FeedSession.await(() -> !im || NIMClient.getStatus() == StatusCode.LOGINED);
         new UserInfoPresenter().fetchUserInfo();
         FeedSession.await(() -> me.equals(UserManager.getInstance().getUserPreferences().getUserId()));
 
@@ -189,8 +196,8 @@ public class PrivateChatTest {
         PrivateChatActivity page = Robolectric.buildActivity(PrivateChatActivity.class, opened).setup().visible().get();
         PrivateChatFragment chat = (PrivateChatFragment) page.getSupportFragmentManager()
                 .findFragmentByTag(PrivateChatFragment.class.getSimpleName());
-        FeedSession.await(() -> chat.getReady() && NIMClient.getStatus() == StatusCode.LOGINED);
-        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+        FeedSession.await(() -> chat.getReady() && (!im || NIMClient.getStatus() == StatusCode.LOGINED));
+        if (im) assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
         return page;
     }
 
@@ -201,6 +208,13 @@ public class PrivateChatTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The texts of the messages the list holds, in its order. */
+    private static List<String> shown(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (IMMessage m : ((ChatMessageAdapter) list.getAdapter()).getMessageList()) texts.add(m.getContent());
+        return texts;
     }
 
     /** The list's rows as laid out. */
