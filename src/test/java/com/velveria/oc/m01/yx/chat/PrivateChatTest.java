@@ -26,6 +26,7 @@ import com.qiyukf.nimlib.sdk.NIMClient;
 import com.velveria.oc.chat.helper.ImLoginHelper;
 import com.prilania.android.callalia.service.IIDaasService;
 import com.velveria.chat.adapter.ChatMessageAdapter;
+import com.velveria.oc.m01.chat.data.ChatApiManager;
 import com.qiyukf.nimlib.sdk.StatusCode;
 import com.qiyukf.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.velveria.oc.business.message.helper.ConversationHelper;
@@ -180,6 +181,9 @@ public class PrivateChatTest {
     }
 
     private static PrivateChatActivity openChat(String mobile, String peer, boolean im) throws Exception {
+        // Each test starts the app afresh (a new gateway), as a process start does; the chat's API, kept for the
+        // process, would still sign with the last test's gateway and its web-login token.
+        ReflectionHelpers.setField(ChatApiManager.getInstance(), "chatApi", null);
         ImLoginHelper.logout();   // as signing the last account out does
         FeedSession.signIn(mobile);
         IIDaasService.getInstance().clearAll();   // as a login does (HomeEventBusDelegate.loginSuccessSub)
