@@ -41,6 +41,8 @@ final class RemoteConfig {
             link(app, "fullMode", "fullModeAgreementContent_android",
                     "All features need your consent to the Privacy Policy; you can withdraw it in Settings.");
             put(service, "app", app);
+            // The other groups the app bundles (assets/m01config.json); ChjConfigHelper answers no bean for a group left out.
+            for (String code : new String[]{"community", "vehicle", "mall", "notice"}) put(service, code, new LinkedHashMap<>());
         }
     }
 

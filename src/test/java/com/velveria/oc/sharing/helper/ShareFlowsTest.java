@@ -20,7 +20,8 @@ import com.jalsania.base.AppContext;
 import com.qiyukf.nimlib.sdk.NIMClient;
 import com.sun.net.httpserver.HttpServer;
 import com.qiyukf.nimlib.sdk.auth.AuthService;
-import com.qiyukf.nimlib.sdk.auth.LoginInfo;
+import com.qiyukf.nimlib.sdk.StatusCode;
+import com.velveria.oc.chat.helper.ImLoginHelper;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.jalsania.base.base.BaseSupportActivity;
 import com.jalsania.base.utils.ClickUtils;
@@ -53,8 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
-
-import stubs.backend.BackendServer;
 
 /**
  * Sharing as the app runs it: "share to a friend" in a post's more menu hands the post with its share link
@@ -110,10 +109,10 @@ public class ShareFlowsTest {
 
     @Test
     public void aPageSharingToAFriendOpensTheChatWithTheShare() throws Exception {
-        String me = BackendServer.signIn("13800138513").get("accountId");
         FeedSession.signIn("13800138513");
-        // the chat was signed in to earlier (the stand-in's IM cloud is out of reach: its link stays broken)
-        NIMClient.getService(AuthService.class).login(LoginInfo.LoginInfoBuilder.loginInfoThirdParty("yx" + me, "yx" + me, "").build());
+        FeedSession.webSignIn("13800138513");
+        ImLoginHelper.checkIMLoginStatus(loggedIn -> { });   // the chat was signed in to earlier (the message centre does once signed in)
+        FeedSession.await(() -> NIMClient.getStatus() == StatusCode.LOGINED);
         BaseSupportActivity host = Robolectric.buildActivity(BaseSupportActivity.class).setup().get();
 
         List<ShareResult> results = shareToFriend(host);

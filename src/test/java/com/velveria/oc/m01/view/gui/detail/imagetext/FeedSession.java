@@ -75,6 +75,8 @@ public final class FeedSession {
         ConfigInfoRes config = UserManager.getInstance().getSettingsManager().getConfigInfo("lixiangUnified", 1, "")
                 .toBlocking().first().getData();
         UserManager.getInstance().getAppPreferences().saveConfigJson(JsonUtils2.toJsonString(config));
+        // On a device both are the one "m01_sp" store; here ConfigManager's (kept for the JVM) may hold an earlier test's files.
+        ConfigManager.getInstance().saveStoredConfig(JsonUtils2.toJsonString(config));
         ConfigManager.getInstance().notifyConfigChanged();
         Map<String, String> login = BackendServer.idaasWebLogin(mobile);
         JSONObject data = new JSONObject()
