@@ -75,6 +75,6 @@ public class FeedbackPictureUploadTest {
         assertArrayEquals(content, BackendServer.storedObject(url));
         FeedSession.await(() -> ShadowToast.getLatestToast() != null);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.velveria.oc.m01.R.id.tv_toast_msg);
-        assertEquals("Submit success", toast.getText().toString());
+        assertEquals("Submitted", toast.getText().toString());
     }
 }

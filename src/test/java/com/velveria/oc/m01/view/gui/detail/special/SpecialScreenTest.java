@@ -51,7 +51,7 @@ public class SpecialScreenTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertEquals("Winter driving", page.tv_title.getText().toString());
-        assertEquals(List.of("[, Just recently, Range on the motorway]", "[, Just recently, Charging in the cold]"),
+        assertEquals(List.of("[, Just now, Range on the motorway]", "[, Just now, Charging in the cold]"),
                 PostDetailScreensTest.rows(page.getRecyclerView()).stream().map(r -> r.substring(r.indexOf('['))).collect(Collectors.toList()));
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the screens the start opened before
