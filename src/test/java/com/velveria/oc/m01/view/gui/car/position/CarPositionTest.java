@@ -87,7 +87,7 @@ public class CarPositionTest {
                 .putExtra("car_vehiceName", "Velveria L9").putExtra("mLatLng", 39.9087).putExtra("mLatLng1", 116.3975);
         CarPositionActivity page = Robolectric.buildActivity(CarPositionActivity.class, intent).setup().get();
         TextView distance = page.findViewById(R.id.tv_car_distance);
-        Screens.feedFix(fix, () -> distance.getText().toString().contains("Km"));
-        assertTrue(distance.getText().toString(), distance.getText().toString().contains("10.0Km"));
+        Screens.feedFix(fix, () -> distance.getText().toString().contains("km"));
+        assertTrue(distance.getText().toString(), distance.getText().toString().contains("10.0km"));
     }
 }
