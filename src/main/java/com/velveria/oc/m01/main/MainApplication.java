@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import app.router2.RouterConfig;
 import com.jalsania.apigetway.ApiGateway;
 import com.jalsania.apigetway.AppContext;
 import com.jalsania.apigetway.InternalStub;
@@ -43,6 +44,7 @@ import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.vehicle.VehicleControlDockingDelegate;
 import com.velveria.oc.m01.vendor.base.VendorHelper;
 import com.velveria.oc.m01.view.MiniAppRouter;
+import com.velveria.oc.m01.router.CarSaleRouterDelegate;
 import com.facebook.react.ReactNativeHost;
 import com.prilania.android.datastore.CipherHolder;
 import com.prilania.android.download.DownloadManager;
@@ -50,6 +52,7 @@ import com.prilania.android.reactnative.ModuleNativeHostFactory;
 import com.prilania.android.reactnative.interceptor.MiniProgramRouterInterceptor;
 import com.prilania.android.route.util.MethodRouterInterceptor;
 import com.prilania.android.route.util.RouterManagerV2;
+import com.prilania.android.route.util.RouterRegistry;
 import com.prilania.android.share.page.ShareDialogImpl;
 import com.prilania.android.util.android.AppContextHolder;
 import com.prilania.android.util.android.LXEnvConfigManager;
@@ -229,6 +232,9 @@ public class MainApplication extends M01Application implements LXProcessLifecycl
         RouterManagerV2.addInterceptor(new CommonRouterInterceptor());
         RouterManagerV2.addInterceptor(new MethodRouterInterceptor());
         RouterManagerV2.addInterceptor(new MiniProgramRouterInterceptor());
+        // The mini-app URLs (their path carries the mini-app mark) are the router's own; the car-sale one has its delegate.
+        RouterConfig.INSTANCE.setHost(MiniAppRouter.miniappTag);
+        RouterRegistry.addDelegate(new CarSaleRouterDelegate());
     }
 
     /**

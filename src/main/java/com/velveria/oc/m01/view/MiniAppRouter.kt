@@ -29,7 +29,7 @@ import routing.DefaultManager
  */
 class MiniAppRouter(context: Context? = null) : DefaultManager {
     companion object {
-        private const val miniappTag = "miniapp"
+        const val miniappTag = "miniapp"
 
         /**
          * Splits the part after the last '/' and before the last '.' by '-'.

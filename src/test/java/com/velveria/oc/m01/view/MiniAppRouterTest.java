@@ -2,6 +2,7 @@ package com.velveria.oc.m01.view;
 
 import static com.velveria.oc.m01.start.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,14 +16,18 @@ import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.PromiseImpl;
 import com.prilania.android.reactnative.LXReactActivity;
 import com.prilania.android.reactnative.bean.MiniProgramsData;
+import com.prilania.android.log.logcat.LeveledLogger;
 import com.prilania.android.reactnative.miniprogram.util.MiniProgramUtils;
+import com.prilania.android.route.util.RouterRegistry;
 import com.velveria.oc.m01.rn.module.LXAPPRNModule;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.web.LiWebActivity;
 
 import app.state.InstanceState;
+import logging3.AppLogger;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -120,6 +125,31 @@ public class MiniAppRouterTest {
         assertEquals(bundle.getAbsolutePath(), page.getStringExtra("_React_JSBundleFile_"));
         assertEquals("7", page.getBundleExtra("_React_Param_").getString("goodsId"));
         assertEquals("spec", page.getBundleExtra("_React_Param_").getString("screen"));
+    }
+
+    /**
+     * A car-sale link, in its path or its query form, goes through the router's delegate to the car-sale page of the
+     * React host with variantId, type and productId (the host has no car-sale bundle here, so no page shows); a mini-app
+     * link on another path is no route of the delegate's.
+     */
+    @Test
+    public void carSaleLinkOpensTheCarSalePageWithItsParameters() throws Exception {
+        List<String> opened = new CopyOnWriteArrayList<>();
+        AppLogger.setLogger((LeveledLogger) Proxy.newProxyInstance(LeveledLogger.class.getClassLoader(), new Class<?>[]{LeveledLogger.class},
+                (logger, method, args) -> {
+                    if (method.getName().equals("log") && "LXRouterDispatcherMall".equals(args[1])) {
+                        opened.add((String) args[2]);
+                    }
+                    return null;
+                }));
+        Activity top = screen();
+        new MiniAppRouter(top).openCarSale("https://www.automaker.example/carsale/v1-2-p3.html");
+        new MiniAppRouter(top).openCarSale("https://www.automaker.example/carsale?variantId=v4&type=1&productId=p5");
+
+        assertEquals(2, opened.size());
+        assertEquals("{\"variantId\":\"v1\",\"type\":\"2\",\"productId\":\"p3\"}", opened.get(0).replaceAll(".*invokeCarSale\\(params=(.*)\\)", "$1"));
+        assertEquals("{\"variantId\":\"v4\",\"type\":\"1\",\"productId\":\"p5\"}", opened.get(1).replaceAll(".*invokeCarSale\\(params=(.*)\\)", "$1"));
+        assertFalse(RouterRegistry.route(top, "https://www.vendor.example/miniapp/mall/GoodsDetail?goodsId=7"));
     }
 
     @Test
