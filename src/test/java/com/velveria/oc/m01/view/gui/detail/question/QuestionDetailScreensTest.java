@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -84,6 +85,12 @@ public class QuestionDetailScreensTest {
         assertEquals("Range in winter?", title.getText().toString());
         assertEquals("How far does it go on a cold day", ((TextView) page.findViewById(R.id.tv_des)).getText().toString());
         assertEquals(2, items(list));   // the question, then its answer
+        // laid out at 720x1280: the title bar stands above the list, and the answer's row lies inside the list under the question
+        View decor = page.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        View answerRow = list.findViewById(R.id.tv_article);
+        assertTrue(y(page.findViewById(R.id.title_image_text), true) <= y(list, false) && answerRow != null && y(answerRow, true) <= y(list, true));
 
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
         page.findViewById(R.id.tv_info).performClick();
@@ -190,6 +197,13 @@ public class QuestionDetailScreensTest {
             }
         }
         return null;
+    }
+
+    /** The view's top (or bottom) in its window. */
+    private static int y(View view, boolean bottom) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + (bottom ? view.getHeight() : 0);
     }
 
     private static int items(RecyclerView list) {

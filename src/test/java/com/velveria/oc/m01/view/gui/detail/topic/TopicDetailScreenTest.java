@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.base.utils.ClickUtils;
@@ -71,6 +72,11 @@ public class TopicDetailScreenTest {
         assertEquals(1, latest.adapter.getDataItemCount());
         assertEquals("hairpins at dawn", ((RecommedBean) latest.adapter.getDataItems().get(0)).getDescription());
         assertEquals(1, page.mUnScrollViewPager.getCurrentItem());
+        // laid out at a fixed size, the post's card takes its content's height and ends inside the list
+        RecyclerView list = latest.getView().findViewById(R.id.rv_notification);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2400);
+        assertTrue(list.findViewById(R.id.ll_once_pic_root).getBottom() < list.getHeight());
 
         // joining: the popup's post type opens the post editor with the topic
         while (shadowOf(app).getNextStartedActivity() != null) {
