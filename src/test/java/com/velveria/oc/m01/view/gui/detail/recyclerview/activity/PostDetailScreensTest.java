@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalsania.base.utils.ClickUtils;
+import com.jalsania.community.entity.requestbody.AddCommentReq;
 import com.jalsania.community.entity.requestbody.PublishReq;
 import com.jalsania.community.entity.responsebody.ProductDetailRes;
 import com.jalsania.loginsharelib.ShadowWeiboSsoSdk;
@@ -49,9 +50,12 @@ import stubs.backend.BackendServer;
 public class PostDetailScreensTest {
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void imageTextRouteShowsThePostAndItsLikeTapReachesTheBackend() throws Exception {
         signIn("13800138401");
         String id = publish("sunset over the bay", "https://img.example/bay.jpg");
+        comment(id, "first!");
+        comment(id, "lovely colours");
         signIn("13800138402");
         DetailImageTextRecyclerViewActivity page = open("/community/detail/imagetext", id, "false", DetailImageTextRecyclerViewActivity.class);
         FeedSession.await(() -> rows(page.mRecyclerView).toString().contains("sunset over the bay"));
@@ -65,6 +69,9 @@ public class PostDetailScreensTest {
 
         assertEquals("1", likes.getText().toString());
         assertEquals(1, likeCount(id));
+        // Rows take their content's height: both comments lie within the list on a 360x640dp screen.
+        FeedSession.await(() -> inView(page.mRecyclerView).contains("lovely colours"));
+        assertTrue(inView(page.mRecyclerView).toString(), inView(page.mRecyclerView).containsAll(List.of("first!", "lovely colours")));
     }
 
     @Test
@@ -163,6 +170,17 @@ public class PostDetailScreensTest {
         return out;
     }
 
+    /** The texts of the rows the list has laid out with their tops within its height, in order. */
+    private static List<String> inView(androidx.recyclerview.widget.RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getTop() < list.getHeight()) {
+                out.addAll(texts(list.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v.getVisibility() != View.VISIBLE) {
@@ -187,6 +205,14 @@ public class PostDetailScreensTest {
         PublishReq req = new PublishReq();
         req.setPost(post);
         return String.valueOf(M01Application.getInstance().getUserModel().getUserApi().publish(req).toBlocking().first().getData());
+    }
+
+    private static void comment(String post, String text) {
+        AddCommentReq add = new AddCommentReq();
+        add.articleId = post;
+        add.comment = text;
+        add.parentId = "0";
+        M01Application.getInstance().getUserModel().getUserApi().addComment(add).toBlocking().first();
     }
 
     private static PublishReq.CustomGraphic article(String title, String text) {
