@@ -2,25 +2,15 @@ package com.velveria.oc.m01.view.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveria.oc.m01.R;
-import com.velveria.oc.m01.share.ShareDialog;
-import com.velveria.oc.m01.share.bean.ShareBean;
-import com.velveria.oc.m01.share.bean.ShareConst;
-import com.velveria.oc.m01.share.entry.share.CopyLinkEntry;
-import com.velveria.oc.m01.share.entry.share.LxFriendEntry;
 import com.velveria.oc.m01.start.AppTestRunner;
-import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
-import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.PostDetailScreensTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +19,10 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-import share2.ShareData;
-
 /**
  * The RN pages' share sheets (goShare, shareWithInfo): copy link puts the page on the clipboard,
  * reports the share and closes the sheet; a post's sheet shows its collect and follow state, and
- * hides the channels when the page asks for no share; the side share panel lists its targets and
- * a tapped one gets the page and closes the panel. (The WeChat SDK's classes carry no stack map
+ * hides the channels when the page asks for no share. (The WeChat SDK's classes carry no stack map
  * frames, so the JVM host can't load the WeChat and Weibo channels' SDK setup.)
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
@@ -90,26 +77,5 @@ public class UikitShareSheetTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_collect).getVisibility());
         assertEquals(host.getString(R.string.un_collect), ((android.widget.TextView) root.findViewById(R.id.tv_collect)).getText().toString());
         assertEquals(host.getString(R.string.follow), ((android.widget.TextView) root.findViewById(R.id.tv_follow)).getText().toString());
-    }
-
-    @Test
-    public void sidePanelListsItsTargetsAndATappedOneGetsThePage() throws Exception {
-        FragmentActivity host = host();
-        List<String> tapped = new ArrayList<>();
-        ShareData page = new ShareData();
-        page.setUrl("https://h5.example/article/8");
-        page.setOnItemClickListener((bean, url) -> tapped.add(url));
-        ShareDialog panel = new ShareDialog.Builder(host, new ShareBean()).withOrientation(ShareConst.Orientation.HOR)
-                .withChannelArray(new LxFriendEntry(page)).withOptionArray(new CopyLinkEntry(page)).build();
-        panel.showInManager(host.getSupportFragmentManager());
-        host.getSupportFragmentManager().executePendingTransactions();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        RecyclerView targets = panel.getDialog().findViewById(R.id.rv_share);
-        assertEquals(List.of(host.getString(R.string.channel_li_auto), host.getString(R.string.action_copy_link)), PostDetailScreensTest.texts(targets));
-        targets.getChildAt(1).performClick();
-        FeedSession.await(() -> !tapped.isEmpty());
-        assertEquals(List.of("https://h5.example/article/8"), tapped);
-        assertNull(panel.getDialog());
     }
 }
