@@ -354,6 +354,8 @@ final class Community {
         m.put("createTime", p.createTime);
         // cards and detail screens show the text as the description, under its release time
         m.put("description", p.content);
+        // the feed cards show the text the server hands them ready for display (descriptionHandled), else the title
+        m.put("descriptionHandled", p.content);
         m.put("releaseTime", p.createTime);
         m.put("favourSum", p.likedBy.size());
         m.put("collectSum", p.collectedBy.size());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +78,9 @@ public class TopicDetailScreenTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 2400);
         assertTrue(list.findViewById(R.id.ll_once_pic_root).getBottom() < list.getHeight());
+        // the card shows the post's text under its picture
+        TextView text = list.findViewById(R.id.tv_article);
+        assertTrue(text.getHeight() > 0 && text.getText().toString().equals("hairpins at dawn"));
 
         // joining: the popup's post type opens the post editor with the topic
         while (shadowOf(app).getNextStartedActivity() != null) {
