@@ -243,8 +243,9 @@ public class FeedTabsTest {
     /** The first row of that kind, scrolled to (a row may fill the screen). */
     private static View row(RecyclerView list, Class<?> holder) {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            // the screen lays the list out at its own height (rows take their content's height, several share the screen)
             list.scrollToPosition(position);
-            layout(list);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
             if (holder.isInstance(row)) {
                 return row.itemView;
