@@ -2,7 +2,8 @@
  * Opens and closes pages for the React shell and the app's routers. A link goes through the
  * universal link: a React view starts the app's React activity (the translucent one for modals,
  * ARouter /chjlibreactnative/react), a function call goes to LXRouterDispatcher, a web link to the
- * app's page router. The callback gets {"pageId": …} once a page is opened, or the error.
+ * app's page router. An http(s) link to a mini-program (path /miniapp/…) goes to the app's mini-program route
+ * (RouterManagerV2). The callback gets {"pageId": …} once a page is opened, or the error.
  */
 package com.prilania.shell.react.navigation
 
@@ -13,10 +14,14 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import app.router.AppNavigator
+import app.router3.ActionCallback
+import app.router3.ResultCallback2
+import com.prilania.android.route.util.RouterManagerV2
 import com.prilania.android.reactnative.LXReactActivity
 import com.prilania.android.util.android.ActivityStackManager
 import com.prilania.shell.react.link.LinkModelType
 import com.prilania.shell.react.router.LXRouterDispatcher
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONObject
 import rj.ActivationHelper
 
@@ -44,6 +49,19 @@ object NavigationRouter {
             return
         }
         val params = request.params ?: JSONObject()
+        if (url.toHttpUrlOrNull()?.encodedPath?.startsWith("/miniapp") == true) {
+            val pageId = LXReactActivity.ensurePageId(null).getString(LXReactActivity.PAGE_ID_KEY)!!
+            val options = params.keys().asSequence().associateWith { params.opt(it).toString() } + (LXReactActivity.PAGE_ID_KEY to pageId)
+            RouterManagerV2.jumpByRoute(context(), url, options, object : ResultCallback2<Any> {
+                override fun onResult(r: Any) {
+                    if (JSONObject(r.toString()).optString("code") == "0") callback?.invoke(JSONObject().put("pageId", pageId), null)
+                    else callback?.invoke(null, IllegalStateException("no page for $url"))
+                }
+            }, object : ActionCallback {
+                override fun callback() { callback?.invoke(null, IllegalStateException("no page for $url")) }
+            })
+            return
+        }
         ActivationHelper.universalLink().processUrl(url, params) { model ->
             val error = model.error
             when {

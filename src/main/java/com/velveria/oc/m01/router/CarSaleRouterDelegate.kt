@@ -5,13 +5,13 @@ import app.router3.RouteEntry
 import app.router3.RouteMethod
 import app.router3.RouterHandler
 import com.prilania.android.route.IRouterHandlerDelegate
-import com.prilania.router.LXRouterDispatcherMall
+import com.prilania.android.route.util.RouterManagerV2
 import okhttp3.HttpUrl
-import org.json.JSONObject
 
 /**
  * The app's router delegate (RouterRegistry): the mini-app car-sale URL that MiniAppRouter.openCarSale builds
- * opens the car-sale page with the URL's parameters.
+ * goes to the app's mini-program route (RouterManagerV2), which opens the installed carsale mini-program with the URL's
+ * parameters.
  */
 class CarSaleRouterDelegate : IRouterHandlerDelegate, RouterHandler {
 
@@ -29,6 +29,6 @@ class CarSaleRouterDelegate : IRouterHandlerDelegate, RouterHandler {
 
     @RouteMethod
     fun openCarSale(context: Context, url: String, params: Map<String, String?>) {
-        LXRouterDispatcherMall.invokeCarSale(JSONObject(params)) { _, _ -> }
+        RouterManagerV2.jumpByRoute(context, url, null, null, null)
     }
 }

@@ -10,29 +10,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.PromiseImpl;
 import com.prilania.android.reactnative.LXReactActivity;
 import com.prilania.android.reactnative.bean.MiniProgramsData;
-import com.prilania.android.log.logcat.LeveledLogger;
 import com.prilania.android.reactnative.miniprogram.util.MiniProgramUtils;
 import com.prilania.android.route.util.RouterRegistry;
+import com.prilania.shell.react.navigation.NavigationRouter;
 import com.velveria.oc.m01.rn.module.LXAPPRNModule;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.web.LiWebActivity;
 
 import app.state.InstanceState;
-import logging3.AppLogger;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Unit;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -102,18 +103,24 @@ public class MiniAppRouterTest {
         assertTrue(answers.isEmpty());
     }
 
-    @Test
-    public void miniProgramLinkOpensItsReactPageFromTheKeptBundle() throws Exception {
+    /** Installs a mini-program as the app keeps it: its entry in the saved list and its bundle file. */
+    private File install(String appName, String entryName) throws java.io.IOException {
         MiniProgramsData.VersionsBean version = new MiniProgramsData.VersionsBean();
         version.setVersion("2.1.0");
         version.setNativeMinVersion("1.0.0");
-        MiniProgramsData mall = new MiniProgramsData();
-        mall.setAppName("mall");
-        mall.setEntryName("MallHome");
-        mall.setVersions(Collections.singletonList(version));
-        MiniProgramUtils.INSTANCE.saveList(new ArrayList<>(Collections.singletonList(mall)));
-        File bundle = new File(app.getFilesDir(), "LXMiniProgram/mall/2.1.0/main.jsbundle");
+        MiniProgramsData program = new MiniProgramsData();
+        program.setAppName(appName);
+        program.setEntryName(entryName);
+        program.setVersions(Collections.singletonList(version));
+        MiniProgramUtils.INSTANCE.saveList(new ArrayList<>(Collections.singletonList(program)));
+        File bundle = new File(app.getFilesDir(), "LXMiniProgram/" + appName + "/2.1.0/main.jsbundle");
         assertTrue(bundle.getParentFile().mkdirs() && bundle.createNewFile());
+        return bundle;
+    }
+
+    @Test
+    public void miniProgramLinkOpensItsReactPageFromTheKeptBundle() throws Exception {
+        File bundle = install("mall", "MallHome");
 
         Activity top = screen();
         List<Object> answers = new CopyOnWriteArrayList<>();
@@ -128,28 +135,60 @@ public class MiniAppRouterTest {
     }
 
     /**
-     * A car-sale link, in its path or its query form, goes through the router's delegate to the car-sale page of the
-     * React host with variantId, type and productId (the host has no car-sale bundle here, so no page shows); a mini-app
-     * link on another path is no route of the delegate's.
+     * A car-sale link, in its path or its query form, and a web page's "enter the mall" go through the router's delegate
+     * to the installed carsale mini-program's entry with the link's parameters; a mini-app link on another path is no
+     * route of the delegate's.
      */
     @Test
     public void carSaleLinkOpensTheCarSalePageWithItsParameters() throws Exception {
-        List<String> opened = new CopyOnWriteArrayList<>();
-        AppLogger.setLogger((LeveledLogger) Proxy.newProxyInstance(LeveledLogger.class.getClassLoader(), new Class<?>[]{LeveledLogger.class},
-                (logger, method, args) -> {
-                    if (method.getName().equals("log") && "LXRouterDispatcherMall".equals(args[1])) {
-                        opened.add((String) args[2]);
-                    }
-                    return null;
-                }));
+        File bundle = install("carsale", "CarSaleHome");
         Activity top = screen();
         new MiniAppRouter(top).openCarSale("https://www.automaker.example/carsale/v1-2-p3.html");
-        new MiniAppRouter(top).openCarSale("https://www.automaker.example/carsale?variantId=v4&type=1&productId=p5");
+        Intent page = nextStarted(app);
+        assertEquals(LXReactActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("CarSaleHome", page.getStringExtra("_React_Component_"));
+        assertEquals(bundle.getAbsolutePath(), page.getStringExtra("_React_JSBundleFile_"));
+        Bundle params = page.getBundleExtra("_React_Param_");
+        assertEquals("v1 2 p3", params.getString("variantId") + " " + params.getString("type") + " " + params.getString("productId"));
 
-        assertEquals(2, opened.size());
-        assertEquals("{\"variantId\":\"v1\",\"type\":\"2\",\"productId\":\"p3\"}", opened.get(0).replaceAll(".*invokeCarSale\\(params=(.*)\\)", "$1"));
-        assertEquals("{\"variantId\":\"v4\",\"type\":\"1\",\"productId\":\"p5\"}", opened.get(1).replaceAll(".*invokeCarSale\\(params=(.*)\\)", "$1"));
+        new MiniAppRouter(top).openCarSale("https://www.automaker.example/carsale?variantId=v4&type=1&productId=p5&orderId=o6");
+        params = nextStarted(app).getBundleExtra("_React_Param_");
+        assertEquals("v4 1 p5 o6", params.getString("variantId") + " " + params.getString("type") + " " + params.getString("productId")
+                + " " + params.getString("orderId"));
+
+        // a web page's "enter the mall" (viewRoute type 0)
+        new MiniAppRouter(top).openCarSale("https://www.automaker.example/mall/rn/carsale");
+        assertEquals("CarSaleHome", nextStarted(app).getStringExtra("_React_Component_"));
         assertFalse(RouterRegistry.route(top, "https://www.vendor.example/miniapp/mall/GoodsDetail?goodsId=7"));
+    }
+
+    /** The vehicle task link of the React shell's router opens the installed taskmaster page; one to a program not installed opens none. */
+    @Test
+    public void shellLinkToAMiniProgramOpensItsInstalledPage() throws Exception {
+        install("taskmaster", "TaskHome");
+        screen();
+        List<Object> answers = new CopyOnWriteArrayList<>();
+        NavigationRouter.openUrl("https://www.carmaker.example/miniapp/taskmaster/VehicleTaskMain?vin=LVIN0000000000009", new JSONObject(),
+                (value, error) -> {
+            answers.add(value != null ? value : error);
+            return Unit.INSTANCE;
+        });
+        Intent page = nextStarted(app);
+        assertEquals("VehicleTaskMain", page.getStringExtra("_React_Component_"));
+        assertEquals("LVIN0000000000009", page.getBundleExtra("_React_Param_").getString("vin"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page.getBundleExtra("_React_Param_").getString(LXReactActivity.PAGE_ID_KEY), ((JSONObject) answers.get(0)).getString("pageId"));
+
+        NavigationRouter.openUrl("https://www.carmaker.example/miniapp/nosuchapp/Home", new JSONObject(), (value, error) -> {
+            answers.add(value != null ? value : error);
+            return Unit.INSTANCE;
+        });
+        for (int i = 0; i < 200 && answers.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(answers.get(1) instanceof Throwable);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
