@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.gui.mall.order.confirm;
 
+import static com.velveria.oc.m01.start.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.velveria.mall.entity.requestbody.AddressReqBean;
@@ -18,10 +20,12 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.car.pay.bean.PayParams;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+import com.velveria.oc.m01.web.LiWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -77,6 +81,23 @@ public class ConfirmBuyOrderTest {
         assertNotNull(reason);
         assertEquals("the order needs its owner", reason.getText().toString());
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    /** The delivery center row shows its label and choice, and a tap on it opens the car-sale page of the center list. */
+    @Test
+    public void theDeliveryCenterRowOpensTheCenterList() throws Exception {
+        BackendServer.publishCarVariant("P1", "V3", "M01 Air", 39_980_000, 500_000);
+        FeedSession.signIn("13800138103");
+
+        ConfirmBuyActivity page = open("V3", "Li Si");
+        View row = page.findViewById(R.id.rl_delivery_center);
+        assertTrue(row.getWidth() + "x" + row.getHeight(), row.getWidth() > 0 && row.getHeight() > 0);
+        assertEquals("Delivery center", ((TextView) page.findViewById(R.id.tv_center_left)).getText().toString());
+
+        row.performClick();
+        Intent list = nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(LiWebActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("https://www.autobrand.example/mall/rn/carsale?screen=DeliveryCenter", list.getStringExtra("web_url"));
     }
 
     private static ConfirmBuyActivity open(String variantId, String ownerName) {

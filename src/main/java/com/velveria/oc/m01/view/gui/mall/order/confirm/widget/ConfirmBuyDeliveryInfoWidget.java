@@ -14,7 +14,7 @@ import com.velveria.oc.m01.model.bean.order.BuyCarInfoWidgetBean;
 
 /**
  * The order's delivery: its city, the delivery center and the estimated delivery time. A tap on the delivery
- * center row goes to the listener with that row's id.
+ * center row goes to the listener with the id the confirm screen looks for (rel_delivery_center).
  */
 public class ConfirmBuyDeliveryInfoWidget extends LinearLayout {
     private final ConfirmBuyDeliveryInfoWidgetBinding binding;
@@ -32,7 +32,7 @@ public class ConfirmBuyDeliveryInfoWidget extends LinearLayout {
         binding = ConfirmBuyDeliveryInfoWidgetBinding.inflate(LayoutInflater.from(context), this, true);
         binding.rlDeliveryCenter.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onClickItem(R.id.rl_delivery_center);
+                listener.onClickItem(R.id.rel_delivery_center);
             }
         });
     }
