@@ -199,7 +199,6 @@ final class Questions {
             Accounts.User author = accounts.account(e.accountId);
             m.put("userInfoVo", Map.of("accountId", e.accountId, "nickname", author == null || author.nickname == null ? "" : author.nickname));
             m.put("isMe", e.accountId.equals(posts.readerOf(c)));
-            m.put("releaseTime", e.createTime);
             return m;
         }
     }
@@ -224,6 +223,7 @@ final class Questions {
             m.put("surfacePlot", e.cover == null ? "" : e.cover);
         }
         m.put("createTime", e.createTime);
+        m.put("releaseTime", e.createTime);
         m.put("answerSum", q.answers.size());
         if (e.name == null) {
             m.put("questionProductId", String.valueOf(e.questionId));

@@ -35,6 +35,9 @@ import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailQuestionI
 import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.video.DetailQuestionVideoRecyclerViewActivity;
 import com.velveria.oc.m01.view.gui.send.SendQuestionsActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +94,12 @@ public class QuestionDetailScreensTest {
         decor.layout(0, 0, 720, 1280);
         View answerRow = list.findViewById(R.id.tv_article);
         assertTrue(y(page.findViewById(R.id.title_image_text), true) <= y(list, false) && answerRow != null && y(answerRow, true) <= y(list, true));
+        // the answer, posted a moment ago, says so (as the question's header does), not the epoch's date
+        View answerItem = answerRow;
+        while (answerItem.getParent() != list) {
+            answerItem = (View) answerItem.getParent();
+        }
+        assertTrue(FeedSession.texts(answerItem).contains(page.getString(R.string.just_recently)));
 
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
         page.findViewById(R.id.tv_info).performClick();
@@ -98,6 +107,41 @@ public class QuestionDetailScreensTest {
         assertEquals(SendQuestionsActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(question, editor.getStringExtra("send_questions"));
         assertFalse(editor.getBooleanExtra("send_tupe_questions", true));
+    }
+
+    @Test
+    public void aQuestionsFoldBarSaysWhatItDoesAndShowsAllPictures() throws Exception {
+        signIn("13800138331", "Asker");
+        PublishReq.QuestionBean asked = new PublishReq.QuestionBean();
+        asked.setName("Which roof box fits?");
+        asked.setContent("These four, side by side");
+        List<PublishReq.PicBean.ImagesBean> pictures = new ArrayList<>();
+        for (int i = 1; i <= 4; i++) {   // more than the three the header shows folded
+            PublishReq.PicBean.ImagesBean picture = new PublishReq.PicBean.ImagesBean();
+            picture.setUrl("https://img.example/box" + i + ".jpg");
+            pictures.add(picture);
+        }
+        asked.setImages(pictures);
+        PublishReq req = new PublishReq();
+        req.setQuestion(asked);
+        String question = String.valueOf(api().publish(req).toBlocking().first().getData());
+        signIn("13800138332", "Reader");
+
+        DetailQuestionActivity page = open("/community/detail/question", question, "false", DetailQuestionActivity.class);
+        RecyclerView list = page.findViewById(R.id.rv_notification);
+        FeedSession.await(() -> list.findViewById(R.id.layout_unfold) != null && list.findViewById(R.id.layout_unfold).getVisibility() == View.VISIBLE);
+        View decor = page.getWindow().getDecorView();
+        for (int pass = 0; pass < 2; pass++) {   // the list binds the header in its first layout, which shows the bar
+            decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 720, 1280);
+        }
+        View bar = list.findViewById(R.id.layout_unfold);
+        TextView word = bar.findViewById(R.id.tv_fold_name);
+        assertTrue(bar.getWidth() > 0 && bar.getHeight() > 0 && word.getWidth() > 0 && bar.findViewById(R.id.iv_fold_name).getWidth() > 0);
+        assertFalse(word.getText().toString().isEmpty());
+
+        bar.performClick();
+        assertEquals(page.getString(R.string.community_detail_close), word.getText().toString());
     }
 
     @Test

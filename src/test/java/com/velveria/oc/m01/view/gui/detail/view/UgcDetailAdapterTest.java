@@ -10,6 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsania.community.entity.responsebody.GraphicDetails;
+import com.jalsania.community.entity.responsebody.ProductDetailRes;
+import com.jalsania.community.entity.responsebody.VoteOption;
+import com.jalsania.community.entity.responsebody.VoteUser;
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
 
 import java.util.ArrayList;
@@ -69,5 +74,31 @@ public class UgcDetailAdapterTest {
 
         adapter.setData(new ArrayList<>());
         assertEquals(3, adapter.getItemCount());
+    }
+
+    @Test
+    public void aVotedOptionShowsItsVotersInARowThatCanBeTapped() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UserManager.getInstance().getUserPreferences().setLoggedIn(true);   // voters show to a signed-in reader
+        ProductDetailRes product = new ProductDetailRes();
+        product.setVoteStatus(2);
+        product.setValidAtMin("2026-01-01 00:00:00");
+        product.setValidAtMax("2099-01-01 00:00:00");
+        UgcDetailAdapter adapter = new UgcDetailAdapter(activity);
+        adapter.setProductDetail(product);
+        GraphicDetails vote = row(6, "Which colour?");
+        vote.setVoted(true);
+        vote.setHeadCount(2);
+        vote.setTargetOption(new ArrayList<>(List.of(new VoteOption(0, "Blue", null, true, 2,
+                new ArrayList<>(List.of(new VoteUser("https://img.example/a.jpg"), new VoteUser("https://img.example/b.jpg")))))));
+        adapter.setData(new ArrayList<>(List.of(vote)));
+
+        View item = row(activity, adapter, 0).itemView;
+        item.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        item.layout(0, 0, item.getMeasuredWidth(), item.getMeasuredHeight());
+        View voters = item.findViewById(R.id.userLayout);
+        assertEquals(View.VISIBLE, voters.getVisibility());
+        assertTrue(voters.getWidth() > 0 && voters.getHeight() > 0 && voters.hasOnClickListeners());
+        assertTrue(item.findViewById(R.id.imageLayout).getWidth() > 0 && item.findViewById(R.id.moreView).getWidth() > 0);
     }
 }
