@@ -71,6 +71,13 @@ public class TimeSelectDialog extends DialogFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The window wraps a column of match_parent rows, which measures 0 wide: the dialog takes the screen's width.
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void setUp(com.wx.wheelview.widget.WheelView wheel, String[] items, String selected) {
         wheel.setWheelAdapter(new WheelTextAdapter(requireContext()));

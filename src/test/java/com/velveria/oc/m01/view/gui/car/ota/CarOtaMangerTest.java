@@ -65,6 +65,8 @@ public class CarOtaMangerTest {
         tap(page.findViewById(R.id.tv_ota_time));
         FeedSession.await(() -> dialog(page) != null && dialog(page).getView() != null);
         View view = dialog(page).getView();
+        // The dialog is laid out wide enough to show its wheels and buttons.
+        assertTrue(view.getWidth() >= 240 * page.getResources().getDisplayMetrics().density);
         ((WheelView<?>) view.findViewById(R.id.main_wheelview)).setSelection(hourRow);
         ((WheelView<?>) view.findViewById(R.id.sub_wheelview)).setSelection(minuteRow);
         view.findViewById(R.id.tv_confirm).performClick();
