@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.business.usercomponent.R;
 import com.business.usercomponent.ui.login.forget.pwd.ForgetPwdActivity;
@@ -69,5 +74,29 @@ public class ForgetPasswordTest {
         check.setPasswordCipher("NewPass2026");
         assertEquals(0, M01Application.getInstance().getUserModel().getCarManager()
                 .verifyPassword(check).toBlocking().first().getCode());
+    }
+
+    @Test
+    public void setPasswordEyeShowsAndHidesThePassword() {
+        BackendServer.signIn(MOBILE);
+        InstanceState.getInstance().setState(1);
+        Intent open = new Intent(M01Application.getInstance(), ForgetPwdActivity.class)
+                .putExtra(ForgetPwdActivity.EXTRA_JUMP_TYPE, ForgetPwdActivity.TYPE_SET_PWD)
+                .putExtra(ForgetPwdActivity.EXTRA_PHONE_NUM, MOBILE);
+        ForgetPwdActivity pwd = Robolectric.buildActivity(ForgetPwdActivity.class, open).setup().visible().get();
+        EditText field = pwd.findViewById(R.id.et_verify_pwd);
+        field.setText("NewPass2026");
+        View eye = pwd.findViewById(R.id.layout_show_pwd);
+        assertTrue("the eye can be tapped", eye.isShown() && eye.getWidth() > 0 && eye.getHeight() > 0);
+        assertNotNull(((ImageView) pwd.findViewById(R.id.iv_show_pwd)).getDrawable());
+        assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        eye.performClick();
+        assertTrue("shown", field.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        shadowOf(Looper.getMainLooper()).idle(); // the tap's debounce lets go
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        eye.performClick();
+        assertTrue("hidden again", field.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }

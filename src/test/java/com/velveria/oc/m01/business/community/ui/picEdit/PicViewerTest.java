@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -64,6 +65,21 @@ public class PicViewerTest {
         viewer.findViewById(R.id.nextView).performClick();
 
         assertEquals(List.of("/cache/crop/a.jpg", "/sdcard/DCIM/b.jpg"), shadowOf(viewer).getResultIntent().getStringArrayListExtra("pic_viewer_urls"));
+    }
+
+    @Test
+    public void addTextOpensTheTextBarAndAdjustOpensTheCrop() {
+        PicViewerActivity viewer = open();
+        View addText = viewer.findViewById(R.id.addTextLayout), adjust = viewer.findViewById(R.id.adjustLayout);
+        assertTrue("add text can be tapped", addText.isShown() && addText.getWidth() > 0 && addText.getHeight() > 0);
+        assertTrue("adjust can be tapped", adjust.isShown() && adjust.getWidth() > 0 && adjust.getHeight() > 0);
+
+        adjust.performClick();
+        assertTrue("the crop page opens", shadowOf(viewer).getNextStartedActivity() != null);
+
+        addText.performClick();
+        assertTrue(viewer.findViewById(R.id.editModeBottomLayout).isShown());
+        assertEquals(View.GONE, viewer.findViewById(R.id.previewModeBottomLayout).getVisibility());
     }
 
     /** Runs the route method as the router runs a configured one, from a page of the app, and opens what it started. */
