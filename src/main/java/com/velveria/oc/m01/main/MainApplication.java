@@ -13,6 +13,7 @@ import app.router2.RouterConfig;
 import com.jalsania.apigetway.ApiGateway;
 import com.jalsania.apigetway.AppContext;
 import com.jalsania.apigetway.InternalStub;
+import com.jalsania.apigetway.utils.AppContextUtils;
 import com.jalsania.base.BaseSdkManager;
 import com.jalsania.base.base.BaseApplication;
 import com.bumptech.glide.Glide;
@@ -250,6 +251,7 @@ public class MainApplication extends M01Application implements LXProcessLifecycl
         AppContextHolder.setThrowOnError(!isOfficialProd);
         initDevTools(isOfficialProd);
         AppContext.init(this, false);
+        AppContextUtils.setContext(this);
         BaseSdkManager.getInstance().preInit(this);
     }
 

@@ -1,10 +1,17 @@
 package com.velveria.oc.m01.view.gui.detail.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +24,9 @@ import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -100,5 +109,43 @@ public class UgcDetailAdapterTest {
         assertEquals(View.VISIBLE, voters.getVisibility());
         assertTrue(voters.getWidth() > 0 && voters.getHeight() > 0 && voters.hasOnClickListeners());
         assertTrue(item.findViewById(R.id.imageLayout).getWidth() > 0 && item.findViewById(R.id.moreView).getWidth() > 0);
+    }
+
+    /** The colour of a share bar's filled part. */
+    private static Object fill(ProgressBar bar) {
+        ClipDrawable progress = (ClipDrawable) ((LayerDrawable) bar.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress);
+        return ((GradientDrawable) progress.getDrawable()).getColor();
+    }
+
+    @Test
+    public void anOpenPollTellsWhenItEndsAndEachOptionsShare() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductDetailRes product = new ProductDetailRes();
+        product.setVoteStatus(2);
+        product.setValidAtMin("2026-01-01 00:00:00");
+        // 30 s more, so the clock moving on while the block is drawn still leaves 10 whole minutes.
+        long ends = System.currentTimeMillis() + ((2 * 24 + 3) * 60 + 10) * 60_000L + 30_000L;
+        product.setValidAtMax(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ends)));
+        UgcDetailAdapter adapter = new UgcDetailAdapter(activity);
+        adapter.setProductDetail(product);
+        GraphicDetails vote = row(6, "Which colour?");
+        vote.setVoted(true);
+        vote.setHeadCount(3);
+        vote.setTargetOption(new ArrayList<>(List.of(new VoteOption(0, "Blue", null, true, 2, new ArrayList<>()),
+                new VoteOption(1, "Red", null, false, 1, new ArrayList<>()))));
+        adapter.setData(new ArrayList<>(List.of(vote)));
+
+        View item = row(activity, adapter, 0).itemView;
+        String left = "2" + activity.getString(R.string.community_day) + "3" + activity.getString(R.string.community_hour)
+                + "10" + activity.getString(R.string.community_minute);
+        assertEquals(activity.getString(R.string.community_vote_status_normal, left), ((TextView) item.findViewById(R.id.rightTipView)).getText().toString());
+        ViewGroup options = item.findViewById(R.id.checkBoxLayout);
+        ProgressBar blue = options.getChildAt(0).findViewById(R.id.progressView);
+        ProgressBar red = options.getChildAt(1).findViewById(R.id.progressView);
+        assertEquals("2 (66%)", ((TextView) options.getChildAt(0).findViewById(R.id.progressTextView)).getText().toString());
+        assertEquals("1 (33%)", ((TextView) options.getChildAt(1).findViewById(R.id.progressTextView)).getText().toString());
+        assertEquals(3, blue.getMax());
+        assertEquals(2, blue.getProgress());
+        assertNotEquals(fill(blue), fill(red));   // the reader's choice stands out
     }
 }
