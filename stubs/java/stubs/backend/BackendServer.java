@@ -340,9 +340,13 @@ public final class BackendServer {
         state.community.feature(specialId, postIds);
     }
 
-    /** The operator publishes an operation slot (banner items as OperationBean fields), shown in regions (none: everywhere). */
-    public static synchronized void publishOperation(int id, String title, List<Map<String, Object>> items, String... regions) {
-        state.circles.publishOperation(id, title, items, new java.util.HashSet<>(java.util.Arrays.asList(regions)));
+    /**
+     * The operator publishes an operation slot of a style (14: a detail page's live-stream banner) with its items
+     * (OperationBean fields; a live stream's: liveId, hasAppointmentModule, toAppointShow, hasAppointedShow), shown in
+     * regions (none: everywhere). Post details name every slot.
+     */
+    public static synchronized void publishOperation(int id, int style, String title, List<Map<String, Object>> items, String... regions) {
+        state.circles.publishOperation(id, style, title, items, new java.util.HashSet<>(java.util.Arrays.asList(regions)));
     }
 
     /** The object stored at a URL the object storage handed out (null when none). */
@@ -416,6 +420,15 @@ public final class BackendServer {
         }
     }
 
+    /** A success answered with a message of its own (the envelope's msg, which the app shows) and no data. */
+    static final class Said {
+        final String msg;
+
+        Said(String msg) {
+            this.msg = msg;
+        }
+    }
+
     /** No route serves the call: answered with HTTP 404. */
     static final class NoRoute extends ApiError {
         NoRoute(String what) {
@@ -462,8 +475,8 @@ public final class BackendServer {
         final GrayRules grayRules = new GrayRules(keys);
         final ChargeSettings charge = new ChargeSettings(accounts, vehicles);
         final VehicleControl control = new VehicleControl(accounts, vehicles, charge);
-        final Community community = new Community(accounts);
         final Circles circles = new Circles(accounts);
+        final Community community = new Community(accounts, circles);
         final Tsp tsp = new Tsp();
         final Idaas idaas = new Idaas(accounts);
         final Chat chat = new Chat(accounts);
@@ -569,8 +582,8 @@ public final class BackendServer {
             st.keys.checkHeaders(call);
             Object data = st.routes.dispatch(call);
             envelope.put("code", 0);
-            envelope.put("msg", "success");
-            envelope.put("data", data);
+            envelope.put("msg", data instanceof Said ? ((Said) data).msg : "success");
+            envelope.put("data", data instanceof Said ? null : data);
             envelope.put("errors", new ArrayList<>());   // the v2 envelope's error list: empty on success
         } catch (ApiError e) {
             http = e instanceof NoRoute ? 404 : 200;

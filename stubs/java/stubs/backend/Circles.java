@@ -3,13 +3,16 @@
  * (groups) that readers search to join (/v1-0/group/search-join: names containing the query, the match marked
  * \ufffe…\uffff as the app's highlighter reads, with the reader's standing in each); the channel tree
  * (/v1-0/product/channel/{key}: the channel and its sub-channels, with the tree's version); operation slots
- * (/v1-0/operation/details: the slots asked for, in the order asked, each shown only in its regions). Operators
- * open circles, channels and slots through BackendServer.
+ * (answered by Community's /v1-0/operation/details: the slots asked for, in the order asked, each shown only in its
+ * regions, a live stream's items with the reader's appointment); live appointments (aisp-comment-api
+ * /v1-0/live/appointLive: the reader books a live stream a slot offers). Operators open circles, channels and slots
+ * through BackendServer.
  */
 package stubs.backend;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -39,6 +42,8 @@ final class Circles {
     private final Map<String, Channel> channels = new LinkedHashMap<>();
     private final Map<Integer, Map<String, Object>> operations = new LinkedHashMap<>();
     private final Map<Integer, Set<String>> operationRegions = new LinkedHashMap<>();
+    /** Each live stream's appointments: liveId to the accounts that booked it. */
+    private final Map<String, Set<String>> appointed = new LinkedHashMap<>();
     private int nextCircle = 1, channelVersion;
 
     Circles(Accounts accounts) {
@@ -49,7 +54,7 @@ final class Circles {
         String api = "/aisp-community-api";
         r.add("GET", api + "/v1-0/group/search-join", this::search);
         r.add("GET", api + "/v1-0/product/channel/([^/]+)", this::channel);
-        r.add("GET", api + "/v1-0/operation/details", this::operationDetails);
+        r.add("POST", "/aisp-comment-api/v1-0/live/appointLive", this::appointLive);
     }
 
     synchronized String openCircle(String name, String surfacePlot, String... memberIds) {
@@ -93,10 +98,11 @@ final class Circles {
         channelVersion++;
     }
 
-    /** A slot with its items (OperationBean fields: name, image, website …); no regions: shown everywhere. */
-    synchronized void publishOperation(int id, String title, List<Map<String, Object>> items, Set<String> regions) {
+    /** A slot of a style with its items (OperationBean fields: name, image, website …); no regions: shown everywhere. */
+    synchronized void publishOperation(int id, int style, String title, List<Map<String, Object>> items, Set<String> regions) {
         Map<String, Object> slot = new LinkedHashMap<>();
         slot.put("id", id);
+        slot.put("style", style);
         slot.put("title", title);
         slot.put("isShowOperationTitle", title != null && !title.isEmpty());
         slot.put("operations", items);
@@ -159,8 +165,32 @@ final class Circles {
         return m;
     }
 
-    private synchronized Object operationDetails(Call c) {
-        String ids = c.query.get("operationIds"), region = c.query.get("region");
+    /** The slots' ids, as a post's detail names them (operationList). */
+    synchronized List<Object> slotIds() {
+        List<Object> out = new ArrayList<>();
+        operations.keySet().forEach(id -> out.add(Map.of("id", id)));
+        return out;
+    }
+
+    /** The reader books the live stream (liveId) of a slot's item with an appointment module; booking again keeps one. */
+    private synchronized Object appointLive(Call c) {
+        String me = accounts.session(c).accountId, live = c.str("liveId");
+        boolean offered = operations.values().stream().flatMap(s -> items(s).stream())
+                .anyMatch(i -> Boolean.TRUE.equals(i.get("hasAppointmentModule")) && String.valueOf(i.get("liveId")).equals(live));
+        if (!offered) {
+            throw new ApiError(BackendServer.NOT_FOUND, "no such live stream");
+        }
+        appointed.computeIfAbsent(live, k -> new LinkedHashSet<>()).add(me);
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> items(Map<String, Object> slot) {
+        return (List<Map<String, Object>>) slot.get("operations");
+    }
+
+    synchronized List<Object> operationDetails(Call c) {
+        String ids = c.query.get("operationIds"), region = c.query.get("region"), reader = reader(c);
         List<Object> out = new ArrayList<>();
         for (String id : GatewayKeys.isBlank(ids) ? new String[0] : ids.split(",")) {
             Integer key;
@@ -171,7 +201,17 @@ final class Circles {
             }
             Set<String> regions = operationRegions.get(key);
             if (operations.containsKey(key) && (regions.isEmpty() || regions.contains(region))) {
-                out.add(operations.get(key));
+                // a live stream's items tell whether the reader booked it, by the server's clock
+                Map<String, Object> slot = new LinkedHashMap<>(operations.get(key));
+                List<Object> items = new ArrayList<>();
+                for (Map<String, Object> i : items(slot)) {
+                    Map<String, Object> item = new LinkedHashMap<>(i);
+                    item.put("hasAppointed", appointed.getOrDefault(String.valueOf(i.get("liveId")), Set.of()).contains(reader));
+                    item.put("serviceTimeStamp", System.currentTimeMillis());
+                    items.add(item);
+                }
+                slot.put("operations", items);
+                out.add(slot);
             }
         }
         return out;

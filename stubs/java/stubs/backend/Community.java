@@ -25,10 +25,15 @@ import stubs.backend.BackendServer.Call;
 final class Community {
 
     static final int PAGE_SIZE = 10, MAX_COMMENT = 1000, TOP = 3;
+    /** How many of a comment's replies the comment list shows under it (the rest come page by page from subView). */
+    static final int REPLIES = 2;
     /** favourType of a like request, as the app's like buttons send it (CollectFavorCommandImpl): 1 like, 0 take back. */
     static final int LIKE = 1, CANCEL = 0;
     /** A feed item's type as the server numbers it (the app maps it to its card): an editor's article, a post with pictures, a video post, an editor's news special. */
     static final int ARTICLE = 1, PICTURES = 2, VIDEO = 3, SPECIAL = 4, REVIEW = 13;
+    /** The reasons a reader may give for not being interested in someone else's post (requestParams, the text shown). */
+    static final List<Map<String, Object>> BAD_FEEDBACK = List.of(Map.of("requestParams", "content", "show", "Not interested in this post"),
+            Map.of("requestParams", "author", "show", "Fewer posts from this author"), Map.of("requestParams", "seen", "show", "Seen it before"));
 
     static final class Post {
         int id, type;
@@ -63,15 +68,20 @@ final class Community {
     }
 
     private final Accounts accounts;
+    /** The operator's slots (BackendServer.publishOperation): a post's detail names them, their details answer with the banners'. */
+    private final Circles circles;
     private final TreeMap<Integer, Post> posts = new TreeMap<>();
     private final Map<Integer, Comment> comments = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> following = new ConcurrentHashMap<>();
+    /** Each reader's "not interested": post id to the reason given. */
+    private final Map<String, Map<Integer, String>> notInterested = new ConcurrentHashMap<>();
     private int nextPost = 1, nextComment = 1;
     /** The operator's banners in the feed (type 100): id, style, title, slot on the first page and the pieces shown. */
     private final List<Map<String, Object>> operations = new ArrayList<>();
 
-    Community(Accounts accounts) {
+    Community(Accounts accounts, Circles circles) {
         this.accounts = accounts;
+        this.circles = circles;
     }
 
     void register(BackendServer.Routes r) {
@@ -85,8 +95,10 @@ final class Community {
         r.add("DELETE", api + "/v1-0/product/del/(\\d+)", this::delete);
         r.add("POST", api + "/v1-0/product/favourProduct", this::favour);
         r.add("POST", api + "/v1-0/product/collectProduct", this::collect);
+        r.add("POST", api + "/v1-0/bad-feedback", this::badFeedback);
         r.add("POST", api + "/v1-0/comment/addComment", this::addComment);
         r.add("GET", api + "/v2-0/comment/getComments", this::listComments);
+        r.add("GET", api + "/v2-0/comment/subView", this::subComments);
         r.add("POST", api + "/v1-0/comment/favourComment", this::favourComment);
         r.add("POST", api + "/v1-0/comment/delComment", this::deleteComment);
         r.add("POST", api + "/v1-0/attention/follower", this::follow);
@@ -291,6 +303,7 @@ final class Community {
                 out.add(o);
             }
         }
+        out.addAll(circles.operationDetails(c));
         return out;
     }
 
@@ -363,6 +376,11 @@ final class Community {
         m.put("isFavour", reader != null && p.likedBy.contains(reader));
         m.put("isCollect", reader != null && p.collectedBy.contains(reader));
         m.put("isAttention", reader != null && following.getOrDefault(reader, Set.of()).contains(p.accountId));
+        // a signed-in reader may tell that someone else's post is not of interest (the card's feedback icon)
+        if (reader != null && !p.accountId.equals(reader)) {
+            m.put("isOpenBadFeedback", true);
+            m.put("badFeedbackOptions", BAD_FEEDBACK);
+        }
         // the pictures as beans too: the feed picks a post's card by their number, the detail screens read them
         List<Map<String, Object>> images = new ArrayList<>();
         for (String url : p.images) {
@@ -387,6 +405,8 @@ final class Community {
         Map<String, Object> m = summary(p, reader);
         m.put("id", String.valueOf(p.id));
         m.put("isMe", p.accountId.equals(reader));
+        // the operator's slots a detail page shows (their pieces come from …/operation/details)
+        m.put("operationList", circles.slotIds());
         // the detail screens read the author too (share, more menu)
         Accounts.User author = p.accountId.isEmpty() ? null : accounts.account(p.accountId); // an editor's piece has no account
         m.put("userInfoVo", Map.of("accountId", p.accountId, "nickname", author == null || author.nickname == null ? "" : author.nickname,
@@ -463,6 +483,17 @@ final class Community {
         return m;
     }
 
+    /** The reader is not interested in a post, for one of the BAD_FEEDBACK reasons; the answer's message is shown. */
+    private synchronized Object badFeedback(Call c) {
+        String me = accounts.session(c).accountId, reason = c.str("requestParams");
+        Post p = post(c.str("productId"));
+        if (BAD_FEEDBACK.stream().noneMatch(o -> o.get("requestParams").equals(reason))) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "choose a reason");
+        }
+        notInterested.computeIfAbsent(me, k -> new ConcurrentHashMap<>()).put(p.id, reason);
+        return new BackendServer.Said("Thanks, you will see less like this");
+    }
+
     private synchronized Object addComment(Call c) {
         String me = accounts.session(c).accountId;
         Post p = post(c.str("articleId"));
@@ -507,13 +538,24 @@ final class Community {
         m.put("favourSum", cm.likedBy.size());
         m.put("isFavour", reader != null && cm.likedBy.contains(reader));
         m.put("isMe", cm.accountId.equals(reader));
+        // the name over a comment, and the one answered by a reply to a reply ("Reply to …")
+        m.put("userInfoVo", commenter(cm.accountId));
+        if (cm.parentId != null && !cm.parentId.equals(cm.rootId)) {
+            m.put("toUserInfoVo", commenter(cm.toAccountId));
+        }
         return m;
+    }
+
+    private Map<String, Object> commenter(String accountId) {
+        Accounts.User u = accounts.account(accountId);
+        return Map.of("accountId", accountId, "nickname", u.nickname == null ? "" : u.nickname, "avatar", u.avatar);
     }
 
     /**
      * Three sections, as the comment list reads them: current (the comment and reply the request names by
      * commentId/subCommentId), top (the most liked comments, at most TOP, first page only, flagged isHot) and
      * ordinary (the others, oldest first, PAGE_SIZE a page; next is the last id given; total counts all).
+     * Top and ordinary list comments on the post, each with its replies' count and first replies (thread).
      */
     private synchronized Object listComments(Call c) {
         String reader = reader(c);
@@ -521,7 +563,7 @@ final class Community {
         String next = c.query.get("next");
         int after = GatewayKeys.isBlank(next) ? 0 : Integer.parseInt(next);
         List<Comment> hot = new ArrayList<>();
-        p.comments.stream().filter(cm -> !cm.likedBy.isEmpty())
+        p.comments.stream().filter(cm -> cm.rootId == null && !cm.likedBy.isEmpty())
                 .sorted((a, b) -> b.likedBy.size() - a.likedBy.size()).limit(TOP).forEach(hot::add);
         List<Object> top = new ArrayList<>(), current = new ArrayList<>(), results = new ArrayList<>();
         int last = after;
@@ -531,19 +573,19 @@ final class Community {
             if (after == 0 && (id.equals(c.query.get("commentId")) || id.equals(c.query.get("subCommentId")))) {
                 current.add(comment(cm, reader));
             }
-            if (hot.contains(cm) || cm.id <= after) {
+            if (hot.contains(cm) || cm.id <= after || cm.rootId != null) {
                 continue;
             }
             if (results.size() == PAGE_SIZE) {
                 more = true;
             } else {
-                results.add(comment(cm, reader));
+                results.add(thread(p, cm, reader));
                 last = cm.id;
             }
         }
         if (after == 0) {
             for (Comment cm : hot) {
-                Map<String, Object> m = comment(cm, reader);
+                Map<String, Object> m = thread(p, cm, reader);
                 m.put("isHot", true);
                 top.add(m);
             }
@@ -552,6 +594,40 @@ final class Community {
         answer.put("top", section(top, "", top.size()));
         answer.put("ordinary", section(results, more ? String.valueOf(last) : "", p.comments.size()));
         return answer;
+    }
+
+    /** A comment on the post with the number of its replies (commentSum) and the first REPLIES of them (commentVo). */
+    private Map<String, Object> thread(Post p, Comment root, String reader) {
+        List<Comment> all = replies(p, root, 0);
+        List<Object> first = new ArrayList<>();
+        all.stream().limit(REPLIES).forEach(r -> first.add(comment(r, reader)));
+        Map<String, Object> m = comment(root, reader);
+        m.put("commentSum", all.size());
+        m.put("commentVo", first);
+        return m;
+    }
+
+    /** The replies in a comment's thread after the id given, oldest first. */
+    private static List<Comment> replies(Post p, Comment root, int after) {
+        List<Comment> out = new ArrayList<>();
+        p.comments.stream().filter(cm -> String.valueOf(root.id).equals(cm.rootId) && cm.id > after).forEach(out::add);
+        return out;
+    }
+
+    /** A comment's replies (rootId) page by page, oldest first, PAGE_SIZE a page; next is the last id given, empty at the end. */
+    private synchronized Object subComments(Call c) {
+        String reader = reader(c), next = c.query.get("next");
+        Post p = post(c.query.get("productId"));
+        Comment root = GatewayKeys.isBlank(c.query.get("rootId")) ? null : comments.get(Integer.valueOf(c.query.get("rootId")));
+        if (root == null || root.productId != p.id) {
+            throw new ApiError(BackendServer.NOT_FOUND, "comment not found");
+        }
+        List<Comment> all = replies(p, root, GatewayKeys.isBlank(next) ? 0 : Integer.parseInt(next));
+        List<Object> results = new ArrayList<>();
+        all.stream().limit(PAGE_SIZE).forEach(r -> results.add(comment(r, reader)));
+        Map<String, Object> m = AccountSecurity.map("next", all.size() > PAGE_SIZE ? String.valueOf(all.get(PAGE_SIZE - 1).id) : "");
+        m.put("results", results);
+        return m;
     }
 
     private static Map<String, Object> section(List<Object> results, String next, int total) {

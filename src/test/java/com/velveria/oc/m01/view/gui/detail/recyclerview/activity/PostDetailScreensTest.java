@@ -26,6 +26,7 @@ import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,8 @@ import stubs.backend.BackendServer;
 /**
  * The post detail screens as the feed opens them by route (content id as parameter1, article type as parameter2, the
  * trace id as stid) against the backend: an image-text post (like), an editor's article (collect), an article written in
- * the editor (comment), and the unpublished article's preview built from its draft (send).
+ * the editor (comment), and the unpublished article's preview built from its draft (send); a live stream an image-text
+ * detail offers is appointed.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class,
         shadows = ShadowWeiboSsoSdk.class, instrumentedPackages = {"com.weibo.ssosdk", "com.tencent.mm.opensdk"})
@@ -138,6 +140,27 @@ public class PostDetailScreensTest {
 
         assertEquals(1, sent.size());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aLiveStreamOnTheDetailIsAppointedAndShowsAppointedWhenReopened() throws Exception {
+        signIn("13800138407");
+        String id = publish("track day on sunday");
+        BackendServer.publishOperation(4107, 14, "", List.of(Map.of("liveId", 4107, "hasAppointmentModule", true,
+                "toAppointShow", Map.of("title", "Track day live, Sunday 8 pm", "buttonTitle", "Book", "action", "appointment"),
+                "hasAppointedShow", Map.of("title", "Track day live, Sunday 8 pm", "buttonTitle", "Booked", "action", "jump"))));
+        signIn("13800138408");
+        DetailImageTextRecyclerViewActivity page = open("/community/detail/imagetext", id, "false", DetailImageTextRecyclerViewActivity.class);
+        FeedSession.await(() -> texts(page.mLiveStreamReserveWidget).contains("Book"));
+
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        page.mLiveStreamReserveWidget.findViewById(R.id.rl_reserve).performClick();
+        FeedSession.await(() -> texts(page.mLiveStreamReserveWidget).contains("Booked"));
+        page.finish();
+        DetailImageTextRecyclerViewActivity again = Robolectric.buildActivity(DetailImageTextRecyclerViewActivity.class, page.getIntent()).setup().visible().get();
+        FeedSession.await(() -> texts(again.mLiveStreamReserveWidget).contains("Booked"));
+
+        assertEquals(List.of("Track day live, Sunday 8 pm", "Booked"), texts(again.mLiveStreamReserveWidget));
     }
 
     /** The agreement accepted at first start, then signed in with the signed-in state and the nickname kept, as the login does. */
