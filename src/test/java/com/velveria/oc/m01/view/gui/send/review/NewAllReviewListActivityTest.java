@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.jalsania.base.utils.ClickUtils;
 import com.jalsania.community.entity.requestbody.AddCommentReq;
 import com.jalsania.community.entity.requestbody.FavourComment;
+import com.jalsania.community.entity.requestbody.OperationReq;
 import com.jalsania.community.entity.requestbody.PublishReq;
 import com.jalsania.community.entity.responsebody.ResultsBean;
 import com.velveria.oc.m01.R;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.community.api.CommunityApi;
@@ -107,6 +109,30 @@ public class NewAllReviewListActivityTest {
         FeedSession.await(() -> thread.commentVo.size() == 3);
 
         assertEquals(List.of("the usual", "same here", "and studs"), replies(thread));
+    }
+
+    @Test
+    public void showAllRepliesOfACommentDeletedMeanwhileShowsWhy() throws Exception {
+        PrivacyProtocol.setPrivacyProtocolAccepted(true);
+        FeedSession.signIn("13800138033");
+        CommunityApi api = M01Application.getInstance().getUserModel().getUserApi();
+        String id = FeedSession.publish("new wipers");
+        String root = comment(api, id, "0", "which ones?");
+        for (String text : new String[]{"the long ones", "silicone", "aero"}) {
+            comment(api, id, root, text);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewAllReviewListActivity.class).putExtra("parameter1", id);
+        NewAllReviewListActivity activity = Robolectric.buildActivity(NewAllReviewListActivity.class, intent).setup().visible().get();
+        FeedSession.await(() -> activity.findViewById(R.id.tv_show_all_reply) != null);
+        OperationReq delete = new OperationReq();
+        delete.id = root;
+        api.deleteComment(delete).toBlocking().first();
+
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        activity.findViewById(R.id.tv_show_all_reply).performClick();
+        FeedSession.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(List.of("comment not found"), FeedSession.texts(ShadowToast.getLatestToast().getView()));
     }
 
     private static String comment(CommunityApi api, String post, String parent, String text) {
