@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.velveria.oc.m01.view.gui.car.maintenance.InProgressServiceActivity;
 import com.velveria.oc.m01.view.gui.car.maintenance.PickUpCarV2Activity;
 import com.velveria.oc.m01.view.gui.car.maintenance.SelectServiceLocationActivity;
 import com.velveria.oc.m01.view.gui.car.servicedetail.ServiceOrderDetailV2Activity;
@@ -14,6 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$car implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/car/in_progress_service", RouteMeta.build(RouteType.ACTIVITY, InProgressServiceActivity.class, "/car/in_progress_service", "car", null, -1, -2147483648));
     atlas.put("/car/pick_up_car_activity", RouteMeta.build(RouteType.ACTIVITY, PickUpCarV2Activity.class, "/car/pick_up_car_activity", "car", null, -1, -2147483648));
     atlas.put("/car/service_location", RouteMeta.build(RouteType.ACTIVITY, SelectServiceLocationActivity.class, "/car/service_location", "car", null, -1, -2147483648));
     atlas.put("/car/service_order_detail", RouteMeta.build(RouteType.ACTIVITY, ServiceOrderDetailV2Activity.class, "/car/service_order_detail", "car", null, -1, -2147483648));

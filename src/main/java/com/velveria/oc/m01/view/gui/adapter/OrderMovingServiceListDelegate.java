@@ -34,6 +34,11 @@ public class OrderMovingServiceListDelegate extends BaseAdapterDelegate<OrderSev
     }
 
     @Override
+    public boolean isForItem(OrderSeviceBean item, int position) {
+        return true;
+    }
+
+    @Override
     public ViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_order_moving_service, parent, false);
         return new ViewHolder(view);
