@@ -7,6 +7,7 @@
  */
 package stubs.backend;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -305,6 +306,10 @@ final class Accounts {
 
     User byMobile(String mobile) {
         return byMobile.get(mobile);
+    }
+
+    Collection<User> all() {
+        return byId.values();
     }
 
     /** The account of a mobile, opened if there is none yet. */

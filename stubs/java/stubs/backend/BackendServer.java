@@ -235,6 +235,16 @@ public final class BackendServer {
     }
 
     /** The owner of mobile sets the account's security code (MFA safecode). */
+    /** The messages synced to the car (type, source, content), oldest first. */
+    public static synchronized List<Map<String, String>> carMessages(String vin) {
+        return state.carShares.messages(vin);
+    }
+
+    /** The test drives started on the car, each as {accountId, startedAt}, oldest first. */
+    public static synchronized List<Map<String, Object>> testDrives(String vin) {
+        return state.testDrives.of(vin);
+    }
+
     public static synchronized void setSafeCode(String mobile, String code) {
         state.security.setSafeCode(state.accounts.userFor(mobile), code);
     }
@@ -478,6 +488,7 @@ public final class BackendServer {
         final Claims claims = new Claims(accounts, vehicles);
         final MaintenancePlans maintenance = new MaintenancePlans(accounts, vehicles);
         final CarShares carShares = new CarShares(accounts, vehicles);
+        final TestDrives testDrives = new TestDrives(accounts, vehicles);
         final Tracker tracker = new Tracker(accounts, keys);
         final Routes routes = new Routes();
         final CommodityOrders commodityOrders = new CommodityOrders(accounts).on(routes);
@@ -511,7 +522,7 @@ public final class BackendServer {
             m01.register(routes);
             bleKeys.register(routes);
             installs.register(routes);
-            new Searches(accounts).register(routes);
+            new Searches(accounts, community).register(routes);
             new Feed(accounts).register(routes);
             new Topics(community).register(routes);
             new Places(accounts, community).register(routes);
@@ -541,6 +552,7 @@ public final class BackendServer {
             new CarOwners(accounts).register(routes);
             carPurchases.register(routes);
             new CarPlans(accounts, mallOrders, carPurchases).register(routes);
+            testDrives.register(routes);
             accounts.certificates = certificates;
         }
     }

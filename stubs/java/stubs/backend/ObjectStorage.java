@@ -4,21 +4,29 @@
  * for an app folder), and the BOS service the certificates write to, at this server's own address (path style,
  * /v1/{bucket}/{object}: no gateway envelope, BOS's own statuses and JSON errors). A PUT needs a live certificate's
  * access key in its bce-auth-v1 Authorization and its session token; the object is kept and served back by GET at
- * the certificate's host.
+ * the certificate's host. The preset avatars (AccountApi.getSystemAvatars) are the objects of the avatars bucket,
+ * seeded with a few plain coloured squares, each answered as {url} at this server's address.
  */
 package stubs.backend;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -37,6 +45,13 @@ final class ObjectStorage {
     /** "bucket/object" → content. */
     final Map<String, byte[]> objects = new ConcurrentHashMap<>();
 
+    {
+        int[] colours = {0xE57373, 0x64B5F6, 0x81C784, 0xFFB74D};
+        for (int i = 0; i < colours.length; i++) {
+            objects.put("avatars/preset-" + (i + 1) + ".png", square(colours[i]));
+        }
+    }
+
     static boolean serves(String path) {
         return path.startsWith("/v1/") && path.indexOf('/', 4) > 4;
     }
@@ -44,7 +59,35 @@ final class ObjectStorage {
     ObjectStorage on(BackendServer.Routes r) {
         r.add("GET", "/aisp-app-api/v1-0/ois/sts/get", this::ois);
         r.add("GET", "/icn-oas-api/v1/os/sts/write", this::oasWrite);
+        r.add("POST", "/aisp-account-api/v1-0/avatars", this::presetAvatars);
         return this;
+    }
+
+    /** SystemAvatarRes list: the avatars bucket's objects, by name. */
+    private Object presetAvatars(Call c) {
+        List<Object> res = new ArrayList<>();
+        for (String key : new TreeSet<>(objects.keySet())) {
+            if (key.startsWith("avatars/")) {
+                res.add(Map.of("url", "http://" + c.header("host") + "/v1/" + key));
+            }
+        }
+        return res;
+    }
+
+    private static byte[] square(int rgb) {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 96; y++) {
+            for (int x = 0; x < 96; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** OIS certificate of a bucket label (authKey); ex is the request's expiry (epoch s), sn its MD5 signature. */

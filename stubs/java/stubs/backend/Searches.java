@@ -3,7 +3,9 @@
  * content search (/v4-0/search/content, answered by Feed) counts its keyword once per account; the hot words are the
  * keywords searched by the most accounts (then the most often), the first ten; the associate words are the searched
  * keywords holding what is typed, the part typed wrapped in the app's highlight marks (U+FFFE ... U+FFFF), most
- * searched first.
+ * searched first. The Topics and Users tabs (/v3-0/search, type TOPIC or USER): the topics named while publishing
+ * and the accounts whose name holds the keyword (marked as above), PAGE at a time from the offset in next; a user
+ * row carries whether the reader follows the account and it follows the reader.
  */
 package stubs.backend;
 
@@ -20,16 +22,18 @@ import stubs.backend.BackendServer.Call;
 
 final class Searches {
 
-    private static final int HOT_WORDS = 10;
+    private static final int HOT_WORDS = 10, PAGE = 20;
 
     private final Accounts accounts;
+    private final Community community;
     /** Keyword (as first typed) -> the accounts that searched it, and how often it was searched. */
     private final Map<String, Set<String>> searchers = new LinkedHashMap<>();
     private final Map<String, Integer> counts = new LinkedHashMap<>();
     private final Map<String, String> ids = new LinkedHashMap<>();
 
-    Searches(Accounts accounts) {
+    Searches(Accounts accounts, Community community) {
         this.accounts = accounts;
+        this.community = community;
     }
 
     /** Registered before Feed: it counts the keyword, then Feed's search answers. */
@@ -41,6 +45,70 @@ final class Searches {
         });
         r.add("GET", poly + "/v1-0/search/hot-words", c -> hotWords());
         r.add("GET", poly + "/v1-0/search/associate-words", this::associateWords);
+        r.add("GET", poly + "/v3-0/search", c -> search(r, c));
+    }
+
+    /** HomePageSearchRes: next, searchTraceId, data (each hit as {data: {…}}). */
+    @SuppressWarnings("unchecked")
+    private Object search(BackendServer.Routes r, Call c) {
+        String keyword = c.query.getOrDefault("keyword", "").trim(), type = c.query.get("type");
+        List<Map<String, Object>> hits = new ArrayList<>();
+        if ("TOPIC".equals(type) && !keyword.isEmpty()) {
+            Map<String, String> q = new LinkedHashMap<>();
+            q.put("name", keyword);
+            Map<String, Object> found = (Map<String, Object>) r.dispatch(new Call("GET", "/aisp-poly-api/topic/v1-0/search", q, c.headers, c.raw, c.body));
+            for (Map<String, Object> t : (List<Map<String, Object>>) found.get("hits")) {
+                Map<String, Object> sum = new LinkedHashMap<>();
+                sum.put("participantNum", t.get("participantsNum"));
+                sum.put("browsedSum", t.get("browseNum"));
+                Map<String, Object> topic = new LinkedHashMap<>();
+                topic.put("id", Long.parseLong((String) t.get("productId")));
+                topic.put("name", marked((String) t.get("name"), keyword));
+                topic.put("sum", sum);
+                hits.add(topic);
+            }
+        } else if ("USER".equals(type) && !keyword.isEmpty()) {
+            String me;
+            try {
+                me = accounts.session(c).accountId;
+            } catch (ApiError signedOut) {
+                me = "";
+            }
+            List<Accounts.User> users = new ArrayList<>(accounts.all());
+            users.sort(Comparator.comparing((Accounts.User u) -> u.accountId));
+            for (Accounts.User u : users) {
+                if (u.nickname != null && u.nickname.toLowerCase().contains(keyword.toLowerCase())) {
+                    Map<String, Object> atMe = new LinkedHashMap<>();
+                    atMe.put("isFollowed", community.followsOf(me).contains(u.accountId));
+                    atMe.put("isFollowedMe", community.followsOf(u.accountId).contains(me));
+                    Map<String, Object> user = new LinkedHashMap<>();
+                    user.put("accountId", u.accountId);
+                    user.put("nickname", marked(u.nickname, keyword));
+                    user.put("avatar", u.avatar);
+                    user.put("level", u.level);
+                    user.put("atMe", atMe);
+                    hits.add(user);
+                }
+            }
+        } else if (!"TOPIC".equals(type) && !"USER".equals(type)) {
+            throw new ApiError(BackendServer.BAD_REQUEST, "type must be TOPIC or USER");
+        }
+        int from = GatewayKeys.isBlank(c.query.get("next")) ? 0 : Integer.parseInt(c.query.get("next"));
+        List<Object> page = new ArrayList<>();
+        for (Map<String, Object> hit : hits.subList(Math.min(from, hits.size()), Math.min(from + PAGE, hits.size()))) {
+            page.add(Map.of("data", hit));
+        }
+        Map<String, Object> res = new LinkedHashMap<>();
+        res.put("next", from + PAGE < hits.size() ? String.valueOf(from + PAGE) : "");
+        res.put("searchTraceId", "trace-" + keyword.toLowerCase().hashCode());
+        res.put("data", page);
+        return res;
+    }
+
+    /** The name with the keyword's first occurrence wrapped in the highlight marks. */
+    private static String marked(String name, String keyword) {
+        int at = name.toLowerCase().indexOf(keyword.toLowerCase());
+        return name.substring(0, at) + '\ufffe' + name.substring(at, at + keyword.length()) + '\uffff' + name.substring(at + keyword.length());
     }
 
     private synchronized void count(Call c) {

@@ -3,7 +3,8 @@
  * owner by delivery (BackendServer.deliverVehicle, the dealer's side); the owner invites a family member by
  * mobile (POST …/vehicles/{vin}/invitation), who reads and accepts it (GET/PUT) and is then an authorized user
  * until the invitation is cancelled or the authorization revoked. The vehicle lists (MallApi
- * listVehiclesBasics, AccountApi getOwnedVehicles) and permissions are computed from these relations.
+ * listVehiclesBasics, AccountApi getOwnedVehicles) and permissions are computed from these relations. A car review
+ * (CommunityApi.validateIwom) may be written by the car's owner only.
  */
 package stubs.backend;
 
@@ -53,6 +54,15 @@ final class Vehicles {
         r.add("PUT", "/aisp-account-api/v2-0/vehicles/([^/]+)/invitation", this::accept);
         r.add("DELETE", "/aisp-account-api/v2-0/vehicles/([^/]+)/invitation", this::cancel);
         r.add("DELETE", "/aisp-account-api/v2-0/vehicles/([^/]+)/authorization", this::revoke);
+        r.add("GET", "/aisp-community-api/v1-0/iwom/validate/([^/]+)", this::validateReview);
+    }
+
+    private Object validateReview(Call c) {
+        Vehicle v = byVin.get(c.match.group(1));
+        if (v == null || role(v, accounts.user(c).accountId) != OWNER) {
+            throw new ApiError(BackendServer.HUMAN_VEHICLE_RELATIONSHIP_NOT_EXIST, "only the car's owner can review it");
+        }
+        return null;
     }
 
     synchronized void deliver(String mobile, String vin, String modelName) {

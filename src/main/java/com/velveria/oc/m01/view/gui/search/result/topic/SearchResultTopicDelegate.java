@@ -53,6 +53,11 @@ public class SearchResultTopicDelegate extends BaseAdapterDelegate<SearchContent
      * Holders are reused, so every field is set on each bind, including the blank-title case.
      */
     @Override
+    public boolean isForItem(SearchContentsRes.TopicsBean item, int position) {
+        return item != null;
+    }
+
+    @Override
     public void bindItem(ViewHolder holder, int position, SearchContentsRes.TopicsBean item) {
         String url = item.getImage();
         GlideImageLoader.getInstance().loadSignedUrl(M01Application.getInstance(), url, R.drawable.icon_topic_blue_bg, holder.pIvAvatar);

@@ -98,6 +98,11 @@ public class SearchResultUserDelegate extends BaseAdapterDelegate<RecommedBean, 
     }
 
     @Override
+    public boolean isForItem(RecommedBean item, int position) {
+        return item != null;
+    }
+
+    @Override
     public void bindItem(ViewHolder holder, final int position, final RecommedBean bean) {
         if (PatchProxy.proxy(new Object[]{holder, new Integer(position), bean}, this, changeQuickRedirect, false, 5009876, new Class[]{ViewHolder.class, Integer.TYPE, RecommedBean.class}, Void.TYPE).isSupported) {
             return;
