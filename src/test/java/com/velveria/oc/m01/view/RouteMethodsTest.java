@@ -13,8 +13,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.velveria.car.entity.responsebody.VehiclesRes;
+import com.velveria.oc.m01.R;
+import com.velveria.oc.m01.model.UserManager;
+import com.velveria.oc.m01.view.gui.car.carselect.VehicleListLoader;
+import com.velveria.oc.sharing.helper.VehicleListHolder;
+import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -48,6 +56,8 @@ import app.state.InstanceState;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
@@ -59,8 +69,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 import org.simple.eventbus.EventBus;
+
+import stubs.backend.BackendServer;
 import org.simple.eventbus.Subscriber;
 
 /**
@@ -162,6 +175,52 @@ public class RouteMethodsTest {
         shadowOf(app.getPackageManager()).installPackage(amap);
         open(screen(), "/im/openMap?lng=116.397&lat=39.908&address=Tiananmen");
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void evvaRexMapLinkSendsThePlaceToTheReadersCarButNotToAnothers() throws Exception {
+        BackendServer.deliverVehicle("13800154007", "LW433B10XN1054007", "L9");
+        BackendServer.deliverVehicle("13800154008", "LW433B10XN1054008", "L9");
+        FeedSession.signIn("13800154007");
+        Activity top = screen();
+        List<String> toasts = new ArrayList<>();
+        for (String vin : new String[]{"LW433B10XN1054007", "LW433B10XN1054008"}) {
+            String res = "{\"latitude\":39.908,\"longitude\":116.397,\"address\":\"Tiananmen\",\"type\":\"NAVI\","
+                    + "\"content\":\"Tiananmen 39.908,116.397\",\"vin\":\"" + vin + "\"}";
+            ShadowToast.reset();
+            open(top, "/evvarex/evvaRexOpenMapApp?res=" + URLEncoder.encode(res, "UTF-8"));
+            ViewGroup maps = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_map);
+            maps.getChildAt(0).performClick();   // the car entry comes first
+            FeedSession.await(() -> toast() != null);
+            toasts.add(toast());
+        }
+        assertEquals(List.of("Sent to the car", "Couldn't send to the car"), toasts);
+        assertEquals(List.of(Map.of("type", "NAVI", "source", "lx_app", "content", "Tiananmen 39.908,116.397")),
+                BackendServer.carMessages("LW433B10XN1054007"));
+        assertTrue(BackendServer.carMessages("LW433B10XN1054008").isEmpty());
+    }
+
+    @Test
+    public void reviewPublishLinkOpensTheEditorForTheReadersCarAndRefusesAnother() throws Exception {
+        BackendServer.deliverVehicle("13800154009", "LW433B10XN1054009", "L9 Max");
+        FeedSession.signIn("13800154009");
+        UserManager.getInstance().getUserPreferences().setLoggedIn(true);   // as the login page keeps it
+        UserManager.getInstance().getUserPreferences().setNickname("Reviewer");
+        ArrayList<VehiclesRes.Data> cars = new ArrayList<>();
+        new VehicleListLoader().loadVehiclesByType(VehicleListLoader.MOUTH_CUP_TYPE, cars::addAll);
+        FeedSession.await(() -> !cars.isEmpty());
+        VehicleListHolder.getInstance().setVehicles(cars);   // as the community page keeps them
+        Activity top = screen();
+        open(top, "/community/gotoPublish?type=5");
+        assertEquals("KouBeiView-Editor", started(LXReactActivity.class).getStringExtra("_React_Component_"));
+
+        VehiclesRes.Data other = new VehiclesRes().new Data();
+        other.setVin("LW433B10XN1054099");
+        VehicleListHolder.getInstance().setVehicles(new ArrayList<>(List.of(other)));
+        ShadowToast.reset();
+        open(top, "/community/gotoPublish?type=5");
+        FeedSession.await(() -> toast() != null);
+        assertEquals("only the car's owner can review it", toast());
     }
 
     @Test

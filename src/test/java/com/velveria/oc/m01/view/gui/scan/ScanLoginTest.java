@@ -41,7 +41,8 @@ import stubs.backend.BackendServer;
  * Scan QR code and PC login confirm (jobs.md section 3): the React page hands the scanned text to
  * LXAPPRNModule.handleQrCode (registered by RNModulePackage); a PC-login code is checked with the server and
  * opens PcLoginActivity, whose confirm signs the PC in with the scanning account; a family code opens the
- * authorization page (jobs.md "Family member authorization"), whose accept makes the scanner a user of the car.
+ * authorization page (jobs.md "Family member authorization"), whose accept makes the scanner a user of the car; a
+ * test-drive code starts a test drive of its car, and one of no car shows the refusal in the "test drive failed" dialog.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -96,6 +97,32 @@ public class ScanLoginTest {
         assertEquals(ScanCodeHandler.STATUS_FAILED, scan(host, "https://m.example.com/scan?scanCode=520&scanType=2&chjCode=0badc0de&deviceId=pc-2"));
         assertNull(shadowOf(host).getNextStartedActivityForResult());
         assertEquals(ScanCodeHandler.STATUS_UNKNOWN, scan(host, "https://m.example.com/article/1"));
+    }
+
+    @Test
+    public void aTestDriveCodeStartsTheDriveAndAnUnknownOneIsRefused() throws Exception {
+        BackendServer.deliverVehicle("13800154005", "LW433B10XN1054005", "L9");
+        FeedSession.signIn("13800154006");
+        Activity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        scan(host, "https://m.example.com/scan?scanCode=19&scanType=19&vin=LW433B10XN1054005");
+        assertEquals(1, BackendServer.testDrives("LW433B10XN1054005").size());
+
+        AtomicReference<Object> answer = new AtomicReference<>();
+        module(host).handleQrCode("https://m.example.com/scan?scanCode=19&scanType=19&vin=NOSUCHCAR", "",
+                new PromiseImpl(args -> answer.set(args[0]), args -> answer.set("rejected")));
+        FeedSession.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        androidx.appcompat.app.AlertDialog failed = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("this code belongs to no test-drive car", ((android.widget.TextView) failed.findViewById(android.R.id.message)).getText().toString());
+        failed.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        FeedSession.await(() -> answer.get() != null);
+        assertEquals(ScanCodeHandler.STATUS_FAILED, answer.get());
+        assertTrue(BackendServer.testDrives("NOSUCHCAR").isEmpty());
+    }
+
+    private static LXAPPRNModule module(Activity host) {
+        BridgeReactContext context = new BridgeReactContext(RuntimeEnvironment.getApplication());
+        context.onHostResume(host);
+        return (LXAPPRNModule) new RNModulePackage().getModule("LXAPPRNModule", context);
     }
 
     /** The scanned text through the RN module, as the React scan page passes it; answers the promise's value. */

@@ -26,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
  * reaches the account profile, and the page closes; taking a new avatar photo (TakePhotoHelper on the
  * page's BaseTakePhotoActivity) asks the camera app for it. Its LoginShareManager registers the Weibo SDK, whose
  * native SSO part runs through ShadowWeiboSsoSdk; the WeChat OpenSDK it also registers is instrumented
- * because its Log class has no stack map frames, which the JVM's verifier refuses.
+ * because its Log class has no stack map frames, which the JVM's verifier refuses. The avatar chooser lists the
+ * preset avatars, and one tapped becomes the account's avatar.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class,
         shadows = ShadowWeiboSsoSdk.class, instrumentedPackages = {"com.weibo.ssosdk", "com.tencent.mm.opensdk"})
@@ -75,6 +76,24 @@ public class SettingAvatorNameRouteTest {
         // The photo file is handed to the camera through the app's file provider.
         android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         assertEquals("com.velveria.oc.m01.fileprovider", output.getAuthority());
+    }
+
+    @Test
+    public void aPresetAvatarTappedBecomesTheAccountsAvatar() throws Exception {
+        FeedSession.signIn("13800154003");
+        SettingAvatorNameActivity page = openByRoute();
+        page.findViewById(com.velveria.oc.m01.R.id.iv_usercenter).performClick();
+        android.view.View chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        FeedSession.await(() -> chooser.findViewById(com.velveria.oc.m01.R.id.ll_system).getVisibility() == android.view.View.VISIBLE);
+        chooser.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        chooser.layout(0, 0, 1080, 1920);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.jalsania.base.utils.ClickUtils.class, "lastClickTime", 0L);
+        chooser.findViewById(com.velveria.oc.m01.R.id.iv_album).performClick();
+        String[] avatar = {""};
+        FeedSession.await(() -> (avatar[0] = String.valueOf(M01Application.getInstance().getUserModel().getCarManager()
+                .getUserProfile().toBlocking().first().getData().getAvatar())).endsWith("/v1/avatars/preset-1.png"));
+        assertTrue(avatar[0], avatar[0].endsWith("/v1/avatars/preset-1.png"));
     }
 
     private static SettingAvatorNameActivity openByRoute() throws InterruptedException {
