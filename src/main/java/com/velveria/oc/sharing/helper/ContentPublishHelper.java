@@ -123,7 +123,7 @@ public class ContentPublishHelper {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 5006204, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
-        LXLoadingDialog.getInstance().showDefaultLoading();
+        LXLoadingDialog.getInstance().hideLoading();
     }
 
     private void onVehicleInfoResult(VehiclesRes.Data data, int status, String errorMsg) {
@@ -197,7 +197,7 @@ public class ContentPublishHelper {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 5006205, new Class[]{}, Void.TYPE).isSupported) {
             return;
         }
-        LXLoadingDialog.getInstance().hideLoading();
+        LXLoadingDialog.getInstance().showDefaultLoading();
     }
 
     private static void onPublishDialogConfirm(Activity activity, DialogInterface dialog, int which) {

@@ -213,6 +213,9 @@ public class RouteMethodsTest {
         Activity top = screen();
         open(top, "/community/gotoPublish?type=5");
         assertEquals("KouBeiView-Editor", started(LXReactActivity.class).getStringExtra("_React_Component_"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the check's loading dialog is gone", org.robolectric.shadows.ShadowDialog.getLatestDialog() == null
+                || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 
         VehiclesRes.Data other = new VehiclesRes().new Data();
         other.setVin("LW433B10XN1054099");
