@@ -506,6 +506,8 @@ public final class BackendServer {
             claims.register(routes);
             new Questions(accounts, community).register(routes);
             community.register(routes);
+            community.votes = new Votes(accounts, community);
+            community.votes.register(routes);
             circles.register(routes);
             chat.register(routes);
             m01.register(routes);

@@ -66,6 +66,8 @@ final class Community {
     private final TreeMap<Integer, Post> posts = new TreeMap<>();
     private final Map<Integer, Comment> comments = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> following = new ConcurrentHashMap<>();
+    /** The polls in articles written in the editor (set by the server's State). */
+    Votes votes;
     private int nextPost = 1, nextComment = 1;
     /** The operator's banners in the feed (type 100): id, style, title, slot on the first page and the pieces shown. */
     private final List<Map<String, Object>> operations = new ArrayList<>();
@@ -170,6 +172,7 @@ final class Community {
         if (GatewayKeys.isBlank(content) && images.isEmpty()) {
             throw new ApiError(BackendServer.BAD_REQUEST, "a post needs text or pictures");
         }
+        Votes.Poll poll = graphics == null ? null : votes.read(article, graphics);
         // Editing: productId names the author's own post, whose text and pictures are replaced.
         Post p;
         if (c.str("productId") != null) {
@@ -197,6 +200,7 @@ final class Community {
         p.iwom = post != null && post.has("iwom") && post.get("iwom").isJsonObject() ? post.getAsJsonObject("iwom") : null;
         p.type = p.iwom != null ? REVIEW : p.type;
         p.graphics = graphics;
+        votes.keep(p.id, poll);
         p.title = graphics != null ? p.content : p.title;
         JsonObject part = pic != null ? pic : video;
         p.location = GatewayKeys.isBlank(text(part, "location")) ? "" : text(part, "location");
@@ -393,6 +397,7 @@ final class Community {
                 "isAttention", reader != null && following.getOrDefault(reader, Set.of()).contains(p.accountId)));
         if (p.graphics != null) {
             m.put("graphicDetails", p.graphics);
+            votes.describe(p.id, m);
         }
         if (p.type == SPECIAL) {
             // a news special's contents: its featured articles still there, as the special's list shows them

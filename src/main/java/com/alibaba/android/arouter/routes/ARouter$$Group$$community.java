@@ -12,6 +12,7 @@ import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailUgcPrevie
 import com.velveria.oc.m01.view.gui.detail.recyclerview.activity.DetailUgcRecyclerViewActivity;
 import com.velveria.oc.m01.view.gui.detail.special.SpecialActivity;
 import com.velveria.oc.m01.view.gui.detail.topic.TopicDetailActivity;
+import com.velveria.oc.m01.view.gui.detail.vote.VoteMemberActivity;
 import com.velveria.oc.m01.view.gui.home.video.detail.FeedVideoDetailActivity;
 import com.velveria.oc.m01.view.gui.location.LocationActivity;
 import com.velveria.oc.m01.view.gui.push.notificationlist.NotificationListActivity;
@@ -28,6 +29,7 @@ public class ARouter$$Group$$community implements IRouteGroup {
     atlas.put("/community/channel", RouteMeta.build(RouteType.ACTIVITY, CommunityChannelActivity.class, "/community/channel", "community", null, -1, -2147483648));
     atlas.put("/community/detail/article", RouteMeta.build(RouteType.ACTIVITY, DetailPgcRecyclerViewActivity.class, "/community/detail/article", "community", null, -1, -2147483648));
     atlas.put("/community/detail/imagetext", RouteMeta.build(RouteType.ACTIVITY, DetailImageTextRecyclerViewActivity.class, "/community/detail/imagetext", "community", null, -1, -2147483648));
+    atlas.put("/community/detail/member", RouteMeta.build(RouteType.ACTIVITY, VoteMemberActivity.class, "/community/detail/member", "community", null, -1, -2147483648));
     atlas.put("/community/detail/question", RouteMeta.build(RouteType.ACTIVITY, DetailQuestionActivity.class, "/community/detail/question", "community", null, -1, -2147483648));
     atlas.put("/community/detail/special", RouteMeta.build(RouteType.ACTIVITY, SpecialActivity.class, "/community/detail/special", "community", null, -1, -2147483648));
     atlas.put("/community/detail/topic", RouteMeta.build(RouteType.ACTIVITY, TopicDetailActivity.class, "/community/detail/topic", "community", null, -1, -2147483648));
