@@ -13,19 +13,30 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.business.communitycomponent.view.vote.VoteCheckBoxView;
+import com.business.communitycomponent.view.vote.VoteOptionView;
+import com.jalsania.apigetway.response.BaseResponse;
 import com.jalsania.base.utils.ClickUtils;
 import com.jalsania.community.entity.requestbody.AddCommentReq;
+import com.jalsania.community.entity.requestbody.DetailVoteReq;
+import com.jalsania.community.entity.responsebody.GraphicDetails;
 import com.jalsania.community.entity.requestbody.PublishReq;
 import com.jalsania.community.entity.responsebody.ProductDetailRes;
 import com.jalsania.loginsharelib.ShadowWeiboSsoSdk;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.app.M01Application;
+import com.velveria.oc.m01.common.config.ApiConfig;
+import com.velveria.oc.m01.common.manager.ServiceManager;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+import com.velveria.oc.m01.view.gui.detail.vote.VoteMemberActivity;
 
 import java.util.ArrayList;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +48,9 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import privacy.PrivacyProtocol;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import rx.Observable;
 import stubs.backend.BackendServer;
 
 /**
@@ -140,6 +154,97 @@ public class PostDetailScreensTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void votersRowOpensTheOptionsNamedVotersAndFollowsThere() throws Exception {
+        signIn("13800138413");
+        String id = publishPoll("Paint");
+        signIn("13800138414");
+        castVote(id, false);
+        signIn("13800138415");
+        castVote(id, true);
+        DetailUgcRecyclerViewActivity page = open("/community/detail/ugc_article", id, "false", DetailUgcRecyclerViewActivity.class);
+        forgetStarted();
+        option(poll(page, "Which colour?"), 0).findViewById(R.id.userLayout).performClick();
+        Intent opened = FeedSession.next();
+        assertEquals(VoteMemberActivity.class.getName(), opened.getComponent().getClassName());
+        VoteMemberActivity voters = Robolectric.buildActivity(VoteMemberActivity.class, opened).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView list = voters.findViewById(R.id.rcl_vote_member);
+        FeedSession.await(() -> list.getAdapter().getItemCount() > 0);
+
+        assertEquals("1 participants", ((TextView) voters.findViewById(R.id.tv_total)).getText().toString());
+        List<String> rows = rows(list);
+        assertEquals(rows.toString(), 1, rows.size());
+        assertTrue(rows.toString(), rows.get(0).contains("user8414") && rows.get(0).contains("Follow"));
+        View follow = list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_attention);
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        follow.performClick();
+        FeedSession.await(() -> texts(follow).contains("Following"));
+        assertEquals(List.of("Following"), texts(follow));
+        assertTrue(FeedSession.api().getVoteOptionUsers(opened.getStringExtra("parameter1"), null).toBlocking().first().getData().getResults().get(0).isAttention());
+    }
+
+
+    /** The editor's publish call (the React Native editor sends it): an article with a single- and a multiple-choice poll. */
+    interface Editor {
+        @POST("/aisp-community-api/v3-0/publish")
+        Observable<BaseResponse<Object>> publish(@Body Map<String, Object> body);
+    }
+
+    private static String publishPoll(String title) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        List<Object> blocks = List.of(Map.of("type", 2, "content", "Have your say"),
+                Map.of("type", 6, "content", "Which colour?", "voteOptions", List.of(Map.of("content", "Blue"), Map.of("content", "Red"))),
+                Map.of("type", 7, "content", "Which trips?", "maxChoice", 2,
+                        "voteOptions", List.of(Map.of("content", "Lake"), Map.of("content", "Hills"), Map.of("content", "Coast"))));
+        Map<String, Object> article = Map.of("title", title, "customGraphicDetailForms", blocks,
+                "validAtMin", format.format(new Date(System.currentTimeMillis() - 3_600_000)),
+                "validAtMax", format.format(new Date(System.currentTimeMillis() + 86_400_000)));
+        Editor editor = ServiceManager.getInstance().getGateway().createService(Editor.class, ApiConfig.API_HOST);
+        return String.valueOf(editor.publish(Map.of("post", Map.of("customGraphic", article))).toBlocking().first().getData());
+    }
+
+    /** The signed-in reader votes Blue in the article's single-choice poll through the app's API. */
+    private static void castVote(String id, boolean anonymous) {
+        GraphicDetails single = detail(id).getGraphicDetails().stream().filter(g -> g.getType() == 6).findFirst().get();
+        DetailVoteReq.VoteOptionFormsReq form = new DetailVoteReq.VoteOptionFormsReq();
+        form.setVoteId(single.getId());
+        form.setOptionIds(List.of(single.getVoteOptions().get(0).getId()));
+        form.setAnonymity(anonymous);
+        DetailVoteReq req = new DetailVoteReq();
+        req.setProductId(id);
+        req.setCustomGraphicId(single.getCustomGraphicId());
+        req.setVoteOptionForms(List.of(form));
+        assertEquals(0, FeedSession.api().createVote(req).toBlocking().first().getCode());
+    }
+
+    /** The poll block of the page with this title, scrolled into the list. */
+    private static VoteCheckBoxView poll(DetailUgcRecyclerViewActivity page, String title) {
+        for (int i = 0; i < page.mRecyclerView.getAdapter().getItemCount(); i++) {
+            page.mRecyclerView.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            page.mRecyclerView.getItemAnimator().endAnimations();   // rows rebound after a vote replace the ones fading out
+            for (int c = 0; c < page.mRecyclerView.getChildCount(); c++) {
+                View row = page.mRecyclerView.getChildAt(c);
+                if (row instanceof ViewGroup && ((ViewGroup) row).getChildAt(0) instanceof VoteCheckBoxView && texts(row).contains(title)) {
+                    return (VoteCheckBoxView) ((ViewGroup) row).getChildAt(0);
+                }
+            }
+        }
+        throw new AssertionError("no poll " + title + " in " + rows(page.mRecyclerView));
+    }
+
+    /** Forgets the screens started so far (an earlier page's own). */
+    private static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static VoteOptionView option(VoteCheckBoxView poll, int index) {
+        return (VoteOptionView) ((ViewGroup) poll.findViewById(R.id.checkBoxLayout)).getChildAt(index);
+    }
+
     /** The agreement accepted at first start, then signed in with the signed-in state and the nickname kept, as the login does. */
     public static void signIn(String mobile) {
         PrivacyProtocol.setPrivacyProtocolAccepted(true);
@@ -227,6 +332,7 @@ public class PostDetailScreensTest {
 
     private static <T extends Activity> T open(String route, String id, String articleType, Class<T> type) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        forgetStarted();
         ARouter.getInstance().build(route).withString("parameter1", id).withString("parameter2", articleType)
                 .withString("stid", "s-" + id).navigation(app);
         Intent opened = FeedSession.next();
