@@ -84,6 +84,7 @@ public class ResultContentPresenterTest {
         for (Fragment tab : opened.getSupportFragmentManager().getFragments()) {
             if (!(tab instanceof ResultContentFragment)) {
                 assertEquals(LoadingView.ERROR_TYPE_EMPTY, ((BaseListFragment<?>) tab).loadingView.getState());
+                assertEquals("No results", ((android.widget.TextView) ((BaseListFragment<?>) tab).loadingView.findViewById(R.id.tv_empty)).getText().toString());
             }
         }
     }
