@@ -177,6 +177,30 @@ public class PostDetailScreensTest {
     }
 
     @Test
+    public void aReaderVotesInAnArticlesPollByTappingAndSeesTheCount() throws Exception {
+        signIn("13800138416");
+        String id = publishPoll("Trips");
+        signIn("13800138417");
+        castVote(id, false);
+        signIn("13800138418");
+        // the detail pages of earlier tests, never destroyed, would hear the vote's event too
+        ((List<?>) ReflectionHelpers.getField(org.simple.eventbus.EventBus.getDefault(), "subscriptions")).clear();
+        DetailUgcRecyclerViewActivity page = open("/community/detail/ugc_article", id, "false", DetailUgcRecyclerViewActivity.class);
+        VoteCheckBoxView[] colour = new VoteCheckBoxView[1];   // the block as last bound (the page shows the article, then its poll state)
+        FeedSession.await(() -> texts(colour[0] = poll(page, "Which colour?")).toString().contains("1 (100%)"));
+
+        ((android.widget.CheckBox) option(colour[0], 1).findViewById(R.id.checkView)).performClick();
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        colour[0].findViewById(R.id.submitView).performClick();
+        // counts, shares and the reader's choice as the vote's answer shows them (the page may show the article once more meanwhile)
+        boolean[] shown = new boolean[1];
+        FeedSession.await(() -> shown[0] = texts(colour[0] = poll(page, "Which colour?"))
+                .containsAll(List.of("2 participants", "1 (50%)", page.getString(R.string.community_voted)))
+                && ((android.widget.CheckBox) option(colour[0], 1).findViewById(R.id.checkView)).isChecked());
+        assertTrue(texts(colour[0]).toString(), shown[0]);
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void votersRowOpensTheOptionsNamedVotersAndFollowsThere() throws Exception {
         signIn("13800138413");
