@@ -49,14 +49,14 @@ public class SearchResultTopicDelegate extends BaseAdapterDelegate<SearchContent
     }
 
 
-    /**
-     * Holders are reused, so every field is set on each bind, including the blank-title case.
-     */
     @Override
     public boolean isForItem(SearchContentsRes.TopicsBean item, int position) {
         return item != null;
     }
 
+    /**
+     * Holders are reused, so every field is set on each bind, including the blank-title case.
+     */
     @Override
     public void bindItem(ViewHolder holder, int position, SearchContentsRes.TopicsBean item) {
         String url = item.getImage();
