@@ -54,9 +54,12 @@ public class BeaconManager {
             return;
         }
         BarrierUpdateRequest.Builder builder = new BarrierUpdateRequest.Builder();
-        // Deletes by the derived beacon ids; an empty list (short or null beaconId) still sends an
-        // update that deletes nothing.
-        List<String> barrierLabels = buildBeaconIds(beaconId);
+        // Deletes the barrier labelled with beaconId, as registered by addBarrier; an empty list
+        // (null or empty beaconId) still sends an update that deletes nothing.
+        List<String> barrierLabels = new ArrayList<>();
+        if (!TextUtils.isEmpty(beaconId)) {
+            barrierLabels.add(beaconId);
+        }
         for (int i = 0; i < barrierLabels.size(); i++) {
             builder.deleteBarrier(barrierLabels.get(i));
             AppLogger.infoConfigured(LOG_TAG, "deleteBarrier() beacon id = " + barrierLabels.get(i), ErrorLogWriter.getInstance());
