@@ -14,7 +14,7 @@ public class FileChecksum {
 	public static String checksumFile(String address) {
         byte[] buffer = new byte[1024];
         
-        FileInputStream fileInputStream;
+        FileInputStream fileInputStream = null;
         BufferedInputStream bufferedInputStream;
         int bytesRead;
         
@@ -33,6 +33,14 @@ public class FileChecksum {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fileInputStream != null) {
+				try {
+					fileInputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
      
         return null;
