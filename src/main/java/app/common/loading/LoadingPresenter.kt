@@ -55,8 +55,8 @@ class LoadingPresenter(
                     .setCanceledOnTouchOutside(false)
                     .create()
         }
-        if (!loadingDialog!!.isShowing()) {
-            loadingDialog!!.show()
+        if (loadingDialog!!.isShowing()) {
+            loadingDialog!!.dismiss()
         }
     }
 
