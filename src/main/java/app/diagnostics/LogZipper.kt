@@ -40,6 +40,7 @@ class LogZipper {
 
             // zipPath is created or truncated before any log is read.
             val out = ZipOutputStream(FileOutputStream(zipPath))
+            try {
             val file = File(logPath)
             // Example: logPath "/data/app/log" gives folderPath "/data/app/" and first entry name
             // "log".
@@ -48,7 +49,9 @@ class LogZipper {
             addToZip(folderPath, fileString, out, fillters, unfill)
             // finish writes the archive's central directory, and close then releases the file.
             out.finish()
-            out.close()
+            } finally {
+                out.close()
+            }
         }
 
         @Throws(IOException::class)
@@ -86,6 +89,7 @@ class LogZipper {
             if (file.isFile) {
                 val zipEntry = ZipEntry(fileString)
                 val inputStream = FileInputStream(file)
+                try {
                 zipOutputSteam.putNextEntry(zipEntry)
                 // Copies in 4096-byte chunks. len and lenth always hold the same read count.
                 val bufferSize = 1024 * 4
@@ -96,10 +100,12 @@ class LogZipper {
                     zipOutputSteam.write(content, 0, len)
                     lenth = inputStream.read(content).also { len = it }
                 }
-                inputStream.close()
+                } finally {
+                    inputStream.close()
+                }
                 zipOutputSteam.closeEntry()
             } else {
-                val fileList: Array<String> = file.list()!!
+                val fileList: Array<String> = file.list() ?: return
                 // An empty directory still gets an entry ending in the separator, so it appears in
                 // the archive.
                 if (fileList.size <= 0) {
