@@ -2,6 +2,7 @@ package app.display2
 
 import android.app.Activity
 import android.content.Context
+import android.os.Build
 import android.view.Display
 import androidx.core.view.DisplayCompat
 import androidx.fragment.app.FragmentActivity
@@ -42,7 +43,8 @@ object DisplayModeHelper {
 
             // display!! throws if the activity has no display, and the catch below turns that into
             // a null result.
-            val supportedModes = DisplayCompat.getSupportedModes(activity, activity.display!!)
+            val display = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) activity.display!! else activity.windowManager.defaultDisplay
+            val supportedModes = DisplayCompat.getSupportedModes(activity, display)
             if (supportedModes.isEmpty()) {
                 return null
             }

@@ -10,6 +10,7 @@ package com.velveria.oc.m01.business.unity.utils
 
 import android.app.Activity
 import android.content.Context
+import android.os.Build
 import android.view.Display
 import androidx.core.view.DisplayCompat
 import androidx.fragment.app.FragmentActivity
@@ -46,7 +47,7 @@ object UnityUtils {
         return try {
             if (!preferredDisplayModeConfigEnable()) return null
             // A null display throws here and falls into the catch, which returns null.
-            val display = activity.display!!
+            val display = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) activity.display!! else activity.windowManager.defaultDisplay
             val modes = DisplayCompat.getSupportedModes(activity, display)
             if (modes.isEmpty()) return null
 
