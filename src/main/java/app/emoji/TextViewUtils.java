@@ -27,7 +27,7 @@ public class TextViewUtils {
         String hexColor = String.format("#%06X", (0xFFFFFF & intColor));
 
         if (showAlpha) {
-            hexColor = String.format("#%06X", (0xFFFFFFFF & intColor));
+            hexColor = String.format("#%08X", (0xFFFFFFFF & intColor));
 
             if (skipLeadingFFAlpha) {
                 StringBuffer sb = new StringBuffer(hexColor);
@@ -151,8 +151,7 @@ public class TextViewUtils {
                         start = layout.getLineStart(currentLine);
 
                         if (start > EmojiConstants.NONE + 1) {
-                            start -= 1;
-                            currentChar = str.charAt(start);
+                            currentChar = str.charAt(start - 1);
                         } else {
                             break;
                         }
