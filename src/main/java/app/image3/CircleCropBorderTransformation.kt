@@ -27,8 +27,8 @@ class CircleCropBorderTransformation(val borderColor: Int) : BitmapTransformatio
         val paint = Paint()
         paint.isAntiAlias = true
         paint.shader = BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
-        // The corner radius is a fixed 90 px, not derived from the bitmap size.
-        canvas.drawRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), 90f, 90f, paint)
+        // The crop circle's radius is half the shorter side of the bitmap.
+        canvas.drawCircle(width / 2f, height / 2f, minOf(width, height) / 2f, paint)
 
         // draw crop border
         val borderPaint = Paint()
@@ -41,7 +41,7 @@ class CircleCropBorderTransformation(val borderColor: Int) : BitmapTransformatio
         canvas.drawCircle(
             width / 2f,
             height / 2f,
-            width / 2f - DeviceUtils2.dpToPx(0.5f),
+            minOf(width, height) / 2f - DeviceUtils2.dpToPx(0.5f),
             borderPaint
         )
         return bitmap
