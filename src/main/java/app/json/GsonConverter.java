@@ -71,13 +71,16 @@ public class GsonConverter extends JsonConverter {
     @Override
     public <T> T readStream(InputStream in, Class<? extends T> classOfT) throws IOException {
         JsonReader jsonReader = new JsonReader(new InputStreamReader(in, "UTF-8"));
-        // Lenient mode accepts input that the strict parser rejects, such as unquoted names or
-        // comments.
-        jsonReader.setLenient(true);
-        T res = gson.fromJson(jsonReader, classOfT);
-        // Closing the reader also closes the wrapped stream, including the one readFile opens.
-        jsonReader.close();
-        return res;
+        try {
+            // Lenient mode accepts input that the strict parser rejects, such as unquoted names or
+            // comments.
+            jsonReader.setLenient(true);
+            T res = gson.fromJson(jsonReader, classOfT);
+            return res;
+        } finally {
+            // Closing the reader also closes the wrapped stream, including the one readFile opens.
+            jsonReader.close();
+        }
     }
 
     @Override
@@ -101,9 +104,12 @@ public class GsonConverter extends JsonConverter {
         JsonWriter jsonWriter = new JsonWriter(new OutputStreamWriter(out, "UTF-8"));
         // obj must be non-null. Its runtime class, not T, selects the serializer, so subclass
         // fields are written too.
-        gson.toJson(obj, obj.getClass(), jsonWriter);
-        jsonWriter.flush();
-        jsonWriter.close();
+        try {
+            gson.toJson(obj, obj.getClass(), jsonWriter);
+            jsonWriter.flush();
+        } finally {
+            jsonWriter.close();
+        }
     }
 
 }
