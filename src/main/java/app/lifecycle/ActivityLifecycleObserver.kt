@@ -81,6 +81,7 @@ class ActivityLifecycleObserver : Application.ActivityLifecycleCallbacks {
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         AppLogger.debugFormat("Lifecycle onActivityCreated:$activity")
+        registerFragmentCallbacks(activity)
     }
 
     /**
@@ -128,6 +129,7 @@ class ActivityLifecycleObserver : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {
         // Logged before onActivityPostDestroyed for the same instance.
         AppLogger.debugFormat("Lifecycle onActivityDestroyed:$activity")
+        unregisterFragmentCallbacks(activity)
     }
 
     /**
