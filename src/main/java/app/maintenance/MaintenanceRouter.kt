@@ -1,6 +1,7 @@
 package app.maintenance
 
 import android.content.Context
+import android.net.Uri
 import com.alibaba.android.arouter.launcher.ARouter
 import com.velveria.oc.m01.model.UserManager
 import com.velveria.oc.m01.view.MiniAppRouter
@@ -20,10 +21,10 @@ class MaintenanceRouter(val context: Context) : LoadingController(context) {
 
     private fun openMaintenancePage(map: Map<String, String>) {
 
-        // Values are joined without encoding; a missing key becomes the text "null", for example
-        // carnum=null.
+        // Values are URL-encoded; a missing key becomes an empty value, for example
+        // carnum=.
         val uri =
-            "https://www.carmaker.example/miniapp/maintenance?&carnum=" + map["carnum"] + "&pointcode=" + map["pointcode"] + "&source=" + map["source"]
+            "https://www.carmaker.example/miniapp/maintenance?&carnum=" + Uri.encode(map["carnum"].orEmpty()) + "&pointcode=" + Uri.encode(map["pointcode"].orEmpty()) + "&source=" + Uri.encode(map["source"].orEmpty())
 
         // The page opens from whichever activity is on top, not from the constructor context.
         val miniAppRouter = MiniAppRouter(LXActivityStackManage.getInstance().topActivity)
