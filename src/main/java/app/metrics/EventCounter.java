@@ -55,7 +55,7 @@ public class EventCounter implements d_2 {
      * The first call builds the shared instance with a LoadBridge sink and the g_2.e()
      * configuration.
      */
-    public static EventCounter getInstance() {
+    public static synchronized EventCounter getInstance() {
         if (instance == null) {
             instance = new EventCounter(new LoadBridge(), g_2.e());
         }
