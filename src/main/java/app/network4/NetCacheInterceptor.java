@@ -39,15 +39,17 @@ public class NetCacheInterceptor extends BaseInterceptor implements Interceptor 
 //        先查找缓存
         String cacheKey = getOriginUrl(request.url().uri().toString());
         String cacheResult = cacheStore.decodeString(cacheKey);
-//        不重复缓存
-        Integer cache = servedFromCache.get(cacheKey);
-//        有缓存
-        if (!TextUtils.isEmpty(cacheResult) && null == cache) {
-            Response response = cacheResponse(chain, cacheResult);
-            // A null cached response falls through to the network without marking the key.
-            if (null != response) {
-                servedFromCache.put(cacheKey, 1);
-                return response;
+        synchronized (servedFromCache) {
+//            不重复缓存
+            Integer cache = servedFromCache.get(cacheKey);
+//            有缓存
+            if (!TextUtils.isEmpty(cacheResult) && null == cache) {
+                Response response = cacheResponse(chain, cacheResult);
+                // A null cached response falls through to the network without marking the key.
+                if (null != response) {
+                    servedFromCache.put(cacheKey, 1);
+                    return response;
+                }
             }
         }
         CacheConfig cacheTime = RetrofitCache.getInstance().getCacheTime(cacheKey);
