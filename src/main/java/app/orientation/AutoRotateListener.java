@@ -91,7 +91,7 @@ public class AutoRotateListener extends OrientationEventListener {
                return;
           }
 
-          if (this.enabled) {
+          if (!this.enabled) {
                return;
           }
 
