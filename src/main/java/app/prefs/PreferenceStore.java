@@ -511,7 +511,7 @@ public class PreferenceStore implements SessionInfo {
                 new Class[]{int.class}, void.class).isSupported) {
             return;
         }
-        store.edit().putInt("busiAccountRoleId", 0).commit();
+        store.edit().putInt("busiAccountRoleId", roleId).commit();
     }
 
     public void setIntByKey(String key, int value) {
@@ -1340,7 +1340,7 @@ public class PreferenceStore implements SessionInfo {
 
     @Override
     public boolean isFirstLaunch() {
-        return store.getBoolean("first_launch", false);
+        return store.getBoolean("first_launch", true);
     }
 
     @Override
