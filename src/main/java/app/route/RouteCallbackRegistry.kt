@@ -2,6 +2,8 @@ package app.route
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 import com.prilania.shield.base.PatchProxyResult
@@ -89,6 +91,9 @@ object RouteCallbackRegistry {
         val callbacks = pendingCallbacks.findEntry(activity)?.value ?: let {
             val newList = mutableListOf<Pair<Int, RouteResultCallback>>()
             pendingCallbacks[activity] = newList
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) pendingCallbacks.remove(activity)
+            })
             newList
         }
         callbacks.add(requestCode to callback)
