@@ -71,7 +71,7 @@ abstract class BaseListAdapter<T>(private var items: List<T>?, @LayoutRes var la
                         return@setOnLongClickListener result as Boolean
                     }
                 // The listener's return value decides whether the long click is consumed.
-                onItemLongClickListener!!.onItemLongClick(this@BaseListAdapter, holder.itemView, position)
+                onItemLongClickListener?.onItemLongClick(this@BaseListAdapter, holder.itemView, position) ?: false
             }
         }
 
