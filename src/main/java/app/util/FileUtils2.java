@@ -53,12 +53,12 @@ public class FileUtils2 {
             }
             saveFile.getParentFile().mkdirs();
             saveFile.createNewFile();
-            RandomAccessFile raf = new RandomAccessFile(saveFile, "rwd");
-            raf.seek(saveFile.length());
-            raf.write(content.getBytes());
-            raf.close();
+            try (RandomAccessFile raf = new RandomAccessFile(saveFile, "rwd")) {
+                raf.seek(saveFile.length());
+                raf.write(content.getBytes());
+            }
         } catch (Exception e) {
-            new StringBuilder().append("Error on write File:").append(e);
+            e.printStackTrace();
         }
     }
 
