@@ -11,8 +11,9 @@ public class MediaUtils {
      * Returns the channel count of the file's audio track, or 0 if there is none or the file can't be read.
      */
     public static int getAudioChannelCount(String filePath) {
+        MediaExtractor ext = null;
         try {
-            MediaExtractor ext = new MediaExtractor();
+            ext = new MediaExtractor();
             ext.setDataSource(filePath);
             int trackIndex = MediaTrackUtils.getAudioTrackIndex(ext);
             if (trackIndex == -1) {
@@ -27,10 +28,13 @@ public class MediaUtils {
                 // track or an unreadable file.
                 channelCount = 1;
             }
-            ext.release();
             return channelCount;
         } catch (Exception e) {
             return 0;
+        } finally {
+            if (ext != null) {
+                ext.release();
+            }
         }
     }
 
@@ -39,8 +43,9 @@ public class MediaUtils {
      * 0 on failure.
      */
     public static long getDurationMicros(String filePath) {
+        MediaExtractor ext = null;
         try {
-            MediaExtractor ext = new MediaExtractor();
+            ext = new MediaExtractor();
             ext.setDataSource(filePath);
             // The video track's duration is preferred. The audio track is used only when there is
             // no video track.
@@ -56,10 +61,13 @@ public class MediaUtils {
             if (format.containsKey(MediaFormat.KEY_DURATION)) {
                 duration = format.getLong(MediaFormat.KEY_DURATION);
             }
-            ext.release();
             return duration;
         } catch (Exception e) {
             return 0;
+        } finally {
+            if (ext != null) {
+                ext.release();
+            }
         }
     }
 }
