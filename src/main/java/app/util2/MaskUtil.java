@@ -69,7 +69,7 @@ public class MaskUtil {
         // Null, empty and one-character input give "", not the input.
         if (TextUtils.isEmpty(vin) || vin.length() < 2) return "";
         String start = vin.substring(0, 2);
-        String end = vin.substring(vin.length() - 2);
+        String end = vin.substring(Math.max(2, vin.length() - 2));
         StringBuilder sb = new StringBuilder(start);
         // Every character between the first two and the last two becomes "*", so the length is
         // kept. 17 characters give 2 + 13 stars + 2, and 4 characters get no stars.
