@@ -15,7 +15,7 @@ public class AccountChecker {
             return ((Boolean) proxy.result).booleanValue();
         }
         if (TextUtils.isEmpty(account)) {
-            return true;
+            return false;
         }
         // The comparison is exact and case-sensitive, so "Admin" or "admin " does not match.
         if (account.equals("admin") || account.equals("admin_test")) {
