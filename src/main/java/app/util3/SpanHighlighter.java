@@ -29,6 +29,9 @@ public class SpanHighlighter {
         int searchStart = 0;
         for (int index = 0; index < subTextArray.length; index++) {
             int result = text.indexOf(subTextArray[index], searchStart);
+            if (result < 0) {
+                continue;
+            }
             int end = subTextArray[index].length() + result;
             searchStart = end;
             // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE: text inserted at the span's end takes the
@@ -105,7 +108,7 @@ public class SpanHighlighter {
 
     // Builds the KMP failure table for the pattern
     private static int[] buildKmpNext(char[] mode) {
-        int[] next = new int[mode.length];
+        int[] next = new int[Math.max(mode.length, 1)];
         // A value of -1 at position 0 tells the search to advance the source index.
         next[0] = -1;
         int j = 0;
