@@ -308,6 +308,7 @@ public class CameraPreview {
 
         @Override
         public void onFrameAvailable(SurfaceTexture surfaceTexture) {
+            glView.requestRender();
         }
 
         /**
