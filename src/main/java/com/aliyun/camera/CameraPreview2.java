@@ -284,8 +284,11 @@ public class CameraPreview2 implements Camera.PreviewCallback {
 
     public float getExposureRatio() {
         if (mParams != null) {
-            // E.g. min -12, max 12, current 0 gives 0.5. When min equals max this is 0 divided by
-            // 0, giving NaN.
+            // E.g. min -12, max 12, current 0 gives 0.5. When min equals max there is no range and
+            // 0 is returned.
+            if (mParams.getMaxExposureCompensation() == mParams.getMinExposureCompensation()) {
+                return 0;
+            }
             return (float) (mParams.getExposureCompensation() - mParams.getMinExposureCompensation()) / (mParams.getMaxExposureCompensation() - mParams.getMinExposureCompensation());
         }
         return 0;
@@ -399,6 +402,7 @@ public class CameraPreview2 implements Camera.PreviewCallback {
 
             mCamera.setPreviewTexture(mSurfaceTexture);
         } catch (Exception ex) {
+            release();
             if (mPreviewListener != null) {
                 mPreviewListener.onStop();
             }
@@ -418,10 +422,11 @@ public class CameraPreview2 implements Camera.PreviewCallback {
         try {
             mCamera.startPreview();
         } catch (RuntimeException e) {
+            release();
             if (mPreviewListener != null) {
                 mPreviewListener.onStop();
             }
-            // The camera stays open after this failure.
+            // The camera is released after this failure.
             return -300002;
         }
 
@@ -598,12 +603,17 @@ public class CameraPreview2 implements Camera.PreviewCallback {
             return;
         }
         taking = true;
-        // The JPEG is rotated by the sensor orientation; mParams keeps this rotation afterwards.
-        mParams.setRotation(mCameraInfo.orientation);
+        try {
+            // The JPEG is rotated by the sensor orientation; mParams keeps this rotation afterwards.
+            mParams.setRotation(mCameraInfo.orientation);
 
-        mCamera.setParameters(mParams);
-        mCamera.takePicture(new ShutterCallbackAdapter(this, callback),
-                null, new PictureCallbackAdapter(this, callback));
+            mCamera.setParameters(mParams);
+            mCamera.takePicture(new ShutterCallbackAdapter(this, callback),
+                    null, new PictureCallbackAdapter(this, callback));
+        } catch (RuntimeException e) {
+            taking = false;
+            throw e;
+        }
     }
 
     /**
@@ -611,8 +621,8 @@ public class CameraPreview2 implements Camera.PreviewCallback {
      */
     public void applySettings(MediaSettings settings) {
         // Only the latest settings are kept; openCamera applies them.
+        mPendingSettings = settings;
         if (null == mCamera) {
-            mPendingSettings = settings;
             return;
         }
 
