@@ -25,5 +25,6 @@ public class PictureCallbackAdapter implements Camera.PictureCallback {
         }
         Camera.Parameters params = camera.getParameters();
         params.setRotation(0);
+        camera.setParameters(params);
     }
 }
