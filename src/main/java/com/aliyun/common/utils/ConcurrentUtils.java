@@ -67,14 +67,14 @@ public class ConcurrentUtils {
     }
 
     /**
-     * The caller must hold obj's monitor. An interrupt ends the wait early and its flag stays
-     * cleared.
+     * The caller must hold obj's monitor. An interrupt ends the wait early and its flag is
+     * restored.
      */
     public static void waitUninterruptibly(Object obj) {
         try {
             obj.wait();
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            ThrowableUtils.restoreInterrupt();
         }
     }
 
@@ -82,7 +82,7 @@ public class ConcurrentUtils {
         try {
             obj.wait(timeout);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            ThrowableUtils.restoreInterrupt();
         }
     }
 
