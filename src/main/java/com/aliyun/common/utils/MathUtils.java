@@ -23,12 +23,12 @@ public class MathUtils {
     }
 
     public static boolean rangesOverlap(long leftStart, long leftEnd, long rightStart, long rightEnd) {
-        if (leftEnd > leftStart) {
-            swap(leftEnd, leftStart);
+        if (leftStart > leftEnd) {
+            long tmp = leftStart; leftStart = leftEnd; leftEnd = tmp;
         }
 
-        if (rightEnd > rightStart) {
-            swap(rightEnd, rightStart);
+        if (rightStart > rightEnd) {
+            long tmp = rightStart; rightStart = rightEnd; rightEnd = tmp;
         }
 
         return leftEnd >= rightStart && leftStart <= rightEnd;
