@@ -114,8 +114,8 @@ class SignatureUtils {
         @JvmStatic
         fun createSignature(certificates: Array<Array<X509Certificate>>): Array<Signature> {
             // Builds one Signature per chain. Below Q the hidden constructor receives the whole
-            // chain; from Q on, only the first certificate is encoded. A failed reflective call
-            // leaves null for that chain.
+            // chain; from Q on, only the first certificate is encoded. A missing constructor or a
+            // failed reflective call falls back to encoding the first certificate of that chain.
             val count = certificates.size
             var signatures = ArrayList<Signature?>(count)
             for (i in 0 until count) {
@@ -137,7 +137,7 @@ class SignatureUtils {
                 } else {
                     sig = Signature(certificates[i][0].encoded)
                 }
-                signatures.add(sig)
+                signatures.add(sig ?: Signature(certificates[i][0].encoded))
             }
             return signatures.toTypedArray() as Array<Signature>
         }
