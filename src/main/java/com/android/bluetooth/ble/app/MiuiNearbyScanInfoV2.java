@@ -318,14 +318,14 @@ public class MiuiNearbyScanInfoV2 implements Parcelable {
             }
 
 
-            if (serviceUuid != null && !serviceUuid.equals("00000000-0000-0000-0000-000000000000")) {
+            if (serviceUuid != null && !serviceUuid.toString().equals("00000000-0000-0000-0000-000000000000")) {
                 parcel.writeString("serviceUuid");
                 parcel.writeParcelable(this.serviceUuid, 0);
             } else {
                 parcel.writeString("null");
             }
 
-            if (serviceDataUuid != null && !serviceDataUuid.equals("00000000-0000-0000-0000-000000000000")) {
+            if (serviceDataUuid != null && !serviceDataUuid.toString().equals("00000000-0000-0000-0000-000000000000")) {
                 parcel.writeString("serviceDataUuid");
                 parcel.writeParcelable(this.serviceDataUuid, 0);
             } else {
