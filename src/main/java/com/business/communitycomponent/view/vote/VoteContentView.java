@@ -143,9 +143,8 @@ public class VoteContentView extends FrameLayout {
         if (result.isSupported) {
             return (VoteContentView) result.result;
         }
-        // While the stored value is null, every call reruns the updates, even when null is passed
-        // again.
-        if (this.submittedContent == null || !this.submittedContent.equals(submittedContent)) {
+        // The updates rerun only when the value changes; passing null again changes nothing.
+        if (!TextUtils.equals(this.submittedContent, submittedContent)) {
             this.submittedContent = submittedContent;
             updateTipView();
             updateInputVisibility();
@@ -264,12 +263,12 @@ public class VoteContentView extends FrameLayout {
                     event.getRawX();
                     float curY = event.getRawY();
                     // At the top edge, a downward drag (curY greater than lastY) is handed back to
-                    // the parent. Any other drag stays with this view.
+                    // the parent. An upward drag stays with this view only if it can scroll down.
                     if (!v.canScrollVertically(-1)) {
                         if (curY - lastY > 0) {
                             v.getParent().requestDisallowInterceptTouchEvent(false);
                         } else {
-                            v.getParent().requestDisallowInterceptTouchEvent(true);
+                            v.getParent().requestDisallowInterceptTouchEvent(v.canScrollVertically(1));
                         }
                     } else if (!v.canScrollVertically(1)) {
                         if (curY - lastY < 0) {
