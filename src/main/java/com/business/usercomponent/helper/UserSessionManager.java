@@ -101,8 +101,8 @@ public class UserSessionManager {
         // The three values read here must be captured before clearAll below, or they could not be
         // written back afterwards.
         LoginStatus.reset();
-        String cookieTokenName = AppContext.getInstance().getPreferenceStore().getBirthday();
-        String tracking = AppContext.getInstance().getPreferenceStore().getSessionId();
+        String cookieTokenName = AppContext.getInstance().getPreferenceStore().getCookieTokenName();
+        String tracking = AppContext.getInstance().getPreferenceStore().getCookieDeviceName();
         String appEnv = AppEnvUtils.getAppEnv();
         // Everything below runs after the wipe. Moving a setter above this line would have its
         // value erased.
@@ -112,8 +112,8 @@ public class UserSessionManager {
         AppContext.getInstance().getPreferenceStore().setAddress("");
         AppContext.getInstance().getCredentialStore().setVin("");
         AppContext.getInstance().getPreferenceStore().setAvatarUrl("");
-        AppContext.getInstance().getPreferenceStore().setCity(cookieTokenName);
-        AppContext.getInstance().getPreferenceStore().setNickname(tracking);
+        AppContext.getInstance().getPreferenceStore().setCookieTokenName(cookieTokenName);
+        AppContext.getInstance().getPreferenceStore().setCookieDeviceName(tracking);
         AppContext.getInstance().getCredentialStore().setHeadToken("");
         AppContext.getInstance().getPreferenceStore().setCallaliaToken("");
         AppContext.getInstance().getPreferenceStore().setCallaliaRefreshToken("");
