@@ -398,9 +398,10 @@ public class WeChatLoginHelper {
     }
 
     public void startWechatAuth(AuthCallback callback) {
-        // A success reaches requestWechatAuth only while callback is null, and this method does
-        // not clear callback.
+        // A success reaches requestWechatAuth only while callback is null, so this method clears
+        // callback.
         this.authCallback = callback;
+        this.callback = null;
         this.online = false;
         try {
             if (!isWechatInstalled()) {
@@ -491,6 +492,7 @@ public class WeChatLoginHelper {
      */
     public void wakeupWeChatLoginOnline(LoginCallback loginCallback) {
         this.loginCallback = loginCallback;
+        this.callback = null;
         // Set to true so the next WeChat success triggers requestWechatBind. Unlike the other
         // entry points, SDK exceptions here are not caught.
         this.online = true;
