@@ -99,10 +99,10 @@ public class UpgradeHelper {
             GrayConfigHelper.putLongConfig(popupTime, System.currentTimeMillis());
         }
         String upgradeType = config.getPopUpType();
-        // The dialog later appends " " plus the version to whatever title is chosen here.
+        // A configured title gets " " plus the version appended here; the default title already contains it.
         String title = TextUtils.isEmpty(config.getTitle()) ?
                 String.format(context.getString(R.string.user_upgrade_new_version), upgradeRes.getTargetVersion())
-                : config.getTitle();
+                : config.getTitle() + " " + (upgradeRes.getTargetVersion() == null ? "" : upgradeRes.getTargetVersion());
         String editMsg = ConfigManager.getInstance().getString("app", "latestVersionDesc");
         String msg = TextUtils.isEmpty(config.getContent()) ? editMsg : config.getContent();
         // Null URL and version become "". The target version string doubles as the APK file name.
@@ -538,7 +538,7 @@ public class UpgradeHelper {
         TextView tvMsg = dialog.findViewById(R.id.tv_msg);
         tvMsg.setText(content);
         TextView tvTitle = dialog.findViewById(R.id.tv_title);
-        tvTitle.setText(title + " " + versionBundle.getVersion());
+        tvTitle.setText(title);
         if (showPopup) {
             TextView tvClose = dialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
             tvClose.setVisibility(View.VISIBLE);
