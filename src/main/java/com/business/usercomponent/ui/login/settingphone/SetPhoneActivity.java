@@ -330,7 +330,7 @@ public class SetPhoneActivity extends BaseUserActivity<com.business.usercomponen
                         // after "123" gives start 3, a space at 3 and before 0, so the cursor
                         // lands at 5, after the 4.
                         pos = start + 1;
-                        if (builder.charAt(start) == ' ') {
+                        if (start < builder.length() && builder.charAt(start) == ' ') {
                             if (before == 0) {
                                 ++pos;
                             } else {
@@ -341,7 +341,7 @@ public class SetPhoneActivity extends BaseUserActivity<com.business.usercomponen
                         }
 
                         String text = builder.toString();
-                        text.length();
+                        pos = Math.min(pos, text.length());
                         SetPhoneActivity.this.etPhoneNum.setText(text);
                         SetPhoneActivity.this.etPhoneNum.setSelection(pos);
                     }
