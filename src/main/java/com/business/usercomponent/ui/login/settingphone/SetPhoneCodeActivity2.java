@@ -280,6 +280,7 @@ public class SetPhoneCodeActivity2 extends BaseUserActivity<SettingPhonePresente
                 // first to restart at 60 s.
                 if (isVoiceMode()) {
                     cancelCountDown();
+                    needResend = false;
                 }
                 if (mMessageType == 2) {
                     mVoiceSms.setVisibility(View.GONE);
