@@ -86,7 +86,7 @@ public class SettingPhonePresenter extends SimplePresenter<SettingPhoneContract.
         if (smsResBaseResponse != null) {
             int smsCheckResultCode = smsResBaseResponse.getCode();
             String msg = smsResBaseResponse.getMsg();
-            int smsCount = smsResBaseResponse.getData().getDayLeftCount();
+            int smsCount = smsResBaseResponse.getData() != null ? smsResBaseResponse.getData().getDayLeftCount() : 0;
 
             lastCode = smsCheckResultCode;
             // known result codes are passed on to the view, others as -1
@@ -153,7 +153,7 @@ public void onAmFailed(BaseResponse<Object> baseResponse) {
         if (PatchProxy.proxy(new Object[]{baseResponse}, this, changeQuickRedirect, false, 5015463, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (baseResponse.getCode() == 0) {
+        if (baseResponse.getCode() == 0 && SettingPhonePresenter.this.view != null) {
             ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onPasswordChecked(baseResponse.getMsg(), "", false);
         } else if (SettingPhonePresenter.this.view != null) {
             ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).showToast(baseResponse.getMsg());
@@ -234,7 +234,7 @@ public void onAmFailed(BaseResponse<Object> baseResponse) {
         if (smsResBaseResponse != null) {
             int smsCheckResultCode = smsResBaseResponse.getCode();
             String msg = smsResBaseResponse.getMsg();
-            int smsCount = smsResBaseResponse.getData().getDayLeftCount();
+            int smsCount = smsResBaseResponse.getData() != null ? smsResBaseResponse.getData().getDayLeftCount() : 0;
             lastCode = smsCheckResultCode;
             // known result codes are passed on to the view, others as -1
             switch (smsCheckResultCode) {
@@ -304,7 +304,9 @@ public void onAmFailed(BaseResponse<MobileStatusRes> baseResponse) {
                 ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).showToast(baseResponse.getMsg());
             }
         } else if (!baseResponse.getData().isRegistered()) {
-            ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onMobileNotRegistered();
+            if (SettingPhonePresenter.this.view != null) {
+                ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onMobileNotRegistered();
+            }
         } else {
             ToastUtils.showShort("该手机号已经注册");
         }
@@ -386,7 +388,7 @@ public void onAmFailed(BaseResponse<SettingPwdCheckRes> baseResponse) {
             return;
         }
 
-        if (baseResponse.getCode() == 0) {
+        if (baseResponse.getCode() == 0 && baseResponse.getData() != null && SettingPhonePresenter.this.view != null) {
             ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onPasswordChecked(baseResponse.getMsg(), baseResponse.getData().getSt(), baseResponse.getData().isValidateCertificate());
         } else if (SettingPhonePresenter.this.view != null) {
             ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).showToast(baseResponse.getMsg());
