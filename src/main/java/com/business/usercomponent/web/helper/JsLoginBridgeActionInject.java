@@ -447,6 +447,14 @@ public class JsLoginBridgeActionInject {
                             return;
                         }
                         AppLogger.infoFormat("JsBridgeLoginActionInject  OneKeyLoginSingleton failed");
+                        JSONObject json = new JSONObject();
+                        try {
+                            json.put("success", false);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        function.onCallBack(json + "");
+                        LoginManager.getInstance().release();
                     }
                 });
                 LoginManager.getInstance().startLogin(eventKey);
@@ -527,6 +535,7 @@ public class JsLoginBridgeActionInject {
                     EventBus.getDefault().post(eventKey == null ? "" : eventKey, "LOGIN_SUCCESS");
                     UserService userservice = (UserService) ARouter.getInstance().build("/usernew/user/userService").navigation();
                     userservice.login();
+                    // logout() here runs the sign-in hook (UserServiceImpl: UserSessionManager.onLogin).
                     userservice.logout();
                     if (activity != null) {
                         LoginHelper.finishLoginActivities(activity);
