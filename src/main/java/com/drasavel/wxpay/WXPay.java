@@ -126,8 +126,8 @@ public class WXPay extends BasePay<PayInfoImpl> {
         // sendReq only hands the request to WeChat. The result arrives later through onResp.
         if (isRegister) {
             mIWXAPI.sendReq(req);
-        } else {
-            mPayCallback.onCancel();
+        } else if (mPayCallback != null) {
+            mPayCallback.onFailed();
         }
 
     }
