@@ -65,8 +65,9 @@ public abstract class BaseTaskApiCall<ClientT extends AnyClient, RequestT extend
                 handleError(client, errorCode, taskCompletionSource);
             }
         } catch (Exception e) {
-            // Exceptions are only logged here. The task source is not completed on this path.
+            // Exceptions are logged here and the task source fails with the exception.
             NearbyLog.e("BaseTaskApiCall", "Exception when doExecute: " + e.getMessage());
+            taskCompletionSource.setException(e);
         }
     }
 
