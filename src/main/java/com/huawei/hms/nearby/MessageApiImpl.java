@@ -264,6 +264,7 @@ public class MessageApiImpl extends NearbyBaseApi<MessageOption> implements Mess
             scheduleTimeout(request.getTimeoutSeconds(), getOption.getCallback(), null, pendingIntent);
             return doWrite(new GetMsgPendingIntentApiCall(request, pendingIntent));
         }
+        engine.findPendingIntentRecord(pendingIntent, true);
         return NearbyTasks.failedTask(8002);
     }
 
@@ -331,6 +332,7 @@ public class MessageApiImpl extends NearbyBaseApi<MessageOption> implements Mess
             scheduleTimeout(request.getTimeoutSeconds(), getOption.getCallback(), messageHandler, null);
             return doWrite(new GetMessageApiCall(request, getOption.getCallback(), messageHandler));
         }
+        engine.findHandlerRecord(messageHandler, true);
         return NearbyTasks.failedTask(8002);
     }
 
