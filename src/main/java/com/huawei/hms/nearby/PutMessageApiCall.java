@@ -35,8 +35,10 @@ public class PutMessageApiCall extends FrameworkRequestCall<NearbyClient2, PutMe
     @Override
     public void onRecv(NearbyClient2 client, ResponseErrorCode response, TaskCompletionSource<Void> taskCompletionSource) {
         int errCode = response.getErrorCode();
-        // The record is dropped for every reply that reaches here, before the code is checked.
-        framework.removeRecord(message);
+        // The record is dropped for every reply that reaches here with a non-zero code.
+        if (errCode != 0) {
+            framework.removeRecord(message);
+        }
         // Code 8061 completes the task as a success and bypasses the base handling.
         if (errCode == 8061) {
             NearbyLog.i("PutMessageTaskApiCall", "Policy FindingMode limited!");
