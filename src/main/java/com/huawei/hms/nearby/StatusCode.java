@@ -304,8 +304,8 @@ public final class StatusCode {
      * Returns the message associated with the given ContactShield status code.
      */
     private static String getContactShieldStatusCodeString(int statusCode) {
-        // Maps the 8100–8107 range to text. STATUS_MISSING_PERMISSION_LOCATION (8103) is not
-        // listed in this switch, so it falls to the default text.
+        // Maps the 8100–8107 range to text. STATUS_MISSING_PERMISSION_LOCATION (8103) is
+        // listed in this switch and is routed here from getStatusCode.
         switch (statusCode) {
             case STATUS_APP_QUOTA_LIMITED:
                 return "STATUS_APP_QUOTA_LIMITED";
@@ -544,6 +544,8 @@ public final class StatusCode {
             case STATUS_MISSING_PERMISSION_SYSTEM_ALERT_WINDOW:
                 return getDiscTransStatusCodeString(statusCode);
             case STATUS_MESSAGE_BLUETOOTH_OFF:
+            case STATUS_INTERNAL_ERROR:
+            case STATUS_FINDING_MODE_ERROR:
             case STATUS_MESSAGE_PENDING_INTENTS_LIMITED:
             case STATUS_MESSAGE_AUTH_FAILED:
             case STATUS_MESSAGE_MISSING_PERMISSIONS:
@@ -575,6 +577,7 @@ public final class StatusCode {
             // STATUS_MESSAGE_APP_QUOTA_LIMITED (8051). Each has its own text.
             case STATUS_DISK_FULL:
             case STATUS_BLUETOOTH_OPERATION_ERROR:
+            case STATUS_MISSING_PERMISSION_LOCATION:
             case STATUS_APP_QUOTA_LIMITED:
                 return getContactShieldStatusCodeString(statusCode);
             case STATUS_SIGNATURE_VERIFY_FAILED:
