@@ -55,7 +55,7 @@ public class TaskPendingResult<T extends Result> extends PendingResult<T> {
     private BlockingQueue taskQueue = new LinkedBlockingQueue(BUFFER_SIZE);
 
     /**
-     * Each instance has its own pool: 2 to 8 threads, with idle extras released after 30 s. Once 8
+     * Each instance has its own pool: up to 8 threads, with idle threads released after 30 s. Once 8
      * threads are busy and 100 listeners are queued, DiscardOldestPolicy silently drops the oldest
      * queued listener.
      */
@@ -67,6 +67,7 @@ public class TaskPendingResult<T extends Result> extends PendingResult<T> {
 
     TaskPendingResult(TaskCall<T> taskCall) {
         this.taskCall = taskCall;
+        ((ThreadPoolExecutor) executor).allowCoreThreadTimeOut(true);
     }
 
     @Override
@@ -176,7 +177,7 @@ public class TaskPendingResult<T extends Result> extends PendingResult<T> {
 
     private void onTaskComplete(final Task task) {
         // The latch is counted down even for a null task, so a waiter is never left blocked by it.
-        if (task != null) {
+        if (task != null && task.isSuccessful()) {
             if(!timedOut.get()) {
                 result = (T) task.getResult();
             }
@@ -186,7 +187,7 @@ public class TaskPendingResult<T extends Result> extends PendingResult<T> {
 
     private void deliverTaskResult(final ResultHandler handler, final ResultCallback resultCallback,
             final Task task) {
-        if (task != null) {
+        if (task != null && task.isSuccessful()) {
             result = (T) task.getResult();
         }
         handler.postResult(resultCallback, result);
