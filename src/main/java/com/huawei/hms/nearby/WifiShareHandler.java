@@ -151,9 +151,10 @@ public class WifiShareHandler {
         NearbyLog.e("WifiShareHandler", "RemoteException when start wifi share");
       }
     } else {
-      errorCode = 8013;
+      shareCallback.onWifiShareResult(wifiShareName, 8013);
+      return 8013;
     }
-    // On any failure the stored callback hears the code, and isSharing is cleared.
+    // On any failure of this start, the stored callback hears the code, and isSharing is cleared.
     if(errorCode != 0) {
       this.shareCallback.onWifiShareResult(wifiShareName, errorCode);
       isSharing.set(false);
@@ -204,6 +205,7 @@ public class WifiShareHandler {
           shareCallback.onWifiShareResult(deviceName, errorCode);
         }
       } catch (RemoteException e) {
+        errorCode = -1;
         NearbyLog.e("WifiShareHandler", "RemoteException when requestConnect");
       }
     } else {
@@ -437,9 +439,11 @@ public class WifiShareHandler {
    */
   private void onAuthFailure(AtomicInteger authResultInt, AtomicBoolean authDone, Exception exception) {
     NearbyLog.e("WifiShareHandler", "wifishare auth fail");
-    // Other exception types leave authResultInt at the value the caller preset.
+    // Other exception types count as a failed auth (-1).
     if(exception instanceof ApiException) {
         authResultInt.set(((ApiException) exception).getStatusCode());
+    } else {
+        authResultInt.set(-1);
     }
     synchronized (authLock) {
       authDone.set(true);
@@ -451,7 +455,10 @@ public class WifiShareHandler {
     // Falls back to the Bluetooth adapter name when the global device-name setting is absent.
     String deviceName = Settings.Global.getString(context.getContentResolver(), "unified_device_name");
     if(deviceName == null) {
-      deviceName = BluetoothAdapter.getDefaultAdapter().getName();
+      BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+      if (adapter != null) {
+        deviceName = adapter.getName();
+      }
     }
     return deviceName;
   }
