@@ -184,7 +184,7 @@ public class DiscoveryEngineImpl extends DiscoveryEngine {
     private Object disconnectInternal(String endPointId) throws Exception {
         // If the client call throws RemoteException, the listener is not notified.
         try {
-            nearbyClient.acceptConnection(endPointId);
+            nearbyClient.disconnect(endPointId);
             if (engineListener != null) {
                 engineListener.onDisconnect(endPointId);
             }
