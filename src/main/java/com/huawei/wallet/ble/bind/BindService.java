@@ -147,6 +147,7 @@ public class BindService {
                     startTimerTask();
                 }
             } catch (IllegalArgumentException e) {
+                return false;
             }
             // Wait until the service connects or the binding turns out to be null
             while (this.iBleWalletService == null) {
@@ -155,6 +156,9 @@ public class BindService {
                     // An interrupt is swallowed and the loop keeps waiting.
                     this.lock.wait(WAIT_TIMEOUT_VALUE);
                     if (this.isNullBinding) {
+                        if (this.timer != null) {
+                            this.timer.cancel();
+                        }
                         this.mContext.unbindService(this.serviceConnection);
                         return false;
                     }
