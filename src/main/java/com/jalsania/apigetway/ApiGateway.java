@@ -152,7 +152,7 @@ public class ApiGateway {
         String hacKey = firstNonEmpty(httpHeaders.getX_CHJ_HAC_KEY(), credentials.getHacKEY());
         // A body's own media type is what OkHttp sends, so that one is signed.
         String bodyType = request.body() != null && request.body().contentType() != null ? request.body().contentType().toString() : null;
-        String contentType = firstNonEmpty(request.header("Content-Type"), firstNonEmpty(bodyType, httpHeaders.getContent_Type()));
+        String contentType = firstNonEmpty(bodyType, firstNonEmpty(request.header("Content-Type"), httpHeaders.getContent_Type()));
         String language = firstNonEmpty(httpHeaders.getContent_Language(), request.header("Content-Language"));
         String timestamp = String.valueOf(System.currentTimeMillis());
         String nonce = UUID.randomUUID().toString();
