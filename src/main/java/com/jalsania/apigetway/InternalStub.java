@@ -124,7 +124,8 @@ public class InternalStub {
         if (patchResult.isSupported) {
             return (Boolean) patchResult.result;
         }
-        return (boolean) (Boolean) dispatch("obcfdd804a0ec938a1984bfd973089948", first, second, third);
+        Object result = dispatch("obcfdd804a0ec938a1984bfd973089948", first, second, third);
+        return result instanceof Boolean && (Boolean) result;
     }
 
     public static boolean invokeMixedFlag(String first, String second, String third, int fourth, int fifth) {
@@ -137,7 +138,8 @@ public class InternalStub {
         }
         // Both ints go out as Strings, for example 3 and 10 become "3" and "10", so the target
         // takes five String parameters.
-        return (boolean) (Boolean) dispatch("oe1e991556490cf04c0370f36a07ee3d1", first, second, third, String.valueOf(fourth), String.valueOf(fifth));
+        Object result = dispatch("oe1e991556490cf04c0370f36a07ee3d1", first, second, third, String.valueOf(fourth), String.valueOf(fifth));
+        return result instanceof Boolean && (Boolean) result;
     }
 
     public static String invokeStringPairWithInt(String first, String second, int third) {
