@@ -42,6 +42,16 @@ public class ResponseStatusInterceptor implements Interceptor  {
         requestInfo.set(hashMap);
     }
 
+    private static long retryAfterMillis(String value) {
+        if (value != null) {
+            try {
+                return Math.max(0L, Integer.parseInt(value.trim()) * 1000L);
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return 10;
+    }
+
     public HttpHeaders getHeaders() {
         return this.headers;
     }
@@ -80,7 +90,7 @@ public class ResponseStatusInterceptor implements Interceptor  {
                     if(result.code() == HttpStatus.SEE_OTHER.value()){
 
                         try {
-                            Thread.sleep(Integer.getInteger(result.header("Retry-After"), 10));
+                            Thread.sleep(retryAfterMillis(result.header("Retry-After")));
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

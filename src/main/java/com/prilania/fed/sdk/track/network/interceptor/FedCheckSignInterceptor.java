@@ -28,6 +28,16 @@ public class FedCheckSignInterceptor implements Interceptor {
     }
 
 
+    private static long retryAfterMillis(String value) {
+        if (value != null) {
+            try {
+                return Math.max(0L, Integer.parseInt(value.trim()) * 1000L);
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return 10;
+    }
+
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         FedLog.i(TAG, "---- start ----");
@@ -49,7 +59,7 @@ public class FedCheckSignInterceptor implements Interceptor {
             if (response.code() == HttpStatus.SEE_OTHER.value()) {
                 FedLog.i(TAG, "---- start3 ----");
                 try {
-                    Thread.sleep(Integer.getInteger(response.header("Retry-After"), 10));
+                    Thread.sleep(retryAfterMillis(response.header("Retry-After")));
                 } catch (InterruptedException e) {
                     FedLog.i(TAG, "---- start4 ----");
                     e.printStackTrace();
