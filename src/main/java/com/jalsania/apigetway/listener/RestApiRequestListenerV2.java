@@ -91,8 +91,9 @@ public abstract class RestApiRequestListenerV2<T> extends Subscriber<RestApiBase
                 errorsBean.setErrorCode(String.valueOf(ApiGatewayHttpStatus.UNKNOWN_ERROR.value()));
                 errorsBean.setMessage(e.getMessage());
             }
-            // A new response already holds one blank entry from its constructor. After this add,
-            // errors has two entries and the filled one is last.
+            // A new response already holds one blank entry from its constructor. It is cleared
+            // first, so errors holds only the filled entry.
+            restApiBaseResponseV2.getErrors().clear();
             restApiBaseResponseV2.getErrors().add(errorsBean);
             notifyFailed(restApiBaseResponseV2);
         }
@@ -106,6 +107,7 @@ public abstract class RestApiRequestListenerV2<T> extends Subscriber<RestApiBase
                 RestApiBaseResponseV2.ErrorsBean errorsBean = new RestApiBaseResponseV2.ErrorsBean();
                 errorsBean.setErrorCode(String.valueOf(ApiGatewayHttpStatus.HTTP_INVALID_SERVER_ERROR.value()));
                 errorsBean.setMessage("Response is Null");
+                restApiBaseResponseV2.getErrors().clear();
                 restApiBaseResponseV2.getErrors().add(errorsBean);
                 notifyFailed(restApiBaseResponseV2);
             } else if (response.getCode() != 0) {
