@@ -64,7 +64,7 @@ public class DeviceUtils2 {
      */
     public static boolean isBlankOrNull(String text) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{text}, null, changeQuickRedirect, true, 5021054, new Class[]{String.class}, Boolean.TYPE);
-        return patchProxyResult.isSupported ? ((Boolean) patchProxyResult.result).booleanValue() : nullToColon(text).length() == 0;
+        return patchProxyResult.isSupported ? ((Boolean) patchProxyResult.result).booleanValue() : (text == null || text.length() == 0);
     }
 
     // Runs "ls -l" on the path and checks whether the owner permission has the setuid or execute bit
