@@ -120,8 +120,7 @@ public class FileUtils2 {
         if (patchProxyResult.isSupported) {
             return (byte[]) patchProxyResult.result;
         }
-        try {
-            FileInputStream fileInputStream = new FileInputStream(path);
+        try (FileInputStream fileInputStream = new FileInputStream(path)) {
             byte[] bytes = new byte[fileInputStream.available()];
             fileInputStream.read(bytes);
             fileInputStream.close();
@@ -172,8 +171,7 @@ public class FileUtils2 {
         if (patchProxyResult.isSupported) {
             return ((Boolean) patchProxyResult.result).booleanValue();
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(path);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
             fileOutputStream.write(bytes);
             fileOutputStream.close();
             return true;
