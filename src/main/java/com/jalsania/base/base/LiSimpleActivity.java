@@ -183,7 +183,9 @@ public abstract class LiSimpleActivity extends BaseSupportActivity {
         if (result.isSupported) {
             return;
         }
-        this.mUnBinder.unbind();
+        if (this.mUnBinder != null) {
+            this.mUnBinder.unbind();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
