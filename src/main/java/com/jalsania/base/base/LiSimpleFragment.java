@@ -103,8 +103,8 @@ public abstract class LiSimpleFragment extends LazyVisibilityFragment {
             // resolve against.
             rootView = inflater.inflate(getLayoutId(), null);
         } catch (Exception e) {
-            // On failure rootView keeps its previous value, which is null on first creation, so no
-            // view is returned.
+            // On failure rootView is cleared, so no view is returned.
+            rootView = null;
             AppLogger.errorFormat("LiSimpleFragment onCreateView exception" + e.getLocalizedMessage());
         }
         return rootView;
