@@ -70,6 +70,8 @@ public class ChjConfigHelper {
         mChjMallConfigBean = null;
         mChjNoticeConfigBean = null;
         mChjCommunityConfigBean = null;
+        mChjEnConfigBean = null;
+        mPublishConfigBeans = null;
     }
 
     public static class SingletonHolder {
@@ -309,10 +311,10 @@ public class ChjConfigHelper {
         Object result = null;
         //拿到头
         String content = "";
-        // Any entry whose code is a substring of the key matches, and the last match in the list
-        // wins.
+        // An entry matches when its code is the whole key or the key's part before a dot, and the
+        // last match in the list wins.
         for (ChjConfigBean.ConfigListBean bean : configList) {
-            if (key.contains(bean.getCode())) {
+            if (key.equals(bean.getCode()) || key.startsWith(bean.getCode() + ".")) {
                 result = content = bean.getContent();
             }
         }
