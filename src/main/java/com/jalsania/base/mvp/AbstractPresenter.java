@@ -67,8 +67,11 @@ public abstract class AbstractPresenter<M extends Model, T extends MvpView> impl
 
     @Override
     public void addSubscription(Object tag, Subscription subscription) {
-        // A second subscription under the same tag replaces the first without unsubscribing it.
-        subscriptions.put(tag, subscription);
+        // A second subscription under the same tag replaces the first and unsubscribes it.
+        Subscription previous = subscriptions.put(tag, subscription);
+        if (previous != null && previous != subscription) {
+            previous.unsubscribe();
+        }
     }
 
     @Override
@@ -138,6 +141,7 @@ public abstract class AbstractPresenter<M extends Model, T extends MvpView> impl
     @Override
     public void attachView(T view) {
         this.view = view;
+        viewRef = new WeakReference<>(view);
         // Each attach starts a new map, so subscriptions from an earlier attach are no longer
         // tracked.
         subscriptions = new ArrayMap<Object, Subscription>();

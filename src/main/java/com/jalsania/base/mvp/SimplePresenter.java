@@ -29,8 +29,11 @@ public class SimplePresenter<T extends MvpView> implements Presenter<T>,
 
   @Override
   public void addSubscription(Object tag, Subscription subscription) {
-    // Same tag replaces the earlier subscription without unsubscribing it.
-    subscriptions.put(tag, subscription);
+    // Same tag replaces the earlier subscription and unsubscribes it.
+    Subscription previous = subscriptions.put(tag, subscription);
+    if (previous != null && previous != subscription) {
+      previous.unsubscribe();
+    }
   }
 
   @Override
