@@ -45,6 +45,9 @@ public abstract class LiBaseActivity<T extends Presenter> extends LiSimpleActivi
             dialogBuilder.setMessage(getResources().getString(loadingResId));
         }
 
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = dialogBuilder.create();
         // Showing a dialog on an activity that is finishing can fail with a window token error, so
         // the show is skipped then.
@@ -94,9 +97,7 @@ public abstract class LiBaseActivity<T extends Presenter> extends LiSimpleActivi
         // Cleared before the dialog check, so the flag resets even when no dialog is showing.
         isLoading = false;
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            if (!isFinishing()) {
-                loadingDialog.dismiss();
-            }
+            loadingDialog.dismiss();
         }
     }
 
@@ -147,6 +148,9 @@ public abstract class LiBaseActivity<T extends Presenter> extends LiSimpleActivi
             dialogBuilder.setMessage(getResources().getString(R.string.base_loading));
         }
 
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = dialogBuilder.create();
         if (!isFinishing()) {
             loadingDialog.show();
