@@ -37,6 +37,7 @@ public abstract class MvpFragment<T extends Presenter> extends LiSimpleFragment 
             dialogBuilder.setMessage(getResources().getString(loadingResId));
         }
 
+        hideLoading();
         loadingDialog = dialogBuilder.create();
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -147,6 +148,7 @@ public abstract class MvpFragment<T extends Presenter> extends LiSimpleFragment 
             dialogBuilder.setMessage(getResources().getString(R.string.base_loading));
         }
 
+        hideLoading();
         loadingDialog = dialogBuilder.create();
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
