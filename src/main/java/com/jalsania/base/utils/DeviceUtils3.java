@@ -123,7 +123,12 @@ public class DeviceUtils3 {
         // READ_PHONE_STATE is not granted.
         if (telephonyManager == null || PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE))
             return null;
-        return telephonyManager.getDeviceId();
+        try {
+            return telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
