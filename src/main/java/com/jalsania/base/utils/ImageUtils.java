@@ -70,7 +70,11 @@ public class ImageUtils {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             FileInputStream fileInputStream = new FileInputStream(imagePath);
-            BitmapFactory.decodeStream(fileInputStream, null, options);
+            try {
+                BitmapFactory.decodeStream(fileInputStream, null, options);
+            } finally {
+                fileInputStream.close();
+            }
             size[0] = options.outWidth;
             size[1] = options.outHeight;
         } catch (Exception e) {
@@ -88,7 +92,7 @@ public class ImageUtils {
             return (String) result.result;
         }
         // Empty or null input, and URLs without the marker, are returned unchanged.
-        return (TextUtils.isEmpty(url) || !url.contains("?x-oss-process=image/format,webp")) ? url : url.split("/?x-oss-process=image/format,webp")[0];
+        return (TextUtils.isEmpty(url) || !url.contains("?x-oss-process=image/format,webp")) ? url : url.split("\\?x-oss-process=image/format,webp")[0];
     }
 
     // True when either a / b or b / a is greater than the given ratio
@@ -117,6 +121,6 @@ public class ImageUtils {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        return ".gif".contains(path.toLowerCase());
+        return path.toLowerCase().contains(".gif");
     }
 }
