@@ -35,7 +35,7 @@ public class KeyboardUtils {
         if (PatchProxy.proxy(new Object[]{et}, null, changeQuickRedirect, true, 5020256, new Class[]{EditText.class}, Void.TYPE).isSupported) {
             return;
         }
-        et.setInputType(16);
+        et.setInputType(17);
     }
 
     public static void hideKeyboard(Activity activity) {
