@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 public final class StringUtils2 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static final Pattern alphanumericPattern = Pattern.compile("^[0-9a-zA-Z\\\\u0000-\\\\u00FF]+$");
+    private static final Pattern alphanumericPattern = Pattern.compile("^[0-9a-zA-Z\\u0000-\\u00FF]+$");
     private static Pattern licensePlatePattern = Pattern.compile("^[京,津,渝,沪,冀,晋,辽,吉,黑,苏,浙,皖,闽,赣,鲁,豫,鄂,湘,粤,琼,川,贵,云,陕,秦,甘,陇,青,台,内蒙古,桂,宁,新,藏,澳,军,海,航,警][A-Z][0-9,A-Z]{5}$");// 车牌号正则
     private static Pattern integerPattern = Pattern.compile("^[-\\+]?[\\d]*$");// 整数正则
     //国旗emoji、带圈字符
@@ -94,15 +94,18 @@ public final class StringUtils2 {
             return (String) proxyResult.result;
         }
 
-        if (isBlank(value) || !value.contains(".")) {
+        if (isBlank(value)) {
             return "";
+        }
+        if (!value.contains(".")) {
+            return value;
         }
         String strArr[] = value.split("\\.");
         String start = strArr[0];
-        int decimal = Integer.parseInt(strArr[1]);
+        String decimal = strArr.length > 1 ? strArr[1] : "";
         String result;
         // 屏蔽0
-        if (decimal == 0) {
+        if (decimal.matches("0*")) {
             result = start;
         } else {
             result = value;
@@ -121,6 +124,9 @@ public final class StringUtils2 {
         }
 
         int count = 0, from = 0;
+        if (subText.isEmpty()) {
+            return count;
+        }
         while (sourceText.indexOf(subText, from) != -1) {
             count++;
             from = sourceText.indexOf(subText, from) + subText.length();

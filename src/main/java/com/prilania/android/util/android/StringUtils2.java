@@ -134,8 +134,11 @@ public final class StringUtils2 {
         }
         int count = 0;
         int index = 0;
+        if (subString.isEmpty()) {
+            return count;
+        }
         // Matches do not overlap because the search resumes after each match: "aaaa" with "aa"
-        // counts 2. Both arguments must be non-null and subString must be non-empty.
+        // counts 2. Both arguments must be non-null; an empty subString counts 0.
         while ((index = originalString.indexOf(subString, index)) != -1) {
             index += subString.length();
             count++;
