@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.jalsania.base.base.BaseSupportActivity
 import com.jalsania.base.base.HttpDisposableFragment
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +26,7 @@ object ThreadLifecycleUtil {
      * Maps each returned id to its live job. Entries are removed when the job completes or is
      * cancelled.
      */
-    private val jobs = mutableMapOf<String, Job>()
+    private val jobs: MutableMap<String, Job> = ConcurrentHashMap()
     private val idCounter = AtomicLong(0)
 
     private fun nextId(): String {
