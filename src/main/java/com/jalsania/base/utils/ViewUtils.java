@@ -67,7 +67,9 @@ public final class ViewUtils {
         view.measure(widthSpec, heightSpec);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        Bitmap drawingCache = view.getDrawingCache();
+        bitmap = drawingCache != null ? Bitmap.createBitmap(drawingCache) : null;
+        view.setDrawingCacheEnabled(false);
         return bitmap;
     }
 
@@ -91,12 +93,15 @@ public final class ViewUtils {
     public static Bitmap captureViewOnWhite(View recordingView) {
         int w = recordingView.getWidth();
         int h = recordingView.getHeight();
+        int left = recordingView.getLeft();
+        int top = recordingView.getTop();
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bitmap);
         // The white fill keeps transparent areas from coming out transparent in the image.
         c.drawColor(Color.WHITE);
         recordingView.layout(0, 0, w, h);
         recordingView.draw(c);
+        recordingView.layout(left, top, left + w, top + h);
         return bitmap;
     }
 
