@@ -38,8 +38,7 @@ public class LoadingButton extends FrameLayout {
      */
     private String loadingText = "";
     /**
-     * hideLoading restores this field, not the label set in init. It stays null until setText is
-     * called.
+     * hideLoading restores this field. It starts as the label set in init and follows setText.
      */
     private String text;
     /**
@@ -90,7 +89,8 @@ public class LoadingButton extends FrameLayout {
         textView = view.findViewById(R.id.pb_text);
         textView.setTextColor(ContextCompat.getColor(context, textColor));
         // Starts not followed: the follow buttons show the followed label only once their state says so.
-        textView.setText(context.getString(R.string.add_attention));
+        text = context.getString(R.string.add_attention);
+        textView.setText(text);
         if (showBackground) {
             setBackground(context.getResources().getDrawable(backgroundRes));
         }
@@ -121,9 +121,11 @@ public class LoadingButton extends FrameLayout {
             return;
         }
         this.showBackground = showBackground;
-        // Only clears the background; passing true does not reapply backgroundRes.
+        // Clears the background, or reapplies backgroundRes when passed true.
         if (!showBackground) {
             setBackground(null);
+        } else {
+            setBackground(getContext().getResources().getDrawable(backgroundRes));
         }
     }
 
