@@ -90,7 +90,7 @@ public class LoadingDialog extends Dialog {
             loadingDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             if (finishOnBack) {
                 // The listener runs for every key event the dialog receives, down and up alike. It
-                // finishes the Activity when the context is one. Returning false lets the dialog's
+                // finishes the Activity on back when the context is one. Returning false lets the dialog's
                 // own handling, such as cancel on back, still run.
                 loadingDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -101,7 +101,7 @@ public class LoadingDialog extends Dialog {
                             return (boolean) proxyResult.result;
                         }
 
-                        if (context != null && context instanceof Activity) {
+                        if (i == KeyEvent.KEYCODE_BACK && context != null && context instanceof Activity) {
                             ((Activity)context).finishAfterTransition();
                         }
                         return false;
