@@ -194,6 +194,9 @@ public class TipView extends LinearLayout {
         textSize = DeviceUtils2.spToPx(context, 12);
         typedArray.recycle();
         initViews();
+        if (text != null) {
+            textView.setText(text);
+        }
 
     }
 }
