@@ -13,7 +13,7 @@ public class CommentRes implements Serializable {
     public TopComment ordinary;
 
 
-    public static class TopComment {
+    public static class TopComment implements Serializable {
         public String next;
         public List<ResultsBean> results;
         public int total;
