@@ -58,6 +58,10 @@ public class PublicVehiclePraiseOptionsRes {
         this.isDefault = isDefault;
     }
 
+    public void setParams(PublicVehiclePraiseParams params) {
+        this.params = params;
+    }
+
     public void setVehicle(String vehicle) {
         this.vehicle = vehicle;
     }
