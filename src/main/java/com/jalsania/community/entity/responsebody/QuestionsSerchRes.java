@@ -69,5 +69,9 @@ public class QuestionsSerchRes implements Serializable {
             this.productId = productId;
         }
 
+        public void setType(int type) {
+            this.type = type;
+        }
+
     }
 }
