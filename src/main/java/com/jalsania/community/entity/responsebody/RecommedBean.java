@@ -333,7 +333,7 @@ public class RecommedBean implements ExpandableStatusFix {
     }
 
     public String getMiniPath() {
-        return miniPath == null ? "123" : miniPath;
+        return miniPath == null ? "" : miniPath;
     }
 
     public String getNickname() {
