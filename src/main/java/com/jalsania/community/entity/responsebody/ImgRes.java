@@ -145,7 +145,7 @@ public class ImgRes implements Serializable {
      * The String callbackBody here shares its name with ImgRes.callbackBody. On ImgRes,
      * getCallbackBody() returns this bean. On this bean, it returns the String.
      */
-    public static class CallbackBodyBean {
+    public static class CallbackBodyBean implements Serializable {
 
         private String callbackBody;
         private String callbackBodyType;

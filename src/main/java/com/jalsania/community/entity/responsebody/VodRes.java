@@ -152,7 +152,7 @@ public class VodRes implements Serializable {
     /**
      * Three strings passed through unchanged, each of which may be null.
      */
-    public static class CallbackBodyBean {
+    public static class CallbackBodyBean implements Serializable {
         private String callbackBody;
         private String callbackBodyType;
         private String callbackUrl;

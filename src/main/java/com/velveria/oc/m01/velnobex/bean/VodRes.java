@@ -143,10 +143,7 @@ public class VodRes implements Serializable {
         this.storageType = storageType;
     }
 
-    /**
-     * Unlike the outer class, it does not implement Serializable.
-     */
-    public static class CallbackBody {
+    public static class CallbackBody implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         private String callbackBody;
         private String callbackBodyType;
