@@ -156,7 +156,7 @@ object OaidHelper {
         try {
             // Loads libmsaoaidsec.so by the standard System.loadLibrary naming rule.
             System.loadLibrary("msaoaidsec")
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             e.printStackTrace()
         }
     }
