@@ -287,8 +287,8 @@ public class GlideImageLoader {
     }
 
     /**
-     * This instance is reused across calls, and loadRounded resets its border width and color on
-     * each one.
+     * loadRounded replaces this with a new instance on each call, built with that call's border
+     * width and color.
      */
     private CircleBorderTransformation cornerTransform;
 
@@ -341,8 +341,7 @@ public class GlideImageLoader {
     }
 
     /**
-     * It is created on the first loadWithProgress call, and its corner radii are overwritten on
-     * every call after that.
+     * A new one is created on each loadWithProgress call and given that call's corner radii.
      */
     private RoundedCornersTransformation2 progressTransform;
 
@@ -455,11 +454,11 @@ public class GlideImageLoader {
                 placeholderId = this.placeholderRes;
             }
             if (this.cornerTransform == null) {
-                // The first call sets the border through the constructor; later calls update the
-                // same shared instance.
+                // The first call sets the border through the constructor; later calls build a new
+                // instance, so loads still pending keep their own border.
                 this.cornerTransform = new CircleBorderTransformation(borderWidth, borderColor);
             } else {
-                this.cornerTransform.setBorder(borderWidth, borderColor);
+                this.cornerTransform = new CircleBorderTransformation(borderWidth, borderColor);
             }
             GlideHelper.with(context2).load(src).placeholder(placeholderId)
                     .error(placeholderId).transform(this.cornerTransform).into(imageView);
@@ -861,11 +860,9 @@ public class GlideImageLoader {
             if (placeholderId == 0) {
                 placeholderId = this.placeholderRes;
             }
-            if (this.progressTransform == null) {
-                this.progressTransform = new RoundedCornersTransformation2(context,
-                        2);
-            }
-            // This is set on every call because the transform instance is shared across loads.
+            this.progressTransform = new RoundedCornersTransformation2(context2,
+                    2);
+            // The radii are set on the instance built for this call, so earlier loads keep theirs.
             this.progressTransform.setCornerRadii(cornerRadii);
             GlideHelper.with(context2).load(url).placeholder(placeholderId)
                     .error(placeholderId).transform(this.progressTransform).dontAnimate().into(imageView);
@@ -1482,6 +1479,7 @@ public class GlideImageLoader {
                         Glide.get(BaseApplication.getInstance()).clearDiskCache();
                     }
                 });
+                executor.shutdown();
             } else {
                 // Off the main thread, the work runs inline on the caller's thread.
                 Glide.get(BaseApplication.getInstance()).clearDiskCache();
@@ -1734,9 +1732,9 @@ public class GlideImageLoader {
         }
         float scale;
         if (width > height) {
-            scale = width / minSide;
+            scale = (float) width / minSide;
         } else {
-            scale = height / maxSide;
+            scale = (float) height / maxSide;
         }
         // The result never drops below 1.
         return scale > 1.0f ? scale : 1.0f;
