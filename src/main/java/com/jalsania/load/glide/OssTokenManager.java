@@ -95,13 +95,14 @@ public class OssTokenManager {
                     AppLogger.debugFormat("endTime=" + endTime);
                     return endTime;
                 }
-            } catch (UnsupportedEncodingException | ParseException e) {
+            } catch (UnsupportedEncodingException | ParseException | IllegalArgumentException
+                    | ArrayIndexOutOfBoundsException e) {
                 AppLogger.debugFormat("Exception=" + e);
             }
         }
 
-        // A return of 0 means there was no authorization parameter, or the decode or date parse
-        // failed.
+        // A return of 0 means there was no authorization parameter, or it could not be decoded
+        // or parsed.
         return 0;
     }
 
