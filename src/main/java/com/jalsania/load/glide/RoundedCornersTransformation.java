@@ -24,10 +24,9 @@ import java.security.MessageDigest;
 public class RoundedCornersTransformation extends CenterCrop {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * The radius is static, so every constructor call sets it for all instances, and static
-     * cropRoundedCorners reads it.
+     * The radius belongs to each instance; its constructor sets it, and cropRoundedCorners reads it.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public RoundedCornersTransformation(Context context) {
         this(context, 2);
@@ -42,8 +41,8 @@ public class RoundedCornersTransformation extends CenterCrop {
     /**
      * 按圆角半径绘制图片
      */
-    private static Bitmap cropRoundedCorners(BitmapPool pool, Bitmap source) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{pool, source}, null, changeQuickRedirect, true, 5019108, new Class[]{BitmapPool.class, Bitmap.class}, Bitmap.class);
+    private Bitmap cropRoundedCorners(BitmapPool pool, Bitmap source) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{pool, source}, this, changeQuickRedirect, false, 5019108, new Class[]{BitmapPool.class, Bitmap.class}, Bitmap.class);
         if (proxy.isSupported) {
             return (Bitmap) proxy.result;
         }
