@@ -28,10 +28,9 @@ public class RoundedCornersTransformation2 extends BitmapTransformation {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Static, so it is shared by every instance: each constructor call overwrites it, and all
-     * instances draw with the radius from the most recent one.
+     * Per-instance corner radius in px, set by the constructor.
      */
-    private static float radius = 0f;// 圆角半径
+    private float radius = 0f;// 圆角半径
 
     private CornerRadii cornerRadii;
 
@@ -65,8 +64,8 @@ public class RoundedCornersTransformation2 extends BitmapTransformation {
         return createRoundedBitmap(pool, toTransform);
     }
 
-    private static Bitmap createRoundedBitmap(BitmapPool pool, Bitmap outBitmap) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{pool, outBitmap}, null, changeQuickRedirect, true, 5019110, new Class[]{BitmapPool.class, Bitmap.class}, Bitmap.class);
+    private Bitmap createRoundedBitmap(BitmapPool pool, Bitmap outBitmap) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{pool, outBitmap}, this, changeQuickRedirect, false, 5019110, new Class[]{BitmapPool.class, Bitmap.class}, Bitmap.class);
         if (proxyResult.isSupported) {
             return (Bitmap) proxyResult.result;
         }
@@ -85,7 +84,7 @@ public class RoundedCornersTransformation2 extends BitmapTransformation {
         paint.setShader(new BitmapShader(outBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0f, 0f, outBitmap.getWidth(), outBitmap.getHeight());
-        // All four corners use the same static radius.
+        // All four corners use this instance's radius.
         canvas.drawRoundRect(rectF, radius, radius, paint);
         return result;
     }
