@@ -61,7 +61,7 @@ public class UniversalView extends ImageView {
         }
         params.setOptions(options);
         params.setView(this);
-        params.setUrlOnly(true);
+        params.setUrlOnly(false);
         getImageContext().dispatch(params);
     }
 
