@@ -6,7 +6,7 @@ import logging3.AppLogger;
 
 /**
  * A Weibo share run off the main thread for one platform type. WeiboLoginPlatform.runShareTask
- * only replaces a task that is already set, and nothing sets one, so no share reaches it.
+ * creates and runs one when none is set yet.
  */
 public class WeiboShareTask extends AsyncTask<String, Void, String> {
     private final int platformType;

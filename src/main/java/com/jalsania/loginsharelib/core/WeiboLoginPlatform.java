@@ -57,7 +57,7 @@ public class WeiboLoginPlatform extends LoginPlatform {
             if (extras != null) {
                 isExeCallBack = extras.getBoolean(key, false);
                 if (!isExeCallBack) {
-                    extras.putBoolean(key, true);
+                    intent.putExtra(key, true);
                 }
             }
         }
@@ -76,7 +76,7 @@ public class WeiboLoginPlatform extends LoginPlatform {
     }
 
     public void runShareTask(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 5018741, new Class[]{String.class}, Void.TYPE).isSupported && this.shareTask != null) {
+        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 5018741, new Class[]{String.class}, Void.TYPE).isSupported && this.shareTask == null) {
             this.shareTask = new WeiboShareTask(Platform.WEIBO.getType());
             this.shareTask.execute(new String[]{str});
         }
