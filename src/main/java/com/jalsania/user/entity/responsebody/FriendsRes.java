@@ -222,7 +222,7 @@ public class FriendsRes implements Serializable {
         /**
          * A tag on a friend entry: a numeric id and a display name, passed through unchanged.
          */
-        public static class LabelInfoVoListBean {
+        public static class LabelInfoVoListBean implements Serializable {
 
             private int labelId;
             private String labelName;
