@@ -73,7 +73,7 @@ public class GetPushMsgListRes implements Serializable {
      * Declared without static, so an Elements can only be made through an enclosing
      * GetPushMsgListRes (outer.new Elements()), and each one keeps a hidden reference to it.
      */
-    public class Elements {
+    public class Elements implements Serializable {
 
         private String action;
 
