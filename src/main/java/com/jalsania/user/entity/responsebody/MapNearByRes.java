@@ -29,14 +29,24 @@ public class MapNearByRes {
 
         if (!(obj instanceof MapNearByRes)) return false;
         MapNearByRes mapNearByRes = (MapNearByRes) obj;
-        if (!address.equals(mapNearByRes.address)) return false;
+        if (address != null ? !address.equals(mapNearByRes.address) : mapNearByRes.address != null) return false;
         // Coordinates are compared as strings, so "31.2" and "31.20" count as different.
-        if (!latitude.equals(mapNearByRes.latitude)) return false;
-        if (!longitude.equals(mapNearByRes.longitude)) return false;
-        if (!mapPoiCode.equals(mapNearByRes.mapPoiCode)) return false;
-        if (!name.equals(mapNearByRes.name)) return false;
+        if (latitude != null ? !latitude.equals(mapNearByRes.latitude) : mapNearByRes.latitude != null) return false;
+        if (longitude != null ? !longitude.equals(mapNearByRes.longitude) : mapNearByRes.longitude != null) return false;
+        if (mapPoiCode != null ? !mapPoiCode.equals(mapNearByRes.mapPoiCode) : mapNearByRes.mapPoiCode != null) return false;
+        if (name != null ? !name.equals(mapNearByRes.name) : mapNearByRes.name != null) return false;
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = address != null ? address.hashCode() : 0;
+        result = 31 * result + (latitude != null ? latitude.hashCode() : 0);
+        result = 31 * result + (longitude != null ? longitude.hashCode() : 0);
+        result = 31 * result + (mapPoiCode != null ? mapPoiCode.hashCode() : 0);
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        return result;
     }
 
     public String getAddress() {
