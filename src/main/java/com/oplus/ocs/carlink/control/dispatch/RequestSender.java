@@ -165,11 +165,11 @@ public final class RequestSender implements ControlCallback, CarLinkManager.Stat
         String tag = TAG;
         Logger2.debug(tag, "on connection change: " + state);
 
-        // Each change to state 3 replays at most one queued entry, oldest first.
+        // Each change to state 3 replays the entries queued so far, oldest first.
         if (state == 3) {
 
             try {
-                if (!pendingQueue.isEmpty()) {
+                for (int i = pendingQueue.size(); i > 0; i--) {
                     Map<String, Object> contents = pendingQueue.poll();
                     if (null != contents) {
                         contents.forEach(this::dispatch);
