@@ -46,6 +46,11 @@ public final class ResultHandler implements ResultProcessor {
 
             Logger2.debug(TAG, "process result type: " + results);
 
+            if (null == results.getType()) {
+                CarLinkUtils.reportError(4, "unknown result type: null");
+                return;
+            }
+
             switch (results.getType()) {
                 case SUBSCRIBE:
                     listener.onSubscribe(results.getCode());
