@@ -75,6 +75,7 @@ public final class CarLinkServiceConnector {
 
             private void onConnectionSucceed(final Context context) {
                 Logger2.debug(TAG, "onConnectionSucceed");
+                context.unbindService(this);
                 bindCarLinkService(context);
             }
 
