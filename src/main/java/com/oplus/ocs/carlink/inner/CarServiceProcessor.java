@@ -128,6 +128,7 @@ public class CarServiceProcessor {
         }
 
         executor.execute(this::onDisconnected);
+        executor.shutdown();
     }
 
     public static final class CarServiceHandler extends ObjectHandler {
