@@ -49,14 +49,15 @@ public final class MessengerSender {
             Object lock = new Object();
             CarLinkConstants.ReplyResult replyResult = new CarLinkConstants.ReplyResult();
             synchronized (lock) {
+                synchronized (pendingWaits) {
+                    pendingWaits.put(wait, lock);
+                }
                 if (!send(msg)) {
+                    takePendingWait(wait);
                     replyResult.status = CarLinkConstants.STATUS_FAILED;
                     return replyResult;
                 }
 
-                synchronized (pendingWaits) {
-                    pendingWaits.put(wait, lock);
-                }
                 try {
                     // Wait for 1000ms until processor send reply for the wait message.
                     lock.wait(1000L);
