@@ -21,8 +21,8 @@ public class BleNetwork implements Network2 {
     public class ResponseQueue {
 
         /**
-         * Capacity 1 holds at most one pending reply, so a second put blocks until the waiting
-         * request takes the first.
+         * Capacity 1 holds at most one pending reply, so a second put is dropped while the first
+         * is still pending.
          */
         private final ArrayBlockingQueue<byte[]> queue = new ArrayBlockingQueue<>(1);
 
@@ -35,7 +35,7 @@ public class BleNetwork implements Network2 {
 
         public void put(byte[] responseBody) {
             try {
-                queue.put(responseBody);
+                queue.offer(responseBody, 0, TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -57,8 +57,12 @@ public class BleNetwork implements Network2 {
     public NetworkResponse performRequest(Request request) {
         // Copied to locals so a concurrent setGatt cannot swap them between the null check and the
         // write.
-        final BluetoothGatt bluetoothGatt = gatt;
-        final BluetoothGattCharacteristic bluetoothGattCharacteristic = characteristic;
+        final BluetoothGatt bluetoothGatt;
+        final BluetoothGattCharacteristic bluetoothGattCharacteristic;
+        synchronized (this) {
+            bluetoothGatt = gatt;
+            bluetoothGattCharacteristic = characteristic;
+        }
         if (bluetoothGatt == null || bluetoothGattCharacteristic == null) {
             AppLogger.debugFormat("status_init_faied:%s,%s", bluetoothGatt, bluetoothGattCharacteristic);
             // Status codes: 1 not connected, 2 write not started, 3 interrupted while waiting, 0
@@ -66,15 +70,17 @@ public class BleNetwork implements Network2 {
             return new NetworkResponse(1, null, null);
         }
 
-        // Drops any reply left from an earlier request so it is not read as this one's answer.
-        responses.clear();
         final byte[] body = request.getBody();
         try {
-            // Pauses 500 ms before every write; if interrupted, the write still goes ahead.
+            // Pauses 500 ms before every write; if interrupted, no write is made.
             Thread.sleep(500l);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return new NetworkResponse(3, null, null);
         }
+        // Drops any reply left from an earlier request so it is not read as this one's answer.
+        responses.clear();
         final boolean m1 = bluetoothGattCharacteristic.setValue(body);
         final boolean m2 = bluetoothGatt.writeCharacteristic(bluetoothGattCharacteristic);
 
@@ -103,7 +109,7 @@ public class BleNetwork implements Network2 {
 
     }
 
-    public void setGatt(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
+    public synchronized void setGatt(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         this.gatt = gatt;
         this.characteristic = characteristic;
     }
@@ -112,7 +118,7 @@ public class BleNetwork implements Network2 {
                   BluetoothGattCharacteristic characteristic) {
         characteristic.getUuid();
         final byte[] value = characteristic.getValue();
-        // Blocks this callback thread while an earlier reply is still queued.
+        // Dropped while an earlier reply is still queued, so this callback thread never blocks.
         responses.put(value);
     }
 
