@@ -6,7 +6,7 @@ package com.prilania.android.blepile.module;
 public class NetworkError extends Exception {
 
     public NetworkError(Exception e) {
-
+        super(e);
     }
 
     private long networkTimeMs;
