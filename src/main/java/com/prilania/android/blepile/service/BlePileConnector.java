@@ -147,12 +147,15 @@ public class BlePileConnector {
                 }
                 super.onConnectionStateChange(gatt, status, newState);
                 AppLogger.infoFormat("BluetoothGattCallback onConnectionStateChange status:%s,newState:%s", Integer.valueOf(status), Integer.valueOf(newState));
-                // Setup chain: connected, then an MTU request for 200, then service discovery if
-                // the MTU exchange succeeds, then setupGatt. If the MTU exchange fails, discovery
-                // is not started.
+                // Setup chain: connected, then an MTU request for 200, then service discovery,
+                // then setupGatt. If the MTU exchange fails, discovery still starts with the
+                // default MTU.
                 if (newState == BluetoothProfile.STATE_CONNECTED) {
                     boolean request = gatt.requestMtu(200);
                     AppLogger.debugFormat("BluetoothGattCallback requestMtu:" + request);
+                    if (!request) {
+                        gatt.discoverServices();
+                    }
                 } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                     // The gatt is closed before the state changes, so listeners and the manager
                     // are notified after the handle is released.
@@ -168,9 +171,7 @@ public class BlePileConnector {
                 }
                 super.onMtuChanged(gatt, mtu, status);
                 AppLogger.infoFormat("BluetoothGattCallback onMtuChanged mtu:%s,status:%s", Integer.valueOf(mtu), Integer.valueOf(status));
-                if (status == BluetoothGatt.GATT_SUCCESS) {
-                    gatt.discoverServices();
-                }
+                gatt.discoverServices();
             }
 
             @Override
@@ -188,10 +189,12 @@ public class BlePileConnector {
                         network.setGatt(BlePileConnector.this.gatt, BlePileConnector.this.writeCharacteristic);
                         // disconnect() or release() may have run during discovery. In that case
                         // the gatt is closed and the state is not moved to CONNECTED.
-                        if (isDisconnected()) {
-                            closeGatt();
-                        } else {
-                            setState(STATE_CONNECTED);
+                        synchronized (BlePileConnector.this) {
+                            if (isDisconnected()) {
+                                closeGatt();
+                            } else {
+                                setState(STATE_CONNECTED);
+                            }
                         }
                     } else {
                         // A missing service or characteristic counts as a failed connect. The
@@ -259,11 +262,12 @@ public class BlePileConnector {
         BluetoothGattCharacteristic writeCharacteristic = (service != null) ? service.getCharacteristic(UUID.fromString(config.getWriteID())) : null;
         BluetoothGattCharacteristic notifyCharacteristic = (service != null) ? service.getCharacteristic(UUID.fromString(config.getReadID())) : null;
 
-        // Notifications are enabled locally, and the enable value is written to every descriptor
-        // of the notify characteristic.
+        // Notifications are enabled locally, and the enable value is written to the client
+        // characteristic configuration descriptor of the notify characteristic.
         if (notifyCharacteristic != null) {
             gatt.setCharacteristicNotification(notifyCharacteristic, true);
-            for (BluetoothGattDescriptor descriptor : notifyCharacteristic.getDescriptors()) {
+            BluetoothGattDescriptor descriptor = notifyCharacteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+            if (descriptor != null) {
                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                 gatt.writeDescriptor(descriptor);
             }
