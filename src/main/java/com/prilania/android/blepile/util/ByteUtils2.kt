@@ -82,6 +82,10 @@ object ByteUtils2 {
                 } else if (annotation1.index < annotation2.index) {
                     return@sortWith -1
                 }
+            } else if (annotation1 != null) {
+                return@sortWith -1
+            } else if (annotation2 != null) {
+                return@sortWith 1
             }
             return@sortWith 0
         }
