@@ -98,6 +98,10 @@ public class ActivationHelper {
                                @Override
                                public void onSucceed(@NonNull RestfulBaseResponse<AuxCertificationRes> response) {
                                    AppLogger.info(TAG, "success response:" + JsonUtils2.toJson(response));
+                                   if (response.getData() == null) {
+                                       callback.apply(ErrorCodes.ERROR_INVALID_REQUEST + "response body is empty");
+                                       return;
+                                   }
                                    callback.apply(response.getData().getLocation());
                                }
                            }
