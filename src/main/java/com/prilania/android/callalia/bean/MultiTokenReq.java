@@ -69,7 +69,7 @@ public class MultiTokenReq implements Serializable {
     /**
      * Per-audience entry that carries only the scope requested for that key.
      */
-    public static class SubServiceDTO {
+    public static class SubServiceDTO implements Serializable {
         private String scope;
 
         public String getScope() {
