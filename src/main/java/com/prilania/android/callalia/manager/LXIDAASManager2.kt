@@ -32,7 +32,7 @@ class LXIDAASManager2 {
      * Only clears the token and keeps the entry in the map. An unknown key does nothing.
      */
     fun clearSession(areaConfigClientId: String) {
-        val tokenManager = subAccounts[areaConfigClientId] ?: return
+        val tokenManager = synchronized(subAccounts) { subAccounts[areaConfigClientId] } ?: return
         tokenManager.clearToken()
     }
 
