@@ -35,7 +35,7 @@ public class TokenTaskQueue {
      * and later ones wait for its dispatch. The listener is then queued. If no slot frees within 3
      * seconds, it gets the shared error token instead.
      */
-    public synchronized void enqueue(
+    public void enqueue(
             String taskName,
             TokenResultListener listener,
             TokenQueueManager.QueueEmptyCallback callback) {
@@ -44,24 +44,34 @@ public class TokenTaskQueue {
                 void.class).isSupported) {
             return;
         }
-        if (queue.size() == 0) {
-            callback.onQueueEmpty();
-        } else {
-            AppLogger.infoConfigured("CallaLiaTask", taskName + " queue size " + queue.size(), ErrorLogWriter.getInstance());
+        boolean result;
+        synchronized (this) {
+            if (queue.size() == 0) {
+                callback.onQueueEmpty();
+            } else {
+                AppLogger.infoConfigured("CallaLiaTask", taskName + " queue size " + queue.size(), ErrorLogWriter.getInstance());
+            }
+            result = queue.offer(listener);
         }
 
         try {
-            // With capacity 100, the 101st pending listener waits here up to 3 seconds while
+            // With capacity 100, the 101st pending listener waits here up to 3 seconds without
             // holding this object's lock.
-            boolean result = queue.offer(listener, 3, TimeUnit.SECONDS);
             if (!result) {
-                // Built once, then the same instance is handed to every rejected listener.
-                if (errorToken == null) {
-                    errorToken = new RefreshTokenRes();
-                    errorToken.error = IIDaasService.TokenStatus.ERROR_QUEUE_DATA.getValue();
-                    errorToken.access_token = "";
+                result = queue.offer(listener, 3, TimeUnit.SECONDS);
+            }
+            if (!result) {
+                RefreshTokenRes rejected;
+                synchronized (this) {
+                    // Built once, then the same instance is handed to every rejected listener.
+                    if (errorToken == null) {
+                        errorToken = new RefreshTokenRes();
+                        errorToken.error = IIDaasService.TokenStatus.ERROR_QUEUE_DATA.getValue();
+                        errorToken.access_token = "";
+                    }
+                    rejected = errorToken;
                 }
-                listener.onResult(errorToken);
+                listener.onResult(rejected);
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
