@@ -88,6 +88,7 @@ public class ConfigManager {
             // the map from an earlier parse.
             while (i < configList.size()) {
                 ChjConfigBean.ConfigListBean configItem = configList.get(i);
+                try {
                 // meta_en is held aside rather than stored as a group. Applying it after the loop
                 // lets it sit anywhere in the list.
                 if (META_EN_CODE.equals(configItem.getCode())) {
@@ -103,6 +104,9 @@ public class ConfigManager {
                     Map<String, String> jsonMap2 = (Map) JsonUtils2.fromJsonString(configItem.getContent(), new TypeToken<Map<String, String>>() {
                     }.getType());
                     this.configGroups.put(configItem.getCode(), jsonMap2);
+                }
+                } catch (Exception e) {
+                    AppLogger.error(TAG, "updateConfigMap group error: " + configItem.getCode() + ", " + e);
                 }
                 i++;
             }
@@ -276,6 +280,16 @@ public class ConfigManager {
      */
     public void updateConfigJson(String configJson) {
         if (PatchProxy.proxy(new Object[]{configJson}, this, changeQuickRedirect, false, 5025128, new Class[]{String.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        try {
+            ChjConfigBean bean = (ChjConfigBean) JsonUtils2.fromJsonString(configJson, ChjConfigBean.class);
+            if (bean == null || bean.getConfigList() == null) {
+                AppLogger.error(TAG, "updateConfigJson configList missing");
+                return;
+            }
+        } catch (Exception e) {
+            AppLogger.error(TAG, "updateConfigJson parse error: " + e);
             return;
         }
         saveStoredConfig(configJson);
