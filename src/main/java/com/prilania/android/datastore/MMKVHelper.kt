@@ -14,7 +14,7 @@ object MMKVHelper {
 
     @JvmStatic
     fun getDecryptedString(mmkv: MMKV, key: String?, defValue: String?): String? {
-        val decryptedValueLocal = mmkv.getString(key, "")
+        val decryptedValueLocal = mmkv.getString(key, null) ?: return defValue
         // Without a cipher, or when decrypt gives null, defValue is returned.
         return getEncryptor()?.decrypt(decryptedValueLocal) ?: defValue
     }
