@@ -3,10 +3,12 @@ package com.prilania.android.debug
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging3.AppLogger
@@ -67,8 +69,9 @@ object LogCat {
     
     private var running = AtomicBoolean(false)
     private var minLevel = LogLevel.VERBOSE // Default minimum log level
-    private val listeners = mutableSetOf<LogListener>()
+    private val listeners = CopyOnWriteArraySet<LogListener>()
     private var logcatJob: Job? = null
+    @Volatile
     private var logcatProcess: Process? = null
 
     /**
@@ -141,6 +144,9 @@ object LogCat {
                 notifyErrorListeners(e)
                 // Cleared so start() can be called again after a failed launch.
                 running.set(false)
+            } finally {
+                // Reading ended without stop(), so allow a later start().
+                if (isActive) running.set(false)
             }
         }
         
@@ -175,9 +181,11 @@ object LogCat {
             Runtime.getRuntime().exec("logcat -c").waitFor()
 
             val command = buildCommand()
-            logcatProcess = Runtime.getRuntime().exec(command)
+            val process = Runtime.getRuntime().exec(command)
+            logcatProcess = process
+            if (!isActive) process.destroy()
 
-            val reader = BufferedReader(InputStreamReader(logcatProcess!!.inputStream))
+            val reader = BufferedReader(InputStreamReader(process.inputStream))
 
             while (running.get() && !Thread.currentThread().isInterrupted) {
                 try {
