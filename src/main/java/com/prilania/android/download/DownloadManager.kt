@@ -72,7 +72,7 @@ class DownloadManager private constructor() {
                     task = LXDownloadTask(url, file)
                     // The removal callback is attached before the task becomes visible in the map,
                     // so a finished task always drops its own entry.
-                    task!!.addCallback(TaskListener(createTaskId))
+                    task!!.addCallback(TaskListener(createTaskId).also { it.ownTask = task })
                     tasks[createTaskId] = task!!
                 }
             }
@@ -111,6 +111,7 @@ class DownloadManager private constructor() {
     // Logs task events and drops the task from the map once it has finished or failed.
     inner class TaskListener(createTaskId: String) : DownloadListener {
         var taskId: String
+        var ownTask: LXDownloadTask? = null
 
         init {
             taskId = createTaskId
@@ -122,12 +123,12 @@ class DownloadManager private constructor() {
 
         override fun onSuccess() {
             AppLogger.infoFormat("onSuccess>> createTaskId:%s", *arrayOf(taskId))
-            synchronized(tasks) { tasks.remove(taskId) }
+            synchronized(tasks) { if (ownTask == null || tasks[taskId] === ownTask) tasks.remove(taskId) }
         }
 
         override fun onFailure(cause: String) {
             AppLogger.infoFormat("onFailure>> createTaskId:%s,cause:%s", *arrayOf(taskId, cause))
-            synchronized(tasks) { tasks.remove(taskId) }
+            synchronized(tasks) { if (ownTask == null || tasks[taskId] === ownTask) tasks.remove(taskId) }
         }
 
         override fun onProgress(yourProgress: Int) {
