@@ -111,6 +111,7 @@ class LXDownloadTask(private val url: String, val target: File) {
                 }
                 if (!isActive) {
                     AppLogger.debugFormat("job cancel request")
+                    response.close()
                     return@launch
                 }
 
@@ -165,9 +166,9 @@ class LXDownloadTask(private val url: String, val target: File) {
             val total = responseBody.contentLength()
             var len: Int
             var downloadedLength: Long = 0
-            // Appends only when resuming and the response shows partial content or byte ranges;
+            // Appends only when resuming and the response shows partial content;
             // otherwise the temp file is truncated and rewritten from its first byte.
-            val append = offset > 0 && response.supportsResume()
+            val append = offset > 0 && response.code == 206
             fos = FileOutputStream(file, append)
             // Bytes read after cancellation are counted but never written; the loop breaks
             // instead.
@@ -284,6 +285,9 @@ class LXDownloadTask(private val url: String, val target: File) {
     private fun updateProgress(offset: Long, downloadedLength: Long, total: Long) {
         // Progress counts the bytes already in the temp file, e.g. offset 400, 100 bytes read of a
         // 500-byte remaining body gives (400 + 100) * 100 / 900 = 55.
+        if (total < 0) {
+            return
+        }
         val progress = ((offset + downloadedLength) * 100.0f / (total + offset)).toInt()
         // Listeners hear only when the whole percent changes, not once per 2048-byte chunk.
         if (progress != lastProgress) {
@@ -315,15 +319,6 @@ class LXDownloadTask(private val url: String, val target: File) {
             } catch (ignored: Exception) {
             }
         }
-    }
-
-    // A successful response allows appending when it is partial content or the server accepts byte ranges
-    private fun Response.supportsResume(): Boolean {
-        if (isSuccessful) {
-            val acceptRanges = header("Accept-Ranges")
-            return code == 206 || acceptRanges == "bytes"
-        }
-        return false
     }
 
     fun getDownloadedLength(file: File): Long {
