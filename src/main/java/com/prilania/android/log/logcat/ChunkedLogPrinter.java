@@ -105,12 +105,16 @@ public class ChunkedLogPrinter implements com.orhanobut.logger.FormatStrategy {
         tag = buildTag(tag);
         // 按字节长度分块输出日志消息
         byte[] bytes = message.getBytes();
-        // Chunks are cut by byte count, not by character. A 9000-byte message gives chunks of
-        // 4000, 4000 and 1000 bytes. An empty message logs nothing at all.
+        // Chunks are cut by byte count, moved back so that no character is split. A 9000-byte
+        // ASCII message gives chunks of 4000, 4000 and 1000 bytes. An empty message logs nothing at all.
         int length = bytes.length;
 
-        for (int i = 0; i < length; i += MAX_CHUNK_LENGTH) {
-            int count = Math.min(length - i, MAX_CHUNK_LENGTH);
+        int count;
+        for (int i = 0; i < length; i += count) {
+            count = Math.min(length - i, MAX_CHUNK_LENGTH);
+            while (i + count < length && count > 1 && (bytes[i + count] & 0xC0) == 0x80) {
+                count--;
+            }
             logChunks(priority, tag, new String(bytes, i, count));
         }
     }
