@@ -118,7 +118,7 @@ public abstract class DiskLogWriter implements LogWriter{
         writeToDisk(tag, msg);
     }
 
-    private void writeToDisk(final String tag, final String msg) {
+    private synchronized void writeToDisk(final String tag, final String msg) {
         if (PatchProxy.proxy(new Object[]{tag, msg}, this, changeQuickRedirect, false, 5025550, new Class[]{String.class, String.class}, void.class).isSupported) {
             return;
         }
@@ -131,6 +131,12 @@ public abstract class DiskLogWriter implements LogWriter{
         // If the file was deleted after opening, a fresh file and writer replace the old ones
         // before the line is queued.
         if (!mFile.exists()) {
+            try {
+                mFileWriter.close();
+            }
+            catch (IOException e) {
+                e.printStackTrace();
+            }
             mFile = LogFileManager.getCurrentLogFile(mContext, getFileName());            //文件不存在时重新创建并打开
             try {
                 mFileWriter = new FileWriter(mFile, true);
@@ -146,6 +152,7 @@ public abstract class DiskLogWriter implements LogWriter{
         if (TextUtils.isEmpty(logLines)) {
             return;
         }
+        final FileWriter writer = mFileWriter;
         mFixedThreadPool.execute(() ->
         {
             if (PatchProxy.proxy(new Object[]{logLines}, this, changeQuickRedirect, false, 5025553, new Class[]{String.class}, void.class).isSupported) {
@@ -156,9 +163,9 @@ public abstract class DiskLogWriter implements LogWriter{
                 // Android's default charset is UTF-8, so this decode returns the same text.
                 String str = new String(logLines.getBytes(), StandardCharsets.UTF_8);
 
-                mFileWriter.write(str);
+                writer.write(str);
                 // Flushing after each line puts it on disk without waiting for a close.
-                mFileWriter.flush();
+                writer.flush();
 
             }
             catch (IOException e) {
