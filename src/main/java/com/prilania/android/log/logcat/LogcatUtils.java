@@ -44,6 +44,7 @@ public class LogcatUtils {
             int parseInt3 = Integer.parseInt(split[split.length - 2]);
             Calendar instance = Calendar.getInstance();
             instance.set(parseInt, parseInt2 - 1, parseInt3, 0, 0, 0);
+            instance.set(Calendar.MILLISECOND, 0);
             return instance.getTime().getTime();
         } catch (Exception e) {
             e.printStackTrace();
