@@ -37,7 +37,7 @@ import java.util.Map;
 
 /**
  * Hosts a React Native root view through ReactDelegate. The view is added to the container only
- * the first time the fragment becomes visible.
+ * the first time each created fragment view becomes visible.
  */
 public abstract class LXReactBaseFragment extends LazyVisibilityFragment implements PermissionAwareActivity {
     private static final String TAG = "LXReactBaseFragment";
@@ -158,6 +158,14 @@ public abstract class LXReactBaseFragment extends LazyVisibilityFragment impleme
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // Detach the root view from this container so a recreated view can attach it again.
+        containerLayout.removeView(reactDelegate.getReactRootView());
+        viewAttached = false;
+        super.onDestroyView();
+    }
+
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Key-up only reaches the delegate's dev menu or reload check; the result tells the caller
         // whether it was consumed.
@@ -207,7 +215,7 @@ public abstract class LXReactBaseFragment extends LazyVisibilityFragment impleme
             viewAttached = true;
             // 首次可见时挂载 ReactRootView
             containerLayout.addView(reactDelegate.getReactRootView());
-            // Five seconds after the first attach, check that the root view has children and, if
+            // Five seconds after each attach, check that the root view has children and, if
             // it has none, try to reattach the instance manager.
             ThreadLifecycleUtil.runOnUiTaskFragmentDelayed(this, this::reloadIfNeeded, 5000);
         }
