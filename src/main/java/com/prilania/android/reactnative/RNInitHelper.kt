@@ -143,18 +143,18 @@ object RNInitHelper {
         for (host in ModuleNativeHostFactory.getHosts()) {
             val reactNativeHost = host.value.host ?: run {
                 AppLogger.error(TAG, "rnDeviceEvent reactNativeHost is null")
-                return
-            }
+                null
+            } ?: continue
             val reactInstanceManager =
                 reactNativeHost.reactInstanceManager ?: run {
                     AppLogger.error(TAG, "rnDeviceEvent reactInstanceManager is null")
-                    return
-                }
+                    null
+                } ?: continue
             val reactContext =
                 reactInstanceManager.currentReactContext ?: run {
                     AppLogger.error(TAG, "rnDeviceEvent currentReactContext is null")
-                    return
-                }
+                    null
+                } ?: continue
 
             try {
                 //当传递类型是WritableMap的时候，需要进行copy操作
