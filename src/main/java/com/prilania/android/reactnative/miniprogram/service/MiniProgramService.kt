@@ -68,14 +68,16 @@ class MiniProgramService {
      */
     @SuppressLint("CheckResult")
     fun downLoadBundleInfo(bundleInfo: MiniProgramsBundleInfo?, callBack: DownloadCallback?) {
-        // These early returns never invoke callBack, so the caller gets no result at all.
+        // These early returns report onNoBundle to callBack before returning.
         if (bundleInfo == null) {
             AppLogger.errorFormat("downLoadBundleInfo bundleInfo is null")
+            callBack?.onNoBundle()
             return
         }
         val bundlePath = MiniProgramUtils.getAppDir(bundleInfo)
         if (bundlePath == null) {
             AppLogger.errorFormat("downLoadBundleInfo bundlePath is null")
+            callBack?.onNoBundle()
             return
         }
         val psStartTime = System.currentTimeMillis()
@@ -263,6 +265,7 @@ class MiniProgramService {
                 TAG,
                 "checkVersion / onAmFailed / code: " + response.code + " / message: " + response.msg
             )
+            callBack.invoke(false)
         }
     }
 
