@@ -20,6 +20,17 @@ object MiniDownLoadBundle {
         return file1.length() == file2.length()
     }
 
+    private fun isSameTree(a: File, b: File): Boolean {
+        if (a.isDirectory != b.isDirectory) return false
+        if (!a.isDirectory) {
+            return a.isFile && b.isFile && isSameSize(a, b) &&
+                CryptoUtils.md5FileHex(a) == CryptoUtils.md5FileHex(b)
+        }
+        val names = a.list()?.sorted() ?: return false
+        if (names != b.list()?.sorted()) return false
+        return names.all { isSameTree(File(a, it), File(b, it)) }
+    }
+
     private fun checkFileSign(root: String): Boolean {
         val verifier = SignatureVerifier(
             root, MiniProgramUtils.decodedText
@@ -167,9 +178,9 @@ object MiniDownLoadBundle {
                 return false
             }
             val targetFile = File(outFileStr)
-            // When the sizes match, the existing target is kept and the call still counts as
+            // When the contents match, the existing target is kept and the call still counts as
             // success.
-            if (isSameSize(output, targetFile)) {
+            if (isSameTree(output, targetFile)) {
                 AppLogger.infoFormat(
                     "MiniDownLoadBundle unzipAndMove ignore file:%s",
                     file
