@@ -78,7 +78,8 @@ object MiniProgramUtils{
     @JvmStatic
     fun getMainBundleFile(bundleInfo: MiniProgramsBundleInfo?): File? {
         try {
-            val file = File(getAppDir(bundleInfo), "main.jsbundle")
+            val appDir = getAppDir(bundleInfo) ?: return null
+            val file = File(appDir, "main.jsbundle")
             return file
         } catch (e: java.lang.Exception) {
             AppLogger.errorFormat(e.message, e)
