@@ -42,7 +42,7 @@ public class ReadableJsonConverter {
                 // Float and Double are tested before Number because Number also matches them.
                 // Otherwise they would go through getInt and lose the fraction, so 2.5 would
                 // become 2.
-                if (value instanceof Float || value instanceof Double) {
+                if (value instanceof Float || value instanceof Double || value instanceof Long) {
                     writableArray.pushDouble(jsonArray.getDouble(i));
                 } else if (value instanceof Number) {
                     writableArray.pushInt(jsonArray.getInt(i));
@@ -75,9 +75,9 @@ public class ReadableJsonConverter {
             while(iterator.hasNext()) {
                 String key = (String)iterator.next();
                 Object value = jsonObject.get(key);
-                // This follows the same rule as the array case: Float and Double go to putDouble,
-                // and every other Number goes to putInt.
-                if (!(value instanceof Float) && !(value instanceof Double)) {
+                // This follows the same rule as the array case: Float, Double and Long go to
+                // putDouble, and every other Number goes to putInt.
+                if (!(value instanceof Float) && !(value instanceof Double) && !(value instanceof Long)) {
                     if (value instanceof Number) {
                         writableMap.putInt(key, jsonObject.getInt(key));
                     } else if (value instanceof String) {
@@ -119,11 +119,16 @@ public class ReadableJsonConverter {
                     case Null:
                         array.put(JSONObject.NULL);
                         break;
-                    // Bridge numbers are written as int first. getDouble is used only if getInt
-                    // throws.
+                    // Bridge numbers are written as int when they hold a whole int value, and as
+                    // double otherwise.
                     case Number:
                         try {
-                            array.put(readableArray.getInt(i));
+                            double number = readableArray.getDouble(i);
+                            if (number == (int) number) {
+                                array.put((int) number);
+                            } else {
+                                array.put(number);
+                            }
                         }catch (Exception e){
                             array.put(readableArray.getDouble(i));
                         }
@@ -154,7 +159,7 @@ public class ReadableJsonConverter {
             while(iterator.hasNextKey()) {
                 String key = iterator.nextKey();
                 ReadableType type = readableMap.getType(key);
-                // Numbers use the same int-then-double order as toJSONArray. A type not listed
+                // Numbers use the same int-or-double rule as toJSONArray. A type not listed
                 // here adds no key.
                 switch (type) {
                     case Array:
@@ -168,7 +173,12 @@ public class ReadableJsonConverter {
                         break;
                     case Number:
                         try {
-                            jsonObject.put(key, readableMap.getInt(key));
+                            double number = readableMap.getDouble(key);
+                            if (number == (int) number) {
+                                jsonObject.put(key, (int) number);
+                            } else {
+                                jsonObject.put(key, number);
+                            }
                         }catch (Exception e){
                             jsonObject.put(key, readableMap.getDouble(key));
                         }
