@@ -19,7 +19,7 @@ internal class BooleanResultCallback(private val promise: Promise?) :
         promise ?: return
         // 取响应中的 success 状态
         val status = map?.let {
-            if (it.getBoolean("success")) {
+            if (it.hasKey("success") && it.getBoolean("success")) {
                 "success"
             } else {
                 "false"
