@@ -1315,6 +1315,7 @@ open class LXAPPRNModule(var defaultReactContext: ReactApplicationContext) : Nat
                 return
             }
         }
+        promise.resolve("denied")
     }
 
     /**
