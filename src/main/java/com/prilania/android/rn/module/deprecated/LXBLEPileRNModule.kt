@@ -40,6 +40,8 @@ class LXBLEPileRNModule(reactContext: ReactApplicationContext) :
     }
 
     override fun registerBlueListener() {
+        // Any subscription already held is released first, so only one is tracked at a time.
+        unRegisterBlue()
         val module = BridgeHelper.getChargeBridgeModule(reactApplicationContext)
         // The id is read now, so calling this before startPile subscribes with an empty deviceId.
         val subscription = module?.subscribeEvents(Arguments.createMap().apply {
