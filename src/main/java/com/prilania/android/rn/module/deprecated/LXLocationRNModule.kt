@@ -102,7 +102,7 @@ class LXLocationRNModule(val defaultReactContext: ReactApplicationContext?) :
         granularity.putMap("options", optionMap)
 
         // The permission reply goes to CurrentPositionPromise, which reads it as a boolean-like
-        // grant; any other reply value counts as denied.
+        // grant or a permission map; any other reply value counts as denied.
         permissionBridge.requestAccess(
             granularity,
             CurrentPositionPromise(promise, mapBridge, compliance)
@@ -263,8 +263,8 @@ class LXLocationRNModule(val defaultReactContext: ReactApplicationContext?) :
                     val pair = fallbackJson.optJSONArray(index) ?: continue
                     val key = pair.optString(0)
                     when (key) {
-                        "latitude" -> converted.putDouble("latitude", pair.optString(1).toDouble())
-                        "longitude" -> converted.putDouble("longitude", pair.optString(1).toDouble())
+                        "latitude" -> pair.optString(1).toDoubleOrNull()?.let { converted.putDouble("latitude", it) }
+                        "longitude" -> pair.optString(1).toDoubleOrNull()?.let { converted.putDouble("longitude", it) }
                     }
                 }
                 // Even when no pair matched, location becomes an empty map, and the missing keys
@@ -728,10 +728,17 @@ class LXLocationRNModule(val defaultReactContext: ReactApplicationContext?) :
     ) : Promise {
         override fun resolve(p0: Any?) {
             // true, or a number that is non-zero after truncation to Int, counts as granted, so
-            // 0.5 truncates to 0 and is denied; anything else, including null, is denied.
+            // 0.5 truncates to 0 and is denied; a map counts as granted when its
+            // granted.permissions.LOCATION.access is whenInUse or always; anything else, including
+            // null, is denied.
             val granted = when (p0) {
                 is Boolean -> p0
                 is Number -> p0.toInt() != 0
+                is ReadableMap -> {
+                    val permissions = (p0.toHashMap()["granted"] as? Map<*, *>)?.get("permissions") as? Map<*, *>
+                    val access = (permissions?.get("LOCATION") as? Map<*, *>)?.get("access") as? String
+                    access == "whenInUse" || access == "always"
+                }
                 else -> false
             }
 
