@@ -618,7 +618,9 @@ open class LXNativeRNModule(val defaultReactContext: ReactApplicationContext?) :
             Arguments.createMap().apply {
                 putString("uri", map.getString("pdfUrl").orEmpty())
                 putString("mimeType", "application/pdf")
-                putBoolean("fullScreen", map.getBoolean("isFullScreen"))
+                if (map.hasKey("isFullScreen") && !map.isNull("isFullScreen")) {
+                    putBoolean("fullScreen", map.getBoolean("isFullScreen"))
+                }
             },
             ResultCallback<Unit?>(),
         )
@@ -870,7 +872,7 @@ open class LXNativeRNModule(val defaultReactContext: ReactApplicationContext?) :
         // map is inline, so the return inside run exits cropImage itself. For example, x = "abc"
         // rejects once, and filterWidth and filterHeight are never read.
         val values = numericKeys.map { key ->
-            cropImageNumber(objectMap, key) ?: run {
+            (if (objectMap.hasKey(key)) cropImageNumber(objectMap, key) else null) ?: run {
                 promise.reject("参数错误")
                 return
             }
