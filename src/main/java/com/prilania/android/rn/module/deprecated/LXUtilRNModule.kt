@@ -20,6 +20,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.module.annotations.ReactModule
 import com.prilania.shell.react.module.ResultCallback
 import logging.Logger
+import org.json.JSONArray
 import org.json.JSONObject
 import java.util.UUID
 
@@ -282,7 +283,7 @@ open class LXUtilRNModule(val defaultReactContext: ReactApplicationContext) :
                                                 put("address", address)
                                                 // A missing or unreadable pois array becomes an
                                                 // empty list.
-                                                put("pois", runCatching { geo?.getArray("pois")?.toArrayList() }.getOrNull() ?: emptyList<Any?>())
+                                                put("pois", JSONArray(runCatching { geo?.getArray("pois")?.toArrayList() }.getOrNull() ?: emptyList<Any?>()))
                                             }.toString()
                                         )
                                     },
