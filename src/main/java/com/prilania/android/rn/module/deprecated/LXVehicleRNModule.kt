@@ -30,6 +30,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 
+import java.util.concurrent.ConcurrentHashMap
+
 import logging.Logger
 
 /**
