@@ -1,8 +1,8 @@
 /*
  * Adapts a boolean outcome into a fixed JS reply: resolve forwards "success" to the wrapped
- * promise when it is given Boolean true, and otherwise rejects it with code "-1". Two reject
- * overloads (code plus message, with or without a throwable) pass straight to the wrapped promise.
- * Every other reject overload goes to a private ResultCallback instead. Each override except the
+ * promise when it is given Boolean true, and otherwise rejects it with code "-1". Every reject
+ * overload passes its arguments straight to the wrapped promise.
+ * Each override except the
  * single-string reject first asks PatchProxy, with the shared companion changeQuickRedirect,
  * whether to take over, and returns without running its own body when isSupported is true. The
  * wrapped promise may be null, in which case resolve and the promise-bound rejects do nothing.
@@ -11,7 +11,6 @@ package com.prilania.android.rn.module.deprecated
 
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.WritableMap
-import com.prilania.shell.react.module.ResultCallback
 import com.prilania.shield.ChangeQuickRedirect
 import com.prilania.shield.base.PatchProxy
 
@@ -20,22 +19,16 @@ import com.prilania.shield.base.PatchProxy
  */
 class SuccessPromise(private val promise: Promise?) : Promise {
 
-    /**
-     * Receives every reject overload that this class does not route to promise; each wrapper
-     * instance owns its own callback.
-     */
-    private val callback = ResultCallback()
-
     @Deprecated(
         "Prefer passing a module-specific error code to JS. Using this method will pass the\n" +
                 "        error code EUNSPECIFIED",
         ReplaceWith("reject(code, message)")
     )
     /**
-     * This overload has no PatchProxy check, so it always reaches the callback.
+     * This overload has no PatchProxy check, so it always reaches the wrapped promise.
      */
     override fun reject(message: String) {
-        callback.reject(message)
+        promise?.reject(message)
     }
 
     override fun resolve(value: Any?) {
@@ -60,7 +53,7 @@ class SuccessPromise(private val promise: Promise?) : Promise {
                 arrayOf(String::class.java, WritableMap::class.java), Void.TYPE).isSupported) {
             return
         }
-        callback.reject(code, userInfo)
+        promise?.reject(code, userInfo)
     }
 
     override fun reject(code: String?, message: String?, userInfo: WritableMap) {
@@ -68,7 +61,7 @@ class SuccessPromise(private val promise: Promise?) : Promise {
                 arrayOf(String::class.java, String::class.java, WritableMap::class.java), Void.TYPE).isSupported) {
             return
         }
-        callback.reject(code, message, userInfo)
+        promise?.reject(code, message, userInfo)
     }
 
     override fun reject(code: String?, message: String?, throwable: Throwable?, userInfo: WritableMap?) {
@@ -76,7 +69,7 @@ class SuccessPromise(private val promise: Promise?) : Promise {
                 arrayOf(String::class.java, String::class.java, Throwable::class.java, WritableMap::class.java), Void.TYPE).isSupported) {
             return
         }
-        callback.reject(code, message, throwable, userInfo)
+        promise?.reject(code, message, throwable, userInfo)
     }
 
     override fun reject(code: String?, throwable: Throwable?) {
@@ -84,7 +77,7 @@ class SuccessPromise(private val promise: Promise?) : Promise {
                 arrayOf(String::class.java, Throwable::class.java), Void.TYPE).isSupported) {
             return
         }
-        callback.reject(code, throwable)
+        promise?.reject(code, throwable)
     }
 
     override fun reject(code: String?, throwable: Throwable?, userInfo: WritableMap) {
@@ -92,7 +85,7 @@ class SuccessPromise(private val promise: Promise?) : Promise {
                 arrayOf(String::class.java, Throwable::class.java, WritableMap::class.java), Void.TYPE).isSupported) {
             return
         }
-        callback.reject(code, throwable, userInfo)
+        promise?.reject(code, throwable, userInfo)
     }
 
     override fun reject(throwable: Throwable) {
@@ -100,7 +93,7 @@ class SuccessPromise(private val promise: Promise?) : Promise {
                 arrayOf(Throwable::class.java), Void.TYPE).isSupported) {
             return
         }
-        callback.reject(throwable)
+        promise?.reject(throwable)
     }
 
     override fun reject(throwable: Throwable, userInfo: WritableMap) {
@@ -108,7 +101,7 @@ class SuccessPromise(private val promise: Promise?) : Promise {
                 arrayOf(Throwable::class.java, WritableMap::class.java), Void.TYPE).isSupported) {
             return
         }
-        callback.reject(throwable, userInfo)
+        promise?.reject(throwable, userInfo)
     }
 
     override fun reject(code: String?, message: String?) {
@@ -116,7 +109,7 @@ class SuccessPromise(private val promise: Promise?) : Promise {
                 arrayOf(String::class.java, String::class.java), Void.TYPE).isSupported) {
             return
         }
-        // This is one of only two reject paths that report to the wrapped promise, and it keeps
+        // Like every reject path, this reports to the wrapped promise, and it keeps
         // the caller's code and message; a null promise makes it a no-op.
         promise?.reject(code, message)
     }
