@@ -95,7 +95,10 @@ class LXRNScannerManager : ViewGroupManager<LXCameraView>(), LXRNScannerManagerI
 
     override fun onDropViewInstance(view: LXCameraView) {
         super.onDropViewInstance(view)
-        themedReactContext?.removeLifecycleEventListener(this);
+        if (view === cameraView) {
+            themedReactContext?.removeLifecycleEventListener(this);
+            cameraView = null;
+        }
     }
 
 
