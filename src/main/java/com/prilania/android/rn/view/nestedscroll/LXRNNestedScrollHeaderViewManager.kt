@@ -59,12 +59,19 @@ internal class LXRNNestedScrollHeaderViewManager : ViewGroupManager<LXRNNestedSc
             return
         }
         super.addView(parent, child, index)
-        // Fixed height of 900 raw pixels, not scaled by density, for every child.
-        val lp = AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, 900)
+        // Height follows the child's own content, as React Native lays it out: a React view
+        // measures to its spec size, so wrap content would fill the whole parent.
+        val lp = AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, child.height)
         // SCROLL alone lets the child scroll off the top with the content and come back only when
         // the content scrolls back to its start.
         lp.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL)
         child.setLayoutParams(lp)
+        child.addOnLayoutChangeListener { v, _, top, _, bottom, _, _, _, _ ->
+            if (v.layoutParams.height != bottom - top) {
+                v.layoutParams.height = bottom - top
+                v.requestLayout()
+            }
+        }
         // Applies the replaced params right away.
         child.requestLayout()
     }
