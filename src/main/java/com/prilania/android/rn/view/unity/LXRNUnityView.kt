@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
@@ -33,7 +34,7 @@ class LXRNUnityView @JvmOverloads constructor(context: Context, attrs: Attribute
         private fun applyWindowFocus(visibility: Int, view: LXRNUnityView) {
             if (visibility == VISIBLE) {
                 view.unityPlayer?.windowFocusChanged(true)
-                view.unityPlayer?.resume()
+                if (!view.paused) view.unityPlayer?.resume()
             } else {
                 view.unityPlayer?.windowFocusChanged(false)
                 view.unityPlayer?.pause()
@@ -45,7 +46,7 @@ class LXRNUnityView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var callback: (() -> Unit)? = null;
     private var paused = false
     private var sceneLoaded = false
-    private var touchSlop: Int = 0
+    private var touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
     private var firstDetach = true
 
     init {
