@@ -103,6 +103,15 @@ class LXUnityViewManger : SimpleViewManager<LXRNUnityView>(),
         return mLXRNUnityView!!
     }
 
+    override fun onDropViewInstance(view: LXRNUnityView) {
+        super.onDropViewInstance(view)
+        if (view === mLXRNUnityView) {
+            mIUnityService?.removeUnityListener(this)
+            mLXRNUnityView = null
+            reactContext = null
+        }
+    }
+
     override fun receiveCommand(view: LXRNUnityView, commandId: String, args: ReadableArray?) {
         AppLogger.info(TAG, "receiveCommand=>$args")
         // Args by position: initUnity [path, width, height], pause [paused], sendMsg [object,
