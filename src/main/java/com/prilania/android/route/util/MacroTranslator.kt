@@ -12,7 +12,7 @@ object MacroTranslator {
 
             moreParams?.forEach {
                 val placeHolder = "{${it.key}}"
-                if (it.value != null && replacedValue.startsWith(placeHolder)) {
+                if (it.value != null && replacedValue.contains(placeHolder)) {
                     replacedValue = replacedValue.replace(placeHolder, it.value!!)
                 }
             }
