@@ -205,7 +205,7 @@ object RouterManagerV2 {
                 val params = mutableMapOf<String, String>()
                 var urlExtra = url
                 if (httpUrl.host == "www.app.example") {
-                    urlExtra = url.substring(24)
+                    urlExtra = url.substring(url.indexOf(httpUrl.host, ignoreCase = true) + httpUrl.host.length).removePrefix("/")
                     if (urlExtra.isEmpty()) {
                         urlExtra = "https://www.app.example/ "
                     }
@@ -250,6 +250,7 @@ object RouterManagerV2 {
             if (routerConfigs == null) {
                 val msg = "loadRouterUrlFile routerConfigs is null"
                 AppLogger.errorFormat(msg)
+                unSupportCallback?.callback()
                 return@runWhenLoaded
             }
             try {
@@ -265,7 +266,7 @@ object RouterManagerV2 {
      * Runs the callback at once if the table is already loaded. Otherwise it reads the asset on
      * Dispatchers.Default and then runs the callback on Main, even if loading failed. Callers must
      * therefore re-check routerConfigs. Several calls made before the first load finishes each
-     * start their own load.
+     * start a coroutine, but they read the asset one at a time and only while the table is missing.
      */
     private fun runWhenLoaded(callback: () -> Unit) {
         if (routerConfigs != null) {
@@ -276,7 +277,8 @@ object RouterManagerV2 {
         CoroutineScope(Dispatchers.Default).launch {
             try {
                 // 从asset里读取
-                AppContextHolder.getContext().assets.open("router-url.json").let { inputStream ->
+                synchronized(this@RouterManagerV2) {
+                if (routerConfigs == null) AppContextHolder.getContext().assets.open("router-url.json").use { inputStream ->
                     val type: Type =
                         object : TypeToken<Map<String, Map<String, RouterConfigItem>>>() {}.type
                     val map = JsonUtils2.fromJsonReader(
@@ -296,6 +298,7 @@ object RouterManagerV2 {
                             }
                         }
                     }
+                }
                 }
             } catch (e: Exception) {
                 AppLogger.error(TAG, "load localConfig failed: ${e.message}")
