@@ -88,8 +88,7 @@ object RouterRegistry {
         if (methodInfo != null) {
             AppLogger.debugFormat("Router", "走新路由: ${methodInfo.delegate::class.java.name}")
             val params = parseParams(httpUrl, methodInfo.compatParams)
-            invokeMethodInfo(methodInfo, context, routerUrl, params)
-            return true
+            return invokeMethodInfo(methodInfo, context, routerUrl, params)
         }
 
         return false
