@@ -124,6 +124,7 @@ data class LXShareItem(
         CopyLink,
         LXFriend,
         Download,
+        Poster,
         Delete,
         Edit,
         SavePhoto,
