@@ -127,9 +127,9 @@ object BitmapCompressor {
         var scaleFactor = 1
         // Landscape or square images scale by width and portrait ones by height. The factor is an
         // integer: with w=1080, h=720 and targetWidth=300, 1080/300 = 3, giving 360x240.
-        if (w >= h && w > targetWidth) {
+        if (w >= h && targetWidth > 0 && w > targetWidth) {
             scaleFactor = w / targetWidth
-        } else if (h > w && h > targetHeight) {
+        } else if (h > w && targetHeight > 0 && h > targetHeight) {
             scaleFactor = h / targetHeight
         }
         AppLogger.info("BitmapCompressor","compressBitmap:$sourceBitmap w:$w h:$h scaleFactor:$scaleFactor targetWidth:$targetWidth targetHeight:$targetHeight")
