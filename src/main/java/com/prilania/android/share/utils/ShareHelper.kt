@@ -275,6 +275,10 @@ object ShareHelper {
             if (proxy.isSupported) return
             callback.invoke(null, true)
         }
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            // A failed load reports (null, true) so the caller switches to its default.
+            callback.invoke(null, true)
+        }
     }
 
     /**
