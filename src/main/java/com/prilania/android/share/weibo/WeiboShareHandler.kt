@@ -115,9 +115,14 @@ class WeiboShareHandler(activity: BaseSupportActivity, val onComplete: Callback?
                 // share_image_123456789.png. Two shares in the same millisecond would write to the
                 // same path.
                 val shareTransitImage = ShareHelper.getShareCachePath("share_image_" + Date().time + ".png")
-                // The save result is only logged. The URI is built and sent even when saving
-                // failed.
+                // The save result is logged, and a failed save is reported as a failed image
+                // load instead of building the URI.
                 val bitmapSaveResult = BlurBitmapUtil.saveBitmapToFile(bitmap, shareTransitImage)
+                if (bitmapSaveResult == null) {
+                    AppLogger.error(TAG, "share image file missing shareImage:" + shareTransitImage + ",bitmapSaveResult:" + bitmapSaveResult)
+                    callback.invoke(null, true)
+                    return@loadShareBitmap
+                }
                 val uriList = ArrayList<Uri>()
                 // The authority must match a FileProvider declared as packageName +
                 // ".wbsdk.fileprovider". getUriForFile throws IllegalArgumentException when the
@@ -132,6 +137,11 @@ class WeiboShareHandler(activity: BaseSupportActivity, val onComplete: Callback?
             } else {
                 val shareTransitImage = ShareHelper.getShareCachePath("share_image_" + Date().time + ".png")
                 val bitmapSaveResult = BlurBitmapUtil.saveBitmapToFile(bitmap, shareTransitImage)
+                if (bitmapSaveResult == null) {
+                    AppLogger.error(TAG, "share image file missing shareImage:$shareTransitImage")
+                    callback.invoke(null, true)
+                    return@loadShareBitmap
+                }
                 val uriList = ArrayList<Uri>()
                 val fileUri = FileProvider.getUriForFile(AppContextHolder.getContext(), AppContextHolder.getContext().packageName + ".wbsdk.fileprovider", File(shareTransitImage))
                 uriList.add(fileUri)
@@ -217,7 +227,7 @@ class WeiboShareHandler(activity: BaseSupportActivity, val onComplete: Callback?
                 ShareHelper.postShareResult(shareResult)
                 ToastUtils.showShortCenteredRes(R.string.share_result_defeat)
                 val callback = handler.onComplete
-                callback?.invoke("success")
+                callback?.invoke("failure")
             }
 
             override fun onCancel() {
@@ -230,7 +240,7 @@ class WeiboShareHandler(activity: BaseSupportActivity, val onComplete: Callback?
                 ShareHelper.postShareResult(shareResult)
                 ToastUtils.showShortCenteredRes(R.string.share_result_cancel)
                 val callback = handler.onComplete
-                callback?.invoke("success")
+                callback?.invoke("cancelled")
             }
         }
     }
