@@ -122,6 +122,10 @@ public class BlurBitmapUtil {
         theIntrinsic.forEach(tmpOut);
         // Results are copied back from the allocation into bitmap2, which is the returned bitmap.
         tmpOut.copyTo(bitmap2);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
         return bitmap2;
     }
 }
