@@ -65,6 +65,7 @@ public class DateUtils2 {
             date = simpleDateFormat.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return String.valueOf(date.getTime());
     }
@@ -80,6 +81,7 @@ public class DateUtils2 {
             date = simpleDateFormat.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return date.getTime();
     }
@@ -330,6 +332,7 @@ public class DateUtils2 {
             day = getDayDateFormat().parse(dayDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         dayDateCal.setTime(day);
 
@@ -352,9 +355,10 @@ public class DateUtils2 {
         Date day = new Date(time);
         dayDateCal.setTime(day);
 
-        // Day-of-year must be exactly one ahead within the same year.
+        // Compared with tomorrow's date; Calendar.add rolls across the year boundary.
+        today.add(Calendar.DATE, 1);
         return dayDateCal.get(Calendar.YEAR) == today.get(Calendar.YEAR)
-                && (dayDateCal.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR) == 1);
+                && (dayDateCal.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR) == 0);
     }
 
     public static boolean isSameYear(String dayDate) {
@@ -373,6 +377,7 @@ public class DateUtils2 {
             day = getDayDateFormat().parse(dayDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         dayDateCal.setTime(day);
 
@@ -395,12 +400,14 @@ public class DateUtils2 {
             day = getDayDateFormat().parse(dayDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         dayDateCal.setTime(day);
 
-        // Day-of-year must be exactly one behind within the same year.
+        // Compared with yesterday's date; Calendar.add rolls across the year boundary.
+        today.add(Calendar.DATE, -1);
         return dayDateCal.get(Calendar.YEAR) == today.get(Calendar.YEAR)
-                && (dayDateCal.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR) == -1);
+                && (dayDateCal.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR) == 0);
     }
 
     public static String formatTimeWithTomorrow(long sinceTime) {
