@@ -38,7 +38,7 @@ public class DrawableTouchHandler {
                 if (leftDrawable != null) {
                     // The left drawable is tested first and returns at once, so it wins when both
                     // areas contain the point.
-                    if (event.getRawX() <= (textView.getLeft() + leftDrawable.getBounds().width())) {
+                    if (event.getX() <= leftDrawable.getBounds().width()) {
                         callback.onLeftDrawableClick(v, leftDrawable);
                         return true;
                     }
@@ -46,7 +46,7 @@ public class DrawableTouchHandler {
 
                 Drawable rightDrawable = textView.getCompoundDrawables()[rightDrawableIndex];
                 if (rightDrawable != null) {
-                    if (event.getRawX() >= (textView.getRight() - rightDrawable.getBounds().width())) {
+                    if (event.getX() >= (textView.getWidth() - rightDrawable.getBounds().width())) {
                         callback.onRightDrawableClick(v, rightDrawable);
                         return true;
                     }
