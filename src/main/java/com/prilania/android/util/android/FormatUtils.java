@@ -49,7 +49,7 @@ public class FormatUtils {
                 // Counts at or above 10000 are shown in units of 万, rounded half-up to one
                 // decimal. 12345 gives "1.2万" and 10000 gives "1.0万" because double text keeps
                 // ".0".
-                BigDecimal b = new BigDecimal(readCount / 10000.0);
+                BigDecimal b = BigDecimal.valueOf(readCount).movePointLeft(4);
                 double wan = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                 // 9990000 still shows "999.0万". 9995000 rounds to 999.5 and shows "999万+".
                 // Negative counts fall into the plain-number branch.
@@ -303,7 +303,7 @@ public class FormatUtils {
             if (readCount < 10000) {
                 readCountText += readCount;
             } else {
-                BigDecimal b = new BigDecimal(readCount / 10000.0);
+                BigDecimal b = BigDecimal.valueOf(readCount).movePointLeft(4);
                 double wan = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                 readCountText = wan + "万阅读";
             }

@@ -51,7 +51,7 @@ public class DisplayFormatUtils {
         } else {
             // Rounds half-up to one decimal, so 1250 gives 1.3. Because a double is printed, 1000
             // gives "1.0". Negative counts fall into the branch above and are printed raw.
-            double k = new BigDecimal(count / 1000.0).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            double k = BigDecimal.valueOf(count).movePointLeft(3).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             // Large results are capped. For example, 1,000,000 gives 1000.0, which prints as "999"
             // plus the unit plus "+".
             return k > 999 ? "999" + M01Application.getInstance().getResources().getString(R.string.thousand) + "+" : k + M01Application.getInstance().getResources().getString(R.string.thousand);
@@ -70,7 +70,7 @@ public class DisplayFormatUtils {
             return count + "";
         } else {
             // 12345 gives 1.2345, which rounds to 1.2. 10000 gives "1.0".
-            double w = new BigDecimal(count / 10000.0).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            double w = BigDecimal.valueOf(count).movePointLeft(4).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             return w > 999 ? "999" + M01Application.getInstance().getResources().getString(R.string.ten_thousand) + "+" : w + M01Application.getInstance().getResources().getString(R.string.ten_thousand);
         }
     }
