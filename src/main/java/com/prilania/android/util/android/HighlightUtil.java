@@ -63,7 +63,7 @@ public class HighlightUtil {
 		SpannableStringBuilder builder = new SpannableStringBuilder(text);
 		int position = -1;
 		int target = -1;
-		position = indexOf(text, query, false);
+		position = query.length() == 0 ? -1 : indexOf(text, query, false);
 		target = query.length() + position;
 
 		if (position >= 0) {
