@@ -12,18 +12,18 @@ public class ImageUtils {
 
     public static boolean isImageFile(Context context, String filePath) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, filePath}, null, changeQuickRedirect, true, 5025236, new Class[]{Context.class, String.class}, Boolean.TYPE);
-        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : !TextUtils.isEmpty(filePath) && ".jpg|.png|.bmp|.jpeg|.webp|.heic|.heif".contains(filePath.toLowerCase());
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : !TextUtils.isEmpty(filePath) && filePath.toLowerCase().matches(".*\\.(jpg|png|bmp|jpeg|webp|heic|heif)");
     }
 
     public static String stripWebpSuffix(String url) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{url}, null, changeQuickRedirect, true, 5025238, new Class[]{String.class}, String.class);
         // Returns the url unchanged when it is empty or carries no webp format parameter.
-        return proxy.isSupported ? (String) proxy.result : (TextUtils.isEmpty(url) || !url.contains("?x-oss-process=image/format,webp")) ? url : url.split("/?x-oss-process=image/format,webp")[0];
+        return proxy.isSupported ? (String) proxy.result : (TextUtils.isEmpty(url) || !url.contains("?x-oss-process=image/format,webp")) ? url : url.split("\\?x-oss-process=image/format,webp")[0];
     }
 
     public static boolean isGifFile(String filePath) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{filePath}, null, changeQuickRedirect, true, 5025237, new Class[]{String.class}, Boolean.TYPE);
-        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : ".gif".contains(filePath.toLowerCase());
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : filePath.toLowerCase().endsWith(".gif");
     }
 
     public static boolean isAspectRatioExceeded(double width, double height, double exceedContant) {
