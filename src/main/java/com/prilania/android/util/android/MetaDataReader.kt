@@ -12,7 +12,7 @@ object MetaDataReader {
         try {
             val appInfo =
                 pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-            val metaData = appInfo.metaData
+            val metaData = appInfo.metaData ?: return ""
             // Any meta-data type is returned through toString(); for example, an integer 5 yields
             // "5".
             val value = metaData[key]
