@@ -33,7 +33,7 @@ object NetworkUtils {
     @RequiresPermission(Manifest.permission.ACCESS_NETWORK_STATE)
     private fun isMobileConnected(): Boolean {
         val cm = AppContextHolder.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val type = cm.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET) ?: return false
+        val type = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) ?: return false
         val state = type.state ?: return false
         return state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING
     }
@@ -170,6 +170,7 @@ object NetworkUtils {
             val `is` = p.inputStream
             val lnr = LineNumberReader(InputStreamReader(`is`))
             var line: String?
+            try {
             while (lnr.readLine().also { line = it } != null) {
                 // getprop prints lines like "[x.dns1]: [v]". The separator is at index 7, so the
                 // property is substring(1, 7) = "x.dns1" and the value is substring(11, 12) = "v".
@@ -196,6 +197,10 @@ object NetworkUtils {
                     dnsList.add(hostAddress)
                 }
             }
+            } finally {
+                lnr.close()
+                p.destroy()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -220,7 +225,7 @@ object NetworkUtils {
                     // so the list may hold duplicates.
                     if (info != null && info.type == active.type) {
                         val properties =
-                            manager.getLinkProperties(net)!!
+                            manager.getLinkProperties(net) ?: continue
                         for (address in properties.dnsServers) {
                             dnsList.add(address.hostAddress)
                         }

@@ -363,6 +363,7 @@ object NetworkDetectionHelper {
             val lnr = LineNumberReader(InputStreamReader(process.inputStream))
             var line: String? = null
             var dns: InetAddress?
+            try {
             while ((lnr.readLine().also { line = it }) != null) {
                 val split = line!!.indexOf("]: [")
                 if (split == -1) {
@@ -387,6 +388,10 @@ object NetworkDetectionHelper {
                     dnsServers.add(hostAddress)
                 }
             }
+            } finally {
+                lnr.close()
+                process.destroy()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -407,8 +412,8 @@ object NetworkDetectionHelper {
             for (network in networks) {
                 val networkInfo = connServices.getNetworkInfo(network)
                 if (networkInfo != null && networkInfo.type == activeNetworkInfo.type) {
-                    val linkProperties = connServices.getLinkProperties(network)
-                    for (dNSAddress in linkProperties!!.dnsServers) {
+                    val linkProperties = connServices.getLinkProperties(network) ?: continue
+                    for (dNSAddress in linkProperties.dnsServers) {
                         dnsServers.add(dNSAddress.hostAddress.orEmpty())
                     }
                 }
