@@ -3,7 +3,6 @@ package com.jalsania.load;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.jalsania.base.base.BaseApplication;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
@@ -13,6 +12,7 @@ import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.RequestOptions;
 import com.prilania.android.util.android.AppContextHolder;
+import com.prilania.android.util.android.StorageUtils;
 import com.prilania.shield.ChangeQuickRedirect;
 import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
@@ -43,8 +43,7 @@ public class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 			builder.setDefaultRequestOptions(new RequestOptions().format(formatStrategy));
 		}
 		//设置Glide 默认的缓存路径
-		final String cacheDir = "/Android/data/" + BaseApplication.getInstance().getPackageName() + "/";
-		final String cachePath = BaseApplication.getInstance().getExternalCacheDir() + cacheDir;
+		final String cachePath = StorageUtils.getCacheDirPath();
 		builder.setDiskCache(new DiskCache.Factory() {
 			public static ChangeQuickRedirect changeQuickRedirect;
 

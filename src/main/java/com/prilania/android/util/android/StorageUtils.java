@@ -10,6 +10,10 @@ public class StorageUtils {
     /** The app's cache root that MyAppGlideModule puts its "GlidePhoto" disk cache under. */
     public static String getCacheDirPath() {
         BaseApplication app = BaseApplication.getInstance();
-        return app.getExternalCacheDir() + "/Android/data/" + app.getPackageName() + "/";
+        java.io.File dir = app.getExternalCacheDir();
+        if (dir == null) {
+            dir = app.getCacheDir();
+        }
+        return dir + "/Android/data/" + app.getPackageName() + "/";
     }
 }
