@@ -105,12 +105,15 @@ public final class StringUtils2 {
         }
         // 包含“.”的
         if (input.contains(".")) {
-            // Only the text between the first and second dot is checked, and it must parse as an
-            // int. "99.00" gives "99", "99.50" is returned whole, and input without a dot gives
-            // "".
+            // Only the text between the first and second dot is checked, and it must be zeros
+            // with an optional sign. "99.00" gives "99", "99.50" is returned whole, and input
+            // without a dot gives "".
             String[] split = input.split("\\.");
+            if (split.length < 2) {
+                return input;
+            }
             String substring = split[0];
-            if (Integer.parseInt(split[1]) == 0) {
+            if (split[1].matches("[-+]?0+")) {
                 return substring;
             } else {
                 return input;
