@@ -23,6 +23,11 @@ public class ZipUtils2 {
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
             for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
                 File target = new File(outDir, entry.getName());
+                String dir = new File(outDir).getCanonicalPath();
+                String path = target.getCanonicalPath();
+                if (!path.equals(dir) && !path.startsWith(dir + File.separator)) {
+                    throw new IOException("Entry is outside the output directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
