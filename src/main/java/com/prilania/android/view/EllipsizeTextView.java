@@ -45,6 +45,7 @@ public class EllipsizeTextView extends LxLabel {
 
     public EllipsizeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.fullText = getText();
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.lxview_EllipsizeTextView);
         suffixLength = a.getInt(R.styleable.lxview_EllipsizeTextView_lxview_ellipsize_index, 0);
         this.ellipsizeSuffix = a.getText(R.styleable.lxview_EllipsizeTextView_lxview_ellipsize_text);
