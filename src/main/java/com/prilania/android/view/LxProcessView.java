@@ -133,6 +133,7 @@ public class LxProcessView extends View {
         }
         // These defaults are drawn until setPointBeanList replaces them.
         pointList = createDefaultPoints();
+        activeIndex = findLastCompletedIndex(pointList);
         textPaint = new Paint();
         textPaint.setTextSize(spToPx(context, 12f));
         textPaint.setAntiAlias(true);
@@ -272,12 +273,13 @@ public class LxProcessView extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         // Width always takes the spec size. Height is contentHeight whenever height is AT_MOST,
-        // and the spec size when only width is AT_MOST. Otherwise it is the larger of the two, so
+        // and the spec size when only width is AT_MOST (contentHeight if height is UNSPECIFIED).
+        // Otherwise it is the larger of the two, so
         // a height spec smaller than the content grows to fit.
         if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(widthSize, contentHeight);
         } else if (widthMode == MeasureSpec.AT_MOST) {
-            setMeasuredDimension(widthSize, heightSize);
+            setMeasuredDimension(widthSize, heightMode == MeasureSpec.UNSPECIFIED ? contentHeight : heightSize);
         } else if (heightMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(widthSize, contentHeight);
         } else {
