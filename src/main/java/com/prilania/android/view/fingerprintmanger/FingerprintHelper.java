@@ -209,6 +209,7 @@ public class FingerprintHelper {
         // first makes repeated messages restart the 1000 ms window instead of queuing several
         // resets.
         this.hintView.setText(msg);
+        this.hintView.setTextColor(ContextCompat.getColor(this.context, android.R.color.holo_red_light));
         this.hintView.removeCallbacks(this.resetHintColorTask);
         this.hintView.postDelayed(this.resetHintColorTask, 1000L);
     }
