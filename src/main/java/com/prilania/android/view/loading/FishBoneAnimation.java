@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -84,8 +85,13 @@ public class FishBoneAnimation extends RelativeLayout {
         // Created once, so the travel distance is read from fishBgView on the first start and not
         // updated if its size changes later.
         if (this.translateAnimator == null) {
-            this.fishBgView.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            Float layoutWidth = (float) this.fishBgView.getMeasuredWidth();
+            int bgWidth = this.fishBgView.getWidth();
+            if (bgWidth == 0) {
+                int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                this.fishBgView.measure(unspecified, unspecified);
+                bgWidth = this.fishBgView.getMeasuredWidth();
+            }
+            Float layoutWidth = (float) bgWidth;
             // Given one value, the animator moves the gradual view from its current translationX
             // to the background width. Each pass takes 1000ms and jumps back to the start on every
             // repeat.
