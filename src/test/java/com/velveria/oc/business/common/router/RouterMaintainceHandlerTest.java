@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.jalsania.apigetway.ApiConstants;
 import com.prilania.android.route.bean.IRouterResult;
 import com.prilania.android.route.bean.RouterConfigItem;
 import com.prilania.android.route.bean.RouterOptions;
 import com.prilania.android.route.util.MethodRouterInterceptor;
+import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.car.management.setting.SettingCarNumberActivity;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
@@ -76,5 +79,24 @@ public class RouterMaintainceHandlerTest {
         Intent dial = nextStarted(app);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getDataString());
+    }
+
+    @Test
+    public void maintenanceBookingLinkLeavesAMissingValueEmpty() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FeedSession.signIn("13800138096");
+        UserManager.getInstance().getUserPreferences().setLoggedIn(true);
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+
+        Map<String, String> params = new HashMap<>();
+        params.put("carnum", "A12345");
+        params.put("source", "app");
+        assertTrue(route(app, "m01app://service/goToApplyMaintenance", "goToApplyMaintenance", params));
+        Intent page = nextStarted(app);
+        while (page.getComponent() != null && page.getComponent().getClassName().endsWith(".LoginActivity")) {
+            page = nextStarted(app);
+        }
+        String url = page.getStringExtra("web_url");
+        assertTrue(url, url.endsWith("/miniapp/maintenance?&carnum=A12345&pointcode=&source=app"));
     }
 }
