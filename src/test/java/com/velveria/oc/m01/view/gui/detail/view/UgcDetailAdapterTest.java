@@ -10,6 +10,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -109,6 +110,23 @@ public class UgcDetailAdapterTest {
         assertEquals(View.VISIBLE, voters.getVisibility());
         assertTrue(voters.getWidth() > 0 && voters.getHeight() > 0 && voters.hasOnClickListeners());
         assertTrue(item.findViewById(R.id.imageLayout).getWidth() > 0 && item.findViewById(R.id.moreView).getWidth() > 0);
+    }
+
+    @Test
+    public void anAnswerBeingTypedSurvivesTheRowBeingBoundAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductDetailRes product = new ProductDetailRes();
+        product.setVoteStatus(2);
+        product.setValidAtMin("2026-01-01 00:00:00");
+        product.setValidAtMax("2099-01-01 00:00:00");
+        UgcDetailAdapter adapter = new UgcDetailAdapter(activity);
+        adapter.setProductDetail(product);
+        adapter.setData(new ArrayList<>(List.of(row(5, "Where to next?"))));
+        UgcDetailAdapter.VoteQuestionHolder holder = (UgcDetailAdapter.VoteQuestionHolder) row(activity, adapter, 0);
+        ((EditText) holder.itemView.findViewById(R.id.inputView)).setText("The coast");
+
+        adapter.bindViewHolder(holder, 0);   // as a page appended to the list redraws the row, nothing submitted yet
+        assertEquals("The coast", holder.voteContentView.getVoteText());
     }
 
     /** The colour of a share bar's filled part. */
