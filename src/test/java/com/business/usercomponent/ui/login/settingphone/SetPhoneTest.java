@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.business.usercomponent.ServiceProvider;
+import com.jalsania.user.entity.requestbody.SmsReq;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import com.velveria.oc.m01.view.gui.user.report.AppToast;
@@ -55,6 +57,24 @@ public class SetPhoneTest {
 
         assertEquals("该手机号已经注册", AppToast.latest());
         assertNull(codeEntry(page));
+    }
+
+    @Test
+    public void aCodeRefusedForTheDayTellsTheServersReason() throws Exception {
+        FeedSession.signIn("13800138045");
+        SmsReq sent = new SmsReq();
+        sent.setMobile("13900139046");
+        sent.setBusinessIdType(6);
+        for (int i = 0; i < 10; i++) {   // the day's codes for the new number are used up
+            ServiceProvider.getInstance().getUserApi().sendSmsCode(sent).toBlocking().first();
+        }
+
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SetPhoneCodeActivity2.class)
+                .putExtra("phone_num", "13900139046").putExtra("setphone_type", 6).putExtra("st", "st-of-the-identity-check");
+        Robolectric.buildActivity(SetPhoneCodeActivity2.class, intent).setup().visible();
+        FeedSession.await(() -> AppToast.latest() != null);
+
+        assertEquals("too many codes today", AppToast.latest());
     }
 
     /** The code entry page if the page opened it (the app's start check may reopen the launcher first: skipped). */
