@@ -43,4 +43,15 @@ public class LoadingDialogTest {
         assertTrue(activity.isFinishing());
         assertTrue(dialog.isShowing());
     }
+
+    @Test
+    public void otherKeysLeaveThePageOpen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingDialog dialog = new LoadingDialog.Builder(activity).enableFinishOnBack().create();
+        dialog.show();
+
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+
+        assertFalse(activity.isFinishing());
+    }
 }
