@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.jalsania.apigetway.entity.HttpHeaders;
+import com.jalsania.apigetway.listener.RestApiRequestListenerV2;
 import com.jalsania.apigetway.response.BaseResponse;
+import com.jalsania.apigetway.response.RestApiBaseResponseV2;
 import com.jalsania.apigetway.utils.CredentialStore;
 import com.jalsania.base.net.HttpResponseSubscriber;
 import com.sun.net.httpserver.Headers;
@@ -46,6 +48,9 @@ public class ApiGatewayTest {
     interface GreetingApi {
         @GET("greeting/v1-0/hello")
         Observable<BaseResponse<Map<String, String>>> hello(@Query("name") String name);
+
+        @GET("greeting/v1-0/hello")
+        Observable<RestApiBaseResponseV2<Map<String, String>>> helloV2(@Query("name") String name);
     }
 
     private HttpServer server;
@@ -148,6 +153,25 @@ public class ApiGatewayTest {
         assertEquals("login again", outcome.get("succeed").getMsg());
         assertEquals(500, outcome.get("failed2").getCode());
         assertEquals(2, outcome.size());
+    }
+
+    @Test
+    public void v2SubscriberPutsHttpErrorFirst() {
+        GreetingApi api = gateway.createService(GreetingApi.class, gateway.getBaseUrl());
+        AtomicReference<RestApiBaseResponseV2<Map<String, String>>> failed = new AtomicReference<>();
+
+        api.helloV2("").subscribe(new RestApiRequestListenerV2<Map<String, String>>() {
+            @Override
+            public void onFailed(RestApiBaseResponseV2<Map<String, String>> response) {
+                failed.set(response);
+            }
+
+            @Override
+            public void onSucceed(RestApiBaseResponseV2<Map<String, String>> response) {
+            }
+        });
+
+        assertEquals("500", failed.get().getErrors().get(0).getErrorCode());
     }
 
     private static String hmac(String data, String key) {
