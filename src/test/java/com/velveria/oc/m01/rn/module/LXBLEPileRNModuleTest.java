@@ -10,6 +10,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -44,6 +45,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import app.charge.BlePileConfig;
 
@@ -111,6 +113,44 @@ public class LXBLEPileRNModuleTest {
             awaitEvents(js, 2);
 
             assertEquals(List.of("pileFound", "pileConnectTimeout"), events(js));
+        } finally {
+            LXActivityStackManage.getInstance().popActivity(page);
+        }
+    }
+
+    @Test
+    public void aPileThatRefusesTheLargerMtuIsStillSearchedForItsService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(app, false);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setLocationEnabled(true);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BaseSupportActivity page = Robolectric.buildActivity(BaseSupportActivity.class).setup().get();
+        LXActivityStackManage.getInstance().pushActivity(page);
+        try {
+            BridgeReactContext context = new BridgeReactContext(app);
+            CatalystInstanceImpl js = new CatalystInstanceImpl.Builder()
+                    .setReactQueueConfigurationSpec(ReactQueueConfigurationSpec.createDefault())
+                    .setRegistry(new NativeModuleRegistry(context, new HashMap<>()))
+                    .setJSExceptionHandler(e -> { throw new RuntimeException(e); })
+                    .build();
+            context.initializeWithInstance(js);
+            new LXBLEPileRNModule(context).startPile(
+                    JavaOnlyMap.of("pileType", "SDC", "sn", "8813", "ak", "key", "chargeCode", "YzE="));
+            BluetoothDevice pile = advertise("AA:BB:CC:DD:EE:22", "LX8813");
+            awaitEvents(js, 1);
+            BluetoothGatt gatt = shadowOf(pile).getBluetoothGatts().get(0);
+            BluetoothGattService service = new BluetoothGattService(
+                    UUID.fromString(app.getString(R.string.ble_pile_service_uuid)), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            shadowOf(gatt).addDiscoverableService(service);
+            // the pile turns down the larger MTU: the phone goes on to find its services with the default one
+            shadowOf(gatt).getGattCallback().onMtuChanged(gatt, 23, BluetoothGatt.GATT_REQUEST_NOT_SUPPORTED);
+
+            assertEquals(List.of(service), gatt.getServices());
         } finally {
             LXActivityStackManage.getInstance().popActivity(page);
         }
