@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.OkHttpClient;
@@ -45,6 +46,43 @@ public class DownloadManagerTest {
             File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bundle.zip");
             AtomicBoolean success = new AtomicBoolean();
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/bundle.zip";
+            DownloadManager.getInstance().startDownload(url, target, new DownloadManager.DownloadListener() {
+                @Override public void onStart() { }
+                @Override public void onSuccess() { success.set(true); }
+                @Override public void onFailure(String cause) { }
+                @Override public void onProgress(int progress) { }
+            });
+            for (int i = 0; i < 200 && !success.get(); i++) {
+                Thread.sleep(25);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(success.get());
+            assertArrayEquals(body, Files.readAllBytes(target.toPath()));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void resumeAnsweredWithTheWholeBodyRewritesTheFile() throws Exception {
+        byte[] body = new byte[20000];
+        for (int i = 0; i < body.length; i++) body[i] = (byte) (i * 7);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/resume.zip", exchange -> {
+            // Ranges are accepted in general, but this answer is the whole body.
+            exchange.getResponseHeaders().add("Accept-Ranges", "bytes");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            DownloadManager.init(new OkHttpClient());
+            File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "resume.zip");
+            Files.write(new File(target.getPath() + ".download").toPath(), Arrays.copyOf(body, 5000));
+            AtomicBoolean success = new AtomicBoolean();
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/resume.zip";
             DownloadManager.getInstance().startDownload(url, target, new DownloadManager.DownloadListener() {
                 @Override public void onStart() { }
                 @Override public void onSuccess() { success.set(true); }
