@@ -1,6 +1,7 @@
 package com.prilania.android.download;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -20,6 +21,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.OkHttpClient;
@@ -96,6 +98,38 @@ public class DownloadManagerTest {
             assertTrue(success.get());
             assertArrayEquals(body, Files.readAllBytes(target.toPath()));
         } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void cancelledTaskLeavesItsRestartTracked() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/slow.zip", exchange -> {
+            try {
+                release.await();
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            DownloadManager.init(new OkHttpClient());
+            DownloadManager manager = DownloadManager.getInstance();
+            File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "slow.zip");
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/slow.zip";
+            String id = manager.startDownload(url, target, null);
+            manager.cancelTask(id);
+            manager.startDownload(url, target, null);
+            LXDownloadTask restarted = manager.getAllTasks().get(id);
+            // The cancelled task's failure is delivered on the main thread.
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertSame(restarted, manager.getAllTasks().get(id));
+            manager.cancelTask(id);
+        } finally {
+            release.countDown();
             server.stop(0);
         }
     }
