@@ -40,4 +40,9 @@ public class M01CustomerServiceBridgeModuleTest {
         assertEquals(0, sendAndOpenSession("{\"title\":\"t\",\"goodsId\":\"g1\",\"cardType\":\"2.5\"}").getCardType());
         assertNull(sendAndOpenSession("{not json"));
     }
+
+    @Test
+    public void longNumericOrderIdKeepsAllItsDigits() {
+        assertEquals("202312010001", sendAndOpenSession("{\"title\":\"t\",\"orderId\":202312010001}").getOrderId());
+    }
 }
