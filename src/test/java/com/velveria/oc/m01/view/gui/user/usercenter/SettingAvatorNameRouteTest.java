@@ -79,6 +79,21 @@ public class SettingAvatorNameRouteTest {
     }
 
     @Test
+    public void aPhotoForTheAvatarGoesOnToTheCrop() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FeedSession.signIn("13800138064");
+        SettingAvatorNameActivity page = openByRoute();
+        page.getTakePhoto().onCrop(android.net.Uri.fromFile(new java.io.File(app.getCacheDir(), "IMG_0001.jpg")),
+                android.net.Uri.fromFile(new java.io.File(app.getCacheDir(), "avatar.jpg")),
+                new org.devio.takephoto.model.CropOptions.Builder().setAspectX(1).setAspectY(1).setWithOwnCrop(false).create());
+        Intent next;
+        do {
+            next = shadowOf(page).getNextStartedActivity();
+        } while (next != null && !"com.android.camera.action.CROP".equals(next.getAction()));
+        assertTrue("the photo was not handed to the crop", next != null);
+    }
+
+    @Test
     public void aPresetAvatarTappedBecomesTheAccountsAvatar() throws Exception {
         FeedSession.signIn("13800154003");
         SettingAvatorNameActivity page = openByRoute();
