@@ -42,7 +42,7 @@ public class ResponseStatusInterceptor implements Interceptor  {
         requestInfo.set(hashMap);
     }
 
-    private static long retryAfterMillis(String value) {
+    public static long retryAfterMillis(String value) {
         if (value != null) {
             try {
                 return Math.max(0L, Integer.parseInt(value.trim()) * 1000L);

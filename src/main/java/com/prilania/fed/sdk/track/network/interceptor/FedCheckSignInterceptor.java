@@ -1,5 +1,6 @@
 package com.prilania.fed.sdk.track.network.interceptor;
 
+import com.jalsania.apigetway.interceptor.ResponseStatusInterceptor;
 import com.jalsania.apigetway.HttpStatus;
 import com.jalsania.apigetway.entity.HttpHeaders;
 import com.jalsania.apigetway.utils.MmkvCredentialStore;
@@ -28,16 +29,6 @@ public class FedCheckSignInterceptor implements Interceptor {
     }
 
 
-    private static long retryAfterMillis(String value) {
-        if (value != null) {
-            try {
-                return Math.max(0L, Integer.parseInt(value.trim()) * 1000L);
-            } catch (NumberFormatException ignored) {
-            }
-        }
-        return 10;
-    }
-
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         FedLog.i(TAG, "---- start ----");
@@ -59,7 +50,7 @@ public class FedCheckSignInterceptor implements Interceptor {
             if (response.code() == HttpStatus.SEE_OTHER.value()) {
                 FedLog.i(TAG, "---- start3 ----");
                 try {
-                    Thread.sleep(retryAfterMillis(response.header("Retry-After")));
+                    Thread.sleep(ResponseStatusInterceptor.retryAfterMillis(response.header("Retry-After")));
                 } catch (InterruptedException e) {
                     FedLog.i(TAG, "---- start4 ----");
                     e.printStackTrace();
