@@ -4,6 +4,7 @@ import android.webkit.WebView
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient
 import logging3.AppLogger
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 open class LxBridgeWebViewClient(webView: BridgeWebView) : BridgeWebViewClient(webView) {
     companion object {
@@ -12,8 +13,10 @@ open class LxBridgeWebViewClient(webView: BridgeWebView) : BridgeWebViewClient(w
 
     override fun isInjectionBridgeJs(view: WebView, url: String?): Boolean {
         if (url != null && url.startsWith("file://")) return true
-        // A null or unparsable url matches no host and gives false.
-        val shouldOverride = WebHostUtil.hosts.any { WebHostUtil.matchesHost(url, it) }
+        // A null or unparsable url matches no host and gives false. Only https pages get the bridge,
+        // since a plain http page can be altered on the network.
+        val shouldOverride = url?.toHttpUrlOrNull()?.isHttps == true &&
+            WebHostUtil.hosts.any { WebHostUtil.matchesHost(url, it) }
         if (shouldOverride) {
             AppLogger.debug(TAG, "isInjectionBridgeJs url:$url")
         }
