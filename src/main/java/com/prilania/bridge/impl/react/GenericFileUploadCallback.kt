@@ -7,6 +7,7 @@ package com.prilania.bridge.impl.react
 import callbacks.ResultCallback
 import model.UploadContext
 import model.VideoUploadResult
+import org.json.JSONException
 import org.json.JSONObject
 
 internal class GenericFileUploadCallback(
@@ -19,7 +20,12 @@ internal class GenericFileUploadCallback(
             return
         }
 
-        val json = JSONObject(resp)
+        val json = try {
+            JSONObject(resp)
+        } catch (e: JSONException) {
+            callback(null, e)
+            return
+        }
 
         // optString gives an empty string for a missing key, so takeIf maps both missing and blank
         // values to null.
