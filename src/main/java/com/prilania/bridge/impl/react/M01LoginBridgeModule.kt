@@ -55,6 +55,7 @@ class M01LoginBridgeModule(reactContext: ReactApplicationContext) : NativeLXLogi
       Logger.error(TAG, "oneKeyFailed, reject AUTO_LOGIN_FAILED")
       manager.setOneKeyLoginListener(null)
       promise.reject("AUTO_LOGIN_FAILED", "One-key login failed")
+      manager.release()
     }
   }
 
