@@ -33,7 +33,7 @@ class VssSubscribeCallback(
             try {
                 // Only IllegalStateException from the emitter is caught and printed, and that
                 // event is then not delivered.
-                LXReactEventEmitter.sendEvent(eventName!!, res)
+                eventName?.let { LXReactEventEmitter.sendEvent(it, res) }
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             }
