@@ -24,8 +24,8 @@ public class ScanOverlayView extends View {
     private Paint           paint;
     private ValueAnimator   animator;
     /**
-     * Built once from the bounds in place at the first draw, and not rebuilt when the size
-     * changes.
+     * Built from the bounds in place at the first draw, and rebuilt on the next draw after the
+     * size changes.
      */
     private LinearGradient  gradient;
     /**
@@ -159,6 +159,16 @@ public class ScanOverlayView extends View {
         if (animator != null) {
             animator.cancel();
             animator = null;
+        }
+        gradient = null;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Restarted by the next draw once the view is attached again.
+        if (animator != null) {
+            animator.cancel();
         }
     }
 }
