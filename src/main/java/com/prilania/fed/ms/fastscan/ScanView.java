@@ -79,6 +79,7 @@ public class ScanView extends FrameLayout {
     private CameraControl               cameraControl;
     private ScanResultListener          resultListener;
     private ExecutorService             executor;
+    private ImageAnalysis               analysisUseCase;
     /**
      * Set on every applyZoom, even before the camera is bound.
      */
@@ -140,7 +141,7 @@ public class ScanView extends FrameLayout {
         // zoomRatio holds the new value even if the calls below throw.
         zoomRatio = ratio;
         try {
-            cameraControl.setZoomRatio(ratio);
+            cameraControl.setLinearZoom(ratio);
             // 1. 创建测光点工厂（基于PreviewView）
             MeteringPointFactory factory = previewView.getMeteringPointFactory();
             // 2. 在预览中心创建测光点
@@ -211,6 +212,7 @@ public class ScanView extends FrameLayout {
                     // keeps each frame open until ML Kit finishes.
                     ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setTargetResolution(vSize).setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
                     imageAnalysis.setAnalyzer(executor, new BarcodeAnalyzer());
+                    analysisUseCase = imageAnalysis;
                     // 绑定视图到生命周期
                     CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
                     cameraProvider.unbindAll();
@@ -255,6 +257,10 @@ public class ScanView extends FrameLayout {
      * 释放当前快扫绑定的资源
      */
     public void release() {
+        if (analysisUseCase != null) {
+            analysisUseCase.clearAnalyzer();
+            analysisUseCase = null;
+        }
         // 关闭 MLKit Scanner
         if (barcodeScanner != null) {
             barcodeScanner.close();
@@ -365,7 +371,8 @@ public class ScanView extends FrameLayout {
         @Override
         public void analyze(ImageProxy imageProxy) {
             // The frame must still be closed, or CameraX stops delivering frames.
-            if (!scanEnabled) {
+            BarcodeScanner scanner = barcodeScanner;
+            if (!scanEnabled || scanner == null) {
                 imageProxy.close();
                 return;
             }
@@ -375,7 +382,7 @@ public class ScanView extends FrameLayout {
                 InputImage image = InputImage.fromMediaImage(mediaImage,
                         imageProxy.getImageInfo().getRotationDegrees());
                 // Recognition is asynchronous. The frame stays open until onComplete closes it.
-                barcodeScanner.process(image).addOnSuccessListener(new OnSuccessListener<List<Barcode>>() {
+                scanner.process(image).addOnSuccessListener(new OnSuccessListener<List<Barcode>>() {
                     @Override
                     public void onSuccess(@NonNull List<Barcode> barcodes) {
                         // Success listeners registered without an executor run on the main thread,
