@@ -44,7 +44,7 @@ public class FedTrackANRHandler {
         anrm.setANRListener(new ANRMonitor.ANRListener() {
             @Override
             public void onAppNotResponding(ANRError error) {
-                // Any exception while building the record is swallowed, so no event is queued. The
+                // Any exception while building the record is logged, and no event is queued. The
                 // log line below still runs.
                 try {
                     final StringWriter stringWriter = new StringWriter();
@@ -73,6 +73,7 @@ public class FedTrackANRHandler {
                                             LiTrack.sharedInstance().getSessionIndex()))
                     );
                 } catch (Exception e) {
+                    FedLog.i("ANR-Monitor-Demo", "Failed to build ANR record: " + e);
                 }
                 FedLog.i("ANR-Monitor-Demo", "Error was successfully serialized");
             }
