@@ -231,9 +231,10 @@ public class FedTrackDBDataHelper {
             db = dbHelper.getWritableDatabase();
             db.beginTransaction();
 
-            // Rows without both data and created_at are skipped. Returning here leaves the
-            // transaction unmarked, so endTransaction in finally rolls it back.
+            // Rows without both data and created_at are skipped. The empty transaction is marked
+            // successful so that an enclosing transaction is not rolled back.
             if (!values.containsKey("data") || !values.containsKey("created_at")) {
+                db.setTransactionSuccessful();
                 return uri;
             }
 
@@ -287,6 +288,7 @@ public class FedTrackDBDataHelper {
 
 
     private void sendTrack() {
+        Cursor cursor = null;
         try {
             // Without a device id nothing is resent and the stored rows are kept for a later call.
             String deviceId = LiTrack.sharedInstance().getDeviceId();
@@ -294,7 +296,7 @@ public class FedTrackDBDataHelper {
                 return;
             }
             DbParams dbParams = DbParams.getInstance();
-            Cursor cursor = query(dbParams.getEventUri(), null, null, null, "");
+            cursor = query(dbParams.getEventUri(), null, null, null, "");
             // From Android P on, the cursor gets a 5,000,000-byte window so that large data values
             // fit.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -327,6 +329,10 @@ public class FedTrackDBDataHelper {
             delete(dbParams2.getEventUri(), null, null);
         } catch (Exception e) {
             FedLog.printStackTrace(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
