@@ -103,7 +103,11 @@ public class FedTrackDataExceptionHandler implements Thread.UncaughtExceptionHan
                 }
             }
             // This runs even when crash reporting is off.
-            FedTrackDatabaseHelper.getInstance().commitActivityCount(0);
+            try {
+                FedTrackDatabaseHelper.getInstance().commitActivityCount(0);
+            } catch (Exception e6) {
+                FedLog.printStackTrace(e6);
+            }
             try {
                 // Waits one second before the crash is handed on or the process is killed.
                 Thread.sleep(SLEEP_TIMEOUT_MS);
