@@ -219,7 +219,7 @@ public class LiTrack extends AbstractFedTrackDataAPI {
         }
 
         try {
-            androidXAlertDialogClass = Class.forName("androidx.appcompat.app.c");
+            androidXAlertDialogClass = Class.forName("androidx.appcompat.app.AlertDialog");
         } catch (Exception e) {
             // ignored
         }
