@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
  */
 public class TrackTaskManagerThread implements Runnable {
 
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
     private TrackTaskManager mTrackTaskManager;
     private ExecutorService mPool;
     /**
