@@ -109,8 +109,8 @@ public class HttpLogInterceptor implements Interceptor {
 
     /**
      * Returns true if the URL contains any configured URL fragment as a substring, if the login id
-     * is in the aid list, or if the internal id is in the did list. A null id throws; the
-     * exception is caught and the method returns false.
+     * is in the aid list, or if the internal id is in the did list. A null login id skips the aid
+     * list; a null internal id throws, the exception is caught and the method returns false.
      */
     private boolean checkTempCollection(String url) {
         try {
@@ -130,7 +130,7 @@ public class HttpLogInterceptor implements Interceptor {
             List<String> aidList = LiTrack.sharedInstance().getInternalConfig().getNetWorkAid();
             if (aidList != null && aidList.size() > 0) {
                 for (int i = 0; i < aidList.size(); i++) {
-                    if (Did.equals(aidList.get(i))) {
+                    if (Did != null && Did.equals(aidList.get(i))) {
                         return true;
                     }
 

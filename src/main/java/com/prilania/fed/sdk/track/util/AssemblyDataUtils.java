@@ -705,7 +705,7 @@ public class AssemblyDataUtils {
             if (listAid != null && listAid.size() > 0) {
                 for (int i = 0; i < listAid.size(); i++) {
                     String aidT = listAid.get(i);
-                    if (aid.equals(aidT)) {
+                    if (aid != null && aid.equals(aidT)) {
                         return true;
                     }
                 }
