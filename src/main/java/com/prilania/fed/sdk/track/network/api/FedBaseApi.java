@@ -61,13 +61,13 @@ public class FedBaseApi {
     private ImplFedApiPreferencesHelper mImplFedApiPreferencesHelper;
 
     public FedBaseApi(@Nullable Context context) {
-        mApplicationContext = context;
+        mApplicationContext = context == null ? null : context.getApplicationContext();
         mFedApiConfig = new FedApiConfig.Builder().build();
         mImplFedApiPreferencesHelper = new ImplFedApiPreferencesHelper(context);
     }
 
     public FedBaseApi(@Nullable Context context, @Nullable FedApiConfig mFedApiConfig) {
-        mApplicationContext = context;
+        mApplicationContext = context == null ? null : context.getApplicationContext();
         this.mFedApiConfig = mFedApiConfig;
         mImplFedApiPreferencesHelper = new ImplFedApiPreferencesHelper(context);
         if (mClientBuilder != null) {
