@@ -27,7 +27,8 @@ public class FedInternalStub {
     }
 
     public static boolean rsaVerify(String d, String k, String sign, int t, int mode) {
-        return (boolean) reflection("oe1e991556490cf04c0370f36a07ee3d1", d, k, sign, String.valueOf(t), String.valueOf(mode));
+        Object result = reflection("oe1e991556490cf04c0370f36a07ee3d1", d, k, sign, String.valueOf(t), String.valueOf(mode));
+        return result instanceof Boolean && (Boolean) result;
     }
 
     public static String hmacSign(String d, String k) {
@@ -35,7 +36,8 @@ public class FedInternalStub {
     }
 
     public static boolean hmacVerify(String d, String k, String sign) {
-        return (boolean) reflection("obcfdd804a0ec938a1984bfd973089948", d, k, sign);
+        Object result = reflection("obcfdd804a0ec938a1984bfd973089948", d, k, sign);
+        return result instanceof Boolean && (Boolean) result;
     }
 
     public static String getPriId() {
@@ -56,7 +58,8 @@ public class FedInternalStub {
     }
 
     public static String[] formatDK(String url, String did, String bundleId, String token) {
-        return (String[]) reflection("obf59c6facd202b526ec3767b039023fe", url, did, bundleId, token);
+        Object result = reflection("obf59c6facd202b526ec3767b039023fe", url, did, bundleId, token);
+        return result instanceof String[] ? (String[]) result : null;
     }
 
     /**
