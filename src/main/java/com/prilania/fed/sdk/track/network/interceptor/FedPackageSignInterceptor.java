@@ -83,6 +83,7 @@ public class FedPackageSignInterceptor implements Interceptor {
                 throw new RuntimeException("Please Set HttpHeaders And ImplApiGetWayPreferencesHelper");
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                throw new IOException(e.getMessage(), e);
             }
         }
         //获取request
