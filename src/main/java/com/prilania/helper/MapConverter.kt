@@ -38,6 +38,7 @@ object MapConverter {
                 is Number -> res.pushDouble(v.toDouble())
                 is Map<*, *> -> res.pushMap(toWritableMap(v))
                 is Iterable<*> -> res.pushArray(toWritableArray(v))
+                is Array<*> -> res.pushArray(toWritableArray(v.asIterable()))
                 else -> res.pushString(v.toString())
             }
         }
