@@ -26,12 +26,12 @@ public class FileUtils {
     private static final int DEFAULT_ZIP_BUFFER_SIZE = 1024 * 1024;
 
     /**
-     * 递归修改目录及其下文件的权限为777
+     * 递归修改目录及其下文件的权限为755
      * @param path path
      */
     public static void chmodFiles(String path) {
         try {
-            String[] cmd = {"chmod", "-R", "777", path};
+            String[] cmd = {"chmod", "-R", "755", path};
             Runtime.getRuntime().exec(cmd);
 
         } catch (Exception e) {
@@ -129,7 +129,7 @@ public class FileUtils {
                 result += str;
             }
         } catch (Exception e) {
-            return result;
+            return "";
         } finally {
             safetyClose(reader);
             safetyClose(isr);
@@ -174,8 +174,12 @@ public class FileUtils {
                 if (!isInsideDir(folder, fileOut)) {
                     return false;
                 }
-                if (!folder.exists()) {
-                    folder.mkdirs();
+                if (zipEntry.isDirectory()) {
+                    fileOut.mkdirs();
+                    continue;
+                }
+                if (!fileOut.getParentFile().exists()) {
+                    fileOut.getParentFile().mkdirs();
                 }
                 out = new FileOutputStream(fileOut);
                 bufferOut = new BufferedOutputStream(out, data.length);
@@ -184,6 +188,8 @@ public class FileUtils {
                     bufferOut.write(data, 0, count);
                 }
                 bufferOut.flush();
+                safetyClose(bufferOut);
+                safetyClose(out);
             }
             inZip.close();
             return true;
@@ -249,6 +255,8 @@ public class FileUtils {
 
                         inputStream.write(buffer, 0, count);
                     }
+                    safetyClose(outputStream);
+                    safetyClose(inputStream);
                 }
             }
 
@@ -258,6 +266,7 @@ public class FileUtils {
         } finally {
             safetyClose(outputStream);
             safetyClose(inputStream);
+            safetyClose(zipFile);
         }
     }
 
@@ -289,16 +298,19 @@ public class FileUtils {
                     File file = new File(fileName);
                     if (file.exists()) {
                         FileInputStream in = new FileInputStream(file);
-                        if (useFullPath != null && useFullPath) {
-                            out.putNextEntry(new ZipEntry(fileName));
-                        } else {
-                            out.putNextEntry(new ZipEntry(file.getName()));
+                        try {
+                            if (useFullPath != null && useFullPath) {
+                                out.putNextEntry(new ZipEntry(fileName));
+                            } else {
+                                out.putNextEntry(new ZipEntry(file.getName()));
+                            }
+                            while ((size = in.read(buf)) > 0) {
+                                out.write(buf, 0, size);
+                            }
+                            out.closeEntry();
+                        } finally {
+                            safetyClose(in);
                         }
-                        while ((size = in.read(buf)) > 0) {
-                            out.write(buf, 0, size);
-                        }
-                        out.closeEntry();
-                        in.close();
                         zipCount++;
                     }
                 }
@@ -306,6 +318,7 @@ public class FileUtils {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             safetyClose(out);
         }
