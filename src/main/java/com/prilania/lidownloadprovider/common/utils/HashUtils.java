@@ -39,7 +39,7 @@ public class HashUtils {
         }
         StringBuilder ret = new StringBuilder();
         for (byte b : bytes) {
-            ret.append(Integer.toHexString(b & 0xFF));
+            ret.append(String.format("%02x", b & 0xFF));
         }
         return ret.toString();
     }
