@@ -8,7 +8,7 @@ public class Node {
     private static Thread mThread;
 
     private static RelayStreamDelegate mRelayStreamDelegate;
-    private static boolean mRelayStreamConnected = false;
+    private static volatile boolean mRelayStreamConnected = false;
 
     /**
      * Set by the first init() and never reset, so init() after destroy() still returns false.
