@@ -26,7 +26,7 @@ public class NodeOptions {
                 + ", domain='" + domain + '\''
                 + ", appId='" + appId + '\''
                 + ", relayStreamDelegate=" + relayStreamDelegate
-                + ", privateKey='" + privateKey + '\''
+                + ", privateKey=" + (privateKey == null ? "null" : "'***'")
                 + ", publicKey='" + publicKey + '\''
                 + ", getJsonWebToken=" + getJsonWebToken
                 + '}';
