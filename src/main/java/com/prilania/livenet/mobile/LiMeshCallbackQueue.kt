@@ -76,7 +76,11 @@ class LiMeshCallbackQueue(
 
             val tag = task.tag
             if (tag == null || !cancelledTags.contains(tag)) {
-                task.block()
+                try {
+                    task.block()
+                } catch (e: Exception) {
+                    logger("$threadName callback failed: $e")
+                }
             }
         }
     }
