@@ -26,6 +26,8 @@ import com.prilania.livenet.mobile.ffi.ndnSetFhFromCurrentVin
 import com.prilania.livenet.mobile.ffi.ndnWaitCloudConnected
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 // Tag of the callback currently registered with the native layer.
 private var primaryCallbackTag: String? = null
@@ -40,6 +42,8 @@ private val callbackQueue = LiMeshCallbackQueue("LiNdnCloudConnection-cb")
  * Guards both tag fields so that every check-then-update of them is atomic.
  */
 private val lock = Any()
+// Lets one registration at a time check its tag and register with the native layer.
+private val registrationMutex = Mutex()
 /**
  * Gives each registration a distinct tag, such as "cloud-connection-callback-1" and then "-2".
  */
@@ -133,14 +137,19 @@ internal fun onCloudConnectionStatusChangedInternal(callback: CloudConnectionSta
     }
     LivenetSDK.getScope().launch {
         runCatching {
-            // Stops if a newer call or a clear replaced this pending tag before the coroutine ran.
-            if (!isSecondaryCallbackTag(tag)) return@launch
-            ndnSetCloudConnectionStatusCallback(object : NdnCloudConnectionStatusCallback {
-                override fun onStatusChanged(event: NdnCloudConnectionStatusEvent) {
-                    val mapped = mapCloudConnectionStatusEvent(event)
-                    callbackQueue.enqueue(tag) { callback.onStatusChanged(mapped) }
-                }
-            })
+            // The mutex keeps the check and the native registration of one call together.
+            registrationMutex.withLock {
+                // Stops if a newer call or a clear replaced this pending tag before the coroutine ran.
+                if (!isSecondaryCallbackTag(tag)) return@launch
+                ndnSetCloudConnectionStatusCallback(object : NdnCloudConnectionStatusCallback {
+                    override fun onStatusChanged(event: NdnCloudConnectionStatusEvent) {
+                        val mapped = mapCloudConnectionStatusEvent(event)
+                        callbackQueue.enqueue(tag) { callback.onStatusChanged(mapped) }
+                    }
+                })
+                // A clear that ran during the registration is passed on to the native layer again.
+                if (synchronized(lock) { secondaryCallbackTag == null }) ndnClearCloudConnectionStatusCallback()
+            }
             // Promote this tag to primary if it is still the pending one; returns the replaced tag.
             val previous = synchronized(lock) {
                 // If the pending slot changed during native registration, no promotion happens and
