@@ -34,7 +34,7 @@ data class NdnData (
         // Meta info is compared with NdnDataMetaInfo.equals, which checks its three fields one by
         // one.
         if (metaInfo != other.metaInfo) return false
-        if (content != other.content) return false
+        if (!content.contentEquals(other.content)) return false
         return true
     }
 
