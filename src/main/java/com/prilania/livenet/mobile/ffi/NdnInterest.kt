@@ -39,7 +39,7 @@ data class NdnInterest(
         if (canBePrefix != other.canBePrefix) return false
         if (mustBeFresh != other.mustBeFresh) return false
         if (interestLifetime != other.interestLifetime) return false
-        if (applicationParameters != other.applicationParameters) return false
+        if (!applicationParameters.contentEquals(other.applicationParameters)) return false
         if (strategyHint != other.strategyHint) return false
 
         return true
