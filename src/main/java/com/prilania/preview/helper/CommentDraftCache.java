@@ -92,9 +92,9 @@ public class CommentDraftCache {
                 } else {
                     // One field changes per call: when the text differs, the stored emoji stays as
                     // it was even if the new one differs too.
-                    if (comment.comment.equals(addCommentReq.comment)) {
+                    if (TextUtils.equals(comment.comment, addCommentReq.comment)) {
                         // Two empty emojiIds count as the same.
-                        if ((TextUtils.isEmpty(addCommentReq.emojiId) && TextUtils.isEmpty(comment.emojiId)) || addCommentReq.emojiId.equals(comment.emojiId)) {
+                        if ((TextUtils.isEmpty(addCommentReq.emojiId) && TextUtils.isEmpty(comment.emojiId)) || TextUtils.equals(addCommentReq.emojiId, comment.emojiId)) {
                             isSame = true;
                         } else {
                             comment.emojiId = addCommentReq.emojiId;
