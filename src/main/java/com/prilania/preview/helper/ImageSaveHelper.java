@@ -70,14 +70,14 @@ public class ImageSaveHelper {
         try {
             File oldFile = new File(oldPath);
             if (oldFile.exists()) { //文件存在时
-                InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                int byteRead;
-                while ((byteRead = inStream.read(buffer)) != -1) {
-                    fs.write(buffer, 0, byteRead);
+                try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1444];
+                    int byteRead;
+                    while ((byteRead = inStream.read(buffer)) != -1) {
+                        fs.write(buffer, 0, byteRead);
+                    }
                 }
-                inStream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -179,6 +179,12 @@ public class ImageSaveHelper {
                     String path = FileUtils.getMediaPath(BaseApplication.getInstance()) + fileName;
                     copyFile(file.getAbsolutePath(), path);
                     File imageFile = new File(path);
+                    if (!imageFile.exists() || imageFile.length() != file.length()) {
+                        if (null != listener) {
+                            listener.onFailure();
+                        }
+                        return;
+                    }
                     FileUtils.notifyMediaScanner(BaseApplication.getInstance(), imageFile);
                     // The success path needs a non-null listener; only the failure paths check for
                     // null.
@@ -318,10 +324,24 @@ public class ImageSaveHelper {
     private static void saveGifFromUrl(Context context, String fileName, String realUrl, ImageSaveListener listener) {
         String path = FileUtils.getMediaPath(context) + fileName;
         String downloadUrl = downloadToCachedPath(realUrl);
+        if (downloadUrl == null) {
+            if (null != listener) {
+                listener.onFailure();
+            }
+            return;
+        }
         copyFile(downloadUrl, path);
         File imageFile = new File(path);
+        if (!imageFile.exists() || imageFile.length() != new File(downloadUrl).length()) {
+            if (null != listener) {
+                listener.onFailure();
+            }
+            return;
+        }
         FileUtils.notifyMediaScanner(context, imageFile);
-        listener.onSuccess();
+        if (null != listener) {
+            listener.onSuccess();
+        }
     }
 
     /**
@@ -330,19 +350,30 @@ public class ImageSaveHelper {
      */
     private static void saveBitmapAsJpeg(File file, String pictureName, Bitmap bitmap, Context context, ImageSaveListener listener) {
         File imageFile = new File(file, pictureName);
+        boolean saved = false;
         try {
             FileOutputStream fos = new FileOutputStream(imageFile);
             //通过io流的方式来压缩保存图片
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
+            saved = false;
             e.printStackTrace();
         } catch (IOException e) {
+            saved = false;
             e.printStackTrace();
         }
+        if (!saved) {
+            if (null != listener) {
+                listener.onFailure();
+            }
+            return;
+        }
         FileUtils.notifyMediaScanner(context, imageFile);
-        listener.onSuccess();
+        if (null != listener) {
+            listener.onSuccess();
+        }
     }
 
     /**
@@ -359,18 +390,29 @@ public class ImageSaveHelper {
         String pictureName = System.currentTimeMillis() + "." + endPoint;
 
         File imageFile = new File(file, pictureName);
+        boolean saved = false;
         try {
             FileOutputStream fos = new FileOutputStream(imageFile);
             //通过io流的方式来压缩保存图片
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
+            saved = false;
             e.printStackTrace();
         } catch (IOException e) {
+            saved = false;
             e.printStackTrace();
         }
+        if (!saved) {
+            if (null != listener) {
+                listener.onFailure();
+            }
+            return;
+        }
         FileUtils.notifyMediaScanner(context, imageFile);
-        listener.onSuccess();
+        if (null != listener) {
+            listener.onSuccess();
+        }
     }
 }
