@@ -53,7 +53,7 @@ public class VideoDownloadHelper {
         fileName = System.currentTimeMillis() + ".mp4";
         String sdcardDir = BaseApplication.getInstance().getExternalCacheDir().getPath() + "/" + BaseApplication.getInstance().getResources().getString(R.string.app_name);
         videoFile = new File(sdcardDir, fileName);
-        if (!videoFile.exists()) videoFile.mkdirs();
+        if (!videoFile.getParentFile().exists()) videoFile.getParentFile().mkdirs();
 
         // A blank URL is passed on as "".
         if (StringUtils2.isBlank(videoUrl)) {
@@ -91,6 +91,7 @@ public class VideoDownloadHelper {
                 // Removes the partial file; deleteFile ignores paths that aren't regular files.
                 deleteFile(videoFile.getAbsolutePath());
                 ToastUtils.showShort(BaseApplication.getInstance().getString(R.string.download_defeat));
+                dialog.dismiss();
             }
         };
 
