@@ -72,6 +72,7 @@ public class ImgDataManager {
                 String path = file.getAbsolutePath();
                 callback2.onSuccess(path);
                 pathCache.put(url, path);
+                releaseCallback(callback2);
             } else {
                 downloadAsync(url, callback2);
             }
@@ -101,11 +102,13 @@ public class ImgDataManager {
             } else if (callback2 != null) {
                 callback2.onError(url);
             }
+            releaseCallback(callback2);
         }, throwable -> {
             AppLogger.debugFormat("ImgDataManger " + throwable);
             if (callback2 != null) {
                 callback2.onError(url);
             }
+            releaseCallback(callback2);
         });
     }
 
@@ -119,10 +122,15 @@ public class ImgDataManager {
         try {
             // Opens the cache directory with one value per entry. A miss or an IOException returns
             // null.
-            DiskLruCache.Value cacheFile = DiskLruCache.open(new File(context.getCacheDir(), "image_manager_disk_cache"), 1, 1, 262144000L).get(safeKey);
+            DiskLruCache diskLruCache = DiskLruCache.open(new File(context.getCacheDir(), "image_manager_disk_cache"), 1, 1, 262144000L);
+            try {
+                DiskLruCache.Value cacheFile = diskLruCache.get(safeKey);
 
-            if (cacheFile != null)
-                return cacheFile.getFile(0);
+                if (cacheFile != null)
+                    return cacheFile.getFile(0);
+            } finally {
+                diskLruCache.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -170,6 +178,12 @@ public class ImgDataManager {
 
     public void setCallback(Callback2 callback) {
         this.callback = callback;
+    }
+
+    private void releaseCallback(Callback2 callback2) {
+        if (callback == callback2) {
+            callback = null;
+        }
     }
 
 
