@@ -299,9 +299,8 @@ public class ImgLoader {
      */
     private Bitmap decodeSampledBitmap(String mPath, int rw, int rh) {
         Bitmap resBitmap = null;
-        try {
+        try (FileInputStream fis = new FileInputStream(mPath)) {
             // Load up the image's dimensions not the image itself
-            FileInputStream fis = new FileInputStream(mPath);
             BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
             bmpFactoryOptions.inJustDecodeBounds = true;
             BitmapFactory.decodeFileDescriptor(fis.getFD(), null, bmpFactoryOptions);
