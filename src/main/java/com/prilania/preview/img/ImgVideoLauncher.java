@@ -120,7 +120,7 @@ public class ImgVideoLauncher {
         } else {
             ARouter.getInstance().build("/img/imgVideoActivity")
                     .withTransition(R.anim.fade_in, R.anim.fade_out)
-                    .with(mBundle).navigation();
+                    .with(mBundle).navigation(mContext);
         }
         // 直接置空
         mBundle = null;
