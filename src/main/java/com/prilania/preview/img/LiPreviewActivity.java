@@ -389,6 +389,10 @@ public class LiPreviewActivity extends LiBaseActivity<PreviewPresenter> implemen
             if (!isUrl) {
                 FileUtils.deletePicture(filePath, this);
             }
+            if (deleteIndexes == null) {
+                deleteIndexes = Arguments.createArray();
+            }
+            deleteIndexes.pushInt(currentIndex);
             models.remove(currentIndex);
             // Deleting the last remaining item closes the screen with the now-empty result.
             if (models.size() == 0) {
