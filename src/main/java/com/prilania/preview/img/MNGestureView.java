@@ -119,6 +119,10 @@ public class MNGestureView extends RelativeLayout {
       case MotionEvent.ACTION_POINTER_DOWN:
         finishGesture();
         break;
+      case MotionEvent.ACTION_CANCEL:
+        swiping = false;
+        finishGesture();
+        break;
       default:
         break;
     }
