@@ -50,6 +50,18 @@ public class KeyboardHeightWatcher implements ViewTreeObserver.OnGlobalLayoutLis
 
     private void registerLayoutListener() {
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(KeyboardHeightWatcher.this);
+                v.getViewTreeObserver().addOnGlobalLayoutListener(KeyboardHeightWatcher.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(KeyboardHeightWatcher.this);
+            }
+        });
     }
 
     private View findContentView(Activity activity) {

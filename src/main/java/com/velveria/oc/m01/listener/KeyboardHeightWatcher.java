@@ -51,6 +51,18 @@ public class KeyboardHeightWatcher implements ViewTreeObserver.OnGlobalLayoutLis
             return;
         }
         this.contentView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        this.contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(KeyboardHeightWatcher.this);
+                v.getViewTreeObserver().addOnGlobalLayoutListener(KeyboardHeightWatcher.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(KeyboardHeightWatcher.this);
+            }
+        });
     }
 
     private View findContentView(Activity activity) {
