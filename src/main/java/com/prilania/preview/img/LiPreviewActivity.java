@@ -289,6 +289,9 @@ public class LiPreviewActivity extends LiBaseActivity<PreviewPresenter> implemen
             mPreviewOperationWidget.bindModel(currentModel);
             mPreviewOperationWidget.setPreviewOperationListener(this);
             if (!sendContent) {
+                if (softKeyboardListener != null) {
+                    softKeyboardListener.release();
+                }
                 softKeyboardListener = new SoftKeyboardWatcher(this);
                 softKeyboardListener.setOnSoftKeyBoardChangeListener(this);
                 EmojiPanelManager.getInstance().addCallback(this);
@@ -759,7 +762,7 @@ public class LiPreviewActivity extends LiBaseActivity<PreviewPresenter> implemen
             ImgDataManager.getInstance().setCallback(null);
             EmojiPanelManager.getInstance().removeCallback(this);
             if(softKeyboardListener != null) {
-                softKeyboardListener.setOnSoftKeyBoardChangeListener(null);
+                softKeyboardListener.release();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,10 +9,11 @@ public class SoftKeyboardWatcher {
     private SoftKeyboardListener listener;
     int lastHeight;
     private View decorView;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     public SoftKeyboardWatcher(Activity activity){
         decorView = activity.getWindow().getDecorView();
         //当视图状态发生改变时调用监听事件
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 //获取可视区域高度
@@ -50,8 +51,17 @@ public class SoftKeyboardWatcher {
                     lastHeight = visibleHeight;//赋值以便于下次计算
                 }
             }
-        });
+        };
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
+    }
+
+    public void release(){
+        if(layoutListener != null){
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
+        listener = null;
     }
 
     public void setOnSoftKeyBoardChangeListener(SoftKeyboardListener listener){
