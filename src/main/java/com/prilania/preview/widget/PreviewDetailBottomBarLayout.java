@@ -572,6 +572,7 @@ public class PreviewDetailBottomBarLayout extends RelativeLayout
         }
         loadingDialog = dialogBuilder.create();
         loadingDialog.show();
+        loading = true;
     }
 
     public void showLoadingRes(int res) {
