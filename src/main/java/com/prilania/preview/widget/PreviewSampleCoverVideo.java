@@ -107,9 +107,6 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
     protected void init(Context context) {
         super.init(context);
 
-        // Registration is needed for hideNetState to receive its tagged events.
-        EventBus.getDefault().register(this);
-
         thumbImage = (ImageView) findViewById(R.id.thumbImage);
         detailBtn = (TextView) findViewById(R.id.detail_btn);
         layoutBottom = (LinearLayout) findViewById(R.id.layout_bottom);
@@ -136,6 +133,19 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
                 mThumbImageViewLayout.setVisibility(VISIBLE);
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registration is needed for hideNetState to receive its tagged events.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
     }
 
     private void onPauseHorizontalClick(View view) {
@@ -566,6 +576,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         }
 
         ViewUtils.setViewVisibility(noNetBorderHorizontal, View.GONE);
+        ViewUtils.setViewVisibility(noNetBorderVertical, View.GONE);
     }
 
     public void onWifiTo4G() {

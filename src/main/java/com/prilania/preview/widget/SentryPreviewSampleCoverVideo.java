@@ -339,12 +339,13 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         Logger2.print("on4GToWifi");
         int currentState = getCurrentState();
         Logger2.print("播放器当前状态  currentState " + currentState + "当前播放的条目 " + getPlayPosition());
-        // The video resumes only if it is paused and the caller asks for playback. The horizontal
-        // tip is hidden either way.
+        // The video resumes only if it is paused and the caller asks for playback. Both tips are
+        // hidden either way.
         if (currentState == CURRENT_STATE_PAUSE && isPlayVideo) {
             GSYVideoManager.onResume();
         }
         ViewUtils.setViewVisibility(noNetBorderHLayout, GONE);
+        ViewUtils.setViewVisibility(noNetBorderVLayout, GONE);
     }
 
     @Override

@@ -555,12 +555,13 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         int currentState = getCurrentState();
 
         AppLogger.debugFormat("播放器当前状态  currentState " + currentState + "当前播放的条目 " + getPlayPosition());
-        // Only a paused player that is on screen is resumed. The horizontal overlay is hidden
+        // Only a paused player that is on screen is resumed. Both no-network overlays are hidden
         // either way.
         if (currentState == CURRENT_STATE_PAUSE && isViewVisible) {
             GSYVideoManager.onResume();
         }
         ViewUtils.setVisibilityIfChanged(noNetHorizontalLayout, View.GONE);
+        ViewUtils.setVisibilityIfChanged(noNetVerticalLayout, View.GONE);
     }
 
 
