@@ -584,7 +584,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         // Only pauses when non-wifi playback has not been allowed yet.
         if (!NetPlayHelper.allowNonWifiPlay) {
             GSYVideoManager.onPause();
-            ViewUtils.setViewVisibility(noNetBorderHorizontal, View.VISIBLE);
+            ViewUtils.setViewVisibility(isVerticalDataVideo() ? noNetBorderVertical : noNetBorderHorizontal, View.VISIBLE);
         }
     }
 

@@ -66,6 +66,8 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
     private int position;
     private VideoClickListener clickListener;
     private static final String TAG = "SampleCoverVideo";
+    // Set in init, which runs from the super constructor, so it has no initializer here.
+    private boolean eventBusRegistered;
 
     public SentryPreviewSampleCoverVideo(Context context, Boolean fullFlag) {
         super(context, fullFlag);
@@ -83,6 +85,7 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
     protected void init(Context context) {
         super.init(context);
         EventBus.getDefault().register(this);
+        eventBusRegistered = true;
         thumbImage = findViewById(R.id.thumbImage);
         detailBtn = findViewById(R.id.detail_btn);
         layoutBottom = findViewById(R.id.layout_bottom);
@@ -108,6 +111,24 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         downloadBtn.setImageDrawable(
                 IconFontUtils.getIconDrawable(mContext, com.shuyu.gsyvideoplayer.R.string.icon_28_xiazai)
         );
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!eventBusRegistered) {
+            EventBus.getDefault().register(this);
+            eventBusRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (eventBusRegistered) {
+            EventBus.getDefault().unregister(this);
+            eventBusRegistered = false;
+        }
     }
 
     /**
@@ -327,11 +348,15 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
 
     public void onNetworkTo4G() {
         Logger2.print("onWifiTo4G");
-        // This pauses through the shared manager, not just this view. The tip shown is always the
-        // horizontal one, whatever isVerticalVideo returns.
+        // This pauses through the shared manager, not just this view. The tip shown matches
+        // isVerticalVideo.
         if (!MobileDataPlayHelper.allowMobilePlay) {
             GSYVideoManager.onPause();
-            ViewUtils.setViewVisibility(noNetBorderHLayout, VISIBLE);
+            if (isVerticalVideo()) {
+                ViewUtils.setViewVisibility(noNetBorderVLayout, VISIBLE);
+            } else {
+                ViewUtils.setViewVisibility(noNetBorderHLayout, VISIBLE);
+            }
         }
     }
 
@@ -344,8 +369,7 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         if (currentState == CURRENT_STATE_PAUSE && isPlayVideo) {
             GSYVideoManager.onResume();
         }
-        ViewUtils.setViewVisibility(noNetBorderHLayout, GONE);
-        ViewUtils.setViewVisibility(noNetBorderVLayout, GONE);
+        hideNetBorders();
     }
 
     @Override
