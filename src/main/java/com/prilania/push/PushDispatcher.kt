@@ -30,11 +30,10 @@ object PushDispatcher {
 
     @JvmStatic
     fun initialize() {
-        val waiting = synchronized(pending) {
+        synchronized(pending) {
+            while (pending.isNotEmpty()) deliver(pending.removeAt(0))
             ready = true
-            ArrayList(pending).also { pending.clear() }
         }
-        waiting.forEach { deliver(it) }
     }
 
     @JvmStatic
