@@ -132,6 +132,7 @@ abstract class BaseBlankAreaView(context: Context) : ReactViewGroup(context) {
         idleRunnable?.let { handler.removeCallbacks(it) }
         pendingRefresh = null
         idleRunnable = null
+        scrolling = false
     }
 
     // ============================================================
