@@ -129,7 +129,7 @@ object LXRouterDispatcherMedia {
                 val response = JSONObject().apply {
                     put("success", true)
                     put("message", "File already exists")
-                    put("path", cachePath)
+                    put("path", legacyPrefetchFile.absolutePath)
                 }
                 callback.invoke(response, null)
                 return
