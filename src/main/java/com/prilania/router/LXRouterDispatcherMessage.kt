@@ -167,7 +167,8 @@ object LXRouterDispatcherMessage {
         // For example, .../crmSkillName/P1-G2-O3 with no query ids gives portalId P1, productId G2
         // and orderId O3. The limit of 3 keeps later dashes in the order part, so P1-G2-O3-X gives
         // O3-X.
-        val skillParts = uri.pathSegments.getOrNull(skillIndex + 1)?.split('-', limit = 3).orEmpty()
+        val skillParts = uri.pathSegments.takeIf { skillIndex >= 0 }
+            ?.getOrNull(skillIndex + 1)?.split('-', limit = 3).orEmpty()
         portalId = skillParts.getOrNull(0).orEmpty()
         if (productId.isEmpty()) {
             productId = skillParts.getOrNull(1).orEmpty()
