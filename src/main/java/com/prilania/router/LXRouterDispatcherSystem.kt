@@ -9,6 +9,7 @@
  */
 package com.prilania.router
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -42,7 +43,12 @@ object LXRouterDispatcherSystem {
         }
         // ACTION_VIEW lets the system choose a handler by the URL's scheme; for example, an http
         // link opens a browser.
-        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            callback(null, e)
+            return
+        }
         Log.i(TAG, "🌐 [System] OpenUrl url=$url")
         callback(JSONObject().apply { put("success", true) }, null)
     }
@@ -59,7 +65,12 @@ object LXRouterDispatcherSystem {
         }
         // ACTION_DIAL only opens the dialer with the number filled in, for example phone "123"
         // becomes tel:123; the user still has to place the call.
-        activity.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+        try {
+            activity.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+        } catch (e: ActivityNotFoundException) {
+            callback(null, e)
+            return
+        }
         Log.i(TAG, "📞 [System] MakeCall phone=$phone")
         callback(JSONObject().apply { put("success", true) }, null)
     }
