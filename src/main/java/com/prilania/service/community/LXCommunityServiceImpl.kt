@@ -632,7 +632,7 @@ class LXCommunityServiceImpl(
         if (proxy.isSupported) {
             return proxy.result as String
         }
-        return path.orEmpty().removePrefix("file:///").removePrefix("file:/")
+        return path.orEmpty().removePrefix("file://").removePrefix("file:")
     }
 
     private fun toPayloadMap(payload: JSONObject): Map<String, Any?> {
