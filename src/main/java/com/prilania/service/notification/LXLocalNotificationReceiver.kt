@@ -61,12 +61,10 @@ class LXLocalNotificationReceiver : BroadcastReceiver() {
                     NotificationManager.IMPORTANCE_DEFAULT,
                 )
                     .apply {
-                        soundUri?.let {
-                            setSound(
-                                it,
-                                AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build(),
-                            )
-                        }
+                        setSound(
+                            soundUri,
+                            AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build(),
+                        )
                     },
             )
         }
