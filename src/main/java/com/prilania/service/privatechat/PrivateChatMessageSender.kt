@@ -642,13 +642,13 @@ class PrivateChatMessageSender(
     ) {
         // Without a client id there is nothing to reference, so the message keeps no reply
         // extension.
-        val replyId = replyMessage.getString("id").orEmpty()
+        val replyId = replyMessage.readStringValue("id")
         if (replyId.isEmpty()) {
             return
         }
 
-        val direction = replyMessage.getString("direction").orEmpty()
-        val senderId = replyMessage.getString("senderId").orEmpty()
+        val direction = replyMessage.readStringValue("direction")
+        val senderId = replyMessage.readStringValue("senderId")
         // An explicit senderId wins. Otherwise an outgoing reply is attributed to the current
         // user, and any other direction to the peer, which in a P2P session is the sessionId. For
         // example, an empty senderId with direction "incoming" gives from = sessionId.
@@ -667,8 +667,8 @@ class PrivateChatMessageSender(
 
         // The server id and time are added only when present and non-empty. The timestamp arrives
         // as a JS number and is truncated to Long, so 1234.9 becomes 1234.
-        replyMessage.getString("serverId")
-            ?.takeIf { it.isNotEmpty() }
+        replyMessage.readStringValue("serverId")
+            .takeIf { it.isNotEmpty() }
             ?.let { replyPayload["idServer"] = it }
 
         if (replyMessage.hasKey("timestamp") && !replyMessage.isNull("timestamp")) {
