@@ -131,7 +131,7 @@ class LXMedia3PreviewEngine(
      * error.
      */
     private fun handlePlayerEvent(view: LXMedia3PlayerView, event: Event) {
-        if (event.type == "mediaReady" || event.playing || currentPlayer === view) {
+        if (event.playing || currentPlayer === view || (event.type == "mediaReady" && currentPlayer?.isPlaying != true)) {
             currentPlayer = view
         }
         eventListener?.invoke(event)
@@ -294,6 +294,7 @@ class LXMedia3PreviewEngine(
          */
         override fun release() {
             playerView.player = null
+            player?.stop()
             player?.removeListener(playerListener)
             player?.release()
             player = null
