@@ -186,7 +186,7 @@ class LXRNMediaPreviewView(private val reactContext: ThemedReactContext) : Frame
         fragment = null
         val activity = reactContext.currentActivity as? FragmentActivity
         if (activity != null && current.isAdded) {
-            activity.supportFragmentManager.beginTransaction().remove(current).commit()
+            activity.supportFragmentManager.beginTransaction().remove(current).commitAllowingStateLoss()
         }
         // The picker session singleton is cleared on every unmount, so no state carries over to
         // the next fragment.
