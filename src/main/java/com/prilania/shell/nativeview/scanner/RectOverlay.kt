@@ -14,6 +14,7 @@ import android.view.View
 
 class RectOverlay(context: Context) : View(context) {
     private val rects = mutableListOf<RectF>()
+    private var clearGeneration = 0
     private val paint: Paint = Paint().apply {
         style = Paint.Style.STROKE
         // ARGB string: black at a low alpha, so the outlines stay faint.
@@ -28,7 +29,9 @@ class RectOverlay(context: Context) : View(context) {
         rects.addAll(rectBounds)
         invalidate()
         // clear the highlighted rects again after one second
+        val generation = ++clearGeneration
         postDelayed({
+            if (generation != clearGeneration) return@postDelayed
             rects.clear()
             invalidate()
         }, 1000)

@@ -9,6 +9,7 @@ import android.view.View
 
 class RectOverlay(context: Context) : View(context) {
     private val rects = mutableListOf<RectF>()
+    private var clearGeneration = 0
     private val paint = Paint().apply {
         style = Paint.Style.STROKE
         color = Color.parseColor("#0F000000")
@@ -28,9 +29,8 @@ class RectOverlay(context: Context) : View(context) {
 
         // Hide the rectangles again after one second
         val overlay: RectOverlay = this
-        // Earlier posted clears are not cancelled, so a newer set shown within a second can be
-        // cleared sooner.
-        postDelayed({clearRects(overlay)}, 1000)
+        val generation = ++clearGeneration
+        postDelayed({ if (generation == clearGeneration) clearRects(overlay) }, 1000)
     }
 
     public override fun onDraw(canvas: Canvas) {
