@@ -184,7 +184,6 @@ class LXRNUnityView @JvmOverloads constructor(
             val unityPlayer = unityPlayer
             if (unityPlayer != null && !released && unityPlayer.parent == this) {
                 unityPlayer.resume()
-                val eventCopy = MotionEvent.obtain(event)
                 // Forward the touch to Unity on its GL thread.
                 val unityEventMethod =
                     unityPlayer.javaClass.getDeclaredMethod(
@@ -192,10 +191,16 @@ class LXRNUnityView @JvmOverloads constructor(
                         Runnable::class.java
                     )
                 unityEventMethod.setAccessible(true)
-                unityEventMethod.invoke(unityPlayer, Runnable {
-                    unityPlayer.onTouchEvent(eventCopy)
+                val eventCopy = MotionEvent.obtain(event)
+                try {
+                    unityEventMethod.invoke(unityPlayer, Runnable {
+                        unityPlayer.onTouchEvent(eventCopy)
+                        eventCopy.recycle()
+                    })
+                } catch (e: Exception) {
                     eventCopy.recycle()
-                })
+                    throw e
+                }
             }
         } catch (e: Exception) {
             Logger.error(TAG, "eventResume error: ${e.message}")
@@ -682,11 +687,11 @@ class LXRNUnityView @JvmOverloads constructor(
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
         if (released || !ownsUnityPlayer()) return
-        // When visible, the player stays paused only if a pause was requested and the scene is not
-        // yet loaded; every other combination resumes it. Any other visibility pauses it.
+        // When visible, the player stays paused only if a pause was requested and the scene is
+        // already loaded; every other combination resumes it. Any other visibility pauses it.
         if (visibility == View.VISIBLE) {
             unityPlayer?.windowFocusChanged(hasWindowFocus())
-            if (isUnityLoaded || !playerPause) {
+            if (!isUnityLoaded || !playerPause) {
                 unityPlayer?.resume()
             }
         } else {
