@@ -330,8 +330,8 @@ class LXRNUnityView @JvmOverloads constructor(
                 "scene",
                 UnityResourceState(
                     state = "failed",
-                    error = "INVALID_SCENE_RESOURCE_CONFIG",
-                    message = "Scene resource checksum or scene name is empty"
+                    errorCode = "INVALID_SCENE_RESOURCE_CONFIG",
+                    errorMessage = "Scene resource checksum or scene name is empty"
                 )
             )
             return
@@ -343,8 +343,8 @@ class LXRNUnityView @JvmOverloads constructor(
                 "base",
                 UnityResourceState(
                     state = "failed",
-                    error = "EXTERNAL_BASE_RESOURCE_UNSUPPORTED",
-                    message = "Android Unity base resources are packaged in the Unity module"
+                    errorCode = "EXTERNAL_BASE_RESOURCE_UNSUPPORTED",
+                    errorMessage = "Android Unity base resources are packaged in the Unity module"
                 )
             )
             return
@@ -378,25 +378,25 @@ class LXRNUnityView @JvmOverloads constructor(
                 UnityResourceState(
                     state = "failed",
                     source = "runtime",
-                    error = "UNITY_ACTIVITY_UNAVAILABLE",
-                    message = "Unity requires an active Activity"
+                    errorCode = "UNITY_ACTIVITY_UNAVAILABLE",
+                    errorMessage = "Unity requires an active Activity"
                 )
             )
             return
         }
         notifyLoadState("engine", UnityResourceState("startingEngine", source, 100.0))
         UnityResourceStore.prepare(
-            cacheDir = context.cacheDir,
-            kind = "scene",
+            temporaryRoot = context.cacheDir,
+            resourceType = "scene",
             url = sceneResourceUrl,
             checksum = sceneResourceChecksum,
-            forceDownload = forceResourceDownload,
-            onProgress = { state ->
+            preview = forceResourceDownload,
+            onState = { state ->
                 if (requestId == expectedRequestId && activeView() === this) {
                     notifyLoadState("scene", state)
                 }
             },
-            callback = { result ->
+            completion = { result ->
                 if (requestId != expectedRequestId || activeView() !== this) {
                     return@prepare
                 }
@@ -599,8 +599,8 @@ class LXRNUnityView @JvmOverloads constructor(
                 "scene",
                 UnityResourceState(
                     state = "failed",
-                    error = "RESOURCE_CLEAR_FAILED",
-                    message = "Scene resource is unavailable"
+                    errorCode = "RESOURCE_CLEAR_FAILED",
+                    errorMessage = "Scene resource is unavailable"
                 )
             )
             return
@@ -623,8 +623,8 @@ class LXRNUnityView @JvmOverloads constructor(
                         UnityResourceState(
                             state = "failed",
                             source = "cache",
-                            error = "RESOURCE_CLEAR_FAILED",
-                            message = throwable.message.orEmpty()
+                            errorCode = "RESOURCE_CLEAR_FAILED",
+                            errorMessage = throwable.message.orEmpty()
                         )
                     )
                 })

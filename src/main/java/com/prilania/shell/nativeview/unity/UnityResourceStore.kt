@@ -193,7 +193,7 @@ object UnityResourceStore {
             result.exceptionOrNull()?.let { error ->
                 emit(
                     onState,
-                    UnityResourceState("failed", errorCode = "RESOURCE_PREPARE_FAILED", message = error.message.orEmpty())
+                    UnityResourceState("failed", errorCode = "RESOURCE_PREPARE_FAILED", errorMessage = error.message.orEmpty())
                 )
             }
             mainHandler.post { completion(result) }
