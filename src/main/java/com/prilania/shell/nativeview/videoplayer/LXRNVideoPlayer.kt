@@ -220,6 +220,8 @@ class LXRNVideoPlayer @JvmOverloads constructor(
         if (claimPlayback("seekTo")) {
             pendingSeekPosition = position
             setSeekOnStart(position)
+            startPlayback()
+            return
         }
         if (position == 0L) {
             gsyVideoManager.seekTo(0)
