@@ -49,14 +49,16 @@ internal class BundleDownload {
 
         // 并发保护
         synchronized(activeMetas) {
-            // For a key already active, this only adds a callback if none is set; execution still
-            // continues to the download below.
+            // For a key already active, this only adds a callback if none is set and then stops
+            // with an exception instead of starting a second download; otherwise the key is taken.
             if (activeMetas.containsKey(downloadKey)) {
                 Logger.info("BundleDownload", "⚠️ [BundleDownload] Bundle正在下载中，跳过重复: ${meta.name} v${meta.version}")
                 if (onProgress != null && !progressListeners.containsKey(downloadKey)) {
                     progressListeners[downloadKey] = onProgress
                 }
+                throw Exception("Bundle正在下载中: ${meta.name} v${meta.version}")
             }
+            activeMetas[downloadKey] = meta
         }
 
         val downloadDir = ensureDownloadDir()
@@ -69,9 +71,8 @@ internal class BundleDownload {
 
         Logger.info("BundleDownload", "📦 [BundleDownload] 开始下载: ${meta.name} v${meta.version}")
 
-        // Registering here overwrites any earlier entry or listener for the same key.
+        // Registering here overwrites any earlier listener for the same key.
         synchronized(activeMetas) {
-            activeMetas[downloadKey] = meta
             if (onProgress != null) {
                 progressListeners[downloadKey] = onProgress
             }
@@ -162,7 +163,8 @@ internal class BundleDownload {
          * registered later still receives the following updates.
          */
         override fun invoke(bytesRead: Long, totalBytes: Long, progress: Float) {
-            download.progressListeners[key]?.invoke(progress)
+            val listener = synchronized(download.activeMetas) { download.progressListeners[key] }
+            listener?.invoke(progress)
         }
     }
 }
