@@ -12,7 +12,6 @@ import com.prilania.shell.react.link.LinkModel
 import com.prilania.shell.react.link.RouteItem
 import logging.Logger
 import rj.ActivationHelper
-import java.net.URLDecoder
 
 /**
  * 参数从路径里面提取
@@ -119,13 +118,8 @@ class LXLinkInterceptorParamExtract : LinkInterceptor() {
                 Logger.log(logTag, "[ParamExtract] doIntercept 移除扩展名后: $valueWithoutExt")
             }
 
-            // If decoding throws, the raw segment is used. A successful decode also turns '+' into
-            // a space.
-            val decodedValue = try {
-                URLDecoder.decode(valueWithoutExt, "UTF-8")
-            } catch (e: Exception) {
-                valueWithoutExt
-            }
+            // Uri.path is already decoded, so the segment is used as is and '+' stays '+'.
+            val decodedValue = valueWithoutExt
 
             if (decodedValue.isNotEmpty()) {
                 // "i10008-i10006" becomes ["i10008", "i10006"] and is matched to names by
