@@ -60,7 +60,7 @@ internal class LXLinkInterceptorTypeCheck : LinkInterceptor() {
         // The default domain is added only when the URL has neither a scheme nor a host. For
         // example, base "B/" and "page/a" give "B/page/a". A URL like "//cdn/x" instead takes the
         // base's scheme, or "https" if the base has none.
-        if (uri?.scheme.isNullOrEmpty() && uri?.host.isNullOrEmpty()) {
+        if (uri?.scheme.isNullOrEmpty() && (uri?.host.isNullOrEmpty() || url.startsWith("//"))) {
             val delegate = ActivationHelper.getEnvironmentDelegate()
             val baseUrl = delegate?.getBaseUrl(delegate.getEnvironment()) ?: ""
             // With no base URL configured for the current environment, the address is returned
