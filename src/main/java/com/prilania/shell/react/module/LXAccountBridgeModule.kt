@@ -176,7 +176,7 @@ class LXAccountBridgeModule(reactContext: ReactApplicationContext) :
         Logger.log(TAG, "[RNBridage] notifySessionInvalid")
         ActivationHelper.getClientConfig()?.notifySessionInvalid(
             if (request.hasKey("code")) request.getDouble("code").toInt() else 0,
-            request.getString("message") ?: "",
+            if (request.hasKey("message")) request.getString("message") ?: "" else "",
             if (request.hasKey("source")) request.getString("source") ?: "" else ""
         )
     }
