@@ -203,9 +203,14 @@ class LXMediaBridgeModule(reactContext: ReactApplicationContext) :
         require(endUs > startUs) { "end must be after start" }
         val file = destination(options, ".mp4")
         val extractor = MediaExtractor()
-        val uri = uriOf(source(options))
-        if (uri.scheme == "file") extractor.setDataSource(uri.path.orEmpty()) else extractor.setDataSource(reactApplicationContext, uri, null)
-        val muxer = MediaMuxer(file.path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+        val muxer = try {
+            val uri = uriOf(source(options))
+            if (uri.scheme == "file") extractor.setDataSource(uri.path.orEmpty()) else extractor.setDataSource(reactApplicationContext, uri, null)
+            MediaMuxer(file.path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+        } catch (e: Exception) {
+            extractor.release()
+            throw e
+        }
         try {
             val tracks = (0 until extractor.trackCount).associateWith { muxer.addTrack(extractor.getTrackFormat(it)) }
             tracks.keys.forEach { extractor.selectTrack(it) }
@@ -253,8 +258,13 @@ class LXMediaBridgeModule(reactContext: ReactApplicationContext) :
             put(MediaStore.MediaColumns.RELATIVE_PATH, if (video) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_PICTURES)
         }
         val target = resolver.insert(collection, values) ?: throw IllegalStateException("cannot create a gallery entry")
-        open(location).use { input ->
-            (resolver.openOutputStream(target) ?: throw IllegalStateException("cannot write $target")).use { input.copyTo(it) }
+        try {
+            open(location).use { input ->
+                (resolver.openOutputStream(target) ?: throw IllegalStateException("cannot write $target")).use { input.copyTo(it) }
+            }
+        } catch (e: Exception) {
+            resolver.delete(target, null, null)
+            throw e
         }
         return true
     }
@@ -269,7 +279,7 @@ internal data class CameraOptions(val kind: LXMediaCameraKind, val useFrontCamer
         fun fromMap(map: ReadableMap?): CameraOptions {
             fun str(key: String) = if (map != null && map.hasKey(key) && !map.isNull(key)) map.getString(key) else null
             val kind = if (str("mediaTypes")?.startsWith("video") == true) LXMediaCameraKind.VIDEO else LXMediaCameraKind.IMAGE
-            val limit = if (map != null && map.hasKey("videoMaxDuration")) map.getDouble("videoMaxDuration").toInt() else 0
+            val limit = if (map != null && map.hasKey("videoMaxDuration") && !map.isNull("videoMaxDuration")) map.getDouble("videoMaxDuration").toInt() else 0
             return CameraOptions(kind, str("cameraType") == "front", limit)
         }
     }
@@ -304,7 +314,7 @@ internal suspend fun buildCaptureResult(context: Context, uri: Uri, options: Cam
         }
     } else {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds); Unit }
             ?: throw FileNotFoundException(uri.toString())
         asset.putInt("width", bounds.outWidth)
         asset.putInt("height", bounds.outHeight)
