@@ -62,6 +62,10 @@ internal class LXMediaCameraCapture(
      */
     private var rememberedUri: Uri? = null
     private var rememberedOptions: CameraOptions? = null
+    /**
+     * MediaStore entries created here that are being described, deleted if reading them fails.
+     */
+    private val describingOutputUris = mutableSetOf<Uri>()
 
     fun resumePendingCapture(promise: Promise) {
         val uri = rememberedUri
@@ -179,12 +183,14 @@ internal class LXMediaCameraCapture(
             return
         }
 
-        // pendingUri is cleared here so deleteOutputUri never removes a MediaStore entry that was
-        // captured successfully. The cache file is passed in only so it can be deleted if reading
-        // fails.
+        // An entry the result does not use is deleted; otherwise pendingUri is cleared here so
+        // deleteOutputUri never removes a MediaStore entry that was captured successfully. The
+        // cache file is passed in only so it can be deleted if reading fails.
         val resultUri = resolveResultUri(uri, data, options)
         val capturedFile = outputFile
         outputFile = null
+        if (resultUri != pendingUri) deleteOutputUri()
+        pendingUri?.let { describingOutputUris.add(it) }
         pendingUri = null
         describeCaptureAsync(resultUri, options, promise, capturedFile, rememberPending = true)
     }
@@ -205,6 +211,7 @@ internal class LXMediaCameraCapture(
                     rememberedUri = uri
                     rememberedOptions = options
                 }
+                describingOutputUris.remove(uri)
                 promise.resolve(result)
             } catch (error: CancellationException) {
                 // Rethrown so the coroutine still ends as cancelled after the promise has been
@@ -213,6 +220,9 @@ internal class LXMediaCameraCapture(
                 throw error
             } catch (error: Exception) {
                 cleanupFile?.delete()
+                if (describingOutputUris.remove(uri)) {
+                    runCatching { reactContext.contentResolver.delete(uri, null, null) }
+                }
                 promise.reject("ERR_FAILED_TO_READ_MEDIA", error.message ?: "Failed to read the captured media.", error)
             }
         }
