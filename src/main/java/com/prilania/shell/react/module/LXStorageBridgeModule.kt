@@ -2,8 +2,8 @@
  * Lets JavaScript read, write, remove and clean configuration storage by forwarding each call to
  * ActivationHelper.configDelegate(), with the storage name mapped through
  * LXReactStorageType.fromName. Sync methods return directly, while async methods settle their
- * promise from the delegate's callback. When no delegate is current, every call does nothing:
- * syncRead returns null and async promises are never settled.
+ * promise from the delegate's callback. When no delegate is current, sync calls do nothing:
+ * syncRead returns null, and async promises are rejected with CONFIG_ERROR.
  */
 package com.prilania.shell.react.module
 
@@ -44,7 +44,8 @@ class LXStorageBridgeModule(reactContext: ReactApplicationContext) :
         // The value passes through LogSanitizer before logging; storage and key are logged as
         // given.
         Logger.debug(TAG, "[RNBridage] asyncWrite storage=$storage, key=$key, value=${LogSanitizer.sanitize(value)}")
-        ActivationHelper.configDelegate()?.writeAsync(LXReactStorageType.fromName(storage), key, value) { success, err ->
+        val delegate = ActivationHelper.configDelegate() ?: return promise.reject("CONFIG_ERROR", "No config delegate")
+        delegate.writeAsync(LXReactStorageType.fromName(storage), key, value) { success, err ->
             when {
                 err != null -> promise.reject("CONFIG_ERROR", err.message, err)
                 // A false success flag with no error rejects with STORAGE_WRITE_FAILED naming the
@@ -61,7 +62,8 @@ class LXStorageBridgeModule(reactContext: ReactApplicationContext) :
         Logger.debug(TAG, "[RNBridage] asyncRemove storage=$storage, key=$key")
         // The callback's success flag is ignored, so any callback without an error resolves with
         // null.
-        ActivationHelper.configDelegate()?.removeAsync(LXReactStorageType.fromName(storage), key) { _, err ->
+        val delegate = ActivationHelper.configDelegate() ?: return promise.reject("CONFIG_ERROR", "No config delegate")
+        delegate.removeAsync(LXReactStorageType.fromName(storage), key) { _, err ->
             if (err != null) {
                 promise.reject("CONFIG_ERROR", err.message, err)
             } else {
@@ -83,7 +85,8 @@ class LXStorageBridgeModule(reactContext: ReactApplicationContext) :
     @ReactMethod
     override fun asyncRead(storage: String, key: String, promise: Promise) {
         Logger.debug(TAG, "[RNBridage] asyncRead storage=$storage, key=$key")
-        ActivationHelper.configDelegate()?.readAsync(LXReactStorageType.fromName(storage), key) { value, err ->
+        val delegate = ActivationHelper.configDelegate() ?: return promise.reject("CONFIG_ERROR", "No config delegate")
+        delegate.readAsync(LXReactStorageType.fromName(storage), key) { value, err ->
             if (err != null) {
                 promise.reject("CONFIG_ERROR", err.message, err)
             } else {
@@ -108,7 +111,8 @@ class LXStorageBridgeModule(reactContext: ReactApplicationContext) :
         Logger.debug(TAG, "[RNBridage] clean storage=$storage")
         // Resolves with the delegate's success flag as it is, including false, unlike asyncWrite,
         // which rejects on false.
-        ActivationHelper.configDelegate()?.cleanAsync(LXReactStorageType.fromName(storage)) { success, err ->
+        val delegate = ActivationHelper.configDelegate() ?: return promise.reject("CONFIG_ERROR", "No config delegate")
+        delegate.cleanAsync(LXReactStorageType.fromName(storage)) { success, err ->
             if (err != null) {
                 promise.reject("CONFIG_ERROR", err.message, err)
             } else {
