@@ -127,10 +127,11 @@ class LXReactPageView(private val reactContext: ThemedReactContext) : FrameLayou
 
     private fun mountSource(source: PageSource) {
         // The key holds the queries' string form, so the same bundle and module with different
-        // queries remount. A matching key only reapplies active.
+        // queries remount. A matching key only reapplies active and reports loading=false.
         val nextKey = "${source.bundle}/${source.module}?${source.queries}"
         if (currentUrl == nextKey) {
             viewGroup?.setActive(active)
+            emitStateChange(source.url, false)
             return
         }
         reset()
