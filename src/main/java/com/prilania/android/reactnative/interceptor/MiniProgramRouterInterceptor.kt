@@ -86,11 +86,11 @@ class MiniProgramRouterInterceptor : RouterInterceptor {
                 // setConfigData call is seen here.
                 val routerParams = config?.routerOptions?.params
                 val bundle = buildBundle(parameters, routerParams)
-                // Any non-blank isModal value selects the translucent page.
+                // Any non-blank isModal value other than "false" or "0" selects the translucent page.
                 val isModal = bundle.getString("isModal")
 
                 val postcardUrl =
-                    if (StringUtils2.isBlank(isModal)) "/chjlibreactnative/react" else "/chjlibreactnative/react/translucent"
+                    if (StringUtils2.isBlank(isModal) || isModal.equals("false", ignoreCase = true) || isModal == "0") "/chjlibreactnative/react" else "/chjlibreactnative/react/translucent"
 
                 val postcard = ARouter.getInstance().build(postcardUrl).
                     withString("_React_Component_", componentName).

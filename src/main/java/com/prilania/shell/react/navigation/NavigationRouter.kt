@@ -76,7 +76,8 @@ object NavigationRouter {
                     model.queries.forEach { (key, value) -> extras.putString(key, value) }
                     params.keys().forEach { key -> extras.putString(key, params.opt(key)?.toString()) }
                     val pageId = LXReactActivity.ensurePageId(extras).getString(LXReactActivity.PAGE_ID_KEY)
-                    val isModal = modal || params.optString("container") == "modal" || !extras.getString("isModal").isNullOrEmpty()
+                    val isModal = modal || params.optString("container") == "modal" ||
+                        extras.getString("isModal").let { !it.isNullOrEmpty() && !it.equals("false", ignoreCase = true) && it != "0" }
                     val postcard = ARouter.getInstance().build(if (isModal) ROUTE_MODAL else ROUTE_PAGE)
                         .withString("_React_Component_", model.moduleName)
                         .withString("_React_JSBundleFile_", model.bundleRef?.info?.bundlePath)
