@@ -178,9 +178,11 @@ open class LXReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler,
     internal fun replaceBean(newBean: LXReactBean) {
         // 1. 销毁旧的 rootView
         controller.onDestroy()
+        PageViewManager.unregisterPage(bean.pageId)
 
         // 2. 替换 bean
         bean = newBean
+        PageViewManager.registerPage(this, bean)
 
         // 3. 清空容器
         container.removeAllViews()
