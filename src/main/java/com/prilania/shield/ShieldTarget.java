@@ -313,7 +313,7 @@ public class ShieldTarget {
             return;
         }
 
-        PatchInfoJsonBean info = mGson.fromJson(FileUtils.readStr(new File(jsonFile)), PatchInfoJsonBean.class);
+        PatchInfoJsonBean info = mGson.fromJson(jsonStr, PatchInfoJsonBean.class);
         if (info == null) {
             return;
         }
