@@ -145,6 +145,7 @@ public class PatchApply {
                     }
 
                 } catch (Throwable throwable) {
+                    applyError = true;
                 }
             }
             if (applyError) {
