@@ -86,6 +86,7 @@ public class PatchJarFlow {
                                     fos.flush();
                                     fos.close();
                                 } catch (Throwable throwable) {
+                                    try { fos.close(); } catch (Throwable ignored) { }
                                     FileUtils.deleteFile(destPatch, true);
                                 }
                             } catch (Throwable throwable) {
