@@ -4,7 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.prilania.shield.ShieldTarget;
 import com.prilania.shield.base.info.PatchInfo;
@@ -55,7 +57,11 @@ public class ShieldTestCase {
         } else {
             context.unregisterReceiver(testReceiver);
         }
-        context.registerReceiver(testReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(testReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(testReceiver, intentFilter);
+        }
     }
 
     public void stopReceiver(){
@@ -117,6 +123,7 @@ public class ShieldTestCase {
                     }
                 }
                 logBuilder.append("\n======== END == 热修复Patch信息 == END ============\n");
+                Log.d(TAG, logBuilder.toString());
             }
         }
     }
