@@ -36,7 +36,7 @@ public class HashUtils {
         if (b == null) return "";
         StringBuilder result = new StringBuilder();
         for (byte value : b) {
-            result.append(Integer.toHexString(value & 0xff));
+            result.append(String.format("%02x", value & 0xff));
         }
         return result.toString();
     }
