@@ -4,8 +4,8 @@
  * transfer screen. Listeners register by tag in two concurrent maps. handleAudienceAuthResult
  * passes the whole map to every AuthResultCallback under every tag. It then picks the first
  * registered audience key present in the data and parses its AudienceAuthResult. That key's
- * AudienceAuthCallbacks learn whether a non-empty saToken was found. The maps are concurrent, but
- * the per-tag lists are plain ArrayLists.
+ * AudienceAuthCallbacks learn whether a non-empty saToken was found. The maps are concurrent and
+ * the per-tag lists are copy-on-write.
  */
 package com.prilania.vehicle.service;
 
@@ -26,11 +26,11 @@ import com.prilania.shield.base.PatchProxyResult;
 import com.prilania.vehicle.bean.AudienceAuthResult;
 import com.prilania.vehicle.helper.FamilyDataKeys;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @Route(path = "/family/sms")
 public class FamilySmsServiceImpl implements IFamilySmsService {
@@ -91,7 +91,7 @@ public class FamilySmsServiceImpl implements IFamilySmsService {
             if (proxy.isSupported) {
                 return (List) proxy.result;
             }
-            return new ArrayList<>();
+            return new CopyOnWriteArrayList<>();
         });
         if (!listeners.contains(listener)) {
             listeners.add(listener);
@@ -169,7 +169,7 @@ public class FamilySmsServiceImpl implements IFamilySmsService {
                 if (proxy.isSupported) {
                     return (List) proxy.result;
                 }
-                return new ArrayList<>();
+                return new CopyOnWriteArrayList<>();
             });
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
