@@ -8,6 +8,7 @@ package com.prilania.vehicle.service
 import android.os.SystemClock
 import java.io.IOException
 import java.net.SocketException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -50,6 +51,8 @@ suspend fun VehicleDVRService2.handleMessageDelayed(delayMillis: Long, message: 
         } catch (e: SocketException) {
             Logger.error(logTag(), "control 发送消息时异常 SocketException ${e.stackTraceToString()} \n 关闭服务")
             closeSuspending()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.error(logTag(), "control 发送消息时异常 Exception ${e.stackTraceToString()} \n 关闭服务")
             closeSuspending()
