@@ -2,6 +2,7 @@ package com.prilania.web.view;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -198,7 +199,7 @@ public class M01WebView extends LinearLayout {
             settings.setBuiltInZoomControls(false);
             settings.setAllowFileAccessFromFileURLs(false);
             settings.setAllowUniversalAccessFromFileURLs(false);
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             this.webview.setVerticalScrollBarEnabled(false);
             this.webview.setDrawingCacheEnabled(true);
             this.webview.setWebViewClient(new PageWebViewClient(this.webview));
@@ -245,7 +246,11 @@ public class M01WebView extends LinearLayout {
             Intent i = new Intent("android.intent.action.VIEW");
             i.addCategory("android.intent.category.BROWSABLE");
             i.setData(Uri.parse(url));
-            getContext().startActivity(i);
+            try {
+                getContext().startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                Logger.error(TAG, "downloadOrOpen error:" + e.getMessage() + ",url" + url);
+            }
         }
     }
 
@@ -462,18 +467,24 @@ public class M01WebView extends LinearLayout {
                 if (uri.getScheme() == null || uri.getScheme().equals("http") || uri.getScheme().equals("https")) {
                     if (isBelowOreo()) {
                         if (url.startsWith("http") || url.startsWith("https")) {
-                            M01WebView.this.callback.onHttpUrlLoading();
+                            if (M01WebView.this.callback != null) {
+                                M01WebView.this.callback.onHttpUrlLoading();
+                            }
                             M01WebView.this.loadUrl2(url);
                             return true;
                         }
                     } else if (url.startsWith("http") || url.startsWith("https")) {
-                        M01WebView.this.callback.onHttpUrlLoading();
+                        if (M01WebView.this.callback != null) {
+                            M01WebView.this.callback.onHttpUrlLoading();
+                        }
                         return false;
                     }
                     onReceivedError(view, 0, "无效的地址", url);
                     return false;
                 }
-                M01WebView.this.callback.onSchemeIntercepted(url);
+                if (M01WebView.this.callback != null) {
+                    M01WebView.this.callback.onSchemeIntercepted(url);
+                }
                 try {
                     Intent intent = Intent.parseUri(url, 1);
                     intent.addCategory("android.intent.category.BROWSABLE");
