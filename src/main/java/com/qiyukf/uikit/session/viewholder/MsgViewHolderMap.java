@@ -57,20 +57,20 @@ public class MsgViewHolderMap extends MsgViewHolderBase {
     }
 
     /**
-     * Returns non-null only when the message, its attachment and its content are all present and
-     * the attachment is a MapLocationAttachment.
+     * Returns non-null only when the message and its content are present and the attachment, if
+     * any, is a MapLocationAttachment; without an attachment the content is parsed.
      */
     private MapLocationAttachment getMapLocationAttachment() {
         if (this.message == null) {
             return null;
         }
 
-        if (this.message.getAttachment() == null
-                || TextUtils.isEmpty(this.message.getContent())) {
+        if (TextUtils.isEmpty(this.message.getContent())) {
             return null;
         }
 
-        if (!(this.message.getAttachment() instanceof MapLocationAttachment)) {
+        if (this.message.getAttachment() != null
+                && !(this.message.getAttachment() instanceof MapLocationAttachment)) {
             return null;
         }
 
@@ -213,6 +213,10 @@ public class MsgViewHolderMap extends MsgViewHolderBase {
      * 设置数据
      */
     protected void setData() {
+        tvBuildName.setText("");
+        tvAddress.setText("");
+        qiyuRoundedImageView.setTag(null);
+        qiyuRoundedImageView.setImageDrawable(null);
         MapLocationAttachment attachment;
         // Without an attachment, the message content is parsed as JSON instead. A non-null
         // attachment must be a MapLocationAttachment, or the cast throws.
@@ -236,7 +240,7 @@ public class MsgViewHolderMap extends MsgViewHolderBase {
 
         MapLocationAttachment.MapLocation mapLocation = attachment.getLocation();
 
-        // An empty name or address leaves the TextView's current text unchanged.
+        // An empty name or address leaves the TextView blank.
         if (!TextUtils.isEmpty(mapLocation.buildName)) {
             tvBuildName.setText(mapLocation.buildName);
         }
