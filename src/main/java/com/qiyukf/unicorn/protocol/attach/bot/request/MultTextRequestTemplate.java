@@ -34,7 +34,7 @@ public class MultTextRequestTemplate extends BaseTemplate implements CopyableAtt
 
     @Override
     public String getCopyText(Context context) {
-        return multLabel;
+        return getLabel();
     }
 
     public String getLabel() {
@@ -42,7 +42,7 @@ public class MultTextRequestTemplate extends BaseTemplate implements CopyableAtt
         if (TextUtils.isEmpty(multLabel)) {
             JSONArray array = JsonUtils.parseArray(multSelected);
             StringBuilder builder = new StringBuilder();
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 JSONObject object = array.optJSONObject(i);
                 if (object != null) {
                     builder.append(JsonUtils.getString(object, "label")).append("\n");
