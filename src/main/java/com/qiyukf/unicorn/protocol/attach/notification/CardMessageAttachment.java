@@ -139,29 +139,27 @@ public class CardMessageAttachment extends YsfAttachmentBase {
     private void parseCardMessage() {
         if (!TextUtils.isEmpty(cardStr)) {
             JSONArray cardArray = JsonUtils.parseArray(cardStr);
-            // If the card string does not parse, the method returns here before the float cards
-            // are read, so both lists keep whatever they held before.
-            if (cardArray == null) {
-                return;
-            }
-
-            // The list is cleared only after a successful parse, so an unparseable string never
-            // empties a list that was already filled.
-            cards.clear();
-            for (int i = 0; i < cardArray.length(); i++) {
-                CardBean card = new CardBean();
-                // Each element is bound into a fresh bean, so an array of three objects yields
-                // three CardBeans in the same order.
-                JsonBinder.bind(card, JsonUtils.getJSONObject(cardArray, i));
-                cards.add(card);
+            // If the card string does not parse, the card list keeps whatever it held before and
+            // the float cards are still read.
+            if (cardArray != null) {
+                // The list is cleared only after a successful parse, so an unparseable string never
+                // empties a list that was already filled.
+                cards.clear();
+                for (int i = 0; i < cardArray.length(); i++) {
+                    CardBean card = new CardBean();
+                    // Each element is bound into a fresh bean, so an array of three objects yields
+                    // three CardBeans in the same order.
+                    JsonBinder.bind(card, JsonUtils.getJSONObject(cardArray, i));
+                    cards.add(card);
+                }
             }
         }
 
         // 浮窗
         if (!TextUtils.isEmpty(floatCardStr)) {
             JSONArray floatCardArray = JsonUtils.parseArray(floatCardStr);
-            // The float cards return early in the same way, but by this point the card list above
-            // has already been rebuilt.
+            // The float cards return early if their string does not parse, but by this point the
+            // card list above has already been handled.
             if (floatCardArray == null) {
                 return;
             }
