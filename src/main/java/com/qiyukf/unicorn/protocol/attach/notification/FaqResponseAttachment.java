@@ -40,12 +40,12 @@ public class FaqResponseAttachment extends YsfAttachmentBase {
     }
 
     /**
-     * Holds one question entry. Its id comes from the key1 key and its text from value, so
+     * Holds one question entry. Its id comes from the key key and its text from value, so
      * renaming these fields does not change the key names.
      */
     public static class Faq implements JsonModel {
 
-        @JsonField("key1")
+        @JsonField("key")
         private long id;
 
         @JsonField("value")
