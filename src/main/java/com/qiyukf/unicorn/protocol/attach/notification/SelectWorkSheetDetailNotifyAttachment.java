@@ -62,8 +62,8 @@ public class SelectWorkSheetDetailNotifyAttachment extends YsfAttachmentBase {
         super.afterParse(jObj);
         try {
             // An empty JSONArray prints as "[]", so this test passes for it and the loop runs zero
-            // times. A null array throws here instead, and parsing ends.
-            if (!TextUtils.isEmpty(worksheet.customFieldArray.toString())) {
+            // times. A null array is skipped.
+            if (worksheet.customFieldArray != null && !TextUtils.isEmpty(worksheet.customFieldArray.toString())) {
                 for (int i = 0; i < worksheet.customFieldArray.length(); i++) {
                     JSONObject jsonObject = worksheet.customFieldArray.getJSONObject(i);
                     WorksheetBean.CustomFieldBean customFieldBean = new WorksheetBean.CustomFieldBean();
@@ -86,7 +86,7 @@ public class SelectWorkSheetDetailNotifyAttachment extends YsfAttachmentBase {
             }
             // Attachments are reached only after every custom field has parsed. A failure above
             // leaves this list empty.
-            if (!TextUtils.isEmpty(worksheet.attachsArray.toString())) {
+            if (worksheet.attachsArray != null && !TextUtils.isEmpty(worksheet.attachsArray.toString())) {
                 for (int i = 0; i < worksheet.attachsArray.length(); i++) {
                     JSONObject jsonObject = worksheet.attachsArray.getJSONObject(i);
                     AttachsBean attachsBean = new AttachsBean();
@@ -101,7 +101,7 @@ public class SelectWorkSheetDetailNotifyAttachment extends YsfAttachmentBase {
                 }
             }
 
-            if (!TextUtils.isEmpty(worksheet.logArray.toString())) {
+            if (worksheet.logArray != null && !TextUtils.isEmpty(worksheet.logArray.toString())) {
                 for (int i = 0; i < worksheet.logArray.length(); i++) {
                     JSONObject jsonObject = worksheet.logArray.getJSONObject(i);
                     LogBean logBean = new LogBean();
@@ -118,11 +118,9 @@ public class SelectWorkSheetDetailNotifyAttachment extends YsfAttachmentBase {
                         logBean.comment = jsonObject.getString("comment");
                     }
 
-                    // Every log entry must carry an "attachments" array, even an empty one.
-                    // getJSONArray throws when the key is absent, which stops parsing of this
-                    // entry and all later ones.
-                    JSONArray attachmentsArray = jsonObject.getJSONArray("attachments");
-                    for (int j = 0; j < attachmentsArray.length(); j++) {
+                    // The "attachments" array is optional. Without it, attachments stays empty.
+                    JSONArray attachmentsArray = jsonObject.optJSONArray("attachments");
+                    for (int j = 0; attachmentsArray != null && j < attachmentsArray.length(); j++) {
                         JSONObject obj = attachmentsArray.getJSONObject(j);
                         AttachmentsBean attachmentsBean = new AttachmentsBean();
                         attachmentsBean.name = obj.getString("name");
