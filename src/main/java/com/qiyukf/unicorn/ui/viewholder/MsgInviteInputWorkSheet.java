@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.qiyukf.nimlib.sdk.NIMClient;
 import com.qiyukf.nimlib.sdk.RequestCallback;
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
 import com.qiyukf.nimlib.sdk.ysf.YsfService;
 import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.UnicornManager;
@@ -87,21 +88,23 @@ public class MsgInviteInputWorkSheet extends MsgViewHolderEventBase {
         getAdapter().getEventListener()
                 .shouldCollapseInputPanel();
         workSheetTemplate.setHumanInviteWorkSheet(true);
+        final IMMessage inviteMessage = message;
+        final InviteInputWrokSheetAttachment inviteAttachment = attachment;
         getAdapter().getEventListener()
             .showWorkSheetDialog(workSheetTemplate, message.getSessionId(),
                 new RequestCallback<String>() {
 
                     @Override
                     public void onSuccess(String param) {
-                        // The callback may run after the holder is rebound, so missing state ends
-                        // it without marking anything.
-                        if (workSheetTemplate == null || message == null) {
+                        // The callback may run after the holder is rebound, so it marks the message
+                        // captured when the dialog opened, and missing state ends it.
+                        if (inviteAttachment == null || inviteMessage == null) {
                             return;
                         }
-                        attachment.setSubmit(true);
+                        inviteAttachment.setSubmit(true);
                         YsfService service =
                             NIMClient.getService(YsfService.class);
-                        service.updateMessage(message, true);
+                        service.updateMessage(inviteMessage, true);
                     }
 
                     // Failure and exception leave the attachment unsubmitted, so the button keeps
