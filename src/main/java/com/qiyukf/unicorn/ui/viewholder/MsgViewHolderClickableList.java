@@ -252,7 +252,7 @@ public abstract class MsgViewHolderClickableList<T> extends MsgViewHolderBase {
             List<QuestionCategory> questions = ((RobotAnswerAttachment) message.getAttachment()).getQuestionCategoryList();
             // With no category list, the method returns before tabs, content and the theme styling
             // at the end are applied.
-            if (questions == null) {
+            if (questions == null || questions.isEmpty()) {
                 return;
             }
             // One tab per category, labelled with the category name.
