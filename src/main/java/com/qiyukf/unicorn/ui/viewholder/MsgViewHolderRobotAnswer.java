@@ -66,6 +66,8 @@ public class MsgViewHolderRobotAnswer extends MsgViewHolderClickableList<Clickab
 
 	private View ysfDivider;
 
+	private TextWatcher evaluationContentWatcher;
+
 	/**
 	 * Rating values sent to the server and stored on the attachment; 0 means not rated, which is
 	 * why bindContentView checks for a value above 0.
@@ -380,7 +382,8 @@ public class MsgViewHolderRobotAnswer extends MsgViewHolderClickableList<Clickab
 				}
 			});
 
-			tvEvaluationContent.addTextChangedListener(new TextWatcher() {
+			tvEvaluationContent.removeTextChangedListener(evaluationContentWatcher);
+			evaluationContentWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -400,7 +403,8 @@ public class MsgViewHolderRobotAnswer extends MsgViewHolderClickableList<Clickab
 					boolean isEnable = !input.isEmpty() || ysfRobotEvaluationTagLayout.getSelectedList().size() > 0;
 					setSubmitTextColor(isEnable);
 				}
-			});
+			};
+			tvEvaluationContent.addTextChangedListener(evaluationContentWatcher);
 
 			// Reapplies the margin layout when a message already rated useless is bound.
 			if (attachment.getEvaluation() == EVALUATE_USELESS) {
