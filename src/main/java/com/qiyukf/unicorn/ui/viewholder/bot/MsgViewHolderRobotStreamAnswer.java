@@ -76,6 +76,7 @@ public class MsgViewHolderRobotStreamAnswer extends MsgViewHolderBase {
     private TextView ysfRobotStreamAnswerText;
 
     private EditText tvEvaluationContent;
+    private TextWatcher evaluationContentWatcher;
     private TextView ysfRobotEvaluationSubmit;
     private TagFlowLayout ysfRobotEvaluationTagLayout;
     private LinearLayout ysfRobotEvaluationTagLl;
@@ -380,7 +381,10 @@ public class MsgViewHolderRobotStreamAnswer extends MsgViewHolderBase {
 
                 // Mirrors every edit into the attachment's evaluation content, so
                 // showEvaluationContent can restore the text when the row is bound again.
-                tvEvaluationContent.addTextChangedListener(new TextWatcher() {
+                if (evaluationContentWatcher != null) {
+                    tvEvaluationContent.removeTextChangedListener(evaluationContentWatcher);
+                }
+                evaluationContentWatcher = new TextWatcher() {
 
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -399,7 +403,8 @@ public class MsgViewHolderRobotStreamAnswer extends MsgViewHolderBase {
                         boolean enable = !text.isEmpty() || ysfRobotEvaluationTagLayout.getSelectedList().size() > 0;
                         setSubmitTextColor(enable);
                     }
-                });
+                };
+                tvEvaluationContent.addTextChangedListener(evaluationContentWatcher);
 
                 // A stored useless rating needs the same lifted button layout as a fresh click, so
                 // rebinds look the same.
