@@ -227,9 +227,11 @@ public class TemplateHolderMultSelect extends TemplateHolderBase {
                     }
 
                     // Recomputed for each clickable row with the same result: enabled only when at
-                    // least one index is selected.
-                    okBtn.setEnabled(formAttachment.getSelectedIndexes().size() > 0);
-                    if (formAttachment.getSelectedIndexes().size() > 0) {
+                    // least one index is selected, buttons are clickable and the form is not confirmed.
+                    boolean canConfirm = formAttachment.getSelectedIndexes().size() > 0
+                            && isTmpBtnIsClick() && !formAttachment.isConfirmed();
+                    okBtn.setEnabled(canConfirm);
+                    if (canConfirm) {
                         okBtn.setTextColor(context.getResources().getColor(R.color.ysf_color_e5000000));
                     } else {
                         okBtn.setTextColor(context.getResources().getColor(R.color.ysf_color_1a000000));
