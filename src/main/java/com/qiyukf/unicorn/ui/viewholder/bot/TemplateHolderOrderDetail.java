@@ -81,9 +81,9 @@ public class TemplateHolderOrderDetail extends TemplateHolderBase {
                 item.setTextColor(ContextCompat.getColor(context, R.color.ysf_grey_666666));
                 item.setText(txt);
 
-                // The params come from the inner TextView and get a 2 dp top margin; that same
-                // params object is then passed to addView along with the row.
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) item.getLayoutParams();
+                // The params come from the row itself and get a 2 dp top margin; they are then
+                // passed to addView along with the row.
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) inflate.getLayoutParams();
                 layoutParams.topMargin = DensityUtil.dp2px(2.0f);
 
                 llOrder.addView(inflate, layoutParams);
