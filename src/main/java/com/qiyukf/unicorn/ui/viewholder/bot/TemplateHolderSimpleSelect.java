@@ -99,10 +99,10 @@ public class TemplateHolderSimpleSelect extends TemplateHolderBase {
                     itemView.setBackgroundResource(R.drawable.ysf_bg_message_item_bot_lixiang);
                     clickableItemView.setTextColor(context.getResources().getColor(R.color.ysf_color_99000000));
                 }
-                // Enables the confirm button once a selected row has been drawn. bindContent runs
-                // after this and disables it again when the form is confirmed or isTmpBtnIsClick()
-                // is false.
-                if (selectItem != null) {
+                // Enables the confirm button once a selected row has been drawn, unless the form
+                // is confirmed or isTmpBtnIsClick() is false. bindContent also disables it in
+                // those cases.
+                if (selectItem != null && isTmpBtnIsClick() && !formAttachment.isConfirmed()) {
                     okBtn.setEnabled(true);
                     okBtn.setTextColor(context.getResources().getColor(R.color.ysf_color_e5000000));
                 }
