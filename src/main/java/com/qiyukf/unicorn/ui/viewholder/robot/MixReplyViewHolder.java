@@ -61,7 +61,6 @@ public class MixReplyViewHolder extends BaseMessageViewHolder {
                     robotLinkAttachment.setParams(mixReplyItem.getParams() != null ? mixReplyItem.getParams() : "");
                     robotLinkAttachment.setLabel(mixReplyItem.getText());
                     robotLinkAttachment.setType(mixReplyItem.getValue());
-                    robotLinkAttachment.setTarget(optionAttachment.getValue());
                     optionAttachment.setLinkAttachment(robotLinkAttachment);
                     // The reply is sent as a custom message in the same session, with session type
                     // Ysf.
