@@ -133,9 +133,9 @@ public class SimpleSelectViewHolder extends BaseMessageViewHolder {
                     optionView.setBackgroundResource(R.drawable.ysf_bg_message_item_bot_lixiang);
                     textView.setTextColor(context.getResources().getColor(R.color.ysf_color_99000000));
                 }
-                // Once a selected option has been drawn, the OK button stays enabled for the rest
-                // of the bind.
-                if (selectedOption != null) {
+                // Once a selected option has been drawn on an enabled, unconfirmed card, the OK
+                // button stays enabled for the rest of the bind.
+                if (selectedOption != null && isEnabled() && !template.isClickDisabled()) {
                     okButton.setEnabled(true);
                     okButton.setTextColor(context.getResources().getColor(R.color.ysf_color_e5000000));
                 }
