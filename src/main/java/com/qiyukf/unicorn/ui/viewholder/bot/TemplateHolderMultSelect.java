@@ -182,6 +182,8 @@ public class TemplateHolderMultSelect extends TemplateHolderBase {
         displaySeeMore.setVisibility(formAttachment.isShowAll() ? View.GONE : View.VISIBLE);
 
         selectItemList.clear();
+        transParamKey = null;
+        selectParamKey = null;
 
         int displayCount = 0;
         for (int i = 0; i < template.getMixItemList().size(); i++) {

@@ -130,6 +130,8 @@ public class SimpleSelectViewHolder2 extends BaseMessageViewHolder {
         this.seeMoreView.setVisibility(robotTemplateAttachment.isShowAll() ? 8 : 0);
         // Selection is rebuilt from selectIndexList while the options are laid out below.
         this.selectedItems.clear();
+        this.questionId = null;
+        this.questionText = null;
         // Only the first six options are shown until "see more" is used
         int shownCount = 0;
         for (int i = 0; i < multiSelect.getUnions().size() && (shownCount < 6 || robotTemplateAttachment.isShowAll()); i++) {
@@ -167,10 +169,11 @@ public class SimpleSelectViewHolder2 extends BaseMessageViewHolder {
                         view.setBackgroundResource(R.drawable.ysf_bg_message_item_bot_lixiang);
                         optionView.setTextColor(this.context.getResources().getColor(R.color.ysf_color_99000000));
                     }
-                    // OK is enabled whenever any index is stored as selected, and its color
-                    // matches that state.
-                    this.okButton.setEnabled(robotTemplateAttachment.getSelectIndexList().size() > 0);
-                    if (robotTemplateAttachment.getSelectIndexList().size() > 0) {
+                    // OK is enabled when any index is stored as selected and the card is still
+                    // clickable, and its color matches that state.
+                    boolean canSubmit = robotTemplateAttachment.getSelectIndexList().size() > 0 && isRobotEnabled() && !robotTemplateAttachment.isClickDisabled();
+                    this.okButton.setEnabled(canSubmit);
+                    if (canSubmit) {
                         this.okButton.setTextColor(this.context.getResources().getColor(R.color.ysf_color_e5000000));
                     } else {
                         this.okButton.setTextColor(this.context.getResources().getColor(R.color.ysf_color_1a000000));
