@@ -65,6 +65,7 @@ public class LocationPermissionTipDialog {
     public void show(Context context, String s1, String s2, String content, int progressBarColor) {
         LinearLayout rootLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.ysf_dialog_location_permission_tip, null);
         dialog = new Dialog(context, R.style.ysf_custom_dialog_style);
+        final Dialog shownDialog = dialog;
         dialog.setContentView(rootLayout);
 
         Button leftBtn = rootLayout.findViewById(R.id.btn_left);
@@ -88,8 +89,8 @@ public class LocationPermissionTipDialog {
         // setting it after show() still works.
         leftBtn.setOnClickListener(v -> {
             FedDataAutoTrackHelper.fedTrackViewOnClick(v);
-            if (dialog != null && dialog.isShowing()) {
-                dialog.dismiss();
+            if (shownDialog.isShowing()) {
+                shownDialog.dismiss();
             }
             if (onDialogClickListener != null) {
                 onDialogClickListener.onLeftBtnClick();
@@ -98,8 +99,8 @@ public class LocationPermissionTipDialog {
 
         rightBtn.setOnClickListener(v -> {
             FedDataAutoTrackHelper.fedTrackViewOnClick(v);
-            if (dialog != null && dialog.isShowing()) {
-                dialog.dismiss();
+            if (shownDialog.isShowing()) {
+                shownDialog.dismiss();
             }
             if (onDialogClickListener != null) {
                 onDialogClickListener.onRightBtnClick();
