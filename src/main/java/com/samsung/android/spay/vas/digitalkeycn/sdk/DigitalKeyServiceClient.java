@@ -27,7 +27,7 @@ public final class DigitalKeyServiceClient {
 
     public static final class ServiceBinding implements ServiceConnection {
         public final Context context;
-        public DigitalKeyService service;
+        public volatile DigitalKeyService service;
         public final Object lock = new Object();
 
         public ServiceBinding(Context context) {
@@ -141,7 +141,9 @@ public final class DigitalKeyServiceClient {
                     try {
                         // onServiceConnected runs on the main thread, so calling this from the
                         // main thread always waits the full 5 seconds and gets null.
-                        serviceBinding.lock.wait(5000L);
+                        if (serviceBinding.service == null) {
+                            serviceBinding.lock.wait(5000L);
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
