@@ -27,7 +27,7 @@ class RNAudioRecorderPlayerModule(private val reactContext: ReactApplicationCont
         if (recorder != null) return promise.reject("startRecord", "recorder is already recording")
         val file = if (path.isNullOrEmpty() || path == "DEFAULT") File(reactContext.cacheDir, "sound.mp4").path else path
         try {
-            recorder = MediaRecorder().apply {
+            MediaRecorder().also { recorder = it }.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -64,7 +64,7 @@ class RNAudioRecorderPlayerModule(private val reactContext: ReactApplicationCont
         val source = if (path.isNullOrEmpty() || path == "DEFAULT") recordPath else path
         if (source == null) return promise.reject("startPlay", "nothing recorded to play")
         try {
-            player = MediaPlayer().apply {
+            MediaPlayer().also { player = it }.apply {
                 setDataSource(source.removePrefix("file://"))
                 setOnCompletionListener { stopPlaying() }
                 prepare()
