@@ -25,7 +25,10 @@ import com.facebook.react.uimanager.annotations.ReactProp;
 import com.solmevio.provider.MapEventConstants;
 import com.solmevio.provider.amap.AMapProviderMapView;
 
+import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,6 +42,9 @@ public class AMapMapViewManager extends ViewGroupManager<AMapProviderMapView> {
      * Every command handler logs under this tag when its JSON argument fails to parse.
      */
     private static final String TAG = "AMapMapViewManager";
+
+    private final Set<AMapProviderMapView> initialRegionApplied =
+            Collections.newSetFromMap(new WeakHashMap<AMapProviderMapView, Boolean>());
 
     public AMapMapViewManager(ReactApplicationContext context) {
         super(context);
@@ -81,12 +87,14 @@ public class AMapMapViewManager extends ViewGroupManager<AMapProviderMapView> {
     }
 
     /**
-     * initialRegion and region both call view.setRegion, so they move the map the same way, and
-     * this manager keeps no record of whether the initial value was already applied.
+     * initialRegion and region both call view.setRegion, so they move the map the same way, but
+     * initialRegion is applied only for the first non-null value each view receives.
      */
     @ReactProp(name = "initialRegion")
     public void setInitialRegion(AMapProviderMapView view, @Nullable ReadableMap region) {
-        view.setRegion(region);
+        if (region != null && initialRegionApplied.add(view)) {
+            view.setRegion(region);
+        }
     }
 
     @ReactProp(name = "initialCamera")
