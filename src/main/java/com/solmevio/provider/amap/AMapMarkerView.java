@@ -104,11 +104,16 @@ public class AMapMarkerView extends AMapFeature {
   private int loadGeneration;
 
   /**
-   * Pixel size of the icon last given to the marker (the composite while a callout shows); also
-   * the capture size for a child view.
+   * Pixel size of the icon last given to the marker (the composite while a callout shows).
    */
   private int iconWidth;
   private int iconHeight;
+  /**
+   * Capture size for a child view; set by setIconSize or the last plain icon render, never by the
+   * callout composite.
+   */
+  private int captureWidth;
+  private int captureHeight;
   /**
    * Anchor actually sent to the marker; equals anchorX/anchorY unless the callout composite moved
    * the icon inside a larger bitmap.
@@ -381,6 +386,7 @@ public class AMapMarkerView extends AMapFeature {
 
       @Override
       protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+        handler.post(() -> applyFailedLoad(generation));
       }
     };
     imageDataSource.subscribe(callback, loadExecutor);
@@ -389,6 +395,15 @@ public class AMapMarkerView extends AMapFeature {
 
   private void applyBitmap(Bitmap bitmap, int generation) {
     applyLoadedIcon(bitmap, generation);
+  }
+
+  private void applyFailedLoad(int generation) {
+    if (generation != loadGeneration) {
+      return;
+    }
+    // Forgetting the URL lets the same value be set again to load it anew.
+    imageUrl = null;
+    applyLoadedIcon(null, generation);
   }
 
   private void cancelPendingLoad() {
@@ -828,8 +843,9 @@ public class AMapMarkerView extends AMapFeature {
     Bitmap bitmap;
     View iconChild = getIconChildView();
     if (iconChild != null) {
-      // Captures this view at iconWidth/iconHeight, which setIconSize or the last render set.
-      bitmap = MapEventConstants.captureViewBitmap(this, iconWidth, iconHeight);
+      // Captures this view at captureWidth/captureHeight, which setIconSize or the last plain
+      // render set.
+      bitmap = MapEventConstants.captureViewBitmap(this, captureWidth, captureHeight);
     } else if (iconBitmap != null) {
       bitmap = iconBitmap;
     } else {
@@ -839,6 +855,8 @@ public class AMapMarkerView extends AMapFeature {
     // composes.
     iconWidth = bitmap.getWidth();
     iconHeight = bitmap.getHeight();
+    captureWidth = iconWidth;
+    captureHeight = iconHeight;
     activeAnchorX = anchorX;
     activeAnchorY = anchorY;
     return bitmap;
@@ -959,6 +977,8 @@ public class AMapMarkerView extends AMapFeature {
     }
     iconWidth = width;
     iconHeight = height;
+    captureWidth = width;
+    captureHeight = height;
     onFeatureReady();
     updateRefreshState();
   }
