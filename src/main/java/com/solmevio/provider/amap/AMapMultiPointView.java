@@ -289,6 +289,7 @@ public class AMapMultiPointView extends AMapFeature {
 
             @Override
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                mainHandler.post(() -> applyBitmap(null, currentRequestId));
             }
         };
 
