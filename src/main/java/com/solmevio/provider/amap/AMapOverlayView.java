@@ -47,8 +47,8 @@ public class AMapOverlayView extends AMapFeature {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private GroundOverlay overlay;
     /**
-     * Set from the setImage paths on the calling thread and from the Fresco callback on the
-     * executor thread.
+     * Set from the setImage paths on the calling thread and, for Fresco loads, from a runnable
+     * posted to the main looper.
      */
     private BitmapDescriptor image;
     private LatLngBounds bounds;
@@ -116,6 +116,7 @@ public class AMapOverlayView extends AMapFeature {
                 @Override protected void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> ds) {
                     if (!ds.isFinished()) return;
                     CloseableReference<CloseableImage> result = ds.getResult();
+                    BitmapDescriptor loaded = null;
                     if (result != null) {
                         try {
                             CloseableImage imageObj = result.get();
@@ -124,14 +125,19 @@ public class AMapOverlayView extends AMapFeature {
                             if (imageObj instanceof com.facebook.imagepipeline.image.d_2) {
                                 Bitmap bitmap = ((com.facebook.imagepipeline.image.d_2) imageObj).q3();
                                 if (bitmap != null) {
-                                    image = BitmapDescriptorFactory.fromBitmap(bitmap);
+                                    loaded = BitmapDescriptorFactory.fromBitmap(bitmap);
                                 }
                             }
                         } finally { CloseableReference.closeSafely(result); }
                     }
-                    // Posted even when no bitmap was produced; the overlay work then runs on the
-                    // main looper.
-                    mainHandler.post(() -> createOrUpdateOverlay());
+                    // Posted even when no bitmap was produced; the image assignment and overlay
+                    // work then run on the main looper, and only for the current load.
+                    final BitmapDescriptor descriptor = loaded;
+                    mainHandler.post(() -> {
+                        if (ds != dataSource) return;
+                        if (descriptor != null) image = descriptor;
+                        createOrUpdateOverlay();
+                    });
                 }
                 @Override protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> ds) {}
             };
