@@ -16,6 +16,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import androidx.annotation.Nullable;
 
@@ -340,7 +341,15 @@ public class AMapPolylineView extends AMapFeature {
             }
 
             @Override
-            protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {}
+            protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                Log.w("AMapPolylineView", "Stroke texture failed to load", dataSource.getFailureCause());
+                // Drops the texture name for this load so the line falls back to its stroke colour.
+                mainHandler.post(() -> {
+                    if (version != textureVersion) return;
+                    strokeTexture = null;
+                    updatePolyline();
+                });
+            }
         };
         // Callbacks arrive on the shared single-thread executor, not on the main thread.
         imageDataSource.subscribe(callback, imageExecutor);
