@@ -42,6 +42,11 @@ public class OperateReq implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.commandKey);
+    }
+
     public HashMap<String, String> getCommandData() {
         return this.commandData;
     }
