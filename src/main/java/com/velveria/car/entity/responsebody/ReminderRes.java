@@ -24,7 +24,7 @@ public class ReminderRes implements Serializable {
     /**
      * One reminder entry. timestamp and tag are stored exactly as set, with no conversion.
      */
-    public static class CurrentRemindersBean {
+    public static class CurrentRemindersBean implements Serializable {
 
         public static ChangeQuickRedirect changeQuickRedirect;
         private String content;
