@@ -36,7 +36,7 @@ public class VehiclePicturesRes implements Serializable {
      * This is a separate type from VehiclesInfoRes.VehiclePicturesBean, which has no
      * vehiclePictureId, so imports must name the right one.
      */
-    public static class VehiclePicturesBean {
+    public static class VehiclePicturesBean implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         private String identifier;
