@@ -76,11 +76,11 @@ object LxVehicleFileDownload {
                     .get()
                     .url(url!!)
                 val response = client.newCall(builder.build()).execute()
-                var resJson: String? = response.body?.string()
+                var resJson: String? = response.body?.string().takeIf { response.isSuccessful }
                 if (!resJson.isNullOrEmpty()) {
                     writeContent(resJson, fileName)
                 } else {
-                    // Empty bodies are not stored, so a later call retries the download.
+                    // Empty or error bodies are not stored, so a later call retries the download.
                     resJson = null
                 }
                 resJson
