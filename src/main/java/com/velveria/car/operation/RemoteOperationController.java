@@ -354,6 +354,7 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
         public static ChangeQuickRedirect changeQuickRedirect;
         final OperateApi.OperateCallback callback;
         final OperateReq request;
+        boolean immediateResultSent = false;
 
         OperateResponseListener(OperateApi.OperateCallback callback, OperateReq request) {
             this.callback = callback;
@@ -391,6 +392,7 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
                     }
 
                     if (isExecuteResult) {
+                        this.immediateResultSent = true;
                         baseResponse.getData().setExecuteTime(System.currentTimeMillis());
                         callback.onResult(baseResponse.getData());
                     }
@@ -412,6 +414,8 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
                     } else {
                         this.callback.onResult((OperateRes)baseResponse.getData());
                     }
+                } else if (baseResponse == null) {
+                    this.callback.onError(-1, BaseApplication.getInstance().getString(R.string.net_error_tip), true);
                 } else {
                     // Codes 242062 and 242053 are reported with notify false; all others with
                     // true.
@@ -470,10 +474,10 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5019286, new Class[0], Void.TYPE).isSupported) {
                     if (completedOperations != null) {
                         if (completedOperations.containsKey(this.operationId)) {
-                            // The two keys below end silently even if no result was delivered. Any
-                            // other key reports 65792 with the operation_timeout text.
+                            // A command that already got its immediate result ends silently. Any
+                            // other reports 65792 with the operation_timeout text.
                             if (!((Boolean)completedOperations.get(this.operationId))) {
-                                boolean isExecuteResult = "remote_ai_temp_ctrl_ex_on".equals(this.responseListener.request.getCommandKey()) || "remote_ac_ctrl_new".equals(this.responseListener.request.getCommandKey());
+                                boolean isExecuteResult = this.responseListener.immediateResultSent;
                                 if (isExecuteResult) {
                                     completedOperations.put(operationId, true);
                                 } else if (this.responseListener.callback != null) {
