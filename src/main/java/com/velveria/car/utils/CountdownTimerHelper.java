@@ -52,12 +52,13 @@ public class CountdownTimerHelper {
             timer.cancel();
             timer = null;
         }
-        if (countDownInterval <= 0) {
+        long interval = countDownInterval;
+        if (interval <= 0) {
             // With no interval set, the interval exceeds the whole countdown, e.g. 5000 ms gives
             // 6000 ms, so there is no repeating tick.
-            countDownInterval = millisInFuture + DEFAULT_INTERVAL;
+            interval = millisInFuture + DEFAULT_INTERVAL;
         }
-        timer = new BoundCountdownTimer(millisInFuture, countDownInterval);
+        timer = new BoundCountdownTimer(millisInFuture, interval);
         // Listeners and durations are copied into the timer here. Setters called after this have
         // no effect until the timer is recreated.
         timer.setTickListener(tickListener);

@@ -75,12 +75,13 @@ public class CountDownHelper {
             timer = null;
         }
         // Without an interval only the finish callback fires
-        if (countDownInterval <= 0) {
+        long interval = countDownInterval;
+        if (interval <= 0) {
             // For example, millisInFuture 5000 gives an interval of 6000, longer than the whole
-            // countdown. The value is stored and kept by later rebuilds.
-            countDownInterval = millisInFuture + DEFAULT_INTERVAL;
+            // countdown.
+            interval = millisInFuture + DEFAULT_INTERVAL;
         }
-        timer = new DelegatingCountDownTimer(millisInFuture, countDownInterval);
+        timer = new DelegatingCountDownTimer(millisInFuture, interval);
         timer.setTickDelegate(tickDelegate);
         timer.setFinishDelegate(finishDelegate);
     }
