@@ -120,6 +120,8 @@ public class FingerprintHelper {
                             callback.onResult(false);
                         }
                     }
+                } else if (callback != null) {
+                    callback.onResult(false);
                 }
             }
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException | ClassNotFoundException e) {
