@@ -59,8 +59,8 @@ public class ResourceCacheManager {
     }
 
     /**
-     * Disposes every stored timer but leaves the entries in the map, so isLoaded still returns
-     * true for these tags.
+     * Disposes every stored timer and removes its entry from the map, so isLoaded returns
+     * false for these tags.
      */
     public void cancelAll() {
         if (tasks != null && !tasks.isEmpty() && tasks.entrySet() != null) {
@@ -73,6 +73,7 @@ public class ResourceCacheManager {
                         rxTimer.dispose();
                     }
                 }
+                entries.remove();
             }
         }
     }
@@ -152,11 +153,11 @@ public class ResourceCacheManager {
         });
     }
 
-    public void loadWithCallbacks(long interval, long delay, long duration, String tag, final ProgressListener listener) {
+    public void loadWithCallbacks(long interval, long delay, long duration, final String tag, final ProgressListener listener) {
         // Unlike the other load methods, this leaves an existing timer for the tag untouched and
         // starts nothing.
         if (getTask(tag) != null) return;
-        RxTimer rxTimer = new RxTimer();
+        final RxTimer rxTimer = new RxTimer();
         tasks.put(tag, rxTimer);
         rxTimer.startIntervalRange(interval, delay, duration, new RxTimer.TimerListener() {
             @Override
@@ -168,6 +169,7 @@ public class ResourceCacheManager {
 
             @Override
             public void onFinished() {
+                tasks.remove(tag, rxTimer);
                 if (listener != null) {
                     listener.onComplete();
                 }
@@ -178,7 +180,7 @@ public class ResourceCacheManager {
 
 
     /**
-     * True as long as the tag is mapped, even after cancelAll has disposed its timer.
+     * True as long as the tag is mapped.
      */
     public boolean isLoaded(String tag) {
         if (TextUtils.isEmpty(tag)) return false;
