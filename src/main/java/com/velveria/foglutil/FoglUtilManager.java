@@ -35,7 +35,7 @@ public class FoglUtilManager {
     private String mAccountId;
 
     /**
-     * Set only by init, and never reset.
+     * Set only by init: true after a successful init, false again after a failed one.
      */
     private boolean isInited = false;
 
@@ -78,6 +78,11 @@ public class FoglUtilManager {
         int resultCode = FoglConstants.NO_ERROR;
         if(mCerMgr != null && mKeyManager != null ) {
             resultCode = mCerMgr.init(context, deviceId, openId, isDebug, callback);
+            if (resultCode != FoglConstants.NO_ERROR) {
+                LogUtil2.error(TAG, "fogl init failed: " + resultCode);
+                isInited = false;
+                return resultCode;
+            }
             mKeyManager.init(context, mAccountId);
             // prepare and start run only after both managers have received the context and
             // account.
