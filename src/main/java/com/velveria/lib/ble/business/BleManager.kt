@@ -46,6 +46,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.math.min
+import java.util.concurrent.ConcurrentHashMap
 
 internal class BleManager(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -97,21 +98,21 @@ internal class BleManager(
         }
 
         override fun onConnectSuccess(device: String, str: String) {
-            handleConnectSuccess(device, str)
+            connectSuccess(device, str)
         }
 
         override fun onRssiRead(device: String, i: Int) {
-            dispatchRssi(device, i)
+            onRssiUpdated(device, i)
         }
 
         override fun onWriteFailed(device: String, array: ByteArray) {
             // The failed payload is ignored; only the device id is used to cancel the pending
             // write job.
-            dispatchCancelWriteJob(device)
+            cancelWriteJob(device)
         }
 
         override fun onWriteSuccess(device: String, array: ByteArray) {
-            dispatchWriteSuccess(device, array)
+            writeSuccess(device, array)
         }
     }
 
@@ -132,7 +133,7 @@ internal class BleManager(
     /**
      * Keyed by vin, one context per vehicle.
      */
-    private val deviceContexts = mutableMapOf<String, DeviceContext>()
+    private val deviceContexts: MutableMap<String, DeviceContext> = ConcurrentHashMap()
 
     private val connectionTracker = ConnectionTracker()
 
@@ -1004,7 +1005,7 @@ internal class BleManager(
             idleDisconnectManager?.cancelIdleCheck(vin)
         }
 
-        if (isScanTarget(vin)) {
+        if (isScanTarget(vin) && context?.idle != true) {
             StageLogger.debug(TAG, vin, "scan_target", "add", "rsn:disc")
             bleScanner.addScanDevice(vin, ScanTimes.scanTimeFor(vin))
         } else {
