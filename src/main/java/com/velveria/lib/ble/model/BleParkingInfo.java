@@ -225,7 +225,7 @@ public class BleParkingInfo implements IBleParkingInfo {
         a = getBinary(buf[7], 7);
         b = getBinary(buf[6], 0);
         c = getBinary(buf[6], 1);
-        ADAS_BLE_DISTANCE_FR = (byte) (a + b * 4 + c * 8);
+        ADAS_BLE_DISTANCE_FR = (byte) (a + b * 2 + c * 4);
         info.setADAS_BLE_DISTANCE_FR(ADAS_BLE_DISTANCE_FR);
 
         // Bytes 8 and 9 each carry two 4-bit zones, low nibble first.
