@@ -63,6 +63,7 @@ public class BleConnectChecker extends BaseBleProblemChecker {
         // Stored because the result is reported later from GATT callbacks, not from this method.
         this.mContext = context;
         this.mIBleProblemCheckListener = listener;
+        isReConnect = true;
 
         // The timeout count is read from the shared BleStatusData singleton, so it is not tied to
         // this checker instance.
@@ -169,6 +170,9 @@ public class BleConnectChecker extends BaseBleProblemChecker {
     public void initGattServiceAndCharacteristics() {
 
         BleLog.debug(TAG, "===== initGattServiceAndCharacteristics =====", Disk.getSingleton());
+        mBluetoothGattService = null;
+        mNotifiyCharacteristic = null;
+        mWriteCharacteristic = null;
         if (mBleDevice == null) {
             return;
         }
