@@ -73,8 +73,12 @@ class BleAdvertiser(private val context: Context) {
             override fun onStartFailure(errorCode: Int) {
                 super.onStartFailure(errorCode)
                 LogPrinter.e(TAG, "Advertising failed to start with error code: $errorCode", true)
-                // Important: If start fails, clear the callback reference
-                currentAdvertiseCallback = null
+                // Important: If start fails, clear the callback reference if it is still this one
+                synchronized(this@BleAdvertiser) {
+                    if (currentAdvertiseCallback === this) {
+                        currentAdvertiseCallback = null
+                    }
+                }
             }
         }
 
