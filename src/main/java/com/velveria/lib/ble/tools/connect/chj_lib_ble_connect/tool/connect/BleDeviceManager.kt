@@ -11,6 +11,7 @@ import com.velveria.lib.ble.tools.connect.chj_lib_ble_connect.utils.PermissionUt
 
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -66,9 +67,10 @@ class BleDeviceManager(
     private val connectMutex = Mutex()
 
     /**
-     * Added and removed under lock; the notification loops iterate it without taking lock.
+     * Added and removed under lock; concurrent, so the notification loops can iterate it without
+     * taking lock.
      */
-    internal val deviceManagerCallbackMap = mutableMapOf<String, BleDeviceManagerCallback>()
+    internal val deviceManagerCallbackMap = ConcurrentHashMap<String, BleDeviceManagerCallback>()
     private val coroutineScope: CoroutineScope = CoroutineScopeUtil.mainScope
     internal var disconnectTimeoutJob: Job? = null
     internal var currentConnectStatus: Pair<Int, String> =
@@ -223,6 +225,13 @@ class BleDeviceManager(
                                 onNotification = NotifyHandler(this@BleDeviceManager)
                             )
 
+                        if (currentConnectStatus == ConnectConst.Status.UNCONNECTED) {
+                            LogPrinter.i(TAG, "connect chain completed after disconnect", true)
+                            bleOperationChain?.close()
+                            bleOperationChain = null
+                            return@withLock
+                        }
+
                         // 3. update connection status to CONNECTED
                         currentConnectStatus = ConnectConst.Status.CONNECTED;
                         LogPrinter.i(
@@ -300,8 +309,9 @@ class BleDeviceManager(
                         val errorMessage =
                             "connect chain cancelled unexpectedly. e:${cancellationE}"
                         LogPrinter.w(TAG, errorMessage, true)
-                        // Note: Don't update connection status here as it might be intentional cancellation
-                        // Instead, notify callbacks about the cancellation
+                        // Reset the status so a later connect() is not rejected
+                        currentConnectStatus = ConnectConst.Status.UNCONNECTED
+                        // Then notify callbacks about the cancellation
                         deviceManagerCallbackMap.values.forEach {
                             it.onConnectFailed(
                                 id = id,
