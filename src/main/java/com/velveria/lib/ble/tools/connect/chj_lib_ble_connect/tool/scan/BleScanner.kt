@@ -135,10 +135,11 @@ class BleScanner(
         // Copied under listLock so the scan starts with a consistent list while callers keep
         // editing the map.
         val (currentScanList, currentConfigKey) = synchronized(listLock) {
-            // The key holds only the sorted ids, e.g. ids "B","A" give "A|B". Changing the filter
-            // under an existing id keeps the same key, so the restart guard may keep the old
-            // session.
-            scanList.values.toList() to scanList.keys.sorted().joinToString(separator = "|")
+            // The key holds the sorted ids with their filters, e.g. ids "B","A" give
+            // "A=<filter>|B=<filter>". Changing the filter under an existing id changes the key,
+            // so the session is restarted.
+            scanList.values.toList() to scanList.entries.sortedBy { it.key }
+                .joinToString(separator = "|") { "${it.key}=${it.value}" }
         }
         val needScan = currentScanList.isNotEmpty()
         val now = SystemClock.elapsedRealtime()
@@ -155,7 +156,7 @@ class BleScanner(
         stopScan()
         return if (needScan) {
             startScan(currentScanList, currentConfigKey, isRepeat)
-            ScanConst.SCAN_STATUS_SCANNING
+            if (isScanning) ScanConst.SCAN_STATUS_SCANNING else ScanConst.SCAN_STATUS_UNKNOWN_ERROR
         } else {
             // An empty device map leaves the scanner stopped.
             ScanConst.SCAN_STATUS_HANGOUT
@@ -278,6 +279,7 @@ class BleScanner(
         return modifyScanStatus()
     }
 
+    @Synchronized
     override fun clear() {
         synchronized(listLock) {
             scanList.clear()
@@ -330,6 +332,9 @@ class BleScanner(
             if (lastScanFailed != errorCode) {
                 lastScanFailed = errorCode
                 scanCallback?.scanError(errorCode)
+            }
+            if (errorCode != SCAN_FAILED_ALREADY_STARTED) {
+                isScanning = false
             }
             when (errorCode) {
                 // The scan with this callback is still running, so no retry is scheduled.
