@@ -34,6 +34,7 @@ public abstract class BaseStandardHelper implements IStandardHelper {
             bytes = AesUtils.encrypt(bytes, masterKey);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("encryption failed", e);
         }
         try {
             Logger2.debugToDisk(TAG, "getStandardContent -----> decrypt:"
