@@ -46,8 +46,8 @@ public class X01StandardHelper extends BaseStandardHelper {
         }
         // Fixed zero-filled 60-byte body. 120 hex characters fill it exactly.
         byte[] returnBytes = new byte[60];
-        // Requires setCallback to have been called with a non-null callback.
-        String bytesStr = mStandardCallback.getX01TempStandardData();
+        // Without a callback set, no stored data is read.
+        String bytesStr = mStandardCallback == null ? null : mStandardCallback.getX01TempStandardData();
         // Only key 1 carries stored data. Strings over 120 characters are skipped rather than cut,
         // and shorter ones leave trailing zeros.
         if (key == 1 && !TextUtils.isEmpty(bytesStr) && bytesStr.length() <= 120) {
