@@ -1168,12 +1168,14 @@ public class BleKeyServiceController {
                 try {
                     return RSAEncrypt.encryptSplit(inputData, RSAEncrypt.testCreatRsaWithPubKey(publicOrPrivateKey));
                 } catch (Exception e) {
+                    AppLogger.error(TAG, "rsa() encrypt failed: " + e);
                     return new byte[0];
                 }
             } else {
                 try {
                     return RSAEncrypt.decrypt(inputData, RSAEncrypt.testLoadPrivateKeyByStr(publicOrPrivateKey));
                 } catch (Exception e) {
+                    AppLogger.error(TAG, "rsa() decrypt failed: " + e);
                     return new byte[0];
                 }
             }
@@ -1283,12 +1285,12 @@ public class BleKeyServiceController {
             } else if ((currentVin + "ncu_key_nonce").equals(key)) {
                 String randomKeyStr = BleBusinessData.getSingleton().getBleDataHandler().getStringEncrypt(DigitalCacheKey.KEY_NCU_KEY_NONCE(currentVin));
                 byte[] randomKey = Base64Utils.decode(randomKeyStr);
-                return randomKey;
+                return randomKey == null ? new byte[0] : randomKey;
             } else if ((currentVin + "ncu_dk").equals(key)) {
                 String ncuKeyStr = BleBusinessData.getSingleton().getBleDataHandler().getStringEncrypt(DigitalCacheKey.KEY_NCU_DK(currentVin));
                 byte[] ncuDk = Base64Utils.decode(ncuKeyStr);
 
-                return ncuDk;
+                return ncuDk == null ? new byte[0] : ncuDk;
             } else if ((currentVin + "bt_key_index").equals(key)) {
                 byte[] index = VerifyUtilsV3.intToOcBytes(BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getBtKeyIndex(currentVin));
                 if (null == index) {

@@ -86,10 +86,12 @@ public class PlatformCapable implements IPlatformCapable {
             return VerifyUtilsV3.getRandomA();
         }
         if ((vin + "ncu_key_nonce").equals(type)) {
-            return Base64Utils.decode(BleBusinessData.getSingleton().getBleDataHandler().getString(vin + "ncu_key_nonce"));
+            byte[] decode = Base64Utils.decode(BleBusinessData.getSingleton().getBleDataHandler().getString(vin + "ncu_key_nonce"));
+            return decode == null ? new byte[0] : decode;
         }
         if ((vin + "ncu_dk").equals(type)) {
-            return Base64Utils.decode(BleBusinessData.getSingleton().getBleDataHandler().getString(vin + "ncu_dk"));
+            byte[] decode = Base64Utils.decode(BleBusinessData.getSingleton().getBleDataHandler().getString(vin + "ncu_dk"));
+            return decode == null ? new byte[0] : decode;
         }
         if ((vin + "bt_key_index").equals(type)) {
             // Reads the per-VIN index first. A stored -1 falls back to the global BleIndex entry.
@@ -192,12 +194,14 @@ public class PlatformCapable implements IPlatformCapable {
             try {
                 return RsaUtils.encrypt(data, RsaUtils.parseEncryptKey(key));
             } catch (Exception e) {
+                Logger2.error(TAG, "rsa() encrypt failed: " + e);
                 return new byte[0];
             }
         } else {
             try {
                 return RsaUtils.decrypt(data, RsaUtils.parseDecryptKey(key));
             } catch (Exception e) {
+                Logger2.error(TAG, "rsa() decrypt failed: " + e);
                 return new byte[0];
             }
         }

@@ -114,10 +114,10 @@ class PlatformCapableImpl(val diskLogger: DiskLogger) : IPlatformCapableWrapper 
                 return VerifyUtilsV3.getRandomA()
             }
             key.endsWith("ncu_key_nonce") -> {
-                return Base64Utils.decode(bleDataHandler.getStringEncrypt(DigitalCacheKey.KEY_NCU_KEY_NONCE(vin)))
+                return Base64Utils.decode(bleDataHandler.getStringEncrypt(DigitalCacheKey.KEY_NCU_KEY_NONCE(vin))) ?: byteArrayOf()
             }
             key.endsWith("ncu_dk") -> {
-                return Base64Utils.decode(bleDataHandler.getStringEncrypt(DigitalCacheKey.KEY_NCU_DK(vin)))
+                return Base64Utils.decode(bleDataHandler.getStringEncrypt(DigitalCacheKey.KEY_NCU_DK(vin))) ?: byteArrayOf()
             }
             key.endsWith("bt_key_index") -> {
                 return VerifyUtilsV3.intToOcBytes(
@@ -296,12 +296,14 @@ class PlatformCapableImpl(val diskLogger: DiskLogger) : IPlatformCapableWrapper 
             try {
                 RSAEncrypt.encryptSplit(data, RSAEncrypt.testCreatRsaWithPubKey(key))
             } catch (e: Exception) {
+                Logger.error(TAG, "rsa() encrypt failed: $e")
                 byteArrayOf()
             }
         } else {
             try {
                 RSAEncrypt.decrypt(data, RSAEncrypt.testLoadPrivateKeyByStr(key))
             } catch (e: Exception) {
+                Logger.error(TAG, "rsa() decrypt failed: $e")
                 byteArrayOf()
             }
         }
