@@ -50,8 +50,8 @@ class BitUtil {
             // The bytes are combined into an integer and converted numerically, not read as IEEE
             // float bits.
             return (byteArray[3].toInt().shl(24)
-                        .or(byteArray[2].toInt()).shl(16)
-                        .or(byteArray[1].toInt()).shl(8)
+                        .or((byteArray[2].toInt() and 0xFF).shl(16))
+                        .or((byteArray[1].toInt() and 0xFF).shl(8))
                         .or(byteArray[0].toInt() and 0xFF)).toFloat()
         }
 
@@ -61,8 +61,8 @@ class BitUtil {
         fun getFloatValueWithSign2(byteArray: ByteArray):Float{
             if(byteArray.size<4)return 0f
             return (byteArray[0].toInt().shl(24)
-                    .or(byteArray[1].toInt()).shl(16)
-                    .or(byteArray[2].toInt()).shl(8)
+                    .or((byteArray[1].toInt() and 0xFF).shl(16))
+                    .or((byteArray[2].toInt() and 0xFF).shl(8))
                     .or(byteArray[3].toInt() and 0xFF)).toFloat()
         }
 
