@@ -30,6 +30,7 @@ class BleVerifyWrapper : IBleVerifyWrapper {
 
     private var mHearBeatTimer: Timer? = null
     private var mHeartbeatTask: TimerTask? = null
+    private val heartbeatLock = Any()
 
     private var platformCapable: IPlatformCapableWrapper? = null
 
@@ -45,7 +46,11 @@ class BleVerifyWrapper : IBleVerifyWrapper {
             }
             mHeartbeatTask = object : TimerTask() {
                 override fun run() {
-                    sendHeartbeat()
+                    synchronized(heartbeatLock) {
+                        if (mHeartbeatTask === this) {
+                            sendHeartbeat()
+                        }
+                    }
                 }
             }
             return mHeartbeatTask as TimerTask
@@ -58,9 +63,11 @@ class BleVerifyWrapper : IBleVerifyWrapper {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 5024717, arrayOf<Class<*>?>(), Void.TYPE).isSupported) {
             return
         }
-        mHearBeatTimer?.cancel()
-        mHeartbeatTask = null
-        mHearBeatTimer = null
+        synchronized(heartbeatLock) {
+            mHearBeatTimer?.cancel()
+            mHeartbeatTask = null
+            mHearBeatTimer = null
+        }
         coreVerifier?.clear()
     }
 
@@ -152,14 +159,16 @@ class BleVerifyWrapper : IBleVerifyWrapper {
             return
         }
         platformCapable?.i(TAG, "reset heartbeat timer, isResent:$resetOtherHeartbeat", true)
-        mHearBeatTimer?.cancel()
-        mHeartbeatTask = null
-        mHearBeatTimer = null
-        if (!resetOtherHeartbeat) {
-            return
+        synchronized(heartbeatLock) {
+            mHearBeatTimer?.cancel()
+            mHeartbeatTask = null
+            mHearBeatTimer = null
+            if (!resetOtherHeartbeat) {
+                return
+            }
+            mHearBeatTimer = Timer()
+            mHearBeatTimer?.schedule(heartbeatTask, HEARTBEAT_DELAY_RESENT, HEARTBEAT_INTERVAL)
         }
-        mHearBeatTimer = Timer()
-        mHearBeatTimer?.schedule(heartbeatTask, HEARTBEAT_DELAY_RESENT, HEARTBEAT_INTERVAL)
     }
 
     override fun sendControl(key: Byte): Boolean {
@@ -300,12 +309,14 @@ class BleVerifyWrapper : IBleVerifyWrapper {
             // A verify state of 1 replaces any running timer and starts the heartbeat at once,
             // then repeats every 1000 ms.
             if (verifyState.toInt() == 1) {
-                if (mHearBeatTimer != null) {
-                    mHearBeatTimer?.cancel()
-                    mHearBeatTimer = null
+                synchronized(heartbeatLock) {
+                    if (mHearBeatTimer != null) {
+                        mHearBeatTimer?.cancel()
+                        mHearBeatTimer = null
+                    }
+                    mHearBeatTimer = Timer()
+                    mHearBeatTimer?.schedule(heartbeatTask, HEARTBEAT_DELAY_NORMAL, HEARTBEAT_INTERVAL)
                 }
-                mHearBeatTimer = Timer()
-                mHearBeatTimer?.schedule(heartbeatTask, HEARTBEAT_DELAY_NORMAL, HEARTBEAT_INTERVAL)
             }
             // The platform is notified after the timer is set up.
             platformCapable?.syncVerifyStatus(verifyState, remainingTimes)
