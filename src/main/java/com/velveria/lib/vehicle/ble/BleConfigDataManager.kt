@@ -219,7 +219,7 @@ class BleConfigDataManager(
                 val heartBeat = params["sync_data_data"] as String
                 VehicleStatusHelper.syncVehicleStatus(VehicleStatus.parseHeartBeat(heartBeat.toHexArray()))
                 checkControlCallback()
-                LXVehicleDelegate.UN_SUPPORT.invoke()
+                getCallbackAndRemoved(key)?.callback(true, InvokeError(0, ""))
             }
 
             else -> {}
@@ -250,6 +250,13 @@ class BleConfigDataManager(
             }
 
             else -> {
+                getCallbackAndRemoved(key)?.callback(
+                    false,
+                    InvokeError(
+                        ConfigConst.Error.INVALID_PARAMS.first,
+                        ConfigConst.Error.INVALID_PARAMS.second
+                    )
+                )
                 LXVehicleDelegate.UN_SUPPORT.invoke()
             }
         }
@@ -277,7 +284,7 @@ class BleConfigDataManager(
 
         // When no result wait is needed, success is reported at once and no pending control
         // callback is registered.
-        if(delayTime == 0) {
+        if((delayTime as Number).toLong() == 0L) {
             callback.callback(true, InvokeError(0, ""))
             return
         }
