@@ -70,7 +70,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
         for (manager in managerMap) {
             try {
                 block(manager.value)
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 // An InvocationTargetException wrapping NotImplementedError is passed over without
                 // printing.
                 if (e is InvocationTargetException) {
@@ -113,7 +113,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
                     if (e is NotImplementedError) {
                         afterResult = instance.findTargetManager(afterResult.second)
                     } else {
-                        Companion.terminalCapable?.logCapable?.e(
+                        target.terminalCapable?.logCapable?.e(
                             LxVehicleHelperControlDelegate.TAG,
                             "executeMethod error, $e",
                             true
@@ -157,7 +157,10 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
         // The map orders and compares keys by level only, so it holds at most one manager per
         // level. Adding at a level already in use replaces the manager stored there, and the key
         // string in the pair plays no part in lookups.
-        managerMap[mapKey] = lxVehicleManager
+        managerMap.put(mapKey, lxVehicleManager)?.takeIf { it !== lxVehicleManager }?.also { old ->
+            if (keyMap[old.key]?.second == level) keyMap.remove(old.key)
+            old.clear()
+        }
         // keyMap keeps only the latest level for each key. Adding the same key again at another
         // level leaves the earlier manager in managerMap.
         keyMap[key] = mapKey
@@ -173,9 +176,9 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
      * return false 移除失败
      */
     fun removeManagerWithKey(key: String): Boolean {
-        // An unknown key returns false. The key stays in keyMap, so a later call with it removes
-        // whatever manager then sits at the same level.
-        val mapKey = keyMap[key] ?: return false
+        // An unknown key returns false. The key is taken out of keyMap, so a later call with it
+        // also returns false.
+        val mapKey = keyMap.remove(key) ?: return false
         // clear() runs only on a manager that was actually removed, and the result is true only in
         // that case.
         return managerMap.remove(mapKey)?.apply {
@@ -1231,10 +1234,9 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
     }
 
     override val terminalCapable: TerminalCapable get() {
-        // Takes the terminalCapable of the lowest-level manager. firstKey() throws
-        // NoSuchElementException while no manager is registered. A fresh TerminalCapable is
-        // returned only when that entry or its terminalCapable is null.
-        return managerMap[managerMap.firstKey()]?.terminalCapable ?: TerminalCapable()
+        // Takes the terminalCapable of the lowest-level manager. A fresh TerminalCapable is
+        // returned when no manager is registered or its terminalCapable is null.
+        return managerMap.values.firstOrNull()?.terminalCapable ?: TerminalCapable()
     }
 
     override fun getTirePressure(): String {
@@ -1433,6 +1435,22 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
      */
     override fun clear() {}
 
+    /**
+     * The exact declared parameter types are tried first on the delegate's own class. Otherwise the
+     * first public method, inherited ones included, whose parameters accept the arguments is used,
+     * primitive parameters by their boxed types. Without either, NoSuchMethodException is thrown.
+     */
+    @PublishedApi
+    internal fun findMethod(clz: Class<*>, methodName: String, cellClz: List<Class<*>>, args: Array<out Any>): Method =
+        try {
+            clz.getDeclaredMethod(methodName, *cellClz.toTypedArray())
+        } catch (e: NoSuchMethodException) {
+            clz.methods.firstOrNull { m ->
+                m.name == methodName && m.parameterTypes.size == args.size &&
+                    m.parameterTypes.indices.all { i -> m.parameterTypes[i].kotlin.javaObjectType.isInstance(args[i]) }
+            } ?: throw e
+        }
+
     @JvmOverloads
     @Throws(NoSuchMethodException::class)
     inline fun <reified T> vehicleInfoSelect(
@@ -1446,21 +1464,16 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
         while (afterResult.first != null) {
             afterResult.first?.apply {
                 val cellClz = mutableListOf<Class<*>>()
-                // getDeclaredMethod needs the exact declared parameter types and searches only the
-                // delegate's own class, not its supertypes. Each argument contributes its runtime
-                // class. An Int argument is therefore looked up as java.lang.Integer and will not
-                // match a parameter compiled as primitive int. An anonymous object is looked up by
-                // its superclass, which is Object when it only implements an interface.
+                // The exact declared parameter types are tried first on the delegate's own class.
+                // Each argument contributes its runtime class; an anonymous object is looked up by
+                // its superclass. Otherwise the first public method, inherited ones included, whose
+                // parameters accept the arguments is used, primitive parameters by their boxed types.
                 params.forEach {
                     cellClz.add(if (it.javaClass.isAnonymousClass) it.javaClass.superclass else it.javaClass)
                 }
                 // This lookup sits outside the try, so NoSuchMethodException goes straight to the
                 // caller and the search does not move on to a higher level.
-                val method: Method =
-                    lxVehicleInfoDelegate!!.javaClass.getDeclaredMethod(
-                        methodName,
-                        *cellClz.toTypedArray()
-                    )
+                val method: Method = findMethod(lxVehicleInfoDelegate!!.javaClass, methodName, cellClz, params)
                 try {
                     // A result that is not a T becomes null, the same value returned when no
                     // manager answers.
@@ -1501,8 +1514,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
         if (isAllManager) {
             // the whole params array is handed over as one single argument
             val args = arrayOf<Any>(params)
-            // Every manager is called in ascending level order, and each must have a non-null info
-            // delegate for the !! to pass.
+            // Every manager that has an info delegate is called in ascending level order.
             managerMap.forEach { key ->
                 val cellClz = mutableListOf<Class<*>>()
                 // Because args has one element, the lookup is for a method taking a single
@@ -1512,10 +1524,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
                     cellClz.add(if (it.javaClass.isAnonymousClass) it.javaClass.superclass else it.javaClass)
                 }
                 val method: Method =
-                    key.value.lxVehicleInfoDelegate!!.javaClass.getDeclaredMethod(
-                        methodName,
-                        *cellClz.toTypedArray()
-                    )
+                    findMethod((key.value.lxVehicleInfoDelegate ?: return@forEach).javaClass, methodName, cellClz, args)
                 try {
                     // Each successful call overwrites result, so the value returned comes from the
                     // last manager in level order that answered. A value that is not a T resets it
@@ -1548,10 +1557,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
                     cellClz.add(if (it.javaClass.isAnonymousClass) it.javaClass.superclass else it.javaClass)
                 }
                 val method: Method =
-                    lxVehicleInfoDelegate!!.javaClass.getDeclaredMethod(
-                        methodName,
-                        *cellClz.toTypedArray()
-                    )
+                    findMethod(lxVehicleInfoDelegate!!.javaClass, methodName, cellClz, params)
                 try {
                     return method.invoke(lxVehicleInfoDelegate, *params) as? T
                 } catch (e: Exception) {
@@ -1587,10 +1593,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
                     cellClz.add(if (it.javaClass.isAnonymousClass) it.javaClass.superclass else it.javaClass)
                 }
                 val method: Method =
-                    lxVehicleControlDelegate!!.javaClass.getDeclaredMethod(
-                        methodName,
-                        *cellClz.toTypedArray()
-                    )
+                    findMethod(lxVehicleControlDelegate!!.javaClass, methodName, cellClz, params)
                 try {
                     return method.invoke(lxVehicleControlDelegate, *params) as? T
                 } catch (e: Exception) {
@@ -1628,10 +1631,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
                     cellClz.add(if (it.javaClass.isAnonymousClass) it.javaClass.superclass else it.javaClass)
                 }
                 val method: Method =
-                    lxVehicleStateDelegate!!.javaClass.getDeclaredMethod(
-                        methodName,
-                        *cellClz.toTypedArray()
-                    )
+                    findMethod(lxVehicleStateDelegate!!.javaClass, methodName, cellClz, params)
                 try {
                     return method.invoke(lxVehicleStateDelegate, *params) as? T
                 } catch (e: Exception) {
@@ -1661,8 +1661,8 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
     @Throws(NoSuchMethodException::class)
     inline fun <reified T> vehicleAllControlSelect(methodName: String, vararg params: Any): T? {
         var result: T? = null
-        // Calls every manager, not just the first that answers, and each must have a control
-        // delegate. Arguments are looked up by their own classes. result ends up holding the value
+        // Calls every manager that has a control delegate, not just the first that answers.
+        // Arguments are looked up by their own classes. result ends up holding the value
         // from the last successful call in level order.
         managerMap.forEach {
             val cellClz = mutableListOf<Class<*>>()
@@ -1670,10 +1670,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
                 cellClz.add(if (it.javaClass.isAnonymousClass) it.javaClass.superclass else it.javaClass)
             }
             val method: Method =
-                it.value.lxVehicleControlDelegate!!.javaClass.getDeclaredMethod(
-                    methodName,
-                    *cellClz.toTypedArray()
-                )
+                findMethod((it.value.lxVehicleControlDelegate ?: return@forEach).javaClass, methodName, cellClz, params)
             try {
                 result = method.invoke(it.value.lxVehicleControlDelegate, *params) as? T
 
@@ -1696,18 +1693,15 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
     @Throws(NoSuchMethodException::class)
     inline fun <reified T> vehicleAllInfoSelect(methodName: String, vararg params: Any): T? {
         var result: T? = null
-        // Calls every manager, not just the first that answers, and each must have an info
-        // delegate. result ends up holding the value from the last successful call in level order.
+        // Calls every manager that has an info delegate, not just the first that answers.
+        // result ends up holding the value from the last successful call in level order.
         managerMap.forEach {
             val cellClz = mutableListOf<Class<*>>()
             params.forEach {
                 cellClz.add(if (it.javaClass.isAnonymousClass) it.javaClass.superclass else it.javaClass)
             }
             val method: Method =
-                it.value.lxVehicleInfoDelegate!!.javaClass.getDeclaredMethod(
-                    methodName,
-                    *cellClz.toTypedArray()
-                )
+                findMethod((it.value.lxVehicleInfoDelegate ?: return@forEach).javaClass, methodName, cellClz, params)
             try {
                 result = method.invoke(it.value.lxVehicleInfoDelegate, *params) as? T
 
