@@ -268,6 +268,9 @@ public abstract class XAbsHttpControl {
                 return;
             }
             //开始轮询执行状态
+            if (queryPoll != null) {
+                queryPoll.stopLoop();
+            }
             queryPoll = new LoopUtil(LOOP_INTERVAL, () -> {
                 try {
                     queryResult(taskId, callback);
@@ -333,6 +336,9 @@ public abstract class XAbsHttpControl {
         params.put("paths", paths);
 
         //开始轮询执行状态
+        if (pathPoll != null) {
+            pathPoll.stopLoop();
+        }
         pathPoll = new LoopUtil(LOOP_INTERVAL, () -> {
             mTerminalCapable.getNetCapable().request(url, "post", new LinkedHashMap<>(), params, new Function1<String, Unit>() {
                 @Override
