@@ -82,13 +82,13 @@ public class XHttpCloseWindowControl extends XAbsHttpControl {
         }
         try {
             Map<String, XLiMeshItem> linkedHashMap = DataHelper.transPathData(pathRet);
-            // A window whose key is absent keeps 0, so a response carrying none of the four keys
-            // still reports success.
+            // A window whose key is absent keeps 1, so a response missing any of the four keys
+            // does not report success.
             int vehicleWindowState = 0;
-            int mainState = 0;
-            int copilotState = 0;
-            int backLeftState = 0;
-            int backRightState = 0;
+            int mainState = 1;
+            int copilotState = 1;
+            int backLeftState = 1;
+            int backRightState = 1;
             if (linkedHashMap.containsKey("Vehicle.Body.WindowPosition.MainWindow")) {
                 XLiMeshItem xLiMeshItem = linkedHashMap.get("Vehicle.Body.WindowPosition.MainWindow");
                 Object value = xLiMeshItem.getDp().getValue();
@@ -132,8 +132,8 @@ public class XHttpCloseWindowControl extends XAbsHttpControl {
 
     /**
      * Maps a raw position to 0 or 1. Only a Double whose int value is at most 3 yields 0: 3.0
-     * gives 0 and 4.0 gives 1. Null, an Integer or any other type yields 1, unlike an absent key,
-     * which counts as 0.
+     * gives 0 and 4.0 gives 1. Null, an Integer or any other type yields 1, as does an absent key,
+     * which counts as 1.
      */
     private int windowState(Object value) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, 5023024, new Class[]{Object.class}, Integer.TYPE);
