@@ -15,7 +15,7 @@ public class XHttpWakeupControl extends XAbsHttpControl {
 
     private static final String WAKE_UP_URL = "/iot-connect-manager-service/v2/wakeup";
     /**
-     * Instance state shared across calls. It is reset only on success or timeout, not when parsing
+     * Instance state shared across calls. It is reset on success, on timeout and when parsing
      * throws.
      */
     private int count = 0;
@@ -99,9 +99,10 @@ public class XHttpWakeupControl extends XAbsHttpControl {
             }
         } catch (Exception e) {
             logInfo("wakeUp  " + e);
-            // On an exception, the timeout error is reported, but count is not reset and queryEnd
-            // is not called.
+            // On an exception, the timeout error is reported, count is reset and querying ends.
             callback.callback(false, InvokeError.Companion.getTIME_OUT_ERROR());
+            count = 0;
+            queryEnd();
         }
     }
 }
