@@ -60,9 +60,9 @@ public class XAcDataHandle extends XAbsDataHandle {
         if (dataMap.containsKey("Vehicle.Cabin.AC.SetTemp")) {
             Object o = dataMap.get("Vehicle.Cabin.AC.SetTemp").getDp().getValue();
             if (isInt(o)) {
-                // toInt truncates first, so a reported 22.6 reaches formatTemp as 22 and gives
-                // 22.0.
-                boolean tempChange = model.setTargetTemperature(formatTemp(toInt(o)));
+                // The reported value is passed whole, so a reported 22.6 reaches formatTemp as 22.6
+                // and gives 22.5.
+                boolean tempChange = model.setTargetTemperature(formatTemp((Double) o));
                 isChange = isChange || tempChange;
             }
         }
@@ -71,7 +71,7 @@ public class XAcDataHandle extends XAbsDataHandle {
         if (dataMap.containsKey("Vehicle.Cabin.AC.FrtACIncarTemp")) {
             Object o = dataMap.get("Vehicle.Cabin.AC.FrtACIncarTemp").getDp().getValue();
             if (isInt(o)) {
-                boolean tempChange = model.setIndoorTemperature(formatTemp(toInt(o)));
+                boolean tempChange = model.setIndoorTemperature(formatTemp((Double) o));
                 isChange = isChange || tempChange;
             }
         }
