@@ -43,7 +43,10 @@ public class XActiveDataHandle extends XAbsDataHandle {
         Object finishSuccessAux = null;
         if (dataMap.containsKey("Vehicle.Provision.Process.FinishSuccess")) {
             finishSuccessAux = dataMap.get("Vehicle.Provision.Process.FinishSuccess").getDp().getValue();
-            authorizeStateAux = dataMap.get("Vehicle.Provision.Authorize.State").getDp().getValue();
+            XLiMeshItem authorizeItem = dataMap.get("Vehicle.Provision.Authorize.State");
+            if (authorizeItem != null) {
+                authorizeStateAux = authorizeItem.getDp().getValue();
+            }
         }
         if (finishSuccessAux != null) {
             Object authorizeState = authorizeStateAux;
@@ -72,7 +75,7 @@ public class XActiveDataHandle extends XAbsDataHandle {
         } else {
             state = handleActiveData(dataMap);
         }
-        return isChange || model.setActiveState(state);
+        return model.setActiveState(state) || isChange;
     }
 
     /**
