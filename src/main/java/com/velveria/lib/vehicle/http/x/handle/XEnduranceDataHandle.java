@@ -36,11 +36,15 @@ public class XEnduranceDataHandle extends XAbsDataHandle {
             if (isEmpty(data)) {
                 return false;
             }
-            // Non-numeric text makes parseInt throw NumberFormatException, which is not caught
-            // here.
-            endurance = Integer.parseInt(toString(data));
-            boolean endUnit = model.setEnduranceUnit(endurance);
-            result = result || endUnit;
+            // Text that is not a plain integer leaves the unit unknown, so the mileage keys are
+            // skipped and only the alarm and residue keys below are read.
+            try {
+                endurance = Integer.parseInt(toString(data));
+                boolean endUnit = model.setEnduranceUnit(endurance);
+                result = result || endUnit;
+            } catch (NumberFormatException e) {
+                endurance = -1;
+            }
         }
         // Unit 0 reads CLTC keys and 1 reads WLTC keys. Unit 2 reads the CLTC final result for
         // battery and the WLTC key for fuel. Any other unit skips mileage entirely.
