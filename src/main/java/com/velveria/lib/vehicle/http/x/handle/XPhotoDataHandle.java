@@ -73,9 +73,8 @@ public class XPhotoDataHandle extends XAbsDataHandle {
                     String time = jsonObject.get("picTime").getAsString();
                     long stamp = DateUtils.dateToStampTime(time, "yyyy-MM-dd HH:mm:ss");
 
-                    // When isPark is already true, the || short-circuits and setVehiclePhotoTime
-                    // is not called.
-                    isPark = isPark || httpStateModel.setVehiclePhotoTime(stamp);
+                    // setVehiclePhotoTime is always called, whatever isPark already holds.
+                    isPark = httpStateModel.setVehiclePhotoTime(stamp) || isPark;
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -87,8 +86,8 @@ public class XPhotoDataHandle extends XAbsDataHandle {
             Object object = paths.get("Vehicle.CarSettings.Privacy.PosService").getDp().getValue();
             if (isInt(object)) {
                 // The permission is true only when toInt gives exactly 1. As above, the setter is
-                // skipped when isPark is already true.
-                isPark = isPark || httpStateModel.setHasTakePhotoJurisdiction(toInt(object) == 1);
+                // always called.
+                isPark = httpStateModel.setHasTakePhotoJurisdiction(toInt(object) == 1) || isPark;
             }
         }
         return isPark;
