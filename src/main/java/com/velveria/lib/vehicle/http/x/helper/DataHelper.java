@@ -84,7 +84,7 @@ public class DataHelper {
         Map<String, XLiMeshItem> paths = transPathData(str);
 
         int main = 0;
-        if (paths.containsKey("Vehicle.Body.DoorLockStatus.MainDoor")) {
+        if (checkItemValid(paths.get("Vehicle.Body.DoorLockStatus.MainDoor"))) {
             Object o = paths.get("Vehicle.Body.DoorLockStatus.MainDoor").getDp().getValue();
             if (DataUtils.isInt(o)) {
                 main = DataUtils.toInt(o);
@@ -92,7 +92,7 @@ public class DataHelper {
         }
 
         int copilot = 0;
-        if (paths.containsKey("Vehicle.Body.DoorLockStatus.CopilotDoor")) {
+        if (checkItemValid(paths.get("Vehicle.Body.DoorLockStatus.CopilotDoor"))) {
             Object o = paths.get("Vehicle.Body.DoorLockStatus.CopilotDoor").getDp().getValue();
             if (DataUtils.isInt(o)) {
                 copilot = DataUtils.toInt(o);
@@ -100,7 +100,7 @@ public class DataHelper {
         }
 
         int backLeft = 0;
-        if (paths.containsKey("Vehicle.Body.DoorLockStatus.BackLeftDoor")) {
+        if (checkItemValid(paths.get("Vehicle.Body.DoorLockStatus.BackLeftDoor"))) {
             Object o = paths.get("Vehicle.Body.DoorLockStatus.BackLeftDoor").getDp().getValue();
             if (DataUtils.isInt(o)) {
                 backLeft = DataUtils.toInt(o);
@@ -108,7 +108,7 @@ public class DataHelper {
         }
 
         int backRight = 0;
-        if (paths.containsKey("Vehicle.Body.DoorLockStatus.BackRightDoor")) {
+        if (checkItemValid(paths.get("Vehicle.Body.DoorLockStatus.BackRightDoor"))) {
             Object o = paths.get("Vehicle.Body.DoorLockStatus.BackRightDoor").getDp().getValue();
             if (DataUtils.isInt(o)) {
                 backRight = DataUtils.toInt(o);
