@@ -446,6 +446,7 @@ public class XHttpInfoManager {
         JsonArray templatePath = LiMeshPathHelper.getTemplatePath(vin, keys, mTerminalCapable);
 
         if (path.isEmpty() && templatePath.isEmpty()){
+            callback.callback(false, new InvokeError(1, "空数据"));
             return;
         }
 
@@ -464,7 +465,12 @@ public class XHttpInfoManager {
                 try {
                     logInfo("refreshState  sendResult ----------------");
 
-                    mXDataManager.parseHttpData(result);
+                    List<String> sendList = mXDataManager.parseHttpData(result);
+
+                    if (sendList == null){
+                        callback.callback(false, new InvokeError(1, "空数据"));
+                        return null;
+                    }
 
                     callback.callback(true, null);
                 }catch (Exception e){
