@@ -57,12 +57,13 @@ public class XHttpStateManager {
         if (patchProxyResult.isSupported) {
             return (XHttpControlStatus) patchProxyResult.result;
         }
-        if (mControlStatusMap.containsKey(str)) {
-            return mControlStatusMap.get(str);
+        XHttpControlStatus existingStatus = mControlStatusMap.get(str);
+        if (existingStatus != null) {
+            return existingStatus;
         }
         XHttpControlStatus xHttpControlStatus = new XHttpControlStatus();
-        setControlStatus(str, xHttpControlStatus);
-        return xHttpControlStatus;
+        existingStatus = mControlStatusMap.putIfAbsent(str, xHttpControlStatus);
+        return existingStatus != null ? existingStatus : xHttpControlStatus;
     }
 
     /**
@@ -74,8 +75,9 @@ public class XHttpStateManager {
         if (patchProxyResult.isSupported) {
             return (XHttpStateModel) patchProxyResult.result;
         }
-        if (mStateMap.containsKey(str)) {
-            return mStateMap.get(str);
+        XHttpStateModel existingModel = mStateMap.get(str);
+        if (existingModel != null) {
+            return existingModel;
         }
         // Any failure while reading or parsing the cache is logged and falls through to a new
         // empty model.
@@ -84,15 +86,15 @@ public class XHttpStateManager {
             if (!StringUtils.isEmpty(string)) {
                 terminalCapable.getLogCapable().d(TAG, "getXHttpModel   cache:  " + string, true);
                 XHttpStateModel xLiMeshInfo = JsonExpandKt.toObj(string, XHttpStateModel.class);
-                setXHttpState(str, xLiMeshInfo);
-                return xLiMeshInfo;
+                existingModel = mStateMap.putIfAbsent(str, xLiMeshInfo);
+                return existingModel != null ? existingModel : xLiMeshInfo;
             }
         } catch (Exception e) {
             terminalCapable.getLogCapable().d(TAG, e + "", true);
         }
         XHttpStateModel xLiMeshInfo2 = new XHttpStateModel();
-        setXHttpState(str, xLiMeshInfo2);
-        return xLiMeshInfo2;
+        existingModel = mStateMap.putIfAbsent(str, xLiMeshInfo2);
+        return existingModel != null ? existingModel : xLiMeshInfo2;
     }
 
     /**
