@@ -683,7 +683,7 @@ public class XHttpStateModel {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        boolean ischg = old == null || !old.getChargeAppointTime().equals(chargeAppointTime);
+        boolean ischg = old == null || !java.util.Objects.equals(old.getChargeAppointTime(), chargeAppointTime);
         this.chargeAppointTime = chargeAppointTime;
         return ischg;
     }
