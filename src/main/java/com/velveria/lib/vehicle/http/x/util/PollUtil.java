@@ -44,6 +44,9 @@ public class PollUtil {
             mFuture.cancel(true);
             mFuture = null;
         }
+        if (mExecutorService.isShutdown()) {
+            mExecutorService = Executors.newSingleThreadScheduledExecutor();
+        }
         // The first run starts at once; seconds must be positive or this throws
         // IllegalArgumentException.
         mFuture = mExecutorService.scheduleWithFixedDelay(r, 0, seconds, TimeUnit.SECONDS);
@@ -69,5 +72,6 @@ public class PollUtil {
             mFuture.cancel(true);
             mFuture = null;
         }
+        mExecutorService.shutdownNow();
     }
 }
