@@ -26,12 +26,12 @@ class SendControlWithKeyCallback(val controlImpl: XLiMeshDataManager.LxX01Contro
                 // The result callback is registered only when a job ID comes back; with no
                 // delegate, resultCallback is never called.
                 jobID?.let {
-                    manager.jobHashMap[it] = resultCallback
+                    synchronized(manager.jobLock) { manager.jobHashMap[it] = resultCallback }
                 }
             } else { //目标地址为空时走车端
                 val jobID = manager.mLXMeshDelegate?.vehJobService(jobParams, timeOut)
                 jobID?.let {
-                    manager.jobHashMap[it] = resultCallback
+                    synchronized(manager.jobLock) { manager.jobHashMap[it] = resultCallback }
                 }
             }
         }

@@ -60,6 +60,7 @@ class XLiMeshDataManager {
     val jobHashMap: LinkedHashMap<String, CallbackFunParams2<Boolean, InvokeError>> = linkedMapOf()
     private val jobReportHashMap: LinkedHashMap<String, Int> = linkedMapOf()
     private val mcpJobHashMap: LinkedHashMap<String, MCPCallback> = linkedMapOf()
+    internal val jobLock = Any()
     /**
      * Concurrent map, because refreshVehicleState reads it from a Default-dispatcher coroutine.
      */
@@ -179,7 +180,7 @@ class XLiMeshDataManager {
         }
         // Without a job id nothing is stored, so no job event can reach this callback.
         if (findUrlString != null) {
-            mcpJobHashMap[findUrlString] = callback
+            synchronized(jobLock) { mcpJobHashMap[findUrlString] = callback }
         }
     }
 
@@ -253,7 +254,7 @@ class XLiMeshDataManager {
                 }
                 // Only a returned job id lets later job events find this callback.
                 if (jobId != null) {
-                    jobHashMap[jobId] = callback
+                    synchronized(jobLock) { jobHashMap[jobId] = callback }
                 }
             } })
         }
@@ -420,6 +421,7 @@ class XLiMeshDataManager {
                 }
                 // This callback runs on the UI thread, while the entry is removed right away on
                 // the event thread.
+                synchronized(jobLock) {
                 if (job != null && jobHashMap.containsKey(job.jobId)) {
                     val params = jobHashMap[job.jobId]
                     terminalCapable.basicCapable.runOnUIThread {
@@ -452,6 +454,7 @@ class XLiMeshDataManager {
                     }
 
                 }
+                }
             }
 
             override fun jobFail(jobTag: String, job: LXVehicleBasicsModel?) {
@@ -463,6 +466,7 @@ class XLiMeshDataManager {
                     )
                     return
                 }
+                synchronized(jobLock) {
                 if (job != null && jobHashMap.containsKey(job.jobId)) {
                     val params = jobHashMap[job.jobId]
                     // -2 is the control-job failure code when the response carries none. MCP jobs
@@ -476,7 +480,7 @@ class XLiMeshDataManager {
                     terminalCapable.basicCapable.runOnUIThread {
                         params?.callback(false, InvokeError(code, msg))
                         // For failures the entry is removed only when the UI-thread block runs.
-                        jobHashMap.remove(job.jobId)
+                        synchronized(jobLock) { jobHashMap.remove(job.jobId) }
                     }
                 }
 
@@ -495,7 +499,7 @@ class XLiMeshDataManager {
                     }
                     terminalCapable.basicCapable.runOnUIThread {
                         val mcpInvokeResult = MCPInvokeResult(code, "FAILED", msg, job.data, job.jobId)
-                        val reportJobMap = jobReportHashMap[job.jobId]
+                        val reportJobMap = synchronized(jobLock) { jobReportHashMap[job.jobId] }
                         // A job marked with reportAgain == 1 reports its failure through onReport
                         // instead of onResult. Both maps drop the job once the UI thread runs
                         // this.
@@ -504,9 +508,10 @@ class XLiMeshDataManager {
                         } else {
                             callback?.onResult(false, mcpInvokeResult)
                         }
-                        mcpJobHashMap.remove(job.jobId)
-                        jobReportHashMap.remove(job.jobId)
+                        synchronized(jobLock) { mcpJobHashMap.remove(job.jobId) }
+                        synchronized(jobLock) { jobReportHashMap.remove(job.jobId) }
                     }
+                }
                 }
             }
 
@@ -519,6 +524,7 @@ class XLiMeshDataManager {
                     )
                     return
                 }
+                synchronized(jobLock) {
                 if (job != null && mcpJobHashMap.containsKey(job.jobId)) {
                     terminalCapable.logCapable.d(
                         TAG,
@@ -542,6 +548,7 @@ class XLiMeshDataManager {
                             )
                         )
                     }
+                }
                 }
             }
 
@@ -581,8 +588,10 @@ class XLiMeshDataManager {
             coroutineScope.launch(CoroutineExceptionHandler { _, throwable ->
                 terminalCapable.logCapable.e(TAG, "limesh modifyInitStatus error:${throwable.message}", true)
             }) {
-                withContext(Dispatchers.Default) {
-                    vehicleLoopReasonList.clear()
+                withContext(Dispatchers.Main) {
+                    if (isAppForeground) {
+                        vehicleLoopReasonList.clear()
+                    }
                 }
             }
         }
@@ -698,6 +707,7 @@ class XLiMeshDataManager {
         // This coroutine runs separately from the reconnect coroutine, and nothing here orders the
         // two. It re-requests every stored path list, then signals syncCompleted, then replays
         // each subscription.
+        val subscribeIds = vehicleStateCallbackMap.keys.toList()
         coroutineScope.launch(Dispatchers.Default) {
             terminalCapable.logCapable.d(TAG, "limesh forward() toList step start", false)
             vssPathMap.toList().forEach { (key, list) ->
@@ -707,7 +717,7 @@ class XLiMeshDataManager {
             }
             terminalCapable.basicCapable.syncCompleted()
             terminalCapable.logCapable.d(TAG, "limesh forward() syncCompleted", true)
-            vehicleStateCallbackMap.keys.toList().forEach { subscribeId ->
+            subscribeIds.forEach { subscribeId ->
                 terminalCapable.logCapable.d(TAG, "limesh forward() toList = $subscribeId", false)
                 XVssDataManager.getInstance().dataChangedAllCallback(subscribeId)
             }
@@ -851,9 +861,11 @@ class XLiMeshDataManager {
         disconnectLiMeshProxy()
         vehicleStateCallbackMap.clear()
         vssPathMap.clear()
-        jobHashMap.clear()
-        mcpJobHashMap.clear()
-        jobReportHashMap.clear()
+        synchronized(jobLock) {
+            jobHashMap.clear()
+            mcpJobHashMap.clear()
+            jobReportHashMap.clear()
+        }
     }
 
     /**
