@@ -1429,7 +1429,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
 
 
     fun getUndersideDoorState(): Int {
-        if (!isReasonHome()) {
+        if (isReasonHome()) {
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
         return LxConvertUtils.convertAnyToInt(
@@ -1473,7 +1473,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
 
     //主驾车门锁状态 0：未上锁，1：上锁，2未知
     override fun getMainDoorLock(): Int {
-        if (!isReasonHome()) {
+        if (isReasonHome()) {
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
         return LxConvertUtils.convertAnyToInt(
@@ -1502,7 +1502,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
     /************************WINDOW状态接口************************/
 
     override fun getMainWindowState(): Int {
-        if (!isReasonHome()) {
+        if (isReasonHome()) {
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
         return LxConvertUtils.convertAnyToInt(
@@ -1529,7 +1529,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
 
     /************************ENDURANCE状态接口************************/
     fun getRemainingOilQuantity(): Int {
-        if (!isReasonHome()) {
+        if (isReasonHome()) {
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
 
@@ -1542,7 +1542,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
 
 
     fun getBatteryLevel(): Int {
-        if (!isReasonHome()) {
+        if (isReasonHome()) {
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
         return dataManager.findKeyByPathValue(
@@ -1568,7 +1568,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
     }
 
     fun getEnduranceKM(): Int {
-        if (!isReasonHome()) {
+        if (isReasonHome()) {
             return LXVehicleDelegate.UN_SUPPORT() as Int
         }
         val enduranceUnit = getEnduranceUnit()
@@ -1816,8 +1816,8 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
         if(isReasonHome()) LXVehicleDelegate.UN_SUPPORT.invoke()
         val fridgeState = XVssDataManager.getInstance()
             .findKeyByPathValue("LXVehicleInfoKeyFridge", LxMeshVssConstant.actWorkSts)
-        // the raw value is compared against the off states before conversion
-        return if (!listOf(0, 4, 5).contains(fridgeState)) LxConvertUtils.convertAnyToInt(fridgeState) else 0
+        // the converted value is compared against the off states
+        return if (!listOf(0, 4, 5).contains(LxConvertUtils.convertAnyToInt(fridgeState))) LxConvertUtils.convertAnyToInt(fridgeState) else 0
     }
 // endregion
 
