@@ -314,13 +314,13 @@ class XVehicleOtaDataHelper private constructor() {
             val jsonElement = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyOTA", "Vehicle.Version.OTA.Baseline")
             // An element that is missing, not a primitive, or empty yields "".
             if (jsonElement is JsonPrimitive && !StringUtils.isEmpty(jsonElement.asString)) {
-                // Only values containing "-" lose their double quotes and everything from the
-                // first "-" onward. For example, "\"6.2-beta\"" gives "6.2", while a value without
-                // "-" comes back unchanged, quotes included.
+                // Every value loses its double quotes, and values containing "-" also lose
+                // everything from the first "-" onward. For example, "\"6.2-beta\"" gives "6.2",
+                // while a value without "-" comes back whole, quotes removed.
                 val Baseline = if (jsonElement.asString.contains("-")) {
                     jsonElement.asString.replace("\"", "").split("-")[0]
                 } else {
-                    jsonElement.asString
+                    jsonElement.asString.replace("\"", "")
                 }
                 return Baseline
             }
