@@ -180,9 +180,9 @@ class LiveNetClient private constructor() {
         return "${thread.name}#${thread.id}"
     }
 
-    private fun nextGeneration(): Long {
+    private fun nextGeneration(): Long = synchronized(this) {
         generation += 1
-        return generation
+        generation
     }
 
     private fun updateState(targetState: LiveNetClientState, reason: String) {
@@ -657,12 +657,33 @@ class LiveNetClient private constructor() {
 
             // The fields are set before the state becomes READY and before the deferred completes,
             // so a resumed awaiter finds non-null managers and isModulesReady is true.
-            vehControlManager = newVehControlManager
-            jobManager = newJobManager
-            vssMap = newVssMap
-            updateState(LiveNetClientState.READY, "modules ready")
-            if (!modulesReady.isCompleted) {
-                modulesReady.complete(Unit)
+            val published = synchronized(this) {
+                if (localGeneration != generation) {
+                    false
+                } else {
+                    vehControlManager = newVehControlManager
+                    jobManager = newJobManager
+                    vssMap = newVssMap
+                    updateState(LiveNetClientState.READY, "modules ready")
+                    if (!modulesReady.isCompleted) {
+                        modulesReady.complete(Unit)
+                    }
+                    true
+                }
+            }
+            if (!published) {
+                runCatching {
+                    runLiveNetApi("module.stopStaleVssMap") {
+                        newVssMap.stop()
+                    }
+                }.onFailure { error ->
+                    terminalCapable.logCapable.e(
+                        TAG,
+                        "stop stale vssMap failed msg=${error.message}",
+                        true
+                    )
+                }
+                return
             }
 
             meshLogger?.info(
@@ -678,7 +699,7 @@ class LiveNetClient private constructor() {
         } catch (e: Throwable) {
             // Failing the deferred here wakes awaiters at once; the rethrow sends control to
             // failInitialization in initializeWithJwt.
-            if (!modulesReady.isCompleted) {
+            if (localGeneration == generation && !modulesReady.isCompleted) {
                 modulesReady.completeExceptionally(e)
             }
             meshLogger?.error(
