@@ -389,12 +389,12 @@ internal class LiveNetJobExecutor(
                 val createdJobId = runJobApi("createJob joblist=$jobList") {
                     createJobRequest(jobManager, jobList, dataJson, expireAt)
                 }
-                // Binding replays any events that arrived during createJob before the subscription
-                // moves to the active map.
-                pendingSession.bind(createdJobId, subscriptionId)
                 // Moves the subscription from the request-keyed map to the job-keyed map.
                 pendingSubscriptions.remove(subscriptionRequestId)
                 activeSubscriptions[createdJobId] = JobSubscription(jobList, subscriptionId)
+                // Binding replays any events that arrived during createJob after the subscription
+                // moves to the active map.
+                pendingSession.bind(createdJobId, subscriptionId)
                 logger.nativeInfo("[Control] sent channel=livenet jobId=$createdJobId joblist=$jobList")
                 createdJobId
             }
@@ -470,7 +470,7 @@ internal class LiveNetJobExecutor(
                     // Expired results discard the event data and carry a fixed EXPIRED message
                     // plus app-specific extra data.
                     isExpiredJobResult(code) -> {
-                        activeSubscriptions.remove(jobId)
+                        releaseSubscription(jobManager, jobId)
                         callbackDispatcher.onDone(
                             success = false,
                             result = createMcpResult(
@@ -486,7 +486,7 @@ internal class LiveNetJobExecutor(
                     // An error is terminal and reported with finished true even if the event's own
                     // flag was false.
                     jobError != null -> {
-                        activeSubscriptions.remove(jobId)
+                        releaseSubscription(jobManager, jobId)
                         callbackDispatcher.onDone(
                             success = false,
                             result = createMcpResult(
@@ -501,7 +501,7 @@ internal class LiveNetJobExecutor(
                     }
                     // Only this branch reports success true for a terminal result.
                     finished -> {
-                        activeSubscriptions.remove(jobId)
+                        releaseSubscription(jobManager, jobId)
                         callbackDispatcher.onDone(
                             success = true,
                             result = createMcpResult(
@@ -539,6 +539,23 @@ internal class LiveNetJobExecutor(
 
     private fun unsubscribeSubscription(jobManager: LiMeshJobManager, subscription: JobSubscription) {
         jobManager.unsubscribe(subscription.jobList, subscription.subscriptionId)
+    }
+
+    private fun releaseSubscription(jobManager: LiMeshJobManager, jobId: String) {
+        val subscription = activeSubscriptions.remove(jobId) ?: return
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                runJobApi("unsubscribe.done subId=${subscription.subscriptionId} joblist=${subscription.jobList}") {
+                    unsubscribeSubscription(jobManager, subscription)
+                }
+            } catch (t: Throwable) {
+                logger.error(
+                    event = MeshLogEvent.JOB_FAIL,
+                    trace = traceProvider(jobId, subscription.subscriptionId),
+                    message = "done unsubscribe failed msg=${t.message} thread=${threadInfo()}"
+                )
+            }
+        }
     }
 
     /**
