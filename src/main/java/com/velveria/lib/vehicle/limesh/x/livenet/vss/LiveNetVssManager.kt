@@ -177,15 +177,19 @@ class LiveNetVssManager(
                         }
                     }
                 }
-                // The native id is recorded only after subscribe returns; an unsubscribe arriving
-                // earlier finds no id and returns without changing anything.
+                // The native id is recorded only after subscribe returns; if an unsubscribe or clear
+                // dropped the registration meanwhile, the native subscription is released here.
                 vssSubscribeIdMap[subscribeId] = sdkSubId
+                if (vehicleStateCallbackMap[subscribeId] !== vehicleMapObject && vssSubscribeIdMap.remove(subscribeId, sdkSubId)) {
+                    runVssApi("unsubscribe subId=$sdkSubId", subscribeId) { vssMap.unSubscribe(sdkSubId) }
+                }
                 logger.debug(MeshLogEvent.VSS_SUBSCRIBE_SUCCESS, traceProvider(subscribeId), "sdkSubId=$sdkSubId pathCount=${vssPaths.size}")
             } catch (throwable: Throwable) {
                 // On any failure the registration is dropped so the id can be reused; the caller's
-                // callback is not invoked here.
+                // callback receives an empty list.
                 vehicleStateCallbackMap.remove(subscribeId)
                 logger.nativeError("[VSS] error stage=subscribe subId=$subscribeId reason=${throwable.message}")
+                callback.callback(arrayListOf())
             }
         }
     }
@@ -349,10 +353,10 @@ class LiveNetVssManager(
     fun unSubscribeVssCallback(subscribeId: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                // Without a recorded native id nothing is removed, including the callback
-                // registration.
-                val subId = vssSubscribeIdMap.remove(subscribeId) ?: return@launch
+                // The callback registration is dropped first; without a recorded native id, the
+                // subscribe coroutine releases the native subscription once it returns.
                 vehicleStateCallbackMap.remove(subscribeId)
+                val subId = vssSubscribeIdMap.remove(subscribeId) ?: return@launch
                 // If the VSS map is not ready, the native unsubscribe is skipped but local state
                 // is still dropped.
                 liveNetClient.getVssMapIfReady()?.let { vssMap -> runVssApi("unsubscribe subId=$subId", subscribeId) { vssMap.unSubscribe(subId) } }
