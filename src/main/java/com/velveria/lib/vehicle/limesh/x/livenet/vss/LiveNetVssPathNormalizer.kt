@@ -39,10 +39,11 @@ internal class LiveNetVssPathNormalizer(private val terminalCapable: TerminalCap
         ).filter { it.isNotBlank() }
 
         var normalizedPath = path
-        // Every occurrence anywhere in the path is replaced, e.g. owner abc turns Vehicle.abc.Door
-        // into Vehicle.{{AccountId}}.Door.
+        // Every occurrence as whole dot-separated segments is replaced, e.g. owner abc turns
+        // Vehicle.abc.Door into Vehicle.{{AccountId}}.Door.
         replacementContext.distinct().forEach { accountId ->
-            normalizedPath = normalizedPath.replace(accountId, accountPlaceholder)
+            normalizedPath = Regex("(?<![^.])" + Regex.escape(accountId) + "(?![^.])")
+                .replace(normalizedPath, accountPlaceholder)
         }
 
         return if (normalizedPath != path) {
