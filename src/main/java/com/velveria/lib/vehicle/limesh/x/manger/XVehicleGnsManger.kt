@@ -104,8 +104,8 @@ class XVehicleGnsManger {
         ) return
 
         if (!stop) {
-            // Repeated starts are ignored while a countdown exists, so only one refresh loop runs.
-            if (mCountdownJob == null) {
+            // Repeated starts are ignored while a countdown is active, so only one refresh loop runs.
+            if (mCountdownJob?.isActive != true) {
                 // Each tick is 10000 ms apart and the first one fires at once. For example,
                 // countdown 6 ticks at 0, 10, 20, 30, 40 and 50 s, and the flow completes at 60 s.
                 mCountdownJob = countDownCoroutines(countdown, 10000L, MainScope(), {
