@@ -21,7 +21,7 @@ internal class McpPreparationQueue(
         pending.remove(key)
         // Completing a key that is still pending only drops it and leaves the active action
         // running.
-        if (active === key) active = null
+        if (active == key) active = null
         drain()
     }
 
