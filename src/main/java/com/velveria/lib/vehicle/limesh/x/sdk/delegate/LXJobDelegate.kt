@@ -188,7 +188,7 @@ class LXJobDelegate {
             // Codes 0, -15 and -8 count as success. Every other code, including null, goes to the
             // failure branch.
             if (status == 0 || status == -15 || status == -8) {
-                if (vehicleTrackModel.cmdKey == "remoteVehSearch") {
+                if (vehicleTrackModel.cmdKey == "remoteVehSearch" || jobInfo.jobId?.startsWith("remoteVehSearch_") == true) {
                     // 车辆寻车定位轨迹
                     vehicleTrack = LXVehicleTrack(
                         vehicleTrackModel.jobId,
