@@ -312,7 +312,10 @@ class LXVssDelegate {
                     }
                     // The concrete account id is turned back into the placeholder, so the event
                     // path matches the template that was subscribed.
-                    path = path.replace(queryAccountID, "{{AccountId}}")
+                    if (!LXVehicleUtils.isEmpty(queryAccountID)) {
+                        path = Regex("(?<![^.])" + Regex.escape(queryAccountID) + "(?![^.])")
+                            .replace(path, "{{AccountId}}")
+                    }
                 }
                 LXVehicleVssService.instance.subscribeEvent(tag, subscribeId, path, not.dataPoint.ts, jsonObject)
             } else {
@@ -334,7 +337,7 @@ class LXVssDelegate {
             return
         }
         if (mVssTagConcurrentMap.containsKey(tag)) {
-            val subscribeId = mVssTagConcurrentMap[tag]
+            val subscribeId = mVssTagConcurrentMap.remove(tag)
             LiMeshLog.debug("unsubscribeTag====$subscribeId")
             if (null != subscribeId) {
                 mRVSSMap?.unsubscribe(subscribeId)
