@@ -46,7 +46,7 @@ object LiMeshRespHelper {
 
             // The payload must be a JsonElement, or the cast throws.
             val payload = responseJson[2] as JsonElement
-            if (payload.asString != null && payload is JsonPrimitive) {
+            if (payload is JsonPrimitive && payload.asString != null) {
                 vehicleModel.responseData =
                     LiMeshJsonUtil.parseObject(payload.asString, LXVehicleBasicsModel.ResponseData::class.java)
             } else {
