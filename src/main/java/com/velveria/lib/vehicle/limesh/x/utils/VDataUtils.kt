@@ -46,7 +46,7 @@ class VDataUtils {
             if (ts==null){
                 return 0
             }
-            return if(ts <= 0 || !isENum("" + ts)) 0L else ("" + DecimalFormat("0").format(ts).trim()).toLong()
+            return if(ts <= 0) 0L else ("" + DecimalFormat("0").format(ts).trim()).toLong()
         }
 
 
