@@ -42,21 +42,23 @@ class DynamicInfoResponseHandler(private val path: String) : (NetResponse<Dynami
             }
 
             if (MDataManager.vehicleRefreshStateCallbackList.isNotEmpty()) {
-                // Iterates over a copy so callbacks may touch the list. Clearing afterwards means
-                // each one fires at most once.
-                for (callback in ArrayList(MDataManager.vehicleRefreshStateCallbackList)) {
+                // Iterates over a copy so callbacks may touch the list. Removing the copied ones
+                // beforehand means each one fires at most once.
+                val pending = ArrayList(MDataManager.vehicleRefreshStateCallbackList)
+                MDataManager.vehicleRefreshStateCallbackList.removeAll(pending)
+                for (callback in pending) {
                     (callback as CallbackFunParams2<Boolean, InvokeError>).callback(true,
                         InvokeError(netResponse.code, netResponse.msg))
                 }
-                MDataManager.vehicleRefreshStateCallbackList.clear()
             }
         } else {
             if (MDataManager.vehicleRefreshStateCallbackList.isNotEmpty()) {
-                for (callback in ArrayList(MDataManager.vehicleRefreshStateCallbackList)) {
+                val pending = ArrayList(MDataManager.vehicleRefreshStateCallbackList)
+                MDataManager.vehicleRefreshStateCallbackList.removeAll(pending)
+                for (callback in pending) {
                     (callback as CallbackFunParams2<Boolean, InvokeError>).callback(false,
                         InvokeError(netResponse.code, netResponse.msg))
                 }
-                MDataManager.vehicleRefreshStateCallbackList.clear()
             }
         }
     }
