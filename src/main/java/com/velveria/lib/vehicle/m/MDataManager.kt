@@ -137,7 +137,9 @@ object MDataManager {
         }
         // A repeated subscribeId drops its earlier model here, so only the newest keys and subVars
         // are kept under that id.
-        subscribeCallbackMap.remove(subscribeId)
+        subscribeCallbackMap.remove(subscribeId)?.subVars?.let { oldSubVars ->
+            LxMSubDataManager.instance.stop(oldSubVars)
+        }
         // A query-only request is answered at once with the caller's own keys and returns an empty
         // id. The per-key callbacks stored above are still kept, so forward(HOME) can still reach
         // them.
@@ -203,6 +205,7 @@ object MDataManager {
                 }
             }
             subscribeCallbackMap.remove(subscribeId)
+            vehicleStateCallbackMap.values.forEach { it.remove(subscribeId) }
         }
     }
 
@@ -354,7 +357,7 @@ object MDataManager {
                     false
                 )
                 val chargeMap = params["cmdData"] as? Map<String, Any?>
-                val controlType = chargeMap?.get("controlType") ?: 0
+                val controlType = chargeMap?.get("controlType")?.toString() ?: "0"
                 terminalCapable.logCapable.d(TAG, "sendControlWithKey() controlType $controlType", false)
                 // controlType 为 "0" 时走通用车控
                 if ("0" != controlType) {
