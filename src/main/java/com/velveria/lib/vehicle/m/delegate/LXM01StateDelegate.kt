@@ -1442,7 +1442,7 @@ class LXM01StateDelegate(
         // falls back to "".
         return LXJsonUtil.toJson(res.vehicleMaintPlans?.map {
             CLHealthyMaint(
-                it.periodMonth, it.itemName, (it.maintTime - it.nextMaintTime).toInt(), it.remainingMileage, it.nextMaintTime.toString(),
+                it.periodMonth, it.itemName, (it.nextMaintTime - it.maintTime).toInt(), it.remainingMileage, it.nextMaintTime.toString(),
                 it.reminderMessage ?: "", it.resetable, it.itemNo, it.maintMileageType
             )
         }) ?: ""
