@@ -238,10 +238,11 @@ class MVehicleControlManager {
     private fun handleStatusCheck(pair: Pair<Boolean, InvokeError?>, model: VehicleControlModel, onResult: (Boolean) -> Unit) {
         if (!pair.first) {
             MDataManager.instance.terminalCapable.logCapable.d(TAG, "sendVehicleControl() operationId step2", false)
-            // A failed result also drops any delayed check registered for this task, so no later
-            // timeout is reported for it.
+            // A failed result with a delayed check registered for this task leaves the callback
+            // pending, and checkVehicleStats reports success or timeout for it later.
             if (vehicleCheckMap.containsKey(model.taskId)) {
-                vehicleCheckMap.remove(model.taskId)
+                onResult(true)
+                return
             }
             getCallbackAndRemoved(model.taskId)?.callback(pair.first, pair.second)
             onResult(false)
