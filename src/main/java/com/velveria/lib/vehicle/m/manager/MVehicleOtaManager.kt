@@ -68,9 +68,10 @@ class MVehicleOtaManager {
     }
 
     fun stop() {
-        // Target and callback stay set, so a request already in flight can still report after
+        // The callback is cleared, so a request already in flight does not report after
         // stopping.
         loopUtil.stopLoop()
+        mCallback = null
     }
 
     companion object {
