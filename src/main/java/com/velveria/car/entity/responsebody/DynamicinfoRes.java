@@ -359,7 +359,7 @@ public class DynamicinfoRes implements Serializable {
             this.alt = alt;
         }
 
-        public void setCt(int ct) {
+        public void setCt(double ct) {
             this.ct = ct;
         }
 
@@ -1189,7 +1189,7 @@ public class DynamicinfoRes implements Serializable {
             return totalMileage;
         }
 
-        public void setTotalMileage(int totalMileage) {
+        public void setTotalMileage(double totalMileage) {
             this.totalMileage = totalMileage;
         }
     }

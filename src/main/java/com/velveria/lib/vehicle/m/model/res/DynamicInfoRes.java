@@ -639,7 +639,7 @@ public class DynamicInfoRes implements Serializable {
             this.alt = alt;
         }
 
-        public void setCt(int ct) {
+        public void setCt(double ct) {
             this.ct = ct;
         }
 
@@ -1197,7 +1197,7 @@ public class DynamicInfoRes implements Serializable {
             this.totalFuelEnergy = totalFuelEnergy;
         }
 
-        public void setTotalMileage(int totalMileage) {
+        public void setTotalMileage(double totalMileage) {
             this.totalMileage = totalMileage;
         }
     }
