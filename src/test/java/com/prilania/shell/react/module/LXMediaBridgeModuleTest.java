@@ -3,6 +3,9 @@ package com.prilania.shell.react.module;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.net.Uri;
+
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.Promise;
@@ -15,7 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BiConsumer;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /** RN media bridge (jobs.md: NativeLXMediaBridgeModuleSpec), called as JS calls it; answers through Promises. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +64,19 @@ public class LXMediaBridgeModuleTest {
         assertEquals(200, cropped.getInt("width"));   // clipped to the picture
         assertEquals(80, cropped.getInt("height"));
         assertTrue(files.exists(at("crop.jpg")));
+    }
+
+    @Test
+    public void aCapturedPhotoIsAnsweredWithItsSize() throws Exception {
+        File photo = new File(context.getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ReadableMap result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) ->
+                LXMediaBridgeModuleKt.buildCaptureResult(context, Uri.fromFile(photo), new CameraOptions(LXMediaCameraKind.IMAGE, false, 0), done));
+        ReadableMap asset = result.getArray("assets").getMap(0);
+        assertEquals(40, asset.getInt("width"));
+        assertEquals(30, asset.getInt("height"));
     }
 
     @Test
