@@ -1,6 +1,7 @@
 package com.prilania.service.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,16 @@ public class LXLocalNotificationReceiverTest {
         Intent open = shadowOf(tap).getSavedIntent();
         assertEquals(LoginActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("{\"page\":\"ChargeDone\"}", open.getStringExtra("userInfo"));
+    }
+
+    @Test
+    public void aSoundNameWithoutAResourcePostsOnASilentChannel() {
+        app.sendBroadcast(new Intent(app, LXLocalNotificationReceiver.class)
+                .putExtra("notificationId", "charge-4").putExtra("body", "Your car is charged").putExtra("sound", "nosuchsound"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(manager.getNotificationChannel("lx_react_local_notification_nosuchsound").getSound());
     }
 
     @Test
