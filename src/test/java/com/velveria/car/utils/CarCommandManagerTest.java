@@ -60,6 +60,28 @@ public class CarCommandManagerTest {
     }
 
     @Test
+    public void commandPollRunsAgainAfterEveryTimerWasCancelled() {
+        CarCommandManager manager = CarCommandManager.getInstance();
+        List<Long> polls = new ArrayList<>();
+        CarCommandManager.BottomClickListener listener = new CarCommandManager.BottomClickListener() {
+            @Override
+            public void doNext(long after) {
+                polls.add(after);
+            }
+
+            @Override
+            public void onError() {
+            }
+        };
+
+        manager.start(0L, 1000L, 3L, "lock_poll", listener);
+        ResourceCacheManager.getInstance().cancelAll();
+        manager.start(0L, 1000L, 3L, "lock_poll", listener);
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        assertEquals(3, polls.size());
+    }
+
+    @Test
     public void commandTimeoutFiresOnlyWithoutAnswer() {
         CarCommandManager manager = CarCommandManager.instance();
         List<Long> timeouts = new ArrayList<>();
