@@ -27,4 +27,12 @@ class VehicleStatusHelperTest {
         assertEquals(6, announced[0].size)
         assertEquals(listOf("LXVehicleInfoKeyWindow"), announced[1])
     }
+
+    @Test
+    fun leftRearDoorOpenIsNotReadAsTailDoorTravel() {
+        val status = VehicleStatus.parseHeartBeat(ByteArray(64).also { it[4] = 0x01 })
+
+        assertEquals(1, status.BCM_RLDoorStatus)
+        assertEquals(0, status.PLG_TravelPosition)
+    }
 }
