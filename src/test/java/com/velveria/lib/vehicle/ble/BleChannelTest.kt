@@ -88,6 +88,17 @@ class BleChannelTest {
         assertEquals(InvokeError.TIME_OUT_ERROR.code, answer.error?.code)
     }
 
+    @Test
+    fun anUnlockConfiguredWithoutWaitIsAnsweredAtOnce() {
+        sync("ble_key_connect_status", 13)
+        sync("heartbeat_data", heartbeat(locked = true))
+        val answer = VehicleTestHost.Answer()
+        LXVehicleHelper.instance.sendControlWithKey("LXVehicleControlTypeDoorUnlock", linkedMapOf<String, Any>("ble_execute_time" to "0"), answer)
+        assertEquals(listOf("send_control_with_key" to "1"), toBle)
+        assertEquals(true, answer.done)
+        assertEquals(0, answer.error?.code)
+    }
+
     /** What the key service hands the SDK (BleSyncHeartbeatHelper, VehicleControlDockingDelegate). */
     private fun sync(key: String, data: Any) {
         LXVehicleHelper.instance.executeBleOperation("sync_status", linkedMapOf("sync_data_key" to key, "sync_data_data" to data),
