@@ -130,6 +130,21 @@ class M01ChannelTest {
         assertTrue(host.answers.any { it.contains("\"chargeStatus\":{\"chargeStatus\":50}") })
     }
 
+    @Test
+    fun aChargingCommandWithoutAControlTypeTakesTheGeneralRoute() {
+        val base = BackendServer.start()
+        BackendServer.deliverVehicle("13800000066", VIN5, "M01")
+        BackendServer.reportCharge(VIN5, 40, 11)
+        val host = VehicleTestHost(base, token = BackendServer.signIn("13800000066")["token"]!!)
+        register(host, VIN5)
+        val answer = VehicleTestHost.Answer()
+        LXVehicleHelper.instance.sendControlWithKey("LXVehicleControlTypeStartCharging",
+            linkedMapOf("cmdData" to mapOf("statusControlRequest" to 1.0)), answer)
+        await { answer.done != null }
+
+        assertEquals(true, answer.done)
+    }
+
     /** The cloud is called from the SDK's coroutines; their answers come back off the main thread. */
     private fun await(done: () -> Boolean) {
         repeat(100) {
@@ -172,5 +187,6 @@ class M01ChannelTest {
         const val VIN2 = "LTESTM010000000W2"
         const val VIN3 = "LTESTM010000000W3"
         const val VIN4 = "LTESTM010000000W4"
+        const val VIN5 = "LTESTM010000000W5"
     }
 }
