@@ -3,6 +3,7 @@ package com.velveria.lib.vehicle.m
 import android.app.Application
 import android.os.Looper
 import com.velveria.lib.vehicle.VehicleTestHost
+import com.velveria.lib.vehicle.constant.LoopReasonConst
 import com.velveria.lib.vehicle.entrance.LXVehicleHelper
 import com.velveria.lib.vehicle.entrance.LXVehicleManager
 import com.velveria.lib.vehicle.model.CallbackFunParams1
@@ -173,6 +174,25 @@ class M01ChannelTest {
         assertEquals("", bleId)
         assertEquals(1, results.size)
         assertEquals(1, answered.size)
+    }
+
+    @Test
+    fun anUnsubscribedCallbackIsNotCalledWhenTheVehicleHomeOpens() {
+        val helper = register(VehicleTestHost(BackendServer.start()))
+        val answered = mutableListOf<List<String>>()
+        val invokeResult = object : CallbackFunParams1<InvokeError>() { override fun callback(result: InvokeError) {} }
+        val callback = object : CallbackFunParams1<List<String>>() { override fun callback(result: List<String>) { answered += result } }
+        helper.subscribeVehicleStateWithKey("door-1", arrayOf("LXVehicleInfoKeyDoor"), linkedMapOf(), linkedMapOf(), invokeResult, callback)
+        helper.unSubscribeVehicleWithKeyId("door-1")
+        answered.clear()
+        try {
+            helper.forward(LoopReasonConst.HOME)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        } finally {
+            helper.suspend(LoopReasonConst.HOME)
+        }
+
+        assertEquals(emptyList<List<String>>(), answered)
     }
 
     private fun register(host: VehicleTestHost, vin: String = VIN): LXVehicleHelper {
