@@ -68,6 +68,14 @@ class LiMeshChannelTest {
     }
 
     @Test
+    fun atTheVehicleHomeTheMainDoorLockReportedOverTheMeshIsServed() {
+        subscribeWarnings(VehicleTestHost(BackendServer.start()))
+        report("Vehicle.Body.DoorLockStatus.MainDriverDoor", "1")
+
+        assertEquals(1, LXVehicleHelper.instance.getMainDoorLock())
+    }
+
+    @Test
     @Config(shadows = [ShadowSodiumUtils::class, ShadowScuttlebutt::class, ShadowRMetaJobList::class],
         instrumentedPackages = ["com.prilania.limesh.nativelib"])
     fun aCabinModeGoesToTheCarAsAMeshJobAndAJobTheCarNeverTookFailsAsTimedOut() {
