@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebSettings;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,5 +40,11 @@ public class WebViewFragmentTest {
     @Test
     public void titleBarHiddenWhenAsked() {
         assertEquals(View.GONE, open(false).findViewById(R.id.webTitleBarView).getVisibility());
+    }
+
+    @Test
+    public void aSecurePageLoadsNoInsecureScripts() {
+        M01WebView web = open(true).findViewById(R.id.webView);
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getWebview().getSettings().getMixedContentMode());
     }
 }
