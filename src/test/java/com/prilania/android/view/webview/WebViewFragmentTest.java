@@ -16,6 +16,7 @@ import com.velveria.oc.m01.start.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Reusable web fragment (jobs.md, /lxview/webview): its data-bound layout comes up and loads the page it is given. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
@@ -46,5 +47,14 @@ public class WebViewFragmentTest {
     public void aSecurePageLoadsNoInsecureScripts() {
         M01WebView web = open(true).findViewById(R.id.webView);
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getWebview().getSettings().getMixedContentMode());
+    }
+
+    @Test
+    public void aDownloadNoAppCanOpenLeavesThePageUp() {
+        M01WebView web = open(true).findViewById(R.id.webView);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(web.getWebview()).getDownloadListener()
+                .onDownloadStart("https://m.example.test/report.pdf", "ua", "attachment", "application/pdf", 10L);
+        assertEquals(View.VISIBLE, web.getVisibility());
     }
 }
