@@ -54,6 +54,19 @@ public class CommentDraftCacheTest {
     }
 
     @Test
+    public void anEmojiOnlyDraftTakesTextTypedLater() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        CommentDraftCache drafts = CommentDraftCache.getInstance();
+        drafts.clearCache();
+
+        drafts.saveComment(req("9", "0", "0", null, "e2"));
+        drafts.saveComment(req("9", "0", "0", "now with text", null));
+
+        assertEquals("now with text", drafts.getCommentByArticle("9"));
+        assertEquals("e2", drafts.getEmojiIdByArticle("9"));
+    }
+
+    @Test
     public void atMostFiftyDraftsAreKeptOldestFirstOut() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         CommentDraftCache drafts = CommentDraftCache.getInstance();
