@@ -7,17 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.prefs.MmkvPrefs;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.prilania.preview.helper.CallbackHolder;
 import com.velveria.oc.m01.common.service.IPreviewService;
 import com.velveria.oc.m01.start.AppTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Image preview (jobs.md 8): the preview service the app finds through ARouter opens the viewer on the images. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
@@ -64,6 +70,27 @@ public class ImagePreviewTest {
         LiPreviewActivity viewer = Robolectric.buildActivity(LiPreviewActivity.class, opened).setup().get();
         assertEquals(1, viewer.mViewPager.getCurrentItem());
         assertEquals("2/2", viewer.mTvTitle.getText().toString());
+    }
+
+    @Test
+    public void deletingAnImageOpenedFromReactNativeReportsItsIndex() {
+        new MmkvPrefs().setBoolean("common_privacy_protocol", true);
+        List<Object[]> answers = new ArrayList<>();
+        CallbackHolder.getInstance().setCallback(args -> answers.add(args));
+        ImgVideoModel model = new ImgVideoModel();
+        model.setImgUrl("https://img.example/a.jpg");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiPreviewActivity.class)
+                .putExtra("select_imgvideomodel_json", new Gson().toJson(List.of(model)))
+                .putExtra("parameter1", true)
+                .putExtra("param_enable_delete", true);
+        LiPreviewActivity viewer = Robolectric.buildActivity(LiPreviewActivity.class, intent).setup().get();
+
+        viewer.mIvDelete.performClick();
+
+        assertEquals(1, answers.size());
+        ReadableArray deleted = ((ReadableMap) answers.get(0)[0]).getArray("deleteIndex");
+        assertEquals(1, deleted.size());
+        assertEquals(0, deleted.getInt(0));
     }
 
     @Test
