@@ -146,7 +146,7 @@ class VehicleAcState //空调分 :去霜 吹风 自动 手动
             return
         }
         // Assigns fields directly, bypassing modifyField, so modifyCount is not changed.
-        vehicleIndoorTemperature = 0f
+        vehicleIndoorTemperature = -0x80000000.toFloat()
         vehicleAirQuality = -0x1
         vehicleSupportACAUTO = false
         vehicleTargetTemperature = 0f
@@ -158,6 +158,10 @@ class VehicleAcState //空调分 :去霜 吹风 自动 手动
         vehicleSupportAppointmentAC = false
         vehicleAcSwitchSendingState = 0
         vehicleAcAutoSwitchSendingState = 0
+        vehicleRapidHeatSwitch = false
+        vehicleRapidCoolSwitch = false
+        vehicleSettingTargetTemperature = 0f
+        vehicleSupportRapidCoolHeat = false
     }
 
     companion object {
