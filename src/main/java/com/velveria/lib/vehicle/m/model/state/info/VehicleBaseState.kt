@@ -134,6 +134,8 @@ class VehicleBaseState : AbsVehicleState() {
         vehicleLastStatusModifyTime = 0L
         //是否有舱驾功能
         vehicleTaskMaster = false
+        //是否支持静默解锁
+        vehicleNeedFamily = false
     }
 
     companion object {
