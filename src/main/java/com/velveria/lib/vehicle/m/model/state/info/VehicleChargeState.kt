@@ -122,6 +122,8 @@ class VehicleChargeState : AbsVehicleState() {
         chargeOnOffBasic = 0 //基础
         startTimeBasic = null //开始时间
         endTimeBasic = null
+        vehicleChargeAppointTime = ""
+        isContinueBasic = false
         chargingScheduleableBasic = 0 //基础
         switchStateBasic = 0
     }
