@@ -38,12 +38,12 @@ class VehicleLockState : AbsVehicleState() {
      */
     override fun parseVehicleState(res: DynamicInfoRes) {
         res.doorSwitchStatus?.also {
-            // Per-door flags are true only when isLock is "0"; a missing door or value gives
+            // Per-door flags are true only when isLock is "1"; a missing door or value gives
             // false.
-            mainDoorIsLock = modifyField(mainDoorIsLock, it.mainDoor?.isLock == "0")
-            copilotDoorIsLock = modifyField(copilotDoorIsLock, it.copilotDoor?.isLock == "0")
-            backLeftDoorIsLock = modifyField(backLeftDoorIsLock, it.backLeftDoor?.isLock == "0")
-            backRightIsLock = modifyField(backRightIsLock, it.backRightDoor?.isLock == "0")
+            mainDoorIsLock = modifyField(mainDoorIsLock, it.mainDoor?.isLock == "1")
+            copilotDoorIsLock = modifyField(copilotDoorIsLock, it.copilotDoor?.isLock == "1")
+            backLeftDoorIsLock = modifyField(backLeftDoorIsLock, it.backLeftDoor?.isLock == "1")
+            backRightIsLock = modifyField(backRightIsLock, it.backRightDoor?.isLock == "1")
 
             // The aggregate is true only when all four doors report isLock "1"; a missing door
             // makes it false.
