@@ -32,5 +32,6 @@ class VehicleMaintainState : AbsVehicleState() {
 
     override fun resetVehicleState() {
         vehicleExpireCount = 0
+        vehicleRealTimeAlarm = 0
     }
 }
