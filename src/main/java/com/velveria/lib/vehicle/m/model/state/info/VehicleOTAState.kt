@@ -27,6 +27,7 @@ class VehicleOTAState : AbsVehicleState() {
         vehicleWaitUpdateOTA = false
         vehicleUpdateOTAFail = false
         vehicleOTATargetVersion = ""
+        vehicleOTABaseVersion = ""
         vehicleNormalUpgrade = false
     }
 
