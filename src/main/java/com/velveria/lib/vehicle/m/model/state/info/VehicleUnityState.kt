@@ -43,7 +43,7 @@ class VehicleUnityState : AbsVehicleState() {
         //后视镜
         res.rearviewMirrorFoldStatus?.let {
             vehicleLRearMirro = modifyField(vehicleLRearMirro, "1" == it.status)
-            vehicleRRearMirro = modifyField(vehicleLRearMirro, "1" == it.status)
+            vehicleRRearMirro = modifyField(vehicleRRearMirro, "1" == it.status)
         }
         //油箱盖锁止状态
         vehicleTankLockDrvSts = modifyField(vehicleTankLockDrvSts, false)
@@ -93,5 +93,7 @@ class VehicleUnityState : AbsVehicleState() {
         vehicleLRearMirro = false
         vehicleRRearMirro = false
         vehiclePositionIndicatorStatus = false
+        vehicleDischargeState = false
+        vehicleSkylightWindowState = 0
     }
 }
