@@ -312,9 +312,9 @@ public class AffirmBuySelectReq implements Serializable {
     }
 
     /**
-     * Does not implement Serializable, unlike the other nested types here.
+     * Implements Serializable, like the other nested types here.
      */
-    public static class DeliveryBean {
+    public static class DeliveryBean implements Serializable {
         private String mobile;
 
         public String getMobile() {
