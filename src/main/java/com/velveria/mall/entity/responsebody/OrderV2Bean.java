@@ -747,7 +747,7 @@ public class OrderV2Bean implements Serializable {
         }
     }
 
-    public static class IntentRightBean {
+    public static class IntentRightBean implements Serializable {
 
         /**
          * desc : ["每月享1次", "最高价值¥6000"]
@@ -774,7 +774,7 @@ public class OrderV2Bean implements Serializable {
         }
     }
 
-    public static class GuideBean {
+    public static class GuideBean implements Serializable {
 
         private String name;
         private String url;
@@ -1660,7 +1660,7 @@ public class OrderV2Bean implements Serializable {
         }
     }
 
-    public static class ExtendedWarrantyBean {
+    public static class ExtendedWarrantyBean implements Serializable {
 
 
         private String agreementCode;
@@ -1668,7 +1668,7 @@ public class OrderV2Bean implements Serializable {
         private List<ContentBean> content;
         private String tip;
 
-        public static class ContentBean {
+        public static class ContentBean implements Serializable {
 
 
             private String value;
