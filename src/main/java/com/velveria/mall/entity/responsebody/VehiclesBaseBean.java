@@ -257,6 +257,9 @@ public class VehiclesBaseBean implements Serializable {
 
     public void setVehicleStatus(int vehicleStatus) {
         this.vehicleStatus = vehicleStatus;
+        if (vehicleInfo != null) {
+            vehicleInfo.setVehicleStatus(vehicleStatus);
+        }
     }
 
     public void setVehicleType(String vehicleType) {
