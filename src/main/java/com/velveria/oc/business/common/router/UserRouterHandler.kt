@@ -134,7 +134,7 @@ class UserRouterHandler : RouterHandler {
         callback: ResultCallback2<String?>?
     ) {
         val content = params.get("content") as String?
-        val uri = Uri.parse(content)
+        val uri = content?.let { Uri.parse(it) }
         AppLogger.infoFormat("CHAT goChartRN url $content")
         Handler().postDelayed({
             goChartInner(context, uri, callback)
