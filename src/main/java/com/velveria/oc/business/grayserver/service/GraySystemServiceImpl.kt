@@ -98,7 +98,9 @@ class GraySystemServiceImpl : GraySystemService {
     }
 
     override fun setGrayEnabled(enabled: Boolean) {
-        fetchGrayConfig()
+        if (enabled) {
+            fetchGrayConfig()
+        }
     }
 
     override fun reset() {
