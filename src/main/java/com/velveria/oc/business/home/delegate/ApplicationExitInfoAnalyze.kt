@@ -48,10 +48,11 @@ class ApplicationExitInfoAnalyze(context: Context) {
             return
         }
         // Timestamp of the newest record already handled; only records newer than it count.
-        var timestamp = HomeUtils.getExitInfoTimestamp()
+        val lastTimestamp = HomeUtils.getExitInfoTimestamp()
+        var timestamp = lastTimestamp
         for (exitInfo in exitList) {
             // Records come newest first, so the first one not newer than the mark ends the scan.
-            if (exitInfo.timestamp <= timestamp) {
+            if (exitInfo.timestamp <= lastTimestamp) {
                 AppLogger.debugFormat("No new records in historical exit reasons.")
                 return
             }
