@@ -278,11 +278,13 @@ class HomeActivityDelegate(var activity: HomeActivity) : UpgradeCallback {
                 if (!StringUtils2.isBlank(mSchemeType)
                     && !StringUtils2.isBlank(pid)
                 ) {
+                    val pidInt = Integer.parseInt(pid)
+                    val schemeTypeInt = Integer.parseInt(mSchemeType)
                     activity.lifecycleScope.launch {
                         delay(300)
                         RecommendHelper.jumpToDetail(
-                            Integer.parseInt(pid),
-                            Integer.parseInt(mSchemeType),
+                            pidInt,
+                            schemeTypeInt,
                             null,
                             null,
                             null
