@@ -147,7 +147,9 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
                         addIfUsable(arrayList, it)
                     }
                     AppLogger.infoFormat("HomeEventBusDelegate vehicle success:" + JsonUtils2.toJsonString(arrayList))
-                    onCarTabTextSwitch(true)
+                    if (arrayList.isNotEmpty()) {
+                        onCarTabTextSwitch(true)
+                    }
                 }
 
                 private fun addIfUsable(newData: java.util.ArrayList<VehiclesBaseBean>, it: VehiclesBaseBean) {
@@ -196,8 +198,8 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
         // Route events that arrive after the activity is destroyed are dropped.
         mActivity.takeIf { !it.isDestroyed }?.run {
             AppLogger.infoFormat("HomeEventBusDelegate receiveRouterMine:$params")
-            bottomNav.selectTabAt(3, false)
-            // The share action runs 300 ms after tab 3 is selected.
+            bottomNav.selectTabAt(4, false)
+            // The share action runs 300 ms after tab 4 is selected.
             ThreadLifecycleUtil.runOnUiTask(this, {
                 updateMineData(params)
             }, 300)
@@ -318,7 +320,7 @@ class HomeEventBusDelegate(var mActivity: HomeActivity) {
     }
 
     private fun updateMineData(params: Array<String?>?) {
-        mActivity.profileFragment!!.handleShareAction(params)
+        mActivity.profileFragment?.handleShareAction(params)
     }
 
     /**
