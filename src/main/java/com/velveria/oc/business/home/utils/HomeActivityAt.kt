@@ -55,7 +55,7 @@ object HomeActivityAt {
                 TAG,
                 "check model is not same,clear did. MODEL:" + Build.MODEL + ",deviceModel:" + deviceModel
             )
-            AppContext.getInstance().getPreferences().edit().clear()
+            AppContext.getInstance().getPreferences().edit().clear().apply()
             val userService = ARouter.getInstance().build("/usernew/user/userService").navigation() as UserService
             userService.logout(null)
             // NEW_TASK plus CLEAR_TASK drops the existing back stack, so no screen from the old
