@@ -131,9 +131,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         }
         this.items = data;
-        // items must be non-null here, since its size is read. Rows are only reported as changed
-        // from position 0, never as inserted or removed.
-        notifyItemRangeChanged(0, this.items.size() + this.headerCount + 1, null);
+        // The whole data set is reported as changed, so a different row count is picked up.
+        notifyDataSetChanged();
     }
 
     @Override
@@ -173,7 +172,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Each layout branch prints the stack trace and returns null if inflation fails. Any view
+        // Each layout branch prints the stack trace and rethrows if inflation fails. Any view
         // type other than 0, 1 or 2 also returns null.
         Exception e;
         PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, new Integer(viewType)}, this, changeQuickRedirect, false, 5013990, new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
@@ -189,7 +188,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } catch (Exception e2) {
                 e = e2;
                 e.printStackTrace();
-                return null;
+                throw new RuntimeException(e);
             }
         } else if (viewType != 1) {
             if (viewType != 2) {
@@ -202,7 +201,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } catch (Exception e3) {
                 e = e3;
                 e.printStackTrace();
-                return null;
+                throw new RuntimeException(e);
             }
         } else {
             try {
@@ -212,7 +211,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } catch (Exception e4) {
                 e = e4;
                 e.printStackTrace();
-                return null;
+                throw new RuntimeException(e);
             }
         }
     }
