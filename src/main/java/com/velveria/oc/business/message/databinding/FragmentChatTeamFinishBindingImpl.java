@@ -142,7 +142,7 @@ public class FragmentChatTeamFinishBindingImpl extends FragmentChatTeamFinishBin
   }
   private boolean onChangeVmLiveData(MutableLiveData<MessageListState> VmLiveData, int fieldId) {
     // Only pageState changes set the 0x1 bit. Other field ids report no change.
-    if (fieldId == BR.pageState) {
+    if (fieldId == BR._all) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
