@@ -23,6 +23,7 @@ class ChatTeamFinishActivity : LiSimpleActivity(){
         } catch (e: Exception) {
             //退出
             finish()
+            return
         }
 
         //展示消息
