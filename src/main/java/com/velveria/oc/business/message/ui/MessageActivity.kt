@@ -24,6 +24,7 @@ class MessageActivity : LiSimpleActivity(){
         } catch (e: Exception) {
             //退出
             finish()
+            return
         }
 
         //展示消息
