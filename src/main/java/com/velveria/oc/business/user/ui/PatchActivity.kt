@@ -58,6 +58,7 @@ class PatchActivity : BaseSupportActivity() {
 
     private fun applyPatchFromInput(input: String) {
         val split = input.split("|")
+        if (split.size < 2) return
         AppHotPatch.install(split[0], split[1])
     }
 
