@@ -97,6 +97,9 @@ public class CrmLoginHelper {
             if (userOpenId == null) {
                 AppLogger.infoFormat("CHAT error: decode openId null");
                 TrackerManager.getInstance().trackEventKey("setUserInfo error: decode openId null");
+                if (loadingDialogHelper != null) {
+                    loadingDialogHelper.dismiss();
+                }
                 return;
             }
             CustomerServiceHelper.loginUser(userOpenId, tokenResult.getToken(), vehicleSeriesName,vehicleModelName , new ProgressCallback() {
