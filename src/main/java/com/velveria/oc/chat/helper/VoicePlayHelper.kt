@@ -149,7 +149,7 @@ object VoicePlayHelper {
         (message.attachment as AudioAttachment).let {
             // messageId becomes the id later matched against getCurrentPlayingId(). The completion
             // lambda restores the static icon.
-            player.play(messageId, it.path) {
+            player.play(messageId, if (!it.pathForSave.isNullOrEmpty()) it.pathForSave else it.path) {
                 stopVoiceAnimation(voiceImageView, bodyViewType, voiceViewType)
             }
         }
@@ -177,6 +177,7 @@ object VoicePlayHelper {
         }
 
         override fun onException(exception: Throwable) {
+            ToastUtils.showShortCentered("error audio")
         }
     }
 
