@@ -19,6 +19,7 @@ abstract class ChatUserInfoDatabase :RoomDatabase(){
             // Reads the volatile field without locking, so only callers that find it unset take
             // the lock.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context keeps the singleton from holding an Activity.
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
