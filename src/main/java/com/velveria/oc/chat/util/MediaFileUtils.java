@@ -29,15 +29,19 @@ public class MediaFileUtils {
             return;
         }
         FileInputStream in = new FileInputStream(src);
-        FileOutputStream out = new FileOutputStream(dest);
+        FileOutputStream out = null;
         try {
+            out = new FileOutputStream(dest);
             byte[] b = new byte[1024];
-            while (in.read(b) > 0) {
-                out.write(b);
+            int len;
+            while ((len = in.read(b)) > 0) {
+                out.write(b, 0, len);
             }
         } finally {
             in.close();
-            out.close();
+            if (out != null) {
+                out.close();
+            }
         }
     }
 
