@@ -56,7 +56,7 @@ public class MultiUnitInterceptor implements Interceptor {
      * Clears the in-memory and the persisted route together, so later requests keep their own host
      * until a new header arrives.
      */
-    private void resetRouteState() {
+    private synchronized void resetRouteState() {
         PatchProxyResult patch = PatchProxy.proxy(new Object[]{}, this,
                 changeQuickRedirect, false, 5018533, new Class[]{}, Void.TYPE);
         if (patch.isSupported) {
@@ -173,13 +173,21 @@ public class MultiUnitInterceptor implements Interceptor {
             return chain.proceed(chain.request());
         }
         String vin = vinProvider.getVin();
-        if (isVinChanged(vin, currentVin)) {
-            // 切换车辆需要清空缓存数
-            resetRouteState();
+        boolean vinChanged;
+        String routeTarget;
+        synchronized (this) {
+            vinChanged = isVinChanged(vin, currentVin);
+            if (vinChanged) {
+                // 切换车辆需要清空缓存数
+                resetRouteState();
+            }
+            routeTarget = currentUrl;
+        }
+        if (vinChanged) {
             // The request that detects a VIN switch goes to its original host.
             return chain.proceed(chain.request());
         }
-        Request newRequest = rewriteRequest(originalRequest, currentUrl);
+        Request newRequest = rewriteRequest(originalRequest, routeTarget);
         // Reference comparison: true only when rewriteRequest built a new request.
         boolean hasUrlChanged = originalRequest != newRequest;
         if (hasUrlChanged) {
@@ -197,6 +205,7 @@ public class MultiUnitInterceptor implements Interceptor {
             ex = e;
             AppLogger.errorFormat(e.getMessage(), e);
         }
+        synchronized (this) {
         if (response != null && response.isSuccessful()) {
             // Only rewritten requests touch the counter; an unrewritten success leaves it alone.
             if (hasUrlChanged) {
@@ -229,6 +238,7 @@ public class MultiUnitInterceptor implements Interceptor {
                 AppLogger.warnConfigured(MultiUnitInterceptor.class,
                         msg, ErrorLogWriter.getInstance());
             }
+        }
         }
         if (ex != null) {
             throw ex;
