@@ -104,6 +104,8 @@ public class RecommendDataConverter {
             return topicsBeans;
         }
         List<HomePageSearchRes.DataBeanX> dataBeanXES = getSearchRes().getData();
+        if (CollectionUtils.isListEmpty(dataBeanXES))
+            return topicsBeans;
         for (int i = 0; i < dataBeanXES.size(); i++) {
             HomePageSearchRes.DataBeanX dataBeanX = dataBeanXES.get(i);
             HomePageSearchRes.DataBeanX.DataBean smallData = dataBeanX.getData();
@@ -146,6 +148,8 @@ public class RecommendDataConverter {
             return new ArrayList<>();
         }
         List<HomePageSearchRes.DataBeanX> dataBeanXES = getSearchRes().getData();
+        if (CollectionUtils.isListEmpty(dataBeanXES))
+            return new ArrayList<>();
         // Each entry is itself a user here: identity fields are read straight from the inner data,
         // not from an author object as in copyAuthorInfo.
         for (int i = 0; i < dataBeanXES.size(); i++) {
