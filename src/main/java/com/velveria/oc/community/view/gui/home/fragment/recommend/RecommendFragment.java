@@ -140,7 +140,7 @@ public class RecommendFragment extends CommonFeedFragment {
                                 liveViewHolder.getVideoPlayer().startPlayLogic();
                             }
                             //如果视屏在屏幕之内
-                            if ((position + 1) >= first && position <= last) {
+                            if ((position + 1) >= first && (position + 1) <= last) {
                                 RecommendTracker2.trackOperationExposure(liveViewHolder.getOperation());
                             }
                         }
