@@ -1435,6 +1435,8 @@ public class RecommendHelper {
                     default:
                         break;
                 }
+                // Removals shift later items down, so scan again from the start.
+                i = -1;
             }
         }
         // The empty state is shown only when oldDatas is empty after removal.
@@ -1544,6 +1546,7 @@ public class RecommendHelper {
 
                 if (bean2.getId() == bean1.getId()) {
                     it2.remove();
+                    break;
                 }
             }
         }
