@@ -438,7 +438,7 @@ public class RecommendTracker2 {
         // is sent even when it is empty or null.
         map.put("opt_is_pri_button", TextUtils.isEmpty(operationBean.getMainButtonTitle()) ? "0" : "1");
         map.put("opt_pri_button_text", operationBean.getMainButtonTitle());
-        map.put("opt_is_sec_button", !TextUtils.isEmpty(operationBean.getSubTitle()) ? "1" : "0");
+        map.put("opt_is_sec_button", !TextUtils.isEmpty(operationBean.getSecondButtonTitle()) ? "1" : "0");
         map.put("opt_sec_button_text", operationBean.getSecondButtonTitle());
         TrackerManager.getInstance().trackEventWithData("show_G95c9tXE1h", map);
     }
