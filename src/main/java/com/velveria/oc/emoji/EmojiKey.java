@@ -50,4 +50,10 @@ public class EmojiKey {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        int h = this.category == null ? 0 : this.category.hashCode();
+        return 31 * h + (this.name == null ? 0 : this.name.hashCode());
+    }
 }
