@@ -247,10 +247,10 @@ public class EmojiSpans {
             return (SpannableStringBuilder) result.result;
         }
         SpannableStringBuilder contentText = new SpannableStringBuilder();
-        contentText.append(text);
         if (TextUtils.isEmpty(text)) {
             return contentText;
         }
+        contentText.append(text);
         Matcher matcher = EmoticonRegistry.getTagPattern().matcher(text);
         while (matcher.find()) {
             int start = matcher.start();
@@ -283,7 +283,7 @@ public class EmojiSpans {
         if (result.isSupported) {
             return (SpannableString) result.result;
         }
-        return buildEmojiLinkText(context, text, 0.6f, align, true);
+        return buildEmojiLinkText(context, text, scale, align, true);
     }
 
     public static SpannableString buildEmojiLinkText(Context context, String content, float scale, int align, boolean linkable) {
