@@ -142,7 +142,9 @@ public class EmoticonPickerView extends LinearLayout implements EmojiCategoryLis
             return;
         }
 
-        presenter.sendDelete();
+        if (presenter != null) {
+            presenter.sendDelete();
+        }
     }
 
     /**
