@@ -151,7 +151,9 @@ public class EmoticonPickerViewV2 extends RelativeLayout implements EmojiCategor
             return;
         }
 
-        presenter.sendDelete();
+        if (presenter != null) {
+            presenter.sendDelete();
+        }
     }
 
     /**
