@@ -72,10 +72,10 @@ class BleKeyMultiService constructor(
             // main thread with a null intent. The started flag stops a second start when the real
             // call came first.
             delay(1500)
-            if (started) {
-                return@launch
-            }
             withContext(mainDispatcher) {
+                if (started) {
+                    return@withContext
+                }
                 onStartCommand(null, 1, 0)
             }
         }
