@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
@@ -1012,6 +1013,8 @@ public class BleKeyService extends Service {
          */
         final LoopUtil loopUtil = new LoopUtil(500, this::sendLeaveParkingControl);
 
+        private long leaveLoopStartTime;
+
         BleToolCallback() { }
 
         @Override
@@ -1029,6 +1032,7 @@ public class BleKeyService extends Service {
             if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 5016142, new Class[]{}, Void.TYPE).isSupported) {
                 return;
             }
+            leaveLoopStartTime = SystemClock.elapsedRealtime();
             loopUtil.startLoop();
             handler.postDelayed(loopUtil::stopLoop, 1100);
         }
@@ -1041,6 +1045,10 @@ public class BleKeyService extends Service {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 5016144, new Class[]{}, Unit.class);
             if (result.isSupported) {
                 return (Unit) result.result;
+            }
+            if (SystemClock.elapsedRealtime() - leaveLoopStartTime >= 1100) {
+                loopUtil.stopLoop();
+                return null;
             }
             if (BleStatusData.getSingleton().getBleStatus() != 13) {
                 AppLogger.warn(TAG, "leave parking lock control ble is not connect.");
@@ -1222,6 +1230,10 @@ public class BleKeyService extends Service {
                 // Only digit strings are accepted. A value beyond int range makes parseInt throw.
                 // The value is then narrowed to a byte, so 256 sends 0 and 300 sends 44.
                 if (StringUtils2.isDigitsOnly(jsonData)) {
+                    if (verifyWrapper == null) {
+                        AppLogger.errorConfigured(TAG, "onDataReceived mVerifyHelper is null.", ErrorLogWriter.getInstance());
+                        return;
+                    }
                     int cmd = Integer.parseInt(jsonData);
                     verifyWrapper.sendControl((byte) cmd);
                     // Commands 1 and 2 are remembered as the last control. Command 5 is always
