@@ -598,6 +598,9 @@ public class BleKeyService extends Service {
                             Disk.getSingleton());
                     // 停止现有扫描
                     keyHelper.stopScan();
+                    if (statusData.getBleStatus() >= 3) {
+                        statusData.setBleStatus(2);
+                    }
                     ActionAnalysisHelper.getInstance().recordBackgroundWakeup();
                     // 直接使用Intent中的设备
                     listener.onScanSuccess(bleDevice);
@@ -1227,14 +1230,19 @@ public class BleKeyService extends Service {
                 return;
             }
             if ("send_control_with_key".equals(outTopic)) {
-                // Only digit strings are accepted. A value beyond int range makes parseInt throw.
+                // Only digit strings are accepted. A value beyond int range is ignored.
                 // The value is then narrowed to a byte, so 256 sends 0 and 300 sends 44.
                 if (StringUtils2.isDigitsOnly(jsonData)) {
                     if (verifyWrapper == null) {
                         AppLogger.errorConfigured(TAG, "onDataReceived mVerifyHelper is null.", ErrorLogWriter.getInstance());
                         return;
                     }
-                    int cmd = Integer.parseInt(jsonData);
+                    int cmd;
+                    try {
+                        cmd = Integer.parseInt(jsonData);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     verifyWrapper.sendControl((byte) cmd);
                     // Commands 1 and 2 are remembered as the last control. Command 5 is always
                     // followed by command 11.

@@ -636,6 +636,8 @@ public class BleKeyServiceController {
          */
         final LoopUtil loopUtil = new LoopUtil(500, this::leaveParkingLockTick);
 
+        private final Handler loopStopHandler = new Handler(Looper.getMainLooper());
+
         @Override
         public void onConnectStart() {
             startLoopTimer();
@@ -643,7 +645,7 @@ public class BleKeyServiceController {
 
         private void startLoopTimer() {
             loopUtil.startLoop();
-            handler.postDelayed(loopUtil::stopLoop, 1100L);
+            loopStopHandler.postDelayed(loopUtil::stopLoop, 1100L);
         }
 
         /**
@@ -776,10 +778,15 @@ public class BleKeyServiceController {
         @Override
         public void onDataReceived(String s, String s1) {
             if ("send_control_with_key".equals(s)) {
-                // A digit string beyond int range makes parseInt throw NumberFormatException. The
-                // byte cast keeps the low 8 bits, so 257 sends 1.
-                if (StringUtils2.isDigitsOnly(s1)) {
-                    int command = Integer.parseInt(s1);
+                // A digit string beyond int range is ignored. The byte cast keeps the low 8 bits,
+                // so 257 sends 1.
+                if (StringUtils2.isDigitsOnly(s1) && verifyWrapper != null) {
+                    int command;
+                    try {
+                        command = Integer.parseInt(s1);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     verifyWrapper.sendControl((byte) command);
                     if (command == 1 || command == 2) {
                         statusData.setLastControl(command);
@@ -1054,6 +1061,9 @@ public class BleKeyServiceController {
                     BleLogger.logScanSuccess(BleBusinessData.getSingleton().getVin(), device.getRssi(),
                             BleStatusData.getSingleton().getApplicationStatus() > 0, Disk.getSingleton());
                     bleKeyHelper.stopScan();
+                    if (statusData.getBleStatus() >= 3) {
+                        statusData.setBleStatus(2);
+                    }
                     ActionAnalysisHelper.getInstance().recordBackgroundWakeup();
                     listener.onScanSuccess(device);
                 }
