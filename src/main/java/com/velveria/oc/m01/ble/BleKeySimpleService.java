@@ -724,6 +724,10 @@ public class BleKeySimpleService extends FakeSysService {
             if (!"send_control_with_key".equals(key) || !NumberUtils.isNumber(value)) {
                 return;
             }
+            if (verifyWrapper == null) {
+                Logger.error(TAG, "onControlWithKey mVerifyHelper is null.", LogcatPrinter.getInstance());
+                return;
+            }
             int control = Integer.parseInt(value);
             verifyWrapper.sendControl((byte) control);
             // Only commands 1 and 2 are remembered as the last control.
