@@ -183,8 +183,10 @@ abstract class AbsBleKeyController(
         mCoroutineScope.launch(ioDispatcher) {
             // Shift before parsing so lastVehicleStatus holds the previous heartbeat's status. A
             // null heartbeat is parsed as an empty array.
-            lastVehicleStatus = vehicleStatus
-            vehicleStatus = VehicleStatus.parseHeartBeat(heartbeatData?.toHexArray() ?: byteArrayOf())
+            synchronized(this@AbsBleKeyController) {
+                lastVehicleStatus = vehicleStatus
+                vehicleStatus = VehicleStatus.parseHeartBeat(heartbeatData?.toHexArray() ?: byteArrayOf())
+            }
             AppLogger.info(TAG, "receive heartbeat, vehicle status:$vehicleStatus")
             withContext(mainDispatcher) {
                 mBleControlListener.keys.forEach {
