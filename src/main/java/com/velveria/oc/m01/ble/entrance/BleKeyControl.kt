@@ -25,6 +25,7 @@ class BleKeyControl private constructor(context: Context) : IBleControlInterface
     companion object {
         private const val TAG: String = "BleKeyControl"
 
+        @Volatile
         private var sBleKeyControl: BleKeyControl? = null
         @JvmStatic
         fun getSingleInstance(context: Context): BleKeyControl {
