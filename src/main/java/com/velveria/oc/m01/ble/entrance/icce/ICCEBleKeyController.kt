@@ -1046,10 +1046,23 @@ class ICCEBleKeyController(
                 }
                 // 删除卡片的通知 用于同步状态
                 "DELETE_CARD" -> {
-                    bleBasicData.passID = ""
-                    BleBasicDataCacheHelper.putCache(mContext, bleBasicData)
-                    BleKeyControl.getSingleInstance(context).setBleOpened(bleBasicData.vin, false, 1)
-                    onConnectStatusChanged(0)
+                    mCoroutineScope.launch(ioDispatcher) {
+                        // 以钱包服务查询结果为准，卡片仍有效时不处理
+                        val passInfo = try {
+                            mWalletServiceBinder.getMBleWalletService()
+                                ?.queryPassCardInfo(getDefaultPassTypeIdentifier(), "STATUS")
+                        } catch (e: DeadObjectException) {
+                            null
+                        }
+                        if (passInfo == null) return@launch
+                        if (passInfo.cardInfoList?.any { it.passId == passNumber && "1" == it.status } == true) return@launch
+                        withContext(mainDispatcher) {
+                            bleBasicData.passID = ""
+                            BleBasicDataCacheHelper.putCache(mContext, bleBasicData)
+                            BleKeyControl.getSingleInstance(context).setBleOpened(bleBasicData.vin, false, 1)
+                            onConnectStatusChanged(0)
+                        }
+                    }
                 }
                 // 用户确认绑卡
                 "RECEIVE_CARD" -> {
