@@ -306,12 +306,14 @@ class ICCELiAutoService : Service() {
         }
         NotificationHelper(this).showIcceNotification(this)
 
-        // Handler.hasCallbacks exists only from API 29; there, a repeat start removes the pending
-        // stop so the 5 s countdown restarts from the latest start.
+        // Handler.hasCallbacks exists only from API 29; below it the pending stop is removed
+        // directly, so a repeat start restarts the 5 s countdown from the latest start.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             if (mHandler.hasCallbacks(stopForegroundRunnable)) {
                 mHandler.removeCallbacks(stopForegroundRunnable)
             }
+        } else {
+            mHandler.removeCallbacks(stopForegroundRunnable)
         }
 
         mHandler.postDelayed(stopForegroundRunnable, STOP_RUNNABLE_DELAY)
