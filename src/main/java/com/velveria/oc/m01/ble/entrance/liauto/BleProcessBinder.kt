@@ -215,7 +215,9 @@ class BleProcessBinder(mContext: Context) : BleAidlInterface {
         Logger.info(
             TAG, "syncApplicationStatus sync current status:$status reason:$reason"
         )
-        binderInterface.syncApplicationStatus(status)
+        callBinderMethod {
+            binderInterface.syncApplicationStatus(status)
+        }
     }
 
     /**
