@@ -187,6 +187,7 @@ class LiBleKeyController(val mContext: Context) : AbsBleKeyController() {
         //switch on and service is running,otherwise return
         if(TextUtils.isEmpty(currentVin)){
             AppLogger.verboseConfigured(TAG,"send application status return,vin is empty",ErrorLogWriter.getInstance())
+            return
         }
         if(!TextUtils.isEmpty(currentVin) && !BlePreferencesHelper.getInstance(BaseApplication.getInstance()).isBleOpen(currentVin)){
             AppLogger.verboseConfigured(TAG,"send application status return,switch is off vin = $currentVin",ErrorLogWriter.getInstance())

@@ -332,10 +332,10 @@ class SimpleLiBleKeyController(val mContext: Context) : AbsBleKeyController() {
 
     override fun sendFrontBackStatus(frontBack: Int) {
         Logger.i(TAG, "receive application status changed, status = $frontBack", logProducer = Logcat.getSingleton())
-        // An empty vin is only logged. The per-vin switch check below is skipped for it, and the
-        // status may still be sent.
+        // An empty vin stops here, so no status is sent without a vin.
         if (TextUtils.isEmpty(currentVin)) {
             Logger.e(TAG, "send application status return,vin is empty", logProducer = Logcat.getSingleton())
+            return
         }
         if (!TextUtils.isEmpty(currentVin)) {
             if (!BlePreferencesHelper.getInstance(BaseApplication.getInstance()).isBleOpen(currentVin)) {
