@@ -127,7 +127,7 @@ public class VehicleLoadingButton extends RelativeLayout {
                     // gesture ends.
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
-                        if (isPointInside(event)) {
+                        if (event.getAction() == MotionEvent.ACTION_UP && isPointInside(event)) {
                             // Loading is checked again because the listener may switch it on while
                             // the gesture is in progress.
                             if (clickListener != null && !isLoading()) {
