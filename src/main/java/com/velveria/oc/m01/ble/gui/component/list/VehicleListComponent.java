@@ -131,7 +131,14 @@ public class VehicleListComponent extends LinearLayout {
             // The same right listener is used for both the right icon and the right text.
             if (model.getRightOnClickListener() != null) {
                 ivRightIcon.setOnClickListener(model.getRightOnClickListener());
+            } else {
+                ivRightIcon.setOnClickListener(null);
             }
+        } else {
+            ConstraintLayout cl = childView.findViewById(R.id.clb_right);
+            cl.setVisibility(View.GONE);
+            ImageView ivRightIcon = childView.findViewById(R.id.iv_right_icon);
+            ivRightIcon.setVisibility(View.GONE);
         }
         //右上角文字
         if (!TextUtils.isEmpty(model.getRightText())) {
@@ -146,6 +153,8 @@ public class VehicleListComponent extends LinearLayout {
             tvRight.setTextSize(model.getRightTextStyle().getSize());
             if (model.getRightOnClickListener() != null) {
                 tvRight.setOnClickListener(model.getRightOnClickListener());
+            } else {
+                tvRight.setOnClickListener(null);
             }
         } else {
             TextView tvRight = childView.findViewById(R.id.tv_right);
