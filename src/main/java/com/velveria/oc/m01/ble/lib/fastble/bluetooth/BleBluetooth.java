@@ -269,8 +269,13 @@ public class BleBluetooth {
                         gatt.close();
                         if (!activeDisconnect && retries < BleManager.getInstance().getReConnectCount()) {
                             retries++;
-                            handler.postDelayed(() -> connect(bleDevice, false, gattCallback, retries),
-                                    BleManager.getInstance().getReConnectInterval());
+                            handler.postDelayed(() -> {
+                                if (activeDisconnect) {
+                                    failConnect(new ConnectException(gatt, status));
+                                } else {
+                                    connect(bleDevice, false, gattCallback, retries);
+                                }
+                            }, BleManager.getInstance().getReConnectInterval());
                         } else {
                             failConnect(new ConnectException(gatt, status));
                         }
