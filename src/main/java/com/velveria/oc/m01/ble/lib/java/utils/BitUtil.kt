@@ -72,8 +72,8 @@ class BitUtil {
         fun getFloatValueWithSign(bytes: ByteArray): Float {
             if (bytes.size < 4) return 0.0f
             // 依次左移拼接各字节，结果按整数转为浮点
-            var result = (bytes[3].toInt() shl 24) or bytes[2].toInt()
-            result = (result shl 16) or bytes[1].toInt()
+            var result = (bytes[3].toInt() shl 8) or (bytes[2].toInt() and 0xFF)
+            result = (result shl 8) or (bytes[1].toInt() and 0xFF)
             result = (result shl 8) or (bytes[0].toInt() and 0xFF)
             return result.toFloat()
         }
@@ -81,8 +81,8 @@ class BitUtil {
         fun getFloatValueWithSign2(bytes: ByteArray): Float {
             if (bytes.size < 4) return 0.0f
             // 依次左移拼接各字节，结果按整数转为浮点
-            var float = (bytes[0].toInt() shl 24) or bytes[1].toInt()
-            float = (float shl 16) or bytes[2].toInt()
+            var float = (bytes[0].toInt() shl 8) or (bytes[1].toInt() and 0xff)
+            float = (float shl 8) or (bytes[2].toInt() and 0xff)
             float = (float shl 8) or (bytes[3].toInt() and 0xff)
             return float.toFloat()
         }
