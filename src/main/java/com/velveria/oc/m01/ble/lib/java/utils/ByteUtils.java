@@ -18,7 +18,7 @@ public class ByteUtils {
             byte res = 0;
 
             for (int i = start; i < start + num; ++i) {
-                res += (byte) (int) (getBitNum(data, i) * Math.pow(2.0D, (double) (i - 1)));
+                res += (byte) (int) (getBitNum(data, i) * Math.pow(2.0D, (double) (i - start)));
             }
 
             return res;
