@@ -36,6 +36,9 @@ public class RSAEncrypt {
         byte[] sub = new byte[243];
         int index = 243 - (content.length % 243);
         System.arraycopy(content, 0, nbt, 0, nbt.length);
+        if (content.length % 243 == 0) {
+            return nbt;
+        }
         System.arraycopy(content, nbt.length, sub, index, content.length % 243);
         return BleKeyStringUtil.appendBytes(nbt, sub);
     }
