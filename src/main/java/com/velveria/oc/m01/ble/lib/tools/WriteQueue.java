@@ -82,7 +82,7 @@ public class WriteQueue {
         }
     }
 
-    public void clear() {
+    public synchronized void clear() {
         mQueue = new byte[LENGTH][];
         head = 0;
         end = 0;
@@ -115,7 +115,7 @@ public class WriteQueue {
     /**
      * Same as clear, but also drops the sending flag.
      */
-    public void reset() {
+    public synchronized void reset() {
         mQueue = new byte[LENGTH][];
         head = 0;
         end = 0;
