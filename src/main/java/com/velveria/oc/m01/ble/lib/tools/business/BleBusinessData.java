@@ -40,7 +40,7 @@ public class BleBusinessData {
     }
 
     /**
-     * Migrates a master key stored under older keys to the encrypted "master_key" entry
+     * Migrates a master key stored under older keys to the encrypted "master_key_encrypt" entry
      * and clears the old entries.
      */
     private void versionCompat() {
@@ -59,8 +59,7 @@ public class BleBusinessData {
         // Old entries are blanked only after the new one is stored, so a key is never lost between
         // the two steps.
         if (!TextUtils.isEmpty(stringEncrypt)) {
-            getSingleton().getBleDataHandler().setStringEncrypt(getSingleton().getVin() + "master_key", stringEncrypt);
-            getSingleton().getBleDataHandler().setString(getSingleton().getVin() + "master_key_encrypt", "");
+            getSingleton().getBleDataHandler().setStringEncrypt(getSingleton().getVin() + "master_key_encrypt", stringEncrypt);
             getSingleton().getBleDataHandler().setString(getSingleton().getVin() + "MASTERKEY", "");
             getSingleton().getBleDataHandler().setString("MASTERKEY", "");
         }
