@@ -142,6 +142,8 @@ public class GpsPresenter {
         }
 
         mInterface = anInterface;
-        observeWifiSwitch();
+        if (receiver == null) {
+            observeWifiSwitch();
+        }
     }
 }
