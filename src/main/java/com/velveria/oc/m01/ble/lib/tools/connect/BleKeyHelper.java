@@ -262,10 +262,6 @@ public class BleKeyHelper {
     public void clear() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5016686, new Class[0], Void.TYPE).isSupported) {
             this.mReConnectTimes = 0;
-            this.mBleDevice = null;
-            this.mBluetoothGattService = null;
-            this.mWriteCharacteristic = null;
-            this.mNotifiyCharacteristic = null;
             if (this.mWriteQueue != null) {
                 this.mWriteQueue.reset();
             }
@@ -283,6 +279,11 @@ public class BleKeyHelper {
                 controller.removeBleBluetooth(bleBluetooth);
                 controller.removeConnectingBle(bleBluetooth);
             }
+
+            this.mBleDevice = null;
+            this.mBluetoothGattService = null;
+            this.mWriteCharacteristic = null;
+            this.mNotifiyCharacteristic = null;
 
         }
     }
@@ -897,8 +898,8 @@ public class BleKeyHelper {
                 if (BleKeyHelper.this.mBleDevice != null && BleStatusData.getSingleton().getBleStatus() == 3) {
                     AppLogger.errorConfigured("BleKeyHelper", String.format("onConnectFail %s %s %s", BleKeyHelper.this.mReConnectTimes, identifier, exception.toString()), Disk.getSingleton());
                     // Up to three retries follow the first failure, so one connect() makes at most
-                    // four attempts. The counter returns to 0 when retries run out, when the
-                    // device is lost, and in clear().
+                    // four attempts. The counter returns to 0 on a successful connection, when
+                    // retries run out, when the device is lost, and in clear().
                     if (BleKeyHelper.this.mReConnectTimes < 3) {
                         BleKeyHelper.this.mReConnectTimes++;
                         if (BleKeyHelper.this.mBluetoothGatt != null && BtUtils.checkHasConnectPermission(BleKeyHelper.this.mContext)) {
@@ -927,6 +928,7 @@ public class BleKeyHelper {
         public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
             if (!PatchProxy.proxy(new Object[]{bleDevice, gatt, status}, this, changeQuickRedirect, false, 5016660, new Class[]{BleDevice.class, BluetoothGatt.class, Integer.TYPE}, Void.TYPE).isSupported) {
                 BleKeyHelper.this.mHandler.removeMessages(4);
+                BleKeyHelper.this.mReConnectTimes = 0;
                 AppLogger.infoConfigured("BleKeyHelper", "onConnectSuccess", Disk.getSingleton());
                 if (BleKeyHelper.this.mWriteQueue != null) {
                     BleKeyHelper.this.mWriteQueue.destroy();
