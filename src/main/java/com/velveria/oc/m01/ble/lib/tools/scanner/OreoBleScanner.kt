@@ -459,16 +459,19 @@ class OreoBleScanner @JvmOverloads constructor(
         try {
             // A fresh callback is created per scan, so the previous one is stopped first.
             // mBluetoothLeScanner is set because both callers ran startScanPreCheck.
-            if (mOreoScanCallBack != null) {
-                if (BtUtils.checkHasScanPermission(mContext)) {
-                    mBluetoothLeScanner!!.stopScan(mOreoScanCallBack)
+            synchronized(this) {
+                if (mOreoScanCallBack != null) {
+                    if (BtUtils.checkHasScanPermission(mContext)) {
+                        mBluetoothLeScanner!!.stopScan(mOreoScanCallBack)
+                    }
                 }
+                mOreoScanCallBack = OreoScanCallBack()
             }
-            mOreoScanCallBack = OreoScanCallBack()
             if (BtUtils.checkHasScanPermission(mContext)) {
                 // The callback and scanner are read when the coroutine runs. If stopScan nulls the
                 // callback before that, no scan starts.
                 mCoroutineScope.launch(context = ioDispatcher) {
+                    synchronized(this@OreoBleScanner) {
                     val callBack = mOreoScanCallBack
                     if (callBack != null) {
                         val scanner = mBluetoothLeScanner
@@ -484,6 +487,7 @@ class OreoBleScanner @JvmOverloads constructor(
                                 callBack
                             )
                         }
+                    }
                     }
                 }
                 // Logged when the scan is queued, not when it has actually started.
@@ -565,12 +569,14 @@ class OreoBleScanner @JvmOverloads constructor(
         // With Bluetooth off the callback is kept. The next startScanCore tries to stop it before
         // replacing it.
         if (BtUtils.isBluetoothEnable(mContext) && mBluetoothLeScanner != null) {
-            val callback = mOreoScanCallBack
-            if (callback != null) {
-                if (BtUtils.checkHasScanPermission(mContext)) {
-                    mBluetoothLeScanner!!.stopScan(callback)
+            synchronized(this) {
+                val callback = mOreoScanCallBack
+                if (callback != null) {
+                    if (BtUtils.checkHasScanPermission(mContext)) {
+                        mBluetoothLeScanner!!.stopScan(callback)
+                    }
+                    mOreoScanCallBack = null
                 }
-                mOreoScanCallBack = null
             }
         }
     }
