@@ -158,10 +158,10 @@ public class BleStatusData {
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
-        // Within 2000 ms of setLastControl this clears the value to 0 and returns 0; after that it
-        // returns the stored value. Example: set 3 at t=10000, a read at t=11500 returns 0 and
-        // clears it, so a read at t=13000 also returns 0.
-        if (System.currentTimeMillis() - mLastControlTimeStamp > 2000L) {
+        // Within 2000 ms of setLastControl this returns the stored value; after that it clears the
+        // value to 0 and returns 0. Example: set 3 at t=10000, a read at t=11500 returns 3, and a
+        // read at t=13000 returns 0 and clears it.
+        if (System.currentTimeMillis() - mLastControlTimeStamp <= 2000L) {
             return mLastControl;
         }
         mLastControl = 0;
