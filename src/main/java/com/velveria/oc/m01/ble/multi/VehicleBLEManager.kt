@@ -42,6 +42,7 @@ import com.velveria.oc.m01.ble.tools.track.ActionAnalysisHelper
 import com.prilania.android.datastore.CipherHolder
 import com.prilania.encrypt.algorithm.Base64Utils
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -95,12 +96,12 @@ class VehicleBLEManager(private val vin: String, private val vehicleBLEManagerCa
         AppLogger.errorConfigured(tag, "clear() stopAdvertising failed", Disk.getSingleton())
       }
       // 如果连接成功且未断开, 断开连接
-      if (connectStatus.step >= 6 && connectStatus.step != 10) {
+      if ((connectStatus.step >= 6 || gatt != null) && connectStatus.step != 10) {
         BleManager.getInstance().disconnect(bleDevice)
       }
     }
     connectStatus.step = 0
-    scope.cancel()
+    scope.coroutineContext.cancelChildren()
     gatt = null
     bleDevice = null
     connectRetryCount = 0
@@ -332,6 +333,7 @@ class VehicleBLEManager(private val vin: String, private val vehicleBLEManagerCa
 
     override fun onWriteFailure(exception: BleException?) {
       AppLogger.infoConfigured(tag, "onWriteFailure() exception:$exception", Disk.getSingleton())
+      writeQueue?.isSending = false
     }
   }
 
@@ -638,6 +640,7 @@ class VehicleBLEManager(private val vin: String, private val vehicleBLEManagerCa
 
     override fun onStartFailure(errorCode: Int) {
       AppLogger.errorConfigured(tag, "onStartFailure() errorCode:$errorCode", Disk.getSingleton())
+      if (errorCode == ADVERTISE_FAILED_DATA_TOO_LARGE || errorCode == ADVERTISE_FAILED_TOO_MANY_ADVERTISERS || errorCode == ADVERTISE_FAILED_FEATURE_UNSUPPORTED) return
       // 广播失败时重新发送
       platformCapable.sendBroadcast(connectStatus.payload ?: ByteArray(0))
     }
@@ -663,6 +666,7 @@ class VehicleBLEManager(private val vin: String, private val vehicleBLEManagerCa
     clear2()
     BleProblemChecker(BaseApplication.getInstance()).check(object : IBleProblemCheckListener {
       override fun onCheckPassed(cacheCheckResult: Int) {
+        connectStatus.pending = false
         val newBleProblem = BleProblem()
         newBleProblem.setCode(0)
         newBleProblem.setCheckerName(tag)
@@ -673,6 +677,7 @@ class VehicleBLEManager(private val vin: String, private val vehicleBLEManagerCa
       }
 
       override fun onCheckBlocked(bleProblem: BleProblem?) {
+        connectStatus.pending = false
         // 告诉业务有问题
         vehicleBLEManagerCallback.onProblem(bleProblem)
         // 断开连接
