@@ -129,6 +129,7 @@ class CarAgreementDialog(
         // The dismiss listener is read when dismiss happens, so a listener set after this point is
         // still called.
         dialog.setOnDismissListener {
+            onDismiss(it)
             notifyDismiss(it)
         }
         // Watches the hosted fragment, not this dialog. On its destroy the observer removes itself
