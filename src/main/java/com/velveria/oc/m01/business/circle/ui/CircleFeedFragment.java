@@ -54,10 +54,12 @@ public class CircleFeedFragment extends BaseMvpFragment<CircleListPresenter> imp
      */
     private int scrollDistance;
     /**
-     * Only ever set to true here, never back to false. Once set, it stops onLoadMore requests and
+     * Reset from each fresh first page; later pages only set it to true. Once set, it stops onLoadMore requests and
      * footer updates after a failure, and it is passed to autoPlayVideo.
      */
     private boolean hasNoMore;
+
+    private RecyclerView.OnScrollListener autoPlayScrollListener;
 
     /**
      * param1 is read back as circleId and param2 as circleName in initLazyView, under the keys
@@ -154,7 +156,10 @@ public class CircleFeedFragment extends BaseMvpFragment<CircleListPresenter> imp
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000172, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        getRecyclerView2().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (autoPlayScrollListener != null) {
+            getRecyclerView2().removeOnScrollListener(autoPlayScrollListener);
+        }
+        autoPlayScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (PatchProxy.proxy(new Object[]{recyclerView, Integer.valueOf(newState)}, this, changeQuickRedirect, false, 5000158, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE).isSupported) {
@@ -173,7 +178,8 @@ public class CircleFeedFragment extends BaseMvpFragment<CircleListPresenter> imp
                 }
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        getRecyclerView2().addOnScrollListener(autoPlayScrollListener);
     }
 
     /**
@@ -367,12 +373,9 @@ public class CircleFeedFragment extends BaseMvpFragment<CircleListPresenter> imp
                     loadingView.showContent();
                     getRecyclerView2().refreshComplete();
                     adapter.addDataItems(mData);
-                    // A false hasNoMore keeps the earlier value, so the no-more state survives
-                    // later pages.
-                    if (hasNoMore) {
-                        this.hasNoMore = true;
-                        getRecyclerView2().setNoMore(true);
-                    }
+                    // A fresh first page sets the no-more state from this result.
+                    this.hasNoMore = hasNoMore;
+                    getRecyclerView2().setNoMore(hasNoMore);
                 }
             }
         }
