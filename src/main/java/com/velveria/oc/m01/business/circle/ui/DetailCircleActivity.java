@@ -457,16 +457,16 @@ public class DetailCircleActivity extends BaseActivity<CirclePresenter> implemen
         mCircleWebView.setWebViewCallBack(this);
         mCircleBottomWidget.setCircleBottomCallBack(this);
 
+        // Created before the network check, so the photo and video pickers work even after an
+        // offline start.
+        permissionHelper = new M01PermissionHelper(this);
         // When offline at start, the error state is shown and setup stops before the common
-        // background and the permission helper.
+        // background.
         if (!NetworkUtils.isConnected(getApplicationContext())) {
             mLoadingView.showErrorByCode(0);
             return;
         }
         mLoadingView.showCommonBackground();
-        // Created only when the network is available at start. Offline starts return above and
-        // leave it null, so the photo and video pickers then do nothing.
-        permissionHelper = new M01PermissionHelper(this);
     }
 
     @Override
@@ -503,6 +503,7 @@ public class DetailCircleActivity extends BaseActivity<CirclePresenter> implemen
             //没有频道时也计为一次加载完成
             if (CollectionUtils.isListEmpty(circleInfoRes.getChannelList())) {
                 updateLoadingState();
+                return;
             }
 
             //已加载过频道则只更新加载状态
@@ -537,7 +538,7 @@ public class DetailCircleActivity extends BaseActivity<CirclePresenter> implemen
             // only when groupId is non-null.
             String json = JsonUtils2.toJsonString(selectedTopics);
             HashMap<String, Object> circleMap = new HashMap<>();
-            String circleId = circleInfo.groupId;
+            String circleId = circleInfo != null ? circleInfo.groupId : null;
             if (circleId != null) {
                 circleMap.put("groupId", circleId);
                 circleMap.put("groupName", circleInfo.name);
@@ -1041,11 +1042,13 @@ public class DetailCircleActivity extends BaseActivity<CirclePresenter> implemen
             if (channelListBean != null) {
                 currentChannelId = channelListBean.channelId;
             }
-            // Only keys without a suffix are checked here, so the suffixed lookups below run for a
-            // channel whose plain channelId is also a key.
-            if (refreshEnabledMap != null && refreshEnabledMap.containsKey(currentChannelId)) {
+            // The plain key and both suffixed keys are checked here, so the suffixed lookups below
+            // run for proposal and feedback channels too.
+            if (refreshEnabledMap != null && (refreshEnabledMap.containsKey(currentChannelId)
+                    || refreshEnabledMap.containsKey(currentChannelId + "TI")
+                    || refreshEnabledMap.containsKey(currentChannelId + "FAN"))) {
                 //当前fragment是否可以下拉刷新
-                boolean refreshEnable = refreshEnabledMap.get(currentChannelId);
+                boolean refreshEnable = Boolean.TRUE.equals(refreshEnabledMap.get(currentChannelId));
                 if (channelListBean != null) {
                     if (CircleTabType.PROPOSAL.getValue().equals(channelListBean.code)) {
                         refreshEnable = refreshEnabledMap.get(currentChannelId + "TI");
