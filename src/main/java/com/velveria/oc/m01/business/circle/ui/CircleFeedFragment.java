@@ -514,17 +514,16 @@ public class CircleFeedFragment extends BaseMvpFragment<CircleListPresenter> imp
     }
 
     /**
-     * Not an override, so it runs only if the host forwards key events. A back ACTION_DOWN returns
-     * handleBackPressed's result without trying to leave full-screen video. Every other key or
-     * action, including back ACTION_UP, first tries to leave full-screen video.
+     * Not an override, so it runs only if the host forwards key events. A back ACTION_DOWN that
+     * dismisses a popup returns true; otherwise the event tries to leave full-screen video.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         PatchProxyResult proxyResult = com.prilania.shield.base.PatchProxy.proxy(new Object[]{Integer.valueOf(keyCode), event}, this, changeQuickRedirect, false, 5000185, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            return dismissPopupIfShowing();
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && dismissPopupIfShowing()) {
+            return true;
         }
         if (GSYVideoManager.backFromWindowFull(getActivity())) {
             return true;

@@ -316,9 +316,10 @@ public class ProposalDetailFragment extends BaseMvpFragment<ProposalDetailPresen
             return ((Boolean) result.result).booleanValue();
         }
         // Key code 4 is KEYCODE_BACK and action 0 is ACTION_DOWN. Only the press-down of the back
-        // key goes to dismissPopupIfShowing; any other event may still leave full-screen video.
-        if (keyCode == 4 && event.getAction() == 0) {
-            return dismissPopupIfShowing();
+        // key goes to dismissPopupIfShowing; if no popup was dismissed, the event may still leave
+        // full-screen video.
+        if (keyCode == 4 && event.getAction() == 0 && dismissPopupIfShowing()) {
+            return true;
         }
         if (GSYVideoManager.backFromWindowFull(getActivity())) {
             return true;

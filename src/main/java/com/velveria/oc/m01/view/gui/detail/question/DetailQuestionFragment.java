@@ -265,10 +265,10 @@ public class DetailQuestionFragment
             return (Boolean) result.result;
         }
 
-        // Only the back key's ACTION_DOWN goes to dismissPopupIfShowing. Every other key, and back
-        // ACTION_UP, only tries to leave full-screen video.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            return dismissPopupIfShowing();
+        // Only the back key's ACTION_DOWN goes to dismissPopupIfShowing; if no popup was dismissed,
+        // the event still tries to leave full-screen video.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && dismissPopupIfShowing()) {
+            return true;
         }
         return GSYVideoManager.backFromWindowFull(getActivity());
     }
