@@ -1,7 +1,9 @@
 package com.velveria.oc.m01.business.circle.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,9 +84,9 @@ public class ProposalListAdapter extends RecyclerView.Adapter<ProposalListAdapte
         if (!CollectionUtils.isListEmpty(resultsBean.getAccountList())) {
             ArrayList arrayList = new ArrayList();
             // This replaces the bean's own list, so later binds of the same bean see the shortened
-            // one. For example, 6 accounts become 4, while exactly 5 stay 5.
+            // one. For example, 6 accounts become 5, while exactly 5 stay 5.
             if (resultsBean.getAccountList().size() > 5) {
-                resultsBean.setAccountList(resultsBean.getAccountList().subList(0, 4));
+                resultsBean.setAccountList(resultsBean.getAccountList().subList(0, 5));
             }
             Iterator<ProposalListInfoRes.ResultsBean.AccountListBean> it = resultsBean.getAccountList().iterator();
             while (it.hasNext()) {
@@ -108,7 +110,9 @@ public class ProposalListAdapter extends RecyclerView.Adapter<ProposalListAdapte
         // Visibility follows statusName, while the colours below follow the separate status code.
         viewHolder.mTvProposalStatus.setVisibility(TextUtils.isEmpty(statusName) ? 8 : 0);
         viewHolder.mTvProposalStatus.setText(statusName);
-        // An empty status, or a code with no branch here, leaves the colours as they were.
+        // An empty status, or a code with no branch here, keeps the label's original colours.
+        viewHolder.mTvProposalStatus.setBackground(viewHolder.mDefaultStatusBackground != null ? viewHolder.mDefaultStatusBackground.newDrawable() : null);
+        viewHolder.mTvProposalStatus.setTextColor(viewHolder.mDefaultStatusTextColors);
         if (!TextUtils.isEmpty(resultsBean.getStatus())) {
             if (CircleProposalStatus.STATUS_CREATED.getStatus().equals(resultsBean.getStatus())) {
                 // Colours are ARGB hex. Alpha 0x19 is 25/255, about 10% of the text colour. The
@@ -190,10 +194,15 @@ public class ProposalListAdapter extends RecyclerView.Adapter<ProposalListAdapte
         TextView mTvNumber;
         @BindView(9399)
         TextView mTvProposalStatus;
+        Drawable.ConstantState mDefaultStatusBackground;
+        ColorStateList mDefaultStatusTextColors;
 
         public ViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
+            Drawable background = mTvProposalStatus.getBackground();
+            mDefaultStatusBackground = background != null ? background.getConstantState() : null;
+            mDefaultStatusTextColors = mTvProposalStatus.getTextColors();
         }
     }
 }
