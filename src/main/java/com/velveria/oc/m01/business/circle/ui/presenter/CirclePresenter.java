@@ -175,9 +175,9 @@ public class CirclePresenter extends BasePresenter2<TopicContract.TopicView> imp
                             return;
                         }
 
-                        // Concatenation makes this always non-null, so showJoinResult gets a
-                        // string here. A null url field arrives as the text "null".
-                        final String url = detailCircleRes.url + "";
+                        // A null url field is passed on as null, so showJoinResult treats it as a
+                        // failed join.
+                        final String url = detailCircleRes.url == null ? null : detailCircleRes.url + "";
                         view.showJoinResult(id, url);
                     }
                 });
