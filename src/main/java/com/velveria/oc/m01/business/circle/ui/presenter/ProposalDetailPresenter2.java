@@ -67,6 +67,7 @@ public class ProposalDetailPresenter2
     @Override
     public void search(String topicName, String order) {
         // Clearing cursor and version makes the request fetch the first page.
+        unsubscribe5(subscriptionTag);
         nextCursor = "";
         version = "";
         CircleManager.getInstance().getCircleApi()
