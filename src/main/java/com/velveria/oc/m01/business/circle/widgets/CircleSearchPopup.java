@@ -49,6 +49,7 @@ import java.util.List;
 
 import topic.TopicApi;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -76,6 +77,7 @@ public class CircleSearchPopup implements View.OnClickListener, SelectCityAdapte
      */
     private int maskColor = Color.parseColor("#B3000000"); // #000000 70%
     private TopicApi helper;
+    private Subscription searchSubscription;
 
     public CircleSearchPopup(Context context, CircleSelectListener listener) {
         this.listener = listener;
@@ -232,7 +234,7 @@ public class CircleSearchPopup implements View.OnClickListener, SelectCityAdapte
                         words.append(match.text);
                     }
                     // A request is sent on every text change that reaches here. Earlier requests
-                    // are never unsubscribed.
+                    // are unsubscribed when a new one starts.
                     searchCircles(words.toString());
                 }
             } else {
@@ -277,7 +279,10 @@ public class CircleSearchPopup implements View.OnClickListener, SelectCityAdapte
         // The keyword is set on the adapter before the request, so it matches the latest query
         // even while older results are still shown.
         adapter.setKeyword(text);
-        UserManager.getInstance().getUserApi().searchGroupToJoin(text)
+        if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
+            searchSubscription.unsubscribe();
+        }
+        searchSubscription = UserManager.getInstance().getUserApi().searchGroupToJoin(text)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<CircleRes>>() {
@@ -310,6 +315,8 @@ public class CircleSearchPopup implements View.OnClickListener, SelectCityAdapte
 
                     @Override
                     public void onAmFailed(BaseResponse<List<CircleRes>> baseResponse) {
+                        resultList.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -370,7 +377,8 @@ public class CircleSearchPopup implements View.OnClickListener, SelectCityAdapte
         }
         // The guard keeps a second show call from re-showing a popup that is already visible.
         if (!isPopupShowing()) {
-            popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+            View anchor = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : rootView;
+            popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         }
         // The delete button starts hidden on each show and reappears once text is typed.
         deleteButton.setVisibility(View.GONE);
