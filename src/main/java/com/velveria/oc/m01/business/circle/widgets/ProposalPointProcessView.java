@@ -85,7 +85,7 @@ public class ProposalPointProcessView extends View {
         // This is the distance between neighbouring centres, spreading the row over the width left
         // after one circle and both paddings. E.g. width 1000 px, circleSize 40, paddings 120
         // each, 4 items: (1000 - 40 - 240) / 3 = 240.
-        this.step = (((float) getWidth()) - this.circleSize - this.sidePadding - this.rightPadding) / ((float) (this.pointCount - 1));
+        this.step = this.pointCount > 1 ? (((float) getWidth()) - this.circleSize - this.sidePadding - this.rightPadding) / ((float) (this.pointCount - 1)) : 0.0f;
         // Line end points are collected anew for every draw
         this.lineXs.clear();
         // lineXs gets the right edge of the first ring, the left then right edge of each middle
@@ -163,7 +163,7 @@ public class ProposalPointProcessView extends View {
     public void updatePoints(List<ItemInfo> points) {
         if (!PatchProxy.proxy(new Object[]{points}, this, changeQuickRedirect, false, 5000458, new Class[]{List.class}, Void.TYPE).isSupported) {
             AppLogger.debugFormat("提案详情: size" + points.size());
-            if (!CollectionUtils.isListEmpty(points)) {
+            if (!CollectionUtils.isListEmpty(points) && points != this.pointBeans) {
                 this.pointBeans.clear();
                 this.pointBeans.addAll(points);
             }
