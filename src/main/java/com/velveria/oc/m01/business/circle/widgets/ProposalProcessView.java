@@ -112,7 +112,9 @@ public class ProposalProcessView extends View {
                 // 绘制已完成部分（到最后一个完成节点）
                 barPaint.setColor(activeColor);
                 // Drawn after the grey bar so it covers it. The dots drawn later cover both bars.
-                canvas.drawRect(paddingX, centerY - barHeight / 2, getPointX(currentIndex), centerY + barHeight / 2, barPaint);
+                if (currentIndex >= 0) {
+                    canvas.drawRect(paddingX, centerY - barHeight / 2, getPointX(currentIndex), centerY + barHeight / 2, barPaint);
+                }
 
                 // 绘制节点与文字
                 for (int i = 0; i < pointBeans.size(); i++) {
