@@ -41,6 +41,8 @@ object TokenDialogManager {
                 dialog?.show()
             } catch (e: Exception) {
                 AppLogger.error(TAG, "showTimeoutDialog error:$e")
+                isShow = false
+                LXActivityStackManage.getInstance().resetStack()
             }
         }
     }
