@@ -286,6 +286,8 @@ class WebFileChooser {
                     val selected = Matisse.obtainResult(intent)
                     if (!CollectionUtils.isListEmpty(selected)) {
                         filePathCallback?.onReceiveValue(selected.toTypedArray())
+                    } else {
+                        filePathCallback?.onReceiveValue(arrayOf())
                     }
                 } else {
                     filePathCallback!!.onReceiveValue(arrayOf())
@@ -377,6 +379,8 @@ class WebFileChooser {
                         .gridExpectedSize(chooser.resolveContext().resources.getDimensionPixelSize(R.dimen.dp_120))
                         .restrictOrientation(1).thumbnailScale(0.85f).imageEngine(GlideEngine()).originalEnable(true)
                         .maxOriginalSize(10).autoHideToolbarOnSingleTap(true).forResult(9000)
+            } else {
+                chooser.sendResult(null)
             }
         }
 
