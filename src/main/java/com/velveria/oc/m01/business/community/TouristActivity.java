@@ -45,6 +45,7 @@ import logging3.AppLogger;
 
 import privacy.PrivacyProtocol;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -66,6 +67,8 @@ public class TouristActivity extends BaseActivity {
     private long lastBackPressTime = 0;
 
     private TouristFragment touristFragment;
+
+    private Subscription configSubscription;
 
     private void handleBackPress() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000672, new Class[0], Void.TYPE).isSupported) {
@@ -91,7 +94,7 @@ public class TouristActivity extends BaseActivity {
         String configGroup = GrayscaleSwitches.isAppServiceBetaUser() ? "lixiangUnifiedBeta" : "lixiangUnified";
         // The request runs on the io scheduler. The callbacks run on the main thread because they
         // show a fragment.
-        M01Application.getInstance().getUserModel().getSettingsManager().getConfigInfo(configGroup, 1, configVersion)
+        configSubscription = M01Application.getInstance().getUserModel().getSettingsManager().getConfigInfo(configGroup, 1, configVersion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new com.jalsania.base.net.HttpResponseSubscriber<ConfigInfoRes>() {
@@ -128,12 +131,14 @@ public class TouristActivity extends BaseActivity {
                         if (response != null) {
                             ConfigInfoRes body = response.getData();
                             if (body == null) {
+                                showAgreementUpgrade();
                                 return;
                             } else {
                                 // An empty config list is only logged, and the saved config stays
                                 // unchanged.
                                 if (CollectionUtils.isListEmpty(body.getConfigList())) {
                                     AppLogger.error(TAG, "配置中心1 错误:  " + response.getMsg());
+                                    showAgreementUpgrade();
                                     return;
                                 } else {
                                     //保存返回的数据
@@ -235,6 +240,9 @@ public class TouristActivity extends BaseActivity {
     public void onDestroy() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000674, new Class[0], Void.TYPE).isSupported) {
             return;
+        }
+        if (configSubscription != null && !configSubscription.isUnsubscribed()) {
+            configSubscription.unsubscribe();
         }
         super.onDestroy();
     }
