@@ -670,6 +670,10 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
 
         mTabLayout.setupWithViewPager(mViewPager);
 
+        if (channelData == null) {
+            loadingView.showError();
+            return;
+        }
         int defaultPage = ChannelFragmentHelper.getDefaultChildIndex(channelData);
         mTabLayout.setupChannels(channelData.getChildren(), defaultPage);
         mViewPager.setCurrentItem(defaultPage);
@@ -981,7 +985,7 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
         reloadData();
         // Action code "105" also shows the live share dialog. Its click re-applies the theme of
         // whatever channel is current at click time.
-        if (actionCode.equals("105")) {
+        if (actionCode.equals("105") && currentFragment != null) {
             LiveShareDialogHelper helper = new LiveShareDialogHelper();
             helper.show(helper.createDialog(), currentFragment.getActivity(), v -> switchChannel(CommunityFragment.this.currentFragment, CommunityFragment.this.channelData));
 
@@ -1206,11 +1210,11 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
             // 1 - 150/200 = 0.25. The clamp keeps it from going below 0.
             float ratio = 1.0F - Math.abs((float) verticalOffset) / (float) totalScrollRange;
             ratio = Math.max(0.0F, ratio);
-            // Changes of 3 px or less are ignored to avoid toggling visibility on every tiny
-            // offset change. With a range of 200 px, moving from a ratio of 1.0 to 0.99 is 0.01 ×
+            // Changes of 3 px or less, other than reaching full collapse, are ignored to avoid
+            // toggling visibility on every tiny offset change. With a range of 200 px, moving from a ratio of 1.0 to 0.99 is 0.01 ×
             // 200 = 2 px and is skipped. Moving to 0.98 is 4 px and is applied. scrollRatio only
             // advances when a change passes this filter.
-            if (Math.abs(ratio - scrollRatio) * totalScrollRange <= SCROLL_THRESHOLD) {
+            if (ratio != 0.0F && Math.abs(ratio - scrollRatio) * totalScrollRange <= SCROLL_THRESHOLD) {
                 return;
             }
 
@@ -1290,7 +1294,10 @@ public class CommunityFragment extends BaseFragment2 implements CommunityContrac
             return;
         } else {
             mViewPager.setCurrentItem(index);
-            TextUtils.isEmpty(communityRoute.getParam());
+            ChannelFragment<?> target = index < fragments.size() ? fragments.get(index) : null;
+            if (!TextUtils.isEmpty(communityRoute.getParam()) && target instanceof FeedSearchable) {
+                ((FeedSearchable) target).onRouteParam(communityRoute.getParam());
+            }
         }
     }
 }
