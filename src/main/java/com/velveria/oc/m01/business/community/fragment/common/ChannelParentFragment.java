@@ -200,8 +200,9 @@ public class ChannelParentFragment extends BaseMvpFragment {
 
     public void selectChannelById(String channelId) {
         AppLogger.debug("路由跳转", "channelID : " + channelId);
-        // This needs currentChannel to be set, which only happens when the arguments carried at
-        // least one child.
+        // currentChannel is only set when the arguments carried at least one child; without it
+        // there is nothing to select.
+        if (currentChannel == null) return;
         if (TextUtils.equals(channelId, String.valueOf(currentChannel.getKey()))) return;
         ApiChannelData targetChild = null;
         int targetIndex = -1;
