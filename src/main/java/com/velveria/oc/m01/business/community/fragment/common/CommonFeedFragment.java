@@ -510,7 +510,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
                                 }
                                 // Playback may start for a holder outside the bounds, but exposure
                                 // is tracked only inside the firstPos..lastPos range.
-                                if (i + 1 >= firstPos && i <= lastPos) {
+                                if (i + 1 >= firstPos && i + 1 <= lastPos) {
                                     RecommendTracker2.trackOperationExposure(itemHolder.getOperation());
                                 }
                             }
@@ -569,7 +569,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
         if (PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 5003600, new Class[]{ScrollStateListener.class}, Void.TYPE).isSupported) {
             return;
         } else {
-            // The helper is created once and bound to the recycler view present at that time.
+            // The helper is created once per view and bound to the recycler view present at that time.
             // Later calls only replace its single listener.
             if (scrollHelper == null) {
                 scrollHelper = new XRecyclerScrollHelper(recyclerView);
@@ -841,6 +841,7 @@ public class CommonFeedFragment extends BaseMvpFragment implements com.velveria.
             // is destroyed.
             if (scrollHelper != null) {
                 scrollHelper.setOnXRecyclerViewScrollListener(null);
+                scrollHelper = null;
             }
 
             super.onDestroyView();
