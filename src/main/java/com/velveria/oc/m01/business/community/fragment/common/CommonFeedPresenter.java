@@ -172,6 +172,7 @@ public abstract class CommonFeedPresenter {
                                 recommedBean.setRecommendAttentionBeansCurrentPageNo(-1);
                                 recommedBean.setRecommedAttentionVisibility(true);
                             }
+                            fragment.notifyDataChanged(notifyObj);
                         }
                     }
 
