@@ -90,10 +90,10 @@ public class ChannelFragmentHelper {
         if (patchProxyResult.isSupported) {
             return (String[]) patchProxyResult.result;
         }
-        String[] strArr = new String[data.getChildren().size()];
         if (CollectionUtils.isListEmpty(data.getChildren())) {
-            return strArr;
+            return new String[0];
         }
+        String[] strArr = new String[data.getChildren().size()];
         for (int i = 0; i < data.getChildren().size(); i++) {
             strArr[i] = data.getChildren().get(i).getName();
         }
@@ -113,7 +113,7 @@ public class ChannelFragmentHelper {
             return 100;
         }
         String targetValue = data.getTargetValue();
-        switch (targetValue) {
+        switch (targetValue == null ? "" : targetValue) {
             case "essence":
                 return 14;
             case "follow":
@@ -153,7 +153,7 @@ public class ChannelFragmentHelper {
             return (BaseMvpFragment) patchProxyResult.result;
         }
         String targetValue = data.getTargetValue();
-        switch (targetValue) {
+        switch (targetValue == null ? "" : targetValue) {
             case "QAList":
                 return new QuestionFragment(index);
             case "essence":
@@ -214,7 +214,7 @@ public class ChannelFragmentHelper {
             return (BaseMvpFragment) patchProxyResult.result;
         }
         String targetValue = apiChannelData.getTargetValue();
-        switch (targetValue) {
+        switch (targetValue == null ? "" : targetValue) {
             case "QAList":
                 return new QuestionFragment();
             case "essence":
