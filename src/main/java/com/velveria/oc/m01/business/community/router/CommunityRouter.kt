@@ -697,12 +697,11 @@ class CommunityRouter : BleTaskRunnable() {
         ) {
             return
         }
-        val id = param["id"]
+        val id = param["id"] ?: return
         val accountId = ModelManager.getInstance().getAccountInfo().getAccountId()
         val hashMap: MutableMap<String, Any> = HashMap()
-        // A missing "id" makes !! throw a NullPointerException here, before the tracking call and
-        // the navigation.
-        hashMap["product_id"] = id!!
+        // A missing "id" returns above, so neither the tracking call nor the navigation runs.
+        hashMap["product_id"] = id
         // type_id is sent as the string "13", not as a number.
         hashMap["type_id"] = "13"
         Tracker.getInstance().trackEvent("p_community_a5c8z08966", hashMap, 0)
