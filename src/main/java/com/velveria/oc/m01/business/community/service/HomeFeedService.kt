@@ -111,6 +111,7 @@ class HomeFeedService(handler: HttpDisposableManager) {
         subscriptions.forEach {
             it.unsubscribe()
         }
+        subscriptions.clear()
     }
 
     /**
@@ -185,7 +186,7 @@ class HomeFeedService(handler: HttpDisposableManager) {
         // This runs before the empty check, so the region refresh happens on every call.
         CommunityRegionHelper.refreshRegionIfExpired()
         if (ids.isNullOrEmpty()) return
-        UserManager.getInstance().userApi.getOperationDetailsInRegion(RecommendHelper.joinIds(recommendIds), CommunityRegionHelper.getRegion())
+        UserManager.getInstance().userApi.getOperationDetailsInRegion(RecommendHelper.joinIds(ids), CommunityRegionHelper.getRegion())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(OperationDetailSubscriber(callback, handler))
