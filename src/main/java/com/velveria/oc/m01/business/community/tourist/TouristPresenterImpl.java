@@ -95,8 +95,8 @@ public class TouristPresenterImpl extends RecommendPresenter<TouristContract.Tou
     }
 
     /**
-     * The list reaches the view only after comments are fetched. On success with a non-zero code,
-     * or when isLoadLocal is false, the view is not updated.
+     * The list reaches the view only after comments are fetched. When isLoadLocal is false, the
+     * view is not updated.
      */
     public void loadFeedCommend(List<Integer> ids, boolean isLoadLocal) {
         getDataManager().getUserApi().getFeedComments(RecommendHelper.joinIds(ids))
@@ -112,8 +112,10 @@ public class TouristPresenterImpl extends RecommendPresenter<TouristContract.Tou
                         // not shown.
                         RecommendHelper.removeDuplicates(recommendList);
                         //填充评论数据
-                        if (isLoadLocal && response.getCode() == 0) {
-                            RecommendHelper.fillFeedComment(response.getData(), recommendList);
+                        if (isLoadLocal) {
+                            if (response.getCode() == 0) {
+                                RecommendHelper.fillFeedComment(response.getData(), recommendList);
+                            }
                             view.showRecommendList(recommendList, true);
                         }
                     }
