@@ -416,9 +416,9 @@ class PicViewerActivity : LiSimpleActivity() {
             pictureAdapter.removeAt(position)
             pictureAdapter.notifyDataSetChanged()
             indicatorAdapter.removeAt(position)
-            // The add tile goes back at the end when the indicator list is empty or its last item
-            // is not an add tile.
-            if (indicatorAdapter.getItemCount() == 0 || !indicatorAdapter.imageInfos[indicatorAdapter.getItemCount() - 1].isAddIconValue()) {
+            // When adding is enabled, the add tile goes back at the end when the indicator list is
+            // empty or its last item is not an add tile.
+            if (enableAdd && (indicatorAdapter.getItemCount() == 0 || !indicatorAdapter.imageInfos[indicatorAdapter.getItemCount() - 1].isAddIconValue())) {
                 indicatorAdapter.imageInfos.add(ImageInfo("", isAddIcon = true))
             }
             indicatorAdapter.setSelectedPosition(binding.viewPager.currentItem)
@@ -483,7 +483,7 @@ class PicViewerActivity : LiSimpleActivity() {
             pictureAdapter.notifyDataSetChanged()
             indicatorAdapter.notifyDataSetChanged()
             refreshNextButton()
-            binding.viewPager.setCurrentItem(startIndex + 1, true)
+            binding.viewPager.setCurrentItem(startIndex, true)
         } else if (requestCode == REQUEST_REPLACE_CODE && data != null && resultCode == RESULT_OK) {
             // 重新选择图片
             val images: List<String?> = Matisse.obtainPathResult(data)
