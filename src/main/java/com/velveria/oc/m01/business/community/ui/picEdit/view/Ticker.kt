@@ -166,12 +166,12 @@ data class Ticker(
             content, 0, content.length, textPaint, Int.MAX_VALUE
         ).build()
 
-        val width = staticLayout.getLineWidth(0)
+        val width = (0 until staticLayout.lineCount).maxOf { staticLayout.getLineWidth(it) }
         val height = staticLayout.height.toFloat()
         val metrics = textPaint.fontMetrics
-        // Puts the baseline so the glyphs' vertical midpoint sits at the box centre. With height
-        // 50, ascent -37 and descent 10, this gives 25 + 13.5 = 38.5 below the top.
-        val textBaselineOffset = (height / 2) - ((metrics.ascent + metrics.descent) / 2)
+        // Puts each line's baseline so its glyphs' vertical midpoint sits at that line's centre. For a
+        // single line with height 50, ascent -37 and descent 10, this gives 25 + 13.5 = 38.5 below the top.
+        val glyphCentreOffset = -((metrics.ascent + metrics.descent) / 2)
 
         val left = -width / 2 - padding
         val top = -height / 2 - padding
@@ -188,12 +188,18 @@ data class Ticker(
         canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, backgroundPaint)
 
         // 绘制文字
-        canvas.drawText(
-            content,
-            left + padding,
-            top + padding + textBaselineOffset,
-            textPaint
-        )
+        for (i in 0 until staticLayout.lineCount) {
+            val lineTop = staticLayout.getLineTop(i).toFloat()
+            val lineHeight = staticLayout.getLineBottom(i) - lineTop
+            canvas.drawText(
+                content,
+                staticLayout.getLineStart(i),
+                staticLayout.getLineVisibleEnd(i),
+                left + padding,
+                top + padding + lineTop + lineHeight / 2 + glyphCentreOffset,
+                textPaint
+            )
+        }
 
         canvas.restore()
 
