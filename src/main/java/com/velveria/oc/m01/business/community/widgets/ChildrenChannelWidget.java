@@ -205,7 +205,7 @@ public class ChildrenChannelWidget extends FrameLayout {
             return;
         // Only the first filter field is used. Its first item is shown as the current value, and
         // FilterPopupWindow marks that same item as checked.
-        List<ApiChannelData.FilterFields> filterFields = apiChannelData.getFilterFields();
+        List<ApiChannelData.FilterFields> filterFields = apiChannelData == null ? null : apiChannelData.getFilterFields();
         if (CollectionUtils.isListEmpty(filterFields)) {
             ViewUtils.setViewVisibility(modelLayout, GONE);
             return;
@@ -262,7 +262,7 @@ public class ChildrenChannelWidget extends FrameLayout {
         modelStateView.setImageResource(R.drawable.icon_expand);
         int[] location = new int[2];
         getLocationOnScreen(location);
-        filterPopup.setContentTopMargin(location[0]);
+        filterPopup.setContentTopMargin(location[1]);
         filterPopup.showAsDropDown(modelLayout);
     }
 
