@@ -62,11 +62,12 @@ class DividerItemDecoration(context: Context, orientation: Int) : RecyclerView.I
             left = 0
             right = parent.height
         }
-        // Skips the last attached child when the last divider is hidden. With no children, the
-        // range is empty.
-        val childCount = parent.childCount - getSkippedCount()
+        // Skips the child bound to the final adapter item when the last divider is hidden. With no
+        // children, the range is empty.
+        val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child: View = parent.getChildAt(i)
+            if (!showLastDivider && isLastItem(child, parent)) continue
             parent.layoutManager!!.getDecoratedBoundsWithMargins(child, bounds)
             // Translation is added so dividers follow children during item animations.
             val right2: Int = bounds.right + Math.round(child.getTranslationX())
@@ -115,9 +116,10 @@ class DividerItemDecoration(context: Context, orientation: Int) : RecyclerView.I
             left = 0
             right = parent.width
         }
-        val childCount = parent.childCount - getSkippedCount()
+        val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child: View = parent.getChildAt(i)
+            if (!showLastDivider && isLastItem(child, parent)) continue
             parent.getDecoratedBoundsWithMargins(child, bounds)
             val bottom: Int = bounds.bottom + Math.round(child.getTranslationY())
             val top: Int = bottom - this.divider!!.getIntrinsicHeight()
@@ -129,6 +131,12 @@ class DividerItemDecoration(context: Context, orientation: Int) : RecyclerView.I
 
     private fun getSkippedCount(): Int {
         return if (showLastDivider) 0 else 1
+    }
+
+    private fun isLastItem(child: View, parent: RecyclerView): Boolean {
+        val position = parent.getChildAdapterPosition(child)
+        val count = parent.adapter?.itemCount ?: 0
+        return position != RecyclerView.NO_POSITION && position == count - 1
     }
 
     /**
@@ -156,7 +164,7 @@ class DividerItemDecoration(context: Context, orientation: Int) : RecyclerView.I
             ).isSupported
         ) {
             return
-        } else if (divider == null) {
+        } else if (divider == null || (!showLastDivider && isLastItem(view, parent))) {
             outRect.set(0, 0, 0, 0)
         } else if (orientation == VERTICAL) {
             outRect.set(0, 0, 0, divider!!.getIntrinsicHeight())
