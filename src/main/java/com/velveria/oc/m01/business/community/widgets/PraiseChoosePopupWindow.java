@@ -104,7 +104,7 @@ public class PraiseChoosePopupWindow extends PopupWindow {
                     AppLogger.debug("点击事件判断", "top: " + recyclerView.getTop() + "  bottom: " + recyclerView.getBottom()
                             + "  left: " + recyclerView.getLeft() + "   right: " + recyclerView.getRight());
 
-                    if (recyclerView.getTop() < y || recyclerView.getBottom() > y || recyclerView.getLeft() > x || recyclerView.getRight() < x) {
+                    if (recyclerView.getTop() > y || recyclerView.getBottom() < y || recyclerView.getLeft() > x || recyclerView.getRight() < x) {
                         dismiss();
                     }
                 }
