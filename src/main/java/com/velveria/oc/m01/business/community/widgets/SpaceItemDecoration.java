@@ -60,8 +60,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                 } else if (childPosition == 0) {
                     outRect.left = spaces[0];
                     outRect.right = spaces[1];
-                } else if (childPosition == childCount) {
-                    outRect.left = spaces[0];
+                } else if (childPosition == state.getItemCount() - 1) {
+                    outRect.left = spaces[1];
                     outRect.right = spaces[2];
                 } else {
                     outRect.left = spaces[1];
