@@ -81,6 +81,7 @@ public class ContentListOperationDelegate extends BaseAdapterDelegate<RecommedBe
         holder.mOperationCommonTitle.setRoute(item);
 
         if (CollectionUtils.isListEmpty(item.getOperations())) {
+            holder.mRclContent.setAdapter(null);
             return;
         }
 

@@ -78,6 +78,7 @@ public class QuestionListOperationDelegate extends BaseAdapterDelegate<RecommedB
         holder.mOperationCommonTitle.setRoute(item);
 
         if (CollectionUtils.isListEmpty(item.getOperations())) {
+            holder.mRclContent.setAdapter(null);
             return;
         }
 
