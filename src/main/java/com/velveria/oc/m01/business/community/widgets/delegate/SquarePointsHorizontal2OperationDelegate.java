@@ -86,10 +86,10 @@ public class SquarePointsHorizontal2OperationDelegate
         final OperationSquareLayoutAdapter adapter = createAdapter(item);
         holder.mContentList.setAdapter(adapter);
 
-        // There is one helper per delegate. Each bind reattaches it and replaces its listener with
+        // There is one helper per ViewHolder. Each bind reattaches it and replaces its listener with
         // one bound to this bind's adapter.
-        helper.attachRecyclerView(holder.mContentList);
-        helper.setOnScrollStatusListener(new ScrollVisibilityHelper.ScrollStatusListener() {
+        holder.mHelper.attachRecyclerView(holder.mContentList);
+        holder.mHelper.setOnScrollStatusListener(new ScrollVisibilityHelper.ScrollStatusListener() {
             @Override
             public void onItemShown(int postion) {
                 if (PatchProxy.proxy(new Object[]{new Integer(postion)}, this, changeQuickRedirect, false, 5003759, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
@@ -183,6 +183,7 @@ public class SquarePointsHorizontal2OperationDelegate
         RecyclerView mContentList;
         @BindView(R.id.operationSpace)
         View mSpace;
+        final ScrollVisibilityHelper mHelper = new ScrollVisibilityHelper();
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
