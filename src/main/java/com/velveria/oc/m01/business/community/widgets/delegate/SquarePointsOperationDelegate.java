@@ -83,10 +83,10 @@ public class SquarePointsOperationDelegate
         final OperationSquareAdapter adapter = createAdapter(item);
         holder.mContentList.setAdapter(adapter);
 
-        // The single helper is reattached on each bind, and its listener is replaced with one tied
-        // to this adapter.
-        helper.attachRecyclerView(holder.mContentList);
-        helper.setOnScrollStatusListener(new ScrollVisibilityHelper.ScrollStatusListener() {
+        // The holder's own helper is reattached on each bind, and its listener is replaced with one
+        // tied to this adapter.
+        holder.mScrollHelper.attachRecyclerView(holder.mContentList);
+        holder.mScrollHelper.setOnScrollStatusListener(new ScrollVisibilityHelper.ScrollStatusListener() {
             @Override
             public void onItemShown(int postion) {
                 if (PatchProxy.proxy(new Object[]{new Integer(postion)}, this, changeQuickRedirect, false, 5003767, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
@@ -178,6 +178,7 @@ public class SquarePointsOperationDelegate
         RecyclerView mContentList;
         @BindView(R.id.operationSpace)
         View mSpace;
+        final ScrollVisibilityHelper mScrollHelper = new ScrollVisibilityHelper();
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -41,8 +41,8 @@ public class SquareThreePointsOperationDelegate extends BaseAdapterDelegate<Reco
      */
     private Context context;
     /**
-     * One helper per delegate, shared by every holder it binds. Each bind re-attaches it to that
-     * holder's grid and replaces its listener.
+     * Not used for binding: each holder has its own helper (ViewHolder.mScrollHelper), so one
+     * row's exposures are never tracked against another row's adapter.
      */
     private ScrollVisibilityHelper scrollHelper;
 
@@ -79,8 +79,8 @@ public class SquareThreePointsOperationDelegate extends BaseAdapterDelegate<Reco
         holder.mContentList.setAdapter(adapter);
 
         final OperationThreeSquareAdapter finalAdapter = adapter;
-        scrollHelper.attachRecyclerView(holder.mContentList);
-        scrollHelper.setOnScrollStatusListener(new ScrollVisibilityHelper.ScrollStatusListener() {
+        holder.mScrollHelper.attachRecyclerView(holder.mContentList);
+        holder.mScrollHelper.setOnScrollStatusListener(new ScrollVisibilityHelper.ScrollStatusListener() {
             @Override
             public void onItemShown(int postion) {
                 // Positions outside 0..getItemCount()-1 are skipped rather than passed to get(),
@@ -111,6 +111,7 @@ public class SquareThreePointsOperationDelegate extends BaseAdapterDelegate<Reco
 
         @BindView(R.id.operationSpace)
         View mSpace;
+        final ScrollVisibilityHelper mScrollHelper = new ScrollVisibilityHelper();
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -73,8 +73,8 @@ public class SquareTwoPointsOperationDelegate extends BaseAdapterDelegate<Recomm
         holder.mContentList.setAdapter(adapter);
 
         final OperationSquareAdapter finalAdapter = adapter;
-        scrollHelper.attachRecyclerView(holder.mContentList);
-        scrollHelper.setOnScrollStatusListener(new ScrollVisibilityHelper.ScrollStatusListener() {
+        holder.mScrollHelper.attachRecyclerView(holder.mContentList);
+        holder.mScrollHelper.setOnScrollStatusListener(new ScrollVisibilityHelper.ScrollStatusListener() {
             @Override
             public void onItemShown(int postion) {
                 // Positions outside 0..getItemCount()-1 are skipped rather than passed to get(),
@@ -106,6 +106,7 @@ public class SquareTwoPointsOperationDelegate extends BaseAdapterDelegate<Recomm
 
         @BindView(R.id.operationSpace)
         View mSpace;
+        final ScrollVisibilityHelper mScrollHelper = new ScrollVisibilityHelper();
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
