@@ -88,9 +88,9 @@ class PrivacyReminderFragment : HttpDisposableFragment() {
                             ConfigManager.getInstance().getString("app", "disagreeEndIndex")
                                 .toIntOrNull() ?: -1
                         val spanableString = SpannableString(contentString)
-                        // The link is set only when 0 <= start < end < length. For example, with
+                        // The link is set only when 0 <= start < end <= length. For example, with
                         // text length 20, start 5 and end 10, characters 5 to 9 become clickable.
-                        if (startIndex in 0 until endIndex && endIndex < spanableString.length) {
+                        if (startIndex in 0 until endIndex && endIndex <= spanableString.length) {
                             spanableString.setSpan(
                                 WebLinkSpan(),
                                 startIndex,
@@ -115,7 +115,7 @@ class PrivacyReminderFragment : HttpDisposableFragment() {
                             ConfigManager.getInstance().getString("app", "fullModeEndIndex")
                                 .toIntOrNull() ?: -1
                         val spanableString = SpannableString(contentString)
-                        if (startIndex in 0 until endIndex && endIndex < spanableString.length) {
+                        if (startIndex in 0 until endIndex && endIndex <= spanableString.length) {
                             spanableString.setSpan(
                                 WebLinkSpan(),
                                 startIndex,
