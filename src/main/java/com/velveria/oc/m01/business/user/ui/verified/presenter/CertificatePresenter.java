@@ -99,7 +99,7 @@ public class CertificatePresenter extends BasePresenter2<CertificateContract.Cer
                                 // when checkResult is also 0; null data or any other checkResult
                                 // changes nothing here.
                                 if (response.getCode() == 0) {
-                                    if (response.getData() != null && response.getData().getCheckResult() == 0) {
+                                    if (view != null && response.getData() != null && response.getData().getCheckResult() == 0) {
                                         view.showEmptyState();
                                     }
                                 } else {
@@ -151,7 +151,7 @@ public class CertificatePresenter extends BasePresenter2<CertificateContract.Cer
                             return;
                         }
                         if (response.getCode() == 0) {
-                            if (response.getData() != null) {
+                            if (view != null && response.getData() != null) {
                                 view.showCertificateTypes(response.getData());
                             }
                         } else {
