@@ -201,14 +201,14 @@ public class VerifiedActivity2 extends BaseActivity implements CertificateContra
     private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     /**
-     * Measures the existing text plus the whole inserted source with ConstUtils.getLength, without
-     * subtracting any replaced range. Over 18, it returns "" to drop the insert and builds a new
+     * Measures the text as it would read after the edit with ConstUtils.getLength. Over 18, it
+     * returns "" to drop the insert and builds a new
      * dialog on every rejected keystroke.
      */
     private LengthFilter nameLengthFilter = new LengthFilter(18) {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            String name = dest + source.toString();
+            String name = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
             if (ConstUtils.getLength(name) > 18) {
                 new AMPAlertDialog.Builder(VerifiedActivity2.this)
                         .titleVisiability(false)
@@ -311,6 +311,7 @@ public class VerifiedActivity2 extends BaseActivity implements CertificateContra
                     cardType = certificateItems.get(options1).getCertificateType().getCardType();
                     mTvOpenCity.setText(certificateItems.get(options1).getPickerViewText());
                     mLlMilitaryCard.setVisibility(cardType == 2 ? View.VISIBLE : View.GONE);
+                    notifyConfirmButton(mEdBankName.getText().toString().trim().isEmpty(), mEdCardNames.getText().toString().trim().isEmpty(), mEdMilitaryWordNum.getText().toString().trim().isEmpty(), mEdMilitaryNum.getText().toString().trim().isEmpty());
                 })
                 .setTitleText(getString(R.string.select_identity_type))
                 .setOutSideCancelable(true)
