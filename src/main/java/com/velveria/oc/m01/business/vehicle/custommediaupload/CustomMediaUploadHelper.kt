@@ -314,7 +314,8 @@ class CustomMediaUploadHelper private constructor() {
             val ssid = wifiManager.connectionInfo?.ssid?.removePrefix("\"")?.removeSuffix("\"")
             // A blank or unknown SSID counts as not connected, so the poll keeps waiting instead
             // of treating it as a mismatch.
-            if (ssid == null || ssid.isBlank() || ssid.equals("unknown", ignoreCase = true)) {
+            if (ssid == null || ssid.isBlank() || ssid.equals("unknown", ignoreCase = true) ||
+                ssid.equals("<unknown ssid>", ignoreCase = true)) {
                 return null
             }
             return ssid
