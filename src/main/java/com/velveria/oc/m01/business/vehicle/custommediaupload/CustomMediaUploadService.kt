@@ -239,7 +239,7 @@ class CustomMediaUploadService : Service(), CustomMediaSocketSession.SessionList
             sessionLogger = null
             // Closes the socket session before the scope is cancelled. Any throwable is only
             // logged, so the rest of destruction still runs.
-            runBlocking(Dispatchers.Main) {
+            runBlocking {
                 socketSession?.closeWithFlag()
             }
         } catch (error: Throwable) {
@@ -890,10 +890,9 @@ class CustomMediaUploadService : Service(), CustomMediaSocketSession.SessionList
                 )
             }
             // Clears the head unit pause. If an app pause is still pending, the method returns
-            // before resuming the progress tracker.
+            // before resuming the sender and the progress tracker.
             0x06 -> {
                 devicePaused.set(false)
-                fileSender?.cancel()
                 if (pauseRequested.get()) {
                     Logger.info(
                         "CustomMediaUpload",
@@ -901,6 +900,7 @@ class CustomMediaUploadService : Service(), CustomMediaSocketSession.SessionList
                     )
                     return
                 }
+                fileSender?.resume()
                 progressTracker?.resumeFromPause()
                 Logger.info(
                     "CustomMediaUpload",
