@@ -131,7 +131,6 @@ class CustomMediaUploadServiceConnector : ICustomMediaUploadService {
                     service.also {
                         connected = false
                         service = null
-                        bound = false
                     }
                 }
                 // If the service reports the disconnect as recovering, the connection stays
@@ -160,10 +159,16 @@ class CustomMediaUploadServiceConnector : ICustomMediaUploadService {
                 android.content.Context.BIND_AUTO_CREATE
             )
             // If another start replaced this connection during binding, the bind result is not
-            // stored and the failure path stops the service.
+            // stored, this call's own binding is undone and the newer connection is left alone.
             synchronized(lock) {
                 if (connection !== newConnection) {
-                    throw IllegalStateException("stale connector")
+                    if (bindSucceeded) {
+                        try {
+                            appContext.unbindService(newConnection)
+                        } catch (_: Throwable) {
+                        }
+                    }
+                    return@runCatching
                 }
                 bound = bindSucceeded
             }
