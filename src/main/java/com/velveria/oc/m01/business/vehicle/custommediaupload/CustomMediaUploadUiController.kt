@@ -135,6 +135,7 @@ object CustomMediaUploadUiController {
      * able to take over.
      */
     fun onActivityResume(activity: HomeActivity) {
+        if (hostActivity !== activity) dismissDialog()
         hostActivity = activity
         activityVisible = true
         LogUtils.i(
