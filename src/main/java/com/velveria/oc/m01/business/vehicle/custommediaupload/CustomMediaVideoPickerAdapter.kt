@@ -37,6 +37,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import zenvolio.AppInfo
 
@@ -555,7 +556,7 @@ internal object CustomMediaVideoPickerAdapter {
             val linked = source?.isFile == true && runCatching {
                 Os.link(source.absolutePath, target.absolutePath)
             }.isSuccess
-            if (!linked) {
+            if (!linked) withContext(Dispatchers.IO) {
                 session.service.contentResolver.openInputStream(uri).use { input ->
                     requireNotNull(input)
                     target.outputStream().use {
@@ -594,7 +595,7 @@ internal object CustomMediaVideoPickerAdapter {
         }
         // Fails with an exception when the duration is missing; the retriever is released in every
         // case.
-        val durationMs = MediaMetadataRetriever().run {
+        val durationMs = withContext(Dispatchers.IO) { MediaMetadataRetriever().run {
             try {
                 setDataSource(destination.absolutePath)
                 checkNotNull(extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()) {
@@ -603,7 +604,7 @@ internal object CustomMediaVideoPickerAdapter {
             } finally {
                 release()
             }
-        }
+        } }
         // uri always points at the file inside the cache, or at the source file used in place.
         // originalUri and mimeType are copied as given and may be empty.
         return JSONObject()
