@@ -23,6 +23,7 @@ class DVRDoneDialog(
     init {
         setContentView(res)
         findViewById<Button>(R.id.dvr_done_know).setOnClickListener { dismissDialog() }
+        setOnCancelListener { retryCount = 0 }
         this.dvrService = dvrService
     }
 
