@@ -277,7 +277,9 @@ open class LXVehicleHomeFragment : BaseFragment(), IUnityService.Listener {
 
         scopeManager?.dispatch("scope_vehicle_change")
         //网络有效
-        scopeManager?.dispatch("scope_vehicle_change_net_valid")
+        if (NetworkUtils2.isNetworkAvailable(M01Application.getInstance())) {
+            scopeManager?.dispatch("scope_vehicle_change_net_valid")
+        }
     }
 
     /**
@@ -304,12 +306,12 @@ open class LXVehicleHomeFragment : BaseFragment(), IUnityService.Listener {
         val p1: AppBarLayout.LayoutParams = child1!!.layoutParams as AppBarLayout.LayoutParams
         if (blank) {
             // Flag 0 stops the top section from scrolling. The other branch lets it scroll away
-            // until collapsed and reassigns the params so the change is applied.
+            // until collapsed. The params are reassigned afterwards so the change is applied.
             p1.scrollFlags = 0
         } else {
             p1.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
-            child1.layoutParams = p1
         }
+        child1.layoutParams = p1
     }
 
     fun refreshDelegate() {
@@ -412,9 +414,13 @@ open class LXVehicleHomeFragment : BaseFragment(), IUnityService.Listener {
             }
             Logger2.log("%s:onUnity end", this)
         }
-        // scope_resume is dispatched only after the fragment is prepared.
+        // scope_resume, and scope_resume_net_valid when a network is available, are dispatched only
+        // after the fragment is prepared.
         if (visible && mIsPrepared) {
             scopeManager?.dispatch("scope_resume")
+            if (NetworkUtils2.isNetworkAvailable(M01Application.getInstance())) {
+                scopeManager?.dispatch("scope_resume_net_valid")
+            }
         }
         if (visible) {
             //蓝牙
