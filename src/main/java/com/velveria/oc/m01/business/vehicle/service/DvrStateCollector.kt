@@ -136,9 +136,9 @@ internal class DvrStateCollector(
                 service.consoleDialog?.requestShow()
             }
         } catch (e: Exception) {
-            // the message is built but not logged
-            service.getTag()
-            "Consoling: ${e.stackTraceToString()}"
+            // the message is built and logged
+            AppLogger.error(service.getTag(),
+                "Consoling: ${e.stackTraceToString()}")
         }
     }
 
@@ -153,9 +153,9 @@ internal class DvrStateCollector(
                 service.transferDialog?.requestShow()
             }
         } catch (e: Exception) {
-            // the message is built but not logged
-            service.getTag()
-            "Transferring: ${e.stackTraceToString()}"
+            // the message is built and logged
+            AppLogger.error(service.getTag(),
+                "Transferring: ${e.stackTraceToString()}")
         }
     }
 
@@ -175,9 +175,9 @@ internal class DvrStateCollector(
                 service.doneDialog?.retryShow()
             }
         } catch (e: Exception) {
-            // the message is built but not logged
-            service.getTag()
-            "Success: ${e.stackTraceToString()}"
+            // the message is built and logged
+            AppLogger.error(service.getTag(),
+                "Success: ${e.stackTraceToString()}")
         }
     }
 
