@@ -10,7 +10,7 @@ suspend fun VehicleDVRService2.flagJobBlock(myJob: Job) {
     do {
         if (isFlagSet()) {
             setFlag(false)
-            return
+            break
         }
     } while (!isFlagSet())
     AppLogger.info(tag, "关闭myJob $myJob")
