@@ -28,6 +28,7 @@ class IDvrServiceImpl : IDvrService {
     var dvrService: VehicleDVRService2? = null
     private lateinit var serviceConnection: ServiceConnection
     private var serviceBound = false
+    private var boundConnection: ServiceConnection? = null
 
 
     override fun init(context: Context?) {
@@ -75,6 +76,9 @@ class IDvrServiceImpl : IDvrService {
         val serviceRunning = isServiceRunning(VehicleDVRService2::class.java)
         AppLogger.info(logTag, "dvr服务启动状态 $serviceRunning 此时 myService=${dvrService}" +
                 " bound=$serviceBound")
+        boundConnection?.let { activity.applicationContext.unbindService(it) }
+        boundConnection = null
+        serviceBound = false
         if (serviceRunning) {
             AppLogger.info(logTag, "dvr服务正在运行 isServiceRunning=$serviceRunning")
             // Any running instance is stopped first, before it is started again with this intent's
@@ -85,7 +89,8 @@ class IDvrServiceImpl : IDvrService {
             val componentName = activity.startService(intent)
             // Started and bound: startService keeps it alive after unbinding, and BIND_AUTO_CREATE
             // creates it if needed.
-            val result = activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            val result = activity.applicationContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            if (result) boundConnection = serviceConnection
             AppLogger.info(logTag, "dvrStart: 启动dvr服务成功 \n $componentName \n bindService=${result}")
             AppLogger.infoConfigured(logTag, "dvr服务启动成功", Disk.getSingleton())
         } catch (e: Exception) {
