@@ -17,8 +17,12 @@ internal suspend fun VehicleDVRService2.receiveControlMessages() {
     // returns.
     while (controlSocket?.isConnected == true && controlSocket?.isBound == true) {
         val msg = try {
-            // A null line restarts the loop, which re-checks the socket state.
-            controlReader?.readLine() ?: continue
+            // A null line means the stream has ended, so the service shuts down.
+            controlReader?.readLine() ?: run {
+                AppLogger.info(TAG, "startControlSocket 控制Socket连接已关闭 关闭服务")
+                finish()
+                return
+            }
         } catch (e: SocketTimeoutException) {
             // A read timeout resets the timeout flow with code 3 before shutting down.
             sendTransferFlag(TransferFlag(), 3)
