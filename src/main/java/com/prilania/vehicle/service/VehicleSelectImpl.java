@@ -10,6 +10,7 @@
 package com.prilania.vehicle.service;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -49,9 +50,9 @@ public class VehicleSelectImpl implements IVehicleAppService {
                 // Both conditions must hold. Any active state other than 0, or a lack of task
                 // support, leads to the toast.
                 if (VssItem.INSTANCE.isTaskSupported() && activeState == 0) {
-                    // The parameters are appended as given, without encoding, and the OTA version
+                    // The share code is encoded, the other parameters are appended as given, and the OTA version
                     // is read at this moment.
-                    NavigationRouter.openUrl("https://www.carmaker.example/miniapp/taskmaster/VehicleTaskMain?vin=" + vin + "&shareCode=" + shareCode + "&basicVehicleModel=" + basicVehicleModel + "&otaCurrentVersion=" + LXVehicleHelper.getInstance().getOTACurrentVersion());
+                    NavigationRouter.openUrl("https://www.carmaker.example/miniapp/taskmaster/VehicleTaskMain?vin=" + vin + "&shareCode=" + Uri.encode(shareCode) + "&basicVehicleModel=" + basicVehicleModel + "&otaCurrentVersion=" + LXVehicleHelper.getInstance().getOTACurrentVersion());
                     return;
                 }
                 ToastUtils.showMessage(BaseApplication.getInstance().getString(R.string.vehicle_task_version));

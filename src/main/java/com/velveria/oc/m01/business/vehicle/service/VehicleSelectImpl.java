@@ -1,6 +1,7 @@
 package com.velveria.oc.m01.business.vehicle.service;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -67,10 +68,10 @@ public class VehicleSelectImpl implements IVehicleAppService {
         int otaState = LXVehicleHelper.getInstance().getActiveState();
         if (VehicleFeatureHelper.Companion.hasTaskMaster() && otaState == 0) {
             String otaCurrentVersion = LXVehicleHelper.getInstance().getOTACurrentVersion();
-            // Values are concatenated without encoding. For example, vin V1, url S, basicVMId M
+            // The share url is encoded; other values are concatenated as is. For example, vin V1, url S, basicVMId M
             // and version 1.0 give the query
             // "?vin=V1&shareCode=S&basicVehicleModel=M&otaCurrentVersion=1.0".
-            String activeUrl = "https://www.carmaker.example/miniapp/taskmaster/VehicleTaskMain?vin=" + vin + "&shareCode=" + url + "&basicVehicleModel=" + basicVMId + "&otaCurrentVersion=" + otaCurrentVersion;
+            String activeUrl = "https://www.carmaker.example/miniapp/taskmaster/VehicleTaskMain?vin=" + vin + "&shareCode=" + Uri.encode(url) + "&basicVehicleModel=" + basicVMId + "&otaCurrentVersion=" + otaCurrentVersion;
             new MiniAppRouter(LXActivityStackManage.getInstance().getTopActivity()).openRoute(activeUrl);
         } else {
             ToastUtils.showShortCentered(BaseApplication.getInstance().getString(R.string.vehicle_task_version));
