@@ -97,7 +97,7 @@ object VehicleUnityBundleUtils {
         } else {
             JsonUtils2.fromJsonString<MutableMap<String, String?>>(
                 modelsUrl,
-                object : TypeToken<Map<String, VehicleMaskBean>>() {}.type
+                object : TypeToken<MutableMap<String, String?>>() {}.type
             ) ?: mutableMapOf()
         }
     }
