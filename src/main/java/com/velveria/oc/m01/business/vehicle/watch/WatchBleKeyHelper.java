@@ -52,6 +52,7 @@ public class WatchBleKeyHelper {
     private BluetoothGattService service;
     private BluetoothGattCharacteristic writeCharacteristic;
     private SafeHandler handler;
+    private boolean signErrorReported;
 
     /**
      * bleName is stored as the service UUID to scan for and match, passCode is the AES key, and
@@ -285,9 +286,10 @@ public class WatchBleKeyHelper {
             return;
         }
         byte[] mBuffer;
+        signErrorReported = false;
         mBuffer = encodeCommand(masterKey, data, msgCode);
         if (mBuffer == null || mBuffer.length <= 0) {
-            if (listener != null) {
+            if (listener != null && !signErrorReported) {
                 listener.onError3(-2);
             }
             return;
@@ -358,6 +360,7 @@ public class WatchBleKeyHelper {
             if (TextUtils.isEmpty(sign)) {
                 if (listener != null) {
                     listener.onError3(-6);
+                    signErrorReported = true;
                 }
                 return null;
             }
