@@ -187,7 +187,10 @@ class SelectedButtonsView @JvmOverloads constructor(
                 
                 // 删除按钮点击事件
                 deleteButton.setOnClickListener {
-                    onButtonDeleteListener?.invoke(config, position)
+                    val currentPosition = adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        onButtonDeleteListener?.invoke(config, currentPosition)
+                    }
                 }
             }
         }
