@@ -134,6 +134,7 @@ public class SimpleWidgetProvider extends AppWidgetProvider implements WidgetCal
         // other callbacks first. ACTION_APPWIDGET_UPDATE therefore runs onUpdate and then
         // handleRefresh below.
         super.onReceive(context, intent);
+        if (AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(intent.getAction())) return;
         // The receiver can run in a freshly started process, so app setup has to be in place
         // before the helper is used.
         AppStartupHelper.ensureInitialized();
@@ -426,7 +427,7 @@ public class SimpleWidgetProvider extends AppWidgetProvider implements WidgetCal
         for (int appWidgetId : appWidgetIds) {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
             WidgetViewRenderer.INSTANCE.renderError(views, buttonState, action, message);
-            appWidgetManager.updateAppWidget(appWidgetId, views);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
         }
     }
 
@@ -437,7 +438,7 @@ public class SimpleWidgetProvider extends AppWidgetProvider implements WidgetCal
         for (int appWidgetId : appWidgetIds) {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
             WidgetViewRenderer.INSTANCE.render(context, views);
-            appWidgetManager.updateAppWidget(appWidgetId, views);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
         }
     }
 
