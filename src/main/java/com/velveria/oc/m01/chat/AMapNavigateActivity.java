@@ -71,7 +71,7 @@ public class AMapNavigateActivity extends ChatSimpleActivity implements View.OnC
     private AMap aMap;
     /**
      * This stays null until the first location fix arrives. The my-location button passes it to
-     * moveCamera once the map is ready.
+     * moveCamera once the map is ready and a fix has arrived.
      */
     private LatLng currentLocation;
     /**
@@ -263,12 +263,12 @@ public class AMapNavigateActivity extends ChatSimpleActivity implements View.OnC
                         return;
                     }
                     // Setup runs here only if the request in onCreate was denied. On a ready map
-                    // the tap just recolours the button and recentres on the user.
+                    // with a known position the tap just recolours the button and recentres on the user.
                     if (!mapReady) {
                         setupMap();
                         startLocation();
                         initView();
-                    } else {
+                    } else if (currentLocation != null) {
                         myLocationButton.setImageDrawable(IconFontUtils.getIconDrawable(AMapNavigateActivity.this, R.string.icon_28_guiwei, 28, ContextCompat.getColor(AMapNavigateActivity.this, R.color.comm_main_color)));
                         moveCamera(currentLocation);
                     }
