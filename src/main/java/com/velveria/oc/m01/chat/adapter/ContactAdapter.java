@@ -140,7 +140,6 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
         }
         // After this line the adapter holds the passed list itself. Later calls to clearContacts
         // and addContacts change the caller's list.
-        contacts.clear();
         this.contacts = friendsResBeans;
         notifyDataSetChanged();
     }
