@@ -157,6 +157,9 @@ public class SearchContactActivity extends ChatBaseActivity<SearchPresenter> imp
             // Stops a debounced search from running after the activity has been torn down.
             searchInput.removeCallbacks(searchTask);
         }
+        if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
+            searchSubscription.unsubscribe();
+        }
         if (contactAdapter != null) {
             contactAdapter.setItemOnClickListener(null);
         }
@@ -200,7 +203,14 @@ public class SearchContactActivity extends ChatBaseActivity<SearchPresenter> imp
             if (TextUtils.isEmpty(keyword)) {
                 return true;
             }
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return false;
+            }
             KeyboardUtils.hideKeyboardFromView(searchInput);
+            searchInput.removeCallbacks(searchTask);
+            if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
+                searchSubscription.unsubscribe();
+            }
             nextCursor = "";
             searchFriends(keyword, nextCursor);
         }
@@ -249,6 +259,7 @@ public class SearchContactActivity extends ChatBaseActivity<SearchPresenter> imp
                 searchSubscription.unsubscribe();
                 searchSubscription = null;
             }
+            nextCursor = "";
             searchFriends(keyword, nextCursor);
         }
     };
