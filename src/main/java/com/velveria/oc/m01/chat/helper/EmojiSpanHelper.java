@@ -68,7 +68,7 @@ public class EmojiSpanHelper {
         String content = stripMarkers(text);
         SpannableString spannableString = new SpannableString(content);
         while (text.contains("\ufffe")) {
-            int startIndex = text.indexOf("\ufffe") - 1;
+            int startIndex = text.indexOf("\ufffe");
             text = text.replaceFirst("\ufffe", "");
             // A start marker with no end marker after it makes the whole result null, rather than
             // a partly highlighted string.
