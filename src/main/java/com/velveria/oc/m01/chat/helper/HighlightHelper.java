@@ -67,7 +67,7 @@ public class HighlightHelper {
         String content = stripMarkers(text);
         SpannableString spannableString = new SpannableString(content);
         while (text.contains("\ufffe")) {
-            int startIndex = text.indexOf("\ufffe") - 1;
+            int startIndex = text.indexOf("\ufffe");
             text = text.replaceFirst("\ufffe", "");
             if (!text.contains("\uffff")) {
                 return null;
