@@ -375,9 +375,12 @@ public class AMapSelectLocationActivity extends LiSimpleActivity {
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult result, int rCode) {
+                    if (mCurLatLng != centerLatLng) {
+                        return;
+                    }
                     if (listView != null) {
                         listView.loadMoreComplete();
-                        if (!CollectionUtils.isListEmpty(result.getPois())) {
+                        if (result != null && !CollectionUtils.isListEmpty(result.getPois())) {
                             List<PoiItem> pois = result.getPois();
                             // Only the first page decides the selection: with nothing chosen, the
                             // first result becomes selected; otherwise the chosen POI is put at
@@ -398,8 +401,8 @@ public class AMapSelectLocationActivity extends LiSimpleActivity {
                             poiAdapter.addPoiItems(pois);
                         }
                     }
-                    // Page advances after every callback, even when no POIs came back or the view
-                    // is gone, so the next load-more asks for the following page regardless.
+                    // Page advances after every callback for the current center, even when no POIs
+                    // came back or the view is gone, so the next load-more asks for the following page regardless.
                     page = page + 1;
                 }
 
