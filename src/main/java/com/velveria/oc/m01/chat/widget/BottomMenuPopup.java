@@ -181,6 +181,8 @@ public  class BottomMenuPopup implements View.OnClickListener {
             return;
         }
         bgLayout.setVisibility(View.VISIBLE);
+        bgLayout.setAlpha(1f);
+        contentLayout.setTranslationY(0f);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0f, 1f);
         alphaAnimation.setDuration(300);
         alphaAnimation.setInterpolator(new LinearInterpolator());
@@ -214,10 +216,10 @@ public  class BottomMenuPopup implements View.OnClickListener {
         // When the user is already blacklisted, the item offers removal; otherwise it offers
         // adding. Both icons are 36 in size.
         if (isBlack) {
-            blacklistIcon.setImageDrawable(IconFontUtils.getIconDrawable(context, R.string.icon_36_yichuheimingdan, 36, ContextCompat.getColor(context, R.color.comm_icon_dark_gray)));
+            blacklistIcon.setImageDrawable(IconFontUtils.getIconDrawable(contentView.getContext(), R.string.icon_36_yichuheimingdan, 36, ContextCompat.getColor(contentView.getContext(), R.color.comm_icon_dark_gray)));
             blacklistText.setText(BaseApplication.getInstance().getString(R.string.hd_remove_blacklist));
         } else {
-            blacklistIcon.setImageDrawable(IconFontUtils.getIconDrawable(context, R.string.icon_36_jiaruheimingdan, 36, ContextCompat.getColor(context, R.color.comm_icon_dark_gray)));
+            blacklistIcon.setImageDrawable(IconFontUtils.getIconDrawable(contentView.getContext(), R.string.icon_36_jiaruheimingdan, 36, ContextCompat.getColor(contentView.getContext(), R.color.comm_icon_dark_gray)));
             blacklistText.setText(BaseApplication.getInstance().getString(R.string.hd_add_blacklist));
         }
     }
