@@ -78,16 +78,24 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Initializers run in registration order. Each one gets a new instance, so no state
         // carries between calls.
         for (String className : initializerClassNames) {
+            SQLiteCallback initializer;
             try {
                 Class<?> clazz = Class.forName(className);
                 // The class needs a no-argument constructor and must implement SQLiteCallback.
                 // Otherwise the exception is caught and only this class is skipped.
-                SQLiteCallback initializer = (SQLiteCallback) clazz.newInstance();
-                initializer.onCreate(db);
+                initializer = (SQLiteCallback) clazz.newInstance();
             } catch (Exception e) {
-                // A failing initializer is logged and the loop continues, so the other
+                // A class that cannot be loaded is logged and the loop continues, so the other
                 // initializers still run.
                 e.printStackTrace();
+                continue;
+            }
+            try {
+                initializer.onCreate(db);
+            } catch (Exception e) {
+                // A failure while creating tables aborts the open, so the database is not marked
+                // as created and creation runs again on the next open.
+                throw new RuntimeException(e);
             }
         }
     }
