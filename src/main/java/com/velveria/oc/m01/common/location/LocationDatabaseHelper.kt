@@ -11,13 +11,16 @@ import com.prilania.android.util.android.DateUtil
 import com.prilania.android.util.java.StringUtils2
 import database.SQLiteCallback
 import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 import logging3.AppLogger
 
 class LocationDatabaseHelper : SQLiteCallback{
 
     /**
-     * This matches the text SQLite's CURRENT_TIMESTAMP writes, so one pattern serves both the
-     * query filter and parsing createdTime.
+     * This matches the text SQLite's CURRENT_TIMESTAMP writes (in UTC), and is used for
+     * parsing createdTime.
      */
     private val DATA_PATTERN = "yyyy-MM-dd HH:mm:ss"
 
@@ -75,10 +78,12 @@ class LocationDatabaseHelper : SQLiteCallback{
             val cursor: Cursor = db.query(
                 "LocationData",
                 arrayOf("id","latitude", "longitude", "createdTime"),
-                "createdTime > ?",
-                arrayOf(DateUtil.formatWith(DateUtil.lastYear(), DATA_PATTERN)), null, null, "createdTime DESC"
+                "createdTime > datetime('now', '-1 year')",
+                null, null, null, "createdTime DESC"
             )
             if (cursor.count > 0) {
+                val utcFormat = SimpleDateFormat(DATA_PATTERN, Locale.US)
+                utcFormat.timeZone = TimeZone.getTimeZone("UTC")
                 cursor.moveToFirst()
                 val num: Int = cursor.count - 1
                 for (i in 0..num) {
@@ -90,7 +95,7 @@ class LocationDatabaseHelper : SQLiteCallback{
                     locationData.setId(id)
                     locationData.setLatitude(latitude)
                     locationData.setLongitude(longitude)
-                    locationData.setCreatedTime(DateUtil.parseToMillis(createdTime, DATA_PATTERN))
+                    locationData.setCreatedTime(utcFormat.parse(createdTime)!!.time)
                     dataList.add(locationData)
                     cursor.moveToNext()
                 }
