@@ -171,17 +171,14 @@ class LogUploader {
                         LogUploader::class.java,
                         "upload File onProgresscurrentSize=$currentSize:totalSize$totalSize"
                     )
-                    // The log data and the zip are deleted when the reported progress reaches the
-                    // total size, which happens inside putObject before it returns.
-                    if (totalSize == currentSize) {
-                        deleteLogData(logPath,zipFilePath,uploadFiles,uploadAll)
-                        AppLogger.debugForClass(LogUploader::class.java, "upload success")
-                    }
                 }
             }
 
             val putObjectFromFileResponse = client.putObject(request)
             val eTag = putObjectFromFileResponse.eTag
+            // The log data and the zip are deleted only once putObject returns without an error.
+            deleteLogData(logPath,zipFilePath,uploadFiles,uploadAll)
+            AppLogger.debugForClass(LogUploader::class.java, "upload success")
         } catch (e: BceServiceException) {
             AppLogger.errorFormat("上传失败" + e.message)
         } catch (e: BceClientException) {

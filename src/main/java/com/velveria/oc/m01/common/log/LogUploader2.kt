@@ -29,7 +29,7 @@ class LogUploader2 {
     private var uploadAll = false//一键上传全部日志
     private lateinit var logPath: String //日志文件路径
     /**
-     * Names are added on each call and never removed here.
+     * Replaced with the requested names on each call.
      */
     private val uploadFiles = ArrayList<String>() //要上传的文件名
     private lateinit var zipFilePath: String //本地需要上传的压缩包路径
@@ -49,7 +49,7 @@ class LogUploader2 {
             val file = File(logPath + path)
             val list = file.list()
             // A folder counts only if it is listed and has at least one entry.
-            return list.isNotEmpty()
+            return list != null && list.isNotEmpty()
         }
         return false
     }
@@ -102,16 +102,17 @@ class LogUploader2 {
                 val progressCallback = object : BosProgressCallback<PutObjectRequest>() {
                     override fun onProgress(request: PutObjectRequest?, bytesWritten: Long, totalSize: Long) {
                         if (totalSize == bytesWritten) {
-                            // Runs as soon as the callback reports every byte written, which can
-                            // be before putObject returns, and deletes both the selected log files
-                            // and the local zip.
-                            zipLogs(logPath, zipFilePath, uploadFiles, uploadAll)
+                            // Every byte is written; the selected log files and the local zip
+                            // are deleted only once putObject returns without an error.
                         }
                     }
                 }
                 putObjectRequest.setProgressCallback(progressCallback)
                 val putObjectFromFileResponse = client.putObject(putObjectRequest)
                 val eTag = putObjectFromFileResponse.getETag()
+                synchronized(uploadFiles) {
+                    zipLogs(logPath, uploadFile, uploadFiles, uploadAll)
+                }
             } catch (e: BceServiceException) {
                 AppLogger.errorFormat("上传失败" + e.message)
             } catch (e: BceClientException) {
@@ -143,8 +144,12 @@ class LogUploader2 {
         }
         this.logPath = logPath
         //获取要上传的日志文件
-        upFile.forEach {
-            uploadFiles.add(it)
+        synchronized(uploadFiles) {
+            uploadFiles.clear()
+            uploadAll = false
+            upFile.forEach {
+                uploadFiles.add(it)
+            }
         }
 
         //日志文件不存在
@@ -205,10 +210,10 @@ class LogUploader2 {
             val objKay = dirName + "/" + DeviceUtils2.getDeviceId2(uploader.context) + "/" + uploader.zipName
             // Subscribed on the main thread; the blocking putObject is moved to the single-thread
             // executor, so uploads run one at a time.
+            val zipFile = uploader.zipFilePath
             uploader.executor.execute {
-                // Reads zipName and zipFilePath when it runs, so another uploadLogs call before
-                // this point changes which zip is sent.
-                uploader.uploadFile(objKay, uploader.zipFilePath,response?.data)
+                // zipName and zipFilePath are read together above, so the key and the file match.
+                uploader.uploadFile(objKay, zipFile,response?.data)
             }
         }
 
