@@ -105,10 +105,10 @@ open class M01PermissionHelper @Deprecated("")  constructor(activity: Context?) 
                     }
                 },
                 DialogInterface.OnClickListener { dialog, _ ->
+                    openAppSettings()
                     checkPermissionCallbacks?.run {
                         // Opening settings still reports denial. The grant can only be observed on
                         // a later check.
-                        openAppSettings()
                         onPermissionDenied()
                     }
                 })
@@ -321,9 +321,9 @@ open class M01PermissionHelper @Deprecated("")  constructor(activity: Context?) 
                 val locationHintMessage = context.getString(R.string.permission_msg_check_location_denied_location_common)
                 val positiveText = context.getString(R.string.allow)
                 val negativeText = context.getString(R.string.unAllow)
-                // Stored in the shared dialog field, so later location checks in this helper reuse
-                // this dialog and its listeners.
-                dialog = DialogHelper.createMessageConfirmDialog(context,
+                // Kept local, apart from the shared dialog field, so later location checks in this
+                // helper do not reuse this dialog or its listeners.
+                val dialog = DialogHelper.createMessageConfirmDialog(context,
                     message,
                     positiveText,  negativeText,
                     DialogInterface.OnClickListener { dialog, which ->
@@ -429,8 +429,11 @@ open class M01PermissionHelper @Deprecated("")  constructor(activity: Context?) 
 
             val message = mContext.getString(R.string.permission_msg_check_location)
             val locationHintMessage = mContext.getString(R.string.permission_msg_check_location_denied_location_common)
-            // Follows the same build-once and toggle rule as checkLocationCommon, using the same
-            // shared dialog field.
+            // Follows the same rebuild-when-hidden and toggle rule as checkLocationCommon, using
+            // the same shared dialog field.
+            if (dialog?.isShowing == false) {
+                dialog = null
+            }
             if (dialog == null) {
                 val positiveText =mContext.getString(R.string.allow)
                 val negativeText = mContext.getString(R.string.unAllow);
@@ -787,9 +790,12 @@ open class M01PermissionHelper @Deprecated("")  constructor(activity: Context?) 
                     mContext!!.getString(R.string.permission_msg_check_location_denied_background_location_below_android10)
                 }
             }
-        // The dialog is kept in a shared field and built only once. Its listeners keep the
-        // callbacks and hint from the first call that built it. Later calls only show or hide that
-        // same dialog.
+        // The dialog is kept in a shared field and rebuilt whenever it is not showing, so its
+        // listeners carry the callbacks and hint of the current call. A call while it is showing
+        // hides it.
+        if (dialog?.isShowing == false) {
+            dialog = null
+        }
         if (dialog == null) {
             val positiveText = mContext!!.getString(R.string.allow)
             val negativeText = mContext!!.getString(R.string.unAllow)
