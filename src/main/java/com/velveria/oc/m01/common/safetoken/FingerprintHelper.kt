@@ -56,8 +56,9 @@ class FingerprintHelper : SafeTokenChecker() {
                     // The hint is hidden at once, while dismissal and code 2 follow 1000 ms later
                     // on the UI thread.
                     ThreadLifecycleUtil.runOnUiTask(it, {
-                        dialog?.dismiss()
                         callback?.invoke(2, "", "")
+                        callback = null
+                        dialog?.dismiss()
                     }, 1000)
                 }
             }
@@ -66,8 +67,9 @@ class FingerprintHelper : SafeTokenChecker() {
                 infoView?.visibility = View.INVISIBLE
                 activity?.let {
                     ThreadLifecycleUtil.runOnUiTask(it, {
-                        dialog?.dismiss()
                         callback?.invoke(2, "", "")
+                        callback = null
+                        dialog?.dismiss()
                     }, 1000)
                 }
 
