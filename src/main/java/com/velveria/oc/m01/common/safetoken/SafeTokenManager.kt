@@ -38,6 +38,7 @@ class SafeTokenManager {
                             .withString("fin_update", activity.getString(R.string.fingerprint_update))
                             .withString("fin_mfaValue", safeToken).navigation(activity)
                 } else {
+                    this.callback = null
                     callback.invoke(code, safeToken, msg)
                 }
             }
@@ -50,14 +51,14 @@ class SafeTokenManager {
     @Subscriber(tag = "SAFE_TOKEN")
     fun onControlFinished(operateReq: OperateReq) {
         if (callback != null) {
-            callback!!.invoke(1, operateReq.safetyToken, "")
+            callback!!.also { callback = null }.invoke(1, operateReq.safetyToken, "")
         }
     }
 
     @Subscriber(tag = "BLEKEY_ST")
     fun onFinished(st: String) {
         if (callback != null) {
-            callback!!.invoke(1, st, "")
+            callback!!.also { callback = null }.invoke(1, st, "")
         }
     }
 
@@ -66,7 +67,7 @@ class SafeTokenManager {
         // A null event is ignored instead of being reported as a cancel.
         if (operateReq == null) return
         if (callback != null) {
-            callback!!.invoke(0, "", "")
+            callback!!.also { callback = null }.invoke(0, "", "")
         }
     }
 
