@@ -49,8 +49,8 @@ public class NoHorizontalScrollLinearLayout extends LinearLayout {
             case MotionEvent.ACTION_MOVE:
                 int deltaX = x - lastX;
                 int deltaY = y - lastY;
-                // The delta is measured from the previous event, not from DOWN. With a slop of 16
-                // px, steady 10 px steps never hand the touch back. Vertical movement is not
+                // The delta is measured from DOWN, so a slow drag hands the touch back once its
+                // total movement passes the slop. Vertical movement is not
                 // checked.
                 if (Math.abs(deltaX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     getParent().requestDisallowInterceptTouchEvent(false);
@@ -62,9 +62,11 @@ public class NoHorizontalScrollLinearLayout extends LinearLayout {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
         }
-        // Updated on every action so the next MOVE compares against the last event.
-        lastX = x;
-        lastY = y;
+        // Recorded on DOWN so each MOVE compares against where the touch started.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            lastX = x;
+            lastY = y;
+        }
         return super.dispatchTouchEvent(event);
     }
 }
