@@ -100,6 +100,7 @@ public class InspireTaskDialog {
         this.windowManager.addView(this.rootView, this.layoutParams);
         this.shown = true;
         if (this.handler != null) {
+            this.handler.removeCallbacksAndMessages(null);
             this.handler.postDelayed(new Runnable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
