@@ -166,6 +166,7 @@ public class WatermarkBuilder {
             int y = canvas.getHeight() / 2;
             // This is applied before the rotation, so the pivot also ends up 75dp left of the
             // canvas centre.
+            canvas.save();
             canvas.translate(-DeviceUtils2.dpToPx(75.0f), 0.0f);
             canvas.rotate(this.angle, (float) x, (float) y);
             int rowHeight = DeviceUtils2.dpToPx(40.0f);
@@ -184,7 +185,6 @@ public class WatermarkBuilder {
                 }
                 row++;
             }
-            canvas.save();
             canvas.restore();
         }
 
