@@ -73,10 +73,10 @@ public class AssistPushActivity extends AndroidPopupActivity {
             String action = jsonObject.optString("action");
             String summary = jsonObject.optString("summary");
             String category = jsonObject.optString("category");
-            // Unlike the optString reads, getString throws when "tag" is absent, as does non-JSON
-            // content at the parse above. In either case the catch ends handling: no event is
-            // posted, nothing is opened and finish() is not reached.
-            String tag = jsonObject.getString("tag");
+            // Like the reads above, optString gives "" when "tag" is absent. Non-JSON content
+            // throws at the parse above; the catch then ends handling: no event is posted,
+            // nothing is opened and the activity is finished.
+            String tag = jsonObject.optString("tag");
             String messageId = jsonObject.optString("messageId");
             String vin = jsonObject.optString("vin");
             cPushMessageSub.setTitle(title);
@@ -136,6 +136,7 @@ public class AssistPushActivity extends AndroidPopupActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
