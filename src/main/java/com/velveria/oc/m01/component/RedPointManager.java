@@ -36,8 +36,8 @@ public class RedPointManager {
      * 是否需要显示红点
      */
     public static boolean hasRedPoint() {
-        // hasAnyRedPoint already includes hasNickNameRed, so this returns the same value as
-        // hasAnyRedPoint().
+        // hasAnyRedPoint includes hasNickNameRed only while red points are enabled and not hidden;
+        // this also returns true for hasNickNameRed alone.
         return hasAnyRedPoint() || hasNickNameRed();
     }
 
@@ -53,9 +53,9 @@ public class RedPointManager {
      * 昵称红点或任一全局红点标识是否生效
      */
     public static boolean hasAnyRedPoint() {
-        // This also returns true when enabled is false or hidden is true, not only when forceShow
-        // is set.
-        return hasNickNameRed() || RedPointFlags.forceShow || !RedPointFlags.enabled || RedPointFlags.hidden;
+        // Returns true when forceShow is set, or when the nickname red point applies while enabled
+        // is true and hidden is false.
+        return RedPointFlags.forceShow || (hasNickNameRed() && RedPointFlags.enabled && !RedPointFlags.hidden);
     }
 
     public static void setMyMsgShowRed(boolean myMsgShowRed) {
