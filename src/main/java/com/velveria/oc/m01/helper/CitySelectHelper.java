@@ -142,7 +142,7 @@ public class CitySelectHelper {
                 continue;
             }
             for (MemberInfoRes.ServiceCenterVoBean store : city.getCenters()) {
-                float distance = 0;
+                float distance = info == null ? 0 : Float.MAX_VALUE;
                 if (info != null && store.getLat() != null && store.getLng() != null) {
                     float[] result = new float[1];
                     Location.distanceBetween(info.getCurrentLat(), info.getCurrentLon(), store.getLat(), store.getLng(), result);
