@@ -254,6 +254,7 @@ public class UploadManager {
     private void uploadVideoBean(UploadVideoBean videoBean, long totalVideoSize, int bucketType) {
         if (videoBean.getVideoUrl()
                 .startsWith("http")) {
+            videoBean.setUploadBdVideoUrl(videoBean.getVideoUrl());
             uploadPendingVideos(bucketType);
             return;
         }
