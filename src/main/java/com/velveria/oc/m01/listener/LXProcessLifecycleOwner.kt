@@ -78,10 +78,14 @@ class LXProcessLifecycleOwner private constructor() {
     }
 
     fun addListener(listener: LifecycleListener) {
-        listeners.add(listener)
+        synchronized(listeners) {
+            listeners.add(listener)
+        }
     }
 
     fun removeListener(listener: LifecycleListener) {
-        listeners.remove(listener)
+        synchronized(listeners) {
+            listeners.remove(listener)
+        }
     }
 }
