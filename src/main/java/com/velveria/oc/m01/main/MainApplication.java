@@ -489,6 +489,7 @@ public class MainApplication extends M01Application implements LXProcessLifecycl
         // Secondary processes each get a reduced setup and return early. A process that matches
         // none of the checks gets only super.onCreate and initSdkComponents.
         if (!ProcessUtils.isMainProcess(this)) {
+            initWebViewDataDirectory();
             if (ProcessUtils.isBlekeysProcess(this)) {
                 initLog();
                 AppLogger.info(LOG_TAG, "BleKey Application onCreate initLog");
@@ -513,7 +514,7 @@ public class MainApplication extends M01Application implements LXProcessLifecycl
                 AppLogger.info(LOG_TAG, "BeaconReceiver Application onCreate initLog");
                 initMmkv();
                 BeaconLogger.getInstance().initFile(this);
-                AppLogger.infoConfigured(LOG_TAG, "beaconReceiver process start", Disk.getSingleton());
+                AppLogger.infoConfigured(LOG_TAG, "beaconReceiver process start", BeaconLogger.getInstance());
                 AppLogger.info(LOG_TAG, "BeaconReceiver Application onCreate end");
                 return;
             }
