@@ -628,7 +628,7 @@ public class UserManager {
     /**
      * 上传视频的浏览记录
      */
-    public void updateVideoCount(final long productId, int count) {
+    public void updateVideoCount(final long productId, final int count) {
         if (PatchProxy.proxy(new Object[]{new Long(productId), new Integer(count)}, this, changeQuickRedirect, false, 5006439, new Class[]{Long.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
@@ -660,7 +660,7 @@ public class UserManager {
                             // 上传失败时缓存到本地
                             VideoPlayBean videoPlayBean = new VideoPlayBean();
                             videoPlayBean.setProductId(productId);
-                            videoPlayBean.setCount(1);
+                            videoPlayBean.setCount(count);
                             List<VideoPlayBean> list = VideoPlayCache.getInstance().getCachedList();
                             if (CollectionUtils.isListEmpty(list)) {
                                 list = new ArrayList<>();
