@@ -94,7 +94,8 @@ public abstract class PayRestListener<T> extends Subscriber<RestApiBaseResponseV
                     }
                 } else {
                     RestApiBaseResponseV2.ErrorsBean errorsBean = new RestApiBaseResponseV2.ErrorsBean();
-                    errorsBean.setErrorCode(M01Application.getInstance().getResources().getString(R.string.server_error_tip));
+                    errorsBean.setErrorCode(String.valueOf(ApiGatewayHttpStatus.HTTP_INVALID_SERVER_ERROR.value()));
+                    errorsBean.setMessage(M01Application.getInstance().getResources().getString(R.string.server_error_tip));
                     List<RestApiBaseResponseV2.ErrorsBean> errors = new ArrayList<>();
                     errors.add(errorsBean);
                     resp.setErrors(errors);
