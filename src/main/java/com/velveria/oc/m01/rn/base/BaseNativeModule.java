@@ -90,8 +90,10 @@ public abstract class BaseNativeModule extends ReactContextBaseJavaModule {
                         Promise promise) {
         if (!NetworkUtils2.isNetworkAvailable(M01Application.getAppContext())) {
             promise.reject(M01Application.getAppContext().getString(R.string.net_error_tip));
+            return;
         }
         if (path == null || method == null) {
+            promise.reject("path or method is null");
             return;
         }
         // The helper is created lazily on the first request, so cancelRequest does nothing until
@@ -182,7 +184,9 @@ public abstract class BaseNativeModule extends ReactContextBaseJavaModule {
         fragment.setOperation(OperationDialogFragment.Operation.SHAREANDOPERATION,
                 isShared -> handleGoShare(isShared));
         // The current activity must be a FragmentActivity for this cast to succeed.
-        fragment.showDialog(((FragmentActivity) getCurrentActivity()).getSupportFragmentManager(), "goShare");
+        if (getCurrentActivity() != null) {
+            fragment.showDialog(((FragmentActivity) getCurrentActivity()).getSupportFragmentManager(), "goShare");
+        }
     }
 
     /**
