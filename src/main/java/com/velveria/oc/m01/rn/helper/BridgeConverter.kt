@@ -105,6 +105,9 @@ object BridgeConverter {
                     is Map<*, *> -> {
                         temp.putMap(key, toReadableMap(value as Map<String, Any>))
                     }
+                    null -> {
+                        temp.putNull(key)
+                    }
                     else -> {
                         // Any other type is stored as its toString(), e.g. 5L becomes "5".
                         temp.putString(key, value.toString())
