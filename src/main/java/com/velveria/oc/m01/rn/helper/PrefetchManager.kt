@@ -39,12 +39,14 @@ object PrefetchManager {
             val listener = UnityDownloadListener(reactApplicationContext, url, file)
             val activityStackManage = LXActivityStackManage.getInstance()
             // The download is started from the home screen activity only
+            var homeFound = false
             for (activity in activityStackManage.getActivities()) {
                 val activityName = activity.javaClass.simpleName
                 AppLogger.debug("unityDownload", "activity name:$activityName")
                 // Matched by simple class name, ignoring case; the loop does not stop, so each
                 // matching activity starts its own loadFile.
                 if ("HomeActivity".equals(activityName, ignoreCase = true)) {
+                    homeFound = true
                     try {
                         if (activity is FragmentActivity) {
                             // A null url or bundleName makes !! throw; the catch below turns that
@@ -66,6 +68,10 @@ object PrefetchManager {
                         sendFailedEvent(reactApplicationContext, url, "")
                     }
                 }
+            }
+            if (!homeFound) {
+                AppLogger.errorConfigured("unityDownload", "unity home activity not found", ErrorLogWriter.getInstance())
+                sendFailedEvent(reactApplicationContext, url, "")
             }
         }
     }
