@@ -61,11 +61,12 @@ public class ReadableConverter {
                     json.put(readableArray.getBoolean(i));
                     break;
                 case Number:
-                    // Tries int first and falls back to double only if getInt throws.
-                    try {
-                        json.put(readableArray.getInt(i));
-                    } catch (Exception e) {
-                        json.put(readableArray.getDouble(i));
+                    // Puts an int when the value is integral and fits, otherwise the double.
+                    double number = readableArray.getDouble(i);
+                    if (number == (int) number) {
+                        json.put((int) number);
+                    } else {
+                        json.put(number);
                     }
                     break;
                 case String:
@@ -106,11 +107,12 @@ public class ReadableConverter {
                     json.put(key, map.getBoolean(key));
                     break;
                 case Number:
-                    // Same int-then-double rule as for array elements.
-                    try {
-                        json.put(key, map.getInt(key));
-                    } catch (Exception e) {
-                        json.put(key, map.getDouble(key));
+                    // Same int-or-double rule as for array elements.
+                    double value = map.getDouble(key);
+                    if (value == (int) value) {
+                        json.put(key, (int) value);
+                    } else {
+                        json.put(key, value);
                     }
                     break;
                 case String:
