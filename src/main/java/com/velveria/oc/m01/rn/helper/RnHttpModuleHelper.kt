@@ -55,6 +55,7 @@ object RnHttpModuleHelper {
             promise.reject(
                 M01Application.getInstance3().getString(R.string.net_error_tip)
             )
+            return
         }
         if (path != null && httpMethod != null) {
             // Created on the first request with a valid path and method, then reused. Until then
