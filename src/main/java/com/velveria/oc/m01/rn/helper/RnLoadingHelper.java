@@ -73,7 +73,8 @@ public class RnLoadingHelper {
         else
             builder.setMessage(context.getResources().getString(R.string.loading));
         // Each call builds a new dialog and replaces the reference. A dialog still open from an
-        // earlier call is not dismissed here.
+        // earlier call is dismissed first.
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
         dialog = builder.create();
         dialog.show();
     }
@@ -95,6 +96,7 @@ public class RnLoadingHelper {
                     new LoadingDialog.Builder(contextRef).setMessage(message).setShowMessage(true)
                             .setCancelable(false);
         else builder.setMessage(message);
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
         dialog = builder.create();
         dialog.show();
     }
