@@ -899,7 +899,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         // Only the first clip item is read. An empty clipboard gives "".
         if (clip != null && clip.itemCount > 0) {
             val item = clip.getItemAt(0)
-            val text = item.text.toString()
+            val text = item.text?.toString() ?: ""
             callback?.invoke(text)
         } else {
             callback?.invoke("")
