@@ -295,7 +295,7 @@ class LXBLEPileRNModule(reactContext: ReactApplicationContext) :
             // Session setup is chained. The status callback is registered first, then the charge
             // code is sent. Success leads to sendGetSystemInfo, whose success starts the
             // heartbeat. A failure at either step tears the session down through stopPile.
-            dataManager!!.setStatusCallback(
+            manager.setStatusCallback(
                 object : PileResponseListener<PileHeartBeatStatus> {
                   override fun onTypedResponse(
                       response: PileResponse<PileHeartBeatStatus>
@@ -377,7 +377,7 @@ class LXBLEPileRNModule(reactContext: ReactApplicationContext) :
                     AppLogger.info(TAG, "setHeartBeatListener failed:$response")
                   }
                 })
-            dataManager!!.sendChargeCode(
+            manager.sendChargeCode(
                 chargeCode,
                 object : PileResponseListener<Any?> {
                   // The system-info request is made only after the pile accepts the charge code.
