@@ -83,7 +83,7 @@ public class LXCarSaleRNModule(reactContext: ReactApplicationContext?) :
     // The dialog opens only while a HomeActivity is current. Otherwise the tap is tracked but
     // nothing is shown.
     if (currentActivity is HomeActivity) {
-      val homeActivity: HomeActivity = M01Application.getInstance3().currentActivity as HomeActivity
+      val homeActivity: HomeActivity = (currentActivity as? HomeActivity) ?: return
       val sfm = homeActivity.getSupportFragmentManager()
       val vsDialog: VehicleSelectDialogFragment2 = VehicleSelectDialogFragment2.newInstance(null)
       vsDialog.show(sfm, "order_card")

@@ -178,7 +178,7 @@ public class LXCarSaleRNModule extends BaseNativeModule {
         Tracker.getInstance().trackModelEvent("lxzz_10000010_Content_DropDown_mylxONE", model);
         // The dialog opens only while the current React activity is a HomeActivity.
         if (getCurrentActivity() instanceof HomeActivity) {
-            FragmentManager supportFragmentManager = ((HomeActivity) M01Application.getInstance().getTopActivity()).getSupportFragmentManager();
+            FragmentManager supportFragmentManager = ((HomeActivity) getCurrentActivity()).getSupportFragmentManager();
             SelectCarDialogFragment.newInstance(selectId)
                     .show(supportFragmentManager, "order_card");
         }
