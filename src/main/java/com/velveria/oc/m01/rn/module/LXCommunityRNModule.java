@@ -217,6 +217,7 @@ public class LXCommunityRNModule extends NativeLXCommunityRNModuleSpec {
 
 
                 if (getCurrentActivity() == null) {
+                    isDialogShow = false;
                     return "";
                 }
                 // A lambda or anonymous class can only capture an effectively final local, so the
@@ -376,6 +377,7 @@ public class LXCommunityRNModule extends NativeLXCommunityRNModuleSpec {
         } else {
             if (isCircle) {
                 doPost(params, 3, SendContentPresenter.toStringList(topicIds));
+                successCallBack.invoke();
             } else {
                 createTopic(params, topicsList, successCallBack);
             }
@@ -509,10 +511,10 @@ public class LXCommunityRNModule extends NativeLXCommunityRNModuleSpec {
         // The fields of baseInfo are all optional. A missing or null baseInfo still lets the
         // content array be processed.
         if (params.hasKey("baseInfo") && (baseInfo = params.getMap("baseInfo")) != null) {
-            String cover = baseInfo.getString("cover");
+            String cover = baseInfo.hasKey("cover") ? baseInfo.getString("cover") : null;
             // 去掉 file:// 前缀
             if (cover != null && cover.contains("file:///")) {
-                cover = cover.substring(8);
+                cover = cover.substring(cover.contains("file:////") ? 8 : 7);
             }
             if (baseInfo.hasKey("title")) {
                 String title = baseInfo.getString("title");
@@ -671,7 +673,7 @@ public class LXCommunityRNModule extends NativeLXCommunityRNModuleSpec {
                             customGraphicDetailFormsBean.setPixel(imageRes);
                         }
                         if (url != null && url.contains("file:///")) {
-                            url = url.substring(8);
+                            url = url.substring(url.contains("file:////") ? 8 : 7);
                         }
                         if (url != null) {
                             if (url.startsWith("http")) {
@@ -697,7 +699,7 @@ public class LXCommunityRNModule extends NativeLXCommunityRNModuleSpec {
                             //视频封面
                             videoFaceUrl = readableMap.getString("videoSurface");
                             if (videoFaceUrl != null && videoFaceUrl.contains("file:///")) {
-                                videoFaceUrl = videoFaceUrl.substring(8);
+                                videoFaceUrl = videoFaceUrl.substring(videoFaceUrl.contains("file:////") ? 8 : 7);
                             }
                         }
 
@@ -715,12 +717,13 @@ public class LXCommunityRNModule extends NativeLXCommunityRNModuleSpec {
                         if (readableMap.hasKey("timeStr")) {
                             //视频时长
                             String videoTimeStr = readableMap.getString("timeStr");
+                            mVideoTime = videoTimeStr;
                             upLoadBean.setVideoTime(videoTimeStr);
                             customGraphicDetailFormsBean.setPlayTime(videoTimeStr);
                             uploadVideoBean.setVideoTime(videoTimeStr);
                         }
                         if (url != null && url.contains("file:///")) {
-                            url = url.substring(8);
+                            url = url.substring(url.contains("file:////") ? 8 : 7);
                         }
                         //视频URL
                         if (url != null) {

@@ -408,7 +408,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
             if (baseInfoMap != null) {
                 String cover = baseInfoMap.getString("cover");
                 if (cover != null && cover.contains("file:///")) {
-                    cover = cover.substring(8);
+                    cover = cover.substring(cover.contains("file:////") ? 8 : 7);
                 }
                 if (baseInfoMap.hasKey("title")) {
                     String title = baseInfoMap.getString("title");
@@ -531,7 +531,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
                             customGraphicDetailFormsBean.setPixel(pixel);
                         }
                         if (value != null && value.contains("file:///")) {
-                            value = value.substring(8);
+                            value = value.substring(value.contains("file:////") ? 8 : 7);
                         }
                         if (value != null) {
                             if (value.startsWith("http")) {
@@ -553,7 +553,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
                         if (bean.hasKey("videoSurface")) {
                             videoSurface = bean.getString("videoSurface");
                             if (videoSurface != null && videoSurface.contains("file:///")) {
-                                videoSurface = videoSurface.substring(8);
+                                videoSurface = videoSurface.substring(videoSurface.contains("file:////") ? 8 : 7);
                             }
                         }
                         if (bean.hasKey("pixel")) {
@@ -567,7 +567,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
                         }
 
                         if (value != null && value.contains("file:///")) {
-                            value = value.substring(8);
+                            value = value.substring(value.contains("file:////") ? 8 : 7);
                         }
                         if (value != null) {
                             if (value.startsWith("http")) {
@@ -949,7 +949,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
         if (baseInfoMap != null) {
             cover = baseInfoMap.getString("cover");
             if (cover != null && cover.contains("file:///")) {
-                cover = cover.substring(8);
+                cover = cover.substring(cover.contains("file:////") ? 8 : 7);
             }
             if (baseInfoMap.hasKey("title")) {
                 title = baseInfoMap.getString("title");
@@ -1129,7 +1129,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
                             customGraphicDetailFormsBean.setPixel(wandh);
                         }
                         if (value != null && value.contains("file:///")) {
-                            value = value.substring(8);
+                            value = value.substring(value.contains("file:////") ? 8 : 7);
                         }
                         if (value != null) {
                             if (value.startsWith("http")) {
@@ -1153,7 +1153,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
                         if (bean.hasKey("videoSurface")) {
                             videoSurface = bean.getString("videoSurface");
                             if (videoSurface != null && videoSurface.contains("file:///")) {
-                                videoSurface = videoSurface.substring(8);
+                                videoSurface = videoSurface.substring(videoSurface.contains("file:////") ? 8 : 7);
                             }
                         }
                         if (bean.hasKey("pixel")) {
@@ -1170,7 +1170,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
                             uploadVideoBean.setVideoTime(videoTime);
                         }
                         if (value != null && value.contains("file:///")) {
-                            value = value.substring(8);
+                            value = value.substring(value.contains("file:////") ? 8 : 7);
                         }
                         if (value != null) {
                             if (value.startsWith("http")) {
