@@ -131,4 +131,21 @@ public class RnPopupAndEditorTest {
         assertTrue(draft, draft.contains("\"surfacePlotLocal\":\"/sdcard/DCIM/lake.jpg\""));
         assertTrue(draft, draft.contains("\"uploadType\":6"));
     }
+
+    @Test
+    public void draftKeepsTheAbsolutePathOfAPictureSentWithThreeSlashes() throws Exception {
+        RNUGCEditActivity page = open(RNUGCEditActivity.class, ARouter.getInstance().build("/community/graphical_editing")
+                .withString("_React_Component_", "ContentReleaseViewForAndroid"));
+        LXCommunityRNModule bridge = (LXCommunityRNModule) page.getReactInstanceManager().getCurrentReactContext()
+                .getNativeModule("LXCommunityRNModule");
+
+        bridge.saveLocal(JavaOnlyMap.of(
+                "baseInfo", JavaOnlyMap.of("productId", "", "title", "Harbour walk", "cover", "file:///sdcard/DCIM/harbour.jpg"),
+                "content", JavaOnlyArray.of(JavaOnlyMap.of("type", "image", "value", "file:///sdcard/DCIM/pier.jpg"))), null);
+        FeedSession.await(() -> String.valueOf(bridge.getUGCTashData(false)).contains("Harbour walk"));
+
+        String draft = bridge.getUGCTashData(false);
+        assertTrue(draft, draft.contains("\"surfacePlotLocal\":\"/sdcard/DCIM/harbour.jpg\""));
+        assertTrue(draft, draft.contains("\"localurl\":\"/sdcard/DCIM/pier.jpg\""));
+    }
 }
