@@ -11,7 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -185,5 +189,14 @@ public class RnBridgeModulesTest {
         assertFalse(com.prilania.android.reactnative.exception.CatalystInstanceImplHook.onNativeException(null, new RuntimeException(unregistered)));
         assertFalse(com.prilania.android.reactnative.exception.ExceptionsManagerModuleHook.reportException(null,
                 JavaOnlyMap.of("message", unregistered, "isFatal", true)));
+    }
+
+    @Test
+    public void clipboardTextIsEmptyWhenTheCopiedItemIsALink() {
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newRawUri("photo", Uri.parse("content://media/external/images/media/7")));
+        AtomicReference<Object> text = new AtomicReference<>();
+        new LXAPPRNModule(context).getClipboardText(args -> text.set(args[0]));
+        assertEquals("", text.get());
     }
 }
