@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.util.ReflectionHelpers;
@@ -56,6 +57,7 @@ import java.util.UUID;
  * anew; a car that never answers the connect is given up after 35 seconds and scanned for anew. A connected
  * car that refuses the key's verification (failure frame 0x13 with its code) leaves the failure code the
  * self-diagnosis reads (1300 + code); the car dropping the link then sends the key scanning again.
+ * A wake-up that hands over the car after Bluetooth came back (status still 17) connects to that car.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseHostApp.class, shadows = ShadowIxriTra.class,
@@ -178,6 +180,23 @@ public class BleKeyServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, BleStatusData.getSingleton().getBleStatus());
         assertEquals(1, awaitScan().size());
+    }
+
+    @Test
+    public void wakeUpCarryingTheCarAfterBluetoothCameBackConnectsToIt() throws InterruptedException {
+        Intent intent = new Intent(app, BleKeyService.class).putExtra("ble_params", new BleParams(VIN));
+        ServiceController<BleKeyService> service = Robolectric.buildService(BleKeyService.class, intent).create().startCommand(0, 1);
+        awaitScan();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        switchBluetooth(BluetoothAdapter.STATE_OFF);
+        assertEquals(17, BleStatusData.getSingleton().getBleStatus());
+        // Bluetooth is back on; a vendor wake-up hands over the car it found before the state broadcast arrives
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BluetoothDevice car = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:05");
+        service.withIntent(new Intent(intent).putExtra("BluetoothDevice", car).putExtra("Rssi", -60)).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(car).getBluetoothGatts().size());
+        assertEquals(3, BleStatusData.getSingleton().getBleStatus());
     }
 
     /** The car's advertisement reaches the key's running scan. */
