@@ -1,8 +1,6 @@
 package com.velveria.oc.m01.component;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,16 +51,20 @@ public class AssistPushActivityTest {
     }
 
     @Test
-    public void noticeWithoutTagOpensNothing() {
+    public void noticeWithoutTagStillOpensTheApp() {
         Application app = RuntimeEnvironment.getApplication();
         AssistPushActivity popup = Robolectric.buildActivity(AssistPushActivity.class).setup().get();
         drainStarted(app);
 
         popup.onSysNoticeOpened("Reply", "{\"action\":\"{}\",\"summary\":\"New reply\"}", new HashMap<>());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertFalse(popup.isFinishing());
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(LOGIN, next.getComponent().getClassName());
+        assertTrue(popup.isFinishing());
     }
 
     /** What the start itself opened is not the push's doing. */
