@@ -43,4 +43,16 @@ public class SafeTokenManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[0:]", results.toString());
     }
+
+    @Test
+    public void aLaterCodeEntryResultDoesNotReachAnAnsweredRequest() {
+        request();
+        EventBus.getDefault().post(new OperateReq(), "event_vehicle_cancel_verify_security_code");
+        shadowOf(Looper.getMainLooper()).idle();
+        OperateReq later = new OperateReq();
+        later.setSafetyToken("token-2");
+        EventBus.getDefault().post(later, "SAFE_TOKEN");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[0:]", results.toString());
+    }
 }
