@@ -146,6 +146,24 @@ class M01ChannelTest {
         assertEquals(true, answer.done)
     }
 
+    @Test
+    fun onceTheCarIsLockedEachDoorReadsLockedLikeTheWholeCar() {
+        val base = BackendServer.start()
+        BackendServer.deliverVehicle("13800000067", VIN6, "M01")
+        val host = VehicleTestHost(base, token = BackendServer.signIn("13800000067")["token"]!!)
+        register(host, VIN6)
+        val answer = VehicleTestHost.Answer()
+        LXVehicleHelper.instance.sendControlWithKey("LXVehicleControlTypeDoorlock", linkedMapOf(), answer)
+        await { answer.done != null }
+
+        assertEquals(true, answer.done)
+        assertEquals(1, LXVehicleHelper.instance.getDoorLockSwitch())
+        assertEquals(1, LXVehicleHelper.instance.getMainDoorLock())
+        assertEquals(1, LXVehicleHelper.instance.getCopilotDoorLock())
+        assertEquals(1, LXVehicleHelper.instance.getBackLeftDoorLock())
+        assertEquals(1, LXVehicleHelper.instance.getBackRightDoorLock())
+    }
+
     /** The cloud is called from the SDK's coroutines; their answers come back off the main thread. */
     private fun await(done: () -> Boolean) {
         repeat(100) {
@@ -208,5 +226,6 @@ class M01ChannelTest {
         const val VIN3 = "LTESTM010000000W3"
         const val VIN4 = "LTESTM010000000W4"
         const val VIN5 = "LTESTM010000000W5"
+        const val VIN6 = "LTESTM010000000W6"
     }
 }
