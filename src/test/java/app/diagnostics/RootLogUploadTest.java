@@ -1,12 +1,18 @@
 package app.diagnostics;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.ApplicationExitInfo;
 import android.content.Context;
 
+import com.prilania.android.util.android.AppContextHolder;
+import com.velveria.oc.business.home.delegate.ApplicationExitInfoAnalyze;
 import com.prilania.android.log.logcat.ErrorLogWriter;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -23,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivityManager;
 
 /**
  * Logs job: a line logged through the app's Logger with the error writer lands in the
@@ -62,6 +70,31 @@ public class RootLogUploadTest {
             }
         }
         assertTrue(found);
+    }
+
+    @Test
+    public void everyCrashAndAnrSinceTheLastStartIsSavedAsATrace() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppContextHolder.init(RuntimeEnvironment.getApplication(), false);
+        ShadowActivityManager system = Shadows.shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
+        // the system lists the exits newest first: an ANR, then a crash after it
+        system.addApplicationExitInfo(exit(ApplicationExitInfo.REASON_ANR, 1000L, "anr trace"));
+        system.addApplicationExitInfo(exit(ApplicationExitInfo.REASON_CRASH, 2000L, "crash trace"));
+
+        new ApplicationExitInfoAnalyze(context).asyncDump();
+
+        File crashDir = new File(LogFileManager.getLoggerPath(context, "crash"));
+        assertEquals("crash trace", waitForText(crashDir, "crash trace"));
+        assertEquals("anr trace", waitForText(crashDir, "anr trace"));
+        assertTrue(new File(crashDir, "application_1000.anr").exists());
+    }
+
+    private static ApplicationExitInfo exit(int reason, long timestamp, String trace) {
+        return ShadowActivityManager.ApplicationExitInfoBuilder.newBuilder()
+                .setReason(reason)
+                .setTimestamp(timestamp)
+                .setTraceInputStream(new ByteArrayInputStream(trace.getBytes(StandardCharsets.UTF_8)))
+                .build();
     }
 
     private static String waitForText(File dir, String text) throws Exception {
