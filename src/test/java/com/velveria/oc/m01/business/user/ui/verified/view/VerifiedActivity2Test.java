@@ -44,6 +44,20 @@ public class VerifiedActivity2Test {
         assertFalse(page.mBtnConfirm.isEnabled());
     }
 
+    @Test
+    public void aFullLengthNameCanBeCorrectedByTypingOverPartOfIt() throws Exception {
+        FeedSession.signIn("13800138092");
+        VerifiedActivity2 page = openByRoute();
+        FeedSession.await(() -> page.mTvOpenCity.getText().length() > 0);
+
+        page.mEdCardNames.setText("Alexander Hamilton");
+        assertEquals("Alexander Hamilton", page.mEdCardNames.getText().toString());
+        // The user selects the surname and types another one over it: the name gets shorter.
+        page.mEdCardNames.getText().replace(10, 18, "Burr");
+
+        assertEquals("Alexander Burr", page.mEdCardNames.getText().toString());
+    }
+
     private static VerifiedActivity2 openByRoute() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/app/cert").withInt("JUMPTYPE", 2).navigation();
