@@ -21,6 +21,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.prilania.android.datastore.CipherHolder;
+import com.prilania.android.datastore.StringCipher;
 import com.tencent.mmkv.MMKV;
 import com.velveria.oc.m01.ble.entrance.BleKeyControl;
 import com.velveria.oc.m01.ble.entrance.BleParams;
@@ -197,6 +199,31 @@ public class BleKeyServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(car).getBluetoothGatts().size());
         assertEquals(3, BleStatusData.getSingleton().getBleStatus());
+    }
+
+    @Test
+    public void aKeyKeptByAnOlderVersionIsStillTheCarsKeyOnceTheServiceStarts() throws InterruptedException {
+        // an app that encrypts its stored values, and a car key saved by an older version in plain text
+        CipherHolder.setCipher(new StringCipher() {
+            @Override
+            public String encrypt(String plaintext) {
+                return "enc:" + plaintext;
+            }
+
+            @Override
+            public String decrypt(String cipher) {
+                return cipher.substring(4);
+            }
+        });
+        try {
+            prefs.setString(VIN + "master_key_encrypt", "");
+            prefs.setString(VIN + "MASTERKEY", "00112233445566778899aabbccddeeff");
+            start();
+            awaitScan();   // the service's start on the IO dispatcher is over before the next test
+            assertEquals("00112233445566778899aabbccddeeff", prefs.getMasterKey(VIN));
+        } finally {
+            CipherHolder.setCipher(null);
+        }
     }
 
     /** The car's advertisement reaches the key's running scan. */
