@@ -40,6 +40,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         Object baseUrl = app.loadClass("stubs.backend.BackendServer").getMethod("start").invoke(null);
         app.loadClass("stubs.backend.BackendHosts").getMethod("pointAt", String.class).invoke(null, baseUrl);
         freshRouter(app);
+        freshDatabase(app);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
@@ -57,6 +58,16 @@ public class AppTestRunner extends RobolectricTestRunner {
         Method clear = app.loadClass("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+    }
+
+    /**
+     * A device starts each launch in a new process, where DatabaseHelper has no initializer registered yet; the
+     * sandbox would keep the earlier tests' registrations, and MainApplication.onCreate registers its own again.
+     */
+    private static void freshDatabase(ClassLoader app) throws Exception {
+        Field names = app.loadClass("com.velveria.oc.m01.common.database.DatabaseHelper").getDeclaredField("initializerClassNames");
+        names.setAccessible(true);
+        ((java.util.List<?>) names.get(null)).clear();
     }
 
     /** Skips a test whose screen needs a generated class that is still on excluded-sources.txt. */
