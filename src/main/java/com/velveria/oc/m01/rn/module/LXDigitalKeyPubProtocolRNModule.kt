@@ -200,6 +200,10 @@ class LXDigitalKeyPubProtocolRNModule(
             // Only a pair result of 0 or -19 waits for bonding; any other value resolves at once
             // with a BusinessError. A running timeout is stopped before it is replaced.
             timeoutTask?.stopLoop()
+            subscribeId?.let {
+                LXVehicleHelper.instance.unSubscribeVehicleWithKeyId(it)
+            }
+            subscribeId = null
             // Fires after PAIR_TIMEOUT_MILLISECOND (30000 ms, 30 s). It stops itself, drops the
             // BLE subscription and resolves code "11".
             timeoutTask = LoopUtil(PAIR_TIMEOUT_MILLISECOND, {
@@ -319,8 +323,8 @@ class LXDigitalKeyPubProtocolRNModule(
         promise: Promise?
     ) {
         CoroutineScopeUtil.getMainScope().launch(Dispatchers.Main) {
-            // The opening flow only opens CalreNiaBgActivity. Only the other flow resolves with
-            // the upgrade result.
+            // The opening flow only opens CalreNiaBgActivity and resolves true once it is started.
+            // Only the other flow resolves with the upgrade result.
             if (isOpeningProcess) {
                 val activity = LXActivityStackManage.getInstance().topActivity
                 if (activity == null) {
@@ -329,6 +333,7 @@ class LXDigitalKeyPubProtocolRNModule(
                     return@launch
                 }
                 activity.startActivity(Intent(activity, CalreNiaBgActivity::class.java))
+                promise?.resolve(true)
             } else {
                 BleKeepAliveHelper.upgrade(getCurrentVehicle(), true) {
                     promise?.resolve(it)
