@@ -57,6 +57,7 @@ class LXDigitalKeyRNModule(reactContext: ReactApplicationContext?) :
             while (iterator.hasNext()) {
                 val entry = iterator.next()
                 map[entry.key] = customConfig.getString(entry.key)
+                ext.putString(entry.key, map[entry.key])
             }
             ext.putString("reconnect_standard_data", signalData)
         }

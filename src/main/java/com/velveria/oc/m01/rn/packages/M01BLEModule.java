@@ -210,6 +210,9 @@ public class M01BLEModule extends ReactContextBaseJavaModule {
         BlePreferencesHelper.getInstance(BaseApplication.getContext())
                 .setBleConfigPositionConfig(BleKeyControl.getSingleInstance(M01Application.getInstance()).getLastVin(), "1");
         Bundle bundle = new Bundle();
+        for (Map.Entry<String, String> item : map.entrySet()) {
+            bundle.putString(item.getKey(), item.getValue());
+        }
         bundle.putString("reconnect_standard_data", resultContent);
         BleKeyControl.getSingleInstance(BaseApplication.getContext()).updateConnect(bundle);
     }
