@@ -106,7 +106,7 @@ class LXMaintenanceModule(reactContext: ReactApplicationContext?) :
                             callback.invoke(writeMap)
                         }
                     } else {
-                        ToastUtils.showShort(currentActivity!!.getString(R.string.no_search_results_found))
+                        ToastUtils.showShort(reactApplicationContext.getString(R.string.no_search_results_found))
                         if (callback != null) {
                             val writeMap = Arguments.createMap()
                             writeMap.putString(KEY_RESULT, "")
@@ -137,6 +137,11 @@ class LXMaintenanceModule(reactContext: ReactApplicationContext?) :
 
         } catch (e: AMapException) {
             AppLogger.info(TAG, e.toString())
+            if (callback != null) {
+                val writeMap = Arguments.createMap()
+                writeMap.putString(KEY_RESULT, "")
+                callback.invoke(writeMap)
+            }
         }
     }
 

@@ -330,6 +330,11 @@ public class LXMaintenanceModule extends ReactContextBaseJavaModule implements G
             geoCoder.getFromLocationAsyn(regeocodeQuery);
         } catch (AMapException e) {
             e.printStackTrace();
+            if (promise != null) {
+                WritableMap data = Arguments.createMap();
+                data.putString(KEY_RESULT, "");
+                promise.resolve(data);
+            }
         }
     }
 
@@ -400,8 +405,7 @@ public class LXMaintenanceModule extends ReactContextBaseJavaModule implements G
                 promise.resolve(data);
             }
         } else {
-            // The toast needs a current activity to read the string resource.
-            ToastUtils.show(getCurrentActivity().getString(R.string.no_search_results_found));
+            ToastUtils.show(getReactApplicationContext().getString(R.string.no_search_results_found));
             if (promise != null) {
                 // 将位置信息放置进入 JS 能够解析正确的格式的对象中
                 WritableMap data = Arguments.createMap();
