@@ -360,6 +360,7 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
         if (!NetworkUtils2.isNetworkAvailable(M01Application.getInstance())) {
             promise?.reject(M01Application.getInstance()
                     .getString(R.string.net_error_tip))
+            return
         }
         val activationHelper = ActivationHelper()
         activationHelper.fetchUserCode(callaliaKey, CallaLiaLoginListener(promise))
@@ -410,6 +411,7 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
     override fun makeCall(url: String?, promise: Promise?) {
         AppLogger.info(javaClass.simpleName,"makeCall>>$url")
         PhoneDialer.dial(url)
+        promise?.resolve(null)
     }
 
     /**
