@@ -313,7 +313,12 @@ class LXUtilsRNModule(val reactContext: ReactApplicationContext) :
         promise: Promise?
     ) {
         AppLogger.info(TAG, "getLocationV2>>")
-        currentActivity!!.let { activity ->
+        val current = currentActivity
+        if (current == null) {
+            promise?.reject("NO_ACTIVITY", "No current activity")
+            return
+        }
+        current.let { activity ->
             activity.runOnUiThread {
                 AppLogger.info(TAG, "getLocationV2=>$isCompliance,useSystemLocation=$useSystemLocation,showSettingAlert=$showSettingAlert")
                 M01PermissionHelper(activity).checkLocation(
@@ -877,15 +882,14 @@ class LXUtilsRNModule(val reactContext: ReactApplicationContext) :
                 if (map.hasKey("timestamp")) {
                     val timestamp = map.getString("timestamp")
                     // 解析 yyyy-MM 或 yyyy-MM-dd 格式的日期
-                    if (!TextUtils.isEmpty(timestamp) && timestamp!!.length >= 8) {
+                    if (!TextUtils.isEmpty(timestamp) && timestamp!!.length >= 7) {
                         try {
                             val year = timestamp.substring(0, 4).toInt()
                             val month = timestamp.substring(5, 7).toInt()
-                            if (timestamp.length >= 11) {
-                                selectedDate.set(Calendar.DAY_OF_MONTH, timestamp.substring(8, 10).toInt())
-                            }
+                            val day = if (timestamp.length >= 10) timestamp.substring(8, 10).toInt() else 1
                             selectedDate.set(Calendar.YEAR, year)
                             selectedDate.set(Calendar.MONTH, Math.max(month - 1.0, 0.0).toInt())
+                            selectedDate.set(Calendar.DAY_OF_MONTH, day)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
