@@ -314,6 +314,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
         if (!modelIdMapHasChanged) {
             //无变化无需刷新
             onComplete?.invoke("")
+            this.onComplete = null
         }
 
         logInfoConfigured(
@@ -751,6 +752,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
         }
         // The listener is attached before startConnect, so every outcome of the connection
         // resolves the promise.
+        lXWatchBleKeyHelper?.release()
         lXWatchBleKeyHelper = LXWatchBleKeyHelper(macAddress, sn, cek, bleName).apply {
             setStateListener(WatchBleCallback(promise))
         }
