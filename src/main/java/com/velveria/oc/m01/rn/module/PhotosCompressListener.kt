@@ -13,7 +13,7 @@ import java.io.File
 import top.zibin.luban.OnCompressListener
 
 /**
- * Each success consumes the head of paths, and results are reported together only once paths is
+ * Each success or error consumes the head of paths, and results are reported together only once paths is
  * empty.
  */
 internal class PhotosCompressListener(
@@ -26,11 +26,15 @@ internal class PhotosCompressListener(
     }
 
     override fun onSuccess(file: File) {
-        // Assumes one success per pending path; a null paths never triggers the report.
+        // Assumes one success or error per pending path; a null paths never triggers the report.
         paths?.removeAt(0)
         resultPaths.add(file.path)
+        reportIfDone()
+    }
+
+    private fun reportIfDone() {
         // Once every pending path has been compressed, report all results at once.
-        if (paths?.isEmpty() == true && !CollectionUtils.isListEmpty(resultPaths)) {
+        if (paths?.isEmpty() == true) {
             val size = resultPaths.size
             for (i in 0 until size) {
                 val map: WritableMap = Arguments.createMap()
@@ -57,9 +61,11 @@ internal class PhotosCompressListener(
     }
 
     /**
-     * An error only hides loading; the album callback is not invoked.
+     * An error hides loading and consumes its path; the results are reported once none remain.
      */
     override fun onError(e: Throwable) {
+        paths?.removeAt(0)
+        reportIfDone()
         module.hideLoading()
     }
 }
