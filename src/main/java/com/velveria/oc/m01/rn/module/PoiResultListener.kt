@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.rn.module
 
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
@@ -21,8 +22,12 @@ class PoiResultListener(val promise: Promise?) : PoiSearch.OnPoiSearchListener {
         ) {
             return
         }
+        if (code != AMapException.CODE_AMAP_SUCCESS || result == null) {
+            promise?.reject(code.toString(), "POI search failed with code $code")
+            return
+        }
         // 获取poi列表
-        val pois = result!!.pois
+        val pois = result.pois
         val array = Arguments.createArray()
         pois.forEach { item ->
             val data = Arguments.createMap()
