@@ -596,6 +596,7 @@ class LXUtilsRNModule(val reactContext: ReactApplicationContext) :
 
     override fun selectFeedbackDateV2(map: ReadableMap, promise: Promise) {
         if (currentActivity == null) {
+            promise.reject("E_NO_ACTIVITY", "No current activity")
             return
         }
 

@@ -157,9 +157,9 @@ public class FeedbackModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void selectFeedbackDate(ReadableMap params, Promise promise) {
-        // Without an activity the picker is not shown and the promise is never resolved or
-        // rejected.
+        // Without an activity the picker is not shown and the promise is rejected.
         if(getCurrentActivity() == null) {
+            promise.reject("E_NO_ACTIVITY", "No current activity");
             return;
         }
 
