@@ -443,9 +443,26 @@ public class LXAPPRNModule extends BaseNativeModule {
                         if (proxyResult.isSupported) {
                             return;
                         }
-                        // Only the loading dialog is cleared here. mAlbumCallback stays set and
-                        // result keeps what was already collected.
+                        // The failed item is dropped from the list. Once the list is empty, the
+                        // paths already collected in result are reported.
                         hideLoading();
+                        list.remove(0);
+                        if (list.isEmpty() && mAlbumCallback != null) {
+                            for (String path : result) {
+                                WritableMap map = Arguments.createMap();
+                                map.putString("type", "image");
+                                map.putString("url", formatUrl(path));
+                                int[] size = ImageUtils.getImageSize(path);
+                                map.putInt("width", size[0]);
+                                map.putInt("height", size[1]);
+                                if (size[0] != 0) {
+                                    map.putString("pixel", size[0] + "*" + size[1]);
+                                }
+                                writableArray.pushMap(map);
+                            }
+                            mAlbumCallback.invoke("", writableArray);
+                            mAlbumCallback = null;
+                        }
                     }
                 })
                 .launch();
