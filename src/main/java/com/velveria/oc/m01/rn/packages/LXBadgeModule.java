@@ -58,6 +58,7 @@ public class LXBadgeModule extends BaseNativeModule {
         // Only subscribers registered with the tag "BADGECHANGE" receive the badge string, so the
         // tag must match exactly.
         EventBus.getDefault().post(newBadge,"BADGECHANGE");
+        promise.resolve(null);
     }
 
 }
