@@ -1,5 +1,7 @@
 package com.velveria.oc.m01.rn.packages;
 
+import android.app.Activity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.velveria.oc.business.home.ui.HomeActivity;
 import com.velveria.oc.m01.common.model.RnMessageBean;
@@ -95,9 +97,13 @@ public class LXServeModule extends ReactContextBaseJavaModule {
             return;
         }
         Logger2.d("showSelectCarPop data " + vin);
-        // Requires the current activity to be a HomeActivity: a null activity or any other type
-        // fails here. The vin is passed to the dialog unchecked.
-        VehicleSelectDialogFragment2.newInstance(vin).show(((HomeActivity) getCurrentActivity()).getSupportFragmentManager(), "authorization");
+        // Shown only when the current activity is a HomeActivity: a null activity or any other type
+        // skips the dialog. The vin is passed to the dialog unchecked.
+        Activity activity = getCurrentActivity();
+        if (!(activity instanceof HomeActivity)) {
+            return;
+        }
+        VehicleSelectDialogFragment2.newInstance(vin).show(((HomeActivity) activity).getSupportFragmentManager(), "authorization");
     }
 
 
