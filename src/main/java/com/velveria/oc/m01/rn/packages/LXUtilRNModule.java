@@ -727,17 +727,19 @@ public class LXUtilRNModule extends BaseNativeModule {
         if (data.hasKey("timestamp")) {
             String timestamp = data.getString("timestamp");
             // Expects text like "yyyy-MM-dd HH:mm". For example, "2021-03-15 10:30" gives year
-            // 2021, Calendar.MONTH 2 and day 15. Text of 8 to 10 characters sets only year and
-            // month and keeps today's day. Shorter text keeps today.
-            if (!TextUtils.isEmpty(timestamp) && timestamp.length() >= 8) {
+            // 2021, Calendar.MONTH 2 and day 15. Text of 7 to 9 characters sets year and month
+            // and day 1. Shorter text keeps today.
+            if (!TextUtils.isEmpty(timestamp) && timestamp.length() >= 7) {
                 try {
                     // 形如 yyyy-MM-dd 的日期文本
                     int year = Integer.parseInt(timestamp.substring(0, 4));
                     int month = Integer.parseInt(timestamp.substring(5, 7));
-                    if (timestamp.length() >= 11) {
+                    if (timestamp.length() >= 10) {
                         // The day is parsed before anything is set, so any parse failure leaves
                         // selectedDate at the current time.
                         selectedDate.set(Calendar.DAY_OF_MONTH, Integer.parseInt(timestamp.substring(8, 10)));
+                    } else {
+                        selectedDate.set(Calendar.DAY_OF_MONTH, 1);
                     }
                     selectedDate.set(Calendar.YEAR, year);
                     // Calendar months are zero-based. A month of "00" is clamped to January
@@ -1081,7 +1083,7 @@ public class LXUtilRNModule extends BaseNativeModule {
             promise.resolve(result);
         } catch (Exception e) {
             promise.reject("failed");
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 
