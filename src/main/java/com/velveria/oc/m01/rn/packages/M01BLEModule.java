@@ -168,6 +168,9 @@ public class M01BLEModule extends ReactContextBaseJavaModule {
         Logger2.info(TAG, "enterAdjustment");
         // Each call builds a new listener, and the registration key depends on it. exitAdjustment
         // removes only the key of the latest listener.
+        if (mBleControlListener != null) {
+            BleKeyControl.getSingleInstance(BaseApplication.getContext()).removeListener(getBleListenerKey());
+        }
         mBleControlListener = getBleControlListener();
         BlePreferencesHelper.getInstance(BaseApplication.getContext()).setBool("IS_IN_ADJUST_PAGE", true);
         BleKeyControl.getSingleInstance(BaseApplication.getContext()).addListener(getBleListenerKey(), mBleControlListener);
@@ -551,7 +554,7 @@ public class M01BLEModule extends ReactContextBaseJavaModule {
                     "0x" + ByteHexUtils.toHexString(standardResult, false),
                     (isSuccess, vin, version, reason, signal) -> applyStandardResult(isSuccess, vin, version, reason, signal));
         } else {
-            sendBLEStandardResult(true);
+            sendBLEStandardResult(false);
         }
     }
 
