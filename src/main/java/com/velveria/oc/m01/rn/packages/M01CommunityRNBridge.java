@@ -1165,6 +1165,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
                         }
                         if (bean.hasKey("timeStr")) {
                             String videoTime = bean.getString("timeStr");
+                            mVideoTime = videoTime;
                             uploadBean.setVideoTime(videoTime);
                             customGraphicDetailFormsBean.setPlayTime(videoTime);
                             uploadVideoBean.setVideoTime(videoTime);
