@@ -351,7 +351,8 @@ public class KoubeiDraftCache {
             return (ArrayList) proxy.result;
         }
 
-        String key = purposeListKeyPrefix + vin;
+        String userId = UserManager.getInstance().getUserPreferences().getUserId();
+        String key = purposeListKeyPrefix + userId + vin;
         if (storage == null) {
             storage = MMKV.defaultMMKV();
         }
