@@ -176,7 +176,7 @@ public class PublishDelegateImpl implements PublishDelegate {
             return (String) result.result;
         }
         if (imagePath!=null&&imagePath.contains("file:///")){
-            imagePath = imagePath.substring(8);
+            imagePath = imagePath.substring(7);
         }
 
         if (imagePath!=null&&imagePath.contains("file:/")){
