@@ -58,13 +58,13 @@ class ContentReleaseRouter {
         fun openWithCircle(circleName: String, circleId: String, needUpdate: Boolean) {
             val bundle = Bundle()
 
-            val baseInfo = Bundle()
             val upLoadStr = UploadTaskCache.getInstance().getUploadTask(needUpdate)
             val upLoadBean = if (!TextUtils.isEmpty(upLoadStr)) Gson().fromJson(upLoadStr, UpLoadBean::class.java) else null
             // As in openDraft, an empty cached task makes this !! throw.
             val customGraphic = upLoadBean!!.customGraphic
             val defaultTopics: List<TopicBean> = customGraphic.trashTopics
             fillBundle(bundle, upLoadBean!!, defaultTopics, false, circleId, needUpdate, "")
+            val baseInfo = bundle.getBundle("baseInfo") ?: Bundle()
 
             if (needUpdate && !TextUtils.isEmpty(circleId)) {
                 // circleId must be a decimal integer string here, or toInt throws
@@ -192,7 +192,7 @@ class ContentReleaseRouter {
                     itemContent.putString("pixel", details.pixel)
 
                     if (!details.surfacePlot.startsWith("file:")) {
-                        if (!details.url.startsWith("http")) {
+                        if (!details.surfacePlot.startsWith("http")) {
                             itemContent.putString("videoSurface", "file:///" + details.surfacePlot)
                         } else {
                             itemContent.putString("videoSurface", details.surfacePlot)
