@@ -77,6 +77,14 @@ public class M01LoadingView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getVisibility() == VISIBLE) {
+            startLoading();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006641, new Class[0], Void.TYPE).isSupported) {
             return;
