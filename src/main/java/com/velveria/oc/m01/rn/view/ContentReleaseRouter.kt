@@ -291,13 +291,14 @@ class ContentReleaseRouter {
                 }
                 baseInfo.putParcelableArrayList("topics", topicsListTemp)
             }
-            // Unlike the product path, this location bundle carries no poiId.
+            // Like the product path, this location bundle carries poiId.
             if (!TextUtils.isEmpty(location)) {
                 val locationBundle = Bundle()
                 locationBundle.putString("address", address)
                 locationBundle.putString("latitude", latitude)
                 locationBundle.putString("longitude", longitude)
                 locationBundle.putString("location", location)
+                locationBundle.putString("poiId", poiId)
                 baseInfo.putBundle("location", locationBundle)
             }
             if (_circleIdNeedUpdate && !TextUtils.isEmpty(circleId)) {

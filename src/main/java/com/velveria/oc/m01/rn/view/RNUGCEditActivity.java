@@ -105,7 +105,7 @@ public class RNUGCEditActivity extends LXReactActivity implements DefaultHardwar
         params.putString("title", title);
         params.putString("releaseTime", releaseTime);
         params.putBoolean("isEdit", isEditMode());
-        if (cover.startsWith("file:")) {
+        if (!TextUtils.isEmpty(cover) && cover.startsWith("file:")) {
             params.putString("cover", cover);
         } else if (!TextUtils.isEmpty(cover)) {
             if (cover.startsWith("http")) {
@@ -114,7 +114,7 @@ public class RNUGCEditActivity extends LXReactActivity implements DefaultHardwar
                 params.putString("cover", "file:///" + cover);
             }
         }
-        // When location is set, the location bundle built below carries no poiId, unlike the one
+        // When location is set, the location bundle built below carries poiId, like the one
         // in buildReactParams.
         params.putString("productId", productId);
         if (!CollectionUtils.isListEmpty(topics)) {
@@ -134,6 +134,7 @@ public class RNUGCEditActivity extends LXReactActivity implements DefaultHardwar
             locationBundle.putString("latitude", latitude);
             locationBundle.putString("longitude", longitude);
             locationBundle.putString("location", location);
+            locationBundle.putString("poiId", poiId);
             params.putBundle("location", locationBundle);
         }
         // circleId must hold a decimal integer; Integer.parseInt throws NumberFormatException
