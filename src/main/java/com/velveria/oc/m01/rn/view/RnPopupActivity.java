@@ -84,7 +84,7 @@ public class RnPopupActivity extends LXReactActivity {
     public void finish() {
         super.finish();
         // Runs after super.finish so the slide-down animation applies to this close.
-        overridePendingTransition(R.anim.out_to_down, R.anim.out_to_down);
+        overridePendingTransition(0, R.anim.out_to_down);
     }
 
     private void onCloseClick(View view) {

@@ -91,7 +91,7 @@ public class SecurityDialogActivity extends CommonBaseActivity
                         cancelVerify();
                         // The exit animation is applied after cancelVerify has already called
                         // finish.
-                        overridePendingTransition(R.anim.out_to_down, R.anim.out_to_down);
+                        overridePendingTransition(0, R.anim.out_to_down);
                     } else if (id == R.id.tv_re_security) {
                         // Here the reset flow starts before this dialog finishes; the locked
                         // dialog's reset button does these two steps in the reverse order.
