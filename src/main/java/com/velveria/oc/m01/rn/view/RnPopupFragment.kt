@@ -24,8 +24,26 @@ class RnPopupFragment : AppCompatDialogFragment {
     private var scrollView: ViewGroup? = null
     var bundle:Bundle
 
+    constructor():super(){
+        this.bundle = Bundle()
+    }
+
     constructor(bundle: Bundle):super(){
         this.bundle = bundle
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getBundle(KEY_RN_BUNDLE)?.let { bundle = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBundle(KEY_RN_BUNDLE, bundle)
+    }
+
+    private companion object {
+        const val KEY_RN_BUNDLE = "rn_popup_bundle"
     }
 
     val viewCache: MutableMap<Int, View> = mutableMapOf()
