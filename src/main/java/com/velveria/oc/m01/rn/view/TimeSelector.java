@@ -296,7 +296,7 @@ public class TimeSelector {
     }
 
     /**
-     * Matches on month and day only. The window holds six distinct months, so a match is unique.
+     * Matches on year, month and day. The window holds six distinct months, so a match is unique.
      * Returns 0, the oldest day, when the date lies outside the window.
      */
     private int findDateIndex(Calendar date) {
@@ -308,7 +308,7 @@ public class TimeSelector {
         int day = date.get(Calendar.DAY_OF_MONTH);
         for (int i = 0; i < dates.size(); i++) {
             DateItem o = dates.get(i);
-            if (o.month == month && o.day == day) {
+            if (o.year == date.get(Calendar.YEAR) && o.month == month && o.day == day) {
                 return i;
             }
         }
