@@ -73,7 +73,7 @@ public class RNCommunityEx extends ReactPageDelegate implements DefaultLifecycle
     /**
      * Compresses the selected pictures and emits a single "event_home_pic_select_result" carrying
      * all of them. pics is consumed: each onSuccess removes one entry, and the result is emitted
-     * only once the list is empty. Every input must reach onSuccess for anything to be sent.
+     * only once the list is empty. A failed input reaches onSuccess with a null file.
      */
     private void compressImages(final List<String> pics, final WritableArray picArray) {
         if (PatchProxy.proxy(new Object[]{pics, picArray}, this, changeQuickRedirect, false, 5006732, new Class[]{List.class, WritableArray.class}, Void.TYPE).isSupported) {
@@ -104,10 +104,12 @@ public class RNCommunityEx extends ReactPageDelegate implements DefaultLifecycle
                         // Removes by count, not by matching path. Only the number of remaining
                         // entries matters.
                         pics.remove(0);
-                        picsTemp.add(file.getPath());
+                        if (file != null) {
+                            picsTemp.add(file.getPath());
+                        }
                         // Reached once, when the last input finishes. picsTemp then holds every
-                        // compressed path in arrival order.
-                        if (pics.isEmpty() && !CollectionUtils.isListEmpty(picsTemp)) {
+                        // successfully compressed path in arrival order.
+                        if (pics.isEmpty()) {
                             for (int i = 0; i < picsTemp.size(); i++) {
                                 WritableMap imageBody = Arguments.createMap();
                                 String filePath = picsTemp.get(i);
@@ -130,6 +132,7 @@ public class RNCommunityEx extends ReactPageDelegate implements DefaultLifecycle
                     }
 
                     public void onError(Throwable th) {
+                        onSuccess(null);
                     }
                 }).launch();
 
