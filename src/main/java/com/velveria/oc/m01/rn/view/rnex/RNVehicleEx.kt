@@ -7,6 +7,7 @@ import com.prilania.android.reactnative.ReactFragment
 import com.prilania.android.reactnative.ReactPageDelegate
 import com.prilania.android.tracker.TrackerManager
 import logging3.AppLogger
+import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 
 class RNVehicleEx(private val fragment: ReactFragment) : ReactPageDelegate(fragment), DefaultLifecycleObserver {
@@ -29,12 +30,14 @@ class RNVehicleEx(private val fragment: ReactFragment) : ReactPageDelegate(fragm
 
     override fun onCreate(owner: LifecycleOwner) {
         AppLogger.debug(TAG + " onCreate")
+        EventBus.getDefault().register(this)
         // Tracked on every fragment creation, not once per app run.
         TrackerManager.getInstance().trackEventKey("VehicleHome rnFragment onCreate")
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         AppLogger.debug(TAG + " onDestroy")
+        EventBus.getDefault().unregister(this)
         fragment.lifecycle.removeObserver(this)
     }
 
