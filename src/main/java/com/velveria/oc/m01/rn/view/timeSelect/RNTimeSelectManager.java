@@ -22,8 +22,7 @@ import java.util.List;
 
 /**
  * React Native view manager for the time picker. It keeps a reference to the last view it created,
- * and the prop setters and getIndex act on that view rather than on the view argument they are
- * given.
+ * and getIndex acts on that view; the prop setters act on the view argument they are given.
  */
 public class RNTimeSelectManager extends SimpleViewManager {
     private static final String NAME = "M01ATTimePickerView";
@@ -68,7 +67,7 @@ public class RNTimeSelectManager extends SimpleViewManager {
                 new Class[]{View.class, int.class}, void.class).isSupported) {
             return;
         }
-        mRNTimeSelectView.setStartIndex(index);
+        ((RNTimeSelectView) view).setStartIndex(index);
     }
 
     @ReactProp(name = "endIndex")
@@ -77,7 +76,7 @@ public class RNTimeSelectManager extends SimpleViewManager {
                 new Class[]{View.class, int.class}, void.class).isSupported) {
             return;
         }
-        mRNTimeSelectView.setEndIndex(index);
+        ((RNTimeSelectView) view).setEndIndex(index);
     }
 
     @ReactProp(name = "dataSource")
@@ -99,7 +98,7 @@ public class RNTimeSelectManager extends SimpleViewManager {
         for (int i = 0; i < endTimeArr.size(); i++) {
             endArr.add(endTimeArr.getString(i));
         }
-        mRNTimeSelectView.setTimeLists(startArr, endArr);
+        ((RNTimeSelectView) view).setTimeLists(startArr, endArr);
     }
 
     /**
