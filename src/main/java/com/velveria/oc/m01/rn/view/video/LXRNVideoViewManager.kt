@@ -36,8 +36,8 @@ class LXRNVideoViewManager : SimpleViewManager<RNFeedVideoSurfacePlotLayout>(),
     LXRNVideoViewManagerInterface<RNFeedVideoSurfacePlotLayout> {
 
     /**
-     * Overwritten by every createViewInstance call, so callbacks, lifecycle pauses and bus events
-     * reach only the most recently created view.
+     * Overwritten by every createViewInstance call, so lifecycle pauses and bus events reach only
+     * the most recently created view.
      */
     private var view: RNFeedVideoSurfacePlotLayout? = null
     private var cover: String? = null
@@ -58,6 +58,8 @@ class LXRNVideoViewManager : SimpleViewManager<RNFeedVideoSurfacePlotLayout>(),
      * Kept so onDropViewInstance can remove the same observer that addActivityObserver added.
      */
     private var def: DefaultLifecycleObserver? = null
+
+    private var viewCount: Int = 0
 
     private var continuePlayAfterViewAppear: Boolean = false
 
@@ -80,12 +82,15 @@ class LXRNVideoViewManager : SimpleViewManager<RNFeedVideoSurfacePlotLayout>(),
     }
 
     /**
-     * Undoes both registrations made in createViewInstance. Otherwise the bus and the activity
+     * Once the last view is dropped, undoes both registrations made in createViewInstance. Otherwise the bus and the activity
      * lifecycle would keep this manager reachable.
      */
     override fun onDropViewInstance(view: RNFeedVideoSurfacePlotLayout) {
         super.onDropViewInstance(view)
         AppLogger.info(TAG, "onDropViewInstance")
+        if (--viewCount > 0) {
+            return
+        }
         EventBus.getDefault().unregister(this)
         remoteActivityObserver()
     }
@@ -149,6 +154,7 @@ class LXRNVideoViewManager : SimpleViewManager<RNFeedVideoSurfacePlotLayout>(),
         this.reactContext = reactContext
 
         this.view = RNFeedVideoSurfacePlotLayout(reactContext)
+        val view = this.view!!
         // Clicks while playing are handed to JS as a "videoClick" event with an empty map. Any
         // other state toggles playback natively.
         this.view!!.setVideoClickCallBack(object : RNFeedVideoSurfacePlotLayout.VideoClickCallBack {
@@ -186,7 +192,8 @@ class LXRNVideoViewManager : SimpleViewManager<RNFeedVideoSurfacePlotLayout>(),
             }
         })
         this.view!!.setStyleType("STYLE_TYPE_SIMPLE")
-        // Registers once per created view. onDropViewInstance unregisters it.
+        // Registers once per created view. onDropViewInstance unregisters it after the last view.
+        viewCount++
         EventBus.getDefault().register(this)
 
         addActivityObserver()
@@ -205,6 +212,7 @@ class LXRNVideoViewManager : SimpleViewManager<RNFeedVideoSurfacePlotLayout>(),
             AppLogger.warnFormat("addActivityObserver currentActivity is null")
             return
         }
+        this.def?.let { currentActivity.lifecycle.removeObserver(it) }
         this.def = object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 activityOnResume()
