@@ -68,6 +68,7 @@ class LXRNWebView(context: ThemedReactContext) : FrameLayout(context), BridgeHan
                 if (scrollDispatchHelper == null) {
                     scrollDispatchHelper = OnScrollDispatchHelper()
                 }
+                scrollDispatchHelper!!.onScrollChanged(x, y)
                 // The fling velocities come from scrollDispatchHelper. The scroll ranges, width
                 // and height are measured on this FrameLayout, not on the inner web view.
                 val event = ScrollEvent.obtain(id,
