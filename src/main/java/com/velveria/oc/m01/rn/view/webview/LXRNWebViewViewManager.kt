@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.rn.view.webview
 
+import android.util.Base64
 import android.webkit.ValueCallback
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.common.MapBuilder
@@ -76,7 +77,8 @@ class LXRNWebViewViewManager : SimpleViewManager<LXRNWebView>(), LXRNWebViewMana
     override fun setHtml(view: LXRNWebView, html: String?) {
         AppLogger.info(TAG, "setHtml:$html")
         if (html == null) return
-        view.loadUrl(html, false)
+        val encoded = Base64.encodeToString(html.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
+        view.loadUrl("data:text/html;charset=utf-8;base64,$encoded", false)
     }
 
     @ReactProp(name = "scrollEnabled")
