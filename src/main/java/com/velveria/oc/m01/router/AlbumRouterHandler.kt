@@ -279,6 +279,7 @@ class AlbumRouterHandler: RouterHandler
                     }
 
                     override fun onPermissionDenied() {
+                        AlbumManager.clearRequest(requestId)
                         callback?.onResult("error: permission denied")
                     }
                 })
