@@ -155,6 +155,7 @@ class WeixinProgramRouterHandler : RouterHandler {
     private fun stopPolling() {
         shouldContinuePolling = false
         handler.removeCallbacks(pollingRunnable)
+        EventBus.getDefault().unregister(this)
     }
 
     @RouteMethod
