@@ -127,7 +127,7 @@ public abstract class AbsVehicleStatus implements IVehicleStatus {
                 this.mVehicleChanged = true;
             }
             // Switching to a different vin resets the defaults before the new vehicle is stored.
-            if (!(this.mVehiclesBaseBean == null || vehiclesBaseBean == null || this.mVehiclesBaseBean.getVin().equals(vehiclesBaseBean.getVin()))) {
+            if (!(this.mVehiclesBaseBean == null || vehiclesBaseBean == null || TextUtils.equals(this.mVehiclesBaseBean.getVin(), vehiclesBaseBean.getVin()))) {
                 resetDefaultStatus();
                 this.mVehicleChanged = true;
             }
