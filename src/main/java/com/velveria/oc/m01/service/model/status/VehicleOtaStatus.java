@@ -186,6 +186,7 @@ public class VehicleOtaStatus extends AbsVehicleStatus {
         this.isActivating = false;
         this.isLoadingState = true;
         this.mOtaModel = null;
+        this.mTargetVersion = null;
         this.isSupportFamilyKey = false;
     }
 
