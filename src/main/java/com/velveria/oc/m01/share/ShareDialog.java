@@ -106,10 +106,11 @@ public class ShareDialog extends DialogFragment {
         if (config.getOrientation() == 2) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
             // The horizontal layout shows channels and options together in one grid
-            config.getChannelList().addAll(config.getOptionList());
+            ArrayList<BaseEntry> mergedList = new ArrayList<>(config.getChannelList());
+            mergedList.addAll(config.getOptionList());
             // Orientation 2 needs both the channel and option lists to be non-null, because addAll
             // throws on a null argument.
-            gridChannelAdapter = new HorizontalShareAdapter(activity, shareBean, config.getChannelList(), config.getStyleType());
+            gridChannelAdapter = new HorizontalShareAdapter(activity, shareBean, mergedList, config.getStyleType());
             gridChannelAdapter.setOnEntryClickListener(new EntryClickHandler());
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(gridChannelAdapter);
@@ -288,6 +289,7 @@ public class ShareDialog extends DialogFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5018816, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        hideLoading();
         super.onDestroy();
     }
 
@@ -340,6 +342,7 @@ public class ShareDialog extends DialogFragment {
         } else {
             loadingBuilder.setMessage(activity.getResources().getString(R.string.loading_dialog));
         }
+        hideLoading();
         loadingDialog = loadingBuilder.create();
         loadingDialog.show();
     }
@@ -373,8 +376,7 @@ public class ShareDialog extends DialogFragment {
             if (proxy.isSupported) {
                 return (Builder) proxy.result;
             }
-            // The array is copied into an ArrayList because Arrays.asList is fixed-size, and
-            // horizontal setup later calls addAll on this list.
+            // The array is copied into a growable ArrayList instead of using the fixed-size view.
             config.setChannelList(new ArrayList<>(Arrays.asList(channelArray)));
             return this;
         }
@@ -384,8 +386,7 @@ public class ShareDialog extends DialogFragment {
             if (proxy.isSupported) {
                 return (Builder) proxy.result;
             }
-            // The list is stored as given, not copied, so horizontal setup appends the options
-            // into the caller's list.
+            // The list is stored as given, not copied.
             config.setChannelList(channels);
             return this;
         }
@@ -459,7 +460,7 @@ public class ShareDialog extends DialogFragment {
                     }
                     hideLoading();
                     if (entry.isAutoCancel()) {
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
                     // The failure toast shows even when the dialog has already been dismissed.
                     ToastUtils.showShortCentered(activityContext.getString(R.string.download_defeat));
@@ -472,7 +473,7 @@ public class ShareDialog extends DialogFragment {
                     }
                     hideLoading();
                     if (entry.isAutoCancel()) {
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
                     // Dispatch runs after any dismiss and still receives this dialog instance.
                     entry.dispatchEvent(activityContext, resource, shareBean, ShareDialog.this);
