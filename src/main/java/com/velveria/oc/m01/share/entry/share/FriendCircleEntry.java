@@ -57,6 +57,7 @@ public class FriendCircleEntry extends BaseShareEntry {
 
         if (mH5CustomerEntryBean == null) {
             shareBean.setShareType(1);
+            super.dispatchEvent(activity, bitmap, shareBean, shareDialog);
         } else {
             String shareType = mH5CustomerEntryBean.getImage();
             AppLogger.debugFormat("分享类型朋友圈" + " shareType " + shareType);
