@@ -95,10 +95,10 @@ public class FriendCircleShareHelper extends BaseShareHelper {
         webpage.webpageUrl = shareBean.getUrl();
 
         WXMediaMessage msg = new WXMediaMessage();
-        // The thumbnail is cropped to a square, then scaled to 150×80 with filtering before JPEG
+        // The thumbnail is cropped to a square, then scaled to 150×150 with filtering before JPEG
         // encoding.
         Bitmap thumb = BitmapUtils.cropToSquare(qrBitmap, false);
-        thumb = Bitmap.createScaledBitmap(thumb, 150, 80, true);
+        thumb = Bitmap.createScaledBitmap(thumb, 150, 150, true);
         msg.thumbData = BitmapUtils.toJpegBytes(thumb, false);
         msg.mediaObject = webpage;
         // Title and description must be non-null, because length() is called on them. Limits count
@@ -134,7 +134,7 @@ public class FriendCircleShareHelper extends BaseShareHelper {
         // The thumbnail is built the same way as in shareLink. WXMediaMessage receives the
         // mini-program object through its constructor instead of mediaObject.
         Bitmap thumb = BitmapUtils.cropToSquare(qrBitmap, false);
-        thumb = Bitmap.createScaledBitmap(thumb, 150, 80, true);
+        thumb = Bitmap.createScaledBitmap(thumb, 150, 150, true);
         msg.thumbData = BitmapUtils.toJpegBytes(thumb, false);
         msg.title = shareBean.getTitle();
         // Title and description must be non-null. Anything over 50 chars is cut to its first 50.
