@@ -2,6 +2,7 @@ package com.velveria.oc.m01.share.helper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -105,9 +106,27 @@ public class ShareImageLoader {
     @Override
     public final void onResourceReady(@NonNull Drawable resource,
         @Nullable Transition<? super Drawable> transition) {
-      // Every drawable delivered here must be a BitmapDrawable. Any other type throws
-      // ClassCastException. The method is final so subclasses only ever receive bitmaps.
-      onBitmapReady(((BitmapDrawable) resource).getBitmap());
+      // A BitmapDrawable passes its bitmap through; any other drawable is drawn into a new
+      // bitmap. The method is final so subclasses only ever receive bitmaps.
+      onBitmapReady(toBitmap(resource));
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+      onFailure();
+    }
+
+    private static Bitmap toBitmap(Drawable drawable) {
+      if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
+        return ((BitmapDrawable) drawable).getBitmap();
+      }
+      int width = Math.max(1, drawable.getIntrinsicWidth());
+      int height = Math.max(1, drawable.getIntrinsicHeight());
+      Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+      Canvas canvas = new Canvas(bitmap);
+      drawable.setBounds(0, 0, width, height);
+      drawable.draw(canvas);
+      return bitmap;
     }
 
     public abstract void onFailure();
