@@ -165,8 +165,8 @@ public class BitmapUtils {
         int options = 100;
         image.compress(Bitmap.CompressFormat.JPEG, options, os);
 
-        // lower the JPEG quality step by step until the output fits into maxSize KB
-        while(os.toByteArray().length / 1024 > maxSize) {
+        // lower the JPEG quality step by step until the output fits into maxSize KB or quality 0 is reached
+        while(os.toByteArray().length / 1024 > maxSize && options > 0) {
             // Clears the earlier output so each pass measures only the latest encoding.
             os.reset();
             options -= 10;

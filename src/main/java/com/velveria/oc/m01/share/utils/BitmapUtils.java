@@ -70,7 +70,7 @@ public class BitmapUtils {
 
     /**
      * Re-encodes at quality 100, 90, 80 and so on until the size in whole kilobytes is at most
-     * maxSizeKb. Integer division means 2047 bytes counts as 1 KB.
+     * maxSizeKb or quality 0 is reached. Integer division means 2047 bytes counts as 1 KB.
      */
     public static byte[] compressToMaxSize(Bitmap bitmap, int maxSizeKb) throws IOException {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{bitmap, new Integer(maxSizeKb)}, (Object) null, changeQuickRedirect, true, 5018924, new Class[]{Bitmap.class, Integer.TYPE}, byte[].class);
@@ -80,7 +80,7 @@ public class BitmapUtils {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-        while (os.toByteArray().length / 1024 > maxSizeKb) {
+        while (os.toByteArray().length / 1024 > maxSizeKb && quality > 0) {
             os.reset();
             quality -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
