@@ -110,6 +110,9 @@ public class ImageDownloader {
                     FileOutputStream fos = null;
                     try {
                         is = response.body().byteStream();
+                        if (!response.isSuccessful()) {
+                            throw new IOException("Unexpected response code " + response.code());
+                        }
                         long contentLength = response.body().contentLength();
                         // An existing file with the same name is overwritten.
                         fos = new FileOutputStream(file);
@@ -124,7 +127,9 @@ public class ImageDownloader {
                             // Percent of bytes written so far, sent after each chunk of up to 2048
                             // bytes. For example, 3072 of 4096 bytes gives 75.
                             int progress = (int) (((((float) sum) * 1.0f) / ((float) contentLength)) * 100.0f);
-                            callback.onDownloading(progress);
+                            if (contentLength > 0) {
+                                callback.onDownloading(progress);
+                            }
                         }
                         fos.flush();
                         // Success is reported only after every byte has been written and flushed.
