@@ -91,7 +91,7 @@ public class FileUtils {
             return FAILED;
         }
         // Missing parent directories are created first. Otherwise createNewFile would throw.
-        if (!file.getParentFile().exists()) {
+        if (file.getParentFile() != null && !file.getParentFile().exists()) {
             if (!file.getParentFile().mkdirs()) {
                 return FAILED;
             }
@@ -435,10 +435,10 @@ public class FileUtils {
         values.put("title", videoFile.getName());
         values.put("_display_name", videoFile.getName());
         values.put("mime_type", "video/mp4");
-        // All three date columns get the same timestamp value.
+        // datetaken is stored in milliseconds; date_modified and date_added are stored in seconds.
         values.put("datetaken", Long.valueOf(timestamp));
-        values.put("date_modified", Long.valueOf(timestamp));
-        values.put("date_added", Long.valueOf(timestamp));
+        values.put("date_modified", Long.valueOf(timestamp / 1000));
+        values.put("date_added", Long.valueOf(timestamp / 1000));
         values.put("_size", Long.valueOf(videoFile.length()));
         return values;
     }
@@ -449,10 +449,8 @@ public class FileUtils {
         if (PatchProxy.proxy(new Object[]{context, resolver, source, target, new Byte(deleteSourceFile ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5014897, new Class[]{Context.class, ContentResolver.class, File.class, Uri.class, Boolean.TYPE}, Void.TYPE).isSupported || Build.VERSION.SDK_INT < 29 || context.getApplicationInfo().targetSdkVersion < 29) {
             return;
         }
-        OutputStream outputStream = resolver.openOutputStream(target);
-        Files.copy(source.toPath(), outputStream);
-        if (outputStream != null) {
-            outputStream.close();
+        try (OutputStream outputStream = resolver.openOutputStream(target)) {
+            Files.copy(source.toPath(), outputStream);
         }
         if (deleteSourceFile) {
             // The source is deleted only after the copy finished without throwing.
@@ -500,6 +498,7 @@ public class FileUtils {
                 }
                 outputStream.write(bytes, 0, len);
             }
+            outputStream.flush();
             MediaScannerConnection.scanFile(context, new String[]{videoDest.getAbsolutePath()}, new String[]{"video/*"}, (path, uri) -> logVideoSaved(path, uri));
             return true;
         } catch (Exception e) {
@@ -531,8 +530,8 @@ public class FileUtils {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // Always deletes the source after the copy.
-        return saveVideoToMediaStore(context, videoFile, true);
+        // Deletes the source after the copy on API 29 and higher.
+        return saveVideoToAlbum2(context, videoFile, true);
     }
 
     public static boolean saveVideoToMediaStore(Context context, String videoFile, boolean deleteSourceFile) {
@@ -545,7 +544,12 @@ public class FileUtils {
             File videoTmpFile = new File(videoFile);
             ContentValues values = buildVideoContentValues(context, videoTmpFile, System.currentTimeMillis());
             Uri target = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-            copyVideoFile(context, resolver, videoTmpFile, target, deleteSourceFile);
+            try {
+                copyVideoFile(context, resolver, videoTmpFile, target, deleteSourceFile);
+            } catch (IOException e) {
+                resolver.delete(target, null, null);
+                throw e;
+            }
             // The values are cleared so that the update below sets only is_pending.
             values.clear();
             values.put("is_pending", (Integer) 0);
@@ -725,11 +729,11 @@ public class FileUtils {
         ContentResolver resolver = context.getContentResolver();
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try {
-            OutputStream outputStream = resolver.openOutputStream(uri);
-            // copyStream closes both streams and only logs copy errors. The catch below therefore
-            // sees only failures to open the streams, and the row it deletes is still pending
-            // then.
-            copyStream(new FileInputStream(newFile), outputStream);
+            // Both streams are closed after the copy. Copy errors reach the catch below, and the
+            // row it deletes is still pending then.
+            try (OutputStream outputStream = resolver.openOutputStream(uri)) {
+                Files.copy(newFile.toPath(), outputStream);
+            }
             values.clear();
             values.put("is_pending", (Integer) 0);
             values.putNull("date_expires");

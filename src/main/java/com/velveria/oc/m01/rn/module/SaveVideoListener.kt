@@ -22,7 +22,7 @@ internal class SaveVideoListener(
         if (source.isNullOrEmpty()) {
             callback.invoke(false)
         } else if (!source.startsWith("http")) {
-            callback.invoke(FileUtils.saveVideoToMediaStore(context, source.removePrefix("file://"), false))
+            callback.invoke(FileUtils.saveVideoToAlbum2(context, source.removePrefix("file://"), false))
         } else {
             val file = File(context.cacheDir, "${System.currentTimeMillis()}_${source.hashCode()}.mp4")
             DownloadManager.getInstance().startDownload(source, file, object : DownloadManager.DownloadListener {
