@@ -139,7 +139,7 @@ class VehicleControlDockingDelegate private constructor() : VendorApi {
 
     /** The security code the user typed on the card for a task, sent with the task's command. */
     override fun notifyStatus(address: String, key: String, status: Int, oldValue: Int, method: String) {
-        pendingVerify[key] = method
+        pendingVerify[address] = method
     }
 
     override fun onDisconnected(address: String) {
