@@ -200,9 +200,9 @@ class LiResourcesHelper {
                 return
             }
             // The empty tag makes findResourcesByVin return the VehicleResourcesBeanV2 itself, so
-            // this cast holds. The bean is looked up by the loaded vehicle's vin, while the result
-            // is cached under the vin the request was made for.
-            val resourcesBeanV2 = findResourcesByVin(VehicleBasicDataManager.getInstance().loadVehicle().vin, "") as VehicleResourcesBeanV2?
+            // this cast holds. The bean is looked up by the vin the request was made for, and the
+            // result is cached under that same vin.
+            val resourcesBeanV2 = findResourcesByVin(vin, "") as VehicleResourcesBeanV2?
                 ?: run {
                     callback?.onResult(null, false)
                     return
