@@ -89,6 +89,7 @@ class LiUnityPlayerManager private constructor() : UnityPlayerPlugin.OnUnityToNa
             Logger.log(TAG, "LiUnityPlayerManager offer error. player is null")
         }
         state = state_idle
+        stateUse = "idle_use"
         this.unityPlayer = unityPlayer
     }
 

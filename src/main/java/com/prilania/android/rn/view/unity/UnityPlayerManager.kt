@@ -10,8 +10,8 @@ import logging3.AppLogger
  */
 class UnityPlayerManager private constructor() {
     /**
-     * playerState flips between "idle" and "use" on offer and take; usageState only changes in
-     * markShown.
+     * playerState flips between "idle" and "use" on offer and take; usageState is set in markShown
+     * and reset on offer.
      */
     private var playerState = STATE_IDLE
     private var usageState = "idle_use"
@@ -58,6 +58,7 @@ class UnityPlayerManager private constructor() {
         }
 
         this.playerState = "idle"
+        this.usageState = "idle_use"
         this.player = player
     }
 

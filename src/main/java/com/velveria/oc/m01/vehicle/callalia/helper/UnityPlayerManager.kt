@@ -75,6 +75,7 @@ class UnityPlayerManager private constructor() {
         // A null player is still stored and the state reset to idle, so the next take() creates a
         // new one.
         playerState = STATE_IDLE
+        displayState = "idle_use"
         unityPlayer = player
     }
 
