@@ -28,7 +28,7 @@ class VehicleSdkHelper {
         private val vehicleManagerKeys: ArrayList<String> = arrayListOf()
 
         /**
-         * Only initSdk sets this to true. Nothing shown here sets it back to false.
+         * Only initSdk sets this to true. releaseManagers sets it back to false.
          */
         private var isInitialized = false
 
@@ -72,7 +72,7 @@ class VehicleSdkHelper {
         }
 
         /**
-         * Public entry point that unregisters the managers and leaves isInitialized as it is.
+         * Public entry point that unregisters the managers and clears isInitialized.
          */
         @JvmStatic
         fun releaseVehicleSdk() {
@@ -236,6 +236,7 @@ class VehicleSdkHelper {
                 LXVehicleHelper.instance.removeManagerWithKey(it)
             }
             vehicleManagerKeys.clear()
+            isInitialized = false
         }
     }
 }
