@@ -529,7 +529,7 @@ object BleDataManger {
      * 记录ai蓝牙钥匙是否打开的开关状态
      */
     fun setAiBtKeyOpenStatus(open: Boolean) {
-        if (PatchProxy.proxy(arrayOf<Any?>((if (open) 1 else 0).toByte()), this, changeQuickRedirect, false, 164019379, arrayOf<Class<*>>(java.lang.Boolean::class.javaPrimitiveType), Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(arrayOf<Any?>((if (open) 1 else 0).toByte()), this, changeQuickRedirect, false, 164019379, arrayOf<Class<*>>(java.lang.Boolean.TYPE), Void.TYPE).isSupported) {
             return
         }
         if (configParams == null) {
@@ -651,7 +651,7 @@ object BleDataManger {
      * @param showIcon showIcon
      */
     fun requestProtocolsAndNotify(vin: String, st: String, showIcon: Boolean) {
-        if (PatchProxy.proxy(arrayOf<Any?>(vin, st, (if (showIcon) 1 else 0).toByte()), this, changeQuickRedirect, false, 164019374, arrayOf<Class<*>>(String::class.java, String::class.java, java.lang.Boolean::class.javaPrimitiveType), Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(arrayOf<Any?>(vin, st, (if (showIcon) 1 else 0).toByte()), this, changeQuickRedirect, false, 164019374, arrayOf<Class<*>>(String::class.java, String::class.java, java.lang.Boolean.TYPE), Void.TYPE).isSupported) {
             return
         }
         // Protocols are requested first so that protocolCid and isSupportICCE are set before
@@ -660,7 +660,7 @@ object BleDataManger {
     }
 
     private fun fetchBleBasicData(vin: String?, isSupportPhoneKeyLambda: MaintainPlanAdapter.BasicDataCallback?, needSupport: Boolean) {
-        if (PatchProxy.proxy(arrayOf<Any?>(vin, isSupportPhoneKeyLambda, (if (needSupport) 1 else 0).toByte()), null, changeQuickRedirect, true, 164019385, arrayOf<Class<*>>(String::class.java, MaintainPlanAdapter.BasicDataCallback::class.java, java.lang.Boolean::class.javaPrimitiveType), Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(arrayOf<Any?>(vin, isSupportPhoneKeyLambda, (if (needSupport) 1 else 0).toByte()), null, changeQuickRedirect, true, 164019385, arrayOf<Class<*>>(String::class.java, MaintainPlanAdapter.BasicDataCallback::class.java, java.lang.Boolean.TYPE), Void.TYPE).isSupported) {
             return
         }
         // needSupport is not forwarded. The core reads isSupportICCE, which the protocols request
@@ -669,7 +669,7 @@ object BleDataManger {
     }
 
     private fun openBleSwitchInternal(vin: String, st: String, showIcon: Boolean, close: Boolean) {
-        if (PatchProxy.proxy(arrayOf<Any?>(vin, st, (if (showIcon) 1 else 0).toByte(), (if (close) 1 else 0).toByte()), null, changeQuickRedirect, true, 164019386, arrayOf<Class<*>>(String::class.java, String::class.java, java.lang.Boolean::class.javaPrimitiveType, java.lang.Boolean::class.javaPrimitiveType), Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(arrayOf<Any?>(vin, st, (if (showIcon) 1 else 0).toByte(), (if (close) 1 else 0).toByte()), null, changeQuickRedirect, true, 164019386, arrayOf<Class<*>>(String::class.java, String::class.java, java.lang.Boolean.TYPE, java.lang.Boolean.TYPE), Void.TYPE).isSupported) {
             return
         }
         // Requires initConfig. A failed protocols request leaves protocolCid unset, and an empty
