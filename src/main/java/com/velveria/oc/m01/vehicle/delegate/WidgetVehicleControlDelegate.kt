@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -142,7 +143,6 @@ class WidgetVehicleControlDelegate private constructor(
 
         if (isLoginLose()) {
             Logger.info(TAG, "requireCarInfo   isLoginLose ", Logcat.getDefault())
-            VehicleStatusHelper.getCallback()?.onLoginInvalid()
             return
         }
 
@@ -210,7 +210,6 @@ class WidgetVehicleControlDelegate private constructor(
             return
         }
         if (isLoginLose()) {
-            VehicleStatusHelper.getCallback()?.onLoginInvalid()
             Logger.info(TAG, "requireCarStatus isLoginLose return  ", Logcat.getDefault())
             return
         }
@@ -305,12 +304,12 @@ class WidgetVehicleControlDelegate private constructor(
 
         // 检查车辆激活状态（0 表示已激活）
         val isNoActive = LXVehicleHelper.instance.getActiveState() != 0
-        // With no current vehicle, an empty bean is returned rather than null. The callback then
-        // gets onVehicleUnavailable here, on the IO thread, and an empty status afterwards.
+        // With no current vehicle, null is returned. The callback then gets onVehicleUnavailable
+        // here, on the IO thread, and a null status afterwards.
         val vehicleBaseBean = VehicleManager.getInstance().getCurrentVehicle() ?: run {
             Logger.debug(TAG, "buildVehicleStatusData  vehicleBaseBean == null  ")
             VehicleStatusHelper.getCallback()?.onVehicleUnavailable()
-            return vehicleStatus
+            return null
         }
 
         // The vehicle passes if its model is activation-exempt. Otherwise it passes only when the
@@ -470,8 +469,11 @@ class WidgetVehicleControlDelegate private constructor(
     private fun subscribeVehicleState() {
         Logger.info(TAG, "subscribeVehicleState   ", Logcat.getDefault())
 
-        // Each call overwrites the previous id. onChangeCar uses the stored id to cancel the
-        // subscription for the old car.
+        // Each call cancels the previous subscription and overwrites its id. onChangeCar uses the
+        // stored id to cancel the subscription for the old car.
+        if (subscribeKeyId.isNotEmpty()) {
+            LXVehicleHelper.instance.unSubscribeVehicleWithKeyId(subscribeKeyId)
+        }
         subscribeKeyId = LXVehicleHelper.instance.subscribeVehicleStateWithKey(
             TAG,
             subscribeKeys.copyOf(),
@@ -497,7 +499,6 @@ class WidgetVehicleControlDelegate private constructor(
             Logger.info(TAG, "subscribeVehicleStateWithKey() success: " + data, Logcat.getDefault())
             if (isLoginLose()) {
                 Logger.warn(TAG, "subscribeVehicleStateWithKey() isLoginLose", Logcat.getDefault())
-                VehicleStatusHelper.getCallback()?.onLoginInvalid()
                 return
             }
             // Updates that carry nothing, or only the base-info key, do not trigger a rebuild.
@@ -518,7 +519,6 @@ class WidgetVehicleControlDelegate private constructor(
     private val errorCallback = object : CallbackFunParams1<InvokeError?>() {
         override fun callback(error: InvokeError?) {
             if (isLoginLose()) {
-                VehicleStatusHelper.getCallback()?.onLoginInvalid()
                 return
             }
             Logger.error(TAG, "subscribeVehicleStateWithKey() error: " + error?.getMsg())
@@ -665,9 +665,9 @@ class WidgetVehicleControlDelegate private constructor(
 
         VehicleStatusHelper.setControlCallback(null)
 
-        // A cancelled scope is never recreated, so buildAndSendVehicleStatus launches after this
-        // point do not run their bodies.
-        scope.cancel()
+        // Running status builds are cancelled; the scope stays usable for launches after a new
+        // initWidget.
+        scope.coroutineContext.cancelChildren()
 
         LXVehicleHelper.instance.suspend(LoopReasonConst.MINUS_SCREEN)
 
