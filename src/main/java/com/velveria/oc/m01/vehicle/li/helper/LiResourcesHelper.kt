@@ -92,7 +92,8 @@ class LiResourcesHelper {
         }
 
         private fun buildResources(vin:String, response: BaseResponse<LiVehicleResourcesRes>, callback: ResultCallback<LiVehicleResourcesRes>?) {
-            // The current vehicle is read again at response time, not taken from the request.
+            // The current vehicle is read again at response time; resources are looked up for the
+            // requested VIN.
             val vehiclesBaseBean = VehicleBasicDataManager.getInstance().vehiclesBaseBean
             if (vehiclesBaseBean == null) {
                 callback?.onResult(null, false)
@@ -100,7 +101,10 @@ class LiResourcesHelper {
             }
             // An empty json argument makes the lookup return the VehicleResourcesBeanV2 itself,
             // not a JSON string.
-            val baseBean = getVehicleResourcesByVin(VehicleBasicDataManager.getInstance().vehiclesBaseBean.vin, "") as VehicleResourcesBeanV2? ?: return
+            val baseBean = getVehicleResourcesByVin(vin, "") as VehicleResourcesBeanV2? ?: run {
+                callback?.onResult(null, false)
+                return
+            }
 
             val config = baseBean.config
             if (config == null) {
