@@ -94,6 +94,12 @@ class LiVehicleUnityDownloadWidget @JvmOverloads constructor(
         visibility = View.GONE
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        unityService.removeDownloadListener(this)
+        unityService.addDownloadListener(this)
+    }
+
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         unityService.removeDownloadListener(this)
