@@ -52,6 +52,9 @@ class LXTemperatureWidget @JvmOverloads constructor(
 
     private var loadingAnimation: RotateAnimation? = null
 
+    // Subscription id returned by each delegate, keyed by its managerMap key.
+    private val subscribeIds = LinkedHashMap<Any?, String>()
+
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.vehicle_temperature_widget, this, true)
         // 缓存子 View
@@ -154,7 +157,7 @@ class LXTemperatureWidget @JvmOverloads constructor(
                 "unSubscribeVehicleWithKeyId", *paramTypes()
             )
             try {
-                method.invoke(it.value.lxVehicleInfoDelegate, *parameters) as? String
+                method.invoke(it.value.lxVehicleInfoDelegate, subscribeIds[it.key] ?: subscribeId) as? String
             } catch (e: Exception) {
                 // Delegates that throw NotImplementedError are skipped silently, as in
                 // subscribeVehicleInfo.
@@ -217,6 +220,7 @@ class LXTemperatureWidget @JvmOverloads constructor(
                 // Each delegate overwrites result, so the last delegate's return wins. A failed
                 // call leaves the previous value, and a non-String return becomes null.
                 result = method.invoke(it.value.lxVehicleInfoDelegate, *parameters) as? String
+                subscribeIds[it.key] = result.toString()
             } catch (e: Exception) {
                 // A NotImplementedError thrown inside a delegate reaches here wrapped in
                 // InvocationTargetException and is ignored quietly. Every other failure is
@@ -329,6 +333,9 @@ class LXTemperatureWidget @JvmOverloads constructor(
                 object : CallbackFunParams1() {
                     fun onSend(error: InvokeError?) {
                         Logger2.d("$TAG:车控网络", "错误: ${error?.msg}")
+                        if (error != null) {
+                            post { hideLoading() }
+                        }
                     }
 
                     override fun callback(t1: Any?) {
