@@ -32,6 +32,17 @@ class LXVehicleBasicsWidget @JvmOverloads constructor(
     private val viewCache = mutableMapOf<Int, View>()
     private var maxOffsetX: Int = 0
     private var maxOffsetY: Int = 0
+    private var detached = false
+    private val statusListener = object : VehicleStateListener {
+        override fun onUnity(integer: Int?) {
+            Logger2.l("%s:onUnity step3:$integer", tag)
+            if (integer == 1) {
+                binding.unityLoadingView.setLoading(false)
+                binding.unityLoadingView.visibility = GONE
+            }
+        }
+
+    }
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.vehicle_basics_widget_v2, this, true)
@@ -47,16 +58,7 @@ class LXVehicleBasicsWidget @JvmOverloads constructor(
 
         subscribeVehicleState()
 
-        VehicleStatusService.getInstance().addStatusListener("LXVehicleBasicsWidget", object : VehicleStateListener {
-            override fun onUnity(integer: Int?) {
-                Logger2.l("%s:onUnity step3:$integer", tag)
-                if (integer == 1) {
-                    binding.unityLoadingView.setLoading(false)
-                    binding.unityLoadingView.visibility = GONE
-                }
-            }
-
-        })
+        VehicleStatusService.getInstance().addStatusListener("LXVehicleBasicsWidget", statusListener)
     }
 
     /**
@@ -88,11 +90,21 @@ class LXVehicleBasicsWidget @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (detached) {
+            detached = false
+            VehicleStatusService.getInstance().addStatusListener("LXVehicleBasicsWidget", statusListener)
+            subscribeVehicleState()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Removed by the same key string used when the listener was added in init.
+        // Removed by the same key string used when the listener was added in init or on reattach.
         VehicleStatusService.getInstance().removeStatusListener(tag)
         LXVehicleHelper.instance.unSubscribeVehicleWithKeyId(subscribeId)
+        detached = true
     }
 
     fun clearViewCache() {
