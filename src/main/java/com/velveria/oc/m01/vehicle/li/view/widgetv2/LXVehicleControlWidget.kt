@@ -75,8 +75,8 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_li_vehicle_control, this, true)
-        // Every status-service notification subscribes again and overwrites subscribeId with the
-        // new id.
+        // Every status-service notification drops the previous subscription and subscribes
+        // again, storing the new id in subscribeId.
         VehicleStatusService.getInstance().addListener(tag) { initSubscribe() }
         BleKeyControl.getSingleInstance(context).addListener(tag) { updateLockState() }
         // initSubscribe already calls refreshStates with the OTA key, which builds the grid
@@ -229,7 +229,7 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
         if (TextHelper.isEmpty(btnStatus)) {
             return
         }
-        if (btnStatus.contains("0.0") || btnStatus.contains("1.0")) {
+        if (btnStatus == "0.0" || btnStatus == "1.0") {
             // The timeout only hides the lock spinner if it is still loading. updateLockState
             // cancels this timeout once the reported lock state matches.
             CarCommandManager.instance().startTimeout(timeout, btnStatus) { _ ->
@@ -329,6 +329,12 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         VehicleStatusService.getInstance().removeListener(tag)
+        unSubscribe()
+        BleKeyControl.getSingleInstance(context).removeListener(tag)
+        ControlCommandHelper.clear()
+    }
+
+    private fun unSubscribe() {
         val moer = LXVehicleHelper.instance
         val params = arrayOf<Any>(subscribeId)
         // 通过反射调用各车辆代理的取消订阅方法，未实现的代理跳过
@@ -357,14 +363,13 @@ class LXVehicleControlWidget @JvmOverloads constructor(context: Context, attrs: 
                 e.printStackTrace()
             }
         }
-        BleKeyControl.getSingleInstance(context).removeListener(tag)
-        ControlCommandHelper.clear()
     }
 
     /**
      * 开始订阅
      */
     private fun initSubscribe() {
+        if (::subscribeId.isInitialized) unSubscribe()
         val keys = arrayOf("LXVehicleInfoKeyBase", "LXVehicleInfoKeyDoor", "LXVehicleInfoKeyWindow", "LXVehicleInfoKeyLock",
                 "LXVehicleInfoKeyAuthorized", "LXVehicleInfoKeyOTA")
 
