@@ -128,6 +128,14 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
         VehicleStatusService.getInstance().addVehiclePageListener(tag, object : VehiclePageListener() {
 
             override fun onVehicleChanged(vehicle: VehiclesBaseBean?) {
+                if (vehicle == null || !VehicleRoleUtils.isCarMachineRole(
+                        vehicle.vehicleRoleId,
+                        vehicle.vehicleType
+                    )
+                ) {
+                    visibility = View.VISIBLE
+                    initVehicleItems()
+                }
                 subscribeVehicleKeys()
                 Logger2.d(
                     tag,
@@ -157,8 +165,8 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
                     )
                 ) {
                     // For car-machine roles a matching model hides the widget; otherwise the list
-                    // is reduced to the connection item. For other roles the existing items are
-                    // kept as they are.
+                    // is reduced to the connection item. For other roles the full list was
+                    // rebuilt before resubscribing.
                     if (CarModelMatcher.matches(vehicle.modelId)) {
                         visibility = View.GONE
                     } else {
@@ -176,6 +184,9 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
     }
 
     private fun subscribeVehicleKeys() {
+        if (::mSubscribeId.isInitialized) {
+            LXVehicleHelper.instance.unSubscribeVehicleWithKeyId(mSubscribeId)
+        }
         mSubscribeId = LXVehicleHelper.instance.subscribeVehicleStateWithKey(
             arrayOf(
                 "LXVehicleInfoKeyBLE",
@@ -445,7 +456,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
         // rebuild.
         val modelBean = VehicleManager.getInstance().getCurrentVehicle()
         expandList.removeIf { it?.expandTag == 7 }
-        if (!LiDoorHelper.isSentrySupported()) return
+        if (!LiDoorHelper.isSentrySupported() || modelBean == null) return
         if (active) {
             if (!expandList.contains(
                     ExpandBean(
@@ -475,7 +486,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
                     // Sentry is placed just before the last entry, which in the full list is the
                     // settings item (tag 3).
                     expandList.add(
-                        expandList.size - 1,
+                        (expandList.size - 1).coerceAtLeast(0),
                         ExpandBean(
                             R.drawable.ic_shaobing_red_point,
                             resources.getString(R.string.vehicle_expand_title11),
@@ -509,7 +520,7 @@ class LXVehicleExpandWidget @JvmOverloads constructor(
                         resources.getString(R.string.vehicle_sentry_not_active)
                     }
                     expandList.add(
-                        expandList.size - 1,
+                        (expandList.size - 1).coerceAtLeast(0),
                         ExpandBean(
                             R.drawable.ic_shaobing2,
                             resources.getString(R.string.vehicle_expand_title11), value, 7
