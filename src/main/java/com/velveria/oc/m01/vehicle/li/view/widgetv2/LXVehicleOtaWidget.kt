@@ -118,7 +118,7 @@ class LXVehicleOtaWidget @JvmOverloads constructor(
                 binding.vehicleOtdCountdown.text = updateOtaCountdown
                 binding.vehicleOtaCountdown.text = updateOtaTime
             } else {
-                binding.vehicleOtdCountdown.text =
+                binding.vehicleOtaCountdown.text =
                     resources.getString(R.string.vehicle_ota_time_calculation)
                 // 进度0
                 binding.vehicleOtaTitle.text = "--"
@@ -140,6 +140,9 @@ class LXVehicleOtaWidget @JvmOverloads constructor(
      */
     private fun subscribeOta() {
         // Subscribes only the OTA key, with no extra parameters. Both callbacks hold this widget.
+        if (::mSubscribeId.isInitialized) {
+            LXVehicleHelper.instance.unSubscribeVehicleWithKeyId(mSubscribeId)
+        }
         mSubscribeId = LXVehicleHelper.instance.subscribeVehicleStateWithKey(
             arrayOf("LXVehicleInfoKeyOTA"), mutableMapOf<String, Any>(), OtaErrorCallback(this),
             OtaSubscribeCallback(this)
