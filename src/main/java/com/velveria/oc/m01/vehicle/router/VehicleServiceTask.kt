@@ -69,7 +69,8 @@ class VehicleServiceTask(val context: Activity) : BaseRouterMidTask(context) {
 
         //设置高亮文字点击跳转等样式
         caseTips.highlight?.forEach { bean ->
-            val start = caseTips.origin!!.indexOf(bean.text!!)
+            val start = caseTips.origin?.indexOf(bean.text ?: return@forEach) ?: return@forEach
+            if (start < 0) return@forEach
             val end = start + bean.text!!.length
             // Types other than phone, router and tips add no span, so that text renders plainly.
             when (bean.type) {
@@ -213,6 +214,8 @@ class VehicleServiceTask(val context: Activity) : BaseRouterMidTask(context) {
                         }
                     }
             })
+        } else {
+            hideLoading()
         }
     }
 }
