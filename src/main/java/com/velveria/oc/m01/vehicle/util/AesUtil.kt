@@ -146,9 +146,9 @@ class AesUtil {
                 )
             )
             val encrypted = cipher.doFinal(data)
-            // DEFAULT breaks lines every 76 characters and ends with a newline, which the basic
-            // java.util decoder rejects.
-            return android.util.Base64.encodeToString(encrypted,android.util.Base64.DEFAULT)
+            // NO_WRAP emits one line with no line breaks or trailing newline, which the basic
+            // java.util decoder accepts.
+            return android.util.Base64.encodeToString(encrypted,android.util.Base64.NO_WRAP)
         } catch (e: NoSuchAlgorithmException) {
         } catch (e: NoSuchPaddingException) {
         } catch (e: IllegalBlockSizeException) {
