@@ -127,13 +127,19 @@ public class DateUtils3 {
         // The leftover 1 ms sets hasLess, so the result is 2, minute, 22, second.
         long hour = millis % MILLIS_PER_DAY / MILLIS_PER_HOUR;
         long min = (millis % MILLIS_PER_HOUR / MILLIS_PER_MINUTE);
-        // Any partial minute rounds up. The rounded value is not carried into the hour, so 59 min
-        // plus a remainder prints as 60.
+        // Any partial minute rounds up. A rounded value of 60 minutes is carried into the hour.
         boolean hasLess = millis % MILLIS_PER_MINUTE == 0 ? false : true;
-        if (hour == 0) {
-            return (hasLess ? min + 1 : min) + second;
+        if (hasLess) {
+            min++;
         }
-        return hour + minute + (hasLess ? min + 1 : min) + second;
+        if (min == 60) {
+            hour++;
+            min = 0;
+        }
+        if (hour == 0) {
+            return min + second;
+        }
+        return hour + minute + min + second;
     }
 
     public static String formatDurationWithUnits(Long millis) {
@@ -476,9 +482,12 @@ public class DateUtils3 {
         // 年
         boolean yearFlag = targetCalendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR);
 
-        // The year must also match, so on 1 January a 31 December string returns false.
+        // Today is moved back one day, which rolls across the year end, so on 1 January a 31
+        // December string returns true.
+        todayCalendar.add(Calendar.DATE, -1);
+        yearFlag = targetCalendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR);
         int dayOfYearFlag = targetCalendar.get(Calendar.DAY_OF_YEAR) - todayCalendar.get(Calendar.DAY_OF_YEAR);
-        return yearFlag && dayOfYearFlag == -1;
+        return yearFlag && dayOfYearFlag == 0;
 
     }
 
