@@ -98,6 +98,7 @@ object VehicleDownloadUtils {
 
             override fun onSuccess() {
                 AppLogger.debugFormat("onSuccess")
+                listeners.remove(this)
                 supportActivity.lifecycleScope.launch(Dispatchers.IO) {
                     // The downloaded file gets the same check as the cached one. A hash mismatch
                     // and a failed extraction are both reported as "fail_verify".
@@ -122,6 +123,7 @@ object VehicleDownloadUtils {
 
             override fun onFailure(cause: String) {
                 AppLogger.debugFormat("onFailure")
+                listeners.remove(this)
                 listener.onFailure(cause)
             }
         }
@@ -224,8 +226,8 @@ object VehicleDownloadUtils {
         if (resources == null || TextUtils.isEmpty(resources.oldColorCode)) {
             return null
         }
-        // tag must name a field declared on VehicleImageBean itself. Otherwise getDeclaredField
-        // throws instead of returning null. The field holds Base64-encoded mask JSON.
+        // tag must name a field declared on VehicleImageBean itself. Otherwise getFieldValue
+        // returns null. The field holds Base64-encoded mask JSON.
         val getDeclaredValue = getFieldValue(imageBean, tag) ?: return null
         val json = Base64Util.decode(getDeclaredValue.toString())
         return (JsonUtils2.fromJsonString<VehicleMaskBean>(json, VehicleMaskBean::class.java) as VehicleMaskBean?)
@@ -237,9 +239,13 @@ object VehicleDownloadUtils {
 
     private fun getFieldValue(model: Any, key: String?): Any? {
         // Inherited fields are not found by getDeclaredField.
-        val field = model.javaClass.getDeclaredField(key)
-        field.isAccessible = true
-        return field.get(model)
+        return try {
+            val field = model.javaClass.getDeclaredField(key)
+            field.isAccessible = true
+            field.get(model)
+        } catch (e: Exception) {
+            null
+        }
     }
 
     fun removeAllListeners() {
