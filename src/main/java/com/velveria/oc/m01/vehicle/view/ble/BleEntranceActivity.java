@@ -318,7 +318,7 @@ public class BleEntranceActivity extends LiSimpleActivity {
                             protocol, v
                     )));
 
-            if (i < agreements.size()) {
+            if (i < agreements.size() - 1) {
                 tvWrapper.append(new TextSpan(" "));
             }
         }
@@ -357,6 +357,9 @@ public class BleEntranceActivity extends LiSimpleActivity {
         super.onDestroy();
         if (presenter != null) {
             presenter.release();
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
         // Pairs with addListener in requestBleAuth.
         BleDataManger.INSTANCE.removeListener(bleListener);
@@ -591,7 +594,7 @@ public class BleEntranceActivity extends LiSimpleActivity {
             return;
         }
 
-        // Dismissing is skipped while finishing; the dialog goes with the window.
+        // Dismissing is skipped while finishing; onDestroy dismisses the dialog then.
         if (loadingDialog != null && loadingDialog.isShowing() && !isFinishing()) {
             loadingDialog.dismiss();
         }
