@@ -72,6 +72,7 @@ abstract class AbsVendorUpgradeBgService(val context: Context,
         val vinSupported = vehicle == null || delegate == null || delegate.isVinSupported(vehicle.vin)
         result.setActionClickAble(!vinSupported)
         result.upgradeResult = vinSupported
+        if (vinSupported) result.setActionText(getWalletTexts().second.second)
         // The listener ignores the clicked view and the allowExit flag. It releases the SDK only
         // when VendorFactory returns the helper type checked below.
         result.setActionClickListener { view ->
@@ -147,7 +148,7 @@ abstract class AbsVendorUpgradeBgService(val context: Context,
 
     /**
      * Rechecks the same conditions as the item builders. It also switches the wallet text between
-     * its pending and done variants, which the builder never does.
+     * its pending and done variants, as the builder does.
      */
     private fun refreshItems() {
         val vehicle = VehicleBasicDataManager.getInstance().loadVehicle()
