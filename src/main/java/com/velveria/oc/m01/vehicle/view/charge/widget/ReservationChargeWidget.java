@@ -215,6 +215,7 @@ public class ReservationChargeWidget extends FrameLayout {
         if (chargeSetting == null) {
             return;
         }
+        reservationTimeText = startTime;
         // A start-end range is shown only when scheduledChgContinue is 1; otherwise only the start
         // time is shown. For example, with "22:00" and "06:00", if isNextDay reports true, the
         // tomorrow string is placed in front of "06:00".
@@ -269,11 +270,12 @@ public class ReservationChargeWidget extends FrameLayout {
                 setReservationTime(appointmentTime.getStartTime(), appointmentTime.getEndTime(), appointmentTime.isContinue());
             }
             // A ChargeOnOff of 1 sets both the tag and the switch. Any other value unchecks the
-            // switch but leaves the tag as it was.
+            // switch and clears the tag.
             if (chargeSetting.getAppointmentTime().getChargeOnOff() == 1) {
                 mTvReservationTime.setTag(new Object());
                 mScReservationCharge.setChecked(true);
             } else {
+                mTvReservationTime.setTag(null);
                 mScReservationCharge.setChecked(false);
             }
 
