@@ -62,6 +62,8 @@ class UnityPlayerFragment : LazyVisibilityFragment(), IUnityService.IUnityEventL
                 unityPlayer?.setOnTouchListener(object : View.OnTouchListener {
                     private var lastX = 0f
                     private var lastY = 0f
+                    private var downX = 0f
+                    private var downY = 0f
                     private var scrolling = false
                     override fun onTouch(v: View, event: MotionEvent): Boolean {
                         when (event.action) {
@@ -75,17 +77,17 @@ class UnityPlayerFragment : LazyVisibilityFragment(), IUnityService.IUnityEventL
                                 v.parent.requestDisallowInterceptTouchEvent(true)
                                 lastX = event.x
                                 lastY = event.y
+                                downX = event.x
+                                downY = event.y
                             }
 
                             MotionEvent.ACTION_MOVE -> {
                                 ResourceCacheManager.getInstance().cancelTask("LiUnityPlayerManager")
                                 if (!scrolling) {
-                                    // The deltas are measured from the previous MOVE, not from
-                                    // DOWN, because lastX and lastY advance on every event. A slow
-                                    // drag that never moves more than touchSlop between two events
-                                    // never sets scrolling.
-                                    val moveX = Math.abs(event.x - lastX)
-                                    val moveY = Math.abs(event.y - lastY)
+                                    // The deltas are measured from DOWN, so a slow drag still sets
+                                    // scrolling once its total travel exceeds touchSlop.
+                                    val moveX = Math.abs(event.x - downX)
+                                    val moveY = Math.abs(event.y - downY)
                                     lastX = event.x
                                     lastY = event.y
                                     //这里只关心水平移动
