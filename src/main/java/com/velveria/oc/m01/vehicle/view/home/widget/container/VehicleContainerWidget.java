@@ -134,6 +134,7 @@ public class VehicleContainerWidget extends LinearLayout {
         }
         // Old views and tracked fragments are cleared before the new list is added, so a reload
         // replaces the content rather than appending to it.
+        setVisibility(VISIBLE);
         removeAllViews();
         FragmentTransaction transaction = fragmentManager.p();
         Iterator<Fragment> it = this.fragments.iterator();
