@@ -48,6 +48,7 @@ import java.util.Objects;
 
 import org.simple.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -68,6 +69,7 @@ public class VehicleSelectDialogFragment extends DialogFragment {
      */
     private RecyclerView vehicleList;
     private ServeVehicleAdapter adapter;
+    private Subscription serveVehiclesSubscription;
 
     /**
      * Passing the VIN through arguments rather than a field lets it survive the fragment being
@@ -203,6 +205,15 @@ public class VehicleSelectDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (serveVehiclesSubscription != null) {
+            serveVehiclesSubscription.unsubscribe();
+            serveVehiclesSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStart() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013738, new Class[0],
                 void.class).isSupported) {
@@ -228,7 +239,7 @@ public class VehicleSelectDialogFragment extends DialogFragment {
         }
         // Without a network nothing is requested, and whatever the cache put on screen stays.
         if (NetworkUtils2.isNetworkAvailable(getContext())) {
-            ServiceManager.getInstance().getOrderApi().listServeVehicles()
+            serveVehiclesSubscription = ServiceManager.getInstance().getOrderApi().listServeVehicles()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseResponseSubscriber<List<ServeVehiclesBean>>() {
