@@ -51,6 +51,7 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -68,6 +69,7 @@ public class VehicleSelectDialogFragment2 extends DialogFragment {
     private RecyclerView recyclerView;
     private VehicleSelectAdapter adapter;
     private String vin;
+    private Subscription vehicleListSubscription;
 
     /**
      * 创建Fragment实例
@@ -168,6 +170,15 @@ public class VehicleSelectDialogFragment2 extends DialogFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (vehicleListSubscription != null) {
+            vehicleListSubscription.unsubscribe();
+            vehicleListSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
     private void setupRecyclerView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5013750, new Class[0], Void.TYPE).isSupported) {
             return;
@@ -256,7 +267,7 @@ public class VehicleSelectDialogFragment2 extends DialogFragment {
             recyclerView.setVisibility(View.VISIBLE);
         }
         boolean listEmpty = CollectionUtils.isListEmpty(cachedList);
-        if (listEmpty && NetworkUtils2.isNetworkAvailable(getContext())) {
+        if (listEmpty && !NetworkUtils2.isNetworkAvailable(getContext())) {
             // 缓存无数据时关闭弹窗并提示
             dismiss();
             ToastUtils.showShortCentered(BaseApplication.getInstance().getResources().getString(R.string.net_error_tip));
@@ -266,7 +277,7 @@ public class VehicleSelectDialogFragment2 extends DialogFragment {
         if (NetworkUtils2.isNetworkAvailable(getContext())) {
             // The query runs on the io scheduler and its callbacks run on the main thread, where
             // the adapter and RecyclerView are touched.
-            ServiceManager.getInstance().getOrderApi().listVehiclesBasics(ApiConstants.OFFSET, ApiConstants.LOCKED, ApiConstants.LIMIT).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseResponseSubscriber<List<VehiclesBaseBean>>() {
+            vehicleListSubscription = ServiceManager.getInstance().getOrderApi().listVehiclesBasics(ApiConstants.OFFSET, ApiConstants.LOCKED, ApiConstants.LIMIT).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseResponseSubscriber<List<VehiclesBaseBean>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override  // app.network3.BaseResponseSubscriber
