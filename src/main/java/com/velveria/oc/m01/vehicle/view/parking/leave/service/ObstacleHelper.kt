@@ -138,8 +138,8 @@ internal class ObstacleHelper {
                         ObstacleModel(4, min(info.rsrm1Distance,info.rsrm2Distance)),
                         ObstacleModel(7, info.fmr1Distance),
                         ObstacleModel(7, info.summonFmr2Distance),
-                        ObstacleModel(7, info.rmr1Distance),
-                        ObstacleModel(7, info.summonRmr2Distance)
+                        ObstacleModel(11, info.rmr1Distance),
+                        ObstacleModel(11, info.summonRmr2Distance)
                     )
                 return getNearestObstacles(data = data)
             } ?: emptyList()
@@ -183,8 +183,6 @@ internal class ObstacleHelper {
                         ObstacleModel(5, info.fl2Distance),
                         ObstacleModel(9, info.rl1Distance),
                         ObstacleModel(9, info.rl2Distance),
-                        ObstacleModel(2, min(info.lsr1Distance,info.lsr2Distance)),
-                        ObstacleModel(2, minOf(info.lsrm1Distance,info.lsrm2Distance,info.lsrm1Distance)),
                         ObstacleModel(2, min(info.lsr1Distance,info.lsr2Distance)),
                         ObstacleModel(2, minOf(info.lsrm1Distance,info.lsrm2Distance,info.lsrm1Distance)),
 
