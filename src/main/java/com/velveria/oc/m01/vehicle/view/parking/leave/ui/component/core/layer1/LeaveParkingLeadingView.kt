@@ -175,8 +175,8 @@ class LeaveParkingLeadingView(context: Context, attrs: AttributeSet?) : View(con
 
     /**
      * Arrow animators are built only once onDraw has set arrowCount; a call before the first draw
-     * starts just the flow animator, and later calls return at the running check until
-     * stopArrows().
+     * starts just the flow animator, and the first draw then starts the arrows. Later calls return
+     * at the running check until stopArrows().
      */
     fun startArrows() {
         if (flowAnimator.isRunning) return
@@ -193,7 +193,7 @@ class LeaveParkingLeadingView(context: Context, attrs: AttributeSet?) : View(con
         // Each arrow starts 100ms after the previous one, so the pulse travels along the path.
         arrowAnimators?.forEachIndexed { index, animator ->
             postDelayed({
-                animator.start()
+                if (flowAnimator.isRunning) animator.start()
             }, 100L * index)
         }
     }
@@ -209,7 +209,7 @@ class LeaveParkingLeadingView(context: Context, attrs: AttributeSet?) : View(con
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        flowAnimator.cancel().also { clearAnimation() }
+        stopArrows().also { clearAnimation() }
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -250,6 +250,10 @@ class LeaveParkingLeadingView(context: Context, attrs: AttributeSet?) : View(con
         // 500px × 0.6 = 300px, spacing 66px → 4 + 1 = 5 arrows.
         if (arrowCount == 0) {
             arrowCount = (pathLength / arrowSpacing).toInt() + 1
+            if (flowAnimator.isRunning && arrowAnimators == null) {
+                flowAnimator.cancel()
+                startArrows()
+            }
         }
 
         var distance = arrowSpacing // 起始间距
