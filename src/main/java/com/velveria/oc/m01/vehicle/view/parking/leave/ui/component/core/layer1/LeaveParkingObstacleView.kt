@@ -45,6 +45,10 @@ class LeaveParkingObstacleView @JvmOverloads constructor(
      */
     init {
         // 初始化ImageView集合
+        initIconViews()
+    }
+
+    private fun initIconViews() {
         iconViews.apply {
             put(1, binding.obstacleIcon1)
             put(5, binding.obstacleIcon5)
@@ -69,10 +73,10 @@ class LeaveParkingObstacleView @JvmOverloads constructor(
     }
 
     fun showObstacles(obstacleModels: List<ObstacleModel>): Boolean {
-        // Empty input returns before hiding, so icons from an earlier call stay visible.
-        if (CollectionUtils.isListEmpty(obstacleModels)) return false
-
+        // Icons from an earlier call are hidden first, also when the input is empty.
         hideAllIcons()
+
+        if (CollectionUtils.isListEmpty(obstacleModels)) return false
 
         var hasVisibleIcon = false
         // Ids with no mapped icon are skipped; the result is true only if at least one id matched.
@@ -84,6 +88,11 @@ class LeaveParkingObstacleView @JvmOverloads constructor(
         }
 
         return hasVisibleIcon
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (iconViews.size() == 0) initIconViews()
     }
 
     override fun onDetachedFromWindow() {
