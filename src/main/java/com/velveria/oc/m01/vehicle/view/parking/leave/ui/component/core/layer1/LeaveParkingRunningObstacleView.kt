@@ -47,9 +47,26 @@ class LeaveParkingRunningObstacleView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The map is built only once, so after detaching every lookup misses and showObstacles
-        // shows nothing and returns false.
+        // The map is cleared here and refilled in onAttachedToWindow when the view is reattached.
         obstacleImages.clear()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (obstacleImages.size() == 0) {
+            obstacleImages.apply {
+                put(1, binding.obstacleImage1)
+                put(2, binding.obstacleImage3)
+                put(3, binding.obstacleImage4)
+                put(4, binding.obstacleImage5)
+                put(5, binding.obstacleImage6)
+                put(6, binding.obstacleImage7)
+                put(7, binding.obstacleImage8)
+                put(8, binding.obstacleImage9)
+                put(9, binding.obstacleImage10)
+                put(10, binding.obstacleImage2)
+            }
+        }
     }
 
     fun clearViewCache() {
