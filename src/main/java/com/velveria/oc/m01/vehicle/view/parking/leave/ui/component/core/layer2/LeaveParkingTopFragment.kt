@@ -144,6 +144,7 @@ class LeaveParkingTopFragment : HttpDisposableFragment() {
         }
         super.onDestroyView()
         clearAnimations()
+        binding = null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
