@@ -135,6 +135,7 @@ class LeaveParkingVehicleBottomFragment : HttpDisposableFragment() {
         super.onDestroyView()
         clearAnimations()
         clearViewCache()
+        binding = null
     }
 
     private fun clearAnimations() {

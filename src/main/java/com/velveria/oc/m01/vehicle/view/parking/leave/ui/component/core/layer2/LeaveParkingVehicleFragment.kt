@@ -70,6 +70,7 @@ class LeaveParkingVehicleFragment : HttpDisposableFragment() {
         super.onDestroyView()
 
         clearAnimations()
+        binding = null
     }
 
     private fun clearAnimations() {
