@@ -354,6 +354,7 @@ public class VehicleParkingActivity extends LiSimpleActivity implements CarComma
     @Override
     public void onDestroy() {
         super.onDestroy();
+        CarCommandManager.getInstance().stop(TAG);
         if (handler != null) {
             // Pending tasks are removed before the handler is nulled. Guarded posts elsewhere then
             // do nothing.
@@ -945,12 +946,21 @@ public class VehicleParkingActivity extends LiSimpleActivity implements CarComma
 
                 if (mClTopErrorTips.getVisibility() == View.VISIBLE) {
                     String mDesc = mTvTopErrorMsg.getText().toString();
-                    if (BaseApplication.getInstance().getString(R.string.parking_front_error).equals(mDesc)
-                            && id == R.id.iv_down) {
-                        return true;
-                    }
-                    if (BaseApplication.getInstance().getString(R.string.parking_back_error).equals(mDesc) && id == R.id.iv_up) {
-                        return true;
+                    if (BasicParkingStrategy.isEnabled()) {
+                        if (currentParkingState != null && currentParkingState.getDirection() == 1 && id == R.id.iv_down) {
+                            return true;
+                        }
+                        if (currentParkingState != null && currentParkingState.getDirection() == 2 && id == R.id.iv_up) {
+                            return true;
+                        }
+                    } else {
+                        if (BaseApplication.getInstance().getString(R.string.parking_front_error).equals(mDesc)
+                                && id == R.id.iv_down) {
+                            return true;
+                        }
+                        if (BaseApplication.getInstance().getString(R.string.parking_back_error).equals(mDesc) && id == R.id.iv_up) {
+                            return true;
+                        }
                     }
                 }
 
