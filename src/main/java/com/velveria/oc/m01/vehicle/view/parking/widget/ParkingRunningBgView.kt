@@ -252,6 +252,8 @@ class ParkingRunningBgView @JvmOverloads constructor(
         }
         super.onDetachedFromWindow()
         clearAnimation()
+        rotationAnimator?.cancel()
+        translationAnimator?.cancel()
     }
 
     public override fun onDraw(canvas: Canvas) {
