@@ -174,7 +174,7 @@ public class TemperatureActivity extends LiBaseActivity {
         }
         // The vehicle model picks the interior background. onAppointmentClicked picks the same
         // image name, so the appointment page matches this screen.
-        if (CarModelMatcher.matches(VehicleManager.getInstance().getCurrentVehicle().getModelId())) {
+        if (VehicleManager.getInstance().getCurrentVehicle() != null && CarModelMatcher.matches(VehicleManager.getInstance().getCurrentVehicle().getModelId())) {
             this.mClBg.setBackgroundResource(R.drawable.vehicle_temperature_interior_b);
         } else {
             this.mClBg.setBackgroundResource(R.drawable.vehicle_temperature_interior_a);
@@ -238,6 +238,9 @@ public class TemperatureActivity extends LiBaseActivity {
         // is removed, and only then does the base class tear down.
         this.handler.clear();
         DownloadClickListener.INSTANCE.removeListener(tag);
+        if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
+            this.loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -701,7 +704,7 @@ public class TemperatureActivity extends LiBaseActivity {
         // pending. Otherwise minus is enabled only above 16.0: at 16.5 it is enabled, at exactly
         // 16.0 it is not.
         if (!DownloadClickListener.INSTANCE.isAcPending() && !DownloadClickListener.INSTANCE.isRapidCoolPending() && !DownloadClickListener.INSTANCE.isRapidHeatPending()) {
-            double temperature = LXVehicleHelper.getInstance().getTargetTemperature();
+            double temperature = VehicleMTemperatureStateHelper.INSTANCE.getTargetTemperature();
             this.mVbReduce.setEnable(temperature > minTemperature);
             return;
         }
@@ -713,7 +716,7 @@ public class TemperatureActivity extends LiBaseActivity {
             return;
         }
         if (!DownloadClickListener.INSTANCE.isAcPending() && !DownloadClickListener.INSTANCE.isRapidCoolPending() && !DownloadClickListener.INSTANCE.isRapidHeatPending()) {
-            double temperature = LXVehicleHelper.getInstance().getTargetTemperature();
+            double temperature = VehicleMTemperatureStateHelper.INSTANCE.getTargetTemperature();
             // Enabled only below 32.0, so 31.5 enables plus and 32.0 disables it.
             this.mVbPlus.setEnable(temperature < maxTemperature);
             return;
