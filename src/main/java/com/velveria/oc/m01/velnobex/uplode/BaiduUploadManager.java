@@ -368,6 +368,7 @@ public class BaiduUploadManager {
                     }
 
                     AppLogger.error("BaiduCloudUploadManger", "The media file " + file.getAbsolutePath() + " doesn't exist!");
+                    return;
                 }
 
                 // A media id already stored in uploadInfo is reused, so a resumed upload targets
@@ -431,7 +432,7 @@ public class BaiduUploadManager {
                             // uploadedProgress 40 gives 0.6.
                             float decimals = (float) (100 - uploadedProgress) / 100.0F;
                             // Scale the remaining share of progress beyond what was already uploaded
-                            float result = totalSize == 0L ? currentSize + (float) uploadedBytes / (float) totalSize2 * 100.0F : currentSize + (float) uploadedBytes / (float) totalSize * 100.0F;
+                            float result = totalSize == 0L ? (currentSize + (float) uploadedBytes) / (float) totalSize2 * 100.0F : (currentSize + (float) uploadedBytes) / (float) totalSize * 100.0F;
                             int totalProgress = (int) (result * decimals) + uploadedProgress;
                             if (BaiduUploadManager.this.resultCallback != null && totalProgress < 100 && totalProgress >= 0) {
                                 BaiduUploadManager.this.resultCallback.onProgress(totalProgress);
@@ -479,8 +480,8 @@ public class BaiduUploadManager {
                 BosClientConfiguration bosConfig = new BosClientConfiguration();
                 bosConfig.withCredentials(credentials);
                 VodClient vodClient = new VodClient(commonConfig);
-                BosClient bosClient = new BosClient(bosConfig);
                 bosConfig.setMaxConnections(15);
+                BosClient bosClient = new BosClient(bosConfig);
                 // (The Android SDK's 300 s connection keep-alive has no setting in the served Java SDK.)
                 // The token subscriber runs on the main thread, while the VOD and BOS calls block.
                 // The upload is therefore handed to the pool.
@@ -701,11 +702,13 @@ public class BaiduUploadManager {
                             if (this.resultCallback != null && this.uploadedBytes == this.totalSize) {
                                 AppLogger.info(TAG, "uploadmanager success size=" + this.urls.size() + "localPhotos size=" + localPhotos.size() + "imagesBeans size=" + this.images.size());
                                 this.resultCallback.onUploadComplete(this.images, this.urlsBuilder.toString(), this.urls, this.localPathsBuilder.toString());
-                                // Only urlsBuilder and urls are reset here. images,
-                                // localPathsBuilder and uploadedCount carry over into the next
-                                // batch unless cleared elsewhere.
+                                // urlsBuilder, urls, localPathsBuilder and uploadedCount are
+                                // reset here. images carries over into the next batch unless
+                                // cleared elsewhere.
                                 this.urlsBuilder = new StringBuilder();
                                 this.urls = new ArrayList();
+                                this.localPathsBuilder.setLength(0);
+                                this.uploadedCount = 0;
                             }
                         } else {
                             imageBean.setUrl(imgUrl);
