@@ -216,13 +216,19 @@ public class MultipartUploader {
                 client.completeMultipartUpload(completeMultipartUploadRequest);
             } catch (BceClientException e) {
                 e.printStackTrace();
+                flag = false;
             }
-            l.onSucceeded();
+            if (flag) {
+                l.onSucceeded();
+            } else {
+                l.onFailed();
+            }
         } else {
             // Aborting discards the parts already stored on the server for this upload ID.
             AbortMultipartUploadRequest abortMultipartUploadRequest =
                     new AbortMultipartUploadRequest(bucketName, objectKey, uploadId);
-            client.abortMultipartUpload(abortMultipartUploadRequest);
+            abortRequest(abortMultipartUploadRequest);
+            uploadId = null;
             l.onFailed();
         }
         return flag;
@@ -264,7 +270,7 @@ public class MultipartUploader {
                 // A single read may return fewer bytes, so keep reading until the buffer is full
                 // or the stream ends.
                 while (true) {
-                    int readCount = fin.read(b, off, len);
+                    int readCount = fin.read(b, off, len - off);
                     off += readCount;
                     if (readCount < 0 || off >= size) {
                         break;
