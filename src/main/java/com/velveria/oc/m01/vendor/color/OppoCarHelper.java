@@ -145,6 +145,7 @@ public class OppoCarHelper extends AbstractVendorHelper {
 
                     // Run the card removal that was requested before the SDK was ready
                     if (deletePending) {
+                        deletePending = false;
                         startScan(getContext(), OppoCarHelper.this.vin);
                     }
 
