@@ -69,7 +69,7 @@ public class HonorCarHelper extends AbstractVendorHelper {
 
         if (imageEntities != null) {
             this.imageEntities = imageEntities;
-            this.imageEntityCache.put("", imageEntities);
+            this.imageEntityCache.put(plateno, imageEntities);
             AppLogger.debug(LOG_TAG, "imageEntities != null");
         }
         // The argument, not the cached field, is passed on. A null list reaches the displayer as
