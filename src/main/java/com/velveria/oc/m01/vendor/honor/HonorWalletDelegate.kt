@@ -332,6 +332,7 @@ class HonorWalletDelegate : VendorOperations {
                 safeCursor.close()
                 return
             }
+            cardCacheMap.clear()
             // This is a do-while because hasFirstRow already moved the cursor onto the first row.
             // A plain while on moveToNext would skip that row.
             do {
