@@ -50,6 +50,10 @@ public class EvvaRexRouter {
         // Expects the path's last segment as screen-subStatus-orderNo, e.g.
         // "ChargeStartResult-0-NO1.html". With limit 3, any further dashes stay inside orderNo.
         String[] startingParams = splitPath(uri.getPath(), 3);
+        if (startingParams == null || startingParams.length < 3) {
+            AppLogger.errorFormat("jumpEvvaRexStarting 异常路由");
+            return;
+        }
 
         Bundle bndl = new Bundle();
         String screen = startingParams[0];
@@ -84,13 +88,15 @@ public class EvvaRexRouter {
         StringBuffer stringBuffer = new StringBuffer();
         for (String key : nameSet) {
             stringBuffer.append(key);
-            // queryParameter returns the decoded value, and it is appended to the new route as it
-            // is. A key with no "=" yields null and contributes only its name.
+            // queryParameter returns the decoded value, and it is encoded again before being
+            // appended to the new route. A key with no "=" yields null and contributes only its
+            // name and the "&".
             String s = httpUrl.queryParameter(key);
             if (s != null) {
-                stringBuffer.append("=" + s + "&");
+                stringBuffer.append("=" + Uri.encode(s));
                 bndl.putString(key, s);
             }
+            stringBuffer.append("&");
         }
         // Unlike jumpByUri, the forwarded query keeps its trailing "&".
         new MiniAppRouter(LXActivityStackManage.getInstance().getTopActivity()).openRoute("https://www.carmaker.example/miniapp/evvarex?" + stringBuffer);
@@ -150,7 +156,7 @@ public class EvvaRexRouter {
         // separator or no ".") opens the bare OpenService page instead.
         String[] serviceParams = splitPath(uri.getPath(), 6);
         Bundle bndl = new Bundle();
-        if (serviceParams != null && serviceParams.length > 0) {
+        if (serviceParams != null && serviceParams.length >= 6) {
             bndl.putString("plateNumber", serviceParams[0]);
             bndl.putString("code", serviceParams[1]);
             bndl.putString("qrcode", serviceParams[2]);
@@ -254,9 +260,10 @@ public class EvvaRexRouter {
             stringBuffer.append(key);
             String s = httpUrl.queryParameter(key);
             if (s != null) {
-                stringBuffer.append("=" + s + "&");
+                stringBuffer.append("=" + Uri.encode(s));
                 bndl.putString(key, s);
             }
+            stringBuffer.append("&");
         }
 
         // True when the query has a "screen" key, whatever its value. That sends the jump straight
@@ -278,7 +285,7 @@ public class EvvaRexRouter {
                 new MiniAppRouter(LXActivityStackManage.getInstance().getTopActivity()).openRoute("https://www.carmaker.example/miniapp/evvarex");
             }else{
                 String params = stringBuffer.toString();
-                // Each key with a value was written as "key=value&", so the last character is the
+                // Each key was written with a trailing "&", so the last character is the
                 // trailing "&". For screen=A and orderNo=1 the buffer is "screen=A&orderNo=1&" and
                 // the route gets "screen=A&orderNo=1".
                 new MiniAppRouter(LXActivityStackManage.getInstance().getTopActivity()).openRoute("https://www.carmaker.example/miniapp/evvarex?" + params.substring(0,params.length()-1));
@@ -479,7 +486,7 @@ public class EvvaRexRouter {
      * Parses the last path segment, from after the final separator up to the final ".", as
      * dash-separated values. For "/charge/open/A-B-C.html" with limit 3 the result is
      * ["A","B","C"]. Returns null when the path or separator is empty, when the separator is
-     * absent, or when the path has no ".".
+     * absent, or when the last segment has no ".".
      */
     public static String[] splitPathBy(String path, String split, int limit) {
         if (TextUtils.isEmpty(path) || TextUtils.isEmpty(split)) {
@@ -492,7 +499,7 @@ public class EvvaRexRouter {
             return null;
         }
         int end = path.lastIndexOf(".");
-        if (end == -1) {
+        if (end < start + split.length()) {
             return null;
         }
         // The extension after the last "." is dropped and never becomes part of a value.
