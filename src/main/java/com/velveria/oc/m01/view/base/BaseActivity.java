@@ -150,8 +150,8 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
             return;
         }
         // The builder is kept and only its message is reset, so the cancelable settings from the
-        // first call stay. Each call creates a new dialog and replaces loadingDialog2, and
-        // hideLoading dismisses only that latest one.
+        // first call stay. Each call dismisses a dialog still showing, then creates a new one
+        // and replaces loadingDialog2, which hideLoading dismisses.
         if (loadingBuilder == null) {
             loadingBuilder =
                     new LoadingDialog.Builder(this)
@@ -160,6 +160,9 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
                             .setCanceledOnTouchOutside(false);
         } else {
             loadingBuilder.setMessage(getResources().getString(R.string.loading));
+        }
+        if (loadingDialog2 != null && loadingDialog2.isShowing()) {
+            loadingDialog2.dismiss();
         }
         loadingDialog2 = loadingBuilder.create();
         // While finishing, the dialog is still built and stored but not shown.
@@ -209,6 +212,9 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
                     .setCanceledOnTouchOutside(false);
         } else {
             loadingBuilder.setMessage(getResources().getString(msgId));
+        }
+        if (loadingDialog2 != null && loadingDialog2.isShowing()) {
+            loadingDialog2.dismiss();
         }
         loadingDialog2 = loadingBuilder.create();
         if (!isFinishing())

@@ -335,6 +335,9 @@ public class CarOtaIntroduceActivity extends BaseActivity implements OtaContract
         } else {
             loadingBuilder.setMessage(getResources().getString(R.string.loading));
         }
+        if (loadingDialog2 != null && loadingDialog2.isShowing()) {
+            loadingDialog2.dismiss();
+        }
         loadingDialog2 = loadingBuilder.create();
         if (!isFinishing()) {
             loadingDialog2.show();
@@ -359,6 +362,9 @@ public class CarOtaIntroduceActivity extends BaseActivity implements OtaContract
                     .setCancelable(false);
         } else {
             loadingBuilder.setMessage(getResources().getString(msg));
+        }
+        if (loadingDialog2 != null && loadingDialog2.isShowing()) {
+            loadingDialog2.dismiss();
         }
         loadingDialog2 = loadingBuilder.create();
         if (!isFinishing()) {

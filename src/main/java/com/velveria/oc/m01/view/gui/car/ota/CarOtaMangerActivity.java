@@ -145,6 +145,9 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
         } else {
             loadingBuilder.setMessage(getResources().getString(msg));
         }
+        if (loadingDialog2 != null && loadingDialog2.isShowing()) {
+            loadingDialog2.dismiss();
+        }
         loadingDialog2 = loadingBuilder.create();
         if (!isFinishing()) {
             loadingDialog2.show();
