@@ -102,7 +102,7 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
 
     @Override
     public void onLockout() {
-        onVerifyFailed();
+        onError();
     }
 
     public void onVerifyFailed() {
@@ -154,6 +154,9 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5006866, new Class[0], FingerprintHelper.class);
         if (proxy.isSupported) {
             return (FingerprintHelper) proxy.result;
+        }
+        if (this.fingerprintManager != null) {
+            this.fingerprintManager.cancelIdentify();
         }
         this.fingerprintManager = new FingerprintHelper(M01Application.getInstance());
         this.fingerprintManager.setCallback(this);
@@ -287,9 +290,10 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
         TextView textView = (TextView) this.fingerprintDialog.findViewById(R.id.tv_cancel_fingerprint);
         getFingerprintManager();
         this.fingerprintManager.setHintView(this.fingerprintTitle);
-        this.fingerprintDialog.setOnDismissListener(dialogInterface -> onFingerprintDialogDismissed(dialogInterface));
-        // replaces the dismiss listener set just above
-        this.fingerprintDialog.setOnDismissListener(dialogInterface -> onOpenDialogDismissed(dialogInterface));
+        this.fingerprintDialog.setOnDismissListener(dialogInterface -> {
+            onFingerprintDialogDismissed(dialogInterface);
+            onOpenDialogDismissed(dialogInterface);
+        });
         textView.setOnClickListener(view -> onFingerprintCancelClick(view));
         FingerprintHelper fingerprintHelper = this.fingerprintManager;
         if (fingerprintHelper != null) {

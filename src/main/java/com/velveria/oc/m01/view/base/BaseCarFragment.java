@@ -117,8 +117,11 @@ public abstract class BaseCarFragment<T extends BaseListPresenter> extends BaseM
         if (result.isSupported) {
             return (com.prilania.android.view.fingerprintmanger.FingerprintHelper) result.result;
         }
-        // Each call replaces the field, so the last identifier created is the one that
-        // onDestroyView and onOpenDialogDismissed cancel.
+        // Each call cancels and replaces the field, so the last identifier created is the one
+        // that onDestroyView and onOpenDialogDismissed cancel.
+        if (this.fingerprintManager != null) {
+            this.fingerprintManager.cancelIdentify();
+        }
         this.fingerprintManager = new com.prilania.android.view.fingerprintmanger.FingerprintHelper(M01Application.getInstance3());
         this.fingerprintManager.setCallback(this);
         return this.fingerprintManager;
