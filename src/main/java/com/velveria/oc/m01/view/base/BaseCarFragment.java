@@ -2,6 +2,7 @@ package com.velveria.oc.m01.view.base;
 
 import android.content.DialogInterface;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ public abstract class BaseCarFragment<T extends BaseListPresenter> extends BaseM
     private com.prilania.android.view.fingerprintmanger.FingerprintHelper fingerprintManager;
     private TextView titleView, infoView, openFingerprintView;
     private View errorView;
+    private final Handler dismissHandler = new Handler(Looper.getMainLooper());
 
     public enum CarType {
         CarType_Window, //开窗
@@ -93,6 +95,7 @@ public abstract class BaseCarFragment<T extends BaseListPresenter> extends BaseM
         // Cancelling identification and clearing the callback keeps fingerprint results from
         // reaching a fragment whose view is gone.
         super.onDestroyView();
+        dismissHandler.removeCallbacksAndMessages(null);
         if (this.fingerprintManager != null) {
             this.fingerprintManager.cancelIdentify();
         }
@@ -250,11 +253,11 @@ public abstract class BaseCarFragment<T extends BaseListPresenter> extends BaseM
             return;
         }
         // The info line is hidden, and the dialog closes 1000 ms later so the final state stays on
-        // screen briefly. The Handler is bound to the calling thread's looper.
+        // screen briefly. The Handler is bound to the main looper.
         if (infoView != null) {
             infoView.setVisibility(View.INVISIBLE);
         }
-        new Handler().postDelayed(this::dismissSuccessDialog, 1000L);
+        dismissHandler.postDelayed(this::dismissSuccessDialog, 1000L);
     }
 
     public void onCarStatusResult(boolean success, String result) {
@@ -329,7 +332,7 @@ public abstract class BaseCarFragment<T extends BaseListPresenter> extends BaseM
         }
         // This waits 1000 ms before closing, the same as onLockout, so the error state is visible
         // before the dialog goes.
-        new Handler().postDelayed(this::dismissErrorDialog, 1000L);
+        dismissHandler.postDelayed(this::dismissErrorDialog, 1000L);
     }
 
     public OperateReq getOperateReq() {
