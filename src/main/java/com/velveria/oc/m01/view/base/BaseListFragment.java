@@ -3,6 +3,7 @@ package com.velveria.oc.m01.view.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,7 @@ public abstract class BaseListFragment<T extends Presenter> extends BaseMvpFragm
     /**
      * videoMode gives a two-column vertical staggered grid; otherwise the list is a vertical
      * linear one. requireNonNull throws when the list has no item animator. initLazyView's catch
-     * then swallows that, and the adapter is never created.
+     * then logs that, and the adapter is never created.
      */
     private void initLayoutManager() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5007004, new Class[0], Void.TYPE).isSupported) {
@@ -336,8 +337,7 @@ public abstract class BaseListFragment<T extends Presenter> extends BaseMvpFragm
             return;
         }
 
-        // Any exception inside is swallowed, leaving the list partly set up with no error
-        // reported.
+        // Any exception inside is caught and logged, leaving the list partly set up.
         try {
             if (showLoading) {
                 loadingView.setBackgroundType(getLoadingStyle());
@@ -354,6 +354,7 @@ public abstract class BaseListFragment<T extends Presenter> extends BaseMvpFragm
 
             loadingView.setOnEmptyClickListener(this::onEmptyClick);
         } catch (Exception e) {
+            Log.e("BaseListFragment", "initLazyView failed", e);
         }
     }
 
