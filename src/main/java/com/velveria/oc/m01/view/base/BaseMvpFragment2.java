@@ -51,8 +51,9 @@ public abstract class BaseMvpFragment2<T extends Presenter> extends SimpleFragme
             loadingBuilder.setMessage(getResources().getString(msgResId));
         }
 
-        // Replaces the previous dialog reference without dismissing it, so hideLoading only
-        // dismisses the most recent dialog.
+        // Dismisses any previous dialog before replacing the reference, so hideLoading can close
+        // the one that is showing.
+        hideLoading();
         loadingDialog = loadingBuilder.create();
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -97,6 +98,7 @@ public abstract class BaseMvpFragment2<T extends Presenter> extends SimpleFragme
             loadingBuilder = new LoadingDialog.Builder(getActivity()).setCancelable(true).setCanceledOnTouchOutside(true);
         }
 
+        hideLoading();
         loadingDialog = loadingBuilder.create();
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -122,6 +124,7 @@ public abstract class BaseMvpFragment2<T extends Presenter> extends SimpleFragme
         if (null != presenter) {
             presenter.detachView();
         }
+        hideLoading();
         super.onDestroyView();
     }
 
@@ -159,6 +162,7 @@ public abstract class BaseMvpFragment2<T extends Presenter> extends SimpleFragme
             loadingBuilder.setMessage(getResources().getString(R.string.loading));
         }
 
+        hideLoading();
         loadingDialog = loadingBuilder.create();
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
