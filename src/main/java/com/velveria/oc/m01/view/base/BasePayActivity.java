@@ -154,13 +154,16 @@ public abstract class BasePayActivity<T extends Presenter> extends BaseActivity<
     }
 
     /**
-     * An empty orderStr ends here with only a log. There is no toast, no hideLoading and no error
-     * report, unlike the WeChat path.
+     * An empty orderStr ends here with a log, hideLoading, a toast and an error report, as on the
+     * WeChat path.
      */
     public void payByAliPay(String json) {
         AliPayInfo payInfo = gson.fromJson(json, AliPayInfo.class);
         if (StringUtils.isEmpty(payInfo.getOrderStr())) {
             Logger2.error("收银台", "orderStr为空");
+            hideLoading();
+            ToastUtils.showShort(getString(R.string.get_payment_data_exception));
+            reportPayError("获取支付数据异常");
             return;
         }
         drasaVel.getPayManager(this, 1).pay(payInfo, new AliPayCallback(this));
