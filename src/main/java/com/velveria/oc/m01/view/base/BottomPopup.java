@@ -72,6 +72,10 @@ public class BottomPopup {
 
         // The fade of the whole root starts only after the slide ends. With 300 ms applied to each
         // child, a hide takes about 600 ms.
+        AnimatorSet previousSet = animatorSet;
+        animatorSet = new AnimatorSet();
+        animatorSet.setInterpolator(previousSet.getInterpolator());
+        animatorSet.setDuration(previousSet.getDuration());
         animatorSet.play(toHideAlpha).after(toHideY);
 
         animatorSet.addListener(new Animator.AnimatorListener() {
@@ -110,6 +114,8 @@ public class BottomPopup {
         // Animations are attached before showAtLocation. If the popup is already showing, they are
         // reattached but the window is not shown again.
         rootLayout.setVisibility(View.VISIBLE);
+        rootLayout.setAlpha(1.0f);
+        getContentLayout().setTranslationY(0.0F);
         rootLayout.setAnimation(showAnimation);
         getContentLayout().setAnimation(hideAnimation);
         if (!isPopupShowing()) {

@@ -205,6 +205,8 @@ public class WebImagePopup implements View.OnClickListener {
             return;
         }
         maskView.setVisibility(View.VISIBLE);
+        maskView.setAlpha(1.0f);
+        webLayout.setTranslationY(0.0f);
         // setAnimation only attaches the animations. They play when the views are next drawn,
         // which is as the window appears.
         maskView.setAnimation(fadeAnimation);
@@ -244,9 +246,11 @@ public class WebImagePopup implements View.OnClickListener {
         ObjectAnimator fadeOut = ObjectAnimator.ofFloat(maskView, "alpha", 1.0f, 0.0f);
 
         // The mask fades only after the slide ends. At 300 ms each, the hide takes about 600 ms.
+        // Each hide uses a new set, so earlier animators and listeners do not run again.
+        animatorSet = new AnimatorSet();
+        animatorSet.setInterpolator(new LinearInterpolator());
+        animatorSet.setDuration(300);
         animatorSet.play(fadeOut).after(slideDown);
-        // One listener is added per hide. The isShowing() check in cancelAnimationsAndDismiss()
-        // makes repeated end callbacks do nothing further.
         animatorSet.addListener(new Animator.AnimatorListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
             @Override
