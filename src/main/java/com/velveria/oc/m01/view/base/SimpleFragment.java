@@ -120,6 +120,7 @@ public abstract class SimpleFragment extends LazyVisibilityFragment {
         } catch (Exception e) {
             String msg = e.getLocalizedMessage();
             AppLogger.errorForClass(SimpleFragment.class, "SimpleFragment onCreateView exception" + msg);
+            rootView = null;
         }
         return rootView;
     }
