@@ -429,8 +429,15 @@ public class TakePhotoHelper implements TakePhoto {
         String checkFilePath = org.devio.takephoto.uitl.TImageFiles.getRealFilePath(takePhoto.getActivity(), uri);
         if (ImageUtils.isImageFile(takePhoto.getActivity(), checkFilePath)) {
             startCrop(uri, outPutUri, options);
-        } else if (ImageUtils.isGifFile(checkFilePath)) { // 如果所选文件是gif则提示当前不支持
-            Toast.makeText(takePhoto.getActivity(), M01Application.getInstance3().getString(R.string.not_support_gif_pic), Toast.LENGTH_SHORT).show();
+        } else {
+            if (ImageUtils.isGifFile(checkFilePath)) { // 如果所选文件是gif则提示当前不支持
+                Toast.makeText(takePhoto.getActivity(), M01Application.getInstance3().getString(R.string.not_support_gif_pic), Toast.LENGTH_SHORT).show();
+            }
+            if (multipleCrop != null) {
+                handleMultiCropResult(false);
+            } else {
+                listener.takeCancel();
+            }
         }
     }
 
