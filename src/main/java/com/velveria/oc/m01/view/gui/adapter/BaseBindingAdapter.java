@@ -75,6 +75,9 @@ public abstract class BaseBindingAdapter<M, B extends ViewDataBinding> extends L
     private void handleItemClick(BindingViewHolder holder, View view) {
         if (onItemClickListener != null) {
             int adapterPosition = holder.getBindingAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             onItemClickListener.onItemClick(getItem(adapterPosition), adapterPosition);
         }
     }
@@ -82,6 +85,9 @@ public abstract class BaseBindingAdapter<M, B extends ViewDataBinding> extends L
     private boolean handleItemLongClick(BindingViewHolder holder, View view) {
         if (onItemLongClickListener != null) {
             int adapterPosition = holder.getBindingAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return true;
+            }
             onItemLongClickListener.onItemLongClick(getItem(adapterPosition), adapterPosition);
             // Returning true consumes the long press. Without a listener, false lets it fall
             // through.
