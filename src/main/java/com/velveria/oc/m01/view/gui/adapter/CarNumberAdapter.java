@@ -103,6 +103,8 @@ public class CarNumberAdapter extends RecyclerView.Adapter<CarNumberAdapter.Numb
             }
             holder.numberText.setTextColor(ContextCompat.getColor(context, R.color.white));
             holder.numberText.setBackgroundResource(R.drawable.shape_number_blue);
+            selectedView = holder.numberText;
+            selectedNumber = number;
             listener.onSelect(number);
         }
     }
