@@ -61,9 +61,9 @@ public class CarPhotoAdapter extends RecyclerView.Adapter<CarPhotoAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Gives the row 16dp at both ends and 10dp between items. The first item gets 16dp left
         // and 10dp right, middle items get 10dp right only, and the last item gets 16dp right.
-        // With a single item only the first branch runs, so it gets 16dp left and 10dp right.
+        // With a single item only the first branch runs, so it gets 16dp left and 16dp right.
         if (position == 0) {
-            holder.itemView.setPadding(DensityUtils.dp2px(16), 0, DensityUtils.dp2px(10), 0);
+            holder.itemView.setPadding(DensityUtils.dp2px(16), 0, DensityUtils.dp2px(getItemCount() == 1 ? 16 : 10), 0);
         } else if (position < getItemCount() - 1) {
             holder.itemView.setPadding(0, 0, DensityUtils.dp2px(10), 0);
         } else {
@@ -75,11 +75,13 @@ public class CarPhotoAdapter extends RecyclerView.Adapter<CarPhotoAdapter.ViewHo
         bean.setThumbnail(bean.getPhotoUrl());
         GlideImageLoader.getInstance().loadSignedUrl(context, bean.getPhotoUrl(), R.drawable.ic_default_pic_text, holder.mIvCarData);
         String photoName = bean.getPhotoName();
-        // An empty name hides the location icon. Nothing here makes that icon visible again on a
-        // later bind.
+        // An empty name hides the location icon and the text. Any other name makes both visible
+        // again before matching.
         if (TextUtils.isEmpty(photoName)) {
             holder.mIvLocationPic.setVisibility(View.GONE);
+            holder.mTvDirection.setVisibility(View.GONE);
         } else {
+            holder.mIvLocationPic.setVisibility(View.VISIBLE);
             holder.mTvDirection.setVisibility(View.VISIBLE);
             // Names are matched as exact strings. Any unmatched name hides both the icon and the
             // text.
