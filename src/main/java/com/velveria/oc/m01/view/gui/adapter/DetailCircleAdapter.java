@@ -81,7 +81,7 @@ public class DetailCircleAdapter extends RecyclerView.Adapter<DetailCircleAdapte
         } else {
             ViewUtils.setViewVisibility(holder.mLlTopicCircle, View.GONE);
         }
-        if (CollectionUtils.isListEmpty(pdr.getProposals())) {
+        if (CollectionUtils.isListEmpty(pdr.getProposals()) || group == null) {
             holder.mProposalWidget.setVisibility(View.GONE);
         } else {
             // The proposal widget receives the proposals together with the group id as a string.
