@@ -96,6 +96,7 @@ public class DetailQuestionHeaderMorePicFoldWidget extends BaseDetailQuestionVie
         // blank, and the text view is hidden only when both are blank.
         if (StringUtils2.isBlank(StringUtils2.isBlank(descriptionHandled) ? recommendItemBean.getDescription() : descriptionHandled)) {
             ViewUtils.setViewVisibility(mTvFoldDes, GONE);
+            ViewUtils.setViewVisibility(mTvDes, GONE);
         } else {
             ViewUtils.setViewVisibility(mTvFoldDes, VISIBLE);
             DetailViewUtils.setRecommendDescription(mTvDes, recommendItemBean, (linkType, routePath, content) -> {
