@@ -385,6 +385,7 @@ public class DetailQuestionHeaderVideoWidget extends BaseDetailQuestionView {
         if (PatchProxy.proxy(new Object[]{recommedBean, v}, this, changeQuickRedirect, false, 5007223, new Class[]{RecommedBean.class, View.class}, Void.TYPE).isSupported) {
             return;
         }
+        recommedBean.setFold(true);
         // Posts true here, where onUnfoldClick posts false, under the same fold event tag.
         EventBus.getDefault().post(true, "EVENT_DETAIL_QUESTION_FOLD");
         setFoldOnlyPicPress(recommedBean);
