@@ -174,26 +174,26 @@ public class DetailShareAdapter extends RecyclerView.Adapter<DetailShareAdapter.
             // Image priority is the first image, then a non-empty custom surface plot, then the
             // surface plot. This value is captured at click time.
             String shareImageUrl = CollectionUtils.isListEmpty(product.getImages()) ? !TextUtils.isEmpty(product.getCustomizeSurfacePlot()) ? product.getCustomizeSurfacePlot() : product.getSurfacePlot() : product.getImages().get(0).getImageUrl();
+            final ProductDetailRes clickedProduct = product;
             ShareUrlHelper.getInstance().buildFinalShareLink(product.getRouter(), "Sharepic", new ShortLinkHelper.OnShortLinkListener() {
                 @Override
                 public void onShortLink(String url) {
-                    // The callback reads the current product, not the one clicked. If setData runs
-                    // before the short link arrives, the poster shows the new product's fields
-                    // with the old image.
-                    if (getProduct() == null || getProduct().getUserInfoVo() == null) {
+                    // The callback reads the product captured at click time, so all poster fields
+                    // come from the same product as the image.
+                    if (clickedProduct == null || clickedProduct.getUserInfoVo() == null) {
                         return;
                     }
                     ARouter.getInstance().build("/community/SHARE_POSTER_ACTIVITY")
-                            .withString("parameter1", getProduct().getUserInfoVo().getAvatar())
-                            .withString("parameter2", getProduct().getTitle())
-                            .withString("parameter3", getProduct().getTopic().getName())
+                            .withString("parameter1", clickedProduct.getUserInfoVo().getAvatar())
+                            .withString("parameter2", clickedProduct.getTitle())
+                            .withString("parameter3", clickedProduct.getTopic().getName())
                             .withString("parameter4", shareImageUrl)
-                            .withInt("parameter5", getProduct().getUserInfoVo().getLevel())
-                            .withString("address", getProduct().getLocation())
+                            .withInt("parameter5", clickedProduct.getUserInfoVo().getLevel())
+                            .withString("address", clickedProduct.getLocation())
                             .withString("router", url)
-                            .withString("name_user", getProduct().getUserInfoVo().getNickname())
-                            .withInt("server_type", getProduct().getType())
-                            .withString("to_account_id", getProduct().getUserInfoVo().getAccountId())
+                            .withString("name_user", clickedProduct.getUserInfoVo().getNickname())
+                            .withInt("server_type", clickedProduct.getType())
+                            .withString("to_account_id", clickedProduct.getUserInfoVo().getAccountId())
                             .navigation();
                 }
             });
