@@ -112,6 +112,7 @@ public class FallsImagesWidget extends RelativeLayout {
                 beans.add(imagesBean);
             }
             adapter.setImages(beans);
+            ViewUtils.setViewVisibility(llImages, View.VISIBLE);
         } else {
             ViewUtils.setViewVisibility(llImages, View.GONE);
         }
