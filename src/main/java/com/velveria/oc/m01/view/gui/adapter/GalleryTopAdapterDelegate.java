@@ -133,11 +133,13 @@ public class GalleryTopAdapterDelegate extends BaseAdapterDelegate<RecommedBean,
                 holder.pTvRightName1.setText(item2.getName());
                 loadImage(holder.pIvCarBuy, item2.getImage());
                 holder.pRlRightTop.setOnClickListener(v -> onTripleRightTopClick(item2, v));
+                holder.pRlRightTop.setVisibility(View.VISIBLE);
 
                 RecommedBean.OperationBean item3 = operations.get(2);
                 holder.pTvRightName2.setText(item3.getName());
                 loadImage(holder.pIvCarBook, item3.getImage());
                 holder.pRlRightBottom.setOnClickListener(v -> onTripleRightBottomClick(item3, v));
+                holder.pRlRightBottom.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 RecommedBean.OperationBean twoItem1 = operations.get(0);
@@ -149,12 +151,16 @@ public class GalleryTopAdapterDelegate extends BaseAdapterDelegate<RecommedBean,
                 holder.pTvRightName1.setText(twoItem2.getName());
                 loadImage(holder.pIvCarBuy, twoItem2.getImage());
                 holder.pRlRightTop.setOnClickListener(v -> onDoubleRightClick(twoItem2, v));
+                holder.pRlRightTop.setVisibility(View.VISIBLE);
+                holder.pRlRightBottom.setVisibility(View.INVISIBLE);
                 break;
             case 1:
                 RecommedBean.OperationBean oneItem1 = operations.get(0);
                 holder.pTvLeftName.setText(oneItem1.getName()); //车的名字
                 loadImage(holder.pIvCarMaintenance, oneItem1.getImage()); //车的图片
                 holder.pRlLeft.setOnClickListener(v -> onSingleItemClick(oneItem1, v)); //点击事件
+                holder.pRlRightTop.setVisibility(View.INVISIBLE);
+                holder.pRlRightBottom.setVisibility(View.INVISIBLE);
                 break;
             default:
                 break;
