@@ -66,12 +66,16 @@ public class HotTopicAdapter extends RecyclerView.Adapter<HotTopicAdapter.ViewHo
         if (PatchProxy.proxy(new Object[]{holder, new Integer(position)}, this, changeQuickRedirect, false, 5007291, new Class[]{ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // A null entry is skipped, so the recycled holder keeps its previous data and click
+        // A null entry hides the recycled holder's previous data and clears its click
         // listener.
         final RecommedBean.OperationBean operationBean = items.get(position);
         if (operationBean != null) {
+            holder.mRecommendHotTopicWidget.setVisibility(View.VISIBLE);
             holder.mRecommendHotTopicWidget.setData(operationBean);
             holder.llRoot.setOnClickListener(v -> onItemClick(operationBean, v));
+        } else {
+            holder.mRecommendHotTopicWidget.setVisibility(View.INVISIBLE);
+            holder.llRoot.setOnClickListener(null);
         }
     }
 
