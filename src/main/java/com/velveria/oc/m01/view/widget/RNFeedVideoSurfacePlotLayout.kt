@@ -68,7 +68,7 @@ class RNFeedVideoSurfacePlotLayout : RelativeLayout {
         this.mViewVideo = view.findViewById(R.id.view_video)
         //设置图片特殊圆角化处理参数
         imageNormalOption.setCornerRadius(
-            DeviceUtils2.dpToPxSystem(R.dimen.recommend_img_radius))
+            DeviceUtils2.getDimenPx(R.dimen.recommend_img_radius))
 
         imageView = UniversalView(context).apply {
             setOnClickListener {

@@ -271,7 +271,7 @@ class RNFeedVideoSurfacePlotLayoutKt : RelativeLayout, ReactCompoundViewGroup, G
         // act on the manager this player uses.
         videoManager = GSYVideoManager.tmpInstance(gsyVideoPlayer)
         gsyVideoPlayer.setGSYVideoPlayerManager(videoManager)
-        imageNormalOption.scaleType = DeviceUtils2.dpToPxSystem(R.dimen.recommend_img_radius)
+        imageNormalOption.scaleType = DeviceUtils2.getDimenPx(R.dimen.recommend_img_radius)
         imageView = UniversalView(context)
         // Thumbnail taps are dropped while the player ignores user gestures.
         imageView!!.setOnClickListener {

@@ -107,7 +107,7 @@ class LiveStreamingAdapter: BaseAdapterDelegate<RecommedBean, LiveStreamingAdapt
             DeviceUtils2.getScreenWidth(M01Application.getInstance3()), DeviceUtils2.getDp210Px()
         )
         imageLoader.imageSize = imageSize
-        imageLoader.scaleType = DeviceUtils2.dpToPxSystem(R.dimen.recommend_img_radius)
+        imageLoader.scaleType = activity.resources.getDimensionPixelSize(R.dimen.recommend_img_radius)
         val userAvatarImageOption = ImageOptions(3)
         userAvatarImageOption.requestCode = R.drawable.hd_default_avatar
         ImageOptions(3).requestCode = R.drawable.hd_default_avatar
@@ -369,7 +369,7 @@ class LiveStreamingAdapter: BaseAdapterDelegate<RecommedBean, LiveStreamingAdapt
                 if (manager.timestamp >= operation.endTimeStamp) {
                     ResourceCacheManager.getInstance().cancelTask(TAG)
                     AppLogger.debugFormat("---结束后置视频---")
-                    setCardVisibility(View.VISIBLE, holder)
+                    setCardVisibility(View.GONE, holder)
                 }
             }
         }
@@ -619,12 +619,12 @@ class LiveStreamingAdapter: BaseAdapterDelegate<RecommedBean, LiveStreamingAdapt
                                     return
                                 }
                                 ToastUtils.showShortCenteredRes(R.string.appoint_success)
-                                // This marks whichever operation is current when the request
-                                // succeeds, and then redraws its buttons with the appointed texts.
-                                if (currentOperation != null) {
-                                    val bean = currentOperation
-                                    bean?.isHasAppointed = true
-                                    bindOperation(holder, currentOperation!!)
+                                // This marks the tapped operation as appointed, and then redraws
+                                // its buttons with the appointed texts if the card still shows it.
+                                val bean = operation
+                                bean.isHasAppointed = true
+                                if (holder.operation === bean) {
+                                    bindOperation(holder, bean)
                                 }
                             }
                         })
@@ -778,9 +778,9 @@ class LiveStreamingAdapter: BaseAdapterDelegate<RecommedBean, LiveStreamingAdapt
         var secondOperation: OperationBean? = null
         var tailOperation: OperationBean? = null
         val operations = bean.operations
-        // An empty list returns before any view is touched. The holder keeps whatever a previous
-        // bind left on it.
+        // An empty list hides the card and returns before any other view is touched.
         if (operations.isEmpty()) {
+            setCardVisibility(View.GONE, holder)
             return
         }
         applyMargin(holder, bean)
@@ -882,7 +882,7 @@ class LiveStreamingAdapter: BaseAdapterDelegate<RecommedBean, LiveStreamingAdapt
         visible = true //若当前未在播放，则开始播放
         // On reattach, a player reset to position 0 restarts at savedPosition, and a player still
         // holding a position resumes.
-        if (!holder.videoPlayer.isInPlayingState) {
+        if (holder.videoPlayer.getVisibility() == View.VISIBLE && !holder.videoPlayer.isInPlayingState) {
             if (holder.videoPlayer.currentPositionWhenPlaying == 0) {
                 holder.videoPlayer.startLogicWithPosition(savedPosition)
             } else {
@@ -907,7 +907,7 @@ class LiveStreamingAdapter: BaseAdapterDelegate<RecommedBean, LiveStreamingAdapt
         // continue from it.
         savedPosition = holder.videoPlayer.currentPositionWhenPlaying
         if (holder.videoPlayer.getVisibility() == View.VISIBLE) {
-            if (!holder.videoPlayer.isInPlayingState) {
+            if (holder.videoPlayer.isInPlayingState) {
                 holder.videoPlayer.onVideoPause()
             }
         }

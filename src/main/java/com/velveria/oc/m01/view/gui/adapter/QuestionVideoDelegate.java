@@ -112,7 +112,7 @@ public class QuestionVideoDelegate extends BaseAdapterDelegate<RecommedBean, Que
         // The cover is requested at full screen width and getDp210Px height.
         ImageSize imageSize = new ImageSize(DeviceUtils2.getScreenWidth(M01Application.getInstance()), DeviceUtils2.getDp210Px());
         coverOptions.setImageSize(imageSize);
-        coverOptions.setScaleType(DeviceUtils2.dpToPxSystem(R.dimen.recommend_img_radius));
+        coverOptions.setScaleType(DeviceUtils2.getDimenPx(R.dimen.recommend_img_radius));
 
         avatarOptions.setRequestCode(R.drawable.hd_default_avatar);
         fallbackAvatarOptions.setRequestCode(R.drawable.hd_default_avatar);

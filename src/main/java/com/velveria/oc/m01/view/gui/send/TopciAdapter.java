@@ -118,7 +118,7 @@ public class TopciAdapter extends RecyclerView.Adapter<TopciAdapter.ViewHolder> 
             holder.mIvTopicBg.setImageResource(R.drawable.icon_topic_blue_bg);
         } else {
             imageLoader.setLocalPath(topic.getImage());
-            imageLoader.setScaleType(DeviceUtils2.dpToPxSystem(R.dimen.recommend_img_radius));
+            imageLoader.setScaleType(DeviceUtils2.getDimenPx(R.dimen.recommend_img_radius));
             holder.mIvTopicBg.preloadImage(imageLoader);
         }
         // highlightText may return null. The title then falls back to the raw name with special

@@ -94,7 +94,7 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.ViewHolder
             holder.mIvTopicBg.setImageResource(R.drawable.hd_default_image);
         } else {
             imageOptions.setLocalPath(imgPath);
-            imageOptions.setScaleType(DeviceUtils2.dpToPxSystem(R.dimen.recommend_img_radius));
+            imageOptions.setScaleType(DeviceUtils2.getDimenPx(R.dimen.recommend_img_radius));
             holder.mIvTopicBg.preloadImage(imageOptions);
         }
 

@@ -115,7 +115,7 @@ public class RecommendVideoAdapter extends BaseAdapterDelegate<RecommedBean, Rec
         imageOptions.setRequestCode(R.drawable.ic_video_place);
         imageOptions.setImageSize(
                 new ImageSize(DeviceUtils2.getScreenWidth(M01Application.getInstance3()), DeviceUtils2.getDp210Px()));
-        imageOptions.setScaleType(DeviceUtils2.dpToPxSystem(R.dimen.recommend_img_radius));
+        imageOptions.setScaleType(DeviceUtils2.getDimenPx(R.dimen.recommend_img_radius));
 
         new ImageOptions(3)
                 .setRequestCode(R.drawable.hd_default_avatar);
