@@ -84,6 +84,7 @@ public class LocationAdapterDelegate extends BaseAdapterDelegate<RecommedBean, L
             for (TextureMapView t : mapViews) {
                 t.onDestroy();
             }
+            mapViews.clear();
         }
         setOnAdapterItemClickListener(null);
     }
@@ -176,8 +177,10 @@ public class LocationAdapterDelegate extends BaseAdapterDelegate<RecommedBean, L
 
                 // The map is created without saved state and recorded in mapViews so destroyMaps
                 // can release it.
-                viewHolder.mTextureMapView.onCreate(null);
-                mapViews.add(viewHolder.mTextureMapView);
+                if (!mapViews.contains(viewHolder.mTextureMapView)) {
+                    viewHolder.mTextureMapView.onCreate(null);
+                    mapViews.add(viewHolder.mTextureMapView);
+                }
 
                 // The marker is placed at the same converted point the camera centres on.
                 new MarkerWidget(activity).updateMarker(activityInfo, aMap, cenpt);
