@@ -150,6 +150,8 @@ public class MainPointsTopAdapterDelegate extends BaseAdapterDelegate<RecommedBe
         // computed above.
         adjustLeftLayout(viewHolder.pRlLeft);
         adjustRightLayout(viewHolder.pLlRight);
+        viewHolder.pRlRightTop.setVisibility(operationSize >= 2 ? View.VISIBLE : View.INVISIBLE);
+        viewHolder.pRlRightBottom.setVisibility(operationSize >= 3 ? View.VISIBLE : View.INVISIBLE);
 
         // The case number is the count of tiles filled. Entries go left tile first, then right
         // top, then right bottom, in list order.
