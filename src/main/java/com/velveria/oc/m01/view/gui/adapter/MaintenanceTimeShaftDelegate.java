@@ -67,14 +67,17 @@ public class MaintenanceTimeShaftDelegate extends BaseAdapterDelegate<OrderSevic
         viewHolder.pTvTip.setText(item.getAppStatusDesc());
         viewHolder.pTvTipDesc.setText(item.getBusinessDesc());
         String yearAndHour = item.getOccurredAt();
-        // When the time is blank, the year and hour views are not written at all. They then show
-        // whatever text the holder last held.
+        // When the time is blank, the year and hour views are cleared, so a recycled holder does
+        // not show an earlier entry's text.
         if (!StringUtils2.isBlank(yearAndHour)) {
             // Date and time are both derived from the same occurredAt string.
             String data = BookingUtils.formatDate(yearAndHour);
             viewHolder.pTvYear.setText(data);
             String hour = BookingUtils.formatTime(yearAndHour);
             viewHolder.pTvHour.setText(hour);
+        } else {
+            viewHolder.pTvYear.setText("");
+            viewHolder.pTvHour.setText("");
         }
     }
 
