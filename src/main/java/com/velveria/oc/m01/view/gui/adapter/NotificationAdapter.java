@@ -70,9 +70,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     public void setElements(List<GetPushMsgListRes.Elements> elements) {
-        // The old list is cleared first. Then the caller's list is kept by reference, without
-        // copying.
-        this.elements.clear();
+        // The old list is cleared first, unless it is the list passed in. Then the caller's list is
+        // kept by reference, without copying.
+        if (this.elements != null && this.elements != elements) {
+            this.elements.clear();
+        }
         this.elements = elements;
         notifyDataSetChanged();
     }
@@ -80,6 +82,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public void addElements(List<GetPushMsgListRes.Elements> elements) {
         // Appends into the current list. After setElements that is the caller's own list, so the
         // caller's list grows too.
+        if (this.elements == null) {
+            this.elements = new ArrayList<>();
+        }
         this.elements.addAll(elements);
         notifyDataSetChanged();
     }
