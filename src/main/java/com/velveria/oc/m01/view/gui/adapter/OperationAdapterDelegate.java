@@ -138,8 +138,9 @@ public class OperationAdapterDelegate extends BaseAdapterDelegate<RecommedBean, 
         holder.mOperationCommonTitle.setTitleVisible(recommedBean.isShowOperationTitle());//控制标题显隐
         holder.mOperationCommonTitle.setTitle(recommedBean.getTitle());
         holder.mOperationCommonTitle.setRoute(recommedBean);
-        // With no operations, the banner keeps the data, config and tag from its earlier binding.
+        // With no operations, the banner is hidden and its tag is cleared.
         if (!CollectionUtils.isListEmpty(operations)) {
+            holder.pRvAttention.setVisibility(View.VISIBLE);
             BannerConfig config = new BannerConfig();
             config.setBannerHeight(locationHeight);
             config.setBannerWidth(locationWidth);
@@ -148,12 +149,17 @@ public class OperationAdapterDelegate extends BaseAdapterDelegate<RecommedBean, 
             // The first operation's recommend id is stored as the tag, so that detaching can clear
             // that exposure key.
             holder.pRvAttention.setTag(operations.get(0).getRecommendId());
+        } else {
+            holder.pRvAttention.setTag(null);
+            holder.pRvAttention.setVisibility(View.GONE);
         }
         // Scales the margin by screen width against 390. For example, 20 on a 1080px screen gives
-        // 20 * 1080 / 390 = 55px after truncation. A zero margin leaves topMargin unchanged.
+        // 20 * 1080 / 390 = 55px after truncation. A zero margin sets topMargin to 0.
         if (recommedBean.getMarginTop() != 0) {
             int screenWidth = DeviceUtils2.getScreenWidthDefault();
             layoutParams.topMargin = recommedBean.getMarginTop() * screenWidth / 390;
+        } else {
+            layoutParams.topMargin = 0;
         }
     }
 
