@@ -33,7 +33,7 @@ public class OperationRouterAdapterDelegate extends BaseAdapterDelegate<Recommed
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Built on the first bind and then kept for every later holder, so it stays tied to the first
+     * Built when a row without operations is bound while the skeleton is still due, tied to that
      * holder's list.
      */
     private SkeletonScreen skeleton = null;
@@ -97,7 +97,7 @@ public class OperationRouterAdapterDelegate extends BaseAdapterDelegate<Recommed
         // A new adapter is made on every bind, even when the list is empty.
         final RecommendOperationRouterAdapter adapter = new RecommendOperationRouterAdapter(context, operations);
 
-        if (skeleton == null) {
+        if (CollectionUtils.isListEmpty(operations) && !skeletonShown) {
             skeleton = SkeletonBuilder.bind(holder.mRvList)
                     .count(4)
                     .shimmer(true)
@@ -114,6 +114,7 @@ public class OperationRouterAdapterDelegate extends BaseAdapterDelegate<Recommed
         } else {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             holder.mRvList.setLayoutManager(layoutManager);
+            holder.mRvList.setAdapter(null);
             if (!skeletonShown && skeleton != null) {
                 skeleton.show();
                 skeletonShown = true;
