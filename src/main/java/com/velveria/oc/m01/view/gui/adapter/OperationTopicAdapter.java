@@ -83,11 +83,12 @@ public class OperationTopicAdapter extends BaseAdapterDelegate<RecommedBean, Ope
         List<RecommedBean.OperationBean> operations = recommedBean.getOperations();
 
 
-        // With null or empty operations only the layout manager is set; this bind attaches no
-        // adapter.
+        // With null or empty operations the layout manager is set and any previous adapter is
+        // cleared; this bind attaches no adapter.
         if (CollectionUtils.isListEmpty(operations)) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             viewHolder.recyclerView.setLayoutManager(layoutManager);
+            viewHolder.recyclerView.setAdapter(null);
         } else {
             adapter.setItems(operations);
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
