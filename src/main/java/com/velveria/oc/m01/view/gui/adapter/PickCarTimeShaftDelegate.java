@@ -73,13 +73,16 @@ public class PickCarTimeShaftDelegate extends BaseAdapterDelegate<OrderSeviceBea
         }
         viewHolder.pTvTip.setText(bean.getAppStatusDesc());
         String occurredAt = bean.getOccurredAt();
-        // With a blank occurredAt, the year and hour views are not written.
+        // With a blank occurredAt, the year and hour views are cleared.
         if (!StringUtils2.isBlank(occurredAt)) {
             // Date and time are both formatted from the same occurredAt string.
             String date = BookingUtils.formatDate(occurredAt);
             viewHolder.pTvYear.setText(date);
             String time = BookingUtils.formatTime(occurredAt);
             viewHolder.pTvHour.setText(time);
+        } else {
+            viewHolder.pTvYear.setText("");
+            viewHolder.pTvHour.setText("");
         }
     }
 
