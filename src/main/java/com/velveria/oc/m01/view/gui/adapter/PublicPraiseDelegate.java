@@ -88,7 +88,7 @@ public class PublicPraiseDelegate extends BaseAdapterDelegate<RecommedBean, Publ
      */
     private Context context;
     /**
-     * Set from outside, but bindItem may reset it to null when the bound item does not carry it.
+     * Set from outside. bindItem treats it as null while binding an item that does not carry it.
      */
     private PublicPraiseOptionsRes.DimensionsBean selectedDimension;
     private PublicPraiseOptionsRes.SecondDimensionsBean selectedSecondDimension;
@@ -183,9 +183,9 @@ public class PublicPraiseDelegate extends BaseAdapterDelegate<RecommedBean, Publ
                 }
             }
         }
-        // This writes the delegate's field, not per-item state. Later binds also see no selection
-        // until setSelectedDimension is called again. It runs before the evaluation widget and
-        // bindScore, so both see the cleared value.
+        // The delegate's field is cleared only for this bind and restored after bindScore. It runs
+        // before the evaluation widget and bindScore, so both see the cleared value.
+        PublicPraiseOptionsRes.DimensionsBean boundDimension = selectedDimension;
         if (!match) {//没有，则设置为空，不展示该维度
             selectedDimension = null;
         }
@@ -211,6 +211,7 @@ public class PublicPraiseDelegate extends BaseAdapterDelegate<RecommedBean, Publ
 
         //设置总评分信息
         bindScore(holder, item);
+        selectedDimension = boundDimension;
 
         //根据分享评论收藏的点击监听
         bindClickListeners(holder, position, item);
@@ -341,8 +342,8 @@ public class PublicPraiseDelegate extends BaseAdapterDelegate<RecommedBean, Publ
         // adapter are set on every bind.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         viewHolder.mRvCarConfig.setLayoutManager(gridLayoutManager);//3列  类型
-        // The adapter is given the shared carConfigItems list itself.
-        CarConfigAdapter carConfigAdapter = new CarConfigAdapter(carConfigItems);
+        // The adapter is given its own copy of carConfigItems.
+        CarConfigAdapter carConfigAdapter = new CarConfigAdapter(new ArrayList<>(carConfigItems));
         viewHolder.mRvCarConfig.setAdapter(carConfigAdapter);
     }
 
