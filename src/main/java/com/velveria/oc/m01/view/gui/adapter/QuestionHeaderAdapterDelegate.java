@@ -102,8 +102,8 @@ public class QuestionHeaderAdapterDelegate extends BaseAdapterDelegate<RecommedB
                 viewHolder.mDetailQuestionHeaderMorePicFoldWidget.setShowFold(showFold);
                 viewHolder.mDetailQuestionHeaderMorePicFoldWidget.setFoldDataNormal(recommedBean);
             } else {
-                // This branch never changes the picture widget's visibility. A recycled holder
-                // keeps whatever earlier binds or the layout set.
+                // This branch hides the picture widget, so a recycled holder shows only the video.
+                ViewUtils.setViewVisibility(viewHolder.mDetailQuestionHeaderMorePicFoldWidget, View.GONE);
                 viewHolder.detailQuestionHeaderVideoWidget.setShowFold(showFold);
                 viewHolder.detailQuestionHeaderVideoWidget.setFoldOnlyVideoNormalMax70(recommedBean);
                 ViewUtils.setViewVisibility(viewHolder.detailQuestionHeaderVideoWidget, View.VISIBLE);
