@@ -194,6 +194,7 @@ public class QuestionVideoDelegate extends BaseAdapterDelegate<RecommedBean, Que
         if (StringUtils2.isBlank(url)) {
             ViewUtils.setViewVisibility(viewHolder.pRlRecommendRootVideo, View.GONE);
         } else {
+            ViewUtils.setViewVisibility(viewHolder.pRlRecommendRootVideo, View.VISIBLE);
             coverOptions.setLocalPath(url);
             viewHolder.universalView.preloadImage(coverOptions);
         }
