@@ -190,10 +190,11 @@ public class RecommendMorePicWidget extends LinearLayout {
         // image.
         for (int i = 0; i < beans.size(); i++) {
             String bigUrl = beans.get(i).getImageUrl();
-            trackerModel.put("url", bigUrl);
+            Map<String, String> itemTrackerModel = new HashMap<>(trackerModel);
+            itemTrackerModel.put("url", bigUrl);
             ImgVideoModel bean = new ImgVideoModel();
             bean.setImgUrl(bigUrl);
-            bean.setTrackerModel(trackerModel);
+            bean.setTrackerModel(itemTrackerModel);
             bean.setVideo(false);
             bean.setThumbnail(beans.get(i).getThumbnail());
             bean.setImageRes(beans.get(i).getImageRes());
@@ -203,6 +204,7 @@ public class RecommendMorePicWidget extends LinearLayout {
 
         }
         // Browse tracking fires before the preview is launched.
+        trackerModel.put("url", beans.get(position).getImageUrl());
         RecommendTracker2.trackPicBrowse(trackerModel);
 
         ImgVideoLauncher.create(getContext())
