@@ -72,8 +72,8 @@ public class ReletedSuggestionAdapter extends RecyclerView.Adapter<ReletedSugges
       } else {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_suggestion, parent, false);
         ViewHolder viewHolder = new ViewHolder(inflate);
-        // isMore is read only when a holder is created. Holders that are reused after setData
-        // changes the flag keep their earlier visibility and listener.
+        // isMore is applied when a holder is created and again on every bind, so reused holders
+        // follow the latest flag.
         if (isMore) {
           viewHolder.mTvMore.setVisibility(View.VISIBLE);
           viewHolder.mTvMore.setOnClickListener(v -> onMoreClick(v));
@@ -128,6 +128,12 @@ public class ReletedSuggestionAdapter extends RecyclerView.Adapter<ReletedSugges
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
       if (PatchProxy.proxy(new Object[]{holder, Integer.valueOf(position)}, this, changeQuickRedirect, false, 5007572, new Class[]{ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
         return;
+      }
+      if (isMore) {
+        holder.mTvMore.setVisibility(View.VISIBLE);
+        holder.mTvMore.setOnClickListener(v -> onMoreClick(v));
+      } else {
+        holder.mTvMore.setVisibility(View.GONE);
       }
       List<RecommedBean> recommendBeans = recommendGroups.get(position);
 
