@@ -35,8 +35,8 @@ public class UnAttentionAdapter extends BaseAdapterDelegate<RecommedBean, UnAtte
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Reassigned by every createViewHolder call, so bindItem always feeds the inner adapter of the
-     * most recently created holder.
+     * Reassigned by every createViewHolder call, so it holds the inner adapter of the most recently
+     * created holder.
      */
     public RecommedAttentionAdapter attentionAdapter;
     Activity activity;
@@ -87,7 +87,7 @@ public class UnAttentionAdapter extends BaseAdapterDelegate<RecommedBean, UnAtte
         } else {
             ViewUtils.setViewVisibility((View) holder.dividingLine, 8);
         }
-        this.attentionAdapter.setData(item.getRecommedAttentionBeans());
+        ((RecommedAttentionAdapter) holder.recyclerView.getAdapter()).setData(item.getRecommedAttentionBeans());
         // False only after a follow change, so the next bind after one skips u1(0).
         if (this.needScroll) {
             holder.recyclerView.scrollToPosition(0);
