@@ -87,9 +87,9 @@ public class UnusualOrderAdapter extends RecyclerView.Adapter<UnusualOrderAdapte
         final SubOrderRes subRes = mOrders.get(position);
         if (subRes != null) {
             holder.mTvServiceStatus.setText(subRes.getAppStatusDesc());
-            // The listener keeps the position from bind time. If rows move without a rebind, the
-            // reported position can be stale.
-            holder.itemView.setOnClickListener(view -> dispatchItemClick(holder, position, view));
+            // The listener reads the holder's current adapter position when clicked, so rows that
+            // move without a rebind still report where they are now.
+            holder.itemView.setOnClickListener(view -> dispatchItemClick(holder, holder.getAdapterPosition(), view));
             // Order type 0 shows the work order id. Every other value shows the bill code.
             if (subRes.getOrderType() == 0) {
                 holder.mTvNumber.setText(mContext.getString(R.string.unusual_work_number,
@@ -117,7 +117,7 @@ public class UnusualOrderAdapter extends RecyclerView.Adapter<UnusualOrderAdapte
             // value 1 shows the button.
             holder.mRlReserve.setVisibility(subRes.getHasReturnCarService() == 1 ? View.VISIBLE : View.GONE);
             holder.mViewNoResrve.setVisibility(subRes.getHasReturnCarService() == 1 ? View.GONE : View.VISIBLE);
-            holder.mTvReserve.setOnClickListener(view -> dispatchReserveClick(holder, position, view));
+            holder.mTvReserve.setOnClickListener(view -> dispatchReserveClick(holder, holder.getAdapterPosition(), view));
         }
     }
 
@@ -130,7 +130,7 @@ public class UnusualOrderAdapter extends RecyclerView.Adapter<UnusualOrderAdapte
         if (PatchProxy.proxy(new Object[]{holder, new Integer(position), view}, this, changeQuickRedirect, false, 5007616, new Class[]{MyHolder.class, Integer.TYPE, View.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (mListener != null) {
+        if (mListener != null && position != RecyclerView.NO_POSITION) {
             mListener.onItemClick(holder.itemView, position);
         }
     }
@@ -140,7 +140,7 @@ public class UnusualOrderAdapter extends RecyclerView.Adapter<UnusualOrderAdapte
         if (PatchProxy.proxy(new Object[]{holder, new Integer(position), view}, this, changeQuickRedirect, false, 5007615, new Class[]{MyHolder.class, Integer.TYPE, View.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (mListener != null) {
+        if (mListener != null && position != RecyclerView.NO_POSITION) {
             mListener.onReserveClick(holder.itemView, position);
         }
     }
