@@ -85,6 +85,9 @@ public class VehiclePraiseAdapter extends BaseAdapterDelegate<RecommedBean, Vehi
         holder.binding.viewVehicleName.setText(res.getVehicle());
         // A fresh listener on each bind captures this bind's item for the popup.
         holder.binding.layoutVehicleName.setOnClickListener(v -> onSelectorClick(holder, item, v));
+        if (info == null) {
+            return;
+        }
         // 绑定平均数据 - 参与人数
         holder.binding.tvScoreCount.setText(M01Application.getInstance3().getString(R.string.pl_person_join_mark, info.getAccountNum()));
         // 绑定平均数据 - 星星评分
@@ -351,7 +354,7 @@ public class VehiclePraiseAdapter extends BaseAdapterDelegate<RecommedBean, Vehi
                 return i;
             }
         }
-        return 1;
+        return 0;
     }
 
     /**
