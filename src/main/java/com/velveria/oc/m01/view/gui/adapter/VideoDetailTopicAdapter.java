@@ -103,7 +103,7 @@ public class VideoDetailTopicAdapter extends RecyclerView.Adapter<VideoDetailTop
             holder.mIvIcon.setVisibility(View.GONE);
             holder.mTvIcon.setVisibility(View.VISIBLE);
         }
-        // A null topic leaves the recycled holder's old text and old click listener in place.
+        // A null topic clears the recycled holder's old text and old click listener.
         if (topicBean != null) {
             String topicName = topicBean.getName();
             if (StringUtils.isBlank(topicName)) {
@@ -118,6 +118,9 @@ public class VideoDetailTopicAdapter extends RecyclerView.Adapter<VideoDetailTop
                 holder.mTvTopic.setText(topicName);
             }
             holder.mLlRoot.setOnClickListener(view -> onTopicClick(topicBean, view));
+        } else {
+            holder.mTvTopic.setText("");
+            holder.mLlRoot.setOnClickListener(null);
         }
     }
 
