@@ -332,7 +332,9 @@ public class VehicleListLoader {
                                     response.getData().forEach(vehiclesBaseBean ->
                                             addVehicleIfValid(list, vehiclesBaseBean));
                                     // The listener is notified before the cache is written.
-                                    listener.onVehiclesBeansLoaded(list);
+                                    if (listener != null) {
+                                        listener.onVehiclesBeansLoaded(list);
+                                    }
                                     // The cache receives the unfiltered server list, not the
                                     // filtered one passed to the listener. Anything read back from
                                     // VEHICLE_LIST may include vehicles that isUsableVehicle
@@ -341,7 +343,7 @@ public class VehicleListLoader {
                                             .saveVehicleList(
                                                     response.getData(),
                                                     cache.CacheKeys.VEHICLE_LIST);
-                                } else {
+                                } else if (listener != null) {
                                     listener.onVehiclesBeansLoaded(null);
                                 }
                             }
