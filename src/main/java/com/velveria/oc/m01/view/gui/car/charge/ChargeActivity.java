@@ -201,8 +201,11 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
             mChargeLimitSettingWidget.setLimitText((chargeLimit) + "%");
             mChargeLimitSettingWidget.setSettingChargeLimit(true);
 
-            // A new helper replaces the stored one on every confirm. onDestroy releases only
-            // the helper stored last.
+            // A new helper replaces the stored one on every confirm. The previous one is released
+            // first, and onDestroy releases the helper stored last.
+            if (getChargeHelper() != null) {
+                getChargeHelper().release();
+            }
             setChargeHelper(new OtaUpgradeHelper(activity, vin, new ChargeCommandCallback(new SeekBarChangeHandler(ChargeActivity.this))));
             getChargeHelper().start();
         });
@@ -480,6 +483,7 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
                     }
 
                     String eventCode = turn == 0 ? CarEventCodes.CHARGE_OFF : CarEventCodes.CHARGE_ON;
+                    EventBus.getDefault().post(eventCode, "car_success");
                 } else {
 
                     //预约充电设置失败
@@ -495,7 +499,7 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
                     // chargeSetting.
                     mReservationChargeWidget.setData(chargeSetting);
                     String eventCode = turn == 0 ? CarEventCodes.CHARGE_OFF : CarEventCodes.CHARGE_ON;
-
+                    EventBus.getDefault().post(eventCode, "car_success");
                     CarCommandManager.getInstance().cancel("time_tag16");
                 }
             }
@@ -508,7 +512,7 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
                 hideLoading();
 
                 String eventCode = turn == 0 ? CarEventCodes.CHARGE_OFF : CarEventCodes.CHARGE_ON;
-
+                EventBus.getDefault().post(eventCode, "car_success");
                 CarCommandManager.getInstance().cancel("time_tag16");
             }
         }
