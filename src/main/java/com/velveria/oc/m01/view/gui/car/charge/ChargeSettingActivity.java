@@ -271,8 +271,9 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
                 }
                 // appointmentRange is read as "start-end", split on "-".
                 if (!TextUtils.isEmpty(appointmentRange)) {
-                    req.startTime = appointmentRange.split("-")[0];
-                    req.endTime = appointmentRange.split("-")[1];
+                    String[] parts = appointmentRange.split("-");
+                    req.startTime = parts[0];
+                    if (parts.length > 1) req.endTime = parts[1];
                 }
                 ((ChargePresenter) presenter).updateAppointment(req);
             }
@@ -468,8 +469,9 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
                 }
 
                 if (!TextUtils.isEmpty(appointmentRange)) {
-                    req.startTime = appointmentRange.split("-")[0];
-                    req.endTime = appointmentRange.split("-")[1];
+                    String[] parts = appointmentRange.split("-");
+                    req.startTime = parts[0];
+                    if (parts.length > 1) req.endTime = parts[1];
                 }
 
                 if (isContinue) {
