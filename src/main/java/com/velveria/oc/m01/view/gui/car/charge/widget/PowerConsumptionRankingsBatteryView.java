@@ -45,6 +45,7 @@ public class PowerConsumptionRankingsBatteryView extends FrameLayout {
     private View heatView;
     private int batteryLevel;
     private RelativeLayout clineLayout;
+    private boolean heatPaused;
 
     private void initViews() {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_chagre_bg, this, true);
@@ -67,6 +68,27 @@ public class PowerConsumptionRankingsBatteryView extends FrameLayout {
             heatAnimator.play(anim);
             heatAnimator.start();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (heatPaused) {
+            heatPaused = false;
+            if (heatView.getVisibility() == View.VISIBLE) {
+                startHeatAnimation();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (heatAnimator != null) {
+            heatAnimator.cancel();
+            heatAnimator = null;
+            heatPaused = true;
+        }
+        super.onDetachedFromWindow();
     }
     @SuppressLint("SetTextI18n")
     public void updateProgress(ChargeSettingRes res) {
