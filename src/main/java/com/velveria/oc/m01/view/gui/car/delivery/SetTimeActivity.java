@@ -356,6 +356,7 @@ public class SetTimeActivity extends SimpleActivity implements CalendarView.OnCa
             if (i < groupTimeData.getChildCount()) {
                 button = (RadioButton) groupTimeData.getChildAt(i);
                 button.setText(label);
+                button.setVisibility(View.VISIBLE);
             } else {
                 // 如果child数小于位置，新建item
                 button = new RadioButton(activity);
@@ -441,6 +442,11 @@ public class SetTimeActivity extends SimpleActivity implements CalendarView.OnCa
                 }
             }
         }
+        for (int i = labels.size(); i < groupTimeData.getChildCount(); i++) {
+            RadioButton surplus = (RadioButton) groupTimeData.getChildAt(i);
+            surplus.setChecked(false);
+            surplus.setVisibility(View.GONE);
+        }
     }
 
     // 绑定TabLayout的数据
@@ -481,7 +487,6 @@ public class SetTimeActivity extends SimpleActivity implements CalendarView.OnCa
         if (lastSelectedTime == calendar.getTimeInMillis()) {
             return;
         }
-        lastSelectedTime = calendar.getTimeInMillis();
 
         //区分month和week模式
         mCalendarView.getMonthViewPager().setSelectCalendar(calendar);
@@ -491,6 +496,7 @@ public class SetTimeActivity extends SimpleActivity implements CalendarView.OnCa
         if (CollectionUtils.isListEmpty(productionTimes)) {
             return;
         }
+        lastSelectedTime = calendar.getTimeInMillis();
         for (final ProductionTimeRes time : productionTimes) {
             java.util.Calendar current = java.util.Calendar.getInstance();
             Date date = DateUtil.parseDate("yyyy-MM-dd'T'HH:mm:ssZ", time.getShowStart());
