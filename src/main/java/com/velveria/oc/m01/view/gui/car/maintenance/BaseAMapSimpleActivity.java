@@ -279,6 +279,9 @@ public abstract class BaseAMapSimpleActivity extends SimpleActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 164009203, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // Unregisters from the default EventBus and stops the shared location helper that
         // requestLocation started.
@@ -314,8 +317,11 @@ public abstract class BaseAMapSimpleActivity extends SimpleActivity {
             loadingDialogBuilder.setMessage(getResources().getString(R.string.loading));
         }
 
-        // Each call creates a new dialog and replaces the reference, so hideLoading only dismisses
-        // the most recent one.
+        // Each call dismisses any dialog still showing, then creates a new one and replaces the
+        // reference, so hideLoading only needs to dismiss the most recent one.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = loadingDialogBuilder.create();
         // No dialog is shown while the activity is finishing. hideLoading likewise skips
         // dismissing in that state.
