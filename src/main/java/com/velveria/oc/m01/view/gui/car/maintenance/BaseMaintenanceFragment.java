@@ -293,6 +293,7 @@ public abstract class BaseMaintenanceFragment extends BaseFragment {
             req.setShopId(serviceCenter.getShopId());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // The request is posted under the tag "event_puc_get_price" and is received by subscribers
         // to that tag.
