@@ -22,6 +22,7 @@ import com.velveria.oc.m01.view.widget.LoadingView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -37,6 +38,7 @@ public class InProgressServiceActivity extends BaseActivity<Presenter> {
     String vin;
     String carNo;
     final List<InProgressServiceRes> services = new ArrayList<>();
+    private Subscription subscription;
 
     @Override
     public int getLayout() {
@@ -65,7 +67,7 @@ public class InProgressServiceActivity extends BaseActivity<Presenter> {
 
     private void loadServices() {
         binding.loadingView.showLoading();
-        UserManager.getInstance().getVehicleManager().listInProgressServices(vin)
+        subscription = UserManager.getInstance().getVehicleManager().listInProgressServices(vin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<List<InProgressServiceRes>>() {
@@ -92,6 +94,14 @@ public class InProgressServiceActivity extends BaseActivity<Presenter> {
                         binding.loadingView.showError();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
