@@ -277,8 +277,8 @@ public class PickUpCarFragment extends BaseMaintenanceFragment implements PickUp
             onReservationChanged();
             refreshOrderState();
             notifyPickUpType();
-            if (null != vinInfo) {
-                presenter.loadPickUpTime(memberInfoRes.getServiceCenterVo().getShopId(), (vinInfo.getLon()) + "", (vinInfo.getLat()) + "", formattedDate);
+            if (null != vinInfo && null != serviceCenter) {
+                presenter.loadPickUpTime(serviceCenter.getShopId(), (vinInfo.getLon()) + "", (vinInfo.getLat()) + "", formattedDate);
             }
         }
         
@@ -520,7 +520,9 @@ public class PickUpCarFragment extends BaseMaintenanceFragment implements PickUp
         // The route is redrawn 500 ms later rather than straight away.
         mTvPriceDesc.postDelayed(this::refreshContent,500);
         onReservationChanged();
-        presenter.loadPickUpTime(serviceCenter.getShopId(), (vinInfo.getLon()) + "", (vinInfo.getLat()) + "", memberInfo.getTime());
+        if (null != serviceCenter) {
+            presenter.loadPickUpTime(serviceCenter.getShopId(), (vinInfo.getLon()) + "", (vinInfo.getLat()) + "", memberInfo.getTime());
+        }
         refreshOrderState();
     }
     
