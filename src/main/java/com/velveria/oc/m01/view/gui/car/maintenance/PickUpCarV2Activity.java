@@ -82,6 +82,7 @@ import logging.Logger2;
 
 import org.simple.eventbus.Subscriber;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -139,6 +140,8 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
     private PickUpCarFragment pickUpCarFragment;
     private Fragment currentFragment;
     private MemberInfoRes memberInfo;
+    private Subscription memberInfoSubscription;
+    private boolean memberInfoPending = false;
     private boolean isVip = false;
     boolean isDetailShown = false;
 
@@ -500,6 +503,18 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
                 loadMemberInfo(vin, serviceOrderId);
             }
         }
+        if (memberInfoPending) {
+            loadMemberInfo(vin, serviceOrderId);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (memberInfoSubscription != null && !memberInfoSubscription.isUnsubscribed()) {
+            memberInfoSubscription.unsubscribe();
+            memberInfoPending = true;
+        }
     }
 
     private void onPriceDetailClose(View view) {
@@ -666,7 +681,11 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
      * dropped silently.
      */
     public void loadMemberInfo(String vin, String serialNo) {
-        ModelManager.getInstance()
+        memberInfoPending = false;
+        if (memberInfoSubscription != null && !memberInfoSubscription.isUnsubscribed()) {
+            memberInfoSubscription.unsubscribe();
+        }
+        memberInfoSubscription = ModelManager.getInstance()
                 .api()
                 .getMemberInfoV6(vin, 1, serialNo)
                 .subscribeOn(Schedulers.io())
@@ -675,6 +694,7 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
 
                     @Override
                     public void onAmSucceed(BaseResponse<MemberInfoRes> baseResponse) {
+                        mLoadingView.setVisibility(View.GONE);
                         if (baseResponse.getCode() == 0) {
                             applyMemberInfo(baseResponse.getData());
                         }
@@ -683,6 +703,8 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
                     @Override
                     public void onAmFailed(BaseResponse<MemberInfoRes> baseResponse) {
                         ToastUtils.showErrorToast(baseResponse.getMsg());
+                        mLoadingView.setVisibility(View.VISIBLE);
+                        mLoadingView.showError(0);
                     }
                 });
     }
