@@ -453,7 +453,7 @@ public class SelectServiceLocationActivity extends SimpleActivity
         if (isDestroyed()) {
             return;
         }
-        Logger2.d("位置搜索", JSON.toJSONString(result.getPois()));
+        Logger2.d("位置搜索", JSON.toJSONString(result == null ? null : result.getPois()));
         // 1000 is the AMap success code. On failure, further load-more stops, and "no result"
         // shows only when nothing was loaded before.
         if (rCode != 1000) {
