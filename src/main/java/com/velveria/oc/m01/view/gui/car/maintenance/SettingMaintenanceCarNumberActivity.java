@@ -78,7 +78,7 @@ public class SettingMaintenanceCarNumberActivity extends BaseActivity implements
         mAmToolBar.setTitle(R.string.apply_maintenance);
         mAmToolBar.setRightImage2(IconFontUtils.getIconDrawable(this, R.string.icon_28_kefu));
         mAmToolBar.getRightImage2().getLayoutParams().width = BusinessUtils.dp2px(20.0F);
-        mAmToolBar.getRightImage2().getLayoutParams().width = BusinessUtils.dp2px(20.0F);
+        mAmToolBar.getRightImage2().getLayoutParams().height = BusinessUtils.dp2px(20.0F);
         mAmToolBar.getRightImage2().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,7 +102,7 @@ public class SettingMaintenanceCarNumberActivity extends BaseActivity implements
                     // plate "XA12345" with prefix "X" gives "A12345". The loop does not stop at
                     // the first match, so if several prefixes occur the last one in the array
                     // wins.
-                    String number = plateNumber.split(stringArray[i])[1];
+                    String number = plateNumber.split(stringArray[i], -1)[1];
                     // The watcher is only added after this block, so the save state and clear icon
                     // have to be set directly for the prefilled text.
                     updateSaveState(number);
