@@ -217,6 +217,7 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // taps anywhere on the item.
         if (viewHolder instanceof MyCityViewHolder) {
             MyCityViewHolder myCityViewHolder = (MyCityViewHolder) viewHolder;
+            myCityViewHolder.myCityText.setText(province.getName());
             myCityViewHolder.myCityLayout.setOnClickListener((view -> onHeaderClick(province,view)));
         }
     }
