@@ -141,10 +141,10 @@ public class InProgressServiceWidget extends FrameLayout {
                     addExtensionRow(extension);
                 }
                 if (res.getAppStatus() == 300202) {
-                    mTVNavigation.setVisibility(View.GONE);
+                    mTVNavigation.setVisibility(View.VISIBLE);
                     mTVNavigation.setText(M01Application.getInstance().getString(R.string.navigate_to_service_center));
                 } else if (res.getAppStatus() == 300713 && !hasReservation) {
-                    mTVNavigation.setVisibility(View.GONE);
+                    mTVNavigation.setVisibility(View.VISIBLE);
                     if (res.isVipStatus()) {
                         mTVNavigation.setText(R.string.reservation_send_car);
                         mTVReservation.setVisibility(View.VISIBLE);
