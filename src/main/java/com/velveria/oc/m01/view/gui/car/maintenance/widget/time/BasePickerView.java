@@ -64,6 +64,7 @@ public class BasePickerView {
     protected void initAnim() {
         inAnim = slide(1f, 0f);
         outAnim = slide(0f, 1f);
+        outAnim.setFillAfter(true);
     }
 
     private static Animation slide(float from, float to) {
@@ -133,6 +134,6 @@ public class BasePickerView {
             contentContainer.startAnimation(outAnim);
         }
         ViewGroup parent = (ViewGroup) rootView.getParent();
-        parent.post(() -> parent.removeView(rootView));
+        parent.postDelayed(() -> parent.removeView(rootView), outAnim != null ? outAnim.getDuration() : 0);
     }
 }
