@@ -174,6 +174,8 @@ public class WheelPickerController {
                 // Reset to the first hour so the index fits the new hour list, which may be
                 // shorter.
                 wheelSecond.setCurrentItem(0);
+                wheelThird.setAdapter(new ListAdapter<>(minuteMap.get(hourList.get(0))));
+                wheelThird.setCurrentItem(0);
                 if (selectChangeCallback != null) {
                     selectChangeCallback.onSelectChanged();
                 }
@@ -187,9 +189,9 @@ public class WheelPickerController {
                 if (PatchProxy.proxy(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, 5007749, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                // Looks up minutes by the hour label at the picked index of mHourData, then resets
+                // Looks up minutes by the hour label at the picked index of hourList, then resets
                 // to the first minute before notifying.
-                wheelThird.setAdapter(new ListAdapter<>(mMinuteData.get(mHourData.get(index))));
+                wheelThird.setAdapter(new ListAdapter<>(minuteMap.get(hourList.get(index))));
                 wheelThird.setCurrentItem(0);
                 if (selectChangeCallback != null) {
                     selectChangeCallback.onSelectChanged();
