@@ -130,10 +130,12 @@ public class VehicleConditionFragment extends BaseFragment2 implements VehicleCo
                 // 3 " (length 3), so red covers [1, 4) and the rest runs from 4 to the end.
                 ss.setSpan(spanRed, 1, 1 + all.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ss.setSpan(spanBlue, 1 + all.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                mTvHealthyError.setText(ss);
             } else {
                 String text = getString(R.string.tire_pressure_normal);
                 SpannableString ss = new SpannableString(text);
                 ss.setSpan(spanBlue, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                mTvHealthyError.setText(ss);
             }
 
             if (data.getTireAlarmState() != null && data.getTireAlarmState().getFlTireState() != null) {
