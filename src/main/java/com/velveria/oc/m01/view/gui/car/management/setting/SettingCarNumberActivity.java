@@ -337,7 +337,7 @@ public class SettingCarNumberActivity extends BaseActivity implements CarNumberC
          for(int index = 0; index < prefixes.length; ++index) {
             if(this.plateText.contains(prefixes[index])) {
                this.mTvCarNumber.setText(prefixes[index]);
-               String rest = this.plateText.split(prefixes[index])[1];
+               String rest = this.plateText.split(prefixes[index], -1)[1];
                // The watcher is not attached yet, so setText below does not trigger it. The
                // confirm state is therefore set explicitly.
                this.updateConfirmState(rest);
