@@ -33,6 +33,7 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.simple.eventbus.EventBus;
@@ -213,17 +214,24 @@ public class CarOtaIntroduceActivity extends BaseActivity implements OtaContract
             req.vin = vin;
             req.targetVersion = targetVersion;
             req.upgradeType = 1;
-            // The expected time is today's local date, formatted with the device's default time
-            // zone, with the time fixed at 02:00:00. A tap at 15:30 still yields today's 02:00:00,
-            // which is already past.
+            // The expected time is the coming 02:00:00 local time, formatted with the device's
+            // default time zone: today's date before 02:00, otherwise tomorrow's.
             Date currentTime = new Date();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-            String currentDate = format.format(currentTime);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(currentTime);
+            if (calendar.get(Calendar.HOUR_OF_DAY) >= 2) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+            }
+            String currentDate = format.format(calendar.getTime());
             String expectedTime = currentDate + " 02:00:00";
             req.upgradeTimestamp = DateUtils2.parseDateToMillisString(expectedTime);
 
             // The helper is kept so onDestroy can release it and failed upgrade results can pass
             // their codes to it.
+            if (otaHelper != null) {
+                otaHelper.release();
+            }
             otaHelper = new OtaUpgradeHelper(this, vin, new UpgradeConfirmListener(this, req));
             otaHelper.start();
         } else if (upgradeMode == 2) {

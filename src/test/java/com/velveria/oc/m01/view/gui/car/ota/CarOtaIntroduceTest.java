@@ -18,13 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Calendar;
 
 import stubs.backend.BackendServer;
 
 /**
  * The OTA explanation page (route /vehicle/otaUpdate/explain): opened to upgrade (mode 1), its confirm
- * button schedules the upgrade for 02:00 today and closes the page; opened to pick a time (mode 2), it
+ * button schedules the upgrade for the coming 02:00 and closes the page; opened to pick a time (mode 2), it
  * hands result 2 back to the manager page without asking the cloud.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
@@ -47,7 +47,11 @@ public class CarOtaIntroduceTest {
         CarOtaMangerTest.tap(page.findViewById(R.id.tv_upgrade_confirmation));
         FeedSession.await(() -> BackendServer.otaScheduledAt("LVINOTA0000000611") != null && page.isFinishing());
 
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Calendar now = Calendar.getInstance();
+        if (now.get(Calendar.HOUR_OF_DAY) >= 2) {
+            now.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(now.getTime());
         long twoOClock = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(day + " 02:00:00").getTime();
         assertEquals(Long.valueOf(twoOClock), BackendServer.otaScheduledAt("LVINOTA0000000611"));
         assertTrue(page.isFinishing());
