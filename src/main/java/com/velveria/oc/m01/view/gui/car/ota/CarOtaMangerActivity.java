@@ -250,7 +250,7 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
                 mTvOtaContent.setText(baseResponse.getData().getOtaReleaseNote().getNote());
             }
 
-            if (baseResponse.getData().getOtaUpgradeInfo() != null) {
+            if (baseResponse.getData() != null && baseResponse.getData().getOtaUpgradeInfo() != null) {
                 // Kept only when upgrade info is present, so getData() is non-null wherever
                 // otaInfoResponse is read later (onActivityResult, showProtocols).
                 otaInfoResponse = baseResponse;
@@ -475,6 +475,7 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
     @Override
     public void onDestroy() {
         super.onDestroy();
+        TimerManager.getInstance().cancel("time_tag6");
         if (upgradeHelper != null) {
             upgradeHelper.release();
         }
