@@ -55,6 +55,7 @@ import app.pay.ThirdPartyPayHelper;
 import com.alipay.sdk.app.OpenAuthTask;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class DownOrFinalPaymentSuccessActivity extends SimpleActivity {
 
     private String tradeId;
     PayParams payParams;
+    private Subscription signSubscription;
 
     @BindView(R2.id.tv_label)
     TextView tvLabel;
@@ -165,12 +167,12 @@ public class DownOrFinalPaymentSuccessActivity extends SimpleActivity {
         } else {
             // Types 11 and 13 look up the order by its global order number. Every other type uses
             // the order id.
+            loadingView.showLoading();
             if (payParams.getPayType() == 11 || payParams.getPayType() == 13) {
                 loadOrderDetail(payParams.getGlobalOrderNo());
             } else {
                 loadOrderDetail(payParams.getOrderId());
             }
-            loadingView.showLoading();
         }
         // The retry listener is set on both branches, so the offline error can re-run the whole
         // load.
@@ -199,7 +201,7 @@ public class DownOrFinalPaymentSuccessActivity extends SimpleActivity {
         } else {
             req.setSalesOrderId(payParams.getOrderId());
         }
-        ModelManager.getInstance().getMallApi().signPaySuccess(req).map(res -> res.getData())
+        signSubscription = ModelManager.getInstance().getMallApi().signPaySuccess(req).map(res -> res.getData())
                 .compose(RxTransformers.applySchedulers())
                 .subscribe(new Subscriber<SignFreePayRes>() {
                     @Override
@@ -287,6 +289,14 @@ public class DownOrFinalPaymentSuccessActivity extends SimpleActivity {
         if (isFinishing()) {
             ShareResultManager.getInstance().removeListener(getClass().getName());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (signSubscription != null && !signSubscription.isUnsubscribed()) {
+            signSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
