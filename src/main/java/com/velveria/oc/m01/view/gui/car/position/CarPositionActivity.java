@@ -737,8 +737,8 @@ public class CarPositionActivity extends BaseActivity
 			converter.coord(carLatLng);
 			carLatLng = converter.convert();
 			//更新车辆地址和距离公里
-			double distance = AMapUtils.calculateLineDistance(currentLatLng, carLatLng);
-			if (distance != Double.NEGATIVE_INFINITY && distance != Double.NaN) {
+			double distance = currentLatLng != null ? AMapUtils.calculateLineDistance(currentLatLng, carLatLng) : Double.NaN;
+			if (currentLatLng != null && distance != Double.NEGATIVE_INFINITY && distance != Double.NaN) {
 				String distanceAndUnit;
 				if (distance >= 1000) {
 					distanceAndUnit = String.format("%.1f", distance / 1000) + getString(R.string.km);
