@@ -422,6 +422,7 @@ public class SecurityDialogActivity extends CommonBaseActivity
                         if (PatchProxy.proxy(new Object[]{baseResponse}, this, changeQuickRedirect, false, 5007805, new Class[]{BaseResponse.class}, void.class).isSupported) {
                             return;
                         }
+                        hideLoading();
                         // A null input view means the view was never set up, and the response is
                         // dropped.
                         if (passwordLayout == null) return;
@@ -497,8 +498,10 @@ public class SecurityDialogActivity extends CommonBaseActivity
                                 showLockedDialog("" + baseResponse.getData().getLockedRemainMinutes());
                             } else {
                                 //提示错误次数
-                                titleView.setVisibility(View.VISIBLE);
-                                titleView.setText(getString(R.string.error_num, "" + (baseResponse.getData().getRemainingCount() + 1)));
+                                if (baseResponse.getData() != null) {
+                                    titleView.setVisibility(View.VISIBLE);
+                                    titleView.setText(getString(R.string.error_num, "" + (baseResponse.getData().getRemainingCount() + 1)));
+                                }
                                 securityView.setText(getString(R.string.reset_title));
                                 if (passwordLayout != null) passwordLayout.setErrorState(true);
                                 // Clearing waits 300 ms, so the error state is visible before the
@@ -550,7 +553,7 @@ public class SecurityDialogActivity extends CommonBaseActivity
             loadingBuilder.setMessage(getString(R.string.loading));
         }
         loadingDialog = loadingBuilder.create();
-        if (isFinishing())
+        if (!isFinishing())
             loadingDialog.show();
     }
 
@@ -558,7 +561,7 @@ public class SecurityDialogActivity extends CommonBaseActivity
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5007817, new Class[0], void.class).isSupported) {
             return;
         }
-        if (loadingDialog != null && loadingDialog.isShowing() && isFinishing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
