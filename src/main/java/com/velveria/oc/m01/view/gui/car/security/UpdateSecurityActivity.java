@@ -166,12 +166,14 @@ public class UpdateSecurityActivity extends BaseActivity<SecurityPresenterImpl> 
                 SettingSecurityActivity.launch(this, remoteRsp.getData().getMfaTokenApiVo().getSt(), false);
             }
             finish();
-        } else if (remoteRsp.getData() != null && remoteRsp.getData().isIsLocked()) {
+        } else if (remoteRsp != null && remoteRsp.getData() != null && remoteRsp.getData().isIsLocked()) {
             showLockedDialog("" + remoteRsp.getData().getLockedRemainMinutes());
         } else {
             if (mPassWordLayout != null) {
                 // The hint shows getRemainingCount() plus one, so a count of 2 is displayed as 3.
-                mTvInputSecurity.setText(getString(R.string.error_num, "" + (remoteRsp.getData().getRemainingCount() + 1)));
+                if (remoteRsp != null && remoteRsp.getData() != null) {
+                    mTvInputSecurity.setText(getString(R.string.error_num, "" + (remoteRsp.getData().getRemainingCount() + 1)));
+                }
                 mPassWordLayout.setErrorState(true);
                 if (handler != null) {
                     // The wrong input stays visible in the error state for 1000 ms before the
