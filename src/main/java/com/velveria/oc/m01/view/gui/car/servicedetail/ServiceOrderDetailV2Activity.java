@@ -200,17 +200,18 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
         this.mBottomFive.setOnTabClick(this);
         this.bubbleView = LayoutInflater.from(this.activity).inflate(R.layout.view_service_detail_bubble, null);
         this.bubbleTitleView = (TextView) this.bubbleView.findViewById(R.id.tv_bubble_title);
-        // With no network it returns before the pay listener, the first load and the map listeners
-        // are set. Only the map refresh button can load the detail after that.
-        if (!NetworkUtils2.isNetworkConnected(M01Application.getInstance(), false)) {
-            ToastUtils.showToast(getResources().getString(R.string.net_error_tip));
-            return;
-        }
         // Payment starts when the count in mPucNeedPay finishes.
         this.mBottomFive.mPucNeedPay.setPucCountFinishListener(this::goToPay);
-        ((ServiceOrderDetailContract.ServiceOrderDetailPresenter) this.presenter).loadOrderDetail(this.orderId, this.eOrderId, this.tempOrderId, false);
         this.aMap.setOnInfoWindowClickListener(ServiceOrderDetailV2Activity::onMarkerSelected);
         this.aMap.setInfoWindowAdapter(this.infoWindowAdapter);
+        // With no network it returns before the first load and shows the map refresh button, so
+        // the detail can be loaded from there.
+        if (!NetworkUtils2.isNetworkConnected(M01Application.getInstance(), false)) {
+            ToastUtils.showToast(getResources().getString(R.string.net_error_tip));
+            this.mRlMapFlush.setVisibility(0);
+            return;
+        }
+        ((ServiceOrderDetailContract.ServiceOrderDetailPresenter) this.presenter).loadOrderDetail(this.orderId, this.eOrderId, this.tempOrderId, false);
     }
 
     /**
@@ -292,6 +293,15 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
         }
         super.onSaveInstanceState(bundle, persistableBundle);
         this.mMapView.onSaveInstanceState(bundle);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        MapView mapView = this.mMapView;
+        if (mapView != null) {
+            mapView.onSaveInstanceState(bundle);
+        }
     }
 
     @Override
