@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -27,6 +28,11 @@ import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prilania.android.reactnative.LXReactActivity;
+import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.velveria.oc.m01.rn.module.LXCommunityRNModule;
+import com.velveria.oc.m01.rn.packages.delegate.RnKeys;
 import com.prilania.android.route.bean.RouterConfigItem;
 import com.velveria.oc.business.common.router.CommonRouterHandler;
 import com.velveria.oc.business.common.router.CommunityRouterHandler;
@@ -224,6 +230,29 @@ public class RouteMethodsTest {
         open(top, "/community/gotoPublish?type=5");
         FeedSession.await(() -> toast() != null);
         assertEquals("only the car's owner can review it", toast());
+    }
+
+    @Test
+    public void reviewEditorReopensTheDraftWithThePurposesTheOwnerChose() throws Exception {
+        BackendServer.deliverVehicle("13800154010", "LW433B10XN1054010", "L9 Max");
+        FeedSession.signIn("13800154010");
+        UserManager.getInstance().getUserPreferences().setLoggedIn(true);   // as the login page keeps them
+        UserManager.getInstance().getUserPreferences().setAccountId(BackendServer.signIn("13800154010").get("accountId"));
+        UserManager.getInstance().getUserPreferences().setNickname("Owner");
+        ArrayList<VehiclesRes.Data> cars = new ArrayList<>();
+        new VehicleListLoader().loadVehiclesByType(VehicleListLoader.MOUTH_CUP_TYPE, cars::addAll);
+        FeedSession.await(() -> !cars.isEmpty());
+        VehicleListHolder.getInstance().setVehicles(cars);   // as the community page keeps them
+        LXCommunityRNModule editor = new LXCommunityRNModule(new BridgeReactContext(app));
+        editor.saveDraftKoubei(JavaOnlyMap.of("vin", "LW433B10XN1054010", "title", "A year with the car",
+                "buyCarPurposeList", JavaOnlyArray.of(JavaOnlyMap.of("content", "Commuting"))), args -> { });
+
+        open(screen(), "/community/gotoPublish?type=5");
+        Bundle param = started(LXReactActivity.class).getBundleExtra("_React_Param_");
+        assertEquals("A year with the car", param.getString(RnKeys.IwomKeys.TITLE));
+        ArrayList<Bundle> purposes = param.getParcelableArrayList(RnKeys.ExtraKeys.BUY_CAR_PURPOSE_LIST);
+        assertEquals(1, purposes.size());
+        assertEquals("Commuting", purposes.get(0).getString(RnKeys.ExtraKeys.CONTENT));
     }
 
     @Test
