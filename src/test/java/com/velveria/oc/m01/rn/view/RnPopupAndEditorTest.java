@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.react.ReactRootView;
+import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.jalsania.community.entity.requestbody.PublishReq;
@@ -24,10 +25,15 @@ import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import static com.prilania.android.reactnative.ReactPageRouteTest.open;
@@ -147,5 +153,29 @@ public class RnPopupAndEditorTest {
         String draft = bridge.getUGCTashData(false);
         assertTrue(draft, draft.contains("\"surfacePlotLocal\":\"/sdcard/DCIM/harbour.jpg\""));
         assertTrue(draft, draft.contains("\"localurl\":\"/sdcard/DCIM/pier.jpg\""));
+    }
+
+    @Test
+    public void reviewPostedWithACoverSentWithThreeSlashesUploadsItsAbsolutePath() throws Exception {
+        Uploads uploads = new Uploads();
+        EventBus.getDefault().register(uploads);
+        LXCommunityRNModule bridge = new LXCommunityRNModule(new BridgeReactContext(RuntimeEnvironment.getApplication()));
+
+        bridge.doPostKoubei(JavaOnlyMap.of("vin", "LW433B10XN1054011", "title", "Six months in",
+                "surfacePlot", "file:///sdcard/DCIM/review.jpg"), args -> { });
+        FeedSession.await(() -> !uploads.posted.isEmpty());
+        EventBus.getDefault().unregister(uploads);
+
+        assertEquals("/sdcard/DCIM/review.jpg", uploads.posted.get(0).getIwomBean().getSurfacePlot());
+    }
+
+    /** Takes the posts the review editor hands the upload queue. */
+    public static class Uploads {
+        final List<UpLoadBean> posted = new CopyOnWriteArrayList<>();
+
+        @Subscriber(tag = "event_upload")
+        public void onUpload(UpLoadBean bean) {
+            posted.add(bean);
+        }
     }
 }
