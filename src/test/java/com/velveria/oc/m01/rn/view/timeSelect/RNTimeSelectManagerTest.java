@@ -101,4 +101,24 @@ public class RNTimeSelectManagerTest {
         assertEquals(3, updates.get(0).getEndIndex());
         assertEquals(3, view.getEndIndex());
     }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void twoPickersEachGetTheirOwnLists() {
+        BridgeReactContext react = new BridgeReactContext(RuntimeEnvironment.getApplication());
+        RNTimeSelectManager manager = new RNTimeSelectManager();
+        ThemedReactContext themed = new ThemedReactContext(react, RuntimeEnvironment.getApplication());
+        RNTimeSelectView first = (RNTimeSelectView) manager.createView(1, themed, null, null, null);
+        RNTimeSelectView second = (RNTimeSelectView) manager.createView(2, themed, null, null, null);
+
+        manager.updateProperties(first, new ReactStylesDiffMap(JavaOnlyMap.of("dataSource", JavaOnlyMap.of(
+                "startTimeArr", JavaOnlyArray.of("09:00", "09:30"),
+                "endTimeArr", JavaOnlyArray.of("10:00", "10:30")))));
+        manager.updateProperties(first, new ReactStylesDiffMap(JavaOnlyMap.of("startIndex", 1)));
+
+        WheelView start = first.findViewById(R.id.options1);
+        assertNotNull(start.getAdapter());
+        assertEquals("09:30", start.getAdapter().getItem(start.getCurrentItem()));
+        assertEquals(0, second.getStartIndex());
+    }
 }
