@@ -53,4 +53,12 @@ public class VehicleSdkStartTest {
         assertEquals(3, managersFor("LW433B118N1000003"));
         assertFalse(LXVehicleHelper.Companion.getInstance().getManagerMap().isEmpty());
     }
+
+    @Test
+    public void aReleasedSdkNoLongerCountsAsStarted() {
+        VehicleSdkHelper.initVehicleSdk2(car("LW433B118N1000004"), VehicleTerminalCapable.Companion.getInstance());
+        VehicleSdkHelper.releaseVehicleSdk();
+        assertEquals(0, managersFor("LW433B118N1000004"));
+        assertFalse(VehicleSdkHelper.isVehicleSdkInitialized());
+    }
 }
