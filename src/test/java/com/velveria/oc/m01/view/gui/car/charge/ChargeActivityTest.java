@@ -133,6 +133,34 @@ public class ChargeActivityTest {
         assertTrue(shown, shown.contains("22:30") && shown.contains("06:00"));
     }
 
+    @Test
+    public void aScheduleTurnedOffIsTurnedOnAgainFromTheSwitchWithItsTime() throws Exception {
+        String vin = "LVINCHG0000000705";
+        owner("13800138705", vin);
+        VehiclesBaseBean car = new VehiclesBaseBean();
+        car.setVin(vin);
+        VehicleManager.getInstance().setCurrentVehicle(car);
+
+        ChargeActivity page = open();
+        SwitchCompat reserved = page.findViewById(R.id.sc_reservation_charge);
+        page.findViewById(R.id.ll_reservation).performClick();
+        FeedSession.await(() -> timeDialog(page) != null && timeDialog(page).getView() != null);
+        View dialog = timeDialog(page).getView();
+        ((SwitchCompat) dialog.findViewById(R.id.sc_reservation_charge)).setChecked(true);
+        ((SwitchCompat) dialog.findViewById(R.id.sc_charge_until_full)).setChecked(false);
+        ((TimePicker) dialog.findViewById(R.id.tp_start)).setHour(23);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        until(reserved::isChecked);
+
+        lift(reserved);
+        until(() -> !reserved.isChecked());
+        assertFalse(reserved.isChecked());
+
+        lift(reserved);
+        until(reserved::isChecked);
+        assertTrue(reserved.isChecked());
+    }
+
     private static DialogFragment timeDialog(ChargeActivity page) {
         return (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("ChargeTimeDialog");
     }
