@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ble.parking.BleLeaveParkingInfo;
+import obstacle.ObstacleModel;
 
 /**
  * Leave parking: the screen registers with LeaveParkingService, which turns the car's leave-parking frames
@@ -86,5 +87,19 @@ public class LeaveParkingServiceTest {
         assertEquals(ParkingInterruptMessages.Companion.getInterruptPair(0, 0, 3, 0), service.getInterruptDialogText());
         service.onInfo(frame(9, 0, 0, 0));
         assertEquals(List.of(1, 0, 4, 7), shown);
+    }
+
+    /** A pause by the full sensor set (byte 8 = 4) with only the rear mid-right sensor (bytes 82-83) reading 60 cm. */
+    @Test
+    public void anObstacleBehindOnTheRightIsShownInTheRearRightZone() {
+        byte[] data = new byte[118];
+        data[2] = 7;
+        data[8] = 4;
+        data[82] = 60;
+        LeaveParkingService.INSTANCE.onInfo(BleLeaveParkingInfo.fromBytes(data));
+        List<ObstacleModel> items = LeaveParkingService.INSTANCE.getPrimaryItems();
+        assertEquals(1, items.size());
+        assertEquals(11, items.get(0).getId());
+        assertEquals(60, items.get(0).getDistance());
     }
 }
