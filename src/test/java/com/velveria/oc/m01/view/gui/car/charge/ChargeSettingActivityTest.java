@@ -92,6 +92,31 @@ public class ChargeSettingActivityTest {
                 .getData().getAppointmentTime().isContinue());
     }
 
+    @Test
+    public void aScheduleWithOnlyAStartTimeIsTurnedOffOnTheCar() throws Exception {
+        String vin = "LVINCHG0000000713";
+        ChargeActivityTest.owner("13800138713", vin);
+        AppointmentUpdateReq schedule = new AppointmentUpdateReq();
+        schedule.vin = vin;
+        schedule.chargeOnOff = 1;
+        schedule.startTime = "22:00";
+        schedule.isContinue = true;
+        ServiceManager.getInstance().getAccountApi().updateChargeAppointment(schedule).toBlocking().first();
+
+        // A range chosen without a finish time comes as the start alone.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargeSettingActivity.class)
+                .putExtra("car_vin", vin).putExtra("car_time", "22:00");
+        ChargeSettingActivity page = Robolectric.buildActivity(ChargeSettingActivity.class, intent).setup().get();
+        SwitchCompat scheduled = page.findViewById(R.id.sc_reservation_charge);
+        FeedSession.await(scheduled::isChecked);
+        ChargeActivityTest.lift(scheduled);
+
+        FeedSession.await(() -> ServiceManager.getInstance().getAccountApi()
+                .getChargeSettingDetail(vin).toBlocking().first().getData().getAppointmentTime().getChargeOnOff() == 0);
+        assertEquals(0, ServiceManager.getInstance().getAccountApi().getChargeSettingDetail(vin).toBlocking().first()
+                .getData().getAppointmentTime().getChargeOnOff());
+    }
+
     private static DialogFragment modeDialog(ChargeSettingActivity page) {
         return (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("ChargeFinishModeDialog");
     }
