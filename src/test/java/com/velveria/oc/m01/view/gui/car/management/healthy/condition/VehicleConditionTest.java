@@ -57,4 +57,22 @@ public class VehicleConditionTest {
         assertEquals("Front left tire pressure low", text(alarms.getChildAt(0), R.id.tv_healthy_title));
         assertEquals("Check the tire's pressure soon", text(alarms.getChildAt(0), R.id.tv_healthy_content));
     }
+
+    @Test
+    public void theSummaryLineCountsTheAlarms() throws Exception {
+        String mobile = "13800138704";
+        String vin = "LVINTIR0000000704";
+        FeedSession.signIn(mobile);
+        AppContext.getInstance().getPreferenceStore().setLoggedIn(true);
+        BackendServer.deliverVehicle(mobile, vin, "Velveria L9");
+        BackendServer.reportTire(vin, "fl", "180", "32");
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VehicleConditionFragment page = VehicleConditionFragment.newInstance(vin);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View root = page.requireView();
+        FeedSession.await(() -> root.findViewById(R.id.ll_list_error).getVisibility() == View.VISIBLE);
+
+        assertEquals("• 1 alerts to check", text(root, R.id.tv_healthy_error));
+    }
 }
