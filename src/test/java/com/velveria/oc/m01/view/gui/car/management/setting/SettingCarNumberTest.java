@@ -94,6 +94,13 @@ public class SettingCarNumberTest {
     }
 
     @Test
+    public void plateOfOnlyItsPrefixOpensWithAnEmptyRest() {
+        SettingCarNumberActivity page = open("LVIN0000000000095", "京");
+        assertEquals("京", ((TextView) page.findViewById(R.id.tv_car_number)).getText().toString());
+        assertEquals("", ((EditText) page.findViewById(R.id.ed_car_number)).getText().toString());
+    }
+
+    @Test
     public void tooShortPlateIsNotSent() {
         SettingCarNumberActivity page = open("LVIN0000000000094", null);
         ShadowToast.reset();
