@@ -27,17 +27,25 @@ class LeaveParkingRunningObstacleView @JvmOverloads constructor(
      * Keys 1 to 10 match obstacle.index; key 10 maps to obstacleImage2, and keys 2 to 9 map to
      * obstacleImage3 to obstacleImage10.
      */
-    private val obstacleImages = SparseArray<ImageView>().apply {
-        put(1, binding.obstacleImage1)
-        put(2, binding.obstacleImage3)
-        put(3, binding.obstacleImage4)
-        put(4, binding.obstacleImage5)
-        put(5, binding.obstacleImage6)
-        put(6, binding.obstacleImage7)
-        put(7, binding.obstacleImage8)
-        put(8, binding.obstacleImage9)
-        put(9, binding.obstacleImage10)
-        put(10, binding.obstacleImage2)
+    private val obstacleImages = SparseArray<ImageView>()
+
+    init {
+        initObstacleImages()
+    }
+
+    private fun initObstacleImages() {
+        obstacleImages.apply {
+            put(1, binding.obstacleImage1)
+            put(2, binding.obstacleImage3)
+            put(3, binding.obstacleImage4)
+            put(4, binding.obstacleImage5)
+            put(5, binding.obstacleImage6)
+            put(6, binding.obstacleImage7)
+            put(7, binding.obstacleImage8)
+            put(8, binding.obstacleImage9)
+            put(9, binding.obstacleImage10)
+            put(10, binding.obstacleImage2)
+        }
     }
 
     /**
@@ -53,20 +61,7 @@ class LeaveParkingRunningObstacleView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (obstacleImages.size() == 0) {
-            obstacleImages.apply {
-                put(1, binding.obstacleImage1)
-                put(2, binding.obstacleImage3)
-                put(3, binding.obstacleImage4)
-                put(4, binding.obstacleImage5)
-                put(5, binding.obstacleImage6)
-                put(6, binding.obstacleImage7)
-                put(7, binding.obstacleImage8)
-                put(8, binding.obstacleImage9)
-                put(9, binding.obstacleImage10)
-                put(10, binding.obstacleImage2)
-            }
-        }
+        if (obstacleImages.size() == 0) initObstacleImages()
     }
 
     fun clearViewCache() {
