@@ -96,6 +96,7 @@ public class ChargerSettingActivity extends SimpleActivity{
     private void requestPileInfo(String qrCode) {
         if (TextUtils.isEmpty(qrCode)){
             Logger2.log("getPileInfo-> params error");
+            mLoadingView.showStatus(0);
             return;
         }
         M01Application.getInstance().getAppComponent().getChargerModule()
