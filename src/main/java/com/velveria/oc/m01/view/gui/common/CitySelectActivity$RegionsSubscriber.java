@@ -67,7 +67,10 @@ public class CitySelectActivity$RegionsSubscriber extends ApiSubscriber<List<Sea
 
         // Both the located and selected cities must be non-null here, since neither is checked.
         // callSetDefaultCity changes nothing once a selection exists.
-        CitySelectActivity.getSelectedCity(mActivity).setName(CitySelectActivity.getLocatedCity(mActivity).getName());
+        if (TextUtils.isEmpty(CitySelectActivity.getSelectedCity(mActivity).getCode())
+                || TextUtils.equals(CitySelectActivity.getSelectedCity(mActivity).getCode(), CitySelectActivity.getLocatedCity(mActivity).getCode())) {
+            CitySelectActivity.getSelectedCity(mActivity).setName(CitySelectActivity.getLocatedCity(mActivity).getName());
+        }
         CitySelectActivity.callSetDefaultCity(mActivity, CitySelectActivity.getSelectedCity(mActivity));
         CitySelectActivity.callBindCityList(mActivity, result);
     }
