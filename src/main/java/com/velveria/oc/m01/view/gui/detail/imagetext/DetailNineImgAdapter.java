@@ -172,6 +172,10 @@ public class DetailNineImgAdapter extends RecyclerView.Adapter<DetailNineImgAdap
         // bottom-left and no cell gets bottom-right. With 6 items, position 5 gets bottom-right
         // and position 3 gets bottom-left.
         int radius = DeviceUtils2.dpToPx(4);
+        holder.rlOnePicRoot.setTopLeftRadius(0);
+        holder.rlOnePicRoot.setTopRightRadius(0);
+        holder.rlOnePicRoot.setBottomLeftRadius(0);
+        holder.rlOnePicRoot.setBottomRightRadius(0);
         // 设置首图圆角
         if (position == 0) {
             holder.rlOnePicRoot.setTopLeftRadius(radius);
@@ -427,9 +431,9 @@ public class DetailNineImgAdapter extends RecyclerView.Adapter<DetailNineImgAdap
                             false, 5007923, new Class[]{String.class}, void.class).isSupported) {
                         return;
                     }
-                    // On failure, loadImage starts again with the url the callback reports.
+                    // On failure, the placeholder stays shown and the failed url is logged.
                     if (ivContent != null) {
-                        loadImage(ivContent, ivPlaceHolder, failedUrl);
+                        AppLogger.debugForClass(DetailNineImgAdapter.class, "cache failed url=" + failedUrl);
                     }
                 }
             });
