@@ -86,6 +86,7 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Imag
             options.setRequestCode(R.drawable.ic_default_pic_text);
             ViewUtils.setViewVisibility(holder.longRoot, View.GONE);
             ViewUtils.setViewVisibility(holder.smallRoot, View.VISIBLE);
+            holder.subsamplingImage.setTag(null);
             UniversalView universalView = holder.universalImage;
             options.setLocalPath(imagesBean.getImageUrl());
             // Records the URL that was actually shown, so that openPreview can pass it on as the
@@ -135,6 +136,7 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Imag
                 params.setMargins(DeviceUtils2.dpToPxSystem(15), DeviceUtils2.dpToPxSystem(10), DeviceUtils2.dpToPxSystem(15), DeviceUtils2.dpToPxSystem(10));
             }
             AppLogger.debugForClass(ImageTextAdapter.class, "url=" + url);
+            iv.setTag(url);
             loadImage(iv, ph, url);
             // The thumbnail here is the resized URL, not the original, so the preview can show
             // this scaled version first.
@@ -212,7 +214,7 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Imag
         ImgDataManager.getInstance().cacheImage(url, new ImgDataManager.Callback2() {
             @Override
             public void onSuccess(String path) {
-                if (iv == null) {
+                if (iv == null || url == null || !url.equals(iv.getTag())) {
                     return;
                 }
                 displayLocalImage(iv, ph, path);
@@ -223,7 +225,7 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Imag
                 if (iv == null) {
                     return;
                 }
-                loadImage(iv, ph, path);
+                AppLogger.debugForClass(ImageTextAdapter.class, "cache failed, url=" + path);
             }
         });
     }
