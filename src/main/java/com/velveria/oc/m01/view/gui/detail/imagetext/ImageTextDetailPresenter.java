@@ -408,7 +408,7 @@ public class ImageTextDetailPresenter extends BasePresenter2<DetailImageTextCont
             // Only status 2 is handled at once. Any other status waits for the OSS token request,
             // and the response is handled once that request finishes, whether it succeeds or
             // fails.
-            if (response.getData().getStatus() != 2) {
+            if (response.getData() != null && response.getData().getStatus() != 2) {
                 OssTokenManager.getInstance().requestOss(new ImageLoadCallback(this, response));
             } else {
                 presenter.view.hideLoading();
