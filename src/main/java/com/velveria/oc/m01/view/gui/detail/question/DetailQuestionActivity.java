@@ -109,7 +109,6 @@ public class DetailQuestionActivity extends BaseActivity implements TitleImageTe
         fragment.setTitleWidget(mTitleImageTextWidget);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frameLayout, fragment);
-        transaction.addToBackStack(null);
         transaction.commit();
         // The listener is attached last. Title-bar taps therefore cannot reach a fragment that has
         // not been assigned yet.
