@@ -266,6 +266,10 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
                             return;
                         }
                         HomePageRes data = baseResponse.getData();
+                        if (data == null || data.getResults() == null) {
+                            ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showRecommendList(null, true);
+                            return;
+                        }
                         if (!(data == null || data.getResults() == null)) {
                             List<HomePageRes.ResultsBean> results = data.getResults();
                             if (CollectionUtils.isListEmpty(results)) {
