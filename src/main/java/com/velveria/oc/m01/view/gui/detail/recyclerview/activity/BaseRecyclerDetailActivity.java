@@ -738,7 +738,7 @@ public abstract class BaseRecyclerDetailActivity<T extends Presenter> extends Ba
             if (mEndTimeMillis == 0L) {
                 return;
             }
-            TimerManager.getInstance().scheduleAfter(mEndTimeMillis, "bosSign", new TimerManager.TickListener() {
+            TimerManager.getInstance().scheduleAfter(Math.max(0L, mEndTimeMillis - System.currentTimeMillis()), "bosSign", new TimerManager.TickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
