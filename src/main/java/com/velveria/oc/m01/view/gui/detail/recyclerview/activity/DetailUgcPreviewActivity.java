@@ -98,6 +98,7 @@ public class DetailUgcPreviewActivity extends BaseRecyclerDetailActivity<ImageTe
                 productDetailRes.setSurfacePlot(customGraphic.getSurfacePlotLocal());
                 productDetailRes.setAddress(customGraphic.getAddress());
                 productDetailRes.setLatitude(customGraphic.getLatitude());
+                productDetailRes.setLongitude(customGraphic.getLongitude());
                 productDetailRes.setTitle(customGraphic.getTitle());
                 productDetailRes.setLocation(customGraphic.getLocation());
                 productDetailRes.setType(6);
