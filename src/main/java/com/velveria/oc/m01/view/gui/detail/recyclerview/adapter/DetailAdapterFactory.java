@@ -181,7 +181,7 @@ public class DetailAdapterFactory {
                 circleAdapter = new DetailCircleAdapter();
                 // Here the text comes before the hot topics, unlike in TYPE_TEXT.
                 concatAdapter = new ConcatAdapter(topAdapter, textAdapter, hotsAdapter,
-                        circleAdapter,locationAdapter,
+                        circleAdapter,
                         extraAdapter, relatedSuggestionAdapter);
                 break;
             }
