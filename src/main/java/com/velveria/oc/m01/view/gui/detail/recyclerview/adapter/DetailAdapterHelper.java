@@ -406,8 +406,8 @@ public class DetailAdapterHelper {
 
     /**
      * With enable set and an empty-comment adapter present, the review and footer adapters are
-     * passed to g. Otherwise the empty-comment adapter receives its single "empty" marker and is
-     * passed to g. A full data-set refresh follows in both cases.
+     * passed to g. Otherwise, when it exists, the empty-comment adapter receives its single "empty"
+     * marker and is passed to g. A full data-set refresh follows in both cases.
      */
     public void setEmptyComment(boolean enable) {
         if (PatchProxy.proxy(new Object[]{new Byte(enable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5008207, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
@@ -420,7 +420,7 @@ public class DetailAdapterHelper {
                 if (enable && commentAdapter != null) {
                     concatAdapter.addAdapter(adapterFactory.getReviewAdapter());
                     concatAdapter.addAdapter(adapterFactory.getFooterAdapter());
-                } else {
+                } else if (commentAdapter != null) {
                     List<String> comments = new ArrayList<>();
                     comments.add("empty");
                     commentAdapter.setItems(comments);
