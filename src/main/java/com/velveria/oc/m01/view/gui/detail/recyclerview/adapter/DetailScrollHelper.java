@@ -80,9 +80,9 @@ public class DetailScrollHelper {
         }
         if (recyclerView != null && mLayoutManager != null) {
             //获取第一位置出现的组件索引
-            int firstPosition = mLayoutManager.findLastVisibleItemPosition();
+            int firstPosition = mLayoutManager.findFirstVisibleItemPosition();
             //获取最后一处索引
-            int lastPosition = mLayoutManager.findFirstVisibleItemPosition();
+            int lastPosition = mLayoutManager.findLastVisibleItemPosition();
             //获取rv当前最后一个position
             int visible = mLayoutManager.getChildCount();
             // The cached range and its edge views change only when the new last value exceeds the
