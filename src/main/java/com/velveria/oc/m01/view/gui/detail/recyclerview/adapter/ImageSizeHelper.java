@@ -62,10 +62,10 @@ public class ImageSizeHelper {
         }
 
         if (width == 0) {
-            width = -1;
+            return new int[0];
         }
         if (height == 0) {
-            height = -2;
+            return new int[0];
         }
         // Available width is the screen width minus 40dp.
         int dpToPx = DeviceUtils2.getScreenWidth(M01Application.getInstance3()) - DeviceUtils2.dpToPxSystem(40);
