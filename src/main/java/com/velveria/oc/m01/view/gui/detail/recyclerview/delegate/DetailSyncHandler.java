@@ -108,10 +108,11 @@ public class DetailSyncHandler {
                             favourSum += 1;
                         } else {
                             favourSum -= 1;
-                            // Unfavoring from 1 shows 0; the count is passed on as it is even
-                            // below zero, and break leaves the switch so setFavorNum runs only
+                            // Unfavoring from 1 shows 0; a count below zero is held at zero,
+                            // and break leaves the switch so setFavorNum runs only
                             // once.
                             if (favourSum <= 0) {
+                                favourSum = 0;
                                 this.detailActivity.getAdapter().getBottomBarLayout().setFavorNum((int) favourSum);
                                 break;
                             }
@@ -196,7 +197,7 @@ public class DetailSyncHandler {
 
             case DelProduct:
                 // Both beans must be present; the screen closes when the deleted id is this
-                // product, or when this detail's question product id equals its own id.
+                // product, or when this detail's question product id equals the deleted id.
                 if (eventSyncStateBean.getDelProductBean() != null && eventSyncStateBean.getQuestionResult() != null) {
                     // 正在删除的产品id
                     String delProductId = eventSyncStateBean.getDelProductBean().getProductId();
@@ -204,7 +205,7 @@ public class DetailSyncHandler {
                     if (!TextUtils.isEmpty(delProductId) && delProductId.equals(productDetailResId)) {
                         this.detailActivity.getActivity().finish();
                     } else {
-                        if (!TextUtils.isEmpty(questionProductId) && questionProductId.equals(productDetailResId)) {
+                        if (!TextUtils.isEmpty(questionProductId) && questionProductId.equals(delProductId)) {
                             this.detailActivity.getActivity().finish();
                         }
                     }
