@@ -2,6 +2,7 @@ package com.velveria.oc.m01.view.gui.detail.recyclerview.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,6 +79,8 @@ public class TitleImageTextWidget extends RelativeLayout {
     private ImageOptions imageOptions = new ImageOptions(3);
 
     private boolean collected = false;
+
+    private Drawable oneFlagDrawable;
 
     /**
      * Starts opaque. bind(..., true) sets it to 0, but only setAlphaInfo repaints the background.
@@ -207,6 +210,7 @@ public class TitleImageTextWidget extends RelativeLayout {
         // Binding must follow inflation or the required views are not found.
         LayoutInflater.from(context).inflate(R.layout.title_image_text, this, true);
         ButterKnife.bind(this);
+        oneFlagDrawable = mIvOneFlag.getDrawable();
         //返回键
         mFlBack.setOnClickListener(view -> onBackClick(view));
     }
@@ -338,12 +342,13 @@ public class TitleImageTextWidget extends RelativeLayout {
             ViewUtils.setViewVisibility(mIvFlag, View.GONE);
         }
         if (one_owner) {
+            mIvOneFlag.setImageDrawable(oneFlagDrawable);
             ViewUtils.setViewVisibility(mIvOneFlag, View.VISIBLE);
         } else {
             ViewUtils.setViewVisibility(mIvOneFlag, View.GONE);
         }
-        // Must run after the identity-4 toggle, because 5 or 6 overrides its GONE. The swapped
-        // image is not set back when a later bean lacks both 5 and 6.
+        // Must run after the identity-4 toggle, because 5 or 6 overrides its GONE. The identity-4
+        // toggle restores the original image when a later bean lacks both 5 and 6.
         if (!CollectionUtils.isListEmpty(userIdentities) && (userIdentities.contains(5) || userIdentities.contains(6))) {
             ViewUtils.setViewVisibility(mIvOneFlag, View.VISIBLE);
             mIvOneFlag.setImageResource(R.drawable.icon_community_car_owner_one);
