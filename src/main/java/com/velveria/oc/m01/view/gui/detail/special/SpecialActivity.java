@@ -190,7 +190,6 @@ public class SpecialActivity extends BaseNormalRecyclerViewActivity<ImageTextPre
             getOperationPopup2().bindProductDetail(res);
         }
         product = res;
-        getOperationPopup2().bindProductDetail(product);
     }
 
     @Override
