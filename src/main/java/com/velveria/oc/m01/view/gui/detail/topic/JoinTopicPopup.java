@@ -294,6 +294,8 @@ public class JoinTopicPopup implements View.OnClickListener {
             return;
         }
         backgroundView.setVisibility(View.VISIBLE);
+        backgroundView.setAlpha(1f);
+        contentView.setTranslationY(0f);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
         alphaAnimation.setDuration(300);
         alphaAnimation.setInterpolator(new LinearInterpolator());
