@@ -45,6 +45,8 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
 
     private AppBarLayout appBarLayout;
 
+    private RecyclerView.OnScrollListener scrollListener;
+
 
     public TopicLatestsFragment() {
     }
@@ -266,6 +268,8 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
             adapter.clearAll();
             adapter.addDataItems(results);
         }
+        complete = false;
+        getRecyclerView2().setNoMore(false);
 
         loadingView.hideLoading();
         getRecyclerView2().refreshComplete();
@@ -274,7 +278,10 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
     }
 
     private void addScrollListener() {
-        getRecyclerView2().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            getRecyclerView2().removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -288,7 +295,8 @@ public class TopicLatestsFragment extends BaseMvpFragment<TopicLatestsPresenter>
                     RecommendHelper.autoPlayVideo(linearLayoutManager, getRecyclerView2(), adapter, false, complete, false);
                 }
             }
-        });
+        };
+        getRecyclerView2().addOnScrollListener(scrollListener);
     }
 
     @Subscriber(tag = "DETAIL_DESTROY")
