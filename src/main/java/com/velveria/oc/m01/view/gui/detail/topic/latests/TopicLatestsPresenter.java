@@ -32,6 +32,7 @@ public class TopicLatestsPresenter extends RecommendPresenter<TopicLatestsContra
     @Override
     public void refresh(String productId, String groupId) {
         // Clearing the cursor makes this request fetch the first page.
+        unsubscribe5(tag);
         next = "";
         version = "";
         getDataManager().getUserApi().getTopicLatests(productId, groupId, next, version)
