@@ -82,9 +82,11 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
 
     /**
      * Set when the presenter reports the last page. Once true, onLoadMore and onItemRemoved stop
-     * requesting pages, and nothing in this class sets it back to false.
+     * requesting pages until a non-empty first page is shown again.
      */
     private boolean noMoreData;
+
+    private RecyclerView.OnScrollListener scrollListener;
 
     @Override
     public void initLazyView() {
@@ -107,7 +109,10 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
     }
 
     private void addScrollListener() {
-        getRecyclerView2().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            getRecyclerView2().removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -123,7 +128,8 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        getRecyclerView2().addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -138,7 +144,7 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
             loadingView.showError(0);
             return;
         } else {
-            // Each online call adds one more scroll listener to the list.
+            // Each online call replaces the scroll listener on the list.
             presenter.loadFirstPage(productId, groupId);
             addScrollListener();
         }
@@ -351,6 +357,8 @@ public class TopicRecommendFragment extends BaseMvpFragment<TopicRecommendPresen
             this.adapter.clearAll();
             this.loadingView.showContent();
             this.getRecyclerView2().refreshComplete();
+            this.noMoreData = false;
+            this.getRecyclerView2().setNoMore(false);
             disableAppBarDrag();
             this.adapter.addDataItems(response);
         }
