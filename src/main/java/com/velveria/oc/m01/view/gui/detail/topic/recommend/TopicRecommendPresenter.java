@@ -118,8 +118,9 @@ public class TopicRecommendPresenter extends RecommendPresenter<BatchUploadCallb
         //重置next
         next = "";
         version = "";
-        // Unlike the load-more request, this subscription is not stored under the tag.
-        getDataManager().getUserApi().getTopicRecommends(productId, groupId, next, version)
+        // Cancels any pending load-more request and stores this subscription under the same tag.
+        unsubscribe5(tag);
+        Subscription subscriptionFirstPage = getDataManager().getUserApi().getTopicRecommends(productId, groupId, next, version)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<HomePageRes>() {
@@ -181,6 +182,7 @@ public class TopicRecommendPresenter extends RecommendPresenter<BatchUploadCallb
                         view.showLoadFailed();
                     }
                 });
+        putSubscription(tag, subscriptionFirstPage);
     }
 
     @Override
