@@ -35,6 +35,7 @@ public class VideoAppBarBehavior extends AppBarLayout.Behavior {
     private AppBarStateChangeListener.State state = AppBarStateChangeListener.State.EXPANDED;
     private boolean collapsed;
     private ZoomOutCallBack listener;
+    private AppBarStateChangeListener offsetListener;
 
     public VideoAppBarBehavior() {}
 
@@ -103,7 +104,8 @@ public class VideoAppBarBehavior extends AppBarLayout.Behavior {
                     }
                 });
             }
-            child.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+            if (offsetListener == null) {
+            offsetListener = new AppBarStateChangeListener() {
                 @Override
                 public void onStateChanged(AppBarLayout appBarLayout, State state) {
                     AppLogger.debugFormat("appBarLayout.getTop()==" + appBarLayout.getTop());
@@ -133,7 +135,10 @@ public class VideoAppBarBehavior extends AppBarLayout.Behavior {
                     // state.
                     VideoAppBarBehavior.this.state = state;
                 }
-            });
+            };
+            }
+            child.removeOnOffsetChangedListener(offsetListener);
+            child.addOnOffsetChangedListener(offsetListener);
 
             // dy is the raw touch delta, not what is left after super let the app bar consume part
             // of it.
