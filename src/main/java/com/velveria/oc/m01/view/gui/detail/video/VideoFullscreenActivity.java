@@ -72,7 +72,7 @@ public class VideoFullscreenActivity extends SimpleActivity implements SampleCov
             int duration = mSampleCoverVideo.getDuration();
             // Play ratio formatted to three decimals, e.g. 45000 of 60000 ms gives "0.750".
             model.play_percent = new DecimalFormat("0.000").format((float) currentPositionWhenPlaying / duration);
-            TrackerManager.getInstance().trackEventKey("Content_Play_video_percent");
+            TrackerManager.getInstance().trackGioEvent("Content_Play_video_percent", model);
             // Restores the listener saved as lastListener and empties that slot, so the earlier
             // listener receives player callbacks again.
             mSampleCoverVideo.getGSYVideoManager().setListener(mSampleCoverVideo.getGSYVideoManager().lastListener());
