@@ -65,12 +65,13 @@ public class DetailLocationWidget extends RelativeLayout {
         if (StringUtils2.isBlank(productDetail.getLocation())) {
             // 没有地址信息的情况下，不允许显示
             ViewUtils.setViewVisibility(llLocation, GONE);
-            // A blank location hides the whole widget, not just the row. The else branch only
-            // re-shows llLocation, so once hidden, the widget itself stays GONE on later binds.
+            // A blank location hides the whole widget, not just the row. The else branch
+            // re-shows both llLocation and the widget itself on later binds.
             ViewUtils.setViewVisibility(this, GONE);
         } else {
             tvLocation.setText(productDetail.getLocation());
             ViewUtils.setViewVisibility(llLocation, VISIBLE);
+            ViewUtils.setViewVisibility(this, VISIBLE);
             // Each bind replaces the listener, so a click always uses the most recently bound
             // detail.
             llLocation.setOnClickListener(view -> onLocationClick(productDetail, view));
