@@ -144,7 +144,7 @@ public class UgcDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return optionIds;
         }
         for (Integer index : indexs) {
-            if (index > graphicDetails.getVoteOptions().size()) {
+            if (index >= graphicDetails.getVoteOptions().size()) {
                 break;
             }
             optionIds.add(graphicDetails.getVoteOptions().get(index).getId());
@@ -402,7 +402,7 @@ public class UgcDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         new Class[]{String.class}, void.class).isSupported) {
                     return;
                 }
-                if (ivContent != null) {
+                if (ivContent != null && originUrl.equals(ivContent.getTag())) {
                     showLocalImage(ivContent, ivPlaceHolder, finalPath);
                 }
             }
@@ -413,9 +413,9 @@ public class UgcDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         new Class[]{String.class}, void.class).isSupported) {
                     return;
                 }
-                // A failed cache attempt starts the whole lookup again for the same URL.
+                // On failure, the placeholder stays shown and the failed url is logged.
                 if (ivContent != null) {
-                    loadImageInto(ivContent, ivPlaceHolder, originUrl);
+                    AppLogger.debugForClass(UgcDetailAdapter.class, "cache failed url=" + originUrl);
                 }
             }
         });
@@ -572,6 +572,7 @@ public class UgcDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String url = GlideImageLoader.getInstance().buildThumbWithFileKey(
                     img.getUrl(), thumbWidth, thumbHeight, false);
             AppLogger.debugForClass(UgcDetailAdapter.class, "url=" + url);
+            largeImageView.setTag(url);
             loadImageInto(largeImageView, placeholderView, url);
             largeImageView.setOnClickListener(v -> onLargeImageClick(img, position, v));
         }
