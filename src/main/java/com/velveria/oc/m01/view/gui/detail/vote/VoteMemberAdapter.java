@@ -200,6 +200,8 @@ public class VoteMemberAdapter extends RecyclerView.Adapter<VoteMemberAdapter.Vi
                     } else {
                         mMemberBean.setAttention(true);
                     }
+                } else {
+                    mTvAttention.hideLoading();
                 }
             }
 
