@@ -154,9 +154,9 @@ public abstract class CommonFeedPresenter {
                             List<RecommedAttentionBean> recommedAttentionBeans =
                                     convertAttentions(data.getResults());
 
-                            // Every bean in notifyObj gets the same list instance, and the card is
+                            // Every style-10 bean gets the same list instance, and the card is
                             // shown only when that list is not empty.
-                            for (RecommedBean recommedBean : notifyObj) {
+                            for (RecommedBean recommedBean : attentionObjs) {
                                 recommedBean.setRecommedAttentionBeans(recommedAttentionBeans);
                                 recommedBean.setRecommendAttentionBeansCurrentPageNo(1);
                                 recommedBean.setRecommedAttentionVisibility(!CollectionUtils.isListEmpty(recommedAttentionBeans));
@@ -167,7 +167,7 @@ public abstract class CommonFeedPresenter {
                             // Page number -1 marks a failed load, the same marker used by
                             // onRecommendAttentionsFailed.
                             List<RecommedAttentionBean> recommedAttentionBeans = new ArrayList<>();
-                            for (RecommedBean recommedBean : notifyObj) {
+                            for (RecommedBean recommedBean : attentionObjs) {
                                 recommedBean.setRecommedAttentionBeans(recommedAttentionBeans);
                                 recommedBean.setRecommendAttentionBeansCurrentPageNo(-1);
                                 recommedBean.setRecommedAttentionVisibility(true);
@@ -294,8 +294,11 @@ public abstract class CommonFeedPresenter {
 
             @Override
             public void onRecommendAttentionsFailed(int position, @NonNull BaseResponse<RecommendAttentionsRes> body) {
-                // Every bean in the list is cleared here, whatever its operation style.
+                // Only style-10 beans are cleared, as in onRecommendAttentionsSucceed.
                 for (RecommedBean recommedBean : recommedBeans) {
+                    if (recommedBean.getOperationStyle() != 10) {
+                        continue;
+                    }
                     recommedBean.setRecommedAttentionBeans(new ArrayList<RecommedAttentionBean>());
                     recommedBean.setRecommendAttentionBeansCurrentPageNo(-1);
                 }

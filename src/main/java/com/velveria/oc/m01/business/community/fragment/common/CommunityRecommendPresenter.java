@@ -142,8 +142,8 @@ public class CommunityRecommendPresenter extends RecommendPresenter<CommonFeedCo
     }
 
     /**
-     * Makes no request unless at least one card has operation style 10. When it does, it always
-     * asks for the first page of 10 entries.
+     * Makes no request unless at least one card has operation style 10. When it does, it asks for
+     * the given page of 10 entries.
      */
     private void loadRecommendAttentions(List<RecommedBean> recommendBeans, int page) {
         if (PatchProxy.proxy(new Object[]{recommendBeans, new Integer(page)}, this, changeQuickRedirect, false, 5003673, new Class[]{List.class, Integer.TYPE}, Void.TYPE).isSupported) {
@@ -163,7 +163,7 @@ public class CommunityRecommendPresenter extends RecommendPresenter<CommonFeedCo
             return;
         }
 
-        getDataManager().getUserApi().getRecommendAttentions(1, 10, String.valueOf(3))
+        getDataManager().getUserApi().getRecommendAttentions(page, 10, String.valueOf(3))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<RecommendAttentionsRes>(this) {
@@ -179,9 +179,9 @@ public class CommunityRecommendPresenter extends RecommendPresenter<CommonFeedCo
                             return;
                         }
                         final List<RecommedAttentionBean> recommedAttentionBeans = new ArrayList<>();
-                        // On success, every bean in the passed list gets the same attention list
-                        // with page number 1. On failure, each gets an empty list and page -1, and
-                        // no refresh is requested.
+                        // On success, every style-10 bean gets the same attention list with the
+                        // requested page number. On failure, each gets an empty list and page -1,
+                        // and no refresh is requested.
                         if (amResponse.isSucceed()) {
                             RecommendAttentionsRes recommendAttentionsRes = amResponse.getData();
                             List<RecommendAttentionsRes.ResultsBean> resultsBeans = recommendAttentionsRes.getResults();
@@ -217,13 +217,13 @@ public class CommunityRecommendPresenter extends RecommendPresenter<CommonFeedCo
                                 recommedAttentionBean.setCommunityRoleId(resultsBean.getCommunityRoleId());
                                 recommedAttentionBeans.add(recommedAttentionBean);
                             }
-                            for (RecommedBean recommendBean : recommendBeans) {
+                            for (RecommedBean recommendBean : sortedRecommendBeans) {
                                 recommendBean.setRecommedAttentionBeans(recommedAttentionBeans);
-                                recommendBean.setRecommendAttentionBeansCurrentPageNo(1);
+                                recommendBean.setRecommendAttentionBeansCurrentPageNo(page);
                             }
                             view.showChannelList(CommunityRecommendPresenter.this.recommendBeans);
                         } else {
-                            for (RecommedBean recommendBean : recommendBeans) {
+                            for (RecommedBean recommendBean : sortedRecommendBeans) {
                                 recommendBean.setRecommedAttentionBeans(recommedAttentionBeans);
                                 recommendBean.setRecommendAttentionBeansCurrentPageNo(-1);
                             }
@@ -481,9 +481,10 @@ public class CommunityRecommendPresenter extends RecommendPresenter<CommonFeedCo
         if (PatchProxy.proxy(new Object[]{mAdapter, entity, new Integer(position)}, this, changeQuickRedirect, false, 5003670, new Class[]{HeaderFooterAdapter.class, RecommedBean.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // The stored page number is 1 after a successful attention load and -1 after a failed one.
+        // The stored page number is the last page loaded, or -1 after a failed one; the page after
+        // it is requested.
         int pageCurrent = entity.getRecommendAttentionBeansCurrentPageNo();
-        loadRecommendAttentions(recommendBeans, pageCurrent);
+        loadRecommendAttentions(recommendBeans, Math.max(pageCurrent, 1) + 1);
     }
 
 }

@@ -155,10 +155,9 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
                                 newBean.setCommunityRoleId(bean.getCommunityRoleId());
                                 attentionBeans.add(newBean);
                             }
-                            // Every item of list receives the same list instance, not only the
-                            // operationStyle 10 items collected in temp. temp only decides whether
-                            // the request is made at all.
-                            for (RecommedBean recommedBean : list) {
+                            // Every operationStyle 10 item collected in temp receives the same
+                            // list instance.
+                            for (RecommedBean recommedBean : temp) {
                                 recommedBean.setRecommedAttentionBeans(attentionBeans);
                             }
 
@@ -171,8 +170,8 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
     }
 
     /**
-     * Same request as loadRecommendAttentions (page 1, size 10, source "3"), but it also stores a
-     * page number on every item of list.
+     * Like loadRecommendAttentions (size 10, source "3"), but it requests the page after
+     * currentPageNo and stores that page number on every operationStyle 10 item of list.
      */
     private void loadRecommendAttentionsPage(List<RecommedBean> list, int currentPageNo) {
         List<RecommedBean> temp = new ArrayList<>();
@@ -188,7 +187,10 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
             return;
         }
 
-        getDataManager().getUserApi().getRecommendAttentions(1, 10, String.valueOf(3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        // -1 (nothing stored yet, or a failed load) stands for page 1, the page that
+        // loadRecommendAttentions shows.
+        final int nextPageNo = Math.max(currentPageNo, 1) + 1;
+        getDataManager().getUserApi().getRecommendAttentions(nextPageNo, 10, String.valueOf(3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResponseSubscriber<RecommendAttentionsRes>(this) {
                     @Override
                     public void onAmFailed(BaseResponse<RecommendAttentionsRes> response) {
@@ -231,17 +233,17 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
                                 newBean.setCommunityRoleId(bean.getCommunityRoleId());
                                 attentionBeans.add(newBean);
                             }
-                            for (RecommedBean recommedBean : list) {
+                            for (RecommedBean recommedBean : temp) {
                                 recommedBean.setRecommedAttentionBeans(attentionBeans);
-                                // Page number 1 is stored after a successful load. The else branch
-                                // stores -1 together with an empty list when the response did not
-                                // succeed.
-                                recommedBean.setRecommendAttentionBeansCurrentPageNo(1);
+                                // The requested page number is stored after a successful load. The
+                                // else branch stores -1 together with an empty list when the
+                                // response did not succeed.
+                                recommedBean.setRecommendAttentionBeansCurrentPageNo(nextPageNo);
                             }
 
                             view.appendList(recommendList);
                         } else {
-                            for (RecommedBean recommedBean : list) {
+                            for (RecommedBean recommedBean : temp) {
                                 recommedBean.setRecommedAttentionBeans(attentionBeans);
                                 recommedBean.setRecommendAttentionBeansCurrentPageNo(-1);
                             }
@@ -423,6 +425,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
     @Override
     public void loadData(CommonFeedQuery req, boolean cacheable) {
         // The attention cursor is cleared so loadAttentionList requests the first page.
+        unsubscribe5("AttenPresenterLoadMoreTag");
         attentionNextCursor = "";
         attentionVersion = "";
         loadAttentionList(req);
@@ -444,7 +447,10 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
                 .subscribe(new HttpResponseSubscriber<HomePageRes>() {
                     @Override
                     public void onAmFailed(BaseResponse<HomePageRes> response) {
-
+                        if (isViewDetached()) {
+                            return;
+                        }
+                        view.showMoreList(null, false);
                     }
 
                     @Override
@@ -499,7 +505,10 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
                 .subscribe(new HttpResponseSubscriber<HomePageRes>() {
                     @Override
                     public void onAmFailed(BaseResponse<HomePageRes> response) {
-
+                        if (isViewDetached()) {
+                            return;
+                        }
+                        view.showList(null, false);
                     }
 
                     @Override
@@ -648,6 +657,7 @@ public class AttentionPresenter extends RecommendPresenter<AttentionContract.Att
     public void refreshData(CommonFeedQuery req, boolean cacheable) {
         // Restarts the recommend feed from its first page and remembers the source type for
         // recommended-user requests.
+        unsubscribe5("AttenPresenterLoadMoreTag");
         recommendNextCursor = "";
         recommendVersion = "";
         this.sourceType = req.getType();
