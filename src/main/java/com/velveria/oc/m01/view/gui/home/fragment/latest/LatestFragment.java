@@ -36,7 +36,7 @@ public class LatestFragment extends BaseMvpFragment2 {
      * Titles must stay in the same order as the fragments added in initLazyView: index 0 is follow
      * and index 1 is video.
      */
-    private final String tabTitles[] = {getString(R.string.follow), getString(R.string.video)};
+    private final String tabTitles[] = new String[2];
 
     @Override
     public int getLayoutId2() {
@@ -57,6 +57,8 @@ public class LatestFragment extends BaseMvpFragment2 {
                 new VideoFragment()
         );
 
+        tabTitles[0] = getString(R.string.follow);
+        tabTitles[1] = getString(R.string.video);
         TitledFragmentPagerAdapter adapter = new TitledFragmentPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
         mViewPager.setAdapter(adapter);
         // Keeping fragments.size() pages offscreen (2 here) keeps both tabs alive, so switching
