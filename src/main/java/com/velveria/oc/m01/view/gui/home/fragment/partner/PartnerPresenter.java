@@ -226,6 +226,10 @@ public class PartnerPresenter extends RecommendPresenter<PartnerContract.View2> 
                     return;
                 }
                 HomePageRes data = response.getData();
+                if (data == null) {
+                    handleLoadError(response);
+                    return;
+                }
                 if (data != null && data.getResults() != null) {
                     List<HomePageRes.ResultsBean> results = data.getResults();
                     if (CollectionUtils.isListEmpty(results)) {
@@ -248,6 +252,10 @@ public class PartnerPresenter extends RecommendPresenter<PartnerContract.View2> 
             @Override
             public void onAmFailed(BaseResponse<HomePageRes> response) {
                 LoadingView2 currentView = view;
+                if (currentView == null) {
+                    return;
+                }
+                handleLoadError(response);
             }
         });
         putSubscription(loadMoreTag, subscription);
@@ -257,6 +265,7 @@ public class PartnerPresenter extends RecommendPresenter<PartnerContract.View2> 
     public void requestFeeds(int page, boolean isRefresh) {
         // Resetting the cursor makes the request start from the first page.
         next = "";
+        unsubscribe5(loadMoreTag);
 
         loadHomePage(page);
     }
