@@ -269,8 +269,14 @@ public class PraisePresenter extends RecommendPresenter<PraiseContract.PraiseVie
         version = "";
         CommonFeedQuery requestQuery = new CommonFeedQuery();
         requestQuery.setType(100);
-        // currentVehicle must be non-null here. pickVehicleOption returns null for an empty option
-        // list, and that null is stored before this call.
+        // pickVehicleOption returns null for an empty option list, and that null is stored before
+        // this call. The empty state is shown then.
+        if (currentVehicle == null) {
+            if (view != null) {
+                view.showEmpty();
+            }
+            return;
+        }
         requestQuery.setChannelId(String.valueOf(currentVehicle.getChannelId()));
         requestQuery.setChannelKey(currentVehicle.getChannelKey());
         Subscription subscription = getDataManager().getUserApi().
@@ -338,7 +344,7 @@ public class PraisePresenter extends RecommendPresenter<PraiseContract.PraiseVie
                             // Only the header at index 0 is kept, dropping feed items from the
                             // previous load before the new page is added. The header bean gets the
                             // feed total.
-                            praiseItems = praiseItems.subList(0, 1);
+                            praiseItems.subList(1, praiseItems.size()).clear();
                             praiseItems.get(0).setTotal(homePageRes.getTotal());
                         }
                         if (CollectionUtils.isListEmpty(processResults)) {
@@ -429,7 +435,7 @@ public class PraisePresenter extends RecommendPresenter<PraiseContract.PraiseVie
 
                         AppLogger.warnForClass(PraisePresenter.class, "口碑--加载更多,请求失败");
                         if (view != null) {
-                            view.showEmpty();
+                            handleHomePageError(respBody);
                         }
 
                     }
