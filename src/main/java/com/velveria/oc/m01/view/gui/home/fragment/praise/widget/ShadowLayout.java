@@ -23,8 +23,7 @@ public class ShadowLayout extends RelativeLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Set after every global layout and cleared by the next draw, so the card is painted only on
-     * the first draw after a layout pass.
+     * Set after the first global layout; from then on the card is painted on every draw.
      */
     private boolean mNeedsShadow;
 
@@ -56,6 +55,7 @@ public class ShadowLayout extends RelativeLayout {
                 @Override
                 public void onGlobalLayout() {
                     ShadowLayout.this.mNeedsShadow = true;
+                    ShadowLayout.this.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             });
         }
@@ -67,7 +67,6 @@ public class ShadowLayout extends RelativeLayout {
             return;
         }
         if (this.mNeedsShadow) {
-            this.mNeedsShadow = false;
             int padding = DeviceUtils2.dpToPx(16.0f);
             // The same 10dp value is used as both the corner radius and the shadow blur radius.
             int radius = DeviceUtils2.dpToPx(10.0f);
@@ -76,9 +75,9 @@ public class ShadowLayout extends RelativeLayout {
             bmpPaint.setStyle(Paint.Style.FILL);
             bmpPaint.setAntiAlias(true);
             bmpPaint.setShadowLayer((float) radius, 0.0f, 0.0f, Color.parseColor("#143D6A96"));
-            // The card is inset by the padding on every side and offset by the view's own x/y. For
+            // The card is inset by the padding on every side, in the view's own coordinates. For
             // example, a 300px-wide view with 48px padding gives a rect 204px wide.
-            RectF oval = new RectF(getX() + ((float) padding), getY() + ((float) padding), (getX() + ((float) getWidth())) - ((float) padding), (getY() + ((float) getHeight())) - ((float) padding));
+            RectF oval = new RectF((float) padding, (float) padding, ((float) getWidth()) - ((float) padding), ((float) getHeight()) - ((float) padding));
             canvas.drawRoundRect(oval, (float) radius, (float) radius, bmpPaint);
             canvas.save();
         }
