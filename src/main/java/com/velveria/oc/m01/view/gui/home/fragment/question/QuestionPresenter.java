@@ -161,6 +161,7 @@ public class QuestionPresenter extends RecommendPresenter<QuestionContract.Quest
             return;
         }
         String joinIds = RecommendHelper.joinIds(operationIds);
+        final List<RecommedBean> pageList = recommendList4;
         getDataManager().getUserApi().getOperationDetails(joinIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -170,13 +171,19 @@ public class QuestionPresenter extends RecommendPresenter<QuestionContract.Quest
                         if (view == null) {
                             return;
                         }
-                        // On a non-zero code or a failure, the cards already shown stay without
-                        // operation details.
+                        // On a non-zero code or a failure, the cards stay without operation
+                        // details. A load-more page is still appended.
                         if(responseRes.getCode()!= 0){
+                            if (!isRefresh) {
+                                view.appendData(pageList, StringUtils2.isBlank(next));
+                            }
                             return;
                         }
                         List<OperationDetailRes> operationDetailList = responseRes.getData();
-                        RecommendHelper.fillOperationDetails(operationDetailList, recommendList4);
+                        RecommendHelper.fillOperationDetails(operationDetailList, pageList);
+                        if (isRefresh && pageList != recommendList4) {
+                            return;
+                        }
                         if (isRefresh) {
                             view.setData(recommendList4);
                             if (StringUtils2.isBlank(next)) {
@@ -184,16 +191,18 @@ public class QuestionPresenter extends RecommendPresenter<QuestionContract.Quest
                             }
                         } else {
                             if (StringUtils2.isBlank(next)) {
-                                view.appendData(recommendList4, true);
+                                view.appendData(pageList, true);
                             } else {
-                                view.appendData(recommendList4, false);
+                                view.appendData(pageList, false);
                             }
                         }
                     }
 
                     @Override
                     public void onAmFailed(BaseResponse<List<OperationDetailRes>> responseRes) {
-
+                        if (!isRefresh && view != null) {
+                            view.appendData(pageList, StringUtils2.isBlank(next));
+                        }
                     }
                 });
 
@@ -272,11 +281,6 @@ public class QuestionPresenter extends RecommendPresenter<QuestionContract.Quest
                         next = body.getNext();
                         version = body.getVersion();
                         RecommendHelper.addResultsWithChannelId(6, recommendList4, results);
-                        if (StringUtils2.isBlank(next)) {
-                            view.appendData(recommendList4, true);
-                        } else {
-                            view.appendData(recommendList4, false);
-                        }
 
                         List<Integer> operationIds = RecommendHelper.getOperationIds(recommendList4);
                         loadOperationDetails(operationIds, false);
