@@ -425,9 +425,9 @@ public class RecommendPresenter extends com.velveria.oc.m01.view.base.RecommendP
                         if (isViewDetached()) {
                             return;
                         }
-                        // On failure the loadMore path fetches users for style-10 entries but
-                        // never delivers the list. The refresh path delivers it, with the no-more
-                        // flag set when the cursor is blank.
+                        // On failure the loadMore path fetches users for style-10 entries and
+                        // delivers the list through loadMoreList. The refresh path delivers it, with
+                        // the no-more flag set when the cursor is blank.
                         if (loadMore) {
                             List<Integer> indexList = RecommendHelper.getStyleTenIndexes(recommendList);
                             if (!CollectionUtils.isListEmpty(indexList)) {
@@ -435,6 +435,7 @@ public class RecommendPresenter extends com.velveria.oc.m01.view.base.RecommendP
                                     loadItemAttentions(index);
                                 }
                             }
+                            view.loadMoreList(recommendList, TextUtils.isEmpty(nextCursor));
                         } else {
                             // This is the same as passing StringUtils2.isBlank(nextCursor).
                             if (StringUtils2.isBlank(nextCursor)) {
@@ -504,7 +505,7 @@ public class RecommendPresenter extends com.velveria.oc.m01.view.base.RecommendP
                                 attentionBean.setCommunityRoleId(bean.getCommunityRoleId());
                                 list.add(attentionBean);
                             }
-                            for (RecommedBean bean : recommendList) {
+                            for (RecommedBean bean : currentList) {
                                 bean.setRecommedAttentionBeans(list);
                                 // On success the page number is set to 1. On failure it is set to
                                 // -1 and the list is empty.
@@ -514,7 +515,7 @@ public class RecommendPresenter extends com.velveria.oc.m01.view.base.RecommendP
                             // false.
                             view.loadMoreList(RecommendPresenter.this.recommendList, false);
                         }else{
-                            for (RecommedBean bean : recommendList) {
+                            for (RecommedBean bean : currentList) {
                                 bean.setRecommedAttentionBeans(list);
                                 bean.setRecommendAttentionBeansCurrentPageNo(-1);
                             }
@@ -564,12 +565,12 @@ public class RecommendPresenter extends com.velveria.oc.m01.view.base.RecommendP
                             view.loadRecommendList(null, true);
                             return;
                         }
-                        // The field is replaced, not appended to. After this it holds only the
-                        // page just received, and that page is delivered through loadRecommendList
-                        // because showAttentionState gets false.
-                        recommendList = new ArrayList<>();
-                        RecommendHelper.addResultsWithChannelId(req.getType(), recommendList, results);
-                        RecommendTracker.trackExposure(recommendList);
+                        // The page just received is appended to the field, and the whole list is
+                        // delivered through loadRecommendList because showAttentionState gets false.
+                        ArrayList<RecommedBean> pageList = new ArrayList<>();
+                        RecommendHelper.addResultsWithChannelId(req.getType(), pageList, results);
+                        RecommendTracker.trackExposure(pageList);
+                        recommendList.addAll(pageList);
                         nextCursor = page.getNext();
                         version = page.getVersion();
                         List<Integer> ids = RecommendHelper.getIds(recommendList);
