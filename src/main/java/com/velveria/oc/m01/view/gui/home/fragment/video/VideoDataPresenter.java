@@ -111,7 +111,10 @@ public class VideoDataPresenter extends RecommendPresenter<VideoContract.VideoVi
 
                     @Override
                     public void onAmFailed(BaseResponse<HomePageRes> response) {
-
+                        if (isViewDetached()) {
+                            return;
+                        }
+                        view.showMoreData(null, false);
                     }
                 });
         putSubscription("AttenPresenterLoadMoreTag", subscribe);
@@ -127,6 +130,7 @@ public class VideoDataPresenter extends RecommendPresenter<VideoContract.VideoVi
     public void loadData(int contentType, boolean isRemind) {
         // Clearing the cursor makes requestPage fetch the first page. dataVersion is kept and sent
         // with it.
+        unsubscribe5("AttenPresenterLoadMoreTag");
         pageCursor = "";
         requestPage(contentType);
     }
