@@ -25,8 +25,6 @@ class FeedVideoDetailActivity$ShareListener implements ShareResultHandler.Report
 
     @Override
     public void onReport(ShareBean shareBean) {
-        if (activity.isForeground()) {
-            ShareHelper.getInstance().notifyShareSuccess();
-        }
+        ShareHelper.getInstance().notifyShareSuccess();
     }
 }
