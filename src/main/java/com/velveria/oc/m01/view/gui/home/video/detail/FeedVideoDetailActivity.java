@@ -480,7 +480,7 @@ public class FeedVideoDetailActivity extends BaseActivity<BasePresenter> impleme
                 dialog.addProposals(proposals);
                 dialog.showFromActivity(this);
             } else {
-                int detailGroupId = detail.getGroup().getGroupId();
+                int detailGroupId = detail.getGroup() != null ? detail.getGroup().getGroupId() : 0;
                 ProductNavigator.navigateToProposal((ProductDetailRes.ProposalBean) proposals.get(0), String.valueOf(detailGroupId));
             }
 
