@@ -444,7 +444,7 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(monButtonLayout, GONE);
         setViewShowState(mongolianView, GONE);
         if (videoDuration <= 0) {
-            getDuration();
+            videoDuration = getDuration();
         }
         AppLogger.debugFormat("视频详情 onStopTrackingTouch seek:  " + seekBar.getProgress());
         // A seek on an ended or idle video starts playback again and clears ended.
