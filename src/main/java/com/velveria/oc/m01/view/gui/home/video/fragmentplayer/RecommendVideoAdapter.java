@@ -170,6 +170,7 @@ public class RecommendVideoAdapter extends BaseAdapterDelegate<RecommedBean, Rec
         if (StringUtils2.isBlank(surfacePlot)) {
             ViewUtils.setViewVisibility(viewHolder.pRlRecommendRootVideo, View.GONE);
         } else {
+            ViewUtils.setViewVisibility(viewHolder.pRlRecommendRootVideo, View.VISIBLE);
             imageOptions.setLocalPath(surfacePlot);
             viewHolder.universalView.preloadImage(imageOptions);
         }
