@@ -78,7 +78,7 @@ public class DetailVideoOrientationHelper {
                 try {
                     // getInt throws when the setting is missing; the catch below swallows it and
                     // no callback fires.
-                    if (Settings.System.getInt(activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION) == 0) {
+                    if (Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION) == 0) {
                         return; // 系统自动旋转关闭，直接忽略
                     }
                     if (productDetail == null) return;
