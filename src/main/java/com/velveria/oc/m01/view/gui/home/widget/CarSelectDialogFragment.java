@@ -36,6 +36,13 @@ public class CarSelectDialogFragment extends BaseDialogFragment {
     private String selectedVin; // 记录当前选中的车辆vin
 
     /**
+     * Used by the framework when it re-creates the fragment; the list then starts empty.
+     */
+    public CarSelectDialogFragment() {
+        this.vehicles = new ArrayList<>();
+    }
+
+    /**
      * The same list is handed to the adapter when the dialog is built.
      */
     public CarSelectDialogFragment(ArrayList<VehiclesRes.Data> vehicles) {
