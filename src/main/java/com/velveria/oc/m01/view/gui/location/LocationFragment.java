@@ -444,6 +444,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
             return;
         }
         this.scrollOffset = 0;
+        getRecyclerView2().scrollToPosition(0);
         Presenter presenter = this.presenter;
         if (presenter != null) {
             ((LocationPresenterImpl) presenter).reloadPoiPage(this.poiId, this.checkedIn);
