@@ -196,8 +196,8 @@ public class LocationPresenterImpl extends RecommendPresenter<LocationContract.V
      * 处理结果
      */
     private void handleLoadMoreResponse(BaseResponse<HomePageRes> response) {
-        // Handles a later page. recommendList is replaced by a list of this page only, and the
-        // view gets it as a separate batch, so follow updates afterwards reach only these items.
+        // Handles a later page. The view gets this page as a separate batch, and the page is then
+        // appended to a copy of recommendList, so follow updates reach every loaded item.
         if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 5009347, new Class[]{BaseResponse.class}, void.class).isSupported) {
             return;
         }
@@ -211,6 +211,7 @@ public class LocationPresenterImpl extends RecommendPresenter<LocationContract.V
                 if (CollectionUtils.isListEmpty(results)) {
                     view.showList(null, true);
                 } else {
+                    ArrayList<RecommedBean> loaded = new ArrayList<>(recommendList);
                     recommendList = new ArrayList<>();
                     RecommendHelper.addResultsWithChannelId(1, recommendList, results);
                     for (int i = 0; i < recommendList.size(); i++) {
@@ -224,6 +225,8 @@ public class LocationPresenterImpl extends RecommendPresenter<LocationContract.V
                     } else {
                         view.showList(recommendList, false);
                     }
+                    loaded.addAll(recommendList);
+                    recommendList = loaded;
                 }
             }
         }
@@ -293,6 +296,7 @@ public class LocationPresenterImpl extends RecommendPresenter<LocationContract.V
         // last response is still sent. This request is not stored under loadMoreTag, so a
         // load-more does not cancel it.
         nextPage = "";
+        unsubscribe5(loadMoreTag);
         if (TextUtils.isEmpty(this.poiId)) {
             getDataManager().getUserApi().getCohortsByLocation(location, nextPage, version)
                     .subscribeOn(Schedulers.io())
