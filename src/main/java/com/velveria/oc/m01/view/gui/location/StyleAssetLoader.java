@@ -50,7 +50,12 @@ public class StyleAssetLoader {
         try {
             inputStream = M01Application.getInstance3().getAssets().open(uri);
             byte[] buffer = new byte[inputStream.available()];
-            inputStream.read(buffer);
+            int offset = 0;
+            int count;
+            while (offset < buffer.length
+                    && (count = inputStream.read(buffer, offset, buffer.length - offset)) != -1) {
+                offset += count;
+            }
             return buffer;
         } catch (IOException e) {
             e.printStackTrace();
@@ -80,7 +85,12 @@ public class StyleAssetLoader {
         try {
             inputStream = M01Application.getInstance3().getAssets().open(uri);
             byte[] buffer = new byte[inputStream.available()];
-            inputStream.read(buffer);
+            int offset = 0;
+            int count;
+            while (offset < buffer.length
+                    && (count = inputStream.read(buffer, offset, buffer.length - offset)) != -1) {
+                offset += count;
+            }
             return buffer;
         } catch (IOException e) {
             e.printStackTrace();
