@@ -233,15 +233,15 @@ public class ImageOverlapView extends ViewGroup {
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin
                     + lp.bottomMargin;
-            // Row widths here do not subtract the overlap; it is subtracted once, for all
-            // children, below.
+            // Row widths here subtract the overlap per child, as in onLayout; one overlap is
+            // added back below for the last child of the widest row.
             if (mWidth + childWidth > widthSize - getPaddingLeft() - getPaddingRight()) {
                 mHeight += maxHeight; // 累加高度
                 maxWidth = Math.max(maxWidth, mWidth);
-                mWidth = childWidth;
+                mWidth = childWidth - overlapWidth;
                 maxHeight = childHeight;
             } else {
-                mWidth += childWidth; // 累加宽度
+                mWidth += childWidth - overlapWidth; // 累加宽度
                 maxHeight = Math.max(maxHeight, childHeight);
             }
             if (i == cCount -1) {
@@ -251,9 +251,9 @@ public class ImageOverlapView extends ViewGroup {
         }
 
         // For example, 3 icons of 72px with a 15px overlap give 216 - 30 = 186.
-        int measuredWidth = maxWidth - (cCount -1) * overlapWidth;
+        int measuredWidth = maxWidth + overlapWidth + getPaddingLeft() + getPaddingRight();
         setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? widthSize : measuredWidth,
-                (heightMode == MeasureSpec.EXACTLY) ? heightSize : mHeight);
+                (heightMode == MeasureSpec.EXACTLY) ? heightSize : mHeight + getPaddingTop() + getPaddingBottom());
     }
 
     /**
