@@ -326,7 +326,7 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
         if (invoiceMode.equals("2")) {
             this.sourceType = 29
         }
-        invoiceApi.getInvoiceTypeInfo(invoiceType, titleType, sourceType, InvoiceDataCallback(this, invoiceType))
+        invoiceApi.getInvoiceTypeInfo(invoiceType, titleType, sourceType, InvoiceDataCallback(this, invoiceType, titleType))
     }
 
     /**
@@ -545,8 +545,11 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
     //region 删除地址结果
     @Subscriber(tag = "delete_shipping_address")
     fun deleteShippingAddress(addressId: String?) {
-        // Clears the chosen address and reloads the list. Paper VAT confirm stays disabled until
-        // an address is chosen again.
+        // Clears the chosen address when it is the one deleted and reloads the list. Paper VAT
+        // confirm stays disabled until an address is chosen again.
+        if (invoiceBean.address != null && invoiceBean.address?.addressId != addressId) {
+            return
+        }
         cl_address.visibility = View.GONE
         cl_no_address.visibility = View.VISIBLE
         invoiceBean.address = null
@@ -792,14 +795,14 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
      * company's tax number) for electronic invoices, the company's registration and bank for VAT ones.
      * Nothing saved yet leaves the form as it is.
      */
-    private class InvoiceDataCallback(val activity: SetInvoiceActivity, val invoiceType: Int) : RequestCallback<InvoiceBean> {
+    private class InvoiceDataCallback(val activity: SetInvoiceActivity, val invoiceType: Int, val titleType: Int) : RequestCallback<InvoiceBean> {
         override fun onSuccess(data: InvoiceBean?) {
             if (data == null) {
                 return
             }
             with(activity) {
-                if (invoiceType == 40) {
-                    if (titleType == 1) {
+                if (this@InvoiceDataCallback.invoiceType == 40) {
+                    if (this@InvoiceDataCallback.titleType == 1) {
                         ed_invocie_name.setText(data.title)
                     } else {
                         ed_invocie_company_name.setText(data.title)

@@ -581,8 +581,11 @@ class SetInvoiceMallActivity : SimpleActivity(), TextWatcher {
 
     @Subscriber(tag = "delete_shipping_address")
     fun deleteShippingAddress(id: String?) {
-        // Any deletion clears the chosen address, even if a different address was deleted. The
-        // first address in the list is then reloaded.
+        // Deleting the chosen address clears it, and the first address in the list is then
+        // reloaded. Deleting another address keeps the choice.
+        if (mInvoiceBean.address != null && mInvoiceBean.address?.addressId != id) {
+            return
+        }
         findViewCached<ConstraintLayout>(R.id.cl_address).isVisible = false
         findViewCached<ConstraintLayout>(R.id.cl_no_address).isVisible = true
         mInvoiceBean.address = null
