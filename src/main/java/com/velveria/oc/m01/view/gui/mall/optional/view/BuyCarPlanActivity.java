@@ -426,7 +426,9 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
             if (loanChannelRes.getChannelCode().equals(widgetBean.getChannelCode())) {
                 loanChannel = loanChannelRes;
                 selectDefaultPlan(loanChannel);
-                selectedPlan.setBuyCarType(ownerType);
+                if (selectedPlan != null) {
+                    selectedPlan.setBuyCarType(ownerType);
+                }
                 return true;
             }
         }
@@ -845,6 +847,7 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
      */
     private void submitModifiedOrder(AffirmReq affirmReq) {
         if (modifyReq == null) {
+            hideLoading();
             return;
         }
         if (modifyReq.orderType == 3) {
