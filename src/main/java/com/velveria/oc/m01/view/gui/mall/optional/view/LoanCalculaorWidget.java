@@ -677,7 +677,7 @@ public class LoanCalculaorWidget extends FrameLayout {
                     //100, 95到 1.05，0.95
                     progress = seekBar.getProgress() / 100.00;
                 } else {
-                    progress = seekBar.getProgress();
+                    progress = loanAmount - seekBar.getProgress();
                 }
                 if (paymentSums.contains(progress)) {
                     select = progress;
@@ -744,6 +744,7 @@ public class LoanCalculaorWidget extends FrameLayout {
             this.channelName = calculatorRes.getChannelName();
             updatePeriod(calculatorRes);
             updatePaymentSums(plan);
+            setFixedCalculator(calculatorRes);
             if (plan.getType().equals("RATE")) {
                 if (calculatorRes.getPercentage() != 0) {
                     selectedPayment = calculatorRes.getPercentage();
@@ -762,7 +763,6 @@ public class LoanCalculaorWidget extends FrameLayout {
             } else {
                 updateAmountSeekBar(calculatorRes);
             }
-            setFixedCalculator(calculatorRes);
             // With no widget bean and isInit false, checks follow the resolved period only.
             buildPeriodButtons(null, false);
 
