@@ -110,6 +110,7 @@ public class OptionalDetailActivity extends BaseActivity implements OptionalDeta
             layoutParams.setMargins(0, DensityUtils2.dp2px(5), 0, 0);
             textView.setLayoutParams(layoutParams);
             textView.setText("· " + memo);
+            mLlYourOptional.addView(textView);
 
         }
 

@@ -50,8 +50,10 @@ public class OptionalDetailTest {
         assertEquals(OptionalDetailActivity.class.getName(), opened.getComponent().getClassName());
         OptionalDetailActivity page = Robolectric.buildActivity(OptionalDetailActivity.class, opened).setup().visible().get();
 
-        FeedSession.await(() -> page.mLlYourOptional.getChildCount() == 2);
-        assertEquals(2, page.mLlYourOptional.getChildCount());
+        // the two option rows, then the confirmation's memo
+        FeedSession.await(() -> page.mLlYourOptional.getChildCount() == 3);
+        assertEquals(3, page.mLlYourOptional.getChildCount());
+        assertEquals("· Booking 5000.00 of 339800.00", ((TextView) page.mLlYourOptional.getChildAt(2)).getText().toString());
         assertEquals("21-inch", text(page, 1, R.id.tv_option_select_title));
         assertEquals(page.getString(R.string.already_contain), text(page, 1, R.id.tv_option_select_content));
         assertEquals(PriceFormatter.formatPrice("33980000"), page.mTvTotalPrices.getText().toString());
