@@ -171,6 +171,7 @@ public class OptionalModifyActivity extends BaseActivity implements OptionalView
         } else {
             mTvOptionPreview.setEnabled(false);
             mTvOptionPreview.setText(R.string.already_obtained);
+            mLlTipe.setVisibility(View.VISIBLE);
             mTvTipe.setText(R.string.no_optional_selected);
         }
         // The selectedVariant check cannot fail here, since it was just assigned from variant.
