@@ -53,8 +53,10 @@ public class OptionalSelectView extends FrameLayout {
     private void renderItems() {
 
 
-        // Views are appended and the container is not cleared first. Click handling finds the old
+        // The container is cleared first and views are then appended. Click handling finds the old
         // selection by container child index, so child i must belong to item i.
+        container.removeAllViews();
+        selectedIndex = -1;
         for (int i = 0; i < items.size(); i++) {
             final OptionalCarRes.OptionsBean.ItemsBean item = items.get(i);
             final View itemView = inflater.inflate(R.layout.item_optional_selector, null, false);
@@ -64,7 +66,11 @@ public class OptionalSelectView extends FrameLayout {
                 @Override
                 public void onResourceReady(Bitmap resource, String path) {
 
-                    imageView.unselect();
+                    if (container.indexOfChild(itemView) == selectedIndex) {
+                        imageView.select();
+                    } else {
+                        imageView.unselect();
+                    }
                     imageView.setImageBitmap(resource);
                 }
 
@@ -177,11 +183,11 @@ public class OptionalSelectView extends FrameLayout {
     private int viewId;
 
     /**
-     * The id lives in viewId. setId here never sets the View's own id.
+     * The id is kept in viewId and also set as the View's own id.
      */
     @Override
     public int getId() {
-        return viewId;
+        return super.getId();
     }
 
     /**
@@ -197,6 +203,7 @@ public class OptionalSelectView extends FrameLayout {
 
     @Override
     public void setId(int id) {
+        super.setId(id);
         viewId = id;
     }
 
