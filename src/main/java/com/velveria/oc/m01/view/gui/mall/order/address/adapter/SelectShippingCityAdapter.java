@@ -85,15 +85,15 @@ public class SelectShippingCityAdapter extends RecyclerView.Adapter<SelectShippi
         } else {
             holder.mIvCheck.setVisibility(8);
         }
-        // The index letter is the first character of the pinyin. With no pinyin, tvIndex keeps
-        // whatever text the recycled holder showed last.
+        // The index letter is the first character of the pinyin. With no pinyin, tvIndex is
+        // cleared.
         if (!TextUtils.isEmpty(cityRes.getPinyin())) {
             index = cityRes.getPinyin().substring(0, 1);
-            holder.tvIndex.setText(index);
         }
+        holder.tvIndex.setText(index);
         // The first row always shows its letter. A later row hides it (INVISIBLE, so the space
         // stays) when the previous row starts with the same letter. If the previous row has no
-        // pinyin, the visibility is left as it was recycled.
+        // pinyin, the letter is shown.
         if (position <= 0) {
             holder.tvIndex.setVisibility(0);
         } else if (!TextUtils.isEmpty(this.cities.get(position - 1).getPinyin())) {
@@ -102,6 +102,8 @@ public class SelectShippingCityAdapter extends RecyclerView.Adapter<SelectShippi
             } else {
                 holder.tvIndex.setVisibility(0);
             }
+        } else {
+            holder.tvIndex.setVisibility(0);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
