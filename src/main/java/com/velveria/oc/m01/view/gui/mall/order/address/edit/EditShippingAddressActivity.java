@@ -73,6 +73,7 @@ public class EditShippingAddressActivity extends BaseEditAddressActivity {
         this.address2 = (ShippingAddressRes) getIntent().getSerializableExtra("shipping_address");
         if (this.address2 == null) {
             finish();
+            return;
         }
         this.orderId = getIntent().getStringExtra("parameter1");
         this.planId = getIntent().getStringExtra("parameter2");
@@ -440,7 +441,9 @@ public class EditShippingAddressActivity extends BaseEditAddressActivity {
                     EditShippingAddressActivity.this.finish();
                     return;
                 }
-                ToastUtils.showShort(response.getErrors().get(0).getMessage());
+                if (!CollectionUtils.isListEmpty(response.getErrors())) {
+                    ToastUtils.showShort(response.getErrors().get(0).getMessage());
+                }
             }
         });
     }
