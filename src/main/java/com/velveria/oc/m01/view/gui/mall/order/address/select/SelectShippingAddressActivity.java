@@ -341,9 +341,8 @@ public class SelectShippingAddressActivity extends BaseRecyclerViewActivity<Ship
             return;
         }
         AppLogger.debug(SelectShippingAddressActivity.class.getSimpleName(), "bindOrderAndAddress");
-        // selectedAddressId here is the value passed in parameter1, not the row just tapped. If it
-        // or orderId is empty, nothing is sent and only the local highlight changes.
-        if (TextUtils.isEmpty(orderId) || TextUtils.isEmpty(selectedAddressId) || address == null) {
+        // If orderId is empty, nothing is sent and only the local highlight changes.
+        if (TextUtils.isEmpty(orderId) || address == null) {
             AppLogger.debug(SelectShippingAddressActivity.class.getSimpleName(), "bindOrderAndAddress params error");
             return;
         }
@@ -379,11 +378,11 @@ public class SelectShippingAddressActivity extends BaseRecyclerViewActivity<Ship
                     return;
                 }
                 // Only code 0 posts the address under select_shipping_address and closes the
-                // screen. Any other code shows the first entry of errors.
+                // screen. Any other code shows the first entry of errors, if there is one.
                 if (response.getCode() == 0){
                     EventBus.getDefault().post(address, "select_shipping_address");
                     SelectShippingAddressActivity.this.finish();
-                } else {
+                } else if (!CollectionUtils.isListEmpty(response.getErrors())) {
                     ToastUtils.showShort(response.getErrors().get(0).getMessage());
                 }
             }
