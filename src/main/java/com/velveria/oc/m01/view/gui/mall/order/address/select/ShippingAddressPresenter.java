@@ -90,7 +90,7 @@ public class ShippingAddressPresenter extends BasePresenter2<ShippingAddressCont
                 // A page shorter than pageSize counts as the last: 7 rows of 10 gives isCompleted
                 // true. Exactly 10 rows keeps paging open, even if the next page turns out empty.
                 List<ShippingAddressRes> data = response.getData();
-                view.onMoreDataLoaded(data, data.size() >= pageSize ? false : true);
+                view.onMoreDataLoaded(data, data == null || data.size() < pageSize);
             }
         });
     }
