@@ -391,13 +391,15 @@ public class SelectCityDialog extends DialogFragment {
         if (!TextUtils.isEmpty(city.getName())) {
             titles.add(city.getName());
         }
-        if (!TextUtils.isEmpty(county.getName())) {
+        if (level == 3 && !TextUtils.isEmpty(county.getName())) {
             titles.add(county.getName());
         }
-        // Called in this order so pages land at indices 0, 1 and 2. This always builds the county
-        // page, whatever the level.
+        // Called in this order so pages land at indices 0, 1 and 2. The county page is built only
+        // at level 3.
         loadProvinceFragment("1", "", shippingAddressRes.getProvinceId());
         loadCityFragment("", shippingAddressRes.getProvinceId() + "", shippingAddressRes.getCityId());
-        loadCountyFragment("", shippingAddressRes.getCityId() + "", shippingAddressRes.getCountyId());
+        if (level == 3) {
+            loadCountyFragment("", shippingAddressRes.getCityId() + "", shippingAddressRes.getCountyId());
+        }
     }
 }
