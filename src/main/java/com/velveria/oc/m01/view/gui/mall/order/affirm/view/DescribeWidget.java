@@ -357,8 +357,8 @@ public class DescribeWidget extends RelativeLayout {
         // rather than the first one bound.
         mVpWhellHub.setOnClickItemClickListener(item -> handleUpdate(orderItemInfo, item));
         mLlTotalComment.setOnClickListener(view -> handleUpdateClick(orderItemInfo, view));
-        mTvShare.setOnClickListener(view -> handleCommentClick(orderItemInfo, view));
-        mTvSeeCarConfig.setOnClickListener(view -> handleShareClick(view));
+        mTvShare.setOnClickListener(view -> handleShareClick(view));
+        mTvSeeCarConfig.setOnClickListener(view -> handleCommentClick(orderItemInfo, view));
 
         // Page 14 always shows the update entry, whatever isEdit says. This must stay after the
         // isEdit step, which would otherwise overwrite it.
