@@ -56,9 +56,9 @@ class NationalUniPriceWidget @JvmOverloads constructor(
         }
         return when {
             number == 0 -> "0"
-            // Values below 1,000,000, negatives included, come back as plain integer text without
+            // Negative values come back as plain integer text without
             // division.
-            number < 1000000 -> number.toString()
+            number < 0 -> number.toString()
 
             else -> {
                 val bd = BigDecimal(number.toDouble() / 1000000)
