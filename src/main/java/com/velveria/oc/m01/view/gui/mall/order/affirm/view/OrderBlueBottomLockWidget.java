@@ -142,7 +142,7 @@ public class OrderBlueBottomLockWidget extends RelativeLayout {
             }
             // The text layout is prefix, title1, "和", title2, and the span offsets below depend on
             // this order.
-            String stringBuffer = "您已阅读并同意" + this.contractTitle1 + "和" + this.contractTitle2;
+            String stringBuffer = "您已阅读并同意" + this.contractTitle1 + (StringUtils.isEmpty(this.contractTitle2) ? "" : "和" + this.contractTitle2);
             SpannableStringBuilder builder = new SpannableStringBuilder(stringBuffer);
             ForegroundColorSpan foregroundcolorspan = new ForegroundColorSpan(ResourceUtils.getColor(getContext(), R.color.order_green));
             // 7 is the length of the leading text before the first title
