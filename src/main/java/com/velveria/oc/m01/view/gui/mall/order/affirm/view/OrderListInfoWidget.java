@@ -234,13 +234,15 @@ public class OrderListInfoWidget extends RelativeLayout {
       List<PointerButtonListBean> buttonList
           = orderBean.getPointer().getButtonList();
 
-      // Only the first button is rendered, and its clickable flag sets enabled. The background is
-      // left as a previous bind set it.
+      // Only the first button is rendered, and its clickable flag sets enabled. The background
+      // follows the same flag.
       if (!CollectionUtils.isListEmpty(buttonList)) {
         ViewUtils.setViewVisibility(mLlCommit, View.VISIBLE);
         ViewUtils.setViewVisibility(mViewCancel, View.GONE);
         mTvCommit.setText(buttonList.get(0).getShow());
         mTvCommit.setEnabled(buttonList.get(0).isClickable());
+        mTvCommit.setBackgroundResource(buttonList.get(0).isClickable()
+            ? R.drawable.shape_default_attention : R.drawable.shape_order_detail_btn_gray);
       } else {
         ViewUtils.setViewVisibility(mLlCommit, View.GONE);
         ViewUtils.setViewVisibility(mViewCancel, View.VISIBLE);
