@@ -619,7 +619,9 @@ public class ConfirmBuyActivity extends BaseActivity implements ConfirmBuyContra
         buyCarPlanBean.bookingGold = data.getTransaction().getAmount();
         buyCarPlanBean.productId = productId;
         buyCarPlanBean.variantId = variantId;
-        buyCarPlanBean.salesPrice = Double.parseDouble(data.getProduct().getAmount());
+        if (product != null && !TextUtils.isEmpty(product.getAmount())) {
+            buyCarPlanBean.salesPrice = Double.parseDouble(product.getAmount());
+        }
         buyCarPlanBean.mModifyBuyCarPlanReq = buyCarPlanReq;
         buyCarPlanBean.intentionId = affirmReq.getIntentionId();
         mBuyCarPlanWidget.setBuyCarPlanData(buyCarPlanBean);
@@ -687,7 +689,7 @@ public class ConfirmBuyActivity extends BaseActivity implements ConfirmBuyContra
             mConfirmBuyInviterInfoWidget.setArrowExpanded(false);
         }
 
-        ViewUtils.setViewVisibility(mConfirmBuyInviterInfoWidget, View.GONE);
+        ViewUtils.setViewVisibility(mConfirmBuyInviterInfoWidget, View.VISIBLE);
     }
 
     @Override
