@@ -74,6 +74,7 @@ public class AtOrderPriceInfoWidget extends ConstraintLayout {
         if (costInfo == null) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             List<AtDetailRes.CostInfoBean.CostDetailsBean> costInfoList = costInfo.getCostDetails();
             if (CollectionUtils.isListEmpty(costInfoList)) {
                 mLlPriceInfo.setVisibility(GONE);
