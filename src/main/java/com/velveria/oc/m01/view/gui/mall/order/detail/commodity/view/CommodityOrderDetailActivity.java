@@ -175,9 +175,11 @@ public class CommodityOrderDetailActivity extends BaseActivity
     private final int mSurveyRefundCode = 4;
     private String mRefundId;
     /**
-     * Holds the last ACTION_* value chosen by button binding or by a packet cancel.
+     * Holds the last ACTION_* value chosen by button binding, a packet cancel or the survey refund
+     * button. mCancelOperateType keeps the cancel button's own value from the last binding.
      */
     private int mOperateType;
+    private int mCancelOperateType;
     private String mTransactionId;
     private String mOrderId;
     private String mTrafficSource;
@@ -316,6 +318,8 @@ public class CommodityOrderDetailActivity extends BaseActivity
             boolean canPay = false;
             boolean canEditInvoice = false;
             boolean canEditAddress = false;
+            mRefundOver = false;
+            mGotoTicket = false;
 
             // Both lists are read and the flags are combined, so an action offered in either
             // others or mains counts.
@@ -367,11 +371,11 @@ public class CommodityOrderDetailActivity extends BaseActivity
                     mGotoTicket = true;
                 }
 
-            } else {
+            } else if (CollectionUtils.isListEmpty(others)) {
                 mRefundOver = false;
             }
 
-            if (!canCancel && !canDel && !canPay && !canRefund && !mRefundOver) {
+            if (!canCancel && !canDel && !canPay && !canRefund && !mRefundOver && !mGotoTicket) {
                 mLlBottom.setVisibility(View.GONE);
                 mLlBottom2.setVisibility(View.GONE);
                 mTvCancelOrder.setVisibility(View.GONE);
@@ -395,6 +399,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
                         mTvCancelOrder.setText(getString(R.string.request_refund));
                         mOperateType = ACTION_REFUND;
                     }
+                    mCancelOperateType = mOperateType;
 
                 } else {
                     mTvCancelOrder.setVisibility(View.GONE);
@@ -819,7 +824,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
                 // Charging pile and pile install orders set pay type 5 only in PRE_PAY; their
                 // other statuses leave the pay type unset. Every other order type gets 6. With no
                 // loaded order, neither value is set.
-                if (type.equals("CHARGE_PILE_INSTALL") || type.equals("CHARGE_PILES")) {
+                if ("CHARGE_PILE_INSTALL".equals(type) || "CHARGE_PILES".equals(type)) {
                     if ("PRE_PAY".equals(status)) {
                         params.setPayType(5);
                     }
@@ -830,6 +835,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
             params.setFromOrderDetail(true);
             PayLauncher.startPay(this, params);
         } else if (id == R.id.tv_cancel_order) {
+            mOperateType = mCancelOperateType;
             //取消订单
             if (this.mOperateType == ACTION_DELETE) {
                 //删除
@@ -846,6 +852,7 @@ public class CommodityOrderDetailActivity extends BaseActivity
                 WebLauncher.open(this, ApiConfig.getWebHost() + "hybird/mall/service-coupon/list?" + "orderId=" + mOrderId);
             }
         } else if (id == R.id.tv_survey_refund) {
+            mOperateType = ACTION_SURVEY_REFUND;
             ((OrderDetailPresenter) presenter).checkCancelOrder(mOrderId);
         }
     }
@@ -1147,7 +1154,8 @@ public class CommodityOrderDetailActivity extends BaseActivity
             pairs.put("vin", mainOrder.getVehicle().getVin());
         }
         if (mainOrder.getOperation() != null) {
-            if (mainOrder.getOperation().getOthers().contains(OrderButtonContents.APPOINT_AB_SERVICE.code())) {
+            if (mainOrder.getOperation().getOthers() != null
+                    && mainOrder.getOperation().getOthers().contains(OrderButtonContents.APPOINT_AB_SERVICE.code())) {
                 pairs.put("anzhuang", "1");
             } else {
                 pairs.put("anzhuang", "0");
