@@ -153,6 +153,8 @@ public class OrderStatusWidget extends FrameLayout {
                     }
                 }
             }else {
+                mTvExamine.setVisibility(GONE);
+                mTvSelfDetail.setVisibility(GONE);
                 // Only the first record is shown, and it replaces the memo text set above. The
                 // content line's visibility still follows the memo check.
                 OrderV2Bean.LogisticsBean logistics = orderV2Bean.getLogistics();
