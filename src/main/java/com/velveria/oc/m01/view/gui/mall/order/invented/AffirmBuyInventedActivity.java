@@ -654,7 +654,7 @@ public class AffirmBuyInventedActivity extends BaseAffirmInventedActivity implem
         String addressId = shippingAddressRes.getAddressId();
         // Only an edit to the address currently in use triggers a reload. mAddressId is set in
         // fillSelectRequest.
-        if (mAddressId.equals(addressId)) {
+        if (mAddressId != null && mAddressId.equals(addressId)) {
             AffirmBuySelectReq.Address address = new AffirmBuySelectReq.Address();
             address.setAddressId(addressId);
             address.setDeliveryType("EXPRESS");
