@@ -254,8 +254,9 @@ public class LockSuccessShareActivity extends BaseActivity<PayCompletePresenter>
 
     @OnClick(R.id.finish)
     public void onFinish() {
-        // The helper runs before the activity closes.
-        mOrderFinishHelper.navigateToOrder(mOrderId);
+        // When set up, the helper runs before the activity closes.
+        if (mOrderFinishHelper != null)
+            mOrderFinishHelper.navigateToOrder(mOrderId);
         finish();
     }
 
