@@ -237,6 +237,7 @@ public class AffirmCarListInfoWidget extends RelativeLayout {
                 mRlHaveCar.setEnabled(false);
                 mIvAffirmArrow.setVisibility(GONE);
             } else {
+                mRlHaveCar.setEnabled(true);
                 mIvAffirmArrow.setVisibility(VISIBLE);
             }
 
