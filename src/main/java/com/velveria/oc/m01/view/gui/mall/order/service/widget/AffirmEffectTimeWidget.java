@@ -78,7 +78,7 @@ public class AffirmEffectTimeWidget  extends RelativeLayout {
 
     /**
      * Restores the visible, selectable layout on every call before applying the disabled-module
-     * check. effectEnabled is only ever cleared here, never set back to true.
+     * check. effectEnabled is reset to true here and cleared when the module is disabled.
      */
     public void bindData(AffirmBuyRes affirmBuyRes,String vin) {
         if (PatchProxy.proxy(new Object[]{affirmBuyRes,vin}, this, changeQuickRedirect, false, 164014666, new Class[]{AffirmBuyRes.class,String.class}, Void.TYPE).isSupported) {
@@ -90,6 +90,7 @@ public class AffirmEffectTimeWidget  extends RelativeLayout {
         String[] disabledModules = affirmBuyRes.getDisabledModules();
         String takeEffectAt = affirmBuyRes.getTakeEffectAt();
         ViewUtils.setViewVisibility(this,VISIBLE);
+        effectEnabled = true;
         ViewUtils.setViewVisibility(mLlEffectTime,VISIBLE);
         ViewUtils.setViewVisibility(mTvTimeOrder,View.GONE);
         if(disabledModules.length != 0){
