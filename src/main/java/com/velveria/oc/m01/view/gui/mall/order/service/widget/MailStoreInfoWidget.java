@@ -257,6 +257,7 @@ public class MailStoreInfoWidget extends RelativeLayout {
 
             @Override
             public void getLocationFail(int errCode) {
+                showServiceCenterDialog();
             }
         }, true);
     }
