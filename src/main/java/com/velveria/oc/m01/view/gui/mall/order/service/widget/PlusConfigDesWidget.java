@@ -94,6 +94,7 @@ public class PlusConfigDesWidget extends RelativeLayout {
         // Option values are joined with " | ". For example, ["Black", "Large"] gives "Black |
         // Large". With no options, the color text is left as it was.
         if (!CollectionUtils.isListEmpty(options)) {
+            optionsText.setLength(0);
             for (int i = 0; i < options.size(); i++) {
                 AffirmBuyRes.ProductsBean.OptionsBean optionsBean = options.get(i);
                 String optionValue = optionsBean.getValue();
