@@ -24,7 +24,7 @@ class CorporationSubmitSubscriber extends RestApiRequestListenerV2<CorporationsR
     public void onSucceed(RestApiBaseResponseV2<CorporationsRes> response) {
         if (activity.modifyPlanReq != null) {
             OwnerReqBean owner = activity.modifyPlanReq.getOwner();
-            if (owner == null) {
+            if (owner == null || !"CORPORATION".equals(owner.getType())) {
                 owner = new OwnerReqBean();
                 owner.setType("CORPORATION");
                 activity.modifyPlanReq.setOwner(owner);
