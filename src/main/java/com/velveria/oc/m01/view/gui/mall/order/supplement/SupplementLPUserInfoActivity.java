@@ -117,11 +117,11 @@ public class SupplementLPUserInfoActivity extends BaseActivity {
         public void afterTextChanged(Editable editable) {
             String licenseName = licenseNameEdit.getText().toString().trim();
             // Does nothing until card types have loaded, so the button keeps its state.
-            // pickerPosition decides whether the card number or the two military fields are
+            // certType decides whether the card number or the two military fields are
             // required.
             if (cardTypes.size() != 0) {
                 MaintainPlanAdapter item = cardTypes.get(pickerPosition);
-                if (item.getCardType().getId() != 2) {
+                if (certType != 2) {
                     //不是军官证
                     if (!TextUtils.isEmpty(licenseName) && !TextUtils.isEmpty(cardNumEdit.getText().toString().trim())) {
                         mBtnConfirm.setEnabled(true);
@@ -315,7 +315,7 @@ public class SupplementLPUserInfoActivity extends BaseActivity {
         // Certificate type "10" means the stored owner is a corporation, so its tax number and
         // name are prefilled. Any other type fetches corporation info from the server. With a null
         // owner nothing is prefilled or fetched.
-        if (modifyPlanReq.orderType == 4) {
+        if (modifyPlanReq != null && modifyPlanReq.orderType == 4) {
             if (owner != null) {
                 if (!TextUtils.isEmpty(owner.getCertType()) && "10".equals(owner.getCertType())) {
                     taxpayerNumEdit.setText(owner.getCertId());
@@ -428,7 +428,7 @@ public class SupplementLPUserInfoActivity extends BaseActivity {
                         } else if (modifyPlanReq.orderType == 4) {
                             hideLoading();
                             PriceFormatter.navigateNext(orderId, modifyPlanReq);
-                        } else if (modifyPlanReq.orderType == 2) {
+                        } else {
                             handleOrderType();
                         }
                         return;
@@ -464,7 +464,7 @@ public class SupplementLPUserInfoActivity extends BaseActivity {
                         } else if (modifyPlanReq.orderType == 4) {
                             hideLoading();
                             PriceFormatter.navigateNext(orderId, modifyPlanReq);
-                        } else if (modifyPlanReq.orderType == 2) {
+                        } else {
                             handleOrderType();
                         }
                         return;
