@@ -144,6 +144,14 @@ public class CheckInMapActivity extends BaseMapActivity {
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
                 AppLogger.debugFormat("地图级别:" + aMap.getCameraPosition().zoom);
 
+                // The radius is refreshed before the search below is issued, so searchNearbyRadius
+                // uses the value from this camera stop. searchVisibleArea works out its
+                // own.
+                float scalePerPixel = aMap.getScalePerPixel();
+                // Pixels to meters: a 1080x2340 screen gives about 1288.6 px, and at 2 m/px that
+                // is (int) 2577.
+                searchRadius = (int) (screenHalfDiagonal * scalePerPixel);
+
                 // Zoom bands: below 7 loads the wide aggregate, 7 up to 10 loads the radius
                 // aggregate around the center, and 10 or more loads individual points in view.
                 if (cameraPosition.zoom < provinceZoomThreshold) {
@@ -155,13 +163,6 @@ public class CheckInMapActivity extends BaseMapActivity {
                     searchVisibleArea();
 
                 }
-                // The radius is refreshed after the search above is issued, so searchNearbyRadius
-                // uses the value from the previous camera stop. searchVisibleArea works out its
-                // own.
-                float scalePerPixel = aMap.getScalePerPixel();
-                // Pixels to meters: a 1080x2340 screen gives about 1288.6 px, and at 2 m/px that
-                // is (int) 2577.
-                searchRadius = (int) (screenHalfDiagonal * scalePerPixel);
 
             }
         });
@@ -193,12 +194,12 @@ public class CheckInMapActivity extends BaseMapActivity {
                             Double.parseDouble(search.getLongitude()));
                     if (search.getPoiInNum() != 0)
                         addCityMarker(searchLatLng, search, CITY_SNIPPET);
+                }
 
-                    // This check runs for each entry. If every entry has a zero count, no marker
-                    // is on screen and a radius search goes out.
-                    if (aMap.getMapScreenMarkers().size() == 0) {
-                        searchNearbyRadius();
-                    }
+                // This check runs once after all entries. If every entry has a zero count, no
+                // marker is on screen and a radius search goes out.
+                if (aMap.getMapScreenMarkers().size() == 0) {
+                    searchNearbyRadius();
                 }
             }
         });
@@ -463,13 +464,14 @@ public class CheckInMapActivity extends BaseMapActivity {
             permissionHelper.checkLocation(new M01PermissionHelper.PermissionCallbacks() {
                 @Override
                 public void onPermissionsGranted() {
-                    // With a known fix, center on it and search right away. Otherwise the next fix
-                    // moves the camera.
+                    // With a known fix, center on it and search right away. Otherwise a new
+                    // request is started and its fix moves the camera.
                     if (myLocation != null) {
                         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 17));
                         searchVisibleArea();
                     } else {
                         shouldMoveToLocation = true;
+                        GaoDeLocationHelper.getInstance().startOnceLocation(CheckInMapActivity.this, locationListener, true);
                     }
                 }
 
