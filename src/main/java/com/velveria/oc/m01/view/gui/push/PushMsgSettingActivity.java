@@ -87,6 +87,8 @@ public class PushMsgSettingActivity extends BaseActivity implements PushMsgSetti
 
     private NotificationSettingRes pendingSetting;
 
+    private Runnable revertPending;
+
     private boolean notificationEnabled;
 
     private boolean pendingFlag;
@@ -241,6 +243,10 @@ public class PushMsgSettingActivity extends BaseActivity implements PushMsgSetti
     @Override
     public void showSaveError(String message) {
         hideLoading();
+        if (revertPending != null) {
+            revertPending.run();
+            revertPending = null;
+        }
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showMessage(message);
         }
@@ -262,6 +268,7 @@ public class PushMsgSettingActivity extends BaseActivity implements PushMsgSetti
     @Override
     public void onUpdateSuccess(UpdateNotificationRes response) {
         hideLoading();
+        revertPending = null;
         // The saved state becomes visible only once the server accepts it. On failure,
         // showSaveError leaves the switches as they were.
         notificationSetting = pendingSetting;
@@ -365,10 +372,12 @@ public class PushMsgSettingActivity extends BaseActivity implements PushMsgSetti
                 // The bean holds the current state, and a touch sends the opposite. Status 1 saves
                 // 0, and status 0 saves 1. The same rule applies to each category below.
                 pendingSetting.getCategoryStatus().setComment(bean.getStatus() != 0 ? 0 : 1);
+                revertPending = () -> setting.getCategoryStatus().setComment(bean.getStatus());
                 saveNotificationSetting(pendingSetting);
                 break;
             case FAVOUR:
                 pendingSetting.getCategoryStatus().setFavour(bean.getStatus() != 0 ? 0 : 1);
+                revertPending = () -> setting.getCategoryStatus().setFavour(bean.getStatus());
                 saveNotificationSetting(pendingSetting);
                 break;
             // Chat mute is not part of NotificationSettingRes, so this switch goes through its own
@@ -379,14 +388,17 @@ public class PushMsgSettingActivity extends BaseActivity implements PushMsgSetti
                 break;
             case ATTENTION:
                 pendingSetting.getCategoryStatus().setAttention(bean.getStatus() != 0 ? 0 : 1);
+                revertPending = () -> setting.getCategoryStatus().setAttention(bean.getStatus());
                 saveNotificationSetting(pendingSetting);
                 break;
             case VEHICLE:
                 pendingSetting.getCategoryStatus().setVehicle(bean.getStatus() != 0 ? 0 : 1);
+                revertPending = () -> setting.getCategoryStatus().setVehicle(bean.getStatus());
                 saveNotificationSetting(pendingSetting);
                 break;
             case NOTICE:
                 pendingSetting.getCategoryStatus().setNotice(bean.getStatus() != 0 ? 0 : 1);
+                revertPending = () -> setting.getCategoryStatus().setNotice(bean.getStatus());
                 saveNotificationSetting(pendingSetting);
                 break;
             default:
