@@ -145,10 +145,10 @@ public class PushMsgListPresenterImpl extends BasePresenter2<PushMsgListContract
                 }
                 if (response != null) {
                     elements = response.getData().getElements();
-                    // An empty later page is still appended, with isLastPage false, unlike the
+                    // An empty later page is still appended, with isLastPage true, unlike the
                     // first-page path, which shows the empty state.
                     if (CollectionUtils.isListEmpty(elements)) {
-                        view.appendPushList(response.getData(),false);
+                        view.appendPushList(response.getData(),true);
                         return;
                     }
                     totalPages = response.getData().getTotalPages();
