@@ -144,6 +144,9 @@ public class CarActivationActivity extends BaseActivity implements MaintainPlanP
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // While activating (3) or activated (1), the back key is consumed. No operationId "0"
             // request goes out and the screen stays open.
@@ -152,7 +155,7 @@ public class CarActivationActivity extends BaseActivity implements MaintainPlanP
                 return true;
             }
         }
-        // Reached by every other key event, not only back. Each one sends the operationId "0"
+        // Reached by the back key outside those states. It sends the operationId "0"
         // request and leaves for home.
         if (mPresenter != null) {
             ScanLoginReq scanLoginReq = new ScanLoginReq();
@@ -463,6 +466,7 @@ public class CarActivationActivity extends BaseActivity implements MaintainPlanP
         // Releases both frame animators created in initEventAndData; either may be null if setup
         // did not run.
         super.onDestroy();
+        TimerManager.getInstance().cancel("time_tag10");
         if (startAnimHelper != null) {
             startAnimHelper.release();
         }
