@@ -85,14 +85,17 @@ public class EvvaRexScanHelper {
                     // expect both calls for one scan.
                     @Override
                     public void onError5(RestApiBaseResponseV2<EvvaRexScanStartResBean> response) {
-                        String orderNo = response.getData().getOrderNo();
+                        EvvaRexScanStartResBean data = response.getData();
+                        String orderNo = data == null ? null : data.getOrderNo();
                         AppLogger.debugFormat("充电网络-扫码成功 orderNo " + orderNo);
                         if (callback == null) {
                             return;
                         }
                         // A blank order number reports an empty string through onOrderNo, with no
                         // onError call.
-                        if (StringUtils2.isBlank(orderNo)) {
+                        if (data == null && !CollectionUtils.isListEmpty(response.getErrors())) {
+                            callback.onError(response.getErrors().get(0).getMessage(), response.getErrors().get(0).getErrorCode());
+                        } else if (StringUtils2.isBlank(orderNo)) {
                             callback.onOrderNo("");
                         } else {
                             callback.onOrderNo(orderNo);
