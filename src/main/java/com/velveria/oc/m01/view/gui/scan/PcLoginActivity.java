@@ -107,6 +107,7 @@ public class PcLoginActivity extends BaseActivity<ScanPresenter> implements PcLo
     }
 
     private void finishWithSuccess() {
+        TimerManager.getInstance().cancelTask("time_tag9");
         setResult(RESULT_OK, new Intent());
         finish();
     }
@@ -118,7 +119,8 @@ public class PcLoginActivity extends BaseActivity<ScanPresenter> implements PcLo
         // leaving on re-login.
         String scanOperationStr = mTvScanOperation.getText().toString();
         String reLoginStr = getResources().getString(R.string.scan_operation_re_login);
-        if (getResources().getString(R.string.scan_login_ok).equals(scanOperationStr)) {
+        if (getResources().getString(R.string.scan_login_ok).equals(scanOperationStr)
+            || getResources().getString(R.string.scan_operation_scan_login).equals(scanOperationStr)) {
             // 登录
             showLoading();
             ScanLoginReq scanLoginReq = new ScanLoginReq();
@@ -135,6 +137,7 @@ public class PcLoginActivity extends BaseActivity<ScanPresenter> implements PcLo
             scanLoginReq.businessId = "2";
             scanLoginReq.operationId = "0";
             presenter.scanLogin(scanLoginReq);
+            TimerManager.getInstance().cancelTask("time_tag9");
             finish();
         }
     }
