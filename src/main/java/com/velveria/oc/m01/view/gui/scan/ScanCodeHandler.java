@@ -121,9 +121,9 @@ public class ScanCodeHandler {
                 .subscribe(new HttpResponseSubscriber<Object>() {
                     @Override
                     public void onAmFailed(BaseResponse<Object> response) {
-                        // The failure callback also reports through showBeginDriveResult with
-                        // true, so the user sees the same toast as a code-0 success.
-                        showBeginDriveResult(true, response.getMsg(), activity);
+                        // The failure callback reports through showBeginDriveResult with
+                        // false, so the user sees the failure dialog.
+                        showBeginDriveResult(false, response.getMsg(), activity);
                     }
 
                     @Override
@@ -218,11 +218,18 @@ public class ScanCodeHandler {
             }
 
             // The query values are parsed as decimal, so the hex constants match their decimal
-            // forms: "16" for TYPE_COMMUNITY and "25" for TYPE_DVR. A non-numeric value throws
-            // NumberFormatException here, because the check above only rules out missing or empty
+            // forms: "16" for TYPE_COMMUNITY and "25" for TYPE_DVR. A non-numeric value resolves
+            // STATUS_UNKNOWN here, because the check above only rules out missing or empty
             // values.
-            int scanCodeValue = Integer.parseInt(Uri.parse(result).getQueryParameter(SCAN_CODE_KEY));
-            int scanTypeValue = Integer.parseInt(Uri.parse(result).getQueryParameter(SCAN_TYPE_KEY));
+            int scanCodeValue;
+            int scanTypeValue;
+            try {
+                scanCodeValue = Integer.parseInt(Uri.parse(result).getQueryParameter(SCAN_CODE_KEY));
+                scanTypeValue = Integer.parseInt(Uri.parse(result).getQueryParameter(SCAN_TYPE_KEY));
+            } catch (NumberFormatException e) {
+                resolveResult(STATUS_UNKNOWN);
+                return;
+            }
             barcode = Uri.parse(result).getQueryParameter("chjCode");
             // Integer division takes everything above the low eight bits of scanCode. For example,
             // 520 / 256 = 2, which matches TYPE_PC_LOGIN, and 1030 / 256 = 4, which matches
@@ -518,7 +525,7 @@ public class ScanCodeHandler {
         dismissLoading(activity);
         if (result) {
             ToastUtils.showShort(activity.getString(R.string.begin_test_drive_carefully));
-            resolveResult(STATUS_FAILED);
+            resolveResult(STATUS_SUCCESS);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(R.string.begin_test_drive_defeat);
@@ -542,8 +549,11 @@ public class ScanCodeHandler {
         } else {
             loadingBuilder.setMessage(activity.getResources().getString(R.string.loading));
         }
-        // A new dialog is built on every call and replaces loadingDialog. dismissLoading only
-        // reaches the most recent one.
+        // A new dialog is built on every call and replaces loadingDialog; one still showing is
+        // closed first, so dismissLoading reaches the only one on screen.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = loadingBuilder.create();
 
         // The dialog is not shown on a finishing activity, to avoid attaching a window to an
