@@ -151,7 +151,7 @@ public class ScanPresenter extends BasePresenter2<PcLoginContract.PcLoginViewCon
             if (isViewDetached()) {
               return;
             }
-            view.onActivateResult(true, res.getMsg());
+            view.onActivateResult(false, res.getMsg());
 
           }
 
