@@ -64,6 +64,7 @@ public class HighlightHelper {
         if (text == null || context == null) {
             return null;
         }
+        text = text.replaceAll("\u200b", "");
         String content = stripMarkers(text);
         SpannableString spannableString = new SpannableString(content);
         while (text.contains("\ufffe")) {

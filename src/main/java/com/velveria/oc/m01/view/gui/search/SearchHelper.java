@@ -99,7 +99,7 @@ public class SearchHelper {
             String adjustText = stripSpecialChars(text);
             SpannableString spannable = new SpannableString(adjustText);
 
-            String tempText = text;
+            String tempText = text.replaceAll("\u200b", "");
             while (tempText.contains("\ufffe")) {
                 startIndex = tempText.indexOf("\ufffe");
                 tempText = tempText.replaceFirst("\ufffe", "");
