@@ -2,6 +2,7 @@ package com.velveria.oc.m01.view.gui.search.result;
 
 import android.graphics.Typeface;
 import android.os.Message;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -122,7 +123,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> {
         super.initEventAndData();
         // handleMessage hides the keyboard when message 0 arrives.
         handler = new SafeHandler(this::handleMessage);
-        handler.sendEmptyMessageAtTime(0, 500L);
+        handler.sendEmptyMessageAtTime(0, SystemClock.uptimeMillis() + 500L);
 
         // A blank or missing keyword becomes "", so the fragments and the text view never receive
         // null.
