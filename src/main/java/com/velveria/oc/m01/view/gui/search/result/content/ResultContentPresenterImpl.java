@@ -68,7 +68,7 @@ public class ResultContentPresenterImpl extends RecommendPresenter<ResultContent
         }
         // Sent empty once the activity has been collected.
         String searchTraceId = "";
-        if(activityRef.get() != null){
+        if(activityRef != null && activityRef.get() != null){
             searchTraceId = activityRef.get().getSearchTraceId();
         }
         String uid = UserManager.getInstance().getUserPreferences().getUserId();
@@ -80,6 +80,7 @@ public class ResultContentPresenterImpl extends RecommendPresenter<ResultContent
                     public void onAmSucceed(BaseResponse<HomePageRes> response) {
                         if(response.getCode() != 0){
                             ((ResultContentContract.ResultContentView)view).showError();
+                            return;
                         }
                         HomePageRes homePageRes = response.getData();
                         if(homePageRes == null){
@@ -165,11 +166,11 @@ public class ResultContentPresenterImpl extends RecommendPresenter<ResultContent
                 }
                 if (response.getCode() == 0) {
                     RecommendHelper.fillOperationDetails(response.getData(), list);
-                    if (StringUtils2.isBlank(nextCursor) || CollectionUtils.isListEmpty(list)) {
-                        ((ResultContentContract.ResultContentView) view).showList(list,true);
-                    } else {
-                        ((ResultContentContract.ResultContentView) view).showList(list,false);
-                    }
+                }
+                if (StringUtils2.isBlank(nextCursor) || CollectionUtils.isListEmpty(list)) {
+                    ((ResultContentContract.ResultContentView) view).showList(list,true);
+                } else {
+                    ((ResultContentContract.ResultContentView) view).showList(list,false);
                 }
             }
 

@@ -30,8 +30,8 @@ import rx.schedulers.Schedulers;
 public class SearchResultTopicPresenter extends RecommendPresenter<SearchResultTopicContract.View2>
         implements SearchResultTopicContract.Presenter {
     /**
-     * Set only by attachActivity, and only for a SearchResultActivity. search dereferences it, so
-     * attachActivity must be called first.
+     * Set only by attachActivity, and only for a SearchResultActivity. Until then search sends an
+     * empty trace id.
      */
     private WeakReference<SearchResultActivity> activityRef;
     /**
@@ -77,7 +77,7 @@ public class SearchResultTopicPresenter extends RecommendPresenter<SearchResultT
             nextPage = "";
         }
         // Falls back to an empty trace id once the activity has been collected.
-        String traceId = activityRef.get() != null ? activityRef.get().getSearchTraceId() : "";
+        String traceId = activityRef != null && activityRef.get() != null ? activityRef.get().getSearchTraceId() : "";
         String userId = UserManager.getInstance().getUserPreferences().getUserId();
         getDataManager().getUserApi().searchWithType(search_type, keyword, nextPage, userId, entry,
                         "YOUR_SEARCH_APP_KEY", traceId)
@@ -90,10 +90,10 @@ public class SearchResultTopicPresenter extends RecommendPresenter<SearchResultT
                         if (isViewDetached()) {
                             return;
                         }
-                        // A non-zero code shows the error state, but the data below is still
-                        // processed.
+                        // A non-zero code shows the error state and stops there.
                         if (response.getCode() != 0) {
                             view.showErrorView();
+                            return;
                         }
 
                         HomePageSearchRes res = response.getData();
@@ -105,7 +105,7 @@ public class SearchResultTopicPresenter extends RecommendPresenter<SearchResultT
                         // makes the next page request send it.
                         SearchHelper.saveSearchKeyword(keyword);
                         SearchHelper.saveSearchTrace(res.getSearchTraceId(), keyword);
-                        if (activityRef.get() != null) {
+                        if (activityRef != null && activityRef.get() != null) {
                             activityRef.get().setSearchTraceId(res.getSearchTraceId());
                         }
                         // The cursor is updated before the view callback, so a load-more triggered
