@@ -88,7 +88,7 @@ public class SearchResultUserDelegate extends BaseAdapterDelegate<RecommedBean, 
 
             @Override
             public void onFailure(BaseResponse<Object> response) {
-
+                loadingButton.stopLoading();
             }
         });
     }
