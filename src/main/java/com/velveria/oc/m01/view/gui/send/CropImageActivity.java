@@ -2,6 +2,7 @@ package com.velveria.oc.m01.view.gui.send;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
@@ -118,6 +119,12 @@ public class CropImageActivity extends SimpleActivity {
                     } else {
                         mCropImageView.setImageBitmap(resource);
                     }
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
+                    finish();
                 }
             });
         } else {
