@@ -323,6 +323,8 @@ public class GaoDeLocationListActivity extends SimpleActivity implements View.On
             poiSearch = new PoiSearch(this, poiQuery);
         } catch (AMapException e) {
             e.printStackTrace();
+            onPoiSearched(null, e.getErrorCode());
+            return;
         }
         poiSearch.setOnPoiSearchListener(this);
         // Search within 5000 metres of the center, with results sorted by distance.
@@ -343,14 +345,16 @@ public class GaoDeLocationListActivity extends SimpleActivity implements View.On
             if (mRvLocation != null) {
                 mRvLocation.loadMoreComplete();
                 ArrayList<PoiItem> poiList = poiResult.getPois();
-                // A successful but empty page shows the empty state instead of appending.
+                // A successful but empty page ends load-more, and shows the empty state when the
+                // list has no items.
                 if (!CollectionUtils.isListEmpty(poiList)) {
                     adapter.addPoiItems(poiList);
                     if (mLoadingView != null) {
                         mLoadingView.hideLoading();
                     }
                 } else {
-                    if (mLoadingView != null) {
+                    mRvLocation.setNoMore(true);
+                    if (mLoadingView != null && adapter.getItemCount() == 0) {
                         mLoadingView.showEmpty();
                     }
                 }
