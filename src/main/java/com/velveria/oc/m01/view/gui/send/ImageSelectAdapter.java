@@ -188,8 +188,8 @@ public class ImageSelectAdapter extends CommonAdapter<String> implements ItemDra
     private void onPreviewClick(String img, ImageView iv_img, ViewHolder holder, View v) {
         //默认图片
         if (imgCallBack != null) {
-            // Any path containing the tag text opens the picker instead of a preview.
-            if (img.contains(DEFAULT_TAG)) {
+            // Only the entry equal to the tag opens the picker instead of a preview.
+            if (img.equals(DEFAULT_TAG)) {
                 imgCallBack.onAddPhotoClick();
             } else {
                 // Preview and delete are throttled by ClickUtils, but adding is not.
