@@ -250,6 +250,7 @@ public class SendContentPresenter {
             } else {
                 //如果图片列表返回的有收图片,上传从旧图片里面取
                 if (!CollectionUtils.isListEmpty(imagesBeans)) {
+                    imageBean.setUrl(url);
                     for (int j = 0; j < imagesBeans.size(); j++) {
                         PublishReq.PicBean.ImagesBean bean = imagesBeans.get(j);
                         if (url.equals(bean.getUrl())) {
