@@ -132,7 +132,7 @@ public class TopciAdapter extends RecyclerView.Adapter<TopciAdapter.ViewHolder> 
 
         // The check mark shows only when a product id was preselected and equals this topic's.
         // INVISIBLE keeps its space in the row layout.
-        if (!TextUtils.isEmpty(selectedProductId) && topic.getProductId().equals(selectedProductId)) {
+        if (!TextUtils.isEmpty(selectedProductId) && selectedProductId.equals(topic.getProductId())) {
             holder.mIvSelect.setVisibility(View.VISIBLE);
         } else {
             holder.mIvSelect.setVisibility(View.INVISIBLE);
