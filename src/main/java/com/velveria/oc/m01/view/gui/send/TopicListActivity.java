@@ -264,7 +264,7 @@ public class TopicListActivity extends SimpleActivity implements View.OnClickLis
         rv_hot_topic.setHasFixedSize(true);
         rv_hot_topic.setNestedScrollingEnabled(false);
         LinearLayoutManager partm = new LinearLayoutManager(this);
-        hotm.setRecycleChildrenOnDetach(true);
+        partm.setRecycleChildrenOnDetach(true);
         rv_participated_topic.setLayoutManager(partm);
         rv_participated_topic.setHasFixedSize(true);
         rv_participated_topic.setNestedScrollingEnabled(false);
