@@ -334,7 +334,6 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
             if (TextUtils.isEmpty(this.questionId)) {
                 trackerModel.page_id = "40000011";
                 eventKey = "lxzz_40000011_Content_Click_cancel";
-                TrackerManager.getInstance().trackModelEvent("lxzz_40000011_Content_Click_cancel", trackerModel);
             } else {
                 trackerModel.page_id = "40000013";
                 eventKey = "lxzz_40000013_Content_Click_cancel";
@@ -491,7 +490,6 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
             if (TextUtils.isEmpty(this.questionId)) {
                 trackerModel.page_id = "40000011";
                 eventKey = "lxzz_40000011_Content_Click_cancel";
-                TrackerManager.getInstance().trackModelEvent("lxzz_40000011_Content_Click_cancel", trackerModel);
             } else {
                 trackerModel.page_id = "40000013";
                 eventKey = "lxzz_40000013_Content_Click_cancel";
@@ -785,7 +783,7 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
         }
         // 已上传的网络图片
         if (url.contains("http")) {
-            setMaxUpdateCount(updateCount - 1);
+            setMaxUpdateCount(--updateCount);
             if (!CollectionUtils.isListEmpty(originalImgs)) {
                 originalImgs.remove(url);
             }
@@ -931,7 +929,7 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
                 } else {
                     this.imagePaths.clear();
                     this.imagePaths.addAll(list);
-                    if (originalImgs.size() != 50) {
+                    if (list.size() != 50) {
                         this.imagePaths.add(DEFAULT_PLACEHOLDER);
                     }
                     this.selectedImages.clear();
@@ -1625,8 +1623,8 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
             data = s.getData() + "";
             // This turns a whole-number value rendered with a decimal, such as 123.0, into "123".
             // It returns null when the response or its data is null.
-            if (!TextUtils.isEmpty(data) && data.contains(".0")) {
-                data = data.replace(".0", "");
+            if (!TextUtils.isEmpty(data) && data.endsWith(".0")) {
+                data = data.substring(0, data.length() - 2);
             }
         }
         return data;
