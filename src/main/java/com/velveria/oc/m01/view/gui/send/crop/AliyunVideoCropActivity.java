@@ -162,6 +162,9 @@ public class AliyunVideoCropActivity extends AppCompatActivity implements Textur
         } else {
             loadingBuilder.setMessage(getResources().getString(R.string.loading));
         }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = loadingBuilder.create();
         if (!isFinishing()) {
             loadingDialog.show();
@@ -179,6 +182,9 @@ public class AliyunVideoCropActivity extends AppCompatActivity implements Textur
                     .setCanceledOnTouchOutside(false);
         } else {
             loadingBuilder.setMessage(getResources().getString(msg));
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
         loadingDialog = loadingBuilder.create();
         if (!isFinishing()) {
@@ -324,7 +330,9 @@ public class AliyunVideoCropActivity extends AppCompatActivity implements Textur
             startPosition = videoDuration - maxCropTime;
             endPosition = videoDuration;
             // 格式化到分钟
-            if (canPublishLong) {
+            if (videoMaxCropTime > 0) {
+                totalDuration = formatDuration(maxCropTime);
+            } else if (canPublishLong) {
                 // Pads to two digits, so 10 gives "10:00" and 5 gives "05:00".
                 totalDuration = (vipMaxMinutes > 9 ? vipMaxMinutes : ("0" + vipMaxMinutes)) + ":00";
             } else {
@@ -424,6 +432,11 @@ public class AliyunVideoCropActivity extends AppCompatActivity implements Textur
                 mediaPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                this.surface.release();
+                this.surface = null;
+                return;
             }
             mediaPlayer.setOnVideoSizeChangedListener(this);
         }
@@ -446,9 +459,10 @@ public class AliyunVideoCropActivity extends AppCompatActivity implements Textur
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
+            this.surface.release();
             this.surface = null;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -807,6 +821,8 @@ public class AliyunVideoCropActivity extends AppCompatActivity implements Textur
         } else {
             playButton.setImageDrawable(IconFontUtils.getIconDrawable(this, R.string.icon_28_zanting));
             mediaPlayer.start();
+            basePosition = mediaPlayer.getCurrentPosition();
+            playStartMillis = System.currentTimeMillis();
             playHandler.sendEmptyMessage(MSG_PROGRESS);
         }
     }
