@@ -136,9 +136,17 @@ public class  TrimVideoManager {
                                 // fewer than frameCount entries.
                                 if (bitmap != null) {
                                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, picWidth, picHeight, true);
-                                    bitmap.recycle();
+                                    if (scaledBitmap != bitmap) {
+                                        bitmap.recycle();
+                                    }
                                     this.publishProgress(new Object[]{scaledBitmap});
-                                    TrimVideoManager.getFrameList().add(scaledBitmap);
+                                    synchronized (TrimVideoManager.class) {
+                                        if (TrimVideoManager.getFrameList() != null) {
+                                            TrimVideoManager.getFrameList().add(scaledBitmap);
+                                        } else {
+                                            scaledBitmap.recycle();
+                                        }
+                                    }
                                 }
                             }
 
@@ -147,6 +155,9 @@ public class  TrimVideoManager {
                             }
                         } catch (Throwable throwable) {
                             throwable.printStackTrace();
+                            if (TrimVideoManager.getCallback() != null) {
+                                TrimVideoManager.getCallback().onCancel();
+                            }
                         } finally {
                             // Runs whether extraction succeeded or threw, so the retriever is
                             // always released.
@@ -266,7 +277,7 @@ public class  TrimVideoManager {
         }
     }
 
-    public static void release(boolean clearFrames) {
+    public static synchronized void release(boolean clearFrames) {
         if (!PatchProxy .proxy(new Object[]{new Byte((byte)(clearFrames ? 1 : 0))}, (Object)null, changeQuickRedirect, true, 5010208, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             setCallback((VideoTrimCallback)null);
             callback = null;
