@@ -64,6 +64,7 @@ public class CoverEditActivity extends SimpleActivity {
    private LinearLayout thumbnailListLayout;
    private Bitmap selectedBitmap;
    private ImageSaver coverUploader;
+   private Disposable coverDisposable;
    /**
     * Strip's left offset, in pixels. The touch x arrives relative to the strip, so the indicator
     * is shifted by this much to land over the same frame.
@@ -296,6 +297,7 @@ public class CoverEditActivity extends SimpleActivity {
 
             @Override
             public void onSubscribe(Disposable d) {
+               CoverEditActivity.this.coverDisposable = d;
             }
 
             @Override
@@ -457,6 +459,10 @@ public class CoverEditActivity extends SimpleActivity {
          ImageSaver uploader = this.coverUploader;
          if (uploader != null) {
             uploader.setSaveImageListener(null);
+         }
+
+         if (this.coverDisposable != null) {
+            this.coverDisposable.dispose();
          }
 
          Bitmap bitmap = this.selectedBitmap;
