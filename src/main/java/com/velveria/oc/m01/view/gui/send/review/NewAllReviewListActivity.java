@@ -490,6 +490,7 @@ public class NewAllReviewListActivity extends SimpleActivity implements ReviewLi
             if (null != req) {
                 // The saved draft text loads through the scheduler transformer. The field is
                 // filled from the subscriber, so the input may open before the draft text appears.
+                editText.setText("");
                 Observable.<SpannableString>create((subscriber) -> loadEmojiText(req, subscriber))
                         .compose(RxTransformers.applySchedulers())
                         .subscribe((txt) -> setEditContent(txt));
@@ -622,7 +623,8 @@ public class NewAllReviewListActivity extends SimpleActivity implements ReviewLi
     }
 
     /**
-     * The back key behaves like the close button and is still passed on to super.
+     * The back key behaves like the close button and is passed on to super unless it only
+     * collapses the detail panel.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -634,6 +636,7 @@ public class NewAllReviewListActivity extends SimpleActivity implements ReviewLi
             if (null != bottomBar) {
                 if (bottomBar.isDetailShowing()) {
                     bottomBar.resetLayout();
+                    return true;
                 } else {
                     EventBus.getDefault().post("", "new_all_review_close");
                     setResult(Activity.RESULT_OK);
