@@ -93,7 +93,7 @@ public class SharePosterBadgeWallBadgeView extends RelativeLayout {
                 recyclerviewAchievement.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
                 recyclerviewAchievement.setAdapter(adapter);
             }
-            Logger2.log("点击分享徽章墙 achievementBadgeListData size" + achievementBadges.size());
+            Logger2.log("点击分享徽章墙 achievementBadgeListData size" + (achievementBadges == null ? 0 : achievementBadges.size()));
         }
         if (StringUtils.isEmpty(TaskBadgeListData)) {
             ViewUtils.setViewVisibility(mLlBadgeTwo, View.GONE);
@@ -113,7 +113,7 @@ public class SharePosterBadgeWallBadgeView extends RelativeLayout {
                 recyclerviewShare.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
                 recyclerviewShare.setAdapter(adapter);
             }
-            Logger2.log("点击分享徽章墙 TaskBadgeListData size " + taskBadges.size());
+            Logger2.log("点击分享徽章墙 TaskBadgeListData size " + (taskBadges == null ? 0 : taskBadges.size()));
         }
         // This needs the activity's badge wall view and its user view to be bound already. The
         // text is still written when both sections are hidden, showing a count of 0.
