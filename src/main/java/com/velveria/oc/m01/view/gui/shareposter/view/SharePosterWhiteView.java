@@ -111,7 +111,7 @@ public class SharePosterWhiteView extends RelativeLayout {
         if (!TextUtils.isEmpty(name_user))
             mTvName.setText(name_user);
         String parameter1 = sharePosterActivity.getIntent().getStringExtra("parameter1");
-        if (!TextUtils.isEmpty(name_user)) {
+        if (!TextUtils.isEmpty(parameter1)) {
             ImageOptions imageOptions = new ImageOptions(3);
             imageOptions.setRequestCode(R.drawable.hd_default_avatar);
             imageOptions.setLocalPath(parameter1);
