@@ -530,6 +530,7 @@ public class HomePageActivity extends BaseActivity implements HomePageContract.V
                     mBtnAttention.setText(getString(R.string.each_other_attention));
                     mBtnSendMsg.setVisibility(View.VISIBLE);
                 } else {
+                    mBtnAttention.setText(getString(R.string.already_attention));
                     if (LoginStatus.isLoggedIn())
                         mBtnSendMsg.setVisibility(View.VISIBLE);
                     else {
@@ -804,6 +805,7 @@ public class HomePageActivity extends BaseActivity implements HomePageContract.V
             if (isReturn) {
                 //0为不让列表滑动，就这样一直到列表滑动你再用代码重新设置回去，你还需要设置多一个参数SCROLL
                 params.setScrollFlags(0);
+                child.setLayoutParams(params);
             } else {
                 //SCROLL | SCROLL_FLAG_ENTER_ALWAYS，设置向上滑动的时候头部会出现
                 params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
