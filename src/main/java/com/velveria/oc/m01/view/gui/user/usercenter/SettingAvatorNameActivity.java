@@ -364,6 +364,7 @@ public class SettingAvatorNameActivity extends BaseTakePhotoActivity<UserCenterP
 									@Override
 									public boolean onLoadFailed(@Nullable GlideException e, Object model,
 											Target<Bitmap> target, boolean isFirstResource) {
+										hideLoading();
 										return false;
 									}
 
@@ -467,6 +468,13 @@ public class SettingAvatorNameActivity extends BaseTakePhotoActivity<UserCenterP
 		@Override
 		public void onFail(BaseResponse<Object> response, String error) {
 			AppLogger.debugFormat("上传头像 百度云 onFail  ");
+			SettingAvatorNameActivity act = activityRef.get();
+			if (act != null) {
+				act.runOnUiThread(() -> {
+					act.hideLoading();
+					ToastUtils.showShort("上传头像失败");
+				});
+			}
 		}
 	}
 
@@ -497,6 +505,7 @@ public class SettingAvatorNameActivity extends BaseTakePhotoActivity<UserCenterP
 						getTakePhoto().onCrop(uri, destinationUri, buildCropOptions());
 					} catch (TException e) {
 						e.printStackTrace();
+						ToastUtils.showShort("图片裁剪失败");
 					}
 				}
 			}
