@@ -337,6 +337,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ImageOptions options = new ImageOptions(1);
                 options.setRequestCode(R.drawable.ic_default_pic_text);
                 ViewUtils.setViewVisibility(holder.longRoot, View.GONE);
+                holder.scaleImage.setTag(null);
                 ViewUtils.setViewVisibility(holder.smallRoot, View.VISIBLE);
                 // The placeholder value 70 is applied only to non-GIF images.
                 if (!GlideImageLoader.getInstance().isGif(imageModel.getImageUrl())) {
@@ -436,14 +437,14 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         } else {
             List<ImgVideoModel> models = new ArrayList<>();
+            int selected = -1;
             for (int i = 0; i < imgList.size(); i++) {
                 ProductDetailRes.Img m = imgList.get(i);
                 String url = m.getImageUrl();
                 // When the same url appears more than once, the last match wins because the loop
-                // keeps going. If nothing matches, the adapter position passed in is kept and used
-                // as the index into imgList.
+                // keeps going. If nothing matches, no preview is opened.
                 if (url.equals(img.getImageUrl())) {
-                    position = i;
+                    selected = i;
                 }
                 ImgVideoModel imgVideoModel = new ImgVideoModel();
                 imgVideoModel.setImgUrl(url);
@@ -456,11 +457,14 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 models.add(imgVideoModel);
             }
+            if (selected < 0) {
+                return;
+            }
             // This tracking call runs before the click debounce, so it fires even when
             // isValidClick rejects the tap.
-            Tracker.trackImagePreview(imgList.get(position).getImageUrl(), detailRes.getId());
+            Tracker.trackImagePreview(imgList.get(selected).getImageUrl(), detailRes.getId());
             if (ClickUtils.isValidClick()) {
-                ImgVideoLauncher.create(context).setModelList(models).setGroupId(groupId).setSelectPosition(position).navigate();
+                ImgVideoLauncher.create(context).setModelList(models).setGroupId(groupId).setSelectPosition(selected).navigate();
             }
         }
     }
@@ -471,6 +475,9 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             // A cached local file is shown at once. Otherwise the image is fetched and shown from
             // the callback.
+            if (null != scaleView) {
+                scaleView.setTag(path);
+            }
             String finalPath = ImgDataManager.getInstance().getCachedPath(path);
             if (null != scaleView && !TextUtils.isEmpty(finalPath)) {
                 showSubsampledImage(scaleView, placeholderView, finalPath);
@@ -480,7 +487,7 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public void onSuccess(final String finalPath) {
                         if (PatchProxy.proxy(new Object[]{finalPath}, this, changeQuickRedirect, false, 5010466, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
-                        } else if (null != scaleView) {
+                        } else if (null != scaleView && path.equals(scaleView.getTag())) {
                             showSubsampledImage(scaleView, placeholderView, finalPath);
                         }
                     }
@@ -489,10 +496,9 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public void onError(final String errorUrl) {
                         if (PatchProxy.proxy(new Object[]{errorUrl}, this, changeQuickRedirect, false, 5010467, new Class[]{String.class}, Void.TYPE).isSupported) {
                             return;
-                        } else if (null != scaleView) {
-                            // This re-enters loadImageInto with the url the callback hands back,
-                            // starting again from the cache check.
-                            loadImageInto(scaleView, placeholderView, errorUrl);
+                        } else if (null != scaleView && path.equals(scaleView.getTag())) {
+                            // On failure, the placeholder stays shown and the failed url is logged.
+                            AppLogger.debugForClass(DetailHtmlView.class, "cache failed url=" + errorUrl);
                         }
                     }
                 });
