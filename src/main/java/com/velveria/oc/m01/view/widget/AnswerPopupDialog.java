@@ -98,8 +98,12 @@ public class AnswerPopupDialog extends DialogFragment implements View.OnClickLis
                 new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
+        if (popSelect == null) {
+            dismiss();
+            return;
+        }
         int id = v.getId();
-        // With no listener, a tap does nothing and the dialog stays open. dismiss runs before the
+        // With no listener, a tap only closes the dialog. dismiss runs before the
         // callback, so the popup is already closing when the listener acts.
         if (id == R.id.ll_ask) {
             if (popSelect != null) {
@@ -146,9 +150,18 @@ public class AnswerPopupDialog extends DialogFragment implements View.OnClickLis
             return;
         }
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            showMouthCup = savedInstanceState.getBoolean("show_mouth_cup", showMouthCup);
+        }
         // setStyle must be called in onCreate, before the dialog is built, or the style is not
         // applied.
         setStyle(DialogFragment.STYLE_NO_TITLE, com.velveria.oc.m01.vehicle.R.style.SelectVehicleDialogStyle);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("show_mouth_cup", showMouthCup);
     }
 
     @Override
