@@ -124,14 +124,21 @@ public class ArrowRectangleView extends ViewGroup {
         }
         int childCount = getChildCount();
         // Children start below the arrow plus half the corner radius.
-        int startTop = t + this.arrowHeight + (this.reactRadius / 2);
+        int startTop = getPaddingTop() + this.arrowHeight + (this.reactRadius / 2);
+        int childTop = startTop;
         for (int index = 0; index < childCount; index++) {
             View childAt = getChildAt(index);
-            // Each child's top is its index times its own height, so rows only abut when all
-            // children share one height. For example, 48 px children put index 2 at startTop + 96.
-            int childTop = (childAt.getMeasuredHeight() * index) + startTop;
+            // 8 is View.GONE, and such children take no space.
+            if (childAt.getVisibility() == 8) {
+                continue;
+            }
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) childAt.getLayoutParams();
+            // Each child's top follows the previous child's bottom and margins. For example, two
+            // 48 px children without margins put the second at startTop + 48.
+            childTop += marginLayoutParams.topMargin;
             // The right edge leaves half the radius and the shadow thickness free.
-            childAt.layout(l, childTop, (r - (this.reactRadius / 2)) - this.shadowThickness, childAt.getMeasuredHeight() + childTop);
+            childAt.layout(getPaddingLeft() + marginLayoutParams.leftMargin, childTop, ((r - l) - (this.reactRadius / 2)) - this.shadowThickness - getPaddingRight() - marginLayoutParams.rightMargin, childAt.getMeasuredHeight() + childTop);
+            childTop += childAt.getMeasuredHeight() + marginLayoutParams.bottomMargin;
         }
     }
 
