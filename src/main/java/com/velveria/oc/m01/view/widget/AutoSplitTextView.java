@@ -89,12 +89,12 @@ public class AutoSplitTextView extends AppCompatTextView {
         if (!PatchProxy.proxy(new Object[]{canvas, new Integer(lineStart), line, new Float(lineWidth)}, this, changeQuickRedirect, false, 5010566, new Class[]{Canvas.class, Integer.TYPE, String.class, Float.TYPE}, Void.TYPE).isSupported) {
             boolean isIndented = isIndented(lineStart, line);
             float x = 0.0f;
-            // Draws two spaces, then drops the first three characters of the line before spreading
+            // Draws two spaces, then drops the first two characters of the line before spreading
             // the rest.
             if (isIndented) {
                 canvas.drawText("  ", 0.0f, (float) this.baseline, getPaint());
                 x += Layout.getDesiredWidth("  ", getPaint());
-                line = line.substring(3);
+                line = line.substring(2);
             }
             String content = line;
             int start = 0;
