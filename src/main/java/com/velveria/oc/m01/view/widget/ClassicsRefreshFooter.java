@@ -66,6 +66,9 @@ public class ClassicsRefreshFooter extends RelativeLayout implements RefreshFoot
             tipText.setText(getResources().getText(R.string.refresh_end));
             tipText.setVisibility(VISIBLE);
             progressView.setVisibility(GONE);
+        } else {
+            tipText.setText(getResources().getText(R.string.refresh_ing));
+            progressView.setVisibility(VISIBLE);
         }
         return true;
     }
