@@ -880,10 +880,14 @@ public class CommendBottomLayout extends RelativeLayout implements
         } else {
             loadingBuilder.setMessage(appContext.getResources().getString(R.string.loading));
         }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         // The builder is reused with its message refreshed, but a new dialog is built and shown
         // each time. Only the latest one is kept in loadingDialog.
         loadingDialog = loadingBuilder.create();
         loadingDialog.show();
+        isLoadingShown = true;
     }
 
     /**
@@ -900,6 +904,9 @@ public class CommendBottomLayout extends RelativeLayout implements
                     .setCanceledOnTouchOutside(true);
         } else {
             loadingBuilder.setMessage(appContext.getResources().getString(msg));
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
         loadingDialog = loadingBuilder.create();
         loadingDialog.show();
