@@ -153,6 +153,12 @@ public class CommentDialog extends DialogFragment implements TextEditTextView.On
         handler.postDelayed(this::hideKeyboard, 100L);
     }
 
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        onDialogDismiss(dialog);
+    }
+
     private void applyEmojiState() {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5010688, new Class[0], Void.TYPE);
         if (patchProxyResult.isSupported) {
