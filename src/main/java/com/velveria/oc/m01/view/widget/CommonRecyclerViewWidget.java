@@ -93,6 +93,7 @@ public class CommonRecyclerViewWidget extends RelativeLayout {
      * Sum of vertical scroll deltas since the last online pull-to-refresh, which resets it to 0.
      */
     private int scrollDistance = 0;
+    private RecyclerView.OnScrollListener scrollListener;
     private boolean showLoading = true;
     private static final int VIBRATE_MS = 30;
     private boolean supportVibrator = false;
@@ -390,8 +391,11 @@ public class CommonRecyclerViewWidget extends RelativeLayout {
             mLoadingView.setOnRetryClickListener(view -> onRetryClick(view));
             mLoadingView.setOnEmptyClickListener(view -> onEmptyClick(view));
 
-            // Each setupViews call, and so each setAdapter call, adds another scroll listener.
-            getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+            // Each setupViews call, and so each setAdapter call, replaces the previous scroll listener.
+            if (scrollListener != null) {
+                getRecyclerView().removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new RecyclerView.OnScrollListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -419,7 +423,8 @@ public class CommonRecyclerViewWidget extends RelativeLayout {
                     }
 
                 }
-            });
+            };
+            getRecyclerView().addOnScrollListener(scrollListener);
         } catch (Exception e) {
         }
     }
