@@ -226,9 +226,9 @@ public class ImageSelectPopup implements OnClickListener {
                         if (PatchProxy.proxy(new Object[]{results}, this, changeQuickRedirect, false, 5011000, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
                             return;
                         }
-                        // The result is dropped unless the popup is showing when it arrives. A
-                        // response that lands before show() or after dismissal is lost.
-                        if (popupWindow != null && ImageSelectPopup.this.popupWindow.isShowing() && rootView != null && results.getData() != null) {
+                        // The result is applied whether or not the popup is showing yet, so a
+                        // response that lands before show() still fills the grid.
+                        if (popupWindow != null && rootView != null && results.getData() != null) {
                             List<SystemAvatarRes> avatars = results.getData();
                             // An empty list is logged like a failure. The loading view and the
                             // avatar section keep their current state.
