@@ -1,6 +1,7 @@
 package com.velveria.oc.m01.view.widget;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.jalsania.loginsharelib.LoginShareManager;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -104,6 +105,11 @@ public class WxMiniProgramShareTarget extends SimpleTarget<Bitmap> {
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         Exist.started();
         onBitmapReady(resource, transition);
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        this.fragment.hideLoading();
     }
 
 
