@@ -1033,7 +1033,7 @@ public class OperationPopup {
                 // repeated dismiss3 calls during the animation dismiss it once.
                 if (isShowing()) {
                     popupWindow.dismiss();
-                    EventBus.getDefault().unregister(this);
+                    EventBus.getDefault().unregister(OperationPopup.this);
                 }
             }
 
@@ -1483,6 +1483,7 @@ public class OperationPopup {
             // activity may be called afterwards.
             popupWindow.dismiss();
         }
+        EventBus.getDefault().unregister(this);
         activity = null;
     }
 }
