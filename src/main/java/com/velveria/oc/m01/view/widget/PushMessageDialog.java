@@ -87,8 +87,8 @@ public class PushMessageDialog extends DialogFragment {
 
         rootView = view.findViewById(R.id.rootView);
 
-        // Returning false lets the view's own touch handling run, so the click listener below also
-        // fires on a tap.
+        // Returning false lets the view's own touch handling run; a tap is consumed on ACTION_UP,
+        // so the click listener below does not fire for it.
         rootView.setOnTouchListener(new View.OnTouchListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -125,7 +125,7 @@ public class PushMessageDialog extends DialogFragment {
                             }
 
                             dismissAllowingStateLoss();
-
+                            return true;
                         }
                         // Compares the last ACTION_MOVE y with the ACTION_DOWN y. Only an upward
                         // drag of more than 25 px dismisses, for example from 80 to 40. A downward
@@ -244,6 +244,7 @@ public class PushMessageDialog extends DialogFragment {
             titleView.setText(this.pushBean.getTitle());
 
             if (null != handler) {
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
