@@ -41,10 +41,11 @@ public class RNSampleCoverVideoPlayer extends SampleCoverVideo {
     private boolean isConfigurationChanged = false; //是否配置发生变化
     protected boolean isMute = false; //是否静音
     /**
-     * Zero means nothing is saved. Because of that, a saved state that really was zero is never
-     * restored.
+     * Holds a saved state only while hasSavedSystemUiVisibility is true, so a saved state of zero
+     * is restored as well.
      */
     private int savedSystemUiVisibility; //保存横屏前的System UI状态
+    private boolean hasSavedSystemUiVisibility = false;
 
     private GSYVideoManager videoManager;
 
@@ -236,12 +237,14 @@ public class RNSampleCoverVideoPlayer extends SampleCoverVideo {
             // The current flags are saved before hiding the navigation bar, so that portrait can
             // restore them exactly.
             savedSystemUiVisibility = view.getSystemUiVisibility();
+            hasSavedSystemUiVisibility = true;
             view.setSystemUiVisibility(savedSystemUiVisibility | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
         else {
-            if(savedSystemUiVisibility != 0) {
+            if(hasSavedSystemUiVisibility) {
                 view.setSystemUiVisibility(savedSystemUiVisibility);
                 savedSystemUiVisibility = 0;
+                hasSavedSystemUiVisibility = false;
             }
         }
     }
