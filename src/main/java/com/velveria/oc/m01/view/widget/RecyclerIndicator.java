@@ -69,6 +69,7 @@ public class RecyclerIndicator extends LinearLayout {
             return;
         }
         for (int i = 0, size = indicatorViews.size(); i < size; i++) {
+            indicatorViews.get(i).setBackgroundResource(0);
             indicatorViews.get(i).setImageResource(normalDrawableRes);
         }
         // Every item is reset to normal first, so exactly one item is highlighted.
