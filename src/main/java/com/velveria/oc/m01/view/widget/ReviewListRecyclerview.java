@@ -760,14 +760,14 @@ public class ReviewListRecyclerview extends XRecyclerView {
                                 // Last page
                                 ReviewListRecyclerview.this.cursor = response.getData().ordinary.next;
                                 List<ResultsBean> results = response.getData().ordinary.results;
-                                ReviewListRecyclerview.this.comments.addAll(results);
                                 if (results != null && !results.isEmpty()) {
+                                    ReviewListRecyclerview.this.comments.addAll(results);
                                     // isUpdate2 lists always redraw in full; the others use a
                                     // range insert notification.
                                     if (ReviewListRecyclerview.this.isUpdate2) {
                                         ReviewListRecyclerview.this.refreshAdapter();
                                     } else {
-                                        ReviewListRecyclerview.this.reviewAdapter.notifyItemRangeInserted(ReviewListRecyclerview.this.comments.size(), results.size());
+                                        ReviewListRecyclerview.this.reviewAdapter.notifyItemRangeInserted(ReviewListRecyclerview.this.comments.size() - results.size(), results.size());
                                     }
 
                                     ReviewListRecyclerview.this.loadMoreComplete();
@@ -788,7 +788,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
                                 if (ReviewListRecyclerview.this.isUpdate2) {
                                     ReviewListRecyclerview.this.refreshAdapter();
                                 } else {
-                                    ReviewListRecyclerview.this.reviewAdapter.notifyItemRangeInserted(ReviewListRecyclerview.this.comments.size(), commentsBean.size());
+                                    ReviewListRecyclerview.this.reviewAdapter.notifyItemRangeInserted(ReviewListRecyclerview.this.comments.size() - commentsBean.size(), commentsBean.size());
                                 }
 
                                 ReviewListRecyclerview.this.loadMoreComplete();
@@ -811,6 +811,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
                     public void onAmFailed(BaseResponse<CommentRes> response) {
                         Object[] args = new Object[]{response};
                         if(!PatchProxy.proxy(args, this, changeQuickRedirect, false, 5011157, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
+                            ReviewListRecyclerview.this.loadMoreComplete();
                             // A failed page also switches the shared loading view to its error
                             // state, not just the footer.
                             if(ReviewListRecyclerview.this.loadingView != null) {
@@ -1226,6 +1227,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
                             } else {
                                 if (favorWidgetView != null) {
                                     favorWidgetView.setClickable(true);
+                                    favorWidgetView.toggleFavor();
                                 }
 
                                 ReviewListRecyclerview.this.dismissLoadingDialog();
@@ -1288,6 +1290,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
                         if(!PatchProxy.proxy(args, this, changeQuickRedirect, false, 5011163, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
                             if(favorWidgetView != null) {
                                 favorWidgetView.setClickable(true);
+                                favorWidgetView.toggleFavor();
                             }
 
                             ReviewListRecyclerview.this.dismissLoadingDialog();
@@ -1361,7 +1364,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
                                                     if(!ReviewListRecyclerview.this.comments.isEmpty()) {
                                                         if(ReviewListRecyclerview.this.isUpdate2) {
                                                             ReviewListRecyclerview.this.refreshAdapter();
-                                                        } else if(removeSubList.size() > 1) {
+                                                        } else if(removeSubList.size() > 1 || (lastBean != null && lastBean.isPinnedTitile)) {
                                                             ReviewListRecyclerview.this.reviewAdapter.notifyItemRangeRemoved(position - 1, 2);
                                                         } else {
                                                             ReviewListRecyclerview.this.reviewAdapter.notifyItemRemoved(position);
@@ -1454,6 +1457,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
                                                 if(!ReviewListRecyclerview.this.comments.isEmpty()) {
                                                     ResultsBean lastBean = ReviewListRecyclerview.this.comments.get(ReviewListRecyclerview.this.comments.size() - 1);
                                                     if(lastBean != null && lastBean.isPinnedTitile) {
+                                                        ReviewListRecyclerview.this.headerCount--;
                                                         ReviewListRecyclerview.this.comments.remove(lastBean);
                                                     }
 
@@ -2208,7 +2212,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
                             toNickname = toNickname.substring(0, 5) + "...";
                         }
 
-                        String replyText = ReviewListRecyclerview.this.context.getResources().getString(R.string.review_name, new Object[]{toNickname}) + commentVoBean.comment;
+                        String replyText = ReviewListRecyclerview.this.context.getResources().getString(R.string.review_name, new Object[]{toNickname}) + (commentVoBean.comment != null ? commentVoBean.comment : "");
                         if(!TextUtils.isEmpty(replyText)) {
                             holder.contentText.setVisibility(View.VISIBLE);
                             EmojiSpanHelper.setBoldEmojiText(M01Application.getInstance3(), toNickname, 3, holder.contentText, replyText, 0);
