@@ -234,7 +234,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 5011271, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        updateMuteState(mute);
+        updateMuteState(!mute);
     }
 
     private void onDetailClick(View view) {
@@ -650,8 +650,9 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 5011267, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The message is ignored; only the horizontal overlay is hidden.
+        // The message is ignored; both overlays are hidden.
         ViewUtils.setVisibilityIfChanged(noNetHorizontalLayout, View.GONE);
+        ViewUtils.setVisibilityIfChanged(noNetVerticalLayout, View.GONE);
     }
 
     /**
