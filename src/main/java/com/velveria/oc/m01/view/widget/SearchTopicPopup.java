@@ -68,6 +68,7 @@ public class SearchTopicPopup implements View.OnClickListener, SelectCityAdapter
     private TopicApi searchService;
     private TopciAdapter topicAdapter;
     private int topicType;
+    private String latestKeyword;
 
     private View createTopicLayout;
     private TextView createTopicTitle;
@@ -290,6 +291,7 @@ public class SearchTopicPopup implements View.OnClickListener, SelectCityAdapter
         if (PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 5010992, new Class[]{String.class}, Void.TYPE).isSupported)
             return;
         topicAdapter.setSelectedProductId(keyword);
+        latestKeyword = keyword;
         if (null != searchService) {
             searchService.searchTopics(keyword, this.topicType, new HttpResponseSubscriber<SearchTopicRes>() {
                 @Override
@@ -301,6 +303,9 @@ public class SearchTopicPopup implements View.OnClickListener, SelectCityAdapter
                 public void onAmSucceed(BaseResponse<SearchTopicRes> mSearchTopicRes) {
                     if (PatchProxy.proxy(new Object[]{mSearchTopicRes}, this, changeQuickRedirect, false, 5010989, new Class[]{BaseResponse.class}, Void.TYPE).isSupported)
                         return;
+                    if (!keyword.equals(latestKeyword)) {
+                        return;
+                    }
                     if (mSearchTopicRes.getCode() == 0) {
                         // The field may have been cleared while the request was in flight. In that
                         // case the late result is dropped and the views stay hidden.
