@@ -638,6 +638,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
     @Subscriber(tag = "EVENT_VIDEO_HIDE_NET_STATE")
     public void hideNetState(String s) {
         ViewUtils.setViewVisibility(noNetBorderHorizontal, View.GONE);
+        ViewUtils.setViewVisibility(noNetBorderVertical, View.GONE);
     }
 
     public void setAsLastListener() {

@@ -637,8 +637,8 @@ public class SentryPreviewSampleCoverVideo extends StandardGSYVideoPlayer {
 
     @Subscriber(tag = "EVENT_VIDEO_HIDE_NET_STATE")
     public void hideNetState(String state) {
-        // Only the horizontal tip is hidden by this event.
         ViewUtils.setViewVisibility(noNetBorderHLayout, GONE);
+        ViewUtils.setViewVisibility(noNetBorderVLayout, GONE);
     }
 
     @Override

@@ -365,19 +365,21 @@ public class SentrySampleCoverVideo extends StandardGSYVideoPlayer {
                                 Logger2.info(TAG, "filename 下载成功");
                                 // The temporary file is deleted right after the gallery copy,
                                 // whatever its result. The success toast and the tracking event
-                                // fire even when the copy fails; only the log line differs.
+                                // fire only when the copy succeeds; a failed copy shows the
+                                // failure toast.
                                 boolean result = FileUtils.saveVideoToGallery(BaseApplication.getInstance(), file.getAbsolutePath());
                                 PreviewFileHelper.delete(file.getAbsolutePath());
                                 downloadProgress.setVisibility(View.GONE);
                                 downloadProgress.setProgress(0);
                                 ViewUtils.setViewVisibility(downloadButton, View.VISIBLE);
-                                ToastUtils.show(getResources().getString(R.string.sentry_download_success));
                                 if (result) {
+                                    ToastUtils.show(getResources().getString(R.string.sentry_download_success));
                                     Logger2.info(TAG, " 保存到相册成功 " + file.getAbsolutePath());
+                                    TrackerHelper.report("x_sentrymode_002_0007");
                                 } else {
+                                    ToastUtils.show(getResources().getString(R.string.sentry_download_failed));
                                     Logger2.error(TAG, " 保存到相册失败 ");
                                 }
-                                TrackerHelper.report("x_sentrymode_002_0007");
                             }
 
                             @Override
@@ -862,6 +864,7 @@ public class SentrySampleCoverVideo extends StandardGSYVideoPlayer {
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 164018130, new Class[]{String.class}, Void.TYPE).isSupported)
             return;
         VisibilityUtils.setVisibility(noNetHorizontalLayout, GONE);
+        VisibilityUtils.setVisibility(noNetVerticalLayout, GONE);
     }
 
     @Override
