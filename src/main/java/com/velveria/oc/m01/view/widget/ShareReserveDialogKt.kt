@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import java.util.UUID
 
 object ShareReserveDialogKt {
 
@@ -54,9 +55,9 @@ object ShareReserveDialogKt {
             val appName =
                 AppContextHolder.getContext().resources.getString(R.string.app_name)
             val directory = FileUtils.getAppDirectory(appName)
-            // The name has one-second resolution, e.g. 12345 ms gives "12.png", so saves within
-            // the same second share one name.
-            val fileName = (System.currentTimeMillis() / 1000).toString() + ".png"
+            // The name joins the second with a random UUID, so each save gets its own file.
+            val fileName = (System.currentTimeMillis() / 1000).toString() + "_" +
+                UUID.randomUUID().toString() + ".png"
             val m01Application = M01Application.getInstance3()
             FileUtils.saveBitmapWithStatus(m01Application, bitmap, fileName, directory, true,
                 false) { success: Boolean ->
