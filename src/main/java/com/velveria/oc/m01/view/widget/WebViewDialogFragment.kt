@@ -102,7 +102,7 @@ class WebViewDialogFragment : DialogFragment(), BridgeHandler {
     private fun onBackClicked(view: View) {
         mBinding.webView.goBack()
         if(!mBinding.webView.canGoBack()){
-            mBinding.closeView.visibility = View.GONE
+            mBinding.backView.visibility = View.GONE
         }
     }
 
