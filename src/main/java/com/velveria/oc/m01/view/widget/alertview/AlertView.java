@@ -46,6 +46,9 @@ public class AlertView {
             if (buttons.size() > 1) {
                 builder.setNeutralButton(buttons.get(1), (d, w) -> click(onItemClickListener, 1));
             }
+            if (buttons.size() > 2) {
+                builder.setNegativeButton(buttons.get(2), (d, w) -> click(onItemClickListener, 2));
+            }
         } else {
             builder.setItems(buttons.toArray(new String[0]), (d, which) -> click(onItemClickListener, which));
         }
