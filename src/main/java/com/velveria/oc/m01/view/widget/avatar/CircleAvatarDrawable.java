@@ -22,7 +22,7 @@ import com.prilania.shield.base.PatchProxy;
  */
 public class CircleAvatarDrawable extends Drawable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static Paint bitmapPaint;
+    private Paint bitmapPaint;
     private Paint borderPaint;
 
     private Bitmap bitmap;
@@ -45,6 +45,9 @@ public class CircleAvatarDrawable extends Drawable {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5011547, new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        if (bitmap == null || bitmap.isRecycled()) {
+            return;
+        }
         int bmpWidth = bitmap.getWidth();
         int bmpHeight = bitmap.getHeight();
         // A diameter of 0 means using the bitmap width for both axes.
@@ -54,10 +57,6 @@ public class CircleAvatarDrawable extends Drawable {
         Matrix matrix = new Matrix();
         matrix.postScale((float) diameter / bmpWidth, (float) diameter / bmpHeight);
         Bitmap scaleCircleBitmap = bitmap;
-
-        if (bitmap == null || bitmap.isRecycled()) {
-            return;
-        }
 
         scaleCircleBitmap = Bitmap.createBitmap(bitmap, 0, 0
                 , bmpWidth, bmpHeight, matrix, true);
@@ -100,7 +99,6 @@ public class CircleAvatarDrawable extends Drawable {
         // Integer division throughout. With diameter 100 and border 4, the centre is (50,50), the
         // image radius is 48 and the ring radius is 50.
         canvas.drawCircle(diameter / 2, diameter / 2, (diameter - borderWidth) / 2, bitmapPaint);
-        bitmapPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
         // No ring is drawn when borderWidth is 0.
         if (borderWidth != 0) {
             borderPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
