@@ -92,7 +92,7 @@ public class CalendaMonthView extends MonthView {
         }
         // Circle centred at x + mItemWidth/2, y + mItemHeight/2, using the radius computed in onPreviewHook(). It always returns
         // true unless the proxy answers.
-        canvas.drawCircle(x + (mItemWidth / 2), y + (mItemHeight / 2), schemeRadius, mSchemePaint);
+        canvas.drawCircle(x + (mItemWidth / 2), y + (mItemHeight / 2), schemeRadius, mSelectedPaint);
         return true;
     }
 

@@ -53,7 +53,7 @@ public class CalendaWeekView extends WeekView {
         }
         // Vertical centre is mItemHeight/2 with no row offset. It always returns false unless the proxy
         // answers, unlike the month view.
-        canvas.drawCircle(x + (mItemWidth / 2), (mItemHeight / 2), schemeRadius, mSchemePaint);
+        canvas.drawCircle(x + (mItemWidth / 2), (mItemHeight / 2), schemeRadius, mSelectedPaint);
         return false;
     }
 
