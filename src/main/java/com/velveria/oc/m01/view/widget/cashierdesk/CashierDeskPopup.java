@@ -175,13 +175,14 @@ public class CashierDeskPopup {
         int size = data.size();
         // A single entry is added with chose true, whatever its type.
         if (size == 1) {
-            addItemView(data.get(0), true);
+            if (!addItemView(data.get(0), true)) {
+                return false;
+            }
         } else {
             for (int i = 0; i < data.size(); i++) {
                 CashierDeskBean bean = data.get(i);
-                // Here getType is read before addItemView checks for null, so a null type throws
-                // instead of returning false.
-                if (bean.getType().equals(payTypeCodeB)) {
+                // A null type goes to the else branch, where addItemView returns false for it.
+                if (payTypeCodeB.equals(bean.getType())) {
                     if (!addItemView(bean, true)) {
                         return false;
                     }
