@@ -45,6 +45,7 @@ class LiveStreamReserveWidget : RelativeLayout {
     private lateinit var titleView: TextView
     private lateinit var reserveButton: TextView
     private var productId: String = ""
+    private val taskKey = TAG + "@" + System.identityHashCode(this)
     private var activity: FragmentActivity? = null
     /**
      * Seeded from the operation's serviceTimeStamp and advanced only by the tick task, so the
@@ -83,7 +84,7 @@ class LiveStreamReserveWidget : RelativeLayout {
         currentVisible = true
         var operation: RecommedBean.OperationBean? = null
         // Every style-14 product is handled in turn. A later one overwrites the text, background
-        // and click listener of an earlier one, and calls scheduleTask again under the same TAG.
+        // and click listener of an earlier one, and calls scheduleTask again under the same key.
         newProducts.forEach {
             if (it.style == 14 && it.operations != null && !it.operations.isEmpty()) {
                 operation = it.operations[0]
@@ -107,7 +108,7 @@ class LiveStreamReserveWidget : RelativeLayout {
                     // and endTimeStamp 15000 hide the banner on the fifth tick.
                     if (operation.endTimeStamp != 0L) {
                         RecommendOperationManager().scheduleTask(
-                            TAG
+                            taskKey
                         ) { aLong: Long ->
                             // Advance the local clock each tick and hide once the operation has ended
                             serverTimeMillis += 1000L
@@ -116,13 +117,16 @@ class LiveStreamReserveWidget : RelativeLayout {
                                 visibility = GONE
                                 currentVisible = false
                                 ResourceCacheManager.getInstance().cancelTask(
-                                    TAG
+                                    taskKey
                                 )
                             }
                         }
                     }
                 }
-                } else if (it.style == 14) visibility = GONE
+                } else if (it.style == 14) {
+                    visibility = GONE
+                    currentVisible = false
+                }
         }
 
         // If no style-14 product carried an operation, the widget is hidden even though it was
@@ -215,13 +219,13 @@ class LiveStreamReserveWidget : RelativeLayout {
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        ResourceCacheManager.getInstance().cancelTask(TAG)
+        ResourceCacheManager.getInstance().cancelTask(taskKey)
     }
 
     companion object {
         /**
-         * Also the scheduler key. All instances share it, so a cancel from any instance uses the
-         * same key.
+         * Also the prefix of each instance's scheduler key, so a cancel from one instance does not
+         * reach another.
          */
         const val TAG = "LiveStreamReserveWidget"
     }
