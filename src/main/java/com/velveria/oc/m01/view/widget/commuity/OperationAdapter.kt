@@ -139,7 +139,7 @@ class OperationAdapter(mActivity: Activity) : RecyclerView.Adapter<OperationAdap
             RecommendTracker2.trackOperationButtonClick(
                 bean,
                 bean.productId,
-                bean.subTitle,
+                bean.secondButtonTitle,
                 secondItem.secondButtonWebsite
             )
             MiniAppRouter(activity).openRoute(secondItem.secondButtonWebsite)
