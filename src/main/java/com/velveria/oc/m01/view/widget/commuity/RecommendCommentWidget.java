@@ -143,17 +143,18 @@ public class RecommendCommentWidget extends FrameLayout {
         if (!PrivacyAgreementHelper.checkPrivacyAgreed(getContext())) {
             return;
         }
-        commentDialog = new CommentDialog(productId, (comment, emoticonId) -> {
-            this.onCommentSent(bean, comment, emoticonId);
-        });
-        commentDialog.setShowEmoji( false );
         // The widget's context must be a FragmentActivity; any other context throws
         // ClassCastException here.
         FragmentActivity activity = (FragmentActivity) getContext();
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        fragmentManager.executePendingTransactions();
         // only one comment dialog may be shown at a time
-        if (commentDialog.isAdded() || fragmentManager.findFragmentByTag(COMMENT_DIALOG_TAG) != null)
+        if ((commentDialog != null && commentDialog.isAdded()) || fragmentManager.findFragmentByTag(COMMENT_DIALOG_TAG) != null)
             return;
+        commentDialog = new CommentDialog(productId, (comment, emoticonId) -> {
+            this.onCommentSent(bean, comment, emoticonId);
+        });
+        commentDialog.setShowEmoji( false );
         commentDialog.setSoftIntercept(false);
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(commentDialog, COMMENT_DIALOG_TAG);
@@ -181,15 +182,16 @@ public class RecommendCommentWidget extends FrameLayout {
         if (!PrivacyAgreementHelper.checkPrivacyAgreed(getContext())) {
             return;
         }
+        FragmentActivity activity = (FragmentActivity) getContext();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        fragmentManager.executePendingTransactions();
+        // only one comment dialog may be shown at a time
+        if ((commentDialog != null && commentDialog.isAdded()) || fragmentManager.findFragmentByTag(COMMENT_DIALOG_TAG) != null)
+            return;
         commentDialog = new CommentDialog(productId, (comment, emoticonId) -> {
             this.onEmojiCommentSent(bean, comment, emoticonId);
         });
         commentDialog.setShowEmoji( true );
-        FragmentActivity activity = (FragmentActivity) getContext();
-        FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        // only one comment dialog may be shown at a time
-        if (commentDialog.isAdded() || fragmentManager.findFragmentByTag(COMMENT_DIALOG_TAG) != null)
-            return;
         commentDialog.setSoftIntercept(false);
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(commentDialog, COMMENT_DIALOG_TAG);
@@ -333,6 +335,7 @@ public class RecommendCommentWidget extends FrameLayout {
                         mSendCommendView.setVisibility(VISIBLE);
                         mTvCommentContent.setVisibility(VISIBLE);
                         mTvCommentName.setVisibility(VISIBLE);
+                        mTvCommentName33.setVisibility(VISIBLE);
                         // Once a comment is sent, the entry row is hidden. loadAvatar shows it
                         // again.
                         mCommentView.setVisibility(GONE);
