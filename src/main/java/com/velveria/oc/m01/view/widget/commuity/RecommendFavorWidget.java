@@ -286,6 +286,9 @@ public class RecommendFavorWidget extends LinearLayout {
                 setQuestionData(recommedBean);
                 break;
             default:
+                ViewUtils.setViewVisibility(mViewFavorTop, View.VISIBLE);
+                mRlRootFavor.setVisibility(VISIBLE);
+                mLlRootQuestion.setVisibility(GONE);
                 setRecommendData(recommedBean);
                 break;
         }
