@@ -68,6 +68,7 @@ public class RecommendHotDetailWidget extends RelativeLayout {
             return;
         }
 
+        setVisibility(View.VISIBLE);
         VideoDetailTopicAdapter topicAdapter = new VideoDetailTopicAdapter(getContext(), false);
         GroupInfoRes group = productDetailRes.getGroup();
         if (group != null) {
