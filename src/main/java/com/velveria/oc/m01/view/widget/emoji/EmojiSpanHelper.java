@@ -234,7 +234,7 @@ public class EmojiSpanHelper {
     }
 
     public static SpannableString createLinkText(Context context, String text, float scale, int verticalAlignment) {
-        return parseLinks(context, text, DEFAULT_SCALE, verticalAlignment, true);
+        return parseLinks(context, text, scale, verticalAlignment, true);
     }
 
     public static SpannableString parseLinks(Context context, String text, float scale, int verticalAlignment, boolean bTagClickable) {
@@ -424,7 +424,7 @@ public class EmojiSpanHelper {
             }
         }
         if (index < content.length()) {
-            sb.append(content.substring(index, content.length() - 1));
+            sb.append(content.substring(index));
         }
         // No placeholder was found, so the content is shown with emoji only.
         if (linkCount <= 0) {
