@@ -136,7 +136,7 @@ public class EmojiPanelManager implements EmojiSelectListener {
                 int start = inputEditText.getSelectionStart();
                 int end = inputEditText.getSelectionEnd();
                 start = start < 0 ? 0 : start;
-                editable.replace(start, end, emoj);
+                editable.replace(start, end < 0 ? start : end, emoj);
             }
         }
     }

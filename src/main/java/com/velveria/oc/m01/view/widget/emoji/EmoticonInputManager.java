@@ -210,7 +210,7 @@ public class EmoticonInputManager implements EmojiSelectListener {
                 if (start < 0) {
                     start = 0;
                 }
-                mEditable.replace(start, (start >= 0 ? end : 0), key);
+                mEditable.replace(start, (end >= 0 ? end : start), key);
             }
         }
     }
@@ -335,7 +335,7 @@ public class EmoticonInputManager implements EmojiSelectListener {
         if (bottomBarLayout != null) {
             bottomBarLayout.setCategory(null);
         } else {
-            editText.post(showKeyboardRunnable);
+            handler.post(showKeyboardRunnable);
         }
         if (iconView != null) {
             IconFontDrawable mDrawable = IconFontUtils.getIconDrawable(M01Application.getInstance3(), R.string.icon_28_biaoqing);
