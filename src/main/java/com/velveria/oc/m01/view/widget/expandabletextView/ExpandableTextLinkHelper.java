@@ -177,7 +177,7 @@ public class ExpandableTextLinkHelper {
             end = matcher_url.end();
             //先把要替换的内容取出来，即前面没处理的
             bufferPlainText.append(text.toString().substring(head, start));
-            if (!CollectionUtils.isListEmpty(urlRule)) {
+            if (!CollectionUtils.isListEmpty(urlRule) && urlIndex < urlRule.size()) {
                 //构造Segment
                 String showText = IMAGE_LABEL_PREFIX + urlRule.get(urlIndex).getTitle();
                 // Example: buffer length 5 and title "abc" give showText "图abc". The appended "
@@ -188,8 +188,8 @@ public class ExpandableTextLinkHelper {
                 //处理链接文字
                 bufferPlainText.append(" " + showText + " ");
                 urlIndex++;
-                head = end;
             }
+            head = end;
         }
         //把剩余的文字连接上
         bufferPlainText.append(text.toString().substring(end));
