@@ -488,7 +488,7 @@ public class ExpandableTextView extends AppCompatTextView {
         boolean specialForm = false;
         int head = -1;
         int tail = 0;
-        String content_text = content.toString();
+        String content_text = content.toString().replaceAll("\u200b", "");
         while (content_text.contains("\ufffe")) {
             head = content_text.indexOf("\ufffe");
 
@@ -523,7 +523,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
             if(getRecommendBean()!=null){
                 List<HomePageRes.LinkBean> urlRules = getRecommendBean().getUrlRules();
-                if (!CollectionUtils.isListEmpty(urlRules)) {
+                if (!CollectionUtils.isListEmpty(urlRules) && linkIndex < urlRules.size()) {
                     // The n-th URL comment in the content takes the n-th entry of urlRules.
                     linkTitle = PICTURE_TEXT +  urlRules.get(linkIndex).getTitle();
                     // Each URL comment becomes " " + "图" + title + " ". The link starts after the
@@ -536,9 +536,9 @@ public class ExpandableTextView extends AppCompatTextView {
 
                     origin.append(SPACE + linkTitle + SPACE);
                     linkIndex++;
-                    last_index = tail;
                 }
             }
+            last_index = tail;
             isContainUrl = true;
         }
 
@@ -637,6 +637,9 @@ public class ExpandableTextView extends AppCompatTextView {
 
 				ClickableSpan[] link = buffer.getSpans(off, off, ClickableSpan.class);
 				if (link.length != NO_FLAGS) {
+					if (widget instanceof ExpandableTextView) {
+						((ExpandableTextView) widget).touchHandled = true;
+					}
 					if (action == MotionEvent.ACTION_UP) {
 						link[NO_FLAGS].onClick(widget);
 					}
