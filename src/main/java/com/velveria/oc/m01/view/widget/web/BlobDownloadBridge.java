@@ -73,9 +73,12 @@ public class BlobDownloadBridge {
             byte[] fileBytes = Base64.decode(b64File, Base64.DEFAULT);
             // false truncates any existing file of the same name.
             FileOutputStream fs = new FileOutputStream(path, false);
-            fs.write(fileBytes);
-            fs.flush();
-            fs.close();
+            try {
+                fs.write(fileBytes);
+                fs.flush();
+            } finally {
+                fs.close();
+            }
             ToastUtils.showShort(BaseApplication.getInstance().getString(R.string.common_webview_file_save_location, path.getPath()));
         } catch (Exception e) {
             e.printStackTrace();
