@@ -281,7 +281,7 @@ public class LiWebActivity extends SimpleActivity implements WebEventDelegate.We
         switch (typeBean.getOperationType()) {
 
             case 1002:
-                if (isTypeTwoMode() || isTypeOneMode() || "true".equals(titleBarType)) {
+                if (isTypeTwoMode() || isTypeOneMode() || "5".equals(titleBarType) || "true".equals(titleBarType)) {
                     if (mIvTransparentRight != null) {
                         mIvTransparentRight.setImageDrawable(IconFontUtils.getWhiteIcon(this, R.string.icon_28_kefu));
                     }
@@ -342,6 +342,8 @@ public class LiWebActivity extends SimpleActivity implements WebEventDelegate.We
                     else {
                         mIvTransparentRight.setVisibility(View.GONE);
                         mTransparentRightText.setVisibility(View.GONE);
+                        mIvGradientRight.setVisibility(View.GONE);
+                        mGradientRightText.setVisibility(View.GONE);
                     }
 
                 } else if ("ICON".equalsIgnoreCase(iconData.getType())) {
