@@ -67,8 +67,8 @@ object LocationAggregator {
             val statistics: MutableMap<String, Int?> = LinkedHashMap<String, Int?>()
             for (item in data) {
                 // 对原始经纬度进行坐标截取，只保留整数部分
-                val lat = truncateCoordinate(item.latitude!!, 0)
-                val lon = truncateCoordinate(item.longitude!!, 0)
+                val lat = truncateCoordinate(item.latitude ?: continue, 0)
+                val lon = truncateCoordinate(item.longitude ?: continue, 0)
 
                 // 生成统一的坐标键值
                 val key = "$lat,$lon"
