@@ -90,7 +90,7 @@ class WebHandlerDelegate : BaseWebHandlerDelegate() {
     @JsBridgeMethod(method = "shareActivityImage")
     fun shareActivityImage(view: LXWebView?, data: String?, callback: CallbackHolder?) {
         val l = listener
-        if (l != null) {
+        if (l != null && data.isNullOrEmpty()) {
             l.shareActivityImage(callback.asFunction())
             return
         }
