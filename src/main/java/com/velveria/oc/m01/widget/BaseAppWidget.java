@@ -1088,6 +1088,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider {
         if (windowStatusHolder.isMainWindowAjar() || windowStatusHolder.isCopilotWindowAjar() || windowStatusHolder.isBackLeftAjar() || windowStatusHolder.isBackRightAjar()
             || windowStatusHolder.isSkylightAjar() || windowStatusHolder.isMainWindowVented() || windowStatusHolder.isCopilotWindowVented()
             || windowStatusHolder.isBackRightVented() || windowStatusHolder.isBackLeftVented() || windowStatusHolder.isSkylightWindowVented() || windowStatusHolder.isWindowStatusValid()) {
+            updateCommandStatus("remote_window_close", false);
             return;
         }
         updateCommandStatus("remote_window_close", false);
