@@ -105,9 +105,11 @@ public class YOYOWidgetProvider extends BaseAppWidget {
         if (null != vehiclesBean) {
             BaseResponse<DynamicinfoRes> response = VehicleCache.getInstance().getDynamicInfo(vehiclesBean.getVin() + CacheKeys.DYNAMIC_INFO_KEY_SUFFIX);
             if (null != response && null != response.getData()) {
-                // The return value is ignored, so the time, charge and status updates run even
-                // after the commute value has been set to 2.
-                isDataValid(response.getData());
+                // When the data is invalid, the commute value has been set to 2 and the time,
+                // charge and status updates are skipped.
+                if (!isDataValid(response.getData())) {
+                    return;
+                }
                 updateModifyTime(response.getData());
                 updateChargeStatus(response.getData());
                 updateStatus(response.getData());
