@@ -187,6 +187,7 @@ public class VehicleRemoteViewOption extends BaseRemoteViewOption {
                     for (RemoteViews remoteView : remoteViews) {
                         remoteView.setImageViewBitmap(viewId, resource);
                     }
+                    AppWidgetManager.getInstance(context).updateAppWidget(widgetIds, views);
                 }
             };
             GlideImageLoader.getInstance().loadBitmapIntoTarget(context.getApplicationContext(), imageUrl, 1312, 558, simpleTarget);
