@@ -63,10 +63,9 @@ public class WXEntryActivity : BaseSupportActivity() {
 
         try {
             super.onNewIntent(newIntent)
-            // The share callback receives the activity's current intent, while the registered
-            // handlers below receive newIntent.
+            // The share callback and the registered handlers below all receive newIntent.
             WxApiManager.getInstance().createWxApi(application)
-                .handleIntent(intent, ShareResultManager.getInstance().getShareCallback())
+                .handleIntent(newIntent, ShareResultManager.getInstance().getShareCallback())
 
             // 分发给已注册的Handler
             getHandlers().toList().forEach { handler ->
