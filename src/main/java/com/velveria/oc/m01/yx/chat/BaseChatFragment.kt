@@ -602,6 +602,7 @@ abstract class BaseChatFragment : LiSimpleFragment() {
         Logger.debug("CHAT initRemindMsg unreadCount$unreadCount")
         if (unreadCount < 10) {
             tvUnreadCount.visibility = View.GONE
+            return
         }
         val childCount = messageRecyclerView.childCount
         Logger.info(PrivateChatFragment::class.java, "当前显示在屏幕的上item数量为：$childCount")
@@ -1149,9 +1150,8 @@ abstract class BaseChatFragment : LiSimpleFragment() {
         // The "_data" column holds the file path. A literal "null" string is treated as missing.
         val cursor = requireActivity().contentResolver.query(imageUri, filePathColumn, null, null, null)
         if (cursor != null) {
-            cursor.moveToFirst()
             val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-            val picturePath = cursor.getString(columnIndex)
+            val picturePath = if (cursor.moveToFirst() && columnIndex >= 0) cursor.getString(columnIndex) else null
             cursor.close()
             if (picturePath == null || "null" == picturePath) {
                 ToastUtils.showShortCentered(
@@ -1215,9 +1215,8 @@ abstract class BaseChatFragment : LiSimpleFragment() {
 
         val cursor = requireActivity().contentResolver.query(videoUri, filePathColumn, null, null, null)
         if (cursor != null) {
-            cursor.moveToFirst()
             val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-            val videoPath = cursor.getString(columnIndex)
+            val videoPath = if (cursor.moveToFirst() && columnIndex >= 0) cursor.getString(columnIndex) else null
             cursor.close()
             if (videoPath == null || "null" == videoPath) {
                 ToastUtils.showShortCentered(
