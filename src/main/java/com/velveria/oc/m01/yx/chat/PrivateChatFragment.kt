@@ -28,6 +28,7 @@ import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -60,6 +61,16 @@ public class PrivateChatFragment : BaseChatFragment() {
      * 聊天用户信息
      */
     public lateinit var chatUserInfo: ChatUserInfoRes
+
+    /**
+     * 对方信息加载任务
+     */
+    private val chaterInfoJob = Job()
+
+    override fun onDestroy() {
+        chaterInfoJob.cancel()
+        super.onDestroy()
+    }
 
     /**
      * onPageReady
@@ -194,7 +205,7 @@ public class PrivateChatFragment : BaseChatFragment() {
      */
     private fun initChaterInfo(accountId: String?, imId: String?) {
         AppLogger.debugFormat("CHAT 初始化对方信息")
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + chaterInfoJob).launch {
             AppLogger.debugFormat("CHAT initReceiverInfoNew 1:${Thread.currentThread().name}")
             val deferred = withContext(Dispatchers.IO) {
                 AppLogger.debugFormat("CHAT initReceiverInfoNew 2:${Thread.currentThread().name}")
@@ -273,7 +284,7 @@ public class PrivateChatFragment : BaseChatFragment() {
                         if (chatList != null && !chatList.isEmpty()) {
                             // Only one id is sent in the request, so only the first entry is used.
                             chatUserInfo = chatList[0]
-                            CoroutineScope(Dispatchers.Main).launch {
+                            CoroutineScope(Dispatchers.Main + chaterInfoJob).launch {
                                 // When no cached profile was found, the page has not been set up
                                 // yet, so this first server result runs the full initData setup
                                 // instead of the refresh below.
