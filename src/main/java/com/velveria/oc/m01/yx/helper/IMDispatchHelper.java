@@ -30,6 +30,7 @@ import analytics.Analytics;
 import store.UnreadCountStore;
 import logging.Logger;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -170,13 +171,14 @@ public final class IMDispatchHelper {
             return;
         }
         Logger.info(TAG, "CHAT IM login finish result:" + success + ", source:" + loginSource + ", reason:" + reason + ", status:" + NIMClient.getStatus());
-        // Every waiter receives the same result. Clearing the queue and the flag afterwards lets
-        // the next loginIMWithCrm call start a fresh attempt.
-        for (ResultCallback<Boolean> callback : pendingCallbacks) {
-            callback.apply(success);
-        }
+        // Every waiter receives the same result. Clearing the queue and the flag before answering
+        // lets the next loginIMWithCrm call, even one made from a callback, start a fresh attempt.
+        List<ResultCallback<Boolean>> callbacks = new ArrayList<>(pendingCallbacks);
         pendingCallbacks.clear();
         loginInProgress = false;
+        for (ResultCallback<Boolean> callback : callbacks) {
+            callback.apply(success);
+        }
 
         // Posted only when the login succeeded; a failure posts nothing.
         if (success) {
