@@ -60,4 +60,13 @@ public class ChargerSettingTest {
         assertEquals(LoadingView.ERROR_TYPE_NET, loading.getState());
         assertEquals("", ((TextView) page.findViewById(R.id.tv_setting_pile_name)).getText().toString());
     }
+
+    @Test
+    public void pageOpenedWithoutACodeEndsOnTheRetryState() throws Exception {
+        FeedSession.signIn("13800138084");
+
+        ChargerSettingActivity page = open("");
+        LoadingView loading = page.findViewById(R.id.charger_loading_view);
+        assertEquals(LoadingView.ERROR_TYPE_NET, loading.getState());
+    }
 }
