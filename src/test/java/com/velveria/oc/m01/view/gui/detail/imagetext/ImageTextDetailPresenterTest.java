@@ -57,6 +57,18 @@ public class ImageTextDetailPresenterTest {
     }
 
     @Test
+    public void aPostTheBackendNoLongerHasEndsTheLoadingWithAMessage() throws Exception {
+        FeedSession.signIn("13800138022");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        presenter().loadGroupDetail("987654", activity, false);
+        FeedSession.await(() -> calls.contains("showToast"));
+
+        assertTrue(calls.contains("hideLoading"));
+        assertTrue(shown.isEmpty());
+    }
+
+    @Test
     public void aPostWithoutGraphicContentIsShownAsIsAndOnlyApprovedOnesAreCached() {
         ImageTextDetailPresenter presenter = presenter();
         ProductDetailRes approved = new ProductDetailRes();
