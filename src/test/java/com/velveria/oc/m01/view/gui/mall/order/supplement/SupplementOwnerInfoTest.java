@@ -84,11 +84,32 @@ public class SupplementOwnerInfoTest {
         assertTrue(page.findViewById(R.id.mBtnConfirm).isEnabled());
     }
 
+    @Test
+    public void anOwnersMilitaryCertificateCanBeConfirmedAfterTheNameIsChanged() throws Exception {
+        FeedSession.signIn("13800138094");
+        String orderId = BackendServer.placeIntentionOrder("13800138094");
+        SupplementLPUserInfoActivity page = open(orderId, "PERSON", "FULL", "2", "南字第12345678号");
+        EditText word = page.findViewById(R.id.ed_military_word_num);
+        FeedSession.await(() -> "南".equals(word.getText().toString()));
+
+        ((EditText) page.findViewById(R.id.ed_license_names)).setText("WangWu");
+        assertTrue(page.findViewById(R.id.mBtnConfirm).isEnabled());
+        page.findViewById(R.id.mBtnConfirm).performClick();
+        FeedSession.await(page::isFinishing);
+        assertEquals("南字第12345678号", ((Map<?, ?>) BackendServer.mallOrder(orderId).get("owner")).get("certId"));
+    }
+
     private static SupplementLPUserInfoActivity open(String orderId, String ownerType, String plan) {
+        return open(orderId, ownerType, plan, null, null);
+    }
+
+    private static SupplementLPUserInfoActivity open(String orderId, String ownerType, String plan, String certType, String certId) {
         AppContext.getInstance().getPreferenceStore().setLoggedIn(true);
         ModifyBuyCarPlanReq req = new ModifyBuyCarPlanReq();
         OwnerReqBean owner = new OwnerReqBean();
         owner.setType(ownerType);
+        owner.setCertType(certType);
+        owner.setCertId(certId);
         req.setOwner(owner);
         FinancialReqBean financial = new FinancialReqBean();
         financial.setPlan(plan);
