@@ -119,6 +119,15 @@ public class ScanLoginTest {
         assertTrue(BackendServer.testDrives("NOSUCHCAR").isEmpty());
     }
 
+    @Test
+    public void aTestDriveThatStartsAnswersTheScanAsASuccess() throws Exception {
+        BackendServer.deliverVehicle("13800166001", "LW433B10XN1066001", "L9");
+        FeedSession.signIn("13800166002");
+        Activity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        assertEquals(ScanCodeHandler.STATUS_SUCCESS, scan(host, "https://m.example.com/scan?scanCode=19&scanType=19&vin=LW433B10XN1066001"));
+        assertEquals(1, BackendServer.testDrives("LW433B10XN1066001").size());
+    }
+
     private static LXAPPRNModule module(Activity host) {
         BridgeReactContext context = new BridgeReactContext(RuntimeEnvironment.getApplication());
         context.onHostResume(host);
