@@ -58,4 +58,17 @@ public class UikitLiWebActivityTest {
         host.getSupportFragmentManager().executePendingTransactions();
         assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("web"));
     }
+
+    @Test
+    public void popupWebKeepsItsCloseButtonAfterBackingOutOfItsHistory() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.velveria.oc.m01.view.widget.WebViewDialogFragment popup =
+                com.velveria.oc.m01.view.widget.WebViewDialogFragment.Companion.create("https://h5.example/coupon");
+        popup.show(host.getSupportFragmentManager(), "web");
+        host.getSupportFragmentManager().executePendingTransactions();
+
+        popup.getDialog().findViewById(com.velveria.oc.m01.R.id.backView).performClick();
+        assertEquals(android.view.View.VISIBLE, popup.getDialog().findViewById(com.velveria.oc.m01.R.id.closeView).getVisibility());
+        assertEquals(android.view.View.GONE, popup.getDialog().findViewById(com.velveria.oc.m01.R.id.backView).getVisibility());
+    }
 }
