@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsania.base.AppContext;
@@ -38,6 +40,7 @@ import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.model.UserManager;
 import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.start.Screens;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import com.velveria.reactnative.mine.UserInfoPresenter;
 
@@ -48,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -164,6 +168,19 @@ public class PrivateChatTest {
         menuButton.performClick();
         TextView item = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_blacklist);
         assertEquals(page.getString(R.string.hd_remove_blacklist), item.getText().toString());
+    }
+
+    /** A captured video handed back as a file-provider uri (no file path column) is refused with a toast. */
+    @Test
+    public void capturedVideoWithoutAFilePathIsRefused() throws Exception {
+        PrivateChatActivity page = openChat("13800138451", BackendServer.signIn("13800138452").get("accountId"), false);
+        PrivateChatFragment chat = (PrivateChatFragment) page.getSupportFragmentManager()
+                .findFragmentByTag(PrivateChatFragment.class.getSimpleName());
+        File video = new File(page.getCacheDir(), "clip.mp4");
+        video.createNewFile();
+        Uri uri = FileProvider.getUriForFile(page, "com.velveria.oc.m01.fileprovider", video);
+        chat.onActivityResult(4, Activity.RESULT_OK, new Intent().setData(uri));   // REQUEST_CODE_VIDEO_CAPTURE
+        assertEquals(page.getString(R.string.hd_no_file), Screens.toast());
     }
 
     /** Whether the partner's card, as the backend answers the signed-in user, says they are on the user's blacklist. */
