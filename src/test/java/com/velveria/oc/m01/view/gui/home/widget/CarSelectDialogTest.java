@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 
@@ -68,6 +69,33 @@ public class CarSelectDialogTest {
 
         assertEquals("LVVCS0000000000B2", picked.get().getString("vin"));
         assertEquals("Velveria L9", picked.get().getString("vehicleNickname"));
+    }
+
+    @Test
+    public void theOpenPickerSurvivesItsScreenBeingRecreated() throws Exception {
+        String mobile = "13800138452";
+        FeedSession.signIn(mobile);
+        BackendServer.deliverVehicle(mobile, "LVVCS0000000000C3", "Velveria L8");
+
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        BridgeReactContext context = new BridgeReactContext(RuntimeEnvironment.getApplication());
+        context.onHostResume(screen.get());
+        new LXUtilsRNModule(context).selectCar("LVVCS0000000000C3", args -> { });
+        FeedSession.await(() -> picker(screen.get()) != null);
+        assertNotNull("no car picker", picker(screen.get()));
+
+        // a rotation re-creates the screen and, with it, the open picker
+        screen.recreate();
+        assertNotNull(picker(screen.get()));
+    }
+
+    private static CarSelectDialogFragment picker(AppCompatActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CarSelectDialogFragment) {
+                return (CarSelectDialogFragment) f;
+            }
+        }
+        return null;
     }
 
     private static RecyclerView list(CarSelectDialogFragment dialog) {
