@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.velveria.mall.entity.responsebody.ShippingAddressRes;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import org.junit.Test;
+import org.simple.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +59,24 @@ public class SetInvoiceActivityTest {
 
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void deletingAnotherAddressKeepsTheChosenOne() throws Exception {
+        FeedSession.signIn("13800138095");
+        SetInvoiceActivity page = open();
+        // the buyer picks an address on the address list, then deletes another one there
+        ShippingAddressRes chosen = new ShippingAddressRes();
+        chosen.setAddressId("A1");
+        chosen.setContactName("Li Si");
+        chosen.setTag("invoice");
+        EventBus.getDefault().post(chosen, "select_shipping_address");
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().post("B2", "delete_shipping_address");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.cl_address).getVisibility());
+        assertEquals("Li Si", ((TextView) page.findViewById(R.id.tv_address_name)).getText().toString());
     }
 
     private static SetInvoiceActivity open() {
