@@ -114,7 +114,7 @@ public class HXVideoMessageWidget extends FileMessageWidget {
         thumbView.getLayoutParams().width = wh[0];
         thumbView.getLayoutParams().height = wh[1];
 
-        final File imgFile = new File(videoAttachment.getThumbLocalPath());
+        final File imgFile = new File(videoAttachment.getThumbLocalPath() == null ? "" : videoAttachment.getThumbLocalPath());
         // If no file exists at the local thumbnail path, the remote thumb URL is loaded instead.
         if (imgFile.exists()) {
             GlideImageLoader.getInstance().loadFileSized(getContext(), imgFile, wh[0], wh[1], R.drawable.ic_default_pic_text, thumbView);
