@@ -69,9 +69,9 @@ public class ImageMessageWidget extends FileMessageWidget {
         int height = attachment.getHeight();
 
 
-        // Order matters: a thumbnail path wins even when the original is also local. If every
+        // Order matters: an existing thumbnail file wins even when the original is also local. If every
         // source is empty, the method only logs.
-        if (!TextUtils.isEmpty(thumbPath)) {
+        if (!TextUtils.isEmpty(thumbPath) && new File(thumbPath).exists()) {
             AppLogger.debugFormat("CHAT load from thumb");
             loadLocalImage(thumbPath, remoteUrl, imageView, width, height);
         } else if (!TextUtils.isEmpty(imgUrl)) {
