@@ -86,7 +86,7 @@ public class VideoMessageWidget extends FileMessageWidget {
         AppLogger.debugFormat("CHAT getUrl:" + attachment.getUrl());
         AppLogger.debugFormat("CHAT getWidth:" + attachment.getWidth());
         AppLogger.debugFormat("CHAT getHeight:" + attachment.getHeight());
-        if (TextUtils.isEmpty(attachment.getThumbPath())) {
+        if (TextUtils.isEmpty(attachment.getThumbPath()) || !FileUtils.isFileExists(attachment.getThumbPath())) {
             if (TextUtils.isEmpty(attachment.getPath())) {
                 thumbImage.setVisibility(View.INVISIBLE);
             } else {
@@ -137,7 +137,7 @@ public class VideoMessageWidget extends FileMessageWidget {
 
     public String resolveThumbPath(VideoAttachment attachment) {
         String thumbPath = attachment.getThumbPathForSave();
-        if (createThumbIfAbsent(attachment.getPath(), thumbPath)) {
+        if (createThumbIfAbsent(attachment.getPath(), thumbPath) || FileUtils.isFileExists(thumbPath)) {
             return thumbPath;
         }
         return attachment.getThumbUrl();
