@@ -113,8 +113,8 @@ public class LocationPopup {
                                 Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
-                // Only non-empty text searches. Clearing the field empties the list but keeps
-                // lastKeyword, so retyping the same word is stopped by the check below.
+                // Only non-empty text searches. Clearing the field empties the list and resets
+                // lastKeyword, so retyping the same word searches again.
                 if (s.length() > 0) {
                     // Comparing trimmed text means adding or removing surrounding spaces does not
                     // repeat the search.
@@ -126,6 +126,7 @@ public class LocationPopup {
                     searchPoi(lastKeyword);
                 } else {
                     // 空数据
+                    lastKeyword = null;
                     adapter.clearItems();
                 }
             }
@@ -227,6 +228,9 @@ public class LocationPopup {
                 public void onPoiSearched(PoiResult result, int rCode) {
                     if (PatchProxy.proxy(new Object[]{result, Integer.valueOf(rCode)}, this, changeQuickRedirect, false,
                             5014927, new Class[]{PoiResult.class, Integer.TYPE}, Void.TYPE).isSupported) {
+                        return;
+                    }
+                    if (!TextUtils.equals(keyword, lastKeyword)) {
                         return;
                     }
                     // A result with no POIs leaves the previous list on screen.

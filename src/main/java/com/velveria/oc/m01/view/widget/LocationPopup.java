@@ -159,7 +159,11 @@ public class LocationPopup implements View.OnClickListener, TextWatcher, GaoDeLo
                     // setCityLimit(true) keeps tips inside the given city.
                     inputquery.setCityLimit(true);
                     Inputtips inputTips = new Inputtips(context, inputquery);
-                    inputTips.setInputtipsListener(this);
+                    inputTips.setInputtipsListener((list, rCode) -> {
+                        if (TextUtils.equals(inputquery.getKeyword(), lastQuery)) {
+                            onGetInputtips(list, rCode);
+                        }
+                    });
                     inputTips.requestInputtipsAsyn();
                 }
             }
@@ -222,7 +226,11 @@ public class LocationPopup implements View.OnClickListener, TextWatcher, GaoDeLo
                 InputtipsQuery inputquery = new InputtipsQuery(lastQuery, city);
                 inputquery.setCityLimit(true);
                 Inputtips inputTips = new Inputtips(context, inputquery);
-                inputTips.setInputtipsListener(this);
+                inputTips.setInputtipsListener((list, rCode) -> {
+                    if (TextUtils.equals(inputquery.getKeyword(), lastQuery)) {
+                        onGetInputtips(list, rCode);
+                    }
+                });
                 inputTips.requestInputtipsAsyn();
             }
         }
