@@ -42,7 +42,7 @@ public class MapSelectPopup implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Set to null by the hide animation if the window is still showing when it ends. After that it
-     * stays null, so setMapList cannot inflate rows. show() still works because it loads its
+     * stays null; setMapList inflates rows with the list layout's own context. show() still works because it loads its
      * animation from the application.
      */
     private Context context;
@@ -128,6 +128,8 @@ public class MapSelectPopup implements View.OnClickListener {
                 }
                 if (popupWindow != null)
                     popupWindow.dismiss();
+                contentView.setTranslationY(0f);
+                maskView.setAlpha(1f);
             }
 
             @Override
@@ -259,7 +261,7 @@ public class MapSelectPopup implements View.OnClickListener {
         // captures its own entry.
         for (int i = 0; i < mapList.size(); i++) {
             String mapItem = mapList.get(i);
-            View mapItemView = View.inflate(context, R.layout.hd_item_map, null);
+            View mapItemView = View.inflate(mapListLayout.getContext(), R.layout.hd_item_map, null);
             TextView mapItemText = mapItemView.findViewById(R.id.tv_map_title);
             mapItemText.setText(mapItem);
             mapItemView.setOnClickListener((v) -> {
