@@ -12,6 +12,7 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -77,7 +78,7 @@ class HttpStatisticsListener(
         // timeToResponseHeaders, timeToRequestHeaders, total. Each is in seconds to three
         // decimals, so 12,345,678 ns prints as "0.012".
         val str = String.format(
-            "%.3f,%.3f,%.3f,%.3f,%.3f,%.3f,%.3f", dnsDuration(), connectDuration(),
+            Locale.ROOT, "%.3f,%.3f,%.3f,%.3f,%.3f,%.3f,%.3f", dnsDuration(), connectDuration(),
             secureConnectDuration(), connectElapsed(), timeToResponseHeaders(),
             timeToRequestHeaders(), totalDuration()
         )
@@ -108,7 +109,7 @@ class HttpStatisticsListener(
     }
 
     private fun connectElapsed(): Double {
-        return if (connectEnd != -1L) (connectEnd - connectStart) / 1000000000.0 else -1.0
+        return if (connectionReleased != -1L) (connectionReleased - connectionAcquired) / 1000000000.0 else -1.0
     }
 
     private fun timeToRequestHeaders(): Double {

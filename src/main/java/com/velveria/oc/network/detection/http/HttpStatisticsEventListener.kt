@@ -12,6 +12,7 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -96,7 +97,7 @@ internal class HttpStatisticsEventListener(
         if (responseHeadersStartTime != -1L) (responseHeadersStartTime - callStartTime) / 1.0e9 else -1.0
 
     private fun connectionDuration(): Double =
-        if (connectEndTime != -1L) (connectEndTime - connectStartTime) / 1.0e9 else -1.0
+        if (connectionReleasedTime != -1L) (connectionReleasedTime - connectionAcquiredTime) / 1.0e9 else -1.0
 
     /**
      * This measures from callStart to the start of the request headers, not how long the headers
@@ -123,6 +124,7 @@ internal class HttpStatisticsEventListener(
         logBuilder.append("|time:")
             .append(
                 String.format(
+                    Locale.ROOT,
                     "%.3f,%.3f,%.3f,%.3f,%.3f,%.3f,%.3f",
                     dnsDuration(),
                     connectDuration(),
