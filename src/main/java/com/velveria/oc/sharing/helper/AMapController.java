@@ -75,13 +75,15 @@ public class AMapController {
     }
 
     /**
-     * Clears only mapView; aMap and uiSettings keep the references set by attachMapView.
+     * Clears mapView, aMap and uiSettings set by attachMapView.
      */
     public void detachMapView() {
 
         if (null != mapView) {
             mapView = null;
         }
+        aMap = null;
+        uiSettings = null;
     }
 
     private void loadExtraStyle(String fileName) {
