@@ -123,17 +123,25 @@ public class ImageSaver {
         if (!fileFolder.exists()) { // 如果目录不存在，则创建一个目录
             fileFolder.mkdir();
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(url);
+            out = new FileOutputStream(url);
             Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
             src.compress(format, 100, out);
-            out.close();
             if (!src.isRecycled()) {
                 //回收bitmap空间
                 src.recycle();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
