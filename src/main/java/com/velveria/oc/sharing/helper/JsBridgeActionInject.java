@@ -598,7 +598,7 @@ public class JsBridgeActionInject implements IWebHandlerDelegate {
                     AppLogger.info(TAG, "shareVideo:" + shareData);
                     if (result.isSuccess()) {
                         Map map = new HashMap<>();
-                        map.put("provider", shareData.getChannel());
+                        map.put("provider", result.getChannel());
                         callback.onCallBack(JsonUtils2.toJsonString(map));
                         mWebView.evaluateJavascript(script + "('" + result.getChannel() + "')", null);
                     }
