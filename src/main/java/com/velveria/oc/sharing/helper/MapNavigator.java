@@ -124,13 +124,13 @@ public class MapNavigator {
             // Only this entry converts the coordinates with gcj02ToBd09. The other two receive lat
             // and lng unchanged.
             double[] baiduLatLng = CoordinateUtil.gcj02ToBd09(lat, lng);
-            intent = new Intent("android.intent.action.VIEW", Uri.parse("baidumap://map/direction?destination=latlng:" + baiduLatLng[0] + "," + baiduLatLng[1] + "|name:" + address + "&mode=driving&src=" + BaseApplication.getInstance().getPackageName()));
+            intent = new Intent("android.intent.action.VIEW", Uri.parse("baidumap://map/direction?destination=latlng:" + baiduLatLng[0] + "," + baiduLatLng[1] + "|name:" + Uri.encode(address) + "&mode=driving&src=" + BaseApplication.getInstance().getPackageName()));
             navigationType = 3;
         } else if (labelGaode.equals(selectedLabel)) {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse("androidamap://route?sourceApplication=appName&slat=&slon=&sname=我的位置&dlat=" + lat + "&dlon=" + lng + "&dname=" + address + "&dev=0&t=2"));
+            intent = new Intent("android.intent.action.VIEW", Uri.parse("androidamap://route?sourceApplication=appName&slat=&slon=&sname=我的位置&dlat=" + lat + "&dlon=" + lng + "&dname=" + Uri.encode(address) + "&dev=0&t=2"));
             navigationType = 1;
         } else {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse("qqmap://map/routeplan?type=drive&from=&fromcoord=&to=" + address + "&tocoord=" + lat + "," + lng + "&policy=0&referer=appName"));
+            intent = new Intent("android.intent.action.VIEW", Uri.parse("qqmap://map/routeplan?type=drive&from=&fromcoord=&to=" + Uri.encode(address) + "&tocoord=" + lat + "," + lng + "&policy=0&referer=appName"));
             navigationType = 2;
         }
         ((Context) contextRef.get()).startActivity(intent);
