@@ -110,7 +110,7 @@ public class MapNavigator2 {
             // Example with a BD09 source (sourceType 1), lat 39.9 and lng 116.4: no conversion
             // happens, giving destination=latlng:39.9,116.4|name:<address>.
             intent = new Intent(Intent.ACTION_VIEW,Uri.parse("baidumap://map/direction?destination=latlng:"
-                    +coords[0]+","+coords[1]+"|name:"+mapShareBean.getAddress()+
+                    +coords[0]+","+coords[1]+"|name:"+Uri.encode(mapShareBean.getAddress())+
                     "&mode=driving&src="+ BaseApplication.getInstance().getPackageName()));
 
             HashMap<String, Object> hashMap = new HashMap<>();
@@ -124,7 +124,7 @@ public class MapNavigator2 {
             // carry values.
             intent = new Intent(Intent.ACTION_VIEW,Uri.parse( "androidamap://route?sourceApplication="+"appName"
                     +"&slat="+""+"&slon="+""+"&sname="+"我的位置"+"&dlat="+coords[0]+
-                    "&dlon="+coords[1]+"&dname="+mapShareBean.getAddress()+"&dev=0&t=2"));
+                    "&dlon="+coords[1]+"&dname="+Uri.encode(mapShareBean.getAddress())+"&dev=0&t=2"));
 
         }else if(mapType.equals("tencent")){
             //腾讯地图
@@ -132,7 +132,7 @@ public class MapNavigator2 {
                     mapShareBean.getLat(), mapShareBean.getLng());
             // from and fromcoord are left empty; tocoord takes the converted pair as
             // "coords[0],coords[1]".
-            Uri uri =   Uri.parse("qqmap://map/routeplan?type=drive&from=&fromcoord=&to="+mapShareBean.getAddress()+"&tocoord="+coords[0]+
+            Uri uri =   Uri.parse("qqmap://map/routeplan?type=drive&from=&fromcoord=&to="+Uri.encode(mapShareBean.getAddress())+"&tocoord="+coords[0]+
                     ","+coords[1]+"&policy=0&referer="+"appName");
             intent = new Intent (Intent.ACTION_VIEW,uri);
             HashMap<String, Object> hashMap = new HashMap<>();
@@ -247,7 +247,7 @@ public class MapNavigator2 {
             double[] coords = convertCoordinate(mapShareBean.getSourceType(), MAP_BAIDU,
                     mapShareBean.getLat(), mapShareBean.getLng());
             intent = new Intent(Intent.ACTION_VIEW,Uri.parse("baidumap://map/direction?destination=latlng:"
-                    +coords[0]+","+coords[1]+"|name:"+mapShareBean.getAddress()+
+                    +coords[0]+","+coords[1]+"|name:"+Uri.encode(mapShareBean.getAddress())+
                     "&mode=driving&src="+ BaseApplication.getInstance().getPackageName()));
 
             HashMap<String, Object> hashMap = new HashMap<>();
@@ -259,13 +259,13 @@ public class MapNavigator2 {
                     mapShareBean.getLat(), mapShareBean.getLng());
             intent = new Intent(Intent.ACTION_VIEW,Uri.parse( "androidamap://route?sourceApplication="+"appName"
                     +"&slat="+""+"&slon="+""+"&sname="+"我的位置"+"&dlat="+coords[0]+
-                    "&dlon="+coords[1]+"&dname="+mapShareBean.getAddress()+"&dev=0&t=2"));
+                    "&dlon="+coords[1]+"&dname="+Uri.encode(mapShareBean.getAddress())+"&dev=0&t=2"));
 
         }else if(mapTitleTencent.equals(mapTitle)){
             //腾讯地图
             double[] coords = convertCoordinate(mapShareBean.getSourceType(), MAP_TENCENT,
                     mapShareBean.getLat(), mapShareBean.getLng());
-            Uri uri =   Uri.parse("qqmap://map/routeplan?type=drive&from=&fromcoord=&to="+mapShareBean.getAddress()+"&tocoord="+coords[0]+
+            Uri uri =   Uri.parse("qqmap://map/routeplan?type=drive&from=&fromcoord=&to="+Uri.encode(mapShareBean.getAddress())+"&tocoord="+coords[0]+
                     ","+coords[1]+"&policy=0&referer="+"appName");
             intent = new Intent (Intent.ACTION_VIEW,uri);
             HashMap<String, Object> hashMap = new HashMap<>();
