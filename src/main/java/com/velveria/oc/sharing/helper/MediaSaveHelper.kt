@@ -156,6 +156,7 @@ class MediaSaveHelper(
             list
         } catch (e: Exception) {
             AppLogger.error(TAG, "❌[MediaSaveHelper] 解析 URL 失败: ${e.message}")
+            failedUrls.add(urlsParam)
             emptyList()
         }
     }
@@ -163,7 +164,7 @@ class MediaSaveHelper(
     private fun processImage(url: String) {
 
         
-        if (url.contains("http") || url.contains("https")) {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
             downloadImage(url) { success ->
                 if (success) {
                     recordSuccess(url, "image")
