@@ -49,10 +49,12 @@ public class OriginUrlCallback implements Callback {
             return;
         }
         List<String> headersLocation = response.headers("Location");
-        // An empty or absent Location list ends here. Nothing is posted and the listener is never
-        // called.
+        // An empty or absent Location list ends here. The body is closed and an error is posted
+        // to the listener.
         if (CollectionUtils.isListEmpty(headersLocation)) {
             AppLogger.warn("ShareShortLinkOkHttp", "ShareShortLinkOkHttp  getOriginUrl location is null");
+            response.body().close();
+            ThreadUtils.runOnUiThread(new OriginUrlErrorRunnable(this, new IOException("getOriginUrl location is null")));
             return;
         }
         // Only the first Location value is used; any later ones are ignored.

@@ -26,8 +26,8 @@ public class ShortLinkHelper {
     }
 
     /**
-     * A new client is built per call. If the reply carries no Location header, the listener is
-     * never called.
+     * A new client is built per call. If the reply carries no Location header, the listener gets
+     * "", as on a failed request.
      */
     public void getOriginUrl(final String shortUrl, final OnShortLinkListener listener) {
         Object[] objArr = {shortUrl, listener};
