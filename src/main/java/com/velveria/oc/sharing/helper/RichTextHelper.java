@@ -207,17 +207,17 @@ public class RichTextHelper {
 
             // The title is picked by the order in which the placeholders appear, not by the number
             // inside the placeholder.
-            urlName = getDefaultLinks().get(itemNum).getTitle();
+            urlName = getDefaultLinks().get(itemNum % getDefaultLinks().size()).getTitle();
             urlName = "图" + urlName;
             // The label is padded with one space on each side.
             newBuffer.append(" " + urlName + " ");
             itemNum++;
             final CharSequence linkCs = m.group();
-            FormattedText.Segment linkSpan = new FormattedText.Segment(newBuffer.length() + 1,
-                    newBuffer.length() + 1 + 1 + urlName.length(), linkCs.toString(), LinkType.LINK_TYPE);
+            FormattedText.Segment linkSpan = new FormattedText.Segment(newBuffer.length() - 1 - urlName.length(),
+                    newBuffer.length() - 1, linkCs.toString(), LinkType.LINK_TYPE);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, linkColor));
-            spannableString.setSpan(colorSpan, newBuffer.length() + 1,
-                    newBuffer.length() + 1 + 1 + urlName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(colorSpan, newBuffer.length() - 1 - urlName.length(),
+                    newBuffer.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
             // Moving past the match drops the placeholder text itself from the output.
