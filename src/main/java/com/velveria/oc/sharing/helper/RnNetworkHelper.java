@@ -92,10 +92,12 @@ public class RnNetworkHelper {
          */
         private void removeCall(final String requestId, final Call call) {
             if (TextUtils.isEmpty(requestId) || call == null) { return; }
-            for (Iterator<Map.Entry<String, Call>> it = calls.entrySet().iterator(); it.hasNext(); ) {
-                if (it.next().getValue() == call) {
-                    it.remove();
-                    break;
+            synchronized (calls) {
+                for (Iterator<Map.Entry<String, Call>> it = calls.entrySet().iterator(); it.hasNext(); ) {
+                    if (it.next().getValue() == call) {
+                        it.remove();
+                        break;
+                    }
                 }
             }
         }
@@ -126,6 +128,10 @@ public class RnNetworkHelper {
         Request request = requestBuilder.build();
         Call call = client.newCall(request);
 
+        // Registered under requestId2; an existing entry with the same id is replaced and can no
+        // longer be cancelled by id.
+        callRegistry.putCall(requestId2, call);
+
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -150,6 +156,7 @@ public class RnNetworkHelper {
                         callback.onResponse2(response);
                     } else {
                         // Carries the status reason phrase only; the error body is not read.
+                        response.close();
                         callback.onError(response.message());
                     }
                 }catch (Exception e){
@@ -162,9 +169,6 @@ public class RnNetworkHelper {
             }
         });
 
-        // Registered under requestId2; an existing entry with the same id is replaced and can no
-        // longer be cancelled by id.
-        callRegistry.putCall(requestId2, call);
     }
 
     public void putJson(final String url,
@@ -181,6 +185,8 @@ public class RnNetworkHelper {
 
         Request request = requestBuilder.build();
         Call call = client.newCall(request);
+
+        callRegistry.putCall(requestId2, call);
 
         call.enqueue(new Callback() {
             @Override
@@ -204,6 +210,7 @@ public class RnNetworkHelper {
                     if (response.isSuccessful()) {
                         callback.onResponse2(response);
                     } else {
+                        response.close();
                         callback.onError(response.message());
                     }
                 } catch (Exception e){
@@ -216,7 +223,6 @@ public class RnNetworkHelper {
             }
         });
 
-        callRegistry.putCall(requestId2, call);
     }
 
     /**
@@ -236,6 +242,8 @@ public class RnNetworkHelper {
 
         Request request = requestBuilder.build();
         Call call = client.newCall(request);
+
+        callRegistry.putCall(requestId2, call);
 
         call.enqueue(new Callback() {
             @Override
@@ -260,6 +268,7 @@ public class RnNetworkHelper {
                     if (response.isSuccessful()) {
                         callback.onResponse2(response);
                     } else {
+                        response.close();
                         callback.onError(response.message());
                     }
                 }catch (Exception exception){
@@ -272,7 +281,6 @@ public class RnNetworkHelper {
             }
         });
 
-        callRegistry.putCall(requestId2, call);
     }
 
     public void get(String url,
@@ -297,6 +305,8 @@ public class RnNetworkHelper {
 
         Request request = requestBuilder.build();
         Call call = client.newCall(request);
+
+        callRegistry.putCall(requestId2, call);
 
         call.enqueue(new Callback() {
             @Override
@@ -324,6 +334,7 @@ public class RnNetworkHelper {
                     if (response.isSuccessful()) {
                         callback.onResponse2(response);
                     } else {
+                        response.close();
                         callback.onError(response.message());
                     }
                 }catch (Exception exception){
@@ -336,7 +347,6 @@ public class RnNetworkHelper {
             }
         });
 
-        callRegistry.putCall(requestId2, call);
     }
 
     public void cancelRequest(final String requestId2) {
@@ -372,6 +382,11 @@ public class RnNetworkHelper {
                 }
                 File file = new File(dir, fileName);
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        callback.onError(new IOException(response.code() + " " + response.message()));
+                        return;
+                    }
                     is = response.body().byteStream();
                     // -1 when the server sends no length.
                     long total = response.body().contentLength();
