@@ -56,6 +56,7 @@ public class ShareHelper {private String productId;
             return;
         } else {
             shareModel=sm;
+            setProductId(null);
             if(sm==null ){
                 return;
             }
@@ -197,6 +198,7 @@ public class ShareHelper {private String productId;
             }
             ProductReq req=new ProductReq();
             req.setProductId(productId);
+            final String sharedProductId=productId;
             req.setType(type);
             UserManager.getInstance().getUserApi().shareProductInfo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpResponseSubscriber<Object>() {
                 @Override
@@ -214,7 +216,7 @@ public class ShareHelper {private String productId;
                         EventSyncStateBean stateBean=new EventSyncStateBean();
                         stateBean.setEventType(EventStateType.SHARE);
                         EventShareBean shareBean=new EventShareBean();
-                        shareBean.setProductId(ShareHelper.getProductId(ShareHelper.this));
+                        shareBean.setProductId(sharedProductId);
                         shareBean.setShareType(type);
                         stateBean.setShareBean(shareBean);
                         EventBus.getDefault().post(stateBean, "event_sync_state");
