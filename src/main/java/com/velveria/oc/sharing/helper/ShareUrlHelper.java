@@ -57,7 +57,7 @@ public class ShareUrlHelper {
             sb.append("&").append(key).append("=").append(val);
         }
         // Drops the leading '&' added before the first pair.
-        return sb.substring(1);
+        return sb.length() == 0 ? "" : sb.substring(1);
     }
 
     /**
@@ -118,9 +118,6 @@ public class ShareUrlHelper {
         }
         Map<String, Object> valueMap = new HashMap<>();
         try {
-            //转码
-            redirectUrlStr = URLDecoder.decode(redirectUrlStr, "utf-8");
-
             //截取参数
             if (redirectUrlStr.indexOf('?') != -1) {
                 String queryStr = redirectUrlStr.substring(
@@ -131,11 +128,20 @@ public class ShareUrlHelper {
 
                 //循环封装
                 for (int i = 0; i < strArr.length; i++) {
-                    String key = strArr[i].substring(
-                            0,
-                            strArr[i].indexOf("="));
-                    String value = strArr[i].substring(strArr[i].indexOf("=") + 1);
-                    valueMap.put(key, value);
+                    try {
+                        int eq = strArr[i].indexOf("=");
+                        if (eq == -1) {
+                            continue;
+                        }
+                        //转码
+                        String key = URLDecoder.decode(strArr[i].substring(
+                                0,
+                                eq), "utf-8");
+                        String value = URLDecoder.decode(strArr[i].substring(eq + 1), "utf-8");
+                        valueMap.put(key, value);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         } catch (Exception e) {
