@@ -481,9 +481,15 @@ public class UploadViewHelper {
                 return;
             }
         }
-        // Reached when the task has no videos, video path or images and is not type 7; it is only
-        // logged, and the flag stays set.
+        // Reached when the task has no videos, video path or images and is not type 7; it is
+        // logged, marked failed (3), and the next pending task starts.
         AppLogger.errorFormat("UploadViewHelper/ uploadView / uploadType is error");
+        uploading = false;
+        upLoadBean.setUploadTaskStatus(3);
+        UpLoadBean nextPendingTask = nextPendingTask();
+        if (nextPendingTask != null) {
+            uploadView(nextPendingTask);
+        }
     }
 
     public void addUpload(UpLoadBean data) {
@@ -500,9 +506,9 @@ public class UploadViewHelper {
         } else {
             data.setUploadTaskStatus(1);
         }
-        // A lone task starts regardless of status. currentIndex is not changed and, since a
-        // one-item list holds it at 0, is expected to be 0 already.
+        // A lone task starts regardless of status, with currentIndex set to 0.
         if (uploadList.size() == 1) {
+            currentIndex = 0;
             uploadView(data);
         } else if (data.getUploadTaskStatus() == 1) {
             currentIndex = uploadList.size() - 1;
@@ -516,10 +522,10 @@ public class UploadViewHelper {
             return (String) patchProxyResult.result;
         }
         String data = (baseResponse != null && baseResponse.getData() != null) ? baseResponse.getData() + "" : null;
-        // Converts the data to text and removes every ".0" in it, so a number that arrives as the
+        // Converts the data to text and removes a trailing ".0", so a number that arrives as the
         // double 12345.0 yields "12345"; null when there is no response or no data, and an empty
         // string is returned unchanged.
-        return (TextUtils.isEmpty(data) || !data.contains(".0")) ? data : data.replace(".0", "");
+        return (TextUtils.isEmpty(data) || !data.endsWith(".0")) ? data : data.substring(0, data.length() - 2);
     }
 
     public void clearAll() {
