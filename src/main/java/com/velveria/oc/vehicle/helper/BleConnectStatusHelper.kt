@@ -83,8 +83,8 @@ class BleConnectStatusHelper {
                     val vehicleBaseBean = VehicleBasicDataManager.getInstance()
                         .loadVehicle()
                     return if (vehicleBaseBean != null) {
-                        !(VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())
-                            ?.isVinMatched(vehicleBaseBean.vin) ?: true)
+                        VehicleControlDockingDelegate.getInstance(BaseApplication.getInstance())
+                            ?.isVinMatched(vehicleBaseBean.vin) ?: false
                     } else {
                         false
                     }
