@@ -307,7 +307,7 @@ class BleKeepAliveHelper {
                         "com.miui.powerkeeper",
                         "com.miui.powerkeeper.ui.HiddenAppsConfigActivity")
                 intent.putExtra("package_name", BaseApplication.getInstance().packageName)
-                intent.putExtra("package_label", BaseApplication.getInstance().applicationInfo.name)
+                intent.putExtra("package_label", BaseApplication.getInstance().applicationInfo.loadLabel(BaseApplication.getInstance().packageManager).toString())
             }
             val resolverActivity = BaseApplication.getInstance().packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
             // Checked before the top activity is looked up, so an intent nothing can handle
