@@ -219,7 +219,7 @@ public class ChargeSettingHelper {
     }
 
     private void queryChargeStatus(String txId, long i) {
-        if (activity.isDestroyed()) {
+        if (activity == null || activity.isDestroyed()) {
             return;
         }
         // Give up once the poll count exceeds 19
@@ -325,6 +325,7 @@ public class ChargeSettingHelper {
         if (task != null) {
             task.release();
         }
+        ResourceCacheManager.getInstance().cancelTask("time_tag17");
         activity = null;
     }
 
