@@ -424,7 +424,7 @@ public class OperateRequestBuilder {
             operateReq.setCommandData(defaultSeatParams);
         } else {
             // Sends no command data; the key alone carries on or off.
-            operateReq.setCommandKey(wheelWarmState.isWarmOn() ? "remote_sw_heat_on" : "remote_sw_heat_off");
+            operateReq.setCommandKey(wheelWarmState.isWarmOn() ? "remote_sw_heat_off" : "remote_sw_heat_on");
         }
         return operateReq;
     }
