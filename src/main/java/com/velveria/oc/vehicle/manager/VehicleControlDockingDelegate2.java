@@ -97,9 +97,13 @@ public class VehicleControlDockingDelegate2 {
                     }
                     // The merged data replaces the response payload before caching, so the cache
                     // holds merged data and not the raw reply.
-                    DynamicinfoRes mergeDynamicInfo = VehicleHelper.mergeDynamicInfo(baseResponse.getData(), VehicleBasicDataManager.getInstance().loadVehicle().getVin());
+                    VehiclesBaseBean currentVehicle = VehicleBasicDataManager.getInstance().loadVehicle();
+                    if (currentVehicle == null) {
+                        return;
+                    }
+                    DynamicinfoRes mergeDynamicInfo = VehicleHelper.mergeDynamicInfo(baseResponse.getData(), currentVehicle.getVin());
                     baseResponse.setData(mergeDynamicInfo);
-                    VehicleHelper.cacheDynamicInfo(baseResponse, VehicleBasicDataManager.getInstance().loadVehicle().getVin());
+                    VehicleHelper.cacheDynamicInfo(baseResponse, currentVehicle.getVin());
                     // Listeners and VehicleManager receive the polled data. The dynamicInfo field
                     // is set only by the other paths.
                     VehicleManager.getInstance().update(mergeDynamicInfo);
@@ -388,7 +392,8 @@ public class VehicleControlDockingDelegate2 {
         checkHeaderVin(vin);
         // A result for a vehicle that is no longer current is dropped. This keeps a late reply
         // from updating state after the user switches vehicles.
-        if (!vin.equals(VehicleBasicDataManager.getInstance().loadVehicle().getVin())) {
+        VehiclesBaseBean currentVehicle = VehicleBasicDataManager.getInstance().loadVehicle();
+        if (currentVehicle == null || !vin.equals(currentVehicle.getVin())) {
             AppLogger.warn(TAG, "executeResult() different vin return.");
             return;
         }
@@ -562,7 +567,8 @@ public class VehicleControlDockingDelegate2 {
                     }
                     // The in-memory permissions are replaced only when the reply is for the
                     // current vehicle, so a late reply for another vehicle cannot overwrite them.
-                    if (!TextUtils.isEmpty(vin) && vin.equals(VehicleBasicDataManager.getInstance().loadVehicle().getVin())) {
+                    VehiclesBaseBean currentVehicle = VehicleBasicDataManager.getInstance().loadVehicle();
+                    if (!TextUtils.isEmpty(vin) && currentVehicle != null && vin.equals(currentVehicle.getVin())) {
                         VehicleControlDockingDelegate2.this.permissions = baseResponse.getData();
                     }
                     PermissionsCallback resultCallback = permissionsCallback;
