@@ -62,10 +62,12 @@ public class DoorStatus implements Cloneable {
     }
 
     String isOpen = backLeftDoor.getIsOpen();
-    // An empty or NOT_AVAILABLE value counts as closed, and only the closed flag changes. Example:
-    // after "1" then "", the door is both closed and open.
+    // An empty or NOT_AVAILABLE value counts as closed and clears the open and state flags.
     if(TextUtils.isEmpty(isOpen) || DoorStatus.Constants.NOT_AVAILABLE.equals(isOpen)){
       backLeftDoorClosed = true;
+      backLeftDoorOpen = false;
+      backLeftDoorState2 = false;
+      backLeftDoorState3 = false;
     }else {
       // Each flag is true only for its own code, so an unlisted code leaves all four false.
       backLeftDoorClosed = DoorStatus.Constants.CLOSED.equals(isOpen);
@@ -93,6 +95,9 @@ public class DoorStatus implements Cloneable {
     String isOpen = backRightDoor.getIsOpen();
     if(TextUtils.isEmpty(isOpen) || DoorStatus.Constants.NOT_AVAILABLE.equals(isOpen)){
       backRightDoorClosed = true;
+      backRightDoorOpen = false;
+      backRightDoorState2 = false;
+      backRightDoorState3 = false;
     }else {
       backRightDoorClosed = DoorStatus.Constants.CLOSED.equals(isOpen);
       backRightDoorOpen = DoorStatus.Constants.OPEN.equals(isOpen);
@@ -120,6 +125,9 @@ public class DoorStatus implements Cloneable {
     String isOpen = mainDoor.getIsOpen();
     if(TextUtils.isEmpty(isOpen) || DoorStatus.Constants.NOT_AVAILABLE.equals(isOpen)){
       mainDoorClosed = true;
+      mainDoorOpen = false;
+      mainDoorState2 = false;
+      mainDoorState3 = false;
     }else {
       mainDoorClosed = DoorStatus.Constants.CLOSED.equals(isOpen);
       mainDoorOpen = DoorStatus.Constants.OPEN.equals(isOpen);
@@ -146,6 +154,9 @@ public class DoorStatus implements Cloneable {
     String isOpen = copilotDoor.getIsOpen();
     if(TextUtils.isEmpty(isOpen) || DoorStatus.Constants.NOT_AVAILABLE.equals(isOpen)){
       copilotDoorClosed = true;
+      copilotDoorOpen = false;
+      copilotDoorState2 = false;
+      copilotDoorState3 = false;
     }else {
 
       copilotDoorClosed = DoorStatus.Constants.CLOSED.equals(isOpen);

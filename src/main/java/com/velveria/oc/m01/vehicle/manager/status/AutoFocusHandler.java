@@ -66,10 +66,12 @@ public class AutoFocusHandler implements Cloneable {
         if (backLeftWindow == null)
             return;
         String openStatus = backLeftWindow.openStatus;
-        // An empty or INVALID code sets only Closed and returns early. Ajar, Vented and Opened
-        // keep their previous values, so an earlier Opened can stay true next to Closed.
+        // An empty or INVALID code sets Closed, clears Ajar, Vented and Opened, and returns early.
         if (TextUtils.isEmpty(openStatus) || OpenStatusCodes.INVALID.equals(openStatus)) {
             backLeftWindowClosed = true;
+            backLeftWindowAjar = false;
+            backLeftWindowVented = false;
+            backLeftWindowOpened = false;
             return;
         }
         backLeftWindowClosed = OpenStatusCodes.CLOSED.equals(openStatus);
@@ -91,6 +93,9 @@ public class AutoFocusHandler implements Cloneable {
         String openStatus = backRightWindow.openStatus;
         if (TextUtils.isEmpty(openStatus) || OpenStatusCodes.INVALID.equals(openStatus)) {
             backRightWindowClosed = true;
+            backRightWindowAjar = false;
+            backRightWindowVented = false;
+            backRightWindowOpened = false;
             return;
         }
         backRightWindowClosed = OpenStatusCodes.CLOSED.equals(openStatus);
@@ -111,10 +116,13 @@ public class AutoFocusHandler implements Cloneable {
         if (mainWindow == null)
             return;
         String openStatus = mainWindow.openStatus;
-        // The early return skips the four assignments below. Only Closed is forced to true; the
-        // other flags are not reset.
+        // The early return skips the four assignments below. Closed is forced to true and the
+        // other flags are cleared.
         if (TextUtils.isEmpty(openStatus) || OpenStatusCodes.INVALID.equals(openStatus)) {
             mainWindowClosed = true;
+            mainWindowAjar = false;
+            mainWindowVented = false;
+            mainWindowOpened = false;
             return;
         }
         // For example, "2" gives Vented true and the other three false. "3" gives Ajar true and
@@ -138,6 +146,9 @@ public class AutoFocusHandler implements Cloneable {
         String openStatus = copilotWindow.openStatus;
         if (TextUtils.isEmpty(openStatus) || OpenStatusCodes.INVALID.equals(openStatus)) {
             copilotWindowClosed = true;
+            copilotWindowAjar = false;
+            copilotWindowVented = false;
+            copilotWindowOpened = false;
             return;
         }
         copilotWindowClosed = OpenStatusCodes.CLOSED.equals(openStatus);
@@ -159,6 +170,9 @@ public class AutoFocusHandler implements Cloneable {
         String openStatus = skylightWindow.openStatus;
         if (TextUtils.isEmpty(openStatus) || OpenStatusCodes.INVALID.equals(openStatus)) {
             skylightWindowClosed = true;
+            skylightWindowAjar = false;
+            skylightWindowVented = false;
+            skylightWindowOpened = false;
             return;
         }
         skylightWindowClosed = OpenStatusCodes.CLOSED.equals(openStatus);
