@@ -16,6 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Patterns built without an explicit Locale use the device's default locale.
@@ -114,15 +115,16 @@ public class DateUtils2 {
 
     public static long parseIsoMillis (String input) throws java.text.ParseException {
 
-        // The quoted 'Z' is a literal, so the text is read in the device's default time zone and
-        // not as UTC.
+        // The quoted 'Z' is a literal, so the time zone is set to UTC explicitly.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.parse(input).getTime();
     }
 
     public static Date parseIsoDate(String input) throws java.text.ParseException {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         return sdf.parse(input);
     }
