@@ -76,9 +76,12 @@ public class FileHelper {
         try {
             if (Environment.getExternalStorageState().equals("mounted")) {
                 FileOutputStream fileOutputStream = new FileOutputStream(filename);
-                fileOutputStream.write(bytes);
-                AppLogger.debug(TAG, "copy: success，" + filename);
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(bytes);
+                    AppLogger.debug(TAG, "copy: success，" + filename);
+                } finally {
+                    fileOutputStream.close();
+                }
             } else {
                 AppLogger.debug(TAG, "copy:fail, " + filename);
             }
