@@ -49,7 +49,7 @@ public class ImageUtils {
         if (outWidth <= screenWidthPx && outHeight > screenHeightPx) {
             scale = (screenWidthPx * 1.0f) / outWidth;
         }
-        if (outWidth < screenWidthPx && outHeight < screenHeightPx) {
+        if (outWidth > 0 && outWidth < screenWidthPx && outHeight < screenHeightPx) {
             scale = (screenWidthPx * 1.0f) / outWidth;
         }
         if (outWidth > screenWidthPx && outHeight > screenHeightPx) {
@@ -87,7 +87,7 @@ public class ImageUtils {
         if (outWidth <= screenWidthPx && outHeight > screenHeightPx) {
             scale = (screenWidthPx * 1.0f) / outWidth;
         }
-        if (outWidth < screenWidthPx && outHeight < screenHeightPx) {
+        if (outWidth > 0 && outWidth < screenWidthPx && outHeight < screenHeightPx) {
             scale = (screenWidthPx * 1.0f) / outWidth;
         }
         if (outWidth > screenWidthPx && outHeight > screenHeightPx) {
