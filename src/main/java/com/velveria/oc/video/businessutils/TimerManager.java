@@ -106,7 +106,11 @@ public class TimerManager {
         if (timer == null) {
 
             timer = new CountdownTimer();
-            tasks.put(tastTag, timer);
+            CountdownTimer previous = tasks.put(tastTag, timer);
+            if (previous != null) {
+
+                previous.dispose();
+            }
         }
         // Only ticks are forwarded and the finish event is ignored; a null listener is allowed.
         timer.startPeriodic(delayedMillis, periodicMillis, new CountdownTimer.TimerListener() {
@@ -132,7 +136,11 @@ public class TimerManager {
         if (timer == null) {
 
             timer = new CountdownTimer();
-            tasks.put(tastTag, timer);
+            CountdownTimer previous = tasks.put(tastTag, timer);
+            if (previous != null) {
+
+                previous.dispose();
+            }
         }
         // Unlike schedule, the listener also receives onFinish when the range ends.
         timer.startRange(delayedMillis, periodicMillis, intervalRange, new CountdownTimer.TimerListener() {
@@ -167,7 +175,11 @@ public class TimerManager {
         if (timer == null) {
 
             timer = new CountdownTimer();
-            tasks.put(tastTag, timer);
+            CountdownTimer previous = tasks.put(tastTag, timer);
+            if (previous != null) {
+
+                previous.dispose();
+            }
         }
         // The listener is called without a null check, so it must not be null.
         timer.startCountdown(delayedMillis, new CountdownTimer.TimerListener() {
@@ -190,7 +202,11 @@ public class TimerManager {
         if (timer == null) {
 
             timer = new CountdownTimer();
-            tasks.put(tastTag, timer);
+            CountdownTimer previous = tasks.put(tastTag, timer);
+            if (previous != null) {
+
+                previous.dispose();
+            }
         }
         // As in scheduleDelayed, the listener must not be null.
         timer.startDelayed(delayedMillis, new CountdownTimer.TimerListener() {
