@@ -125,7 +125,7 @@ public class VideoPlayerUtils {
         HashMap hashMap = new HashMap(16);
         hashMap.put("ee", "33");
         // The play tag comes from the bean's TAG. The same TAG also sets the start delay below.
-        gSYVideoOptionBuilder.setIsTouchWiget(true).setThumbImageView(universalView).setUrl(playUrl).setVideoTitle("").setCacheWithPlay(false).setRotateViewAuto(true).setAutoFullWithSize(true).setLockLand(true).setPlayTag(videoOperateBean.getTAG()).setMapHeadData(hashMap).setShowFullAnimation(false).setNeedLockFull(true).setEnlargeDrawable(getShrinkDrawable(isVerticalVideo)).setEnlargeDrawable(getFullscreenDrawable(isVerticalVideo)).setSetUpLazy(false).setPlayPosition(0).setVideoAllCallBack(new GSYSampleCallBack() {
+        gSYVideoOptionBuilder.setIsTouchWiget(true).setThumbImageView(universalView).setUrl(playUrl).setVideoTitle("").setCacheWithPlay(false).setRotateViewAuto(true).setAutoFullWithSize(true).setLockLand(true).setPlayTag(videoOperateBean.getTAG()).setMapHeadData(hashMap).setShowFullAnimation(false).setNeedLockFull(true).setShrinkDrawable(getShrinkDrawable(isVerticalVideo)).setEnlargeDrawable(getFullscreenDrawable(isVerticalVideo)).setSetUpLazy(false).setPlayPosition(0).setVideoAllCallBack(new GSYSampleCallBack() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
