@@ -450,6 +450,7 @@ public class BottomBarLayout extends LinearLayout implements View.OnClickListene
             return;
         }
         this.tabs = tabList;
+        tabContainer.removeAllViews();
 
         for (int i = 0; i < tabList.size(); i++) {
             View itemView = View.inflate(getContext(), R.layout.item_tab_layout, null);
