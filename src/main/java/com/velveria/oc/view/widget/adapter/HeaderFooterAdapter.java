@@ -111,7 +111,7 @@ public class HeaderFooterAdapter<VH extends RecyclerView.ViewHolder> extends Del
             toPosition--;
         }
         this.dataItems.add(toPosition, this.dataItems.remove(fromPosition));
-        notifyItemMoved(fromPosition, toPosition);
+        notifyItemMoved(getHeaderItemCount() + fromPosition, getHeaderItemCount() + toPosition);
     }
 
     /**
