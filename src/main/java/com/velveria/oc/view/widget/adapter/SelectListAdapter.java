@@ -146,5 +146,6 @@ public class SelectListAdapter<T extends SelectableItem> extends RecyclerView.Ad
         this.items = selectBeans;
         this.itemCallback = iSelectListItemCallback;
         this.selectedPosition = selectPostion;
+        updateSelection(selectPostion);
     }
 }
