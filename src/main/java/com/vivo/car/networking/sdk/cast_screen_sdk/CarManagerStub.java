@@ -35,6 +35,7 @@ import com.vivo.car.networking.sdk.util.LogUtil;
 
 import androidx.annotation.RequiresApi;
 
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -59,7 +60,7 @@ public class CarManagerStub extends ICarManager.Stub {
      * Last wakeup state received, written on the binder thread before dispatch. Queued tasks
      * compare against it to drop states that were overtaken.
      */
-    private boolean mNewestIsWakeup;
+    private volatile boolean mNewestIsWakeup;
 
     public CarManagerStub(CastScreenService bimService) {
         mService = bimService;
@@ -560,8 +561,15 @@ public class CarManagerStub extends ICarManager.Stub {
     @Override
     public void closeAudioChannel(ParcelFileDescriptor pfd, String key, int type, Bundle param) {
         String id = param == null ? null : param.getString("key_channel_id");
-        // Readers are found by key, type and id; pfd is not used when closing.
+        // Readers are found by key, type and id; the received pfd is only closed here.
         mAudioReaderManager.stopReader(key, type, id);
+        if (pfd != null) {
+            try {
+                pfd.close();
+            } catch (IOException e) {
+                LogUtil.e(TAG, "closeAudioChannel close pfd error " + e);
+            }
+        }
     }
 
     /**
