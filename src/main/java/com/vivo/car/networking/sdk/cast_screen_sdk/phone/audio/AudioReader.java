@@ -135,10 +135,7 @@ public class AudioReader implements Runnable {
                     onReadFrame(frame);
                 } else if (readLen < 0) {
                     LogUtil.e(TAG, "read fail. readLen=" + readLen);
-                    synchronized (this) {
-                        /** 读取失败，等待一帧时间{25fps}*/
-                        wait(1000 / 25);
-                    }
+                    break;
                 } else {
                     LogUtil.e(TAG, "ignore data length error!! readLen=" + readLen + ", mBufferSize=" + mBufferSize);
                 }
