@@ -114,9 +114,10 @@ public class AudioReaderManager {
             // A live reader with the same key is reused, and the new descriptor is not read. A
             // dead one is replaced by a new reader on readerFd.
             if (reader == null || !reader.isAlive()) {
+                mReaders.remove(reader);
                 reader = new AudioReader(readerFd, audioConfig, bufferSize, mListener, channelId);
+                mReaders.add(reader);
             }
-            mReaders.add(reader);
         }
     }
 
