@@ -28,6 +28,8 @@ public final class ClientHolder {
   private static RemoteCallback sCallback;
   private static Context sContext;
   private static IClientUpdateListener sListener;
+  private static IBinder sLinkedBinder;
+  private static IBinder.DeathRecipient sDeathRecipient;
 
   public static RemoteCallback getRemoteCallback() {
     return sCallback;
@@ -38,7 +40,9 @@ public final class ClientHolder {
    * setRemoteCallback consumes it.
    */
   public static void registerListener(IClientUpdateListener listener) {
-    sListener = listener;
+    synchronized (ClientHolder.class) {
+      sListener = listener;
+    }
   }
 
   public static void setRemoteCallback(RemoteCallback callback) throws RemoteException {
@@ -51,6 +55,11 @@ public final class ClientHolder {
         sListener.onUpdateClientCallback(sCallback);
         sListener = null;
       }
+      if (sLinkedBinder != null) {
+        sLinkedBinder.unlinkToDeath(sDeathRecipient, 0);
+        sLinkedBinder = null;
+        sDeathRecipient = null;
+      }
     }
     // Without a context from setService the callback is still stored, but no death recipient is
     // linked.
@@ -59,7 +68,7 @@ public final class ClientHolder {
       return;
     }
     if (sCallback != null && sCallback.asBinder() != null) {
-      sCallback.asBinder().linkToDeath(new IBinder.DeathRecipient() {
+      IBinder.DeathRecipient recipient = new IBinder.DeathRecipient() {
         @Override
         public void binderDied() {
           LogUtil.d(TAG, "车联网服务意外终止");
@@ -98,7 +107,13 @@ public final class ClientHolder {
             LogUtil.e(TAG,"binderDied err ",e);
           }
         }
-      },0);
+      };
+      IBinder binder = sCallback.asBinder();
+      binder.linkToDeath(recipient, 0);
+      synchronized (ClientHolder.class) {
+        sLinkedBinder = binder;
+        sDeathRecipient = recipient;
+      }
     } else {
       LogUtil.d(TAG,"sCallback is null");
     }
