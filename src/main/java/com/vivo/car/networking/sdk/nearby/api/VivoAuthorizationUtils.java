@@ -190,6 +190,7 @@ public class VivoAuthorizationUtils {
 
     private static void registereObserver(final Context context,
             final ISwitchListener listener) {
+        unregisterObserver(context);
         // The observer calls the listener it captured, not the static field.
         sAuthStatusObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
             @Override
@@ -246,6 +247,7 @@ public class VivoAuthorizationUtils {
     }
 
     private static void registerAuthDialogObserver(Context context, IOnClickListener listener) {
+        unregisterAuthDialogObserver(context);
         sAuthDialogConfirmObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
             @Override
             public void onChange(boolean selfChange) {
