@@ -103,6 +103,7 @@ public abstract class AbsAccountManager {
             mCountDownLatch.await(BIND_SDK_TIMEOUT_SECONDS, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             LogUtil.e(TAG, "mControlCallback e", e);
+            Thread.currentThread().interrupt();
         }
         // Read again because the listener only signals an update; the callback it receives is not
         // kept.
