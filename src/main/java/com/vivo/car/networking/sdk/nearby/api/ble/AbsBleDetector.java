@@ -89,8 +89,8 @@ public abstract class AbsBleDetector extends IBleDetector.Stub {
 
     //获取已注册的配置
     public final List<BleConfig> getConfigs(Context context) {
-        // Reads every row from the query URI into BleConfig objects. A null context or null cursor
-        // gives an empty list, but a missing provider gives null, so callers must handle both. Any
+        // Reads every row from the query URI into BleConfig objects. A null context, null cursor
+        // or missing provider gives an empty list. Any
         // exception while reading is logged and the rows built so far are returned.
         LogUtil.d(TAG, "getConfigs");
         LogUtil.checkMainThread(TAG, "getConfigs");
@@ -104,7 +104,7 @@ public abstract class AbsBleDetector extends IBleDetector.Stub {
         try (ContentProviderClient providerClient = context.getContentResolver().acquireUnstableContentProviderClient(Uri.parse(QUERY))) {
             if (providerClient == null) {
                 LogUtil.d(TAG, "providerClient is null");
-                return null;
+                return result;
             }
             c = providerClient.query(Uri.parse(QUERY), null, null, null, null);
             if (c == null) {
