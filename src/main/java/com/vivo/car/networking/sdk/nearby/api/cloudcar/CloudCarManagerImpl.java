@@ -52,7 +52,13 @@ public final class CloudCarManagerImpl implements ICloudCarManager {
                         acquireUnstableContentProviderClient.close();
                         return errExecFailed2;
                     }
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst()) {
+                        LogUtil.w(TAG, action + ", cursor is empty");
+                        CloudCarResult errExecFailed4 = CloudCarResult.errExecFailed();
+                        acquireUnstableContentProviderClient.close();
+                        cursor.close();
+                        return errExecFailed4;
+                    }
                     int columnIndex = cursor.getColumnIndex("action_result_is_success");
                     int columnIndex2 = cursor.getColumnIndex("action_result_err_code");
                     int columnIndex3 = cursor.getColumnIndex("action_result_err_message");
