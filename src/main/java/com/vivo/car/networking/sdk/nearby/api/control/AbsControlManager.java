@@ -323,6 +323,7 @@ private ICardOnClickListener mClickListener;
             value.put("carStatus", new Gson().toJson(status));
         } catch (Throwable e) {
             LogUtil.e(TAG, "please add gson in your dependencies");
+            return false;
         }
 
         try {
