@@ -245,9 +245,9 @@ public final class BatteryLifeWrapper {
             int leastHour = mins / 60;
             int leastMinute = mins % 60;
             if (leastHour > 0) {
-                return String.format(Locale.getDefault(), "%d小时%d分钟后充满", leastHour, leastMinute);
+                return String.format(Locale.ROOT, "%d小时%d分钟后充满", leastHour, leastMinute);
             } else {
-                return String.format(Locale.getDefault(), "%d分钟后充满", leastMinute);
+                return String.format(Locale.ROOT, "%d分钟后充满", leastMinute);
             }
         }
     }
