@@ -22,7 +22,7 @@ public final class BusinessMessenger {
     public static final int UPDATE_SETTINGS = 1;
     private Handler handler;
     private Messenger mSendMessenger = null;
-    private Messenger mReplyMessenger = null;
+    private volatile Messenger mReplyMessenger = null;
 
     public class IncomingHandler extends Handler {
         public IncomingHandler(Looper looper) {
