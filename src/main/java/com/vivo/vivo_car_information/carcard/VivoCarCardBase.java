@@ -51,7 +51,8 @@ public class VivoCarCardBase {
 
     /**
      * Serializes each card with the Gson type chosen by its displayMode, so subclass fields are
-     * written. Cards in any other mode are left out. An empty list gives an empty list.
+     * written. A card whose class does not match its mode is written with base fields only.
+     * Cards in any other mode are left out. An empty list gives an empty list.
      */
     public static List<String> toJsonList(List<VivoCarCardBase> list) {
         List<String> jsonList = new ArrayList<>();
@@ -60,9 +61,9 @@ public class VivoCarCardBase {
             Class bean = null;
 
             if (Objects.equals(carCardBase.displayMode, CardDisplayMode.NORMAL.toString())) {
-                bean = VivoCarCardBean.class;
+                bean = carCardBase instanceof VivoCarCardBean ? VivoCarCardBean.class : VivoCarCardBase.class;
             } else if (Objects.equals(carCardBase.displayMode, CardDisplayMode.PENDING.toString())) {
-                bean = VivoPendingCardBean.class;
+                bean = carCardBase instanceof VivoPendingCardBean ? VivoPendingCardBean.class : VivoCarCardBase.class;
             }
 
             if (bean != null) {
@@ -74,10 +75,10 @@ public class VivoCarCardBase {
     }
 
     /**
-     * The cast relies on a NORMAL-mode card being a VivoCarCardBean. Every other mode yields "".
+     * Only a NORMAL-mode VivoCarCardBean reports its UUID. Every other card yields "".
      */
     public String getCarUUID() {
-        if (getDisplayMode() == CardDisplayMode.NORMAL) {
+        if (getDisplayMode() == CardDisplayMode.NORMAL && this instanceof VivoCarCardBean) {
             return ((VivoCarCardBean) this).carUUID;
         } else {
             return "";
@@ -85,7 +86,7 @@ public class VivoCarCardBase {
     }
 
     public String getCarName() {
-        if (getDisplayMode() == CardDisplayMode.NORMAL) {
+        if (getDisplayMode() == CardDisplayMode.NORMAL && this instanceof VivoCarCardBean) {
             return ((VivoCarCardBean) this).name;
         } else {
             return "";
