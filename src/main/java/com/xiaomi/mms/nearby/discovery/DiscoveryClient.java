@@ -27,7 +27,7 @@ public class DiscoveryClient {
 
     private static final String TAG = "DiscoveryClient";
     private MyCallBack mScanCallback;
-    private static DiscoveryClient mInstance;
+    private static volatile DiscoveryClient mInstance;
     private NearbyCallback mCallbackClient;
     private final Context mContext;
     private ApiService mApiService;
@@ -108,6 +108,9 @@ public class DiscoveryClient {
             // proxy before the client is told about it.
             synchronized (mProxyLock) {
                 mApiService = ApiService.Stub.asInterface(service);
+                if (mScanCallback == null) {
+                    mScanCallback = new MyCallBack();
+                }
                 if (mCallbackClient != null) {
                     mCallbackClient.onSdkState(0);
                 }
