@@ -41,9 +41,9 @@ object MatisseHelper {
         //RequestId
         val requestId = params.get("requestId") as? String ?: ""
 
-        // Every value is put into the query string as it is. The image list goes in as one JSON
+        // Every value is URL-encoded before it is put into the query string. The image list goes in as one JSON
         // string under "urls".
-        AppNavigator.openPage(activity, "https://www.app-host.example/app/image/viewer.html?urls=${JsonUtils2.toJsonString(images)}&enableAdd=$enableAdd&title=${title}&requestCode=$requestCode&index=$index&maxCount=$maxCount&enableChangeCover=$enableChangeCover&cancelFinishAnimation=$cancelFinishAnimation&requestId=$requestId")
+        AppNavigator.openPage(activity, "https://www.app-host.example/app/image/viewer.html?urls=${Uri.encode(JsonUtils2.toJsonString(images))}&enableAdd=$enableAdd&title=${Uri.encode(title)}&requestCode=$requestCode&index=$index&maxCount=$maxCount&enableChangeCover=$enableChangeCover&cancelFinishAnimation=${Uri.encode(cancelFinishAnimation)}&requestId=${Uri.encode(requestId)}")
     }
 
     fun asListOfUri(items: List<Item>): List<Uri> {
