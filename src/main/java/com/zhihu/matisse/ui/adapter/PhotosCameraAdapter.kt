@@ -34,6 +34,7 @@ class PhotosCameraAdapter constructor(
         // A theme lacking item_placeholder leaves mPlaceholder null.
         val array = context.theme.obtainStyledAttributes(intArrayOf(R.attr.item_placeholder))
         mPlaceholder = array.getDrawable(0)
+        array.recycle()
     }
 
     override fun getItemCount() = picData.size
