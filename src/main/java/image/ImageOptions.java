@@ -244,7 +244,7 @@ public class ImageOptions {
         if (!TextUtils.isEmpty(images_thumb)) {
             // Any value containing "http" is stored unchanged, wherever that substring appears.
             if (!images_thumb.contains("http")){
-                if(images_thumb.contains("file")){
+                if(images_thumb.startsWith("file:")){
                     localPath = images_thumb;
                 }else{
                     localPath = "file://"+images_thumb;
