@@ -34,6 +34,9 @@ public class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutList
         }
         int oldHeight = lastVisibleHeight;
         lastVisibleHeight = visibleHeight;
+        if (oldHeight == 0) {
+            return;
+        }
         int rootHeight = rootView.getRootView().getHeight();
         int keyboardHeight = Math.max(0, rootHeight - frame.bottom);
         callback.onLayoutChanged(keyboardHeight > rootHeight / 4, keyboardHeight, oldHeight, visibleHeight);
