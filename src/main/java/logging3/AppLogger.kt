@@ -134,22 +134,22 @@ object AppLogger {
     fun verboseConfigured(tag: String?, msg: String?, writer: DiskLogWriter?) {
         // The Configured methods and those below call LogcatLogger directly, so they log even
         // before setLogger.
-        LogcatLogger.infoByTag(tag, msg, writer)
-    }
-
-    @JvmStatic
-    fun debugConfigured(tag: String?, msg: String?, writer: DiskLogWriter?) {
         LogcatLogger.verboseByTag(tag, msg, writer)
     }
 
     @JvmStatic
-    fun infoConfigured(tag: String?, msg: String?, writer: DiskLogWriter?) {
+    fun debugConfigured(tag: String?, msg: String?, writer: DiskLogWriter?) {
         LogcatLogger.debugByTag(tag, msg, writer)
     }
 
     @JvmStatic
+    fun infoConfigured(tag: String?, msg: String?, writer: DiskLogWriter?) {
+        LogcatLogger.infoByTag(tag, msg, writer)
+    }
+
+    @JvmStatic
     fun warnConfigured(tag: Class<*>, msg: String?, writer: DiskLogWriter?) {
-        LogcatLogger.info(tag, msg, writer)
+        LogcatLogger.warnByTag(tag.simpleName, msg, writer)
     }
 
     @JvmStatic
