@@ -68,10 +68,11 @@ public class NativeLoader {
     }
 
     public static void initIfNotInitialized(NativeLibraryDelegate newDelegate) {
-        // The check and init lock separately, so if another thread initializes in between, init
-        // still throws.
-        if (!isInitialized()) {
-            init(newDelegate);
+        // The check and init run under one lock, so no other thread can initialize in between.
+        synchronized (NativeLoader.class) {
+            if (!isInitialized()) {
+                init(newDelegate);
+            }
         }
     }
 
