@@ -70,6 +70,17 @@ public class PageRender {
         );
     }
 
+    @Override
+    public int hashCode() {
+        // Adding 0.0f folds -0.0f into 0.0f so edges that compare equal hash equally.
+        int result = pageIndex;
+        result = 31 * result + Float.floatToIntBits(bounds.left + 0.0f);
+        result = 31 * result + Float.floatToIntBits(bounds.right + 0.0f);
+        result = 31 * result + Float.floatToIntBits(bounds.top + 0.0f);
+        result = 31 * result + Float.floatToIntBits(bounds.bottom + 0.0f);
+        return result;
+    }
+
     /**
      * Rotation is the only field that can change after construction.
      */
