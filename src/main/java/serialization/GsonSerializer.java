@@ -74,11 +74,15 @@ public class GsonSerializer extends JsonSerializer2 {
         // Always decodes as UTF-8. Lenient mode accepts input strict JSON rejects, such as
         // unquoted names.
         JsonReader reader = new JsonReader(new InputStreamReader(inStream, "UTF-8"));
-        reader.setLenient(true);//json is lenient
-        T obj = gson.fromJson(reader, cls);
-        // Closing the reader also closes inStream, including the FileInputStream opened by
-        // readFile.
-        reader.close();
+        T obj;
+        try {
+            reader.setLenient(true);//json is lenient
+            obj = gson.fromJson(reader, cls);
+        } finally {
+            // Closing the reader also closes inStream, including the FileInputStream opened by
+            // readFile.
+            reader.close();
+        }
         return obj;
     }
 
@@ -102,8 +106,13 @@ public class GsonSerializer extends JsonSerializer2 {
         JsonWriter writer = new JsonWriter(new OutputStreamWriter(outStream, "UTF-8"));
         // Uses the runtime class so subclass fields are written. obj must be non-null.
         Type type = obj.getClass();
-        gson.toJson(obj, type, writer);
-        writer.flush();
+        try {
+            gson.toJson(obj, type, writer);
+            writer.flush();
+        } catch (Exception e) {
+            outStream.close();
+            throw e;
+        }
         // Also closes outStream, so callers cannot write to it afterwards.
         writer.close();
     }
