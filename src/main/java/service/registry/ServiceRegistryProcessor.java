@@ -254,8 +254,8 @@ public class ServiceRegistryProcessor extends AbstractProcessor {
 
                 //create out file
                 File outFile = new File(outFilePath + serviceName);
-                // A failed creation is only noted; the writer below then fails and is noted too,
-                // and the build continues.
+                // A failed creation is only noted; the writer below then fails and reports an
+                // error, which fails the build.
                 if (!outFile.exists()) {
                     try {
                         outFile.createNewFile();
@@ -279,7 +279,7 @@ public class ServiceRegistryProcessor extends AbstractProcessor {
                     fileWriter.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    printNote(mMessager, "flush() exception = " + e.getMessage());
+                    printError(mMessager, "flush() exception = " + e.getMessage());
                 } finally {
                     try {
                         if (fileWriter != null) {
