@@ -16,4 +16,8 @@ public class SaveResult {
     public boolean isSuccess() {
         return success;
     }
+
+    public String getUri() {
+        return uri;
+    }
 }
