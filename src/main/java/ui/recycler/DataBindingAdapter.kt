@@ -19,9 +19,9 @@ open class DataBindingAdapter<T>(
         base: T,
         position: Int
     ) {
-        // The row view must already carry a binding; otherwise getBinding returns null and this
-        // throws.
-        val binding: ViewDataBinding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)!!
+        // Reuses the row's existing binding, or creates one on first bind.
+        val binding: ViewDataBinding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)
+            ?: DataBindingUtil.bind<ViewDataBinding>(holder.itemView)!!
         binding.setVariable(bindingVariable, base)
         // Applies the new item now, not on the next frame.
         binding.executePendingBindings()
