@@ -108,6 +108,19 @@ public class ShareFlowsTest {
     }
 
     @Test
+    public void aShareLinkOfAPageWhoseQueryStartsWithAFlagCarriesTheShareParameters() throws Exception {
+        AtomicReference<String> link = new AtomicReference<>();
+
+        ShareUrlHelper.getInstance().buildFinalShareLink("https://club.example/map.html?fullscreen&city=sh", "lixiang", link::set);
+
+        assertNotNull(link.get());
+        assertTrue(link.get(), link.get().startsWith("https://club.example/map.html?"));
+        assertTrue(link.get(), link.get().contains("city=sh"));
+        assertTrue(link.get(), link.get().contains("lxshare=lixiang"));
+        assertTrue(link.get(), link.get().contains("channelCode=App"));
+    }
+
+    @Test
     public void aPageSharingToAFriendOpensTheChatWithTheShare() throws Exception {
         FeedSession.signIn("13800138513");
         FeedSession.webSignIn("13800138513");
