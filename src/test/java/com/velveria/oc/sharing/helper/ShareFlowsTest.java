@@ -121,6 +121,18 @@ public class ShareFlowsTest {
     }
 
     @Test
+    public void aShareLinkKeepsAnAmpersandEncodedInAQueryValue() throws Exception {
+        AtomicReference<String> link = new AtomicReference<>();
+
+        ShareUrlHelper.getInstance().buildFinalShareLink("https://club.example/topic.html?title=Tom%26Jerry&id=7", "lixiang", link::set);
+
+        assertNotNull(link.get());
+        assertTrue(link.get(), link.get().contains("title=Tom%26Jerry"));
+        assertTrue(link.get(), link.get().contains("id=7"));
+        assertTrue(link.get(), link.get().contains("lxshare=lixiang"));
+    }
+
+    @Test
     public void aPageSharingToAFriendOpensTheChatWithTheShare() throws Exception {
         FeedSession.signIn("13800138513");
         FeedSession.webSignIn("13800138513");
