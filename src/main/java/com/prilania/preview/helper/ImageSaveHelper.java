@@ -353,10 +353,13 @@ public class ImageSaveHelper {
         boolean saved = false;
         try {
             FileOutputStream fos = new FileOutputStream(imageFile);
-            //通过io流的方式来压缩保存图片
-            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                //通过io流的方式来压缩保存图片
+                saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             saved = false;
             e.printStackTrace();
@@ -393,10 +396,13 @@ public class ImageSaveHelper {
         boolean saved = false;
         try {
             FileOutputStream fos = new FileOutputStream(imageFile);
-            //通过io流的方式来压缩保存图片
-            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                //通过io流的方式来压缩保存图片
+                saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             saved = false;
             e.printStackTrace();

@@ -618,12 +618,15 @@ public class FileUtils {
                 }
                 FileOutputStream fileOutputStream = new FileOutputStream(newFile);
                 // Always encoded as JPEG at quality 100, whatever extension fileName has.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 try {
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                } finally {
+                    try {
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 if (hasImageAlbum) {
                     // From API 29 a copy also goes into the Pictures collection, and its resolved

@@ -131,8 +131,11 @@ public class BitmapUtils {
         }
 
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-        fileOutputStream.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     public static void saveBitmapToPath(String path, Bitmap bitmap) throws IOException {
@@ -150,8 +153,11 @@ public class BitmapUtils {
         }
 
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-        fileOutputStream.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     public static void saveJpegUnderSize(Bitmap image, String outPath, int maxSize) throws IOException {
@@ -174,9 +180,12 @@ public class BitmapUtils {
         }
 
         FileOutputStream fos = new FileOutputStream(outPath);
-        fos.write(os.toByteArray());
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(os.toByteArray());
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     public static Bitmap toRoundBitmap(Bitmap bitmap) {
