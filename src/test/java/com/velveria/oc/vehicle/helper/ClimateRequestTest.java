@@ -50,4 +50,20 @@ public class ClimateRequestTest {
         assertEquals("remote_ai_temp_ctrl_ex_on", req.getCommandKey());
         assertTrue(req.getCommandData().containsKey("Temp"));
     }
+
+    @Test
+    public void steeringHeatKeyTogglesTheWheelsCurrentState() {
+        VehicleManager.getInstance().reset();
+        DynamicinfoRes info = snapshot("2", 0);
+        DynamicinfoRes.WheelWarmStatusBean wheel = new DynamicinfoRes.WheelWarmStatusBean();
+        wheel.setWarmOnOff("1");
+        info.setWheelWarmStatus(wheel);
+        VehicleManager.getInstance().update(info);
+        assertFalse(RemoteCommandHelper.isRemoteControlAllowed());
+        assertEquals("remote_sw_heat_off", OperateRequestBuilder.buildSteeringHeatRequest().getCommandKey());
+
+        wheel.setWarmOnOff("0");
+        VehicleManager.getInstance().update(info);
+        assertEquals("remote_sw_heat_on", OperateRequestBuilder.buildSteeringHeatRequest().getCommandKey());
+    }
 }
