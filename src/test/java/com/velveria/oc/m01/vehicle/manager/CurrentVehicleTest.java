@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.jalsania.apigetway.response.BaseResponse;
+import com.jalsania.base.AppContext;
 import com.velveria.car.entity.responsebody.DynamicinfoRes;
 import com.velveria.mall.entity.responsebody.VehiclesBaseBean;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.vehicle.helper.OtaUpgradeHelper;
+import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 import com.velveria.oc.vehicle.helper.VehicleCache;
 import com.velveria.oc.vehicle.helper.VehicleHelper;
+import com.velveria.oc.vehicle.manager.VehicleControlDockingDelegate2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +25,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+
+import stubs.backend.BackendServer;
 
 /**
  * Vehicle home and charging (jobs.md 5 and 7), from the app's start: switching the current car
@@ -93,6 +98,21 @@ public class CurrentVehicleTest {
         assertTrue(helper.handleErrorCode(OtaUpgradeHelper.CODE_VEHICLE_ASLEEP));
         awaitResults(events, 2);
         assertEquals("result true", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void permissionsAnsweredAfterTheCarIsClearedStillReachTheCaller() throws Exception {
+        String mobile = "13800138078";
+        String vin = "LVIN0000000000078";
+        FeedSession.signIn(mobile);
+        AppContext.getInstance().getPreferenceStore().setLoggedIn(true);
+        BackendServer.deliverVehicle(mobile, vin, "Velveria L9");
+        AppContext.getInstance().getMmkvPrefs().remove("VehicleMainListCacheVehicle");
+        List<String> events = new ArrayList<>();
+        VehicleControlDockingDelegate2.getInstance().fetchPermissions(vin, (success, res) -> events.add("result " + success));
+        VehicleControlDockingDelegate2.getInstance().clearVehicle();
+        awaitResults(events, 1);
+        assertEquals(List.of("result true"), events);
     }
 
     private static void awaitResults(List<String> events, int count) throws InterruptedException {
