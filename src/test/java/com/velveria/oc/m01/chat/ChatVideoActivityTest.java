@@ -1,6 +1,7 @@
 package com.velveria.oc.m01.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.prilania.android.view.iconfont.IconFontDrawable;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.start.AppTestRunner;
 
 import java.time.Duration;
@@ -46,5 +50,20 @@ public class ChatVideoActivityTest {
         assertEquals(View.VISIBLE, activity.mSampleCoverVideo.getDownLoadView().getVisibility());
         back.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void fullScreenShowsTheCollapseIcon() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ChatVideoActivity.class)
+                .putExtra(ChatVideoActivity.EXTRA_VIDEO_URL, "%2Fdata%2Fim%2Fclip.mp4")
+                .putExtra(ChatVideoActivity.EXTRA_IMAGE_URL, "https://cdn.example/cover.jpg");
+        ChatVideoActivity activity = Robolectric.buildActivity(ChatVideoActivity.class, intent).setup().get();
+
+        GSYBaseVideoPlayer full = activity.mSampleCoverVideo.startWindowFullscreen(activity, false, false);
+        assertNotNull(full);
+        assertTrue(full.getFullscreenButton().getDrawable() instanceof IconFontDrawable);
+        assertEquals(app.getString(R.string.icon_28_shouqi),
+                ((IconFontDrawable) full.getFullscreenButton().getDrawable()).getGlyph());
     }
 }
