@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,11 +21,15 @@ import com.prilania.android.route.util.MethodRouterInterceptor;
 import com.velveria.oc.business.common.router.CommunityRouterHandler;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.start.AppTestRunner;
+import com.zhihu.matisse.helper.MatisseHelper;
+
+import app.state.InstanceState;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,6 +85,39 @@ public class PicViewerTest {
         addText.performClick();
         assertTrue(viewer.findViewById(R.id.editModeBottomLayout).isShown());
         assertEquals(View.GONE, viewer.findViewById(R.id.previewModeBottomLayout).getVisibility());
+    }
+
+    /** The picker's viewer link (a web page here) carries a title with "&" and a picture link with its own query whole. */
+    @Test
+    public void thePickerHandsTheViewerItsWholeTitleAndPictureLinks() throws Exception {
+        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Map<String, Object> params = new HashMap<>();
+        params.put("title", "Crop & adjust");
+        params.put("requestCode", 7);
+        // The launcher has run: the link opens at once, not after the home page.
+        InstanceState.getInstance().setState(1);
+        String link = null;
+        try {
+            MatisseHelper.INSTANCE.openPicViewerPage(host, List.of("https://img.example/a.jpg?w=100&h=80"), params);
+            for (int i = 0; i < 150 && link == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                // The app's start check may reopen the launcher from the host page first: skipped.
+                for (Intent started = shadowOf(host).getNextStartedActivity(); started != null && link == null;
+                        started = shadowOf(host).getNextStartedActivity()) {
+                    link = started.getStringExtra("web_url");
+                }
+                if (link == null) {
+                    Thread.sleep(20);
+                }
+            }
+        } finally {
+            InstanceState.getInstance().setState(0);
+        }
+        Uri viewer = Uri.parse(link);
+        assertEquals("/app/image/viewer.html", viewer.getPath());
+        assertEquals("Crop & adjust", viewer.getQueryParameter("title"));
+        assertEquals("https://img.example/a.jpg?w=100&h=80", new JSONArray(viewer.getQueryParameter("urls")).getString(0));
+        assertEquals("7", viewer.getQueryParameter("requestCode"));
     }
 
     /** Runs the route method as the router runs a configured one, from a page of the app, and opens what it started. */
