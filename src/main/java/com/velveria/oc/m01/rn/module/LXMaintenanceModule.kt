@@ -17,6 +17,7 @@ import com.jalsania.data.bean.LXPoiInfo
 import com.jalsania.user.entity.requestbody.ServicePortalReq
 import com.velveria.oc.m01.R
 import com.velveria.oc.m01.lib.customerservice.CustomerServiceHelper
+import com.velveria.oc.m01.rn.bean.PickUpCarTimeBean
 import com.velveria.oc.m01.rn.bean.ProductDetailBean
 import com.velveria.oc.m01.rn.bean.RagDetailBean
 import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.PickerTimeUtils
@@ -26,6 +27,7 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.module.annotations.ReactModule
 import com.prilania.android.config.FeatureToggle
 import com.prilania.android.util.java.JsonUtils2
@@ -157,7 +159,11 @@ class LXMaintenanceModule(reactContext: ReactApplicationContext?) :
 
         // The date, start and end strings set the choices the picker wheels can offer.
         val timeDataBean = PickerTimeUtils.buildPickerTimeBean(date, start, end).getmTimeDataBean()
+        // The bridge method runs on the native modules thread; the picker dialog needs the UI thread.
+        UiThreadUtil.runOnUiThread { showTimePicker(timeDataBean, callback) }
+    }
 
+    private fun showTimePicker(timeDataBean: List<PickUpCarTimeBean>?, callback: Callback?) {
         val pvTime = TimePickerBuilder(
             currentActivity,
             { date1: String, _: View? ->

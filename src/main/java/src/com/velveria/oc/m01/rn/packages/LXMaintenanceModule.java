@@ -38,6 +38,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.bridge.WritableMap;
 import com.prilania.android.config.FeatureConfig;
 import com.prilania.android.util.java.JsonUtils;
@@ -133,7 +134,7 @@ public class LXMaintenanceModule extends ReactContextBaseJavaModule implements G
         PickUpCarTimeHandleUtil util = PickUpCarTimeHandleUtil.create(date, startTime, endTime);
 
         List<PickUpCarTimeBean> options1Items = util.getmTimeDataBean();
-        showTimePickView(promise, options1Items);
+        UiThreadUtil.runOnUiThread(() -> showTimePickView(promise, options1Items));
     }
 
     private void showTimePickView(Promise promise, List<PickUpCarTimeBean> options1Items) {
@@ -306,15 +307,25 @@ public class LXMaintenanceModule extends ReactContextBaseJavaModule implements G
         if (PatchProxy.proxy(new Object[]{lan, lon, promise}, this, changeQuickRedirect, false, 164007093, new Class[]{String.class, String.class, Promise.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Only one promise is kept. The reverse geocode callback resolves whichever promise was
-        // stored most recently.
+        // Each lookup's listener hands its own promise to the reverse geocode callback.
         this.promise = promise;
 
         // 经纬度转具体的位置信息
         try {
             // 初始化 geoCoder
             geoCoder = new GeocodeSearch(getCurrentActivity());
-            geoCoder.setOnGeocodeSearchListener(this);
+            geoCoder.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
+                @Override
+                public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+                    LXMaintenanceModule.this.promise = promise;
+                    LXMaintenanceModule.this.onRegeocodeSearched(regeocodeResult, rCode);
+                }
+
+                @Override
+                public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
+                    LXMaintenanceModule.this.onGeocodeSearched(geocodeResult, rCode);
+                }
+            });
             if (geoCoder == null) {
                 return;
             }
