@@ -16,8 +16,4 @@ public class SaveResult {
     public boolean isSuccess() {
         return success;
     }
-
-    public String getUri() {
-        return uri;
-    }
 }
