@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Recommend feed (jobs.md 8): a like/collect/delete made on another page reaches every feed as an
+ * Recommend feed: a like/collect/delete made on another page reaches every feed as an
  * "event_sync_state" event; the feed hands it with its list to the updater for its type
  * (BaseMvpFragment.syncState), which changes the matching row.
  */
