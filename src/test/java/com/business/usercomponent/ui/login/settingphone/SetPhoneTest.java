@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Change the bound phone (jobs.md "Change bound phone"): the new-number page as the identity check opens it
+ * Change the bound phone: the new-number page as the identity check opens it
  * (st and isIdentityVeri): a number nobody has registered moves on to the code entry for it (VERIFY_NEW_MOBILE);
  * a number that already has an account is refused and the page stays.
  */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
 /**
- * About app (jobs.md 4): the page shows the app's version, and "check version" asks the server: no newer
+ * About app: the page shows the app's version, and "check version" asks the server: no newer
  * release gives the no-new-version toast, a published one opens its upgrade dialog.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
