@@ -35,7 +35,7 @@ import retrofit2.http.Query;
 import rx.Observable;
 
 /**
- * Job "API-gateway client" (jobs.md 17) and the gateway/token lines of section 3: the gateway signs
+ * API-gateway client: the gateway signs
  * each request with the stored HAC key, sends the login token, and its subscriber turns the
  * {code, msg, data} envelope into onAmSucceed / onAmFailed.
  */

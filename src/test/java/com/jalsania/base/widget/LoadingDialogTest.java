@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "generic dialogs" (jobs.md 18): the loading dialog shows its message over the page, and with
+ * Generic dialogs: the loading dialog shows its message over the page, and with
  * finish-on-back the back key leaves the page.
  */
 @RunWith(RobolectricTestRunner.class)
