@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Receive cloud push and the vendor-channel popup (jobs.md 2): an opened notification waits until
+ * Receive cloud push and the vendor-channel popup: an opened notification waits until
  * the dispatcher is ready, then brings the launcher screen forward; a data message opens nothing.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

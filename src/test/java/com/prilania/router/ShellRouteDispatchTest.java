@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import privacy.PrivacyProtocol;
 
 /**
- * The shell's route dispatchers (jobs.md: "Shell dispatcher: mall", "… car sale / test", "… system",
- * "… media prefetch", "… account", "… album", "… message", "… service", "… HTML"), from the
+ * The shell's route dispatchers (mall, car sale / test, system,
+ * media prefetch, account, album, message, service, HTML), from the
  * app's start: MainApplication activates the React shell, which registers them; a function://
  * link runs the dispatcher of its host, which opens its page through the universal link.
  */

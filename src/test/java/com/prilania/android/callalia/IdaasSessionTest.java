@@ -29,7 +29,7 @@ import stubs.backend.BackendHosts;
 import stubs.backend.BackendServer;
 
 /**
- * The IDaaS session (jobs.md 3, "user session, IDaaS login & tokens"): after the web login the app
+ * The IDaaS session: after the web login the app
  * keeps the id and refresh tokens; the user info comes from a live id token, one near its expiry is
  * renewed with the refresh grant, and a spent refresh token ends the session.
  */

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Image preview (jobs.md 8): the preview service the app finds through ARouter opens the viewer on the images. */
+/** Image preview: the preview service the app finds through ARouter opens the viewer on the images. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class ImagePreviewTest {

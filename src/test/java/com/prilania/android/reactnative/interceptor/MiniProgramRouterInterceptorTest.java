@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Router interceptors (jobs.md): MiniProgramRouterInterceptor, called as RouterManagerV2 calls it
+ * Router interceptors: MiniProgramRouterInterceptor, called as RouterManagerV2 calls it
  * (setConfigData, then onInterceptor), claims only "/miniapp/..." routes and answers the router.
  */
 @RunWith(RobolectricTestRunner.class)

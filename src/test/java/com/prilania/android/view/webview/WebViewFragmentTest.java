@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Reusable web fragment (jobs.md, /lxview/webview): its data-bound layout comes up and loads the page it is given. */
+/** Reusable web fragment (/lxview/webview): its data-bound layout comes up and loads the page it is given. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class WebViewFragmentTest {

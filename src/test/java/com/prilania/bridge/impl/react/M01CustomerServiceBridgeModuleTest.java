@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * RN customer-service bridge (jobs.md: customerDialogSend): the card JS sends goes with the next
+ * RN customer-service bridge (customerDialogSend): the card JS sends goes with the next
  * customer-service session.
  */
 @RunWith(RobolectricTestRunner.class)

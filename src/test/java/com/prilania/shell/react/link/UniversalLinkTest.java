@@ -25,7 +25,7 @@ import kotlin.Unit;
 import rj.ActivationHelper;
 
 /**
- * React shell's universal link (jobs.md): a url given to ActivationHelper.universalLink() runs the
+ * React shell's universal link: a url given to ActivationHelper.universalLink() runs the
  * interceptor chain and comes back, on the main thread, as a LinkModel telling how it opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BiConsumer;
 
-/** RN file bridge (jobs.md: NativeLXFileBridgeModuleSpec), called as JS calls it; answers through Promises. */
+/** RN file bridge (NativeLXFileBridgeModuleSpec), called as JS calls it; answers through Promises. */
 @RunWith(RobolectricTestRunner.class)
 public class LXFileBridgeModuleTest {
 

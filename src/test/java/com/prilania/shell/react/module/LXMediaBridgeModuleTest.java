@@ -25,7 +25,7 @@ import java.util.function.BiConsumer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** RN media bridge (jobs.md: NativeLXMediaBridgeModuleSpec), called as JS calls it; answers through Promises. */
+/** RN media bridge (NativeLXMediaBridgeModuleSpec), called as JS calls it; answers through Promises. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LXMediaBridgeModuleTest {

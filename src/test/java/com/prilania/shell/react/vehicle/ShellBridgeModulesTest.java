@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config;
 import bk.Callback2;
 
 /**
- * The shell's RN vehicle, charge, wallet-key and payment bridges (jobs.md: "RN vehicle/charge/wallet-key bridge
- * (shell)", "RN payment bridge"), called as JS calls them: each forwards to the service installed for it, and
+ * The shell's RN vehicle, charge, wallet-key and payment bridges,
+ * called as JS calls them: each forwards to the service installed for it, and
  * answers "not initialized" while none is; payments answer unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

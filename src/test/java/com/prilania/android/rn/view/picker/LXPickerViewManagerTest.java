@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** RN picker view (jobs.md "RN view managers": LXPickerView): JS props set its items, colour and selection in any order. */
+/** RN picker view (LXPickerView): JS props set its items, colour and selection in any order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LXPickerViewManagerTest {
