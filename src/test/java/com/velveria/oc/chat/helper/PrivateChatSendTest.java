@@ -21,7 +21,7 @@ import java.util.Map;
 
 import callback.ActionCallback;
 
-/** Private chat (jobs.md 11): a message the chat sends, and what happens when the IM cloud can't be reached. */
+/** Private chat: a message the chat sends, and what happens when the IM cloud can't be reached. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseHostApp.class)
 public class PrivateChatSendTest {

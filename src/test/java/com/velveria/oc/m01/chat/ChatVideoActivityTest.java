@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Play chat video (jobs.md 11): /chat/video opens the player for the message's video; back closes it. */
+/** Play chat video: /chat/video opens the player for the message's video; back closes it. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class ChatVideoActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Vendor-channel push popup (jobs.md "Vendor-channel push popup"): an opened system notice is routed; with the
+ * Vendor-channel push popup: an opened system notice is routed; with the
  * home screen not running, the app is started at its launcher route carrying the push's router.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Album route methods (jobs.md: openAlbum, closeAlbum), called as the router calls them. */
+/** Album route methods (openAlbum, closeAlbum), called as the router calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumRouterHandlerTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The app-pay route methods "pay" of Alipay and WeChat Pay (jobs.md: payment route methods), run as the router runs
+ * The app-pay route methods "pay" of Alipay and WeChat Pay, run as the router runs
  * a configured route method (MethodRouterInterceptor, the interceptor MainApplication adds): with neither payment
  * app here, both answer unpaid.
  */

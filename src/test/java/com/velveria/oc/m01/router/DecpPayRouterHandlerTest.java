@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Payment route method pay (jobs.md: DecpPayRouterHandler, e-CNY wallet), called as the router calls it. */
+/** Payment route method pay (DecpPayRouterHandler, e-CNY wallet), called as the router calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class DecpPayRouterHandlerTest {
 

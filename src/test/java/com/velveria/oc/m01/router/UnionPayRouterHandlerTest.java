@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The UnionPay route "pay" (jobs.md: pay by UnionPay), run as the router runs a configured route method. */
+/** The UnionPay route "pay", run as the router runs a configured route method. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseHostApp.class)
 public class UnionPayRouterHandlerTest {

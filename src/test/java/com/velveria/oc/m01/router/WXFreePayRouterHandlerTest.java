@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The WeChat password-free signing route "signFreePay" (jobs.md: payment route methods). */
+/** The WeChat password-free signing route "signFreePay". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseHostApp.class, instrumentedPackages = "com.tencent.mm.opensdk")
 public class WXFreePayRouterHandlerTest {

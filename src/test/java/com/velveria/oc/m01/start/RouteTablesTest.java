@@ -32,8 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The route tables' jobs (jobs.md 17: the IM, main and message services, the login interceptor,
- * the non-accelerated RN page; 4: the tracking service), reached as the app reaches them: through ARouter after
+ * The route tables' entries (the IM, main and message services, the login interceptor,
+ * the non-accelerated RN page, the tracking service), reached as the app reaches them: through ARouter after
  * MainApplication registered the route index.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

@@ -40,7 +40,7 @@ import app.diagnostics.LogFileManager;
 import stubs.backend.BackendServer;
 
 /**
- * The launcher path and routing jobs (jobs.md sections 0 and 1; the crash and patch jobs of 16), from the app's start: Robolectric
+ * The launcher path and routing, and the crash and patch handling, from the app's start: Robolectric
  * creates the Application the manifest names, and the screens are opened as the app opens them.
  * The app's classes are named by their manifest/route names, so these tests compile whatever
  * part of the app is in the build.

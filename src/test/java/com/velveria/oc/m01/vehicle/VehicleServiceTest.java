@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The vehicle service (/vehicle_service/main, jobs.md "Vehicle list / select vehicle") from the app's start:
+ * The vehicle service (/vehicle_service/main) from the app's start:
  * a key-clear push switches off the phone keys of the cars it lists and no other (a push without cars clears every
  * stored key); other push types change nothing.
  */

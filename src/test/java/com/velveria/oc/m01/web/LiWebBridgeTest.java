@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The H5 page's bridge (jobs.md section 13: JsBridgeActionInject's common handlers, the page's own WebHandlerDelegate
+ * The H5 page's bridge (JsBridgeActionInject's common handlers, the page's own WebHandlerDelegate
  * and the account bridge JsBridgeAccountActionInject, all three as LiWebActivity registers them): a page opened by
  * /base/webactivity gets native info and its visibility, sets the title, its viewRoute call opens the help page, and it gets the phone's position.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Sending a map destination to the car (jobs.md 16, navigate): offered only to a car owner (vehicle
+ * Sending a map destination to the car: offered only to a car owner (vehicle
  * label 5, as the profile refresh stores it) with a VIN, and not while the car is still on order.
  */
 @RunWith(RobolectricTestRunner.class)

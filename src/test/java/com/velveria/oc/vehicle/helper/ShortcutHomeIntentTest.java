@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A launcher shortcut (jobs.md 15): the launcher hands the shortcut's intent to the home screen, whose delegate
+ * A launcher shortcut: the launcher hands the shortcut's intent to the home screen, whose delegate
  * dispatches link-less intents by their business key to the handler it registered for "shortcut". A signed-in
  * user's shortcut queues its action for the vehicle tab and opens the vehicle home a second later; a signed-out
  * user is sent to sign in and the shortcut is dropped.

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job "config / feature switches" (jobs.md 17): the remote gray rules the gray system stores
+ * Config / feature switches: the remote gray rules the gray system stores
  * (LXGrayConfigManager.setRules, as GraySystemServiceImpl does with the server's answer) turn the
  * app's switches on and off; without rules each switch has its default.
  */

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The community route "openImageViewer" (jobs.md: picture viewer), run as the router runs a configured route method. */
+/** The community route "openImageViewer", run as the router runs a configured route method. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseHostApp.class)
 public class CommunityRouterHandlerTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import privacy.PrivacyProtocol;
 
 /**
- * The launcher's way home (jobs.md 0): on an activated device with a live key and the privacy terms accepted, a
+ * The launcher's way home: on an activated device with a live key and the privacy terms accepted, a
  * signed-in user's launch opens the home shell (/home2/home) and hands it the link it was started with (a "router"
  * extra, or a deep link as the launch intent's data).
  * The shell's own onCreate stops at its tab bar's colours, which are blank literals in the code (Color.parseColor("")).

@@ -46,7 +46,7 @@ import org.simple.eventbus.Subscriber;
 
 import stubs.backend.BackendServer;
 
-/** A circle's pages (jobs.md 8): its detail with its posts and leaving it; picking one of my circles; a proposal's page; picking a feedback log. */
+/** A circle's pages: its detail with its posts and leaving it; picking one of my circles; a proposal's page; picking a feedback log. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class CirclePagesTest {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 
-/** Circles and channels (jobs.md 8): picking a circle from the search popup. */
+/** Circles and channels: picking a circle from the search popup. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class CommunityCirclesTest {

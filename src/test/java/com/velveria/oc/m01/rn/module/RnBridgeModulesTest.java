@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The bridge modules the app registers for its React pages (jobs.md section 12: LXNativeRNModule network and
+ * The bridge modules the app registers for its React pages (LXNativeRNModule network and
  * toast, LXAPPRNModule route answer, device info, permission checks (location, background location, GPS switch) and image data,
  * LXLocationRNModule, LXUtilsRNModule's location; the RN exception hooks), called as the bridge calls them after
  * MainApplication started; requests reach the backend stand-in.

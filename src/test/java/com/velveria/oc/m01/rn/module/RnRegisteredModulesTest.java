@@ -39,7 +39,7 @@ import org.simple.eventbus.Subscriber;
 import stubs.backend.BackendServer;
 
 /**
- * The bridge modules RNModulePackage registers for the React pages (jobs.md section 12): each name the package
+ * The bridge modules RNModulePackage registers for the React pages: each name the package
  * lists resolves to its module; the serve tab's message count, the car-sale page's height and the utilities' province
  * picker, called as the bridge calls them after MainApplication started.
  */

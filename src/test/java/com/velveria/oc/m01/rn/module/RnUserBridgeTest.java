@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * RN user bridge (jobs.md section 4, LXUserRNModule as RNModulePackage registers it): the settings page reads the
+ * RN user bridge (LXUserRNModule as RNModulePackage registers it): the settings page reads the
  * app version and cache size, "clear cache" deletes the downloads but keeps the files the home screen
  * prefetched, and "log out" ends the session after the web sign-out (its page answers or its time runs out).
  */

@@ -29,7 +29,7 @@ import org.simple.eventbus.Subscriber;
 import stubs.backend.BackendServer;
 
 /**
- * The test-drive car offer (jobs.md 5): the home screen shows it on the top page when the app comes to the
+ * The test-drive car offer: the home screen shows it on the top page when the app comes to the
  * foreground (HomeActivity.onEnterForeground); "Get" picks the offered car among the account's cars for the
  * vehicle tab and opens the home screen.
  */

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import stubs.backend.BackendServer;
 
 /**
- * Vehicle home and charging (jobs.md 5 and 7), from the app's start: switching the current car
+ * Vehicle home and charging, from the app's start: switching the current car
  * through VehicleManager, and a command that first wakes the car through the vehicle cloud.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.simple.eventbus.EventBus;
 
 /**
- * In-app push banner (jobs.md section 2, PushMessageDialog): a strong push arriving while a screen is open
+ * In-app push banner (PushMessageDialog): a strong push arriving while a screen is open
  * ("global_tip_dialog", as AssistPushActivity and the home presenter post it) shows its title and summary over
  * that screen; a tap opens the push's router and closes the banner.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Widget click transit (jobs.md section 15): a widget or car-card tap opens WidgetExportActivity, which hands
+ * Widget click transit: a widget or car-card tap opens WidgetExportActivity, which hands
  * the tap's extras to the app's launcher screen; a phone-vendor card's tap needs a usable car first.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

@@ -63,7 +63,7 @@ import app.state.InstanceState;
 import stubs.backend.BackendServer;
 
 /**
- * Private chat (jobs.md 11): opened by the peer's account id as the router's openChatPage does, the page loads both
+ * Private chat: opened by the peer's account id as the router's openChatPage does, the page loads both
  * cards from the backend and signs the IM client in (the IDaaS IM token, then the IM account exchange); texts sent
  * from the input bar and one the peer sends show in the message list in order, the sent ones as sent by the user,
  * and the conversation list holds the chat with the unread one; a blank text is not sent. An emoticon picked from the emoji panel (the catalog in

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Circle detail header (jobs.md 8, circle detail): the join state shown and what a tap on it does per state. */
+/** Circle detail header: the join state shown and what a tap on it does per state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseHostApp.class)
 public class CircleTopWidgetTest {

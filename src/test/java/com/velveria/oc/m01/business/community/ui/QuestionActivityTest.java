@@ -44,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubs.backend.BackendServer;
 
 /**
- * The Q&A page (route /community2/question, jobs.md 241): it loads the "answer" channel tree, shows its sub-channels as
+ * The Q&A page (route /community2/question): it loads the "answer" channel tree, shows its sub-channels as
  * tabs over the channel's feed, and its ask button opens the question editor (/send/send_QuestionsActivity in question
  * mode); without the channel it shows the error state.
  */

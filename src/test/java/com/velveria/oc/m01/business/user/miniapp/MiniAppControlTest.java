@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Mini-app manager (jobs.md 4): the page lists the mini programs the app keeps (as the mini-program service
+ * Mini-app manager: the page lists the mini programs the app keeps (as the mini-program service
  * saved them), each with its name, package and whether it is a full package.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

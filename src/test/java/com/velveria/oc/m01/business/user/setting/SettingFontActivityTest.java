@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Font size setting (jobs.md 4): the switch writes the font preference, and the page opens showing it. */
+/** Font size setting: the switch writes the font preference, and the page opens showing it. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class SettingFontActivityTest {

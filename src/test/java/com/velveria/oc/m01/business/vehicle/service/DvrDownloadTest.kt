@@ -24,7 +24,7 @@ import java.net.ServerSocket
 import kotlin.concurrent.thread
 
 /**
- * Dashcam (DVR) video download (jobs.md) from the app's start: once the scanned code's map is kept and the car's
+ * Dashcam (DVR) video download from the app's start: once the scanned code's map is kept and the car's
  * hotspot is joined, the scan handler calls IDvrServiceImpl.navigateToDvr, which starts and binds the DVR service on
  * the page on top; the user accepts in its dialog, the recording comes from the dashcam's sockets and the done dialog shows.
  */

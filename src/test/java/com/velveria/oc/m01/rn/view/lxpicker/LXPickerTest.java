@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** RN pickers (jobs.md 12): LXPicker called as the bridge calls it shows the cascade and answers the rows confirmed. */
+/** RN pickers: LXPicker called as the bridge calls it shows the cascade and answers the rows confirmed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LXPickerTest.App.class)
 public class LXPickerTest {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import stubs.backend.BackendServer;
 
 /**
- * Home charger page (jobs.md 7, route /vehicleapp/chargePile): the account's pile is found and the
+ * Home charger page (route /vehicleapp/chargePile): the account's pile is found and the
  * view of its state shown under its name; an offline pile says so in the title; an account without
  * a pile gets the introduction.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
 /**
- * Home charger settings (jobs.md 7, route /charger/setting): the pile bound under the scanned code
+ * Home charger settings (route /charger/setting): the pile bound under the scanned code
  * is loaded and shown; a code bound to no pile of the user leaves the page on its retry state.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

@@ -25,7 +25,7 @@ import common.StringUtils;
 import stubs.backend.BackendServer;
 
 /**
- * Push settings (jobs.md "Push settings", route /message/setting): the screen loads the signed-in
+ * Push settings (route /message/setting): the screen loads the signed-in
  * account's categories from the message service and a switch tap saves the opposite value there;
  * the private-message switch mutes the chat on the phone.
  */

@@ -38,10 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
 /**
- * Scan QR code and PC login confirm (jobs.md section 3): the React page hands the scanned text to
+ * Scan QR code and PC login confirm: the React page hands the scanned text to
  * LXAPPRNModule.handleQrCode (registered by RNModulePackage); a PC-login code is checked with the server and
  * opens PcLoginActivity, whose confirm signs the PC in with the scanning account; a family code opens the
- * authorization page (jobs.md "Family member authorization"), whose accept makes the scanner a user of the car; a
+ * authorization page, whose accept makes the scanner a user of the car; a
  * test-drive code starts a test drive of its car, and one of no car shows the refusal in the "test drive failed" dialog.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The search entry (route /search/search, jobs.md 8): it lists the hot words (the keywords most accounts searched), a
+ * The search entry (route /search/search): it lists the hot words (the keywords most accounts searched), a
  * tap on one opens the results (/search/result) with the word and its entry; the search history shows; typing shows the associate
  * words, and the IME search action opens the results with the typed word.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Crop image (jobs.md 8): a picture's path in, confirm, a saved 16:9 crop's path and size back. */
+/** Crop image: a picture's path in, confirm, a saved 16:9 crop's path and size back. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(AppTestRunner.class)

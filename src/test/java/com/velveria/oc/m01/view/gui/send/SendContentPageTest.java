@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 
 import stubs.backend.BackendServer;
 
-/** Publish post (jobs.md 8): the publish screen opened for a circle sends a text post into that circle; a picked picture is stored and posted with the text; picking the post's place. */
+/** Publish post: the publish screen opened for a circle sends a text post into that circle; a picked picture is stored and posted with the text; picking the post's place. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class SendContentPageTest {

@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Publish post (jobs.md 8): a text post is published with the hidden marks stripped, and can be found by its words. */
+/** Publish post: a text post is published with the hidden marks stripped, and can be found by its words. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class SendContentPresenterTest {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Ask / answer question (jobs.md 8): the ask page as the question list opens it publishes the question (its title
+ * Ask / answer question: the ask page as the question list opens it publishes the question (its title
  * gets its question mark), a title asked before is refused.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

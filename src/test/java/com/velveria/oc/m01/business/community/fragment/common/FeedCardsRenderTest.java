@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
 /**
- * Community feed (jobs.md 8): a channel's feed lists posts (pictures, video) and an editor's pieces, each on the card of its type
+ * Community feed: a channel's feed lists posts (pictures, video) and an editor's pieces, each on the card of its type
  * (the delegates BaseMvpFragment registers); every card binds its views.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

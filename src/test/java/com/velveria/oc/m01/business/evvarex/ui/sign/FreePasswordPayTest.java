@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Password-free pay (jobs.md section 7, route /pay/freepay): the page lists the mall's pay channels with the
+ * Password-free pay (route /pay/freepay): the page lists the mall's pay channels with the
  * account's signing state (the payment stand-in never confirms a signing: all unsigned).
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
 /**
- * Ending password-free pay (jobs.md section 7): on the password-free page a signed channel opens its own page,
+ * Ending password-free pay: on the password-free page a signed channel opens its own page,
  * which asks before it unsigns the channel and closes; the channel is then unsigned.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Real-name certification, the user's ID card list (jobs.md "Real-name certification"): the certificate the
+ * Real-name certification, the user's ID card list: the certificate the
  * account holds is listed with its type and its masked name and number.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

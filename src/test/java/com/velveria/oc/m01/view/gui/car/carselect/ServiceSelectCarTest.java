@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
 /**
- * Select car for service/feedback (jobs.md 5): the account's cars are listed by model and VIN, and a
+ * Select car for service/feedback: the account's cars are listed by model and VIN, and a
  * tap hands the chosen car back and closes the page.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

@@ -31,7 +31,7 @@ import java.util.Date;
 import stubs.backend.BackendServer;
 
 /**
- * OTA upgrade (jobs.md, route /vehicle/otaUpdate): the page shows the car's waiting release with its notes
+ * OTA upgrade (route /vehicle/otaUpdate): the page shows the car's waiting release with its notes
  * and terms; with the terms accepted the owner picks a time and the upgrade is scheduled on the vehicle
  * cloud, a scheduled upgrade can be cancelled, and unaccepted terms stop the schedule.
  */

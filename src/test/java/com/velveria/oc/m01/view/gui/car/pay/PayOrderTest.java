@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
 /**
- * The cashier (jobs.md "Cashier: car deposit / order pay"): PayLauncher opens it on an order's bill; it lists the bill's
+ * The cashier: PayLauncher opens it on an order's bill; it lists the bill's
  * channels, and a bill of nothing is paid as soon as it opens, then the payment-success page shows
  * the paid trade and offers password-free signing.
  */

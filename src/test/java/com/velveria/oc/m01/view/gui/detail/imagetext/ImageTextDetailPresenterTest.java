@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Image-text post detail (jobs.md 8): the presenter loads a published post from the backend onto its screen. */
+/** Image-text post detail: the presenter loads a published post from the backend onto its screen. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class ImageTextDetailPresenterTest {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The question and answer details (jobs.md 233/234), opened as the feed cards and RecommendHelper open them: the
+ * The question and answer details, opened as the feed cards and RecommendHelper open them: the
  * question (/community/detail/question) shows its title over its answers, and "answer" opens the answer editor for an
  * account that hasn't answered (one that has is told it answers once); an answer (/qa/detail/quimagetext, a video
  * answer /qa/detail/quvideo) shows the question's header with the answer count, which opens the question. Their share

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Topic detail (jobs.md 8): a topic named while publishing opens with its name; an unknown one closes the screen. */
+/** Topic detail: a topic named while publishing opens with its name; an unknown one closes the screen. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class TopicDetailPresenterTest {

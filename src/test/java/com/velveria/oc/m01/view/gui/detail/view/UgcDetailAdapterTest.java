@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Image-text detail body (jobs.md 8, image-text post detail): the rows the server's graphic details become. */
+/** Image-text detail body: the rows the server's graphic details become. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class UgcDetailAdapterTest {

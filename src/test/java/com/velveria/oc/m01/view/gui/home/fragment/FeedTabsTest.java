@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubs.backend.BackendServer;
 
 /**
- * The community's feed tabs (jobs.md 8), each the content of a channel page (route /community/channel, its channel
+ * The community's feed tabs, each the content of a channel page (route /community/channel, its channel
  * key as channelKey) whose channel the operator points at the tab (target type 2 and the tab's value): the tab
  * lists its items from the backend, a pull refreshes it and a tap opens the item.
  */

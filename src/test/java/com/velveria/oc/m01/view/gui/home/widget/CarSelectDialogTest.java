@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.backend.BackendServer;
 
 /**
- * The car picker a React page opens through the utilities bridge (LXUtilsRNModule.selectCar, jobs.md 5): it lists
+ * The car picker a React page opens through the utilities bridge (LXUtilsRNModule.selectCar): it lists
  * the account's cars with the page's current car marked, and the car tapped goes back to the page.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

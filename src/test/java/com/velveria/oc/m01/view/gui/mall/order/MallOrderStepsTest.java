@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
 /**
- * Mall order steps (jobs.md "Change order prompt", "Verify inviter"): the buyer turns an intention into a
+ * Mall order steps: the buyer turns an intention into a
  * purchase order, and checks and binds a recommender to the order.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

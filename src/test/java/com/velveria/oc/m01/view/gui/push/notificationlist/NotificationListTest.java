@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
 /**
- * Notification list (jobs.md section 2): the page the push jump opens (PushIntentFactory type 0; its route
+ * Notification list: the page the push jump opens (PushIntentFactory type 0; its route
  * /community/message waits for the community route group) lists the
  * signed-in account's notices from the message service, newest first, and not another account's.
  */

@@ -15,7 +15,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Publish post (jobs.md 8): topics named while writing are created on the backend and come back as ids. */
+/** Publish post: topics named while writing are created on the backend and come back as ids. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class SendPresenterTest {

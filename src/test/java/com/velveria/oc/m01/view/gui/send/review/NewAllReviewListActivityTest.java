@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.community.api.CommunityApi;
 import privacy.PrivacyProtocol;
 
-/** All comments of a post (jobs.md): the screen lists the post's comments, the most liked one on top, replies under theirs. */
+/** All comments of a post: the screen lists the post's comments, the most liked one on top, replies under theirs. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class NewAllReviewListActivityTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import privacy.PrivacyProtocol;
 
 /**
- * The first-run agreement gate's agree path (jobs.md "Agreement gate"), in an app of its own: agreeing signs the
+ * The first-run agreement gate's agree path, in an app of its own: agreeing signs the
  * agreement, loads the app's config and opens home. A JVM of its own because one page per sandbox: UserManager's
  * singleton keeps the credential store of the first test's app (MMKV under that test's files dir), so ActivatedDevice
  * would store a later test's key where that app's gateway doesn't read it.

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import privacy.PrivacyProtocol;
 
 /**
- * The first-run agreement gate (jobs.md "Agreement gate"): the agreement page the launcher opens while the device
+ * The first-run agreement gate: the agreement page the launcher opens while the device
  * has no key. Agreeing fetches the key suite, loads the app's config and opens home; declining asks once more
  * (the privacy reminder), where agreeing opens home as well.
  */

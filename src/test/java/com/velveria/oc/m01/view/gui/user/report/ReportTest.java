@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Report a post (jobs.md "Report"): the screen lists the report reasons the server offers; a reason
+ * Report a post: the screen lists the report reasons the server offers; a reason
  * picked and submitted reports the post and closes the page; the same post can't be reported twice.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * My QR code (jobs.md "My QR code"): the card carries the download link with the scan type, a random scan code
+ * My QR code: the card carries the download link with the scan type, a random scan code
  * and the signed-in user's code, drawn as a QR image.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ble.parking.BleLeaveParkingInfo;
 
 /**
- * Leave parking's layers (jobs.md 6b): the screen's layout hosts LeaveParkingFragment, which puts the top card, the car
+ * Leave parking's layers: the screen's layout hosts LeaveParkingFragment, which puts the top card, the car
  * and the bottom buttons into its containers and shows each status the car reports in all three.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)

@@ -30,7 +30,7 @@ import androidx.appcompat.app.AlertDialog;
 import ble.parking.BleLeaveParkingInfo;
 
 /**
- * Leave parking (jobs.md 6b) from the app's start: the guide hands over to the leave-parking screen once
+ * Leave parking from the app's start: the guide hands over to the leave-parking screen once
  * "do not remind" is stored, and the screen shows the car's status frames. Without "do not remind", the guide's
  * button runs the parking pre-check first: with the car's key off the Bluetooth item stops it with its tip, no
  * leave-parking screen opens, and the tip's cancel closes the guide.

@@ -28,7 +28,7 @@ import org.simple.eventbus.Subscriber;
 import stubs.backend.BackendServer;
 
 /**
- * Set licence plate (jobs.md 5, route /vehicle/plate): the plate is split into its prefix and the
+ * Set licence plate (route /vehicle/plate): the plate is split into its prefix and the
  * rest, an edited plate is saved on the account service, the current car's local plate follows and
  * the screen closes; a plate the service refuses keeps the screen open.
  */

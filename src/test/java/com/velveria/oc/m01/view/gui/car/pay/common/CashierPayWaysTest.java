@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
 /**
- * The down/final payment cashier's other pay ways (jobs.md 9): a bill that offers the company bank transfer lists
+ * The down/final payment cashier's other pay ways: a bill that offers the company bank transfer lists
  * online, transfer and store; the store page shows the cashier's note and links the order's detail; the transfer
  * page replaces it, and its confirm closes the cashier.
  */

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Essence / partner feed (jobs.md 8): a refresh of channel 14 lists the newest post first. */
+/** Essence / partner feed: a refresh of channel 14 lists the newest post first. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class PartnerPresenterTest {

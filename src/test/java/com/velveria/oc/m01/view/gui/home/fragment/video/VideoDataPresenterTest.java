@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Video feed (jobs.md 8): the video tab (channel 8) shows the newest post first, on one page. */
+/** Video feed: the video tab (channel 8) shows the newest post first, on one page. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
 public class VideoDataPresenterTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
 /**
- * Set and view invoices (jobs.md "Set invoice", "View invoice"): the buyer saves the invoice of a purchase plan;
+ * Set and view invoices: the buyer saves the invoice of a purchase plan;
  * the invoice page shows the invoice and sends it by email to the
  * address the buyer confirms; a malformed address is refused before anything is sent.
  */

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Search results, content tab (jobs.md 8): only posts whose text holds the keyword come back; no match shows the empty state.
+ * Search results, content tab: only posts whose text holds the keyword come back; no match shows the empty state.
  * The Topics and Users tabs list the topic and the account whose name holds the keyword, the user row with the reader's
  * follow state; a keyword that matches none shows their empty state.
  */

@@ -54,11 +54,11 @@ import org.robolectric.util.ReflectionHelpers;
 import stubs.backend.BackendServer;
 
 /**
- * The address book (jobs.md 9, "Add / edit shipping address"): from the address list, a new address is filled in,
+ * The address book: from the address list, a new address is filled in,
  * its region picked province, city, county, and saved (the first one as default); an address's edit page saves the
  * changes under its id (the order's own address is bound to the order again), and deletes it after asking; a mobile
- * the backend refuses keeps the form open with its reason. A React page's region picker (jobs.md 9, "Address region
- * picker dialogs": LXUtilsRNModule.openSelectCity, SelectCityDialog) stops at the level it asks for.
+ * the backend refuses keeps the form open with its reason. A React page's region picker
+ * (LXUtilsRNModule.openSelectCity, SelectCityDialog) stops at the level it asks for.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)

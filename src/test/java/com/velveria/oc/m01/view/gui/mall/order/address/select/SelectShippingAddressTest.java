@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Select shipping address (jobs.md 9): the page lists the account's addresses from the server, newest first,
+ * Select shipping address: the page lists the account's addresses from the server, newest first,
  * the first one saved being the default; in return mode a tapped address goes back as the result.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
