@@ -141,11 +141,11 @@ public class GlideImageLoader {
         // makes the float ratio Infinity, the int cast turns that into Integer.MAX_VALUE, and the
         // clamp below brings it to 4096. Both sides 0 give NaN, which casts to 0.
         if (width > height) {
-            int i = (int) (needWidth * ((float) width / height));
-            needHeight = i;
+            int scaledHeight = (int) (needWidth * ((float) width / height));
+            needHeight = scaledHeight;
         } else {
-            int i2 = (int) (needHeight * ((float) height / width));
-            needWidth = i2;
+            int scaledWidth = (int) (needHeight * ((float) height / width));
+            needWidth = scaledWidth;
         }
         // Clamping runs after the rescale, so a value blown up by the ratio still ends at 4096.
         if (needWidth > 4096) {
@@ -296,18 +296,18 @@ public class GlideImageLoader {
      * There is no application-context fallback here, so a null context makes this a no-op. A new
      * transformation is built on every call rather than cached.
      */
-    public void loadWithCornerRadius(Context context, String str, int placeholderId, ImageView imageView, int radius) {
+    public void loadWithCornerRadius(Context context, String url, int placeholderId, ImageView imageView, int radius) {
         if (PatchProxy
-                .proxy(new Object[] { context, str, new Integer(placeholderId), imageView, new Integer(radius) },
+                .proxy(new Object[] { context, url, new Integer(placeholderId), imageView, new Integer(radius) },
                         this, changeQuickRedirect, false, 5019151,
                         new Class[] { Context.class, String.class, Integer.TYPE, ImageView.class, Integer.TYPE },
                         Void.TYPE)
                 .isSupported) {
             return;
         }
-        if (str != null && imageView != null && context != null) {
+        if (url != null && imageView != null && context != null) {
             int placeholder = placeholderId != 0 ? placeholderId : this.placeholderRes;
-            GlideHelper.with(context).load(str).error(placeholder).transform(
+            GlideHelper.with(context).load(url).error(placeholder).transform(
                     new RoundedCornersTransformation2(context, radius)).into(imageView);
         }
     }
@@ -316,7 +316,7 @@ public class GlideImageLoader {
      * A null context falls back to the application. A null src or imageView makes this a no-op.
      */
     public void loadBlurred(Context context, String src, int placeholderId, ImageView imageView) {
-        Context context2;
+        Context loadContext;
         if (PatchProxy
                 .proxy(new Object[] { context, src, new Integer(placeholderId), imageView }, this,
                         changeQuickRedirect, false, 5019148,
@@ -325,9 +325,9 @@ public class GlideImageLoader {
             return;
         }
         if (context == null) {
-            context2 = BaseApplication.getInstance();
+            loadContext = BaseApplication.getInstance();
         } else {
-            context2 = context;
+            loadContext = context;
         }
         if (src != null && imageView != null) {
             if (placeholderId == 0) {
@@ -336,7 +336,7 @@ public class GlideImageLoader {
             if (this.blurTransform == null) {
                 this.blurTransform = new BlurTransformation();
             }
-            GlideHelper.with(context2).load(src).placeholder(placeholderId).error(placeholderId).transform(this.blurTransform).into(imageView);
+            GlideHelper.with(loadContext).load(src).placeholder(placeholderId).error(placeholderId).transform(this.blurTransform).into(imageView);
         }
     }
 
@@ -372,7 +372,7 @@ public class GlideImageLoader {
     }
 
     public void loadTransformed(Context context, String src, int placeholderId, ImageView imageView) {
-        Context context2;
+        Context loadContext;
         if (PatchProxy
                 .proxy(new Object[] { context, src, new Integer(placeholderId), imageView }, this,
                         changeQuickRedirect, false, 5019145,
@@ -381,9 +381,9 @@ public class GlideImageLoader {
             return;
         }
         if (context == null) {
-            context2 = BaseApplication.getInstance();
+            loadContext = BaseApplication.getInstance();
         } else {
-            context2 = context;
+            loadContext = context;
         }
         if (src != null && imageView != null) {
             if (placeholderId == 0) {
@@ -392,7 +392,7 @@ public class GlideImageLoader {
             if (this.defaultTransform == null) {
                 this.defaultTransform = new CircleBorderTransformation();
             }
-            GlideHelper.with(context2).load(src).placeholder(placeholderId)
+            GlideHelper.with(loadContext).load(src).placeholder(placeholderId)
                     .error(placeholderId).transform(this.defaultTransform).into(imageView);
         }
     }
@@ -434,7 +434,7 @@ public class GlideImageLoader {
 
     public void loadRounded(Context context, String src, int placeholderId, ImageView imageView, float borderWidth,
             int borderColor) {
-        Context context2;
+        Context loadContext;
         if (PatchProxy
                 .proxy(new Object[] { context, src, new Integer(placeholderId), imageView, new Float(borderWidth),
                         new Integer(borderColor) }, this,
@@ -445,9 +445,9 @@ public class GlideImageLoader {
             return;
         }
         if (context == null) {
-            context2 = BaseApplication.getInstance();
+            loadContext = BaseApplication.getInstance();
         } else {
-            context2 = context;
+            loadContext = context;
         }
         if (src != null && imageView != null) {
             if (placeholderId == 0) {
@@ -460,7 +460,7 @@ public class GlideImageLoader {
             } else {
                 this.cornerTransform = new CircleBorderTransformation(borderWidth, borderColor);
             }
-            GlideHelper.with(context2).load(src).placeholder(placeholderId)
+            GlideHelper.with(loadContext).load(src).placeholder(placeholderId)
                     .error(placeholderId).transform(this.cornerTransform).into(imageView);
         }
     }
@@ -484,7 +484,7 @@ public class GlideImageLoader {
     }
 
     public void loadResBitmap(Context context, int drawableId, SimpleTarget<Bitmap> simpleTarget) {
-        int drawableId2;
+        int resolvedDrawableId;
         if (PatchProxy
                 .proxy(new Object[] { context, new Integer(drawableId), simpleTarget }, this,
                         changeQuickRedirect, false, 5019130,
@@ -500,11 +500,11 @@ public class GlideImageLoader {
         }
         // 0 falls back to the default placeholder, so the target still receives a bitmap.
         if (drawableId != 0) {
-            drawableId2 = drawableId;
+            resolvedDrawableId = drawableId;
         } else {
-            drawableId2 = this.placeholderRes;
+            resolvedDrawableId = this.placeholderRes;
         }
-        GlideHelper.with(context).asBitmap().load(drawableId2).into(simpleTarget);
+        GlideHelper.with(context).asBitmap().load(resolvedDrawableId).into(simpleTarget);
     }
 
     public void loadStringBitmap(Context context, String fileKey, DiskCacheStrategy strategy,
@@ -678,9 +678,9 @@ public class GlideImageLoader {
             return;
         }
         // This overload has no placeholder parameter and always uses the default.
-        int resourceId2 = this.placeholderRes;
-        GlideHelper.with(context).load(file).placeholder(resourceId2).error(
-                resourceId2).into(imageView);
+        int placeholderId = this.placeholderRes;
+        GlideHelper.with(context).load(file).placeholder(placeholderId).error(
+                placeholderId).into(imageView);
     }
 
     public void loadResource(Context context, int resourceId, ImageView imageView) {
@@ -769,7 +769,7 @@ public class GlideImageLoader {
     }
 
     public void loadWithFallbacks(Context context, String url, int placeholder, int errorRes, ImageView imageView) {
-        Context context2;
+        Context loadContext;
         if (PatchProxy
                 .proxy(new Object[] { context, url, new Integer(placeholder), new Integer(errorRes),
                         imageView }, this,
@@ -780,9 +780,9 @@ public class GlideImageLoader {
             return;
         }
         if (context != null) {
-            context2 = context;
+            loadContext = context;
         } else {
-            context2 = BaseApplication.getInstance();
+            loadContext = BaseApplication.getInstance();
         }
         if (url != null && imageView != null) {
             if (placeholder == 0) {
@@ -820,8 +820,8 @@ public class GlideImageLoader {
                         // The url is logged as the caller gave it, under the same event name used
                         // by the other loaders in this class.
                         TrackerManager.getInstance().trackJsonEvent("android_image_load_error", properties);
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                    } catch (JSONException jsonException) {
+                        jsonException.printStackTrace();
                     }
                     // Returning false lets Glide continue with the target's own failure handling
                     // after the event is logged.
@@ -830,18 +830,18 @@ public class GlideImageLoader {
             };
             // GIFs take a chain without r() and L0(30000); all other URLs get both.
             if (isGif(url)) {
-                GlideHelper.with(context2).load(url).placeholder(placeholder)
+                GlideHelper.with(loadContext).load(url).placeholder(placeholder)
                         .error(errorRes).listener(requestListener).into(imageView);
                 return;
             }
-            GlideHelper.with(context2).load(url).placeholder(placeholder)
+            GlideHelper.with(loadContext).load(url).placeholder(placeholder)
                     .error(errorRes).dontAnimate().timeout(30000).listener(requestListener).into(imageView);
         }
     }
 
     public void loadWithProgress(Context context, String url, int placeholderId, ImageView imageView,
             CornerRadii cornerRadii) {
-        Context context2 = context;
+        Context loadContext = context;
         if (PatchProxy
                 .proxy(new Object[] { context, url, new Integer(placeholderId), imageView, cornerRadii },
                         this, changeQuickRedirect, false, 5019150,
@@ -854,17 +854,17 @@ public class GlideImageLoader {
             return;
         }
         if (context == null) {
-            context2 = BaseApplication.getInstance();
+            loadContext = BaseApplication.getInstance();
         }
-        if (url != null && imageView != null && context2 != null) {
+        if (url != null && imageView != null && loadContext != null) {
             if (placeholderId == 0) {
                 placeholderId = this.placeholderRes;
             }
-            this.progressTransform = new RoundedCornersTransformation2(context2,
+            this.progressTransform = new RoundedCornersTransformation2(loadContext,
                     2);
             // The radii are set on the instance built for this call, so earlier loads keep theirs.
             this.progressTransform.setCornerRadii(cornerRadii);
-            GlideHelper.with(context2).load(url).placeholder(placeholderId)
+            GlideHelper.with(loadContext).load(url).placeholder(placeholderId)
                     .error(placeholderId).transform(this.progressTransform).dontAnimate().into(imageView);
         }
     }
@@ -883,7 +883,7 @@ public class GlideImageLoader {
     }
 
     public void loadResWithErrorLog(Context context, int res, int placeholder, ImageView imageView) {
-        Context context2;
+        Context loadContext;
         if (PatchProxy
                 .proxy(new Object[] { context, new Integer(res), new Integer(placeholder),
                         imageView },
@@ -894,9 +894,9 @@ public class GlideImageLoader {
             return;
         }
         if (context == null) {
-            context2 = BaseApplication.getInstance();
+            loadContext = BaseApplication.getInstance();
         } else {
-            context2 = context;
+            loadContext = context;
         }
         // Only a null imageView stops the call; res is loaded even when it is 0.
         if (imageView == null) {
@@ -930,18 +930,18 @@ public class GlideImageLoader {
                     // res is a resource id, so the event carries a number rather than a URL.
                     properties.put("data", res);
                     TrackerManager.getInstance().trackJsonEvent("android_image_load_error", properties);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException jsonException) {
+                    jsonException.printStackTrace();
                 }
                 return false;
             }
         };
-        GlideHelper.with(context2).load(res).placeholder(placeholder).error(placeholder).dontAnimate()
+        GlideHelper.with(loadContext).load(res).placeholder(placeholder).error(placeholder).dontAnimate()
                 .timeout(30000).listener(requestListener).into(imageView);
     }
 
     public void loadSignedUrl(Context context, String file, int placeHolder, ImageView imageView) {
-        Context context2;
+        Context loadContext;
         if (PatchProxy
                 .proxy(new Object[] { context, file, new Integer(placeHolder), imageView }, this,
                         changeQuickRedirect, false, 5019117,
@@ -953,9 +953,9 @@ public class GlideImageLoader {
         // throw here.
         String signUrl = signUrl(file);
         if (context == null) {
-            context2 = BaseApplication.getInstance();
+            loadContext = BaseApplication.getInstance();
         } else {
-            context2 = context;
+            loadContext = context;
         }
         if (file == null || imageView == null) {
             return;
@@ -989,19 +989,19 @@ public class GlideImageLoader {
                     // was rewritten.
                     properties.put("data", signUrl);
                     TrackerManager.getInstance().trackJsonEvent("android_image_load_error", properties);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException jsonException) {
+                    jsonException.printStackTrace();
                 }
                 return false;
             }
         };
         // The GIF test runs on the caller's file, not on signUrl.
         if (isGif(file)) {
-            GlideHelper.with(context2).load(signUrl).placeholder(placeHolder).error(
+            GlideHelper.with(loadContext).load(signUrl).placeholder(placeHolder).error(
                     placeHolder).listener(requestListener).into(imageView);
             return;
         }
-        GlideHelper.with(context2).load(signUrl).placeholder(placeHolder).error(
+        GlideHelper.with(loadContext).load(signUrl).placeholder(placeHolder).error(
                 placeHolder).dontAnimate().timeout(30000).listener(requestListener).into(imageView);
     }
 
@@ -1017,7 +1017,7 @@ public class GlideImageLoader {
     }
 
     public void loadWithGifSupport(Context context, String url, ImageView imageView, int width, int height) {
-        Context context2;
+        Context loadContext;
         if (PatchProxy
                 .proxy(new Object[] { context, url, imageView, new Integer(width), new Integer(height) },
                         this, changeQuickRedirect, false, 5019116,
@@ -1027,18 +1027,18 @@ public class GlideImageLoader {
             return;
         }
         if (context != null) {
-            context2 = context;
+            loadContext = context;
         } else {
-            context2 = BaseApplication.getInstance();
+            loadContext = BaseApplication.getInstance();
         }
         if (url != null && imageView != null) {
             // asGif() is used only when the URL matches isGif.
             if (isGif(url)) {
-                GlideHelper.with(context2).asGif().load(url).placeholder(
+                GlideHelper.with(loadContext).asGif().load(url).placeholder(
                         this.placeholderRes).error(this.placeholderRes).fitCenter().into(imageView);
                 return;
             }
-            GlideHelper.with(context2).load(url).placeholder(this.placeholderRes)
+            GlideHelper.with(loadContext).load(url).placeholder(this.placeholderRes)
                     .error(this.placeholderRes).fitCenter().into(imageView);
         }
     }
@@ -1526,9 +1526,9 @@ public class GlideImageLoader {
             e.printStackTrace();
             AppLogger.warnFormat(e.getMessage(), e);
             return null;
-        } catch (InterruptedException e2) {
-            e2.printStackTrace();
-            AppLogger.warnFormat(e2.getMessage(), e2);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+            AppLogger.warnFormat(e.getMessage(), e);
             return null;
         }
     }
@@ -1575,11 +1575,11 @@ public class GlideImageLoader {
         }
         // The options call runs before the target check, so it happens even when nothing is
         // loaded.
-        GlideRequests with2 = GlideHelper.with(context).applyDefaultRequestOptions(options);
+        GlideRequests requests = GlideHelper.with(context).applyDefaultRequestOptions(options);
         if (target == null) {
             return;
         }
-        with2.asBitmap().load(uri).into(target);
+        requests.asBitmap().load(uri).into(target);
     }
 
     public void loadStringWithOptions(Context context, RequestOptions options, String url, SimpleTarget<Bitmap> target) {
@@ -1592,11 +1592,11 @@ public class GlideImageLoader {
         }
         // As in loadUriWithOptions, the options call runs before the target check, so it happens
         // even when nothing is loaded.
-        GlideRequests with2 = GlideHelper.with(context).applyDefaultRequestOptions(options);
+        GlideRequests requests = GlideHelper.with(context).applyDefaultRequestOptions(options);
         if (target == null) {
             return;
         }
-        with2.asBitmap().load(url).into(target);
+        requests.asBitmap().load(url).into(target);
     }
 
     public void loadPlaceholderDrawable(Context context, String url,
