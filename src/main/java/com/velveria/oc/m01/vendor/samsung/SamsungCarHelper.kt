@@ -139,10 +139,10 @@ class SamsungCarHelper(application: Context) : AbstractVendorHelper(application)
                 queryKeyList()
             }
 
-            override fun onError(p0: Int, p1: Throwable) {
+            override fun onError(code: Int, error: Throwable) {
                 AppLogger.errorConfigured(
                     TAG,
-                    "delete key error,code:$p0 ,error:$p1",
+                    "delete key error,code:$code ,error:$error",
                     ErrorLogWriter.getInstance()
                 )
             }
@@ -211,10 +211,10 @@ class SamsungCarHelper(application: Context) : AbstractVendorHelper(application)
                         queryKeyList()
                     }
 
-                    override fun onError(p0: Int, p1: Throwable) {
+                    override fun onError(code: Int, error: Throwable) {
                         AppLogger.errorConfigured(
                             TAG,
-                            "create digital key data error,code:$p0 ,error:$p1",
+                            "create digital key data error,code:$code ,error:$error",
                             ErrorLogWriter.getInstance()
                         )
                     }
@@ -235,11 +235,11 @@ class SamsungCarHelper(application: Context) : AbstractVendorHelper(application)
     private fun deleteAllKeys() {
         SDigitalKeyManager.getInstance(context).getAllKeys(object :
             SDigitalKeyCallback<ArrayList<SDigitalKeyData>>() {
-            override fun onResult(p0: ArrayList<SDigitalKeyData>) {
+            override fun onResult(keys: ArrayList<SDigitalKeyData>) {
                 // One logging-only callback serves every deletion, and failed deletions are not
                 // retried. An empty key list deletes nothing.
                 val callback = DeleteKeyCallback()
-                p0.forEach {
+                keys.forEach {
                     AppLogger.infoConfigured(
                         TAG,
                         "call delete key, key_id:" + it.digitalKeyId,
@@ -250,10 +250,10 @@ class SamsungCarHelper(application: Context) : AbstractVendorHelper(application)
                 }
             }
 
-            override fun onError(p0: Int, p1: Throwable) {
+            override fun onError(code: Int, error: Throwable) {
                 AppLogger.errorConfigured(
                     TAG,
-                    "get all keys error,code:$p0 ,error:$p1",
+                    "get all keys error,code:$code ,error:$error",
                     ErrorLogWriter.getInstance()
                 )
             }
@@ -326,23 +326,23 @@ class SamsungCarHelper(application: Context) : AbstractVendorHelper(application)
             .initSDK(PROVIDER_NAME, walletCallback)
         SDigitalKeyManager.getInstance(context).checkSupportBleKey(object :
             SDigitalKeyCallback<Boolean>() {
-            override fun onResult(p0: Boolean) {
+            override fun onResult(supported: Boolean) {
                 AppLogger.infoConfigured(
                     TAG,
-                    "check support ble key callback,p0:$p0",
+                    "check support ble key callback,p0:$supported",
                     ErrorLogWriter.getInstance()
                 )
                 // isBleSupported reads this flag. An error stores false, so a failed check
                 // disables the wallet path until a later check succeeds. Both branches refresh the
                 // key cache.
-                ServiceManager.getInstance().getAppInfo().setBoolean("ble_samsung_is_support", p0)
+                ServiceManager.getInstance().getAppInfo().setBoolean("ble_samsung_is_support", supported)
                 queryKeyList()
             }
 
-            override fun onError(p0: Int, p1: Throwable) {
+            override fun onError(code: Int, error: Throwable) {
                 AppLogger.errorConfigured(
                     TAG,
-                    "check support add wallet error,p0:$p0,p1:$p1",
+                    "check support add wallet error,p0:$code,p1:$error",
                     ErrorLogWriter.getInstance()
                 )
                 ServiceManager.getInstance().getAppInfo().setBoolean(
@@ -403,10 +403,10 @@ class SamsungCarHelper(application: Context) : AbstractVendorHelper(application)
                 digitalKeys.addAll(result)
             }
 
-            override fun onError(p0: Int, p1: Throwable) {
+            override fun onError(code: Int, error: Throwable) {
                 AppLogger.errorConfigured(
                     TAG,
-                    "get all keys error,code:$p0 ,error:$p1",
+                    "get all keys error,code:$code ,error:$error",
                     ErrorLogWriter.getInstance()
                 )
                 digitalKeys.clear()
