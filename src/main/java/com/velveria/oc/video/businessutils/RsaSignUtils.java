@@ -28,19 +28,19 @@ public class RsaSignUtils {
 
     /**
      * Reads the whole stream as UTF-8 Base64 text and decodes it as a PKCS#8 private key for the
-     * algorithm named by str. Returns null when the stream or the algorithm name is null or empty.
+     * given algorithm. Returns null when the stream or the algorithm name is null or empty.
      * Any decode or key failure is rethrown with the original as its cause.
      */
-    public static PrivateKey loadPrivateKey(String str, InputStream inputStream) throws Exception {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, inputStream}, null, changeQuickRedirect, true, 5004145, new Class[]{String.class, InputStream.class}, PrivateKey.class);
+    public static PrivateKey loadPrivateKey(String algorithm, InputStream inputStream) throws Exception {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{algorithm, inputStream}, null, changeQuickRedirect, true, 5004145, new Class[]{String.class, InputStream.class}, PrivateKey.class);
         if (proxy.isSupported) {
             return (PrivateKey) proxy.result;
         }
-        if (inputStream == null || str == null || str.equals("")) {
+        if (inputStream == null || algorithm == null || algorithm.equals("")) {
             return null;
         }
         try {
-            return KeyFactory.getInstance(str).generatePrivate(new PKCS8EncodedKeySpec(Base64.decodeBase64(IoUtils.readString(inputStream, "UTF-8").getBytes())));
+            return KeyFactory.getInstance(algorithm).generatePrivate(new PKCS8EncodedKeySpec(Base64.decodeBase64(IoUtils.readString(inputStream, "UTF-8").getBytes())));
         } catch (Exception e) {
             throw new Exception("get private key from PKCS8 error", e);
         }
@@ -56,52 +56,52 @@ public class RsaSignUtils {
             return (String) proxy.result;
         }
         StringBuilder sb = new StringBuilder();
-        ArrayList arrayList = new ArrayList(map.keySet());
-        Collections.sort(arrayList);
-        Iterator it = arrayList.iterator();
-        int i = 0;
+        ArrayList keys = new ArrayList(map.keySet());
+        Collections.sort(keys);
+        Iterator it = keys.iterator();
+        int pairCount = 0;
         while (it.hasNext()) {
-            String str = (String) it.next();
-            String str2 = map.get(str);
-            if (!(str == null || str.equals("") || str2 == null || str2.equals(""))) {
-                StringBuilder sb2 = new StringBuilder();
-                // i counts only the pairs already written, so skipping the first key never leaves
+            String key = (String) it.next();
+            String value = map.get(key);
+            if (!(key == null || key.equals("") || value == null || value.equals(""))) {
+                StringBuilder pair = new StringBuilder();
+                // pairCount counts only the pairs already written, so skipping the first key never leaves
                 // a leading "&".
-                sb2.append(i != 0 ? "&" : "");
-                sb2.append(str);
-                sb2.append("=");
-                sb2.append(str2);
-                sb.append(sb2.toString());
-                i++;
+                pair.append(pairCount != 0 ? "&" : "");
+                pair.append(key);
+                pair.append("=");
+                pair.append(value);
+                sb.append(pair.toString());
+                pairCount++;
             }
         }
         return sb.toString();
     }
 
     /**
-     * Signs str with SHA256WithRSA, using str2 as the Base64 PKCS#8 key text, and returns the
-     * signature as Base64. str3 names the charset for str; when it is null or empty, the platform
-     * default charset is used.
+     * Signs content with SHA256WithRSA, using privateKeyText as the Base64 PKCS#8 key text, and
+     * returns the signature as Base64. charset names the charset for content; when it is null or
+     * empty, the platform default charset is used.
      */
-    public static String signContent(String str, String str2, String str3) throws Exception {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2, str3}, null, changeQuickRedirect, true, 5004144, new Class[]{String.class, String.class, String.class}, String.class);
+    public static String signContent(String content, String privateKeyText, String charset) throws Exception {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{content, privateKeyText, charset}, null, changeQuickRedirect, true, 5004144, new Class[]{String.class, String.class, String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         try {
-            PrivateKey privateKey = loadPrivateKey("RSA", new ByteArrayInputStream(str2.getBytes()));
-            Signature instance = Signature.getInstance(ALGORITHM_SHA256_WITH_RSA);
-            instance.initSign(privateKey);
-            if (str3 == null || str3.equals("")) {
-                instance.update(str.getBytes());
+            PrivateKey privateKey = loadPrivateKey("RSA", new ByteArrayInputStream(privateKeyText.getBytes()));
+            Signature signature = Signature.getInstance(ALGORITHM_SHA256_WITH_RSA);
+            signature.initSign(privateKey);
+            if (charset == null || charset.equals("")) {
+                signature.update(content.getBytes());
             } else {
-                instance.update(str.getBytes(str3));
+                signature.update(content.getBytes(charset));
             }
-            return new String(Base64.encodeBase64(instance.sign()));
+            return new String(Base64.encodeBase64(signature.sign()));
         } catch (Exception e) {
             // Every failure, including a bad key or an unknown charset, is rethrown with the
             // content and charset in the message.
-            throw new Exception("无效签名;RSAcontent = " + str + "; charset = " + str3, e);
+            throw new Exception("无效签名;RSAcontent = " + content + "; charset = " + charset, e);
         }
     }
 }
