@@ -354,9 +354,9 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
      */
     private void openEmojiPicker() {
         if (!PatchProxy.proxy(new Object[0], (Object) this, changeQuickRedirect, false, 5010733, new Class[0], Void.TYPE).isSupported) {
-            FrameLayout frameLayout2 = this.frameLayout;
-            if (frameLayout2 != null) {
-                frameLayout2.setVisibility(0);
+            FrameLayout panel = this.frameLayout;
+            if (panel != null) {
+                panel.setVisibility(0);
             }
             if (this.isMine) {
                 EmoticonInputManager.getInstance().bindEmoticonPickerV2((EmoticonBottomBarLayout) this, this.emojiPickerV2, this.contentEdit, this.emojiIcon);
@@ -373,14 +373,14 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
      * edit-on-click the input is made non-focusable, so a tap raises onClick instead of opening
      * the keyboard.
      */
-    private void initListenerMode(Context context2, boolean isListen, boolean onEdClick) {
-        if (!PatchProxy.proxy(new Object[]{context2, new Byte(isListen ? (byte) 1 : 0), new Byte(onEdClick ? (byte) 1 : 0)}, (Object) this, changeQuickRedirect, false, 5010725, new Class[]{Context.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
+    private void initListenerMode(Context context, boolean isListen, boolean onEdClick) {
+        if (!PatchProxy.proxy(new Object[]{context, new Byte(isListen ? (byte) 1 : 0), new Byte(onEdClick ? (byte) 1 : 0)}, (Object) this, changeQuickRedirect, false, 5010725, new Class[]{Context.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             this.listening = isListen;
-            if (context2 instanceof Activity) {
+            if (context instanceof Activity) {
                 if (onEdClick) {
                     this.contentEdit.setOnLongClickListener(view -> onEmojiLongClick(view));
                 }
-                EmoticonInputManager.getInstance().setActivity(new WeakReference<>((Activity) context2));
+                EmoticonInputManager.getInstance().setActivity(new WeakReference<>((Activity) context));
             }
             if (!onEdClick) {
                 this.contentEdit.setFocusable(false);
@@ -415,9 +415,9 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
             this.previewLayout.setVisibility(8);
             this.previewImage.setImageDrawable((Drawable) null);
             this.emojiId = "";
-            FrameLayout frameLayout2 = this.frameLayout;
-            if (frameLayout2 != null) {
-                frameLayout2.setVisibility(8);
+            FrameLayout panel = this.frameLayout;
+            if (panel != null) {
+                panel.setVisibility(8);
             }
             if (this.listening) {
                 this.contentEdit.setFocusable(false);
@@ -518,13 +518,13 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
             if (view != null) {
                 view.setVisibility(8);
             }
-            View viewV2 = this.emojiPickerV2;
-            if (viewV2 != null) {
-                viewV2.setVisibility(8);
+            View pickerV2 = this.emojiPickerV2;
+            if (pickerV2 != null) {
+                pickerV2.setVisibility(8);
             }
-            LoadingDialog loadingDialog2 = this.loadingDialog;
-            if (loadingDialog2 != null) {
-                loadingDialog2.dismiss();
+            LoadingDialog dialog = this.loadingDialog;
+            if (dialog != null) {
+                dialog.dismiss();
             }
         }
     }
@@ -536,9 +536,9 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
      */
     public void requestInputFocus() {
         if (!PatchProxy.proxy(new Object[0], (Object) this, changeQuickRedirect, false, 5010730, new Class[0], Void.TYPE).isSupported) {
-            FrameLayout frameLayout2 = this.frameLayout;
-            if (frameLayout2 != null) {
-                frameLayout2.setVisibility(0);
+            FrameLayout panel = this.frameLayout;
+            if (panel != null) {
+                panel.setVisibility(0);
             }
             if (this.contentEdit != null) {
                 this.contentEdit.setFocusable(true);
@@ -565,9 +565,9 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
                 this.emojiPicker.setVisibility(8);
                 this.emojiPickerV2.setVisibility(8);
                 refreshEmojiIcon();
-                FrameLayout frameLayout2 = this.frameLayout;
-                if (frameLayout2 != null) {
-                    frameLayout2.setVisibility(0);
+                FrameLayout panel = this.frameLayout;
+                if (panel != null) {
+                    panel.setVisibility(0);
                 }
                 this.contentEdit.setFocusable(true);
                 if (!TextUtils.isEmpty(this.contentEdit.getText().toString().trim())) {
@@ -606,14 +606,14 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
             // Article comment: a fresh request with "0" for the parent, root and target account
             // marks a top-level comment. The article id becomes "" when productId is null.
             if (wirtSelf.equals(hint)) {
-                AddCommentReq addCommentReq2 = new AddCommentReq();
-                addCommentReq2.articleId = StringUtils2.nullToEmpty(this.productId);
-                addCommentReq2.comment = contentTxt;
-                addCommentReq2.parentId = "0";
-                addCommentReq2.rootId = "0";
-                addCommentReq2.toAccountId = "0";
-                addCommentReq2.emojiId = id;
-                CommentDraftCache.getInstance().saveComment(addCommentReq2);
+                AddCommentReq articleComment = new AddCommentReq();
+                articleComment.articleId = StringUtils2.nullToEmpty(this.productId);
+                articleComment.comment = contentTxt;
+                articleComment.parentId = "0";
+                articleComment.rootId = "0";
+                articleComment.toAccountId = "0";
+                articleComment.emojiId = id;
+                CommentDraftCache.getInstance().saveComment(articleComment);
             } else if (this.addCommentReq != null) {
                 this.addCommentReq.comment = contentTxt;
                 this.addCommentReq.emojiId = id;
@@ -639,16 +639,16 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
             View view = this.emojiPicker;
             if (view != null && view.getVisibility() == 0) {
                 this.emojiPicker.setVisibility(8);
-                FrameLayout frameLayout2 = this.frameLayout;
-                if (frameLayout2 != null) {
-                    frameLayout2.setVisibility(8);
+                FrameLayout panel = this.frameLayout;
+                if (panel != null) {
+                    panel.setVisibility(8);
                 }
             }
             if (this.emojiPickerV2 != null && this.emojiPickerV2.getVisibility() == 0) {
                 this.emojiPickerV2.setVisibility(8);
-                FrameLayout frameLayout3 = this.frameLayout;
-                if (frameLayout3 != null) {
-                    frameLayout3.setVisibility(8);
+                FrameLayout panel = this.frameLayout;
+                if (panel != null) {
+                    panel.setVisibility(8);
                 }
             }
             if (this.listening) {
@@ -683,9 +683,9 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
      * Sets the product and favour state, then attaches the input listeners. Each call adds another
      * TextWatcher to the same input.
      */
-    public void bindProduct(String productId2, boolean favour2) {
-        if (!PatchProxy.proxy(new Object[]{productId2, new Byte(favour2 ? (byte) 1 : 0)}, (Object) this, changeQuickRedirect, false, 5010740, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
-            setFavourState(productId2, favour2);
+    public void bindProduct(String productId, boolean favour) {
+        if (!PatchProxy.proxy(new Object[]{productId, new Byte(favour ? (byte) 1 : 0)}, (Object) this, changeQuickRedirect, false, 5010740, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+            setFavourState(productId, favour);
             this.contentEdit.addTextChangedListener(new TextWatcher() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -799,12 +799,12 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
      * eventKey keeps the tracking key passed in. clickEvent starts with the same value but is
      * later overwritten by the like and input clicks.
      */
-    public void setClickTracking(String trackClick, String registerPageUrl2) {
-        if (!PatchProxy.proxy(new Object[]{trackClick, registerPageUrl2}, (Object) this, changeQuickRedirect, false, 5010771, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
+    public void setClickTracking(String trackClick, String registerPageUrl) {
+        if (!PatchProxy.proxy(new Object[]{trackClick, registerPageUrl}, (Object) this, changeQuickRedirect, false, 5010771, new Class[]{String.class, String.class}, Void.TYPE).isSupported) {
             this.eventKey = trackClick;
-            this.registerPageUrl = registerPageUrl2;
+            this.registerPageUrl = registerPageUrl;
             this.clickEvent = trackClick;
-            this.command.setRegisterParams(trackClick, registerPageUrl2);
+            this.command.setRegisterParams(trackClick, registerPageUrl);
         }
     }
 
@@ -966,13 +966,13 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
                     if (!TextUtils.isEmpty(commentCont) || !TextUtils.isEmpty(this.emojiId)) {
                         String wirtSelf = getResources().getString(R.string.wirtting);
                         String hintTxt = this.contentEdit.getHint().toString().trim();
-                        String id2 = this.emojiId;
+                        String selectedEmojiId = this.emojiId;
                         if (wirtSelf.equals(hintTxt)) {
                             if (this.reviewRecycler != null) {
-                                this.reviewRecycler.sendTopComment(commentCont, id2);
+                                this.reviewRecycler.sendTopComment(commentCont, selectedEmojiId);
                             }
                         } else if (this.reviewRecycler != null) {
-                            this.reviewRecycler.sendComment(commentCont, id2);
+                            this.reviewRecycler.sendComment(commentCont, selectedEmojiId);
                         }
                     }
                 }
@@ -1037,28 +1037,28 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
             String wirtSelf = getResources().getString(R.string.wirtting);
             if (TextUtils.isEmpty(getContent())) {
                 String content = "";
-                String emojiId2 = null;
+                String draftEmojiId = null;
                 if (wirtSelf.equals(hint)) {
                     if (!this.draftSkipped) {
                         content = CommentDraftCache.getInstance().getCommentByArticle(key);
-                        emojiId2 = CommentDraftCache.getInstance().getEmojiIdByArticle(key);
+                        draftEmojiId = CommentDraftCache.getInstance().getEmojiIdByArticle(key);
                     }
                 } else if (this.addCommentReq != null) {
                     content = CommentDraftCache.getInstance().getComment(this.addCommentReq);
-                    emojiId2 = CommentDraftCache.getInstance().getEmojiId(this.addCommentReq);
+                    draftEmojiId = CommentDraftCache.getInstance().getEmojiId(this.addCommentReq);
                 }
                 if (!TextUtils.isEmpty(content)) {
                     EmojiSpans.setEmojiText(M01Application.getInstance(), this.contentEdit, content, 0);
                     // The cursor is placed after the restored text.
                     this.contentEdit.setSelection(content.length());
                 }
-                Drawable drawable = EmoticonRegistry.getDrawable(M01Application.getInstance(), emojiId2);
+                Drawable drawable = EmoticonRegistry.getDrawable(M01Application.getInstance(), draftEmojiId);
                 // With no stored sticker, or an unknown one, no drawable is found and the preview
                 // stays hidden.
                 if (drawable != null) {
                     this.previewLayout.setVisibility(0);
                     this.previewImage.setImageDrawable(drawable);
-                    this.emojiId = emojiId2;
+                    this.emojiId = draftEmojiId;
                     this.sendButton.setVisibility(0);
                 }
             }
@@ -1085,14 +1085,14 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
      * videoDetail only changes the icon for the not-liked state; a liked item always shows the
      * blue icon.
      */
-    public void setFavourState(String productId2, boolean favour2) {
-        if (!PatchProxy.proxy(new Object[]{productId2, new Byte(favour2 ? (byte) 1 : 0)}, (Object) this, changeQuickRedirect, false, 5010742, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
-            this.productId = productId2;
-            this.favour = favour2;
+    public void setFavourState(String productId, boolean favour) {
+        if (!PatchProxy.proxy(new Object[]{productId, new Byte(favour ? (byte) 1 : 0)}, (Object) this, changeQuickRedirect, false, 5010742, new Class[]{String.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+            this.productId = productId;
+            this.favour = favour;
             if (this.videoDetail) {
-                this.favorView.setFavorRes(favour2 ? R.drawable.ic_commen_favor_blue : R.drawable.icon_approve_white);
+                this.favorView.setFavorRes(favour ? R.drawable.ic_commen_favor_blue : R.drawable.icon_approve_white);
             } else {
-                this.favorView.setFavorRes(favour2 ? R.drawable.ic_commen_favor_blue : R.drawable.ic_commen_favor_white);
+                this.favorView.setFavorRes(favour ? R.drawable.ic_commen_favor_blue : R.drawable.ic_commen_favor_white);
             }
         }
     }
@@ -1101,10 +1101,10 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
      * The frame is the overlay behind the input. Its touch handler closes the editor when the user
      * taps outside.
      */
-    public void setFrameLayout(FrameLayout frameLayout2) {
-        if (!PatchProxy.proxy(new Object[]{frameLayout2}, (Object) this, changeQuickRedirect, false, 5010766, new Class[]{FrameLayout.class}, Void.TYPE).isSupported) {
-            this.frameLayout = frameLayout2;
-            frameLayout2.setOnTouchListener((view, event) -> onFrameTouch(view, event));
+    public void setFrameLayout(FrameLayout panel) {
+        if (!PatchProxy.proxy(new Object[]{panel}, (Object) this, changeQuickRedirect, false, 5010766, new Class[]{FrameLayout.class}, Void.TYPE).isSupported) {
+            this.frameLayout = panel;
+            panel.setOnTouchListener((view, event) -> onFrameTouch(view, event));
         }
     }
 
@@ -1164,8 +1164,8 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
         }
     }
 
-    public void setVideoDetail(boolean videoDetail2) {
-        this.videoDetail = videoDetail2;
+    public void setVideoDetail(boolean videoDetail) {
+        this.videoDetail = videoDetail;
     }
 
     public void setViewLine(View view) {
@@ -1303,15 +1303,15 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
     /**
      * Constructor used when inflating from XML; attributes come from the betail_bottom styleable.
      */
-    public DetailBottomBarLayout(Context context2, AttributeSet attrs) {
-        super(context2, attrs);
-        this.context = context2;
-        initView(context2, attrs);
+    public DetailBottomBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        initView(context, attrs);
     }
 
-    public DetailBottomBarLayout(@NonNull Context context2, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context2, attrs, defStyleAttr);
-        this.context = context2;
-        initView(context2, attrs);
+    public DetailBottomBarLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        initView(context, attrs);
     }
 }
