@@ -82,22 +82,22 @@ public class DetailViewUtils {
      * Limits the text to lineCount lines and always ends with the info string. Empty or null text
      * shows the info string alone.
      */
-    public static void setEllipsizedText(TextView textView, int lineCount, String str) {
-        if (PatchProxy.proxy(new Object[]{textView, new Integer(lineCount), str}, null, changeQuickRedirect, true, 5007911, new Class[]{TextView.class, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+    public static void setEllipsizedText(TextView textView, int lineCount, String text) {
+        if (PatchProxy.proxy(new Object[]{textView, new Integer(lineCount), text}, null, changeQuickRedirect, true, 5007911, new Class[]{TextView.class, Integer.TYPE, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (!TextUtils.isEmpty(str)) {
-            String c = EmojiFilter.filter(str);
+        if (!TextUtils.isEmpty(text)) {
+            String filteredText = EmojiFilter.filter(text);
             TextPaint paint = textView.getPaint();
             // The layout width is the screen width minus 30dp, not the TextView's own width. The
             // line count only matches what is drawn when the view spans that width.
-            int i = M01Application.getInstance3().getResources().getDisplayMetrics().widthPixels - ScreenUtils.dp2px(M01Application.getInstance3(), 30.0f);
-            StaticLayout staticLayout = new StaticLayout(c, paint, i, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
-            int lineCount2 = staticLayout.getLineCount();
+            int layoutWidth = M01Application.getInstance3().getResources().getDisplayMetrics().widthPixels - ScreenUtils.dp2px(M01Application.getInstance3(), 30.0f);
+            StaticLayout staticLayout = new StaticLayout(filteredText, paint, layoutWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+            int fullLineCount = staticLayout.getLineCount();
             // End of the last visible line when the text has to be cut
-            int lineEnd = lineCount2 > lineCount ? staticLayout.getLineStart(lineCount) - 1 : 0;
-            String str2 = lineCount2 > lineCount ? lineEnd > 8 ? c.substring(0, lineEnd - 8) + "..." + M01Application.getInstance3().getResources().getString(R.string.info) : c.substring(0, lineEnd) + "..." + M01Application.getInstance3().getResources().getString(R.string.info) : c + M01Application.getInstance3().getResources().getString(R.string.info);
-            EmojiSpanHelper.setTagText(M01Application.getInstance3(), textView, str2, 0);
+            int lineEnd = fullLineCount > lineCount ? staticLayout.getLineStart(lineCount) - 1 : 0;
+            String displayText = fullLineCount > lineCount ? lineEnd > 8 ? filteredText.substring(0, lineEnd - 8) + "..." + M01Application.getInstance3().getResources().getString(R.string.info) : filteredText.substring(0, lineEnd) + "..." + M01Application.getInstance3().getResources().getString(R.string.info) : filteredText + M01Application.getInstance3().getResources().getString(R.string.info);
+            EmojiSpanHelper.setTagText(M01Application.getInstance3(), textView, displayText, 0);
             return;
         }
         EmojiSpanHelper.setTagText(M01Application.getInstance3(), textView, M01Application.getInstance3().getResources().getString(R.string.info), 0);
@@ -117,27 +117,27 @@ public class DetailViewUtils {
         if (CollectionUtils.isListEmpty(graphicDetails)) {
             return productDetailRes;
         }
-        for (GraphicDetails graphicDetails2 : graphicDetails) {
-            String id = graphicDetails2.getId();
-            for (GraphicDetails graphicDetails3 : list) {
+        for (GraphicDetails entry : graphicDetails) {
+            String id = entry.getId();
+            for (GraphicDetails update : list) {
                 // The type is checked on the entry being updated, after any earlier overwrite. If
                 // a matching item changes the type to a non-vote value, later duplicates in the
                 // list are skipped. Otherwise the last match in the list wins.
-                if (isVoteType(graphicDetails2.getType()) && TextUtils.equals(id, graphicDetails3.getId())) {
-                    graphicDetails2.setId(graphicDetails3.getId());
-                    graphicDetails2.setCustomGraphicId(graphicDetails3.getCustomGraphicId());
-                    graphicDetails2.setType(graphicDetails3.getType());
-                    graphicDetails2.setContent(graphicDetails3.getContent());
-                    graphicDetails2.setUrl(graphicDetails3.getUrl());
-                    graphicDetails2.setMaxChoice(graphicDetails3.getMaxChoice());
-                    graphicDetails2.setAnonymity(graphicDetails3.isAnonymity());
-                    graphicDetails2.setHeadCount(graphicDetails3.getHeadCount());
-                    graphicDetails2.setVoted(graphicDetails3.isVoted());
-                    graphicDetails2.setAnswer(graphicDetails3.getAnswer());
+                if (isVoteType(entry.getType()) && TextUtils.equals(id, update.getId())) {
+                    entry.setId(update.getId());
+                    entry.setCustomGraphicId(update.getCustomGraphicId());
+                    entry.setType(update.getType());
+                    entry.setContent(update.getContent());
+                    entry.setUrl(update.getUrl());
+                    entry.setMaxChoice(update.getMaxChoice());
+                    entry.setAnonymity(update.isAnonymity());
+                    entry.setHeadCount(update.getHeadCount());
+                    entry.setVoted(update.isVoted());
+                    entry.setAnswer(update.getAnswer());
                     // An empty or missing option list in the update keeps the options already
                     // held.
-                    if (!CollectionUtils.isListEmpty(graphicDetails3.getVoteOptions())) {
-                        graphicDetails2.setVoteOptions(graphicDetails3.getVoteOptions());
+                    if (!CollectionUtils.isListEmpty(update.getVoteOptions())) {
+                        entry.setVoteOptions(update.getVoteOptions());
                     }
                 }
             }
@@ -179,9 +179,9 @@ public class DetailViewUtils {
      * The click is tracked before the proxy check, so it is recorded even when the proxy handles
      * the call.
      */
-    private static void onAvatarClick(Context context, ProductDetailRes productDetailRes, String str, View view) {
+    private static void onAvatarClick(Context context, ProductDetailRes productDetailRes, String from, View view) {
         FedDataAutoTrackHelper.fedTrackViewOnClick(view);
-        if (PatchProxy.proxy(new Object[]{context, productDetailRes, str, view}, null, changeQuickRedirect, true, 5007918, new Class[]{Context.class, ProductDetailRes.class, String.class, View.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context, productDetailRes, from, view}, null, changeQuickRedirect, true, 5007918, new Class[]{Context.class, ProductDetailRes.class, String.class, View.class}, Void.TYPE).isSupported) {
             return;
         }
         // Guests only trigger the tourist event and are not navigated.
@@ -194,13 +194,13 @@ public class DetailViewUtils {
             return;
         }
         RecommedBean recommedBean = new RecommedBean();
-        // The id must be numeric; otherwise parseInt throws NumberFormatException. A null str is
+        // The id must be numeric; otherwise parseInt throws NumberFormatException. A null from value is
         // passed on as the text "null".
         recommedBean.setId(Integer.parseInt(productDetailRes.getId()));
         recommedBean.setAccountId(productDetailRes.getUserInfoVo().getAccountId());
         recommedBean.setServerType(productDetailRes.getType());
         recommedBean.setTitle(productDetailRes.getTitle());
-        RecommendItemBinder.onAvatarClick(recommedBean, String.valueOf(str), context);
+        RecommendItemBinder.onAvatarClick(recommedBean, String.valueOf(from), context);
     }
 
     /**
@@ -213,20 +213,20 @@ public class DetailViewUtils {
             return (ProductDetailRes) result.result;
         }
         if (!CollectionUtils.isListEmpty(productDetailRes.getGraphicDetails()) && graphicDetails != null) {
-            for (GraphicDetails graphicDetails2 : productDetailRes.getGraphicDetails()) {
-                if (TextUtils.equals(graphicDetails.getId(), graphicDetails2.getId())) {
-                    graphicDetails2.setId(graphicDetails.getId());
-                    graphicDetails2.setCustomGraphicId(graphicDetails.getCustomGraphicId());
-                    graphicDetails2.setType(graphicDetails.getType());
-                    graphicDetails2.setContent(graphicDetails.getContent());
-                    graphicDetails2.setUrl(graphicDetails.getUrl());
-                    graphicDetails2.setMaxChoice(graphicDetails.getMaxChoice());
-                    graphicDetails2.setAnonymity(graphicDetails.isAnonymity());
-                    graphicDetails2.setHeadCount(graphicDetails.getHeadCount());
-                    graphicDetails2.setVoted(graphicDetails.isVoted());
-                    graphicDetails2.setAnswer(graphicDetails.getAnswer());
+            for (GraphicDetails entry : productDetailRes.getGraphicDetails()) {
+                if (TextUtils.equals(graphicDetails.getId(), entry.getId())) {
+                    entry.setId(graphicDetails.getId());
+                    entry.setCustomGraphicId(graphicDetails.getCustomGraphicId());
+                    entry.setType(graphicDetails.getType());
+                    entry.setContent(graphicDetails.getContent());
+                    entry.setUrl(graphicDetails.getUrl());
+                    entry.setMaxChoice(graphicDetails.getMaxChoice());
+                    entry.setAnonymity(graphicDetails.isAnonymity());
+                    entry.setHeadCount(graphicDetails.getHeadCount());
+                    entry.setVoted(graphicDetails.isVoted());
+                    entry.setAnswer(graphicDetails.getAnswer());
                     if (!CollectionUtils.isListEmpty(graphicDetails.getVoteOptions())) {
-                        graphicDetails2.setVoteOptions(graphicDetails.getVoteOptions());
+                        entry.setVoteOptions(graphicDetails.getVoteOptions());
                     }
                 }
             }
@@ -264,27 +264,27 @@ public class DetailViewUtils {
                 editText.setFocusable(false);
                 editText.setFocusableInTouchMode(false);
                 editText.clearFocus();
-                DetailBottomBarLayout detailBottomBarLayout2 = detailBottomBarLayout;
-                if (detailBottomBarLayout2 != null) {
-                    detailBottomBarLayout2.cancelEditing();
+                DetailBottomBarLayout bottomBar = detailBottomBarLayout;
+                if (bottomBar != null) {
+                    bottomBar.cancelEditing();
                 }
             }
 
             @Override // com.velveria.oc.m01.view.widget.ReviewListRecyclerview.ReviewAllCallBack
-            public void onReplyClick(String str, AddCommentReq addCommentReq) {
-                if (PatchProxy.proxy(new Object[]{str, addCommentReq}, this, changeQuickRedirect, false, 5007893, new Class[]{String.class, AddCommentReq.class}, Void.TYPE).isSupported) {
+            public void onReplyClick(String author, AddCommentReq addCommentReq) {
+                if (PatchProxy.proxy(new Object[]{author, addCommentReq}, this, changeQuickRedirect, false, 5007893, new Class[]{String.class, AddCommentReq.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Names longer than 5 characters are cut. For example, "abcdefg" gives the
                 // comment_to text followed by "abcde...:".
-                if (TextUtils.isEmpty(str) || str.length() <= 5) {
-                    editText.setHint(M01Application.getInstance3().getString(R.string.comment_to) + str + ":");
+                if (TextUtils.isEmpty(author) || author.length() <= 5) {
+                    editText.setHint(M01Application.getInstance3().getString(R.string.comment_to) + author + ":");
                 } else {
-                    editText.setHint(M01Application.getInstance3().getString(R.string.comment_to) + str.substring(0, 5) + "...:");
+                    editText.setHint(M01Application.getInstance3().getString(R.string.comment_to) + author.substring(0, 5) + "...:");
                 }
-                DetailBottomBarLayout detailBottomBarLayout2 = detailBottomBarLayout;
-                if (detailBottomBarLayout2 != null) {
-                    detailBottomBarLayout2.setAddCommentReq(addCommentReq);
+                DetailBottomBarLayout bottomBar = detailBottomBarLayout;
+                if (bottomBar != null) {
+                    bottomBar.setAddCommentReq(addCommentReq);
                 }
                 // The saved draft for this reply target is restored through applySchedulers.
                 // Without a target, the field is cleared.
@@ -351,15 +351,15 @@ public class DetailViewUtils {
                 editText.setFocusable(false);
                 editText.setFocusableInTouchMode(false);
                 editText.clearFocus();
-                DetailBottomBarLayout detailBottomBarLayout2 = detailBottomBarLayout;
-                if (detailBottomBarLayout2 != null) {
-                    detailBottomBarLayout2.cancelEditing();
+                DetailBottomBarLayout bottomBar = detailBottomBarLayout;
+                if (bottomBar != null) {
+                    bottomBar.cancelEditing();
                 }
             }
 
             @Override // com.velveria.oc.m01.view.widget.ReviewListRecyclerview.ReviewAllCallBack
-            public void onError(String str) {
-                if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 5007895, new Class[]{String.class}, Void.TYPE).isSupported) {
+            public void onError(String message) {
+                if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 5007895, new Class[]{String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 // Errors post the same "DETAIL_COMMENT_ADD" event as a successful add before
@@ -370,55 +370,55 @@ public class DetailViewUtils {
                 editText.setFocusable(false);
                 editText.setFocusableInTouchMode(false);
                 editText.clearFocus();
-                DetailBottomBarLayout detailBottomBarLayout2 = detailBottomBarLayout;
-                if (detailBottomBarLayout2 != null) {
-                    detailBottomBarLayout2.cancelEditing();
+                DetailBottomBarLayout bottomBar = detailBottomBarLayout;
+                if (bottomBar != null) {
+                    bottomBar.cancelEditing();
                 }
             }
         });
     }
 
-    public static void setAttentionDetailVisible(AttentionButton attentionButton, boolean z) {
-        if (PatchProxy.proxy(new Object[]{attentionButton, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5007902, new Class[]{AttentionButton.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+    public static void setAttentionDetailVisible(AttentionButton attentionButton, boolean attention) {
+        if (PatchProxy.proxy(new Object[]{attentionButton, new Byte(attention ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5007902, new Class[]{AttentionButton.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Either value of z shows the button and passes z on. A null button is ignored.
-        if (z) {
+        // Either value of attention shows the button and passes attention on. A null button is ignored.
+        if (attention) {
             if (attentionButton != null) {
                 ViewUtils.setViewVisibility(attentionButton, 0);
-                attentionButton.setDetailAttention(z);
+                attentionButton.setDetailAttention(attention);
                 return;
             }
             return;
         }
         if (attentionButton != null) {
             ViewUtils.setViewVisibility(attentionButton, 0);
-            attentionButton.setDetailAttention(z);
+            attentionButton.setDetailAttention(attention);
         }
     }
 
-    public static void setDetailAttention(AttentionButton attentionButton, boolean z) {
-        if (PatchProxy.proxy(new Object[]{attentionButton, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5007903, new Class[]{AttentionButton.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+    public static void setDetailAttention(AttentionButton attentionButton, boolean attention) {
+        if (PatchProxy.proxy(new Object[]{attentionButton, new Byte(attention ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5007903, new Class[]{AttentionButton.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // attentionButton must be non-null here, unlike in setAttentionDetailVisible.
-        attentionButton.setDetailAttention(z);
+        attentionButton.setDetailAttention(attention);
     }
 
-    public static void setTitleText(TextView textView, String str) {
+    public static void setTitleText(TextView textView, String title) {
         // Blank titles leave whatever text the view already shows.
-        if (PatchProxy.proxy(new Object[]{textView, str}, null, changeQuickRedirect, true, 5007912, new Class[]{TextView.class, String.class}, Void.TYPE).isSupported || StringUtils2.isBlank(str)) {
+        if (PatchProxy.proxy(new Object[]{textView, title}, null, changeQuickRedirect, true, 5007912, new Class[]{TextView.class, String.class}, Void.TYPE).isSupported || StringUtils2.isBlank(title)) {
             return;
         }
-        textView.setText(EmojiSpanHelper.createEmojiStringWithWidth(M01Application.getInstance3(), str, 0, 60));
+        textView.setText(EmojiSpanHelper.createEmojiStringWithWidth(M01Application.getInstance3(), title, 0, 60));
     }
 
-    public static void setAttention(AttentionButton attentionButton, boolean z) {
-        if (PatchProxy.proxy(new Object[]{attentionButton, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5007901, new Class[]{AttentionButton.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+    public static void setAttention(AttentionButton attentionButton, boolean attention) {
+        if (PatchProxy.proxy(new Object[]{attentionButton, new Byte(attention ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5007901, new Class[]{AttentionButton.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // attentionButton must be non-null.
-        attentionButton.setAttention(z);
+        attentionButton.setAttention(attention);
     }
 
     public static void setGraphicDescription(TextView textView, GraphicDetails graphicDetails, RichTextHelper.LinkClickListener linkClickListener) {
@@ -459,8 +459,8 @@ public class DetailViewUtils {
         ExpandableTextLinkHelper.buildLinkedText(ExpandableTextLinkHelper.parseContent(StringUtils2.isBlank(descriptionHandled) ? recommedBean.getDescription().trim() : descriptionHandled, recommedBean.getUrlRules()), textView, linkClickListener);
     }
 
-    public static void bindUserAvatar(UniversalView universalView, ProductDetailRes productDetailRes, String str, Context context) {
-        if (PatchProxy.proxy(new Object[]{universalView, productDetailRes, str, context}, null, changeQuickRedirect, true, 5007904, new Class[]{UniversalView.class, ProductDetailRes.class, String.class, Context.class}, Void.TYPE).isSupported) {
+    public static void bindUserAvatar(UniversalView universalView, ProductDetailRes productDetailRes, String from, Context context) {
+        if (PatchProxy.proxy(new Object[]{universalView, productDetailRes, from, context}, null, changeQuickRedirect, true, 5007904, new Class[]{UniversalView.class, ProductDetailRes.class, String.class, Context.class}, Void.TYPE).isSupported) {
             return;
         }
         ImageOptions imageOptions = new ImageOptions(3);
@@ -469,12 +469,12 @@ public class DetailViewUtils {
         // The avatar is requested at 160 by 160.
         imageOptions.setImageSize(new ImageSize(160, 160));
         universalView.preloadImage(imageOptions);
-        // Replaces any earlier click listener on the view. The detail and str are captured for use
+        // Replaces any earlier click listener on the view. The detail and from are captured for use
         // when the click happens.
         universalView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                DetailViewUtils.onAvatarClick(context, productDetailRes, str, view);
+                DetailViewUtils.onAvatarClick(context, productDetailRes, from, view);
             }
         });
     }
@@ -487,18 +487,18 @@ public class DetailViewUtils {
         if (result.isSupported) {
             return (List) result.result;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList options = new ArrayList();
         if (CollectionUtils.isListEmpty(graphicDetails.getVoteOptions())) {
-            return arrayList;
+            return options;
         }
         for (int i = 0; i < graphicDetails.getVoteOptions().size(); i++) {
             GraphicDetails.VoteOptionsRes voteOptionsRes = graphicDetails.getVoteOptions().get(i);
             // The option's position in the list becomes its index. Voters are null when the user
             // preference hides them, an empty list when shown but the server sent none, and built
             // otherwise.
-            arrayList.add(new VoteOption(i, voteOptionsRes.getContent(), voteOptionsRes.getUrl(), voteOptionsRes.isSelected(), voteOptionsRes.getHeadCount(), UserManager.getInstance().getUserPreferences().isShowVoteUsers() ? voteOptionsRes.getVoteUserInfos() != null ? buildVoteUsers(voteOptionsRes.getVoteUserInfos()) : new ArrayList<>() : null));
+            options.add(new VoteOption(i, voteOptionsRes.getContent(), voteOptionsRes.getUrl(), voteOptionsRes.isSelected(), voteOptionsRes.getHeadCount(), UserManager.getInstance().getUserPreferences().isShowVoteUsers() ? voteOptionsRes.getVoteUserInfos() != null ? buildVoteUsers(voteOptionsRes.getVoteUserInfos()) : new ArrayList<>() : null));
         }
-        return arrayList;
+        return options;
     }
 
     /**
@@ -509,24 +509,24 @@ public class DetailViewUtils {
         if (result.isSupported) {
             return (List) result.result;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList voteUsers = new ArrayList();
         if (CollectionUtils.isListEmpty(list)) {
-            return arrayList;
+            return voteUsers;
         }
         for (GraphicDetails.VoteOptionsRes.VoteUserInfoRes voteUserInfoRes : list) {
-            arrayList.add(new VoteUser(voteUserInfoRes.getAvatar()));
+            voteUsers.add(new VoteUser(voteUserInfoRes.getAvatar()));
         }
-        return arrayList;
+        return voteUsers;
     }
 
     /**
      * Visibility rules: types 107 and 108 hide both views. For type 1, status 6 hides both; any
-     * other status shows imageView and leaves imageView2 as it was. For other types, status 3 or 4
-     * hides both. Otherwise imageView is shown, and imageView2 is hidden for types 6, 7, 8, 9 and
+     * other status shows imageView and leaves picButton as it was. For other types, status 3 or 4
+     * hides both. Otherwise imageView is shown, and picButton is hidden for types 6, 7, 8, 9 and
      * 11 and shown for all others. A null detail leaves both views unchanged.
      */
-    public static void updateActionButtons(ProductDetailRes productDetailRes, ImageView imageView, ImageView imageView2) {
-        if (PatchProxy.proxy(new Object[]{productDetailRes, imageView, imageView2}, null, changeQuickRedirect, true, 5007916, new Class[]{ProductDetailRes.class, ImageView.class, ImageView.class}, Void.TYPE).isSupported) {
+    public static void updateActionButtons(ProductDetailRes productDetailRes, ImageView imageView, ImageView picButton) {
+        if (PatchProxy.proxy(new Object[]{productDetailRes, imageView, picButton}, null, changeQuickRedirect, true, 5007916, new Class[]{ProductDetailRes.class, ImageView.class, ImageView.class}, Void.TYPE).isSupported) {
             return;
         }
         if (productDetailRes == null) {
@@ -538,18 +538,18 @@ public class DetailViewUtils {
         shareModel.editorial = productDetailRes.getEditorial();
         if (shareModel.type == 107) {
             ViewUtils.setViewVisibility(imageView, 8);
-            ViewUtils.setViewVisibility(imageView2, 8);
+            ViewUtils.setViewVisibility(picButton, 8);
             return;
         }
         if (shareModel.type == 1) {
-            int i = shareModel.status;
-            if (i == 4) {
+            int status = shareModel.status;
+            if (status == 4) {
                 ViewUtils.setViewVisibility(imageView, 0);
                 return;
             } else {
-                if (i == 6) {
+                if (status == 6) {
                     ViewUtils.setViewVisibility(imageView, 8);
-                    ViewUtils.setViewVisibility(imageView2, 8);
+                    ViewUtils.setViewVisibility(picButton, 8);
                     return;
                 }
                 ViewUtils.setViewVisibility(imageView, 0);
@@ -558,30 +558,30 @@ public class DetailViewUtils {
         }
         if (shareModel.type == 108) {
             ViewUtils.setViewVisibility(imageView, 8);
-            ViewUtils.setViewVisibility(imageView2, 8);
+            ViewUtils.setViewVisibility(picButton, 8);
             return;
         }
         if (shareModel.status != 3) {
             if (shareModel.status != 4) {
                 if (shareModel.type == 6 || shareModel.type == 7 || shareModel.type == 8 || shareModel.type == 9 || shareModel.type == 11) {
-                    ViewUtils.setViewVisibility(imageView2, 8);
+                    ViewUtils.setViewVisibility(picButton, 8);
                 } else {
-                    ViewUtils.setViewVisibility(imageView2, 0);
+                    ViewUtils.setViewVisibility(picButton, 0);
                 }
                 ViewUtils.setViewVisibility(imageView, 0);
                 return;
             }
             ViewUtils.setViewVisibility(imageView, 8);
-            ViewUtils.setViewVisibility(imageView2, 8);
+            ViewUtils.setViewVisibility(picButton, 8);
             return;
         }
         // Both branches hide both views, so editorial does not change the result.
         if (shareModel.editorial) {
-            ViewUtils.setViewVisibility(imageView2, 8);
+            ViewUtils.setViewVisibility(picButton, 8);
             ViewUtils.setViewVisibility(imageView, 8);
         } else {
             ViewUtils.setViewVisibility(imageView, 8);
-            ViewUtils.setViewVisibility(imageView2, 8);
+            ViewUtils.setViewVisibility(picButton, 8);
         }
     }
 }
