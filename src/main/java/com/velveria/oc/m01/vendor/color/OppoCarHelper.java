@@ -120,10 +120,10 @@ public class OppoCarHelper extends AbstractVendorHelper {
             }
 
             @Override
-            public void onError(int i, String str) {
-                if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), str}, this, changeQuickRedirect, false, 5017385, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+            public void onError(int code, String msg) {
+                if (!PatchProxy.proxy(new Object[]{Integer.valueOf(code), msg}, this, changeQuickRedirect, false, 5017385, new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
 
-                    AppLogger.info(TAG, "蓝牙钥匙INIT：onError-" + str, ErrorLogWriter.getInstance());
+                    AppLogger.info(TAG, "蓝牙钥匙INIT：onError-" + msg, ErrorLogWriter.getInstance());
                 }
             }
         }, false);
@@ -217,9 +217,9 @@ public class OppoCarHelper extends AbstractVendorHelper {
                 }
 
                 @Override
-                public void onVerify(String str) {
-                    if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 5017397, new Class[]{String.class}, Void.TYPE).isSupported) {
-                        callVerify(OppoCarHelper.this, str);
+                public void onVerify(String verifyCode) {
+                    if (!PatchProxy.proxy(new Object[]{verifyCode}, this, changeQuickRedirect, false, 5017397, new Class[]{String.class}, Void.TYPE).isSupported) {
+                        callVerify(OppoCarHelper.this, verifyCode);
                     }
                 }
 
@@ -310,8 +310,8 @@ public class OppoCarHelper extends AbstractVendorHelper {
         return oppoCarHelper.sendControl(controlInstruction);
     }
 
-    private static void callVerify(OppoCarHelper oppoCarHelper, String str) {
-        oppoCarHelper.submitVerifyCode(str);
+    private static void callVerify(OppoCarHelper oppoCarHelper, String verifyCode) {
+        oppoCarHelper.submitVerifyCode(verifyCode);
     }
 
     private static ActiveTask callActivateCar(OppoCarHelper oppoCarHelper, List list) {
@@ -404,9 +404,9 @@ public class OppoCarHelper extends AbstractVendorHelper {
         // ParcelUuid.fromString goes through UUID.fromString, which throws
         // IllegalArgumentException on a malformed UUID string. The BLE key UUID must therefore be
         // well-formed.
-        ScanFilter build = new ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString(bleKeyUuid)).build();
-        ArrayList<ScanFilter> arrayList = new ArrayList<>();
-        arrayList.add(build);
+        ScanFilter scanFilter = new ScanFilter.Builder().setServiceUuid(ParcelUuid.fromString(bleKeyUuid)).build();
+        ArrayList<ScanFilter> scanFilters = new ArrayList<>();
+        scanFilters.add(scanFilter);
         a_2.b_2 builder = new a_2.b_2();
         builder.h(vehicleInfo.getBleKeyName());
         builder.e(decodeVin(vehicleInfo.getVin()));
@@ -416,7 +416,7 @@ public class OppoCarHelper extends AbstractVendorHelper {
         builder.g(vehicleInfo.getCarBrand());
         // The key is stamped with the current wall-clock time at registration.
         builder.c(System.currentTimeMillis());
-        builder.o(arrayList);
+        builder.o(scanFilters);
         builder.k(MaskUtil.maskRange(vehicleInfo.getVin()));
 
         a_2 keyInfo = builder.a();
@@ -632,35 +632,35 @@ public class OppoCarHelper extends AbstractVendorHelper {
     }
 
     @Override
-    public void writeData(String str, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{str, Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 5017410, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void writeData(String vin, int state, int lastState) {
+        if (PatchProxy.proxy(new Object[]{vin, Integer.valueOf(state), Integer.valueOf(lastState)}, this, changeQuickRedirect, false, 5017410, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
 
         // Reports only on the change into state 6. Repeated 6 values, where the last state was
         // already 6, send nothing.
-        if (i2 != 6 && i == 6) {
+        if (lastState != 6 && state == 6) {
             AppLogger.info(TAG, "sendBleLocationStatus() COMPANY_ID = " + COMPANY_ID, ErrorLogWriter.getInstance());
-            AppLogger.info(TAG, "sendBleLocationStatus() carId = " + decodeVin(str), ErrorLogWriter.getInstance());
-            c_2.a().i(COMPANY_ID, decodeVin(str), 2, 2);
+            AppLogger.info(TAG, "sendBleLocationStatus() carId = " + decodeVin(vin), ErrorLogWriter.getInstance());
+            c_2.a().i(COMPANY_ID, decodeVin(vin), 2, 2);
         }
     }
 
     @Override
-    public void sendCommand(String str, int i, int i2) {
-        if (PatchProxy.proxy(new Object[]{str, Integer.valueOf(i), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 5017409, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void sendCommand(String vin, int connectStatus, int lastConnectStatus) {
+        if (PatchProxy.proxy(new Object[]{vin, Integer.valueOf(connectStatus), Integer.valueOf(lastConnectStatus)}, this, changeQuickRedirect, false, 5017409, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        AppLogger.info(TAG, "sendBleConnectStatus() vin = " + str, ErrorLogWriter.getInstance());
-        AppLogger.info(TAG, "sendBleConnectStatus() connectStatus = " + i, ErrorLogWriter.getInstance());
-        AppLogger.info(TAG, "sendBleConnectStatus() lastConnectStatus = " + i2, ErrorLogWriter.getInstance());
+        AppLogger.info(TAG, "sendBleConnectStatus() vin = " + vin, ErrorLogWriter.getInstance());
+        AppLogger.info(TAG, "sendBleConnectStatus() connectStatus = " + connectStatus, ErrorLogWriter.getInstance());
+        AppLogger.info(TAG, "sendBleConnectStatus() lastConnectStatus = " + lastConnectStatus, ErrorLogWriter.getInstance());
 
         // State 13 sends (1, 3). Any other state sends (1, 1) only when the last state was 13 or
         // 0, and all other transitions send nothing.
-        if (i == 13) {
-            c_2.a().i(COMPANY_ID, decodeVin(str), 1, 3);
-        } else if (i2 == 13 || i2 == 0) {
-            c_2.a().i(COMPANY_ID, decodeVin(str), 1, 1);
+        if (connectStatus == 13) {
+            c_2.a().i(COMPANY_ID, decodeVin(vin), 1, 3);
+        } else if (lastConnectStatus == 13 || lastConnectStatus == 0) {
+            c_2.a().i(COMPANY_ID, decodeVin(vin), 1, 1);
         }
     }
 
@@ -673,19 +673,19 @@ public class OppoCarHelper extends AbstractVendorHelper {
         // A null or empty list, or a missing listener, returns null. Only the first element of the
         // list is used.
         if (this.statusListener != null && list != null && list.size() > 0) {
-            String str = list.get(0);
+            String address = list.get(0);
             // The value 60 is passed as the timeout argument. A result that is not an ActiveTask
             // is logged and turned into null.
-            Object result = this.statusListener.sendCommand("oppo", str, 60);
+            Object result = this.statusListener.sendCommand("oppo", address, 60);
             if (result instanceof ActiveTask) {
                 return (ActiveTask) result;
             }
-            String str2 = TAG;
+            String tag = TAG;
             StringBuilder sb = new StringBuilder();
             sb.append("activateCar() invalid return value : ");
             sb.append(result != null ? result.toString() : "");
 
-            AppLogger.error(str2, sb.toString());
+            AppLogger.error(tag, sb.toString());
         }
         return null;
     }
@@ -711,12 +711,12 @@ public class OppoCarHelper extends AbstractVendorHelper {
         if (result instanceof ControlTask) {
             return (ControlTask) result;
         }
-        String str = TAG;
+        String tag = TAG;
         StringBuilder sb = new StringBuilder();
         sb.append("onControl() invalid return value : ");
         sb.append(result != null ? result.toString() : "");
 
-        AppLogger.error(str, sb.toString());
+        AppLogger.error(tag, sb.toString());
         return null;
     }
 
@@ -954,33 +954,33 @@ public class OppoCarHelper extends AbstractVendorHelper {
         AppLogger.debug(TAG, "isAllDoorUnLock = " + isDoorUnLock);
         AppLogger.debug(TAG, "isWindowOpen = " + isWindowOpen);
         AppLogger.debug(TAG, "isTempOpen = " + isTempOpen);
-        ControlInstruction controlInstruction = new ControlInstruction(carId, InstructionType.CAR_DOOR.getName(), isDoorUnLock ? 1 : 0);
-        ControlInstruction controlInstruction2 = new ControlInstruction(carId, InstructionType.ALL_WINDOW.getName(), isWindowOpen ? 1 : 0);
-        ControlInstruction controlInstruction3 = new ControlInstruction(carId, InstructionType.AC_TEMP.getName(), isTempOpen ? 1 : 0);
+        ControlInstruction doorInstruction = new ControlInstruction(carId, InstructionType.CAR_DOOR.getName(), isDoorUnLock ? 1 : 0);
+        ControlInstruction windowInstruction = new ControlInstruction(carId, InstructionType.ALL_WINDOW.getName(), isWindowOpen ? 1 : 0);
+        ControlInstruction acInstruction = new ControlInstruction(carId, InstructionType.AC_TEMP.getName(), isTempOpen ? 1 : 0);
         // The horn and flash entry always carries 0. mapControlType and getControlTimeout
         // recognise it only when this string equals CAR_HORN's name plus "&&" plus DOUBLE_FLASH's
         // name.
-        ControlInstruction controlInstruction4 = new ControlInstruction(carId, "CAR-HORN&&DOUBLE-FLASH", 0);
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(controlInstruction2);
-        arrayList.add(controlInstruction);
-        arrayList.add(controlInstruction3);
-        arrayList.add(controlInstruction4);
-        return arrayList;
+        ControlInstruction hornFlashInstruction = new ControlInstruction(carId, "CAR-HORN&&DOUBLE-FLASH", 0);
+        ArrayList instructions = new ArrayList();
+        instructions.add(windowInstruction);
+        instructions.add(doorInstruction);
+        instructions.add(acInstruction);
+        instructions.add(hornFlashInstruction);
+        return instructions;
     }
 
-    private Intent buildWalletCardIntent(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 5017424, new Class[]{String.class}, Intent.class);
+    private Intent buildWalletCardIntent(String vin) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{vin}, this, changeQuickRedirect, false, 5017424, new Class[]{String.class}, Intent.class);
         if (proxy.isSupported) {
             return (Intent) proxy.result;
         }
         // An empty or null vin yields null instead of an intent.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(vin)) {
             return null;
         }
         Intent intent = new Intent();
         intent.setAction("com.nearme.wallet.key.KEY_DETAIL_ACTIVITY");
-        intent.putExtra("KEY_CAR_ID", decodeVin(str));
+        intent.putExtra("KEY_CAR_ID", decodeVin(vin));
         intent.putExtra("KEY_ACTION", "add");
         intent.putExtra("CARD_TYPE", "6");
         return intent;
@@ -1002,16 +1002,16 @@ public class OppoCarHelper extends AbstractVendorHelper {
      * Parses the verify JSON. A code of -1 reports a result of 0 and any other code reports 1.
      * Type "2" maps to 2 and anything else maps to 1. Nothing is sent without a statusListener.
      */
-    private void submitVerifyCode(String str) {
-        int i = 1;
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 5017401, new Class[]{String.class}, Void.TYPE).isSupported && this.statusListener != null) {
-            VerifyData verifyData = new Gson().fromJson(str, VerifyData.class);
-            boolean z = verifyData.getCode() != -1;
+    private void submitVerifyCode(String verifyJson) {
+        int result = 1;
+        if (!PatchProxy.proxy(new Object[]{verifyJson}, this, changeQuickRedirect, false, 5017401, new Class[]{String.class}, Void.TYPE).isSupported && this.statusListener != null) {
+            VerifyData verifyData = new Gson().fromJson(verifyJson, VerifyData.class);
+            boolean verified = verifyData.getCode() != -1;
             String taskId = verifyData.getTaskId();
-            if (!z) {
-                i = 0;
+            if (!verified) {
+                result = 0;
             }
-            this.statusListener.notifyStatus("oppo", taskId, i, "2".equals(verifyData.getType()) ? 2 : 1, verifyData.getData());
+            this.statusListener.notifyStatus("oppo", taskId, result, "2".equals(verifyData.getType()) ? 2 : 1, verifyData.getData());
         }
     }
 
@@ -1022,8 +1022,8 @@ public class OppoCarHelper extends AbstractVendorHelper {
         }
         // authType 2 becomes "2" and any other value becomes "1". The security code length is
         // fixed at 6.
-        String str = authType == 2 ? "2" : "1";
-        VerifyData verifyData = new VerifyData(taskId, str);
+        String verifyType = authType == 2 ? "2" : "1";
+        VerifyData verifyData = new VerifyData(taskId, verifyType);
         verifyData.setSecurityCodeLength(6);
         Gson gson = new Gson();
 
