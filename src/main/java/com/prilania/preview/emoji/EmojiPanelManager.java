@@ -324,14 +324,14 @@ public class EmojiPanelManager implements EmojiSelectListener {
             private int textCount;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                textStart = i;
-                textCount = i2;
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                textStart = start;
+                textCount = count;
             }
 
             @Override
@@ -376,14 +376,14 @@ public class EmojiPanelManager implements EmojiSelectListener {
             private int textCount;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                textStart = i;
-                textCount = i2;
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                textStart = start;
+                textCount = count;
             }
 
             @Override
