@@ -22,29 +22,29 @@ public class HotPatchPaths {
         return context.getFilesDir() + File.separator + "lx_app_hotpatch";
     }
 
-    public static String getPatchDirectory(Context context, String str, String str2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str, str2}, null, changeQuickRedirect, true, 5020744, new Class[]{Context.class, String.class, String.class}, String.class);
+    public static String getPatchDirectory(Context context, String buildId, String patchVersion) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, buildId, patchVersion}, null, changeQuickRedirect, true, 5020744, new Class[]{Context.class, String.class, String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         String filesDir = String.valueOf(context.getFilesDir());
         String separator = File.separator;
-        return filesDir + separator + "lx_app_hotpatch" + separator + str + separator + str2;
+        return filesDir + separator + "lx_app_hotpatch" + separator + buildId + separator + patchVersion;
     }
 
-    public static String getPatchZipPath(Context context, String str, String str2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str, str2}, null, changeQuickRedirect, true, 5020745, new Class[]{Context.class, String.class, String.class}, String.class);
+    public static String getPatchZipPath(Context context, String buildId, String patchVersion) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, buildId, patchVersion}, null, changeQuickRedirect, true, 5020745, new Class[]{Context.class, String.class, String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return getPatchDirectory(context, str, str2) + File.separator + "patch.zip";
+        return getPatchDirectory(context, buildId, patchVersion) + File.separator + "patch.zip";
     }
 
-    public static String getPackageMetaPath(Context context, String str, String str2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str, str2}, null, changeQuickRedirect, true, 5020746, new Class[]{Context.class, String.class, String.class}, String.class);
+    public static String getPackageMetaPath(Context context, String buildId, String patchVersion) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, buildId, patchVersion}, null, changeQuickRedirect, true, 5020746, new Class[]{Context.class, String.class, String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return getPatchDirectory(context, str, str2) + File.separator + "app_hotpatch_package_meta.json";
+        return getPatchDirectory(context, buildId, patchVersion) + File.separator + "app_hotpatch_package_meta.json";
     }
 }
