@@ -60,7 +60,7 @@ public class FedTrackDataExceptionHandler implements Thread.UncaughtExceptionHan
         try {
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(10);
-        } catch (Exception e1) {
+        } catch (Exception ignored) {
             // ignore
         }
     }
@@ -94,32 +94,32 @@ public class FedTrackDataExceptionHandler implements Thread.UncaughtExceptionHan
                     properties.put("refer_url", LiTrack.sharedInstance().getReferUrl());
                     properties.put("page_session_id", LiTrack.sharedInstance().getPageSessionId());
                     LiTrack.sharedInstance().trackInternal(1000, AssemblyDataUtils.getErrorTrackData(properties.toString(),LiTrack.sharedInstance().mAndroidId,LiTrack.sharedInstance().getSessionIndex()));
-                } catch (Exception e2) {
+                } catch (Exception trackError) {
                     try {
-                        FedLog.printStackTrace(e2);
-                    } catch (Exception e3) {
-                        FedLog.printStackTrace(e3);
+                        FedLog.printStackTrace(trackError);
+                    } catch (Exception logError) {
+                        FedLog.printStackTrace(logError);
                     }
                 }
             }
             // This runs even when crash reporting is off.
             try {
                 FedTrackDatabaseHelper.getInstance().commitActivityCount(0);
-            } catch (Exception e6) {
-                FedLog.printStackTrace(e6);
+            } catch (Exception commitError) {
+                FedLog.printStackTrace(commitError);
             }
             try {
                 // Waits one second before the crash is handed on or the process is killed.
                 Thread.sleep(SLEEP_TIMEOUT_MS);
-            } catch (InterruptedException e4) {
-                FedLog.printStackTrace(e4);
+            } catch (InterruptedException interrupted) {
+                FedLog.printStackTrace(interrupted);
             }
             if (mDefaultExceptionHandler != null) {
                 mDefaultExceptionHandler.uncaughtException(t, e);
             } else {
                 killProcessAndExit();
             }
-        } catch (Exception e5) {
+        } catch (Exception ignored) {
         }
     }
 }
