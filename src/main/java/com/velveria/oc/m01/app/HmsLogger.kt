@@ -10,33 +10,33 @@ import logging3.AppLogger
  * placed in the message text.
  */
 class HmsLogger : HMSExtLogger {
-    override fun d(s: String?, s1: String?) {
-        if (PatchProxy.proxy(arrayOf<Any?>(s, s1), this, changeQuickRedirect, false, 5001226, arrayOf<Class<*>>(String::class.java, String::class.java), Void.TYPE).isSupported) {
+    override fun d(tag: String?, msg: String?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(tag, msg), this, changeQuickRedirect, false, 5001226, arrayOf<Class<*>>(String::class.java, String::class.java), Void.TYPE).isSupported) {
             return
         }
         // The string template prints a null argument as "null", so no call can fail on null input.
-        AppLogger.debug(TAG, "HMSExtLogger s:$s,s1:$s1")
+        AppLogger.debug(TAG, "HMSExtLogger s:$tag,s1:$msg")
     }
 
-    override fun e(s: String?, s1: String?) {
-        if (PatchProxy.proxy(arrayOf<Any?>(s, s1), this, changeQuickRedirect, false, 5001229, arrayOf<Class<*>>(String::class.java, String::class.java), Void.TYPE).isSupported) {
+    override fun e(tag: String?, msg: String?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(tag, msg), this, changeQuickRedirect, false, 5001229, arrayOf<Class<*>>(String::class.java, String::class.java), Void.TYPE).isSupported) {
             return
         }
-        AppLogger.error(TAG, "HMSExtLogger s:$s,s1:$s1")
+        AppLogger.error(TAG, "HMSExtLogger s:$tag,s1:$msg")
     }
 
-    override fun i(s: String?, s1: String?) {
-        if (PatchProxy.proxy(arrayOf<Any?>(s, s1), this, changeQuickRedirect, false, 5001227, arrayOf<Class<*>>(String::class.java, String::class.java), Void.TYPE).isSupported) {
+    override fun i(tag: String?, msg: String?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(tag, msg), this, changeQuickRedirect, false, 5001227, arrayOf<Class<*>>(String::class.java, String::class.java), Void.TYPE).isSupported) {
             return
         }
-        AppLogger.info(TAG, "HMSExtLogger s:$s,s1:$s1")
+        AppLogger.info(TAG, "HMSExtLogger s:$tag,s1:$msg")
     }
 
-    override fun w(s: String?, s1: String?) {
-        if (PatchProxy.proxy(arrayOf<Any?>(s, s1), this, changeQuickRedirect, false, 5001228, arrayOf<Class<*>>(String::class.java, String::class.java), Void.TYPE).isSupported) {
+    override fun w(tag: String?, msg: String?) {
+        if (PatchProxy.proxy(arrayOf<Any?>(tag, msg), this, changeQuickRedirect, false, 5001228, arrayOf<Class<*>>(String::class.java, String::class.java), Void.TYPE).isSupported) {
             return
         }
-        AppLogger.warn(TAG, "HMSExtLogger s:$s,s1:$s1")
+        AppLogger.warn(TAG, "HMSExtLogger s:$tag,s1:$msg")
     }
 
     /**
