@@ -61,18 +61,18 @@ public class AesUtils {
         if (proxy.isSupported) {
             return (byte[]) proxy.result;
         }
-        Cipher createCipher = createCipher(key, 1);
-        if (createCipher == null) {
+        Cipher cipher = createCipher(key, 1);
+        if (cipher == null) {
             AppLogger.errorFormat("cipher is null!");
             return null;
         }
         try {
-            return createCipher.doFinal(plainMsg, offset, length);
+            return cipher.doFinal(plainMsg, offset, length);
         } catch (BadPaddingException e) {
             e.printStackTrace();
             return null;
-        } catch (IllegalBlockSizeException e2) {
-            e2.printStackTrace();
+        } catch (IllegalBlockSizeException e) {
+            e.printStackTrace();
             return null;
         }
     }
@@ -90,12 +90,12 @@ public class AesUtils {
             cipher.init(mode, secretKeySpec, new IvParameterSpec(new byte[cipher.getBlockSize()]));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-        } catch (NoSuchPaddingException e2) {
-            e2.printStackTrace();
-        } catch (InvalidAlgorithmParameterException e3) {
-            e3.printStackTrace();
-        } catch (InvalidKeyException e4) {
-            e4.printStackTrace();
+        } catch (NoSuchPaddingException e) {
+            e.printStackTrace();
+        } catch (InvalidAlgorithmParameterException e) {
+            e.printStackTrace();
+        } catch (InvalidKeyException e) {
+            e.printStackTrace();
         }
         return cipher;
     }
