@@ -122,25 +122,25 @@ public class ProposalPointProcessView extends View {
             }
             i++;
         }
-        // Walks the pairs (i2-1, i2) = (0,1), (2,3), and so on. pointIndex is the item at the
+        // Walks the pairs (lineEndIndex-1, lineEndIndex) = (0,1), (2,3), and so on. pointIndex is the item at the
         // right end of each segment, and its checked state picks the segment colour. The
-        // pointIndex bound ends the loop after n-1 segments, before i2 can pass the end of lineXs.
+        // pointIndex bound ends the loop after n-1 segments, before lineEndIndex can pass the end of lineXs.
         int pointIndex = 1;
-        int i2 = 1;
+        int lineEndIndex = 1;
         while (true) {
-            if (i2 > this.lineXs.size() || this.lineXs.isEmpty()) {
+            if (lineEndIndex > this.lineXs.size() || this.lineXs.isEmpty()) {
                 return;
             }
             if (pointIndex >= this.pointBeans.size()) {
                 return;
             } else if (this.pointBeans.get(pointIndex).isChecked()) {
-                canvas.drawLine(this.lineXs.get(i2 - 1).floatValue(), this.topOffset + (this.circleSize / 2.0f) + this.circleStrokeWidth, this.lineXs.get(i2).floatValue(), this.topOffset + (this.circleSize / 2.0f) + this.circleStrokeWidth, this.selectedLinePaint);
+                canvas.drawLine(this.lineXs.get(lineEndIndex - 1).floatValue(), this.topOffset + (this.circleSize / 2.0f) + this.circleStrokeWidth, this.lineXs.get(lineEndIndex).floatValue(), this.topOffset + (this.circleSize / 2.0f) + this.circleStrokeWidth, this.selectedLinePaint);
                 pointIndex++;
             } else {
-                canvas.drawLine(this.lineXs.get(i2 - 1).floatValue(), this.topOffset + (this.circleSize / 2.0f) + this.circleStrokeWidth, this.lineXs.get(i2).floatValue(), this.topOffset + (this.circleSize / 2.0f) + this.circleStrokeWidth, this.unselectedLinePaint);
+                canvas.drawLine(this.lineXs.get(lineEndIndex - 1).floatValue(), this.topOffset + (this.circleSize / 2.0f) + this.circleStrokeWidth, this.lineXs.get(lineEndIndex).floatValue(), this.topOffset + (this.circleSize / 2.0f) + this.circleStrokeWidth, this.unselectedLinePaint);
                 pointIndex++;
             }
-            i2 += 2;
+            lineEndIndex += 2;
         }
     }
 
