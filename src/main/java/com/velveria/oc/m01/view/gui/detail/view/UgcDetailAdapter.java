@@ -919,14 +919,14 @@ public class UgcDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         switch (viewType) {
             case TYPE_UGC_TEXT:
-                View view2 = LayoutInflater.from(context).inflate(R.layout.item_ugc_text, parent, false);
-                return new RichTextHolder(view2);
+                View textItemView = LayoutInflater.from(context).inflate(R.layout.item_ugc_text, parent, false);
+                return new RichTextHolder(textItemView);
             case TYPE_UGC_IMAGE:
-                View view3 = LayoutInflater.from(context).inflate(R.layout.item_ugc_image, parent, false);
-                return new ImageHolder(view3);
+                View imageItemView = LayoutInflater.from(context).inflate(R.layout.item_ugc_image, parent, false);
+                return new ImageHolder(imageItemView);
             case TYPE_UGC_VIDEO:
-                View view4 = LayoutInflater.from(context).inflate(R.layout.item_ugc_video, parent, false);
-                return new VideoHolder(view4);
+                View videoItemView = LayoutInflater.from(context).inflate(R.layout.item_ugc_video, parent, false);
+                return new VideoHolder(videoItemView);
             case TYPE_VOTE_QUESTION:
                 View voteView = LayoutInflater.from(context).inflate(R.layout.item_ugc_vote_question, parent, false);
                 return new VoteQuestionHolder(voteView);
