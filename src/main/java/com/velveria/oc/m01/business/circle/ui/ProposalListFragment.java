@@ -53,17 +53,17 @@ public class ProposalListFragment extends BaseMvpFragment2<ProposalListPresenter
     private String groupId = "";
     private String workOrderId = "";
 
-    static /* synthetic */ String readGroupId(ProposalListFragment x0) {
-        return x0.groupId;
+    static /* synthetic */ String readGroupId(ProposalListFragment fragment) {
+        return fragment.groupId;
     }
 
-    static /* synthetic */ String readWorkOrderId(ProposalListFragment x0) {
-        return x0.workOrderId;
+    static /* synthetic */ String readWorkOrderId(ProposalListFragment fragment) {
+        return fragment.workOrderId;
     }
 
 
-    static /* synthetic */ int readPage(ProposalListFragment x0) {
-        return x0.page;
+    static /* synthetic */ int readPage(ProposalListFragment fragment) {
+        return fragment.page;
     }
 
     public String getWorkOrderId() {
