@@ -118,26 +118,26 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withQuality(@IntRange(from = 0, to = 100) int i) {
+    public static ImageRequestOptions withQuality(@IntRange(from = 0, to = 100) int quality) {
         // The int is boxed into the argument array while the type array lists Integer.TYPE, the
         // primitive int class. The pair must stay aligned with the signature.
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, null, changeQuickRedirect, true, 5018964, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(quality)}, null, changeQuickRedirect, true, 5018964, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().encodeQuality(i);
+            return new ImageRequestOptions().encodeQuality(quality);
         }
     }
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withIntOption(int i) {
+    public static ImageRequestOptions withIntOption(int size) {
         // Same int boxing pattern as withQuality. This parameter has no range annotation, so any
         // int reaches x0.
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, null, changeQuickRedirect, true, 5018950, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(size)}, null, changeQuickRedirect, true, 5018950, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().override(i);
+            return new ImageRequestOptions().override(size);
         }
     }
 
@@ -176,14 +176,14 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withSizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float f) {
+    public static ImageRequestOptions withSizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float sizeMultiplier) {
         // The float is boxed with Float.valueOf, and the type array lists Float.TYPE so the
         // primitive signature is described.
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Float.valueOf(f)}, null, changeQuickRedirect, true, 5018941, new Class[]{Float.TYPE}, ImageRequestOptions.class);
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Float.valueOf(sizeMultiplier)}, null, changeQuickRedirect, true, 5018941, new Class[]{Float.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().sizeMultiplier(f);
+            return new ImageRequestOptions().sizeMultiplier(sizeMultiplier);
         }
     }
 
@@ -205,25 +205,25 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static <T> ImageRequestOptions withOption(@NonNull Option<T> option, @NonNull T t) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{option, t}, null, changeQuickRedirect, true, 5018958, new Class[]{Option.class, Object.class}, ImageRequestOptions.class);
+    public static <T> ImageRequestOptions withOption(@NonNull Option<T> option, @NonNull T value) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{option, value}, null, changeQuickRedirect, true, 5018958, new Class[]{Option.class, Object.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
             // The option and its value are forwarded together to G0 in the same order, option
             // first.
-            return new ImageRequestOptions().set(option,t);
+            return new ImageRequestOptions().set(option,value);
         }
     }
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withFrameDuration(@IntRange(from = 0) long j) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Long.valueOf(j)}, null, changeQuickRedirect, true, 5018961, new Class[]{Long.TYPE}, ImageRequestOptions.class);
+    public static ImageRequestOptions withFrameDuration(@IntRange(from = 0) long frameTimeMicros) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Long.valueOf(frameTimeMicros)}, null, changeQuickRedirect, true, 5018961, new Class[]{Long.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().frame(j);
+            return new ImageRequestOptions().frame(frameTimeMicros);
         }
     }
 
@@ -255,12 +255,12 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withPlaceholderResource(@DrawableRes int i) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, null, changeQuickRedirect, true, 5018947, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+    public static ImageRequestOptions withPlaceholderResource(@DrawableRes int resourceId) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(resourceId)}, null, changeQuickRedirect, true, 5018947, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().error(i);
+            return new ImageRequestOptions().error(resourceId);
         }
     }
 
@@ -281,26 +281,26 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withOverrideSize(@IntRange(from = 0) int i) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, null, changeQuickRedirect, true, 5018963, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+    public static ImageRequestOptions withOverrideSize(@IntRange(from = 0) int timeoutMs) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(timeoutMs)}, null, changeQuickRedirect, true, 5018963, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().timeout(i);
+            return new ImageRequestOptions().timeout(timeoutMs);
         }
     }
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withSkipMemoryCache(boolean z) {
+    public static ImageRequestOptions withSkipMemoryCache(boolean skip) {
         // The boolean travels as a Byte: true becomes (byte) 1 and false becomes (byte) 0. The
         // type array still lists Boolean.TYPE. J0, T0, U0 and o0 use the same pairing, so changing
         // the encoding in one place alone would leave them out of step.
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5018948, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(skip ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5018948, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().skipMemoryCache(z);
+            return new ImageRequestOptions().skipMemoryCache(skip);
         }
     }
 
@@ -317,23 +317,23 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withOverrideDimensions(int i, int i2) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i),Integer.valueOf(i2)}, null, changeQuickRedirect, true, 5018949, new Class[]{Integer.TYPE,Integer.TYPE}, ImageRequestOptions.class);
+    public static ImageRequestOptions withOverrideDimensions(int width, int height) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(width),Integer.valueOf(height)}, null, changeQuickRedirect, true, 5018949, new Class[]{Integer.TYPE,Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().override(i,i2);
+            return new ImageRequestOptions().override(width,height);
         }
     }
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withErrorResource(@DrawableRes int i) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, null, changeQuickRedirect, true, 5018945, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+    public static ImageRequestOptions withErrorResource(@DrawableRes int resourceId) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(resourceId)}, null, changeQuickRedirect, true, 5018945, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return new ImageRequestOptions().placeholder(i);
+            return new ImageRequestOptions().placeholder(resourceId);
         }
     }
 
@@ -405,12 +405,12 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public <Y> ImageRequestOptions set(@NonNull Option<Y> option, @NonNull Y y) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{option, y}, this, changeQuickRedirect, false, 5018985, new Class[]{Option.class, Object.class}, ImageRequestOptions.class);
+    public <Y> ImageRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{option, value}, this, changeQuickRedirect, false, 5018985, new Class[]{Option.class, Object.class}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.set(option, y);
+            return (ImageRequestOptions) super.set(option, value);
         }
     }
 
@@ -439,12 +439,12 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions sizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float f) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Float.valueOf(f)}, this, changeQuickRedirect, false, 5018967, new Class[]{Float.TYPE}, ImageRequestOptions.class);
+    public ImageRequestOptions sizeMultiplier(@FloatRange(from = 0.0d, to = 1.0d) float sizeMultiplier) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Float.valueOf(sizeMultiplier)}, this, changeQuickRedirect, false, 5018967, new Class[]{Float.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.sizeMultiplier(f);
+            return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
         }
     }
 
@@ -472,14 +472,14 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions skipMemoryCache(boolean z) {
+    public ImageRequestOptions skipMemoryCache(boolean skip) {
         // Same Byte encoding of the boolean as withSkipMemoryCache: 1 for true and 0 for false,
         // typed as Boolean.TYPE.
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018980, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(skip ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018980, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.skipMemoryCache(z);
+            return (ImageRequestOptions) super.skipMemoryCache(skip);
         }
     }
     @Override
@@ -522,14 +522,14 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions timeout(@IntRange(from = 0) int i) {
+    public ImageRequestOptions timeout(@IntRange(from = 0) int timeoutMs) {
         // Instance form of withOverrideSize, with the same declared lower bound of 0 and no check
         // made here.
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018993, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(timeoutMs)}, this, changeQuickRedirect, false, 5018993, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.timeout(i);
+            return (ImageRequestOptions) super.timeout(timeoutMs);
         }
     }
 
@@ -633,53 +633,53 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions useAnimationPool(boolean z) {
+    public ImageRequestOptions useAnimationPool(boolean flag) {
         // Same Byte encoding of the boolean as J0.
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018969, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(flag ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018969, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.useAnimationPool(z);
+            return (ImageRequestOptions) super.useAnimationPool(flag);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions useUnlimitedSourceGeneratorsPool(boolean z) {
+    public ImageRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
         // Same Byte encoding of the boolean as J0. This is a separate method from T0 and has its
         // own int.
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018968, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(flag ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018968, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(z);
+            return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int i) {
+    public ImageRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
         // Autoboxing here compiles to Integer.valueOf, so the argument array holds the same
         // Integer as in the other int methods. The declared range is 0 to 100, as in withQuality.
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{i}, this, changeQuickRedirect, false, 5018988, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{quality}, this, changeQuickRedirect, false, 5018988, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.encodeQuality(i);
+            return (ImageRequestOptions) super.encodeQuality(quality);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions error(@DrawableRes int i) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018978, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+    public ImageRequestOptions error(@DrawableRes int resourceId) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(resourceId)}, this, changeQuickRedirect, false, 5018978, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.error(i);
+            return (ImageRequestOptions) super.error(resourceId);
         }
     }
 
@@ -698,12 +698,12 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions fallback(@DrawableRes int i) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018976, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+    public ImageRequestOptions fallback(@DrawableRes int resourceId) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(resourceId)}, this, changeQuickRedirect, false, 5018976, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.fallback(i);
+            return (ImageRequestOptions) super.fallback(resourceId);
         }
     }
 
@@ -747,12 +747,12 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions frame(@IntRange(from = 0) long j) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Long.valueOf(j)}, this, changeQuickRedirect, false, 5018989, new Class[]{Long.TYPE}, ImageRequestOptions.class);
+    public ImageRequestOptions frame(@IntRange(from = 0) long frameTimeMicros) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Long.valueOf(frameTimeMicros)}, this, changeQuickRedirect, false, 5018989, new Class[]{Long.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.frame(j);
+            return (ImageRequestOptions) super.frame(frameTimeMicros);
         }
     }
 
@@ -772,13 +772,13 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions onlyRetrieveFromCache(boolean z) {
+    public ImageRequestOptions onlyRetrieveFromCache(boolean flag) {
         // Same Byte encoding of the boolean as J0.
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018970, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Byte.valueOf(flag ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5018970, new Class[]{Boolean.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.onlyRetrieveFromCache(z);
+            return (ImageRequestOptions) super.onlyRetrieveFromCache(flag);
         }
     }
 
@@ -859,38 +859,38 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions override(int i) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018982, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+    public ImageRequestOptions override(int size) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(size)}, this, changeQuickRedirect, false, 5018982, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.override(i);
+            return (ImageRequestOptions) super.override(size);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions override(int i, int i2) {
+    public ImageRequestOptions override(int width, int height) {
         // Receives the two ints in the order withOverrideDimensions passes them. The boxed values
         // and their Integer.TYPE entries keep that order.
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i),Integer.valueOf(i2)}, this, changeQuickRedirect, false, 5018981, new Class[]{Integer.TYPE,Integer.TYPE}, ImageRequestOptions.class);
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(width),Integer.valueOf(height)}, this, changeQuickRedirect, false, 5018981, new Class[]{Integer.TYPE,Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.override(i,i2);
+            return (ImageRequestOptions) super.override(width,height);
         }
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions placeholder(@DrawableRes int i) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 5018974, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
+    public ImageRequestOptions placeholder(@DrawableRes int resourceId) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{Integer.valueOf(resourceId)}, this, changeQuickRedirect, false, 5018974, new Class[]{Integer.TYPE}, ImageRequestOptions.class);
         if (patchProxyResult.isSupported) {
             return (ImageRequestOptions) patchProxyResult.result;
         } else {
-            return (ImageRequestOptions) super.placeholder(i);
+            return (ImageRequestOptions) super.placeholder(resourceId);
         }
     }
 
