@@ -57,21 +57,21 @@ public class ScreenshotCapture {
                 return;
             }
             String absolutePath = externalFilesDir.getAbsolutePath();
-            File file = new File(absolutePath + "/log/", "crash_screenshots");
-            if (!file.exists()) {
-                file.mkdirs();
+            File screenshotDir = new File(absolutePath + "/log/", "crash_screenshots");
+            if (!screenshotDir.exists()) {
+                screenshotDir.mkdirs();
             }
             // Path is <externalFilesDir>/log/crash_screenshots/crash_screenshot_<millis>.png. Two
             // captures in the same millisecond write to the same file.
-            String str = "crash_screenshot_" + System.currentTimeMillis() + ".png";
-            File file2 = new File(file, str);
-            fileOutputStream = new FileOutputStream(file2);
+            String fileName = "crash_screenshot_" + System.currentTimeMillis() + ".png";
+            File screenshotFile = new File(screenshotDir, fileName);
+            fileOutputStream = new FileOutputStream(screenshotFile);
             // PNG is lossless, so the quality value 100 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            new StringBuilder("崩溃截图保存成功: ").append(file2.getAbsolutePath());
-        } catch (Exception e2) {
-            new StringBuilder("保存截图失败: ").append(e2.getMessage());
+            new StringBuilder("崩溃截图保存成功: ").append(screenshotFile.getAbsolutePath());
+        } catch (Exception e) {
+            new StringBuilder("保存截图失败: ").append(e.getMessage());
         } finally {
             // The stream and the screenshot bitmap are released on every path.
             if (fileOutputStream != null) {
