@@ -1014,13 +1014,13 @@ public class CommodityOrderDetailActivity extends BaseActivity
     }
 
     @Override
-    public void showCancelTips(String str, String salesOrderId) {
+    public void showCancelTips(String message, String salesOrderId) {
         // An empty message shows a toast and no dialog, so no cancel, delete or refund can be
         // confirmed from it.
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmpty(message)) {
             ToastUtils.show("服务器错误");
         } else {
-            showCancelDialog(str, salesOrderId);
+            showCancelDialog(message, salesOrderId);
 
         }
     }
@@ -1191,8 +1191,8 @@ public class CommodityOrderDetailActivity extends BaseActivity
         return new CommodityOrderPresenter();
     }
 
-    private static void copyText(String message, DialogInterface dialog1, int which) {
-        FedDataAutoTrackHelper.fedTrackViewOnClick(dialog1, which);
+    private static void copyText(String message, DialogInterface dialog, int which) {
+        FedDataAutoTrackHelper.fedTrackViewOnClick(dialog, which);
         ClipboardUtils.copy(message);
     }
 
@@ -1238,8 +1238,8 @@ public class CommodityOrderDetailActivity extends BaseActivity
     private void showCallDialog(String finalPhone) {
         DialogHelper.createDialog(this, finalPhone, getString(R.string.cancel),
                 getString(R.string.call), (dialog, which) ->
-                        trackDialogClick(dialog, which), (dialog1, which) ->
-                        copyText(finalPhone, dialog1, which)).show();
+                        trackDialogClick(dialog, which), (dialog, which) ->
+                        copyText(finalPhone, dialog, which)).show();
     }
 
     private static void trackDialogClick(DialogInterface dialog, int which) {
