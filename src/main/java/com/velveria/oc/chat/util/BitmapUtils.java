@@ -39,9 +39,9 @@ public class BitmapUtils {
 
         // Only taller results are cropped, which keeps the crop offset non-negative.
         if (newBitmap.getHeight() > maxHeight) {
-            Bitmap bitmap2 = cropBitmapToHeight(newBitmap, maxHeight);
+            Bitmap croppedBitmap = cropBitmapToHeight(newBitmap, maxHeight);
             newBitmap.recycle();
-            newBitmap = bitmap2;
+            newBitmap = croppedBitmap;
         }
         return newBitmap;
     }
@@ -105,9 +105,9 @@ public class BitmapUtils {
 
             // 裁切
             if (newBitmap.getHeight() > maxHeight) {
-                Bitmap bitmap2 = cropBitmapToHeight(newBitmap, maxHeight);
+                Bitmap croppedBitmap = cropBitmapToHeight(newBitmap, maxHeight);
                 newBitmap.recycle();
-                newBitmap = bitmap2;
+                newBitmap = croppedBitmap;
             }
             return newBitmap;
         }
