@@ -57,8 +57,8 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
 
     // 车辆配置
     val managerMap: SortedMap<Pair<String, Int>, LXVehicleManager> = ConcurrentSkipListMap<Pair<String, Int>, LXVehicleManager>(
-        Comparator<Pair<String, Int>> { o1, o2 ->
-            return@Comparator o1.second.compareTo(o2.second)
+        Comparator<Pair<String, Int>> { leftKey, rightKey ->
+            return@Comparator leftKey.second.compareTo(rightKey.second)
         })
 
 
