@@ -34,16 +34,16 @@ public class CatalystInstanceImplHook {
             return ((Boolean) proxy.result).booleanValue();
         }
         String message = e.getMessage();
-        boolean b2 = BatchUploadCallback.isNoRegistered(message);
-        boolean a = BatchUploadCallback.isRnHookExceptionEnabled();
-        AppLogger.errorFormat("CatalystInstanceImplHook onNativeException:" + message + ",isNoRegistered:" + b2 + ",enableRnHookException:" + a);
-        if (a) {
+        boolean noRegistered = BatchUploadCallback.isNoRegistered(message);
+        boolean hookEnabled = BatchUploadCallback.isRnHookExceptionEnabled();
+        AppLogger.errorFormat("CatalystInstanceImplHook onNativeException:" + message + ",isNoRegistered:" + noRegistered + ",enableRnHookException:" + hookEnabled);
+        if (hookEnabled) {
             HashMap hashMap = new HashMap();
             // sourceURL is added only for a real CatalystInstanceImpl. Any other object, including
             // null, still yields an event, just without that key.
             if (catalystInstanceImpl instanceof CatalystInstanceImpl) {
-                CatalystInstanceImpl catalystInstanceImpl2 = (CatalystInstanceImpl) catalystInstanceImpl;
-                hashMap.put("sourceURL", catalystInstanceImpl2.getSourceURL());
+                CatalystInstanceImpl catalystInstance = (CatalystInstanceImpl) catalystInstanceImpl;
+                hashMap.put("sourceURL", catalystInstance.getSourceURL());
             }
             StringBuilder sb = new StringBuilder();
             for (StackTraceElement stackTraceElement : e.getStackTrace()) {
@@ -57,8 +57,8 @@ public class CatalystInstanceImplHook {
                 jSONObject.put("_data_", message);
                 jSONObject.put("componentStack", sb.toString());
                 hashMap.put("msg", jSONObject.toString());
-            } catch (Exception e2) {
-                AppLogger.error("CatalystInstanceImplHook", " onNativeException error:" + e2.getMessage());
+            } catch (Exception jsonError) {
+                AppLogger.error("CatalystInstanceImplHook", " onNativeException error:" + jsonError.getMessage());
             }
             TrackerManager.getInstance().trackEventWithData("show_656d8198X3", hashMap);
             return true;
