@@ -29,29 +29,29 @@ public class ExceptionsManagerModuleHook {
      * Unlike the native hook, this always tracks the error. Only the return value depends on the
      * flags.
      */
-    public static boolean reportException(Object obj, ReadableMap readableMap) {
+    public static boolean reportException(Object exceptionsManagerModule, ReadableMap readableMap) {
         // Hot-patch dispatch: a patched implementation, if present, takes over
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{obj, readableMap}, null, changeQuickRedirect, true, 5019714, new Class[]{Object.class, ReadableMap.class}, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{exceptionsManagerModule, readableMap}, null, changeQuickRedirect, true, 5019714, new Class[]{Object.class, ReadableMap.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
         // Missing keys fall back to an empty message, an empty stack and non-fatal, so a sparse
         // map still produces an event.
-        String str = readableMap.hasKey("message") ? readableMap.getString("message") : "";
+        String message = readableMap.hasKey("message") ? readableMap.getString("message") : "";
         ReadableArray array = readableMap.hasKey("stack") ? readableMap.getArray("stack") : Arguments.createArray();
-        boolean z = readableMap.hasKey("isFatal") ? readableMap.getBoolean("isFatal") : false;
+        boolean fatal = readableMap.hasKey("isFatal") ? readableMap.getBoolean("isFatal") : false;
         String extraDataAsJson = ExceptionDataHelper.getExtraDataAsJson(readableMap);
-        String format = JSStackTrace.format(str, array);
-        boolean b2 = BatchUploadCallback.isNoRegistered(str);
-        boolean a = BatchUploadCallback.isRnHookExceptionEnabled();
-        AppLogger.error(TAG, "ExceptionsManagerModuleHook reportException:" + format + ",extraDataAsJson:" + extraDataAsJson + ",isNoRegistered:" + b2 + ",enableRnHookException:" + a);
+        String stackTrace = JSStackTrace.format(message, array);
+        boolean noRegistered = BatchUploadCallback.isNoRegistered(message);
+        boolean hookEnabled = BatchUploadCallback.isRnHookExceptionEnabled();
+        AppLogger.error(TAG, "ExceptionsManagerModuleHook reportException:" + stackTrace + ",extraDataAsJson:" + extraDataAsJson + ",isNoRegistered:" + noRegistered + ",enableRnHookException:" + hookEnabled);
         HashMap hashMap = new HashMap();
         // The flag is stored as the text "true" or "false".
-        hashMap.put("isFatal", "" + z);
+        hashMap.put("isFatal", "" + fatal);
         try {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put("_data_", str);
-            jSONObject.put("componentStack", format);
+            jSONObject.put("_data_", message);
+            jSONObject.put("componentStack", stackTrace);
             jSONObject.put("extraData", extraDataAsJson);
             hashMap.put("msg", jSONObject.toString());
         } catch (Exception e) {
@@ -60,7 +60,7 @@ public class ExceptionsManagerModuleHook {
         TrackerManager.getInstance().trackEventWithData("show_656d8198X3", hashMap);
         // Tracking already happened above, so disabled or non-fatal cases are still reported. True
         // needs both flags.
-        if (a && z) {
+        if (hookEnabled && fatal) {
             AppLogger.info(TAG, "rn isFatal:true");
             return true;
         }
