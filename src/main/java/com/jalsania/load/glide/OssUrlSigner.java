@@ -73,13 +73,13 @@ public class OssUrlSigner {
             return (String) proxy.result;
         }
         List<String> pathSegments = Uri.parse(originalUrl).getPathSegments();
-        StringBuilder walkWorkOrSubPaths = new StringBuilder();
+        StringBuilder objectPath = new StringBuilder();
         // 跳过前两级路径段，拼接其余部分
-        for (int i2 = 2; i2 < pathSegments.size(); i2++) {
-            walkWorkOrSubPaths.append("/");
-            walkWorkOrSubPaths.append(pathSegments.get(i2));
+        for (int i = 2; i < pathSegments.size(); i++) {
+            objectPath.append("/");
+            objectPath.append(pathSegments.get(i));
         }
-        return walkWorkOrSubPaths.toString();
+        return objectPath.toString();
     }
 
     public GlideOssRes getOssRes() {
