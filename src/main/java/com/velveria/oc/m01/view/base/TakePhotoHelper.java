@@ -635,12 +635,12 @@ public class TakePhotoHelper implements TakePhoto {
                         this.handleMultiCropResult(true);
                     } else {
                         try {
-                            TImage e1 = TImage.of(TUriParse.getFilePathWithUri(this.outputUri, this.takePhoto.getActivity()), this.fromType);
-                            e1.setCropped(true);
-                            this.compressAndFinish(TResult.of(e1));
-                        } catch (TException e2) {
-                            this.compressAndFinish(TResult.of(TImage.of(this.outputUri.getPath(), this.fromType)), e2.getDetailMessage());
-                            e2.printStackTrace();
+                            TImage croppedImage = TImage.of(TUriParse.getFilePathWithUri(this.outputUri, this.takePhoto.getActivity()), this.fromType);
+                            croppedImage.setCropped(true);
+                            this.compressAndFinish(TResult.of(croppedImage));
+                        } catch (TException e) {
+                            this.compressAndFinish(TResult.of(TImage.of(this.outputUri.getPath(), this.fromType)), e.getDetailMessage());
+                            e.printStackTrace();
                         }
                     }
                 } else if (resultCode == Activity.RESULT_CANCELED) {
