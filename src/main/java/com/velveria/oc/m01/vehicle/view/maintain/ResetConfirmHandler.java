@@ -41,16 +41,16 @@ class ResetConfirmHandler extends Handler {
         // second apart.
         if (VehicleMaintainResetConfirmActivity.getCountdown(this.owner) > 1) {
             TextView textView = this.owner.mTvSure;
-            VehicleMaintainResetConfirmActivity vehicleMaintainResetConfirmActivity = this.owner;
-            int i2 = VehicleMaintainResetConfirmActivity.getCountdown(vehicleMaintainResetConfirmActivity) - 1;
-            VehicleMaintainResetConfirmActivity.setCountdown(vehicleMaintainResetConfirmActivity, i2);
-            textView.setText(i2 + "S");
+            VehicleMaintainResetConfirmActivity activity = this.owner;
+            int remaining = VehicleMaintainResetConfirmActivity.getCountdown(activity) - 1;
+            VehicleMaintainResetConfirmActivity.setCountdown(activity, remaining);
+            textView.setText(remaining + "S");
             this.owner.mTvSure.setAlpha(0.4f);
             this.owner.mHandler.sendEmptyMessageDelayed(1, 1000L);
             return;
         }
-        VehicleMaintainResetConfirmActivity vehicleMaintainResetConfirmActivity2 = this.owner;
-        vehicleMaintainResetConfirmActivity2.mTvSure.setText(vehicleMaintainResetConfirmActivity2.getString(R.string.confirm));
+        VehicleMaintainResetConfirmActivity activity = this.owner;
+        activity.mTvSure.setText(activity.getString(R.string.confirm));
         this.owner.mTvSure.setAlpha(1.0f);
     }
 }
