@@ -108,9 +108,9 @@ public class CircleTopWidget extends RelativeLayout {
      * Both actions receive the groupId of the stored circle.
      */
     public interface TopActionCallback {
-        void cancelJoin(String str);
+        void cancelJoin(String groupId);
 
-        void quitCircle(String str);
+        void quitCircle(String groupId);
     }
 
     public CircleTopWidget(Context context) {
@@ -147,12 +147,12 @@ public class CircleTopWidget extends RelativeLayout {
             return;
         }
         this.circleInfo = circleInfo;
-        String str = circleInfo.name;
-        if (!TextUtils.isEmpty(str)) {
+        String circleName = circleInfo.name;
+        if (!TextUtils.isEmpty(circleName)) {
             // Newlines in the name become spaces, so "A\nB" shows as "A B".
-            str = str.replace('\n', ' ');
+            circleName = circleName.replace('\n', ' ');
         }
-        this.mTvCircleTitle.setText(str);
+        this.mTvCircleTitle.setText(circleName);
         String memberText = DisplayFormatUtils.formatCompactNumber(circleInfo.memberNum);
         this.mTvCircleInfo.setText(this.context.getString(R.string.circle_number, memberText));
         // Images reload only when no URL was stored yet or the cover URL differs. Repeat calls
@@ -193,17 +193,17 @@ public class CircleTopWidget extends RelativeLayout {
         this.mLlCircleAvatar.setVisibility(0);
         this.mTvCircleNumber.setVisibility(0);
         // Avatar URLs are collected in list order. Null avatars are added as they are.
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> avatarUrls = new ArrayList<>();
         Iterator<CircleInfoRes.EmployeeListBean> iterator = circleInfo.getEmployeeList().iterator();
         while (iterator.hasNext()) {
-            arrayList.add(iterator.next().avatar);
+            avatarUrls.add(iterator.next().avatar);
         }
         // The overlap is 10dp with zero item margin and a border. The value 24 is passed along
         // with the URLs.
         this.mImageOverlapView.setSpWidth(ScreenUtils.dp2px(getContext(), 10.0f));
         this.mImageOverlapView.setItemMargin(ScreenUtils.dp2px(this.context, 0.0f));
         this.mImageOverlapView.setHasBorder(true);
-        this.mImageOverlapView.setUrls(arrayList, 24);
+        this.mImageOverlapView.setUrls(avatarUrls, 24);
     }
 
     /**
@@ -272,13 +272,13 @@ public class CircleTopWidget extends RelativeLayout {
         int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.dp_278);
         final AmDialog centerDialog = new AmDialog(this.context, R.style.OrderDialog);
         centerDialog.setContentLayout(this.context, R.layout.cancel_dialog_layout, dimensionPixelOffset);
-        TextView textView = (TextView) centerDialog.findViewById(R.id.tv_jump_verify);
-        textView.setText(getResources().getString(R.string.circle_quit_exit));
+        TextView confirmView = (TextView) centerDialog.findViewById(R.id.tv_jump_verify);
+        confirmView.setText(getResources().getString(R.string.circle_quit_exit));
         ((TextView) centerDialog.findViewById(R.id.tv_msg)).setText(getResources().getString(R.string.circle_quit_title));
-        TextView textView2 = (TextView) centerDialog.findViewById(R.id.tv_back);
-        textView2.setText(getResources().getString(R.string.circle_quit_more));
-        textView2.setOnClickListener(view -> onQuitCancelClick(centerDialog, view));
-        textView.setOnClickListener(view -> onQuitConfirmClick(centerDialog, view));
+        TextView backView = (TextView) centerDialog.findViewById(R.id.tv_back);
+        backView.setText(getResources().getString(R.string.circle_quit_more));
+        backView.setOnClickListener(view -> onQuitCancelClick(centerDialog, view));
+        confirmView.setOnClickListener(view -> onQuitConfirmClick(centerDialog, view));
         centerDialog.show();
     }
 
