@@ -776,14 +776,14 @@ public class BleKeyServiceController {
         }
 
         @Override
-        public void onDataReceived(String s, String s1) {
-            if ("send_control_with_key".equals(s)) {
+        public void onDataReceived(String topic, String data) {
+            if ("send_control_with_key".equals(topic)) {
                 // A digit string beyond int range is ignored. The byte cast keeps the low 8 bits,
                 // so 257 sends 1.
-                if (StringUtils2.isDigitsOnly(s1) && verifyWrapper != null) {
+                if (StringUtils2.isDigitsOnly(data) && verifyWrapper != null) {
                     int command;
                     try {
-                        command = Integer.parseInt(s1);
+                        command = Integer.parseInt(data);
                     } catch (NumberFormatException e) {
                         return;
                     }
@@ -862,9 +862,9 @@ public class BleKeyServiceController {
     /**
      * A new binder is returned on every bind.
      */
-    public IBinder onBind(Intent arg0) {
-        if (null != arg0) {
-            AppLogger.infoFormat("BleKeyService  onBind arg0: " + arg0);
+    public IBinder onBind(Intent intent) {
+        if (null != intent) {
+            AppLogger.infoFormat("BleKeyService  onBind arg0: " + intent);
         } else {
             AppLogger.infoFormat("BleKeyService  onBind");
         }
