@@ -163,11 +163,11 @@ public class ImgLoader {
                 int rh = ImageSizeLimits.maxHeight;
                 // The bitmap is decoded only to read its height. A null result leaves both views
                 // as they were.
-                Bitmap bitmap1 = decodeSampledBitmap(path, rw, rh);
-                if (bitmap1 != null) {
+                Bitmap sampledBitmap = decodeSampledBitmap(path, rw, rh);
+                if (sampledBitmap != null) {
                     // This height is measured after sampling, so it can be smaller than the file's
                     // real height. For example, a 2000 px screen gives a threshold of 2600 px.
-                    float height = bitmap1.getHeight();
+                    float height = sampledBitmap.getHeight();
                     //  图片的高度大于手机屏幕高度的1.3倍时，采用subsampling-scale-image-view
                     if (height > ScreenUtils.getScreenHeightPx(BaseApplication.getInstance()) + ScreenUtils.getScreenHeightPx(BaseApplication.getInstance()) * 0.3) {
                         //bigImage采用SubsamplingScaleImageView来显示图片
