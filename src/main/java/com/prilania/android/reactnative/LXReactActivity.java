@@ -80,13 +80,13 @@ public class LXReactActivity extends LXReactBaseActivity {
         return "pageid_" + UUID.randomUUID().toString();
     }
 
-    private void reportError(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 5019617, new Class[]{String.class}, Void.TYPE).isSupported) {
+    private void reportError(String message) {
+        if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 5019617, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        AppLogger.errorFormat(str);
+        AppLogger.errorFormat(message);
         HashMap hashMap = new HashMap();
-        hashMap.put("data", str);
+        hashMap.put("data", message);
         com.prilania.android.tracker.TrackerManager.getInstance().trackEventWithData("miniapp_error", hashMap);
     }
 
@@ -96,8 +96,8 @@ public class LXReactActivity extends LXReactBaseActivity {
     }
 
     public String getRnComponentName() {
-        String str = this.componentName;
-        return str == null ? "" : str;
+        String name = this.componentName;
+        return name == null ? "" : name;
     }
 
     public String getRnModuleName() {
@@ -114,8 +114,8 @@ public class LXReactActivity extends LXReactBaseActivity {
 
     public static class LXReactDelegate extends LXReactActivityDelegate {
         public static ChangeQuickRedirect changeQuickRedirect;
-        public LXReactDelegate(Activity activity, ReactNativeHost reactNativeHost, @Nullable String str, @Nullable Bundle bundle) {
-            super(activity, reactNativeHost, str, bundle);
+        public LXReactDelegate(Activity activity, ReactNativeHost reactNativeHost, @Nullable String mainComponentName, @Nullable Bundle bundle) {
+            super(activity, reactNativeHost, mainComponentName, bundle);
         }
 
         @Override
@@ -144,16 +144,16 @@ public class LXReactActivity extends LXReactBaseActivity {
         }
 
         @Override
-        public Object getSystemService(String str) {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 5019600, new Class[]{String.class}, Object.class);
+        public Object getSystemService(String name) {
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 5019600, new Class[]{String.class}, Object.class);
             if (proxy.isSupported) {
                 return proxy.result;
             }
             Activity activity = this.activityRef.get();
-            if (activity == null || (!"window".equals(str) && !"input_method".equals(str))) {
-                return super.getSystemService(str);
+            if (activity == null || (!"window".equals(name) && !"input_method".equals(name))) {
+                return super.getSystemService(name);
             }
-            return activity.getSystemService(str);
+            return activity.getSystemService(name);
         }
 
         @Override
@@ -183,11 +183,11 @@ public class LXReactActivity extends LXReactBaseActivity {
         return bundle;
     }
 
-    public void setOrientation(int i) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 5019618, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
+    public void setOrientation(int orientation) {
+        if (PatchProxy.proxy(new Object[]{new Integer(orientation)}, this, changeQuickRedirect, false, 5019618, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        setRequestedOrientation(i);
+        setRequestedOrientation(orientation);
     }
 
     @Override
@@ -208,11 +208,11 @@ public class LXReactActivity extends LXReactBaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, 5019610, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, 5019610, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE).isSupported) {
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -260,8 +260,8 @@ public class LXReactActivity extends LXReactBaseActivity {
         }
         this.pageId = this.bundle.getString(PAGE_ID_KEY);
         if (TextUtils.isEmpty(this.jsBundleFile) && MiniprogramConstant.getWholePackageEnabled()) {
-            String str = TextUtils.isEmpty(this.moduleName) ? "main" : this.moduleName;
-            MiniProgramsBundleInfo bundleInfo = WholePackageMiniProgramService.getInstance().getBundleInfo(str, true);
+            String bundleModule = TextUtils.isEmpty(this.moduleName) ? "main" : this.moduleName;
+            MiniProgramsBundleInfo bundleInfo = WholePackageMiniProgramService.getInstance().getBundleInfo(bundleModule, true);
             if (bundleInfo != null) {
                 AppLogger.info(TAG, "LXReactActivity androidMainJsBundleFile:" + bundleInfo.getBundlePath());
                 this.jsBundleFile = bundleInfo.getBundlePath();
