@@ -22,11 +22,11 @@ class PreferenceStore : KeyValueStore {
     }
 
     override fun getInt(key: String?, def: Int): Int {
-        val onceClickRedirect = changeQuickRedirect
+        val redirect = changeQuickRedirect
         val proxy: PatchProxyResult = PatchProxy.proxy(
             arrayOf(key, def),
             this,
-            onceClickRedirect,
+            redirect,
             false,
             5013786,
             arrayOf<Class<*>>(String::class.java, Integer.TYPE),
@@ -40,11 +40,11 @@ class PreferenceStore : KeyValueStore {
     }
 
     override fun getString(key: String?, def: String?): String? {
-        val onceClickRedirect = changeQuickRedirect
+        val redirect = changeQuickRedirect
         val proxy: PatchProxyResult = PatchProxy.proxy(
             arrayOf(key, def),
             this,
-            onceClickRedirect,
+            redirect,
             false,
             5013788,
             arrayOf<Class<*>>(String::class.java, String::class.java),
@@ -57,12 +57,12 @@ class PreferenceStore : KeyValueStore {
         } else ServiceManager.getInstance().getAppInfo().getString(key, def)
     }
 
-    override fun putInt(s: String?, i: Int) {
-        val onceClickRedirect = changeQuickRedirect
+    override fun putInt(key: String?, value: Int) {
+        val redirect = changeQuickRedirect
         val proxy: PatchProxyResult = PatchProxy.proxy(
-            arrayOf(s, i),
+            arrayOf(key, value),
             this,
-            onceClickRedirect,
+            redirect,
             false,
             5013785,
             arrayOf<Class<*>>(String::class.java, Integer.TYPE),
@@ -72,15 +72,15 @@ class PreferenceStore : KeyValueStore {
         if (proxy.isSupported) {
             return
         }
-        ServiceManager.getInstance().getAppInfo().setInt(s, i)
+        ServiceManager.getInstance().getAppInfo().setInt(key, value)
     }
 
-    override fun putString(s: String?, s1: String?) {
-        val onceClickRedirect = changeQuickRedirect
+    override fun putString(key: String?, value: String?) {
+        val redirect = changeQuickRedirect
         val proxy: PatchProxyResult = PatchProxy.proxy(
-            arrayOf(s, s1),
+            arrayOf(key, value),
             this,
-            onceClickRedirect,
+            redirect,
             false,
             5013787,
             arrayOf<Class<*>>(String::class.java, String::class.java),
@@ -89,18 +89,18 @@ class PreferenceStore : KeyValueStore {
         if (proxy.isSupported) {
             return
         }
-        ServiceManager.getInstance().getAppInfo().setString(s, s1)
+        ServiceManager.getInstance().getAppInfo().setString(key, value)
     }
 
     /**
      * Removal follows the same rule: a supported redirect skips the store.
      */
-    override fun remove(s: String?) {
-        val onceClickRedirect = changeQuickRedirect
+    override fun remove(key: String?) {
+        val redirect = changeQuickRedirect
         val proxy: PatchProxyResult = PatchProxy.proxy(
-            arrayOf<Any?>(s),
+            arrayOf<Any?>(key),
             this,
-            onceClickRedirect,
+            redirect,
             false,
             5013789,
             arrayOf<Class<*>>(String::class.java),
@@ -109,6 +109,6 @@ class PreferenceStore : KeyValueStore {
         if (proxy.isSupported) {
             return
         }
-        ServiceManager.getInstance().getAppInfo().remove(s)
+        ServiceManager.getInstance().getAppInfo().remove(key)
     }
 }
