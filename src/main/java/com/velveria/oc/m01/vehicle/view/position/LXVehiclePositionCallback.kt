@@ -20,14 +20,14 @@ internal class LXVehiclePositionCallback() : CallbackFunParams1<Any?>() {
         Exist.started()
     }
 
-    override fun callback(p1: Any?) {
+    override fun callback(result: Any?) {
         if (this == null) {
             AccessHelper.onNullInstance()
         }
         Exist.started()
         // The cast throws ClassCastException for any argument that is neither an InvokeError nor
         // null.
-        onPositionError(p1 as InvokeError?)
+        onPositionError(result as InvokeError?)
     }
 
     fun onPositionError(result: InvokeError?) {
