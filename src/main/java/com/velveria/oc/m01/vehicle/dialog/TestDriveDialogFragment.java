@@ -78,20 +78,20 @@ public class TestDriveDialogFragment extends DialogFragment {
             return this.mVin;
         }
 
-        public void setDesc(String str) {
-            this.mDesc = str;
+        public void setDesc(String desc) {
+            this.mDesc = desc;
         }
 
-        public void setImageUrl(String str) {
-            this.mImageUrl = str;
+        public void setImageUrl(String imageUrl) {
+            this.mImageUrl = imageUrl;
         }
 
-        public void setTitle(String str) {
-            this.mTitle = str;
+        public void setTitle(String title) {
+            this.mTitle = title;
         }
 
-        public void setVin(String str) {
-            this.mVin = str;
+        public void setVin(String vin) {
+            this.mVin = vin;
         }
     }
 
@@ -103,11 +103,11 @@ public class TestDriveDialogFragment extends DialogFragment {
         if (PatchProxy.proxy(new Object[]{dialog}, this, changeQuickRedirect, false, 5013336, new Class[]{Dialog.class}, Void.TYPE).isSupported) {
             return;
         }
-        TextView textView = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.tv_desc);
+        TextView titleView = (TextView) dialog.findViewById(R.id.tv_title);
+        TextView descView = (TextView) dialog.findViewById(R.id.tv_desc);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.iv_img);
-        textView.setText(this.mInfo.getTitle());
-        textView2.setText(this.mInfo.getDesc());
+        titleView.setText(this.mInfo.getTitle());
+        descView.setText(this.mInfo.getDesc());
         // The image load is tied to the host activity.
         GlideHelper.with(getActivity()).load(this.mInfo.getImageUrl()).into(imageView);
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
