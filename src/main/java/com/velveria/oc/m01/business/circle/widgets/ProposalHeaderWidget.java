@@ -58,13 +58,13 @@ public class ProposalHeaderWidget extends LinearLayout {
         initView();
     }
 
-    public ProposalHeaderWidget(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ProposalHeaderWidget(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initView();
     }
 
-    public ProposalHeaderWidget(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public ProposalHeaderWidget(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         initView();
     }
 
@@ -85,10 +85,10 @@ public class ProposalHeaderWidget extends LinearLayout {
         }
         // Both counts go through formatCompactNumber before they are put into their format
         // strings.
-        String format = String.format(getContext().getString(R.string.search_result_topic_watch_num), DisplayFormatUtils.formatCompactNumber(proposalDetailHeadInfoRes.getBrowseNum()));
-        String format2 = String.format(getContext().getString(R.string.proposal_post_num), DisplayFormatUtils.formatCompactNumber(proposalDetailHeadInfoRes.getContentNum()));
-        this.mTvBrowseNum.setText(format);
-        this.mTvPostNum.setText(format2);
+        String browseNumText = String.format(getContext().getString(R.string.search_result_topic_watch_num), DisplayFormatUtils.formatCompactNumber(proposalDetailHeadInfoRes.getBrowseNum()));
+        String postNumText = String.format(getContext().getString(R.string.proposal_post_num), DisplayFormatUtils.formatCompactNumber(proposalDetailHeadInfoRes.getContentNum()));
+        this.mTvBrowseNum.setText(browseNumText);
+        this.mTvPostNum.setText(postNumText);
         this.mTvProposalTag.setText(proposalDetailHeadInfoRes.getTypeName());
         this.mTvProposalTitle.setText(proposalDetailHeadInfoRes.getName());
         // The reply block is hidden (GONE) when the reply is empty, but its text and time are
