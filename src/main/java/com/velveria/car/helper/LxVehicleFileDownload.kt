@@ -44,14 +44,14 @@ object LxVehicleFileDownload {
             val digest = MessageDigest.getInstance("MD5")
             val messageDigest: ByteArray = digest.digest(url.toByteArray(kotlin.text.Charsets.UTF_8))
             val sb = StringBuilder()
-            for (b1 in messageDigest) {
+            for (byte in messageDigest) {
                 // Masking with 0xFF stops negative bytes sign-extending; byte -1 gives "ff", byte
                 // 10 gives "a", padded below to "0a".
-                val s = Integer.toHexString(b1.toInt() and 0xFF)
-                if (s.length == 1) {
+                val hex = Integer.toHexString(byte.toInt() and 0xFF)
+                if (hex.length == 1) {
                     sb.append('0')
                 }
-                sb.append(s)
+                sb.append(hex)
             }
             md5 = sb.toString()
         } catch (e: NoSuchAlgorithmException) {
