@@ -12,8 +12,8 @@ public class WeChatLoginPlatform extends LoginPlatform {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
 
-    public WeChatLoginPlatform(Context context2) {
-        this.context = context2;
+    public WeChatLoginPlatform(Context context) {
+        this.context = context;
     }
 
     public void setAppId(String str) {
