@@ -457,8 +457,8 @@ public class CompatUtils
                     th.printStackTrace();
                 }
             }
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
         return drawable;
     }
