@@ -100,16 +100,16 @@ object ProcessNameUtil {
                 processName = processName.subSequence(start, end + 1).toString()
             }
             return processName
-        } catch (e1: Throwable) {
-            e1.printStackTrace()
+        } catch (e: Throwable) {
+            e.printStackTrace()
         } finally {
             // The reader is closed on both the success and failure paths. A failure to close is
             // only logged.
             if (reader != null) {
                 try {
                     reader.close()
-                } catch (e2: IOException) {
-                    e2.printStackTrace()
+                } catch (e: IOException) {
+                    e.printStackTrace()
                 }
             }
         }
