@@ -808,21 +808,21 @@ public class ChargeActivity extends BaseCarActivity<ChargePresenter> implements 
 
         LXVehicleHelper.getInstance().sendControlWithKey(VehicleControlModel.Companion.getReverseCommandKeyMap().get(key), ex, new MessageCallback() {
             @Override
-            public void onMessageSuccess(String s, String s1) {
+            public void onMessageSuccess(String code, String msg) {
                 mChargeInfoWidget.setSendingChargeInstruction(false);
                 mChargeInfoWidget.updateChargeSwitch("remote_charging_start".equals(key));
             }
 
             @Override
-            public void onMessageFailure(int i, String s) {
+            public void onMessageFailure(int code, String msg) {
                 mChargeInfoWidget.setSendingChargeInstruction(false);
 
                 // Failures for which hasMfaAuth returns true are left to the MFA flow, with no
                 // toast and no cached fallback.
-                if (LXVehicleHelper.getInstance().hasMfaAuth(i)) {
+                if (LXVehicleHelper.getInstance().hasMfaAuth(code)) {
                     return;
                 }
-                ToastUtils.showToast(s);
+                ToastUtils.showToast(msg);
                 // Restores the widgets from the cached dynamic info instead of waiting for a
                 // reload.
                 loadCachedChargeInfo();
