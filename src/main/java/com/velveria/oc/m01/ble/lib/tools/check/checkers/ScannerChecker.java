@@ -143,7 +143,7 @@ public class ScannerChecker extends BaseBleProblemChecker {
                             }
 
                             @Override
-                            public void onScanUnConnectDevice(int i, int i1) {
+                            public void onScanUnConnectDevice(int reason, int identification) {
 
                             }
                         });
