@@ -24,9 +24,9 @@ public abstract class WalletBleCarBase {
     protected String mClassName;
     protected String mPackageName;
 
-    public abstract Response addPass(Context context, String str, String str2);
+    public abstract Response addPass(Context context, String passId, String cardInfo);
 
-    public abstract DeviceVersionResponse queryDeviceVersion(Context context, String str, int i);
+    public abstract DeviceVersionResponse queryDeviceVersion(Context context, String appId, int deviceType);
 
     public WalletBleCarBase(String className, String packageName) {
         this.mClassName = className;
