@@ -412,9 +412,9 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         TODO("Not yet implemented")
     }
 
-    override fun checkBluetoothState(p: Promise?) {
+    override fun checkBluetoothState(promise: Promise?) {
         AppLogger.info(TAG, "checkBluetoothState>>")
-        p?.resolve(BtUtils.isBluetoothEnable(reactApplicationContext))
+        promise?.resolve(BtUtils.isBluetoothEnable(reactApplicationContext))
     }
 
     override fun checkPermission(permission: String?, promise: Promise?) {
@@ -1214,12 +1214,12 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         return RootUtils.isAppEnabled(packageName)
     }
 
-    override fun isNotificationEnabled(p: Promise?) {
+    override fun isNotificationEnabled(promise: Promise?) {
         AppLogger.info(TAG, "isNotificationEnabled>>")
         val manager = NotificationManagerCompat.from(reactApplicationContext)
         val result = manager.areNotificationsEnabled()
 
-        p?.resolve(result)
+        promise?.resolve(result)
     }
 
     override fun logError(tag: String?, msg: String?) {
@@ -1321,7 +1321,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         TrackerManager.getInstance().trackEventWithData("Unsupported", mapForTrack)
     }
 
-    override fun openBluetooth(p: Promise?) {
+    override fun openBluetooth(promise: Promise?) {
         AppLogger.info(TAG, "openBluetooth>>")
         val enableBtIntent =
             Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
@@ -1330,7 +1330,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
 
         // Resolves true as soon as the system request is launched, not when Bluetooth is actually
         // on.
-        p?.resolve(true)
+        promise?.resolve(true)
     }
 
     override fun openExternal(url: String?) {
@@ -1369,15 +1369,15 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         TrackerManager.pageDataLoaded()
     }
 
-    override fun pausePlayer(p: Promise?) {
+    override fun pausePlayer(promise: Promise?) {
         AppLogger.error(TAG, "pausePlayer>>")
         // Audio is not handled on Android; the audio methods resolve at once with a fixed message.
-        p?.resolve("开始播放音频文件")
+        promise?.resolve("开始播放音频文件")
     }
 
-    override fun pauseRecorder(p: Promise?) {
+    override fun pauseRecorder(promise: Promise?) {
         AppLogger.error(TAG, "pauseRecorder>>")
-        p?.resolve("开始播放音频文件")
+        promise?.resolve("开始播放音频文件")
     }
 
     override fun prefetchUrl(
@@ -1406,9 +1406,9 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         TrackerManager.getInstance().trackEventWithData("Unsupported", mapForTrack)
     }
 
-    override fun removeRecordBackListener(p: Promise?) {
-        AppLogger.error(TAG, "removeRecordBackListener>>$p")
-        p?.resolve("开始播放音频文件")
+    override fun removeRecordBackListener(promise: Promise?) {
+        AppLogger.error(TAG, "removeRecordBackListener>>$promise")
+        promise?.resolve("开始播放音频文件")
     }
 
     override fun requestPermission(permission: String?, promise: Promise?) {
@@ -1440,14 +1440,14 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         })
     }
 
-    override fun resumePlayer(p: Promise?) {
+    override fun resumePlayer(promise: Promise?) {
         AppLogger.error(TAG, "resumePlayer>>")
-        p?.resolve("开始播放音频文件")
+        promise?.resolve("开始播放音频文件")
     }
 
-    override fun resumeRecorder(p: Promise?) {
+    override fun resumeRecorder(promise: Promise?) {
         AppLogger.error(TAG, "resumeRecorder>>")
-        p?.resolve("开始播放音频文件")
+        promise?.resolve("开始播放音频文件")
     }
 
     override fun routeInNative(url: String?, params: ReadableMap?, c: Promise?) {
@@ -1623,8 +1623,8 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         TrackerManager.getInstance().trackEventWithData("Unsupported", mapForTrack)
     }
 
-    override fun searchPoi(p: String?, promise: Promise?) {
-        AppLogger.error(TAG, "searchPoi>>$p")
+    override fun searchPoi(query: String?, promise: Promise?) {
+        AppLogger.error(TAG, "searchPoi>>$query")
         val mapForTrack: MutableMap<String?, String?> = LinkedHashMap()
         mapForTrack.put("key", "searchPoi")
         TrackerManager.getInstance().trackEventWithData("Unsupported", mapForTrack)
@@ -1637,8 +1637,8 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         TrackerManager.getInstance().trackEventWithData("Unsupported", mapForTrack)
     }
 
-    override fun seekToPlayer(p: Double, promise: Promise?) {
-        AppLogger.error(TAG, "seekToPlayer>>$p")
+    override fun seekToPlayer(position: Double, promise: Promise?) {
+        AppLogger.error(TAG, "seekToPlayer>>$position")
         promise?.resolve("开始播放音频文件")
     }
 
@@ -1800,13 +1800,13 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         TrackerManager.getInstance().trackEventWithData("Unsupported", mapForTrack)
     }
 
-    override fun setSubscriptionDuration(p: Double, promise: Promise?) {
-        AppLogger.error(TAG, "setSubscriptionDuration>>$p")
+    override fun setSubscriptionDuration(duration: Double, promise: Promise?) {
+        AppLogger.error(TAG, "setSubscriptionDuration>>$duration")
         promise?.resolve("开始播放音频文件")
     }
 
-    override fun setVolume(p: Double, promise: Promise?) {
-        AppLogger.error(TAG, "setVolume>>$p")
+    override fun setVolume(volume: Double, promise: Promise?) {
+        AppLogger.error(TAG, "setVolume>>$volume")
         promise?.resolve("开始播放音频文件")
     }
 
@@ -1873,8 +1873,8 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         ToastUtils.showShort(message)
     }
 
-    override fun startPlayer(p: String?, promise: Promise?) {
-        AppLogger.error(TAG, "startPlayer>>$p")
+    override fun startPlayer(path: String?, promise: Promise?) {
+        AppLogger.error(TAG, "startPlayer>>$path")
         promise?.resolve("开始播放音频文件")
     }
 
@@ -1928,13 +1928,13 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         AppLogger.info(TAG, "stopMonitorDeviceProximity")
     }
 
-    override fun stopPlayer(p: Promise?) {
+    override fun stopPlayer(promise: Promise?) {
         AppLogger.error(TAG, "stopPlayer>>")
-        p?.resolve("开始播放音频文件")
+        promise?.resolve("开始播放音频文件")
     }
 
-    override fun stopRecorder(p: Promise?) {
+    override fun stopRecorder(promise: Promise?) {
         AppLogger.error(TAG, "stopRecorder>>")
-        p?.resolve("开始播放音频文件")
+        promise?.resolve("开始播放音频文件")
     }
 }
