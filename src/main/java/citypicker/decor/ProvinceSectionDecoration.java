@@ -65,11 +65,11 @@ public class ProvinceSectionDecoration extends RecyclerView.ItemDecoration {
      * Draws the header band in the space that getItemOffsets reserved above the child, outside its
      * top margin.
      */
-    private void drawSectionHeader(Canvas canvas, int left, int right, View v, RecyclerView.LayoutParams params, int i) {
-        if (PatchProxy.proxy(new Object[]{canvas, Integer.valueOf(left), Integer.valueOf(right), v, params, Integer.valueOf(i)}, this, changeQuickRedirect, false, 5007718, new Class[]{Canvas.class, Integer.TYPE, Integer.TYPE, View.class, RecyclerView.LayoutParams.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    private void drawSectionHeader(Canvas canvas, int left, int right, View v, RecyclerView.LayoutParams params, int position) {
+        if (PatchProxy.proxy(new Object[]{canvas, Integer.valueOf(left), Integer.valueOf(right), v, params, Integer.valueOf(position)}, this, changeQuickRedirect, false, 5007718, new Class[]{Canvas.class, Integer.TYPE, Integer.TYPE, View.class, RecyclerView.LayoutParams.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        String section = provinces.get(i).getSection();
+        String section = provinces.get(position).getSection();
         // The band is sectionHeight + 1 pixels tall, matching outRect.top. For example, with
         // sectionHeight 60 it covers top-61 to top.
         canvas.drawRect(left, (v.getTop() - params.topMargin) - this.sectionHeight - 1, right, v.getTop() - params.topMargin, this.backgroundPaint);
@@ -78,7 +78,7 @@ public class ProvinceSectionDecoration extends RecyclerView.ItemDecoration {
         canvas.drawRect(left, (v.getTop() - params.topMargin) - 1, right, v.getTop() - params.topMargin, this.dividerPaint);
 
         // textBounds is reused to avoid allocating on every draw.
-        textPaint.getTextBounds(provinces.get(i).getSection(), 0, provinces.get(i).getSection().length(), textBounds);
+        textPaint.getTextBounds(provinces.get(position).getSection(), 0, provinces.get(position).getSection().length(), textBounds);
         // The baseline sits about half a text height above the band's middle. With sectionHeight
         // 60 and text height 30, that is top - 1 - 15 = top - 16. The x position is a fixed 15dp
         // and ignores the left padding.
