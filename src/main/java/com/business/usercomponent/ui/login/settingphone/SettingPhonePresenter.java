@@ -64,10 +64,10 @@ public class SettingPhonePresenter extends SimplePresenter<SettingPhoneContract.
             return;
         }
 
-            ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).hideLoading();
+            SettingPhonePresenter.this.view.hideLoading();
 
 
-        ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onSendSmsResult(-2, 0, baseResponse.getMsg());
+        SettingPhonePresenter.this.view.onSendSmsResult(-2, 0, baseResponse.getMsg());
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SettingPhonePresenter extends SimplePresenter<SettingPhoneContract.
             return;
         }
 
-            ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).hideLoading();
+            SettingPhonePresenter.this.view.hideLoading();
 
 
         if (smsResBaseResponse != null) {
@@ -93,27 +93,27 @@ public class SettingPhonePresenter extends SimplePresenter<SettingPhoneContract.
             switch (smsCheckResultCode) {
                 // Success sends the remaining daily count and an empty message.
                 case 0:
-                     ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onSendSmsResult(0, smsCount,"");
+                     SettingPhonePresenter.this.view.onSendSmsResult(0, smsCount,"");
                     break;
                 case 240205:
-                         ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onSendSmsResult(240205, 0, msg);
+                         SettingPhonePresenter.this.view.onSendSmsResult(240205, 0, msg);
                     break;
                 case 240206:
-                         ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onSendSmsResult(240206, 0, msg);
+                         SettingPhonePresenter.this.view.onSendSmsResult(240206, 0, msg);
                     break;
                 // 240212 and 240006 also keep the remaining daily count. The other listed codes
                 // send 0.
                 case 240212:
-                         ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onSendSmsResult(240212, smsCount, msg);
+                         SettingPhonePresenter.this.view.onSendSmsResult(240212, smsCount, msg);
                     break;
                 case 240006:
-                         ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onSendSmsResult(240006, smsCount, msg);
+                         SettingPhonePresenter.this.view.onSendSmsResult(240006, smsCount, msg);
                     break;
                 case 240001:
-                         ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onSendSmsResult(240001, 0, msg);
+                         SettingPhonePresenter.this.view.onSendSmsResult(240001, 0, msg);
                     break;
                 default:
-                         ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onSendSmsResult(-1, 0, msg);
+                         SettingPhonePresenter.this.view.onSendSmsResult(-1, 0, msg);
                     break;
             }
         }
@@ -144,7 +144,7 @@ public void onAmFailed(BaseResponse<Object> baseResponse) {
             return;
         }
         if (SettingPhonePresenter.this.view != null) {
-            ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).showToast(baseResponse.getMsg());
+            SettingPhonePresenter.this.view.showToast(baseResponse.getMsg());
         }
     }
 
@@ -154,9 +154,9 @@ public void onAmFailed(BaseResponse<Object> baseResponse) {
             return;
         }
         if (baseResponse.getCode() == 0 && SettingPhonePresenter.this.view != null) {
-            ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onPasswordChecked(baseResponse.getMsg(), "", false);
+            SettingPhonePresenter.this.view.onPasswordChecked(baseResponse.getMsg(), "", false);
         } else if (SettingPhonePresenter.this.view != null) {
-            ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).showToast(baseResponse.getMsg());
+            SettingPhonePresenter.this.view.showToast(baseResponse.getMsg());
         }
     }
 });
@@ -172,7 +172,7 @@ public void onAmFailed(BaseResponse<Object> baseResponse) {
             return;
         }
 
-            ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).showLoading();
+            SettingPhonePresenter.this.view.showLoading();
 
         // The secure send starts only after KeySuiteHelper reports success. On failure the view
         // gets no SMS result, only hideLoading.
@@ -187,7 +187,7 @@ public void onAmFailed(BaseResponse<Object> baseResponse) {
                 if (isViewDetached()) {
                     return;
                 }
-                ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).hideLoading();
+                SettingPhonePresenter.this.view.hideLoading();
             }
 
             @Override
@@ -214,9 +214,9 @@ public void onAmFailed(BaseResponse<Object> baseResponse) {
             return;
         }
 
-            ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).hideLoading();
+            SettingPhonePresenter.this.view.hideLoading();
 
-        ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onSendSmsResult(-2, 0, baseResponse.getMsg());
+        SettingPhonePresenter.this.view.onSendSmsResult(-2, 0, baseResponse.getMsg());
     }
 
     @Override
@@ -229,7 +229,7 @@ public void onAmFailed(BaseResponse<Object> baseResponse) {
             return;
         }
 
-            ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).hideLoading();
+            SettingPhonePresenter.this.view.hideLoading();
 
         if (smsResBaseResponse != null) {
             int smsCheckResultCode = smsResBaseResponse.getCode();
@@ -241,22 +241,22 @@ public void onAmFailed(BaseResponse<Object> baseResponse) {
                 // Here 240212 sends 0 as the count, unlike sendSms. 240006 has no case of its own
                 // and reaches the view as -1.
                 case 240212:
-                         ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onSendSmsResult(240212, 0, msg);
+                         SettingPhonePresenter.this.view.onSendSmsResult(240212, 0, msg);
                     break;
                 case 240001:
-                         ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onSendSmsResult(240001, 0, msg);
+                         SettingPhonePresenter.this.view.onSendSmsResult(240001, 0, msg);
                     break;
                 case 240205:
-                        ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onSendSmsResult(240205, 0, msg);
+                        SettingPhonePresenter.this.view.onSendSmsResult(240205, 0, msg);
                     break;
                 case 240206:
-                        ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onSendSmsResult(240206, 0, msg);
+                        SettingPhonePresenter.this.view.onSendSmsResult(240206, 0, msg);
                     break;
                 case 0:
-                        ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onSendSmsResult(0, smsCount, "");
+                        SettingPhonePresenter.this.view.onSendSmsResult(0, smsCount, "");
                     break;
                 default:
-                        ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onSendSmsResult(-1, 0, msg);
+                        SettingPhonePresenter.this.view.onSendSmsResult(-1, 0, msg);
                     break;
             }
         }
@@ -289,7 +289,7 @@ public void onAmFailed(BaseResponse<MobileStatusRes> baseResponse) {
         }
         // No-network failures stay silent. Other failures show the server message.
         if (baseResponse.getCode() != ApiGatewayHttpStatus.NO_NETWORK.value() && SettingPhonePresenter.this.view != null) {
-            ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).showToast(baseResponse.getMsg());
+            SettingPhonePresenter.this.view.showToast(baseResponse.getMsg());
         }
     }
 
@@ -301,11 +301,11 @@ public void onAmFailed(BaseResponse<MobileStatusRes> baseResponse) {
         // Code 0 without data is handled like an error and toasted.
         if (baseResponse.getCode() != 0 || baseResponse.getData() == null) {
             if (SettingPhonePresenter.this.view != null) {
-                ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).showToast(baseResponse.getMsg());
+                SettingPhonePresenter.this.view.showToast(baseResponse.getMsg());
             }
         } else if (!baseResponse.getData().isRegistered()) {
             if (SettingPhonePresenter.this.view != null) {
-                ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onMobileNotRegistered();
+                SettingPhonePresenter.this.view.onMobileNotRegistered();
             }
         } else {
             ToastUtils.showShort("该手机号已经注册");
@@ -348,7 +348,7 @@ public void onAmFailed(BaseResponse<MobileStatusRes> baseResponse) {
         // The view hears about the ID card only when both the response and its data are present.
         // Otherwise nothing happens.
         if (baseResponse != null && baseResponse.getData() != null) {
-            ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onIdCardLoaded(baseResponse.getData());
+            SettingPhonePresenter.this.view.onIdCardLoaded(baseResponse.getData());
         }
 
     }
@@ -378,7 +378,7 @@ public void onAmFailed(BaseResponse<SettingPwdCheckRes> baseResponse) {
         }
         // Same rule as the registration check: no toast when the failure is a missing network.
         if (baseResponse.getCode() != ApiGatewayHttpStatus.NO_NETWORK.value() && SettingPhonePresenter.this.view != null) {
-            ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).showToast(baseResponse.getMsg());
+            SettingPhonePresenter.this.view.showToast(baseResponse.getMsg());
         }
     }
 
@@ -389,9 +389,9 @@ public void onAmFailed(BaseResponse<SettingPwdCheckRes> baseResponse) {
         }
 
         if (baseResponse.getCode() == 0 && baseResponse.getData() != null && SettingPhonePresenter.this.view != null) {
-            ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).onPasswordChecked(baseResponse.getMsg(), baseResponse.getData().getSt(), baseResponse.getData().isValidateCertificate());
+            SettingPhonePresenter.this.view.onPasswordChecked(baseResponse.getMsg(), baseResponse.getData().getSt(), baseResponse.getData().isValidateCertificate());
         } else if (SettingPhonePresenter.this.view != null) {
-            ((SettingPhoneContract.SettingPhoneViewApi) SettingPhonePresenter.this.view).showToast(baseResponse.getMsg());
+            SettingPhonePresenter.this.view.showToast(baseResponse.getMsg());
         }
     }
 });
