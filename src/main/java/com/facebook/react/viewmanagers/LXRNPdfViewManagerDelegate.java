@@ -26,13 +26,13 @@ public class LXRNPdfViewManagerDelegate<T extends View, U extends BaseViewManage
         mViewManager.setSource(view, value == null ? "" : (String) value);
         break;
       case "spacing":
-        mViewManager.setSpacing(view, value == null ? (int)8 : ((Double) value).intValue());
+        mViewManager.setSpacing(view, value == null ? 8 : ((Double) value).intValue());
         break;
       case "canvasColor":
         mViewManager.setCanvasColor(view, value == null ? "" : (String) value);
         break;
       case "fitPolicy":
-        mViewManager.setFitPolicy(view, value == null ? (String)"width" : (String) value);
+        mViewManager.setFitPolicy(view, value == null ? "width" : (String) value);
         break;
       default:
         super.setProperty(view, propName, value);
