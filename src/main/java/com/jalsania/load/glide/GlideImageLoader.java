@@ -1521,7 +1521,7 @@ public class GlideImageLoader {
         try {
             // This waits for the result on the calling thread. An execution failure or an
             // interruption returns null after logging.
-            return (Bitmap) GlideHelper.with(context).asBitmap().load(url).submit(width, height).get();
+            return GlideHelper.with(context).asBitmap().load(url).submit(width, height).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
             AppLogger.warnFormat(e.getMessage(), e);
