@@ -212,7 +212,7 @@ public class ConfigManager {
             }
             return null;
         }
-        return (T) getConfig(split[0], split[1], clz);
+        return getConfig(split[0], split[1], clz);
     }
 
     public String getStringByKey(String keys) {
