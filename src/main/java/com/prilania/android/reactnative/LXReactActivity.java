@@ -256,7 +256,7 @@ public class LXReactActivity extends LXReactBaseActivity {
             this.componentName = intent.getStringExtra("_React_Component_");
         }
         if (TextUtils.isEmpty(this.moduleName)) {
-            this.moduleName = (String) RouterManagerV2.getModuleBundles().get(this.componentName);
+            this.moduleName = RouterManagerV2.getModuleBundles().get(this.componentName);
         }
         this.pageId = this.bundle.getString(PAGE_ID_KEY);
         if (TextUtils.isEmpty(this.jsBundleFile) && MiniprogramConstant.getWholePackageEnabled()) {

@@ -213,7 +213,7 @@ public class ReactFragment extends LXReactBaseFragment {
         if (TextUtils.isEmpty(moduleName)) {
             // If there is no module name, it is looked up by component name and may still come
             // back null.
-            moduleName = (String) RouterManagerV2.getModuleBundles().get(componentName);
+            moduleName = RouterManagerV2.getModuleBundles().get(componentName);
         }
 
         // 获取页面ID，如果没有传入则创建一个
