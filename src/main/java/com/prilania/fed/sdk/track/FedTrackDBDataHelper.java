@@ -309,7 +309,7 @@ public class FedTrackDBDataHelper {
                     continue;
                 }
                 JSONUtils jsonUtils = new JSONUtils(content);
-                TrackLogBean trackBean = (TrackLogBean) jsonUtils.getBean(TrackLogBean.class);
+                TrackLogBean trackBean = jsonUtils.getBean(TrackLogBean.class);
                 // Each stored event is rebuilt with the current device id and a new hash_data_id
                 // inside its device_info JSON. It is then reported with the type that getFileType
                 // gives for its level.
