@@ -90,7 +90,7 @@ public class ImgDataManager {
             if (emitter != null) {
                 // Blocks its worker thread until Glide finishes. A failure reaches the caller as
                 // onError(url).
-                emitter.onNext((File) Glide.with(BaseApplication.getInstance())
+                emitter.onNext(Glide.with(BaseApplication.getInstance())
                         .download(url)
                         .submit().get());
             }
