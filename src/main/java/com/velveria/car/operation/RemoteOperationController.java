@@ -122,7 +122,7 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
                     return;
                 }
                 // A reply arriving after the operation has been settled is ignored.
-                if (((Boolean)RemoteOperationController.this.completedOperations.get(operationId)).booleanValue()) {
+                if (RemoteOperationController.this.completedOperations.get(operationId).booleanValue()) {
                     return;
                 }
                 // A null or non-zero reply stops polling. With a null callback nothing is reported
@@ -132,8 +132,8 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
                     if (callback != null) {
                         RemoteOperationController.this.completedOperations.put(operationId, true);
                         if (response2 != null && response2.getData() != null) {
-                            message = ((ExecuteResultRes)response2.getData()).getRespMessage();
-                            code = ((ExecuteResultRes)response2.getData()).getRespCode();
+                            message = response2.getData().getRespMessage();
+                            code = response2.getData().getRespCode();
                         } else {
                             // No payload to read, so the generic network error text and code -1
                             // are used.
@@ -142,15 +142,15 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
                         }
                         callback.onError(code, message, true);
                     }
-                } else if (response2.getData() != null && (((ExecuteResultRes)response2.getData()).getRespCode() == 48 || ((ExecuteResultRes)response2.getData()).getRespCode() == 55 || ((ExecuteResultRes)response2.getData()).getRespCode() == 62)) {
+                } else if (response2.getData() != null && (response2.getData().getRespCode() == 48 || response2.getData().getRespCode() == 55 || response2.getData().getRespCode() == 62)) {
                     // Codes 48, 55 and 62 end the operation. Only keys containing
                     // remote_ac_ctrl_new, except remote_ac_ctrl_new20, report them, with notify
                     // false; others end silently.
                     if (commandKey.contains("remote_ac_ctrl_new") && !commandKey.equals("remote_ac_ctrl_new20")) {
                         int code2;
                         if (response2.getData() != null) {
-                            message = ((ExecuteResultRes)response2.getData()).getRespMessage();
-                            code2 = ((ExecuteResultRes)response2.getData()).getRespCode();
+                            message = response2.getData().getRespMessage();
+                            code2 = response2.getData().getRespCode();
                         } else {
                             message = BaseApplication.getInstance().getString(R.string.net_error_tip);
                             code2 = -1;
@@ -159,19 +159,19 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
                     }
                     RemoteOperationController.this.completedOperations.put(operationId, true);
                     ResourceCacheManager.getInstance().cancelTask(operationId + commandKey);
-                } else if (response2.getData() != null && ((ExecuteResultRes)response2.getData()).getState() == 5) {
+                } else if (response2.getData() != null && response2.getData().getState() == 5) {
                     // State 5 delivers the original send response, stamped with this result's
                     // execute time.
                     ResourceCacheManager.getInstance().cancelTask(operationId + commandKey);
                     RemoteOperationController.this.completedOperations.put(operationId, true);
-                    sendResponse.getData().setExecuteTime(((ExecuteResultRes)response2.getData()).getExecuteTime());
+                    sendResponse.getData().setExecuteTime(response2.getData().getExecuteTime());
                     callback.onResult(sendResponse.getData());
-                } else if (response2.getData() != null && ((ExecuteResultRes)response2.getData()).getState() == 7) {
+                } else if (response2.getData() != null && response2.getData().getState() == 7) {
                     // State 7 reports the result's own code and message with notify true. Any
                     // other state leaves the flag false, so the next poll asks again.
                     ResourceCacheManager.getInstance().cancelTask(operationId + commandKey);
                     RemoteOperationController.this.completedOperations.put(operationId, true);
-                    callback.onError(((ExecuteResultRes)response2.getData()).getRespCode(), ((ExecuteResultRes)response2.getData()).getRespMessage(), true);
+                    callback.onError(response2.getData().getRespCode(), response2.getData().getRespMessage(), true);
                 }
                 // For remote_ac_ctrl_new, polling stops here after every reply whenever
                 // remoteAcCtrlPending is false, whatever the state.
@@ -192,8 +192,8 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
                     RemoteOperationController.this.completedOperations.put(operationId, true);
                     ResourceCacheManager.getInstance().cancelTask(operationId + commandKey);
                     if (response2 != null && response2.getData() != null) {
-                        code = ((ExecuteResultRes)response2.getData()).getRespCode();
-                        message = ((ExecuteResultRes)response2.getData()).getRespMessage();
+                        code = response2.getData().getRespCode();
+                        message = response2.getData().getRespMessage();
                     } else {
                         message = BaseApplication.getInstance().getString(R.string.net_error_tip);
                         code = -1;
@@ -377,7 +377,7 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
                         isExecuteResult = true;
                     } else if ("remote_ac_ctrl_new".equals(this.request.getCommandKey())) {
                         if (this.request.getCommandData() != null && this.request.getCommandData().containsKey("Type")) {
-                            String commandTypeStr = (String)this.request.getCommandData().get("Type");
+                            String commandTypeStr = this.request.getCommandData().get("Type");
                             if (commandTypeStr != null) {
                                 // Type must be a decimal integer string, or parseInt throws out of
                                 // onSucceed.
@@ -397,7 +397,7 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
                         callback.onResult(baseResponse.getData());
                     }
 
-                    final String operationId = ((OperateRes)baseResponse.getData()).getOperationId();
+                    final String operationId = baseResponse.getData().getOperationId();
                     final String commandKey = this.request.getCommandKey();
                     // With no operationId there is nothing to poll, so the send reply is the
                     // result.
@@ -412,7 +412,7 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
                         // poll the command result until it completes or times out
                         ResourceCacheManager.getInstance().loadWithCallbacks(0L, 1000L, 60L, operationId + commandKey, new OperationPollCallback(this, baseResponse, commandKey, operationId));
                     } else {
-                        this.callback.onResult((OperateRes)baseResponse.getData());
+                        this.callback.onResult(baseResponse.getData());
                     }
                 } else if (baseResponse == null) {
                     this.callback.onError(-1, BaseApplication.getInstance().getString(R.string.net_error_tip), true);
@@ -462,7 +462,7 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
                     OperateRes data = ((OperateRes)this.response.getData());
                     // Reads the flag under the stored response's id, which is the one put before
                     // polling began.
-                    if (!((Boolean)completedOperations.get(data.getOperationId()))) {
+                    if (!completedOperations.get(data.getOperationId())) {
                         executeResult2(this.response, this.responseListener.request.getVin(), ((OperateRes)this.response.getData()).getOperationId(), this.commandKey, this.responseListener.callback);
                     }
 
@@ -476,7 +476,7 @@ public class RemoteOperationController implements OperateApi, RemoteControl, Pla
                         if (completedOperations.containsKey(this.operationId)) {
                             // A command that already got its immediate result ends silently. Any
                             // other reports 65792 with the operation_timeout text.
-                            if (!((Boolean)completedOperations.get(this.operationId))) {
+                            if (!completedOperations.get(this.operationId)) {
                                 boolean isExecuteResult = this.responseListener.immediateResultSent;
                                 if (isExecuteResult) {
                                     completedOperations.put(operationId, true);
