@@ -237,7 +237,7 @@ public class CommandUtils {
                 if (mOperateReq.getCommandData().get(RemoteControlCommands.KEY_OPERATION_CODE) != null) {
                     // The value must be a numeric String. Any other type throws
                     // ClassCastException, and non-numeric text throws NumberFormatException.
-                    int type = Integer.parseInt((String) mOperateReq.getCommandData().get(RemoteControlCommands.KEY_OPERATION_CODE));
+                    int type = Integer.parseInt(mOperateReq.getCommandData().get(RemoteControlCommands.KEY_OPERATION_CODE));
                     if (type == 2 || type == 6 || type == 10 || type == 14 || type == 18 || type == 19 || type == 20) {
                         return true;
                     } else {
@@ -395,7 +395,7 @@ public class CommandUtils {
         }
 
         // 从请求中获取操作类型
-        String typeStr = (String) req.getCommandData().get(RemoteControlCommands.KEY_OPERATION_CODE);
+        String typeStr = req.getCommandData().get(RemoteControlCommands.KEY_OPERATION_CODE);
         // An empty or null code becomes -1, which falls to the last branch. Non-numeric text
         // throws NumberFormatException.
         int operationType = !TextUtils.isEmpty(typeStr) ? Integer.parseInt(typeStr) : -1;
