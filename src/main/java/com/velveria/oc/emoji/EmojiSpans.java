@@ -359,7 +359,7 @@ public class EmojiSpans {
                 // More than 50 matches leaves all of them as plain text, not just the extra ones.
                 // Regex matches never overlap, so the HashMap's order doesn't matter.
                 for (Map.Entry<Pair<Integer, Integer>, String> entry : matchTexts.entrySet()) {
-                    String drawableName = (String) entry.getValue();
+                    String drawableName = entry.getValue();
                     int startTmp2 = ((Integer) ((Pair) entry.getKey()).first).intValue();
                     int endTmp2 = ((Integer) ((Pair) entry.getKey()).second).intValue();
                     // 0.45 only takes effect when emojiWidth is 0.
