@@ -45,7 +45,7 @@ public class TimeRecorderManager {
         if (result.isSupported) {
             return (TimeRecorder) result.result;
         } else {
-            TimeRecorder recorder = (TimeRecorder)this.recorders.get(monitorId);
+            TimeRecorder recorder = this.recorders.get(monitorId);
             if (recorder == null) {
                 recorder = new TimeRecorder(monitorId);
                 this.recorders.put(monitorId, recorder);
