@@ -367,7 +367,7 @@ public abstract class CommonFeedPresenter {
             for (int i = 0; i < operationPositions.size(); i++) {
                 // The cast relies on getDataItems holding RecommedBean items, as the unchecked
                 // cast above assumes.
-                List<RecommedAttentionBean> recommedAttentionBeans = ((RecommedBean) dataItems.get(operationPositions.get(i))).getRecommedAttentionBeans();
+                List<RecommedAttentionBean> recommedAttentionBeans = dataItems.get(operationPositions.get(i)).getRecommedAttentionBeans();
                 for (int j = 0; j < recommedAttentionBeans.size(); j++) {
                     RecommedAttentionBean recommedAttentionBean = recommedAttentionBeans.get(j);
                     // Ids are compared as strings, so the numeric account id must print exactly as
