@@ -79,7 +79,7 @@ public class AMapSelectLocationActivity extends LiSimpleActivity {
     /**
      * Used as a translationY, so this is in pixels, not dp.
      */
-    private int panelOffset = (int)(175);// 抽屉的高度
+    private int panelOffset = 175;// 抽屉的高度
     private int animDuration = 100;
     private boolean animating;
 
