@@ -112,7 +112,7 @@ public class VehicleOtaStatus extends AbsVehicleStatus {
                 // trigger type. For example, trigger 1 with code 55 gives OTA_ING here.
                 if ((upgradeEventTypeCode >= 50 && upgradeEventTypeCode <= 60) || (upgradeEventTypeCode == 85 && otaUpdateRes.getUpgradeProgressRateInfo() != null)) {
                     // Cast to byte so that boxing yields Byte and modifyField compares by value.
-                    this.mStatus = modifyField((byte) this.mStatus, (byte) 3).byteValue();
+                    this.mStatus = modifyField(this.mStatus, (byte) 3).byteValue();
                     OtaUpdateRes.UpgradeProgressRateInfoBean upgradeProgressRateInfo = otaUpdateRes.getUpgradeProgressRateInfo();
                     if (upgradeProgressRateInfo != null) {
                         // A new model every time, so even identical progress numbers count as a
@@ -120,12 +120,12 @@ public class VehicleOtaStatus extends AbsVehicleStatus {
                         OtaModel otaModel = new OtaModel();
                         otaModel.remainingSeconds = upgradeProgressRateInfo.getRemainingTime();
                         otaModel.upgradeProgress = upgradeProgressRateInfo.getProgressRate();
-                        this.mOtaModel = (OtaModel) modifyField(this.mOtaModel, otaModel);
+                        this.mOtaModel = modifyField(this.mOtaModel, otaModel);
                     }
                 } else if (upgradeTriggerType != 4 || (upgradeEventTypeCode != 35 && upgradeEventTypeCode != 40 && (errorType == 0 || upgradeEventTypeCode != 45))) {
-                    this.mStatus = modifyField((byte) this.mStatus, (byte) 0).byteValue();
+                    this.mStatus = modifyField(this.mStatus, (byte) 0).byteValue();
                 } else {
-                    this.mStatus = modifyField((byte) this.mStatus, (byte) 1).byteValue();
+                    this.mStatus = modifyField(this.mStatus, (byte) 1).byteValue();
                 }
             }
         }
@@ -142,13 +142,13 @@ public class VehicleOtaStatus extends AbsVehicleStatus {
             // Needs trigger 4 as well. Trigger 1 with code 55 gives NON_OTA here, but OTA_ING in
             // parseMOtaStatus.
             if (upgradeTriggerType == 4 && ((upgradeEventTypeCode >= 50 && upgradeEventTypeCode <= 60) || upgradeEventTypeCode == 85)) {
-                this.mStatus = modifyField((byte) this.mStatus, (byte) 3).byteValue();
+                this.mStatus = modifyField(this.mStatus, (byte) 3).byteValue();
                 // The target version is only refreshed while an upgrade is in progress.
-                this.mTargetVersion = (String) modifyField(this.mTargetVersion, resEntity.getOtaUpgradeInfo().targetVersion);
+                this.mTargetVersion = modifyField(this.mTargetVersion, resEntity.getOtaUpgradeInfo().targetVersion);
             } else if (upgradeTriggerType != 4 || (upgradeEventTypeCode != 35 && upgradeEventTypeCode != 40 && (errorType == 0 || upgradeEventTypeCode != 45))) {
-                this.mStatus = modifyField((byte) this.mStatus, (byte) 0).byteValue();
+                this.mStatus = modifyField(this.mStatus, (byte) 0).byteValue();
             } else {
-                this.mStatus = modifyField((byte) this.mStatus, (byte) 1).byteValue();
+                this.mStatus = modifyField(this.mStatus, (byte) 1).byteValue();
             }
             // Any dynamic info with an OTA block clears the activation and loading flags.
             this.isUnActivate = modifyField(Boolean.valueOf(this.isUnActivate), false).booleanValue();
