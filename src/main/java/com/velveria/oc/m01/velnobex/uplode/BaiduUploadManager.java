@@ -589,8 +589,8 @@ public class BaiduUploadManager {
                     config.setCredentials(new DefaultBceSessionCredentials(ois3Response.getAccessKeyId(), ois3Response.getAccessKeySecret(), ois3Response.getSecurityToken()));
                     config.setEndpoint(ois3Response.getEndpoint());
                     BosClient client = new BosClient(config);
-                    String localFileUrl = ((UploadImageBean) localPhotos.get(0)).getLocalurl();
-                    UploadImageBean imageBean = (UploadImageBean) localPhotos.remove(0);
+                    String localFileUrl = localPhotos.get(0).getLocalurl();
+                    UploadImageBean imageBean = localPhotos.remove(0);
                     String extension = "jpg";
                     if (!TextUtils.isEmpty(localFileUrl)) {
                         extension = localFileUrl.substring(localFileUrl.lastIndexOf(".") + 1);
@@ -790,7 +790,7 @@ public class BaiduUploadManager {
                             // paths were loaded. Both lists shrink together, and the caller's list
                             // is emptied as a result.
                             compressFiles.remove(0);
-                            UploadImageBean mImageBean = (UploadImageBean) localPhotos.remove(0);
+                            UploadImageBean mImageBean = localPhotos.remove(0);
                             mImageBean.setPrimitiveUrl(mImageBean.getLocalurl());
                             mImageBean.setLocalurl(file.getPath());
                             String fileName = file.getName();
