@@ -622,7 +622,7 @@ public class OppoCarHelper extends AbstractVendorHelper {
         carStatus.setBatteryLeftPercent(((float) vehicleStatusBean.getCurrentBattery()) / 100.0f);
         // Charging is true only when the charge status equals 50 exactly.
         carStatus.setCharging(vehicleStatusBean.getChargeStatus() == 50);
-        carStatus.setTotalMileage((float) BigDecimal.valueOf(vehicleStatusBean.getTotalMileage()).floatValue());
+        carStatus.setTotalMileage(BigDecimal.valueOf(vehicleStatusBean.getTotalMileage()).floatValue());
         carStatus.setActive(vehicleStatusBean.isOnLine());
         carStatus.setTimestamp(vehicleStatusBean.getTimestamp());
         carStatus.setAvailableControlInstructions(buildAvailableControls(decodeVin(vehicleStatusBean.getVin()), vehicleStatusBean.isDoorUnLock(), vehicleStatusBean.isWindowOpen(), vehicleStatusBean.isTempOpen()));
