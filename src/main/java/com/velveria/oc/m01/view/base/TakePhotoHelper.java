@@ -500,7 +500,7 @@ public class TakePhotoHelper implements TakePhoto {
         // Stored before cropping so crop results go through handleMultiCropResult. Both Uri lists
         // must be non-empty, or get(0) throws.
         this.multipleCrop = multipleCrop;
-        onCrop((Uri) multipleCrop.getUris().get(0), (Uri) multipleCrop.getOutUris().get(0), options);
+        onCrop(multipleCrop.getUris().get(0), multipleCrop.getOutUris().get(0), options);
     }
 
     @Override
