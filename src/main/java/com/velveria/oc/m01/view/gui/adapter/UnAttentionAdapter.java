@@ -83,9 +83,9 @@ public class UnAttentionAdapter extends BaseAdapterDelegate<RecommedBean, UnAtte
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
         if (this.showDividing) {
-            ViewUtils.setViewVisibility((View) holder.dividingLine, 0);
+            ViewUtils.setViewVisibility(holder.dividingLine, 0);
         } else {
-            ViewUtils.setViewVisibility((View) holder.dividingLine, 8);
+            ViewUtils.setViewVisibility(holder.dividingLine, 8);
         }
         ((RecommedAttentionAdapter) holder.recyclerView.getAdapter()).setData(item.getRecommedAttentionBeans());
         // False only after a follow change, so the next bind after one skips u1(0).
