@@ -110,7 +110,7 @@ public class PowerConsumptionRankingsBatteryView extends FrameLayout {
                     clineLayout.setVisibility(View.VISIBLE);
                     FrameLayout.LayoutParams boatLp = (FrameLayout.LayoutParams) clineLayout.getLayoutParams();
                     // Left margin is fixed at 67 dp, and both margins are converted to pixels.
-                    boatLp.setMargins(DensityUtils.dp2px(M01Application.getAppContext(), 67.0f), 0, 0, DensityUtils.dp2px(M01Application.getAppContext(), (float) manager));
+                    boatLp.setMargins(DensityUtils.dp2px(M01Application.getAppContext(), 67.0f), 0, 0, DensityUtils.dp2px(M01Application.getAppContext(), manager));
                     clineLayout.setLayoutParams(boatLp);
                 } else {
                     clineLayout.setVisibility(View.GONE);
