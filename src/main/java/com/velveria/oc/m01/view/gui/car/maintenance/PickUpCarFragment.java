@@ -512,7 +512,7 @@ public class PickUpCarFragment extends BaseMaintenanceFragment implements PickUp
         vinInfo.setCityCode(locationInfo.getCityCode());
         // Only the first POI's id is used.
         if (!CollectionUtils.isListEmpty(locationInfo.getLxPoiInfos())) {
-            vinInfo.setPoiInfoId(((LXPoiInfo) locationInfo.getLxPoiInfos().get(0)).getUid());
+            vinInfo.setPoiInfoId(locationInfo.getLxPoiInfos().get(0).getUid());
         }
         // Shows the location name, falling back to the address when the name is empty.
         setPickUpLocationText(TextUtils.isEmpty(vinInfo.getLocationName()) ? vinInfo.getAddress() : vinInfo.getLocationName(), true);
