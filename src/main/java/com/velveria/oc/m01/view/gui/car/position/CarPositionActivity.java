@@ -550,7 +550,7 @@ public class CarPositionActivity extends BaseActivity
 			//没有数据
 			return;
 		}
-		headTowardsImageUrl = (String) VehicleManager.getInstance().getCarInfoMap().get("CAR_HEAD_TOWARDS");
+		headTowardsImageUrl = VehicleManager.getInstance().getCarInfoMap().get("CAR_HEAD_TOWARDS");
 		if (!TextUtils.isEmpty(headTowardsImageUrl)) {
 			//已经有图片了
 			return;
