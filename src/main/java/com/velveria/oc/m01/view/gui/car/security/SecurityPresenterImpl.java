@@ -67,9 +67,9 @@ public class SecurityPresenterImpl extends BasePresenter2<SecurityContract.View2
                             // Only code 0 counts as success. Any other code is still passed up
                             // with its response as a failure.
                             if (rsp.getCode() == 0) {
-                                ((SecurityContract.View2) view).onMfaVerified(true, mfaValue, rsp);
+                                view.onMfaVerified(true, mfaValue, rsp);
                             } else {
-                                ((SecurityContract.View2) view).onMfaVerified(false, mfaValue, rsp);
+                                view.onMfaVerified(false, mfaValue, rsp);
                             }
                         }
                     }
@@ -119,9 +119,9 @@ public class SecurityPresenterImpl extends BasePresenter2<SecurityContract.View2
                                 if (mfasReq != null && mfasReq.typeId == 2) {
                                     UserManager.getInstance().getUserPreferences().setMfaBound(true);
                                 }
-                                ((SecurityContract.View2) view).onMfaResult(true, rsp, typeId);
+                                view.onMfaResult(true, rsp, typeId);
                             } else {
-                                ((SecurityContract.View2) view).onMfaResult(false, rsp, typeId);
+                                view.onMfaResult(false, rsp, typeId);
                             }
                         }
                     }
