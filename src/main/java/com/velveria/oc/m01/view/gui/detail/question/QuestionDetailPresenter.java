@@ -92,8 +92,8 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
                 // A failure leaves the list unchanged and switches the view to its showErrorPage
                 // state.
                 if (!(PatchProxy.proxy(new Object[]{baseResponse}, this, changeQuickRedirect, false, 5008046, new Class[]{BaseResponse.class}, Void.TYPE).isSupported || QuestionDetailPresenter.this.view == null)) {
-                    ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).hideLoading();
-                    ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showErrorPage();
+                    QuestionDetailPresenter.this.view.hideLoading();
+                    QuestionDetailPresenter.this.view.showErrorPage();
                 }
             }
 
@@ -103,7 +103,7 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
                 // Without a view the response is dropped, so recommendList, nextPage and version
                 // stay as they were.
                 if (!(PatchProxy.proxy(new Object[]{baseResponse}, this, changeQuickRedirect, false, 5008045, new Class[]{BaseResponse.class}, Void.TYPE).isSupported || QuestionDetailPresenter.this.view == null)) {
-                    ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).hideLoading();
+                    QuestionDetailPresenter.this.view.hideLoading();
                     if (baseResponse.getCode() == 0) {
                         HomePageRes data = baseResponse.getData();
                         if (!(data == null || data.getResults() == null)) {
@@ -113,13 +113,13 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
                                 // An empty page still shows the question on its own, and true
                                 // marks the list as finished.
                                 QuestionDetailPresenter.this.recommendList.add(QuestionDetailPresenter.this.questionBean);
-                                ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).appendRecommendList(QuestionDetailPresenter.this.recommendList);
-                                ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showRecommendList(null, true);
+                                QuestionDetailPresenter.this.view.appendRecommendList(QuestionDetailPresenter.this.recommendList);
+                                QuestionDetailPresenter.this.view.showRecommendList(null, true);
                                 return;
                             }
                             RecommendHelper.addResultsWithChannelId(8, QuestionDetailPresenter.this.recommendList, results);
                             for (int i = 0; i < QuestionDetailPresenter.this.recommendList.size(); i++) {
-                                RecommedBean recommedBean = (RecommedBean) QuestionDetailPresenter.this.recommendList.get(i);
+                                RecommedBean recommedBean = QuestionDetailPresenter.this.recommendList.get(i);
                                 switch (recommedBean.getType()) {
                                     case 9:
                                         recommedBean.setType(2);
@@ -156,25 +156,25 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
                             // The question is inserted after the remapping pass, so that pass only
                             // touches fetched items and the question always sits at index 0.
                             QuestionDetailPresenter.this.recommendList.add(0, QuestionDetailPresenter.this.questionBean);
-                            ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).appendRecommendList(QuestionDetailPresenter.this.recommendList);
+                            QuestionDetailPresenter.this.view.appendRecommendList(QuestionDetailPresenter.this.recommendList);
                             // The cursor and version from this page are what deleteQuestion sends
                             // to fetch the next page.
                             QuestionDetailPresenter.this.nextPage = data.getNext();
                             QuestionDetailPresenter.this.version = data.getVersion();
                             if (StringUtils2.isBlank(QuestionDetailPresenter.this.nextPage)) {
-                                ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showRecommendList(null, true);
+                                QuestionDetailPresenter.this.view.showRecommendList(null, true);
                                 return;
                             }
                             return;
                         }
-                        ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).hideLoading();
+                        QuestionDetailPresenter.this.view.hideLoading();
                         QuestionDetailPresenter.this.recommendList.clear();
                         QuestionDetailPresenter.this.recommendList.add(QuestionDetailPresenter.this.questionBean);
-                        ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).appendRecommendList(QuestionDetailPresenter.this.recommendList);
-                        ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showRecommendList(null, true);
+                        QuestionDetailPresenter.this.view.appendRecommendList(QuestionDetailPresenter.this.recommendList);
+                        QuestionDetailPresenter.this.view.showRecommendList(null, true);
                     } else if (QuestionDetailPresenter.this.view != null) {
-                        ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).hideLoading();
-                        ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showErrorPage();
+                        QuestionDetailPresenter.this.view.hideLoading();
+                        QuestionDetailPresenter.this.view.showErrorPage();
                     }
                 }
             }
@@ -260,20 +260,20 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
                     if (!(PatchProxy.proxy(new Object[]{baseResponse}, this, changeQuickRedirect, false, 5008047, new Class[]{BaseResponse.class}, Void.TYPE).isSupported || QuestionDetailPresenter.this.view == null)) {
                         if (baseResponse.getCode() != 0) {
                             if (QuestionDetailPresenter.this.view != null) {
-                                ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showToast(baseResponse.getMsg());
+                                QuestionDetailPresenter.this.view.showToast(baseResponse.getMsg());
                                 return;
                             }
                             return;
                         }
                         HomePageRes data = baseResponse.getData();
                         if (data == null || data.getResults() == null) {
-                            ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showRecommendList(null, true);
+                            QuestionDetailPresenter.this.view.showRecommendList(null, true);
                             return;
                         }
                         if (!(data == null || data.getResults() == null)) {
                             List<HomePageRes.ResultsBean> results = data.getResults();
                             if (CollectionUtils.isListEmpty(results)) {
-                                ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showRecommendList(null, true);
+                                QuestionDetailPresenter.this.view.showRecommendList(null, true);
                                 return;
                             }
                             // A fresh list replaces recommendList instead of clearing it, so the
@@ -282,7 +282,7 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
                             QuestionDetailPresenter.this.recommendList = new ArrayList();
                             RecommendHelper.addResultsWithChannelId(8, QuestionDetailPresenter.this.recommendList, results);
                             for (int i = 0; i < QuestionDetailPresenter.this.recommendList.size(); i++) {
-                                RecommedBean recommedBean = (RecommedBean) QuestionDetailPresenter.this.recommendList.get(i);
+                                RecommedBean recommedBean = QuestionDetailPresenter.this.recommendList.get(i);
                                 // The remapping and sizing below match loadPage, so items look the
                                 // same on every page.
                                 switch (recommedBean.getType()) {
@@ -315,7 +315,7 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
                         }
                         QuestionDetailPresenter.this.nextPage = data.getNext();
                         QuestionDetailPresenter.this.version = data.getVersion();
-                        ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showRecommendList(QuestionDetailPresenter.this.recommendList, StringUtils2.isBlank(QuestionDetailPresenter.this.nextPage));
+                        QuestionDetailPresenter.this.view.showRecommendList(QuestionDetailPresenter.this.recommendList, StringUtils2.isBlank(QuestionDetailPresenter.this.nextPage));
                     }
                 }
             }));
@@ -347,7 +347,7 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
                     if (QuestionDetailPresenter.this.view == null) {
                         return;
                     }
-                    ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showFollowResult(false, response.getMsg());
+                    QuestionDetailPresenter.this.view.showFollowResult(false, response.getMsg());
                 }
 
                 @Override
@@ -359,7 +359,7 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
                             // Only a Boolean true counts as success. Any other payload, including
                             // null, is treated as false.
                             boolean booleanValue = data instanceof Boolean ? ((Boolean) data).booleanValue() : false;
-                            DetailQuestionContract.View2 view = (DetailQuestionContract.View2) QuestionDetailPresenter.this.view;
+                            DetailQuestionContract.View2 view = QuestionDetailPresenter.this.view;
                             if (booleanValue) {
                                 view.showFollowResult(true, null);
                                 return;
@@ -368,7 +368,7 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
                                 return;
                             }
                         } else {
-                            ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showFollowResult(false, M01Application.getInstance3().getResources().getString(R.string.only_answer_once));
+                            QuestionDetailPresenter.this.view.showFollowResult(false, M01Application.getInstance3().getResources().getString(R.string.only_answer_once));
                         }
                     }
                 }
@@ -390,7 +390,7 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
                     if (!PatchProxy.proxy(new Object[]{baseResponse}, this, changeQuickRedirect, false, 5008042, new Class[]{BaseResponse.class}, Void.TYPE).isSupported) {
                         AppLogger.debugForClass(ImageTextPresenter.class, "11");
                         if (QuestionDetailPresenter.this.view != null) {
-                            ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showErrorPage();
+                            QuestionDetailPresenter.this.view.showErrorPage();
                         }
                     }
                 }
@@ -403,7 +403,7 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
                     // true, [2] gives false, and an empty list gives false.
                     boolean lockOneV = true;
                     if (!PatchProxy.proxy(new Object[]{baseResponse}, this, changeQuickRedirect, false, 5008041, new Class[]{BaseResponse.class}, Void.TYPE).isSupported && QuestionDetailPresenter.this.view != null) {
-                        ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).hideLoading();
+                        QuestionDetailPresenter.this.view.hideLoading();
                         // These three codes mean the question can no longer be shown. A non-empty
                         // message is toasted, the deletion is broadcast, and then the activity is
                         // finished.
@@ -426,7 +426,7 @@ public class QuestionDetailPresenter extends RecommendPresenter<DetailQuestionCo
                                 activity.finish();
                             }
                         } else if (baseResponse.getCode() != 0) {
-                            ((DetailQuestionContract.View2) QuestionDetailPresenter.this.view).showToast(baseResponse.getMsg());
+                            QuestionDetailPresenter.this.view.showToast(baseResponse.getMsg());
                         } else {
                             QuestionDetailPresenter.this.productDetail = baseResponse.getData();
                             if (QuestionDetailPresenter.this.productDetail != null) {
