@@ -75,7 +75,7 @@ public class DetailImageTextRecyclerViewActivity extends BaseRecyclerDetailActiv
             if (item.getStyle() == 15 && !CollectionUtils.isListEmpty(item.getOperations())) {
                 // Only the first operation of an entry is used. Each matching entry replaces the
                 // one set before it, so the last style-15 entry wins.
-                RecommedBean.OperationBean operations = (RecommedBean.OperationBean) item.getOperations().get(0);
+                RecommedBean.OperationBean operations = item.getOperations().get(0);
                 // The product id is written onto the operation object itself before the adapter
                 // receives it.
                 operations.setProductId(this.mProductId);
@@ -126,12 +126,12 @@ public class DetailImageTextRecyclerViewActivity extends BaseRecyclerDetailActiv
         // The group-detail request is told whether any cached detail was found, including one
         // whose status was not 2.
         showCommentDialog(this.mProductId);
-        ((ImageTextDetailPresenter) this.presenter).loadGroupDetail(this.mProductId, this, this.mLastProduct != null);
+        this.presenter.loadGroupDetail(this.mProductId, this, this.mLastProduct != null);
         // Recommendations are requested with a bare response object that carries only the product
         // id.
         ProductDetailRes result = new ProductDetailRes();
         result.setId(this.mProductId);
-        ((ImageTextDetailPresenter) this.presenter).loadRecommendations(result);
+        this.presenter.loadRecommendations(result);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class DetailImageTextRecyclerViewActivity extends BaseRecyclerDetailActiv
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008111, new Class[0], Void.TYPE).isSupported || this.presenter == null) {
             return;
         }
-        ((ImageTextDetailPresenter) this.presenter).loadGroupDetail(this.mProductId, this, this.mLastProduct != null);
+        this.presenter.loadGroupDetail(this.mProductId, this, this.mLastProduct != null);
     }
 
     @Override
@@ -190,9 +190,9 @@ public class DetailImageTextRecyclerViewActivity extends BaseRecyclerDetailActiv
         if (this.presenter != null) {
             // A blank article type is sent as the string "false".
             if (StringUtils2.isBlank(this.mArticleType)) {
-                ((ImageTextDetailPresenter) this.presenter).loadProductDetail("false");
+                this.presenter.loadProductDetail("false");
             } else {
-                ((ImageTextDetailPresenter) this.presenter).loadProductDetail(this.mArticleType);
+                this.presenter.loadProductDetail(this.mArticleType);
             }
         }
     }

@@ -70,7 +70,7 @@ public class DetailPgcRecyclerViewActivity extends BaseRecyclerDetailActivity<Im
         for (OperationDetailRes item : data) {
             if (item.getStyle() == 15 && !CollectionUtils.isListEmpty(item.getOperations())) {
                 // As on the image-text screen, the last style-15 entry's first operation wins.
-                RecommedBean.OperationBean operations = (RecommedBean.OperationBean) item.getOperations().get(0);
+                RecommedBean.OperationBean operations = item.getOperations().get(0);
                 operations.setProductId(this.mProductId);
                 this.mCommentAdapter.setOperationData(operations);
             }
@@ -117,14 +117,14 @@ public class DetailPgcRecyclerViewActivity extends BaseRecyclerDetailActivity<Im
         showCommentDialog(this.mProductId);
         // Article type "11" is loaded through a separate request
         if ("11".equals(this.mArticleType)) {
-            ((ImageTextDetailPresenter) this.presenter).loadRecommend(this.mProductId, this);
+            this.presenter.loadRecommend(this.mProductId, this);
         } else {
-            ((ImageTextDetailPresenter) this.presenter).loadGroupDetail(this.mProductId, this, this.mLastProduct != null);
+            this.presenter.loadGroupDetail(this.mProductId, this, this.mLastProduct != null);
         }
         // Recommendations are requested for every article type, including "11".
         ProductDetailRes result = new ProductDetailRes();
         result.setId(this.mProductId);
-        ((ImageTextDetailPresenter) this.presenter).loadRecommendations(result);
+        this.presenter.loadRecommendations(result);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class DetailPgcRecyclerViewActivity extends BaseRecyclerDetailActivity<Im
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008127, new Class[0], Void.TYPE).isSupported || this.presenter == null) {
             return;
         }
-        ((ImageTextDetailPresenter) this.presenter).loadGroupDetail(this.mProductId, this, this.mLastProduct != null);
+        this.presenter.loadGroupDetail(this.mProductId, this, this.mLastProduct != null);
     }
 
     @Override
@@ -186,9 +186,9 @@ public class DetailPgcRecyclerViewActivity extends BaseRecyclerDetailActivity<Im
         // A blank article type is sent as "false". The same field is what loadData4 compares with
         // "11".
         if (StringUtils2.isBlank(this.mArticleType)) {
-            ((ImageTextDetailPresenter) this.presenter).loadProductDetail("false");
+            this.presenter.loadProductDetail("false");
         } else {
-            ((ImageTextDetailPresenter) this.presenter).loadProductDetail(this.mArticleType);
+            this.presenter.loadProductDetail(this.mArticleType);
         }
     }
 

@@ -82,7 +82,7 @@ public class DetailUgcRecyclerViewActivity extends BaseRecyclerDetailActivity<Im
                     // stamped with this product id, and if several entries match, the last one
                     // wins.
                     if (operationDetailRes.getStyle() == 15 && !CollectionUtils.isListEmpty(operationDetailRes.getOperations())) {
-                        RecommedBean.OperationBean operationBean = (RecommedBean.OperationBean) operationDetailRes.getOperations().get(0);
+                        RecommedBean.OperationBean operationBean = operationDetailRes.getOperations().get(0);
                         operationBean.setProductId(this.mProductId);
                         this.mCommentAdapter.setOperationData(operationBean);
                     }
@@ -104,7 +104,7 @@ public class DetailUgcRecyclerViewActivity extends BaseRecyclerDetailActivity<Im
     @Override
     public void onRefresh() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008139, new Class[0], Void.TYPE).isSupported && this.presenter != null) {
-            ((ImageTextDetailPresenter) this.presenter).saveProductDetail(this.mLastProduct, this.mLastProduct.getId());
+            this.presenter.saveProductDetail(this.mLastProduct, this.mLastProduct.getId());
         }
     }
 
@@ -133,11 +133,11 @@ public class DetailUgcRecyclerViewActivity extends BaseRecyclerDetailActivity<Im
             // The network load always follows. Its flag is true only when a cached detail was
             // shown.
             showCommentDialog(this.mProductId);
-            ((ImageTextDetailPresenter) this.presenter).loadGroupDetail(this.mProductId, this, mLastProduct != null ? true : flag);
+            this.presenter.loadGroupDetail(this.mProductId, this, mLastProduct != null ? true : flag);
             // The recommendation request carries only the product id.
             ProductDetailRes productDetailRes2 = new ProductDetailRes();
             productDetailRes2.setId(this.mProductId);
-            ((ImageTextDetailPresenter) this.presenter).loadRecommendations(productDetailRes2);
+            this.presenter.loadRecommendations(productDetailRes2);
         }
     }
 
@@ -185,7 +185,7 @@ public class DetailUgcRecyclerViewActivity extends BaseRecyclerDetailActivity<Im
             // Ignored when the presenter or the request is missing. The vote applies to the most
             // recently shown detail.
             if (presenter != null && voteReq != null) {
-                ((ImageTextDetailPresenter) presenter).voteDetail(voteReq, this.mProductDetail);
+                presenter.voteDetail(voteReq, this.mProductDetail);
             }
         }
     }
@@ -194,7 +194,7 @@ public class DetailUgcRecyclerViewActivity extends BaseRecyclerDetailActivity<Im
     public void loadData() {
         boolean flag = false;
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5008148, new Class[0], Void.TYPE).isSupported && presenter != null) {
-            ((ImageTextDetailPresenter) this.presenter).loadGroupDetail(this.mProductId, this, mLastProduct != null ? true : flag);
+            this.presenter.loadGroupDetail(this.mProductId, this, mLastProduct != null ? true : flag);
         }
     }
 
@@ -205,9 +205,9 @@ public class DetailUgcRecyclerViewActivity extends BaseRecyclerDetailActivity<Im
             if (this.presenter != null) {
                 // A blank article type sends "false".
                 if (StringUtils2.isBlank(this.mArticleType)) {
-                    ((ImageTextDetailPresenter) this.presenter).loadProductDetail("false");
+                    this.presenter.loadProductDetail("false");
                 } else {
-                    ((ImageTextDetailPresenter) this.presenter).loadProductDetail(this.mArticleType);
+                    this.presenter.loadProductDetail(this.mArticleType);
                 }
             }
         }
