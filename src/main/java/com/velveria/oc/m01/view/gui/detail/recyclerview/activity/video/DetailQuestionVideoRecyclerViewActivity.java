@@ -116,7 +116,7 @@ public class DetailQuestionVideoRecyclerViewActivity extends BaseRecyclerDetailA
         }
         // Reuses the last shown product, so a detail must already be shown before a refresh.
         if (this.presenter != null) {
-            ((ImageTextDetailPresenter)this.presenter).saveProductDetail(this.mLastProduct, this.mLastProduct.getId());
+            this.presenter.saveProductDetail(this.mLastProduct, this.mLastProduct.getId());
         }
     }
 
@@ -139,10 +139,10 @@ public class DetailQuestionVideoRecyclerViewActivity extends BaseRecyclerDetailA
         }
 
         showCommentDialog(this.mProductId);
-        ((ImageTextDetailPresenter)this.presenter).loadGroupDetail(this.mProductId, this, this.mLastProduct != null);
+        this.presenter.loadGroupDetail(this.mProductId, this, this.mLastProduct != null);
         ProductDetailRes res = new ProductDetailRes();
         res.setId(this.mProductId);
-        ((ImageTextDetailPresenter)this.presenter).loadRecommendations(res);
+        this.presenter.loadRecommendations(res);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class DetailQuestionVideoRecyclerViewActivity extends BaseRecyclerDetailA
             return;
         }
         if (this.presenter != null) {
-            ((ImageTextDetailPresenter)this.presenter).loadGroupDetail(this.mProductId, this, this.mLastProduct != null);
+            this.presenter.loadGroupDetail(this.mProductId, this, this.mLastProduct != null);
         }
     }
 

@@ -448,7 +448,7 @@ public class VideoPlayerHelper {
             fullCallBack.onFullscreenClick();
         }else{
             if (bean != null && bean.getActivity() != null){
-                Activity activity = (Activity) bean.getActivity().get();
+                Activity activity = bean.getActivity().get();
                 startFullscreen(activity, video);
             }
         }
