@@ -117,7 +117,7 @@ public class AttentionEventHandler {
         }
         String tabName = ResourceHelper.getString(R.string.recommend_tab_video);
         // The cast requires the presenter to be an AttentionPresenter.
-        TabTypeMapper listState = ((AttentionPresenter) fragment.presenter).listState;
+        TabTypeMapper listState = fragment.presenter.listState;
         int tabIndex = listState.getTabIndex(closeMask);
         // Names that are not recognised map to 0, and that 0 is still written to fragment.type.
         fragment.type = tabIndex;

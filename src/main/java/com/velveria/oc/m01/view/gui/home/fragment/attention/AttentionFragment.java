@@ -465,7 +465,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
         }
         if(AttentionFragment.class.getName().equals(s)) {
             if(this.presenter instanceof AttentionPresenter) {
-                AttentionPresenter attentionPresenter = (AttentionPresenter) this.presenter;
+                AttentionPresenter attentionPresenter = this.presenter;
                 int selectedIndex = attentionPresenter.selectedPosition;
                 // A removal before the selected index shifts the selection down by one, and -1
                 // means no index was given. For example, selected 5 and removed 2 gives 4, while
@@ -628,7 +628,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
             }
 
             if(this.presenter instanceof AttentionPresenter) {
-                AttentionPresenter attentionPresenter = (AttentionPresenter) this.presenter;
+                AttentionPresenter attentionPresenter = this.presenter;
                 if(calculatePosition != -1) {
                     attentionPresenter.selectedPosition = calculatePosition;
                 }
@@ -643,7 +643,7 @@ public class AttentionFragment extends BaseMvpFragment<AttentionPresenter> imple
             return;
         }
         this.widgetHolder.setRecyclerWidget(this.mCommonRecyclerViewWidget);
-        videoAdapter = (HeaderFooterAdapter) this.createVideoAdapter();
+        videoAdapter = this.createVideoAdapter();
         this.widgetHolder.setAdapter(videoAdapter);
         this.widgetHolder.bindLoadingListener();
 
