@@ -125,7 +125,7 @@ public class VideoFragment extends BaseMvpFragment<VideoDataPresenter> implement
     @Override
     public void onCollectChanged(boolean isCollect, String accountId, final int position) {
         if (null != presenter) {
-            ((VideoDataPresenter) presenter).onFavorListResult(isCollect, accountId, position, adapter);
+            presenter.onFavorListResult(isCollect, accountId, position, adapter);
         }
     }
 
