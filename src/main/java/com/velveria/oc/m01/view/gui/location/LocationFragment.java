@@ -837,7 +837,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
                         return;
                     }
                     if (LocationFragment.this.presenter != null) {
-                        ((LocationPresenterImpl) LocationFragment.this.presenter).loadActivityInfo(LocationFragment.this.poiId, "", "");
+                        LocationFragment.this.presenter.loadActivityInfo(LocationFragment.this.poiId, "", "");
                     }
                 }
             });
