@@ -495,7 +495,7 @@ public class OptionalModifyActivity extends BaseActivity implements OptionalView
      * dp_278 dimension.
      */
     public void showModifyDialog(String msg) {
-        int realHeight = (int) (getResources().getDimensionPixelOffset(R.dimen.dp_278));
+        int realHeight = getResources().getDimensionPixelOffset(R.dimen.dp_278);
         dialog = new AmDialog(this, R.style.OrderDialog);
         dialog.setContentLayout(this, R.layout.car_config_dialog_layout, realHeight);
         msgView = dialog.findViewById(R.id.tv_msg);
