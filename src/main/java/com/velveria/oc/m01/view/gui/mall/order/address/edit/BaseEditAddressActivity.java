@@ -140,7 +140,7 @@ public abstract class BaseEditAddressActivity extends CommonBaseActivity {
         // requireNonNull throws when no view has focus. The exception is logged so the dialog
         // still opens.
         try {
-            ((InputMethodManager) Objects.requireNonNull(((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)))).hideSoftInputFromWindow(Objects.requireNonNull(getCurrentFocus()).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            Objects.requireNonNull(((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))).hideSoftInputFromWindow(Objects.requireNonNull(getCurrentFocus()).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             AppLogger.debug("关闭输入法异常", e.toString());
         }
