@@ -305,7 +305,7 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
      */
     private static void resizeWebView(M01WebView webView, String data, CallBackFunction function) {
         if (webView.getWebview() != null && !TextUtils.isEmpty(data)) {
-            Map map = (Map) JsonUtils.fromJson(data, Map.class);
+            Map map = JsonUtils.fromJson(data, Map.class);
             if (map != null) {
                 // The cast expects the JSON number to arrive as a Double.
                 Double mHeight = (Double) map.get("height");
