@@ -146,7 +146,7 @@ public class LockSuccessShareActivity extends BaseActivity<PayCompletePresenter>
     private static void downloadImageFile(String fileUrl, ObservableEmitter<File> emitter) throws Exception {
         // One file is emitted, then the stream completes. An exception thrown while fetching
         // reaches logError through Observable.create.
-        emitter.onNext((File) Glide.with(M01Application.getContext()).download(fileUrl).submit().get());
+        emitter.onNext(Glide.with(M01Application.getContext()).download(fileUrl).submit().get());
         emitter.onComplete();
     }
 
