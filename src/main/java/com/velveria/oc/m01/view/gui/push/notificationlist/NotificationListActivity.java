@@ -105,7 +105,7 @@ public class NotificationListActivity extends BaseActivity<NotificationListPrese
                 if (postion > adapter.getElements().size() + 1) {
                     return;
                 }
-                GetPushMsgListRes.Elements elements = (GetPushMsgListRes.Elements) adapter.getElements().get(postion - 2);
+                GetPushMsgListRes.Elements elements = adapter.getElements().get(postion - 2);
                 Map<String, Object> args = new HashMap<>();
                 // A null element is still reported, with an empty argument map.
                 if (elements != null) {
