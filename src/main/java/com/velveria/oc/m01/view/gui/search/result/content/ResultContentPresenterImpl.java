@@ -79,18 +79,18 @@ public class ResultContentPresenterImpl extends RecommendPresenter<ResultContent
                     @Override
                     public void onAmSucceed(BaseResponse<HomePageRes> response) {
                         if(response.getCode() != 0){
-                            ((ResultContentContract.ResultContentView)view).showError();
+                            view.showError();
                             return;
                         }
                         HomePageRes homePageRes = response.getData();
                         if(homePageRes == null){
-                            ((ResultContentContract.ResultContentView)view).showEmpty();
+                            view.showEmpty();
                             return;
                         }
                         // An empty first page shows the empty state. An empty later page falls
                         // through and ends the list below.
                         if (isRefresh() && CollectionUtils.isListEmpty(homePageRes.getResults())) {
-                            ((ResultContentContract.ResultContentView) view).showEmpty();
+                            view.showEmpty();
                             return;
                         }
                         SearchHelper.saveSearchKeyword(keyword);
@@ -107,9 +107,9 @@ public class ResultContentPresenterImpl extends RecommendPresenter<ResultContent
                             // Last page when the server gives no next cursor or the page holds no
                             // items.
                             if (StringUtils2.isBlank(nextCursor) || CollectionUtils.isListEmpty(homePageList)) {
-                                ((ResultContentContract.ResultContentView) view).showList(homePageList,true);
+                                view.showList(homePageList,true);
                             } else {
-                                ((ResultContentContract.ResultContentView) view).showList(homePageList,false);
+                                view.showList(homePageList,false);
                             }
                         } else {
                             loadOperationDetails(operationIds, homePageList);
@@ -119,7 +119,7 @@ public class ResultContentPresenterImpl extends RecommendPresenter<ResultContent
                     @Override
                     public void onAmFailed(BaseResponse<HomePageRes> response) {
                         if(isRefresh()) {
-                            ((ResultContentContract.ResultContentView) view).showError();
+                            view.showError();
                         }
                     }
                 });
@@ -168,9 +168,9 @@ public class ResultContentPresenterImpl extends RecommendPresenter<ResultContent
                     RecommendHelper.fillOperationDetails(response.getData(), list);
                 }
                 if (StringUtils2.isBlank(nextCursor) || CollectionUtils.isListEmpty(list)) {
-                    ((ResultContentContract.ResultContentView) view).showList(list,true);
+                    view.showList(list,true);
                 } else {
-                    ((ResultContentContract.ResultContentView) view).showList(list,false);
+                    view.showList(list,false);
                 }
             }
 
@@ -180,9 +180,9 @@ public class ResultContentPresenterImpl extends RecommendPresenter<ResultContent
                     return;
                 }
                 if (StringUtils2.isBlank(nextCursor) || CollectionUtils.isListEmpty(list)) {
-                    ((ResultContentContract.ResultContentView) view).showList(list,true);
+                    view.showList(list,true);
                 } else {
-                    ((ResultContentContract.ResultContentView) view).showList(list,false);
+                    view.showList(list,false);
                 }
             }
         });
