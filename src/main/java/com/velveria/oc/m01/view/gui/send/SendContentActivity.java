@@ -539,7 +539,7 @@ public class SendContentActivity extends SendBaseActivity
     // Outside circle mode, any chosen topics are submitted first. showTopicNames then replaces
     // topicIds with the returned ids, when there are any, and calls doPublish.
     if (!CollectionUtils.isListEmpty(topicList) && !isCircleMode) {
-      ((SendPresenter) presenter).submitTopics(topicList);
+      presenter.submitTopics(topicList);
     } else {
       doPublish();
     }
