@@ -166,7 +166,7 @@ public class NewAllReviewListActivity extends SimpleActivity implements ReviewLi
         editText = (EditText) findViewById(R.id.ed_content);
         bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom);
         titleView = (TextView) findViewById(R.id.tv_review_title);
-        dividerLine = (View) findViewById(R.id.line1);
+        dividerLine = findViewById(R.id.line1);
         closeView = (ImageView) findViewById(R.id.iv_review_close);
         approveView = (FavorWidgetView) findViewById(R.id.iv_approve);
         rootView = (RelativeLayout) findViewById(R.id.rootView);
