@@ -133,7 +133,7 @@ public class WebImagePopup implements View.OnClickListener {
                 if (bean != null) {
                     List<ImgVideoModel> list = new ArrayList<>();
                     for (int i = 0; i < bean.getList().size(); i++) {
-                        String imageUrl = (String) bean.getList().get(i);
+                        String imageUrl = bean.getList().get(i);
                         ImgVideoModel model = new ImgVideoModel();
                         model.setImgUrl(imageUrl);
                         model.setVideo(false);
