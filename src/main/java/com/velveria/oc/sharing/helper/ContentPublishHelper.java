@@ -278,7 +278,7 @@ public class ContentPublishHelper {
         // With a single vehicle the selection dialog is skipped and its status is queried
         // directly.
         if (VehicleListHolder.getInstance().getVehicles().size() == 1) {
-            loadVehicleInfo((VehiclesRes.Data) VehicleListHolder.getInstance().getVehicles().get(0));
+            loadVehicleInfo(VehicleListHolder.getInstance().getVehicles().get(0));
         } else {
             if (null != getCurrentActivity()) {
                 CarSelectDialogFragment carSelectDialogFragment = new CarSelectDialogFragment(VehicleListHolder.getInstance().getVehicles());
