@@ -302,7 +302,7 @@ public class ShareUtils {
             case 6:
             case 8:
 
-                surfacePlotImageUrl = !CollectionUtils.isListEmpty(mBean.getImageBeans()) ? ((RecommedBean.ImageBean) mBean.getImageBeans().get(0)).getImageUrl() : "";
+                surfacePlotImageUrl = !CollectionUtils.isListEmpty(mBean.getImageBeans()) ? mBean.getImageBeans().get(0).getImageUrl() : "";
                 if (TextUtils.isEmpty(surfacePlotImageUrl)) {
                     surfacePlotImageUrl = mBean.getSurfacePlot();
                 }
