@@ -120,13 +120,13 @@ public interface ICarInformation extends IInterface {
                         // Codes 1, 2 and 4 write no reply, because the proxy sends them oneway
                         // with a null reply parcel.
                         case 1:
-                            onewayEvent(data.readString(), (Bundle) _Parcel.readTypedObject(data, Bundle.CREATOR));
+                            onewayEvent(data.readString(), _Parcel.readTypedObject(data, Bundle.CREATOR));
                             return true;
                         case 2:
-                            onewayRequest(data.readString(), (Bundle) _Parcel.readTypedObject(data, Bundle.CREATOR), CallBackMessage.Stub.asInterface(data.readStrongBinder()));
+                            onewayRequest(data.readString(), _Parcel.readTypedObject(data, Bundle.CREATOR), CallBackMessage.Stub.asInterface(data.readStrongBinder()));
                             return true;
                         case 3:
-                            _result = request(data.readString(), (Bundle) _Parcel.readTypedObject(data, Bundle.CREATOR));
+                            _result = request(data.readString(), _Parcel.readTypedObject(data, Bundle.CREATOR));
                             // writeNoException must come before the result, because the proxy
                             // calls readException first and then reads the value.
                             reply.writeNoException();
@@ -212,7 +212,7 @@ public interface ICarInformation extends IInterface {
                     this.mRemote.transact(3, _data, _reply, 0);
                     // Rethrows an exception that the remote side wrote before any result is read.
                     _reply.readException();
-                    return (Bundle) _Parcel.readTypedObject(_reply, Bundle.CREATOR);
+                    return _Parcel.readTypedObject(_reply, Bundle.CREATOR);
                 } finally {
                     // Both parcels go back to the pool in finally, even when transact or
                     // readException throws.
