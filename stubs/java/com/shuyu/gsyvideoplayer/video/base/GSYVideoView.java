@@ -99,8 +99,8 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         @Override
         public void run() {
             if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE) {
-                int position = (int) getCurrentPositionWhenPlaying();
-                int duration = (int) getDuration();
+                int position = getCurrentPositionWhenPlaying();
+                int duration = getDuration();
                 int progress = duration > 0 ? position * 100 / duration : 0;
                 setProgressAndTime(progress, getGSYVideoManager().getBufferedPercentage(), position, duration);
                 mHandler.postDelayed(this, 300);
