@@ -6,7 +6,7 @@ object MacroTranslator {
         try {
             if (value.contains("{id_www_domain}")) {
                 replacedValue = value.replace(
-                    "{id_www_domain}", RouterManagerV2.getMacroParams().get("id_www_domain") as String? ?: ""
+                    "{id_www_domain}", RouterManagerV2.getMacroParams().get("id_www_domain") ?: ""
                 )
             }
 

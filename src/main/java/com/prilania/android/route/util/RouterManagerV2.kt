@@ -325,8 +325,8 @@ object RouterManagerV2 {
 
         val params = result.routerOptions.params
         val postcard = ARouter.getInstance().build(result.routerOptions.url)
-        // Null values are skipped. Every other value must be a String here, or the cast throws.
-        params?.forEach { entry -> if (entry.value != null) postcard.withString(entry.key, entry.value as String) }
+        // Null values are skipped.
+        params?.forEach { entry -> if (entry.value != null) postcard.withString(entry.key, entry.value) }
         // FLAG_ACTIVITY_NEW_TASK is always set because the context may not be an Activity.
         // needReplace adds CLEAR_TOP, so an existing instance of the target is brought forward and
         // the activities above it are cleared.
