@@ -65,7 +65,7 @@ class WechatShareHandler(val activity: BaseSupportActivity, val onComplete: Call
             }
             // Unregister first so this handler reacts to one send response only.
             WXEntryActivity.unregister(this)
-            val resp = baseResp as SendMessageToWX.Resp
+            val resp = baseResp
             val transaction = resp.transaction
             AppLogger.info(TAG, "onResp $baseResp,transaction:$transaction")
             // errCode follows the OpenSDK BaseResp.ErrCode values: 0 is OK, -2 is user cancel, -4
