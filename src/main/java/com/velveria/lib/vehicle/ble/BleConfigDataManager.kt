@@ -308,7 +308,7 @@ class BleConfigDataManager(
             }
         } else {
                 mCoroutineScope.launch(ioDispatcher) {
-                    delay((delayTime as Number).toLong())
+                    delay(delayTime.toLong())
                     withContext(mainDispatcher) {
                         getControlCallbackAndRemoved(controlResultDispatcherKey)?.callback(
                             false,
