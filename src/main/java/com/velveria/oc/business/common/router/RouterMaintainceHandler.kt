@@ -52,7 +52,7 @@ class RouterMaintainceHandler : RouterHandler {
             activityContext = currentActivity
         }
         // Navigation is skipped if the chosen Activity is finishing.
-        if ((activityContext as Activity).isFinishing()) {
+        if (activityContext.isFinishing()) {
             return
         }
         val maintenanceRouter = MaintenanceRouter(activityContext)
