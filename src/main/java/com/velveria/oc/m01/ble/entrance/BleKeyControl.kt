@@ -125,7 +125,7 @@ class BleKeyControl private constructor(context: Context) : IBleControlInterface
      */
     fun forceSendFrontBackStatus(frontWinStatus: Int) {
         if (bleKeyController is LiBleKeyController) {
-            (bleKeyController as LiBleKeyController).forceSendFrontBackStatus(frontWinStatus)
+            bleKeyController.forceSendFrontBackStatus(frontWinStatus)
         }
     }
 
