@@ -250,7 +250,7 @@ class BlePreferencesHelper private constructor(context: Context) {
     /** 蓝牙数字钥匙当前OTABaseLine  */
     fun getCurrentOTABaseLine(vin: String = ""): String {
         val json = ServiceManager.getInstance().appInfo.getString("VehicleToNativeCacheKey", "")
-        val map = JsonUtils2.fromJson(json, HashMap::class.java) as? HashMap<*, *> ?: return ""
+        val map = JsonUtils2.fromJson(json, HashMap::class.java) ?: return ""
         return map["otaVersion"]?.toString() ?: return ""
     }
 
