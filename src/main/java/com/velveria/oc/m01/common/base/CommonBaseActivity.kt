@@ -171,7 +171,7 @@ open class CommonBaseActivity : BaseSupportActivity() {
         return if (patchProxyResult.isSupported) {
             patchProxyResult.result as View?
         } else {
-            val cache = viewCache as MutableMap
+            val cache = viewCache
             var result = cache[id]
             // Misses are not cached, so an id with no view is searched again on every call.
             if (result == null) {
