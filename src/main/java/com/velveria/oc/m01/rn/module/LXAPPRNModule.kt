@@ -1828,7 +1828,7 @@ class LXAPPRNModule : NativeLXAPPRNModuleSpec {
         }
 
         val shareType = shareBean.shareType
-        val activity = currentActivity as BaseSupportActivity
+        val activity = currentActivity
         // The two messenger types share one handler. An unknown type only shows the share-failed
         // toast.
         when (shareType) {
