@@ -105,7 +105,7 @@ abstract class AbsVendorUpgradeBgService(val context: Context,
             // With a non-Activity context the tap does nothing, because the request needs an
             // Activity.
             if (context is Activity) {
-                BatteryOptPermissionUtils.applyBatteryOptPermission(context as Activity)
+                BatteryOptPermissionUtils.applyBatteryOptPermission(context)
             }
         }
         val imageView = ImageView(context)
