@@ -99,7 +99,7 @@ class LeaveParkingTopFragment : HttpDisposableFragment() {
                     // For example, if the last list was [1, 2] and the new one is [2, 3], 3 is new
                     // and the device vibrates. If the new list is [2], it is a subset and nothing
                     // happens.
-                    if (!lastErrorCodes.contains(iterator.next() as Int)) {
+                    if (!lastErrorCodes.contains(iterator.next())) {
                         hasNewDirection = true
                         break
                     }
