@@ -130,7 +130,7 @@ class RNFeedVideoSurfacePlotLayoutKt : RelativeLayout, ReactCompoundViewGroup, G
             activityObserver = object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
                     super.onCreate(owner)
-                    val activity = currentActivity as FragmentActivity
+                    val activity = currentActivity
                     activity.window.navigationBarColor = resources.getColor(android.R.color.black)
                     // Clears a single flag bit in the system UI visibility and keeps the other
                     // flags as they are.
