@@ -60,20 +60,20 @@ public class BookingUtils {
         }
     }
 
-    public static String formatIsoWithPattern(String str, String str2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, null, changeQuickRedirect, true, 5009553, new Class[]{String.class, String.class}, String.class);
+    public static String formatIsoWithPattern(String isoTime, String pattern) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{isoTime, pattern}, null, changeQuickRedirect, true, 5009553, new Class[]{String.class, String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        if (StringUtils2.isBlank(str)) {
+        if (StringUtils2.isBlank(isoTime)) {
             return "";
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-        // str2 must be a valid SimpleDateFormat pattern. An invalid one throws
+        // pattern must be a valid SimpleDateFormat pattern. An invalid one throws
         // IllegalArgumentException here, outside the try.
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(str2);
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(pattern);
         try {
-            return simpleDateFormat2.format(simpleDateFormat.parse(str));
+            return simpleDateFormat2.format(simpleDateFormat.parse(isoTime));
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
