@@ -67,8 +67,8 @@ public class LogFileManager {
                 file.delete();
                 return;
             }
-            for (File file2 : listFiles) {
-                deleteRecursively(file2);
+            for (File child : listFiles) {
+                deleteRecursively(child);
             }
             file.delete();
         }
@@ -79,8 +79,8 @@ public class LogFileManager {
         if (PatchProxy.proxy(new Object[]{file}, null, changeQuickRedirect, true, 5025593, new Class[]{File.class}, Void.TYPE).isSupported) {
             return;
         }
-        for (File file2 : file.listFiles()) {
-            file2.delete();
+        for (File child : file.listFiles()) {
+            child.delete();
         }
     }
 
@@ -92,33 +92,33 @@ public class LogFileManager {
         if (!PatchProxy.proxy(new Object[]{file}, null, changeQuickRedirect, true, 5025594, new Class[]{File.class}, Void.TYPE).isSupported) {
             if (file == null)
                 return;
-            long j = 0;
+            long totalSize = 0;
 
             if (file.exists()) {
-                for (File file2 : file.listFiles()) {
-                    j += file2.length();
+                for (File child : file.listFiles()) {
+                    totalSize += child.length();
                 }
             }
-            if (j >= maxDirSize) {
+            if (totalSize >= maxDirSize) {
                 trimFiles(file, maxDirSize);
             }
         }
     }
 
     /**
-     * Creates directory str if needed, then a fresh empty file named str2 in it. z clears the
+     * Creates directory dirPath if needed, then a fresh empty file named fileName in it. clearDir clears the
      * directory first.
      */
-    private static File prepareFile(String str, String str2, boolean z) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5025591, new Class[]{String.class, String.class, Boolean.TYPE}, File.class);
+    private static File prepareFile(String dirPath, String fileName, boolean clearDir) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{dirPath, fileName, new Byte(clearDir ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5025591, new Class[]{String.class, String.class, Boolean.TYPE}, File.class);
         if (proxy.isSupported) {
             return (File) proxy.result;
         }
-        File file = new File(str);
+        File file = new File(dirPath);
         if (!file.exists()) {
             file.mkdirs();
         }
-        return createNewLogFile(str2, file, z);
+        return createNewLogFile(fileName, file, clearDir);
     }
 
     /**
@@ -137,8 +137,8 @@ public class LogFileManager {
         return file;
     }
 
-    public static File getLogFile(Context context, boolean z) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5025587, new Class[]{Context.class, Boolean.TYPE}, File.class);
+    public static File getLogFile(Context context, boolean clearDir) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Byte(clearDir ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5025587, new Class[]{Context.class, Boolean.TYPE}, File.class);
         if (proxy.isSupported) {
             return (File) proxy.result;
         }
@@ -146,7 +146,7 @@ public class LogFileManager {
         // same millisecond gets the same name, and createNewLogFile then replaces the earlier
         // file.
         String fileName = timestampFileName(LOG_SUFFIX);
-        return prepareFile(getLoggerPath(context, LOGGER_DIR), fileName, z);
+        return prepareFile(getLoggerPath(context, LOGGER_DIR), fileName, clearDir);
     }
 
     public static File getCurrentLogFile(Context context, String str) {
@@ -162,13 +162,13 @@ public class LogFileManager {
      * Files are named "<millis>.log". The newest is reused while it is under a day old; otherwise
      * a new file is created.
      */
-    private static File pickLogFile(String str) {
-        long j;
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5025589, new Class[]{String.class}, File.class);
+    private static File pickLogFile(String dirPath) {
+        long timestamp;
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{dirPath}, null, changeQuickRedirect, true, 5025589, new Class[]{String.class}, File.class);
         if (proxy.isSupported) {
             return (File) proxy.result;
         }
-        File file = new File(str);
+        File file = new File(dirPath);
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -178,34 +178,34 @@ public class LogFileManager {
             return prepareFile(file.getAbsolutePath(), currentTimeMillis + LOG_SUFFIX, false);
         }
         int length = listFiles.length;
-        long j2 = Long.MAX_VALUE;
-        long j3 = 0;
-        for (File file2 : listFiles) {
-            String name = file2.getName();
+        long oldestTimestamp = Long.MAX_VALUE;
+        long newestTimestamp = 0;
+        for (File logFile : listFiles) {
+            String name = logFile.getName();
             // The last four characters are dropped without being checked. Names that are not
             // digits before them count as 0, and a digit run too long for a long makes parseLong
             // throw.
             if (TextUtils.isEmpty(name) || name.length() <= 4 || !TextUtils.isDigitsOnly(name.substring(0, name.length() - 4))) {
-                j = 0;
+                timestamp = 0;
             } else {
-                j = Long.parseLong(name.substring(0, name.length() - 4));
+                timestamp = Long.parseLong(name.substring(0, name.length() - 4));
             }
-            // j3 ends as the newest timestamp and j2 as the oldest.
-            j3 = j > j3 ? j : j3;
-            if (j < j2) {
-                j2 = j;
+            // newestTimestamp ends as the newest timestamp and oldestTimestamp as the oldest.
+            newestTimestamp = timestamp > newestTimestamp ? timestamp : newestTimestamp;
+            if (timestamp < oldestTimestamp) {
+                oldestTimestamp = timestamp;
             }
         }
-        long currentTimeMillis2 = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // For a newest file named N.log, it is reused while now < N + 86,400,000.
-        if (currentTimeMillis2 - ONE_DAY_MILLIS < j3) {
-            return new File(str + "/" + j3 + LOG_SUFFIX);
+        if (now - ONE_DAY_MILLIS < newestTimestamp) {
+            return new File(dirPath + "/" + newestTimestamp + LOG_SUFFIX);
         }
         // Counts every entry, including names that count as 0. Only one file is deleted per call.
         if (length >= MAX_LOG_FILES) {
-            new File(str + "/" + j2 + LOG_SUFFIX).delete();
+            new File(dirPath + "/" + oldestTimestamp + LOG_SUFFIX).delete();
         }
-        return prepareFile(file.getAbsolutePath(), currentTimeMillis2 + LOG_SUFFIX, false);
+        return prepareFile(file.getAbsolutePath(), now + LOG_SUFFIX, false);
     }
 
     public static boolean deletePath(File file) {
@@ -220,11 +220,11 @@ public class LogFileManager {
         return file.isDirectory() ? deleteDirectory(file) : deleteFileIfExists(file);
     }
 
-    public static void cleanDir(String str, ArrayList<String> arrayList, boolean z) {
-        if (PatchProxy.proxy(new Object[]{str, arrayList, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5025596, new Class[]{String.class, ArrayList.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+    public static void cleanDir(String dirPath, ArrayList<String> arrayList, boolean cleanSubdirs) {
+        if (PatchProxy.proxy(new Object[]{dirPath, arrayList, new Byte(cleanSubdirs ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5025596, new Class[]{String.class, ArrayList.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        cleanLogDir(new File(str), arrayList, z);
+        cleanLogDir(new File(dirPath), arrayList, cleanSubdirs);
     }
 
     /**
@@ -248,11 +248,11 @@ public class LogFileManager {
         File[] listFiles = file.listFiles();
         if (!(listFiles == null || listFiles.length <= 0)) {
 
-            for (File file2 : listFiles) {
-                if (file2.isFile()) {
-                    if (!file2.delete())
+            for (File child : listFiles) {
+                if (child.isFile()) {
+                    if (!child.delete())
                         return false;
-                } else if (file2.isDirectory() && !deleteDirectory(file2))
+                } else if (child.isDirectory() && !deleteDirectory(child))
                     return false;
             }
         }
@@ -260,20 +260,20 @@ public class LogFileManager {
     }
 
     /**
-     * Deletes top-level files. A subdirectory is emptied only when z is set, or when this
+     * Deletes top-level files. A subdirectory is emptied only when cleanSubdirs is set, or when this
      * directory is named "log" and arrayList contains the subdirectory's name.
      */
-    public static void cleanLogDir(File file, ArrayList<String> arrayList, boolean z) {
+    public static void cleanLogDir(File file, ArrayList<String> arrayList, boolean cleanSubdirs) {
 
-        if (PatchProxy.proxy(new Object[]{file, arrayList, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5025598, new Class[]{File.class, ArrayList.class, Boolean.TYPE}, Void.TYPE).isSupported || file == null || !file.exists() || !file.isDirectory()) {
+        if (PatchProxy.proxy(new Object[]{file, arrayList, new Byte(cleanSubdirs ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5025598, new Class[]{File.class, ArrayList.class, Boolean.TYPE}, Void.TYPE).isSupported || file == null || !file.exists() || !file.isDirectory()) {
             return;
         }
         File[] listFiles = file.listFiles();
-        for (File file2 : listFiles) {
-            if (file2.isFile()) {
-                file2.delete();
-            } else if (file2.isDirectory() && (z || (file.getName().equals("log") && arrayList != null && arrayList.contains(file2.getName())))) {
-                deleteDirContents(file2, false);
+        for (File child : listFiles) {
+            if (child.isFile()) {
+                child.delete();
+            } else if (child.isDirectory() && (cleanSubdirs || (file.getName().equals("log") && arrayList != null && arrayList.contains(child.getName())))) {
+                deleteDirContents(child, false);
             }
         }
         // Succeeds only if nothing is left, because emptied subdirectories are kept.
@@ -281,29 +281,29 @@ public class LogFileManager {
     }
 
     /**
-     * Deletes files at every depth. With z false, the directory tree stays in place with no files;
-     * with z true, directories are also removed bottom-up.
+     * Deletes files at every depth. With removeDirs false, the directory tree stays in place with no files;
+     * with removeDirs true, directories are also removed bottom-up.
      */
-    public static void deleteDirContents(File file, boolean z) {
-        if (!PatchProxy.proxy(new Object[]{file, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5025597, new Class[]{File.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+    public static void deleteDirContents(File file, boolean removeDirs) {
+        if (!PatchProxy.proxy(new Object[]{file, new Byte(removeDirs ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5025597, new Class[]{File.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             if (file == null || !file.exists() || !file.isDirectory()) {
             } else {
                 File[] listFiles = file.listFiles();
                 int length = listFiles.length;
                 int i = 0;
                 while (i < length) {
-                    File file2 = listFiles[i];
-                    if (file2.isFile()) {
-                        file2.delete();
+                    File child = listFiles[i];
+                    if (child.isFile()) {
+                        child.delete();
                         StringBuilder sb = new StringBuilder();
                         sb.append("deleteDirWithFile:");
-                        sb.append(file2);
-                    } else if (file2.isDirectory()) {
-                        deleteDirContents(file2, z);
+                        sb.append(child);
+                    } else if (child.isDirectory()) {
+                        deleteDirContents(child, removeDirs);
                     }
                     i++;
                 }
-                if (z) {
+                if (removeDirs) {
                     file.delete();
                 }
             }
@@ -414,41 +414,41 @@ public class LogFileManager {
         return sb.toString();
     }
 
-    private static File createNewLogFile(String str, File file, boolean z) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, file, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5025592, new Class[]{String.class, File.class, Boolean.TYPE}, File.class);
+    private static File createNewLogFile(String fileName, File file, boolean clearDir) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{fileName, file, new Byte(clearDir ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5025592, new Class[]{String.class, File.class, Boolean.TYPE}, File.class);
         if (proxy.isSupported) {
             return (File) proxy.result;
         }
-        if (z) {
+        if (clearDir) {
             deleteChildren(file);
         }
-        File file2 = new File(file, str);
+        File logFile = new File(file, fileName);
         // A file with the same name is replaced by a new empty one.
-        if (file2.exists()) {
-            file2.delete();
+        if (logFile.exists()) {
+            logFile.delete();
         }
         try {
-            file2.createNewFile();
+            logFile.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return file2;
+        return logFile;
     }
 
-    private static void trimFiles(File file, long j) {
-        if (!PatchProxy.proxy(new Object[]{file, new Long(j)}, null, changeQuickRedirect, true, 5025595, new Class[]{File.class, Long.TYPE}, Void.TYPE).isSupported) {
-            // The target is a tenth of j: 10,485,760 / 10 = 1,048,576 bytes. Files go in listFiles
+    private static void trimFiles(File file, long maxSize) {
+        if (!PatchProxy.proxy(new Object[]{file, new Long(maxSize)}, null, changeQuickRedirect, true, 5025595, new Class[]{File.class, Long.TYPE}, Void.TYPE).isSupported) {
+            // The target is a tenth of maxSize: 10,485,760 / 10 = 1,048,576 bytes. Files go in listFiles
             // order, which is unspecified.
-            long j2 = (j / 10) * LOG_UNIT;
-            long j3 = 0;
+            long targetSize = (maxSize / 10) * LOG_UNIT;
+            long deletedSize = 0;
             if (file.exists()) {
-                for (File file2 : file.listFiles()) {
-                    file2.delete();
-                    long j4 = j3 + file2.length();
-                    if (j4 >= j2) {
+                for (File child : file.listFiles()) {
+                    child.delete();
+                    long newDeletedSize = deletedSize + child.length();
+                    if (newDeletedSize >= targetSize) {
                         return;
                     }
-                    j3 = j4;
+                    deletedSize = newDeletedSize;
                 }
             }
         }
