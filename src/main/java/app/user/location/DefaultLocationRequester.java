@@ -21,14 +21,14 @@ public class DefaultLocationRequester extends DataManagerHolder implements Locat
         }
         // Only latitude is checked. When it is blank, both latitude and longitude go out as empty
         // strings.
-        String str = "";
-        String str2 = str;
+        String latitude = "";
+        String longitude = latitude;
         if (!StringUtils2.isBlank(UserManager.getInstance().getLocation().getLatitude())) {
-            str = String.valueOf(UserManager.getInstance().getLocation().getLatitude());
-            str2 = String.valueOf(UserManager.getInstance().getLocation().getLongitude());
+            latitude = String.valueOf(UserManager.getInstance().getLocation().getLatitude());
+            longitude = String.valueOf(UserManager.getInstance().getLocation().getLongitude());
         }
         // Coordinates are sent as GCJ-02. The request runs on the IO scheduler, and the subscriber
         // is called on the main thread.
-        getDataManager().getMetaApi().locateCity(str, str2, true, "GCJ-02").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        getDataManager().getMetaApi().locateCity(latitude, longitude, true, "GCJ-02").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }
