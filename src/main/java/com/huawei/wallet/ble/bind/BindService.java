@@ -100,10 +100,10 @@ public class BindService {
         }
     };
 
-    public BindService(Context context, String lock2, String packageName) {
-        this.lock = lock2;
+    public BindService(Context context, String className, String packageName) {
+        this.lock = className;
         this.mContext = context;
-        this.mClassName = lock2;
+        this.mClassName = className;
         this.mPackageName = packageName;
     }
 
@@ -162,7 +162,7 @@ public class BindService {
                         this.mContext.unbindService(this.serviceConnection);
                         return false;
                     }
-                } catch (InterruptedException e2) {
+                } catch (InterruptedException e) {
                 }
             }
             return true;
