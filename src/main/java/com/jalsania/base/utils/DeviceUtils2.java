@@ -386,8 +386,8 @@ public class DeviceUtils2 {
      * and so does a parse exception. A width of 0 or less, or parts that are not numeric, give the
      * real screen width and height.
      */
-    public static float[] parseSizeOrDefault(String str, boolean z) {
-        PatchProxyResult patch = PatchProxy.proxy(new Object[]{str, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5020213, new Class[]{String.class, Boolean.TYPE}, float[].class);
+    public static float[] parseSizeOrDefault(String str, boolean fitToScreen) {
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{str, Byte.valueOf(fitToScreen ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5020213, new Class[]{String.class, Boolean.TYPE}, float[].class);
         if (patch.isSupported) {
             return (float[]) patch.result;
         }
@@ -404,10 +404,10 @@ public class DeviceUtils2 {
                     return new float[]{(float) ScreenUtils.getScreenWidthPx(BaseApplication.getInstance()), (float) ScreenUtils.getScreenHeightPx(BaseApplication.getInstance())};
                 }
                 float parseFloat2 = Float.parseFloat(split[1]);
-                // When z is false, the parsed pair is returned as is. When z is true, a portrait
+                // When fitToScreen is false, the parsed pair is returned as is. When fitToScreen is true, a portrait
                 // pair keeps its width but takes the screen height; otherwise it takes the screen
                 // width and keeps its height.
-                if (!z) {
+                if (!fitToScreen) {
                     return new float[]{parseFloat, parseFloat2};
                 }
                 if (parseFloat < parseFloat2) {
@@ -422,23 +422,23 @@ public class DeviceUtils2 {
     }
 
     /**
-     * i / i2 is integer division before the float conversion: 300 and 200 give 1.5 * 1 = 1.5, and
-     * 500 and 200 give 1.5 * 2 = 3. When i > i2 and i2 is 0, this throws ArithmeticException. When
-     * i is at most i2 / 2, the factor is 1. The result is capped at 10.
+     * imageWidth / availableWidth is integer division before the float conversion: 300 and 200 give 1.5 * 1 = 1.5, and
+     * 500 and 200 give 1.5 * 2 = 3. When imageWidth > availableWidth and availableWidth is 0, this throws ArithmeticException. When
+     * imageWidth is at most availableWidth / 2, the factor is 1. The result is capped at 10.
      */
-    public static float getScaleFactor(int i, int i2) {
-        float f;
-        if (i > i2) {
-            f = 1.5f * ((float) (i / i2));
-        } else if (i >= i2 || i <= i2 / 2) {
-            f = 1.0f;
+    public static float getScaleFactor(int imageWidth, int availableWidth) {
+        float factor;
+        if (imageWidth > availableWidth) {
+            factor = 1.5f * ((float) (imageWidth / availableWidth));
+        } else if (imageWidth >= availableWidth || imageWidth <= availableWidth / 2) {
+            factor = 1.0f;
         } else {
-            f = 1.5f;
+            factor = 1.5f;
         }
-        if (f > 10.0f) {
+        if (factor > 10.0f) {
             return 10.0f;
         }
-        return f;
+        return factor;
     }
 
     public static float[] getAdaptedSize(String str) {
@@ -467,25 +467,25 @@ public class DeviceUtils2 {
             // 1600*900 source gives a scaled height of about 402, which is at most 476, so the
             // width stays 714. A 1200*1000 source gives about 595, so the width shrinks to 476 /
             // 0.833, about 571.
-            float f = 0.6666667f * screenWidthDefault;
-            float f2 = parseFloat2 / parseFloat;
-            float f3 = screenWidthDefault * f2;
-            float f4 = f / f2;
-            if (!(f3 <= f)) {
-                screenWidthDefault = f4;
+            float landscapeHeight = 0.6666667f * screenWidthDefault;
+            float aspectRatio = parseFloat2 / parseFloat;
+            float scaledHeight = screenWidthDefault * aspectRatio;
+            float fittedWidth = landscapeHeight / aspectRatio;
+            if (!(scaledHeight <= landscapeHeight)) {
+                screenWidthDefault = fittedWidth;
             }
-            return new float[]{screenWidthDefault, f};
+            return new float[]{screenWidthDefault, landscapeHeight};
         } else if (parseFloat == parseFloat2) {
             return new float[]{screenWidthDefault2, screenWidthDefault2};
         } else {
             // The portrait height is capped at 1.5 times the 50% width (765 in the example).
             // 900*1600 gives about 907, so it is capped to 765, while 900*1000 gives about 567.
-            float f5 = screenWidthDefault2 / 0.6666667f;
-            float f6 = (parseFloat2 / parseFloat) * screenWidthDefault2;
-            if (f6 >= f5) {
-                return new float[]{screenWidthDefault2, f5};
+            float maxPortraitHeight = screenWidthDefault2 / 0.6666667f;
+            float portraitHeight = (parseFloat2 / parseFloat) * screenWidthDefault2;
+            if (portraitHeight >= maxPortraitHeight) {
+                return new float[]{screenWidthDefault2, maxPortraitHeight};
             }
-            return new float[]{screenWidthDefault2, f6};
+            return new float[]{screenWidthDefault2, portraitHeight};
         }
     }
 
@@ -519,18 +519,18 @@ public class DeviceUtils2 {
         // The platform config must allow a bar first. Then a per-brand Settings.Global key is
         // read, and any other brand keeps the default key.
         if (checkNavigationBarConfig(paramContext)) {
-            String str = "navigationbar_is_min";
-            String str2 = Build.BRAND;
-            if (!str2.equalsIgnoreCase("HUAWEI")) {
-                if (str2.equalsIgnoreCase("XIAOMI")) {
-                    str = "force_fsg_nav_bar";
-                } else if (str2.equalsIgnoreCase("VIVO") || str2.equalsIgnoreCase("OPPO")) {
-                    str = "navigation_gesture_on";
+            String settingKey = "navigationbar_is_min";
+            String brand = Build.BRAND;
+            if (!brand.equalsIgnoreCase("HUAWEI")) {
+                if (brand.equalsIgnoreCase("XIAOMI")) {
+                    settingKey = "force_fsg_nav_bar";
+                } else if (brand.equalsIgnoreCase("VIVO") || brand.equalsIgnoreCase("OPPO")) {
+                    settingKey = "navigation_gesture_on";
                 }
             }
             // A missing key reads as 0 and counts as a visible bar. Any nonzero value is read as
             // no bar.
-            if (Settings.Global.getInt(paramContext.getContentResolver(), str, 0) == 0) {
+            if (Settings.Global.getInt(paramContext.getContentResolver(), settingKey, 0) == 0) {
                 return true;
             }
             return false;
