@@ -6,7 +6,7 @@ public abstract class LoginPlatform {
     public static ChangeQuickRedirect changeQuickRedirect;
     public abstract void login();
 
-    public abstract void login(String appId, String str, String str2);
+    public abstract void login(String appId, String scope, String state);
 
     public abstract void release();
 }
