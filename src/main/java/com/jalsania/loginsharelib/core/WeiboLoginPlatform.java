@@ -72,7 +72,7 @@ public class WeiboLoginPlatform extends LoginPlatform {
     }
 
     @Override
-    public void login(String appId, String str, String str2) {
+    public void login(String appId, String scope, String state) {
     }
 
     public void runShareTask(String str) {
