@@ -14,13 +14,13 @@ public class TrackLogBean implements Serializable {
     private String platform;
     private long timestamp;
 
-    public TrackLogBean(String str, String str2, String str3, long j, String str4, String str5) {
-        this.platform = str;
-        this.level = str2;
-        this.deviceId = str3;
-        this.timestamp = 0 == j ? System.currentTimeMillis() : j;
-        this.action = str4;
-        this.data = str5;
+    public TrackLogBean(String platform, String level, String deviceId, long timestamp, String action, String data) {
+        this.platform = platform;
+        this.level = level;
+        this.deviceId = deviceId;
+        this.timestamp = 0 == timestamp ? System.currentTimeMillis() : timestamp;
+        this.action = action;
+        this.data = data;
     }
 
     public String getAction() {
@@ -47,30 +47,30 @@ public class TrackLogBean implements Serializable {
         return this.timestamp;
     }
 
-    public void setAction(String str) {
-        this.action = str;
+    public void setAction(String action) {
+        this.action = action;
     }
 
-    public void setData(String str) {
-        this.data = str;
+    public void setData(String data) {
+        this.data = data;
     }
 
-    public void setDeviceId(String str) {
-        this.deviceId = str;
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
-    public void setLevel(String str) {
-        this.level = str;
+    public void setLevel(String level) {
+        this.level = level;
     }
 
-    public void setPlatform(String str) {
-        this.platform = str;
+    public void setPlatform(String platform) {
+        this.platform = platform;
     }
 
-    public void setTimestamp(long j) {
-        if (PatchProxy.proxy(new Object[]{new Long(j)}, this, changeQuickRedirect, false, 5025576, new Class[]{Long.TYPE}, Void.TYPE).isSupported) {
+    public void setTimestamp(long timestamp) {
+        if (PatchProxy.proxy(new Object[]{new Long(timestamp)}, this, changeQuickRedirect, false, 5025576, new Class[]{Long.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        this.timestamp = 0 == j ? System.currentTimeMillis() : j;
+        this.timestamp = 0 == timestamp ? System.currentTimeMillis() : timestamp;
     }
 }
