@@ -68,8 +68,8 @@ public class BlurBitmapUtil {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 }
                 return imagePath;
-            } catch (Exception e2) {
-                AppLogger.w(TAG, "saveBitmapToFile imagePath:" + imagePath + ",err:" + e2.getMessage());
+            } catch (Exception e) {
+                AppLogger.w(TAG, "saveBitmapToFile imagePath:" + imagePath + ",err:" + e.getMessage());
                 return null;
             }
         }
@@ -111,21 +111,21 @@ public class BlurBitmapUtil {
         if (result.isSupported) {
             return (Bitmap) result.result;
         }
-        Bitmap bitmap = Bitmap.createScaledBitmap(sentBitmap, width, height, false);
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(sentBitmap, width, height, false);
+        Bitmap blurredBitmap = Bitmap.createBitmap(scaledBitmap);
         RenderScript rs = RenderScript.create(context);
         ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-        Allocation tmpIn = Allocation.createFromBitmap(rs, bitmap);
-        Allocation tmpOut = Allocation.createFromBitmap(rs, bitmap2);
+        Allocation tmpIn = Allocation.createFromBitmap(rs, scaledBitmap);
+        Allocation tmpOut = Allocation.createFromBitmap(rs, blurredBitmap);
         theIntrinsic.setRadius(radius);
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
-        // Results are copied back from the allocation into bitmap2, which is the returned bitmap.
-        tmpOut.copyTo(bitmap2);
+        // Results are copied back from the allocation into blurredBitmap, which is the returned scaledBitmap.
+        tmpOut.copyTo(blurredBitmap);
         tmpIn.destroy();
         tmpOut.destroy();
         theIntrinsic.destroy();
         rs.destroy();
-        return bitmap2;
+        return blurredBitmap;
     }
 }
