@@ -11,9 +11,9 @@ public final class VersionUtils2 {
 
     /** 1 when v1 is newer, -1 when older, 0 when equal; a null or empty version is the oldest. */
     public static int compareVersion(String v1, String v2) {
-        boolean e1 = v1 == null || v1.trim().isEmpty();
-        boolean e2 = v2 == null || v2.trim().isEmpty();
-        if (e1 || e2) return e1 == e2 ? 0 : (e1 ? -1 : 1);
+        boolean empty1 = v1 == null || v1.trim().isEmpty();
+        boolean empty2 = v2 == null || v2.trim().isEmpty();
+        if (empty1 || empty2) return empty1 == empty2 ? 0 : (empty1 ? -1 : 1);
         String[] a = v1.trim().split("\\.");
         String[] b = v2.trim().split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {
