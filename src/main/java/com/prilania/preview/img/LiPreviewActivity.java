@@ -423,7 +423,7 @@ public class LiPreviewActivity extends LiBaseActivity<PreviewPresenter> implemen
 
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
