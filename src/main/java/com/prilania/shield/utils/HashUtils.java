@@ -24,8 +24,8 @@ public class HashUtils {
             if (fis != null) {
                 try {
                     fis.close();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
