@@ -59,10 +59,10 @@ public class LocationPermissionTipDialog {
     }
 
     /**
-     * @param s1      底部按钮一
-     * @param s2      底部按钮二s
+     * @param leftText      底部按钮一
+     * @param rightText      底部按钮二s
      */
-    public void show(Context context, String s1, String s2, String content, int progressBarColor) {
+    public void show(Context context, String leftText, String rightText, String content, int progressBarColor) {
         LinearLayout rootLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.ysf_dialog_location_permission_tip, null);
         dialog = new Dialog(context, R.style.ysf_custom_dialog_style);
         final Dialog shownDialog = dialog;
@@ -74,11 +74,11 @@ public class LocationPermissionTipDialog {
 
 
         // Null or empty text leaves the layout's default text in place.
-        if (!TextUtils.isEmpty(s1)) {
-            leftBtn.setText(s1);
+        if (!TextUtils.isEmpty(leftText)) {
+            leftBtn.setText(leftText);
         }
-        if (!TextUtils.isEmpty(s2)) {
-            rightBtn.setText(s2);
+        if (!TextUtils.isEmpty(rightText)) {
+            rightBtn.setText(rightText);
         }
         if (!TextUtils.isEmpty(content)) {
             tvContent.setText(content);
