@@ -93,9 +93,9 @@ public final class DigitalKeyServiceClient {
                         digitalKeyCallback = new DigitalKeyCallback.DigitalKeyCallbackStub.DigitalKeyCallbackProxy(binder);
                     }
                     try {
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("error_message", "connect service fail");
-                        digitalKeyCallback.deliver(-7, bundle2);
+                        Bundle errorData = new Bundle();
+                        errorData.putString("error_message", "connect service fail");
+                        digitalKeyCallback.deliver(-7, errorData);
                     } catch (RemoteException remoteException) {
                         // A failure while reporting the error is only printed; the caller gets no
                         // other notice.
