@@ -449,10 +449,10 @@ public class LiLoginWebActivity extends BaseSupportActivity implements JsLoginBr
         this.binding.loadingView.showErrorByCode(0);
         this.binding.container.setBackgroundColor(-1);
         this.binding.container.setVisibility(View.VISIBLE);
-        DialogHelper.createMessageConfirmDialog(this, this.getString(R.string.user_login_network_error), this.getString(R.string.cancel), this.getString(R.string.user_setting_app_probe), (dialog1, which) -> {
-            this.onDialogCancelClick(finishActivity, dialog1, which);
-        }, (dialog1, which) -> {
-            this.onDialogProbeClick(dialog1, which);
+        DialogHelper.createMessageConfirmDialog(this, this.getString(R.string.user_login_network_error), this.getString(R.string.cancel), this.getString(R.string.user_setting_app_probe), (dialog, which) -> {
+            this.onDialogCancelClick(finishActivity, dialog, which);
+        }, (dialog, which) -> {
+            this.onDialogProbeClick(dialog, which);
         }).show();
     }
 
