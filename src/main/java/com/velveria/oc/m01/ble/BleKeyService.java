@@ -1487,8 +1487,8 @@ public class BleKeyService extends Service {
         }
 
         @Override
-        public void onWriteSuccess(int i, int i1, byte[] bytes) {
-            if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i1), bytes}, this, changeQuickRedirect, false, 5016151, new Class[]{Integer.TYPE, Integer.TYPE, byte[].class}, Void.TYPE).isSupported) {
+        public void onWriteSuccess(int current, int total, byte[] bytes) {
+            if (PatchProxy.proxy(new Object[]{new Integer(current), new Integer(total), bytes}, this, changeQuickRedirect, false, 5016151, new Class[]{Integer.TYPE, Integer.TYPE, byte[].class}, Void.TYPE).isSupported) {
                 return;
             }
             // 写操作成功
