@@ -65,14 +65,14 @@ public class TrackUtils {
     /**
      * Sets only a fault code and the version; no event key is assigned, unlike the other builders.
      */
-    public static BleAnalysisProperty sendBleFault(int i, int i2) {
-        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, null, changeQuickRedirect, true, 5016737, new Class[]{Integer.TYPE, Integer.TYPE}, BleAnalysisProperty.class);
+    public static BleAnalysisProperty sendBleFault(int faultCode, int bleVersion) {
+        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{Integer.valueOf(faultCode), Integer.valueOf(bleVersion)}, null, changeQuickRedirect, true, 5016737, new Class[]{Integer.TYPE, Integer.TYPE}, BleAnalysisProperty.class);
         if (patchRedirect.isSupported) {
             return (BleAnalysisProperty) patchRedirect.result;
         }
         BleAnalysisProperty bleAnalysisProperty = new BleAnalysisProperty();
-        bleAnalysisProperty.setFaultCode(i);
-        bleAnalysisProperty.addParams("bleversion", String.valueOf(i2));
+        bleAnalysisProperty.setFaultCode(faultCode);
+        bleAnalysisProperty.addParams("bleversion", String.valueOf(bleVersion));
         return bleAnalysisProperty;
     }
 
