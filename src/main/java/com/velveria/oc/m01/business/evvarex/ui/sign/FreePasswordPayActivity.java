@@ -137,9 +137,9 @@ public class FreePasswordPayActivity extends SimpleActivity {
                             FreePasswordPayActivity.this.payWithChannel(freePayChannelRes);
                             return;
                         }
-                        Map hashMap = new HashMap();
-                        hashMap.put("payChannelType", freePayChannelRes.getPayChannelType());
-                        TrackerManager.getInstance().trackEventWithData("click_W7m6C432u6", hashMap);
+                        Map trackData = new HashMap();
+                        trackData.put("payChannelType", freePayChannelRes.getPayChannelType());
+                        TrackerManager.getInstance().trackEventWithData("click_W7m6C432u6", trackData);
                         Intent intent = new Intent(FreePasswordPayActivity.this.activity, UnSignFreePayActivity.class);
                         intent.putExtra("parameter1", freePayChannelRes.getPayChannelType());
                         intent.putExtra("parameter2", freePayChannelRes.isCanClose());
@@ -255,9 +255,9 @@ public class FreePasswordPayActivity extends SimpleActivity {
         if ("T040401".equals(freePayChannelRes.getPayChannelType())) {
             // Loading stays up until one of the two callbacks below hides it.
             showLoginLoading();
-            Map hashMap = new HashMap();
-            hashMap.put("payChannelType", freePayChannelRes.getPayChannelType());
-            TrackerManager.getInstance().trackEventWithData("click_34P68ZF050", hashMap);
+            Map trackData = new HashMap();
+            trackData.put("payChannelType", freePayChannelRes.getPayChannelType());
+            TrackerManager.getInstance().trackEventWithData("click_34P68ZF050", trackData);
             SignFreePayReq signFreePayReq = new SignFreePayReq();
             signFreePayReq.setChannel("APP");
             signFreePayReq.setPayChannelType(freePayChannelRes.getPayChannelType());
@@ -298,9 +298,9 @@ public class FreePasswordPayActivity extends SimpleActivity {
             // Same request as above. The response is dispatched by channel type, and T040403 goes
             // to launchAppPay.
             showLoginLoading();
-            Map hashMap2 = new HashMap();
-            hashMap2.put("payChannelType", freePayChannelRes.getPayChannelType());
-            TrackerManager.getInstance().trackEventWithData("click_34P68ZF050", hashMap2);
+            Map trackData = new HashMap();
+            trackData.put("payChannelType", freePayChannelRes.getPayChannelType());
+            TrackerManager.getInstance().trackEventWithData("click_34P68ZF050", trackData);
             SignFreePayReq signFreePayReq2 = new SignFreePayReq();
             signFreePayReq2.setChannel("APP");
             signFreePayReq2.setPayChannelType(freePayChannelRes.getPayChannelType());
