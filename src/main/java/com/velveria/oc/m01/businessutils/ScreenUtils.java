@@ -176,9 +176,9 @@ public class ScreenUtils {
             // the base while base * h/w fits under that height. For example, 1600*900 gives 1316 *
             // 0.5625 = 740.25, so the result is {1316, 877.33}.
             if (parseFloat > parseFloat2) {
-                float f2 = defaultScreenWidth * 0.6666667f;
+                float landscapeHeight = defaultScreenWidth * 0.6666667f;
                 f = parseFloat2 / parseFloat;
-                return new float[]{defaultScreenWidth * f <= f2 ? defaultScreenWidth : f2 / f, f2};
+                return new float[]{defaultScreenWidth * f <= landscapeHeight ? defaultScreenWidth : landscapeHeight / f, landscapeHeight};
             } else if (parseFloat == parseFloat2) {
                 return new float[]{defaultScreenWidth2, defaultScreenWidth2};
             } else {
@@ -282,15 +282,15 @@ public class ScreenUtils {
     }
 
     public static float getScaleRatio(int w, int dw) {
-        float f = 1.5f;
+        float factor = 1.5f;
         // w / dw is integer division. For example, w 500 and dw 200 gives 2, so the result is 3.0.
         // A dw of 0 with a positive w throws ArithmeticException.
         if (w > dw) {
-            f = 1.5f * (w / dw);
+            factor = 1.5f * (w / dw);
         } else if (w >= dw || w <= dw / 2) {
-            f = 1.0f;
+            factor = 1.0f;
         }
-        return f > 10.0f ? 10.0f : f;
+        return factor > 10.0f ? 10.0f : factor;
     }
 
     public static int getDimenOffset(int id) {
@@ -394,10 +394,10 @@ public class ScreenUtils {
         if (proxy.isSupported) {
             return (boolean) proxy.result;
         }
-        String str = Build.DEVICE;
+        String device = Build.DEVICE;
         // && binds tighter than ||, so the manufacturer checks apply only to the last two device
         // names.
-        return "mx5".equalsIgnoreCase(str) || "Redmi Note2".equalsIgnoreCase(str) || "Z00A_1".equalsIgnoreCase(str) || "hwH60-L02".equalsIgnoreCase(str) || "hermes".equalsIgnoreCase(str) || "V4".equalsIgnoreCase(str) && "Meitu".equalsIgnoreCase(Build.MANUFACTURER) || "m1metal".equalsIgnoreCase(str) && "Meizu".equalsIgnoreCase(Build.MANUFACTURER);
+        return "mx5".equalsIgnoreCase(device) || "Redmi Note2".equalsIgnoreCase(device) || "Z00A_1".equalsIgnoreCase(device) || "hwH60-L02".equalsIgnoreCase(device) || "hermes".equalsIgnoreCase(device) || "V4".equalsIgnoreCase(device) && "Meitu".equalsIgnoreCase(Build.MANUFACTURER) || "m1metal".equalsIgnoreCase(device) && "Meizu".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
     public static int dpToPxSystem(int dpValue) {
@@ -468,10 +468,10 @@ public class ScreenUtils {
             Class cls = Class.forName("android.os.SystemProperties");
             // Any reflection failure is swallowed and the resource value stands. The receiver
             // passed to invoke is ignored for this static method.
-            String str = (String) cls.getMethod("get", String.class).invoke(cls, "qemu.hw.mainkeys");
-            if ("1".equals(str)) {
+            String mainKeys = (String) cls.getMethod("get", String.class).invoke(cls, "qemu.hw.mainkeys");
+            if ("1".equals(mainKeys)) {
                 showNavigationBar = false;
-            } else if ("0".equals(str)) {
+            } else if ("0".equals(mainKeys)) {
                 showNavigationBar = true;
             }
         } catch (Exception e) {
@@ -486,12 +486,12 @@ public class ScreenUtils {
             return (boolean) proxy.result;
         }
         if (hasSoftNavigationBar(context)) {
-            String str = Build.BRAND;
+            String brand = Build.BRAND;
             // The brand picks the global settings key to read. Brands not matched here use the
             // same key as the first case.
-            String str2 = "HUAWEI".equalsIgnoreCase(str) ? "navigationbar_is_min" : "XIAOMI".equalsIgnoreCase(str) ? "force_fsg_nav_bar" : ("VIVO".equalsIgnoreCase(str) || "OPPO".equalsIgnoreCase(str)) ? "navigation_gesture_on" : "navigationbar_is_min";
+            String settingKey = "HUAWEI".equalsIgnoreCase(brand) ? "navigationbar_is_min" : "XIAOMI".equalsIgnoreCase(brand) ? "force_fsg_nav_bar" : ("VIVO".equalsIgnoreCase(brand) || "OPPO".equalsIgnoreCase(brand)) ? "navigation_gesture_on" : "navigationbar_is_min";
             // A missing setting reads as 0, so the bar counts as present.
-            if (Settings.Global.getInt(context.getContentResolver(), str2, 0) == 0) {
+            if (Settings.Global.getInt(context.getContentResolver(), settingKey, 0) == 0) {
                 return true;
             }
         }
