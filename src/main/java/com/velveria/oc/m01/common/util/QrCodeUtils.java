@@ -46,9 +46,9 @@ public class QrCodeUtils {
             // The stride equals the width, so rows are packed with no gap between them.
             bar_code.getPixels(pixels, 0, width, 0, 0, width, height);
             RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
-            BinaryBitmap bitmap1 = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
             MultiFormatReader reader = new MultiFormatReader();
-            return reader.decode(bitmap1, getQrDecodeHints()).getText();
+            return reader.decode(binaryBitmap, getQrDecodeHints()).getText();
 
         } catch (Exception ex) {
             ex.printStackTrace();
