@@ -415,8 +415,8 @@ public class FileUtils {
                 if (os != null) {
                     os.close();
                 }
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -642,8 +642,8 @@ public class FileUtils {
                     MediaScannerConnection.scanFile(context, new String[]{newFile.getAbsolutePath()}, new String[]{mime}, null);
                 }
                 return new SaveResult(true, null);
-            } catch (FileNotFoundException e2) {
-                e2.printStackTrace();
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
             }
         }
         return new SaveResult(false, null);
