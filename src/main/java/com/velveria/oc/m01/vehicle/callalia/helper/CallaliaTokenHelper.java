@@ -60,17 +60,17 @@ public class CallaliaTokenHelper {
     }
 
     /**
-     * Sends a token request for the category url in str. The caller's vin may be empty, in which
+     * Sends a token request for the category url. The caller's vin may be empty, in which
      * case the current vehicle's vin is used.
      */
-    public static void requestToken(String vin, String str, IIDaasService.TokenCallback tokenCallback) {
-        if (PatchProxy.proxy(new Object[]{vin, str, tokenCallback}, null, changeQuickRedirect, true, 5013501, new Class[]{String.class, String.class, IIDaasService.TokenCallback.class}, Void.TYPE).isSupported) {
+    public static void requestToken(String vin, String url, IIDaasService.TokenCallback tokenCallback) {
+        if (PatchProxy.proxy(new Object[]{vin, url, tokenCallback}, null, changeQuickRedirect, true, 5013501, new Class[]{String.class, String.class, IIDaasService.TokenCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         // Java evaluates prepareService before getCachedEntries, so this request carries the
         // entries just rebuilt. If nothing was rebuilt, it carries the earlier entries for this
         // category, or an empty list if there were none.
-        prepareService(vin, str).requestToken(str, getCachedEntries(str), tokenResult -> notifyResult(tokenCallback, tokenResult));
+        prepareService(vin, url).requestToken(url, getCachedEntries(url), tokenResult -> notifyResult(tokenCallback, tokenResult));
     }
 
     /**
@@ -83,49 +83,49 @@ public class CallaliaTokenHelper {
             return (IIDaasService) proxyResult.result;
         }
         // The vin falls back to the current vehicle only when the given one is empty. If there is
-        // no vehicle either, str2 stays empty and no case below updates the cache.
-        String str2 = (StringUtils2.isEmpty(vin) && VehicleBasicDataManager.getInstance().loadVehicle() != null) ? VehicleBasicDataManager.getInstance().loadVehicle().getVin() : vin;
+        // no vehicle either, effectiveVin stays empty and no case below updates the cache.
+        String effectiveVin = (StringUtils2.isEmpty(vin) && VehicleBasicDataManager.getInstance().loadVehicle() != null) ? VehicleBasicDataManager.getInstance().loadVehicle().getVin() : vin;
         IIDaasService iiDaasService = IIDaasService.getInstance();
         // A null url throws NullPointerException on a String switch. A url outside the four
         // constants matches no case and leaves the cache as it is.
         switch (url) {
             case VAT_URL:
-                List urlList = iiDaasService.getUrlList(VAT_URL);
+                List vatUrls = iiDaasService.getUrlList(VAT_URL);
                 // An empty url list or empty vin skips the put, so the previous entries for
                 // VAT_URL remain in use.
-                if (urlList != null && !urlList.isEmpty() && !StringUtils2.isEmpty(str2)) {
-                    ArrayList<String> objectArrayList = new ArrayList<>();
+                if (vatUrls != null && !vatUrls.isEmpty() && !StringUtils2.isEmpty(effectiveVin)) {
+                    ArrayList<String> vatEntries = new ArrayList<>();
                     // Entries keep the url list's order. For example, urls "u1" and "u2" with vin
                     // "V9" give ["u1:V9", "u2:V9"].
-                    urlList.forEach((Consumer<String>) url1 -> addVatEntry(objectArrayList, str2, url1));
-                    tokenCache.put(VAT_URL, objectArrayList);
+                    vatUrls.forEach((Consumer<String>) entryUrl -> addVatEntry(vatEntries, effectiveVin, entryUrl));
+                    tokenCache.put(VAT_URL, vatEntries);
                     break;
                 }
                 break;
             case DVR_URL:
-                List urlList2 = iiDaasService.getUrlList(DVR_URL);
-                if (urlList2 != null && !urlList2.isEmpty() && !StringUtils2.isEmpty(str2)) {
-                    ArrayList arrayList2 = new ArrayList<>();
-                    urlList2.forEach((Consumer<String>) url12 -> addDvrEntry(arrayList2, str2, url12));
-                    tokenCache.put(DVR_URL, arrayList2);
+                List dvrUrls = iiDaasService.getUrlList(DVR_URL);
+                if (dvrUrls != null && !dvrUrls.isEmpty() && !StringUtils2.isEmpty(effectiveVin)) {
+                    ArrayList dvrEntries = new ArrayList<>();
+                    dvrUrls.forEach((Consumer<String>) entryUrl -> addDvrEntry(dvrEntries, effectiveVin, entryUrl));
+                    tokenCache.put(DVR_URL, dvrEntries);
                     break;
                 }
                 break;
             case PUBKEYS_URL:
-                List urlList3 = iiDaasService.getUrlList(PUBKEYS_URL);
-                if (urlList3 != null && !urlList3.isEmpty() && !StringUtils2.isEmpty(str2)) {
-                    ArrayList arrayList3 = new ArrayList<>();
-                    urlList3.forEach((Consumer<String>) url13 -> addPubkeyEntry(arrayList3, str2, url13));
-                    tokenCache.put(PUBKEYS_URL, arrayList3);
+                List pubkeyUrls = iiDaasService.getUrlList(PUBKEYS_URL);
+                if (pubkeyUrls != null && !pubkeyUrls.isEmpty() && !StringUtils2.isEmpty(effectiveVin)) {
+                    ArrayList pubkeyEntries = new ArrayList<>();
+                    pubkeyUrls.forEach((Consumer<String>) entryUrl -> addPubkeyEntry(pubkeyEntries, effectiveVin, entryUrl));
+                    tokenCache.put(PUBKEYS_URL, pubkeyEntries);
                     break;
                 }
                 break;
             case VSS_URL:
-                List urlList4 = iiDaasService.getUrlList(VSS_URL);
-                if (urlList4 != null && !urlList4.isEmpty() && !StringUtils2.isEmpty(str2)) {
-                    ArrayList arrayList4 = new ArrayList<>();
-                    urlList4.forEach((Consumer<String>) url14 -> addVssEntry(arrayList4, str2, url14));
-                    tokenCache.put(VSS_URL, arrayList4);
+                List vssUrls = iiDaasService.getUrlList(VSS_URL);
+                if (vssUrls != null && !vssUrls.isEmpty() && !StringUtils2.isEmpty(effectiveVin)) {
+                    ArrayList vssEntries = new ArrayList<>();
+                    vssUrls.forEach((Consumer<String>) entryUrl -> addVssEntry(vssEntries, effectiveVin, entryUrl));
+                    tokenCache.put(VSS_URL, vssEntries);
                     break;
                 }
                 break;
@@ -134,35 +134,35 @@ public class CallaliaTokenHelper {
     }
 
     /**
-     * All four add*Entry methods use the same format, "url:vin". Note that str is the vin and str2
-     * is the url.
+     * All four add*Entry methods use the same format, "url:vin". Note that the vin comes
+     * before the url in the parameters.
      */
-    private static void addVatEntry(ArrayList<String> arrayList, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{arrayList, str, str2}, null, changeQuickRedirect, true, 5013507, new Class[]{ArrayList.class, String.class, String.class}, Void.TYPE).isSupported) {
+    private static void addVatEntry(ArrayList<String> entries, String vin, String url) {
+        if (PatchProxy.proxy(new Object[]{entries, vin, url}, null, changeQuickRedirect, true, 5013507, new Class[]{ArrayList.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        arrayList.add(str2 + ":" + str);
+        entries.add(url + ":" + vin);
     }
 
-    private static void addDvrEntry(ArrayList<String> arrayList, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{arrayList, str, str2}, null, changeQuickRedirect, true, 5013505, new Class[]{ArrayList.class, String.class, String.class}, Void.TYPE).isSupported) {
+    private static void addDvrEntry(ArrayList<String> entries, String vin, String url) {
+        if (PatchProxy.proxy(new Object[]{entries, vin, url}, null, changeQuickRedirect, true, 5013505, new Class[]{ArrayList.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        arrayList.add(str2 + ":" + str);
+        entries.add(url + ":" + vin);
     }
 
-    private static void addVssEntry(ArrayList<String> arrayList, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{arrayList, str, str2}, null, changeQuickRedirect, true, 5013506, new Class[]{ArrayList.class, String.class, String.class}, Void.TYPE).isSupported) {
+    private static void addVssEntry(ArrayList<String> entries, String vin, String url) {
+        if (PatchProxy.proxy(new Object[]{entries, vin, url}, null, changeQuickRedirect, true, 5013506, new Class[]{ArrayList.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        arrayList.add(str2 + ":" + str);
+        entries.add(url + ":" + vin);
     }
 
-    private static void addPubkeyEntry(ArrayList<String> arrayList, String str, String str2) {
-        if (PatchProxy.proxy(new Object[]{arrayList, str, str2}, null, changeQuickRedirect, true, 5013504, new Class[]{ArrayList.class, String.class, String.class}, Void.TYPE).isSupported) {
+    private static void addPubkeyEntry(ArrayList<String> entries, String vin, String url) {
+        if (PatchProxy.proxy(new Object[]{entries, vin, url}, null, changeQuickRedirect, true, 5013504, new Class[]{ArrayList.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        arrayList.add(str2 + ":" + str);
+        entries.add(url + ":" + vin);
     }
 
     private static ArrayList getCachedEntries(String category) {
