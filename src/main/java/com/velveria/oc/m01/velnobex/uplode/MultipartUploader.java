@@ -209,7 +209,7 @@ public class MultipartUploader {
         flag = success && partETags.size() == partNumPerUploader;
         if (flag) {
             // The complete request lists parts in ascending part number.
-            Collections.sort(partETags, (o1, o2) -> comparePartNumber(o1, o2));
+            Collections.sort(partETags, (left, right) -> comparePartNumber(left, right));
             CompleteMultipartUploadRequest completeMultipartUploadRequest =
                     new CompleteMultipartUploadRequest(bucketName, objectKey, uploadId, partETags);
             try {
@@ -235,13 +235,13 @@ public class MultipartUploader {
     }
 
 
-    private static int comparePartNumber(PartETag o1, PartETag o2) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{o1, o2}, null, changeQuickRedirect, true, 5019234, new Class[]{PartETag.class, PartETag.class}, Integer.TYPE);
+    private static int comparePartNumber(PartETag left, PartETag right) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{left, right}, null, changeQuickRedirect, true, 5019234, new Class[]{PartETag.class, PartETag.class}, Integer.TYPE);
         if (proxyResult.isSupported) {
             return (int) proxyResult.result;
         }
         // Part numbers are small positive ints, so subtracting them cannot overflow.
-        return o1.getPartNumber() - o2.getPartNumber();
+        return left.getPartNumber() - right.getPartNumber();
     }
 
     /**
