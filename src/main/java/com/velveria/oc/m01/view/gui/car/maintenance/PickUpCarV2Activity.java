@@ -415,13 +415,13 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
         }
     }
 
-    private void showReminder(String str1, final String phone) {
+    private void showReminder(String reminderText, final String phone) {
         // Builds the reminder only when both texts are non-empty; otherwise the previous text
         // stays.
-        if (!TextUtils.isEmpty(str1) && !TextUtils.isEmpty(phone)) {
+        if (!TextUtils.isEmpty(reminderText) && !TextUtils.isEmpty(phone)) {
             mTVRemind.clearComposingText();
             StringBuilder builder = new StringBuilder();
-            builder.append(str1).append(phone).append(" ");
+            builder.append(reminderText).append(phone).append(" ");
             SpannableStringBuilder ssb = new SpannableStringBuilder(builder.toString());
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorUtils.getColor(this, R.color.order_green));
             ClickableSpan clickableSpan = new ClickableSpan() {
@@ -439,8 +439,8 @@ public class PickUpCarV2Activity extends BaseAMapSimpleActivity implements Geoco
             // The span covers only the phone digits. Example: a 10-char message and an 11-digit
             // phone give the range [10, 21). The trailing space keeps the link from ending the
             // text, so taps on the blank area after the number are not link taps.
-            ssb.setSpan(clickableSpan, str1.length(), str1.length() + phone.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ssb.setSpan(colorSpan, str1.length(), str1.length() + phone.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(clickableSpan, reminderText.length(), reminderText.length() + phone.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(colorSpan, reminderText.length(), reminderText.length() + phone.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Colour 0 removes the press highlight on the link.
             mTVRemind.setHighlightColor(0);
             mTVRemind.setMovementMethod(LinkMovementMethod.getInstance());
