@@ -360,15 +360,15 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailContract.TopicD
         // the tab item layout breaks these casts with a ClassCastException or a null. The first
         // tab is made bold by hand because it is already selected when setupWithViewPager runs,
         // before the selection listener below is added, so onTabSelected never fires for it.
-        TextView textView = (TextView) ((LinearLayout) (((LinearLayout) mTabLayout.getChildAt(0)).getChildAt(0))).getChildAt(1);
-        textView.setTypeface(Typeface.DEFAULT_BOLD);
+        TextView firstTabText = (TextView) ((LinearLayout) (((LinearLayout) mTabLayout.getChildAt(0)).getChildAt(0))).getChildAt(1);
+        firstTabText.setTypeface(Typeface.DEFAULT_BOLD);
         // tabTitles must stay in the same order as the fragments list: index 0 is the recommend
         // fragment and index 1 is the latest fragment.
-        textView.setText(tabTitles[0]);
+        firstTabText.setText(tabTitles[0]);
 
-        TextView textView1 = (TextView) ((LinearLayout) (((LinearLayout) mTabLayout.getChildAt(0)).getChildAt(1))).getChildAt(1);
-        textView1.setTypeface(Typeface.DEFAULT);
-        textView1.setText(tabTitles[1]);
+        TextView secondTabText = (TextView) ((LinearLayout) (((LinearLayout) mTabLayout.getChildAt(0)).getChildAt(1))).getChildAt(1);
+        secondTabText.setTypeface(Typeface.DEFAULT);
+        secondTabText.setText(tabTitles[1]);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
