@@ -120,23 +120,23 @@ public class OrderBlueBottomLockWidget extends RelativeLayout {
         if (!PatchProxy.proxy(new Object[]{agreementsBeans}, this, changeQuickRedirect, false, 164013294, new Class[]{List.class}, Void.TYPE).isSupported) {
             if (!CollectionUtils.isListEmpty(agreementsBeans)) {
                 if (agreementsBeans.size() == 1) {
-                    LockContractRes.AgreementsBean p1 = agreementsBeans.get(0);
-                    if (p1 != null) {
-                        this.contractTitle1 = "《" + p1.getTitle() + "》";
+                    LockContractRes.AgreementsBean agreement = agreementsBeans.get(0);
+                    if (agreement != null) {
+                        this.contractTitle1 = "《" + agreement.getTitle() + "》";
                         // Agreement URL shape: WEB_HOST + "agreement/" + code + ".html".
-                        this.contractUrl1 = ApiConfig.WEB_HOST + "agreement/" + p1.getCode() + ".html";
+                        this.contractUrl1 = ApiConfig.WEB_HOST + "agreement/" + agreement.getCode() + ".html";
                     }
                 }
                 if (agreementsBeans.size() == 2) {
-                    LockContractRes.AgreementsBean p12 = agreementsBeans.get(0);
-                    if (p12 != null) {
-                        this.contractTitle1 = "《" + p12.getTitle() + "》";
-                        this.contractUrl1 = ApiConfig.WEB_HOST + "agreement/" + p12.getCode() + ".html";
+                    LockContractRes.AgreementsBean firstAgreement = agreementsBeans.get(0);
+                    if (firstAgreement != null) {
+                        this.contractTitle1 = "《" + firstAgreement.getTitle() + "》";
+                        this.contractUrl1 = ApiConfig.WEB_HOST + "agreement/" + firstAgreement.getCode() + ".html";
                     }
-                    LockContractRes.AgreementsBean p2 = agreementsBeans.get(1);
-                    if (p2 != null) {
-                        this.contractTitle2 = "《" + p2.getTitle() + "》";
-                        this.contractUrl2 = ApiConfig.WEB_HOST + "agreement/" + p2.getCode() + ".html";
+                    LockContractRes.AgreementsBean secondAgreement = agreementsBeans.get(1);
+                    if (secondAgreement != null) {
+                        this.contractTitle2 = "《" + secondAgreement.getTitle() + "》";
+                        this.contractUrl2 = ApiConfig.WEB_HOST + "agreement/" + secondAgreement.getCode() + ".html";
                     }
                 }
             }
