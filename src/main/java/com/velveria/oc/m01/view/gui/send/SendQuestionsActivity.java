@@ -172,13 +172,13 @@ public class SendQuestionsActivity extends SendBaseActivity implements
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                         }
 
                         @Override
-                        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                            if (PatchProxy.proxy(new Object[]{charSequence, Integer.valueOf(i), Integer.valueOf(i1), Integer.valueOf(i2)}, this, changeQuickRedirect, false, 5010035, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+                        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                            if (PatchProxy.proxy(new Object[]{charSequence, Integer.valueOf(start), Integer.valueOf(before), Integer.valueOf(count)}, this, changeQuickRedirect, false, 5010035, new Class[]{CharSequence.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                                 return;
                             }
                             setSendEnabled(true);
