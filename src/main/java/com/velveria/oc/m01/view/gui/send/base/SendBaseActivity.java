@@ -907,14 +907,14 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
             if (!CollectionUtils.isListEmpty(originalImgs)) {
                 List<String> list = new ArrayList<>();
                 int size = originalImgs.size();
-                for (int i2 = 0; i2 < size; i2++) {
-                    String str = originalImgs.get(i2);
+                for (int i = 0; i < size; i++) {
+                    String imagePath = originalImgs.get(i);
                     // Remote URLs are kept as they are, while local files deleted since the draft
                     // was saved are dropped.
-                    if (str.startsWith("http")) {
-                        list.add(str);
-                    } else if (FileUtils.isFileExists(str)) {
-                        list.add(str);
+                    if (imagePath.startsWith("http")) {
+                        list.add(imagePath);
+                    } else if (FileUtils.isFileExists(imagePath)) {
+                        list.add(imagePath);
                     }
                 }
                 this.selectedItems = this.draft.getSelectImgs();
@@ -1000,7 +1000,7 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
                         // ending the screen.
                         try {
                             getAnswerTitleEdit().setSelection(answerTitle.length());
-                        } catch (Exception e2) {
+                        } catch (Exception e) {
                         }
                     }
                     if (!StringUtils2.isBlank(answerContent)) {
@@ -1008,7 +1008,7 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
                         try {
                             EditText editText2 = this.edContent;
                             editText2.setSelection(editText2.getText().toString().length());
-                        } catch (Exception e3) {
+                        } catch (Exception e) {
                         }
                     }
                     break;
@@ -1156,8 +1156,8 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
      * 图片点击预览
      */
     @Override
-    public void onImageClick(final ImageView imageView, final int n) {
-        if (PatchProxy.proxy(new Object[]{imageView, new Integer(n)}, this, changeQuickRedirect, false, 5010125, new Class[]{ImageView.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onImageClick(final ImageView imageView, final int position) {
+        if (PatchProxy.proxy(new Object[]{imageView, new Integer(position)}, this, changeQuickRedirect, false, 5010125, new Class[]{ImageView.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         KeyboardUtils.hideKeyboardFromView(this.edContent);
@@ -1176,7 +1176,7 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
         } else {
             for (int i = 0; i < this.imagePaths.size(); ++i) {
                 final String s = this.imagePaths.get(i);
-                // The add tile is skipped. Because it is always last, the tapped position n still
+                // The add tile is skipped. Because it is always last, the tapped position still
                 // indexes the right image.
                 if (!"default".equals(s)) {
                     final ImgVideoModel imgVideoModel2 = new ImgVideoModel();
@@ -1190,7 +1190,7 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
         }
 
         if (!list.isEmpty()) {
-            ImgVideoLauncher.create(this).setModelList(list).setSelectPosition(n).setSelectedItems(this.selectedItems).setSendContent(true).setStartCode(REQUEST_CODE_PREVIEW).navigate();
+            ImgVideoLauncher.create(this).setModelList(list).setSelectPosition(position).setSelectedItems(this.selectedItems).setSendContent(true).setStartCode(REQUEST_CODE_PREVIEW).navigate();
         }
     }
 
@@ -1404,12 +1404,12 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void onProgress(final int n) {
-        if (PatchProxy.proxy(new Object[]{new Integer(n)}, this, changeQuickRedirect, false, 5010115, new Class[]{Integer.TYPE}, Void.TYPE).isSupported ||
+    public void onProgress(final int progress) {
+        if (PatchProxy.proxy(new Object[]{new Integer(progress)}, this, changeQuickRedirect, false, 5010115, new Class[]{Integer.TYPE}, Void.TYPE).isSupported ||
                 SendBaseActivity.this.handler == null) {
             return;
         }
-        SendBaseActivity.this.handler.post(() -> showProgress(n));
+        SendBaseActivity.this.handler.post(() -> showProgress(progress));
     }
 
 
@@ -1451,14 +1451,14 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
     /**
      * 处理结果
      */
-    public void handleActivityResult(int res, int n, Intent intent, String s) {
-        final Object[] array = {res, n, intent, s};
+    public void handleActivityResult(int res, int resultCode, Intent intent, String s) {
+        final Object[] array = {res, resultCode, intent, s};
         final ChangeQuickRedirect changeQuickRedirect = SendBaseActivity.changeQuickRedirect;
         if (PatchProxy.proxy(array, this, changeQuickRedirect, false, 5010120, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
 
-        super.onActivityResult(res, n, intent);
+        super.onActivityResult(res, resultCode, intent);
         // super.onActivityResult always runs first. A result without an Intent, such as a
         // cancelled picker, then changes nothing.
         if (intent == null) {
@@ -1467,9 +1467,9 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
 
         // A Matisse result code of -9 goes through the same path as a REQUEST_CODE_VIDEO result;
         // -1 is Activity.RESULT_OK.
-        if (res == REQUEST_CODE_MATISSE && n == -9) {
+        if (res == REQUEST_CODE_MATISSE && resultCode == -9) {
             onVideoResult(intent, s);
-        } else if (res == REQUEST_CODE_MATISSE && n == -1) {
+        } else if (res == REQUEST_CODE_MATISSE && resultCode == -1) {
             // Picking images drops any earlier video, so a post never carries both a video and
             // images.
             videoUrl = null;
@@ -1504,25 +1504,25 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
                 }
             }
             updateSendButton(s);
-        } else if (res == REQUEST_CODE_VIDEO && n == -1) {
+        } else if (res == REQUEST_CODE_VIDEO && resultCode == -1) {
             onVideoResult(intent, s);
-        } else if (res == REQUEST_CODE_PREVIEW && n == -1) {
+        } else if (res == REQUEST_CODE_PREVIEW && resultCode == -1) {
             Bundle extras = intent.getExtras();
             // The preview screen returns the list as it now stands after deletes or reorders, so
             // the grid is rebuilt from it in that order.
             final List<ImgVideoModel> list = (List<ImgVideoModel>) extras.getSerializable("imgs_and_videos");
             if (list != null && !list.isEmpty()) {
                 imagePaths.clear();
-                int n2 = 0;
+                int selectedPathKept = 0;
                 for (int i = 0; i < list.size(); ++i) {
                     final String imgUrl = list.get(i).getImgUrl();
                     if (!StringUtils2.isBlank(selectedPath) && imgUrl.equals(selectedPath)) {
-                        n2 = 1;
+                        selectedPathKept = 1;
                     }
                     imagePaths.add(imgUrl);
                 }
                 // selectedPath is kept only if the returned list still contains it.
-                if (n2 == 0) {
+                if (selectedPathKept == 0) {
                     selectedPath = null;
                 }
                 selectedImages.clear();
@@ -1708,17 +1708,17 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
             draftSendBean.setOriginalImgs(this.selectedImages);
             List<PublishReq.PicBean.ImagesBean> arrayList = new ArrayList<>();
             for (int i = 0; i < this.selectedImages.size(); i++) {
-                String str2 = this.selectedImages.get(i);
+                String imagePath = this.selectedImages.get(i);
                 PublishReq.PicBean.ImagesBean imagesBean = new PublishReq.PicBean.ImagesBean();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Only the bounds are decoded, giving a size string such as "1080*1920" without
                 // loading pixels.
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(str2, options);
-                String str = (options.outWidth + "*") + options.outHeight;
-                imagesBean.setLocalurl(str2);
-                imagesBean.setImageRes(str);
-                LogUtil.log("Bitmap Height == " + str + " url " + str2);
+                BitmapFactory.decodeFile(imagePath, options);
+                String sizeText = (options.outWidth + "*") + options.outHeight;
+                imagesBean.setLocalurl(imagePath);
+                imagesBean.setImageRes(sizeText);
+                LogUtil.log("Bitmap Height == " + sizeText + " url " + imagePath);
                 arrayList.add(imagesBean);
             }
             if (this.updateBean != null) {
