@@ -274,8 +274,8 @@ public class SuggestActivity extends BaseActivity<SuggestPresenterImpl> implemen
             modalBean.setVideo(true);
             modelList.add(modalBean);
         } else {
-            for (int i1 = 0; i1 < imagePaths.size(); i1++) {
-                String data = imagePaths.get(i1);
+            for (int i = 0; i < imagePaths.size(); i++) {
+                String data = imagePaths.get(i);
                 if (!PLACEHOLDER_PATH.equals(data)) {
                     ImgVideoModel modalBean = new ImgVideoModel();
                     modalBean.setImgUrl(data);
