@@ -203,11 +203,11 @@ public class MyQrCodeActivity extends SimpleActivity {
     /**
      * These static accessors let the anonymous Glide target reach the private field and method.
      */
-    static String getQrContent(MyQrCodeActivity x0) {
-        return x0.qrContent;
+    static String getQrContent(MyQrCodeActivity activity) {
+        return activity.qrContent;
     }
 
-    static Bitmap scaleLogoOf(MyQrCodeActivity x0, Bitmap x1, int x2, int x3) {
-        return x0.scaleLogo(x1, x2, x3);
+    static Bitmap scaleLogoOf(MyQrCodeActivity activity, Bitmap logo, int qrWidth, int qrHeight) {
+        return activity.scaleLogo(logo, qrWidth, qrHeight);
     }
 }
