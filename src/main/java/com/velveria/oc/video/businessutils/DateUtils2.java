@@ -59,15 +59,15 @@ public class DateUtils2 {
     /**
      * 判断两个时间戳是否为同一天
      *
-     * @param t1
-     * @param t2
+     * @param timestamp1
+     * @param timestamp2
      * @return
      */
-    public static boolean isSameDate(long t1, long t2) {
+    public static boolean isSameDate(long timestamp1, long timestamp2) {
         // Fields come from the default time zone, so two timestamps can fall on the same day in
         // one zone and on different days in another.
-        return getYear(t1) == getYear(t2) && getMonth(t1) == getMonth(t2)
-                && getDayOfMonth(t1) == getDayOfMonth(t2);
+        return getYear(timestamp1) == getYear(timestamp2) && getMonth(timestamp1) == getMonth(timestamp2)
+                && getDayOfMonth(timestamp1) == getDayOfMonth(timestamp2);
     }
 
     /**
