@@ -71,11 +71,11 @@ object ByteUtils2 {
 
         val fields = clazz.declaredFields.toMutableList()
         // Fields are read in ascending ProtocolField index, not in declaration order.
-        fields.sortWith { o1, o2 ->
-            val annotation1 = o1.getAnnotation(
+        fields.sortWith { field1, field2 ->
+            val annotation1 = field1.getAnnotation(
                 ProtocolField::class.java
             )
-            val annotation2 = o2.getAnnotation(ProtocolField::class.java)
+            val annotation2 = field2.getAnnotation(ProtocolField::class.java)
             if (annotation1 != null && annotation2 != null) {
                 if (annotation1.index > annotation2.index) {
                     return@sortWith 1
