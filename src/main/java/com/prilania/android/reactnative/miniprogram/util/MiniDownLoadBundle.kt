@@ -16,8 +16,8 @@ import app.signature.SignatureVerifier
 
 object MiniDownLoadBundle {
 
-    private fun isSameSize(file1: File, file2: File): Boolean {
-        return file1.length() == file2.length()
+    private fun isSameSize(a: File, b: File): Boolean {
+        return a.length() == b.length()
     }
 
     private fun isSameTree(a: File, b: File): Boolean {
