@@ -38,16 +38,16 @@ data class NdnVehControlCommand(
      * the object can no longer be found there.
      */
     override fun hashCode(): Int {
-        var i0 = domain?.hashCode() ?: 0
-        i0 = 31 * i0 + cmdKey.hashCode()
-        i0 = 31 * i0 + cmdDataJson.hashCode()
-        i0 = 31 * i0 + cmdToken.hashCode()
-        i0 = 31 * i0 + (sign?.hashCode() ?: 0)
-        i0 = 31 * i0 + (payloadJson?.hashCode() ?: 0)
-        i0 = 31 * i0 + expireSeconds.hashCode()
-        i0 = 31 * i0 + jobExpireSeconds.hashCode()
+        var result = domain?.hashCode() ?: 0
+        result = 31 * result + cmdKey.hashCode()
+        result = 31 * result + cmdDataJson.hashCode()
+        result = 31 * result + cmdToken.hashCode()
+        result = 31 * result + (sign?.hashCode() ?: 0)
+        result = 31 * result + (payloadJson?.hashCode() ?: 0)
+        result = 31 * result + expireSeconds.hashCode()
+        result = 31 * result + jobExpireSeconds.hashCode()
 
-        return i0
+        return result
 
     }
 
