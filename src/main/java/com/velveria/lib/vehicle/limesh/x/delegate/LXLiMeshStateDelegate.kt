@@ -3931,24 +3931,24 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
     }
 
     fun getMirrorStatus(): Int {
-        val obj1 =
+        val foldRequest =
                 XVssDataManager.getInstance().findKeyByPathValue(
                         LXVehicleInfoKeyDoor,
                         LxMeshVssConstant.mirrorFoldRequest,
                 )
-        val obj2 =
+        val foldState =
                 XVssDataManager.getInstance().findKeyByPathValue(
                         LXVehicleInfoKeyDoor,
                         LxMeshVssConstant.mirrorFoldState,
                 )
-        val conver1 = LxConvertUtils.convertAnyToInt(obj1)
-        val conver2 = LxConvertUtils.convertAnyToInt(obj2)
+        val requestValue = LxConvertUtils.convertAnyToInt(foldRequest)
+        val stateValue = LxConvertUtils.convertAnyToInt(foldState)
         // The fold state picks the row and the fold request picks the column. State 3 or 4 always
         // gives 4. For states 0 to 2, request 0 gives 0, request 1 gives the state itself, and
         // request 2 or 3 gives 4. So state 2 with request 1 gives 2, and state 1 with request 3
         // gives 4. Unlisted values give 0.
-        return when (conver2) {
-            0 -> when (conver1) {
+        return when (stateValue) {
+            0 -> when (requestValue) {
                 0 -> 0
                 1 ->
                         0
@@ -3956,7 +3956,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
                         4
                 else -> 0
             }
-            1 -> when (conver1) {
+            1 -> when (requestValue) {
                 0 -> 0
                 1 ->
                         1
@@ -3964,7 +3964,7 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
                         4
                 else -> 0
             }
-            2 -> when (conver1) {
+            2 -> when (requestValue) {
                 0 -> 0
                 1 ->
                         2
@@ -3981,21 +3981,21 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
     // The lock status decides when it is reported; otherwise the switch status is used.
     override fun getTrunkState(): Int {
         if (isReasonHome()) LXVehicleDelegate.UN_SUPPORT()
-        val obj1 = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyDoor",
+        val switchStatus = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyDoor",
             "Vehicle.Body.DoorSwitchStatus.TrunkDoor")
-        val obj2 = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyDoor",
+        val lockStatus = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyDoor",
             "Vehicle.Body.DoorLockStatus.TrunkDoor")
         // Any non-null lock value is used, even one that converts to 0. The switch status is read
         // only when the lock status is null.
-        if (obj2 != null) {
-            val conver2 = LxConvertUtils.convertAnyToInt(obj2)
-            return when (conver2) {
+        if (lockStatus != null) {
+            val lockValue = LxConvertUtils.convertAnyToInt(lockStatus)
+            return when (lockValue) {
                 0 -> 0
                 else -> 1
             }
         } else {
-            val conver1 = LxConvertUtils.convertAnyToInt(obj1)
-            when (conver1) {
+            val switchValue = LxConvertUtils.convertAnyToInt(switchStatus)
+            when (switchValue) {
                 // Switch values 1 and above 3, including a value that converts to something else,
                 // count as open (1).
                 0, 2, 3 -> return 0
