@@ -43,8 +43,8 @@ class TimeUtil {
          * Rounds to tenths, then floors to a half step. For example, 36.74 becomes 36.7, then
          * 73.4, floored to 73, giving 36.5.
          */
-        fun formatTemp(d1: Double): Double { // 36.99 => 37
-            val bigDecimal = BigDecimal.valueOf(d1).setScale(1, BigDecimal.ROUND_HALF_UP).toFloat().toDouble()
+        fun formatTemp(temperature: Double): Double { // 36.99 => 37
+            val bigDecimal = BigDecimal.valueOf(temperature).setScale(1, BigDecimal.ROUND_HALF_UP).toFloat().toDouble()
             val temp: Double = (floor((bigDecimal * 10 / 5).toDouble()) * 5 / 10).toDouble()
             return BigDecimal.valueOf(temp).setScale(1, BigDecimal.ROUND_HALF_UP)
                 .toFloat().toDouble()
