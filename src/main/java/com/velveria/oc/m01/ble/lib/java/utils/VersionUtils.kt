@@ -14,20 +14,20 @@ object VersionUtils {
         version1?.let {
             version2?.let {
                 try {
-                    val l1 = version1.split(".")
-                    val l2 = version2.split(".")
-                    val max = maxOf(l1.size, l2.size)
+                    val parts1 = version1.split(".")
+                    val parts2 = version2.split(".")
+                    val max = maxOf(parts1.size, parts2.size)
                     // Runs one step past the longer list, and missing parts count as "0", so "1.0"
                     // equals "1".
                     for (i in 0..max) {
-                        val n1 = if (l1.size > i) l1[i] else "0"
-                        val n2 = if (l2.size > i) l2[i] else "0"
+                        val part1 = if (parts1.size > i) parts1[i] else "0"
+                        val part2 = if (parts2.size > i) parts2[i] else "0"
                         // Empty parts, as in "1..2", are skipped rather than parsed.
-                        if (n1 != "" && n2 != "") {
-                            val ni1 = n1.toInt()
-                            val ni2 = n2.toInt()
-                            if (ni1 != ni2) {
-                                return if (ni1 < ni2) -1 else 1
+                        if (part1 != "" && part2 != "") {
+                            val number1 = part1.toInt()
+                            val number2 = part2.toInt()
+                            if (number1 != number2) {
+                                return if (number1 < number2) -1 else 1
                             }
                         }
                         if (i == max) {
