@@ -168,12 +168,12 @@ object CarGalleryUtils {
     }
 
     private fun extractBundle(file: String, outFile: String): Boolean {
-        val file2 = File("${file}_output")
-        FileUtils2.clearDir(file2)
+        val outputDir = File("${file}_output")
+        FileUtils2.clearDir(outputDir)
         // If unzip fails, nothing is copied and the result is false.
-        return if (ZipUtils.unzip(file, null, file2.absolutePath)) {
-            val res = FileUtils2.copyFilesTo(File(file2.absolutePath).listFiles()?.toList(), File(outFile))
-            FileUtils2.clearDir(file2)
+        return if (ZipUtils.unzip(file, null, outputDir.absolutePath)) {
+            val res = FileUtils2.copyFilesTo(File(outputDir.absolutePath).listFiles()?.toList(), File(outFile))
+            FileUtils2.clearDir(outputDir)
             res
         } else false
     }
