@@ -318,12 +318,12 @@ class JsBridgeAccountActionInject : BaseWebHandlerDelegate() {
             AppLogger.debugFormat("wechatH5AuthResult")
             val map: MutableMap<String, Any> = LinkedHashMap()
             map["success"] = true
-            val map1: MutableMap<String, Any?> = LinkedHashMap()
-            map1["type"] = "WECHAT"
+            val dataMap: MutableMap<String, Any?> = LinkedHashMap()
+            dataMap["type"] = "WECHAT"
             // state is copied unchanged from the model. code is null when infoBean is null.
-            map1["state"] = model.state
-            map1["code"] = infoBean?.weixin_code
-            map["data"] = map1
+            dataMap["state"] = model.state
+            dataMap["code"] = infoBean?.weixin_code
+            map["data"] = dataMap
             callbackHolder?.invokeCallback(JsonUtils2.toJsonString(map))
         }
 
@@ -555,10 +555,10 @@ class JsBridgeAccountActionInject : BaseWebHandlerDelegate() {
             }
             val map: MutableMap<String, Any> = LinkedHashMap()
             map["success"] = true
-            val map1: MutableMap<String, Any> = LinkedHashMap()
-            map1["type"] = "MPO_TOKEN"
-            map1["token"] = token
-            map["data"] = map1
+            val dataMap: MutableMap<String, Any> = LinkedHashMap()
+            dataMap["type"] = "MPO_TOKEN"
+            dataMap["token"] = token
+            map["data"] = dataMap
             callbackHolder?.invokeCallback(JsonUtils2.toJsonString(map))
             // LoginManager is released only after the callback has the token.
             LoginManager.getInstance().release()
