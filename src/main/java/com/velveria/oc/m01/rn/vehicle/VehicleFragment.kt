@@ -156,14 +156,14 @@ class VehicleFragment : ReactFragment(), DefaultHardwareBackBtnHandler, IBottomN
         return false
     }
 
-    override fun onTabChanged(i: Int, i2: Int) {
-        if (PatchProxy.proxy(arrayOf<Any>(Integer.valueOf(i), Integer.valueOf(i2)), this, changeQuickRedirect, false, 5002691, arrayOf<Class<*>>(Integer.TYPE, Integer.TYPE), Void.TYPE).isSupported) {
+    override fun onTabChanged(fromPosition: Int, toPosition: Int) {
+        if (PatchProxy.proxy(arrayOf<Any>(Integer.valueOf(fromPosition), Integer.valueOf(toPosition)), this, changeQuickRedirect, false, 5002691, arrayOf<Class<*>>(Integer.TYPE, Integer.TYPE), Void.TYPE).isSupported) {
             return
         }
         // Only state 2 in the second argument triggers a refresh, and the first argument is
         // ignored. The query uses a single empty id and empty parameters, and its result is only
         // logged.
-        if (2 == i2) {
+        if (2 == toPosition) {
             LXVehicleHelper.instance.refreshVehicleState(
                 arrayOf(""),
                 LinkedHashMap<String, Any>(),
