@@ -58,9 +58,9 @@ class LXRNWebViewViewManager : SimpleViewManager<LXRNWebView>(), LXRNWebViewMana
         return NAME
     }
 
-    public override fun createViewInstance(p0: ThemedReactContext): LXRNWebView {
+    public override fun createViewInstance(reactContext: ThemedReactContext): LXRNWebView {
         AppLogger.info(TAG, "createViewInstance")
-        return LXRNWebView(p0)
+        return LXRNWebView(reactContext)
     }
 
     /**
