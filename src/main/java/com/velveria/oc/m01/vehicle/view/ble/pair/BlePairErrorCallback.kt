@@ -37,14 +37,14 @@ class BlePairErrorCallback : CallbackFunParams1<Any?>() {
         }
     }
 
-    override fun callback(p1: Any?) {
+    override fun callback(result: Any?) {
         if (this == null) {
             AccessHelper.onNullInstance()
         }
         Exist.started()
         // The cast throws ClassCastException for any argument that is neither an InvokeError nor
         // null.
-        onSubscribeError(p1 as InvokeError?)
+        onSubscribeError(result as InvokeError?)
     }
 
     companion object {
