@@ -19,14 +19,14 @@ class LXVehiclePhotoCallback : CallbackFunParams1<Any?>() {
         Exist.started()
     }
 
-    override fun callback(p1: Any?) {
+    override fun callback(result: Any?) {
         if (this == null) {
             AccessHelper.onNullInstance()
         }
         Exist.started()
         // The cast throws ClassCastException for any argument that is neither an InvokeError nor
         // null.
-        onPhotoError(p1 as InvokeError?)
+        onPhotoError(result as InvokeError?)
     }
 
     fun onPhotoError(result: InvokeError?) {
