@@ -9,18 +9,18 @@ import logging3.AppLogger
  * the key cache.
  */
 class DeleteKeyCallback : SDigitalKeyCallback<String>() {
-    override fun onResult(p0: String) {
+    override fun onResult(result: String) {
         AppLogger.infoConfigured(
             SamsungCarHelper.TAG,
-            "delete key result, key_id:$p0",
+            "delete key result, key_id:$result",
             ErrorLogWriter.getInstance()
         )
     }
 
-    override fun onError(p0: Int, p1: Throwable) {
+    override fun onError(errorCode: Int, cause: Throwable) {
         AppLogger.errorConfigured(
             SamsungCarHelper.TAG,
-            "delete key error,code:$p0 ,error:$p1",
+            "delete key error,code:$errorCode ,error:$cause",
             ErrorLogWriter.getInstance()
         )
     }
