@@ -124,12 +124,12 @@ public class LogFileManager {
     /**
      * The result of mkdirs is ignored, so the returned File may not exist.
      */
-    public static File ensureDir(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5025600, new Class[]{String.class}, File.class);
+    public static File ensureDir(String dirPath) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{dirPath}, null, changeQuickRedirect, true, 5025600, new Class[]{String.class}, File.class);
         if (proxy.isSupported) {
             return (File) proxy.result;
         }
-        File file = new File(str);
+        File file = new File(dirPath);
         if (file.exists()) {
             return file;
         }
@@ -149,13 +149,13 @@ public class LogFileManager {
         return prepareFile(getLoggerPath(context, LOGGER_DIR), fileName, clearDir);
     }
 
-    public static File getCurrentLogFile(Context context, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str}, null, changeQuickRedirect, true, 5025588, new Class[]{Context.class, String.class}, File.class);
+    public static File getCurrentLogFile(Context context, String dirName) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, dirName}, null, changeQuickRedirect, true, 5025588, new Class[]{Context.class, String.class}, File.class);
         if (proxy.isSupported) {
             return (File) proxy.result;
         }
-        // str is appended directly after a root that ends in "/", so pass a bare directory name.
-        return pickLogFile(getLoggerPath(context, str));
+        // dirName is appended directly after a root that ends in "/", so pass a bare directory name.
+        return pickLogFile(getLoggerPath(context, dirName));
     }
 
     /**
@@ -339,22 +339,22 @@ public class LogFileManager {
             }
         }
         // The fallback is "<cacheDir>/Android/data/<package>/car/"; both results end in "/".
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(context.getCacheDir().getAbsolutePath());
-        sb2.append("/Android/data/");
-        sb2.append(context.getPackageName());
-        sb2.append("/car/");
-        return sb2.toString();
+        StringBuilder sb = new StringBuilder();
+        sb.append(context.getCacheDir().getAbsolutePath());
+        sb.append("/Android/data/");
+        sb.append(context.getPackageName());
+        sb.append("/car/");
+        return sb.toString();
     }
 
-    private static String timestampFileName(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5025583, new Class[]{String.class}, String.class);
+    private static String timestampFileName(String suffix) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{suffix}, null, changeQuickRedirect, true, 5025583, new Class[]{String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         StringBuilder sb = new StringBuilder();
         sb.append(new SimpleDateFormat(FILE_NAME_FORMAT, Locale.getDefault()).format(new Date(System.currentTimeMillis())));
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -366,14 +366,14 @@ public class LogFileManager {
         return new File(getLogRootPath(application));
     }
 
-    public static String getLoggerPath(Context context, String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, str}, null, changeQuickRedirect, true, 5025585, new Class[]{Context.class, String.class}, String.class);
+    public static String getLoggerPath(Context context, String dirName) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, dirName}, null, changeQuickRedirect, true, 5025585, new Class[]{Context.class, String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         StringBuilder sb = new StringBuilder();
         sb.append(getLogRootPath(context));
-        sb.append(str);
+        sb.append(dirName);
         return sb.toString();
     }
 
@@ -394,10 +394,10 @@ public class LogFileManager {
                 return sb.toString();
             }
         }
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(context.getFilesDir().getAbsolutePath());
-        sb2.append("/log/");
-        return sb2.toString();
+        StringBuilder sb = new StringBuilder();
+        sb.append(context.getFilesDir().getAbsolutePath());
+        sb.append("/log/");
+        return sb.toString();
     }
 
     /**
