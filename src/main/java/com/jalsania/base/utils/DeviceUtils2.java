@@ -226,48 +226,48 @@ public class DeviceUtils2 {
      * Expects "width*height". Null, empty or text without "*" gives false. A numeric part that
      * does not parse makes Float.parseFloat throw to the caller.
      */
-    public static boolean isOversizedResolution(String str) {
-        PatchProxyResult patch = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5020215, new Class[]{String.class}, Boolean.TYPE);
+    public static boolean isOversizedResolution(String sizeText) {
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{sizeText}, null, changeQuickRedirect, true, 5020215, new Class[]{String.class}, Boolean.TYPE);
         if (patch.isSupported) {
             return ((Boolean) patch.result).booleanValue();
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(sizeText)) {
             return false;
         }
-        if (!str.contains("*")) {
+        if (!sizeText.contains("*")) {
             return false;
         }
-        String[] split = str.split("\\*");
-        float parseFloat = Float.parseFloat(split[0]);
-        float parseFloat2 = Float.parseFloat(split[1]);
+        String[] split = sizeText.split("\\*");
+        float imageWidth = Float.parseFloat(split[0]);
+        float imageHeight = Float.parseFloat(split[1]);
         // The height limit (10000) is checked before the width limit (4096). Either one alone is
         // enough to return true.
-        if (parseFloat2 > 10000.0f) {
+        if (imageHeight > 10000.0f) {
             return true;
         }
-        return parseFloat > 4096.0f;
+        return imageWidth > 4096.0f;
     }
 
-    public static boolean hasAppDataDir(String str) {
-        PatchProxyResult patch = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5020228, new Class[]{String.class}, Boolean.TYPE);
+    public static boolean hasAppDataDir(String packageName) {
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{packageName}, null, changeQuickRedirect, true, 5020228, new Class[]{String.class}, Boolean.TYPE);
         if (patch.isSupported) {
             return ((Boolean) patch.result).booleanValue();
         }
-        return new File("/data/data/" + str).exists();
+        return new File("/data/data/" + packageName).exists();
     }
 
-    public static boolean isTwentyToNineRatio(String str) {
-        PatchProxyResult patch = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5020216, new Class[]{String.class}, Boolean.TYPE);
+    public static boolean isTwentyToNineRatio(String sizeText) {
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{sizeText}, null, changeQuickRedirect, true, 5020216, new Class[]{String.class}, Boolean.TYPE);
         if (patch.isSupported) {
             return ((Boolean) patch.result).booleanValue();
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(sizeText)) {
             return false;
         }
-        if (!str.contains("*")) {
+        if (!sizeText.contains("*")) {
             return false;
         }
-        String[] split = str.split("\\*");
+        String[] split = sizeText.split("\\*");
         // True when width/height exceeds 20/9. For example, 2400*1080 gives about 2.22, which is
         // above 2.22... only when the ratio is strictly greater.
         return ImageUtils.isRatioAbove(Float.parseFloat(split[0]), Float.parseFloat(split[1]), 20.0d / 9.0d);
@@ -360,25 +360,25 @@ public class DeviceUtils2 {
      * Parses "width*height". Null, empty, missing "*" or either side equal to zero all give {0,
      * 0}.
      */
-    public static float[] parseSizeFloats(String str) {
-        PatchProxyResult patch = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5020211, new Class[]{String.class}, float[].class);
+    public static float[] parseSizeFloats(String sizeText) {
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{sizeText}, null, changeQuickRedirect, true, 5020211, new Class[]{String.class}, float[].class);
         if (patch.isSupported) {
             return (float[]) patch.result;
         }
         getDimenPx(R.dimen.base_dp_10);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(sizeText)) {
             return new float[]{0.0f, 0.0f};
         }
-        if (!str.contains("*")) {
+        if (!sizeText.contains("*")) {
             return new float[]{0.0f, 0.0f};
         }
-        String[] split = str.split("\\*");
-        float parseFloat = Float.parseFloat(split[0]);
-        float parseFloat2 = Float.parseFloat(split[1]);
-        if (parseFloat == 0.0f || parseFloat2 == 0.0f) {
+        String[] split = sizeText.split("\\*");
+        float imageWidth = Float.parseFloat(split[0]);
+        float imageHeight = Float.parseFloat(split[1]);
+        if (imageWidth == 0.0f || imageHeight == 0.0f) {
             return new float[]{0.0f, 0.0f};
         }
-        return new float[]{parseFloat, parseFloat2};
+        return new float[]{imageWidth, imageHeight};
     }
 
     /**
@@ -386,34 +386,34 @@ public class DeviceUtils2 {
      * and so does a parse exception. A width of 0 or less, or parts that are not numeric, give the
      * real screen width and height.
      */
-    public static float[] parseSizeOrDefault(String str, boolean fitToScreen) {
-        PatchProxyResult patch = PatchProxy.proxy(new Object[]{str, Byte.valueOf(fitToScreen ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5020213, new Class[]{String.class, Boolean.TYPE}, float[].class);
+    public static float[] parseSizeOrDefault(String sizeText, boolean fitToScreen) {
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{sizeText, Byte.valueOf(fitToScreen ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5020213, new Class[]{String.class, Boolean.TYPE}, float[].class);
         if (patch.isSupported) {
             return (float[]) patch.result;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(sizeText)) {
             return new float[]{(float) ScreenUtils.getScreenWidthPx(BaseApplication.getInstance()), (float) ScreenUtils.getScreenWidthPx(BaseApplication.getInstance())};
         }
-        String[] split = str.split("\\*");
+        String[] split = sizeText.split("\\*");
         // Both parts must match isNumeric, so "1e3", "1." and " 5" fall through to the screen-size
         // default.
         if (split.length >= 2 && !TextUtils.isEmpty(split[0]) && isNumeric(split[0]) && isNumeric(split[1])) {
             try {
-                float parseFloat = Float.parseFloat(split[0]);
-                if (parseFloat <= 0.0f) {
+                float imageWidth = Float.parseFloat(split[0]);
+                if (imageWidth <= 0.0f) {
                     return new float[]{(float) ScreenUtils.getScreenWidthPx(BaseApplication.getInstance()), (float) ScreenUtils.getScreenHeightPx(BaseApplication.getInstance())};
                 }
-                float parseFloat2 = Float.parseFloat(split[1]);
+                float imageHeight = Float.parseFloat(split[1]);
                 // When fitToScreen is false, the parsed pair is returned as is. When fitToScreen is true, a portrait
                 // pair keeps its width but takes the screen height; otherwise it takes the screen
                 // width and keeps its height.
                 if (!fitToScreen) {
-                    return new float[]{parseFloat, parseFloat2};
+                    return new float[]{imageWidth, imageHeight};
                 }
-                if (parseFloat < parseFloat2) {
-                    return new float[]{parseFloat, (float) ScreenUtils.getScreenHeightPx(BaseApplication.getInstance())};
+                if (imageWidth < imageHeight) {
+                    return new float[]{imageWidth, (float) ScreenUtils.getScreenHeightPx(BaseApplication.getInstance())};
                 }
-                return new float[]{(float) ScreenUtils.getScreenWidthPx(BaseApplication.getInstance()), parseFloat2};
+                return new float[]{(float) ScreenUtils.getScreenWidthPx(BaseApplication.getInstance()), imageHeight};
             } catch (Exception e) {
                 return new float[]{(float) ScreenUtils.getScreenWidthPx(BaseApplication.getInstance()), (float) ScreenUtils.getScreenWidthPx(BaseApplication.getInstance())};
             }
@@ -441,62 +441,62 @@ public class DeviceUtils2 {
         return factor;
     }
 
-    public static float[] getAdaptedSize(String str) {
-        PatchProxyResult patch = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5020212, new Class[]{String.class}, float[].class);
+    public static float[] getAdaptedSize(String sizeText) {
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{sizeText}, null, changeQuickRedirect, true, 5020212, new Class[]{String.class}, float[].class);
         if (patch.isSupported) {
             return (float[]) patch.result;
         }
         int dimenPx = getDimenPx(R.dimen.base_dp_20);
         // Landscape and default boxes use 70% of the content width, while square and portrait
         // boxes use 50%. With 1080px and base_dp_20 at 60px, these are 714 and 510.
-        float screenWidthDefault = (float) ((getScreenWidthDefault() - dimenPx) * 0.7d);
-        float screenWidthDefault2 = (float) ((getScreenWidthDefault() - dimenPx) * 0.5d);
-        if (TextUtils.isEmpty(str)) {
-            return new float[]{screenWidthDefault, screenWidthDefault};
+        float landscapeWidth = (float) ((getScreenWidthDefault() - dimenPx) * 0.7d);
+        float portraitWidth = (float) ((getScreenWidthDefault() - dimenPx) * 0.5d);
+        if (TextUtils.isEmpty(sizeText)) {
+            return new float[]{landscapeWidth, landscapeWidth};
         }
-        if (!str.contains("*")) {
-            return new float[]{screenWidthDefault, screenWidthDefault};
+        if (!sizeText.contains("*")) {
+            return new float[]{landscapeWidth, landscapeWidth};
         }
-        String[] split = str.split("\\*");
-        float parseFloat = Float.parseFloat(split[0]);
-        float parseFloat2 = Float.parseFloat(split[1]);
-        if (parseFloat == 0.0f || parseFloat2 == 0.0f) {
-            return new float[]{screenWidthDefault, screenWidthDefault};
-        } else if (parseFloat > parseFloat2) {
+        String[] split = sizeText.split("\\*");
+        float imageWidth = Float.parseFloat(split[0]);
+        float imageHeight = Float.parseFloat(split[1]);
+        if (imageWidth == 0.0f || imageHeight == 0.0f) {
+            return new float[]{landscapeWidth, landscapeWidth};
+        } else if (imageWidth > imageHeight) {
             // The landscape height is fixed at 2/3 of the 70% width (476 in the example). A
             // 1600*900 source gives a scaled height of about 402, which is at most 476, so the
             // width stays 714. A 1200*1000 source gives about 595, so the width shrinks to 476 /
             // 0.833, about 571.
-            float landscapeHeight = 0.6666667f * screenWidthDefault;
-            float aspectRatio = parseFloat2 / parseFloat;
-            float scaledHeight = screenWidthDefault * aspectRatio;
+            float landscapeHeight = 0.6666667f * landscapeWidth;
+            float aspectRatio = imageHeight / imageWidth;
+            float scaledHeight = landscapeWidth * aspectRatio;
             float fittedWidth = landscapeHeight / aspectRatio;
             if (!(scaledHeight <= landscapeHeight)) {
-                screenWidthDefault = fittedWidth;
+                landscapeWidth = fittedWidth;
             }
-            return new float[]{screenWidthDefault, landscapeHeight};
-        } else if (parseFloat == parseFloat2) {
-            return new float[]{screenWidthDefault2, screenWidthDefault2};
+            return new float[]{landscapeWidth, landscapeHeight};
+        } else if (imageWidth == imageHeight) {
+            return new float[]{portraitWidth, portraitWidth};
         } else {
             // The portrait height is capped at 1.5 times the 50% width (765 in the example).
             // 900*1600 gives about 907, so it is capped to 765, while 900*1000 gives about 567.
-            float maxPortraitHeight = screenWidthDefault2 / 0.6666667f;
-            float portraitHeight = (parseFloat2 / parseFloat) * screenWidthDefault2;
+            float maxPortraitHeight = portraitWidth / 0.6666667f;
+            float portraitHeight = (imageHeight / imageWidth) * portraitWidth;
             if (portraitHeight >= maxPortraitHeight) {
-                return new float[]{screenWidthDefault2, maxPortraitHeight};
+                return new float[]{portraitWidth, maxPortraitHeight};
             }
-            return new float[]{screenWidthDefault2, portraitHeight};
+            return new float[]{portraitWidth, portraitHeight};
         }
     }
 
-    private static boolean isNumeric(String str) {
-        PatchProxyResult patch = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5020214, new Class[]{String.class}, Boolean.TYPE);
+    private static boolean isNumeric(String text) {
+        PatchProxyResult patch = PatchProxy.proxy(new Object[]{text}, null, changeQuickRedirect, true, 5020214, new Class[]{String.class}, Boolean.TYPE);
         if (patch.isSupported) {
             return ((Boolean) patch.result).booleanValue();
         }
         // Accepts an optional leading minus, digits, and an optional fraction with at least one
         // digit. Exponents, a leading "+" and surrounding spaces are rejected.
-        if (str == null || !str.matches("-?\\d+(\\.\\d+)?")) {
+        if (text == null || !text.matches("-?\\d+(\\.\\d+)?")) {
             return false;
         }
         return true;
@@ -546,24 +546,24 @@ public class DeviceUtils2 {
         Resources resources = paramContext.getResources();
         // An id of 0 leaves the config default at false.
         int identifier = resources.getIdentifier("config_showNavigationBar", "bool", "android");
-        boolean z = false;
+        boolean showNavigationBar = false;
         if (identifier > 0) {
-            z = resources.getBoolean(identifier);
+            showNavigationBar = resources.getBoolean(identifier);
         }
         try {
             Class<?> cls = Class.forName("android.os.SystemProperties");
             // The system property overrides the config value: "1" means no bar and "0" means a
             // bar. Any other value, or a reflection failure, keeps the config value.
-            String str = (String) cls.getMethod("get", new Class[]{String.class}).invoke(cls, new Object[]{"qemu.hw.mainkeys"});
-            if ("1".equals(str)) {
+            String mainKeys = (String) cls.getMethod("get", new Class[]{String.class}).invoke(cls, new Object[]{"qemu.hw.mainkeys"});
+            if ("1".equals(mainKeys)) {
                 return false;
             }
-            if ("0".equals(str)) {
+            if ("0".equals(mainKeys)) {
                 return true;
             }
-            return z;
+            return showNavigationBar;
         } catch (Exception e) {
-            return z;
+            return showNavigationBar;
         }
     }
 
