@@ -39,21 +39,21 @@ public class BookingUtils {
         return proxy.isSupported ? (Date) proxy.result : new Date(System.currentTimeMillis());
     }
 
-    public static String formatDateTime(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5009552, new Class[]{String.class}, String.class);
+    public static String formatDateTime(String isoTime) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{isoTime}, null, changeQuickRedirect, true, 5009552, new Class[]{String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         // Blank input and parse failures both give "", so this body never returns null.
-        if (StringUtils2.isBlank(str)) {
+        if (StringUtils2.isBlank(isoTime)) {
             return "";
         }
         // The input ends in a numeric offset such as +0800. Output follows the device zone, so a
         // time of 10:00:00+0800 prints as 02:00 on a device set to UTC.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy.MM.dd HH:mm");
+        SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm");
         try {
-            return simpleDateFormat2.format(simpleDateFormat.parse(str));
+            return outputFormat.format(isoFormat.parse(isoTime));
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
@@ -68,46 +68,46 @@ public class BookingUtils {
         if (StringUtils2.isBlank(isoTime)) {
             return "";
         }
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         // pattern must be a valid SimpleDateFormat pattern. An invalid one throws
         // IllegalArgumentException here, outside the try.
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(pattern);
+        SimpleDateFormat outputFormat = new SimpleDateFormat(pattern);
         try {
-            return simpleDateFormat2.format(simpleDateFormat.parse(isoTime));
+            return outputFormat.format(isoFormat.parse(isoTime));
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
         }
     }
 
-    public static String formatDate(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5009555, new Class[]{String.class}, String.class);
+    public static String formatDate(String isoTime) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{isoTime}, null, changeQuickRedirect, true, 5009555, new Class[]{String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         // There is no blank check here, so input must be non-null. A parse failure returns null,
         // not the "" given by formatDateTime.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy.MM.dd");
+        SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy.MM.dd");
         try {
-            return simpleDateFormat2.format(simpleDateFormat.parse(str));
+            return outputFormat.format(isoFormat.parse(isoTime));
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public static String formatTime(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5009557, new Class[]{String.class}, String.class);
+    public static String formatTime(String isoTime) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{isoTime}, null, changeQuickRedirect, true, 5009557, new Class[]{String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
         // Gives the same output as formatTimeNullable. formatTimeOrEmpty differs only in returning
         // "" for blank or unparseable input.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("HH:mm");
         try {
-            return simpleDateFormat2.format(simpleDateFormat.parse(str));
+            return outputFormat.format(isoFormat.parse(isoTime));
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
@@ -115,54 +115,54 @@ public class BookingUtils {
     }
 
     /**
-     * Returns the character offset where the first line ends when str is wrapped to width i
-     * pixels. A string that fits on one line gives str.length(), and null or empty gives 0.
+     * Returns the character offset where the first line ends when text is wrapped to width maxWidth
+     * pixels. A string that fits on one line gives text.length(), and null or empty gives 0.
      */
-    public static int measureLineEnd(String str, TextPaint textPaint, int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, textPaint, new Integer(i)}, null, changeQuickRedirect, true, 5009566, new Class[]{String.class, TextPaint.class, Integer.TYPE}, Integer.TYPE);
+    public static int measureLineEnd(String text, TextPaint textPaint, int maxWidth) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{text, textPaint, new Integer(maxWidth)}, null, changeQuickRedirect, true, 5009566, new Class[]{String.class, TextPaint.class, Integer.TYPE}, Integer.TYPE);
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        if (str == null || "".equals(str)) {
+        if (text == null || "".equals(text)) {
             return 0;
         }
-        return new StaticLayout(str, textPaint, i, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false).getLineEnd(0);
+        return new StaticLayout(text, textPaint, maxWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false).getLineEnd(0);
     }
 
-    public static String formatTimeOrEmpty(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5009554, new Class[]{String.class}, String.class);
+    public static String formatTimeOrEmpty(String isoTime) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{isoTime}, null, changeQuickRedirect, true, 5009554, new Class[]{String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        if (StringUtils2.isBlank(str)) {
+        if (StringUtils2.isBlank(isoTime)) {
             return "";
         }
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("HH:mm");
         try {
-            return simpleDateFormat2.format(simpleDateFormat.parse(str));
+            return outputFormat.format(isoFormat.parse(isoTime));
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
         }
     }
 
-    public static long millisBetween(Date date, Date date2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{date, date2}, null, changeQuickRedirect, true, 5009560, new Class[]{Date.class, Date.class}, Long.TYPE);
-        // Positive when date2 is later, e.g. 1000 for dates one second apart. Both dates must be
+    public static long millisBetween(Date start, Date end) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{start, end}, null, changeQuickRedirect, true, 5009560, new Class[]{Date.class, Date.class}, Long.TYPE);
+        // Positive when end is later, e.g. 1000 for dates one second apart. Both dates must be
         // non-null.
-        return proxy.isSupported ? ((Long) proxy.result).longValue() : date2.getTime() - date.getTime();
+        return proxy.isSupported ? ((Long) proxy.result).longValue() : end.getTime() - start.getTime();
     }
 
-    public static String formatTimeNullable(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5009556, new Class[]{String.class}, String.class);
+    public static String formatTimeNullable(String isoTime) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{isoTime}, null, changeQuickRedirect, true, 5009556, new Class[]{String.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("HH:mm");
         try {
-            return simpleDateFormat2.format(simpleDateFormat.parse(str));
+            return outputFormat.format(isoFormat.parse(isoTime));
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
@@ -179,10 +179,10 @@ public class BookingUtils {
 
     /**
      * Checks run in order: login first, then network, and only then does the portal open. Only
-     * that last step uses servicePortalReq and z.
+     * that last step uses servicePortalReq and needTracker.
      */
-    public static void openServicePortalChecked(Activity activity, Context context, ServicePortalReq servicePortalReq, boolean z) {
-        if (PatchProxy.proxy(new Object[]{activity, context, servicePortalReq, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5009565, new Class[]{Activity.class, Context.class, ServicePortalReq.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+    public static void openServicePortalChecked(Activity activity, Context context, ServicePortalReq servicePortalReq, boolean needTracker) {
+        if (PatchProxy.proxy(new Object[]{activity, context, servicePortalReq, new Byte(needTracker ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5009565, new Class[]{Activity.class, Context.class, ServicePortalReq.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Not logged in: go to the login page first
@@ -191,7 +191,7 @@ public class BookingUtils {
         } else if (!NetworkUtils2.isNetworkAvailable(BaseApplication.getInstance())) {
             ToastUtils.showShortCentered(activity.getResources().getString(R.string.net_error_tip));
         } else {
-            CustomerServiceHelper.startCustomerService(activity, servicePortalReq, z);
+            CustomerServiceHelper.startCustomerService(activity, servicePortalReq, needTracker);
         }
     }
 
@@ -203,25 +203,25 @@ public class BookingUtils {
         openServicePortalChecked(activity, activity, servicePortalReq, true);
     }
 
-    public static void openServicePortalFromWithTracker(Activity activity, ServicePortalReq servicePortalReq, boolean z) {
-        if (PatchProxy.proxy(new Object[]{activity, servicePortalReq, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5009563, new Class[]{Activity.class, ServicePortalReq.class, Boolean.TYPE}, Void.TYPE).isSupported) {
+    public static void openServicePortalFromWithTracker(Activity activity, ServicePortalReq servicePortalReq, boolean needTracker) {
+        if (PatchProxy.proxy(new Object[]{activity, servicePortalReq, new Byte(needTracker ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5009563, new Class[]{Activity.class, ServicePortalReq.class, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        openServicePortalChecked(activity, activity, servicePortalReq, z);
+        openServicePortalChecked(activity, activity, servicePortalReq, needTracker);
     }
 
-    public static String formatDurationHm(long j) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(j)}, null, changeQuickRedirect, true, 5009561, new Class[]{Long.TYPE}, String.class);
+    public static String formatDurationHm(long millis) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(millis)}, null, changeQuickRedirect, true, 5009561, new Class[]{Long.TYPE}, String.class);
         // Non-letter characters such as 小时 pass through the pattern unquoted. The millis are
         // rendered as a time of day in the default zone, so 5,400,000 prints 01小时30分钟 on a UTC
         // device.
-        return proxy.isSupported ? (String) proxy.result : new SimpleDateFormat("HH小时mm分钟").format(new Date(j));
+        return proxy.isSupported ? (String) proxy.result : new SimpleDateFormat("HH小时mm分钟").format(new Date(millis));
     }
 
-    public static Date parseDateTime(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5009558, new Class[]{String.class}, Date.class);
-        // The ParsePosition overload returns null instead of throwing when str does not match.
+    public static Date parseDateTime(String dateTime) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{dateTime}, null, changeQuickRedirect, true, 5009558, new Class[]{String.class}, Date.class);
+        // The ParsePosition overload returns null instead of throwing when dateTime does not match.
         // This dotted pattern differs from the ISO input parsed by the other helpers.
-        return proxy.isSupported ? (Date) proxy.result : new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").parse(str, new ParsePosition(0));
+        return proxy.isSupported ? (Date) proxy.result : new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").parse(dateTime, new ParsePosition(0));
     }
 }
