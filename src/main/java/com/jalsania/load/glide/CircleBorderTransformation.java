@@ -71,15 +71,15 @@ public class CircleBorderTransformation extends BitmapTransformation {
 
         if (borderWidth > 0.0f) {
             //绘制边框
-            Paint paint1 = new Paint();
-            paint1.setStrokeWidth(borderWidth);
-            paint1.setColor(borderColor);
-            paint1.setAntiAlias(true);
-            paint1.setStyle(Paint.Style.STROKE);
+            Paint borderPaint = new Paint();
+            borderPaint.setStrokeWidth(borderWidth);
+            borderPaint.setColor(borderColor);
+            borderPaint.setAntiAlias(true);
+            borderPaint.setStyle(Paint.Style.STROKE);
             // The stroke is centered on the path, so the radius shrinks by half the width to keep
             // it inside the bitmap. With size 200 and width 4, the circle is drawn at radius 98
             // and covers 96 to 100.
-            canvas.drawCircle(r, r, r - borderWidth /2, paint1);
+            canvas.drawCircle(r, r, r - borderWidth /2, borderPaint);
         }
 
         return result;
