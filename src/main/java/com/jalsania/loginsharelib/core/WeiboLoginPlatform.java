@@ -75,10 +75,10 @@ public class WeiboLoginPlatform extends LoginPlatform {
     public void login(String appId, String scope, String state) {
     }
 
-    public void runShareTask(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 5018741, new Class[]{String.class}, Void.TYPE).isSupported && this.shareTask == null) {
+    public void runShareTask(String content) {
+        if (!PatchProxy.proxy(new Object[]{content}, this, changeQuickRedirect, false, 5018741, new Class[]{String.class}, Void.TYPE).isSupported && this.shareTask == null) {
             this.shareTask = new WeiboShareTask(Platform.WEIBO.getType());
-            this.shareTask.execute(new String[]{str});
+            this.shareTask.execute(new String[]{content});
         }
     }
 
@@ -93,26 +93,26 @@ public class WeiboLoginPlatform extends LoginPlatform {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        boolean z = false;
+        boolean installed = false;
         try {
             PackageInfo packageInfo = Build.VERSION.SDK_INT >= 28
                     ? this.context.getPackageManager().getPackageInfo("com.sina.weibo", PackageManager.GET_SIGNING_CERTIFICATES)
                     : this.context.getPackageManager().getPackageInfo("com.sina.weibo", PackageManager.GET_SIGNATURES);
             if (packageInfo != null) {
-                z = true;
+                installed = true;
             }
-            return z;
+            return installed;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
     }
 
-    public void handleResultIntent(Intent intent, WbShareCallback aVar) {
-        if (!PatchProxy.proxy(new Object[]{intent, aVar}, this, changeQuickRedirect, false, 5018744, new Class[]{Intent.class, WbShareCallback.class}, Void.TYPE).isSupported) {
+    public void handleResultIntent(Intent intent, WbShareCallback callback) {
+        if (!PatchProxy.proxy(new Object[]{intent, callback}, this, changeQuickRedirect, false, 5018744, new Class[]{Intent.class, WbShareCallback.class}, Void.TYPE).isSupported) {
             if (!consumeCallbackFlag(intent)) {
-                AppLogger.v("doResultIntent isExeCallBacked:%s,%s", intent, aVar);
+                AppLogger.v("doResultIntent isExeCallBacked:%s,%s", intent, callback);
             } else {
-                LoginShareManager.getInstance().getWeiboSdk().doResultIntent(intent, aVar);
+                LoginShareManager.getInstance().getWeiboSdk().doResultIntent(intent, callback);
             }
         }
     }
@@ -149,15 +149,15 @@ public class WeiboLoginPlatform extends LoginPlatform {
         }
 
         @Override
-        public void onError(UiError obj) {
-            if (!PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 5018738, new Class[]{UiError.class}, Void.TYPE).isSupported) {
-                Toast.makeText(WeiboLoginPlatform.getContext(WeiboLoginPlatform.this), obj.errorMessage, 1).show();
+        public void onError(UiError error) {
+            if (!PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 5018738, new Class[]{UiError.class}, Void.TYPE).isSupported) {
+                Toast.makeText(WeiboLoginPlatform.getContext(WeiboLoginPlatform.this), error.errorMessage, 1).show();
                 LoginErrorMsg errorMsg = new LoginErrorMsg();
                 try {
-                    errorMsg.setErrorCode(obj.errorCode);
+                    errorMsg.setErrorCode(error.errorCode);
                 } catch (Exception e) {
                 }
-                errorMsg.setErrorMessage(obj.errorMessage);
+                errorMsg.setErrorMessage(error.errorMessage);
                 LoginShareManager.getInstance().getShareListener().onLoginError(errorMsg);
             }
         }
