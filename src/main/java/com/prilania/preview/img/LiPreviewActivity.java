@@ -310,9 +310,9 @@ public class LiPreviewActivity extends LiBaseActivity<PreviewPresenter> implemen
         else {
             List<ImgVideoModel> tempList = new ArrayList<>();
             for (int i = 0; i < modelList.size(); i++) {
-                ImgVideoModel modle1 = modelList.get(i);
-                if (model.getArticleId() != null && modle1 != null && model.getArticleId().equals(modle1.getArticleId()))
-                    tempList.add(modle1);
+                ImgVideoModel item = modelList.get(i);
+                if (model.getArticleId() != null && item != null && model.getArticleId().equals(item.getArticleId()))
+                    tempList.add(item);
             }
             mTvTitle.setText((tempList.indexOf(model) + 1) + "/" + tempList.size());
         }
