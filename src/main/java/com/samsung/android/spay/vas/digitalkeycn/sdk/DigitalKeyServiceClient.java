@@ -133,9 +133,9 @@ public final class DigitalKeyServiceClient {
             intent.setAction("com.samsung.android.spay.sdk.action.SDigitalKeyService");
             intent.setClassName("com.samsung.android.spay", "com.samsung.android.spay.vas.digitalkeycn.sdk.SDigitalKeyService");
             // Flag 1 is BIND_AUTO_CREATE, which starts the service if it is not running.
-            boolean zBindService = serviceBinding.context.bindService(intent, serviceBinding, 1);
-            boolean z = serviceBinding.service != null;
-            if (!z) {
+            boolean bindStarted = serviceBinding.context.bindService(intent, serviceBinding, 1);
+            boolean connected = serviceBinding.service != null;
+            if (!connected) {
                 // Wait up to 5 seconds for onServiceConnected
                 synchronized (serviceBinding.lock) {
                     try {
@@ -148,7 +148,7 @@ public final class DigitalKeyServiceClient {
                         e.printStackTrace();
                     }
                 }
-                new StringBuilder("connect: bind ongoing (isAvailableService=$isAvailableService) = ").append(zBindService);
+                new StringBuilder("connect: bind ongoing (isAvailableService=$isAvailableService) = ").append(bindStarted);
             }
             serviceBinding.service = serviceBinding.service;
         }
