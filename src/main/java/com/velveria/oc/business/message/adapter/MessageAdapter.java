@@ -102,8 +102,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return 1;
     }
 
-    public void setHeaderCount(int headerCount2) {
-        this.headerCount = headerCount2;
+    public void setHeaderCount(int headerCount) {
+        this.headerCount = headerCount;
     }
 
     public void setOperationBean(ConversationItem operationBeans) {
@@ -146,18 +146,18 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((OperationViewHolder) holder).getBinding().setMsgModel(this.operationBean);
             }
         } else if ((holder instanceof ItemViewHolder) && !CollectionUtils.isListEmpty(this.items)) {
-            ConversationItem data = this.items.get(position - this.headerCount);
+            ConversationItem item = this.items.get(position - this.headerCount);
             // The item stores its adapter position, not its list index. Conversation rows always
             // hide the top line and show the bottom one (8 is View.GONE, 0 is View.VISIBLE).
-            data.setPosition(position);
-            ((ItemViewHolder) holder).getBinding().setItem(data);
+            item.setPosition(position);
+            ((ItemViewHolder) holder).getBinding().setItem(item);
             ((ItemViewHolder) holder).getBinding().vLineTop.setVisibility(8);
             ((ItemViewHolder) holder).getBinding().vLineBottom.setVisibility(0);
         } else if ((holder instanceof SystemViewHolder) && !CollectionUtils.isListEmpty(this.items)) {
             int index = position - this.headerCount;
-            ConversationItem data2 = this.items.get(index);
-            data2.setPosition(position);
-            ((SystemViewHolder) holder).getBinding().setMsgModel(data2);
+            ConversationItem item = this.items.get(index);
+            item.setPosition(position);
+            ((SystemViewHolder) holder).getBinding().setMsgModel(item);
             // Only the first list entry shows the top line. Its bottom line is not set here, so it
             // keeps the layout's or a previous bind's visibility.
             if (index == 0) {
@@ -195,9 +195,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return null;
             }
             try {
-                ItemMsgSysListBinding binding2 = (ItemMsgSysListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_msg_sys_list, parent, false);
-                binding2.setPresenter(this.presenter);
-                return new SystemViewHolder(binding2);
+                ItemMsgSysListBinding binding = (ItemMsgSysListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_msg_sys_list, parent, false);
+                binding.setPresenter(this.presenter);
+                return new SystemViewHolder(binding);
             } catch (Exception e3) {
                 e = e3;
                 e.printStackTrace();
@@ -205,9 +205,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         } else {
             try {
-                ItemMsgListBinding binding3 = (ItemMsgListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_msg_list, parent, false);
-                binding3.setListener(this.presenter);
-                return new ItemViewHolder(binding3);
+                ItemMsgListBinding binding = (ItemMsgListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_msg_list, parent, false);
+                binding.setListener(this.presenter);
+                return new ItemViewHolder(binding);
             } catch (Exception e4) {
                 e = e4;
                 e.printStackTrace();
