@@ -301,11 +301,11 @@ public class FreePasswordPayActivity extends SimpleActivity {
             Map trackData = new HashMap();
             trackData.put("payChannelType", freePayChannelRes.getPayChannelType());
             TrackerManager.getInstance().trackEventWithData("click_34P68ZF050", trackData);
-            SignFreePayReq signFreePayReq2 = new SignFreePayReq();
-            signFreePayReq2.setChannel("APP");
-            signFreePayReq2.setPayChannelType(freePayChannelRes.getPayChannelType());
-            signFreePayReq2.setBusinessId("LCP");
-            UserManager.getInstance().getMetaApi().signFreePay(signFreePayReq2).compose(RxTransformers.applySchedulers()).subscribe(new BaseResponseSubscriber<SignFreePayRes>(this) {
+            SignFreePayReq signFreePayReq = new SignFreePayReq();
+            signFreePayReq.setChannel("APP");
+            signFreePayReq.setPayChannelType(freePayChannelRes.getPayChannelType());
+            signFreePayReq.setBusinessId("LCP");
+            UserManager.getInstance().getMetaApi().signFreePay(signFreePayReq).compose(RxTransformers.applySchedulers()).subscribe(new BaseResponseSubscriber<SignFreePayRes>(this) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -350,24 +350,24 @@ public class FreePasswordPayActivity extends SimpleActivity {
         }
     }
 
-    public void launchCashierPay(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 5003548, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void launchCashierPay(String orderData) {
+        if (!PatchProxy.proxy(new Object[]{orderData}, this, changeQuickRedirect, false, 5003548, new Class[]{String.class}, Void.TYPE).isSupported) {
             // The free-pay result is only logged. The list refreshes through onResume.
-            ThirdPartyPayHelper.startFreePay(this, str, (i, s, bundle) -> logPayResult(i, s, bundle));
+            ThirdPartyPayHelper.startFreePay(this, orderData, (resultCode, message, bundle) -> logPayResult(resultCode, message, bundle));
         }
     }
 
-    public void launchAppPay(String str) {
-        if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 5003549, new Class[]{String.class}, Void.TYPE).isSupported) {
-            ThirdPartyPayHelper.payWithAlipayOrder(this, str);
+    public void launchAppPay(String orderData) {
+        if (!PatchProxy.proxy(new Object[]{orderData}, this, changeQuickRedirect, false, 5003549, new Class[]{String.class}, Void.TYPE).isSupported) {
+            ThirdPartyPayHelper.payWithAlipayOrder(this, orderData);
         }
     }
 
-    private static void logPayResult(int i, String str, Bundle bundle) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), str, bundle}, null, changeQuickRedirect, true, 5003551, new Class[]{Integer.TYPE, String.class, Bundle.class}, Void.TYPE).isSupported) {
+    private static void logPayResult(int resultCode, String message, Bundle bundle) {
+        if (PatchProxy.proxy(new Object[]{new Integer(resultCode), message, bundle}, null, changeQuickRedirect, true, 5003551, new Class[]{Integer.TYPE, String.class, Bundle.class}, Void.TYPE).isSupported) {
             return;
         }
-        AppLogger.debug("免密支付", "resultCode:  " + i + "  msg: " + str);
+        AppLogger.debug("免密支付", "resultCode:  " + resultCode + "  msg: " + message);
     }
 
     /**
