@@ -97,102 +97,102 @@ public class ScreenUtils {
      * and "1080*" throws ArrayIndexOutOfBoundsException because split drops the empty trailing
      * part.
      */
-    public static float[] parseImageSize(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5004036, new Class[]{String.class}, float[].class);
+    public static float[] parseImageSize(String sizeText) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{sizeText}, null, changeQuickRedirect, true, 5004036, new Class[]{String.class}, float[].class);
         if (proxy.isSupported) {
             return (float[]) proxy.result;
         }
         getDimenOffset(R.dimen.dp_10);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(sizeText)) {
             return new float[]{0.0f, 0.0f};
         }
-        if (!str.contains("*")) {
+        if (!sizeText.contains("*")) {
             return new float[]{0.0f, 0.0f};
         }
-        String[] split = str.split("\\*");
-        float parseFloat = Float.parseFloat(split[0]);
-        float parseFloat2 = Float.parseFloat(split[1]);
-        return (parseFloat == 0.0f || parseFloat2 == 0.0f) ? new float[]{0.0f, 0.0f} : new float[]{parseFloat, parseFloat2};
+        String[] split = sizeText.split("\\*");
+        float imageWidth = Float.parseFloat(split[0]);
+        float imageHeight = Float.parseFloat(split[1]);
+        return (imageWidth == 0.0f || imageHeight == 0.0f) ? new float[]{0.0f, 0.0f} : new float[]{imageWidth, imageHeight};
     }
 
-    public static boolean isAspectRatioMatch(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5004040, new Class[]{String.class}, Boolean.TYPE);
+    public static boolean isAspectRatioMatch(String sizeText) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{sizeText}, null, changeQuickRedirect, true, 5004040, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return (boolean) proxy.result;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(sizeText)) {
             return false;
         }
-        if (!str.contains("*")) {
+        if (!sizeText.contains("*")) {
             return false;
         }
-        String[] split = str.split("\\*");
+        String[] split = sizeText.split("\\*");
         // Compares width/height against 2.2222222222222223; within 0.01, as
         // MathUtils.matchesRatio applies.
         return MathUtils.matchesRatio(Float.parseFloat(split[0]), Float.parseFloat(split[1]), 2.2222222222222223d);
     }
 
-    public static boolean isOversize(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5004039, new Class[]{String.class}, Boolean.TYPE);
+    public static boolean isOversize(String sizeText) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{sizeText}, null, changeQuickRedirect, true, 5004039, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return (boolean) proxy.result;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(sizeText)) {
             return false;
         }
-        if (!str.contains("*")) {
+        if (!sizeText.contains("*")) {
             return false;
         }
-        String[] split = str.split("\\*");
-        float parseFloat = Float.parseFloat(split[0]);
+        String[] split = sizeText.split("\\*");
+        float imageWidth = Float.parseFloat(split[0]);
         // Height above 10000 or width above 4096 counts as oversize. The boundary values
         // themselves do not.
-        return Float.parseFloat(split[1]) > 10000.0f ? true : parseFloat > 4096.0f;
+        return Float.parseFloat(split[1]) > 10000.0f ? true : imageWidth > 4096.0f;
     }
 
-    public static float[] getFitSize(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5004037, new Class[]{String.class}, float[].class);
+    public static float[] getFitSize(String sizeText) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{sizeText}, null, changeQuickRedirect, true, 5004037, new Class[]{String.class}, float[].class);
         if (proxy.isSupported) {
             return (float[]) proxy.result;
         }
         // Base size is (screen width - dp_20) * 0.7, and the half size uses * 0.5. With a 1920px
         // screen and a dp_20 of 40px, these are 1316 and 940.
         int dimenOffset = getDimenOffset(R.dimen.dp_20);
-        float defaultScreenWidth = (float) (((double) (getDefaultScreenWidth() - dimenOffset)) * 0.7d);
-        float defaultScreenWidth2 = (float) (((double) (getDefaultScreenWidth() - dimenOffset)) * 0.5d);
-        if (TextUtils.isEmpty(str)) {
-            return new float[]{defaultScreenWidth, defaultScreenWidth};
-        } else if (!str.contains("*")) {
-            return new float[]{defaultScreenWidth, defaultScreenWidth};
+        float baseWidth = (float) (((double) (getDefaultScreenWidth() - dimenOffset)) * 0.7d);
+        float halfWidth = (float) (((double) (getDefaultScreenWidth() - dimenOffset)) * 0.5d);
+        if (TextUtils.isEmpty(sizeText)) {
+            return new float[]{baseWidth, baseWidth};
+        } else if (!sizeText.contains("*")) {
+            return new float[]{baseWidth, baseWidth};
         } else {
-            String[] split = str.split("\\*");
+            String[] split = sizeText.split("\\*");
             float parseFloat = Float.parseFloat(split[0]);
-            float parseFloat2 = Float.parseFloat(split[1]);
-            if (parseFloat == 0.0f || parseFloat2 == 0.0f) {
-                return new float[]{defaultScreenWidth, defaultScreenWidth};
+            float imageHeight = Float.parseFloat(split[1]);
+            if (parseFloat == 0.0f || imageHeight == 0.0f) {
+                return new float[]{baseWidth, baseWidth};
             }
             float f;
             // Landscape: height is always 2/3 of the base (877.33 for base 1316). Width stays at
             // the base while base * h/w fits under that height. For example, 1600*900 gives 1316 *
             // 0.5625 = 740.25, so the result is {1316, 877.33}.
-            if (parseFloat > parseFloat2) {
-                float landscapeHeight = defaultScreenWidth * 0.6666667f;
-                f = parseFloat2 / parseFloat;
-                return new float[]{defaultScreenWidth * f <= landscapeHeight ? defaultScreenWidth : landscapeHeight / f, landscapeHeight};
-            } else if (parseFloat == parseFloat2) {
-                return new float[]{defaultScreenWidth2, defaultScreenWidth2};
+            if (parseFloat > imageHeight) {
+                float landscapeHeight = baseWidth * 0.6666667f;
+                f = imageHeight / parseFloat;
+                return new float[]{baseWidth * f <= landscapeHeight ? baseWidth : landscapeHeight / f, landscapeHeight};
+            } else if (parseFloat == imageHeight) {
+                return new float[]{halfWidth, halfWidth};
             } else {
                 // Portrait: width is the half size and height is scaled by h/w, capped at half /
                 // (2/3). For example, 900*1600 with half 940 gives 1671, which is capped to {940,
                 // 1410}.
-                f = defaultScreenWidth2 / 0.6666667f;
-                parseFloat = (parseFloat2 / parseFloat) * defaultScreenWidth2;
+                f = halfWidth / 0.6666667f;
+                parseFloat = (imageHeight / parseFloat) * halfWidth;
                 if (parseFloat >= f) {
                     parseFloat = f;
                 }
             }
             // Reached only from the portrait branch.
-            return new float[]{defaultScreenWidth2, parseFloat};
+            return new float[]{halfWidth, parseFloat};
         }
     }
 
@@ -359,14 +359,14 @@ public class ScreenUtils {
         return getScreenWidth(M01Application.getInstance3()) - dimenOffset;
     }
 
-    public static boolean isPackageInstalled(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, 5004051, new Class[]{String.class}, Boolean.TYPE);
+    public static boolean isPackageInstalled(String packageName) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{packageName}, null, changeQuickRedirect, true, 5004051, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return (boolean) proxy.result;
         }
         // Checks only whether a directory named after the package exists; the package manager is
         // not queried.
-        return new File("/data/data/" + str).exists();
+        return new File("/data/data/" + packageName).exists();
     }
 
     public static String getAppVersionName(Context context) {
