@@ -512,8 +512,8 @@ public class FileUtils {
                 if (outputStream != null) {
                     outputStream.close();
                 }
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
