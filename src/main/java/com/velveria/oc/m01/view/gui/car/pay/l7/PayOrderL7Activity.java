@@ -324,12 +324,12 @@ public class PayOrderL7Activity extends BasePayActivity {
     }
 
     @Override
-    public void onPayError(String str) {
+    public void onPayError(String errorMessage) {
         // Any error reported by the presenter shows its message and closes the cashier.
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 164010412, new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{errorMessage}, this, changeQuickRedirect, false, 164010412, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ToastUtils.showMessage(str);
+        ToastUtils.showMessage(errorMessage);
         hideLoading();
         finish();
     }
@@ -816,11 +816,11 @@ public class PayOrderL7Activity extends BasePayActivity {
         } else {
             payType = tvPayTitle.getText().toString();
         }
-        JSONObject obj = new JSONObject();
+        JSONObject properties = new JSONObject();
         try {
-            obj.put("transaction_type", payType);
-            obj.put("amount", payParams.getPayableAmount());
-            Tracker.getInstance().trackEvent("Deposit_Pay_Success", obj);
+            properties.put("transaction_type", payType);
+            properties.put("amount", payParams.getPayableAmount());
+            Tracker.getInstance().trackEvent("Deposit_Pay_Success", properties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
