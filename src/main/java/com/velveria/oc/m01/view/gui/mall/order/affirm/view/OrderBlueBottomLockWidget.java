@@ -180,7 +180,7 @@ public class OrderBlueBottomLockWidget extends RelativeLayout {
      * onClick receives the new checked state after a toggle. onConfirm fires only while checked.
      */
     public interface LockClickListener {
-        void onClick(boolean z);
+        void onClick(boolean checked);
 
         void onConfirm();
     }
