@@ -760,10 +760,10 @@ public class SendQuestionsActivity extends SendBaseActivity implements
         if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 5010049, new Class[]{BaseResponse.class}, Void.TYPE).isSupported || mRecyclerViewSerch == null) {
             return;
         }
-        String struff = edTitle.getText().toString().trim();
+        String titleText = edTitle.getText().toString().trim();
         // Results are shown only if the title is still non-empty when the response arrives. A
         // response that lands after the title was cleared empties the list instead.
-        if (response != null && response.getData() != null && response.getData().getQuestions() != null && !response.getData().getQuestions().isEmpty() && !TextUtils.isEmpty(struff)) {
+        if (response != null && response.getData() != null && response.getData().getQuestions() != null && !response.getData().getQuestions().isEmpty() && !TextUtils.isEmpty(titleText)) {
             questionList.clear();
             questionList.addAll(response.getData().getQuestions());
             mAdapter.notifyDataSetChanged();
@@ -777,10 +777,10 @@ public class SendQuestionsActivity extends SendBaseActivity implements
         }
         questionList.clear();
         mAdapter.notifyDataSetChanged();
-        TrackerModel mModel2 = new TrackerModel();
-        mModel2.page_id = "40000011";
-        mModel2.result_num = "0";
-        TrackerManager.getInstance().trackModelEvent("lxzz_40000011_Content_Click_search", mModel2);
+        TrackerModel mModel = new TrackerModel();
+        mModel.page_id = "40000011";
+        mModel.result_num = "0";
+        TrackerManager.getInstance().trackModelEvent("lxzz_40000011_Content_Click_search", mModel);
     }
 
     @Override
