@@ -1006,8 +1006,8 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
                     if (!StringUtils2.isBlank(answerContent)) {
                         EmojiSpans.setBoldEmojiTextWithWidth(M01Application.getInstance3(), "", 0, this.edContent, answerContent, 0, 58);
                         try {
-                            EditText editText2 = this.edContent;
-                            editText2.setSelection(editText2.getText().toString().length());
+                            EditText contentEdit = this.edContent;
+                            contentEdit.setSelection(contentEdit.getText().toString().length());
                         } catch (Exception e) {
                         }
                     }
@@ -1175,16 +1175,16 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
             list.add(imgVideoModel);
         } else {
             for (int i = 0; i < this.imagePaths.size(); ++i) {
-                final String s = this.imagePaths.get(i);
+                final String imagePath = this.imagePaths.get(i);
                 // The add tile is skipped. Because it is always last, the tapped position still
                 // indexes the right image.
-                if (!"default".equals(s)) {
-                    final ImgVideoModel imgVideoModel2 = new ImgVideoModel();
-                    imgVideoModel2.setImgUrl(s);
-                    imgVideoModel2.setShowContent(false);
-                    imgVideoModel2.setVideoId(s);
-                    imgVideoModel2.setVideo(false);
-                    list.add(imgVideoModel2);
+                if (!"default".equals(imagePath)) {
+                    final ImgVideoModel imgVideoModel = new ImgVideoModel();
+                    imgVideoModel.setImgUrl(imagePath);
+                    imgVideoModel.setShowContent(false);
+                    imgVideoModel.setVideoId(imagePath);
+                    imgVideoModel.setVideo(false);
+                    list.add(imgVideoModel);
                 }
             }
         }
