@@ -167,7 +167,7 @@ object ByteUtils2 {
     }
 
     @Throws(IllegalAccessException::class)
-    private fun readByteField(obj: Any, field: Field): Int {
-        return (field.get(obj) as Byte).toInt()
+    private fun readByteField(target: Any, field: Field): Int {
+        return (field.get(target) as Byte).toInt()
     }
 }
