@@ -3858,11 +3858,11 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
     fun getSLVersion(): String = ""
 
     fun getOtaTempPath(): String {
-        val keyByPathValue1 = this as LXVehicleStateDelegate
+        val stateDelegate = this as LXVehicleStateDelegate
         val vehicleActiveOTAUpdatePackage = LxMeshVssConstant.vehicleActiveOTAUpdatePackage
         // This signal is looked up by VIN through SpeechDelegate, not by category key through
         // XVssDataManager. The cast only gives access to the interface's vin.
-        val keyByPathValue = SpeechDelegate.instance.findKeyByPathValue(keyByPathValue1.vin, vehicleActiveOTAUpdatePackage)
+        val keyByPathValue = SpeechDelegate.instance.findKeyByPathValue(stateDelegate.vin, vehicleActiveOTAUpdatePackage)
         return LxConvertUtils.convertAnyToString(keyByPathValue)
     }
 
@@ -3871,9 +3871,9 @@ class LXLiMeshStateDelegate(override val vin: String, override val moduleCode: S
     fun getACAutoCirculation(): Int = 2
 
     fun getBinaryWindowState(): Int {
-        val keyByPathValue1 = this as LXVehicleStateDelegate
+        val stateDelegate = this as LXVehicleStateDelegate
         val windowsBinaryOpenValue = LxMeshVssConstant.windowsBinaryOpenValue
-        val keyByPathValue = SpeechDelegate.instance.findKeyByPathValue(keyByPathValue1.vin, windowsBinaryOpenValue)
+        val keyByPathValue = SpeechDelegate.instance.findKeyByPathValue(stateDelegate.vin, windowsBinaryOpenValue)
         return LxConvertUtils.convertAnyToInt(keyByPathValue)
     }
 
