@@ -79,25 +79,25 @@ public class TrackUtils {
     /**
      * The failure code is stored as its decimal string, e.g. 133 becomes "133".
      */
-    public static BleAnalysisProperty sendConnectFailure(int i) {
-        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, 5016743, new Class[]{Integer.TYPE}, BleAnalysisProperty.class);
+    public static BleAnalysisProperty sendConnectFailure(int failureCode) {
+        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{new Integer(failureCode)}, null, changeQuickRedirect, true, 5016743, new Class[]{Integer.TYPE}, BleAnalysisProperty.class);
         if (patchRedirect.isSupported) {
             return (BleAnalysisProperty) patchRedirect.result;
         }
         BleAnalysisProperty bleAnalysisProperty = new BleAnalysisProperty();
         bleAnalysisProperty.setKey("input_n7DWSYK4i5");
-        bleAnalysisProperty.addParams("andriod_failure", String.valueOf(i));
+        bleAnalysisProperty.addParams("andriod_failure", String.valueOf(failureCode));
         return bleAnalysisProperty;
     }
 
-    public static BleAnalysisProperty sendDisconnectReason(int i) {
-        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, 5016747, new Class[]{Integer.TYPE}, BleAnalysisProperty.class);
+    public static BleAnalysisProperty sendDisconnectReason(int reason) {
+        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{new Integer(reason)}, null, changeQuickRedirect, true, 5016747, new Class[]{Integer.TYPE}, BleAnalysisProperty.class);
         if (patchRedirect.isSupported) {
             return (BleAnalysisProperty) patchRedirect.result;
         }
         BleAnalysisProperty bleAnalysisProperty = new BleAnalysisProperty();
         bleAnalysisProperty.setKey("show_7s5155Hl95");
-        bleAnalysisProperty.addParams("key", String.valueOf(i));
+        bleAnalysisProperty.addParams("key", String.valueOf(reason));
         return bleAnalysisProperty;
     }
 
@@ -150,49 +150,49 @@ public class TrackUtils {
      * The caller's value goes under "key", together with the current screen and app-activity state
      * at build time.
      */
-    public static BleAnalysisProperty sendNotificationControl(Context context, int i) {
-        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{context, new Integer(i)}, null, changeQuickRedirect, true, 5016745, new Class[]{Context.class, Integer.TYPE}, BleAnalysisProperty.class);
+    public static BleAnalysisProperty sendNotificationControl(Context context, int value) {
+        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{context, new Integer(value)}, null, changeQuickRedirect, true, 5016745, new Class[]{Context.class, Integer.TYPE}, BleAnalysisProperty.class);
         if (patchRedirect.isSupported) {
             return (BleAnalysisProperty) patchRedirect.result;
         }
         BleAnalysisProperty bleAnalysisProperty = new BleAnalysisProperty();
         bleAnalysisProperty.setKey("click_Ia58970X3G");
-        bleAnalysisProperty.addParams("key", String.valueOf(i));
+        bleAnalysisProperty.addParams("key", String.valueOf(value));
         bleAnalysisProperty.addParams("screen_light", String.valueOf(AppBgActiveUtils.getIsInteractive(context) ? 1 : 0));
         bleAnalysisProperty.addParams("app_active", String.valueOf(AppBgActiveUtils.isAppActive(context) ? 1 : 0));
         return bleAnalysisProperty;
     }
 
-    public static BleAnalysisProperty sendRustVerifyFailed(int i) {
-        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, 5016738, new Class[]{Integer.TYPE}, BleAnalysisProperty.class);
+    public static BleAnalysisProperty sendRustVerifyFailed(int code) {
+        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{new Integer(code)}, null, changeQuickRedirect, true, 5016738, new Class[]{Integer.TYPE}, BleAnalysisProperty.class);
         if (patchRedirect.isSupported) {
             return (BleAnalysisProperty) patchRedirect.result;
         }
         BleAnalysisProperty bleAnalysisProperty = new BleAnalysisProperty();
         bleAnalysisProperty.setKey("show_N4wWR2Z9t4");
-        bleAnalysisProperty.addParams("code", String.valueOf(i));
+        bleAnalysisProperty.addParams("code", String.valueOf(code));
         return bleAnalysisProperty;
     }
 
-    public static BleAnalysisProperty sendScanFailedNew(int i) {
-        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, 5016736, new Class[]{Integer.TYPE}, BleAnalysisProperty.class);
+    public static BleAnalysisProperty sendScanFailedNew(int errorCode) {
+        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{new Integer(errorCode)}, null, changeQuickRedirect, true, 5016736, new Class[]{Integer.TYPE}, BleAnalysisProperty.class);
         if (patchRedirect.isSupported) {
             return (BleAnalysisProperty) patchRedirect.result;
         }
         BleAnalysisProperty bleAnalysisProperty = new BleAnalysisProperty();
         bleAnalysisProperty.setKey("show_I291DCl3oR");
-        bleAnalysisProperty.addParams("error", String.valueOf(i));
+        bleAnalysisProperty.addParams("error", String.valueOf(errorCode));
         return bleAnalysisProperty;
     }
 
-    public static BleAnalysisProperty sendScanResult(int i) {
-        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, 5016746, new Class[]{Integer.TYPE}, BleAnalysisProperty.class);
+    public static BleAnalysisProperty sendScanResult(int value) {
+        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{new Integer(value)}, null, changeQuickRedirect, true, 5016746, new Class[]{Integer.TYPE}, BleAnalysisProperty.class);
         if (patchRedirect.isSupported) {
             return (BleAnalysisProperty) patchRedirect.result;
         }
         BleAnalysisProperty bleAnalysisProperty = new BleAnalysisProperty();
         bleAnalysisProperty.setKey("show_wy08sR5FOu");
-        bleAnalysisProperty.addParams("key", String.valueOf(i));
+        bleAnalysisProperty.addParams("key", String.valueOf(value));
         return bleAnalysisProperty;
     }
 
@@ -216,8 +216,8 @@ public class TrackUtils {
      * Unlike sendMainDoorUnLock, nothing here is caught. A null trackStatusModel or context, or
      * any exception from a getter, propagates to the caller and no property is returned.
      */
-    public static BleAnalysisProperty sendVerifyFinish(Context context, int i, TrackStatusModel trackStatusModel) {
-        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{context, new Integer(i), trackStatusModel}, null, changeQuickRedirect, true, 5016739, new Class[]{Context.class, Integer.TYPE, TrackStatusModel.class}, BleAnalysisProperty.class);
+    public static BleAnalysisProperty sendVerifyFinish(Context context, int authMethod, TrackStatusModel trackStatusModel) {
+        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{context, new Integer(authMethod), trackStatusModel}, null, changeQuickRedirect, true, 5016739, new Class[]{Context.class, Integer.TYPE, TrackStatusModel.class}, BleAnalysisProperty.class);
         if (patchRedirect.isSupported) {
             return (BleAnalysisProperty) patchRedirect.result;
         }
@@ -225,7 +225,7 @@ public class TrackUtils {
         bleAnalysisProperty.setKey("input_14oD1o6ieH");
         bleAnalysisProperty.addParams("screen_light", String.valueOf(AppBgActiveUtils.getIsInteractive(context) ? 1 : 0));
         bleAnalysisProperty.addParams("app_active", String.valueOf(AppBgActiveUtils.isAppActive(context) ? 1 : 0));
-        bleAnalysisProperty.addParams("ble_authmethod", String.valueOf(i));
+        bleAnalysisProperty.addParams("ble_authmethod", String.valueOf(authMethod));
         bleAnalysisProperty.addParams("locationauth", String.valueOf(LocationChecker.foregroundCheck(context) == 0 ? 1 : 2));
         bleAnalysisProperty.addParams("idle_status", trackStatusModel.isBackAutoDisconnectStatus(context));
         // These four parameters are fixed strings in this method and do not depend on the context
@@ -260,14 +260,14 @@ public class TrackUtils {
      * The int overload forwards the status unchanged; callers holding a Boolean should use the
      * other overload to get the 1/2 encoding.
      */
-    public static BleAnalysisProperty sendAiKeySwitch(int i) {
-        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, 5016742, new Class[]{Integer.TYPE}, BleAnalysisProperty.class);
+    public static BleAnalysisProperty sendAiKeySwitch(int status) {
+        PatchProxyResult patchRedirect = PatchProxy.proxy(new Object[]{new Integer(status)}, null, changeQuickRedirect, true, 5016742, new Class[]{Integer.TYPE}, BleAnalysisProperty.class);
         if (patchRedirect.isSupported) {
             return (BleAnalysisProperty) patchRedirect.result;
         }
         BleAnalysisProperty bleAnalysisProperty = new BleAnalysisProperty();
         bleAnalysisProperty.setKey("click_581IM7Z07M");
-        bleAnalysisProperty.addParams("status", String.valueOf(i));
+        bleAnalysisProperty.addParams("status", String.valueOf(status));
         return bleAnalysisProperty;
     }
 }
