@@ -94,29 +94,29 @@ class VehicleFragment : ReactFragment(), DefaultHardwareBackBtnHandler, IBottomN
                     // through "103". Any other code is logged and dropped without posting an
                     // event.
                     if (poll == 11338241) {
-                        val createMap: WritableMap = Arguments.createMap()
-                        createMap.putString("SpeedyType", "control")
-                        createMap.putString("value", "100")
+                        val eventParams: WritableMap = Arguments.createMap()
+                        eventParams.putString("SpeedyType", "control")
+                        eventParams.putString("value", "100")
                         EventBus.getDefault()
-                            .post(EventData("VehicleSpeedyControl", createMap), "LXRNDeviceEvent")
+                            .post(EventData("VehicleSpeedyControl", eventParams), "LXRNDeviceEvent")
                     } else if (poll == 11338242) {
-                        val createMap2: WritableMap = Arguments.createMap()
-                        createMap2.putString("SpeedyType", "control")
-                        createMap2.putString("value", "101")
+                        val eventParams: WritableMap = Arguments.createMap()
+                        eventParams.putString("SpeedyType", "control")
+                        eventParams.putString("value", "101")
                         EventBus.getDefault()
-                            .post(EventData("VehicleSpeedyControl", createMap2), "LXRNDeviceEvent")
+                            .post(EventData("VehicleSpeedyControl", eventParams), "LXRNDeviceEvent")
                     } else if (poll == 11338243) {
-                        val createMap3: WritableMap = Arguments.createMap()
-                        createMap3.putString("SpeedyType", "control")
-                        createMap3.putString("value", "102")
+                        val eventParams: WritableMap = Arguments.createMap()
+                        eventParams.putString("SpeedyType", "control")
+                        eventParams.putString("value", "102")
                         EventBus.getDefault()
-                            .post(EventData("VehicleSpeedyControl", createMap3), "LXRNDeviceEvent")
+                            .post(EventData("VehicleSpeedyControl", eventParams), "LXRNDeviceEvent")
                     } else if (poll == 11338244) {
-                        val createMap4: WritableMap = Arguments.createMap()
-                        createMap4.putString("SpeedyType", "control")
-                        createMap4.putString("value", "103")
+                        val eventParams: WritableMap = Arguments.createMap()
+                        eventParams.putString("SpeedyType", "control")
+                        eventParams.putString("value", "103")
                         EventBus.getDefault()
-                            .post(EventData("VehicleSpeedyControl", createMap4), "LXRNDeviceEvent")
+                            .post(EventData("VehicleSpeedyControl", eventParams), "LXRNDeviceEvent")
                     }
                 } else {
                     return
@@ -168,11 +168,11 @@ class VehicleFragment : ReactFragment(), DefaultHardwareBackBtnHandler, IBottomN
                 arrayOf(""),
                 LinkedHashMap<String, Any>(),
                 object : CallbackFunParams2<Boolean, InvokeError>() {
-                    override fun callback(z: Boolean, invokeError: InvokeError) {
-                        if (PatchProxy.proxy(arrayOf<Any?>(java.lang.Byte.valueOf(if (z) 1.toByte() else 0.toByte()), invokeError), this, changeQuickRedirect, false, 5002686, arrayOf<Class<*>>(java.lang.Boolean.TYPE, InvokeError::class.java), Void.TYPE).isSupported) {
+                    override fun callback(success: Boolean, invokeError: InvokeError) {
+                        if (PatchProxy.proxy(arrayOf<Any?>(java.lang.Byte.valueOf(if (success) 1.toByte() else 0.toByte()), invokeError), this, changeQuickRedirect, false, 5002686, arrayOf<Class<*>>(java.lang.Boolean.TYPE, InvokeError::class.java), Void.TYPE).isSupported) {
                             return
                         }
-                        AppLogger.debug(tag, "查询结果=======$z")
+                        AppLogger.debug(tag, "查询结果=======$success")
                     }
                 }
             )
@@ -310,10 +310,10 @@ class VehicleFragment : ReactFragment(), DefaultHardwareBackBtnHandler, IBottomN
     }
 
     @Deprecated("Deprecated in Java")
-    override fun setUserVisibleHint(z: Boolean) {
-        super.setUserVisibleHint(z)
-        AppLogger.debug("VehicleFragment", "车控页面 isVisibleToUser $z")
-        if (z) {
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        AppLogger.debug("VehicleFragment", "车控页面 isVisibleToUser $isVisibleToUser")
+        if (isVisibleToUser) {
             var trackerModel = TrackerModel()
             // Status is 1 when the red point is showing and 0 otherwise. It is reported only when
             // the page becomes visible to the user.
@@ -361,12 +361,12 @@ class VehicleFragment : ReactFragment(), DefaultHardwareBackBtnHandler, IBottomN
             .show()
     }
 
-    override fun onVisibilityChanged(z: Boolean) {
-        if (PatchProxy.proxy(arrayOf<Any>(java.lang.Byte.valueOf(if (z) 1.toByte() else 0.toByte())), this, changeQuickRedirect, false, 5002694, arrayOf<Class<*>>(java.lang.Boolean.TYPE), Void.TYPE).isSupported) {
+    override fun onVisibilityChanged(visible: Boolean) {
+        if (PatchProxy.proxy(arrayOf<Any>(java.lang.Byte.valueOf(if (visible) 1.toByte() else 0.toByte())), this, changeQuickRedirect, false, 5002694, arrayOf<Class<*>>(java.lang.Boolean.TYPE), Void.TYPE).isSupported) {
             return
         }
-        super.onVisibilityChanged(z)
-        if (z) {
+        super.onVisibilityChanged(visible)
+        if (visible) {
             EventTracker.trackEvent("show_jX3l43I9kW")
             // The "vin" user property is set only when a vehicle is loaded.
             if (VehicleBasicDataManager.getInstance().loadVehicle() != null) {
