@@ -572,16 +572,16 @@ public class DeviceUtils2 {
         if (patch.isSupported) {
             return ((Boolean) patch.result).booleanValue();
         }
-        String str = Build.DEVICE;
+        String device = Build.DEVICE;
         // Matched against Build.DEVICE without regard to case. Two of the entries also require a
         // matching Build.MANUFACTURER.
-        if ("mx5".equalsIgnoreCase(str) || "Redmi Note2".equalsIgnoreCase(str) || "Z00A_1".equalsIgnoreCase(str) || "hwH60-L02".equalsIgnoreCase(str) || "hermes".equalsIgnoreCase(str)) {
+        if ("mx5".equalsIgnoreCase(device) || "Redmi Note2".equalsIgnoreCase(device) || "Z00A_1".equalsIgnoreCase(device) || "hwH60-L02".equalsIgnoreCase(device) || "hermes".equalsIgnoreCase(device)) {
             return true;
         }
-        if ("V4".equalsIgnoreCase(str) && "Meitu".equalsIgnoreCase(Build.MANUFACTURER)) {
+        if ("V4".equalsIgnoreCase(device) && "Meitu".equalsIgnoreCase(Build.MANUFACTURER)) {
             return true;
         }
-        if ("m1metal".equalsIgnoreCase(str) && "Meizu".equalsIgnoreCase(Build.MANUFACTURER)) {
+        if ("m1metal".equalsIgnoreCase(device) && "Meizu".equalsIgnoreCase(Build.MANUFACTURER)) {
             return true;
         }
         return false;
