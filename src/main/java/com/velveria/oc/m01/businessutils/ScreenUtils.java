@@ -210,22 +210,22 @@ public class ScreenUtils {
         if (TextUtils.isEmpty(split[0])) {
             return new float[]{DisplayUtils.getScreenWidth(M01Application.getInstance3()), DisplayUtils.getScreenHeight(M01Application.getInstance3())};
         }
-        float parseFloat = Float.parseFloat(split[0]);
-        if (parseFloat <= 0.0f) {
+        float imageWidth = Float.parseFloat(split[0]);
+        if (imageWidth <= 0.0f) {
             return new float[]{DisplayUtils.getScreenWidth(M01Application.getInstance3()), DisplayUtils.getScreenHeight(M01Application.getInstance3())};
         }
-        float parseFloat2 = Float.parseFloat(split[1]);
+        float imageHeight = Float.parseFloat(split[1]);
         // Without clipping, the parsed pair is returned unchanged and the height is not
         // range-checked.
         if (!isCliper) {
-            return new float[]{parseFloat, parseFloat2};
+            return new float[]{imageWidth, imageHeight};
         }
         // Portrait input keeps its width and takes the screen height. Landscape or square input
         // takes the screen width and keeps its height.
-        if (parseFloat < parseFloat2) {
-            return new float[]{parseFloat, DisplayUtils.getScreenHeight(M01Application.getInstance3())};
+        if (imageWidth < imageHeight) {
+            return new float[]{imageWidth, DisplayUtils.getScreenHeight(M01Application.getInstance3())};
         }
-        return new float[]{DisplayUtils.getScreenWidth(M01Application.getInstance3()), parseFloat2};
+        return new float[]{DisplayUtils.getScreenWidth(M01Application.getInstance3()), imageHeight};
     }
 
     public static int[] getScreenSize(Context context) {
