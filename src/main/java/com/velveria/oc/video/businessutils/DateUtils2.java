@@ -517,12 +517,12 @@ public class DateUtils2 {
      */
     public static String formatIsoTime(String dateStr) {
         final String pattern = "yyyy-MM-dd'T'HH:mm:ssZ";
-        SimpleDateFormat sf1 = new SimpleDateFormat(pattern);
+        SimpleDateFormat isoFormat = new SimpleDateFormat(pattern);
 
-        SimpleDateFormat sf2 = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
         try {
-            Date dt= sf1.parse(dateStr);
-            return sf2.format(dt);
+            Date dt= isoFormat.parse(dateStr);
+            return timeFormat.format(dt);
 
         } catch (ParseException e) {
             e.printStackTrace();
