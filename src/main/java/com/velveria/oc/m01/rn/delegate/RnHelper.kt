@@ -58,7 +58,7 @@ class RnHelper {
             com.reactnativepagerview.PagerViewPackage(),
             SafeAreaContextPackage(),
             ReactNativeFlashListPackage(),
-            com.selrator.audiorecorderplayer.d_2(),
+            com.selrator.audiorecorderplayer.RNAudioRecorderPlayerPackage(),
             RNScreensPackage(),
             qiuxiang.amap3d.AMap3DPackage(),
             RNSkiaPackage(),

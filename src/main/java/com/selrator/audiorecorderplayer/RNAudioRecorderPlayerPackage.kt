@@ -10,7 +10,7 @@ import java.util.Arrays
  * Registers only the recorder/player native module with React Native and contributes no view
  * managers.
  */
-class d_2 : ReactPackage {
+class RNAudioRecorderPlayerPackage : ReactPackage {
   override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
     return Arrays.asList<NativeModule>(RNAudioRecorderPlayerModule(reactContext))
   }
