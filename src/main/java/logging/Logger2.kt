@@ -8,9 +8,6 @@ import logging3.AppLogger
  */
 object Logger2 {
     @JvmStatic
-    fun a(msg: Any?) = AppLogger.emit(AppLogger.DEBUG, null, msg)
-
-    @JvmStatic
     fun d(msg: Any?) = AppLogger.emit(AppLogger.DEBUG, null, msg)
 
     @JvmStatic

@@ -388,7 +388,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
         if (PatchProxy.proxy(new Object[]{objectMap}, this, changeQuickRedirect, false, 164007321, new Class[]{ReadableMap.class}, Void.TYPE).isSupported) {
             return;
         }
-        Logger2.a("文章预览数据: " + objectMap.toString());
+        Logger2.d("文章预览数据: " + objectMap.toString());
         // 上传的文件是否需要上传
         boolean hasImageNeedUpload = false;
         // Preview builds the same CustomGraphic as doPost but uploads nothing and saves no draft.
@@ -925,7 +925,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
         // draft, then acts on uploadType. Type 5 closes the page, type 6 stays open, and any other
         // value also posts the upload event and closes. A non-empty list replaces the payload's
         // topics.
-        Logger2.a("测试数据: " + objectMap.toString());
+        Logger2.d("测试数据: " + objectMap.toString());
         boolean isConcle = false;
         // Only RNUGCEditActivity can post; with any other current activity the call is dropped.
         if (getCurrentActivity() == null || !(getCurrentActivity() instanceof RNUGCEditActivity)) {

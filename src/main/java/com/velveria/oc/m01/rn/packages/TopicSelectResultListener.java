@@ -31,7 +31,7 @@ public class TopicSelectResultListener extends BaseActivityEventListener {
             return;
         }
         super.onActivityResult(activity, i, i2, intent);
-        Logger2.a("RN回调 CommunityNativeModule");
+        Logger2.d("RN回调 CommunityNativeModule");
         // i is the request code and i2 the result code. Only an OK result for request 1112 is
         // handled; any other result leaves the callback stored.
         if (i == 1112 && i2 == Activity.RESULT_OK) {
