@@ -80,7 +80,7 @@ object Logger2 {
     fun infoToDisk(tag: String?, msg: Any?, logProducer: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg, logProducer)
 
     @JvmStatic
-    fun l(tag: String?, msg: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg)
+    fun i(tag: String?, msg: Any?) = AppLogger.emit(AppLogger.INFO, tag, msg)
 
     @JvmStatic
     fun log(msg: Any?) = AppLogger.emit(AppLogger.INFO, null, msg)

@@ -305,7 +305,7 @@ public class M01CommunityRNBridge extends BaseNativeModule {
         if (PatchProxy.proxy(new Object[]{objectMap}, this, changeQuickRedirect, false, 164007303, new Class[]{ReadableMap.class}, Void.TYPE).isSupported) {
             return;
         }
-        Logger2.l("shareWithInfo:%s", JsonUtils.toJson(objectMap.toHashMap()));
+        Logger2.i("shareWithInfo:%s", JsonUtils.toJson(objectMap.toHashMap()));
         super.shareWithInfo(objectMap);
     }
 

@@ -35,7 +35,7 @@ class LXVehicleBasicsWidget @JvmOverloads constructor(
     private var detached = false
     private val statusListener = object : VehicleStateListener {
         override fun onUnity(integer: Int?) {
-            Logger2.l("%s:onUnity step3:$integer", tag)
+            Logger2.i("%s:onUnity step3:$integer", tag)
             if (integer == 1) {
                 binding.unityLoadingView.setLoading(false)
                 binding.unityLoadingView.visibility = GONE
@@ -131,7 +131,7 @@ class LXVehicleBasicsWidget @JvmOverloads constructor(
 
     fun hideUnityLoading() {
         val state = LXVehicleHelper.instance.activeState
-        Logger2.l("%s:onUnity step3:$state", this)
+        Logger2.i("%s:onUnity step3:$state", this)
         if (state != 1) {
             binding.unityLoadingView.setLoading(false)
             binding.unityLoadingView.visibility = GONE
