@@ -12,7 +12,7 @@ import com.velveria.oc.m01.model.UserManager;
 
 /**
  * Application base of the m01 module: the process-wide instance behind the static accessors
- * (older call sites use getInstance2/getInstance3/getApp/h and the like, all the same object),
+ * (older call sites use getInstance2/getInstance3/getApp and the like, all the same object),
  * the activity tracking that feeds LXActivityStackManage and the foreground/background switch,
  * and the assist router a push trampoline hands over to the next home launch.
  */
@@ -61,10 +61,6 @@ public abstract class M01Application extends BaseApplication implements ReactApp
     }
 
     public static M01Application getRefImage() {
-        return instance;
-    }
-
-    public static M01Application h() {
         return instance;
     }
 

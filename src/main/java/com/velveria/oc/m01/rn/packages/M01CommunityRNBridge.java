@@ -283,10 +283,10 @@ public class M01CommunityRNBridge extends BaseNativeModule {
         }
         // Keys other than profile and community are ignored, and the promise is not settled here.
         if ("profile".equals(key)) {
-            M01Application.h().g().v(promise);
+            M01Application.getInstance().g().v(promise);
         } else if ("community".equals(key)) {
-            String productId = M01Application.h().g().m().M0();
-            M01Application.h().g().u(productId, promise);
+            String productId = M01Application.getInstance().g().m().M0();
+            M01Application.getInstance().g().u(productId, promise);
         }
     }
 

@@ -242,7 +242,7 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
         // toggles itself. The checked state only changes when the vehicle confirms, in
         // onChargeStatusLoop or onChargeSettingLoaded.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            if (!NetworkUtils2.isNetworkAvailable(M01Application.h())) {
+            if (!NetworkUtils2.isNetworkAvailable(M01Application.getInstance())) {
                 ToastUtils.showToast(getResources().getString(R.string.net_error_tip));
                 return true;
             }
@@ -315,7 +315,7 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
             return (Boolean) result.result;
         }
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            if (!NetworkUtils2.isNetworkAvailable(M01Application.h())) {
+            if (!NetworkUtils2.isNetworkAvailable(M01Application.getInstance())) {
                 ToastUtils.showToast(getResources().getString(R.string.net_error_tip));
                 return true;
             }
@@ -600,7 +600,7 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
                 showChargeTipDialog(title, info);
                 break;
             case R.id.rl_time:
-                if (!NetworkUtils2.isNetworkAvailable(M01Application.h())) {
+                if (!NetworkUtils2.isNetworkAvailable(M01Application.getInstance())) {
                     ToastUtils.showToast(getResources().getString(R.string.net_error_tip));
                     return;
                 }
@@ -611,7 +611,7 @@ public class ChargeSettingActivity extends BaseActivity implements ChargeContrac
                 showTimeRangeDialog();
                 break;
             case R.id.ll_finish_time:
-                if (!NetworkUtils2.isNetworkAvailable(M01Application.h())) {
+                if (!NetworkUtils2.isNetworkAvailable(M01Application.getInstance())) {
                     ToastUtils.showToast(getResources().getString(R.string.net_error_tip));
                     return;
                 }

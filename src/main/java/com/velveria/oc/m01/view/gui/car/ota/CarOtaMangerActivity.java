@@ -442,7 +442,7 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
         if (!AccountUtils.isLogin()) {
             return;
         }
-        if (!NetworkUtils2.isConnected(M01Application.h())) {
+        if (!NetworkUtils2.isConnected(M01Application.getInstance())) {
             ToastUtils.show(getResources().getString(com.velveria.oc.m01.R.string.net_error_tip));
             return;
         }
@@ -454,7 +454,7 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
         if (!AccountUtils.isLogin()) {
             return;
         }
-        if (!NetworkUtils2.isConnected(M01Application.h())) {
+        if (!NetworkUtils2.isConnected(M01Application.getInstance())) {
             ToastUtils.show(getResources().getString(com.velveria.oc.m01.R.string.net_error_tip));
             return;
         }
@@ -634,7 +634,7 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
         if (otaReq == null) {
             return;
         }
-        if (!NetworkUtils2.isConnected(M01Application.h())) {
+        if (!NetworkUtils2.isConnected(M01Application.getInstance())) {
             ToastUtils.show(getResources().getString(com.velveria.oc.m01.R.string.net_error_tip));
             return;
         }

@@ -502,7 +502,7 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
         if (!AccountUtils.canClick()) {
             return;
         }
-        if (!NetworkUtils2.isConnected(M01Application.h())) {
+        if (!NetworkUtils2.isConnected(M01Application.getInstance())) {
             ToastUtils.show(getResources().getString(R.string.net_error_tip));
             return;
         }
