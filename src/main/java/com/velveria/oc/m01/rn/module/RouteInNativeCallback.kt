@@ -8,19 +8,19 @@ import com.prilania.shield.base.PatchProxy
  * When invoked, resolves the promise with the value captured at construction. A null promise makes
  * the call a no-op.
  */
-class RouteInNativeCallback(private val promise: Promise?, r: Any?) : () -> Unit {
+class RouteInNativeCallback(private val promise: Promise?, result: Any?) : () -> Unit {
 
-    private var r: Any? = null
+    private var result: Any? = null
 
     init {
-        this.r = r
+        this.result = result
     }
 
     override fun invoke() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 5002164, arrayOf<Class<*>>(), Void.TYPE).isSupported) {
             return
         }
-        promise?.resolve(r)
+        promise?.resolve(result)
     }
 
     companion object {
