@@ -8,19 +8,19 @@ import com.prilania.shield.base.PatchProxy
  * Resolves the promise with the value given at construction. With a null promise, invoking does
  * nothing.
  */
-class RouteToNativeCallback(private val promise: Promise?,  r: Any?) : () -> Unit {
+class RouteToNativeCallback(private val promise: Promise?,  result: Any?) : () -> Unit {
 
-    private var r: Any? = null
+    private var result: Any? = null
 
     init {
-        this.r = r
+        this.result = result
     }
 
     override fun invoke() {
         if (PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 5002166, arrayOf<Class<*>>(), Void.TYPE).isSupported) {
             return
         }
-        promise?.resolve(r)
+        promise?.resolve(result)
     }
 
     companion object {
