@@ -118,10 +118,10 @@ public class AffirmEffectTimeWidget  extends RelativeLayout {
 
     private class EffectTimeClickListener implements OnClickListener {
         private String vin;
-        private String s;
-        public EffectTimeClickListener(String pVin,String s) {
+        private String takeEffectAt;
+        public EffectTimeClickListener(String pVin,String takeEffectAt) {
             vin = pVin;
-            this.s = s;
+            this.takeEffectAt = takeEffectAt;
         }
 
         @Override
