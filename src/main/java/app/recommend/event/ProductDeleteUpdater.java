@@ -52,16 +52,16 @@ public class ProductDeleteUpdater extends RecommendUpdater {
         if (bean.getServerType() == 8
                 || bean.getServerType() == 9) {
 
-            // This lookup and redraw run before the removal, so index1 still points into the
+            // This lookup and redraw run before the removal, so questionIndex still points into the
             // unchanged list. For example, an answer count of 3 becomes 2.
-            int index1 = RecommendHelper.indexOfProduct(rows, bean.getQuestionProductId() + "");
+            int questionIndex = RecommendHelper.indexOfProduct(rows, bean.getQuestionProductId() + "");
 
             // If the question row is not in this list, only the removal happens.
-            if (index1 != -1) {
-                RecommedBean bean1 = (RecommedBean) rows.get(index1);
-                long answerSum = bean1.getAnswerSum();
-                bean1.setAnswerSum(answerSum - 1);
-                refreshHolder(rows, index1);
+            if (questionIndex != -1) {
+                RecommedBean questionBean = (RecommedBean) rows.get(questionIndex);
+                long answerSum = questionBean.getAnswerSum();
+                questionBean.setAnswerSum(answerSum - 1);
+                refreshHolder(rows, questionIndex);
             }
         }
 
