@@ -174,7 +174,7 @@ public class UserSessionManager {
 
         //登出前备份
         String cookieTokenName = AppContext.getInstance().getPreferenceStore().getCookieTokenName();
-        String tracking2 = AppContext.getInstance().getPreferenceStore().getCookieDeviceName();
+        String cookieDeviceName = AppContext.getInstance().getPreferenceStore().getCookieDeviceName();
         String location = AppContext.getInstance().getPreferenceStore().getCarSeries();
         boolean isCertified = AppContext.getInstance().getPreferenceStore().isCertified();
 
@@ -182,7 +182,7 @@ public class UserSessionManager {
 
         //登出后恢复
         AppContext.getInstance().getPreferenceStore().setCookieTokenName(cookieTokenName);
-        AppContext.getInstance().getPreferenceStore().setCookieDeviceName(tracking2);
+        AppContext.getInstance().getPreferenceStore().setCookieDeviceName(cookieDeviceName);
         AppContext.getInstance().getPreferenceStore().setLocation(location);
         // The VIP level is cleared, not restored from a backup.
         AppContext.getInstance().getPreferenceStore().setVipLevel("");
