@@ -255,8 +255,8 @@ public class UpgradeHelper {
      */
     private void requestBetaUpgrade() {
         int versionCode = (int) DeviceInfo.getCurrentVersionCode(BaseApplication.getInstance());
-        UpgradeHelper2 upgradeHelper2 = new UpgradeHelper2();
-        upgradeHelper2.requestUpgrade(currentVersion, versionCode, new HttpResponseSubscriber<AppUpgradeRes>() {
+        UpgradeHelper2 betaUpgradeHelper = new UpgradeHelper2();
+        betaUpgradeHelper.requestUpgrade(currentVersion, versionCode, new HttpResponseSubscriber<AppUpgradeRes>() {
             @Override
             public void onAmFailed(BaseResponse<AppUpgradeRes> response) {
                 GrayConfigHelper.setUpgradePopupShown(false);
