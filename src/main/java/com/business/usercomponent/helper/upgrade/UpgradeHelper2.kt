@@ -78,27 +78,27 @@ class UpgradeHelper2 {
                         if (response.isSucceed) {
                             val data = response.data
                             val res = parseGrayUpgrade(data)
-                            val res1 = selectUpgrade(res, version, versionCode)
-                            val response1 = BaseResponse<AppUpgradeRes>()
-                            response1.msg = response.msg
-                            response1.code = response.code
-                            response1.data = res1
-                            listener.onSucceed(response1)
+                            val selectedUpgrade = selectUpgrade(res, version, versionCode)
+                            val upgradeResponse = BaseResponse<AppUpgradeRes>()
+                            upgradeResponse.msg = response.msg
+                            upgradeResponse.code = response.code
+                            upgradeResponse.data = selectedUpgrade
+                            listener.onSucceed(upgradeResponse)
                         } else {
-                            val response1 = BaseResponse<AppUpgradeRes?>()
-                            response1.msg = response.msg
-                            response1.code = response.code
-                            response1.data = emptyUpgrade()
-                            listener.onSucceed(response1)
+                            val upgradeResponse = BaseResponse<AppUpgradeRes?>()
+                            upgradeResponse.msg = response.msg
+                            upgradeResponse.code = response.code
+                            upgradeResponse.data = emptyUpgrade()
+                            listener.onSucceed(upgradeResponse)
                         }
                     }
 
                     override fun onAmFailed(response: BaseResponse<Map<String, Any>?>) {
-                        val response1 = BaseResponse<AppUpgradeRes?>()
-                        response1.msg = response.msg
-                        response1.code = response.code
-                        response1.data = emptyUpgrade()
-                        listener.onAmFailed(response1)
+                        val upgradeResponse = BaseResponse<AppUpgradeRes?>()
+                        upgradeResponse.msg = response.msg
+                        upgradeResponse.code = response.code
+                        upgradeResponse.data = emptyUpgrade()
+                        listener.onAmFailed(upgradeResponse)
                     }
                 })
     }
