@@ -166,15 +166,15 @@ public class LiLoginWebView extends LinearLayout {
             AppLogger.infoFormat(TAG + " shouldOverrideUrlLoading url = " + url);
             // Escapes any % not followed by two hex digits so the URL parses. For example,
             // "50%off" becomes "50%25off", while "%41" is left unchanged.
-            String url2 = url.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
+            String escapedUrl = url.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
             // The base class receives the escaped URL; its return value is ignored.
-            super.shouldOverrideUrlLoading(view, url2);
+            super.shouldOverrideUrlLoading(view, escapedUrl);
             // The check is case-insensitive, so "TEL:" also matches. Returning false lets the
             // WebView load every other URL itself.
-            if (!url2.toLowerCase().startsWith("tel:")) {
+            if (!escapedUrl.toLowerCase().startsWith("tel:")) {
                 return false;
             }
-            Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse(url2));
+            Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse(escapedUrl));
             // Returning true keeps the WebView from trying to load the tel: URL.
             context.startActivity(dialIntent);
             return true;
