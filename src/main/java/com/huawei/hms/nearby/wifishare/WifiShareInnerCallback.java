@@ -71,8 +71,8 @@ public interface WifiShareInnerCallback extends IInterface {
             public static WifiShareInnerCallback defaultImpl;
             private IBinder remote;
 
-            WifiShareInnerCallbackSProxy(IBinder remote2) {
-                this.remote = remote2;
+            WifiShareInnerCallbackSProxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override // android.os.IInterface
