@@ -95,9 +95,9 @@ public class WalletAppBleCarKeyApi extends WalletBleCarBase {
         } catch (Exception e) {
             result = -8;
         }
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("addPass end : ");
-        sb2.append(result);
+        StringBuilder endMessage = new StringBuilder();
+        endMessage.append("addPass end : ");
+        endMessage.append(result);
         return new Response(result);
     }
 
