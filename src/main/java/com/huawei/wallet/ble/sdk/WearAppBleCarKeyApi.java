@@ -64,9 +64,9 @@ public class WearAppBleCarKeyApi extends WalletBleCarBase {
         } catch (Exception e) {
             resultCode = -8;
         }
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("addPass end : ");
-        sb2.append(resultCode);
+        StringBuilder endMessage = new StringBuilder();
+        endMessage.append("addPass end : ");
+        endMessage.append(resultCode);
         return new Response(resultCode);
     }
 
