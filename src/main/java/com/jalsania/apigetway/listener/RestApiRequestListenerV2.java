@@ -112,10 +112,10 @@ public abstract class RestApiRequestListenerV2<T> extends Subscriber<RestApiBase
                 notifyFailed(restApiBaseResponseV2);
             } else if (response.getCode() != 0) {
                 List<RestApiBaseResponseV2.ErrorsBean> errors = new ArrayList<>();
-                RestApiBaseResponseV2.ErrorsBean errorsBean2 = new RestApiBaseResponseV2.ErrorsBean();
-                errorsBean2.setErrorCode(response.getCode() + "");
-                errorsBean2.setMessage(response.getMsg());
-                errors.add(errorsBean2);
+                RestApiBaseResponseV2.ErrorsBean errorsBean = new RestApiBaseResponseV2.ErrorsBean();
+                errorsBean.setErrorCode(response.getCode() + "");
+                errorsBean.setMessage(response.getMsg());
+                errors.add(errorsBean);
                 response.setErrors(errors);
                 notifyFailed(response);
             } else {
