@@ -113,9 +113,9 @@ public class TipView extends LinearLayout {
         showing = true;
         setVisibility(VISIBLE);
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator oa1 = ObjectAnimator.ofFloat(topLayout, "scaleX", new float[]{0f, 1f});
+        ObjectAnimator scaleAnimator = ObjectAnimator.ofFloat(topLayout, "scaleX", new float[]{0f, 1f});
         animatorSet.setDuration(200);
-        animatorSet.play(oa1);
+        animatorSet.play(scaleAnimator);
         animatorSet.start();
         animatorSet.addListener(new Animator.AnimatorListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
