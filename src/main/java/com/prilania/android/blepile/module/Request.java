@@ -48,11 +48,11 @@ public abstract class Request<T> implements Comparable<Request<T>> {
     @Override
     public int compareTo(Request<T> another) {
         final Priority priority = this.getPriority();
-        final Priority priority1 = another.getPriority();
+        final Priority anotherPriority = another.getPriority();
         // Higher priority first; equal priority runs in sequence order, for example 3 before 5
         // since 3 - 5 = -2. With NORMAL everywhere this is FIFO. The sequence must be set before
         // comparing, or unboxing throws.
-        return priority == priority1 ? this.sequence.intValue() - another.sequence.intValue() : priority1.ordinal() - priority.ordinal();
+        return priority == anotherPriority ? this.sequence.intValue() - another.sequence.intValue() : anotherPriority.ordinal() - priority.ordinal();
     }
 
     public void deliverError(NetworkError error) {
