@@ -101,9 +101,9 @@ public class ConfigManager {
                     }.getType());
                     this.configGroups.put(configItem.getCode(), jsonMap);
                 } else {
-                    Map<String, String> jsonMap2 = (Map) JsonUtils2.fromJsonString(configItem.getContent(), new TypeToken<Map<String, String>>() {
+                    Map<String, String> jsonMap = (Map) JsonUtils2.fromJsonString(configItem.getContent(), new TypeToken<Map<String, String>>() {
                     }.getType());
-                    this.configGroups.put(configItem.getCode(), jsonMap2);
+                    this.configGroups.put(configItem.getCode(), jsonMap);
                 }
                 } catch (Exception e) {
                     AppLogger.error(TAG, "updateConfigMap group error: " + configItem.getCode() + ", " + e);
