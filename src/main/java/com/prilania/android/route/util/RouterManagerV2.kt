@@ -121,9 +121,9 @@ object RouterManagerV2 {
             val index = if (config == null) urlKey.lastIndexOf('/') else -1
             if (config == null && index > 0) {
                 isFullPath = false
-                val urlKey2 = urlKey.substring(0, index)
-                AppLogger.debug(TAG, "getRouterConfig urlkey2: ${urlKey2}")
-                routerConfigs!![urlKey2]?.let { it ->
+                val parentKey = urlKey.substring(0, index)
+                AppLogger.debug(TAG, "getRouterConfig urlkey2: ${parentKey}")
+                routerConfigs!![parentKey]?.let { it ->
                     config = it
                 }
             }
@@ -145,14 +145,14 @@ object RouterManagerV2 {
                     if (ni > 0) {
                         val data = path.substring(ni + 1)
                         AppLogger.debugFormat("data: $data")
-                        val ni1 = data.lastIndexOf('.')
+                        val dotIndex = data.lastIndexOf('.')
                         // A segment with no '.', or one starting with '.', yields no positional
                         // params. Parts beyond config.params.size are ignored.
-                        if (ni1 > 0) {
-                            val data2 = data.substring(0, ni1)
-                            val data3 = URLDecoder.decode(data2, "UTF-8")
-                            AppLogger.debugFormat("data 2: $data3")
-                            val parts = data3.split('-')
+                        if (dotIndex > 0) {
+                            val baseName = data.substring(0, dotIndex)
+                            val decodedName = URLDecoder.decode(baseName, "UTF-8")
+                            AppLogger.debugFormat("data 2: $decodedName")
+                            val parts = decodedName.split('-')
                             AppLogger.debugFormat("parts: $parts")
                             AppLogger.debugFormat("config params: ${JsonUtils2.toJsonString(config!!.params)}")
                             val len = parts.size
