@@ -132,7 +132,7 @@ public class TrackInitializer {
     }
 
     @Deprecated
-    public static void setDeviceId3(String deviceId3) {
-        LiTrack.sharedInstance().setDeviceId(deviceId3);
+    public static void setDeviceId3(String deviceId) {
+        LiTrack.sharedInstance().setDeviceId(deviceId);
     }
 }
