@@ -54,8 +54,8 @@ public class ViewFadeUtils {
         }
         // With show false the view keeps its alpha and visibility; it only drops from 400 px above
         // back into place in 200 ms.
-        ObjectAnimator translationY2 = ObjectAnimator.ofFloat(view, "translationY", -400.0f, 0.0f);
-        translationY2.setDuration(200L);
-        translationY2.start();
+        ObjectAnimator translationY = ObjectAnimator.ofFloat(view, "translationY", -400.0f, 0.0f);
+        translationY.setDuration(200L);
+        translationY.start();
     }
 }
