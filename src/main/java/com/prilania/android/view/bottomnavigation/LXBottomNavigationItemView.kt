@@ -101,8 +101,8 @@ class LXBottomNavigationItemView @JvmOverloads constructor(
         val tintColor = if (selected) style.selectedIconColor else style.normalIconColor
         // Converts dp to px with the screen density; for example, 24 dp at density 3.0 gives 72 px
         // before DimensionUtils rounds it.
-        val dp1 = resources.displayMetrics.density
-        val sizePx = DimensionUtils.roundToPx(style.iconSize * dp1)
+        val density = resources.displayMetrics.density
+        val sizePx = DimensionUtils.roundToPx(style.iconSize * density)
 
         val params = iconView.layoutParams
         // Layout params are reassigned only when the size changes, which avoids a layout request
