@@ -98,16 +98,16 @@ public class FingerprintHelper {
                     }, 500L);
                 } else if (nCode == 0) {
                     if (IdentifyCallback.this.isCar) {
-                        FingerprintHelper fingerprintHelper2 = FingerprintHelper.this;
-                        fingerprintHelper2.showHintThenReset(FingerprintHelper.this.context.getResources().getString(R.string.error_car));
+                        FingerprintHelper helper = FingerprintHelper.this;
+                        helper.showHintThenReset(FingerprintHelper.this.context.getResources().getString(R.string.error_car));
                     } else {
-                        FingerprintHelper fingerprintHelper3 = FingerprintHelper.this;
-                        fingerprintHelper3.showHintThenReset(FingerprintHelper.this.context.getResources().getString(R.string.error));
+                        FingerprintHelper helper = FingerprintHelper.this;
+                        helper.showHintThenReset(FingerprintHelper.this.context.getResources().getString(R.string.error));
                     }
                     FingerprintHelper.this.callback.onError();
                 } else {
-                    FingerprintHelper fingerprintHelper4 = FingerprintHelper.this;
-                    fingerprintHelper4.showHintThenReset(FingerprintHelper.this.context.getResources().getString(R.string.control));
+                    FingerprintHelper helper = FingerprintHelper.this;
+                    helper.showHintThenReset(FingerprintHelper.this.context.getResources().getString(R.string.control));
                     FingerprintHelper.this.hintView.postDelayed(new Runnable() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
