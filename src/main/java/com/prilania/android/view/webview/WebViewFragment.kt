@@ -290,8 +290,8 @@ class WebViewFragment : HttpDisposableFragment(), BackPressListener {
         }
         // 地图选点返回
         if (resultCode == Activity.RESULT_OK && requestCode == 8) {
-            val data1 = data!!.getStringExtra("data")
-            binding.webView.webview.evaluateJavascript("javascript:getPoimapCb(${JSONObject.quote(data1 ?: "null")})", null)
+            val poiJson = data!!.getStringExtra("data")
+            binding.webView.webview.evaluateJavascript("javascript:getPoimapCb(${JSONObject.quote(poiJson ?: "null")})", null)
         }
     }
 
