@@ -387,10 +387,10 @@ class LiMeshVssMap internal constructor(
         paths: List<String>,
         withLatestValue: Boolean,
         onDataChanged: (DataPoint, String) -> Unit,
-        callback2: Callback2<String>
+        callback: Callback2<String>
     ):Job{
         // Uses the default error handler, so subscription errors go to the uncaught handler.
-        return launchWithCallback(callback2) {
+        return launchWithCallback(callback) {
             subscribeWithErrorHandler(
                 paths,
                 withLatestValue,
