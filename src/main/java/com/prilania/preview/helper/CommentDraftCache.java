@@ -69,11 +69,11 @@ public class CommentDraftCache {
         if (CollectionUtils.isListEmpty(cachedComments)) {
             String json = mmkv.decodeString(KEY_COMMENTS, "");
 
-            List<AddCommentReq> cachedComments1 = gson.fromJson(json, new TypeToken<List<AddCommentReq>>() {
+            List<AddCommentReq> storedComments = gson.fromJson(json, new TypeToken<List<AddCommentReq>>() {
             }.getType());
 
-            if (!CollectionUtils.isListEmpty(cachedComments1)) {
-                this.cachedComments = cachedComments1;
+            if (!CollectionUtils.isListEmpty(storedComments)) {
+                this.cachedComments = storedComments;
             }
         }
 
@@ -146,11 +146,11 @@ public class CommentDraftCache {
         if (CollectionUtils.isListEmpty(cachedComments)) {
             String json = mmkv.decodeString(KEY_COMMENTS, "");
 
-            List<AddCommentReq> cachedComments1 = gson.fromJson(json, new TypeToken<List<AddCommentReq>>() {
+            List<AddCommentReq> storedComments = gson.fromJson(json, new TypeToken<List<AddCommentReq>>() {
             }.getType());
 
-            if (!CollectionUtils.isListEmpty(cachedComments1)) {
-                this.cachedComments = cachedComments1;
+            if (!CollectionUtils.isListEmpty(storedComments)) {
+                this.cachedComments = storedComments;
             }
         }
 
@@ -191,11 +191,11 @@ public class CommentDraftCache {
             // Loads from storage into memory, then searches the same way.
             String json = mmkv.decodeString(KEY_COMMENTS, "");
 
-            List<AddCommentReq> cachedComments1 = gson.fromJson(json, new TypeToken<List<AddCommentReq>>() {
+            List<AddCommentReq> storedComments = gson.fromJson(json, new TypeToken<List<AddCommentReq>>() {
             }.getType());
 
-            if (!CollectionUtils.isListEmpty(cachedComments1)) {
-                this.cachedComments = cachedComments1;
+            if (!CollectionUtils.isListEmpty(storedComments)) {
+                this.cachedComments = storedComments;
                 if (!TextUtils.isEmpty(addCommentReq.toAccountId)) {
                     if ("0".equals(addCommentReq.toAccountId)) {
                         for (AddCommentReq comment : cachedComments) {
@@ -240,11 +240,11 @@ public class CommentDraftCache {
         } else {
             String json = mmkv.decodeString(KEY_COMMENTS, "");
 
-            List<AddCommentReq> cachedComments1 = gson.fromJson(json, new TypeToken<List<AddCommentReq>>() {
+            List<AddCommentReq> storedComments = gson.fromJson(json, new TypeToken<List<AddCommentReq>>() {
             }.getType());
 
-            if (!CollectionUtils.isListEmpty(cachedComments1)) {
-                this.cachedComments = cachedComments1;
+            if (!CollectionUtils.isListEmpty(storedComments)) {
+                this.cachedComments = storedComments;
                 if (!TextUtils.isEmpty(addCommentReq.toAccountId)) {
                     if ("0".equals(addCommentReq.toAccountId)) {
                         for (AddCommentReq comment : cachedComments) {
@@ -278,9 +278,9 @@ public class CommentDraftCache {
             }
         } else {
             String json = mmkv.decodeString(KEY_COMMENTS, "");
-            List<AddCommentReq> cachedComments1 = gson.fromJson(json, new TypeToken<List<AddCommentReq>>() {}.getType());
-            if (!CollectionUtils.isListEmpty(cachedComments1)) {
-                this.cachedComments = cachedComments1;
+            List<AddCommentReq> storedComments = gson.fromJson(json, new TypeToken<List<AddCommentReq>>() {}.getType());
+            if (!CollectionUtils.isListEmpty(storedComments)) {
+                this.cachedComments = storedComments;
 
                 for (AddCommentReq comment : cachedComments) {
                     if (comment.articleId.equals(articleId) && "0".equals(comment.parentId)) {
@@ -305,9 +305,9 @@ public class CommentDraftCache {
             }
         } else {
             String json = mmkv.decodeString(KEY_COMMENTS, "");
-            List<AddCommentReq> cachedComments1 = gson.fromJson(json, new TypeToken<List<AddCommentReq>>() {}.getType());
-            if (!CollectionUtils.isListEmpty(cachedComments1)) {
-                this.cachedComments = cachedComments1;
+            List<AddCommentReq> storedComments = gson.fromJson(json, new TypeToken<List<AddCommentReq>>() {}.getType());
+            if (!CollectionUtils.isListEmpty(storedComments)) {
+                this.cachedComments = storedComments;
 
                 for (AddCommentReq comment : cachedComments) {
                     if (comment.articleId.equals(articleId) && "0".equals(comment.parentId)) {
