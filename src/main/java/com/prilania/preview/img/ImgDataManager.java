@@ -54,38 +54,38 @@ public class ImgDataManager {
      * the lookup fails. onSuccess runs before the path is stored, so getCachedPath inside it
      * returns null for a new url.
      */
-    public void cacheImage(String url, Callback2 callback2) {
-        setCallback(callback2);
+    public void cacheImage(String url, Callback2 callback) {
+        setCallback(callback);
         Observable.<File>create(emitter -> {
             if (emitter != null) {
                 File file = getCachedFile(BaseApplication.getInstance(), url);
                 if (file == null) {
                     // On a cache miss nothing is emitted; the download is started from the
                     // background thread instead.
-                    downloadAsync(url, callback2);
+                    downloadAsync(url, callback);
                 } else {
                     emitter.onNext(file);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(file -> {
-            if (file != null && callback2 != null) {
+            if (file != null && callback != null) {
                 String path = file.getAbsolutePath();
-                callback2.onSuccess(path);
+                callback.onSuccess(path);
                 pathCache.put(url, path);
-                releaseCallback(callback2);
+                releaseCallback(callback);
             } else {
-                downloadAsync(url, callback2);
+                downloadAsync(url, callback);
             }
         }, throwable -> {
             AppLogger.debugFormat("ImgDataManger " + throwable);
-            if (callback2 != null) {
-                downloadAsync(url, callback2);
+            if (callback != null) {
+                downloadAsync(url, callback);
             }
         });
     }
 
-    private void downloadAsync(String url, Callback2 callback2) {
-        setCallback(callback2);
+    private void downloadAsync(String url, Callback2 callback) {
+        setCallback(callback);
         Observable.<File>create(emitter -> {
             if (emitter != null) {
                 // Blocks its worker thread until Glide finishes. A failure reaches the caller as
@@ -95,20 +95,20 @@ public class ImgDataManager {
                         .submit().get());
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(file -> {
-            if (file != null && callback2 != null) {
+            if (file != null && callback != null) {
                 String path = file.getAbsolutePath();
-                callback2.onSuccess(path);
+                callback.onSuccess(path);
                 pathCache.put(url, path);
-            } else if (callback2 != null) {
-                callback2.onError(url);
+            } else if (callback != null) {
+                callback.onError(url);
             }
-            releaseCallback(callback2);
+            releaseCallback(callback);
         }, throwable -> {
             AppLogger.debugFormat("ImgDataManger " + throwable);
-            if (callback2 != null) {
-                callback2.onError(url);
+            if (callback != null) {
+                callback.onError(url);
             }
-            releaseCallback(callback2);
+            releaseCallback(callback);
         });
     }
 
@@ -180,8 +180,8 @@ public class ImgDataManager {
         this.callback = callback;
     }
 
-    private void releaseCallback(Callback2 callback2) {
-        if (callback == callback2) {
+    private void releaseCallback(Callback2 finishedCallback) {
+        if (callback == finishedCallback) {
             callback = null;
         }
     }
