@@ -407,7 +407,7 @@ public class PreviewDetailBottomBarLayout extends RelativeLayout
                     return;
                 }
                 String comment = getResources().getString(R.string.wirtting);
-                String content1 = contentEdit.getHint().toString().trim();
+                String hintText = contentEdit.getHint().toString().trim();
                 // Input and sticker are cleared before the callback runs. The local emojiId copy
                 // keeps the selected sticker after the field is reset to "".
                 contentEdit.setText("");
@@ -419,7 +419,7 @@ public class PreviewDetailBottomBarLayout extends RelativeLayout
                 EventBus.getDefault().post("", "SEND_COMMENT");
                 // Only a top-level comment (default hint) is handed to sendCallback. In reply mode
                 // the box is still cleared and only the SEND_COMMENT event is posted.
-                if (comment.equals(content1)) {
+                if (comment.equals(hintText)) {
                     if (sendCallback != null) {
                         sendCallback.onSend(content, emojiId);
                     }
