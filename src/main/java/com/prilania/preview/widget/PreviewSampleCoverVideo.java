@@ -406,7 +406,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
 
         // Top padding in dp: 5 when small, 20 for vertical fullscreen, 51 for horizontal
         // fullscreen, on both sides.
-        RelativeLayout.LayoutParams ugParams1 = (RelativeLayout.LayoutParams) v.mTopContainer.getLayoutParams();
+        RelativeLayout.LayoutParams topParams = (RelativeLayout.LayoutParams) v.mTopContainer.getLayoutParams();
 
         int leftPadding = DensityUtils2.dp2px(5);
         int leftPaddingH = DensityUtils2.dp2px(51);
@@ -421,7 +421,7 @@ public class PreviewSampleCoverVideo extends StandardGSYVideoPlayer {
         }
         v.mTopContainer.setPadding(leftPadding, 0, leftPadding, 0);
         // Setting the same params again makes the view lay itself out again with the new padding.
-        v.mTopContainer.setLayoutParams(ugParams1);
+        v.mTopContainer.setLayoutParams(topParams);
 
     }
 
