@@ -111,8 +111,8 @@ class LXLinkInterceptorReplaceUrl : LinkInterceptor() {
                 Logger.log(tag, "[ReplaceUrl] doIntercept linkPath 未命中，fallback rawPath: $rawPath")
                 // A fresh set keeps paths seen in the first walk from cutting the fallback walk
                 // short.
-                val visited2 = mutableSetOf<String>()
-                val fallbackFinal = findFinalPath(rawPath, visited2, model)
+                val fallbackVisited = mutableSetOf<String>()
+                val fallbackFinal = findFinalPath(rawPath, fallbackVisited, model)
                 if (fallbackFinal != null) {
                     finalPath = fallbackFinal
                 }
