@@ -39,15 +39,15 @@ public abstract class WakeupServiceStub extends Binder implements IInterface {
             switch (code) {
                 case 1:
                     if (data.readInt() != 0) {
-                        Parcelable.Creator<SDigitalKeyData> creator0 = SDigitalKeyData.CREATOR;
-                        keyData = creator0.createFromParcel(data);
+                        Parcelable.Creator<SDigitalKeyData> keyDataCreator = SDigitalKeyData.CREATOR;
+                        keyData = keyDataCreator.createFromParcel(data);
                     } else {
                         keyData = null;
                     }
 
                     if (data.readInt() != 0) {
-                        Parcelable.Creator<ScanResult> creator1 = ScanResult.CREATOR;
-                        scanResult = creator1.createFromParcel(data);
+                        Parcelable.Creator<ScanResult> scanResultCreator = ScanResult.CREATOR;
+                        scanResult = scanResultCreator.createFromParcel(data);
                     } else {
                         scanResult = null;
                     }
