@@ -131,9 +131,9 @@ public class MyENPlayView extends AppCompatImageView {
         this.mPaint.setColor(color);
         this.mPaint.setStrokeWidth(integer);
         this.mPaint.setPathEffect(new CornerPathEffect(1.0f));
-        Paint paint2 = new Paint(1);
-        this.mBgPaint = paint2;
-        paint2.setStyle(Paint.Style.STROKE);
+        Paint bgPaint = new Paint(1);
+        this.mBgPaint = bgPaint;
+        bgPaint.setStyle(Paint.Style.STROKE);
         this.mBgPaint.setStrokeCap(Paint.Cap.ROUND);
         this.mBgPaint.setColor(color2);
         this.mBgPaint.setStrokeWidth(integer2);
