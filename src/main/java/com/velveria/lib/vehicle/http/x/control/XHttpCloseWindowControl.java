@@ -95,19 +95,19 @@ public class XHttpCloseWindowControl extends XAbsHttpControl {
                 mainState = this.windowState(value);
             }
             if (linkedHashMap.containsKey("Vehicle.Body.WindowPosition.CopilotWindow")) {
-                XLiMeshItem xLiMeshItem2 = linkedHashMap.get("Vehicle.Body.WindowPosition.CopilotWindow");
-                Object value2 = xLiMeshItem2.getDp().getValue();
-                copilotState = this.windowState(value2);
+                XLiMeshItem xLiMeshItem = linkedHashMap.get("Vehicle.Body.WindowPosition.CopilotWindow");
+                Object value = xLiMeshItem.getDp().getValue();
+                copilotState = this.windowState(value);
             }
             if (linkedHashMap.containsKey("Vehicle.Body.WindowPosition.BackLeftWindow")) {
-                XLiMeshItem xLiMeshItem3 = linkedHashMap.get("Vehicle.Body.WindowPosition.BackLeftWindow");
-                Object value3 = xLiMeshItem3.getDp().getValue();
-                backLeftState = this.windowState(value3);
+                XLiMeshItem xLiMeshItem = linkedHashMap.get("Vehicle.Body.WindowPosition.BackLeftWindow");
+                Object value = xLiMeshItem.getDp().getValue();
+                backLeftState = this.windowState(value);
             }
             if (linkedHashMap.containsKey("Vehicle.Body.WindowPosition.BackRightWindow")) {
-                XLiMeshItem xLiMeshItem4 = linkedHashMap.get("Vehicle.Body.WindowPosition.BackRightWindow");
-                Object value4 = xLiMeshItem4.getDp().getValue();
-                backRightState = this.windowState(value4);
+                XLiMeshItem xLiMeshItem = linkedHashMap.get("Vehicle.Body.WindowPosition.BackRightWindow");
+                Object value = xLiMeshItem.getDp().getValue();
+                backRightState = this.windowState(value);
             }
             // Any single nonzero window makes the vehicle state 1 and suppresses success, so
             // params is not called from here.
