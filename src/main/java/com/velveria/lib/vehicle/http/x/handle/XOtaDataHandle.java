@@ -41,9 +41,9 @@ public class XOtaDataHandle extends XAcDataHandle {
         }
         try {
             if (map.containsKey("Vehicle.OTA.Upgrade.UpgradeState")) {
-                Object value2 = map.get("Vehicle.OTA.Upgrade.UpgradeState").getDp().getValue();
-                if (!isEmpty(value2)) {
-                    XHttpOtaStatusModel xHttpOtaStatusModel = JsonExpandKt.toObj(toString(value2), XHttpOtaStatusModel.class);
+                Object upgradeStateValue = map.get("Vehicle.OTA.Upgrade.UpgradeState").getDp().getValue();
+                if (!isEmpty(upgradeStateValue)) {
+                    XHttpOtaStatusModel xHttpOtaStatusModel = JsonExpandKt.toObj(toString(upgradeStateValue), XHttpOtaStatusModel.class);
                     if (xHttpOtaStatusModel != null) {
                         // Only event types 43 and 50 map to 1, and every other type maps to 0. A
                         // JSON parse failure is logged and leaves the baseline result as the
