@@ -99,10 +99,10 @@ public class XHttpSecurityHelper {
         if (linkedHashMap == null || linkedHashMap.isEmpty()) {
             return linkedHashMap;
         }
-        LinkedHashMap<String, Object> linkedHashMap2 = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> sortedMap = new LinkedHashMap<>();
         // TreeMap applies String.compareTo, so the keys {"b", "a", "C"} come out as C, a, b. A
         // null key or a non-String key throws here.
-        linkedHashMap2.putAll(new TreeMap(linkedHashMap));
-        return linkedHashMap2;
+        sortedMap.putAll(new TreeMap(linkedHashMap));
+        return sortedMap;
     }
 }
