@@ -85,16 +85,16 @@ public class XHttpStateManager {
             String string = terminalCapable.getCacheCapable().getPrivateCapable(false).getString("x_http_info_" + str);
             if (!StringUtils.isEmpty(string)) {
                 terminalCapable.getLogCapable().d(TAG, "getXHttpModel   cache:  " + string, true);
-                XHttpStateModel xLiMeshInfo = JsonExpandKt.toObj(string, XHttpStateModel.class);
-                existingModel = mStateMap.putIfAbsent(str, xLiMeshInfo);
-                return existingModel != null ? existingModel : xLiMeshInfo;
+                XHttpStateModel cachedModel = JsonExpandKt.toObj(string, XHttpStateModel.class);
+                existingModel = mStateMap.putIfAbsent(str, cachedModel);
+                return existingModel != null ? existingModel : cachedModel;
             }
         } catch (Exception e) {
             terminalCapable.getLogCapable().d(TAG, e + "", true);
         }
-        XHttpStateModel xLiMeshInfo2 = new XHttpStateModel();
-        existingModel = mStateMap.putIfAbsent(str, xLiMeshInfo2);
-        return existingModel != null ? existingModel : xLiMeshInfo2;
+        XHttpStateModel freshModel = new XHttpStateModel();
+        existingModel = mStateMap.putIfAbsent(str, freshModel);
+        return existingModel != null ? existingModel : freshModel;
     }
 
     /**
