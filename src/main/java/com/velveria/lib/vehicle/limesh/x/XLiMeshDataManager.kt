@@ -603,11 +603,11 @@ class XLiMeshDataManager {
      */
     private fun initLiMesh() {
         isInitReason = false
-        val jwtCache1 = terminalCapable.cacheCapable.getString("jwt_$vin")
+        val vinJwt = terminalCapable.cacheCapable.getString("jwt_$vin")
         val deviceId = terminalCapable.basicCapable.deviceID
         var jwtCache = terminalCapable.cacheCapable.getString("jwt_$deviceId")
         instance.terminalCapable.logCapable.d(
-            TAG, "limesh oldJwt exists:${!StringUtils.isEmpty(jwtCache1)}", false
+            TAG, "limesh oldJwt exists:${!StringUtils.isEmpty(vinJwt)}", false
         )
         instance.terminalCapable.logCapable.d(
             TAG, "limesh jwtCache exists:${!StringUtils.isEmpty(jwtCache)}", false
@@ -615,13 +615,13 @@ class XLiMeshDataManager {
         var isOldMigrate = false
         // An old JWT cached under jwt_<vin> is moved to jwt_<deviceId> and the old key is blanked.
         // Migrating also turns on meshSync for this vin, which the VSS listeners require.
-        if (!StringUtils.isEmpty(jwtCache1)) {
+        if (!StringUtils.isEmpty(vinJwt)) {
             isOldMigrate = true
             instance.terminalCapable.cacheCapable.storeCache(
                 "meshSync_${instance.vin}", true
             )
-            jwtCache = jwtCache1
-            terminalCapable.cacheCapable.storeCache("jwt_$deviceId", jwtCache1)
+            jwtCache = vinJwt
+            terminalCapable.cacheCapable.storeCache("jwt_$deviceId", vinJwt)
             terminalCapable.cacheCapable.storeCache("jwt_${vin}", "")
         }
         // When sync completes, syncCompleted is always signalled. All current subscriptions are
