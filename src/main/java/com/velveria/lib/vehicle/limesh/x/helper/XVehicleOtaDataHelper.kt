@@ -31,9 +31,9 @@ class XVehicleOtaDataHelper private constructor() {
             }
 
             // Unlike the first path, this value is passed to fromJson even when it is empty.
-            val value1 = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyOTA", "Vehicle.OTA.Upgrade.UpgradeProgress")
-            return if (value1 is JsonPrimitive) {
-                LXJsonUtil.fromJson<OtaUpgradeProgressModel>(value1.asString, OtaUpgradeProgressModel::class.java)
+            val fallbackValue = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyOTA", "Vehicle.OTA.Upgrade.UpgradeProgress")
+            return if (fallbackValue is JsonPrimitive) {
+                LXJsonUtil.fromJson<OtaUpgradeProgressModel>(fallbackValue.asString, OtaUpgradeProgressModel::class.java)
             } else null
 
         }
@@ -51,9 +51,9 @@ class XVehicleOtaDataHelper private constructor() {
             if (value is JsonPrimitive) {
                 return LXJsonUtil.fromJson<OtaUpgradeCommandModel>(value.asString, OtaUpgradeCommandModel::class.java)
             }
-            val value1 = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyOTA", "Vehicle.OTA.Upgrade.UpgradeCommand")
-            return if (value1 is JsonPrimitive) {
-                LXJsonUtil.fromJson<OtaUpgradeCommandModel>(value1.asString, OtaUpgradeCommandModel::class.java)
+            val fallbackValue = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyOTA", "Vehicle.OTA.Upgrade.UpgradeCommand")
+            return if (fallbackValue is JsonPrimitive) {
+                LXJsonUtil.fromJson<OtaUpgradeCommandModel>(fallbackValue.asString, OtaUpgradeCommandModel::class.java)
             } else null
 
         }
@@ -70,9 +70,9 @@ class XVehicleOtaDataHelper private constructor() {
             if (value is JsonPrimitive) {
                 return LXJsonUtil.fromJson<OtaUpgradeStatusModel>(value.asString, OtaUpgradeStatusModel::class.java)
             }
-            val value1 = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyOTA", "Vehicle.OTA.Upgrade.UpgradeStatus")
-            return if (value1 is JsonPrimitive) {
-                LXJsonUtil.fromJson<OtaUpgradeStatusModel>(value1.asString, OtaUpgradeStatusModel::class.java)
+            val fallbackValue = XVssDataManager.getInstance().findKeyByPathValue("LXVehicleInfoKeyOTA", "Vehicle.OTA.Upgrade.UpgradeStatus")
+            return if (fallbackValue is JsonPrimitive) {
+                LXJsonUtil.fromJson<OtaUpgradeStatusModel>(fallbackValue.asString, OtaUpgradeStatusModel::class.java)
             } else null
         }
 
