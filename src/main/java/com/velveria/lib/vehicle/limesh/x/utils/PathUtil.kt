@@ -42,8 +42,8 @@ class PathUtil {
             if (value.value !is JsonPrimitive) {
                 return false
             }
-            val value1 = value.value as JsonPrimitive
-            return value1.asString != null
+            val primitive = value.value as JsonPrimitive
+            return primitive.asString != null
         }
     }
 }
