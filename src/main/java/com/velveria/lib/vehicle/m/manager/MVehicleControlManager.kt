@@ -327,9 +327,9 @@ class MVehicleControlManager {
         return vehicleCheckMap.isNotEmpty()
     }
 
-    fun sendVehicleControl(vehicleControlModel: VehicleControlModel, commandResultCallback: (Boolean) -> Unit, callbackFunParams2: CallbackFunParams2<Boolean, InvokeError?>) {
+    fun sendVehicleControl(vehicleControlModel: VehicleControlModel, commandResultCallback: (Boolean) -> Unit, controlCallback: CallbackFunParams2<Boolean, InvokeError?>) {
         // A repeated taskId replaces the earlier callback, which then never fires.
-        controlCallbackMap[vehicleControlModel.taskId] = callbackFunParams2
+        controlCallbackMap[vehicleControlModel.taskId] = controlCallback
         // An exception thrown in this block is only logged, and the task's callback is not called.
         coroutineScope.launch(CoroutineExceptionHandler { _, throwable ->
             MDataManager.instance.terminalCapable.logCapable.e(TAG, "sendVehicleControl() error: ${throwable.message}", true)
