@@ -95,13 +95,13 @@ class MVehicleMcpControlManager {
     fun sendVehicleControl(
         vehicleControlModel: VehicleControlModel,
         commandResultCallback: (out :Boolean)->Unit,
-        callbackFunParams2: CallbackFunParams2<Boolean, MCPMInvokeResult?>,
-        callbackFunParams3: CallbackFunParams2<Boolean, MCPMInvokeResult?>
+        controlCallback: CallbackFunParams2<Boolean, MCPMInvokeResult?>,
+        creatingCallback: CallbackFunParams2<Boolean, MCPMInvokeResult?>
     ) {
         // Registered before the launch so every exit path below can find it by taskId. A second
         // call with the same taskId replaces the earlier callback, and the earlier one is then
         // never invoked.
-        controlCallbackMap[vehicleControlModel.taskId] = callbackFunParams2
+        controlCallbackMap[vehicleControlModel.taskId] = controlCallback
         // Any exception thrown in the block is only logged here. No callback is invoked from this
         // handler.
         coroutineScope.launch(CoroutineExceptionHandler { _, throwable ->
@@ -147,7 +147,7 @@ class MVehicleMcpControlManager {
 
                 // This is an interim "creating" notice sent before polling starts. It is not taken
                 // from controlCallbackMap, so the final result still goes to the stored callback.
-                callbackFunParams3.callback(
+                creatingCallback.callback(
                     true,
                     MCPMInvokeResult(
                         ErrorConst.CODE_CREATE_ING.first,
