@@ -26,19 +26,19 @@ class VehicleWindowState: AbsVehicleState() {
         // 车窗相关
         res.windowSwitchStatus?.let {
             // Missing windows default to "0" and count as closed instead of being skipped.
-            val openStatus1 = it.mainWindow?.openStatus ?: "0"
-            val openStatus2 = it.copilotWindow?.openStatus ?: "0"
-            val openStatus3 = it.backLeftWindow?.openStatus ?: "0"
-            val openStatus4 = it.backRightWindow?.openStatus ?: "0"
-            val openStatus5 = it.skylightWindow?.openStatus ?: "0"
+            val mainOpenStatus = it.mainWindow?.openStatus ?: "0"
+            val copilotOpenStatus = it.copilotWindow?.openStatus ?: "0"
+            val backLeftOpenStatus = it.backLeftWindow?.openStatus ?: "0"
+            val backRightOpenStatus = it.backRightWindow?.openStatus ?: "0"
+            val skylightOpenStatus = it.skylightWindow?.openStatus ?: "0"
             // 解析前车窗状态
-            parseFrontWindowStatus(openStatus1, openStatus2)
+            parseFrontWindowStatus(mainOpenStatus, copilotOpenStatus)
             // 解析后车窗状态
-            parseBehindWindowStatus(openStatus3, openStatus4)
-            if (!isInvalidValue(openStatus5)) {
+            parseBehindWindowStatus(backLeftOpenStatus, backRightOpenStatus)
+            if (!isInvalidValue(skylightOpenStatus)) {
                 // The skylight uses 1 for open, not 100, which is enough for the nonzero sum
                 // below.
-                vehicleSkylightWindowState = modifyField(vehicleSkylightWindowState, if (openStatus5.toInt() == 0) 0 else 1)
+                vehicleSkylightWindowState = modifyField(vehicleSkylightWindowState, if (skylightOpenStatus.toInt() == 0) 0 else 1)
             }
             // This must run after the per-window updates so the sum uses this pass's values. An
             // invalid entry contributes its previous value. For example, main 100 and all others 0
@@ -50,23 +50,23 @@ class VehicleWindowState: AbsVehicleState() {
         }
     }
 
-    private fun parseFrontWindowStatus(openStatus1: String, openStatus2: String) {
-        if (!isInvalidValue(openStatus1)) {
+    private fun parseFrontWindowStatus(mainOpenStatus: String, copilotOpenStatus: String) {
+        if (!isInvalidValue(mainOpenStatus)) {
             // Any nonzero status maps to 100, so "30" becomes 100 and a partial opening is not
             // kept. toInt requires an integer string.
-            vehicleMainWindowState = modifyField(vehicleMainWindowState, if (openStatus1.toInt() == 0) 0 else 100)
+            vehicleMainWindowState = modifyField(vehicleMainWindowState, if (mainOpenStatus.toInt() == 0) 0 else 100)
         }
-        if (!isInvalidValue(openStatus2)) {
-            vehicleCopilotWindowState = modifyField(vehicleCopilotWindowState, if (openStatus2.toInt() == 0) 0 else 100)
+        if (!isInvalidValue(copilotOpenStatus)) {
+            vehicleCopilotWindowState = modifyField(vehicleCopilotWindowState, if (copilotOpenStatus.toInt() == 0) 0 else 100)
         }
     }
 
-    private fun parseBehindWindowStatus(openStatus3: String, openStatus4: String) {
-        if (!isInvalidValue(openStatus3)) {
-            vehicleBackLeftWindowState = modifyField(vehicleBackLeftWindowState, if (openStatus3.toInt() == 0) 0 else 100)
+    private fun parseBehindWindowStatus(backLeftOpenStatus: String, backRightOpenStatus: String) {
+        if (!isInvalidValue(backLeftOpenStatus)) {
+            vehicleBackLeftWindowState = modifyField(vehicleBackLeftWindowState, if (backLeftOpenStatus.toInt() == 0) 0 else 100)
         }
-        if (!isInvalidValue(openStatus4)) {
-            vehicleBackRightWindowState = modifyField(vehicleBackRightWindowState, if (openStatus4.toInt() == 0) 0 else 100)
+        if (!isInvalidValue(backRightOpenStatus)) {
+            vehicleBackRightWindowState = modifyField(vehicleBackRightWindowState, if (backRightOpenStatus.toInt() == 0) 0 else 100)
         }
     }
 
