@@ -123,15 +123,15 @@ class RouterMaintainceHandler : RouterHandler {
     // 我的订单
     @RouteMethod
     fun orderList(context: Context, url: String, params: Map<String, Any>, callback: RouteCallback<*>?) {
-        val match1: Array<String>? = MiniAppRouter.splitPath(url)
+        val pathSegments: Array<String>? = MiniAppRouter.splitPath(url)
         AppLogger.info(TAG, "test 我的订单 url: " + url)
         val miniAppRouter = MiniAppRouter(LXActivityStackManage.getInstance().topActivity)
         // With no path segments, the order list opens without a selctedIndex. Otherwise the first
         // segment is passed as selctedIndex.
-        if (match1!!.size < 1)  {
+        if (pathSegments!!.size < 1)  {
             miniAppRouter.openRoute("https://www.carmaker.example/miniapp/mine?screen=OrderList")
         } else {
-            val index: String = match1[0]
+            val index: String = pathSegments[0]
             val urlStr =  "https://www.carmaker.example/miniapp/mine?screen=OrderList&selctedIndex="+index
             miniAppRouter.openRoute(urlStr)
         }
