@@ -25,10 +25,10 @@ suspend fun LXVehicleRouterHandler.vehicleOppoCard(){
     }
     // The vehicle is loaded again after the check, and a null result here is handled as not logged
     // in.
-    val vehicleInfo2 = VehicleBasicDataManager.getInstance().loadVehicle()
+    val reloadedVehicle = VehicleBasicDataManager.getInstance().loadVehicle()
     val loginSuccess = ServiceManager.getInstance().getSettings().isLogin()
-    AppLogger.infoConfigured("LXVehicleRouterHandler", "vehicleOppoCard: $vehicleInfo2,isLogin: $loginSuccess", ErrorLogWriter.getInstance())
-    if (vehicleInfo2 == null || !loginSuccess) {
+    AppLogger.infoConfigured("LXVehicleRouterHandler", "vehicleOppoCard: $reloadedVehicle,isLogin: $loginSuccess", ErrorLogWriter.getInstance())
+    if (reloadedVehicle == null || !loginSuccess) {
         AppLogger.errorConfigured("LXVehicleRouterHandler", "vehicleOppoCard: 未登录", ErrorLogWriter.getInstance())
         ContextHolder.onNotLoggedIn()
         return
