@@ -409,7 +409,7 @@ class MessageFragment : BaseMvpFragment2<MessagePresenter>(), MessageContract.Vi
         val isUserLogin = UserManager.getInstance().isLoggedIn()
         if (visible) {
             Tracker.getInstance().track("p_community_a162d99a6f")
-            val status1 = NIMClient.getStatus()
+            val initialStatus = NIMClient.getStatus()
             AppLogger.info("CHAT onFragmentVisible NIMClient.getStatus():" + NIMClient.getStatus())
             if (isUserLogin) {
                 checkImLoginStatus()
@@ -417,8 +417,8 @@ class MessageFragment : BaseMvpFragment2<MessagePresenter>(), MessageContract.Vi
             refreshData()
             // 延时复查云信状态，状态有变且未登录时重新检查
             dataBinding.rvMsgList.postDelayed({
-                if (status1 != NIMClient.getStatus() && (NIMClient.getStatus() != StatusCode.LOGINED && NIMClient.getStatus() != StatusCode.LOGINING)) {
-                    AppLogger.info("CHAT onFragmentVisible delay check status1: $status1  status2: ${NIMClient.getStatus()}")
+                if (initialStatus != NIMClient.getStatus() && (NIMClient.getStatus() != StatusCode.LOGINED && NIMClient.getStatus() != StatusCode.LOGINING)) {
+                    AppLogger.info("CHAT onFragmentVisible delay check status1: $initialStatus  status2: ${NIMClient.getStatus()}")
                     checkImLoginStatus()
                 }
             }, 500)
