@@ -267,11 +267,11 @@ public class ChatMessageHelper {
         // {"payload":{"notification":{"category":"IM","target_user_type":"1","clickAction":{"actionType":0,"data":{"conversationId":"abc"}}},"pushOptions":{"testMessage":false}}}.
         // Unlike hwField, "data" here is a nested object.
         Map<String, Object> clickAction = new HashMap<>();
-        Map<String, Object> extendMap1 = new HashMap<>();
-        extendMap1.put("conversationId", cid);
+        Map<String, Object> clickData = new HashMap<>();
+        clickData.put("conversationId", cid);
 
         clickAction.put("actionType", 0);
-        clickAction.put("data", extendMap1);
+        clickAction.put("data", clickData);
         notificationField.put("category", "IM");
         notificationField.put("target_user_type", "1");
         notificationField.put("clickAction", clickAction);
