@@ -49,13 +49,13 @@ object IMLoginHelper {
         // the server is asked first and login follows only when it reports a newer message.
         // Otherwise login goes ahead directly.
         if (lastLoginTime <= 0 || !isToday(Date(lastLoginTime))) {
-            val message2 = "IM降本 IM上次登录时间是不是今天，请求接口获取服务端消息时间"
-            AppLogger.infoFormat(message2)
+            val message = "IM降本 IM上次登录时间是不是今天，请求接口获取服务端消息时间"
+            AppLogger.infoFormat(message)
             // 若不是今天，请求接口获取服务端消息时间
             fetchLastMsgTimestamp(LoginTimeCallback(userId))
         } else {
-            val message3 = "IM降本 登录云信"
-            AppLogger.infoFormat(message3)
+            val message = "IM降本 登录云信"
+            AppLogger.infoFormat(message)
             // 是今天，正常登录
             doIMLogin(null)
         }
