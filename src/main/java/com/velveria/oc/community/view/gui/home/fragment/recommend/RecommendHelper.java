@@ -1329,8 +1329,8 @@ public class RecommendHelper {
                     if (vehicle.equals(vehicleSeriesId)) {
                         bean.setPublishConfigBean(configBean);
                         if (!CollectionUtils.isListEmpty(allData)) {
-                            for (RecommedBean bean1 : allData) {
-                                bean1.setPublishConfigBean(configBean);
+                            for (RecommedBean loadedBean : allData) {
+                                loadedBean.setPublishConfigBean(configBean);
                             }
                         }
                         break;
@@ -1504,11 +1504,11 @@ public class RecommendHelper {
 
         // Every bean whose id equals a detail's id is filled, so duplicate ids in data are all
         // updated. The nested loop costs details × items.
-        for (OperationDetailRes operationDetailRes1 : operationDetailRes) {
-            int id = operationDetailRes1.getId();
+        for (OperationDetailRes detail : operationDetailRes) {
+            int id = detail.getId();
             for (RecommedBean recommedBean : data) {
                 if (id == recommedBean.getId()) {
-                    fillOperationDetail(operationDetailRes1, recommedBean);
+                    fillOperationDetail(detail, recommedBean);
                 }
             }
         }
