@@ -12,9 +12,9 @@ public class EmojiKey {
     private String category;
     private String name;
 
-    public EmojiKey(String category2, String name2) {
-        this.category = category2;
-        this.name = name2;
+    public EmojiKey(String category, String name) {
+        this.category = category;
+        this.name = name;
     }
 
     public String getCategory() {
