@@ -72,9 +72,9 @@ public class EmojiSpans {
             return span.end;
         }
 
-        LinkSpan(String tag2, String url2) {
-            this.tag = tag2;
-            this.url = url2;
+        LinkSpan(String tag, String url) {
+            this.tag = tag;
+            this.url = url;
         }
 
         public String getTag() {
@@ -314,18 +314,18 @@ public class EmojiSpans {
         SpannableString spannable = new SpannableString(content);
         // This runs after tag replacement, so emoji offsets and link ranges index the same final
         // text.
-        Matcher matcher2 = EmoticonRegistry.getTagPattern().matcher(content);
-        while (matcher2.find()) {
-            int start2 = matcher2.start();
-            int end2 = matcher2.end();
-            Drawable drawable = getEmojiDrawable(context, content.substring(start2, end2), scale);
+        Matcher emojiMatcher = EmoticonRegistry.getTagPattern().matcher(content);
+        while (emojiMatcher.find()) {
+            int emojiStart = emojiMatcher.start();
+            int emojiEnd = emojiMatcher.end();
+            Drawable drawable = getEmojiDrawable(context, content.substring(emojiStart, emojiEnd), scale);
             if (drawable != null) {
                 // -1 selects EmojiImageSpan. Any other value is passed to ImageSpan as its
                 // vertical alignment.
                 if (align == -1) {
-                    spannable.setSpan(new EmojiImageSpan(drawable), start2, end2, 33);
+                    spannable.setSpan(new EmojiImageSpan(drawable), emojiStart, emojiEnd, 33);
                 } else {
-                    spannable.setSpan(new ImageSpan(drawable, align), start2, end2, 33);
+                    spannable.setSpan(new ImageSpan(drawable, align), emojiStart, emojiEnd, 33);
                 }
             }
         }
@@ -335,8 +335,8 @@ public class EmojiSpans {
         }
         Iterator it = linkSpans.iterator();
         while (it.hasNext()) {
-            LinkSpan linkSpan2 = (LinkSpan) it.next();
-            spannable.setSpan(linkSpan2, LinkSpan.getStart(linkSpan2), LinkSpan.getEnd(linkSpan2), 33);
+            LinkSpan linkSpan = (LinkSpan) it.next();
+            spannable.setSpan(linkSpan, LinkSpan.getStart(linkSpan), LinkSpan.getEnd(linkSpan), 33);
         }
         return spannable;
     }
