@@ -65,9 +65,9 @@ class HeartbeatProducer {
         // merge
         val encryptedContent = BleKeyStringUtil.appendBytes(byteTime, crc32)
         // X layout: time, CRC, two zero appId bytes, background-mode flag, smart switch flag.
-        val tmp = BleKeyStringUtil.appendBytes(encryptedContent, appId)
-        val tmp1 = BleKeyStringUtil.appendBytes(tmp, isRequireBackgroundMode)
-        val content = BleKeyStringUtil.appendBytes(tmp1, btAiKeySwitch)
+        val withAppId = BleKeyStringUtil.appendBytes(encryptedContent, appId)
+        val withBackgroundMode = BleKeyStringUtil.appendBytes(withAppId, isRequireBackgroundMode)
+        val content = BleKeyStringUtil.appendBytes(withBackgroundMode, btAiKeySwitch)
         AppLogger.i(TAG, "getBeat -----> 内容加密前：" + HexUtil.formatHexString(content))
         return content
     }
