@@ -91,9 +91,9 @@ public class CircleWebView extends LinearLayout {
         this.mWebView.setVisibility(0);
         // same page already loaded: only notify the callback
         if (!TextUtils.isEmpty(this.currentUrl) && this.currentUrl.equals(url)) {
-            WebViewCallback webViewCallback2 = this.callback;
-            if (webViewCallback2 != null) {
-                webViewCallback2.onPageReady();
+            WebViewCallback webViewCallback = this.callback;
+            if (webViewCallback != null) {
+                webViewCallback.onPageReady();
                 return;
             }
             return;
