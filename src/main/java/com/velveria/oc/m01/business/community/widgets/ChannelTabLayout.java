@@ -181,9 +181,9 @@ public class ChannelTabLayout extends TabLayout {
 		if (hasIcon) {
 			channelImageView.setVisibility(View.VISIBLE);
 			channelNameView.setVisibility(View.GONE);
-			ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) channelIndicatorView.getLayoutParams();
-			layoutParams.leftToLeft = channelImageView.getId();
-			layoutParams.rightToRight = channelImageView.getId();
+			ConstraintLayout.LayoutParams indicatorParams = (ConstraintLayout.LayoutParams) channelIndicatorView.getLayoutParams();
+			indicatorParams.leftToLeft = channelImageView.getId();
+			indicatorParams.rightToRight = channelImageView.getId();
 			String selectedIcon;
 			String showIcon;
 			// Top mode always uses the plain icons. Otherwise, the dark selected icon needs both a
@@ -225,9 +225,9 @@ public class ChannelTabLayout extends TabLayout {
 			channelNameView.setVisibility(View.VISIBLE);
 			channelImageView.setVisibility(View.GONE);
 			channelNameView.setText(data.getName());
-			ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) channelIndicatorView.getLayoutParams();
-			layoutParams2.leftToLeft = channelNameView.getId();
-			layoutParams2.rightToRight = channelNameView.getId();
+			ConstraintLayout.LayoutParams indicatorParams = (ConstraintLayout.LayoutParams) channelIndicatorView.getLayoutParams();
+			indicatorParams.leftToLeft = channelNameView.getId();
+			indicatorParams.rightToRight = channelNameView.getId();
 			if (isSelect) {
 				channelNameView.setSelected(true);
 				channelNameView.setTypeface(Typeface.DEFAULT_BOLD);
