@@ -58,7 +58,7 @@ class DVRHelper2 {
     var dvrMap: HashMap<String, String> = HashMap()
 
     @RequiresApi(Build.VERSION_CODES.Q)
-    fun doDvr(result: String, activity: Activity, callbackFunParams1: CallbackFunParams1<Int>) {
+    fun doDvr(result: String, activity: Activity, resultCallback: CallbackFunParams1<Int>) {
         val wifiManager = BaseApplication.getInstance()
             .applicationContext
             .getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -130,7 +130,7 @@ class DVRHelper2 {
                 attribute["code"] = "2"
                 attribute["type"] = "wifi"
                 EventTracker.trackEvent("input_4x67830xX2", attribute)
-                callbackFunParams1.callback(wifiEnableFailCode) //此时WiFi没打开
+                resultCallback.callback(wifiEnableFailCode) //此时WiFi没打开
                 return
             }
         }
@@ -143,7 +143,7 @@ class DVRHelper2 {
             attribute["code"] = "2"
             attribute["type"] = "netWork"
             EventTracker.trackEvent("input_4x67830xX2", attribute)
-            callbackFunParams1.callback(wifiNetworkFailCode)
+            resultCallback.callback(wifiNetworkFailCode)
             return
         }
         AppLogger.info(logTag, "当前DVR服务版本号为" + parseVersion(result))
@@ -203,7 +203,7 @@ class DVRHelper2 {
                     attribute["type"] = "publicKey"
                     EventTracker.trackEvent(connectFailEventId, attribute)
                     AppLogger.info(logTag, "ed25519公钥获取失败 埋点上报 返回原页面")
-                    callbackFunParams1.callback(pubkeyStatus.element)
+                    resultCallback.callback(pubkeyStatus.element)
                     return@launch
                 }
                 AppLogger.info(logTag, "全部获取完成，准备返回 当前" + Thread.currentThread().name)
@@ -221,7 +221,7 @@ class DVRHelper2 {
                     return@launch
                 }
                 if (pubkeyStatus.element == pubkeyNetworkFailCode) {
-                    callbackFunParams1.callback(pubkeyNetworkFailCode)
+                    resultCallback.callback(pubkeyNetworkFailCode)
                     return@launch
                 }
                 //判定两个是否都成功
@@ -233,12 +233,12 @@ class DVRHelper2 {
                     val info = wifiManager.connectionInfo
                     val ssid = info.ssid.replace("\"", "")
                     if (ssid == dvrMap["S"]) {
-                        callbackFunParams1.callback(wifiConnectedCode)
+                        resultCallback.callback(wifiConnectedCode)
                     } else {
-                        callbackFunParams1.callback(wifiMismatchCode)
+                        resultCallback.callback(wifiMismatchCode)
                     }
                 } else {
-                    callbackFunParams1.callback(tokenFailCode)
+                    resultCallback.callback(tokenFailCode)
                 }
             }
         }
