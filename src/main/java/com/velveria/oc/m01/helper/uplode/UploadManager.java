@@ -863,10 +863,10 @@ public class UploadManager {
                     for (int j = 0; j < mImageBeans.size(); j++) {
                         UploadImageBean imageBean = mImageBeans.get(j);
                         String localurl = imageBean.getLocalurl();
-                        String imageRes1 = imageBean.getImageRes();
+                        String uploadedImageRes = imageBean.getImageRes();
                         if (local.equals(localurl)) {
                             iib.setUrl(imageBean.getUrl());
-                            iib.setImageRes(imageRes1);
+                            iib.setImageRes(uploadedImageRes);
                             iib.setOriginUrl(originImageUrl);
                         }
                     }
