@@ -303,8 +303,8 @@ public class UserManager {
 
                             // The label list is serialised even when it is null, so Gson stores
                             // the text "null" under this key.
-                            String vehicleLabels2 = gson.toJson(vehicleLabels);
-                            getInstance().getUserPreferences().setStringByKey("VehicleLabel", vehicleLabels2);
+                            String vehicleLabelsJson = gson.toJson(vehicleLabels);
+                            getInstance().getUserPreferences().setStringByKey("VehicleLabel", vehicleLabelsJson);
 
                             // Owner and order flags are only rewritten when the server sent a
                             // label list; otherwise the previously cached values stay.
@@ -371,10 +371,10 @@ public class UserManager {
                             Map<String, Boolean> dataBeanMap = gson.fromJson(userAgreement.toString(), HashMap.class);
 
                                 // A missing BADGE_DATA_COLLECTION entry is reported as false.
-                                Boolean sad = dataBeanMap.get("BADGE_DATA_COLLECTION");
-                                if (sad != null) {
+                                Boolean badgeDataCollectionAgreed = dataBeanMap.get("BADGE_DATA_COLLECTION");
+                                if (badgeDataCollectionAgreed != null) {
 
-                                    if (sad == true) {
+                                    if (badgeDataCollectionAgreed == true) {
 
                                         userArgs.putBoolean("BADGE_DATA_COLLECTION", true);
                                         AppLogger.debugFormat("userAgreement测试true ");
@@ -394,10 +394,10 @@ public class UserManager {
 
                             // A missing vehicle exploration entry is also reported as false, under
                             // the same key it was read from.
-                            Boolean sad2 = dataBeanMap.get(getVehicleExplorationKey());
-                            if (sad2 != null) {
+                            Boolean vehicleExplorationAgreed = dataBeanMap.get(getVehicleExplorationKey());
+                            if (vehicleExplorationAgreed != null) {
 
-                                if (sad2 == true) {
+                                if (vehicleExplorationAgreed == true) {
 
                                     userArgs.putBoolean(getVehicleExplorationKey(), true);
                                     AppLogger.debugFormat("vehicle_exploration测试true ");
@@ -416,9 +416,9 @@ public class UserManager {
 
                             // Unlike the two keys above, a missing ALGO_REC entry defaults to
                             // true.
-                            Boolean sad3 = dataBeanMap.get("ALGO_REC");
-                            if (sad3 != null) {
-                                if (sad3 == true) {
+                            Boolean algoRecAgreed = dataBeanMap.get("ALGO_REC");
+                            if (algoRecAgreed != null) {
+                                if (algoRecAgreed == true) {
 
                                     userArgs.putBoolean("ALGO_REC", true);
                                     AppLogger.debugFormat("userAgreement测试true ");
