@@ -68,9 +68,9 @@ public class UploadDataUtils {
             }
 
             // Recurses, so the depth followed matches the depth of the data.
-            List<UploadImageBean> beans2 = convertKoubeiDimensionsBeanToImageBeans(dimensionsBeans.get(i).getSecondDimensions());
-            if (beans2 != null && beans2.size() > 0) {
-                uploadImageBeans.addAll(beans2);
+            List<UploadImageBean> secondLevelBeans = convertKoubeiDimensionsBeanToImageBeans(dimensionsBeans.get(i).getSecondDimensions());
+            if (secondLevelBeans != null && secondLevelBeans.size() > 0) {
+                uploadImageBeans.addAll(secondLevelBeans);
             }
         }
 
