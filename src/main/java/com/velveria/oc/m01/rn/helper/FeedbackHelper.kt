@@ -143,26 +143,26 @@ object FeedbackHelper {
             try {
                 // By default the last day, last hour and last minute are selected, which is the
                 // end of the range.
-                var op1 = dates.size - 1
-                var op2 = hours[dates.size - 1].size - 1
-                var op3 = minutes[dates.size - 1][hours[dates.size - 1].size - 1].size - 1
+                var dayIndex = dates.size - 1
+                var hourIndex = hours[dates.size - 1].size - 1
+                var minuteIndex = minutes[dates.size - 1][hours[dates.size - 1].size - 1].size - 1
                 if (occurredTime > 0) {
                     val calendar = Calendar.getInstance()
                     calendar.time = Date(occurredTime.toLong())
-                    op1 = indexOfDate(calendar)
+                    dayIndex = indexOfDate(calendar)
                     // The hour of day is used directly as an index. This holds because every hour
                     // list starts at hour 0, so index 14 is 14:00.
-                    op2 = calendar[Calendar.HOUR_OF_DAY]
+                    hourIndex = calendar[Calendar.HOUR_OF_DAY]
                     // When the first day's hour list is shorter than 24 entries, the hour of day
                     // is shifted by that list's first hour to get an index within it.
-                    if (op1 == 0) {
+                    if (dayIndex == 0) {
                         if (hours[0].size < 24) {
-                            op2 -= hours[0][0].hour
+                            hourIndex -= hours[0][0].hour
                         }
                     }
-                    op3 = calendar[Calendar.MINUTE]
+                    minuteIndex = calendar[Calendar.MINUTE]
                 }
-                pvOptions.setSelectOptions(op1, op2, op3)
+                pvOptions.setSelectOptions(dayIndex, hourIndex, minuteIndex)
                 pvOptions.show()
             } catch (e: Exception) {
                 pvOptions.setSelectOptions(dates.size - 1, hours[dates.size - 1].size - 1, minutes[dates.size - 1][hours[dates.size - 1].size - 1].size - 1)
@@ -199,19 +199,19 @@ object FeedbackHelper {
             pvOptions.setPicker(dates as MutableList<IPickerViewData>?, hours as MutableList<MutableList<IPickerViewData>>?, minutes as MutableList<MutableList<MutableList<IPickerViewData>>>?)
 
             try {
-                var op1 = dates.size - 1
-                var op2 = hours[dates.size - 1].size - 1
-                var op3 = minutes[dates.size - 1][hours[dates.size - 1].size - 1].size - 1
+                var dayIndex = dates.size - 1
+                var hourIndex = hours[dates.size - 1].size - 1
+                var minuteIndex = minutes[dates.size - 1][hours[dates.size - 1].size - 1].size - 1
                 // The string is parsed as epoch milliseconds. A non-numeric value throws here, and
                 // the catch below then selects the end of the range.
                 if (map.toLong() > 0) {
                     val calendar = Calendar.getInstance()
                     calendar.time = Date(map.toLong())
-                    op1 = indexOfDate(calendar)
-                    op2 = calendar[Calendar.HOUR_OF_DAY]
-                    op3 = calendar[Calendar.MINUTE]
+                    dayIndex = indexOfDate(calendar)
+                    hourIndex = calendar[Calendar.HOUR_OF_DAY]
+                    minuteIndex = calendar[Calendar.MINUTE]
                 }
-                pvOptions.setSelectOptions(op1, op2, op3)
+                pvOptions.setSelectOptions(dayIndex, hourIndex, minuteIndex)
                 pvOptions.show()
             } catch (e: Exception) {
                 pvOptions.setSelectOptions(dates.size - 1, hours[dates.size - 1].size - 1, minutes[dates.size - 1][hours[dates.size - 1].size - 1].size - 1)
