@@ -468,8 +468,8 @@ class LXBLEPileRNModule(reactContext: ReactApplicationContext) :
    */
   override fun unRegisterBlue() {
     AppLogger.debug(TAG, "unRegisterBlue")
-    var helper1 = helper
-    helper1?.unregister()
+    var registeredHelper = helper
+    registeredHelper?.unregister()
   }
 
   companion object {
