@@ -95,22 +95,22 @@ public class LXCommunityRNModule extends NativeLXCommunityRNModuleSpec {
             // ignored here.
             if (requestCode == REQUEST_CODE_TOPIC_SELECT) {
                 if (resultCode == Activity.RESULT_OK) {
-                    TopicRes data2 = (TopicRes) data.getSerializableExtra("topic");
+                    TopicRes selectedTopic = (TopicRes) data.getSerializableExtra("topic");
                     WritableMap rnSelectTopicResult = Arguments.createMap();
-                    if (data2 == null) {
+                    if (selectedTopic == null) {
                         rnSelectTopicResult.putString("topicId", "");
                         rnSelectTopicResult.putString("topicName", "");
                     } else {
-                        String topicId = data2.getProductId();
-                        String topicName = data2.getName();
+                        String topicId = selectedTopic.getProductId();
+                        String topicName = selectedTopic.getName();
                         if (!TextUtils.isEmpty(topicId)) {
-                            rnSelectTopicResult.putString("topicId", data2.getProductId());
+                            rnSelectTopicResult.putString("topicId", selectedTopic.getProductId());
                         }
                         if (!TextUtils.isEmpty(topicName)) {
-                            rnSelectTopicResult.putString("topicName", SearchHelper.stripSpecialChars(data2.getName()));
+                            rnSelectTopicResult.putString("topicName", SearchHelper.stripSpecialChars(selectedTopic.getName()));
                         }
                         // The mark is passed as a string, for example a mark of 2 becomes "2".
-                        rnSelectTopicResult.putString("topicMark", data2.getTopicMark() + "");
+                        rnSelectTopicResult.putString("topicMark", selectedTopic.getTopicMark() + "");
                     }
                 }
             }
@@ -659,17 +659,17 @@ public class LXCommunityRNModule extends NativeLXCommunityRNModuleSpec {
                     return;
                 }
 
-                PublishReq.PicBean.ImagesBean imagesBean2;
+                PublishReq.PicBean.ImagesBean imageBean;
                 // Form type codes used here: title 1, text 2, image 3, video 4. Any other type
                 // adds a form with no type set.
                 switch (type) {
                     case "image":
-                        imagesBean2 = new PublishReq.PicBean.ImagesBean();
+                        imageBean = new PublishReq.PicBean.ImagesBean();
                         if (readableMap.hasKey("width") && readableMap.hasKey("height")) {
                             // Resolution is kept as "width*height", for example 1080 and 1920 give
                             // "1080*1920".
                             String imageRes = readableMap.getInt("width") + "*" + readableMap.getInt("height");
-                            imagesBean2.setImageRes(imageRes);
+                            imageBean.setImageRes(imageRes);
                             customGraphicDetailFormsBean.setPixel(imageRes);
                         }
                         if (url != null && url.contains("file:///")) {
@@ -679,14 +679,14 @@ public class LXCommunityRNModule extends NativeLXCommunityRNModuleSpec {
                             if (url.startsWith("http")) {
                                 //当前为编辑模式
                                 upLoadBean.setEditMode(true);
-                                imagesBean2.setUrl(url);
+                                imageBean.setUrl(url);
                             } else {
-                                imagesBean2.setLocalurl(url);
-                                imagesBean2.setOriginUrl(url);
+                                imageBean.setLocalurl(url);
+                                imageBean.setOriginUrl(url);
                                 hasImageNeedUpload = true;
                             }
                         }
-                        imagesBeans.add(imagesBean2);
+                        imagesBeans.add(imageBean);
                         customGraphicDetailFormsBean.setType(3);
                         customGraphicDetailFormsBean.setContent(desc);
                         customGraphicDetailFormsBean.setUrl(url);
