@@ -171,10 +171,10 @@ class LXMaintenanceModule(reactContext: ReactApplicationContext?) :
                 val time = date1.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 var date = time[1]
                 if (!StringUtils2.isBlank(date)) {
-                    val time2 =
+                    val timeParts =
                         date.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    val hour = time2[0]
-                    val minute = time2[1]
+                    val hour = timeParts[0]
+                    val minute = timeParts[1]
                     AppLogger.debugFormat("first $hour")
                     val hourNum = hour.toInt()
                     if (hourNum < 10)  {
