@@ -331,9 +331,9 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
                 // The activation must belong to the locally loaded vehicle. VINs are compared
                 // without case, and a mismatch reports the local VIN as targetVin.
                 if (!vehiclesBean.vin.equals(auxStateRes.machine_id, ignoreCase = true)) {
-                    val react2 = ReactRes("client_different_vehicle")
-                    react2.targetVin = vehiclesBean.vin
-                    promise?.resolve(gson.toJson(react2))
+                    val differentVehicleRes = ReactRes("client_different_vehicle")
+                    differentVehicleRes.targetVin = vehiclesBean.vin
+                    promise?.resolve(gson.toJson(differentVehicleRes))
                     return@queryAuthState
                 }
                 // Only this path stores the cookie as the activation auth session.
@@ -456,9 +456,9 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
                     if (data.hasKey("images")) {
                         val imageBeans = data.getArray("images")
                         if (imageBeans != null && imageBeans.size() != 0) {
-                            val upLoadBean1 = generateImageBean(data)
+                            val imageUploadBean = generateImageBean(data)
                             UploadManager.getInstance().setSuggest(true)
-                            UploadManager.getInstance().uploadImages(upLoadBean1, bucketType, false)
+                            UploadManager.getInstance().uploadImages(imageUploadBean, bucketType, false)
                         } else {
                             // With a remote video and no images, there is nothing to upload, so
                             // the callback fires at once with only the video info.
@@ -476,9 +476,9 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
         } else if (data.hasKey("images")) {
             val imageBeans = data.getArray("images")
             if (imageBeans != null && imageBeans.size() != 0) {
-                val upLoadBean1 = generateImageBean(data)
+                val imageUploadBean = generateImageBean(data)
                 UploadManager.getInstance().setSuggest(true)
-                UploadManager.getInstance().uploadImages(upLoadBean1, bucketType, false)
+                UploadManager.getInstance().uploadImages(imageUploadBean, bucketType, false)
             }
         }
 
@@ -488,7 +488,7 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
     }
 
     fun generateImageBean(data: ReadableMap): UpLoadBean {
-        val upLoadBean1 = UpLoadBean()
+        val upLoadBean = UpLoadBean()
         val publishImgs =
             java.util.ArrayList<PublishReq.PicBean.ImagesBean>()
         val dynamicBeans = ArrayList<PublishReq.CustomGraphic.CustomGraphicDetailFormsBean>()
@@ -505,7 +505,7 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
             // Remote images keep their URL and put the bean in edit mode. Local ones are listed
             // for upload through localurl and originUrl.
             if (path.startsWith("http")) {
-                upLoadBean1.isEditMode = true
+                upLoadBean.isEditMode = true
                 publishImgsBean.setUrl(path)
             } else {
                 // Only ever set to true in this class. One local image in any call leaves it set.
@@ -520,8 +520,8 @@ class LXNativeRNModule(val reactContext: ReactApplicationContext?) :
         }
         val beans =
             UploadDataUtils.convertToImageBeans(publishImgs)
-        upLoadBean1.imagesBeans = beans
-        return upLoadBean1
+        upLoadBean.imagesBeans = beans
+        return upLoadBean
     }
 
     private fun uploadVideoBean(data: ReadableMap, upLoadBean: UpLoadBean, bucketType: Int) {
