@@ -564,24 +564,24 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
                 )
 
 
-                val arg1 =
+                val resultArray =
                     Arguments.createArray()
-                arg1.pushBoolean(invokeResult)
+                resultArray.pushBoolean(invokeResult)
                 // An error code of 0 is reported as [false, 0, ""]. A failure with no InvokeError
                 // becomes [false, -2, null].
                 if (invokeResult) {
-                    arg1.pushInt(0)
-                    arg1.pushString("")
+                    resultArray.pushInt(0)
+                    resultArray.pushString("")
                 } else {
                     if (invokeError?.code == 0) {
-                        arg1.pushInt(0)
-                        arg1.pushString("")
+                        resultArray.pushInt(0)
+                        resultArray.pushString("")
                     } else {
-                        arg1.pushInt(invokeError?.code ?: -2)
-                        arg1.pushString(invokeError?.msg)
+                        resultArray.pushInt(invokeError?.code ?: -2)
+                        resultArray.pushString(invokeError?.msg)
                     }
                 }
-                callback?.invoke(arg1)
+                callback?.invoke(resultArray)
             }
         })
     }
@@ -601,11 +601,11 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
             errorFormat(TAG, "vehicleRefresh is $subscribeArr")
             return
         }
-        val arrList1Size = subscribeArr.size()
-        val arrList1 = ArrayList<String>(arrList1Size)
+        val subscribeCount = subscribeArr.size()
+        val subscribeKeys = ArrayList<String>(subscribeCount)
         // 0..<size stops before size, so the indices run from 0 to size-1.
-        for (i in 0..<arrList1Size) {
-            arrList1.add(subscribeArr.getString(i))
+        for (i in 0..<subscribeCount) {
+            subscribeKeys.add(subscribeArr.getString(i))
         }
         val subVars = arr.getMap("subVars")
         val params = LinkedHashMap<String, Any>()
@@ -619,7 +619,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
         }
 
         logInfo(TAG, "vehicleRefresh:$params")
-        LXVehicleHelper.instance.refreshVehicleState(arrList1.toTypedArray(), params, VehicleRefreshCallback(callback))
+        LXVehicleHelper.instance.refreshVehicleState(subscribeKeys.toTypedArray(), params, VehicleRefreshCallback(callback))
     }
 
     /**
@@ -648,13 +648,13 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
         val subscribeId = "${eventKey}_${eventTag}_${System.currentTimeMillis()}"
         logInfo(TAG, "vehicleVss subscribeId=>$subscribeId")
 
-        val arrList1Size = subscribeArr.size()
-        val arrList1 = ArrayList<String>(arrList1Size)
+        val subscribeCount = subscribeArr.size()
+        val subscribeKeys = ArrayList<String>(subscribeCount)
         val keyVarsParams = LinkedHashMap<String, Any>()
         val subVarsParams = LinkedHashMap<String, Any>()
 
-        for (i in 0..<arrList1Size) {
-            arrList1.add(subscribeArr.getString(i))
+        for (i in 0..<subscribeCount) {
+            subscribeKeys.add(subscribeArr.getString(i))
         }
 
         if (keyVars != null) {
@@ -676,12 +676,12 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
 
         }
 
-        logInfo(TAG, "vehicleVss subscribeArrList=>$arrList1")
+        logInfo(TAG, "vehicleVss subscribeArrList=>$subscribeKeys")
 
         logInfo(TAG, "vehicleVss keyVarsMap=>$keyVarsParams")
         logInfo(TAG, "vehicleVss subVarsMap=>$subVarsParams")
 
-        LXVehicleHelper.instance.subscribeVehicleStateWithKey(subscribeId, arrList1.toTypedArray(), keyVarsParams, subVarsParams, object : CallbackFunParams1<InvokeError>() {
+        LXVehicleHelper.instance.subscribeVehicleStateWithKey(subscribeId, subscribeKeys.toTypedArray(), keyVarsParams, subVarsParams, object : CallbackFunParams1<InvokeError>() {
             override fun callback(error: InvokeError) {
                 logInfo(TAG, "vss callback result :$error")
             }
