@@ -74,10 +74,10 @@ public class RNEventSyncStateEx extends ReactPageDelegate implements DefaultLife
             // string "1", which is absent for a follow.
             case BlackList: {
                 String accountId = eventSyncStateBean.getEventBlackListBean().getAccountId();
-                WritableMap params2 = Arguments.createMap();
-                params2.putString("accountId", accountId);
-                params2.putString("isBlack", "1");
-                reactActivity.sendEvent("kPersonalPageAttention", params2);
+                WritableMap params = Arguments.createMap();
+                params.putString("accountId", accountId);
+                params.putString("isBlack", "1");
+                reactActivity.sendEvent("kPersonalPageAttention", params);
             }
             break;
             default:
