@@ -72,9 +72,9 @@ public class LoadingDialog extends Dialog {
             ImageView iv_loading = (ImageView) layout.findViewById(R.id.iv_loading);
             // The layout's iv_loading drawable must be an AnimationDrawable, or this cast throws
             // ClassCastException. The animation starts here in create, before the dialog is shown.
-            AnimationDrawable animationDrawable1 = (AnimationDrawable) iv_loading.getDrawable();
-            if (animationDrawable1 != null && !animationDrawable1.isRunning()) {
-                animationDrawable1.start();
+            AnimationDrawable loadingAnimation = (AnimationDrawable) iv_loading.getDrawable();
+            if (loadingAnimation != null && !loadingAnimation.isRunning()) {
+                loadingAnimation.start();
             }
             //将设置好的属性set回Dialog
             dialog.setContentView(layout);
