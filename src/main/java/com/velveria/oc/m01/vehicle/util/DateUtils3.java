@@ -321,15 +321,15 @@ public class DateUtils3 {
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         String time = formatter.format(date);
-        SimpleDateFormat formatter1 = null;
+        SimpleDateFormat displayFormatter = null;
         if (isTodayString(time)) {
-            formatter1 = new SimpleDateFormat("HH:mm");
+            displayFormatter = new SimpleDateFormat("HH:mm");
         } else if (isThisYearString(time)) {
-            formatter1 = new SimpleDateFormat("MM月dd日");
+            displayFormatter = new SimpleDateFormat("MM月dd日");
         } else {
-            formatter1 = new SimpleDateFormat("yyyy年MM月dd日");
+            displayFormatter = new SimpleDateFormat("yyyy年MM月dd日");
         }
-        return formatter1.format(date);
+        return displayFormatter.format(date);
     }
 
     /**
@@ -348,24 +348,24 @@ public class DateUtils3 {
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         String time = formatter.format(date);
-        SimpleDateFormat formatter1 = null;
+        SimpleDateFormat displayFormatter = null;
         if (isTodayString(time)) {
-            formatter1 = new SimpleDateFormat("HH:mm");
+            displayFormatter = new SimpleDateFormat("HH:mm");
 
         } else if (isYesterdayString(time)) {
             // Only this branch formats in Shanghai time. The other branches use the default zone.
-            DateFormat formatter2 = new SimpleDateFormat("HH:mm");
-            formatter2.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-            String timeStr = formatter2.format(date);
+            DateFormat timeFormatter = new SimpleDateFormat("HH:mm");
+            timeFormatter.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+            String timeStr = timeFormatter.format(date);
             return "昨天 " + timeStr;
 
         } else if (isThisYearString(time)) {
-            formatter1 = new SimpleDateFormat("MM月dd日 HH:mm");
+            displayFormatter = new SimpleDateFormat("MM月dd日 HH:mm");
         } else {
-            formatter1 = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+            displayFormatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         }
 
-        return formatter1.format(date);
+        return displayFormatter.format(date);
     }
 
     public static String formatYear(long time) {
