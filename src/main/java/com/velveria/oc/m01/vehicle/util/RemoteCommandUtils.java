@@ -164,14 +164,14 @@ public class RemoteCommandUtils {
 
         if (commandReq.getCommandData() != null
                 && commandReq.getCommandData().containsKey("Type")) {
-            String type1 = commandReq.getCommandData().get("Type");
+            String typeText = commandReq.getCommandData().get("Type");
             // A Type key with an empty value leaves type at -1. It then reaches the last branch of
             // appendCommandSuffix, which appends the empty raw value, so the command comes back
             // unchanged.
             int type = -1;
-            if (!TextUtils.isEmpty(type1)) {
+            if (!TextUtils.isEmpty(typeText)) {
                 // Non-numeric Type text throws NumberFormatException.
-                type = Integer.parseInt(type1);
+                type = Integer.parseInt(typeText);
             }
             return appendCommandSuffix(command, commandReq, type);
         }
