@@ -627,17 +627,17 @@ public class TemperatureActivity extends LiBaseActivity {
                 ViewGroup.LayoutParams layoutParams = this.mVlTemperatureControl.getLayoutParams();
                 layoutParams.width = DensityUtils3.dp2px(70.0f);
                 this.mVlTemperatureControl.setLayoutParams(layoutParams);
-                ViewGroup.LayoutParams layoutParams2 = this.mClControlList.getLayoutParams();
-                layoutParams2.width = DensityUtils3.dp2px(200.0f);
-                this.mClControlList.setLayoutParams(layoutParams2);
+                ViewGroup.LayoutParams controlListParams = this.mClControlList.getLayoutParams();
+                controlListParams.width = DensityUtils3.dp2px(200.0f);
+                this.mClControlList.setLayoutParams(controlListParams);
             }
         } else {
             this.mClSnowAndIceRemovalControl.setVisibility(View.GONE);
             this.mClCoolingControl.setVisibility(View.GONE);
             this.mClHottingControl.setVisibility(View.GONE);
-            ViewGroup.LayoutParams layoutParams3 = this.mVlTemperatureControl.getLayoutParams();
-            layoutParams3.width = DensityUtils3.dp2px(275.0f);
-            this.mVlTemperatureControl.setLayoutParams(layoutParams3);
+            ViewGroup.LayoutParams layoutParams = this.mVlTemperatureControl.getLayoutParams();
+            layoutParams.width = DensityUtils3.dp2px(275.0f);
+            this.mVlTemperatureControl.setLayoutParams(layoutParams);
         }
         this.mVlTemperatureControl.setBackgroundResource(PayView.getInstance().getTemperatureControlBackground());
         this.mVlTemperatureControl.setImageResource(PayView.getInstance().getTemperatureControlImage());
