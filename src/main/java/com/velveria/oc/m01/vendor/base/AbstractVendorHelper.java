@@ -53,8 +53,8 @@ public abstract class AbstractVendorHelper implements VendorHelper {
             // is always CAR_BRAND.
             VehicleInfoBean model = new VehicleInfoBean();
             model.setVin(vin);
-            String vin2 = MaskUtil.toHexSerial(vin);
-            model.setBleKeyUuid(vin2);
+            String bleKeyUuid = MaskUtil.toHexSerial(vin);
+            model.setBleKeyUuid(bleKeyUuid);
             model.setBleKeyName(DEFAULT_BLE_KEY_NAME);
             model.setPlatNumber(MaskUtil.maskEnds(plateNumber));
             model.setBleKeyCarImg(carImg);
