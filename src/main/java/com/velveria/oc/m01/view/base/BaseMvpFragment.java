@@ -491,12 +491,12 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseListFragm
                         i++;
                         RecyclerView.ViewHolder viewHolder = getRecyclerView2().findViewHolderForAdapterPosition(i);
                         if (viewHolder instanceof OperationAdapterDelegate.ViewHolder) {
-                            OperationAdapterDelegate.ViewHolder viewHolder1 = (OperationAdapterDelegate.ViewHolder) viewHolder;
+                            OperationAdapterDelegate.ViewHolder operationHolder = (OperationAdapterDelegate.ViewHolder) viewHolder;
                             // Banners are paused whenever the page is hidden; auto scroll is
                             // restarted only when it is shown again.
-                            viewHolder1.pRvAttention.setBannerPause(!visible);
+                            operationHolder.pRvAttention.setBannerPause(!visible);
                             if (visible) { //自动滚动
-                                viewHolder1.pRvAttention.startAutoScroll();
+                                operationHolder.pRvAttention.startAutoScroll();
                             }
                         }
                     }
