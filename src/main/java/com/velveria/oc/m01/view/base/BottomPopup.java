@@ -172,8 +172,8 @@ public class BottomPopup {
         return popupWindow.isShowing();
     }
 
-    public void setContentLayout(ViewGroup contentLayout2) {
-        contentLayout = contentLayout2;
+    public void setContentLayout(ViewGroup layout) {
+        contentLayout = layout;
     }
 
     public void setRootLayout(FrameLayout frameLayout) {
