@@ -701,8 +701,8 @@ class LiveStreamingAdapter: BaseAdapterDelegate<RecommedBean, LiveStreamingAdapt
             // plus 24dp. Multiplying before dividing keeps the integer result exact.
             layoutParams.topMargin = bean.marginTop * screenWidth / 390 + DeviceUtils2.dpToPxSystem(24)
         } else {
-            val layoutParams2 = holder.liveContainer.getLayoutParams() as RecyclerView.LayoutParams
-            layoutParams2.topMargin = DeviceUtils2.dpToPxSystem(24)
+            val layoutParams = holder.liveContainer.getLayoutParams() as RecyclerView.LayoutParams
+            layoutParams.topMargin = DeviceUtils2.dpToPxSystem(24)
         }
     }
 
