@@ -168,9 +168,9 @@ public class LocationAdapterDelegate extends BaseAdapterDelegate<RecommedBean, L
                 AMap aMap = viewHolder.mTextureMapView.getMap();
                 // The map is centred on the point converted from WGS-84 to GCJ-02. If the
                 // conversion returns null, the unconverted point is used.
-                LatLng latLng2 = CoordinateTransform.wgsToMars(tmpLatitude, tmpLongitude);
-                if (latLng2 != null) {
-                    cenpt = latLng2;
+                LatLng marsLatLng = CoordinateTransform.wgsToMars(tmpLatitude, tmpLongitude);
+                if (marsLatLng != null) {
+                    cenpt = marsLatLng;
                 }
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(cenpt));
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(14f));
