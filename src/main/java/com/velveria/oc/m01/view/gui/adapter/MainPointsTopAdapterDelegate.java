@@ -157,49 +157,49 @@ public class MainPointsTopAdapterDelegate extends BaseAdapterDelegate<RecommedBe
         // top, then right bottom, in list order.
         switch (operationSize) {
             case 1:
-                OperationBean operationBean0 = list.get(0);
-                String name0 = operationBean0.getName();
-                viewHolder.pTvLeftName.setText(name0);
-                String image0 = operationBean0.getImage();
-                loadImage(viewHolder.pIvCarMaintenance, image0);
-                viewHolder.pRlLeft.setOnClickListener(view -> onSingleClick(operationBean0, view));
+                OperationBean singleOperation = list.get(0);
+                String singleName = singleOperation.getName();
+                viewHolder.pTvLeftName.setText(singleName);
+                String singleImage = singleOperation.getImage();
+                loadImage(viewHolder.pIvCarMaintenance, singleImage);
+                viewHolder.pRlLeft.setOnClickListener(view -> onSingleClick(singleOperation, view));
                 break;
             case 2:
-                OperationBean operationBean1 = list.get(0);
-                String name1 = operationBean1.getName();
-                viewHolder.pTvLeftName.setText(name1);
-                String image1 = operationBean1.getImage();
-                loadImage(viewHolder.pIvCarMaintenance, image1);
-                viewHolder.pRlLeft.setOnClickListener(view -> onLeftOfTwoClick(operationBean1, view));
+                OperationBean leftOfTwo = list.get(0);
+                String leftOfTwoName = leftOfTwo.getName();
+                viewHolder.pTvLeftName.setText(leftOfTwoName);
+                String leftOfTwoImage = leftOfTwo.getImage();
+                loadImage(viewHolder.pIvCarMaintenance, leftOfTwoImage);
+                viewHolder.pRlLeft.setOnClickListener(view -> onLeftOfTwoClick(leftOfTwo, view));
 
-                OperationBean operationBean2 = list.get(1);
-                String name2 = operationBean2.getName();
-                viewHolder.pTvRightName1.setText(name2);
-                String image2 = operationBean2.getImage();
-                loadImage(viewHolder.pIvCarBuy, image2);
-                viewHolder.pRlRightTop.setOnClickListener(view -> onRightTopOnlyClick(operationBean2, view));
+                OperationBean rightOfTwo = list.get(1);
+                String rightOfTwoName = rightOfTwo.getName();
+                viewHolder.pTvRightName1.setText(rightOfTwoName);
+                String rightOfTwoImage = rightOfTwo.getImage();
+                loadImage(viewHolder.pIvCarBuy, rightOfTwoImage);
+                viewHolder.pRlRightTop.setOnClickListener(view -> onRightTopOnlyClick(rightOfTwo, view));
                 break;
             case 3:
-                OperationBean operationBean3 = list.get(0);
-                String name3 = operationBean3.getName();
-                viewHolder.pTvLeftName.setText(name3);
-                String image3 = operationBean3.getImage();
-                loadImage(viewHolder.pIvCarMaintenance, image3);
+                OperationBean leftOfThree = list.get(0);
+                String leftOfThreeName = leftOfThree.getName();
+                viewHolder.pTvLeftName.setText(leftOfThreeName);
+                String leftOfThreeImage = leftOfThree.getImage();
+                loadImage(viewHolder.pIvCarMaintenance, leftOfThreeImage);
 
-                viewHolder.pRlLeft.setOnClickListener(view -> onLeftOfThreeClick(operationBean3, view));
-                OperationBean operationBean4 = list.get(1);
-                String name4 = operationBean4.getName();
-                viewHolder.pTvRightName1.setText(name4);
-                String image4 = operationBean4.getImage();
-                loadImage(viewHolder.pIvCarBuy, image4);
-                viewHolder.pRlRightTop.setOnClickListener(view -> onRightTopOfThreeClick(operationBean4, view));
+                viewHolder.pRlLeft.setOnClickListener(view -> onLeftOfThreeClick(leftOfThree, view));
+                OperationBean rightTopOfThree = list.get(1);
+                String rightTopOfThreeName = rightTopOfThree.getName();
+                viewHolder.pTvRightName1.setText(rightTopOfThreeName);
+                String rightTopOfThreeImage = rightTopOfThree.getImage();
+                loadImage(viewHolder.pIvCarBuy, rightTopOfThreeImage);
+                viewHolder.pRlRightTop.setOnClickListener(view -> onRightTopOfThreeClick(rightTopOfThree, view));
 
-                OperationBean operationBean5 = list.get(2);
-                String name5 = operationBean5.getName();
-                viewHolder.pTvRightName2.setText(name5);
-                String image5 = operationBean5.getImage();
-                loadImage(viewHolder.pIvCarBook, image5);
-                viewHolder.pRlRightBottom.setOnClickListener(view -> onRightBottomClick(operationBean5, view));
+                OperationBean rightBottomOfThree = list.get(2);
+                String rightBottomOfThreeName = rightBottomOfThree.getName();
+                viewHolder.pTvRightName2.setText(rightBottomOfThreeName);
+                String rightBottomOfThreeImage = rightBottomOfThree.getImage();
+                loadImage(viewHolder.pIvCarBook, rightBottomOfThreeImage);
+                viewHolder.pRlRightBottom.setOnClickListener(view -> onRightBottomClick(rightBottomOfThree, view));
                 break;
             default:
         }
