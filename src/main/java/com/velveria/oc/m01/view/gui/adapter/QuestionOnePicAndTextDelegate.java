@@ -125,11 +125,11 @@ public class QuestionOnePicAndTextDelegate extends BaseAdapterDelegate<RecommedB
             ViewUtils.setViewVisibility(holder.recommendFavorWidget,View.GONE);
             ViewUtils.setViewVisibility(holder.tvAnswerAndCollect,View.VISIBLE);
             //问答文案：回答数 收藏数
-            String answerText1 = String.format(activity.getString(R.string.question_answer_count),
+            String answerText = String.format(activity.getString(R.string.question_answer_count),
                     DisplayFormatUtils.formatCompactNumber(answerSum));
-            String collectionText1 = String.format(activity.getString(R.string.question_collection_count),
+            String collectionText = String.format(activity.getString(R.string.question_collection_count),
                     DisplayFormatUtils.formatCompactNumber(collectSum));
-            holder.tvAnswerAndCollect.setText(answerText1 + "   " + collectionText1);
+            holder.tvAnswerAndCollect.setText(answerText + "   " + collectionText);
         }
     }
 
