@@ -137,18 +137,18 @@ public class VideoHomeWidget extends FrameLayout {
         layoutParams.width = cardWidth;
         layoutParams.height = LayoutParams.WRAP_CONTENT;
         mClVideo.setLayoutParams(layoutParams);
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mIvVideoPic.getLayoutParams();
+        RelativeLayout.LayoutParams coverParams = (RelativeLayout.LayoutParams) mIvVideoPic.getLayoutParams();
         if (recommend.isVerticalVideo()) {
-            layoutParams1.width = cardWidth;
+            coverParams.width = cardWidth;
             // Integer division: 492 gives a vertical cover height of 874 and a horizontal one of
             // 492 * 3 / 4 = 369.
-            layoutParams1.height = cardWidth * 16 / 9;
+            coverParams.height = cardWidth * 16 / 9;
         } else {
-            layoutParams1.width = cardWidth;
-            layoutParams1.height = cardWidth * 3 / 4;
+            coverParams.width = cardWidth;
+            coverParams.height = cardWidth * 3 / 4;
         }
 
-        mIvVideoPic.setLayoutParams(layoutParams1);
+        mIvVideoPic.setLayoutParams(coverParams);
         mPicOptions.setLocalPath(recommend.getSurfacePlot());
 
         mIvVideoPic.preloadImage(mPicOptions);
