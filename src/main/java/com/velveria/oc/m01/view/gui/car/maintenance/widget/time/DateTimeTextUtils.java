@@ -39,13 +39,13 @@ public class DateTimeTextUtils
             return (String) result.result;
         }
         SimpleDateFormat sdf = new SimpleDateFormat("", Locale.getDefault());
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         try {
             Date date = sdf.parse(str);
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
             cal.set(Calendar.YEAR, Integer.parseInt(ny));
-            String dateFormat = sdf2.format(cal.getTime());
+            String dateFormat = dayFormat.format(cal.getTime());
             return dateFormat;
         } catch (ParseException e) {
             e.printStackTrace();
