@@ -621,8 +621,8 @@ public class CarOtaMangerActivity extends BaseActivity implements OtaContract.Ot
                 otaReq.targetVersion = targetVersion;
                 otaReq.upgradeType = 1;
                 //1.指定时间
-                String updateTimeString1 = new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " " + timeString + ":00";
-                String updateTime = DateUtils2.parseDateToMillisString(updateTimeString1);
+                String updateTimeText = new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " " + timeString + ":00";
+                String updateTime = DateUtils2.parseDateToMillisString(updateTimeText);
                 otaReq.upgradeTimestamp = updateTime;
                 startOtaWithNetCheck(otaReq);
                 return false;
