@@ -618,11 +618,11 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                 this.mBottomFour.setVisibility(8);
                 this.mBottomFive.setVisibility(8);
                 this.mBottomOne.bindDetail(this.detailRes);
-                LatLng latLng2 = new LatLng(this.detailRes.getCurrentPos().getLat(), this.detailRes.getCurrentPos().getLng());
+                LatLng avatarPosition = new LatLng(this.detailRes.getCurrentPos().getLat(), this.detailRes.getCurrentPos().getLng());
                 if (this.avatarMarker != null) {
-                    this.avatarMarker.setPosition(latLng2);
+                    this.avatarMarker.setPosition(avatarPosition);
                 } else {
-                    this.avatarMarker = MapDrawUtils.addAvatarMarker(this.aMap, latLng2, R.drawable.icon_map_avatar, 18, null);
+                    this.avatarMarker = MapDrawUtils.addAvatarMarker(this.aMap, avatarPosition, R.drawable.icon_map_avatar, 18, null);
                 }
                 this.bubbleTitleView.setText(this.detailRes.getBubbleDescribe());
                 this.avatarMarker.showInfoWindow();
@@ -641,21 +641,21 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                 // The route is drawn fresh from the drive points on every update, because the
                 // previous line was removed above.
                 this.routeLine = MapDrawUtils.drawRoute(this.aMap, DriveRouteUtils.toLatLngList(this.detailRes.getDrive()));
-                LatLng latLng3 = new LatLng(this.detailRes.getCurrentPos().getLat(), this.detailRes.getCurrentPos().getLng());
+                LatLng carPosition = new LatLng(this.detailRes.getCurrentPos().getLat(), this.detailRes.getCurrentPos().getLng());
                 // The car marker is reused across updates and only moved and rotated. A new marker
                 // is created only when none exists.
                 if (this.carMarker != null) {
-                    this.carMarker.setPosition(latLng3);
+                    this.carMarker.setPosition(carPosition);
                     this.carMarker.setRotateAngle((float) this.detailRes.getAngle());
                     showBubble();
                 } else if (this.carIcon != null) {
-                    this.carMarker = MapDrawUtils.addCarMarker(this.aMap, latLng3, this.carIcon, (float) this.detailRes.getAngle(), null, 22);
+                    this.carMarker = MapDrawUtils.addCarMarker(this.aMap, carPosition, this.carIcon, (float) this.detailRes.getAngle(), null, 22);
                     showBubble();
                 } else {
                     // The car icon is loaded once, then the car marker is placed with it.
                     MapDrawUtils.loadCarIcon(this.activity, this.detailRes.getVin(), descriptor -> {
                         this.carIcon = descriptor;
-                        this.carMarker = MapDrawUtils.addCarMarker(this.aMap, latLng3, this.carIcon, (float) this.detailRes.getAngle(), null, 22);
+                        this.carMarker = MapDrawUtils.addCarMarker(this.aMap, carPosition, this.carIcon, (float) this.detailRes.getAngle(), null, 22);
                         showBubble();
                     });
                 }
