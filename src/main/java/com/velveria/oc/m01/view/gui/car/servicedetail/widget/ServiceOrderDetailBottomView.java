@@ -219,9 +219,9 @@ public class ServiceOrderDetailBottomView extends LinearLayout {
             if (!ConnectionUtils.isNetworkAvailable()) {
                 return;
             }
-            OnTabClickListener onTabClickListener2 = this.mTabClickListener;
-            if (onTabClickListener2 != null) {
-                onTabClickListener2.onScheduleClick();
+            OnTabClickListener onTabClickListener = this.mTabClickListener;
+            if (onTabClickListener != null) {
+                onTabClickListener.onScheduleClick();
             }
         }
     }
