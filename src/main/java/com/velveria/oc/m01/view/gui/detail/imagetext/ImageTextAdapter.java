@@ -124,11 +124,11 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Imag
             ImageView ph = holder.placeHolder;
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) root.getLayoutParams();
-            RelativeLayout.LayoutParams iv1 = (RelativeLayout.LayoutParams) iv.getLayoutParams();
+            RelativeLayout.LayoutParams ivParams = (RelativeLayout.LayoutParams) iv.getLayoutParams();
             params.height = width;
             params.width = -1;
-            iv1.height = width;
-            iv1.width = -1;
+            ivParams.height = width;
+            ivParams.width = -1;
 
             if (!(position < images.size() - 1)) {
                 params.setMargins(DeviceUtils2.dpToPxSystem(15), DeviceUtils2.dpToPxSystem(10), DeviceUtils2.dpToPxSystem(15), 0);
