@@ -135,9 +135,9 @@ public class DetailUgcRecyclerViewActivity extends BaseRecyclerDetailActivity<Im
             showCommentDialog(this.mProductId);
             this.presenter.loadGroupDetail(this.mProductId, this, mLastProduct != null ? true : flag);
             // The recommendation request carries only the product id.
-            ProductDetailRes productDetailRes2 = new ProductDetailRes();
-            productDetailRes2.setId(this.mProductId);
-            this.presenter.loadRecommendations(productDetailRes2);
+            ProductDetailRes recommendQuery = new ProductDetailRes();
+            recommendQuery.setId(this.mProductId);
+            this.presenter.loadRecommendations(recommendQuery);
         }
     }
 
