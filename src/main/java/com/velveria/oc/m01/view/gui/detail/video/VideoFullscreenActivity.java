@@ -120,13 +120,13 @@ public class VideoFullscreenActivity extends SimpleActivity implements SampleCov
         }
     }
 
-    private void dispatchOperate(VideoOperateBean videoOperateBean1) {
+    private void dispatchOperate(VideoOperateBean videoOperateBean) {
         // Skips setup if the activity began finishing during the delay.
         if (isFinishing()) {
             return;
         }
 
-        VideoPlayerUtils.setupVideoPlayer(videoOperateBean1);
+        VideoPlayerUtils.setupVideoPlayer(videoOperateBean);
     }
 
 }
