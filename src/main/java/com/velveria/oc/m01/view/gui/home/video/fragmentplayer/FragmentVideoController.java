@@ -197,9 +197,9 @@ public class FragmentVideoController {
                             // The error code is read from objects[2] and must be an Integer. A
                             // failed cast is not a JSONException and escapes this catch.
                             if (objects.length > 2) {
-                                Object arg1 = objects[2];
+                                Object rawErrorCode = objects[2];
 
-                                int errorCode = (int) arg1;
+                                int errorCode = (int) rawErrorCode;
                                 props.put("play_error_code", errorCode);
                                 // Only 193 and 194 trigger recovery: 193 calls switchTo4G, and 194
                                 // resets the source through refreshVideoPlayback. Every code,
