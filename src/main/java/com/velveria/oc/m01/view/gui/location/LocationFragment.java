@@ -320,9 +320,9 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
             return;
         }
         if (this.adapterDelegate != null) {
-            RecyclerView.ViewHolder holder2 = getRecyclerView2().findViewHolderForAdapterPosition(1);
-            if (holder2 instanceof LocationAdapterDelegate.ViewHolder) {
-                ((LocationAdapterDelegate.ViewHolder) holder2).id_nav_left.setVisibility(View.VISIBLE);
+            RecyclerView.ViewHolder secondRowHolder = getRecyclerView2().findViewHolderForAdapterPosition(1);
+            if (secondRowHolder instanceof LocationAdapterDelegate.ViewHolder) {
+                ((LocationAdapterDelegate.ViewHolder) secondRowHolder).id_nav_left.setVisibility(View.VISIBLE);
             }
         }
     }
