@@ -190,8 +190,8 @@ public class AddressInfoWidget extends RelativeLayout {
         if (activityInfo == null) {
             // posLatLng is converted from WGS-84 to GCJ-02 before measuring, while preLatLng is
             // used as given. If the conversion returns null, the raw posLatLng is used.
-            CoordinateTransform.LatLng2 latLng2 = CoordinateTransform.wgs84ToGcj02(posLatLng.latitude, posLatLng.longitude);
-            float calculateLineDistance = AMapUtils.calculateLineDistance(preLatLng, latLng2 != null ? new LatLng(latLng2.getLat(), latLng2.getLng()) : posLatLng);
+            CoordinateTransform.LatLng2 gcjLatLng = CoordinateTransform.wgs84ToGcj02(posLatLng.latitude, posLatLng.longitude);
+            float calculateLineDistance = AMapUtils.calculateLineDistance(preLatLng, gcjLatLng != null ? new LatLng(gcjLatLng.getLat(), gcjLatLng.getLng()) : posLatLng);
             String distance;
             if (calculateLineDistance >= 1000) {
                 distance = String.format("%.1f", (calculateLineDistance / 1000)) + getResources().getString(R.string.km);
