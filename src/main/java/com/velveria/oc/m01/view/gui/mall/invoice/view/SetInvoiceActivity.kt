@@ -626,10 +626,10 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
                 this.titleType = 2 //2 企业
                 this.titleTypeName = getString(R.string.company) //企业
 
-                val taxNumberStr = ed_bank_nums.text.toString().trim()
+                val accountNumberStr = ed_bank_nums.text.toString().trim()
                 //不能是脱密信息，否则会导致提交的是脱密信息
-                if (!taxNumberStr.contains("*")) {
-                    this.accountNumber = taxNumberStr
+                if (!accountNumberStr.contains("*")) {
+                    this.accountNumber = accountNumberStr
                 } else {
                     this.accountNumber = null
                 }
@@ -645,10 +645,10 @@ class SetInvoiceActivity : SimpleActivity(), TextWatcher {
                     this.regTel = null
                 }
 
-                val taxNumberStr2 = ed_vat_num.text.toString().trim()
+                val taxNumberStr = ed_vat_num.text.toString().trim()
                 //不能是脱密信息，否则会导致提交的是脱密信息
-                if (!taxNumberStr2.contains("*")) {
-                    this.taxNumber = taxNumberStr2
+                if (!taxNumberStr.contains("*")) {
+                    this.taxNumber = taxNumberStr
                 } else {
                     this.taxNumber = null
                 }
