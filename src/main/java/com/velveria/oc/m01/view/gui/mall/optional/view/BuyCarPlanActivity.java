@@ -985,10 +985,10 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
      */
     private void openLoanCalculator(final View view){
         FedDataAutoTrackHelper.fedTrackViewOnClick(view);
-        String cityId1 = "";
+        String orderCityId = "";
         String cityName = "";
         if(modifyReq != null){
-            cityId1 = modifyReq.getCityId();
+            orderCityId = modifyReq.getCityId();
             cityName = modifyReq.getCityName();
         }
 
@@ -1002,7 +1002,7 @@ public class BuyCarPlanActivity extends BaseActivity implements BuyCarPlanContra
                 .addQueryParameter("productId", productId)
                 .addQueryParameter("userType", ownerType)
                 .addQueryParameter("appLayer", "1")
-                .addQueryParameter("cityId", cityId1)
+                .addQueryParameter("cityId", orderCityId)
                 .addQueryParameter("cityName", cityName)
                 .build();
         String title = getString(R.string.loan_calculator);
