@@ -524,11 +524,11 @@ public class ConfirmBuyActivity extends BaseActivity implements ConfirmBuyContra
             // owner, address or loans of the real plan. An empty FinancialReqBean is passed when
             // the plan has none.
             ModifyBuyCarPlanReq modifyBuyCarPlanReq = new ModifyBuyCarPlanReq();
-            FinancialReqBean financialReqBean1 = new FinancialReqBean();
+            FinancialReqBean modifyFinancial = new FinancialReqBean();
             if (financialReqBean != null) {
-                financialReqBean1.setPlan(financialReqBean.getPlan());
+                modifyFinancial.setPlan(financialReqBean.getPlan());
             }
-            modifyBuyCarPlanReq.setFinancial(financialReqBean1);
+            modifyBuyCarPlanReq.setFinancial(modifyFinancial);
             accountInfoWidgetBean.setModifyBuyCarPlanReq(modifyBuyCarPlanReq);
             accountInfoWidgetBean.setPage(50);
             accountInfoWidgetBean.setPersonal("PERSON".equals(ownerReqBean.getType()));
