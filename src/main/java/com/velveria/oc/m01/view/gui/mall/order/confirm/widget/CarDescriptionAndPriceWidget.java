@@ -151,9 +151,9 @@ public class CarDescriptionAndPriceWidget extends FrameLayout {
         // The cast relies on addView having already given tvKey LinearLayout params. Width 0 with
         // weight 1 lets the key take the leftover width, so the value keeps its own width at the
         // end of the row.
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) tvKey.getLayoutParams();
-        layoutParams1.width = 0;
-        layoutParams1.weight = 1;
+        LinearLayout.LayoutParams keyParams = (LinearLayout.LayoutParams) tvKey.getLayoutParams();
+        keyParams.width = 0;
+        keyParams.weight = 1;
         mLlCarDetail.addView(linearLayout);
     }
 
