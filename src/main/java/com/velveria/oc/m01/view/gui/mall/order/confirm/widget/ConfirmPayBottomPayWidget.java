@@ -93,25 +93,25 @@ public class ConfirmPayBottomPayWidget extends FrameLayout {
             return;
         }
         if (data.size() == 1) {
-            AgreementBean agreementBean0 = data.get(0);
-            if (agreementBean0 != null) {
-                agreementTitle1 = "《" + agreementBean0.getTitle() + "》";
-                String logFileName = agreementBean0.getCode();
+            AgreementBean firstAgreement = data.get(0);
+            if (firstAgreement != null) {
+                agreementTitle1 = "《" + firstAgreement.getTitle() + "》";
+                String logFileName = firstAgreement.getCode();
                 agreementUrl1 = ApiConfig.WEB_HOST + "agreement/" + logFileName + ".html";
             }
         }
         if (data.size() == 2) {
 
-            AgreementBean agreementBean0 = data.get(0);
-            if (agreementBean0 != null) {
-                agreementTitle1 = "《" + agreementBean0.getTitle() + "》";
-                String logFileName = agreementBean0.getCode();
+            AgreementBean firstAgreement = data.get(0);
+            if (firstAgreement != null) {
+                agreementTitle1 = "《" + firstAgreement.getTitle() + "》";
+                String logFileName = firstAgreement.getCode();
                 agreementUrl1 = ApiConfig.WEB_HOST + "agreement/" + logFileName + ".html";
             }
-            AgreementBean agreementBean1 = data.get(1);
-            if (agreementBean1 != null) {
-                agreementTitle2 = "《" + agreementBean1.getTitle() + "》";
-                String logFileName = agreementBean1.getCode();
+            AgreementBean secondAgreement = data.get(1);
+            if (secondAgreement != null) {
+                agreementTitle2 = "《" + secondAgreement.getTitle() + "》";
+                String logFileName = secondAgreement.getCode();
                 agreementUrl2 = ApiConfig.WEB_HOST + "agreement/" + logFileName + ".html";
 
             }
