@@ -708,10 +708,10 @@ public class AffirmBuyInventedActivity extends BaseAffirmInventedActivity implem
         try {
             JSONObject object = new JSONObject(point);
             String pointData = object.getString("data");
-            JSONObject object1 = new JSONObject(pointData);
-            int type = object1.getInt("type");
+            JSONObject dataObject = new JSONObject(pointData);
+            int type = dataObject.getInt("type");
             // 点选的积分数量
-            int count = object1.getInt("count");
+            int count = dataObject.getInt("count");
 
             if (type == 3) {
                 applyPointUsage(true);
@@ -876,9 +876,9 @@ public class AffirmBuyInventedActivity extends BaseAffirmInventedActivity implem
         AffirmBuySelectReq.InvoiceBean request = new AffirmBuySelectReq.InvoiceBean();
         request.setInvoiceId(mInvoiceId);
         if (invoiceBean != null) {
-            ShippingAddressRes address1 = invoiceBean.getAddress();
-            if (address1 != null) {
-                request.setAddressId(address1.getAddressId());
+            ShippingAddressRes invoiceAddress = invoiceBean.getAddress();
+            if (invoiceAddress != null) {
+                request.setAddressId(invoiceAddress.getAddressId());
             }
             if (!TextUtils.isEmpty(invoiceBean.getEmail())) {
                 request.setEmail(invoiceBean.getEmail());
