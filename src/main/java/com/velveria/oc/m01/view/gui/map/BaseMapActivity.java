@@ -62,11 +62,11 @@ public abstract class BaseMapActivity extends BaseActivity {
         // Throughout this class, a redirect reported as supported replaces the whole method body.
         if (!PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 5009570, new Class[]{Bundle.class}, Void.TYPE).isSupported) {
             super.onCreate(savedInstanceState);
-            MapView mapView2 = this.mapView;
+            MapView boundMapView = this.mapView;
             // Skipped when no view has been bound yet, so binding after super.onCreate leaves this
             // call out.
-            if (mapView2 != null) {
-                mapView2.onCreate(savedInstanceState);
+            if (boundMapView != null) {
+                boundMapView.onCreate(savedInstanceState);
             }
         }
     }
@@ -188,7 +188,7 @@ public abstract class BaseMapActivity extends BaseActivity {
             String headUrl = UserManager.getInstance().getUserPreferences().getAvatar();
             CircleCrop imageTransform = new CircleCrop();
             final int i = status;
-            final LatLng latLng2 = latLng;
+            final LatLng markerLatLng = latLng;
             final MapNearByRes mapNearByRes = nearByRes;
             // The marker is added only inside onResourceReady, after the avatar has loaded. If
             // loading never reaches that callback, no marker appears for this position.
@@ -200,7 +200,7 @@ public abstract class BaseMapActivity extends BaseActivity {
                     if (!PatchProxy.proxy(new Object[]{resource, glideAnimation}, this, changeQuickRedirect, false, 5009567, new Class[]{Drawable.class, Transition.class}, Void.TYPE).isSupported) {
                         headerImage.setImageDrawable(resource);
                         MarkerOptions markerOption = new MarkerOptions();
-                        markerOption.position(latLng2);
+                        markerOption.position(markerLatLng);
                         markerOption.setFlat(true);
                         markerOption.draggable(false);
                         // Status 3 gets the landlord title and badge. Any other status gets the
