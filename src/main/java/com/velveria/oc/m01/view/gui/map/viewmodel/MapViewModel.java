@@ -96,18 +96,18 @@ public class MapViewModel extends ViewModel {
         // string must parse as a double: null throws NullPointerException and text like "abc"
         // throws NumberFormatException. The result is turned back into text, e.g. 116.4 becomes
         // "116.4".
-        LatLng changedPoint1 = CoordinateTransform.marsToWgs(Double.parseDouble(lat), Double.parseDouble(lng));
-        String lng2 = changedPoint1.longitude + "";
-        String lat2 = changedPoint1.latitude + "";
+        LatLng wgsPoint = CoordinateTransform.marsToWgs(Double.parseDouble(lat), Double.parseDouble(lng));
+        String wgsLng = wgsPoint.longitude + "";
+        String wgsLat = wgsPoint.latitude + "";
         // The centre point is converted only when both parts are non-empty. Otherwise cLng and
         // cLat go to the request unchanged.
         if (!TextUtils.isEmpty(cLng) && !TextUtils.isEmpty(cLat)) {
-            LatLng changedPoint2 = CoordinateTransform.marsToWgs(Double.parseDouble(cLat), Double.parseDouble(cLng));
-            cLng = changedPoint2.longitude + "";
-            cLat = changedPoint2.latitude + "";
+            LatLng wgsCenter = CoordinateTransform.marsToWgs(Double.parseDouble(cLat), Double.parseDouble(cLng));
+            cLng = wgsCenter.longitude + "";
+            cLat = wgsCenter.latitude + "";
         }
         UserManager.getInstance().getCarManager()
-                .getMapPunchNearby(lng2, lat2, cLng, cLat, radius)
+                .getMapPunchNearby(wgsLng, wgsLat, cLng, cLat, radius)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<MapPunchNearRes>() {
