@@ -93,8 +93,8 @@ public class NotificationListPresenter extends BasePresenter2<NotificationListCo
                         }else {
                             totalPages = data.getData().getTotalPages();
                             for (int i = 0; i < elements.size(); i ++){
-                                GetPushMsgListRes.Elements elements1 = elements.get(i);
-                                String action = elements1.getAction();
+                                GetPushMsgListRes.Elements element = elements.get(i);
+                                String action = element.getAction();
                                 /**
                                  * 解析action中包含最终跳转的router地址
                                  */
@@ -102,7 +102,7 @@ public class NotificationListPresenter extends BasePresenter2<NotificationListCo
                                 // Only non-blank actions are parsed. The parsed bean supplies the
                                 // router that scroll tracking reports.
                                 if(!StringUtils2.isBlank(action)){
-                                    elements1.setActionPushBean(PushIntentFactory.parseAction(action));
+                                    element.setActionPushBean(PushIntentFactory.parseAction(action));
                                 }
                             }
                             // Pages are zero-based, so the last one is totalPages - 1; with 3
@@ -161,14 +161,14 @@ public class NotificationListPresenter extends BasePresenter2<NotificationListCo
                             }else {
                                 totalPages = data.getData().getTotalPages();
                                 for (int i = 0; i < elements.size(); i ++){
-                                    GetPushMsgListRes.Elements elements1 = elements.get(i);
-                                    String action = elements1.getAction();
+                                    GetPushMsgListRes.Elements element = elements.get(i);
+                                    String action = element.getAction();
                                     /**
                                      * 解析action中包含最终跳转的router地址
                                      */
                                     AppLogger.debugForClass(NotificationAdapter.class, "action  " + action);
                                     if(!StringUtils2.isBlank(action)){
-                                        elements1.setActionPushBean(PushIntentFactory.parseAction(action));
+                                        element.setActionPushBean(PushIntentFactory.parseAction(action));
                                     }
                                 }
                                 // Same zero-based last-page test as load-more.
