@@ -97,13 +97,13 @@ public class PushMsgListPresenterImpl extends BasePresenter2<PushMsgListContract
                     }
                     totalPages = response.getData().getTotalPages();
                     for (int i = 0; i < elements.size(); i++) {
-                        GetPushMsgListRes.Elements elements1 = elements.get(i);
-                        String action = elements1.getAction();
+                        GetPushMsgListRes.Elements element = elements.get(i);
+                        String action = element.getAction();
                         AppLogger.debugForClass(NotificationAdapter.class, "action  " + action);
                         // Only elements with a non-blank action get a parsed push bean; the others
                         // keep theirs unset.
                         if (!StringUtils2.isBlank(action)) {
-                            elements1.setActionPushBean(PushIntentFactory.parseAction(action));
+                            element.setActionPushBean(PushIntentFactory.parseAction(action));
                         }
                     }
                     // Page numbers are zero-based. With totalPages 3, page 2 is the last, so
@@ -153,11 +153,11 @@ public class PushMsgListPresenterImpl extends BasePresenter2<PushMsgListContract
                     }
                     totalPages = response.getData().getTotalPages();
                     for (int i = 0; i < elements.size(); i++) {
-                        GetPushMsgListRes.Elements elements1 = elements.get(i);
-                        String action = elements1.getAction();
+                        GetPushMsgListRes.Elements element = elements.get(i);
+                        String action = element.getAction();
                         AppLogger.debugForClass(NotificationAdapter.class, "action  " + action);
                         if (!StringUtils2.isBlank(action)) {
-                            elements1.setActionPushBean(PushIntentFactory.parseAction(action));
+                            element.setActionPushBean(PushIntentFactory.parseAction(action));
                         }
                     }
                     // Same zero-based last-page rule as loadPushList.
