@@ -290,7 +290,7 @@ public class ScanCodeHandler {
                     MiniProgramService miniProgramService = new MiniProgramService();
                     // flowIdVal is reassigned inside the try block, so it is not effectively
                     // final. This copy lets the anonymous callback capture it.
-                    String finalFlowIdVal1 = flowIdVal;
+                    String capturedFlowId = flowIdVal;
                     miniProgramService.loadBundleInfo(ActivationHelper.resolveActivationType(activationCode), new MiniProgramService.DownloadCallback() {
 
                         @Override
@@ -308,7 +308,7 @@ public class ScanCodeHandler {
                                     "", bundle.getVersion(), trackerInfo);
                             dismissLoading(activity);
                             Bundle paramsBundle = new Bundle();
-                            paramsBundle.putString("flowId", finalFlowIdVal1);
+                            paramsBundle.putString("flowId", capturedFlowId);
                             paramsBundle.putString("processComplete", "false");
                             paramsBundle.putString("authorizeState", "false");
                             paramsBundle.putString("barcode", barcode);
