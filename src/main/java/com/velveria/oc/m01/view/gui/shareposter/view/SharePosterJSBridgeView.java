@@ -75,9 +75,9 @@ public class SharePosterJSBridgeView extends RelativeLayout {
         mRlBottom.setLayoutParams(layoutParams);
 
         // The cast requires the description's parent in the layout to be a LinearLayout.
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) mTvPicDesc.getLayoutParams();
-        layoutParams1.width = (int) (136 / mScale);
-        mTvPicDesc.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams descLayoutParams = (LinearLayout.LayoutParams) mTvPicDesc.getLayoutParams();
+        descLayoutParams.width = (int) (136 / mScale);
+        mTvPicDesc.setLayoutParams(descLayoutParams);
 
         // Sizes are given in dip but divided by the same pixel-based scale, so text shrinks on
         // narrower screens in step with the bottom bar. For example, 13.5 / 1.172 ≈ 11.5dip.
