@@ -319,19 +319,19 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 View rootView = holder.longRoot;
 
                 ImageView placeholder = holder.placeholderImage;
-                RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) rootView.getLayoutParams();
-                RelativeLayout.LayoutParams lp22 = (RelativeLayout.LayoutParams) scaleImageView.getLayoutParams();
-                lp2.height = height;
-                lp2.width = -1;
+                RelativeLayout.LayoutParams rootParams = (RelativeLayout.LayoutParams) rootView.getLayoutParams();
+                RelativeLayout.LayoutParams scaleParams = (RelativeLayout.LayoutParams) scaleImageView.getLayoutParams();
+                rootParams.height = height;
+                rootParams.width = -1;
                 // The root and the scaled view both get the parsed height at full width (-1 is
                 // MATCH_PARENT).
-                lp22.height = height;
-                lp22.width = -1;
+                scaleParams.height = height;
+                scaleParams.width = -1;
                 loadImageInto(scaleImageView, placeholder, url);
                 AppLogger.debugForClass(DetailHtmlView.class, "url=" + url);
 
                 holder.scaleImage.setOnClickListener(v -> onLoadedImageClick(imageList, imageModel, position, v));
-                lp2.setMargins(DensityUtils.dp2px(20), DensityUtils.dp2px(10), DensityUtils.dp2px(20), 0);
+                rootParams.setMargins(DensityUtils.dp2px(20), DensityUtils.dp2px(10), DensityUtils.dp2px(20), 0);
                 trackImageLink(imageModel, position);
             } else {
                 ImageOptions options = new ImageOptions(1);
