@@ -186,9 +186,9 @@ public class ArrowRectangleView extends ViewGroup {
             paint.setMaskFilter(new BlurMaskFilter(this.shadowThickness, BlurMaskFilter.Blur.OUTER));
             paint.setColor(this.shadowColor);
             int thickness = this.shadowThickness;
-            RectF rectF2 = new RectF(thickness, this.arrowHeight + thickness, getMeasuredWidth() - this.shadowThickness, getMeasuredHeight() - this.shadowThickness);
+            RectF shadowRect = new RectF(thickness, this.arrowHeight + thickness, getMeasuredWidth() - this.shadowThickness, getMeasuredHeight() - this.shadowThickness);
             int radius = this.reactRadius;
-            canvas.drawRoundRect(rectF2, radius, radius, paint);
+            canvas.drawRoundRect(shadowRect, radius, radius, paint);
         }
         // Children are drawn last, on top of the background.
         super.dispatchDraw(canvas);
