@@ -1843,13 +1843,13 @@ public class ReviewListRecyclerview extends XRecyclerView {
                     } else if("updateItem".equals("" + payloads.get(0))) {
                         // Only refresh the like state
                         ResultsBean resultsBean = ReviewListRecyclerview.this.comments.get(position);
-                        ReviewListRecyclerview.ReviewItemViewHolder itemView1 = (ReviewListRecyclerview.ReviewItemViewHolder)holder;
-                        itemView1.likeView.setFavorRes(resultsBean.isFavour?R.drawable.ic_commen_favor_blue:R.drawable.ic_commen_favor_white);
+                        ReviewListRecyclerview.ReviewItemViewHolder itemHolder = (ReviewListRecyclerview.ReviewItemViewHolder)holder;
+                        itemHolder.likeView.setFavorRes(resultsBean.isFavour?R.drawable.ic_commen_favor_blue:R.drawable.ic_commen_favor_white);
                         if(resultsBean.favourSum > 0) {
-                            itemView1.loveCountText.setVisibility(View.VISIBLE);
-                            itemView1.loveCountText.setText(DisplayFormatUtils.formatCompactNumber((long)resultsBean.favourSum));
+                            itemHolder.loveCountText.setVisibility(View.VISIBLE);
+                            itemHolder.loveCountText.setText(DisplayFormatUtils.formatCompactNumber((long)resultsBean.favourSum));
                         } else {
-                            itemView1.loveCountText.setVisibility(View.GONE);
+                            itemHolder.loveCountText.setVisibility(View.GONE);
                         }
                     } else {
                         this.onBindViewHolder(holder, position);
@@ -1884,26 +1884,26 @@ public class ReviewListRecyclerview extends XRecyclerView {
                     if(position < ReviewListRecyclerview.this.comments.size()) {
                         if(viewId == R.id.iv_avatar) {
                             if(ClickUtils.isClickAllowed()) {
-                                ResultsBean resultsBean2 = ReviewListRecyclerview.this.comments.get(position);
+                                ResultsBean avatarComment = ReviewListRecyclerview.this.comments.get(position);
                                 TrackGioModel userHomepage = new TrackGioModel();
-                                userHomepage.author_id = resultsBean2.userInfoVo.getAccountId();
+                                userHomepage.author_id = avatarComment.userInfoVo.getAccountId();
                                 TrackerManager.getInstance().trackGioEvent("Comment_Click_picAvatar", userHomepage);
-                                CommunityRouter.openUserHomepage(ReviewListRecyclerview.this.context, resultsBean2.userInfoVo.getAccountId());
+                                CommunityRouter.openUserHomepage(ReviewListRecyclerview.this.context, avatarComment.userInfoVo.getAccountId());
                             }
                         } else if(viewId == R.id.iv_like_pressed) {
                             if(ClickUtils.isClickAllowed() && this.reviewOperation != null) {
                                 if(UserManager.getInstance().getUserPreferences().isLoggedIn()) {
-                                    ResultsBean resultsBean1 = ReviewListRecyclerview.this.comments.get(position);
-                                    TrackGioModel trackGioModel1 = new TrackGioModel();
-                                    trackGioModel1.comment = resultsBean1.comment;
-                                    TrackerManager.getInstance().trackGioEvent("Comment_Click_like", trackGioModel1);
-                                    RecommendTrackHelper.trackComment(resultsBean1.comment);
+                                    ResultsBean likedComment = ReviewListRecyclerview.this.comments.get(position);
+                                    TrackGioModel likeTrack = new TrackGioModel();
+                                    likeTrack.comment = likedComment.comment;
+                                    TrackerManager.getInstance().trackGioEvent("Comment_Click_like", likeTrack);
+                                    RecommendTrackHelper.trackComment(likedComment.comment);
                                     // subPosition 0 and the row index are recorded for the like
                                     // request. The top-level success path finds the row again by
                                     // indexOf.
                                     ReviewListRecyclerview.this.subPosition = 0;
                                     ReviewListRecyclerview.this.selectedPosition = position;
-                                    this.reviewOperation.onFavour(position, (FavorWidgetView)view, resultsBean1, true);
+                                    this.reviewOperation.onFavour(position, (FavorWidgetView)view, likedComment, true);
                                 } else {
                                     // A logged-out like opens the login route with registerPageUrl
                                     // set by setRegisterEvent.
@@ -1912,9 +1912,9 @@ public class ReviewListRecyclerview extends XRecyclerView {
                             }
                         } else if(viewId == R.id.tv_show_all_reply) {
                             if(ClickUtils.isClickAllowed()) {
-                                ResultsBean resultsBean3 = ReviewListRecyclerview.this.comments.get(position);
+                                ResultsBean repliedComment = ReviewListRecyclerview.this.comments.get(position);
                                 TrackerManager.getInstance().trackEventKey("Comment_Click_more");
-                                ReviewListRecyclerview.this.loadSubComments(position, resultsBean3.id);
+                                ReviewListRecyclerview.this.loadSubComments(position, repliedComment.id);
                             }
                         } else if(viewId == R.id.rootView && ClickUtils.isClickAllowed()) {
                             RecommendTrackHelper.trackDefaultEventSix();
@@ -2292,19 +2292,19 @@ public class ReviewListRecyclerview extends XRecyclerView {
                     if(position < this.comments.size()) {
                         if(viewId == R.id.iv_avatar) {
                             if(ClickUtils.isClickAllowed()) {
-                                ResultsBean resultsBean1 = this.comments.get(position);
+                                ResultsBean avatarComment = this.comments.get(position);
                                 TrackGioModel userHomepage = new TrackGioModel();
-                                userHomepage.author_id = resultsBean1.userInfoVo.getAccountId();
+                                userHomepage.author_id = avatarComment.userInfoVo.getAccountId();
                                 TrackerManager.getInstance().trackGioEvent("Comment_Click_picAvatar", userHomepage);
-                                CommunityRouter.openUserHomepage(ReviewListRecyclerview.this.context, resultsBean1.userInfoVo.getAccountId());
+                                CommunityRouter.openUserHomepage(ReviewListRecyclerview.this.context, avatarComment.userInfoVo.getAccountId());
                             }
                         } else if(viewId == R.id.iv_like_info_pressed) {
                             if(ClickUtils.isClickAllowed()) {
                                 if(UserManager.getInstance().getUserPreferences().isLoggedIn()) {
                                     ResultsBean resultsBean = this.comments.get(position);
-                                    TrackGioModel trackGioModel2 = new TrackGioModel();
-                                    trackGioModel2.comment = resultsBean.comment;
-                                    TrackerManager.getInstance().trackGioEvent("Comment_Click_like", trackGioModel2);
+                                    TrackGioModel likeTrack = new TrackGioModel();
+                                    likeTrack.comment = resultsBean.comment;
+                                    TrackerManager.getInstance().trackGioEvent("Comment_Click_like", likeTrack);
                                     if(this.reviewOperation != null) {
                                         // Both indexes are stored before the request, because
                                         // praiseComment's reply branch reads them to find the
