@@ -580,8 +580,8 @@ public class ExpandableTextView extends AppCompatTextView {
         searchHighlightMarks.clear();
 
         Pattern compile = Pattern.compile("<em>(.+?)</em>");
-        Matcher matcher1 = compile.matcher(content);
-        while (matcher1.find()) {
+        Matcher emMatcher = compile.matcher(content);
+        while (emMatcher.find()) {
             searchHighlightMarks.add("1");
         }
 
