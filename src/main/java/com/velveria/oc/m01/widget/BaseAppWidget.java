@@ -919,9 +919,9 @@ public abstract class BaseAppWidget extends AppWidgetProvider {
             int surplusTime = dynamicinfoRes.getChargeSetting().getChargeStatus().getSurplusTime();
             if (!VehicleHelper.isEmptyNumber(surplusTime)) {
                 String string = BaseApplication.getInstance().getString(com.velveria.oc.m01.vehicle.R.string.car_home_charge_ing);
-                String string2 = BaseApplication.getInstance().getString(com.velveria.oc.m01.vehicle.R.string.expected_waiting_time_home, "" + (surplusTime / 60));
-                String string3 = BaseApplication.getInstance().getString(com.velveria.oc.m01.vehicle.R.string.expected_waiting_time_end_over, "" + (surplusTime % 60));
-                views.setText(R.id.tv_charge_status, string + string2 + string3);
+                String waitHoursText = BaseApplication.getInstance().getString(com.velveria.oc.m01.vehicle.R.string.expected_waiting_time_home, "" + (surplusTime / 60));
+                String waitMinutesText = BaseApplication.getInstance().getString(com.velveria.oc.m01.vehicle.R.string.expected_waiting_time_end_over, "" + (surplusTime % 60));
+                views.setText(R.id.tv_charge_status, string + waitHoursText + waitMinutesText);
             } else {
                 views.setText(R.id.tv_charge_status, BaseApplication.getInstance().getString(com.velveria.oc.m01.vehicle.R.string.chang_get_time));
             }
