@@ -352,15 +352,15 @@ public class MapNavigator2 {
             mapDialog = null;
         }
 
-        MapSelectPopup mapDialog2 = new MapSelectPopup(context.get());
-        mapDialog2.setMapList(mapList);
-        // The lambdas capture mapDialog2, not the static field. Each popup therefore dismisses
+        MapSelectPopup popup = new MapSelectPopup(context.get());
+        popup.setMapList(mapList);
+        // The lambdas capture popup, not the static field. Each popup therefore dismisses
         // itself even after the field points to a newer popup.
-        mapDialog2.setOnMapSelectListener((mapTitle) -> onMapChosen(sync_location_btn,context,mapShareBean,mapDialog2,
+        popup.setOnMapSelectListener((mapTitle) -> onMapChosen(sync_location_btn,context,mapShareBean,popup,
                 mapTitleBaidu,mapTitleGaode,mapTitleTencent,mapTitle));
-        mapDialog2.setOnDismissListener(() -> clearMapDialog());
-        mapDialog2.show();
-        mapDialog = mapDialog2;
+        popup.setOnDismissListener(() -> clearMapDialog());
+        popup.show();
+        mapDialog = popup;
     }
 
     /**
