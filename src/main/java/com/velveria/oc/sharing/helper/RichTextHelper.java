@@ -134,47 +134,47 @@ public class RichTextHelper {
         }
         List<RichTextBean> quoteTextBeans = new ArrayList<>();
         for (b = 0; b < imgTextBeans.size(); b++) {
-            RichTextBean bean2 = imgTextBeans.get(b);
-            if (bean2.getType() == 0) {
-                List<RichTextBean> quoteTextBeanList = splitBetweenTags(bean2.getContent(),
+            RichTextBean imgTextBean = imgTextBeans.get(b);
+            if (imgTextBean.getType() == 0) {
+                List<RichTextBean> quoteTextBeanList = splitBetweenTags(imgTextBean.getContent(),
                         blockquoteStartTag, blockquoteEndTag, 5);
                 if (quoteTextBeanList != null) {
                     quoteTextBeans.addAll(quoteTextBeanList);
                 }
 
             } else {
-                quoteTextBeans.add(bean2);
+                quoteTextBeans.add(imgTextBean);
             }
         }
 
 
         List<RichTextBean> headerTextBeans = new ArrayList<>();
         for (b = 0; b < quoteTextBeans.size(); b++) {
-            RichTextBean bean2 = quoteTextBeans.get(b);
-            if (bean2.getType() == 0) {
-                List<RichTextBean> subRichTextBeans2 = splitBetweenTags(bean2.getContent(),
+            RichTextBean quoteTextBean = quoteTextBeans.get(b);
+            if (quoteTextBean.getType() == 0) {
+                List<RichTextBean> headerBeans = splitBetweenTags(quoteTextBean.getContent(),
                         h3StartTag, h3EndTag, 4);
-                if (subRichTextBeans2 != null) {
-                    headerTextBeans.addAll(subRichTextBeans2);
+                if (headerBeans != null) {
+                    headerTextBeans.addAll(headerBeans);
                 }
 
             } else {
-                headerTextBeans.add(bean2);
+                headerTextBeans.add(quoteTextBean);
             }
         }
 
         List<RichTextBean> videoBeans = new ArrayList<>();
         for (c = 0; c < headerTextBeans.size(); c++) {
-            RichTextBean bean3 = headerTextBeans.get(c);
-            if (bean3.getType() == 0) {
-                List<RichTextBean> videoBeanList = splitByTag(bean3.getContent(),
+            RichTextBean headerTextBean = headerTextBeans.get(c);
+            if (headerTextBean.getType() == 0) {
+                List<RichTextBean> videoBeanList = splitByTag(headerTextBean.getContent(),
                         "<!--VIDEO-->", 1);
                 if (videoBeanList != null) {
                     videoBeans.addAll(videoBeanList);
                 }
 
             } else {
-                videoBeans.add(bean3);
+                videoBeans.add(headerTextBean);
             }
         }
         return videoBeans;
@@ -337,9 +337,9 @@ public class RichTextHelper {
         // An end tag before the opening tag's content, or a missing tag, returns the whole text as
         // one plain bean.
         if (start < 0 || end < 0 || richText.length() < start || richText.length() < (start + tagStartLength) || end < (start + tagStartLength)) {
-            RichTextBean bean4 = new RichTextBean();
-            bean4.setContent(richText);
-            beans.add(bean4);
+            RichTextBean wholeBean = new RichTextBean();
+            wholeBean.setContent(richText);
+            beans.add(wholeBean);
             return beans;
         }
         String textBefore = richText.substring(0, start);
@@ -347,11 +347,11 @@ public class RichTextHelper {
         String textAfter = richText.substring(end + tagEndLength);
 
         if (!TextUtils.isEmpty(textBefore.trim())) {
-            RichTextBean bean1 = new RichTextBean();
-            bean1.setContent(textBefore);
-            beans.add(bean1);
+            RichTextBean beforeBean = new RichTextBean();
+            beforeBean.setContent(textBefore);
+            beans.add(beforeBean);
         }
-        RichTextBean bean2 = new RichTextBean(type);
+        RichTextBean taggedBean = new RichTextBean(type);
         // Quote content keeps only its inner text. Headers and paragraphs inside a quote are
         // unwrapped here, because later passes do not split quote beans.
         if (type == 5) {
@@ -361,13 +361,13 @@ public class RichTextHelper {
             blockquoteInnerText = stripTag(blockquoteInnerText, spanTagName);
             blockquoteInnerText = stripTag(blockquoteInnerText, pTagName);
 
-            bean2.setContent(blockquoteInnerText);
+            taggedBean.setContent(blockquoteInnerText);
 
         } else {
-            bean2.setContent(textBetween);
+            taggedBean.setContent(textBetween);
         }
 
-        beans.add(bean2);
+        beans.add(taggedBean);
 
         // Whitespace-only text after the last pair is dropped.
         if (textAfter.indexOf(tagStart) >= 0) {
@@ -375,9 +375,9 @@ public class RichTextHelper {
 
             beans.addAll(list);
         } else if (!TextUtils.isEmpty(textAfter.trim())) {
-            RichTextBean bean3 = new RichTextBean();
-            bean3.setContent(textAfter);
-            beans.add(bean3);
+            RichTextBean afterBean = new RichTextBean();
+            afterBean.setContent(textAfter);
+            beans.add(afterBean);
 
         }
         return beans;
