@@ -116,7 +116,7 @@ public class RnNetworkHelper {
     public void postJson(final String url,
                          final String json,
                          final Headers customHeaders,
-                         final String requestId2,
+                         final String requestId,
                          final RequestCallback2 callback) {
         RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), json);
         Request.Builder requestBuilder = new Request.Builder().url(url).post(body);
@@ -128,15 +128,15 @@ public class RnNetworkHelper {
         Request request = requestBuilder.build();
         Call call = client.newCall(request);
 
-        // Registered under requestId2; an existing entry with the same id is replaced and can no
+        // Registered under requestId; an existing entry with the same id is replaced and can no
         // longer be cancelled by id.
-        callRegistry.putCall(requestId2, call);
+        callRegistry.putCall(requestId, call);
 
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 try {
-                    callRegistry.removeCall(requestId2, call);
+                    callRegistry.removeCall(requestId, call);
                     // The message may be null for some IO failures.
                     callback.onError(e.getMessage());
                 } catch (Exception exception) {
@@ -151,7 +151,7 @@ public class RnNetworkHelper {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 try {
-                    callRegistry.removeCall(requestId2, call);
+                    callRegistry.removeCall(requestId, call);
                     if (response.isSuccessful()) {
                         callback.onResponse2(response);
                     } else {
