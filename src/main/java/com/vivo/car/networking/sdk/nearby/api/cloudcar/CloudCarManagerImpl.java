@@ -27,60 +27,60 @@ public final class CloudCarManagerImpl implements ICloudCarManager {
             return CloudCarResult.errFunctionNotSupport();
         }
         String action = args[0];
-        Uri parse = Uri.parse(URI_DO_ACTION);
+        Uri uri = Uri.parse(URI_DO_ACTION);
         Cursor cursor = null;
         try {
             try {
                 // With an unstable client, the provider process dying does not take this process
                 // down; the loss shows up as a RemoteException instead.
-                ContentProviderClient acquireUnstableContentProviderClient = context.getContentResolver().acquireUnstableContentProviderClient(parse);
+                ContentProviderClient providerClient = context.getContentResolver().acquireUnstableContentProviderClient(uri);
                 try {
-                    if (acquireUnstableContentProviderClient == null) {
+                    if (providerClient == null) {
                         LogUtil.e(TAG, action + ", providerClient is null");
                         CloudCarResult errExecFailed = CloudCarResult.errExecFailed();
-                        if (acquireUnstableContentProviderClient != null) {
-                            acquireUnstableContentProviderClient.close();
+                        if (providerClient != null) {
+                            providerClient.close();
                         }
                         return errExecFailed;
                     }
                     // The whole args array, action first, is passed as the projection, and the
                     // provider reads its parameters from there.
-                    cursor = acquireUnstableContentProviderClient.query(parse, args, null, null, null);
+                    cursor = providerClient.query(uri, args, null, null, null);
                     if (cursor == null) {
                         LogUtil.w(TAG, action + ", cursor is null");
-                        CloudCarResult errExecFailed2 = CloudCarResult.errExecFailed();
-                        acquireUnstableContentProviderClient.close();
-                        return errExecFailed2;
+                        CloudCarResult errExecFailed = CloudCarResult.errExecFailed();
+                        providerClient.close();
+                        return errExecFailed;
                     }
                     if (!cursor.moveToFirst()) {
                         LogUtil.w(TAG, action + ", cursor is empty");
-                        CloudCarResult errExecFailed4 = CloudCarResult.errExecFailed();
-                        acquireUnstableContentProviderClient.close();
+                        CloudCarResult errExecFailed = CloudCarResult.errExecFailed();
+                        providerClient.close();
                         cursor.close();
-                        return errExecFailed4;
+                        return errExecFailed;
                     }
-                    int columnIndex = cursor.getColumnIndex("action_result_is_success");
-                    int columnIndex2 = cursor.getColumnIndex("action_result_err_code");
-                    int columnIndex3 = cursor.getColumnIndex("action_result_err_message");
+                    int isSuccessColumn = cursor.getColumnIndex("action_result_is_success");
+                    int errCodeColumn = cursor.getColumnIndex("action_result_err_code");
+                    int errMessageColumn = cursor.getColumnIndex("action_result_err_message");
                     // All three result columns must be present, or the call counts as failed.
-                    if (columnIndex < 0 || columnIndex2 < 0 || columnIndex3 < 0) {
+                    if (isSuccessColumn < 0 || errCodeColumn < 0 || errMessageColumn < 0) {
                         LogUtil.w(TAG, action + ", getColumnIndex < 0!");
-                        CloudCarResult errExecFailed3 = CloudCarResult.errExecFailed();
-                        acquireUnstableContentProviderClient.close();
+                        CloudCarResult errExecFailed = CloudCarResult.errExecFailed();
+                        providerClient.close();
                         cursor.close();
-                        return errExecFailed3;
+                        return errExecFailed;
                     }
                     // Success requires the string "true", case ignored; any other value, null
                     // included, is read as failure.
-                    CloudCarResult cloudCarResult = new CloudCarResult(Boolean.parseBoolean(cursor.getString(columnIndex)), cursor.getInt(columnIndex2), cursor.getString(columnIndex3));
+                    CloudCarResult cloudCarResult = new CloudCarResult(Boolean.parseBoolean(cursor.getString(isSuccessColumn)), cursor.getInt(errCodeColumn), cursor.getString(errMessageColumn));
                     LogUtil.w(TAG, action + ", result=" + cloudCarResult);
-                    acquireUnstableContentProviderClient.close();
+                    providerClient.close();
                     cursor.close();
                     return cloudCarResult;
                 } catch (Throwable throwable) {
-                    if (acquireUnstableContentProviderClient != null) {
+                    if (providerClient != null) {
                         try {
-                            acquireUnstableContentProviderClient.close();
+                            providerClient.close();
                         } catch (Throwable suppressed) {
                             throwable.addSuppressed(suppressed);
                         }
