@@ -70,9 +70,9 @@ class DividerItemDecoration(context: Context, orientation: Int) : RecyclerView.I
             if (!showLastDivider && isLastItem(child, parent)) continue
             parent.layoutManager!!.getDecoratedBoundsWithMargins(child, bounds)
             // Translation is added so dividers follow children during item animations.
-            val right2: Int = bounds.right + Math.round(child.getTranslationX())
-            val left2: Int = right2 - this.divider!!.getIntrinsicWidth()
-            this.divider!!.setBounds(left2, left, right2, right)
+            val dividerRight: Int = bounds.right + Math.round(child.getTranslationX())
+            val dividerLeft: Int = dividerRight - this.divider!!.getIntrinsicWidth()
+            this.divider!!.setBounds(dividerLeft, left, dividerRight, right)
             this.divider!!.draw(c)
         }
         c.restore()
