@@ -64,7 +64,7 @@ class IDvrServiceImpl : IDvrService {
             }
 
             //重写连接失败的监听方法
-            override fun onServiceDisconnected(arg0: ComponentName) {
+            override fun onServiceDisconnected(className: ComponentName) {
                 AppLogger.info(DvrServiceHelper.tag, "onServiceDisconnected: 连接失败 ")
                 serviceBound = false
             }
