@@ -38,13 +38,13 @@ public class SearchResultTopicFragment extends BaseListFragment<SearchResultTopi
     private String searchType;
 
     /**
-     * initLazyView reads param1 as the initial keyword and param2 as the search entry.
+     * initLazyView reads keyword as the initial keyword and entry as the search entry.
      */
-    public static SearchResultTopicFragment newInstance(String param1, String param2) {
+    public static SearchResultTopicFragment newInstance(String keyword, String entry) {
         SearchResultTopicFragment fragment = new SearchResultTopicFragment();
         Bundle args = new Bundle();
-        args.putString("parameter1", param1);
-        args.putString("parameter2", param2);
+        args.putString("parameter1", keyword);
+        args.putString("parameter2", entry);
         fragment.setArguments(args);
         return fragment;
     }
