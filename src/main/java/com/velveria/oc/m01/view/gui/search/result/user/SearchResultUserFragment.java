@@ -43,11 +43,11 @@ public class SearchResultUserFragment extends BaseMvpFragment<SearchResultTopicP
   private String searchEntry;
   private SearchResultUserDelegate userDelegate;
 
-  public static SearchResultUserFragment newInstance(String param1, String param2) {
+  public static SearchResultUserFragment newInstance(String keyword, String entry) {
     SearchResultUserFragment fragment = new SearchResultUserFragment();
     Bundle args = new Bundle();
-    args.putString("parameter1", param1);
-    args.putString("parameter2", param2);
+    args.putString("parameter1", keyword);
+    args.putString("parameter2", entry);
     fragment.setArguments(args);
     return fragment;
   }
