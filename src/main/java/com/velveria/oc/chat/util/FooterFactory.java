@@ -22,9 +22,6 @@ import logging3.AppLogger;
 public class FooterFactory {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    /**
-     * The visibility values used throughout are 0 for View.VISIBLE and 8 for View.GONE.
-     */
     public static FooterBean createFooter(XRecyclerView list) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{list}, null, changeQuickRedirect, true, 5014628, new Class[]{XRecyclerView.class}, FooterBean.class);
         if (proxy.isSupported) {
@@ -40,7 +37,7 @@ public class FooterFactory {
         // placeHolder is forced visible only when list.isAddFooterPlaceHolder() is true. Otherwise it keeps the
         // visibility set in the layout.
         if (list.isAddFooterPlaceHolder()) {
-            ViewUtils.setViewVisibility(placeHolder, 0);
+            ViewUtils.setViewVisibility(placeHolder, View.VISIBLE);
         }
         LottieAnimationView footerProgress = (LottieAnimationView) footerView.findViewById(R.id.listview_foot_progress);
         footerViewBean.setFooterView(footerView);
@@ -57,14 +54,14 @@ public class FooterFactory {
                     // Without network the whole footer is hidden, and progress and text are left
                     // as they were.
                     if (NetworkUtils2.isNetworkAvailable(BaseApplication.getInstance())) {
-                        ViewUtils.setViewVisibility(footerView, 0);
-                        ViewUtils.setViewVisibility(footerProgress, 0);
-                        ViewUtils.setViewVisibility(footerText, 0);
+                        ViewUtils.setViewVisibility(footerView, View.VISIBLE);
+                        ViewUtils.setViewVisibility(footerProgress, View.VISIBLE);
+                        ViewUtils.setViewVisibility(footerText, View.VISIBLE);
                         footerText.setText("加载中");
-                        ViewUtils.setViewVisibility(footerView, 0);
+                        ViewUtils.setViewVisibility(footerView, View.VISIBLE);
                         return;
                     }
-                    ViewUtils.setViewVisibility(footerView, 8);
+                    ViewUtils.setViewVisibility(footerView, View.GONE);
                 }
             }
 
@@ -75,9 +72,9 @@ public class FooterFactory {
                     // Only the footer container changes here. Progress and text keep whatever
                     // state the previous callback set.
                     if (NetworkUtils2.isNetworkAvailable(BaseApplication.getInstance())) {
-                        ViewUtils.setViewVisibility(footerView, 0);
+                        ViewUtils.setViewVisibility(footerView, View.VISIBLE);
                     } else {
-                        ViewUtils.setViewVisibility(footerView, 8);
+                        ViewUtils.setViewVisibility(footerView, View.GONE);
                     }
                 }
             }
@@ -89,15 +86,15 @@ public class FooterFactory {
                     AppLogger.debugFormat("列表  onSetNoMore  noMore " + noMore);
                     // Unlike the other callbacks, this one shows the footer whatever the network
                     // state.
-                    ViewUtils.setViewVisibility(footerView, 0);
+                    ViewUtils.setViewVisibility(footerView, View.VISIBLE);
                     if (noMore) {
-                        ViewUtils.setViewVisibility(footerProgress, 8);
-                        ViewUtils.setViewVisibility(footerText, 0);
+                        ViewUtils.setViewVisibility(footerProgress, View.GONE);
+                        ViewUtils.setViewVisibility(footerText, View.VISIBLE);
                         footerText.setText("已显示全部内容");
                         return;
                     }
-                    ViewUtils.setViewVisibility(footerProgress, 0);
-                    ViewUtils.setViewVisibility(footerText, 0);
+                    ViewUtils.setViewVisibility(footerProgress, View.VISIBLE);
+                    ViewUtils.setViewVisibility(footerText, View.VISIBLE);
                     footerText.setText("加载中");
                 }
             }
@@ -107,8 +104,8 @@ public class FooterFactory {
                 if (!PatchProxy.proxy(new Object[]{yourFooterView}, this, changeQuickRedirect, false, 5014626, new Class[]{View.class}, Void.TYPE).isSupported) {
                     // The footer container keeps its current visibility; only its progress and
                     // text are hidden.
-                    ViewUtils.setViewVisibility(footerProgress, 8);
-                    ViewUtils.setViewVisibility(footerText, 8);
+                    ViewUtils.setViewVisibility(footerProgress, View.GONE);
+                    ViewUtils.setViewVisibility(footerText, View.GONE);
                 }
             }
         });
