@@ -2,6 +2,7 @@ package com.velveria.oc.m01.business.circle.ui;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -261,7 +262,7 @@ public class ProposalDetailFragment extends BaseMvpFragment<ProposalDetailPresen
         super.onLoadMore();
         // Once the last page is reached, the footer is left alone and no further request is sent.
         if (!noMore) {//不是最后一页时候执行
-            ViewUtils.setViewVisibility(footerProgress, 0);
+            ViewUtils.setViewVisibility(footerProgress, View.VISIBLE);
             footerText.setText(getString(R.string.loading));//显示loading....
             if (presenter != null) {
                 presenter.search(proposalId, proposalType);
@@ -315,10 +316,10 @@ public class ProposalDetailFragment extends BaseMvpFragment<ProposalDetailPresen
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        // Key code 4 is KEYCODE_BACK and action 0 is ACTION_DOWN. Only the press-down of the back
+        // Only the press-down of the back
         // key goes to dismissPopupIfShowing; if no popup was dismissed, the event may still leave
         // full-screen video.
-        if (keyCode == 4 && event.getAction() == 0 && dismissPopupIfShowing()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && dismissPopupIfShowing()) {
             return true;
         }
         if (GSYVideoManager.backFromWindowFull(getActivity())) {
