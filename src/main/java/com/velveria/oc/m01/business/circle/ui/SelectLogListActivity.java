@@ -1,6 +1,7 @@
 package com.velveria.oc.m01.business.circle.ui;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -66,9 +67,9 @@ public class SelectLogListActivity extends SimpleActivity {
         this.fragments.add(FeedbackListFragment.newInstance(this.groupId, this.workOrderId, true));
         this.mVpAttentionFans.setAdapter(new TitledFragmentPagerAdapter(getSupportFragmentManager(), this.fragments, titles));
         this.mTlAttentionFans.setupWithViewPager(this.mVpAttentionFans);
-        // 8 is View.GONE: with one page the tab strip is hidden, though it stays wired to the
+        // With one page the tab strip is hidden, though it stays wired to the
         // pager.
-        ViewUtils.setViewVisibility(this.mTlAttentionFans, 8);
+        ViewUtils.setViewVisibility(this.mTlAttentionFans, View.GONE);
     }
 
     @Override
