@@ -97,18 +97,18 @@ public class ProposalListAdapter extends RecyclerView.Adapter<ProposalListAdapte
             viewHolder.mLlUser.setHasBorder(true);
             viewHolder.mLlUser.setReverse(true);
             viewHolder.mLlUser.setUrls(arrayList, 24);
-            // 0 is View.VISIBLE and 8 is View.GONE. Rows with a null or empty account list hide
+            // Rows with a null or empty account list hide
             // mLlProposalNumber entirely.
-            viewHolder.mLlProposalNumber.setVisibility(0);
+            viewHolder.mLlProposalNumber.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.mLlProposalNumber.setVisibility(8);
+            viewHolder.mLlProposalNumber.setVisibility(View.GONE);
         }
         // Set on every bind so a recycled holder opens the proposal it now shows, not the one it
         // first held.
         viewHolder.mRlProposal.setOnClickListener(view -> onProposalClick(resultsBean, view));
         String statusName = resultsBean.getStatusName();
         // Visibility follows statusName, while the colours below follow the separate status code.
-        viewHolder.mTvProposalStatus.setVisibility(TextUtils.isEmpty(statusName) ? 8 : 0);
+        viewHolder.mTvProposalStatus.setVisibility(TextUtils.isEmpty(statusName) ? View.GONE : View.VISIBLE);
         viewHolder.mTvProposalStatus.setText(statusName);
         // An empty status, or a code with no branch here, keeps the label's original colours.
         viewHolder.mTvProposalStatus.setBackground(viewHolder.mDefaultStatusBackground != null ? viewHolder.mDefaultStatusBackground.newDrawable() : null);
