@@ -78,17 +78,17 @@ public class CircleBottomWidget extends RelativeLayout {
             return;
         }
         if (circleInfo == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         this.circleInfo = circleInfo;
         if (!circleInfo.isOpen) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // The answer button is always hidden here, so only the join button is reachable.
-        this.mTvCircleAnswer.setVisibility(8);
+        this.mTvCircleAnswer.setVisibility(View.GONE);
         if (circleInfo.redirectStatus == CircleApplyRedirect.REDIRECT_CHECK_RESULT.getStatus()) {
             this.mTvCircleJoin.setText(getResources().getString(R.string.circle_check_status));
         } else if (circleInfo.redirectStatus == CircleApplyRedirect.REDIRECT_APPLY.getStatus()) {
