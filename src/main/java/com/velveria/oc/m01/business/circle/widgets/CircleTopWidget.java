@@ -165,33 +165,33 @@ public class CircleTopWidget extends RelativeLayout {
         }
         this.surfacePlotUrl = circleInfo.surfacePlot;
         // The label is made visible first. Only the none/refused branch hides it again.
-        this.mTvCircleJoinStatus.setVisibility(0);
+        this.mTvCircleJoinStatus.setVisibility(View.VISIBLE);
         if (circleInfo.userStatus == CircleApplyStatus.STATUS_APPLIED.getStatus()) {
             this.mTvCircleJoinStatus.setText(getResources().getString(R.string.circle_joined));
-            this.mIvAvatarArray.setVisibility(0);
-            this.mIvCircleInfo.setVisibility(0);
+            this.mIvAvatarArray.setVisibility(View.VISIBLE);
+            this.mIvCircleInfo.setVisibility(View.VISIBLE);
         } else if (circleInfo.userStatus == CircleApplyStatus.STATUS_NONE.getStatus() || circleInfo.userStatus == CircleApplyStatus.STATUS_REFUSE.getStatus()) {
             this.mTvCircleJoinStatus.setText(getResources().getString(R.string.circle_joined_not));
-            this.mTvCircleJoinStatus.setVisibility(8);
-            this.mIvAvatarArray.setVisibility(8);
-            this.mIvCircleInfo.setVisibility(8);
+            this.mTvCircleJoinStatus.setVisibility(View.GONE);
+            this.mIvAvatarArray.setVisibility(View.GONE);
+            this.mIvCircleInfo.setVisibility(View.GONE);
         } else if (circleInfo.userStatus == CircleApplyStatus.STATUS_ING.getStatus()) {
             this.mTvCircleJoinStatus.setText(getResources().getString(R.string.circle_joining));
-            this.mIvAvatarArray.setVisibility(8);
-            this.mIvCircleInfo.setVisibility(8);
+            this.mIvAvatarArray.setVisibility(View.GONE);
+            this.mIvCircleInfo.setVisibility(View.GONE);
         } else {
-            this.mIvAvatarArray.setVisibility(8);
-            this.mIvCircleInfo.setVisibility(8);
+            this.mIvAvatarArray.setVisibility(View.GONE);
+            this.mIvCircleInfo.setVisibility(View.GONE);
         }
         // With no employees, the avatar row and count are hidden and the rest of the method is
         // skipped.
         if (CollectionUtils.isListEmpty(circleInfo.getEmployeeList())) {
-            this.mLlCircleAvatar.setVisibility(8);
-            this.mTvCircleNumber.setVisibility(8);
+            this.mLlCircleAvatar.setVisibility(View.GONE);
+            this.mTvCircleNumber.setVisibility(View.GONE);
             return;
         }
-        this.mLlCircleAvatar.setVisibility(0);
-        this.mTvCircleNumber.setVisibility(0);
+        this.mLlCircleAvatar.setVisibility(View.VISIBLE);
+        this.mTvCircleNumber.setVisibility(View.VISIBLE);
         // Avatar URLs are collected in list order. Null avatars are added as they are.
         ArrayList<String> avatarUrls = new ArrayList<>();
         Iterator<CircleInfoRes.EmployeeListBean> iterator = circleInfo.getEmployeeList().iterator();
@@ -214,22 +214,22 @@ public class CircleTopWidget extends RelativeLayout {
             return;
         }
         if (internalInfo == null) {
-            this.nRlCircleTest.setVisibility(8);
+            this.nRlCircleTest.setVisibility(View.GONE);
             return;
         }
         this.internalInfo = internalInfo;
-        this.nRlCircleTest.setVisibility(0);
+        this.nRlCircleTest.setVisibility(View.VISIBLE);
         Glide.with(this).load(internalInfo.iconUrl).error(R.drawable.icon_circle_deft).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(M01Application.getInstance(), 6))).into(this.mIvCircleTest);
         this.mTvInternalTitle.setText(internalInfo.name);
         String peopleText = DisplayFormatUtils.formatCompactNumber(internalInfo.currentPeopleNumber);
         this.mTvInternalNumber.setText(this.context.getString(R.string.circle_internal_number, peopleText));
         // Only a showStatus equal to SHOW_STATUS_VISIBLE shows the status label.
         if (internalInfo.showStatus == 100) {
-            this.mTvInternalStatus.setVisibility(0);
+            this.mTvInternalStatus.setVisibility(View.VISIBLE);
             this.mTvInternalStatus.setText(getResources().getString(R.string.circle_internal_status));
             return;
         }
-        this.mTvInternalStatus.setVisibility(8);
+        this.mTvInternalStatus.setVisibility(View.GONE);
     }
 
     private static void onQuitCancelClick(AmDialog centerDialog, View view) {
