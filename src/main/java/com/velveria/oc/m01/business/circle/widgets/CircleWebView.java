@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -75,11 +76,11 @@ public class CircleWebView extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, 5000429, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Null or empty URL: show the title (VISIBLE is 0), hide the web view (GONE is 8) and
+        // Null or empty URL: show the title, hide the web view and
         // report ready at once. currentUrl keeps its old value.
         if (TextUtils.isEmpty(url)) {
-            this.mTvWebTitle.setVisibility(0);
-            this.mWebView.setVisibility(8);
+            this.mTvWebTitle.setVisibility(View.VISIBLE);
+            this.mWebView.setVisibility(View.GONE);
             WebViewCallback webViewCallback = this.callback;
             if (webViewCallback != null) {
                 webViewCallback.onPageReady();
@@ -87,8 +88,8 @@ public class CircleWebView extends LinearLayout {
             }
             return;
         }
-        this.mTvWebTitle.setVisibility(8);
-        this.mWebView.setVisibility(0);
+        this.mTvWebTitle.setVisibility(View.GONE);
+        this.mWebView.setVisibility(View.VISIBLE);
         // same page already loaded: only notify the callback
         if (!TextUtils.isEmpty(this.currentUrl) && this.currentUrl.equals(url)) {
             WebViewCallback webViewCallback = this.callback;
