@@ -93,7 +93,7 @@ public class ProposalHeaderWidget extends LinearLayout {
         this.mTvProposalTitle.setText(proposalDetailHeadInfoRes.getName());
         // The reply block is hidden (GONE) when the reply is empty, but its text and time are
         // still set.
-        this.mLLProposalReplay.setVisibility(TextUtils.isEmpty(proposalDetailHeadInfoRes.getReply()) ? 8 : 0);
+        this.mLLProposalReplay.setVisibility(TextUtils.isEmpty(proposalDetailHeadInfoRes.getReply()) ? View.GONE : View.VISIBLE);
         this.mTvReplyContent.setText(proposalDetailHeadInfoRes.getReply());
         this.mTvReplyTime.setText(proposalDetailHeadInfoRes.getReplyAt());
         List<ItemInfo> itemList = new ArrayList<>();
@@ -111,9 +111,9 @@ public class ProposalHeaderWidget extends LinearLayout {
         // An empty timeline hides the process view. The empty list is still passed on, so no
         // points from a previous setData remain.
         if (itemList.size() == 0) {
-            this.mPointProposalProcess.setVisibility(8);
+            this.mPointProposalProcess.setVisibility(View.GONE);
         } else {
-            this.mPointProposalProcess.setVisibility(0);
+            this.mPointProposalProcess.setVisibility(View.VISIBLE);
         }
         this.mPointProposalProcess.setPointBeanList(itemList);
     }
