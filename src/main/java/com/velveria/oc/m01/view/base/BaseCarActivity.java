@@ -130,7 +130,7 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
         }
         TextView textView = this.tvInfo;
         if (textView != null) {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         }
         new Handler().postDelayed(() -> onTimeoutDismiss(), 1000);
     }
@@ -170,7 +170,7 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
         }
         TextView textView = this.tvInfo;
         if (textView != null) {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         }
         new Handler().postDelayed(() -> dismissFingerprintDialogOnError(), 1000);
     }
@@ -191,9 +191,9 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
             return;
         }
         if (!(this.viewShow == null || this.tvOpenFingerprint == null || this.tvInfo == null)) {
-            this.viewShow.setVisibility(8);
-            this.tvOpenFingerprint.setVisibility(8);
-            this.tvInfo.setVisibility(4);
+            this.viewShow.setVisibility(View.GONE);
+            this.tvOpenFingerprint.setVisibility(View.GONE);
+            this.tvInfo.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -204,8 +204,8 @@ public abstract class BaseCarActivity<T extends Presenter> extends BaseActivity<
         }
         View view = this.viewShow;
         if (view != null) {
-            view.setVisibility(0);
-            this.tvOpenFingerprint.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
+            this.tvOpenFingerprint.setVisibility(View.VISIBLE);
         }
         TextView textView = this.titleView;
         if (textView != null) {
