@@ -2,6 +2,7 @@ package com.velveria.oc.m01.view.gui.adapter;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -61,15 +62,14 @@ public class BaseDetailQuestionView extends RelativeLayout {
         if (PatchProxy.proxy(new Object[]{new Byte(flag ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5007140, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // true shows the full description and hides the folded one; false does the opposite. 0 and
-        // 8 are View.VISIBLE and View.GONE.
+        // true shows the full description and hides the folded one; false does the opposite.
         if (flag) {
-            ViewUtils.setViewVisibility(this.mTvDes, 0);
-            ViewUtils.setViewVisibility(this.mTvFoldDes, 8);
+            ViewUtils.setViewVisibility(this.mTvDes, View.VISIBLE);
+            ViewUtils.setViewVisibility(this.mTvFoldDes, View.GONE);
             return;
         }
-        ViewUtils.setViewVisibility(this.mTvDes, 8);
-        ViewUtils.setViewVisibility(this.mTvFoldDes, 0);
+        ViewUtils.setViewVisibility(this.mTvDes, View.GONE);
+        ViewUtils.setViewVisibility(this.mTvFoldDes, View.VISIBLE);
     }
 
     public void bindTitle(RecommedBean recommedBean) {
