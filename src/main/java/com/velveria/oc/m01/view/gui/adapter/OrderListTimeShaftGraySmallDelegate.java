@@ -50,12 +50,12 @@ public class OrderListTimeShaftGraySmallDelegate extends BaseAdapterDelegate<Ord
         if (PatchProxy.proxy(new Object[]{viewHolder, Integer.valueOf(position), dataBean}, this, changeQuickRedirect, false, 5007382, new Class[]{ViewHolder.class, Integer.TYPE, OrderTimeShaftBean.SmallBean.class}, Void.TYPE).isSupported) {
             return;
         }
-        // 8 and 0 are View.GONE and View.VISIBLE, so the last node has no line after it. Both
+        // The last node has no line after it. Both
         // branches set visibility because holders are recycled.
         if (dataBean.isLastItem()) {
-            ViewUtils.setViewVisibility(viewHolder.viewLine, 8);
+            ViewUtils.setViewVisibility(viewHolder.viewLine, View.GONE);
         } else {
-            ViewUtils.setViewVisibility(viewHolder.viewLine, 0);
+            ViewUtils.setViewVisibility(viewHolder.viewLine, View.VISIBLE);
         }
         // A status other than these three leaves the icon and colors as the recycled holder last
         // had them.
