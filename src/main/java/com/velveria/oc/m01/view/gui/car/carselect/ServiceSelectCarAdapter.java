@@ -50,8 +50,8 @@ public class ServiceSelectCarAdapter extends RecyclerView.Adapter<ServiceSelectC
     }
 
     /**
-     * Enabled rows are fully opaque with the tip hidden (8 is View.GONE). Disabled rows drop to
-     * half alpha with the tip shown (0 is View.VISIBLE). An empty tip keeps whatever text the tip
+     * Enabled rows are fully opaque with the tip hidden. Disabled rows drop to
+     * half alpha with the tip shown. An empty tip keeps whatever text the tip
      * view already had.
      */
     private void updateItemState(ViewHolder viewHolder, boolean enable, String tips) {
@@ -63,13 +63,13 @@ public class ServiceSelectCarAdapter extends RecyclerView.Adapter<ServiceSelectC
             viewHolder.mIvCar.setAlpha(1.0f);
             viewHolder.mTvCarInfo.setAlpha(1.0f);
             viewHolder.mTvCarName.setAlpha(1.0f);
-            viewHolder.mTvCarTips.setVisibility(8);
+            viewHolder.mTvCarTips.setVisibility(View.GONE);
             return;
         }
         viewHolder.mIvCar.setAlpha(0.5f);
         viewHolder.mTvCarInfo.setAlpha(0.5f);
         viewHolder.mTvCarName.setAlpha(0.5f);
-        viewHolder.mTvCarTips.setVisibility(0);
+        viewHolder.mTvCarTips.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(tips)) {
             return;
         }
@@ -110,8 +110,8 @@ public class ServiceSelectCarAdapter extends RecyclerView.Adapter<ServiceSelectC
             return;
         }
         // Exactly one of the two blocks is visible in each row, depending on the mode.
-        viewHolder.mLlSelect.setVisibility(this.serviceOrder ? 0 : 8);
-        viewHolder.mLlSuggest.setVisibility(this.serviceOrder ? 8 : 0);
+        viewHolder.mLlSelect.setVisibility(this.serviceOrder ? View.VISIBLE : View.GONE);
+        viewHolder.mLlSuggest.setVisibility(this.serviceOrder ? View.GONE : View.VISIBLE);
         GlideImageLoader.getInstance().loadSignedDefault(M01Application.getInstance3(), data.getMainPictureUrl(), viewHolder.mIvCar);
         if (this.serviceOrder) {
             viewHolder.mTvCarName.setText(data.getVehicleNickname());
@@ -149,9 +149,9 @@ public class ServiceSelectCarAdapter extends RecyclerView.Adapter<ServiceSelectC
         }
         // The divider is hidden under the last item only
         if (position == getItemCount() - 1) {
-            viewHolder.vwLine.setVisibility(8);
+            viewHolder.vwLine.setVisibility(View.GONE);
         } else {
-            viewHolder.vwLine.setVisibility(0);
+            viewHolder.vwLine.setVisibility(View.VISIBLE);
         }
         // The listener captures this row's car, so rebinding a recycled holder replaces the
         // captured car too.
