@@ -208,7 +208,7 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
         // the detail can be loaded from there.
         if (!NetworkUtils2.isNetworkConnected(M01Application.getInstance(), false)) {
             ToastUtils.showToast(getResources().getString(R.string.net_error_tip));
-            this.mRlMapFlush.setVisibility(0);
+            this.mRlMapFlush.setVisibility(View.VISIBLE);
             return;
         }
         ((ServiceOrderDetailContract.ServiceOrderDetailPresenter) this.presenter).loadOrderDetail(this.orderId, this.eOrderId, this.tempOrderId, false);
@@ -399,9 +399,9 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        // Key code 4 is KEYCODE_BACK. The event is posted on every back key press, including one
+        // The event is posted on every back key press, including one
         // that only closes a dialog.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             postBackEvent();
         }
         return super.onKeyDown(keyCode, keyEvent);
@@ -487,10 +487,10 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
         this.driverPhone = this.detailRes.getDriverPhone();
         if (TextUtils.isEmpty(this.detailRes.getCueDescribe())) {
             this.mTvVerifyCode.setText("");
-            this.mRlVerifyCode.setVisibility(8);
+            this.mRlVerifyCode.setVisibility(View.GONE);
         } else {
             this.mTvVerifyCode.setText(this.detailRes.getCueDescribe());
-            this.mRlVerifyCode.setVisibility(0);
+            this.mRlVerifyCode.setVisibility(View.VISIBLE);
         }
         // Pickup and return markers are rebuilt on every non-interval load. On refreshes they are
         // rebuilt only when the arrive or finish time differs from the stored strings.
@@ -519,11 +519,11 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
         }
         switch (this.detailRes.getStatus()) {
             case -2:
-                this.mBottomOne.setVisibility(8);
-                this.mBottomTwo.setVisibility(8);
-                this.mBottomThree.setVisibility(8);
-                this.mBottomFive.setVisibility(0);
-                this.mBottomFour.setVisibility(8);
+                this.mBottomOne.setVisibility(View.GONE);
+                this.mBottomTwo.setVisibility(View.GONE);
+                this.mBottomThree.setVisibility(View.GONE);
+                this.mBottomFive.setVisibility(View.VISIBLE);
+                this.mBottomFour.setVisibility(View.GONE);
                 this.mBottomFive.setData(this.detailRes);
                 // For status -2 and unknown statuses, the pickup bubble is shown only when there
                 // is text for it.
@@ -533,11 +533,11 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                 }
                 break;
             case -1:
-                this.mBottomOne.setVisibility(8);
-                this.mBottomTwo.setVisibility(8);
-                this.mBottomThree.setVisibility(0);
-                this.mBottomFour.setVisibility(8);
-                this.mBottomFive.setVisibility(8);
+                this.mBottomOne.setVisibility(View.GONE);
+                this.mBottomTwo.setVisibility(View.GONE);
+                this.mBottomThree.setVisibility(View.VISIBLE);
+                this.mBottomFour.setVisibility(View.GONE);
+                this.mBottomFive.setVisibility(View.GONE);
                 this.mBottomThree.bindData(this.detailRes, 1, this.detailRes.isCancelButton());
                 break;
             // Statuses 4 and 6 are shown like the waiting statuses 0 to 2.
@@ -546,11 +546,11 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
             case 2:
             case 4:
             case 6:
-                this.mBottomOne.setVisibility(8);
-                this.mBottomTwo.setVisibility(8);
-                this.mBottomThree.setVisibility(0);
-                this.mBottomFour.setVisibility(8);
-                this.mBottomFive.setVisibility(8);
+                this.mBottomOne.setVisibility(View.GONE);
+                this.mBottomTwo.setVisibility(View.GONE);
+                this.mBottomThree.setVisibility(View.VISIBLE);
+                this.mBottomFour.setVisibility(View.GONE);
+                this.mBottomFive.setVisibility(View.GONE);
                 if (this.avatarMarker != null) {
                     this.avatarMarker.remove();
                     this.avatarMarker = null;
@@ -565,18 +565,18 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                     this.avatarMarker = null;
                 }
                 if (this.detailRes != null && !TextUtils.isEmpty(this.detailRes.getDriverNo())) {
-                    this.mBottomOne.setVisibility(0);
-                    this.mBottomTwo.setVisibility(8);
-                    this.mBottomThree.setVisibility(8);
-                    this.mBottomFour.setVisibility(8);
-                    this.mBottomFive.setVisibility(8);
+                    this.mBottomOne.setVisibility(View.VISIBLE);
+                    this.mBottomTwo.setVisibility(View.GONE);
+                    this.mBottomThree.setVisibility(View.GONE);
+                    this.mBottomFour.setVisibility(View.GONE);
+                    this.mBottomFive.setVisibility(View.GONE);
                     this.mBottomOne.bindDetail(this.detailRes);
                 } else {
-                    this.mBottomOne.setVisibility(8);
-                    this.mBottomTwo.setVisibility(8);
-                    this.mBottomThree.setVisibility(8);
-                    this.mBottomFive.setVisibility(8);
-                    this.mBottomFour.setVisibility(0);
+                    this.mBottomOne.setVisibility(View.GONE);
+                    this.mBottomTwo.setVisibility(View.GONE);
+                    this.mBottomThree.setVisibility(View.GONE);
+                    this.mBottomFive.setVisibility(View.GONE);
+                    this.mBottomFour.setVisibility(View.VISIBLE);
                     this.mBottomFour.setData(this.detailRes);
                 }
                 this.bubbleTitleView.setText(this.detailRes.getBubbleDescribe());
@@ -585,11 +585,11 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
             case 7:
                 // A latitude or longitude of exactly 0.0 counts as no position.
                 if (this.detailRes.getCurrentPos() != null && this.detailRes.getCurrentPos().getLat() != 0.0d && this.detailRes.getCurrentPos().getLng() != 0.0d) {
-                    this.mBottomOne.setVisibility(0);
-                    this.mBottomTwo.setVisibility(8);
-                    this.mBottomThree.setVisibility(8);
-                    this.mBottomFour.setVisibility(8);
-                    this.mBottomFive.setVisibility(8);
+                    this.mBottomOne.setVisibility(View.VISIBLE);
+                    this.mBottomTwo.setVisibility(View.GONE);
+                    this.mBottomThree.setVisibility(View.GONE);
+                    this.mBottomFour.setVisibility(View.GONE);
+                    this.mBottomFive.setVisibility(View.GONE);
                     this.mBottomOne.bindDetail(this.detailRes);
                     LatLng latLng = new LatLng(this.detailRes.getCurrentPos().getLat(), this.detailRes.getCurrentPos().getLng());
                     if (this.avatarMarker != null) {
@@ -612,11 +612,11 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                 updateOrderDetail(this.detailRes, isInterval);
                 return;
             case 8:
-                this.mBottomOne.setVisibility(0);
-                this.mBottomTwo.setVisibility(8);
-                this.mBottomThree.setVisibility(8);
-                this.mBottomFour.setVisibility(8);
-                this.mBottomFive.setVisibility(8);
+                this.mBottomOne.setVisibility(View.VISIBLE);
+                this.mBottomTwo.setVisibility(View.GONE);
+                this.mBottomThree.setVisibility(View.GONE);
+                this.mBottomFour.setVisibility(View.GONE);
+                this.mBottomFive.setVisibility(View.GONE);
                 this.mBottomOne.bindDetail(this.detailRes);
                 LatLng avatarPosition = new LatLng(this.detailRes.getCurrentPos().getLat(), this.detailRes.getCurrentPos().getLng());
                 if (this.avatarMarker != null) {
@@ -628,11 +628,11 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                 this.avatarMarker.showInfoWindow();
                 break;
             case 11:
-                this.mBottomOne.setVisibility(0);
-                this.mBottomTwo.setVisibility(8);
-                this.mBottomThree.setVisibility(8);
-                this.mBottomFour.setVisibility(8);
-                this.mBottomFive.setVisibility(8);
+                this.mBottomOne.setVisibility(View.VISIBLE);
+                this.mBottomTwo.setVisibility(View.GONE);
+                this.mBottomThree.setVisibility(View.GONE);
+                this.mBottomFour.setVisibility(View.GONE);
+                this.mBottomFive.setVisibility(View.GONE);
                 this.mBottomOne.bindDetail(this.detailRes);
                 if (this.avatarMarker != null) {
                     this.avatarMarker.remove();
@@ -661,11 +661,11 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                 }
                 break;
             case 12:
-                this.mBottomOne.setVisibility(0);
-                this.mBottomTwo.setVisibility(8);
-                this.mBottomThree.setVisibility(8);
-                this.mBottomFour.setVisibility(8);
-                this.mBottomFive.setVisibility(8);
+                this.mBottomOne.setVisibility(View.VISIBLE);
+                this.mBottomTwo.setVisibility(View.GONE);
+                this.mBottomThree.setVisibility(View.GONE);
+                this.mBottomFour.setVisibility(View.GONE);
+                this.mBottomFive.setVisibility(View.GONE);
                 this.mBottomOne.bindDetail(this.detailRes);
                 if (this.avatarMarker != null) {
                     this.avatarMarker.remove();
@@ -677,19 +677,19 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                 }
                 // The map refresh button appears at status 12 and is hidden again at status 50.
                 // Other statuses leave it as it was.
-                this.mRlMapFlush.setVisibility(0);
+                this.mRlMapFlush.setVisibility(View.VISIBLE);
                 this.routeLine = MapDrawUtils.drawRoute(this.aMap, DriveRouteUtils.toLatLngList(this.detailRes.getDrive()));
                 this.bubbleTitleView.setText(this.detailRes.getBubbleDescribe());
                 this.returnInfoWindow.getMarker().showInfoWindow();
                 break;
             case 50:
-                this.mBottomOne.setVisibility(0);
-                this.mBottomTwo.setVisibility(8);
-                this.mBottomThree.setVisibility(8);
-                this.mBottomFour.setVisibility(8);
-                this.mBottomFive.setVisibility(8);
+                this.mBottomOne.setVisibility(View.VISIBLE);
+                this.mBottomTwo.setVisibility(View.GONE);
+                this.mBottomThree.setVisibility(View.GONE);
+                this.mBottomFour.setVisibility(View.GONE);
+                this.mBottomFive.setVisibility(View.GONE);
                 this.mBottomOne.bindDetail(this.detailRes);
-                this.mRlMapFlush.setVisibility(8);
+                this.mRlMapFlush.setVisibility(View.GONE);
                 if (this.avatarMarker != null) {
                     this.avatarMarker.remove();
                     this.avatarMarker = null;
@@ -703,11 +703,11 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
                 this.returnInfoWindow.getMarker().showInfoWindow();
                 break;
             default:
-                this.mBottomOne.setVisibility(8);
-                this.mBottomTwo.setVisibility(8);
-                this.mBottomThree.setVisibility(8);
-                this.mBottomFive.setVisibility(8);
-                this.mBottomFour.setVisibility(0);
+                this.mBottomOne.setVisibility(View.GONE);
+                this.mBottomTwo.setVisibility(View.GONE);
+                this.mBottomThree.setVisibility(View.GONE);
+                this.mBottomFive.setVisibility(View.GONE);
+                this.mBottomFour.setVisibility(View.VISIBLE);
                 this.mBottomFour.setData(this.detailRes);
                 if (!TextUtils.isEmpty(this.detailRes.getBubbleDescribe())) {
                     this.bubbleTitleView.setText(this.detailRes.getBubbleDescribe());
@@ -829,11 +829,11 @@ public class ServiceOrderDetailV2Activity extends BaseActivity implements Servic
         }
         // The message replaces all other bottom panels. It is shown only when it is non-empty.
         if (!TextUtils.isEmpty(message) && this.mBottomOne != null && this.mBottomTwo != null && this.mBottomThree != null) {
-            this.mBottomOne.setVisibility(8);
-            this.mBottomTwo.setVisibility(0);
-            this.mBottomThree.setVisibility(8);
-            this.mBottomFour.setVisibility(8);
-            this.mBottomFive.setVisibility(8);
+            this.mBottomOne.setVisibility(View.GONE);
+            this.mBottomTwo.setVisibility(View.VISIBLE);
+            this.mBottomThree.setVisibility(View.GONE);
+            this.mBottomFour.setVisibility(View.GONE);
+            this.mBottomFive.setVisibility(View.GONE);
             this.mBottomTwo.setText(message);
         }
         if (this.lastStartPos != null && this.lastEndPos != null) {
