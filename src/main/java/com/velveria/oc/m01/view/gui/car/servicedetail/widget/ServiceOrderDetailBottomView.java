@@ -120,8 +120,8 @@ public class ServiceOrderDetailBottomView extends LinearLayout {
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.view_service_detail_bottom, this, true));
         this.mPhotoAdapter = new BottomPhotoAdapter(this.mContext);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext);
-        // Orientation 0 is horizontal, so photos scroll sideways.
-        linearLayoutManager.setOrientation(0);
+        // Photos scroll sideways.
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.mRvPhoto.setLayoutManager(linearLayoutManager);
         this.mRvPhoto.setAdapter(this.mPhotoAdapter);
     }
@@ -232,16 +232,16 @@ public class ServiceOrderDetailBottomView extends LinearLayout {
         }
         Exist.started();
         Exist.started = Exist.enabled ? 1 : 0;
-        // A null list leaves the adapter and visibility unchanged. An empty list hides the strip
-        // (8 is GONE), and any other list shows it.
+        // A null list leaves the adapter and visibility unchanged. An empty list hides the strip,
+        // and any other list shows it.
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 164010712, new Class[]{List.class}, Void.TYPE).isSupported || list == null) {
             return;
         }
         this.mPhotoAdapter.setData(list);
         if (list.isEmpty()) {
-            this.mRvPhoto.setVisibility(8);
+            this.mRvPhoto.setVisibility(View.GONE);
         } else {
-            this.mRvPhoto.setVisibility(0);
+            this.mRvPhoto.setVisibility(View.VISIBLE);
         }
     }
 
