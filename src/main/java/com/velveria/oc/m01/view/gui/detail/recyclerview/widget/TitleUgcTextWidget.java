@@ -113,12 +113,12 @@ public class TitleUgcTextWidget extends RelativeLayout {
         if (PatchProxy.proxy(new Object[]{title}, this, changeQuickRedirect, false, 5008329, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Null and empty titles both hide the view with GONE (8), so it takes no space. Any other
-        // text shows it with VISIBLE (0).
+        // Null and empty titles both hide the view with GONE, so it takes no space. Any other
+        // text shows it with VISIBLE.
         if (TextUtils.isEmpty(title)) {
-            mTvTitle.setVisibility(8);
+            mTvTitle.setVisibility(View.GONE);
         } else {
-            mTvTitle.setVisibility(0);
+            mTvTitle.setVisibility(View.VISIBLE);
         }
         mTvTitle.setText(title);
     }
