@@ -238,7 +238,7 @@ public class VideoSeekWidget extends LinearLayout {
                             } else {
                                 Drawable drawable = ContextCompat.getDrawable(VideoSeekWidget.this.getContext(), R.drawable.video_seek_thumb);
                                 VideoSeekWidget.this.mProgress.setThumb(drawable);
-                                ViewUtils.setViewVisibility(VideoSeekWidget.this.mLlTime, 0);
+                                ViewUtils.setViewVisibility(VideoSeekWidget.this.mLlTime, View.VISIBLE);
                                 VideoSeekWidget.this.notifyStartTracking();
                             }
                         }
@@ -252,7 +252,7 @@ public class VideoSeekWidget extends LinearLayout {
                         // Hides the time panel, clears tracking and notifies stop before the
                         // player checks. Listeners therefore always get onStopTracking, even
                         // without a matching onStartTracking.
-                        ViewUtils.setViewVisibility(VideoSeekWidget.this.mLlTime, 8);
+                        ViewUtils.setViewVisibility(VideoSeekWidget.this.mLlTime, View.GONE);
                         VideoSeekWidget.this.tracking = false;
                         VideoSeekWidget.this.notifyStopTracking();
                         if(videoPlayer == null) {
