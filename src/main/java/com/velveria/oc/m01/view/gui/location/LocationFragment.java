@@ -286,17 +286,17 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
 
 
     /**
-     * alphaVal is the summed scroll offset. At 0 or below the title is hidden (8 is GONE); above
-     * that it is shown (0 is VISIBLE). The background alpha is capped at 255.
+     * alphaVal is the summed scroll offset. At 0 or below the title is hidden; above
+     * that it is shown. The background alpha is capped at 255.
      */
     private void updateToolbarAlpha(View title, int alphaVal) {
         if (PatchProxy.proxy(new Object[]{title, new Integer(alphaVal)}, this, changeQuickRedirect, false, 5009305, new Class[]{View.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         if (alphaVal <= 0) {
-            ViewUtils.setViewVisibility(title, 8);
+            ViewUtils.setViewVisibility(title, View.GONE);
         } else {
-            ViewUtils.setViewVisibility(title, 0);
+            ViewUtils.setViewVisibility(title, View.VISIBLE);
         }
         if (alphaVal >= 255) {
             // mutate() keeps the alpha change on this toolbar's own drawable instead of any
@@ -354,8 +354,8 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
                     if (holder instanceof LocationAdapterDelegate.ViewHolder) {
                         LocationAdapterDelegate.ViewHolder holder2 = (LocationAdapterDelegate.ViewHolder) holder;
                         // The address is taken from the header widget only while that widget is
-                        // VISIBLE (0). Otherwise it stays "".
-                        if (holder2.mAddressInfoWidget != null && holder2.mAddressInfoWidget.getVisibility() == 0) {
+                        // VISIBLE. Otherwise it stays "".
+                        if (holder2.mAddressInfoWidget != null && holder2.mAddressInfoWidget.getVisibility() == View.VISIBLE) {
                             addressInfo = holder2.mAddressInfoWidget.getAddressInfo();
                         }
                     }
@@ -468,15 +468,14 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
     }
 
     /**
-     * keyCode 4 is KEYCODE_BACK and action 0 is ACTION_DOWN. Any other key only tries to leave
-     * fullscreen video.
+     * Any key other than a back key press only tries to leave fullscreen video.
      */
     public boolean handleKeyDown(int keyCode, KeyEvent event) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 5009321, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        if (keyCode == 4 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             return dismissPopupIfShowing();
         }
         return GSYVideoManager.backFromWindowFull(getActivity());
@@ -593,8 +592,8 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
                     return;
                 }
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is SCROLL_STATE_IDLE. Autoplay is checked only once scrolling stops.
-                if (newState == 0) {
+                // Autoplay is checked only once scrolling stops.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     RecommendHelper.autoPlayVideo(linearLayoutManager, getRecyclerView2(), adapter, false, false, false);
                 }
             }
@@ -602,7 +601,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
     }
 
     /**
-     * 1 is ACTION_UP. While a gesture on the item is still in progress, the RecyclerView is told
+     * While a gesture on the item is still in progress, the RecyclerView is told
      * not to intercept it; on release, interception is allowed again.
      */
     @Override
@@ -610,7 +609,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
         if (PatchProxy.proxy(new Object[]{new Integer(action)}, this, changeQuickRedirect, false, 5009325, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (action == 1) {
+        if (action == MotionEvent.ACTION_UP) {
             getRecyclerView2().requestDisallowInterceptTouchEvent(false);
         } else {
             getRecyclerView2().requestDisallowInterceptTouchEvent(true);
@@ -742,7 +741,7 @@ public class LocationFragment extends BaseMvpFragment<LocationPresenterImpl> imp
         params.put("address", this.address);
         String json = JsonUtils2.toJsonString(params);
 
-        return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), 2);
+        return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
     @Override
