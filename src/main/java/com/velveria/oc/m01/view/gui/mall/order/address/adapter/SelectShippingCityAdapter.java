@@ -81,9 +81,9 @@ public class SelectShippingCityAdapter extends RecyclerView.Adapter<SelectShippi
         // only "12".
         String cityId = "" + cityRes.getId();
         if (cityId.equals(this.selectedCityId)) {
-            holder.mIvCheck.setVisibility(0);
+            holder.mIvCheck.setVisibility(View.VISIBLE);
         } else {
-            holder.mIvCheck.setVisibility(8);
+            holder.mIvCheck.setVisibility(View.GONE);
         }
         // The index letter is the first character of the pinyin. With no pinyin, tvIndex is
         // cleared.
@@ -95,15 +95,15 @@ public class SelectShippingCityAdapter extends RecyclerView.Adapter<SelectShippi
         // stays) when the previous row starts with the same letter. If the previous row has no
         // pinyin, the letter is shown.
         if (position <= 0) {
-            holder.tvIndex.setVisibility(0);
+            holder.tvIndex.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(this.cities.get(position - 1).getPinyin())) {
             if (this.cities.get(position - 1).getPinyin().substring(0, 1).equals(index)) {
-                holder.tvIndex.setVisibility(4);
+                holder.tvIndex.setVisibility(View.INVISIBLE);
             } else {
-                holder.tvIndex.setVisibility(0);
+                holder.tvIndex.setVisibility(View.VISIBLE);
             }
         } else {
-            holder.tvIndex.setVisibility(0);
+            holder.tvIndex.setVisibility(View.VISIBLE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
