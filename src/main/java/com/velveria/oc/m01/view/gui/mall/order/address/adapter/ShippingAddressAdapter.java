@@ -74,9 +74,9 @@ public class ShippingAddressAdapter extends BaseAdapterDelegate<ShippingAddressR
             }
             // Only the value 1 counts as default; any other value hides the badge.
             if (data.getIsDefault() == 1) {
-                viewHolder.ivDefault.setVisibility(0);
+                viewHolder.ivDefault.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.ivDefault.setVisibility(8);
+                viewHolder.ivDefault.setVisibility(View.GONE);
             }
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
