@@ -3,6 +3,7 @@ package com.velveria.oc.m01.view.gui.mall.order.address.edit;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -118,9 +119,9 @@ public class EditShippingAddressActivity extends BaseEditAddressActivity {
             }
         });
         updateConfirmButton();
-        // 0 is VISIBLE and 8 is GONE. The delete icon only appears when this is not the order's
+        // The delete icon only appears when this is not the order's
         // current address.
-        this.mAmToolBar.getIvRight().setVisibility(isAddressChanged() ? 0 : 8);
+        this.mAmToolBar.getIvRight().setVisibility(isAddressChanged() ? View.VISIBLE : View.GONE);
     }
 
     private void initTitleBar() {
@@ -364,8 +365,7 @@ public class EditShippingAddressActivity extends BaseEditAddressActivity {
             ((TextView) this.deleteDialog.findViewById(R.id.tv_title)).setText(R.string.delete_address);
             TextView content = (TextView) this.deleteDialog.findViewById(R.id.tv_content);
             content.setText(R.string.delete_shipping_address_remind);
-            // 17 is Gravity.CENTER.
-            content.setGravity(17);
+            content.setGravity(Gravity.CENTER);
             TextView cancel = (TextView) this.deleteDialog.findViewById(R.id.tv_cancel);
             cancel.setText(getResources().getString(R.string.cancel));
             cancel.setTextColor(getResources().getColor(R.color.order_green));
