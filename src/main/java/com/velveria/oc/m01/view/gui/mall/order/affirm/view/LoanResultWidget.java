@@ -162,28 +162,28 @@ public class LoanResultWidget extends FrameLayout {
                     }
                 }
             }
-            // Type 15 hides mVLoan (8 = GONE); every other type shows it (0 = VISIBLE).
+            // Type 15 hides mVLoan; every other type shows it.
             if (financialBean.getType() == 15) {
-                this.mVLoan.setVisibility(8);
+                this.mVLoan.setVisibility(View.GONE);
             } else {
-                this.mVLoan.setVisibility(0);
+                this.mVLoan.setVisibility(View.VISIBLE);
             }
             // This runs after the tip text above, so for a passed loan loan_review_tip always
             // replaces desc or the config note.
             if (financialBean.isPassed()) {
                 this.mTvLoanResult.setText(getContext().getString(R.string.loan_detail));
                 this.mTvEstimatedPayment.setText(this.context.getString(R.string.final_payment));
-                this.mGroupLoanResult.setVisibility(8);
+                this.mGroupLoanResult.setVisibility(View.GONE);
                 this.mTvLoanResultTip.setText(this.context.getString(R.string.loan_review_tip));
             } else {
                 this.mTvLoanResult.setText(getContext().getString(R.string.loan_result));
                 this.mTvEstimatedPayment.setText(getContext().getString(R.string.estimate_payment));
-                this.mGroupLoanResult.setVisibility(0);
+                this.mGroupLoanResult.setVisibility(View.VISIBLE);
             }
             if (financialBean.isTipsShow()) {
-                this.mGroupLoanTip.setVisibility(0);
+                this.mGroupLoanTip.setVisibility(View.VISIBLE);
             } else {
-                this.mGroupLoanTip.setVisibility(8);
+                this.mGroupLoanTip.setVisibility(View.GONE);
             }
             // The listener is replaced on every setData call. Each click builds a new
             // ContractDialog and keeps it in popupWebView.
