@@ -123,12 +123,12 @@ public abstract class BaseMapActivity extends BaseActivity {
                 // Check-in count: 0 shows the "not punched" text, a negative value hides the line
                 // (GONE), and a positive value shows the number.
                 if (mapSearchRes.getCheckInNum() == 0) {
-                    tvNumPunch.setVisibility(0);
+                    tvNumPunch.setVisibility(View.VISIBLE);
                     tvNumPunch.setText(getString(R.string.not_punch));
                 } else if (mapSearchRes.getCheckInNum() < 0) {
-                    tvNumPunch.setVisibility(8);
+                    tvNumPunch.setVisibility(View.GONE);
                 } else {
-                    tvNumPunch.setVisibility(0);
+                    tvNumPunch.setVisibility(View.VISIBLE);
                     // Overseas builds pick the plural string above 1 and the singular string for
                     // exactly 1. Other builds always use the singular one.
                     if (LocaleUtils.isOverseasBuild()) {
@@ -212,13 +212,13 @@ public abstract class BaseMapActivity extends BaseActivity {
                             markerOption.title(BaseMapActivity.this.getString(R.string.have_punch_in));
                         }
                         if (i == 3) {
-                            statusImage.setVisibility(0);
+                            statusImage.setVisibility(View.VISIBLE);
                             statusImage.setImageResource(R.drawable.icon_landlord);
                         } else if (i == 2) {
-                            statusImage.setVisibility(0);
+                            statusImage.setVisibility(View.VISIBLE);
                             statusImage.setImageResource(R.drawable.icon_has_punch_in);
                         } else {
-                            statusImage.setVisibility(4);
+                            statusImage.setVisibility(View.INVISIBLE);
                         }
                         // The icon is a snapshot of the view as it is now, so the avatar and the
                         // badge must be set before this line.
