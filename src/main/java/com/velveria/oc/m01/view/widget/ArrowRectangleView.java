@@ -96,8 +96,8 @@ public class ArrowRectangleView extends ViewGroup {
             // Children must carry MarginLayoutParams, and generateLayoutParams supplies these for
             // children inflated from XML.
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) childAt.getLayoutParams();
-            // 8 is View.GONE, and such children take no space.
-            if (childAt.getVisibility() != 8) {
+            // GONE children take no space.
+            if (childAt.getVisibility() != View.GONE) {
                 measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
                 width = Math.max(width, childAt.getMeasuredWidth() + marginLayoutParams.leftMargin + marginLayoutParams.rightMargin);
                 height = height + childAt.getMeasuredHeight() + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin;
@@ -128,8 +128,8 @@ public class ArrowRectangleView extends ViewGroup {
         int childTop = startTop;
         for (int index = 0; index < childCount; index++) {
             View childAt = getChildAt(index);
-            // 8 is View.GONE, and such children take no space.
-            if (childAt.getVisibility() == 8) {
+            // GONE children take no space.
+            if (childAt.getVisibility() == View.GONE) {
                 continue;
             }
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) childAt.getLayoutParams();
@@ -156,8 +156,8 @@ public class ArrowRectangleView extends ViewGroup {
         if (PatchProxy.proxy(new Object[]{canvas}, this, changeQuickRedirect, false, 5010549, new Class[]{Canvas.class}, Void.TYPE).isSupported) {
             return;
         }
-        // 1 is the software layer type. BlurMaskFilter is not applied under hardware acceleration.
-        setLayerType(1, null);
+        // BlurMaskFilter is not applied under hardware acceleration.
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(this.backgroundColor);
