@@ -44,8 +44,8 @@ import image.ImageSize;
 
 /**
  * Header row of a recommended feed item: avatar, badge, nickname, time, labels and feedback
- * button. Visibility codes are the Android values 0 for VISIBLE and 8 for GONE; each bind sets the
- * toggled views both ways, so none keeps a state from an earlier bean.
+ * button. Each bind sets the toggled views both ways, so none keeps a state from an earlier
+ * bean.
  */
 public class RecommendUserInfoWidget extends RelativeLayout {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -192,45 +192,45 @@ public class RecommendUserInfoWidget extends RelativeLayout {
         // The visibility set here is overridden right below by setTimeVisible from
         // isVisibleTime(). Only the text assignment depends on this check.
         if (TextUtils.isEmpty(recommedBean.getRealTime())) {
-            this.tvRecommendTopTime.setVisibility(8);
+            this.tvRecommendTopTime.setVisibility(View.GONE);
         } else {
-            this.tvRecommendTopTime.setVisibility(0);
+            this.tvRecommendTopTime.setVisibility(View.VISIBLE);
             this.tvRecommendTopTime.setText(recommedBean.getRealTime());
         }
         setTimeVisible(recommedBean.isVisibleTime());
         if (!TextUtils.isEmpty(recommedBean.getAvatarBadge())) {
-            this.mIvBodge.setVisibility(0);
+            this.mIvBodge.setVisibility(View.VISIBLE);
             GlideImageLoader.getInstance().loadSignedDefault(BaseApplication.getInstance(), recommedBean.getAvatarBadge(), this.mIvBodge);
         } else {
-            this.mIvBodge.setVisibility(8);
+            this.mIvBodge.setVisibility(View.GONE);
         }
         List<UserRes.VehicleLabelsBean> vehicleLabels = recommedBean.getVehicleLabels();
         if (recommedBean.isProposal()) {
-            ViewUtils.setViewVisibility(this.mViewLabelProposal, 0);
+            ViewUtils.setViewVisibility(this.mViewLabelProposal, View.VISIBLE);
         } else {
-            ViewUtils.setViewVisibility(this.mViewLabelProposal, 8);
+            ViewUtils.setViewVisibility(this.mViewLabelProposal, View.GONE);
         }
         // The question mark shows only when question info is enabled and the server type is 6 or
         // 7.
         if (recommedBean.isShowQuestionInfo()) {
             if (recommedBean.getServerType() != 6 && recommedBean.getServerType() != 7) {
-                ViewUtils.setViewVisibility(this.mTvQuestionMark, 8);
+                ViewUtils.setViewVisibility(this.mTvQuestionMark, View.GONE);
             } else {
-                ViewUtils.setViewVisibility(this.mTvQuestionMark, 0);
+                ViewUtils.setViewVisibility(this.mTvQuestionMark, View.VISIBLE);
             }
         } else {
-            ViewUtils.setViewVisibility(this.mTvQuestionMark, 8);
+            ViewUtils.setViewVisibility(this.mTvQuestionMark, View.GONE);
         }
         // Placeholder rule: shown for server types outside 6 to 9; within that range, shown only
         // for bean types 0 to 2.
         if (isSpecialServerType(recommedBean)) {
             if (isSpecialType(recommedBean)) {
-                ViewUtils.setViewVisibility(this.mViewPlaceHolder, 0);
+                ViewUtils.setViewVisibility(this.mViewPlaceHolder, View.VISIBLE);
             } else {
-                ViewUtils.setViewVisibility(this.mViewPlaceHolder, 8);
+                ViewUtils.setViewVisibility(this.mViewPlaceHolder, View.GONE);
             }
         } else {
-            ViewUtils.setViewVisibility(this.mViewPlaceHolder, 0);
+            ViewUtils.setViewVisibility(this.mViewPlaceHolder, View.VISIBLE);
         }
         // Server types 8 and 9 use a smaller avatar
         if (recommedBean.getServerType() != 8 && recommedBean.getServerType() != 9) {
@@ -242,9 +242,9 @@ public class RecommendUserInfoWidget extends RelativeLayout {
         }
         // Home binding hides the vehicle labels but still passes them to the label widget below.
         if (isFromHome) {
-            this.mLabelWidget.setVisibility(8);
+            this.mLabelWidget.setVisibility(View.GONE);
         } else {
-            this.mLabelWidget.setVisibility(0);
+            this.mLabelWidget.setVisibility(View.VISIBLE);
         }
         this.mLabelWidget.setImageFromLabel(vehicleLabels);
         // The lambda captures this bind's bean and position. Rebinding replaces the listener, so a
@@ -253,7 +253,7 @@ public class RecommendUserInfoWidget extends RelativeLayout {
         // The listener is set only when bad feedback is open. When it is closed the button is
         // GONE, but a listener set by an earlier bind stays attached.
         if (recommedBean.isOpenBadFeedback()) {
-            ViewUtils.setViewVisibility(this.ivFeedBack, 0);
+            ViewUtils.setViewVisibility(this.ivFeedBack, View.VISIBLE);
             ClickUtils.expandClickArea(this.ivFeedBack);
             this.ivFeedBack.setOnClickListener(new OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -269,7 +269,7 @@ public class RecommendUserInfoWidget extends RelativeLayout {
                 }
             });
         } else {
-            ViewUtils.setViewVisibility(this.ivFeedBack, 8);
+            ViewUtils.setViewVisibility(this.ivFeedBack, View.GONE);
         }
     }
 
@@ -308,11 +308,11 @@ public class RecommendUserInfoWidget extends RelativeLayout {
     }
 
     /**
-     * A visible value of true gives 0 (VISIBLE) and false gives 8 (GONE).
+     * A visible value of true gives VISIBLE and false gives GONE.
      */
     public void setTimeVisible(boolean visible) {
         if (!PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 5011674, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
-            ViewUtils.setViewVisibility(this.tvRecommendTopTime, visible ? 0 : 8);
+            ViewUtils.setViewVisibility(this.tvRecommendTopTime, visible ? View.VISIBLE : View.GONE);
         }
     }
 }
