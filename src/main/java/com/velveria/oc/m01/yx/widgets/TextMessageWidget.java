@@ -145,20 +145,20 @@ public class TextMessageWidget extends BaseMessageWidget {
                 IMMessage replyMessage = PrivateChatHelper.getReplyMessage(imMessage);
                 String replyText = PrivateChatHelper.buildReplyText(imMessage, replyMessage, getContext(), this.chatters);
                 if (TextUtils.isEmpty(replyText)) {
-                    this.replyInfoLayout.setVisibility(8);
+                    this.replyInfoLayout.setVisibility(View.GONE);
                     // The text is cleared as well, so a hidden reply keeps no earlier content.
                     this.replyInfoView.setText("");
                 } else {
-                    this.replyInfoLayout.setVisibility(0);
+                    this.replyInfoLayout.setVisibility(View.VISIBLE);
                     // Non-audio replies get the content width minus 24dp and two lines. Audio
                     // replies lose another 25dp for the voice icon and get one line. Example:
                     // 600px at density 2 gives 552px, or 502px for audio.
                     if (replyMessage == null || replyMessage.getMsgType() != MsgTypeEnum.audio) {
-                        this.voiceIconView.setVisibility(8);
+                        this.voiceIconView.setVisibility(View.GONE);
                         this.replyInfoView.setMaxWidth(this.maxContentWidth - DeviceUtils2.dpToPx(24.0f));
                         this.replyInfoView.setMaxLines(2);
                     } else {
-                        this.voiceIconView.setVisibility(0);
+                        this.voiceIconView.setVisibility(View.VISIBLE);
                         this.replyInfoView.setMaxWidth((this.maxContentWidth - DeviceUtils2.dpToPx(24.0f)) - DeviceUtils2.dpToPx(25.0f));
                         this.replyInfoView.setMaxLines(1);
                     }
