@@ -2,6 +2,7 @@ package com.velveria.oc.video.businessutils;
 
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -259,9 +260,9 @@ public class VideoPlayerUtils {
         gsyVideoPlayer.setDetailBtnIsShow(videoOperateBean.isShowDetail());
         gsyVideoPlayer.showArticleDetail(content);
         gsyVideoPlayer.setVerticalDataVideo(isVerticalVideo);
-        // 8 is View.GONE; the inline title is hidden. The full-screen title is set in
+        // The inline title is hidden. The full-screen title is set in
         // onEnterFullscreen instead.
-        gsyVideoPlayer.getTitleTextView().setVisibility(8);
+        gsyVideoPlayer.getTitleTextView().setVisibility(View.GONE);
         new Handler().postDelayed(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -278,7 +279,7 @@ public class VideoPlayerUtils {
                 gsyVideoPlayer.startPlayLogic();
             }
         }, !"VideoDetail".equals(videoOperateBean.getTAG()) ? 1000 : 0);
-        gsyVideoPlayer.getBackButton().setVisibility(8);
+        gsyVideoPlayer.getBackButton().setVisibility(View.GONE);
         gsyVideoPlayer.setOnClickVideoListener(new GSYBaseVideoPlayer.OnClickVideoListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
