@@ -117,14 +117,13 @@ public class SelectListAdapter<T extends SelectableItem> extends RecyclerView.Ad
         if (!PatchProxy.proxy(new Object[]{viewHolder, new Integer(position)}, this, changeQuickRedirect, false, 5011495, new Class[]{ViewHolder.class, Integer.TYPE}, Void.TYPE).isSupported) {
             final SelectableItem selectableItem = this.items.get(position);
             viewHolder.mTvSelect.setText(selectableItem.getValue());
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            viewHolder.mIvSelected.setVisibility(selectableItem.isSelected() ? 0 : 8);
+            viewHolder.mIvSelected.setVisibility(selectableItem.isSelected() ? View.VISIBLE : View.GONE);
             // The last row hides its divider. After addItems, the full refresh restores the
             // divider on the former last row.
             if (position == this.items.size() - 1) {
-                viewHolder.mViewLine.setVisibility(8);
+                viewHolder.mViewLine.setVisibility(View.GONE);
             } else {
-                viewHolder.mViewLine.setVisibility(0);
+                viewHolder.mViewLine.setVisibility(View.VISIBLE);
             }
             // The lambda captures the position and item from this bind. A row recycled for another
             // position is rebound and gets a new listener.
