@@ -105,14 +105,14 @@ public class DateUtils2 {
         }
         Calendar calendar = Calendar.getInstance();
         // Clear hour of day, minute, second and millisecond
-        clearCalendarFields(calendar, 11, 12, 13, 14);
-        // Field 5 is Calendar.DATE. This steps back one day from today's midnight, and Calendar
-        // rolls the 1st back to the previous month's last day.
-        calendar.add(5, -1);
+        clearCalendarFields(calendar, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND);
+        // This steps back one day from today's midnight, and Calendar rolls the 1st back to the
+        // previous month's last day.
+        calendar.add(Calendar.DATE, -1);
         // Must be read before the same calendar is reused for millis below.
         long yesterdayMillis = calendar.getTimeInMillis();
         calendar.setTimeInMillis(millis);
-        clearCalendarFields(calendar, 11, 12, 13, 14);
+        clearCalendarFields(calendar, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND);
         // True only when millis falls anywhere inside yesterday's local day.
         return yesterdayMillis == calendar.getTimeInMillis();
     }
