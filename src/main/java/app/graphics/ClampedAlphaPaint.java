@@ -30,7 +30,7 @@ public class ClampedAlphaPaint extends Paint {
   @Override
   public void setAlpha(int alpha) {
     // Before API 30 the alpha is written into the colour's top byte directly
-    if (Build.VERSION.SDK_INT < 30) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
       // Masking with 0xFFFFFF keeps the RGB bits and drops the old alpha byte.
       int color = getColor() & 16777215;
       // Out-of-range input is clamped first, so 300 becomes 255 and gives 0xFF000000 | rgb.
