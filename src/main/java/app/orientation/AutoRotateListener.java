@@ -1,6 +1,7 @@
 package app.orientation;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 import android.view.OrientationEventListener;
 
@@ -118,9 +119,7 @@ public class AutoRotateListener extends OrientationEventListener {
                if (this.listener != null) {
                     this.listener.onPortrait();
                }
-               // 1, 0 and 8 are ActivityInfo's SCREEN_ORIENTATION_PORTRAIT, LANDSCAPE and
-               // REVERSE_LANDSCAPE.
-               this.activity.setRequestedOrientation(1);
+               this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
           } else if (isLandscape) {
                if (this.horizontal) {
                     return;
@@ -134,7 +133,7 @@ public class AutoRotateListener extends OrientationEventListener {
                if (this.listener != null) {
                     this.listener.onLandscape();
                }
-               this.activity.setRequestedOrientation(0);
+               this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
           } else if (isReverseLandscape) {
                if (this.horizontal) {
                     return;
@@ -146,7 +145,7 @@ public class AutoRotateListener extends OrientationEventListener {
                if (this.listener != null) {
                     this.listener.onLandscape();
                }
-               this.activity.setRequestedOrientation(8);
+               this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
           }
      }
 }
