@@ -1,5 +1,6 @@
 package app.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jalsania.base.base.BaseApplication;
@@ -60,14 +61,13 @@ public class MmkvPrefs {
      */
     public MmkvPrefs() {
         // Migrate the legacy SharedPreferences file into MMKV, then empty it
-        SharedPreferences sp = BaseApplication.getInstance().getSharedPreferences(SP_FILE_NAME, 0);
+        SharedPreferences sp = BaseApplication.getInstance().getSharedPreferences(SP_FILE_NAME, Context.MODE_PRIVATE);
         // MMKV must be initialized before mmkvWithID is called, so this check has to come first;
         // initialization runs only when MMKV.getRootDir() returns null.
         if (MMKV.getRootDir() == null) {
             MMKV.initialize(BaseApplication.getInstance());
         }
-        // Mode 2 is MMKV's multi-process mode. Mode 0 for getSharedPreferences is MODE_PRIVATE.
-        this.store = MMKV.mmkvWithID(SP_FILE_NAME, 2);
+        this.store = MMKV.mmkvWithID(SP_FILE_NAME, MMKV.MULTI_PROCESS_MODE);
         MMKV mmkv = this.store;
         if (mmkv != null) {
             // Import happens before the legacy file is cleared. Once it has been cleared, later

@@ -56,7 +56,7 @@ public class PreferenceStore implements SessionInfo {
         if (MMKV.getRootDir() == null) {
             MMKV.initialize(BaseApplication.getInstance());
         }
-        this.store = MMKV.mmkvWithID(prefsName, 2);
+        this.store = MMKV.mmkvWithID(prefsName, MMKV.MULTI_PROCESS_MODE);
         // Move the legacy SharedPreferences content into MMKV, then empty the old file
         if (this.store != null) {
             store.importFromSharedPreferences(sp);
