@@ -39,14 +39,13 @@ public class MmkvCredentialStore implements CredentialStore {
      * first run the import has nothing left to copy.
      */
     public MmkvCredentialStore(Context context) {
-        this.prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        this.prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // MMKV must be initialized before mmkvWithID, and getRootDir stays null until it is.
         if (MMKV.getRootDir() == null) {
             MMKV.initialize(context);
         }
-        // Mode 2 is MMKV's multi-process mode, so other processes that open this ID share the same
-        // data.
-        this.mmkv = MMKV.mmkvWithID(PREFS_NAME, 2);
+        // Other processes that open this ID share the same data.
+        this.mmkv = MMKV.mmkvWithID(PREFS_NAME, MMKV.MULTI_PROCESS_MODE);
         // Migrate old SharedPreferences data into MMKV, then wipe the old store
         if (this.mmkv != null) {
             this.mmkv.importFromSharedPreferences(this.prefs);
