@@ -1,5 +1,6 @@
 package com.velveria.oc.business.message.service;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -85,7 +86,7 @@ public class MessageListService {
     }
 
     private static SharedPreferences prefs() {
-        return BaseApplication.getInstance().getSharedPreferences(PREFS, 0);
+        return BaseApplication.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     private void run(MessageDataCallback callback, Runnable load) {
