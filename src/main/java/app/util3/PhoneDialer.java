@@ -18,7 +18,7 @@ public class PhoneDialer {
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
             // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the
             // application instance, not an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             BaseApplication.getInstance().startActivity(intent);
         }
     }
