@@ -31,7 +31,7 @@ public class ProcessNameHelper {
     @Nullable
     public static String getProcessName() {
         if (processName == null) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 processName = Application.getProcessName();
             } else {
                 // Older releases: read the name from /proc/<pid>/cmdline

@@ -139,15 +139,15 @@ public final class VersionUtils2 {
     public static boolean isAtLeastUpsideDownCake() {
         return
                 isAtLeastApi33() &&
-                        Build.VERSION.SDK_INT >= 34;
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
     }
 
     @KeepAnnotation
-    @ChecksSdkIntAtLeast(api = 34, codename = "VanillaIceCream")
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.UPSIDE_DOWN_CAKE, codename = "VanillaIceCream")
     public static boolean isAtLeastVanillaIceCream() {
         return
                 isAtLeastUpsideDownCake() &&
-                        Build.VERSION.SDK_INT >= 35;
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM;
     }
 
 }
