@@ -59,8 +59,7 @@ public class DeviceKeyMonitor {
             }
         };
         // Registration happens in the constructor, so every instance must later call unregister.
-        // Flag 2 is ContextCompat.RECEIVER_EXPORTED.
-        this.context.registerReceiver(this.receiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"), 2);
+        this.context.registerReceiver(this.receiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"), Context.RECEIVER_EXPORTED);
     }
 
     /**
