@@ -16,9 +16,8 @@ public class PhoneDialer {
     public static void dial(String phone){
         if (!PatchProxy.proxy(new Object[]{phone}, null, changeQuickRedirect, true, 5015493, new Class[]{String.class}, Void.TYPE).isSupported && !TextUtils.isEmpty(phone)) {
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(String.valueOf(phone))));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from the
-            // application context.
-            intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from the application context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppContextHolder.getContext().startActivity(intent);
         }
 
