@@ -3,6 +3,7 @@ package com.business.usercomponent.web;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
@@ -211,11 +212,10 @@ public class LiLoginWebView extends LinearLayout {
 
     private void setTransparentBackground() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5015518, new Class[0], Void.TYPE).isSupported) {
-            // Colour 0 is fully transparent ARGB. The container and the web view both use hardware
-            // layers.
+            // The container and the web view both use hardware layers.
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            this.setBackgroundColor(0);
-            webView.setBackgroundColor(0);
+            this.setBackgroundColor(Color.TRANSPARENT);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             this.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
 
