@@ -141,9 +141,8 @@ public class BindService {
                 if (this.iBleWalletService == null) {
                     Intent serviceIntent = new Intent();
                     serviceIntent.setClassName(this.mPackageName, this.mClassName);
-                    // Flag 1 is Context.BIND_AUTO_CREATE. The timer starts only after bindService
-                    // returns without throwing.
-                    this.mContext.bindService(serviceIntent, this.serviceConnection, 1);
+                    // The timer starts only after bindService returns without throwing.
+                    this.mContext.bindService(serviceIntent, this.serviceConnection, Context.BIND_AUTO_CREATE);
                     startTimerTask();
                 }
             } catch (IllegalArgumentException e) {
