@@ -3,6 +3,7 @@ package com.jalsania.base.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -28,14 +29,14 @@ public class KeyboardUtils {
             return;
         }
         // Replaces any previous input type flags rather than adding to them.
-        et.setInputType(1);
+        et.setInputType(InputType.TYPE_CLASS_TEXT);
     }
 
     public static void setUriInputType(EditText et) {
         if (PatchProxy.proxy(new Object[]{et}, null, changeQuickRedirect, true, 5020256, new Class[]{EditText.class}, Void.TYPE).isSupported) {
             return;
         }
-        et.setInputType(17);
+        et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
     }
 
     public static void hideKeyboard(Activity activity) {
@@ -134,7 +135,7 @@ public class KeyboardUtils {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{v, new Integer(keyCode), event}, this, changeQuickRedirect, false, 5020250, new Class[]{View.class, Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
                 if (result.isSupported) {
                     return ((Boolean) result.result).booleanValue();
-                } else if (keyCode != 66 || event.getAction() != 0) {
+                } else if (keyCode != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 } else {
                     listener.onClick(v);
@@ -149,9 +150,8 @@ public class KeyboardUtils {
             return;
         }
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
-        // Flag 2 is InputMethodManager.SHOW_FORCED, so the keyboard is shown even when the user
-        // did not ask for it.
-        imm.showSoftInput(view, 2);
+        // The keyboard is shown even when the user did not ask for it.
+        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
     }
 
     public static void toggleKeyboard(Context context) {
@@ -159,7 +159,6 @@ public class KeyboardUtils {
             return;
         }
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        // Flag 2 is HIDE_NOT_ALWAYS for the hide half of the toggle.
-        imm.toggleSoftInput(0, 2);
+        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }
