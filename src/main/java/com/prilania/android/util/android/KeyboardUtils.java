@@ -20,11 +20,11 @@ public class KeyboardUtils {
     }
 
     public static void showKeyboard(View view) {
-        // A null view is ignored. Flag 2 is InputMethodManager.SHOW_FORCED.
+        // A null view is ignored.
         if (PatchProxy.proxy(new Object[]{view}, null, changeQuickRedirect, true, 5025242, new Class[]{View.class}, Void.TYPE).isSupported || view == null) {
             return;
         }
-        ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 2);
+        ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, InputMethodManager.SHOW_FORCED);
     }
 
     public static void hideKeyboardForView(View view) {
@@ -34,14 +34,11 @@ public class KeyboardUtils {
         ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    /**
-     * showFlags 0 and hideFlags 2, i.e. HIDE_NOT_ALWAYS.
-     */
     public static void toggleKeyboard(Context context) {
         if (PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 5025244, new Class[]{Context.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((InputMethodManager) context.getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager) context.getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     public static void hideKeyboard(Activity activity) {
