@@ -63,9 +63,9 @@ public final class CarInfo {
                 // PNG is lossless, so the quality value 100 has no effect. The source image is
                 // re-encoded as PNG whatever its original format.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-                // Flag 0 is Base64.DEFAULT, which inserts a newline every 76 output characters.
+                // Base64.DEFAULT inserts a newline every 76 output characters.
                 // For example, a 3,000-byte PNG becomes 4,000 characters split over 53 lines.
-                return IMAGE_FILE_PREFIX + Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+                return IMAGE_FILE_PREFIX + Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
             }
             return null;
         } catch (Exception e) {
