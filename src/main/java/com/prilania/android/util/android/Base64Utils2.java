@@ -19,9 +19,8 @@ public class Base64Utils2 {
         } else if (TextUtils.isEmpty(str)) {
             return "";
         } else {
-            // Flag 0 is Base64.DEFAULT, so the output is padded and wrapped with line breaks,
-            // including a trailing newline.
-            return Base64.encodeToString(str.getBytes(StandardCharsets.UTF_8), 0);
+            // The output is padded and wrapped with line breaks, including a trailing newline.
+            return Base64.encodeToString(str.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
         }
     }
 }

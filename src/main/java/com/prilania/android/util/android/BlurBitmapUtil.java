@@ -94,7 +94,7 @@ public class BlurBitmapUtil {
                     // drops the empty tail, so index 1 throws and null is returned.
                     imgUrl = imgUrl.split(",")[1];
                 }
-                byte[] decodedString = Base64.decode(imgUrl, 0);
+                byte[] decodedString = Base64.decode(imgUrl, Base64.DEFAULT);
                 return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             }
         } catch (Exception e) {
