@@ -99,7 +99,7 @@ public class BitmapUtils {
         }
         Bitmap bmp = null;
         try {
-            byte[] byt = Base64.decode(base64.split(",")[1], 0);
+            byte[] byt = Base64.decode(base64.split(",")[1], Base64.DEFAULT);
             bmp = BitmapFactory.decodeByteArray(byt, 0, byt.length);
         } catch (Exception e) {
             e.printStackTrace();
