@@ -617,9 +617,8 @@ public class ShareUtils {
                 builder.addQueryParameter("onlyVideo", "Y");
                 String picJson = JsonUtils2.toJsonString(videoDetailRes);
                 if (!TextUtils.isEmpty(picJson)) {
-                    // Flag 2 is Base64.NO_WRAP, so the encoded UTF-8 JSON carries no line breaks
-                    // inside the URL value.
-                    builder.addQueryParameter("picJson", Base64.encodeToString(picJson.getBytes(StandardCharsets.UTF_8), 2));
+                    // The encoded UTF-8 JSON carries no line breaks inside the URL value.
+                    builder.addQueryParameter("picJson", Base64.encodeToString(picJson.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
