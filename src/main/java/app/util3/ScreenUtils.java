@@ -60,9 +60,9 @@ public class ScreenUtils {
 
     public static void measureView(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, null, changeQuickRedirect, true, 5014867, new Class[]{View.class}, Void.TYPE).isSupported) {
-            // Mode 0 is UNSPECIFIED on both axes, so the view reports its natural size. Read it
+            // UNSPECIFIED on both axes makes the view report its natural size. Read it
             // afterwards with getMeasuredWidth and getMeasuredHeight.
-            view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         }
     }
 
