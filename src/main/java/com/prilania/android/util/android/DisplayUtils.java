@@ -25,9 +25,9 @@ public class DisplayUtils {
         if (PatchProxy.proxy(new Object[]{view}, null, changeQuickRedirect, true, 5025207, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Size 0 with mode 0 is MeasureSpec.UNSPECIFIED on both axes, so the view measures to its
-        // own wanted size; read getMeasuredWidth/Height afterwards.
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        // UNSPECIFIED on both axes makes the view measure to its own wanted size; read
+        // getMeasuredWidth/Height afterwards.
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     }
 
     /**

@@ -101,16 +101,16 @@ public class SizeUtils {
             ViewGroup.LayoutParams viewParams = view.getLayoutParams();
             ViewGroup.LayoutParams layoutParams = viewParams;
             if (viewParams == null) {
-                layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
 
             int height = layoutParams.height;
             int widthSpec = ViewGroup.getChildMeasureSpec(0, 0, layoutParams.width);
             int heightSpec;
             if (height > 0) {
-                heightSpec = View.MeasureSpec.makeMeasureSpec(height, 1073741824);
+                heightSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
             } else {
-                heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+                heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             }
 
             view.measure(widthSpec, heightSpec);

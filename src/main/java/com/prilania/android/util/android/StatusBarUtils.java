@@ -40,7 +40,7 @@ public class StatusBarUtils {
         try {
             // Display cutouts exist from API 28. Root insets are null until the decor view is
             // attached, giving 0.
-            if (Build.VERSION.SDK_INT >= 28 && (windowInsets = activity.getWindow().getDecorView().getRootWindowInsets()) != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (windowInsets = activity.getWindow().getDecorView().getRootWindowInsets()) != null) {
                 DisplayCutout displayCutout = windowInsets.getDisplayCutout();
                 if (displayCutout != null) {
                     return displayCutout.getSafeInsetTop();
