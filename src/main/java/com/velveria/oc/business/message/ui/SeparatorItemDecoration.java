@@ -17,12 +17,12 @@ public class SeparatorItemDecoration  extends RecyclerView.ItemDecoration {
     public static ChangeQuickRedirect changeQuickRedirect;
     private float dividerHeight;
     private float dividerLeft;
-    private Paint paint = new Paint(1);
+    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public SeparatorItemDecoration(Context context) {
         this.paint.setColor(context.getResources().getColor(R.color.hd_msg_separate_line_bg));
-        this.dividerHeight = TypedValue.applyDimension(1, 1.0f, context.getResources().getDisplayMetrics());
-        this.dividerLeft = TypedValue.applyDimension(1, 0.0f, context.getResources().getDisplayMetrics());
+        this.dividerHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, context.getResources().getDisplayMetrics());
+        this.dividerLeft = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.0f, context.getResources().getDisplayMetrics());
     }
 
     @Override
