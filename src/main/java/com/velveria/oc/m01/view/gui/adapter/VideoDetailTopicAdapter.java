@@ -1,6 +1,7 @@
 package com.velveria.oc.m01.view.gui.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,16 +91,16 @@ public class VideoDetailTopicAdapter extends RecyclerView.Adapter<VideoDetailTop
         }
         TopicBean topicBean = mTopics.get(position);
         // Both branches reset the color, size and icon visibility on every bind, because a
-        // recycled holder keeps the previous values. The unit 2 is TypedValue.COMPLEX_UNIT_SP.
+        // recycled holder keeps the previous values.
         if (mIsVideo) {
             holder.mTvTopic.setTextColor(ContextCompat.getColor(mContext, R.color
                     .white_ff_10));
-            holder.mTvTopic.setTextSize(2, 12.0f);
+            holder.mTvTopic.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             holder.mIvIcon.setVisibility(View.VISIBLE);
             holder.mTvIcon.setVisibility(View.GONE);
         } else {
             holder.mTvTopic.setTextColor(ContextCompat.getColor(mContext, R.color.comm_text_link));
-            holder.mTvTopic.setTextSize(2, 16.0f);
+            holder.mTvTopic.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
             holder.mIvIcon.setVisibility(View.GONE);
             holder.mTvIcon.setVisibility(View.VISIBLE);
         }
