@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
@@ -48,7 +49,7 @@ public class ShadowLayout extends RelativeLayout {
             int padding = DeviceUtils2.dpToPx(16.0f);
             setPadding(padding, padding, padding, padding);
             // Software layer so that the paint's shadow layer is drawn
-            setLayerType(1, null);
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -71,7 +72,7 @@ public class ShadowLayout extends RelativeLayout {
             // The same 10dp value is used as both the corner radius and the shadow blur radius.
             int radius = DeviceUtils2.dpToPx(10.0f);
             Paint bmpPaint = new Paint();
-            bmpPaint.setColor(-1);
+            bmpPaint.setColor(Color.WHITE);
             bmpPaint.setStyle(Paint.Style.FILL);
             bmpPaint.setAntiAlias(true);
             bmpPaint.setShadowLayer((float) radius, 0.0f, 0.0f, Color.parseColor("#143D6A96"));
