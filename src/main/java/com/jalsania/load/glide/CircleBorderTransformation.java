@@ -3,6 +3,7 @@ package com.jalsania.load.glide;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -21,10 +22,7 @@ import java.security.MessageDigest;
 public class CircleBorderTransformation extends BitmapTransformation {
     public static ChangeQuickRedirect changeQuickRedirect;
     private float borderWidth = 0.0f;
-    /**
-     * As an ARGB int, -1 is opaque white.
-     */
-    private int borderColor = -1;
+    private int borderColor = Color.WHITE;
 
     public CircleBorderTransformation() {
     }
