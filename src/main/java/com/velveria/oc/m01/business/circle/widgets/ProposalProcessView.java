@@ -84,8 +84,8 @@ public class ProposalProcessView extends View {
             textBaselineY2 = DeviceUtils2.dpToPx((float) 76);
             activeColor = Color.parseColor("#057568");
             inactiveColor = Color.parseColor("#CCCCCC");
-            // -1 is the ARGB int of opaque white, used to hollow out the current marker.
-            dotInnerColor = -1;
+            // Opaque white hollows out the current marker.
+            dotInnerColor = Color.WHITE;
             selectedTextColor = ContextCompat.getColor(context, R.color.black_60);
             unselectedTextColor = ContextCompat.getColor(context, R.color.black_20);
 
