@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -12,8 +13,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.core.view.ViewCompat;
 
 import com.velveria.oc.m01.R;
 import com.prilania.shield.ChangeQuickRedirect;
@@ -49,9 +48,9 @@ public class ArrowRectangleView extends ViewGroup {
         // the field.
         this.arrowHeight = 0;
         this.reactRadius = 18;
-        this.backgroundColor = -1;
+        this.backgroundColor = Color.WHITE;
         this.arrowOffset = 0;
-        this.shadowColor = ViewCompat.MEASURED_STATE_MASK;
+        this.shadowColor = Color.BLACK;
         this.shadowThickness = 0;
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.ArrowRectangleView, defStyleAttr, 0);
         // getIndex visits only the attributes actually set, so every other field keeps its
