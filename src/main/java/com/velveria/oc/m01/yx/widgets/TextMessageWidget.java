@@ -1,6 +1,7 @@
 package com.velveria.oc.m01.yx.widgets;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -84,9 +85,8 @@ public class TextMessageWidget extends BaseMessageWidget {
                         // color is overridden afterwards, so the underline stays.
                         super.updateDrawState(textPaint);
                         if (TextMessageWidget.this.isSend) {
-                            // -1 is opaque white and is used on sent bubbles. Received bubbles use
-                            // the primary color.
-                            textPaint.setColor(-1);
+                            // Sent bubbles use white. Received bubbles use the primary color.
+                            textPaint.setColor(Color.WHITE);
                         } else {
                             textPaint.setColor(BaseApplication.getInstance().getColor(R.color.colorPrimary));
                         }
