@@ -1,6 +1,7 @@
 package com.velveria.oc.m01.view.gui.mall.order.address.edit;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -233,8 +234,8 @@ public abstract class BaseEditAddressActivity extends CommonBaseActivity {
             return;
         }
         if (isInputValid()) {
-            // -1 is the ARGB int 0xFFFFFFFF, i.e. white text on the blue background.
-            mTvConfirm.setTextColor(-1);
+            // White text on the blue background.
+            mTvConfirm.setTextColor(Color.WHITE);
             mTvConfirm.setBackgroundResource(R.drawable.bg_blue_corner_22_5);
             return;
         }
