@@ -1,9 +1,12 @@
 package com.velveria.oc.business.user.ui;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
@@ -140,7 +143,7 @@ public class LiLoginWebActivity extends BaseSupportActivity implements JsLoginBr
         }
 
         // FLAG_SECURE: keep the login page out of screenshots and recents
-        this.getWindow().addFlags(8192);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         super.onCreate(savedInstanceState);
         this.binding = UserActivityWebBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.binding.getRoot());
@@ -219,7 +222,7 @@ public class LiLoginWebActivity extends BaseSupportActivity implements JsLoginBr
             return;
         }
 
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             request.grant(new String[]{videoCaptureResource});
         } else {
             M01PermissionHelper helper = new M01PermissionHelper(this);
@@ -298,7 +301,7 @@ public class LiLoginWebActivity extends BaseSupportActivity implements JsLoginBr
 
         EventBus.getDefault().post("", "event_hide_login_loading");
         this.binding.loadingView.showContent();
-        this.binding.container.setBackgroundColor(-1);
+        this.binding.container.setBackgroundColor(Color.WHITE);
         this.binding.container.setVisibility(View.VISIBLE);
         if (this.handler != null) {
             this.handler.removeCallbacks(this.timeoutRunnable);
@@ -447,7 +450,7 @@ public class LiLoginWebActivity extends BaseSupportActivity implements JsLoginBr
         AppLogger.infoFormat(TAG + " finishErrorWeb loadUrl timeout");
         EventBus.getDefault().post("", "event_hide_login_loading");
         this.binding.loadingView.showErrorByCode(0);
-        this.binding.container.setBackgroundColor(-1);
+        this.binding.container.setBackgroundColor(Color.WHITE);
         this.binding.container.setVisibility(View.VISIBLE);
         DialogHelper.createMessageConfirmDialog(this, this.getString(R.string.user_login_network_error), this.getString(R.string.cancel), this.getString(R.string.user_setting_app_probe), (dialog, which) -> {
             this.onDialogCancelClick(finishActivity, dialog, which);
