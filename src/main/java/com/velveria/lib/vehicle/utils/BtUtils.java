@@ -3,6 +3,7 @@ package com.velveria.lib.vehicle.utils;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -34,11 +35,10 @@ public class BtUtils {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 5024666, new Class[]{Context.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
-        } else if (Build.VERSION.SDK_INT < 31) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return true;
         } else {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            return ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") == 0;
+            return ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_GRANTED;
         }
     }
 
@@ -49,10 +49,10 @@ public class BtUtils {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 5024667, new Class[]{Context.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
-        } else if (Build.VERSION.SDK_INT < 31) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return true;
         } else {
-            return ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0;
+            return ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED;
         }
     }
 
@@ -60,10 +60,10 @@ public class BtUtils {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 5024668, new Class[]{Context.class}, Boolean.TYPE);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
-        } else if (Build.VERSION.SDK_INT < 31) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return true;
         } else {
-            return ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_ADVERTISE") == 0;
+            return ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_ADVERTISE") == PackageManager.PERMISSION_GRANTED;
         }
     }
 
