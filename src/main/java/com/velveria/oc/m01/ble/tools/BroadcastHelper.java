@@ -60,8 +60,8 @@ public class BroadcastHelper {
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         // The overload that takes a flags argument exists from API 26; older versions use the
         // two-argument form.
-        if (Build.VERSION.SDK_INT >= 26) {
-            context.registerReceiver(blueToothStatusReceiver, filter, 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.registerReceiver(blueToothStatusReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(blueToothStatusReceiver, filter);
         }
@@ -69,10 +69,10 @@ public class BroadcastHelper {
         bleControlReceiver = new BleControlReceiver();
         IntentFilter data = new IntentFilter();
         data.addAction("com.velveria.blekey.action");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Only senders holding this permission get their broadcasts delivered to this
             // receiver.
-            context.registerReceiver(bleControlReceiver, data, "com.velveria.oc.m01.permission.MULTI_PROCESS_BROADCAST", null, 2);
+            context.registerReceiver(bleControlReceiver, data, "com.velveria.oc.m01.permission.MULTI_PROCESS_BROADCAST", null, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(bleControlReceiver, data, "com.velveria.oc.m01.permission.MULTI_PROCESS_BROADCAST", null);
         }
