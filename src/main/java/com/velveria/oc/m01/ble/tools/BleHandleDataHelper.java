@@ -179,7 +179,7 @@ public class BleHandleDataHelper {
         bleDevice.setRssi(scanResult.getRssi());
         // ScanResult.isConnectable exists only from API 26. Below that, every result is treated as
         // connectable.
-        if (Build.VERSION.SDK_INT >= 26 && !scanResult.isConnectable()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !scanResult.isConnectable()) {
             AppLogger.debugConfigured(TAG, "miStartDevice connectable return.", Disk.getSingleton());
             return null;
         }
@@ -401,7 +401,7 @@ public class BleHandleDataHelper {
             AppLogger.errorConfigured(TAG, "register vendor wakeup scanResult is null", Disk.getSingleton());
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26 && !scanResult.isConnectable()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !scanResult.isConnectable()) {
             AppLogger.infoConfigured(TAG, "onCarFound connectable return.", Disk.getSingleton());
             return;
         }
