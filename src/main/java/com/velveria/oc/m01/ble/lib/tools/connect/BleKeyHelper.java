@@ -850,7 +850,7 @@ public class BleKeyHelper {
                 // Handler.hasCallbacks exists only from API 29. Older devices skip the duplicate
                 // check, so failures inside the one-second delay can queue the runnable more than
                 // once.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (!BleKeyHelper.this.mHandler.hasCallbacks(this.reConnectRunnable)) {
                         BleKeyHelper.this.mHandler.postDelayed(this.reConnectRunnable, 1000L);
                     }
