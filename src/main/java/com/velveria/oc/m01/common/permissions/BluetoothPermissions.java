@@ -23,7 +23,7 @@ public class BluetoothPermissions {
     public static boolean hasPermissions(Context context) {
         // API 31 is Android 12, where BLUETOOTH_SCAN and BLUETOOTH_CONNECT became runtime
         // permissions. Below it nothing needs granting.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             // Android 12 以下无需蓝牙运行时权限
             return true;
         }

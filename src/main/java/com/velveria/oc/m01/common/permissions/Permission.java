@@ -20,14 +20,14 @@ public final class Permission {
         public static final String[] BACKGROUND_LOCATION = {Manifest.permission.ACCESS_BACKGROUND_LOCATION};
         public static final String[] CAMERA = {Manifest.permission.CAMERA};
         public static final String[] MICROPHONE = {Manifest.permission.RECORD_AUDIO};
-        public static final String[] STORAGE = Build.VERSION.SDK_INT >= 33
+        public static final String[] STORAGE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        public static final String[] PHOTO = Build.VERSION.SDK_INT >= 33
+        public static final String[] PHOTO = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
 
-        public static final String[] BLE = Build.VERSION.SDK_INT >= 31
+        public static final String[] BLE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 ? new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE}
                 : new String[]{Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN};
 
