@@ -53,7 +53,7 @@ public class WeiBoShareHelper extends BaseShareHelper {
             PackageInfo packageInfo = null;
             // API 28 and up use GET_SIGNING_CERTIFICATES and older releases use GET_SIGNATURES.
             // Either way, only the presence of the package decides the result.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 packageInfo = mApplication.getPackageManager().getPackageInfo("com.sina.weibo", PackageManager.GET_SIGNING_CERTIFICATES);
             } else {
                 packageInfo = mApplication.getPackageManager().getPackageInfo("com.sina.weibo", PackageManager.GET_SIGNATURES);
