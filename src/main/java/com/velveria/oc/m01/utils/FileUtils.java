@@ -357,7 +357,7 @@ public class FileUtils {
         }
         // From API 29 the file is copied into MediaStore Pictures instead of being scanned in
         // place.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             insertImageToMediaStore(context, mFile);
         } else {
             String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(mFile.getAbsolutePath());
@@ -429,7 +429,7 @@ public class FileUtils {
         ContentValues values = new ContentValues();
         // The relative_path column is set only on API 29 and higher, placing the video under
         // DCIM/<package name>.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put("relative_path", Environment.DIRECTORY_DCIM + File.separator + context.getPackageName());
         }
         values.put("title", videoFile.getName());
@@ -446,7 +446,7 @@ public class FileUtils {
     private static void copyVideoFile(Context context, ContentResolver resolver, File source, Uri target, boolean deleteSourceFile) throws NoSuchFileException, DirectoryNotEmptyException, IOException {
         // Copies only when both the device and the app's target SDK are 29 or higher. Otherwise
         // nothing is written and the source file is kept.
-        if (PatchProxy.proxy(new Object[]{context, resolver, source, target, new Byte(deleteSourceFile ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5014897, new Class[]{Context.class, ContentResolver.class, File.class, Uri.class, Boolean.TYPE}, Void.TYPE).isSupported || Build.VERSION.SDK_INT < 29 || context.getApplicationInfo().targetSdkVersion < 29) {
+        if (PatchProxy.proxy(new Object[]{context, resolver, source, target, new Byte(deleteSourceFile ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, 5014897, new Class[]{Context.class, ContentResolver.class, File.class, Uri.class, Boolean.TYPE}, Void.TYPE).isSupported || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.Q) {
             return;
         }
         try (OutputStream outputStream = resolver.openOutputStream(target)) {
@@ -466,7 +466,7 @@ public class FileUtils {
         AppLogger.infoFormat(TAG, "saveVideoToAlbum() videoFile = [" + fileName + "]");
         // Below API 29 the file is copied into DCIM directly. From 29 on it goes through
         // MediaStore.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return copyVideoToDcim(context, fileName);
         }
         return saveVideoToMediaStore(context, fileName, deleteSourceFile);
@@ -632,7 +632,7 @@ public class FileUtils {
                     // From API 29 a copy also goes into the Pictures collection, and its resolved
                     // path is returned. Below 29 the file is scanned where it is and no path is
                     // returned.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         String imageUri = insertImageToMediaStore(context, newFile);
                         MediaScannerConnection.scanFile(context, new String[]{newFile.getAbsolutePath()}, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);
                         return new SaveResult(true, imageUri);
