@@ -429,7 +429,7 @@ public class ScanCodeHandler {
                                                                     // From API 30 the clip goes through ClipData and
                                                                     // setPrimaryClip. Older versions use the deprecated
                                                                     // setText.
-                                                                    if (Build.VERSION.SDK_INT >= 30) {
+                                                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                                                         ClipData clipData = ClipData.newPlainText("text", authMap.get("P"));
                                                                         clipboardManager.setPrimaryClip(clipData);
                                                                     } else {
