@@ -177,7 +177,7 @@ public class VehicleLargeAppWidget extends BaseAppWidget {
         // From API 31, RemoteViews can take a map from size in dp to layout, and the launcher
         // picks the entry that fits the widget's current size. Older devices get the single
         // default layout.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             final HashMap<SizeF, RemoteViews> remoteViewsHashMap = new HashMap<>(5);
             RemoteViews unfoldSmall = new RemoteViews(context.getPackageName(), R.layout.widget_layout_vehicle_app_widget);
             RemoteViews foldMedium1 = new RemoteViews(context.getPackageName(), R.layout.layout_vehicle_app_widget_fold);
