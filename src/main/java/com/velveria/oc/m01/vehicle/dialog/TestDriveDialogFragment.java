@@ -2,6 +2,7 @@ package com.velveria.oc.m01.vehicle.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -215,9 +216,8 @@ public class TestDriveDialogFragment extends DialogFragment {
             return (Dialog) proxy.result;
         }
         final Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
-        // Window.FEATURE_NO_TITLE; Android only accepts this before setContentView, so the two
-        // lines cannot swap.
-        dialog.requestWindowFeature(1);
+        // Android only accepts this before setContentView, so the two lines cannot swap.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_test_drive);
         // Transparent so only the layout's own background shows.
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
@@ -226,11 +226,10 @@ public class TestDriveDialogFragment extends DialogFragment {
         Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.AnimBottom);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // Gravity.CENTER, 270dp wide, WRAP_CONTENT height; the attributes are changed on the
-        // window's own params object.
-        attributes.gravity = 17;
+        // 270dp wide; the attributes are changed on the window's own params object.
+        attributes.gravity = Gravity.CENTER;
         attributes.width = DensityUtils.dpToPx(270.0f);
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         bindDialogViews(dialog);
         return dialog;
     }
