@@ -2,6 +2,7 @@ package com.velveria.oc.m01.view.gui.home.widget;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -122,17 +123,16 @@ public class CarSelectDialogFragment extends BaseDialogFragment {
         // Throws if the fragment is not attached to an activity.
         Objects.requireNonNull(activity);
         Dialog dialog = new Dialog(activity, R.style.BottomDialog);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.pop_car_dialog);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(R.drawable.pop_order_bg);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.AnimBottom);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet spans the full width along the
-        // bottom edge.
-        attributes.gravity = 80;
-        attributes.width = -1;
+        // The sheet spans the full width along the bottom edge.
+        attributes.gravity = Gravity.BOTTOM;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The height leaves 44dp plus the status bar uncovered at the top. For example, a 2400px
         // screen at density 3 with a 72px status bar gives 2400 - 132 - 72 = 2196px.
         attributes.height = ScreenUtils.getScreenHeightPx(M01Application.getInstance3()) - ScreenUtils.dp2px(M01Application.getInstance3(), 44.0f) - ScreenUtils.getStatusBarHeight(M01Application.getInstance3());
