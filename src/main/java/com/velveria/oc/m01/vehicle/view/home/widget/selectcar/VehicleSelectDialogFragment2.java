@@ -1,6 +1,7 @@
 package com.velveria.oc.m01.vehicle.view.home.widget.selectcar;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -124,14 +125,13 @@ public class VehicleSelectDialogFragment2 extends DialogFragment {
             View view = inflater.inflate(R.layout.popup_select_car, container, false);
             // 配置Window属性
             Window window = getDialog().getWindow();
-            // Colour 0 is fully transparent, so only the inflated layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // Only the inflated layout's own background shows.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.LEFT | Gravity.TOP;
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. onStart later replaces the width with
-            // screen width minus 32dp.
-            params.width = -1;
-            params.height = -2;
+            // onStart later replaces the width with screen width minus 32dp.
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(params);
             // 设置Dialog属性
             getDialog().setCancelable(true);
