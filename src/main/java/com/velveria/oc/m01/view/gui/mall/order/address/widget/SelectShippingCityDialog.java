@@ -1,5 +1,6 @@
 package com.velveria.oc.m01.view.gui.mall.order.address.widget;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -365,7 +366,7 @@ public class SelectShippingCityDialog extends DialogFragment {
             return;
         }
         // Fully transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setWindowAnimations(R.style.SelectShippingCityDialogAnimate);
         window.setDimAmount(0.7f);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
