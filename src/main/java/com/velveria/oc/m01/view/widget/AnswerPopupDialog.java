@@ -1,6 +1,7 @@
 package com.velveria.oc.m01.view.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -180,7 +181,7 @@ public class AnswerPopupDialog extends DialogFragment implements View.OnClickLis
         Window window = getDialog().getWindow();
         // A transparent background means only the layout draws. The window is pinned top-right,
         // spans the full width and is as tall as its content.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.TOP | Gravity.RIGHT;
         wlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
