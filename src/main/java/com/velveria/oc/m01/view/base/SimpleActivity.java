@@ -282,7 +282,7 @@ public abstract class SimpleActivity extends BaseSupportActivity implements Shar
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(keyCode), keyEvent}, this, changeQuickRedirect, false, 5007066, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
-        } else if (keyCode == 4) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (EmoticonInputManager.getInstance().bottomBarLayout != null && EmoticonInputManager.getInstance().bottomBarLayout.isDetailShowing()) {
                 EmoticonInputManager.getInstance().bottomBarLayout.resetLayout();
                 return true;
