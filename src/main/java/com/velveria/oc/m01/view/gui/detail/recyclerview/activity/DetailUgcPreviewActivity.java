@@ -228,8 +228,8 @@ public class DetailUgcPreviewActivity extends BaseRecyclerDetailActivity<ImageTe
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        // 4 is KEYCODE_BACK. It closes with the same slide-down exit as the toolbar close button.
-        if (keyCode == 4) {
+        // Back closes with the same slide-down exit as the toolbar close button.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(0, R.anim.slide_out_down);
             return false;
