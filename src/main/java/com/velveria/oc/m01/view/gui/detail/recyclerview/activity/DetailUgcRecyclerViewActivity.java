@@ -3,6 +3,7 @@ package com.velveria.oc.m01.view.gui.detail.recyclerview.activity;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import butterknife.BindView;
 
@@ -55,12 +56,12 @@ public class DetailUgcRecyclerViewActivity extends BaseRecyclerDetailActivity<Im
     public TitleImageTextWidget mTitleImageTextWidget;
 
     /**
-     * When the input gains focus, the window switches to adjust-resize (16). Losing focus leaves
+     * When the input gains focus, the window switches to adjust-resize. Losing focus leaves
      * the mode as it is.
      */
     private void onSoftInputFocusChanged(View v, boolean hasFocus) {
         if (!PatchProxy.proxy(new Object[]{v, new Byte(hasFocus ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 5008151, new Class[]{View.class, Boolean.TYPE}, Void.TYPE).isSupported && hasFocus) {
-            getWindow().setSoftInputMode(16);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
     }
 
@@ -254,7 +255,7 @@ public class DetailUgcRecyclerViewActivity extends BaseRecyclerDetailActivity<Im
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back first closes the more popup and consumes the key. Next it leaves fullscreen
             // video; otherwise default handling applies.
             if (DetailViewUtils.dismissMorePopup(getOperationPopup2())) {
