@@ -98,9 +98,8 @@ public class QuestionFragment extends BaseMvpFragment<QuestionPresenter> impleme
 
     public boolean handleBackKey(int keyCode, KeyEvent event) {
         PatchProxyResult noProxy = PatchProxy.proxy(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 5008865, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
-        // Only a back-key press (KEYCODE_BACK, ACTION_DOWN) reaches handleBackPressed. Key-up and
-        // other keys return false.
-        return noProxy.isSupported ? ((Boolean) noProxy.result).booleanValue() : keyCode == 4 && event.getAction() == 0 && dismissPopupIfShowing();
+        // Only a back-key press reaches handleBackPressed. Key-up and other keys return false.
+        return noProxy.isSupported ? ((Boolean) noProxy.result).booleanValue() : keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && dismissPopupIfShowing();
     }
 
     @Override
@@ -130,7 +129,7 @@ public class QuestionFragment extends BaseMvpFragment<QuestionPresenter> impleme
                         if (!PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, changeQuickRedirect, false, 5008840, new Class[]{RecyclerView.class, Integer.TYPE}, Void.TYPE).isSupported) {
                             super.onScrollStateChanged(recyclerView, newState);
                             // Scrolling has stopped
-                            if (newState == 0) {
+                            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                 QuestionFragment questionFragment = QuestionFragment.this;
                                 // mIsNoMore is read when the scroll stops, so it reflects the
                                 // latest page loaded.
