@@ -310,9 +310,9 @@ public class SendQuestionsActivity extends SendBaseActivity implements
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // Only key code 66 (KeyEvent.KEYCODE_ENTER) is consumed. Its down and up events both reach
-        // this listener, and each calls editClick.
-        if (keyCode != 66) {
+        // Only the enter key is consumed. Its down and up events both reach this listener, and
+        // each calls editClick.
+        if (keyCode != KeyEvent.KEYCODE_ENTER) {
             return false;
         }
         editClick();
