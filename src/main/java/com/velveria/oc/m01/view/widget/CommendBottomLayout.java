@@ -849,11 +849,10 @@ public class CommendBottomLayout extends RelativeLayout implements
                 if (result.isSupported) {
                     return (Boolean) result.result;
                 }
-                // Key code 67 is KeyEvent.KEYCODE_DEL. A delete on an empty top-level field with
-                // no sticker preview sets emojiDeleted, so setDrafContent stops restoring the
-                // saved draft until text is typed again. Returning false lets the field still
-                // handle the key.
-                if (keyCode == 67 && TextUtils.isEmpty(getContent()) && CommendBottomLayout.this.previewImage.getDrawable() == null && hasDefaultHint()) {
+                // A delete on an empty top-level field with no sticker preview sets emojiDeleted,
+                // so setDrafContent stops restoring the saved draft until text is typed again.
+                // Returning false lets the field still handle the key.
+                if (keyCode == KeyEvent.KEYCODE_DEL && TextUtils.isEmpty(getContent()) && CommendBottomLayout.this.previewImage.getDrawable() == null && hasDefaultHint()) {
                     emojiDeleted = true;
                 }
                 return false;
