@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -184,13 +186,12 @@ public class ImageSelectPopup implements OnClickListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5011007, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // -1 is MATCH_PARENT, so the root fills the window and its mask covers the whole screen
-        // behind the content.
-        this.popupWindow = new PopupWindow(this.rootView, -1, -1);
+        // The root fills the window and its mask covers the whole screen behind the content.
+        this.popupWindow = new PopupWindow(this.rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.popupWindow.setBackgroundDrawable(new BitmapDrawable(this.context.getResources(), (Bitmap) null));
         this.popupWindow.setTouchable(true);
         this.popupWindow.setOutsideTouchable(true);
-        this.popupWindow.setSoftInputMode(16);
+        this.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         this.popupWindow.setFocusable(false);
         // A tap anywhere on the full-screen root that no child handles, such as the mask, starts
         // the animated dismiss.
