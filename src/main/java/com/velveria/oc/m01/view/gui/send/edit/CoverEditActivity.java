@@ -79,10 +79,6 @@ public class CoverEditActivity extends SimpleActivity {
    private int coverHeight;
    private boolean enableEdit;
    private ArrayList<Bitmap> thumbnails;
-   /**
-    * onActivityResult and submitCover use the literals 27 and 8080, not these constants, so
-    * changing a constant alone changes no request code.
-    */
    private static final int REQUEST_CODE_PIC_VIEWER = 27;
    /**
     * When non-empty, this path wins over selectedBitmap in uploadCover. A gallery pick or a
@@ -105,15 +101,15 @@ public class CoverEditActivity extends SimpleActivity {
          if (result.isSupported) {
             return (Boolean) result.result;
          } else {
-            // 1 is ACTION_UP and 2 is ACTION_MOVE. A move updates the preview but keeps any picked
-            // image. Only the lift switches the upload source to the frame.
-            if (event.getAction() == 1) {
+            // A move updates the preview but keeps any picked image. Only the lift switches the
+            // upload source to the frame.
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                // lifting the finger drops any picked image in favour of the frame under it
                CoverEditActivity.this.coverPath = null;
                float x = event.getX();
                CoverEditActivity.this.updateCoverByTouch(x);
                CoverEditActivity.this.indicatorView.setX(x + (float) CoverEditActivity.this.thumbnailLeftOffset);
-            } else if (event.getAction() == 2) {
+            } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                float x = event.getX();
                CoverEditActivity.this.updateCoverByTouch(x);
                CoverEditActivity.this.indicatorView.setX(x + (float) CoverEditActivity.this.thumbnailLeftOffset);
@@ -282,14 +278,12 @@ public class CoverEditActivity extends SimpleActivity {
                      HashMap<String, Object> params = new HashMap<>();
                      params.put("enableAdd", 0);
                      params.put("title", "编辑封面");
-                     // Must stay 27 so the viewer's result reaches the first branch of
-                     // onActivityResult.
-                     params.put("requestCode", 27);
+                     params.put("requestCode", REQUEST_CODE_PIC_VIEWER);
                      MatisseHelper.INSTANCE.openPicViewerPage(CoverEditActivity.this, Collections.singletonList(CoverEditActivity.this.coverPath), params);
                   } else {
                      Intent it = new Intent();
                      it.putExtra("thumbnail", CoverEditActivity.this.coverPath);
-                     CoverEditActivity.this.setResult(-1, it);
+                     CoverEditActivity.this.setResult(RESULT_OK, it);
                      CoverEditActivity.this.finish();
                   }
                }
@@ -373,9 +367,7 @@ public class CoverEditActivity extends SimpleActivity {
 
                   TrackerManager.getInstance().trackEventKey("click_J8624kK6k6");
                   Set<MimeType> mimeTypes = MimeType.ofImageGif(false);
-                  // The 8080 passed here is the code handled by the 8080 branch of
-                  // onActivityResult.
-                  MatisseHelper.INSTANCE.imgSelect(CoverEditActivity.this, mimeTypes, 1, "", 0, true, 8080);
+                  MatisseHelper.INSTANCE.imgSelect(CoverEditActivity.this, mimeTypes, 1, "", 0, true, REQUEST_CODE_PICK_IMAGE);
                }
             }
          });
@@ -413,18 +405,18 @@ public class CoverEditActivity extends SimpleActivity {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 5010233, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
       if (!result.isSupported) {
          super.onActivityResult(requestCode, resultCode, data);
-         // -1 is RESULT_OK. Cancelled results are ignored.
-         if (resultCode == -1) {
-            if (requestCode == 27) {
+         // Cancelled results are ignored.
+         if (resultCode == RESULT_OK) {
+            if (requestCode == REQUEST_CODE_PIC_VIEWER) {
                ArrayList<String> listData = data.getStringArrayListExtra("pic_viewer_urls");
                // An empty list keeps the activity open, with the previous cover path.
                if (!CollectionUtils.isListEmpty(listData)) {
                   Intent it = new Intent();
                   it.putExtra("thumbnail", listData.get(0));
-                  this.setResult(-1, it);
+                  this.setResult(RESULT_OK, it);
                   this.finish();
                }
-            } else if (requestCode == 8080) {
+            } else if (requestCode == REQUEST_CODE_PICK_IMAGE) {
                List<String> selectPathList = Matisse.obtainPathResult(data);
                if (!CollectionUtils.isListEmpty(selectPathList)) {
                   this.coverPath = selectPathList.get(0);
@@ -444,7 +436,7 @@ public class CoverEditActivity extends SimpleActivity {
       if (!result.isSupported) {
          super.onBackPressedSupport();
          EventBus.getDefault().post("", "cancel");
-         this.setResult(-1, new Intent());
+         this.setResult(RESULT_OK, new Intent());
          this.finish();
       }
    }
