@@ -548,10 +548,9 @@ public class DetailCircleActivity extends BaseActivity<CirclePresenter> implemen
             data.putExtra("circle_topic_select_info", json);
             data.putExtra("circle_info", mStr);
             // Request code 8080 is shared by the image picker in onDynamicSelected and the video
-            // picker in openVideoSelector. Result -1 (Activity.RESULT_OK) is posted as the image
-            // event and -9 as the video event. Any other result posts nothing, although the extras
-            // are still attached.
-            if (requestCode == 8080 && resultCode == -1) {
+            // picker in openVideoSelector. RESULT_OK is posted as the image event and -9 as the
+            // video event. Any other result posts nothing, although the extras are still attached.
+            if (requestCode == 8080 && resultCode == RESULT_OK) {
                 EventBus.getDefault().post(data, "event_home_pic_select_result");
             } else if (requestCode == 8080 && resultCode == -9) {
                 EventBus.getDefault().post(data, "event_home_video_select_result");
