@@ -89,9 +89,9 @@ public class PrivateChatActivity extends ChatSimpleActivity {
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 8080 with -1 (RESULT_OK) sends every picked image. With -9, only the first path
+        // Request 8080 with RESULT_OK sends every picked image. With -9, only the first path
         // is sent as a video.
-        if (requestCode == 8080 && data != null && resultCode == -1 && chatFragment != null) {
+        if (requestCode == 8080 && data != null && resultCode == RESULT_OK && chatFragment != null) {
             List<Item> items = Matisse.obtainItemResult(data);
             Item item;
             for (int i = 0; i < items.size(); i++) {
