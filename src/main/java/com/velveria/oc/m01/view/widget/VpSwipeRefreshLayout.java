@@ -39,10 +39,9 @@ public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
             return ((Boolean) result.result).booleanValue();
         }
         int action = ev.getAction();
-        // 0, 1, 2 and 3 are MotionEvent ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     if (!this.horizontalDragging) {
                         float curY = ev.getY();
                         float dx = Math.abs(ev.getX() - this.downX);
@@ -57,7 +56,7 @@ public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
                     } else {
                         return false;
                     }
-                } else if (action == 3) {
+                } else if (action == MotionEvent.ACTION_CANCEL) {
                     this.horizontalDragging = false;
                 }
             } else {
