@@ -62,7 +62,7 @@ public class XRecyclerScrollHelper {
                 return;
             }
             // Re-bind the header callback once the user starts dragging
-            if (newState == 1) {
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 attachHeader();
             }
         }
