@@ -57,7 +57,7 @@ public abstract class LoadingDrawable {
         // The animation runs linearly from 0 to 1 and restarts forever, so setProgress sees a
         // steady sawtooth with one period per duration.
         animator = ValueAnimator.ofFloat(0.0F, 1.0F);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setDuration(this.duration);
         animator.setInterpolator(new LinearInterpolator());
@@ -128,7 +128,7 @@ public abstract class LoadingDrawable {
         // stop() removes the update listener and zeroes repeat count and duration. These lines
         // restore all three, so a start after stop loops at full length again.
         animator.addUpdateListener(updateListener);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(this.duration);
         animator.start();
     }
