@@ -9,6 +9,7 @@
 package com.vivo.car.networking.sdk.util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.hardware.display.DisplayManager;
 import android.os.Build;
@@ -60,9 +61,9 @@ public final class QosWindowUtils {
         return;
       }
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        // On API 30 and later, a missing display or the default display (id 0) is refused, so the
+        // On API 30 and later, a missing display or the default display is refused, so the
         // overlay is never placed on the main screen.
-        if (carContext.getDisplay() == null || carContext.getDisplay().getDisplayId() == 0) {
+        if (carContext.getDisplay() == null || carContext.getDisplay().getDisplayId() == Display.DEFAULT_DISPLAY) {
           LogUtil.d(TAG, "displayId 0 return");
           return;
         }
@@ -82,13 +83,13 @@ public final class QosWindowUtils {
               | WindowManager.LayoutParams.FLAG_FULLSCREEN;
       layoutParams.x = 0;
       layoutParams.y = 0;
-      // Together with background color 0, the 2-pixel size keeps the view effectively invisible.
+      // Together with the transparent background, the 2-pixel size keeps the view effectively invisible.
       layoutParams.width = 2;
       layoutParams.height = 2;
       WindowManager windowManager = (WindowManager)carContext.getSystemService(Context.WINDOW_SERVICE);
       if (mView == null) {
         mView = new View(carContext);
-        mView.setBackgroundColor(0);
+        mView.setBackgroundColor(Color.TRANSPARENT);
       }
       windowManager.addView(mView, layoutParams);
       LogUtil.d(TAG, "Window addView");
@@ -144,7 +145,7 @@ public final class QosWindowUtils {
         return;
       }
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        if (carContext.getDisplay() == null || carContext.getDisplay().getDisplayId() == 0) {
+        if (carContext.getDisplay() == null || carContext.getDisplay().getDisplayId() == Display.DEFAULT_DISPLAY) {
           LogUtil.d(TAG, "displayId 0 return");
           return;
         }
