@@ -101,7 +101,7 @@ public class FileHelper {
         }
         File file = new File(path);
         if (!file.exists()) {
-            Toast.makeText(M01Application.getAppContext(), "删除文件失败:" + path + "不存在！", 0).show();
+            Toast.makeText(M01Application.getAppContext(), "删除文件失败:" + path + "不存在！", Toast.LENGTH_SHORT).show();
             return false;
         }
         return file.isFile() ? deleteSingleFile(path) : deleteDirectory(path);
@@ -143,16 +143,16 @@ public class FileHelper {
             // Each level that fails shows its own toast, so a failure deep in the tree can raise
             // several.
             if (!success) {
-                Toast.makeText(M01Application.getAppContext(), "删除目录失败！", 0).show();
+                Toast.makeText(M01Application.getAppContext(), "删除目录失败！", Toast.LENGTH_SHORT).show();
                 return false;
             }
             if (file.delete()) {
                 return true;
             }
-            Toast.makeText(M01Application.getAppContext(), "删除目录：" + filePath + "失败！", 0).show();
+            Toast.makeText(M01Application.getAppContext(), "删除目录：" + filePath + "失败！", Toast.LENGTH_SHORT).show();
             return false;
         }
-        Toast.makeText(M01Application.getAppContext(), "删除目录失败：" + filePath + "不存在！", 0).show();
+        Toast.makeText(M01Application.getAppContext(), "删除目录失败：" + filePath + "不存在！", Toast.LENGTH_SHORT).show();
         return false;
     }
 
@@ -170,10 +170,10 @@ public class FileHelper {
             if (file.delete()) {
                 return true;
             }
-            Toast.makeText(M01Application.getAppContext(), "删除单个文件" + filePath + "失败！", 0).show();
+            Toast.makeText(M01Application.getAppContext(), "删除单个文件" + filePath + "失败！", Toast.LENGTH_SHORT).show();
             return false;
         }
-        Toast.makeText(M01Application.getAppContext(), "删除单个文件失败：" + filePath + "不存在！", 0).show();
+        Toast.makeText(M01Application.getAppContext(), "删除单个文件失败：" + filePath + "不存在！", Toast.LENGTH_SHORT).show();
         return false;
     }
 
