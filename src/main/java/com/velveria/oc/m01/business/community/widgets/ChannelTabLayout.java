@@ -133,7 +133,7 @@ public class ChannelTabLayout extends TabLayout {
 			ApiChannelData apiChannelData = data.get(i);
 			TabLayout.Tab tab = getTabAt(i);
 			View inflate = LayoutInflater.from(getContext()).inflate(R.layout.community_channel_tab, this, false);
-			inflate.setLayoutParams(new LinearLayout.LayoutParams(-1, DeviceUtils2.dpToPxSystem(45)));
+			inflate.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils2.dpToPxSystem(45)));
 			// A selectPosition outside the list marks no tab and leaves selectedChannel unchanged.
 			if (i == selectPosition) {
 				this.selectedChannel = apiChannelData;
