@@ -98,7 +98,7 @@ public class WatermarkBuilder {
         // stacks two watermark layers.
         ViewGroup contentRoot = (ViewGroup) activity.findViewById(16908290);
         FrameLayout child = new FrameLayout(activity);
-        child.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        child.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         child.setBackground(watermarkDrawable);
         contentRoot.addView(child);
     }
