@@ -639,25 +639,23 @@ public class DetailGSYVideoPlayer extends StandardGSYVideoPlayer {
         setViewShowState(mFullscreenButton, i);
         View thumbImage = getThumbImageView();
         if (thumbImage != null) {
-            // -2 is WRAP_CONTENT and -1 is MATCH_PARENT. Without videoInfo the horizontal thumb
-            // width falls back to wrap-content.
-            int calcVideoWidth = -2;
+            // Without videoInfo the horizontal thumb width falls back to wrap-content.
+            int calcVideoWidth = RelativeLayout.LayoutParams.WRAP_CONTENT;
             if (northLandFlag) {
                 if (videoInfo != null) {
                     calcVideoWidth = RecommendHelper.calcVideoWidth(getContext(), videoInfo.getVideoPixel());
                 }
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) thumbImage.getLayoutParams();
-                params.height = -1;
+                params.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                 params.width = calcVideoWidth;
-                // 13 is RelativeLayout.CENTER_IN_PARENT, so the thumb stays centred in both
-                // orientations.
-                params.addRule(13);
+                // The thumb stays centred in both orientations.
+                params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 thumbImage.setLayoutParams(params);
             } else {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) thumbImage.getLayoutParams();
-                params.height = -2;
-                params.width = -1;
-                params.addRule(13);
+                params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+                params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+                params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 thumbImage.setLayoutParams(params);
             }
         }
