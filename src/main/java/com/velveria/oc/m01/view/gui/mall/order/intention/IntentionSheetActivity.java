@@ -311,7 +311,7 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
                 Double mHeight = (Double) map.get("height");
                 if (mHeight != null && mHeight > 0) {
                     Logger2.log("锁定高度 " + mHeight);
-                    webView.setLayoutParams(new LinearLayout.LayoutParams(-1,
+                    webView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                             DensityUtils.dp2px(M01Application.getInstance(), mHeight.floatValue())));
                 }
             }
