@@ -33,8 +33,8 @@ class LXRNNestedScrollView @JvmOverloads constructor(context: Context, attrs: At
                 return
             }
             view.measure(
-                View.MeasureSpec.makeMeasureSpec(view.width, 1073741824),
-                View.MeasureSpec.makeMeasureSpec(view.height, 1073741824)
+                View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY)
             )
             view.layout(view.left, view.top, view.right, view.bottom)
         }
