@@ -35,6 +35,6 @@ class DialogHelper private constructor() {
     }
 
     /** A device with a hinge sensor folds. */
-    fun isFoldable(): Boolean = Build.VERSION.SDK_INT >= 30 &&
+    fun isFoldable(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
         AppContextHolder.getContext().packageManager.hasSystemFeature("android.hardware.sensor.hinge_angle")
 }
