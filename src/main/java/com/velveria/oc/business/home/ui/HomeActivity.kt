@@ -581,7 +581,7 @@ class HomeActivity : BaseSupportActivity(), DefaultHardwareBackBtnHandler, LXPro
             val dialog: Dialog = CommonDialog(this).setHeaderText(R.string.wifi_mismatch).setContent(wifiName)
                 .setConfirmButton("") {
                     val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("text", wifiInfoMap.get("")))
                     } else {
                         clipboardManager.text = wifiInfoMap.get("")
