@@ -183,7 +183,7 @@ object ReactActivityHelper {
         }
         // API 34 and later use overrideActivityTransition. Older versions fall back to the
         // deprecated overridePendingTransition.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             activity.overrideActivityTransition(1, enterAnim, exitAnim)
         } else {
             @Suppress("DEPRECATION")
