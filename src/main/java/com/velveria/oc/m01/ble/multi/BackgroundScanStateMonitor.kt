@@ -52,7 +52,7 @@ class BackgroundScanStateMonitor(
             addAction(Intent.ACTION_SCREEN_OFF)
         }
         val vendorFilter = IntentFilter("com.velveria.oc.m01.ble.VENDOR_WAKEUP_STATE_CHANGED")
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             appContext.registerReceiver(screenReceiver, screenFilter, Context.RECEIVER_EXPORTED)
             // Only senders holding this permission can reach the vendor receiver; the screen
             // receiver has no sender permission.
