@@ -782,7 +782,7 @@ class LXVehicleRNModule : NativeLXVehicleRNModuleSpec {
                     return
                 }
                 // API 26 is Android 8.0. Below that, the watch connection is not attempted.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     lXWatchBleKeyHelper?.startScan()
                 } else {
                     promise?.resolve("false")
