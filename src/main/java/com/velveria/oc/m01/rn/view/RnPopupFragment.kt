@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
@@ -96,17 +97,16 @@ class RnPopupFragment : AppCompatDialogFragment {
         window!!.setWindowAnimations(R.style.AnimBottom)
         attributes = window.attributes
         attributes.gravity = Gravity.BOTTOM
-        // -1 is MATCH_PARENT, so the bottom-anchored window fills the screen both ways.
-        attributes.width = -1
-        attributes.height = -1
+        // The bottom-anchored window fills the screen both ways.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT
         window.attributes = attributes
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val dialog = Dialog(activity!!, R.style.BottomDialog)
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before the dialog's content
-        // is set.
-        dialog.requestWindowFeature(1)
+        // It must be requested before the dialog's content is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val window = dialog.window
         window?.setBackgroundDrawableResource(R.drawable.pop_order_bg_tran)
         dialog.setCanceledOnTouchOutside(true)
