@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -670,9 +671,8 @@ class SetInvoiceMallActivity : SimpleActivity(), TextWatcher {
             val textView = TextView(this)
             textView.text = tip
             textView.setTextColor(ContextCompat.getColor(this, R.color.W2))
-            // Unit 2 is scaled pixels (sp), and -1/-2 below are MATCH_PARENT and WRAP_CONTENT.
-            textView.setTextSize(2, 12.0f)
-            val params = LinearLayout.LayoutParams(-1, -2)
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f)
+            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             params.bottomMargin = DensityUtils.dp2px(5.0f)
             findViewCached<LinearLayout>(R.id.mallTipLayout).addView(textView, params)
         }
