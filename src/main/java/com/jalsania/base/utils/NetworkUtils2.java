@@ -20,10 +20,9 @@ public class NetworkUtils2 {
             return ((Boolean) result.result).booleanValue();
         }
         try {
-            // Type 1 is ConnectivityManager.TYPE_WIFI. Any exception, including a missing service,
-            // is reported as not connected.
+            // Any exception, including a missing service, is reported as not connected.
             NetworkInfo nw = ((ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            return nw != null && nw.isConnected() && nw.getType() == 1;
+            return nw != null && nw.isConnected() && nw.getType() == ConnectivityManager.TYPE_WIFI;
         } catch (Exception ex) {
             ex.printStackTrace();
             return false;
@@ -60,7 +59,7 @@ public class NetworkUtils2 {
 
     // 0 = no network, 1 = Wi-Fi, 2/3/4 = mobile network of increasing generation
     public static int getNetworkType(Context context) {
-        // Starting at 1 makes a Wi-Fi network (type 1) fall through unchanged.
+        // Starting at 1 makes a Wi-Fi network (TYPE_WIFI) fall through unchanged.
         int netType = 1;
         TelephonyManager telMgr;
         int nSubType;
@@ -74,19 +73,19 @@ public class NetworkUtils2 {
             return 0;
         }
         int nType = networkInfo.getType();
-        if (nType != 1) {
-            if (nType == 0) {
+        if (nType != ConnectivityManager.TYPE_WIFI) {
+            if (nType == ConnectivityManager.TYPE_MOBILE) {
                 nSubType = networkInfo.getSubtype();
                 telMgr = (TelephonyManager) context.getSystemService("phone");
-                // Subtype 13 is LTE and counts as 4 only when not roaming. Roaming LTE is not 3, 8
-                // or 5, so it ends up as 2.
-                if (nSubType == 13 && !telMgr.isNetworkRoaming()) {
+                // LTE counts as 4 only when not roaming. Roaming LTE is not UMTS, HSDPA or EVDO_0,
+                // so it ends up as 2.
+                if (nSubType == TelephonyManager.NETWORK_TYPE_LTE && !telMgr.isNetworkRoaming()) {
                     netType = 4;
                 } else {
                     netType = 3;
-                    if (nSubType != 3 && nSubType != 8 && (nSubType != 5 || telMgr.isNetworkRoaming())) {
+                    if (nSubType != TelephonyManager.NETWORK_TYPE_UMTS && nSubType != TelephonyManager.NETWORK_TYPE_HSDPA && (nSubType != TelephonyManager.NETWORK_TYPE_EVDO_0 || telMgr.isNetworkRoaming())) {
                         netType = 2;
-                        if (nSubType != 1 && nSubType != 2 && nSubType == 4) {
+                        if (nSubType != TelephonyManager.NETWORK_TYPE_GPRS && nSubType != TelephonyManager.NETWORK_TYPE_EDGE && nSubType == TelephonyManager.NETWORK_TYPE_CDMA) {
                             telMgr.isNetworkRoaming();
                         }
                     }
