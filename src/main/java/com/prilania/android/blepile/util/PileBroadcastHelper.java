@@ -1,5 +1,6 @@
 package com.prilania.android.blepile.util;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -74,13 +75,12 @@ public class PileBroadcastHelper {
                     !"android.bluetooth.adapter.action.STATE_CHANGED".equals(intent.getAction())) {
                 return;
             }
-            // 10 = adapter off, 12 = adapter on
             switch (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0)) {
-                case 10:
+                case BluetoothAdapter.STATE_OFF:
                     AppLogger.infoConfigured(PileBroadcastHelper.TAG, "bluetooth switch off", Disk.getSingleton());
                     PileBroadcastHelper.this.listener.onBluetoothOff();
                     return;
-                case 12:
+                case BluetoothAdapter.STATE_ON:
                     AppLogger.infoConfigured(PileBroadcastHelper.TAG, "bluetooth switch on", Disk.getSingleton());
                     PileBroadcastHelper.this.listener.onBluetoothOn();
                     return;
