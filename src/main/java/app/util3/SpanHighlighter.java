@@ -2,6 +2,7 @@ package app.util3;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
@@ -34,10 +35,8 @@ public class SpanHighlighter {
             }
             int end = subTextArray[index].length() + result;
             searchStart = end;
-            // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE: text inserted at the span's end takes the
-            // style, and text inserted at its start does not.
-            builder.setSpan(new AbsoluteSizeSpan(subTextSize), result, end, 33);
-            builder.setSpan(new ForegroundColorSpan(subTextColor), result, end, 33);
+            builder.setSpan(new AbsoluteSizeSpan(subTextSize), result, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(subTextColor), result, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
     }
@@ -58,7 +57,7 @@ public class SpanHighlighter {
         int start = kmpIndexOf(text, subTextArray, false);
         int end = subTextArray.length() + start;
         if (start >= 0) {
-            builder.setSpan(new ForegroundColorSpan(subTextBgColor), start, end, 33);
+            builder.setSpan(new ForegroundColorSpan(subTextBgColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
     }
