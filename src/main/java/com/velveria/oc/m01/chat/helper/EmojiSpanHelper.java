@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
@@ -80,9 +81,8 @@ public class EmojiSpanHelper {
                 return null;
             }
             text = text.replaceFirst("\uffff", "");
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span end is exclusive, hence endIndex +
-            // 1.
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color)), startIndex, endIndex + 1, 33);
+            // The span end is exclusive, hence endIndex + 1.
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color)), startIndex, endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
@@ -132,7 +132,7 @@ public class EmojiSpanHelper {
             Drawable loadEmojiDrawable = loadEmojiDrawable(context,substring, imageScale, emojiSize);
             if (loadEmojiDrawable != null) {
                 CenteredImageSpan centeredImageSpan = new CenteredImageSpan(loadEmojiDrawable, 4);
-                spannableStringBuilder.setSpan(centeredImageSpan, start, end, 33);
+                spannableStringBuilder.setSpan(centeredImageSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             pos++;
             // Only the first 201 matches are processed. Later emoji are left as text.
