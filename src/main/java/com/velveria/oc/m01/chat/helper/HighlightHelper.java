@@ -3,6 +3,7 @@ package com.velveria.oc.m01.chat.helper;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
@@ -46,8 +47,8 @@ public class HighlightHelper {
             }
             text = text.replaceFirst("\uffff", "");
             AppLogger.debugFormat("高亮处理 startIndex: " + startIndex + " endIndex: " + endIndex);
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the end passed is endIndex + 1.
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color)), startIndex, endIndex + 1, 33);
+            // The span end is exclusive, so the end passed is endIndex + 1.
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color)), startIndex, endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
@@ -78,7 +79,7 @@ public class HighlightHelper {
                 return null;
             }
             text = text.replaceFirst("\uffff", "");
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color)), startIndex, endIndex + 1, 33);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color)), startIndex, endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
