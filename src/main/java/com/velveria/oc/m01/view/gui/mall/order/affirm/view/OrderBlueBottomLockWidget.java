@@ -2,6 +2,7 @@ package com.velveria.oc.m01.view.gui.mall.order.affirm.view;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -147,16 +148,15 @@ public class OrderBlueBottomLockWidget extends RelativeLayout {
             ForegroundColorSpan foregroundcolorspan = new ForegroundColorSpan(ResourceUtils.getColor(getContext(), R.color.order_green));
             // 7 is the length of the leading text before the first title
             if (!StringUtils.isEmpty(this.contractTitle1)) {
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. For title1 "《AB》" (4 chars), the span
-                // covers 7 to 11.
-                builder.setSpan(new FirstContractSpan(), 7, this.contractTitle1.length() + 7, 33);
-                builder.setSpan(foregroundcolorspan, 7, this.contractTitle1.length() + 7, 33);
+                // For title1 "《AB》" (4 chars), the span covers 7 to 11.
+                builder.setSpan(new FirstContractSpan(), 7, this.contractTitle1.length() + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(foregroundcolorspan, 7, this.contractTitle1.length() + 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (!StringUtils.isEmpty(this.contractTitle2) && !StringUtils.isEmpty(this.contractTitle1)) {
                 // The +1 skips the single "和" character. With title1 of 4 chars, title2 starts at
                 // 12.
-                builder.setSpan(new SecondContractSpan(), this.contractTitle1.length() + 7 + 1, this.contractTitle1.length() + 7 + 1 + this.contractTitle2.length(), 33);
-                builder.setSpan(foregroundcolorspan, this.contractTitle1.length() + 7 + 1, this.contractTitle1.length() + 7 + 1 + this.contractTitle2.length(), 33);
+                builder.setSpan(new SecondContractSpan(), this.contractTitle1.length() + 7 + 1, this.contractTitle1.length() + 7 + 1 + this.contractTitle2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(foregroundcolorspan, this.contractTitle1.length() + 7 + 1, this.contractTitle1.length() + 7 + 1 + this.contractTitle2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             disableHighlight(this.pTvContractContent);
             // Without LinkMovementMethod, the ClickableSpans never receive taps.
