@@ -142,8 +142,7 @@ public class ExpandableTextLinkHelper {
                 String expression = segment.getContent();
                 Drawable emojiDrawable = EmojiSpanHelper.getEmojiDrawableWithSize(M01Application.getInstance3(), expression, 0.6f, 58);
                 if (emojiDrawable != null) {
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                    ssb.setSpan(new android.text.style.ImageSpan(emojiDrawable, 4), segment.getStart(), segment.getEnd(), 33);
+                    ssb.setSpan(new android.text.style.ImageSpan(emojiDrawable, 4), segment.getStart(), segment.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
