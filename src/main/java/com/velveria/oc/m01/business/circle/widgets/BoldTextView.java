@@ -52,9 +52,9 @@ public class BoldTextView extends AppCompatTextView {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 5000397, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Style 1 is Typeface.BOLD. It runs after the super constructor has applied any XML
-        // textStyle, so every instance ends up bold.
-        setTypeface(Typeface.DEFAULT, 1);
+        // This runs after the super constructor has applied any XML textStyle, so every instance
+        // ends up bold.
+        setTypeface(Typeface.DEFAULT, Typeface.BOLD);
     }
 
     @Override // android.view.View
