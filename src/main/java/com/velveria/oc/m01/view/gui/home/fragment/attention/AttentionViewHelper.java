@@ -150,9 +150,8 @@ public class AttentionViewHelper {
         // The animation loops while isLoading stays true. Clearing it, or losing the network,
         // stops the loop at the end of the current pass.
         fragment.isLoading = true;
-        // Type 1 is Animation.RELATIVE_TO_SELF, so the view rotates about its own centre, 0 to 180
-        // degrees in each 1000 ms pass.
-        final RotateAnimation rotateAnimation = new RotateAnimation(0f, 180f, 1, 0.5f, 1, 0.5f);
+        // The view rotates about its own centre, 0 to 180 degrees in each 1000 ms pass.
+        final RotateAnimation rotateAnimation = new RotateAnimation(0f, 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         loadingImageView.setAnimation(rotateAnimation);
         rotateAnimation.setDuration(1000);
         loadingImageView.startAnimation(rotateAnimation);
