@@ -25,7 +25,7 @@ public class AppUtils {
             return "prod";
         }
         try {
-            appInfo = application.getPackageManager().getApplicationInfo(application.getPackageName(), 128);
+            appInfo = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             return "prod";
         }
