@@ -22,7 +22,7 @@ public class CoordinateTransform {
     public static double MAX_LNG = 137.8347d;
     public static double MIN_LAT = 0.8293d;
     public static double MIN_LNG = 72.004d;
-    public static double PI = 3.141592653589793;
+    public static double PI = Math.PI;
     public static ChangeQuickRedirect changeQuickRedirect;
     public static double X_PI = 52.35987755982988d;
 
