@@ -63,8 +63,8 @@ public class ChannelFragmentHelper {
             for (int i = 0; i < data.getChildren().size(); i++) {
                 ApiChannelData child = data.getChildren().get(i);
                 int targetType = child.getTargetType();
-                if (targetType != 1) {
-                    if (targetType == 2) {
+                if (targetType != TARGET_TYPE_FEED) {
+                    if (targetType == TARGET_TYPE_FRAGMENT) {
                         BaseMvpFragment<?> fragment = createFragmentAt(child, i);
                         if (fragment != null) {
                             list.add(fragment);
@@ -143,9 +143,8 @@ public class ChannelFragmentHelper {
     }
 
     /**
-     * Only "kouBei" uses the vehicle argument. The numbers 9, 7 and 8 are NEWEST_CODE,
-     * CAR_OWNER_CODE and VIDEO_LIST_CODE. An unknown target value returns null, which callers must
-     * handle.
+     * Only "kouBei" uses the vehicle argument. An unknown target value returns null, which callers
+     * must handle.
      */
     private static BaseMvpFragment createFragmentForType(ApiChannelData data, String vehicle, int index) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{data, vehicle, new Integer(index)}, null, changeQuickRedirect, true, 5003682, new Class[]{ApiChannelData.class, String.class, Integer.TYPE}, BaseMvpFragment.class);
@@ -163,13 +162,13 @@ public class ChannelFragmentHelper {
             case "kouBei":
                 return PraiseFragment.newInstance(vehicle, index);
             case "newest":
-                return AttentionFragment.newInstanceWithIndex(9, index);
+                return AttentionFragment.newInstanceWithIndex(NEWEST_CODE, index);
             case "carOwner":
-                return AttentionFragment.newInstanceWithIndex(7, index);
+                return AttentionFragment.newInstanceWithIndex(CAR_OWNER_CODE, index);
             case "recommend":
                 return new RecommendFragment(data, true, index);
             case "videoList":
-                return AttentionFragment.newInstanceWithIndex(8, index);
+                return AttentionFragment.newInstanceWithIndex(VIDEO_LIST_CODE, index);
             default:
                 return null;
         }
@@ -224,13 +223,13 @@ public class ChannelFragmentHelper {
             case "kouBei":
                 return new PraiseFragment();
             case "newest":
-                return AttentionFragment.newInstance(9);
+                return AttentionFragment.newInstance(NEWEST_CODE);
             case "carOwner":
-                return AttentionFragment.newInstance(7);
+                return AttentionFragment.newInstance(CAR_OWNER_CODE);
             case "recommend":
                 return new RecommendFragment(apiChannelData, true);
             case "videoList":
-                return AttentionFragment.newInstance(8);
+                return AttentionFragment.newInstance(VIDEO_LIST_CODE);
             default:
                 return new CommonFeedFragment(apiChannelData, true);
         }
@@ -251,8 +250,8 @@ public class ChannelFragmentHelper {
         }
         BaseMvpFragment<?> abstractFeedFragment = null;
         int targetType = data.getTargetType();
-        if (targetType != 1) {
-            if (targetType == 2) {
+        if (targetType != TARGET_TYPE_FEED) {
+            if (targetType == TARGET_TYPE_FRAGMENT) {
                 abstractFeedFragment = createFragmentForType(data, vehicle, -1);
             }
         } else if (CollectionUtils.isListEmpty(data.getChildren())) {
@@ -263,22 +262,19 @@ public class ChannelFragmentHelper {
         return abstractFeedFragment;
     }
 
-    /**
-     * Types 3 and 4 are TARGET_TYPE_TOPIC and TARGET_TYPE_BANNER.
-     */
     public static boolean isSpecialTargetType(ApiChannelData data) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{data}, null, changeQuickRedirect, true, 5003683, new Class[]{ApiChannelData.class}, Boolean.TYPE);
         if (patchProxyResult.isSupported) {
             return ((Boolean) patchProxyResult.result).booleanValue();
         }
-        return data.getTargetType() == 3 || data.getTargetType() == 4;
+        return data.getTargetType() == TARGET_TYPE_TOPIC || data.getTargetType() == TARGET_TYPE_BANNER;
     }
 
     /**
-     * 8 is VIDEO_LIST_CODE; this check is not routed through the redirect.
+     * This check is not routed through the redirect.
      */
     public static boolean isVideoListCode(int code) {
-        return code == 8;
+        return code == VIDEO_LIST_CODE;
     }
 
     public static boolean isVideoList(ApiChannelData data) {
