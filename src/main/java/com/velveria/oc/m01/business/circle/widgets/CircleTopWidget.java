@@ -224,7 +224,7 @@ public class CircleTopWidget extends RelativeLayout {
         String peopleText = DisplayFormatUtils.formatCompactNumber(internalInfo.currentPeopleNumber);
         this.mTvInternalNumber.setText(this.context.getString(R.string.circle_internal_number, peopleText));
         // Only a showStatus equal to SHOW_STATUS_VISIBLE shows the status label.
-        if (internalInfo.showStatus == 100) {
+        if (internalInfo.showStatus == SHOW_STATUS_VISIBLE) {
             this.mTvInternalStatus.setVisibility(View.VISIBLE);
             this.mTvInternalStatus.setText(getResources().getString(R.string.circle_internal_status));
             return;
