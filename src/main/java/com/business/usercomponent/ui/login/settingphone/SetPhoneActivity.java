@@ -285,7 +285,7 @@ public class SetPhoneActivity extends BaseUserActivity<com.business.usercomponen
                     onReady();
                 }
 
-                if (phoneNum.length() == 11) {
+                if (phoneNum.length() == PHONE_LENGTH) {
                     btnNext.setEnabled(true);
                     ViewAlphaUtil.setTextDimmed(btnNext, false);
                 } else {
