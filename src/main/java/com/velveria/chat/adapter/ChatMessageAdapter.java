@@ -704,32 +704,32 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
         int lxMsgType = ImMessageTypes.getImMessageType(message);
         // 按消息类型和收发方向选择视图类型
         switch (lxMsgType) {
-            case 0:
+            case ImMessageTypes.TEXT:
                 return message.getDirect() == MsgDirectionEnum.In ? VIEW_TYPE_TEXT_IN : VIEW_TYPE_TEXT_OUT;
-            case 1:
+            case ImMessageTypes.IMAGE:
                 return message.getDirect() == MsgDirectionEnum.In ? VIEW_TYPE_IMAGE_IN : VIEW_TYPE_IMAGE_OUT;
-            case 3:
+            case ImMessageTypes.VIDEO:
                 return message.getDirect() == MsgDirectionEnum.In ? VIEW_TYPE_VIDEO_IN : VIEW_TYPE_VIDEO_OUT;
-            case 8002:
+            case ImMessageTypes.HX_AUDIO:
                 return message.getDirect() == MsgDirectionEnum.In ? VIEW_TYPE_HX_VOICE_IN : VIEW_TYPE_HX_VOICE_OUT;
-            case 2:
+            case ImMessageTypes.AUDIO:
                 return message.getDirect() == MsgDirectionEnum.In ? VIEW_TYPE_VOICE_IN : VIEW_TYPE_VOICE_OUT;
-            case 601:
+            case ImMessageTypes.FILE:
                 return message.getDirect() == MsgDirectionEnum.In ? VIEW_TYPE_PDF_IN : VIEW_TYPE_PDF_OUT;
-            case 8000:
+            case ImMessageTypes.HX_IMAGE:
                 return message.getDirect() == MsgDirectionEnum.In ? VIEW_TYPE_HX_IMAGE_IN : VIEW_TYPE_HX_IMAGE_OUT;
-            case 8001:
+            case ImMessageTypes.HX_VIDEO:
                 return message.getDirect() == MsgDirectionEnum.In ? VIEW_TYPE_HX_VIDEO_IN : VIEW_TYPE_HX_VIDEO_OUT;
-            case 4:
+            case ImMessageTypes.LOCATION:
                 return message.getDirect() == MsgDirectionEnum.In ? VIEW_TYPE_LOCATION_IN : VIEW_TYPE_LOCATION_OUT;
-            case 5:
+            case ImMessageTypes.NOTIFICATION:
                 return VIEW_TYPE_SYSTEM;
-            case 10:
+            case ImMessageTypes.TIP:
                 return VIEW_TYPE_SYSTEM;
-            case 202:
+            case ImMessageTypes.SHARE:
                 return message.getDirect() == MsgDirectionEnum.In ? VIEW_TYPE_SHARE_IN : VIEW_TYPE_SHARE_OUT;
-            case 201:
-                // Type 201 is assumed to carry an EmojiAttachment. Any other attachment class
+            case ImMessageTypes.EMOTION:
+                // An EMOTION message is assumed to carry an EmojiAttachment. Any other attachment class
                 // throws ClassCastException here.
                 EmojiAttachment emojiAttachment = (EmojiAttachment) message.getAttachment();
                 String emojiId = emojiAttachment.getEmojiId();
@@ -741,7 +741,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
                     return message.getDirect() == MsgDirectionEnum.In ? VIEW_TYPE_TEXT_IN : VIEW_TYPE_TEXT_OUT;
                 }
                 return message.getDirect() == MsgDirectionEnum.In ? VIEW_TYPE_EXPRESSION_IN : VIEW_TYPE_EXPRESSION_OUT;
-            case -1:
+            case ImMessageTypes.UNKNOWN:
                 return message.getDirect() == MsgDirectionEnum.In ? VIEW_TYPE_UNKNOWN_IN : VIEW_TYPE_UNKNOWN_OUT;
             default:
                 // RecyclerView.Adapter returns 0 by default. No case in onCreateViewHolder uses 0,
