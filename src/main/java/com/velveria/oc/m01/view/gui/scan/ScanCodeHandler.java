@@ -164,14 +164,14 @@ public class ScanCodeHandler {
         // A response counts as success only when it is non-null, carries data and has code 0.
         // onAmFailed passes null for the response, so it always takes the failure branch.
         if (response != null && response.getData() != null && response.getCode() == 0) {
-            // businessId is set by handleScanResult to TYPE_PC_LOGIN (2) or TYPE_FAMILY_AUTH (4).
+            // businessId is set by handleScanResult to TYPE_PC_LOGIN or TYPE_FAMILY_AUTH.
             // Any other value toasts the message and fails.
             switch (businessId) {
-                case 2:
+                case TYPE_PC_LOGIN:
                     PcLoginActivity.start(activity, barcode, deviceId);
                     resolveResult(STATUS_SUCCESS);
                     break;
-                case 4:
+                case TYPE_FAMILY_AUTH:
                     FamilyAuthorizationActivity.start(activity, barcode, deviceId);
                     resolveResult(STATUS_SUCCESS);
                     break;
