@@ -326,7 +326,7 @@ public class BottomBarLayout extends LinearLayout implements View.OnClickListene
         // count of 0 hides the badge, 7 shows "7", and 150 shows "99+".
         for (int i = 0; i < tabContainer.getChildCount(); i++) {
             // 获取第5个位置的标签（索引4）
-            if (i != 4) {
+            if (i != TAB_INDEX_MINE) {
                 continue;
             }
             
