@@ -1,5 +1,7 @@
 package com.velveria.oc.m01.rn.packages;
 
+import android.view.Gravity;
+
 import com.jalsania.base.utils.ToastUtils;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -70,8 +72,8 @@ public class ToastModule extends ReactContextBaseJavaModule {
             return;
         }
         Logger2.d("弱网 message " + message);
-        // Only the vertical offset comes from JavaScript. The gravity argument is fixed at 48 and
-        // the horizontal offset at 0.
-        ToastUtils.showShortAt(message, 48, 0, yOffset);
+        // Only the vertical offset comes from JavaScript. The gravity argument is fixed at
+        // Gravity.TOP and the horizontal offset at 0.
+        ToastUtils.showShortAt(message, Gravity.TOP, 0, yOffset);
     }
 }
