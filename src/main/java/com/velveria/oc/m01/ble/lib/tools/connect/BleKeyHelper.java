@@ -188,9 +188,8 @@ public class BleKeyHelper {
                     } else if (BleKeyHelper.this.mWriteQueue.isSending()) {
                         return false;
                     } else {
-                        // Write type 2 is WRITE_TYPE_DEFAULT, a write that waits for the
-                        // peripheral's response.
-                        BleKeyHelper.this.mWriteCharacteristic.setWriteType(2);
+                        // A default write waits for the peripheral's response.
+                        BleKeyHelper.this.mWriteCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
                         AppLogger.debugConfigured("BleKeyHelper", "startWrite", Disk.getSingleton());
                         AppLogger.info("BleKeyHelper", "startWrite:" + HexUtil.encodeHexStr(data));
                         // This characteristic UUID must stay equal to the one findCharacteristic
@@ -567,14 +566,13 @@ public class BleKeyHelper {
                 BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic)characteristicIterator.next();
                 int charaProp = characteristic.getProperties();
                 String uuid = characteristic.getUuid().toString();
-                // 8 is PROPERTY_WRITE and 16 is PROPERTY_NOTIFY, and a characteristic needs both
-                // the flag and the exact UUID. If several match, the last one in the service's
-                // list wins.
-                if ((charaProp & 8) > 0 && uuid.equals("00001001-0000-1000-8000-00805f9b34fb")) {
+                // A characteristic needs both the property flag and the exact UUID. If several match,
+                // the last one in the service's list wins.
+                if ((charaProp & BluetoothGattCharacteristic.PROPERTY_WRITE) > 0 && uuid.equals("00001001-0000-1000-8000-00805f9b34fb")) {
                     this.mWriteCharacteristic = characteristic;
                 }
 
-                if ((charaProp & 16) > 0 && uuid.equals("00001002-0000-1000-8000-00805f9b34fb")) {
+                if ((charaProp & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0 && uuid.equals("00001002-0000-1000-8000-00805f9b34fb")) {
                     this.mNotifiyCharacteristic = characteristic;
                 }
             }
