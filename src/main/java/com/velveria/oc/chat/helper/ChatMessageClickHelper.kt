@@ -49,15 +49,15 @@ object ChatMessageClickHelper {
         message: IMMessage,
         isShowTextLongClickDialog: Boolean, callback: ResultCallback2<Any>
     ) {
-        // Dispatches on the code from ImMessageTypes. Unknown (-1), tip (10), audio (2) and
-        // notification (5) only log, and a code with no branch does nothing.
+        // Dispatches on the code from ImMessageTypes. Unknown, tip, audio and notification codes
+        // only log, and a code with no branch does nothing.
         when (ImMessageTypes.getImMessageType(message)) {
             //None 未知类型
-            -1 -> {
+            ImMessageTypes.UNKNOWN -> {
                 AppLogger.debugFormat("CHAT 点击了未知类型")
             }
             //文本
-            0 -> {
+            ImMessageTypes.TEXT -> {
                 AppLogger.debugFormat("CHAT 点击了文本类型")
                 // Text and emoji previews open only when the caller allows it. With a null
                 // activity no screen starts.
@@ -72,11 +72,11 @@ object ChatMessageClickHelper {
                 }
             }
             //提示 系统消息
-            10 -> {
+            ImMessageTypes.TIP -> {
                 AppLogger.debugFormat("CHAT 点击了提示类型")
             }
             //图片
-            1 -> {
+            ImMessageTypes.IMAGE -> {
                 AppLogger.debugFormat("CHAT 点击了图片类型")
                 if (isAttachmentDownloaded(message)) {
                     previewImageAttachment(message, false)
@@ -87,11 +87,11 @@ object ChatMessageClickHelper {
                 }
             }
             //音频
-            2 -> {
+            ImMessageTypes.AUDIO -> {
                 AppLogger.debugFormat("CHAT 点击了音频类型")
             }
             //视频
-            3 -> {
+            ImMessageTypes.VIDEO -> {
                 AppLogger.debugFormat("CHAT 点击了视频类型")
                 // Type 3 messages must carry a VideoAttachment; otherwise this cast throws before
                 // any download logic runs.
@@ -111,7 +111,7 @@ object ChatMessageClickHelper {
                 }
             }
             // 位置
-            4 -> {
+            ImMessageTypes.LOCATION -> {
                 AppLogger.debugFormat("CHAT 点击了位置类型")
                 val attachment = message.attachment as LocationAttachment
                 val intent = Intent(activity, AMapNavigateActivity::class.java)
@@ -122,11 +122,11 @@ object ChatMessageClickHelper {
                 activity?.startActivity(intent)
             }
             // 通知
-            5 -> {
+            ImMessageTypes.NOTIFICATION -> {
                 AppLogger.debugFormat("CHAT 点击了通知类型")
             }
             //分享 分享卡片消息
-            202 -> {
+            ImMessageTypes.SHARE -> {
                 AppLogger.debugFormat("CHAT 点击了分享类型")
                 val shareAttachment = message.attachment as ShareAttachment
                 //这里的实际内容是路由地址的完整url
@@ -139,7 +139,7 @@ object ChatMessageClickHelper {
                 }
             }
             //表情
-            201 -> {
+            ImMessageTypes.EMOTION -> {
                 AppLogger.debugFormat("CHAT 点击了表情包类型")
                 if (isShowTextLongClickDialog) {
                     //点击预览
@@ -157,7 +157,7 @@ object ChatMessageClickHelper {
             }
 
             //自定义 HX图片 发出的或本地已有文件时预览，否则下载后预览
-            8000 -> {
+            ImMessageTypes.HX_IMAGE -> {
                 AppLogger.debugFormat("CHAT 点击了HX图片类型")
                 val imageAttachment = message.attachment as HXImageAttachment
                 // Outgoing images preview without checking the file. If localPath is empty,
@@ -188,7 +188,7 @@ object ChatMessageClickHelper {
             }
 
             //自定义 环信视频 如果已经下载了 预览视频，否则下载
-            8001 -> {
+            ImMessageTypes.HX_VIDEO -> {
                 AppLogger.debugFormat("CHAT 点击了环信视频类型")
                 val videoAttachment = message.attachment as HXVideoAttachment
                 // The empty-path check runs before the file lookup, so an empty localPath goes
@@ -212,7 +212,7 @@ object ChatMessageClickHelper {
                 }
             }
             // pdf
-            601 -> {
+            ImMessageTypes.FILE -> {
                 AppLogger.debugFormat("CHAT 点击了pdf类型")
                 val fileAttachment = message.attachment as FileAttachment
                 // The cast assumes this ARouter path resolves to an IAppModuleService. The file
