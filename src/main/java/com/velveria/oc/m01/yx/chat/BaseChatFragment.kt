@@ -1702,8 +1702,8 @@ abstract class BaseChatFragment : LiSimpleFragment() {
     private fun showMessageMenu(message: IMMessage, view: View) {
         val contextMenuHelper = PopupMenuHelper(activity)
         val permMenus: MutableList<String> = ArrayList()
-        // Copy appears only for type 0, which matches ChatConstants.TYPE_TEXT.
-        if (ImMessageTypes.getImMessageType(message) == 0) {
+        // Copy appears only for text messages.
+        if (ImMessageTypes.getImMessageType(message) == ImMessageTypes.TEXT) {
             permMenus.add(resources.getString(R.string.hd_copy_comment))
         }
         if (canReplyMessage()) {
