@@ -3,6 +3,7 @@ package com.velveria.oc.m01.business.common.webview
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -377,7 +378,7 @@ class WebFileChooser {
                         .captureStrategy(CaptureStrategy(true, "com.velveria.oc.m01.fileprovider", "images"))
                         .maxSelectable(maxPhotosCount.toInt()).addFilter(GifSizeFilter(100, 100, 1778384896))
                         .gridExpectedSize(chooser.resolveContext().resources.getDimensionPixelSize(R.dimen.dp_120))
-                        .restrictOrientation(1).thumbnailScale(0.85f).imageEngine(GlideEngine()).originalEnable(true)
+                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).thumbnailScale(0.85f).imageEngine(GlideEngine()).originalEnable(true)
                         .maxOriginalSize(10).autoHideToolbarOnSingleTap(true).forResult(9000)
             } else {
                 chooser.sendResult(null)
