@@ -1637,7 +1637,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
 
     /**
      * Adapter for the top-level list, reading ReviewListRecyclerview.comments directly. View type
-     * 0 (TYPE_TITLE) is a pinned title row and 1 (TYPE_COMMENT) is a comment row. Each row's
+     * TYPE_TITLE is a pinned title row and TYPE_COMMENT is a comment row. Each row's
      * clicks and long presses come back here, with the row index taken from view tags set during
      * binding.
      */
@@ -1657,7 +1657,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
             if(result.isSupported) {
                 return (Boolean)result.result;
             }
-            return this.getItemViewType(position) == 0;
+            return this.getItemViewType(position) == TYPE_TITLE;
         }
 
         @Override
@@ -1669,13 +1669,13 @@ public class ReviewListRecyclerview extends XRecyclerView {
             // An empty list reports the comment type. A position past the end is clamped to the
             // last row, for example position 7 in a 5-row list reads row 4.
             if(ReviewListRecyclerview.this.comments.isEmpty()) {
-                return 1;
+                return TYPE_COMMENT;
             } else {
                 if(position >= ReviewListRecyclerview.this.comments.size()) {
                     position = ReviewListRecyclerview.this.comments.size() - 1;
                 }
 
-                return ReviewListRecyclerview.this.comments.get(position).isPinnedTitile?0:1;
+                return ReviewListRecyclerview.this.comments.get(position).isPinnedTitile?TYPE_TITLE:TYPE_COMMENT;
             }
         }
 
@@ -1686,7 +1686,7 @@ public class ReviewListRecyclerview extends XRecyclerView {
             if(result.isSupported) {
                 return (RecyclerView.ViewHolder)result.result;
             }
-            if(viewType == 0) {
+            if(viewType == TYPE_TITLE) {
                 return new ReviewListRecyclerview.ReviewTitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_review_title, parent, false));
             }
             ReviewListRecyclerview.ReviewItemViewHolder vh = new ReviewListRecyclerview.ReviewItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_info_review, parent, false));
