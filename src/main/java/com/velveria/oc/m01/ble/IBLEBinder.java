@@ -36,8 +36,7 @@ public interface IBLEBinder extends IInterface {
         public static ChangeQuickRedirect changeQuickRedirect;
         private static final String DESCRIPTOR = "com.velveria.oc.m01.ble.IBLEBinder";
         /**
-         * These codes must equal the literal numbers in the onTransact switch and in each Proxy2
-         * transact call. disconnect2 uses code 8.
+         * disconnect2 uses TRANSACTION_disconnect.
          */
         static final int TRANSACTION_connect = 7;
         static final int TRANSACTION_disconnect = 8;
@@ -115,10 +114,10 @@ public interface IBLEBinder extends IInterface {
             if (proxy.isSupported) {
                 return ((Boolean) proxy.result).booleanValue();
             }
-            // Code 1598968902 answers with the descriptor alone and skips enforceInterface.
-            if (code != 1598968902) {
+            // INTERFACE_TRANSACTION answers with the descriptor alone and skips enforceInterface.
+            if (code != INTERFACE_TRANSACTION) {
                 switch (code) {
-                    case 1:
+                    case TRANSACTION_sendData:
                         // The token is checked before any argument is read, so a parcel for
                         // another interface is rejected.
                         data.enforceInterface(DESCRIPTOR);
@@ -127,40 +126,40 @@ public interface IBLEBinder extends IInterface {
                         // readException first and then reads the value.
                         reply.writeNoException();
                         return true;
-                    case 2:
+                    case TRANSACTION_exchangeData:
                         data.enforceInterface(DESCRIPTOR);
                         byte[] exchanged = exchangeData(data.readString(), data.readInt() != 0, data.readByte(), data.createByteArray());
                         reply.writeNoException();
                         reply.writeByteArray(exchanged);
                         return true;
-                    case 3:
+                    case TRANSACTION_request:
                         data.enforceInterface(DESCRIPTOR);
                         byte[] response = request(data.readString(), data.readInt() != 0, data.createByteArray());
                         reply.writeNoException();
                         reply.writeByteArray(response);
                         return true;
-                    case 4:
+                    case TRANSACTION_setConfig:
                         data.enforceInterface(DESCRIPTOR);
                         setConfig(data.readString(), data.readInt());
                         reply.writeNoException();
                         return true;
-                    case 5:
+                    case TRANSACTION_readStatus:
                         data.enforceInterface(DESCRIPTOR);
                         int status = readStatus(data.readString());
                         reply.writeNoException();
                         reply.writeInt(status);
                         return true;
-                    case 6:
+                    case TRANSACTION_setMtu:
                         data.enforceInterface(DESCRIPTOR);
                         setMtu(data.readInt());
                         reply.writeNoException();
                         return true;
-                    case 7:
+                    case TRANSACTION_connect:
                         data.enforceInterface(DESCRIPTOR);
                         connect(data.readString());
                         reply.writeNoException();
                         return true;
-                    case 8:
+                    case TRANSACTION_disconnect:
                         data.enforceInterface(DESCRIPTOR);
                         disconnect2(data.readString());
                         reply.writeNoException();
@@ -211,7 +210,7 @@ public interface IBLEBinder extends IInterface {
                     data.writeInt(i);
                     // The default impl is used only when transact returns false and one is
                     // installed. Otherwise readException rethrows any exception the service wrote.
-                    if (!this.mRemote.transact(1, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_sendData, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().sendData(str, bArr, i);
                         return;
                     }
@@ -237,7 +236,7 @@ public interface IBLEBinder extends IInterface {
                     data.writeInt(flag ? 1 : 0);
                     data.writeByte(b);
                     data.writeByteArray(bArr);
-                    if (!this.mRemote.transact(2, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_exchangeData, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().exchangeData(str, flag, b, bArr);
                     }
                     reply.readException();
@@ -262,7 +261,7 @@ public interface IBLEBinder extends IInterface {
                     data.writeString(str);
                     data.writeInt(flag ? 1 : 0);
                     data.writeByteArray(bArr);
-                    if (!this.mRemote.transact(3, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_request, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().request(str, flag, bArr);
                     }
                     reply.readException();
@@ -284,7 +283,7 @@ public interface IBLEBinder extends IInterface {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeString(str);
                     data.writeInt(i);
-                    if (!this.mRemote.transact(4, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_setConfig, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setConfig(str, i);
                         return;
                     }
@@ -306,7 +305,7 @@ public interface IBLEBinder extends IInterface {
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeString(str);
-                    if (!this.mRemote.transact(5, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_readStatus, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().readStatus(str);
                     }
                     reply.readException();
@@ -330,7 +329,7 @@ public interface IBLEBinder extends IInterface {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     // Only the int is sent, with no string argument.
                     data.writeInt(i);
-                    if (!this.mRemote.transact(6, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_setMtu, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().setMtu(i);
                         return;
                     }
@@ -351,7 +350,7 @@ public interface IBLEBinder extends IInterface {
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeString(str);
-                    if (!this.mRemote.transact(7, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_connect, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().connect(str);
                         return;
                     }
@@ -373,7 +372,7 @@ public interface IBLEBinder extends IInterface {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeString(str);
                     // Sent under code 8, which the Stub dispatches to disconnect2.
-                    if (!this.mRemote.transact(8, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_disconnect, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().disconnect2(str);
                         return;
                     }
