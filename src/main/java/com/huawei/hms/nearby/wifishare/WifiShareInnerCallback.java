@@ -25,9 +25,10 @@ public interface WifiShareInnerCallback extends IInterface {
 
         @Override // android.os.Binder
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Any code other than 1598968902 and 1 goes to Binder's default handling. 1598968902
-            // is answered with the descriptor alone, before any enforceInterface check.
-            if (code != 1598968902) {
+            // Any code other than INTERFACE_TRANSACTION and 1 goes to Binder's default handling.
+            // INTERFACE_TRANSACTION is answered with the descriptor alone, before any
+            // enforceInterface check.
+            if (code != INTERFACE_TRANSACTION) {
                 switch (code) {
                     case 1:
                         // Rejects a parcel whose interface token does not match. The proxy writes
