@@ -80,7 +80,7 @@ public interface DigitalKeyCallback extends IInterface {
                         parcelObtain.writeInt(0);
                     }
                     // One-way transaction, no reply parcel
-                    this.remote.transact(1, parcelObtain, null, 1);
+                    this.remote.transact(1, parcelObtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     // Recycling in finally returns the parcel to the pool even when transact
                     // throws.

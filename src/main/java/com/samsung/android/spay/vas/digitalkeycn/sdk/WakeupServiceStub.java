@@ -20,11 +20,11 @@ public abstract class WakeupServiceStub extends Binder implements IInterface {
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code >= 1 && code <= 16777215) {
+        if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
             data.enforceInterface("com.samsung.android.spay.vas.digitalkeycn.sdk.IWakeupService");
         }
 
-        if (code == 1598968902) {
+        if (code == INTERFACE_TRANSACTION) {
             reply.writeString("com.samsung.android.spay.vas.digitalkeycn.sdk.IWakeupService");
             return true;
         } else {
