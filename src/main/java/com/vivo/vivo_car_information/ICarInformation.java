@@ -106,9 +106,10 @@ public interface ICarInformation extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             Bundle _result;
-            // Only user codes from 1 to 0xFFFFFF carry the interface token. System codes such as
-            // INTERFACE_TRANSACTION arrive without one, so they must skip the check.
-            if (code >= 1 && code <= 16777215) {
+            // Only user codes from FIRST_CALL_TRANSACTION to LAST_CALL_TRANSACTION carry the
+            // interface token. System codes such as INTERFACE_TRANSACTION arrive without one, so
+            // they must skip the check.
+            if (code >= FIRST_CALL_TRANSACTION && code <= LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
             switch (code) {
@@ -130,9 +131,9 @@ public interface ICarInformation extends IInterface {
                             // writeNoException must come before the result, because the proxy
                             // calls readException first and then reads the value.
                             reply.writeNoException();
-                            // Flag 1 marks the Bundle as a return value. The proxy writes
+                            // The Bundle is marked as a return value. The proxy writes
                             // arguments with 0.
-                            _Parcel.writeTypedObject(reply, _result, 1);
+                            _Parcel.writeTypedObject(reply, _result, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                             return true;
                         case 4:
                             onewayHttpRequest(data.readString(), data.readString(), CallBackMessage.Stub.asInterface(data.readStrongBinder()));
@@ -178,9 +179,9 @@ public interface ICarInformation extends IInterface {
                     _data.writeInterfaceToken(ICarInformation.DESCRIPTOR);
                     _data.writeString(eventName);
                     _Parcel.writeTypedObject(_data, data, 0);
-                    // Flag 1 is FLAG_ONEWAY: transact returns without waiting, and exceptions
+                    // FLAG_ONEWAY: transact returns without waiting, and exceptions
                     // thrown by the remote side are not reported here.
-                    this.mRemote.transact(1, _data, null, 1);
+                    this.mRemote.transact(1, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -195,7 +196,7 @@ public interface ICarInformation extends IInterface {
                     _Parcel.writeTypedObject(_data, methodParam, 0);
                     // A null callBack is written as a null binder.
                     _data.writeStrongInterface(callBack);
-                    this.mRemote.transact(2, _data, null, 1);
+                    this.mRemote.transact(2, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -229,7 +230,7 @@ public interface ICarInformation extends IInterface {
                     _data.writeString(methodCode);
                     _data.writeString(data);
                     _data.writeStrongInterface(callback);
-                    this.mRemote.transact(4, _data, null, 1);
+                    this.mRemote.transact(4, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
