@@ -99,17 +99,17 @@ public class FileUtils2 {
         }
         double mb = kb / 1024.0d;
         if (mb < 1.0d) {
-            return new BigDecimal(Double.toString(kb)).setScale(2, 4).toPlainString() + "KB";
+            return new BigDecimal(Double.toString(kb)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
         }
         double gb = mb / 1024.0d;
         if (gb < 1.0d) {
-            return new BigDecimal(Double.toString(mb)).setScale(2, 4).toPlainString() + "MB";
+            return new BigDecimal(Double.toString(mb)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
         }
         double tb = gb / 1024.0d;
         if (tb < 1.0d) {
-            return new BigDecimal(Double.toString(gb)).setScale(2, 4).toPlainString() + "GB";
+            return new BigDecimal(Double.toString(gb)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
         }
-        return new BigDecimal(tb).setScale(2, 4).toPlainString() + "TB";
+        return new BigDecimal(tb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
     }
 
     /**
