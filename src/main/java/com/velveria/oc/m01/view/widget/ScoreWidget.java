@@ -64,9 +64,9 @@ public class ScoreWidget extends FrameLayout {
 		if (PatchProxy.proxy(new Object[]{new Float(score)}, this, changeQuickRedirect, false, 5011277, new Class[]{Float.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
-		// The score is built from its decimal string and rounded half-up (mode 4) to one decimal.
+		// The score is built from its decimal string and rounded half-up to one decimal.
 		// For example, 3.45 becomes 3.5 and 3.44 becomes 3.4.
-		float value = new BigDecimal("" + score).setScale(1, 4).floatValue();
+		float value = new BigDecimal("" + score).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 		// All stars start grey, so stars beyond the score stay grey. A score of zero or below
 		// shows five grey stars.
 		mIVStar1.setImageResource(R.drawable.icon_star_grey);
@@ -124,7 +124,7 @@ public class ScoreWidget extends FrameLayout {
 		if (PatchProxy.proxy(new Object[]{new Float(score)}, this, changeQuickRedirect, false, 5011278, new Class[]{Float.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
-		float value = new BigDecimal("" + score).setScale(1, 4).floatValue();
+		float value = new BigDecimal("" + score).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 		mIVStar1.setImageResource(R.drawable.icon_small_star_grey);
 		mIVStar2.setImageResource(R.drawable.icon_small_star_grey);
 		mIVStar3.setImageResource(R.drawable.icon_small_star_grey);
