@@ -23,6 +23,7 @@ import logging3.AppLogger;
 import network.ApiManager;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -218,7 +219,7 @@ public class CallaLiaApiUtil {
                     callback.apply(false);
                     return;
                 }
-                if (response.code() == 200) {    // 成功
+                if (response.code() == HttpURLConnection.HTTP_OK) {    // 成功
                     // Only a 200 with a non-empty id_token counts as success. Otherwise the stored
                     // tokens stay untouched.
                     if (response.body() == null || TextUtils.isEmpty(response.body().id_token)) {
@@ -299,7 +300,7 @@ public class CallaLiaApiUtil {
                     callback.onError(ERROR_NULL_RESPONSE, "refreshToken null response");
                     return;
                 }
-                if (response.code() == 200) {    // 成功
+                if (response.code() == HttpURLConnection.HTTP_OK) {    // 成功
                     if (response.body() == null) {
                         callback.onError(response.code(), "refreshToken null response body");
                         logWarning("refreshToken response body is null");
