@@ -34,6 +34,7 @@ import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.nio.charset.StandardCharsets
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
@@ -329,7 +330,7 @@ class DVRHelper2 {
                     .observeOn(AndroidSchedulers.mainThread())
             observable.subscribe(PublicKeyObserver())
             val first = observable.toBlocking().first()
-            if (first.code() != 200) {
+            if (first.code() != HttpURLConnection.HTTP_OK) {
                 return null
             }
             val body = first.body()
