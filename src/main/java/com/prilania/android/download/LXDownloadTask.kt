@@ -8,6 +8,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.net.HttpURLConnection
 import java.util.ArrayList
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -168,7 +169,7 @@ class LXDownloadTask(private val url: String, val target: File) {
             var downloadedLength: Long = 0
             // Appends only when resuming and the response shows partial content;
             // otherwise the temp file is truncated and rewritten from its first byte.
-            val append = offset > 0 && response.code == 206
+            val append = offset > 0 && response.code == HttpURLConnection.HTTP_PARTIAL
             fos = FileOutputStream(file, append)
             // Bytes read after cancellation are counted but never written; the loop breaks
             // instead.
