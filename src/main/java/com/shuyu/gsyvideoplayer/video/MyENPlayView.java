@@ -9,6 +9,7 @@ import android.graphics.PathMeasure;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -68,12 +69,12 @@ public class MyENPlayView extends AppCompatImageView {
     }
 
     /**
-     * Converts dp to pixels (unit 1 is TypedValue.COMPLEX_UNIT_DIP); at density 2.0, 4 dp gives 8
+     * Converts dp to pixels; at density 2.0, 4 dp gives 8
      * px. When the patch proxy reports the call as supported, its result is used instead.
      */
     private int dp2px(int i) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 133021194, new Class[]{Integer.TYPE}, Integer.TYPE);
-        return proxyResult.isSupported ? ((Integer) proxyResult.result).intValue() : (int) TypedValue.applyDimension(1, i, getContext().getResources().getDisplayMetrics());
+        return proxyResult.isSupported ? ((Integer) proxyResult.result).intValue() : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, getContext().getResources().getDisplayMetrics());
     }
 
     public int getCurrentState() {
@@ -102,9 +103,9 @@ public class MyENPlayView extends AppCompatImageView {
         }
         this.mCurrentState = STATE_PLAY;
         setImageResource(R.drawable.video_pause_pressed);
-        // 8 is View.GONE, so starting playback hides the toggle; pause() changes only the state
+        // Starting playback hides the toggle; pause() changes only the state
         // and the image.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public void setDuration(int mDuration) {
@@ -121,17 +122,16 @@ public class MyENPlayView extends AppCompatImageView {
         int integer2 = obtainStyledAttributes.getInteger(R.styleable.play_play_bg_line_width, dp2px(DEFAULT_BG_LINE_WIDTH));
         // Recycle only after every attribute has been read.
         obtainStyledAttributes.recycle();
-        // 1 is LAYER_TYPE_SOFTWARE, so this view draws without hardware acceleration.
-        setLayerType(1, null);
-        // 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        // This view draws without hardware acceleration.
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.mPaint = paint;
         paint.setStyle(Paint.Style.STROKE);
         this.mPaint.setStrokeCap(Paint.Cap.ROUND);
         this.mPaint.setColor(color);
         this.mPaint.setStrokeWidth(integer);
         this.mPaint.setPathEffect(new CornerPathEffect(1.0f));
-        Paint bgPaint = new Paint(1);
+        Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.mBgPaint = bgPaint;
         bgPaint.setStyle(Paint.Style.STROKE);
         this.mBgPaint.setStrokeCap(Paint.Cap.ROUND);
