@@ -1,6 +1,7 @@
 package com.velveria.oc.business.message.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -148,11 +149,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if ((holder instanceof ItemViewHolder) && !CollectionUtils.isListEmpty(this.items)) {
             ConversationItem item = this.items.get(position - this.headerCount);
             // The item stores its adapter position, not its list index. Conversation rows always
-            // hide the top line and show the bottom one (8 is View.GONE, 0 is View.VISIBLE).
+            // hide the top line and show the bottom one.
             item.setPosition(position);
             ((ItemViewHolder) holder).getBinding().setItem(item);
-            ((ItemViewHolder) holder).getBinding().vLineTop.setVisibility(8);
-            ((ItemViewHolder) holder).getBinding().vLineBottom.setVisibility(0);
+            ((ItemViewHolder) holder).getBinding().vLineTop.setVisibility(View.GONE);
+            ((ItemViewHolder) holder).getBinding().vLineBottom.setVisibility(View.VISIBLE);
         } else if ((holder instanceof SystemViewHolder) && !CollectionUtils.isListEmpty(this.items)) {
             int index = position - this.headerCount;
             ConversationItem item = this.items.get(index);
@@ -161,10 +162,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Only the first list entry shows the top line. Its bottom line is not set here, so it
             // keeps the layout's or a previous bind's visibility.
             if (index == 0) {
-                ((SystemViewHolder) holder).getBinding().vLineTop.setVisibility(0);
+                ((SystemViewHolder) holder).getBinding().vLineTop.setVisibility(View.VISIBLE);
             } else {
-                ((SystemViewHolder) holder).getBinding().vLineTop.setVisibility(8);
-                ((SystemViewHolder) holder).getBinding().vLineBottom.setVisibility(0);
+                ((SystemViewHolder) holder).getBinding().vLineTop.setVisibility(View.GONE);
+                ((SystemViewHolder) holder).getBinding().vLineBottom.setVisibility(View.VISIBLE);
             }
         }
     }
