@@ -81,11 +81,10 @@ public class UnAttentionAdapter extends BaseAdapterDelegate<RecommedBean, UnAtte
         if (PatchProxy.proxy(new Object[]{holder, new Integer(position), item}, this, changeQuickRedirect, false, 5007130, new Class[]{UnAttentionViewHolder.class, Integer.TYPE, RecommedBean.class}, Void.TYPE).isSupported) {
             return;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE.
         if (this.showDividing) {
-            ViewUtils.setViewVisibility(holder.dividingLine, 0);
+            ViewUtils.setViewVisibility((View) holder.dividingLine, View.VISIBLE);
         } else {
-            ViewUtils.setViewVisibility(holder.dividingLine, 8);
+            ViewUtils.setViewVisibility((View) holder.dividingLine, View.GONE);
         }
         ((RecommedAttentionAdapter) holder.recyclerView.getAdapter()).setData(item.getRecommedAttentionBeans());
         // False only after a follow change, so the next bind after one skips u1(0).
@@ -94,9 +93,9 @@ public class UnAttentionAdapter extends BaseAdapterDelegate<RecommedBean, UnAtte
         }
         // The tip row is hidden when the item already has attention data and shown otherwise.
         if (item.isHaveAttentionData()) {
-            ViewUtils.setViewVisibility((View) holder.tipLayout, 8);
+            ViewUtils.setViewVisibility((View) holder.tipLayout, View.GONE);
         } else {
-            ViewUtils.setViewVisibility((View) holder.tipLayout, 0);
+            ViewUtils.setViewVisibility((View) holder.tipLayout, View.VISIBLE);
         }
         holder.titleView.setText(R.string.feed_un_attention_tips_one);
         holder.accessoryView.setText(R.string.feed_un_attention_tips_two);
@@ -166,8 +165,8 @@ public class UnAttentionAdapter extends BaseAdapterDelegate<RecommedBean, UnAtte
             return;
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
-        // 0 is LinearLayoutManager.HORIZONTAL, so this inner list lays out sideways.
-        linearLayoutManager.setOrientation(0);
+        // This inner list lays out sideways.
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
     }
 
