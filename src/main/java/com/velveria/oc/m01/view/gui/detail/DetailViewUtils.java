@@ -385,14 +385,14 @@ public class DetailViewUtils {
         // Either value of attention shows the button and passes attention on. A null button is ignored.
         if (attention) {
             if (attentionButton != null) {
-                ViewUtils.setViewVisibility(attentionButton, 0);
+                ViewUtils.setViewVisibility(attentionButton, View.VISIBLE);
                 attentionButton.setDetailAttention(attention);
                 return;
             }
             return;
         }
         if (attentionButton != null) {
-            ViewUtils.setViewVisibility(attentionButton, 0);
+            ViewUtils.setViewVisibility(attentionButton, View.VISIBLE);
             attentionButton.setDetailAttention(attention);
         }
     }
@@ -442,9 +442,9 @@ public class DetailViewUtils {
         // Only a truly empty description hides the view. A whitespace-only raw description still
         // shows it, because this path does not trim.
         if (TextUtils.isEmpty(descriptionHandled)) {
-            ViewUtils.setViewVisibility(textView, 8);
+            ViewUtils.setViewVisibility(textView, View.GONE);
         } else {
-            ViewUtils.setViewVisibility(textView, 0);
+            ViewUtils.setViewVisibility(textView, View.VISIBLE);
             ExpandableTextLinkHelper.buildLinkedText(ExpandableTextLinkHelper.parseContent(descriptionHandled, productDetailRes.getUrlRule()), textView, linkClickListener);
         }
     }
@@ -537,51 +537,51 @@ public class DetailViewUtils {
         shareModel.status = productDetailRes.getStatus();
         shareModel.editorial = productDetailRes.getEditorial();
         if (shareModel.type == 107) {
-            ViewUtils.setViewVisibility(imageView, 8);
-            ViewUtils.setViewVisibility(picButton, 8);
+            ViewUtils.setViewVisibility(imageView, View.GONE);
+            ViewUtils.setViewVisibility(picButton, View.GONE);
             return;
         }
         if (shareModel.type == 1) {
             int status = shareModel.status;
             if (status == 4) {
-                ViewUtils.setViewVisibility(imageView, 0);
+                ViewUtils.setViewVisibility(imageView, View.VISIBLE);
                 return;
             } else {
                 if (status == 6) {
-                    ViewUtils.setViewVisibility(imageView, 8);
-                    ViewUtils.setViewVisibility(picButton, 8);
+                    ViewUtils.setViewVisibility(imageView, View.GONE);
+                    ViewUtils.setViewVisibility(picButton, View.GONE);
                     return;
                 }
-                ViewUtils.setViewVisibility(imageView, 0);
+                ViewUtils.setViewVisibility(imageView, View.VISIBLE);
                 return;
             }
         }
         if (shareModel.type == 108) {
-            ViewUtils.setViewVisibility(imageView, 8);
-            ViewUtils.setViewVisibility(picButton, 8);
+            ViewUtils.setViewVisibility(imageView, View.GONE);
+            ViewUtils.setViewVisibility(picButton, View.GONE);
             return;
         }
         if (shareModel.status != 3) {
             if (shareModel.status != 4) {
                 if (shareModel.type == 6 || shareModel.type == 7 || shareModel.type == 8 || shareModel.type == 9 || shareModel.type == 11) {
-                    ViewUtils.setViewVisibility(picButton, 8);
+                    ViewUtils.setViewVisibility(picButton, View.GONE);
                 } else {
-                    ViewUtils.setViewVisibility(picButton, 0);
+                    ViewUtils.setViewVisibility(picButton, View.VISIBLE);
                 }
-                ViewUtils.setViewVisibility(imageView, 0);
+                ViewUtils.setViewVisibility(imageView, View.VISIBLE);
                 return;
             }
-            ViewUtils.setViewVisibility(imageView, 8);
-            ViewUtils.setViewVisibility(picButton, 8);
+            ViewUtils.setViewVisibility(imageView, View.GONE);
+            ViewUtils.setViewVisibility(picButton, View.GONE);
             return;
         }
         // Both branches hide both views, so editorial does not change the result.
         if (shareModel.editorial) {
-            ViewUtils.setViewVisibility(picButton, 8);
-            ViewUtils.setViewVisibility(imageView, 8);
+            ViewUtils.setViewVisibility(picButton, View.GONE);
+            ViewUtils.setViewVisibility(imageView, View.GONE);
         } else {
-            ViewUtils.setViewVisibility(imageView, 8);
-            ViewUtils.setViewVisibility(picButton, 8);
+            ViewUtils.setViewVisibility(imageView, View.GONE);
+            ViewUtils.setViewVisibility(picButton, View.GONE);
         }
     }
 }
