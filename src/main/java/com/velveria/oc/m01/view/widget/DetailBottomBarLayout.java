@@ -180,8 +180,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
                     this.clickToEdit = attributes.getBoolean(R.styleable.betail_bottom_onEdClick, false);
                     this.isMine = attributes.getBoolean(R.styleable.betail_bottom_isMe, false);
                     boolean isOperation = attributes.getBoolean(R.styleable.betail_bottom_isOperation, true);
-                    // 0 and 8 are View.VISIBLE and View.GONE, here and throughout this class.
-                    this.commentLayout.setVisibility(isOperation ? 0 : 8);
+                    this.commentLayout.setVisibility(isOperation ? View.VISIBLE : View.GONE);
                     initListenerMode(context, isListener, this.clickToEdit);
                 } finally {
                     // Recycled in finally so the TypedArray is returned even if a lookup throws.
@@ -254,11 +253,11 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
         FedDataAutoTrackHelper.fedTrackViewOnClick(view);
         if (!PatchProxy.proxy(new Object[]{view}, (Object) this, changeQuickRedirect, false, 5010774, new Class[]{View.class}, Void.TYPE).isSupported) {
             this.previewImage.setImageDrawable((Drawable) null);
-            this.previewLayout.setVisibility(8);
+            this.previewLayout.setVisibility(View.GONE);
             this.emojiId = "";
             sendComment();
             if (TextUtils.isEmpty(this.contentEdit.getText().toString().trim())) {
-                this.sendButton.setVisibility(8);
+                this.sendButton.setVisibility(View.GONE);
             }
         }
     }
@@ -286,7 +285,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
             Drawable drawable = EmoticonRegistry.getDrawableAt(M01Application.getInstance(), page);
             RelativeLayout relativeLayout = this.previewLayout;
             if (relativeLayout != null) {
-                relativeLayout.setVisibility(0);
+                relativeLayout.setVisibility(View.VISIBLE);
             }
             ImageView imageView = this.previewImage;
             if (imageView != null) {
@@ -295,7 +294,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
             this.emojiId = id;
             // A sticker alone is enough to send, so the button is shown even while the text is
             // empty.
-            this.sendButton.setVisibility(0);
+            this.sendButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -323,7 +322,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        if ((this.emojiPicker.getVisibility() == 0 || this.editing) && motionEvent.getAction() == 0) {
+        if ((this.emojiPicker.getVisibility() == View.VISIBLE || this.editing) && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // Focus is dropped before the keyboard is hidden so the input cannot take focus back
             // and reopen it.
             this.contentEdit.setFocusable(false);
@@ -334,7 +333,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
             }
             hideKeyboard();
             return true;
-        } else if ((this.emojiPickerV2.getVisibility() != 0 && !this.editing) || motionEvent.getAction() != 0) {
+        } else if ((this.emojiPickerV2.getVisibility() != View.VISIBLE && !this.editing) || motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return false;
         } else {
             this.contentEdit.setFocusable(false);
@@ -356,7 +355,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
         if (!PatchProxy.proxy(new Object[0], (Object) this, changeQuickRedirect, false, 5010733, new Class[0], Void.TYPE).isSupported) {
             FrameLayout panel = this.frameLayout;
             if (panel != null) {
-                panel.setVisibility(0);
+                panel.setVisibility(View.VISIBLE);
             }
             if (this.isMine) {
                 EmoticonInputManager.getInstance().bindEmoticonPickerV2((EmoticonBottomBarLayout) this, this.emojiPickerV2, this.contentEdit, this.emojiIcon);
@@ -412,12 +411,12 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
             String hint = M01Application.getInstance().getResources().getString(R.string.wirtting);
             this.contentEdit.setText("");
             this.contentEdit.setHint(hint);
-            this.previewLayout.setVisibility(8);
+            this.previewLayout.setVisibility(View.GONE);
             this.previewImage.setImageDrawable((Drawable) null);
             this.emojiId = "";
             FrameLayout panel = this.frameLayout;
             if (panel != null) {
-                panel.setVisibility(8);
+                panel.setVisibility(View.GONE);
             }
             if (this.listening) {
                 this.contentEdit.setFocusable(false);
@@ -456,9 +455,9 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
     public void setCommentLayoutHidden(boolean isShow) {
         if (!PatchProxy.proxy(new Object[]{new Byte(isShow ? (byte) 1 : 0)}, (Object) this, changeQuickRedirect, false, 5010728, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             if (isShow) {
-                this.commentLayout.setVisibility(8);
+                this.commentLayout.setVisibility(View.GONE);
             } else {
-                this.commentLayout.setVisibility(0);
+                this.commentLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -473,7 +472,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
             this.draftMode = true;
             View view = this.viewLine;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             setDrafContent(this.productId);
         }
@@ -484,7 +483,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
         if (!PatchProxy.proxy(new Object[0], (Object) this, changeQuickRedirect, false, 5010755, new Class[0], Void.TYPE).isSupported) {
             View view = this.viewLine;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             this.draftMode = false;
         }
@@ -516,11 +515,11 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
         if (!PatchProxy.proxy(new Object[0], (Object) this, changeQuickRedirect, false, 5010749, new Class[0], Void.TYPE).isSupported) {
             View view = this.emojiPicker;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             View pickerV2 = this.emojiPickerV2;
             if (pickerV2 != null) {
-                pickerV2.setVisibility(8);
+                pickerV2.setVisibility(View.GONE);
             }
             LoadingDialog dialog = this.loadingDialog;
             if (dialog != null) {
@@ -538,7 +537,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
         if (!PatchProxy.proxy(new Object[0], (Object) this, changeQuickRedirect, false, 5010730, new Class[0], Void.TYPE).isSupported) {
             FrameLayout panel = this.frameLayout;
             if (panel != null) {
-                panel.setVisibility(0);
+                panel.setVisibility(View.VISIBLE);
             }
             if (this.contentEdit != null) {
                 this.contentEdit.setFocusable(true);
@@ -562,16 +561,16 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
             if (isShow) {
                 this.draftMode = false;
                 setDrafContent(this.productId);
-                this.emojiPicker.setVisibility(8);
-                this.emojiPickerV2.setVisibility(8);
+                this.emojiPicker.setVisibility(View.GONE);
+                this.emojiPickerV2.setVisibility(View.GONE);
                 refreshEmojiIcon();
                 FrameLayout panel = this.frameLayout;
                 if (panel != null) {
-                    panel.setVisibility(0);
+                    panel.setVisibility(View.VISIBLE);
                 }
                 this.contentEdit.setFocusable(true);
                 if (!TextUtils.isEmpty(this.contentEdit.getText().toString().trim())) {
-                    this.sendButton.setVisibility(0);
+                    this.sendButton.setVisibility(View.VISIBLE);
                 }
             } else {
                 this.contentEdit.setFocusable(false);
@@ -600,7 +599,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
             String hint = getHintContent();
             String wirtSelf = getResources().getString(R.string.wirtting);
             String id = this.emojiId;
-            this.previewLayout.setVisibility(8);
+            this.previewLayout.setVisibility(View.GONE);
             this.emojiId = "";
             this.previewImage.setImageDrawable((Drawable) null);
             // Article comment: a fresh request with "0" for the parent, root and target account
@@ -633,27 +632,27 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
             setEditing(false);
             this.contentEdit.setText("");
             this.emojiId = "";
-            this.previewLayout.setVisibility(8);
+            this.previewLayout.setVisibility(View.GONE);
             this.previewImage.setImageDrawable((Drawable) null);
             EventBus.getDefault().post("", "SEND_COMMENT");
             View view = this.emojiPicker;
-            if (view != null && view.getVisibility() == 0) {
-                this.emojiPicker.setVisibility(8);
+            if (view != null && view.getVisibility() == View.VISIBLE) {
+                this.emojiPicker.setVisibility(View.GONE);
                 FrameLayout panel = this.frameLayout;
                 if (panel != null) {
-                    panel.setVisibility(8);
+                    panel.setVisibility(View.GONE);
                 }
             }
-            if (this.emojiPickerV2 != null && this.emojiPickerV2.getVisibility() == 0) {
-                this.emojiPickerV2.setVisibility(8);
+            if (this.emojiPickerV2 != null && this.emojiPickerV2.getVisibility() == View.VISIBLE) {
+                this.emojiPickerV2.setVisibility(View.GONE);
                 FrameLayout panel = this.frameLayout;
                 if (panel != null) {
-                    panel.setVisibility(8);
+                    panel.setVisibility(View.GONE);
                 }
             }
             if (this.listening) {
-                this.commentLayout.setVisibility(0);
-                this.sendButton.setVisibility(8);
+                this.commentLayout.setVisibility(View.VISIBLE);
+                this.sendButton.setVisibility(View.GONE);
             }
             EmoticonInputManager.getInstance().setKeyboardShowing(false);
             refreshEmojiIcon();
@@ -703,11 +702,11 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
                         // Send is available while the text is non-blank or a sticker is shown.
                         // Typing clears draftSkipped, so article drafts can be restored again.
                         if (!TextUtils.isEmpty(s.toString().trim()) || DetailBottomBarLayout.this.previewImage.getDrawable() != null) {
-                            DetailBottomBarLayout.this.sendButton.setVisibility(0);
+                            DetailBottomBarLayout.this.sendButton.setVisibility(View.VISIBLE);
                             DetailBottomBarLayout.this.draftSkipped = false;
                             return;
                         }
-                        DetailBottomBarLayout.this.sendButton.setVisibility(8);
+                        DetailBottomBarLayout.this.sendButton.setVisibility(View.GONE);
                     }
                 }
             });
@@ -721,7 +720,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
                         return ((Boolean) result.result).booleanValue();
                     }
                     // Deleting on an empty article comment stops the draft from being restored.
-                    if (keyCode != 67 || !TextUtils.isEmpty(DetailBottomBarLayout.this.getContent()) || DetailBottomBarLayout.this.previewImage.getDrawable() != null || !DetailBottomBarLayout.this.isHintDefault()) {
+                    if (keyCode != KeyEvent.KEYCODE_DEL || !TextUtils.isEmpty(DetailBottomBarLayout.this.getContent()) || DetailBottomBarLayout.this.previewImage.getDrawable() != null || !DetailBottomBarLayout.this.isHintDefault()) {
                         return false;
                     }
                     DetailBottomBarLayout.this.draftSkipped = true;
@@ -765,8 +764,8 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
     public void setInputMode(boolean isShow) {
         if (!PatchProxy.proxy(new Object[]{new Byte(isShow ? (byte) 1 : 0)}, (Object) this, changeQuickRedirect, false, 5010764, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             View view = this.previewLayout;
-            if (view != null && view.getVisibility() == 0) {
-                this.sendButton.setVisibility(0);
+            if (view != null && view.getVisibility() == View.VISIBLE) {
+                this.sendButton.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -930,20 +929,20 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
             if (id == R.id.tv_share_num || id == R.id.iv_share) {
                 // Share, and the comment icon's panel request below, react only while the send
                 // button is gone, which means nothing is being composed.
-                if (this.sendCallback != null && this.sendButton.getVisibility() == 8) {
+                if (this.sendCallback != null && this.sendButton.getVisibility() == View.GONE) {
                     RecommendTrackHelper.trackDefaultEventFive();
                     this.sendCallback.onShareTapped();
                 }
             } else if (id == R.id.tv_comment_num || id == R.id.iv_comment) {
                 RecommendTrackHelper.trackCommunityEventTwo();
-                if (this.sendCallback != null && this.sendButton.getVisibility() == 8) {
+                if (this.sendCallback != null && this.sendButton.getVisibility() == View.GONE) {
                     this.sendCallback.setInputPanelShown(false);
                 }
             } else if (id == R.id.ed_content) {
                 RecommendTrackHelper.trackEvent(this.eventKey);
                 // A tap on the input opens the flow when nothing is ready to send or the bar is
                 // not in listening mode.
-                if (this.sendButton.getVisibility() == 8 || !this.listening) {
+                if (this.sendButton.getVisibility() == View.GONE || !this.listening) {
                     this.clickEvent = "c_community_69225952d3";
                     this.command.setRegisterParams(this.clickEvent, this.registerPageUrl);
                     setCategory("103");
@@ -1002,7 +1001,7 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
             String hint = M01Application.getInstance().getResources().getString(R.string.wirtting);
             this.contentEdit.setText("");
             this.contentEdit.setHint(hint);
-            this.previewLayout.setVisibility(8);
+            this.previewLayout.setVisibility(View.GONE);
             this.emojiId = "";
             this.previewImage.setImageDrawable((Drawable) null);
         }
@@ -1056,10 +1055,10 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
                 // With no stored sticker, or an unknown one, no drawable is found and the preview
                 // stays hidden.
                 if (drawable != null) {
-                    this.previewLayout.setVisibility(0);
+                    this.previewLayout.setVisibility(View.VISIBLE);
                     this.previewImage.setImageDrawable(drawable);
                     this.emojiId = draftEmojiId;
-                    this.sendButton.setVisibility(0);
+                    this.sendButton.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -1124,10 +1123,10 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
         if (!PatchProxy.proxy(new Object[]{id}, (Object) this, changeQuickRedirect, false, 5010770, new Class[]{String.class}, Void.TYPE).isSupported && !TextUtils.isEmpty(id)) {
             Drawable drawable = EmoticonRegistry.getDrawable(M01Application.getInstance(), id);
             if (drawable != null) {
-                this.previewLayout.setVisibility(0);
+                this.previewLayout.setVisibility(View.VISIBLE);
                 this.previewImage.setImageDrawable(drawable);
                 this.emojiId = id;
-                this.sendButton.setVisibility(0);
+                this.sendButton.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1151,10 +1150,10 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
     }
 
     /**
-     * Only VISIBLE (0), GONE (8) and INVISIBLE (4) are applied; any other value is ignored.
+     * Only VISIBLE, GONE and INVISIBLE are applied; any other value is ignored.
      */
     public void setShareVisibility(int visibility) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(visibility)}, (Object) this, changeQuickRedirect, false, 5010746, new Class[]{Integer.TYPE}, Void.TYPE).isSupported && (visibility == 0 || visibility == 8 || visibility == 4)) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(visibility)}, (Object) this, changeQuickRedirect, false, 5010746, new Class[]{Integer.TYPE}, Void.TYPE).isSupported && (visibility == View.VISIBLE || visibility == View.GONE || visibility == View.INVISIBLE)) {
             if (this.shareNum != null) {
                 this.shareNum.setVisibility(visibility);
             }
@@ -1201,10 +1200,10 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
                 KeyboardUtils.hideKeyboardFromView(this.contentEdit);
             }
             this.previewImage.setImageDrawable((Drawable) null);
-            this.previewLayout.setVisibility(8);
+            this.previewLayout.setVisibility(View.GONE);
             this.emojiId = "";
             if (TextUtils.isEmpty(this.contentEdit.getText().toString().trim())) {
-                this.sendButton.setVisibility(8);
+                this.sendButton.setVisibility(View.GONE);
                 this.contentEdit.setHint(M01Application.getInstance().getResources().getString(R.string.wirtting));
             }
             this.editing = false;
@@ -1242,18 +1241,18 @@ public class DetailBottomBarLayout extends RelativeLayout implements View.OnClic
     public void setActionVisible(boolean show) {
         if (!PatchProxy.proxy(new Object[]{new Byte(show ? (byte) 1 : 0)}, (Object) this, changeQuickRedirect, false, 5010762, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             if (this.line1View != null) {
-                this.line1View.setVisibility(show ? 0 : 8);
+                this.line1View.setVisibility(show ? View.VISIBLE : View.GONE);
             }
             if (this.sendContainer != null) {
-                this.sendContainer.setVisibility(show ? 0 : 8);
+                this.sendContainer.setVisibility(show ? View.VISIBLE : View.GONE);
             }
         }
     }
 
     private void hideActionViews() {
         if (!PatchProxy.proxy(new Object[0], (Object) this, changeQuickRedirect, false, 5010723, new Class[0], Void.TYPE).isSupported) {
-            this.shareIcon.setVisibility(8);
-            this.shareNum.setVisibility(8);
+            this.shareIcon.setVisibility(View.GONE);
+            this.shareNum.setVisibility(View.GONE);
         }
     }
 
