@@ -132,8 +132,8 @@ public final class DigitalKeyServiceClient {
             Intent intent = new Intent();
             intent.setAction("com.samsung.android.spay.sdk.action.SDigitalKeyService");
             intent.setClassName("com.samsung.android.spay", "com.samsung.android.spay.vas.digitalkeycn.sdk.SDigitalKeyService");
-            // Flag 1 is BIND_AUTO_CREATE, which starts the service if it is not running.
-            boolean bindStarted = serviceBinding.context.bindService(intent, serviceBinding, 1);
+            // BIND_AUTO_CREATE starts the service if it is not running.
+            boolean bindStarted = serviceBinding.context.bindService(intent, serviceBinding, Context.BIND_AUTO_CREATE);
             boolean connected = serviceBinding.service != null;
             if (!connected) {
                 // Wait up to 5 seconds for onServiceConnected

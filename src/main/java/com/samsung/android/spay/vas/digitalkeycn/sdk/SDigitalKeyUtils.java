@@ -70,7 +70,7 @@ public class SDigitalKeyUtils {
     }
 
     public static boolean isAndroidSdkIntNotSatisfy() {
-        return Build.VERSION.SDK_INT < 30;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.R;
     }
 
     public static boolean isAvailableDevice(@NonNull Context context) {
