@@ -95,7 +95,7 @@ public class WeiboLoginPlatform extends LoginPlatform {
         }
         boolean installed = false;
         try {
-            PackageInfo packageInfo = Build.VERSION.SDK_INT >= 28
+            PackageInfo packageInfo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                     ? this.context.getPackageManager().getPackageInfo("com.sina.weibo", PackageManager.GET_SIGNING_CERTIFICATES)
                     : this.context.getPackageManager().getPackageInfo("com.sina.weibo", PackageManager.GET_SIGNATURES);
             if (packageInfo != null) {
@@ -131,7 +131,7 @@ public class WeiboLoginPlatform extends LoginPlatform {
         public void onComplete(Oauth2AccessToken oauth2AccessToken) {
             if (!PatchProxy.proxy(new Object[]{oauth2AccessToken}, this, changeQuickRedirect, false, 5018737, new Class[]{Oauth2AccessToken.class}, Void.TYPE).isSupported && oauth2AccessToken.isSessionValid()) {
                 AccessTokenHelper.writeAccessToken(WeiboLoginPlatform.getContext(WeiboLoginPlatform.this), oauth2AccessToken);
-                Toast.makeText(WeiboLoginPlatform.getContext(WeiboLoginPlatform.this), R.string.weibosdk_demo_toast_auth_success, 0).show();
+                Toast.makeText(WeiboLoginPlatform.getContext(WeiboLoginPlatform.this), R.string.weibosdk_demo_toast_auth_success, Toast.LENGTH_SHORT).show();
                 LoginInfo loginInfo = new LoginInfo();
                 loginInfo.setPlatformFlag(Platform.WEIBO.getType());
                 loginInfo.setAccess_token(oauth2AccessToken.getAccessToken());
@@ -151,7 +151,7 @@ public class WeiboLoginPlatform extends LoginPlatform {
         @Override
         public void onError(UiError error) {
             if (!PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 5018738, new Class[]{UiError.class}, Void.TYPE).isSupported) {
-                Toast.makeText(WeiboLoginPlatform.getContext(WeiboLoginPlatform.this), error.errorMessage, 1).show();
+                Toast.makeText(WeiboLoginPlatform.getContext(WeiboLoginPlatform.this), error.errorMessage, Toast.LENGTH_LONG).show();
                 LoginErrorMsg errorMsg = new LoginErrorMsg();
                 try {
                     errorMsg.setErrorCode(error.errorCode);
