@@ -97,9 +97,9 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Imag
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) universalView.getLayoutParams();
             RelativeLayout.LayoutParams rootParams = (RelativeLayout.LayoutParams) holder.smallRoot.getLayoutParams();
             params.height = width;
-            params.width = -1;
+            params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             rootParams.height = width;
-            rootParams.width = -1;
+            rootParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             // Only the last item gets a zero bottom margin. Every other item keeps 10dp below it.
             if (!(position < images.size() - 1)) {
                 rootParams.setMargins(DeviceUtils2.dpToPxSystem(15), DeviceUtils2.dpToPxSystem(10), DeviceUtils2.dpToPxSystem(15), 0);
@@ -126,9 +126,9 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Imag
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) root.getLayoutParams();
             RelativeLayout.LayoutParams ivParams = (RelativeLayout.LayoutParams) iv.getLayoutParams();
             params.height = width;
-            params.width = -1;
+            params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             ivParams.height = width;
-            ivParams.width = -1;
+            ivParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
 
             if (!(position < images.size() - 1)) {
                 params.setMargins(DeviceUtils2.dpToPxSystem(15), DeviceUtils2.dpToPxSystem(10), DeviceUtils2.dpToPxSystem(15), 0);
