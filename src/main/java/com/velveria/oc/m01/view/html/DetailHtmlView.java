@@ -322,11 +322,10 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 RelativeLayout.LayoutParams rootParams = (RelativeLayout.LayoutParams) rootView.getLayoutParams();
                 RelativeLayout.LayoutParams scaleParams = (RelativeLayout.LayoutParams) scaleImageView.getLayoutParams();
                 rootParams.height = height;
-                rootParams.width = -1;
-                // The root and the scaled view both get the parsed height at full width (-1 is
-                // MATCH_PARENT).
+                rootParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+                // The root and the scaled view both get the parsed height at full width.
                 scaleParams.height = height;
-                scaleParams.width = -1;
+                scaleParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                 loadImageInto(scaleImageView, placeholder, url);
                 AppLogger.debugForClass(DetailHtmlView.class, "url=" + url);
 
@@ -350,12 +349,12 @@ public class DetailHtmlView extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) imgView.getLayoutParams();
                 lp.height = height;
-                lp.width = -1;
+                lp.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                 RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) holder.smallRoot.getLayoutParams();
                 // The small root and the image view share the same height, so the row takes the
                 // parsed height.
                 rp.height = height;
-                rp.width = -1;
+                rp.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                 holder.universalImage.preloadImage(options);
                 holder.universalImage.setOnClickListener(v -> onPlaceholderImageClick(imageList, imageModel, position, v));
                 rp.setMargins(DensityUtils.dp2px(20), DensityUtils.dp2px(10), DensityUtils.dp2px(20), 0);
