@@ -1,11 +1,13 @@
 package com.velveria.oc.emoji;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
@@ -194,9 +196,8 @@ public class EmojiSpans {
         SpannableString spannable = buildEmojiSpannable(context, value, 0.6f, align, emojiWidth);
         if (!TextUtils.isEmpty(boldContent)) {
             try {
-                // StyleSpan(1) is Typeface.BOLD and 33 is SPAN_EXCLUSIVE_EXCLUSIVE. A range past
-                // the text throws, and the catch leaves the text unbolded.
-                spannable.setSpan(new StyleSpan(1), startIndex, boldContent.length() + startIndex, 33);
+                // A range past the text throws, and the catch leaves the text unbolded.
+                spannable.setSpan(new StyleSpan(Typeface.BOLD), startIndex, boldContent.length() + startIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception e) {
             }
         }
@@ -228,7 +229,7 @@ public class EmojiSpans {
             SpannableString spannable = buildEmojiSpannable(context, EmojiFilter.filter(text), 0.6f, align, emojiWidth);
             if (!TextUtils.isEmpty(boldContent)) {
                 try {
-                    spannable.setSpan(new StyleSpan(1), startIndex, boldContent.length() + startIndex, 33);
+                    spannable.setSpan(new StyleSpan(Typeface.BOLD), startIndex, boldContent.length() + startIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                 }
             }
@@ -260,7 +261,7 @@ public class EmojiSpans {
             // a 58x58 square.
             Drawable drawable = getSizedEmojiDrawable(BaseApplication.getInstance(), tag, 0.6f, 58);
             if (drawable != null) {
-                contentText.setSpan(new CenteredImageSpan(drawable, 4), start, end, 33);
+                contentText.setSpan(new CenteredImageSpan(drawable, 4), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return contentText;
@@ -323,9 +324,9 @@ public class EmojiSpans {
                 // -1 selects EmojiImageSpan. Any other value is passed to ImageSpan as its
                 // vertical alignment.
                 if (align == -1) {
-                    spannable.setSpan(new EmojiImageSpan(drawable), emojiStart, emojiEnd, 33);
+                    spannable.setSpan(new EmojiImageSpan(drawable), emojiStart, emojiEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
-                    spannable.setSpan(new ImageSpan(drawable, align), emojiStart, emojiEnd, 33);
+                    spannable.setSpan(new ImageSpan(drawable, align), emojiStart, emojiEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
@@ -336,7 +337,7 @@ public class EmojiSpans {
         Iterator it = linkSpans.iterator();
         while (it.hasNext()) {
             LinkSpan linkSpan = (LinkSpan) it.next();
-            spannable.setSpan(linkSpan, LinkSpan.getStart(linkSpan), LinkSpan.getEnd(linkSpan), 33);
+            spannable.setSpan(linkSpan, LinkSpan.getStart(linkSpan), LinkSpan.getEnd(linkSpan), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannable;
     }
@@ -365,7 +366,7 @@ public class EmojiSpans {
                     // 0.45 only takes effect when emojiWidth is 0.
                     Drawable drawable = getSizedEmojiDrawable(context, drawableName, 0.45f, emojiWidth);
                     if (drawable != null) {
-                        text.setSpan(new CenteredImageSpan(drawable, 4), startTmp2, endTmp2, 33);
+                        text.setSpan(new CenteredImageSpan(drawable, 4), startTmp2, endTmp2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
             }
@@ -401,7 +402,7 @@ public class EmojiSpans {
             int end = matcher.end();
             Drawable drawable = getSizedEmojiDrawable(context, contentStrip.substring(start, end), scale, emojiWidth);
             if (drawable != null) {
-                stringSpannable.setSpan(new CenteredImageSpan(drawable, 4), start, end, 33);
+                stringSpannable.setSpan(new CenteredImageSpan(drawable, 4), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return stringSpannable;
@@ -427,11 +428,11 @@ public class EmojiSpans {
             int end = matcher.end();
             Drawable drawable = getEmojiDrawable(context, content.substring(start, end), scale);
             if (drawable != null) {
-                spannable.setSpan(new CenteredImageSpan(drawable, 4), start, end, 33);
+                spannable.setSpan(new CenteredImageSpan(drawable, 4), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         // Colors the trailing coloredPart of the content
-        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.hd_378bff)), content.length() - coloredPart.length(), content.length(), 33);
+        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.hd_378bff)), content.length() - coloredPart.length(), content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
     }
 
@@ -448,7 +449,7 @@ public class EmojiSpans {
                 // Offsets from the subsequence are shifted by start to index the whole Editable.
                 Drawable drawable = getSizedEmojiDrawable(context, text.subSequence(startTmp, endTmp).toString(), 0.45f, emojiWidth);
                 if (drawable != null) {
-                    text.setSpan(new CenteredImageSpan(drawable, 4), startTmp, endTmp, 33);
+                    text.setSpan(new CenteredImageSpan(drawable, 4), startTmp, endTmp, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
