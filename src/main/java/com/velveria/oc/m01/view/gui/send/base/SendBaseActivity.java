@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -645,9 +646,9 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
      * 还可添加的图片数量
      */
     public int getRemainingCount() {
-        // This is 50 minus the images the post already had; for example, 20 existing images leave
-        // 30.
-        return 50 - maxUpdateCount;
+        // This is MAX_IMAGE_COUNT minus the images the post already had; for example, 20 existing
+        // images leave 30.
+        return MAX_IMAGE_COUNT - maxUpdateCount;
     }
 
     public SendTopicSelectWidget getTopicWidget() {
@@ -929,7 +930,7 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
                 } else {
                     this.imagePaths.clear();
                     this.imagePaths.addAll(list);
-                    if (list.size() != 50) {
+                    if (list.size() != MAX_IMAGE_COUNT) {
                         this.imagePaths.add(DEFAULT_PLACEHOLDER);
                     }
                     this.selectedImages.clear();
@@ -1033,7 +1034,7 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
                 } else {
                     this.imagePaths.clear();
                     this.imagePaths.addAll(list);
-                    if (list.size() != 50) {
+                    if (list.size() != MAX_IMAGE_COUNT) {
                         this.imagePaths.add(DEFAULT_PLACEHOLDER);
                     }
                     this.selectedImages.clear();
@@ -1097,13 +1098,9 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
         if (!PatchProxy.proxy(new Object[]{mimeTypes}, this, changeQuickRedirect, false, 5010099, new Class[]{Set.class}, Void.TYPE).isSupported) {
             List<String> sendImgs = this.imageAdapter.getSendImgs();
             // The limit leaves room for what is already chosen: 12 images allow 38 more, and an
-            // empty list allows the full 50. If a selection limit changes, this literal,
-            // MAX_IMAGE_COUNT, getRemainingCount and the 50 checks in the list handling must all
-            // change together.
-            int maxSelectable = CollectionUtils.isListEmpty(sendImgs) ? 50 : 50 - sendImgs.size();
-            // The request code passed to forResult must equal REQUEST_CODE_MATISSE, or
-            // handleActivityResult ignores the result.
-            Matisse.from(this).choose(mimeTypes).showSingleMediaType(true).countable(true).capture(true).setTag("send").captureStrategy(new CaptureStrategy(true, "com.velveria.oc.m01.fileprovider", "test")).maxSelectable(maxSelectable).addFilter(new GifSizeFilter(100, 100, 1778384896)).gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp_120)).restrictOrientation(1).thumbnailScale(0.85f).imageEngine(new GlideEngine()).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).forResult(8080);
+            // empty list allows the full 50.
+            int maxSelectable = CollectionUtils.isListEmpty(sendImgs) ? MAX_IMAGE_COUNT : MAX_IMAGE_COUNT - sendImgs.size();
+            Matisse.from(this).choose(mimeTypes).showSingleMediaType(true).countable(true).capture(true).setTag("send").captureStrategy(new CaptureStrategy(true, "com.velveria.oc.m01.fileprovider", "test")).maxSelectable(maxSelectable).addFilter(new GifSizeFilter(100, 100, 1778384896)).gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp_120)).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).thumbnailScale(0.85f).imageEngine(new GlideEngine()).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).forResult(REQUEST_CODE_MATISSE);
         }
     }
 
@@ -1469,7 +1466,7 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
         // -1 is Activity.RESULT_OK.
         if (res == REQUEST_CODE_MATISSE && resultCode == -9) {
             onVideoResult(intent, s);
-        } else if (res == REQUEST_CODE_MATISSE && resultCode == -1) {
+        } else if (res == REQUEST_CODE_MATISSE && resultCode == RESULT_OK) {
             // Picking images drops any earlier video, so a post never carries both a video and
             // images.
             videoUrl = null;
@@ -1504,9 +1501,9 @@ public abstract class SendBaseActivity extends BaseActivity<SendPresenter>
                 }
             }
             updateSendButton(s);
-        } else if (res == REQUEST_CODE_VIDEO && resultCode == -1) {
+        } else if (res == REQUEST_CODE_VIDEO && resultCode == RESULT_OK) {
             onVideoResult(intent, s);
-        } else if (res == REQUEST_CODE_PREVIEW && resultCode == -1) {
+        } else if (res == REQUEST_CODE_PREVIEW && resultCode == RESULT_OK) {
             Bundle extras = intent.getExtras();
             // The preview screen returns the list as it now stands after deletes or reorders, so
             // the grid is rebuilt from it in that order.
