@@ -82,9 +82,9 @@ public class UnAttentionAdapter extends BaseAdapterDelegate<RecommedBean, UnAtte
             return;
         }
         if (this.showDividing) {
-            ViewUtils.setViewVisibility((View) holder.dividingLine, View.VISIBLE);
+            ViewUtils.setViewVisibility(holder.dividingLine, View.VISIBLE);
         } else {
-            ViewUtils.setViewVisibility((View) holder.dividingLine, View.GONE);
+            ViewUtils.setViewVisibility(holder.dividingLine, View.GONE);
         }
         ((RecommedAttentionAdapter) holder.recyclerView.getAdapter()).setData(item.getRecommedAttentionBeans());
         // False only after a follow change, so the next bind after one skips u1(0).
