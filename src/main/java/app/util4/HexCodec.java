@@ -12,12 +12,12 @@ public class HexCodec {
 
     private static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
 
-    private static final char[] EMPTY_CHARS = new char[0];
+    private static final char[] HEX_DIGITS_LOWER = "0123456789abcdef".toCharArray();
 
     @KeepAnnotation
     @NonNull
     public static String encodeBytes(@NonNull byte[] bytes) {
-        char[] digits = EMPTY_CHARS;
+        char[] digits = HEX_DIGITS_LOWER;
         int i = 0;
         char[] chars = new char[bytes.length + bytes.length];
 
