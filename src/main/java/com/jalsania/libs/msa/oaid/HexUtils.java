@@ -3,7 +3,8 @@ package com.jalsania.libs.msa.oaid;
 public class HexUtils {
     private static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D',
             'E', 'F'};
-    private static final char[] EMPTY_DIGITS = {};
+    private static final char[] LOWER_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd',
+            'e', 'f'};
 
     /**
      * 返回十六进制字符串
@@ -28,7 +29,7 @@ public class HexUtils {
         if (data == null) {
             return "";
         }
-        char[] digits = toDigits ? HEX_DIGITS : EMPTY_DIGITS;
+        char[] digits = toDigits ? HEX_DIGITS : LOWER_DIGITS;
         int l = data.length;
         if (l <= 0) {
             return "";
