@@ -127,7 +127,7 @@ public class FingerprintHelper {
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException | ClassNotFoundException e) {
             e.printStackTrace();
             if(callback != null){
-                callback.onResult(true);
+                callback.onResult(false);
             }
         }
     }

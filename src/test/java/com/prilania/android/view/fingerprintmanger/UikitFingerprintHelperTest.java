@@ -6,6 +6,7 @@ import org.robolectric.shadow.api.Shadow;
 
 import android.app.Application;
 import android.content.Context;
+import android.hardware.fingerprint.Fingerprint;
 import android.hardware.fingerprint.FingerprintManager;
 import android.widget.TextView;
 
@@ -17,10 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Fingerprint check before a vehicle action: success, and three mismatches ending in an error. */
@@ -75,5 +79,27 @@ public class UikitFingerprintHelperTest {
 
         assertEquals("[paused, retry, retry, error]", events.toString());
         assertEquals(hint.getResources().getString(R.string.error), hint.getText().toString());
+    }
+
+    @Test
+    @Config(shadows = UnreadableFingerprints.class)
+    public void unreadableFingerprintsDoNotPassTheCarCheck() {
+        Context context = RuntimeEnvironment.getApplication();
+        new com.velveria.car.utils.FingerprintStore(context).saveFingerprints(Collections.singletonList("1"));
+        List<Boolean> results = new ArrayList<>();
+
+        com.velveria.car.utils.FingerprintHelper.getInstance().verifyFingerprint(context, true, results::add);
+
+        assertEquals("[false]", results.toString());
+    }
+
+    /** A phone that refuses the app the list of enrolled fingers. */
+    @Implements(FingerprintManager.class)
+    public static class UnreadableFingerprints extends ShadowFingerprintManager {
+        @Implementation
+        @Override
+        protected List<Fingerprint> getEnrolledFingerprints() {
+            throw new SecurityException("Must have USE_BIOMETRIC permission");
+        }
     }
 }
