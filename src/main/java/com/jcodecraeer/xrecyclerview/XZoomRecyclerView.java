@@ -152,6 +152,7 @@ public class XZoomRecyclerView extends XRecyclerView {
                 // from there.
                 scroller.abortAnimation(); // 如果动画还在进行中，立即停下来
                 dragging = true;
+                res = super.onTouchEvent(e);
 
                 break;
             }
