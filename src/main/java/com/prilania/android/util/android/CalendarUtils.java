@@ -128,7 +128,7 @@ public class CalendarUtils {
                     }
 
                     cursor.moveToFirst();
-                    calendarId = cursor.getInt(cursor.getColumnIndex(""));
+                    calendarId = cursor.getInt(cursor.getColumnIndex("_id"));
                 } finally {
                     cursor.close();
                 }
