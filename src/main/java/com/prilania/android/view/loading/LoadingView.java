@@ -149,6 +149,7 @@ public class LoadingView extends BaseLoadingView {
     }
 
     public boolean isEmpty() {
-        return isFishAnimationRunning();
+        View emptyView = getBaseEmptyLayout();
+        return emptyView != null && emptyView.getVisibility() == View.VISIBLE;
     }
 }

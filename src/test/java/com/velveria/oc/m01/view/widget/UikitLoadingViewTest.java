@@ -52,4 +52,17 @@ public class UikitLoadingViewTest {
         assertEquals(-1, view.getState());
         assertTrue(!view.isErrorViewVisible());
     }
+
+    @Test
+    public void emptyStateIsReportedAsEmpty() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingView view = new LoadingView(activity);
+        activity.setContentView(view);
+
+        view.showEmpty();
+        assertTrue(view.isEmpty());
+
+        view.showContent();
+        assertTrue(!view.isEmpty());
+    }
 }
