@@ -26,8 +26,8 @@ import java.util.Date;
 
 /**
  * Each helper builds its SimpleDateFormat per call, because that class is not thread-safe and a
- * shared one could not be used across threads. Output uses the device's default time zone and
- * locale.
+ * shared one could not be used across threads. Dates are output in the device's default time zone
+ * and locale; durations do not depend on the zone.
  */
 public class BookingUtils {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -212,10 +212,9 @@ public class BookingUtils {
 
     public static String formatDurationHm(long millis) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(millis)}, null, changeQuickRedirect, true, 5009561, new Class[]{Long.TYPE}, String.class);
-        // Non-letter characters such as 小时 pass through the pattern unquoted. The millis are
-        // rendered as a time of day in the default zone, so 5,400,000 prints 01小时30分钟 on a UTC
-        // device.
-        return proxy.isSupported ? (String) proxy.result : new SimpleDateFormat("HH小时mm分钟").format(new Date(millis));
+        // The millis are split into whole hours and minutes, whatever the device zone, so
+        // 5,400,000 prints 01小时30分钟 and a day and a half prints 36小时00分钟.
+        return proxy.isSupported ? (String) proxy.result : String.format("%02d小时%02d分钟", millis / 3600000, millis / 60000 % 60);
     }
 
     public static Date parseDateTime(String dateTime) {
