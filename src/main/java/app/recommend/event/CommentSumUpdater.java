@@ -42,14 +42,14 @@ public class CommentSumUpdater extends RecommendUpdater {
         }
         List rows = adapter.getDataItems();
         if (!CollectionUtils.isListEmpty(rows)) {
-            // The id is turned into text before matching, since the lookup takes a string.
-            int index = RecommendHelper.indexOfProduct(rows, String.valueOf(eventStateBean.getCommentBean().getId()));
-            if (index == -1) {
+            AllCommentBean allCommentBean = eventStateBean.getCommentBean();
+            if (allCommentBean == null) {
                 return;
             }
 
-            AllCommentBean allCommentBean = eventStateBean.getCommentBean();
-            if (allCommentBean == null) {
+            // The id is turned into text before matching, since the lookup takes a string.
+            int index = RecommendHelper.indexOfProduct(rows, String.valueOf(allCommentBean.getId()));
+            if (index == -1) {
                 return;
             }
 

@@ -74,6 +74,19 @@ public class RecommendUpdatersTest {
     }
 
     @Test
+    public void commentEventWithoutItsCommentLeavesTheRowsAlone() {
+        HeaderFooterAdapter adapter = new HeaderFooterAdapter();
+        RecommedBean post = row(7, 1);
+        post.setCommentSum(3);
+        adapter.addDataItems(Arrays.asList(post));
+
+        EventSyncStateBean event = new EventSyncStateBean();
+        event.setEventType(EventStateType.AddComment);
+        new CommentSumUpdater().setBean(edit(adapter, event));
+        assertEquals(3, post.getCommentSum());
+    }
+
+    @Test
     public void deletedAnswerLeavesTheListAndLowersItsQuestionsAnswerCount() {
         HeaderFooterAdapter adapter = new HeaderFooterAdapter();
         RecommedBean question = row(3, 6), answer = row(4, 8);
