@@ -19,10 +19,9 @@ public final class SuccessCallbackAdapter extends DigitalKeyCallback.DigitalKeyC
             this.callback.onError(i, exc);
             return;
         }
-        // With a non-negative code and no bundle, the callback hears nothing.
         if (bundle != null) {
             bundle.setClassLoader(SuccessCallbackAdapter.class.getClassLoader());
-            this.callback.onResult(Boolean.TRUE);
         }
+        this.callback.onResult(Boolean.TRUE);
     }
 }

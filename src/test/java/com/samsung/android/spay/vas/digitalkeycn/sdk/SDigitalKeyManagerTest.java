@@ -39,6 +39,24 @@ public class SDigitalKeyManagerTest {
     }
 
     @Test
+    public void successWithoutBundleReachesTheCallback() {
+        List<Boolean> answers = new ArrayList<>();
+        SDigitalKeyCallback<Boolean> callback = new SDigitalKeyCallback<Boolean>() {
+            @Override
+            public void onError(int errorCode, Throwable cause) {
+            }
+
+            @Override
+            public void onResult(Boolean result) {
+                answers.add(result);
+            }
+        };
+        new SuccessCallbackAdapter(callback).deliver(0, null);
+        new BooleanCallbackAdapter(callback).deliver(0, null);
+        assertEquals(List.of(true, true), answers);
+    }
+
+    @Test
     public void keyDeletedWakeupIsAcknowledgedToWallet() {
         List<Bundle> delivered = new ArrayList<>();
         SDigitalKeyManager manager = SDigitalKeyManager.getInstance(context);
