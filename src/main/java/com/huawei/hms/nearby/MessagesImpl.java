@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hmf.tasks.TaskCompletionSource;
 import com.huawei.hms.api.HuaweiApiClient;
+import com.huawei.hms.common.ApiException;
 import com.huawei.hms.nearby.message.GetOption;
 import com.huawei.hms.nearby.message.Message;
 import com.huawei.hms.nearby.message.MessageHandler;
@@ -31,11 +32,12 @@ public class MessagesImpl implements Messages {
 
     /**
      * The engine is looked up again from the client's context on every call. The task handed back
-     * comes from a fresh TaskCompletionSource, so it can be completed only through that source.
+     * comes from a fresh TaskCompletionSource, which the engine's task completes with a Status.
      */
     private static Task getByIntent(HuaweiApiClient huaweiApiClient, PendingIntent pendingIntent) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        Nearby.getMessageEngine(huaweiApiClient.getContext()).get(pendingIntent);
+        Nearby.getMessageEngine(huaweiApiClient.getContext()).get(pendingIntent)
+                .addOnCompleteListener(task -> completeWithStatus(taskCompletionSource, task));
         return taskCompletionSource.getTask();
     }
 
@@ -77,7 +79,8 @@ public class MessagesImpl implements Messages {
      */
     private static Task getByIntentWithOption(HuaweiApiClient huaweiApiClient, PendingIntent pendingIntent, GetOption getOption) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        Nearby.getMessageEngine(huaweiApiClient.getContext()).get(pendingIntent, getOption);
+        Nearby.getMessageEngine(huaweiApiClient.getContext()).get(pendingIntent, getOption)
+                .addOnCompleteListener(task -> completeWithStatus(taskCompletionSource, task));
         return taskCompletionSource.getTask();
     }
 
@@ -87,7 +90,8 @@ public class MessagesImpl implements Messages {
      */
     private static Task ungetByIntent(HuaweiApiClient huaweiApiClient, PendingIntent pendingIntent) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        Nearby.getMessageEngine(huaweiApiClient.getContext()).unget(pendingIntent);
+        Nearby.getMessageEngine(huaweiApiClient.getContext()).unget(pendingIntent)
+                .addOnCompleteListener(task -> completeWithStatus(taskCompletionSource, task));
         return taskCompletionSource.getTask();
     }
 
@@ -111,13 +115,15 @@ public class MessagesImpl implements Messages {
      */
     private static Task putMessage(HuaweiApiClient huaweiApiClient, Message message) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        Nearby.getMessageEngine(huaweiApiClient.getContext()).put(message);
+        Nearby.getMessageEngine(huaweiApiClient.getContext()).put(message)
+                .addOnCompleteListener(task -> completeWithStatus(taskCompletionSource, task));
         return taskCompletionSource.getTask();
     }
 
     private static Task unputMessage(HuaweiApiClient huaweiApiClient, Message message) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        Nearby.getMessageEngine(huaweiApiClient.getContext()).unput(message);
+        Nearby.getMessageEngine(huaweiApiClient.getContext()).unput(message)
+                .addOnCompleteListener(task -> completeWithStatus(taskCompletionSource, task));
         return taskCompletionSource.getTask();
     }
 
@@ -131,7 +137,8 @@ public class MessagesImpl implements Messages {
      */
     private static Task putMessageWithOption(HuaweiApiClient huaweiApiClient, Message message, PutOption putOption) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        Nearby.getMessageEngine(huaweiApiClient.getContext()).put(message, putOption);
+        Nearby.getMessageEngine(huaweiApiClient.getContext()).put(message, putOption)
+                .addOnCompleteListener(task -> completeWithStatus(taskCompletionSource, task));
         return taskCompletionSource.getTask();
     }
 
@@ -140,7 +147,8 @@ public class MessagesImpl implements Messages {
      */
     private static Task ungetByHandler(HuaweiApiClient huaweiApiClient, MessageHandler messageHandler) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        Nearby.getMessageEngine(huaweiApiClient.getContext()).unget(messageHandler);
+        Nearby.getMessageEngine(huaweiApiClient.getContext()).unget(messageHandler)
+                .addOnCompleteListener(task -> completeWithStatus(taskCompletionSource, task));
         return taskCompletionSource.getTask();
     }
 
@@ -151,7 +159,8 @@ public class MessagesImpl implements Messages {
 
     private static Task getByHandler(HuaweiApiClient huaweiApiClient, MessageHandler messageHandler) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        Nearby.getMessageEngine(huaweiApiClient.getContext()).get(messageHandler);
+        Nearby.getMessageEngine(huaweiApiClient.getContext()).get(messageHandler)
+                .addOnCompleteListener(task -> completeWithStatus(taskCompletionSource, task));
         return taskCompletionSource.getTask();
     }
 
@@ -160,19 +169,37 @@ public class MessagesImpl implements Messages {
      */
     private static Task unregisterCallbackTask(HuaweiApiClient huaweiApiClient, StatusCallback statusCallback) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        Nearby.getMessageEngine(huaweiApiClient.getContext()).unregisterStatusCallback(statusCallback);
+        Nearby.getMessageEngine(huaweiApiClient.getContext()).unregisterStatusCallback(statusCallback)
+                .addOnCompleteListener(task -> completeWithStatus(taskCompletionSource, task));
         return taskCompletionSource.getTask();
     }
 
     private static Task getByHandlerWithOption(HuaweiApiClient huaweiApiClient, MessageHandler messageHandler, GetOption getOption) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        Nearby.getMessageEngine(huaweiApiClient.getContext()).get(messageHandler, getOption);
+        Nearby.getMessageEngine(huaweiApiClient.getContext()).get(messageHandler, getOption)
+                .addOnCompleteListener(task -> completeWithStatus(taskCompletionSource, task));
         return taskCompletionSource.getTask();
+    }
+
+    /**
+     * Success gives status 0. A failure gives the ApiException's code, or STATUS_FAILURE for any
+     * other error, so the caller's result carries it.
+     */
+    private static void completeWithStatus(TaskCompletionSource taskCompletionSource, Task task) {
+        if (task.isSuccessful()) {
+            taskCompletionSource.setResult(new Status(StatusCode.STATUS_SUCCESS));
+        } else if (task.getException() instanceof ApiException) {
+            ApiException e = (ApiException) task.getException();
+            taskCompletionSource.setResult(new Status(e.getStatusCode(), e.getMessage()));
+        } else {
+            taskCompletionSource.setResult(new Status(StatusCode.STATUS_FAILURE, String.valueOf(task.getException())));
+        }
     }
 
     private static Task registerCallbackTask(HuaweiApiClient huaweiApiClient, StatusCallback statusCallback) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        Nearby.getMessageEngine(huaweiApiClient.getContext()).registerStatusCallback(statusCallback);
+        Nearby.getMessageEngine(huaweiApiClient.getContext()).registerStatusCallback(statusCallback)
+                .addOnCompleteListener(task -> completeWithStatus(taskCompletionSource, task));
         return taskCompletionSource.getTask();
     }
 }
