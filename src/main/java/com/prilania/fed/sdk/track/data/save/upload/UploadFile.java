@@ -132,31 +132,29 @@ public class UploadFile {
                     // 上传进度信息回调
                     FedLog.i(TAG, "upload File onProgresscurrentSize=$currentSize:totalSize$totalSize");
                     FedLog.i(TAG, putObjectRequest.getObjectMetadata().toString());
-                    // The archive is deleted only after the full size is reported. Any other
-                    // outcome leaves it on disk for a later attempt.
-                    if (totalSize == currentSize) {
-                        //读到末尾，文件删除
-                        delLogData(mLogPath, srcFile, mFilterFile, isAll);
-                        FedLog.i(TAG, "upload success");
-                        //文件上传成功后，去查看是否还有压缩包后，继续走上传
-                        List<String> zipFiles = FileUtil.getZipFileList(mZipFilePath);
-                        if (zipFiles != null && zipFiles.size() > 0) {
-                            try {
-                                // Waits 300 ms before the next upload. If interrupted, the chain
-                                // stops there.
-                                Thread.sleep(300);
-                                uploadLogData(zipFiles.get(0));
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
                 }
             };
             // 设置 PutObjectRequest 中的ProgressCallback
             request.setProgressCallback(callback);
             // 上传文件
             client.putObject(request).getETag();
+            // The archive is deleted only once the server has accepted it. A failed put throws
+            // above and leaves it on disk for a later attempt.
+            //上传成功，文件删除
+            delLogData(mLogPath, srcFile, mFilterFile, isAll);
+            FedLog.i(TAG, "upload success");
+            //文件上传成功后，去查看是否还有压缩包后，继续走上传
+            List<String> zipFiles = FileUtil.getZipFileList(mZipFilePath);
+            if (zipFiles != null && zipFiles.size() > 0) {
+                try {
+                    // Waits 300 ms before the next upload. If interrupted, the chain
+                    // stops there.
+                    Thread.sleep(300);
+                    uploadLogData(zipFiles.get(0));
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
         } catch (BceServiceException e) {
             // On service or client errors the key time is reset so the next attempt gets new
             // credentials.
