@@ -66,11 +66,10 @@ public class ServerOrderDetailRes {
     private List<String> invoiceExplanationText;
 
 
-    // Each call also shifts the stored angle by -90 degrees.
+    // Returns the stored angle shifted by -90 degrees; the stored value is left as set.
     public double getAngle() {
-        // For example, after setAngle(30) the first call returns -60 and the second returns -150.
-        // The stored value keeps dropping by 90 on every read.
-        return angle -= 90;
+        // For example, after setAngle(30) every call returns -60.
+        return angle - 90;
     }
 
     public String getAppointmentShopAt() {

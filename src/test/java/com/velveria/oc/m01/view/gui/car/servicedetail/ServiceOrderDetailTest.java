@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.velveria.car.entity.requestbody.PickUpCarOrderReq;
 import com.velveria.car.entity.responsebody.PickUpCarOrderRes;
+import com.velveria.car.entity.responsebody.ServerOrderDetailRes;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.model.ModelManager;
 import com.velveria.oc.m01.start.AppTestRunner;
@@ -81,6 +82,14 @@ public class ServiceOrderDetailTest {
         assertEquals(Boolean.TRUE, BackendServer.pickUpOrders("LVPUC000000000022").get(0).get("cancelled"));
         assertEquals(View.GONE, page.mBottomThree.getVisibility());
         assertEquals("Cancelled", ((TextView) page.findViewById(R.id.tv_four_title)).getText().toString());
+    }
+
+    @Test
+    public void carHeadingReadsTheSameOnEveryMapRefresh() {
+        ServerOrderDetailRes detail = new ServerOrderDetailRes();
+        detail.setAngle(30);
+        assertEquals(-60, detail.getAngle(), 0);
+        assertEquals(-60, detail.getAngle(), 0);
     }
 
     /** Signs the owner in and books the car's pick-up at the store's place for tomorrow (Plus: nothing to pay). */
