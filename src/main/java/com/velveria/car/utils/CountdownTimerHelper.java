@@ -12,14 +12,14 @@ public class CountdownTimerHelper {
     private TickListener tickListener;
     private FinishListener finishListener;
     /**
-     * This flag is static and shared by every helper, so cancel() on one instance suppresses ticks
-     * on all of them until any instance calls start().
+     * Each helper has its own flag, so cancel() on one instance suppresses ticks only on that
+     * instance until it calls start() again.
      */
-    private static boolean active = true;
+    private boolean active = true;
     private final static long DEFAULT_INTERVAL = 1000L;
 
     @SuppressWarnings("WeakerAccess")
-    static boolean isActive() {
+    boolean isActive() {
         return active;
     }
 
@@ -125,8 +125,8 @@ public class CountdownTimerHelper {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // Only ticks are gated on the shared flag. onFinish is delivered regardless.
-            if (tickListener != null && CountdownTimerHelper.isActive()) {
+            // Only ticks are gated on the helper's flag. onFinish is delivered regardless.
+            if (tickListener != null && CountdownTimerHelper.this.isActive()) {
                 tickListener.onTick2(millisUntilFinished);
             }
         }
