@@ -49,11 +49,11 @@ open class LXWebView : BridgeWebView {
         super.onScrollChanged(l, t, oldl, oldt)
         if (scrollListener != null) {
             scrollListener!!.onScrollChanged(l, t, oldl, oldt)
-            // Any offset other than 0 calls onPageEnd on every scroll event, not only at the
-            // bottom.
+            // onPageEnd is called only when the bottom edge reaches the end of the content
+            // (contentHeight scaled to pixels).
             if (t == 0) {
                 scrollListener!!.onPageTop()
-            } else {
+            } else if (contentHeight * scale - (height + t) < 1) {
                 scrollListener!!.onPageEnd()
             }
         }

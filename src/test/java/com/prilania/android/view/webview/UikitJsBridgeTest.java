@@ -61,4 +61,41 @@ public class UikitJsBridgeTest {
         assertEquals("got:hi", answer.getString("responseData"));
         assertEquals("[echo=hi]", seen.toString());
     }
+
+    @Test
+    public void scrollingPartWayDownIsNotThePageEnd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LXWebView webView = new LXWebView(activity) {
+            @Override
+            public int getContentHeight() {
+                return 2000;
+            }
+
+            @Override
+            public float getScale() {
+                return 1f;
+            }
+        };
+        webView.setBottom(800);
+        List<String> seen = new ArrayList<>();
+        webView.setOnScrollChangeListener(new LXWebView.OnScrollChangeListener() {
+            @Override
+            public void onPageTop() {
+                seen.add("top");
+            }
+
+            @Override
+            public void onPageEnd() {
+                seen.add("end");
+            }
+
+            @Override
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
+            }
+        });
+        webView.onScrollChanged(0, 300, 0, 0);
+        webView.onScrollChanged(0, 1200, 0, 300);
+        webView.onScrollChanged(0, 0, 0, 1200);
+        assertEquals("[end, top]", seen.toString());
+    }
 }
