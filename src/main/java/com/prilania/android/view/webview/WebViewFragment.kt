@@ -132,6 +132,10 @@ class WebViewFragment : HttpDisposableFragment(), BackPressListener {
             ) {
                 super.onShowCustomView(view, callback)
                 AppLogger.infoFormat("onShowCustomView")
+                if (customView != null) {
+                    callback.onCustomViewHidden()
+                    return
+                }
                 //父布局中添加View
                 val frameLayout = binding.webView.parent as ViewGroup
                 //先移除webView
@@ -140,13 +144,8 @@ class WebViewFragment : HttpDisposableFragment(), BackPressListener {
                 view.setBackgroundColor(Color.BLACK)
                 //然后添加view
                 frameLayout.addView(view)
-                if (customView != null) {
-                    callback.onCustomViewHidden()
-                    return
-                } else {
-                    customView = view
-                    customViewCallback = callback
-                }
+                customView = view
+                customViewCallback = callback
             }
 
             override fun onHideCustomView() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Reusable web fragment (/lxview/webview): its data-bound layout comes up and loads the page it is given. */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
@@ -56,5 +60,16 @@ public class WebViewFragmentTest {
         shadowOf(web.getWebview()).getDownloadListener()
                 .onDownloadStart("https://m.example.test/report.pdf", "ua", "attachment", "application/pdf", 10L);
         assertEquals(View.VISIBLE, web.getVisibility());
+    }
+
+    @Test
+    public void aSecondFullscreenVideoWhileOneShowsIsTurnedDown() {
+        View root = open(true);
+        M01WebView web = root.findViewById(R.id.webView);
+        WebChromeClient chrome = shadowOf(web.getWebview()).getWebChromeClient();
+        List<String> hidden = new ArrayList<>();
+        chrome.onShowCustomView(new View(root.getContext()), () -> hidden.add("first"));
+        chrome.onShowCustomView(new View(root.getContext()), () -> hidden.add("second"));
+        assertEquals("[second]", hidden.toString());
     }
 }
