@@ -173,8 +173,8 @@ class WebViewFragment : HttpDisposableFragment(), BackPressListener {
             ) {
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
                 AppLogger.infoFormat("onGeolocationPermissionsShowPrompt origin:${origin}")
-                // 允许该域名获取地理位置信息，第三个参数表示记住对该网站的授权
-                callback.invoke(origin, true, true)
+                // 用户授予定位权限后才允许该域名获取地理位置信息，且不记住对该网站的授权
+                M01PermissionHelper(activity).checkLocation(GeolocationGrantCallback(origin, callback))
             }
 
             // 页面进度回调
@@ -377,6 +377,20 @@ private class PermissionGrantCallback(
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onPermissionDenied() {
         request.deny()
+    }
+
+}
+
+private class GeolocationGrantCallback(
+    private val origin: String,
+    private val callback: GeolocationPermissions.Callback
+) : M01PermissionHelper.PermissionCallbacks {
+    override fun onPermissionsGranted() {
+        callback.invoke(origin, true, false)
+    }
+
+    override fun onPermissionDenied() {
+        callback.invoke(origin, false, false)
     }
 
 }

@@ -3,7 +3,10 @@ package com.prilania.android.view.webview;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 
@@ -71,5 +74,18 @@ public class WebViewFragmentTest {
         chrome.onShowCustomView(new View(root.getContext()), () -> hidden.add("first"));
         chrome.onShowCustomView(new View(root.getContext()), () -> hidden.add("second"));
         assertEquals("[second]", hidden.toString());
+    }
+
+    @Test
+    public void aPageAskingForLocationIsNotRememberedAsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        M01WebView web = open(true).findViewById(R.id.webView);
+        List<String> answers = new ArrayList<>();
+        GeolocationPermissions.Callback callback = (origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain);
+        shadowOf(web.getWebview()).getWebChromeClient()
+                .onGeolocationPermissionsShowPrompt("https://m.example.test", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[https://m.example.test true false]", answers.toString());
     }
 }
