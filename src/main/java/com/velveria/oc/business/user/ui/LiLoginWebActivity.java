@@ -362,7 +362,18 @@ public class LiLoginWebActivity extends BaseSupportActivity implements JsLoginBr
                         }
 
                         super.onGeolocationPermissionsShowPrompt(origin, callback);
-                        callback.invoke(origin, true, true);
+                        // Only with the app's location permission, and the grant is not remembered.
+                        new M01PermissionHelper(LiLoginWebActivity.this).checkLocation(new M01PermissionHelper.PermissionCallbacks() {
+                            @Override
+                            public void onPermissionsGranted() {
+                                callback.invoke(origin, true, false);
+                            }
+
+                            @Override
+                            public void onPermissionDenied() {
+                                callback.invoke(origin, false, false);
+                            }
+                        });
                     }
 
                     @Override

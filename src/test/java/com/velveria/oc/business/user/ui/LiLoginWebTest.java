@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,6 +23,8 @@ import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -71,6 +75,19 @@ public class LiLoginWebTest {
 
         assertFalse(page.isFinishing());
         assertEquals(loginUrl, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageAskingForLocationIsNotRememberedAsAllowed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        WebView web = webView(open("106").getWindow().getDecorView());
+        List<String> answers = new ArrayList<>();
+        GeolocationPermissions.Callback callback = (origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain);
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://m.example.test", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[https://m.example.test true false]", answers.toString());
     }
 
     /** Opens the login route as the app's pages do; the interceptor starts the page on a pool thread. */
