@@ -29,9 +29,12 @@ import com.velveria.oc.m01.business.circle.ui.DetailCircleActivity;
 import com.velveria.oc.m01.business.circle.ui.ProposalDetailActivity;
 import com.velveria.oc.m01.business.circle.ui.ProposalDetailFragment;
 import com.velveria.oc.m01.business.circle.ui.SelectLogListActivity;
+import com.velveria.oc.m01.business.circle.ui.presenter.CircleListPresenter;
 import com.velveria.oc.m01.business.circle.widgets.ProposalHeaderWidget;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
+
+import community2.RecommendContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,6 +154,31 @@ public class CirclePagesTest {
         assertEquals("Blue car", ((TextView) rows.get(0).findViewById(R.id.vinView)).getText().toString());
         rows.get(0).findViewById(R.id.feedbackLayout).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aCirclesFirstPageWithMoreBehindItLeavesLoadMoreOpen() throws Exception {
+        String me = member("13800138293");
+        String circle = BackendServer.openCircle("Road trips", "", me);
+        for (int i = 0; i < 11; i++) {   // one more than a page
+            publish(circle, "stop " + i);
+        }
+        // Each list the presenter hands over, with its no-more flag.
+        List<Boolean> noMore = new ArrayList<>();
+        CircleListPresenter presenter = new CircleListPresenter();
+        presenter.attachView((RecommendContract.RecommendListView) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{RecommendContract.RecommendListView.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("appendRecommend") || method.getName().equals("showRecommend")) {
+                        noMore.add((Boolean) args[1]);
+                    }
+                    return method.getReturnType() == Boolean.TYPE ? Boolean.FALSE : null;
+                }));
+
+        presenter.loadSubTopics(circle, "Road trips");
+        FeedSession.await(() -> noMore.size() >= 2);
+
+        assertEquals(2, noMore.size());
+        assertEquals("[false, false]", noMore.toString());
     }
 
     private static ProposalDetailFragment posts(ProposalDetailActivity page) {

@@ -297,7 +297,7 @@ public class CircleListPresenter extends RecommendPresenter<RecommendContract.Re
                             }
 
 
-                            view.appendRecommend(recommends, TextUtils.isEmpty(next));
+                            view.appendRecommend(recommends, TextUtils.isEmpty(data.getNext()));
                             next = data.getNext();
                             version = data.getVersion();
                             List<Integer> operationIds = RecommendHelper.getIds(recommends);
