@@ -150,9 +150,11 @@ public class CircleListPresenter extends RecommendPresenter<RecommendContract.Re
                             return;
                         }
 
-                        // When the comment request fails, the items are still handed to the view,
-                        // and the operation details are fetched anyway.
-                        view.appendRecommend(recommends, TextUtils.isEmpty(next));
+                        // When the comment request fails, a first page is still handed to the
+                        // view, and the operation details are fetched anyway.
+                        if (appendData) {
+                            view.appendRecommend(recommends, TextUtils.isEmpty(next));
+                        }
                         List<Integer> operationIds = RecommendHelper.getOperationIds(recommends);
                         fetchOperationDetails(operationIds, appendData);
                     }
