@@ -465,6 +465,8 @@ public class CommunityRecommendPresenter extends RecommendPresenter<CommonFeedCo
                                 view.showRecommend(null, true);
                                 return;
                             }
+                        } else {
+                            return;
                         }
                         // The cursor from this page decides whether applyQuery will fetch another
                         // one.
