@@ -111,7 +111,7 @@ public class UserRelationCommand implements EventCommands.RelationCommands{
     }
 
     @Override
-    public void addToBlackList(final EventBlackListBean event, final ResponseCallbacks.ObjectCallback callback) {
+    public void removeFromBlackList(final EventBlackListBean event, final ResponseCallbacks.ObjectCallback callback) {
         if (UserManager.getInstance().isLoggedIn()) {
             BlackListReq blackListReq = new BlackListReq();
             blackListReq.accountId = event.getAccountId();
@@ -148,7 +148,7 @@ public class UserRelationCommand implements EventCommands.RelationCommands{
     }
 
     @Override
-    public void removeFromBlackList(final EventBlackListBean event, final ResponseCallbacks.ObjectCallback callback) {
+    public void addToBlackList(final EventBlackListBean event, final ResponseCallbacks.ObjectCallback callback) {
         if (UserManager.getInstance().isLoggedIn()) {
             BlackListReq blackListReq = new BlackListReq();
             blackListReq.accountId = event.getAccountId();

@@ -24,10 +24,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalsania.apigetway.response.BaseResponse;
 import com.jalsania.base.utils.ClickUtils;
 import com.jalsania.community.entity.requestbody.AddCommentReq;
 import com.jalsania.community.entity.responsebody.ProductDetailRes;
 import com.jalsania.community.entity.responsebody.ResultsBean;
+import com.jalsania.data.bean.EventBlackListBean;
 import com.jalsania.loginsharelib.LoginShareManager;
 import com.jalsania.loginsharelib.ShadowWeiboSsoSdk;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -49,6 +51,7 @@ import com.velveria.oc.m01.view.widget.ReviewListRecyclerview;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -67,7 +70,8 @@ import stubs.backend.BackendServer;
  * comments (/community/news/comment) offers "delete", which removes it; the more menu of one's own post's detail
  * (/community/detail/imagetext) offers "delete", which removes the post and tells the lists; a like tap on a channel
  * feed's card likes the post; the follow button on a post's detail follows its author (UserRelationCommand.followUser);
- * the more sheet of another's post follows its author, copies the post's link and sends it to a WeChat chat.
+ * the more sheet of another's post follows its author, copies the post's link and sends it to a WeChat chat;
+ * UserRelationCommand.addToBlackList puts another account on the user's blacklist.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class,
         shadows = ShadowWeiboSsoSdk.class, instrumentedPackages = {"com.weibo.ssosdk", "com.tencent.mm.opensdk"})
@@ -243,6 +247,32 @@ public class ContentCommandsTest {
         assertEquals(ShareUtils.getShareTitle(page.mProductDetail), card.title);
         assertEquals(link, ((WXMiniProgramObject) card.mediaObject).webpageUrl);
         assertEquals(SendMessageToWX.Req.WXSceneSession, sent.get(0).scene);
+    }
+
+    /** Blacklisting another account (UserRelationCommand.addToBlackList) puts it on the user's blacklist at the backend. */
+    @Test
+    public void addToBlackListBlacklistsTheAccount() throws Exception {
+        String peer = BackendServer.signIn("13800138511").get("accountId");
+        PostDetailScreensTest.signIn("13800138510");
+        EventBlackListBean bean = new EventBlackListBean();
+        bean.setAccountId(peer);
+        List<Boolean> done = new ArrayList<>();
+        new UserRelationCommand().addToBlackList(bean, new ResponseCallbacks.ObjectCallback() {
+            @Override
+            public void onSuccess(BaseResponse<Object> response) {
+                done.add(true);
+            }
+
+            @Override
+            public void onFailure(BaseResponse<Object> response) {
+                done.add(false);
+            }
+        });
+        FeedSession.await(() -> !done.isEmpty());
+
+        assertEquals(List.of(true), done);
+        assertTrue(bean.isInBlackList());
+        assertTrue(api().getUsersBatch("LI_USER", Collections.singletonList(peer)).toBlocking().first().getData().get(0).isIsBlackList());
     }
 
     private static ProductDetailRes detail(String post) {
