@@ -24,16 +24,20 @@ class SendControlWithKeyCallback(val controlImpl: XLiMeshDataManager.LxX01Contro
             if (!destParams.isNullOrEmpty()) { //目标地址不为空时走全局
                 val jobID = manager.mLXMeshDelegate?.metaJobService(jobParams, destParams, timeOut)
                 // The result callback is registered only when a job ID comes back; with no
-                // delegate, resultCallback is never called.
+                // delegate or no job, failure code -2 is reported on the UI thread.
                 jobID?.let {
                     synchronized(manager.jobLock) { manager.jobHashMap[it] = resultCallback }
-                }
+                } ?: failNoJob()
             } else { //目标地址为空时走车端
                 val jobID = manager.mLXMeshDelegate?.vehJobService(jobParams, timeOut)
                 jobID?.let {
                     synchronized(manager.jobLock) { manager.jobHashMap[it] = resultCallback }
-                }
+                } ?: failNoJob()
             }
         }
+    }
+
+    private fun failNoJob() {
+        controlImpl.terminalCapable.basicCapable.runOnUIThread { resultCallback.callback(false, InvokeError(-2, XInvokeError.nonIDAASERROR())) }
     }
 }

@@ -178,9 +178,11 @@ class XLiMeshDataManager {
         } else {
             mLXMeshDelegate?.metaMCPJobService(paramsMap as HashMap<String, Any?>, destParamsStr, 40 * 1000L)
         }
-        // Without a job id nothing is stored, so no job event can reach this callback.
+        // Without a job id nothing is stored, so the callback gets FAILED_CREATE_JOB at once.
         if (findUrlString != null) {
             synchronized(jobLock) { mcpJobHashMap[findUrlString] = callback }
+        } else {
+            callback.onResult(false, createError(XInvokeLocalError.nonCreateJob()))
         }
     }
 
@@ -252,9 +254,12 @@ class XLiMeshDataManager {
                 } else {
                     mLXMeshDelegate?.metaMCPJobService(jobParams, destParams, timeOut)
                 }
-                // Only a returned job id lets later job events find this callback.
+                // Only a returned job id lets later job events find this callback; without one it
+                // gets failure code -2 on the UI thread.
                 if (jobId != null) {
                     synchronized(jobLock) { jobHashMap[jobId] = callback }
+                } else {
+                    terminalCapable.basicCapable.runOnUIThread { callback.callback(false, InvokeError(-2, XInvokeError.nonIDAASERROR())) }
                 }
             } })
         }

@@ -108,6 +108,24 @@ class LiMeshChannelTest {
         }
     }
 
+    @Test
+    fun aControlWhoseTokenArrivesWhileNoMeshTakesTheJobFailsInsteadOfWaiting() {
+        val host = VehicleTestHost(BackendServer.start())
+        val manager = XLiMeshDataManager.instance
+        val delegate = manager.mLXMeshDelegate
+        manager.mLXMeshDelegate = null
+        try {
+            val answer = VehicleTestHost.Answer()
+            SendControlWithKeyCallback(manager.LxX01ControlImpl(VIN, "X01", host.capable), linkedMapOf("cmdKey" to "lock"),
+                manager, linkedMapOf(), null, answer).callback("vat-token")
+            idle()
+            assertEquals(false, answer.done)
+            assertEquals(-2, answer.error?.code)
+        } finally {
+            manager.mLXMeshDelegate = delegate
+        }
+    }
+
     private fun await(done: () -> Boolean) {
         repeat(100) {
             idle()
