@@ -226,8 +226,6 @@ class VehicleService : IVehicleService {
             val body = NoticeCallbackForm(true, "清除成功")
             sendNoticeCallback(actionPushBean.noticeId, body)
         } else {
-            //清除所有key
-            manger.clear()
             // The opened flag is reset for the vin that stopBleKey returns, and only when that vin
             // is non-empty.
             val vin: String = BleKeyControl.getSingleInstance(BaseApplication.getInstance()).stopBleKey(manger.getString(DigitalCacheKey.CURRENT_VIN))
@@ -236,6 +234,8 @@ class VehicleService : IVehicleService {
                 //清除打开key标记
                 BleKeyControl.getSingleInstance(BaseApplication.getInstance()).setBleOpened(vin, false)
             }
+            //清除所有key
+            manger.clear()
             val body = NoticeCallbackForm(true, "清除成功")
             sendNoticeCallback(actionPushBean.noticeId, body)
         }
