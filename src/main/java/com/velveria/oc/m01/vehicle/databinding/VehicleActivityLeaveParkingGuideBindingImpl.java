@@ -52,7 +52,7 @@ public class VehicleActivityLeaveParkingGuideBindingImpl extends VehicleActivity
         // Indices here must follow sViewsWithIds. For example, parking_guide_btn_enter maps to 6,
         // which becomes primaryButton, and parking_guide_btn_enter_without_tip maps to 7, which
         // becomes secondaryButton.
-        super(bindingComponent, root, 0, (AmToolBar) objects[1], (VehicleLoadingButton) objects[6], (VehicleLoadingButton) objects[7], (ImageView) objects[4], (LottieAnimationView) objects[5], (TextView) objects[3], (TextView) objects[2]);
+        super(bindingComponent, root, 0, (AmToolBar) objects[1], (VehicleLoadingButton) objects[6], (VehicleLoadingButton) objects[7], (ImageView) objects[4], (LottieAnimationView) objects[5], (TextView) objects[2], (TextView) objects[3]);
         mboundView0 = (LinearLayout) objects[0];
         mboundView0.setTag((Object) null);
         setRootTag(root);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.velveria.oc.m01.common.manager.ServiceManager;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.vehicle.R;
+import com.velveria.oc.m01.vehicle.databinding.VehicleActivityLeaveParkingGuideBinding;
 import com.velveria.oc.m01.vehicle.view.parking.leave.service.LeaveParkingService;
 
 import java.util.ArrayList;
@@ -66,6 +67,16 @@ public class LeaveParkingScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(guide.isFinishing());
         assertFalse(started(guide).contains(VehicleLeaveParkingActivity.class.getName()));
+    }
+
+    @Test
+    public void theGuidesBindingHoldsTheTitleAndTheDescriptionUnderTheirNames() {
+        VehicleLeaveParkingGuideActivity guide =
+                Robolectric.buildActivity(VehicleLeaveParkingGuideActivity.class).setup().get();
+        VehicleActivityLeaveParkingGuideBinding binding =
+                VehicleActivityLeaveParkingGuideBinding.inflate(guide.getLayoutInflater(), null, false);
+        assertEquals(R.id.parking_tv_title, binding.titleText.getId());
+        assertEquals(R.id.parking_tv_desc, binding.descText.getId());
     }
 
     @Test
