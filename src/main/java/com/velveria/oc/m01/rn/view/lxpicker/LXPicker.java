@@ -271,6 +271,7 @@ public class LXPicker extends ReactContextBaseJavaModule implements LifecycleEve
         List<PickerBean> optionsItems = new ArrayList<>();
         List<ArrayList<PickerBean>> optionsItemsTwo = new ArrayList<>();
         List<ArrayList<ArrayList<PickerBean>>> optionsItemsThree = new ArrayList<>();
+        boolean hasThree=false;
         for (int i=0;i<pickerData.size();i++){
             PickerBean FristPickerBean=new PickerBean();
             ReadableMap FristMapItem=pickerData.getMap(i);
@@ -293,8 +294,10 @@ public class LXPicker extends ReactContextBaseJavaModule implements LifecycleEve
                         SecondPickerBean.setTitle((SecondMapItem.getString(DATA_TITLE)));
                         SecondDataItem.add(SecondPickerBean);
                     }
+                    // Every second-level entry gets a third-level group, empty when it has no
+                    // titled children, so indices line up with the second column.
+                    ArrayList<PickerBean> ThirdListDataItem=new ArrayList<>();
                     if (SecondMapItem.hasKey(DATA_VALUE)) {
-                        ArrayList<PickerBean> ThirdListDataItem=new ArrayList<>();
                         ReadableArray ThirdMapItem=SecondMapItem.getArray(DATA_VALUE);
                         for (int k=0;k<ThirdMapItem.size();k++){
                             ReadableMap ThirdData=ThirdMapItem.getMap(k);
@@ -304,26 +307,22 @@ public class LXPicker extends ReactContextBaseJavaModule implements LifecycleEve
                                 ThirdListDataItem.add(ThirdPickerBean);
                             }
                         }
-                        // A second-level entry with no titled children adds no third-level group.
-                        if (!CollectionUtils.isListEmpty(ThirdListDataItem)) {
-                            ThirdDataItem.add(ThirdListDataItem);
-                        }
                     }
+                    hasThree|=!CollectionUtils.isListEmpty(ThirdListDataItem);
+                    ThirdDataItem.add(ThirdListDataItem);
                 }
                 // one third-level group per first-level item, so indices line up with the first column
-                if (!CollectionUtils.isListEmpty(ThirdDataItem)){
-                    optionsItemsThree.add(ThirdDataItem);
-                }
+                optionsItemsThree.add(ThirdDataItem);
                 if (!CollectionUtils.isListEmpty(SecondDataItem)) {
                     optionsItemsTwo.add(SecondDataItem);
                 }
             }
         }
 
-        // An empty level is passed as null rather than as an empty list.
+        // An empty level is passed as null rather than as a list of empty groups.
         OptionsPickerView.setPicker(CollectionUtils.isListEmpty(optionsItems)?null:optionsItems,
                 CollectionUtils.isListEmpty(optionsItemsTwo)?null:optionsItemsTwo,
-                CollectionUtils.isListEmpty(optionsItemsThree)?null:optionsItemsThree);
+                hasThree?optionsItemsThree:null);
     }
 
 

@@ -2,6 +2,7 @@ package com.velveria.oc.m01.rn.view.lxpicker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableMap;
+import com.contrarywind.view.WheelView;
 import com.jalsania.base.base.BaseApplication;
 
 import java.util.ArrayList;
@@ -60,6 +62,40 @@ public class LXPickerTest {
         assertEquals(1, chosen.getArray("selected").getInt(1));
         assertEquals(2, chosen.getArray("selected").size());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void thirdColumnListsTheChildrenOfTheChosenRowsWhenAnEarlierRowHasNone() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BridgeReactContext context = new BridgeReactContext(activity.getApplication());
+        context.onHostResume(activity);
+        LXPicker picker = new LXPicker(context);
+
+        JavaOnlyArray data = JavaOnlyArray.of(
+                JavaOnlyMap.of("title", "L7", "values", JavaOnlyArray.of(JavaOnlyMap.of("title", "Pro", "values", JavaOnlyArray.of()))),
+                JavaOnlyMap.of("title", "L9", "values", JavaOnlyArray.of(JavaOnlyMap.of("title", "Max", "values", JavaOnlyArray.of(JavaOnlyMap.of("title", "Black"))))));
+        picker.show(JavaOnlyMap.of("pickerData", data, "columns", 3, "defaultSelect", JavaOnlyArray.of(1, 0, 0)), answers::add);
+
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        assertEquals("Max", String.valueOf(wheels.get(1).getAdapter().getItem(0)));
+        assertEquals("Black", String.valueOf(wheels.get(2).getAdapter().getItem(0)));
+        picker.show(JavaOnlyMap.of("pickerData", data, "columns", 3, "defaultSelect", JavaOnlyArray.of(0, 0, 0)), answers::add);
+        wheels.clear();
+        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        assertEquals("Pro", String.valueOf(wheels.get(1).getAdapter().getItem(0)));
+        assertNull(wheels.get(2).getAdapter().getItem(0));
+    }
+
+    private static void wheels(View view, List<WheelView> found) {
+        if (view instanceof WheelView) {
+            found.add((WheelView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 
     private static View find(View view, String text) {
