@@ -10,8 +10,13 @@ import com.velveria.oc.m01.share.bean.ShareChannel;
 import com.velveria.oc.m01.share.entry.share.result.ShareResultHandler;
 import com.velveria.oc.m01.share.entry.share.result.ShareResultManager;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.After;
@@ -79,5 +84,25 @@ public class ShareResultTest {
         new WeChatResponseHandler().onResp(resp);
 
         assertEquals(Arrays.asList("report  0 nontaxpay"), seen);
+    }
+
+    @Test
+    public void shareBeanWithCustomParamsSurvivesSerialization() throws Exception {
+        ShareBean bean = new ShareBean();
+        bean.setTitle("Trip");
+        HashMap<Object, Object> params = new HashMap<>();
+        params.put("from", "rn");
+        bean.setCustomParams(params);
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(bean);
+        }
+        ShareBean back;
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            back = (ShareBean) in.readObject();
+        }
+        assertEquals("Trip", back.getTitle());
+        assertEquals("rn", back.getCustomParams().get("from"));
     }
 }

@@ -1,7 +1,5 @@
 package com.velveria.oc.m01.share.bean;
 
-import android.util.ArrayMap;
-
 import androidx.annotation.NonNull;
 
 import com.jalsania.base.utils.StringUtils2;
@@ -11,6 +9,7 @@ import com.prilania.shield.base.PatchProxy;
 import com.prilania.shield.base.PatchProxyResult;
 
 import java.io.Serializable;
+import java.util.HashMap;
 
 /**
  * 分享数据
@@ -60,7 +59,7 @@ public class ShareBean implements Serializable {
     /**
      * Holds arbitrary keys and values. The getter returns this same map, which may be null.
      */
-    private ArrayMap<Object, Object> mCustomParams;
+    private HashMap<Object, Object> mCustomParams;
 
     /**
      * 用于自定义操作时，本地刷新使用
@@ -108,7 +107,7 @@ public class ShareBean implements Serializable {
         return mContentType;
     }
 
-    public ArrayMap<Object, Object> getCustomParams () {
+    public HashMap<Object, Object> getCustomParams () {
         return mCustomParams;
     }
 
@@ -191,7 +190,7 @@ public class ShareBean implements Serializable {
         mContentType = contentType;
     }
 
-    public void setCustomParams (ArrayMap<Object, Object> customParams) {
+    public void setCustomParams (HashMap<Object, Object> customParams) {
         mCustomParams = customParams;
     }
 
