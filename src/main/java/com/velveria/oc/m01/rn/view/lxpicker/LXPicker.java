@@ -271,6 +271,7 @@ public class LXPicker extends ReactContextBaseJavaModule implements LifecycleEve
         List<PickerBean> optionsItems = new ArrayList<>();
         List<ArrayList<PickerBean>> optionsItemsTwo = new ArrayList<>();
         List<ArrayList<ArrayList<PickerBean>>> optionsItemsThree = new ArrayList<>();
+        boolean hasTwo=false;
         boolean hasThree=false;
         for (int i=0;i<pickerData.size();i++){
             PickerBean FristPickerBean=new PickerBean();
@@ -281,10 +282,10 @@ public class LXPicker extends ReactContextBaseJavaModule implements LifecycleEve
                 FristPickerBean.setTitle(FristMapItem.getString(DATA_TITLE));
                 optionsItems.add(FristPickerBean);
             }
+            ArrayList<PickerBean> SecondDataItem=new ArrayList<>();
+            ArrayList<ArrayList<PickerBean>> ThirdDataItem=new ArrayList<>();
             if (FristMapItem.hasKey(DATA_VALUE)) {
                 ReadableArray SecondData=FristMapItem.getArray(DATA_VALUE);
-                ArrayList<PickerBean> SecondDataItem=new ArrayList<>();
-                ArrayList<ArrayList<PickerBean>> ThirdDataItem=new ArrayList<>();
                 for (int j=0;j<SecondData.size();j++){
                     ReadableMap SecondMapItem=SecondData.getMap(j);
                     PickerBean SecondPickerBean=new PickerBean();
@@ -311,17 +312,16 @@ public class LXPicker extends ReactContextBaseJavaModule implements LifecycleEve
                     hasThree|=!CollectionUtils.isListEmpty(ThirdListDataItem);
                     ThirdDataItem.add(ThirdListDataItem);
                 }
-                // one third-level group per first-level item, so indices line up with the first column
-                optionsItemsThree.add(ThirdDataItem);
-                if (!CollectionUtils.isListEmpty(SecondDataItem)) {
-                    optionsItemsTwo.add(SecondDataItem);
-                }
             }
+            // one second- and one third-level group per first-level item, so indices line up with the first column
+            optionsItemsThree.add(ThirdDataItem);
+            hasTwo|=!CollectionUtils.isListEmpty(SecondDataItem);
+            optionsItemsTwo.add(SecondDataItem);
         }
 
         // An empty level is passed as null rather than as a list of empty groups.
         OptionsPickerView.setPicker(CollectionUtils.isListEmpty(optionsItems)?null:optionsItems,
-                CollectionUtils.isListEmpty(optionsItemsTwo)?null:optionsItemsTwo,
+                hasTwo?optionsItemsTwo:null,
                 hasThree?optionsItemsThree:null);
     }
 

@@ -87,6 +87,23 @@ public class LXPickerTest {
         assertNull(wheels.get(2).getAdapter().getItem(0));
     }
 
+    @Test
+    public void secondColumnListsTheChildrenOfTheChosenRowWhenAnEarlierRowHasNone() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BridgeReactContext context = new BridgeReactContext(activity.getApplication());
+        context.onHostResume(activity);
+        LXPicker picker = new LXPicker(context);
+
+        JavaOnlyArray data = JavaOnlyArray.of(
+                JavaOnlyMap.of("title", "All"),
+                JavaOnlyMap.of("title", "L9", "values", JavaOnlyArray.of(JavaOnlyMap.of("title", "Max"))));
+        picker.show(JavaOnlyMap.of("pickerData", data, "columns", 2, "defaultSelect", JavaOnlyArray.of(1, 0)), answers::add);
+
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        assertEquals("Max", String.valueOf(wheels.get(1).getAdapter().getItem(0)));
+    }
+
     private static void wheels(View view, List<WheelView> found) {
         if (view instanceof WheelView) {
             found.add((WheelView) view);
