@@ -128,7 +128,6 @@ public class LiLoginWebActivity extends BaseSupportActivity implements JsLoginBr
             return;
         }
 
-        super.onBackPressed();
         if (this.binding.webView.canGoBack() && !this.binding.webView.getCurWebUrl().equals(this.webUrl) && !LoginWebHelper.isLoginUrl(this.binding.webView.getCurWebUrl())) {
             this.binding.webView.goBack();
         } else {

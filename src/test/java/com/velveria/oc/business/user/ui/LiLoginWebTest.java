@@ -16,6 +16,7 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.business.usercomponent.web.LiLoginWebView;
 import com.business.usercomponent.web.helper.JsLoginBridgeActionInject;
 import com.jalsania.base.AppContext;
 import com.velveria.oc.m01.model.UserManager;
@@ -88,6 +89,24 @@ public class LiLoginWebTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("[https://m.example.test true false]", answers.toString());
+    }
+
+    @Test
+    public void backOnALaterPageOfTheFlowGoesBackInThePage() throws Exception {
+        LiLoginWebActivity page = open("106");
+        WebView web = webView(page.getWindow().getDecorView());
+        LiLoginWebView login = page.findViewById(com.velveria.oc.business.user.R.id.webView);
+        // the flow moves on to its next page in the same view
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
+        login.setCurWebUrl("https://m.example.test/register/next").loadWithCallback(login.getWebCallback(), false, true);
+        shadowOf(web).pushEntryToHistory("https://m.example.test/register/next");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(page.isFinishing());
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
     }
 
     /** Opens the login route as the app's pages do; the interceptor starts the page on a pool thread. */
