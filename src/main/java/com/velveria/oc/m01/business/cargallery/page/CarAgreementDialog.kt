@@ -30,6 +30,12 @@ class CarAgreementDialog(
     fragment: HttpDisposableFragment
 ) : AppCompatDialogFragment() {
 
+    /**
+     * Used by the framework when it re-creates the dialog. The shown fragment's callbacks were set
+     * by the caller and are not restored, so the re-created dialog closes (onActivityCreated).
+     */
+    constructor() : this(HttpDisposableFragment())
+
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -115,6 +121,10 @@ class CarAgreementDialog(
             return
         }
         super.onActivityCreated(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         // Needs the dialog and its window to exist at this point; a null throws.
         val dialog = dialog!!
         val window = dialog.window!!

@@ -90,7 +90,7 @@ public class AgreementTest {
         return Robolectric.buildActivity(AgreementActivity.class, intent).setup().visible().get();
     }
 
-    private static PrivacyReminderFragment reminder(AgreementActivity page) {
+    static PrivacyReminderFragment reminder(AgreementActivity page) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             for (Fragment child : f.getChildFragmentManager().getFragments()) {
                 if (child instanceof PrivacyReminderFragment) {
