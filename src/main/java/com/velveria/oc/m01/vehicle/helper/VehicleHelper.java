@@ -398,7 +398,7 @@ public class VehicleHelper {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{data}, null, changeQuickRedirect, true,
                 307001161, new Class[]{DynamicinfoRes.class}, boolean.class);
         if (!proxyResult.isSupported) {
-            boolean result = data.getVersionSupport() != null && data.getVersionSupport().independentTemperatureCtrl == 1;
+            boolean result = data != null && data.getVersionSupport() != null && data.getVersionSupport().independentTemperatureCtrl == 1;
             return result;
         }
         return (Boolean) proxyResult.result;
