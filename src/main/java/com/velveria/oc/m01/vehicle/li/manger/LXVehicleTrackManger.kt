@@ -243,8 +243,8 @@ class LXVehicleTrackManger {
             Logger.info(logTag, "vehicleFailTrack not track:${currentTrack.jobId}")
             return
         }
-        pathJobIds.keys.removeIf { cmdKey ->
-            cmdKey == currentTrack.cmdKey
+        pathJobIds.values.removeIf { jobId ->
+            jobId == currentTrack.jobId
         }
         val base = buildBaseParams(currentTrack)
         base["result_code"] = currentTrack.code
