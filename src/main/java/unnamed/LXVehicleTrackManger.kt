@@ -188,7 +188,7 @@ class LXVehicleTrackManger {
             return
         }
         // 失败后清理
-        pathToJobId.keys.removeIf { it == track.cmdKey }
+        pathToJobId.values.removeIf { it == track.jobId }
         // 构建失败数据
         val data = createTrackMap(track).apply {
             put("result_code", track.code)
