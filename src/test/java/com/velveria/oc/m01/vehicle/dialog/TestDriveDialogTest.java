@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velveria.oc.business.home.ui.HomeActivity;
@@ -15,6 +17,7 @@ import com.velveria.mall.entity.responsebody.VehiclesBaseBean;
 import com.velveria.oc.m01.component.MyMessageIntentService;
 import com.velveria.oc.m01.start.AppTestRunner;
 import com.velveria.oc.m01.vehicle.R;
+import com.velveria.oc.m01.vehicle.view.drive.DriveAgreementDialog;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -86,5 +90,21 @@ public class TestDriveDialogTest {
         });
         assertNotNull("home not opened", home.get());
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void theDriveOfferKeepsItsTitleWhenTheScreenIsRebuilt() {
+        DriveAgreementDialog.DriveInfo info = new DriveAgreementDialog.DriveInfo();
+        info.setTitle("Drive the L9 this weekend");
+        ActivityController<FragmentActivity> top = Robolectric.buildActivity(FragmentActivity.class).setup();
+        // as HomeActivity.onEnterForeground shows it, then a rotation
+        new DriveAgreementDialog(info).show(top.get().getSupportFragmentManager(), MyMessageIntentService.class.getName());
+        shadowOf(Looper.getMainLooper()).idle();
+        top.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment shown = (DialogFragment) top.get().getSupportFragmentManager()
+                .findFragmentByTag(MyMessageIntentService.class.getName());
+        assertEquals("Drive the L9 this weekend",
+                ((TextView) shown.requireDialog().findViewById(R.id.tvDriveDesc)).getText().toString());
     }
 }

@@ -25,6 +25,8 @@ import androidx.annotation.Nullable;
 
 import app.router.AppNavigator;
 
+import java.io.Serializable;
+
 import org.simple.eventbus.EventBus;
 
 /**
@@ -38,7 +40,7 @@ public class DriveAgreementDialog extends DialogFragment {
      * Plain holder for the dialog's text, image URL and vehicle id. No field is checked, so any of
      * them may be null.
      */
-    public static class DriveInfo {
+    public static class DriveInfo implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         private String subtitle;
         private String imageUrl;
@@ -78,14 +80,23 @@ public class DriveAgreementDialog extends DialogFragment {
         }
     }
 
-    private final DriveInfo driveInfo;
+    private DriveInfo driveInfo;
+
+    /**
+     * Used by the framework when it re-creates the dialog; onCreateDialog reads the info back from
+     * the arguments.
+     */
+    public DriveAgreementDialog() {
+    }
 
     /**
      * bindViews and onAgreeClicked dereference driveInfo, so a null here fails as soon as the
-     * dialog is built.
+     * dialog is built. The info is kept in the arguments, so a re-created dialog shows it again.
      */
     public DriveAgreementDialog(DriveInfo driveInfo) {
-        this.driveInfo = driveInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("drive_info", driveInfo);
+        setArguments(args);
     }
 
     @NonNull
@@ -98,6 +109,7 @@ public class DriveAgreementDialog extends DialogFragment {
         if (result.isSupported) {
             return (Dialog) result.result;
         }
+        driveInfo = (DriveInfo) requireArguments().getSerializable("drive_info");
         final Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_new_test_drive);
