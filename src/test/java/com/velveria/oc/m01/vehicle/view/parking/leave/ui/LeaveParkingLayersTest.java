@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velveria.oc.m01.ble.BleKeyService;
@@ -128,6 +129,21 @@ public class LeaveParkingLayersTest {
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+        controller.destroy();
+    }
+
+    @Test
+    public void aRebuiltScreenShowsEachLayerOnce() {
+        ActivityController<VehicleLeaveParkingActivity> controller =
+                Robolectric.buildActivity(VehicleLeaveParkingActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        VehicleLeaveParkingActivity screen = controller.get();
+
+        show(frame(7, 0, 250));
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.parking_bottom_view_container)).getChildCount());
+        assertEquals(screen.getString(R.string.leave_parking_bottom_btn_start),
+                label(screen.findViewById(R.id.parking_vlb_button)));
         controller.destroy();
     }
 }

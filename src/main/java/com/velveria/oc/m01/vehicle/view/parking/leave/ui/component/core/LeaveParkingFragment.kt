@@ -493,11 +493,12 @@ class LeaveParkingFragment : HttpDisposableFragment() {
 
         val childFragmentManager = childFragmentManager
         // Each child fragment goes into its own container in this layout. The fields are created
-        // once per fragment instance and reused.
+        // once per fragment instance and reused; replace keeps them added once, and drops the
+        // children restored after the screen is re-created, so each container holds one.
         childFragmentManager.beginTransaction().apply {
-            add(R.id.parking_top_view_container, topFragment)
-            add(R.id.parking_vw_vehicle_container, vehicleFragment)
-            add(R.id.parking_bottom_view_container, bottomFragment)
+            replace(R.id.parking_top_view_container, topFragment)
+            replace(R.id.parking_vw_vehicle_container, vehicleFragment)
+            replace(R.id.parking_bottom_view_container, bottomFragment)
         }.commit()
         return binding?.root
     }
