@@ -30,6 +30,7 @@ import com.prilania.shield.base.PatchProxyResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
@@ -50,13 +51,13 @@ public class TestDriveDialogFragment extends DialogFragment {
      * Read when the views are bound and again on the Get click, so a null info fails at those
      * points, not here.
      */
-    private final DialogInfo mInfo;
+    private DialogInfo mInfo;
 
     /**
      * Holder for the dialog text, image URL and VIN. The VIN must be non-null before Get fetches
      * the vehicle list, because equals is called on it there.
      */
-    public static class DialogInfo {
+    public static class DialogInfo implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         private String mDesc;
         private String mImageUrl;
@@ -96,8 +97,18 @@ public class TestDriveDialogFragment extends DialogFragment {
         }
     }
 
+    /**
+     * Used by the framework when it re-creates the dialog; onCreateDialog reads the info back from
+     * the arguments.
+     */
+    public TestDriveDialogFragment() {
+    }
+
+    /** The info is kept in the arguments, so a re-created dialog shows it again. */
     public TestDriveDialogFragment(DialogInfo dialogInfo) {
-        this.mInfo = dialogInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("dialog_info", dialogInfo);
+        setArguments(args);
     }
 
     private void bindDialogViews(Dialog dialog) {
@@ -215,6 +226,7 @@ public class TestDriveDialogFragment extends DialogFragment {
         if (proxy.isSupported) {
             return (Dialog) proxy.result;
         }
+        mInfo = (DialogInfo) requireArguments().getSerializable("dialog_info");
         final Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
         // Android only accepts this before setContentView, so the two lines cannot swap.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

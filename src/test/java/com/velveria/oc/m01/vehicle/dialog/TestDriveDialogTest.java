@@ -107,4 +107,19 @@ public class TestDriveDialogTest {
         assertEquals("Drive the L9 this weekend",
                 ((TextView) shown.requireDialog().findViewById(R.id.tvDriveDesc)).getText().toString());
     }
+
+    @Test
+    public void theCarOfferKeepsItsTextWhenTheScreenIsRebuilt() {
+        TestDriveDialogFragment.DialogInfo info = new TestDriveDialogFragment.DialogInfo();
+        info.setDesc("Drive the L9 for three days");
+        ActivityController<FragmentActivity> top = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new TestDriveDialogFragment(info).show(top.get().getSupportFragmentManager(), MyMessageIntentService.class.getName());
+        shadowOf(Looper.getMainLooper()).idle();
+        top.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment shown = (DialogFragment) top.get().getSupportFragmentManager()
+                .findFragmentByTag(MyMessageIntentService.class.getName());
+        assertEquals("Drive the L9 for three days",
+                ((TextView) shown.requireDialog().findViewById(R.id.tv_desc)).getText().toString());
+    }
 }
