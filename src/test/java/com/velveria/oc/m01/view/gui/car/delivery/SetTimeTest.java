@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.m01.view.gui.car.maintenance.widget.time.DateTimeTextUtils;
 import com.velveria.oc.m01.view.gui.detail.imagetext.FeedSession;
 
 import java.time.LocalDate;
@@ -29,7 +30,7 @@ import org.simple.eventbus.Subscriber;
 /**
  * Send-car time (the RN page's send-car time picker opens SetTimeActivity with the store and the time chosen before):
  * the store's hours of the chosen day are offered in half hours with the earlier choice checked; the half hour
- * picked goes back to the page.
+ * picked goes back to the page. The plain time picker's day goes back as a full date.
  */
 @org.robolectric.annotation.Config(application = com.velveria.oc.m01.main.MainApplication.class)
 @RunWith(AppTestRunner.class)
@@ -77,5 +78,12 @@ public class SetTimeTest {
         assertNotNull(picked.date);
         assertEquals(Date.from(tomorrow.atTime(13, 30).toInstant(china)), picked.date);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePlainPickersDayGoesBackAsAFullDate() {
+        // the picker's "MM-dd H:mm", as LXUtilsRNModule.LXDatetimePickerSelectNormal hands it on
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        assertEquals("[\"" + year + "-03-15\",\"09\",\"30\"]", DateTimeTextUtils.formatFullDateTime("03-15 9:30"));
     }
 }

@@ -38,7 +38,7 @@ public class DateTimeTextUtils
         if (result.isSupported) {
             return (String) result.result;
         }
-        SimpleDateFormat sdf = new SimpleDateFormat("", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM-dd", Locale.getDefault());
         SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         try {
             Date date = sdf.parse(str);
