@@ -232,6 +232,8 @@ class LookInvoiceActivity : SimpleActivity() {
             if (invoiceBean?.address == null) {
                 cl_address.visibility = View.GONE
             } else {
+                // updateTitleViews hid the row again, so the choice made above is applied here.
+                if (invoiceBean!!.type != 50) cl_address.visibility = View.VISIBLE
                 tv_address_name.text = invoiceBean?.address?.contactName
                 tv_address_phone.text = invoiceBean?.address?.contactTel
                 // A null part is concatenated as the text "null".

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,6 +56,15 @@ public class InvoiceTest {
         sender.findViewById(R.id.tv_send).performClick();
         FeedSession.await(sender::isFinishing);
         assertEquals(Collections.singletonList("me@example.com"), BackendServer.mallOrder(orderId).get("invoiceEmails"));
+    }
+
+    @Test
+    public void paperInvoiceShowsItsDeliveryAddress() {
+        InvoiceBean invoice = new Gson().fromJson("{\"status\":\"BILLED\",\"type\":10,\"titleType\":2,"
+                + "\"address\":{\"contactName\":\"Wang Wu\",\"address\":\"1 Lake Rd\"}}", InvoiceBean.class);
+        Intent look = new Intent(RuntimeEnvironment.getApplication(), LookInvoiceActivity.class).putExtra("invoice_bean", invoice);
+        Activity page = Robolectric.buildActivity(LookInvoiceActivity.class, look).setup().get();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.cl_address).getVisibility());
     }
 
     @Test
