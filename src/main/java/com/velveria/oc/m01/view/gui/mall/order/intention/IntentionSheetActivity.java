@@ -177,9 +177,10 @@ public class IntentionSheetActivity extends BaseActivity<IntentionPresenter> imp
     public void initEventAndData() {
         super.initEventAndData();
         // With no network, the method returns before extras are read, listeners are attached or
-        // data is requested.
+        // data is requested; retry runs it again.
         if (!NetworkUtils2.isNetworkAvailable(this)) {
             loading_view.setStatus(0);
+            loading_view.setOnRetryClickListener(v -> initEventAndData());
             return;
         }
         loading_view.showLoading();
