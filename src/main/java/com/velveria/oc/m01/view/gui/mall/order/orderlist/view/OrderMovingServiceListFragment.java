@@ -164,12 +164,16 @@ public class OrderMovingServiceListFragment extends BaseListFragment implements 
 
     @Override
     public void onRefreshSuccess(List<OrderSeviceBean> centerArticleBaseBeen, boolean noMore) {
-        // An empty or null result leaves the old rows and the status view as they were;
+        // An empty or null result clears the old rows and shows the empty state;
         // refreshComplete still runs so the pull indicator stops.
         if (!CollectionUtils.isListEmpty(centerArticleBaseBeen)) {
             loadingView.showContent();
             this.getAdapter2().clearDataItems();
             this.getAdapter2().addDataItems(centerArticleBaseBeen);
+        } else {
+            this.getAdapter2().clearDataItems();
+            this.getAdapter2().notifyDataSetChanged();
+            loadingView.showEmpty();
         }
         this.getRecyclerView2().refreshComplete();
         if (noMore) {

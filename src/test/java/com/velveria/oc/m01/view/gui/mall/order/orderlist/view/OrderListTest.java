@@ -116,6 +116,20 @@ public class OrderListTest {
         assertEquals(0, widgets(none.findViewById(R.id.rv_notification)));
     }
 
+    @Test
+    public void movingServiceTabWithoutOrdersShowsTheEmptyState() throws Exception {
+        FeedSession.signIn("13800138094");
+        RNInitHelper.setConfig(ReactNativeConfigProvider.getInstance());
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, new Intent()).setup().get();
+        ViewPager pager = list.findViewById(R.id.vp_attention_fans);
+        pager.setCurrentItem(2);
+        OrderMovingServiceListFragment tab = (OrderMovingServiceListFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+
+        FeedSession.await(() -> tab.loadingView.isEmpty());
+        assertTrue(tab.loadingView.isEmpty());
+        assertEquals(0, tab.getAdapter2().getDataItemCount());
+    }
+
     private static long widgets(ViewGroup list) {
         return IntStream.range(0, list.getChildCount()).filter(i -> list.getChildAt(i) instanceof InProgressServiceWidget).count();
     }
