@@ -197,7 +197,10 @@ public class SelectDialogFragment<T extends SelectableItem> extends DialogFragme
         }
 
         this.selectBeans = selectBeans;
-        adapter.notifyDataSetChanged();
+        // Before onCreateDialog there is no adapter yet; initViews then builds it from this list.
+        if (adapter != null) {
+            adapter.setItems(selectBeans);
+        }
     }
 
     /**

@@ -93,6 +93,14 @@ public class SelectListAdapter<T extends SelectableItem> extends RecyclerView.Ad
     }
 
     /**
+     * Shows the given list in place of the current one, kept by reference as in the constructor.
+     */
+    public void setItems(List<T> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    /**
      * 添加列表项
      * @param moreData 更多列表项
      */

@@ -21,7 +21,9 @@ import com.facebook.react.bridge.ReadableMap;
 import com.velveria.oc.m01.R;
 import com.velveria.oc.m01.rn.module.LXUtilsRNModule;
 import com.velveria.oc.m01.start.AppTestRunner;
+import com.velveria.oc.view.widget.adapter.SelectableOption;
 
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -69,6 +71,26 @@ public class SelectDialogTest {
         assertEquals(1, picked.get().getInt("id"));
         assertEquals("Passport", picked.get().getString("type"));
         assertFalse(sheet.isDialogShowing());
+    }
+
+    @Test
+    public void aNewListSetBeforeOrAfterShowingIsTheOneListed() {
+        AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SelectDialogFragment<SelectableOption> sheet = new SelectDialogFragment<>(
+                Arrays.asList(new SelectableOption(1, "Old", true)), "Pick one", null);
+        sheet.setSelectBeans(Arrays.asList(new SelectableOption(1, "First", true), new SelectableOption(2, "Second", false)));
+        sheet.show(page.getSupportFragmentManager(), "select");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = sheet.getDialog().findViewById(R.id.rv_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        sheet.setSelectBeans(Arrays.asList(new SelectableOption(1, "A", true), new SelectableOption(2, "B", false),
+                new SelectableOption(3, "C", false)));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("A", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_select)).getText().toString());
     }
 
     private static SelectDialogFragment<?> sheet(AppCompatActivity page) {
