@@ -105,11 +105,8 @@ public class HeaderFooterAdapter<VH extends RecyclerView.ViewHolder> extends Del
         if (PatchProxy.proxy(new Object[]{new Integer(fromPosition), new Integer(toPosition)}, this, changeQuickRedirect, false, 5011461, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Removing first shifts every later item left by one. A move from 1 to 4 therefore ends up
-        // at index 3.
-        if (fromPosition < toPosition) {
-            toPosition--;
-        }
+        // The item is taken out first and then put in at toPosition, so it ends up at toPosition. A
+        // move from 1 to 4 ends up at index 4.
         this.dataItems.add(toPosition, this.dataItems.remove(fromPosition));
         notifyItemMoved(getHeaderItemCount() + fromPosition, getHeaderItemCount() + toPosition);
     }
