@@ -64,7 +64,7 @@ public class XZoomRecyclerView extends XRecyclerView {
 
     // 是否到了“顶端”
     private boolean isAtTop() {
-        return getScrollY() <= 0;
+        return !canScrollVertically(-1);
     }
 
 
