@@ -86,7 +86,7 @@ public class CalendarUtils {
                 } else {
                     ContentValues reminderValues = new ContentValues();
                     reminderValues.put("event_id", ContentUris.parseId(eventUri));
-                    reminderValues.put("minutes", alarmHours * 24 * 60);
+                    reminderValues.put("minutes", alarmHours * 60);
                     reminderValues.put("method", 1);
                     return context.getContentResolver().insert(Uri.parse(remindersUri), reminderValues) != null;
                 }

@@ -39,9 +39,22 @@ public class CalendarUtilsTest {
         assertEquals("Service visit", calendars.events.get(0).getAsString("title"));
     }
 
+    @Test
+    public void aReminderHoursBeforeFiresThoseHoursBefore() {
+        Calendars calendars = Robolectric.setupContentProvider(Calendars.class, "com.android.calendar");
+        long begin = 1_700_000_000_000L;
+
+        assertTrue(CalendarUtils.addCalendarEvent(RuntimeEnvironment.getApplication(), "Service visit", "Bring the key",
+                "Workshop", begin, begin + 3_600_000L, 2));
+
+        assertEquals(1, calendars.reminders.size());
+        assertEquals(Integer.valueOf(120), calendars.reminders.get(0).getAsInteger("minutes"));
+    }
+
     /** The phone's calendar provider with one calendar (id 7). */
     public static class Calendars extends ContentProvider {
         final List<ContentValues> events = new ArrayList<>();
+        final List<ContentValues> reminders = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -62,6 +75,9 @@ public class CalendarUtilsTest {
             if ("events".equals(uri.getLastPathSegment())) {
                 events.add(values);
                 return ContentUris.withAppendedId(uri, events.size());
+            }
+            if ("reminders".equals(uri.getLastPathSegment())) {
+                reminders.add(values);
             }
             return ContentUris.withAppendedId(uri, 1);
         }
