@@ -20,6 +20,7 @@ public class LoadingDialog  extends Dialog {
     }
 
     public void setMessage(String msg) {
+        create();
         messageText.setText(msg);
     }
 
