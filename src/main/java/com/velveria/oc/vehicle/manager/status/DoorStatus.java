@@ -177,8 +177,7 @@ public class DoorStatus implements Cloneable {
     if(trunkDoor==null){
       return;
     }
-    // Unlike the side doors, the trunk lock is read only while lockOverride is true.
-    if(lockOverride){
+    if(!lockOverride){
       trunkDoorLocked = DoorStatus.Constants.LOCKED.equals(trunkDoor.getIsLock());
     }
     String isOpen = trunkDoor.getIsOpen();
