@@ -100,8 +100,8 @@ public final class BatteryLifeWrapper {
          * @see ChargeSpeedLevel
          */
         public Builder chargeSpeedLevel(@ChargeSpeedLevel int speed) {
-            // Only 0 and 1 are stored; any other value keeps the current level.
-            if (speed < 0 || speed > 1) {
+            // Only 0, 1 and 2 are stored; any other value keeps the current level.
+            if (speed < 0 || speed > 2) {
                 LogUtil.w(TAG, "speed=" + speed + ",  is invalid");
                 return this;
             }
