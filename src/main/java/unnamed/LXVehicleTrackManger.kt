@@ -240,7 +240,7 @@ class LXVehicleTrackManger {
      */
     private fun reportVehicleSuccess(track: LXVehicleTrack) {
         // 成功后清理
-        pathToJobId.keys.removeIf { it == track.cmdKey }
+        pathToJobId.values.removeIf { it == track.jobId }
 
         // 构建成功数据
         val data = createTrackMap(track).apply {

@@ -225,9 +225,9 @@ class LXVehicleTrackManger {
     }
 
     private fun reportJobSuccess(currentTrack: LXVehicleTrack) {
-        pathJobIds.keys.removeIf {
+        pathJobIds.values.removeIf {
             val matchedJobId = it
-            matchedJobId == currentTrack.cmdKey
+            matchedJobId == currentTrack.jobId
         }
         val resultParams = buildBaseParams(currentTrack)
         resultParams["result_code"] = "0"
