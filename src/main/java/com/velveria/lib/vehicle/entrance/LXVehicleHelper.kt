@@ -1512,14 +1512,10 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
     ): T? {
         var result: T? = null
         if (isAllManager) {
-            // the whole params array is handed over as one single argument
-            val args = arrayOf<Any>(params)
+            val args = params
             // Every manager that has an info delegate is called in ascending level order.
             managerMap.forEach { key ->
                 val cellClz = mutableListOf<Class<*>>()
-                // Because args has one element, the lookup is for a method taking a single
-                // Object[] parameter. For example, calling with ("m", 1, 2) looks for m(Object[])
-                // and passes [1, 2] as that one argument.
                 args.forEach {
                     cellClz.add(if (it.javaClass.isAnonymousClass) it.javaClass.superclass else it.javaClass)
                 }
@@ -1551,7 +1547,7 @@ class LXVehicleHelper : LXVehicleControlDelegate, LXVehicleInfoDelegate, LXVehic
         while (afterResult.first != null) {
             afterResult.first?.apply {
                 val cellClz = mutableListOf<Class<*>>()
-                // Here each argument is looked up by its own class, unlike the isAllManager branch
+                // Here each argument is looked up by its own class, as in the isAllManager branch
                 // above.
                 params.forEach {
                     cellClz.add(if (it.javaClass.isAnonymousClass) it.javaClass.superclass else it.javaClass)

@@ -97,6 +97,19 @@ class LXVehicleHelperTest {
         assertEquals(InvokeError.NET_INVALID.code, answer.error?.code)
     }
 
+    @Test
+    fun anInfoCallOnAllManagersFindsTheDelegatesMethod() {
+        val manager = LXVehicleManager.obtainManager("LTEST0000000000X4", "X01", "", LXVehicleManager.CONNECT_TYPE_HTTP, host())!!
+        keys += LXVehicleHelper.instance.addVehicleManager(manager, 10)
+        val invokeResult = object : CallbackFunParams1<InvokeError>() { override fun callback(result: InvokeError) {} }
+        val callback = object : CallbackFunParams1<List<String>>() { override fun callback(result: List<String>) {} }
+
+        val id = LXVehicleHelper.instance.vehicleInfoSelect<String>(
+            true, "generateSubscribeKeyId", arrayOf("LXVehicleStateDoorLock"), linkedMapOf<String, Any>(), invokeResult, callback)
+
+        assertEquals("subscribeKeyId$$callback", id)
+    }
+
     /** The host app's side of the SDK: network to the backend, the vehicle token, a cache, the main thread. */
     private fun host(token: String = "vat-token") = TerminalCapable(
         netCapable = object : NetCapable {
