@@ -499,7 +499,7 @@ class VehicleBLEManager(private val vin: String, private val vehicleBLEManagerCa
         vin + "bt_key_sign" -> Base64Utils.decode(InternalStub.resolve(BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getBtKeySign(vin))) ?: ByteArray(0)
         vin + "dk_iv" -> VerifyUtilsV3.getRandomA()
         vin + "ncu_key_nonce" -> Base64Utils.decode(InternalStub.resolve(BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getString(DigitalCacheKey.KEY_NCU_KEY_NONCE(vin)))) ?: ByteArray(0)
-        vin + "ncu_dk" -> Base64Utils.decode(InternalStub.resolve(BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getString(DigitalCacheKey.KEY_NCU_KEY_NONCE(vin)))) ?: ByteArray(0)
+        vin + "ncu_dk" -> Base64Utils.decode(InternalStub.resolve(BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getString(DigitalCacheKey.KEY_NCU_DK(vin)))) ?: ByteArray(0)
         vin + "bt_key_index" -> VerifyUtilsV3.intToOcBytes(BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getBtKeyIndex(vin))
         vin + "ca_lib_data" -> StandardSizeHelper.getStandardSize(BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getString(DigitalCacheKey.KEY_SIGNAL_DATA(vin)))
         vin + "phone_pub" -> Base64Utils.decode(InternalStub.resolve(BlePreferencesHelper.getInstance(BaseApplication.getInstance()).getPhonePub(vin))) ?: ByteArray(0)
