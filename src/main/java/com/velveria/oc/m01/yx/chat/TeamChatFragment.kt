@@ -605,7 +605,7 @@ class TeamChatFragment : BaseChatFragment() {
             val info1 = NIMClient.getService(UserService::class.java).getUserInfo(o1.account)
             val info2 = NIMClient.getService(UserService::class.java).getUserInfo(o2.account)
             // String.compareTo is case-sensitive, so uppercase names sort before lowercase ones.
-            return info1.name.compareTo(info2.name)
+            return (info1?.name ?: "").compareTo(info2?.name ?: "")
         }
     }
 }
