@@ -24,12 +24,14 @@ open class BindingAdapter<T>(@LayoutRes private val layoutResId: Int, data: Muta
         // Null and empty lists are ignored, so data is left unchanged.
         if (list.isNullOrEmpty()) return
         data?.addAll(list)
+        notifyDataSetChanged()
     }
 
     fun replaceItems(list: List<T>?) {
         // Clears first so that only the new list remains.
         data?.clear()
         appendItems(list)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
