@@ -51,12 +51,13 @@ public class TopicRecommendPresenter extends RecommendPresenter<BatchUploadCallb
                     @Override
                     public void onAmSucceed(BaseResponse<HomePageRes> response) {
                         HomePageRes data = response.getData();
-                        // A non-zero code or missing data is dropped without updating the view or
-                        // the cursor.
-                        if (response.getCode() != 0 || data == null) {
+                        if (isViewDetached()) {
                             return;
                         }
-                        if (isViewDetached()) {
+                        // A non-zero code or missing data leaves the cursor as it is and ends the
+                        // view's loading, so the page can be asked for again.
+                        if (response.getCode() != 0 || data == null) {
+                            view.showMoreData(null, false);
                             return;
                         }
                         List<HomePageRes.ResultsBean> results = data.getResults();
@@ -93,6 +94,7 @@ public class TopicRecommendPresenter extends RecommendPresenter<BatchUploadCallb
                         if (isViewDetached()) {
                             return;
                         }
+                        view.showMoreData(null, false);
                     }
                 });
         putSubscription(tag, subscriptionUploadInfo);
