@@ -34,8 +34,45 @@ public class LXRNUnityViewManagerDelegate<T extends View, U extends BaseViewMana
 
   @Override
   public void setProperty(T view, String propName, @Nullable Object value) {
-    // This view declares no props of its own, so every name goes to the base delegate.
+    // Each of the view's props goes to its setter on the view manager; a null boolean reads as
+    // false. Any other name goes to the base delegate.
     switch (propName) {
+      case "paused": {
+        mViewManager.setPaused(view, value == null ? false : (boolean) value);
+        break;
+      }
+      case "resourceRevision": {
+        mViewManager.setResourceRevision(view, value == null ? null : (String) value);
+        break;
+      }
+      case "baseResourceUrl": {
+        mViewManager.setBaseResourceUrl(view, value == null ? null : (String) value);
+        break;
+      }
+      case "baseResourceChecksum": {
+        mViewManager.setBaseResourceChecksum(view, value == null ? null : (String) value);
+        break;
+      }
+      case "sceneResourceUrl": {
+        mViewManager.setSceneResourceUrl(view, value == null ? null : (String) value);
+        break;
+      }
+      case "sceneResourceChecksum": {
+        mViewManager.setSceneResourceChecksum(view, value == null ? null : (String) value);
+        break;
+      }
+      case "sceneName": {
+        mViewManager.setSceneName(view, value == null ? null : (String) value);
+        break;
+      }
+      case "downloadBaseResource": {
+        mViewManager.setDownloadBaseResource(view, value == null ? false : (boolean) value);
+        break;
+      }
+      case "forceResourceDownload": {
+        mViewManager.setForceResourceDownload(view, value == null ? false : (boolean) value);
+        break;
+      }
       default: {
         super.setProperty(view, propName, value);
       }
