@@ -18,6 +18,8 @@ import com.huawei.hms.support.api.client.Status;
 public class ConnectionCallbackWrapper extends ConnectionLifecycleCallback.ConnectionStub {
 	private int statusCode;
 
+	private volatile boolean hasRequestResult;
+
 	private ConnectCallback callback;
 
 	private DiscoveryEngineCallbackHandler handler;
@@ -61,11 +63,16 @@ public class ConnectionCallbackWrapper extends ConnectionLifecycleCallback.Conne
 		return statusCode;
 	}
 
+	public boolean hasRequestResult() {
+		return hasRequestResult;
+	}
+
 	@Override
 	public void onRequestResult(String endpointId, int statusCode) throws RemoteException {
 		// Stored before the notify, so a thread woken on the lock reads the new value through
-		// getStatusCode; releasing the lock publishes the write.
+		// getStatusCode; the volatile flag after it publishes the write.
 		this.statusCode = statusCode;
+		hasRequestResult = true;
 		NearbyLog.i("NearbyConnection", "onRequestResult call back, statusCode: " + statusCode);
 		// Unlike the other events, this one is sent even when the callback is null, and it carries
 		// the status in arg2.

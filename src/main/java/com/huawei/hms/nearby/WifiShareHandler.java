@@ -187,9 +187,10 @@ public class WifiShareHandler {
         // 同步等待结果
         AtomicBoolean resultOk = new AtomicBoolean(false);
         // Waits up to 30 seconds (30 * 1000 ms). The loop ends after the first wake-up, timeout or
-        // interrupt, and the status is then read from the wrapper.
+        // interrupt, and is skipped when the result came before it; the status is then read from
+        // the wrapper.
         synchronized(requestLock) {
-          while(!resultOk.get()) {
+          while(!resultOk.get() && !connectionCallbackWrapper.hasRequestResult()) {
             NearbyLog.i("WifiShareHandler", "start wait request result.");
             try {
               //lock is held

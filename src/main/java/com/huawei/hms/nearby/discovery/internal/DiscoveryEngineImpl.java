@@ -3,6 +3,7 @@ package com.huawei.hms.nearby.discovery.internal;
 import android.content.Context;
 import android.os.Build;
 import android.os.RemoteException;
+import android.os.SystemClock;
 
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
@@ -75,12 +76,17 @@ public class DiscoveryEngineImpl extends DiscoveryEngine {
         if (engineListener != null) {
             engineListener.onRequestConnect(endpointName, connectCallbackWrapper);
         }
-        // Waits up to 30 s for the connection request result.
+        // Waits up to 30 s for this request's own result. A notify from another request on the
+        // shared lock does not end it, and a result that came before the wait skips it.
         synchronized (lock) {
             NearbyLog.i("DiscoveryEngine", "start wait request result");
-            lock.wait(30000L);
+            long deadline = SystemClock.elapsedRealtime() + 30000L;
+            for (long left = 30000L; left > 0 && !connectCallbackWrapper.hasRequestResult();
+                left = deadline - SystemClock.elapsedRealtime()) {
+                lock.wait(left);
+            }
         }
-        // The result is read from the wrapper whether the wait ended by notify or by the 30 s
+        // The result is read from the wrapper whether the wait ended by its result or by the 30 s
         // timeout. A nonzero code fails the Task with that status.
         int statusCodeResult = connectCallbackWrapper.getStatusCode();
         if (statusCodeResult != 0) {
@@ -119,10 +125,15 @@ public class DiscoveryEngineImpl extends DiscoveryEngine {
             // returned 0.
             engineListener.onRequestConnect(endpointName, callbackWrapper);
         }
-        // Waits up to 30 s for the connection request result.
+        // Waits up to 30 s for this request's own result. A notify from another request on the
+        // shared lock does not end it, and a result that came before the wait skips it.
         synchronized (lock) {
             NearbyLog.i("DiscoveryEngine", "start wait request result");
-            lock.wait(30000L);
+            long deadline = SystemClock.elapsedRealtime() + 30000L;
+            for (long left = 30000L; left > 0 && !callbackWrapper.hasRequestResult();
+                left = deadline - SystemClock.elapsedRealtime()) {
+                lock.wait(left);
+            }
         }
         int statusCodeResult = callbackWrapper.getStatusCode();
         if (statusCodeResult != 0) {
