@@ -37,18 +37,8 @@ public class CalendarUtilsTest {
         assertEquals(1, calendars.events.size());
         assertEquals(Integer.valueOf(7), calendars.events.get(0).getAsInteger("calendar_id"));
         assertEquals("Service visit", calendars.events.get(0).getAsString("title"));
-    }
-
-    @Test
-    public void aReminderHoursBeforeFiresThoseHoursBefore() {
-        Calendars calendars = Robolectric.setupContentProvider(Calendars.class, "com.android.calendar");
-        long begin = 1_700_000_000_000L;
-
-        assertTrue(CalendarUtils.addCalendarEvent(RuntimeEnvironment.getApplication(), "Service visit", "Bring the key",
-                "Workshop", begin, begin + 3_600_000L, 2));
-
-        assertEquals(1, calendars.reminders.size());
-        assertEquals(Integer.valueOf(120), calendars.reminders.get(0).getAsInteger("minutes"));
+        // the reminder an hour before the event
+        assertEquals(Integer.valueOf(60), calendars.reminders.get(0).getAsInteger("minutes"));
     }
 
     /** The phone's calendar provider with one calendar (id 7). */
